@@ -1,0 +1,24 @@
+package androidx.core.text.util;
+
+import android.icu.text.DateFormat;
+import android.media.ImageReader;
+import android.os.Bundle;
+
+import com.galviza.wallet.data.RechargeLotteryInfo;
+
+public final class d_2 {
+
+    public static int a() {
+        // ordinal() gives the constant's position in HourCycle, not an hour value.
+        return DateFormat.HourCycle.HOUR_CYCLE_11.ordinal();
+    }
+
+    public static void f(ImageReader.Builder builder) {
+        builder.setImageFormat(34);
+    }
+
+    public static Object e(Bundle bundle) {
+        // Returns null if "data" is missing.
+        return bundle.getParcelable("data", RechargeLotteryInfo.class);
+    }
+}

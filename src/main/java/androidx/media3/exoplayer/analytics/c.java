@@ -1,0 +1,77 @@
+package androidx.media3.exoplayer.analytics;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.soldaren.melnorix.R;
+import com.galviza.audiolive.common.widget.GameTabClickListener;
+import com.galviza.audiolive.common.widget.GameTabLayout;
+
+import java.util.List;
+
+/**
+ * Only invoke() reads the kind. create() and onConfigureTab() ignore it and reinterpret b and c
+ * for their own interface.
+ */
+public final class c implements ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy {
+    public final Object b;
+
+    public final Object c;
+    public final int a;
+
+    public c(int kind, Object obj, Object obj2) {
+        this.a = kind;
+        this.b = obj;
+        this.c = obj2;
+    }
+
+    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
+    public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
+        // The String in c is passed unchanged for every renderer and track group.
+        return DefaultTrackSelector.f((DefaultTrackSelector.Parameters) this.b, (String) this.c, rendererIndex, trackGroup, formatSupport);
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public void invoke(Object obj) {
+        // Kind 0 expects DecoderCounters in c and kind 1 an Exception. Every other kind expects a
+        // PlaybackException.
+        switch (this.a) {
+            case 0:
+                DefaultAnalyticsCollector.y((AnalyticsListener.EventTime) this.b, (DecoderCounters) this.c, (AnalyticsListener) obj);
+                return;
+            case 1:
+                DefaultAnalyticsCollector.I((AnalyticsListener.EventTime) this.b, (Exception) this.c, (AnalyticsListener) obj);
+                return;
+            default:
+                DefaultAnalyticsCollector.k0((AnalyticsListener.EventTime) this.b, (PlaybackException) this.c, (AnalyticsListener) obj);
+                return;
+        }
+    }
+
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        GameTabLayout gameTabLayout = (GameTabLayout) this.b;
+        String[] titles = (String[]) this.c;
+        // Makes sure GameTabLayout is initialised and the layout is not null.
+        int defaultId = GameTabLayout.DEFAULT_ID;
+        gameTabLayout.getClass();
+        // setCustomView inflates the layout, but the result is still checked for null before use.
+        tab.setCustomView(R.layout.layout_custom_tab_game);
+        if (tab.getCustomView() != null) {
+            // The tag and click listener go on the custom view's parent, so the clicked view
+            // carries its own tab index.
+            View view = (View) tab.getCustomView().getParent();
+            view.setTag(Integer.valueOf(position));
+            ((TextView) tab.getCustomView().findViewById(R.id.tv_name)).setText(titles[position]);
+            view.setOnClickListener(new GameTabClickListener(gameTabLayout));
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package androidx.media3.exoplayer.analytics;
+
+import android.content.Intent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.room.QueryInterceptorDatabase;
+import androidx.room.RoomTrackingLiveData;
+
+import com.appsflyer.internal.AFi1bSDK;
+import com.facebook.bolts.Task;
+import com.facebook.bolts.TaskCompletionSource;
+import com.google.firebase.messaging.k_2;
+import com.soldaren.melnorix.R;
+import com.melnorix.user.ui.GameCenterGamePagerFragment;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIFriendConversationFragment;
+import com.galviza.audiolive.common.databinding.DialogAccostGiftAnimaBinding;
+import com.galviza.audiolive.common.dialog.AccostGiftDialog;
+import com.galviza.func.match.chat.AudioChatFragment;
+import com.galviza.func.lantaren.ui.newbie.view.SweetFloatingView;
+import com.galviza.func.lantaren.ui.room.LantaRenActivity;
+import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter;
+import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment;
+import com.galviza.gift.fragment.GiftPlayerFragment;
+import com.galviza.gift.widght.LuckyGiftBannerView;
+import com.galviza.mall.MallActivity;
+import com.galviza.message.fragment.list.PaidAuthorAdapter;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.valrilor.ValriLorDispatcher;
+import app.valrilor.ValriLorEvent;
+
+import lifecycle.CrashReportInitializer;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import app.util2.RxBus;
+
+/**
+ * The Runnable dispatches on kind, and target is cast to that kind's type. A mismatched pair
+ * throws ClassCastException.
+ */
+public final class j0_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public j0_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    /**
+     * Source is not stored; only the intent is kept, run as kind 5.
+     */
+    public j0_2(k_2 source, Intent intent) {
+        this.a = 5;
+        this.b = intent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.a;
+        Object target = this.b;
+        // Any kind not listed, including values above 18, falls to the PaidAuthorViewHolder
+        // branch.
+        switch (kind) {
+            case 0:
+                DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector) target);
+                return;
+            case 1:
+                QueryInterceptorDatabase.i((QueryInterceptorDatabase) target);
+                return;
+            case 2:
+                RoomTrackingLiveData.a((RoomTrackingLiveData) target);
+                return;
+            case 3:
+                AFi1bSDK.b((AFi1bSDK) target);
+                return;
+            case 4:
+                Task.Companion.g((TaskCompletionSource) target);
+                return;
+            case 5:
+                k_2.a((Intent) target);
+                return;
+            case 6:
+                GameCenterGamePagerFragment.runPostedAction((GameCenterGamePagerFragment) target);
+                return;
+            case 7:
+                TUIFriendConversationFragment.m((TUIFriendConversationFragment) target);
+                return;
+            case 8:
+                AccostGiftDialog accostGiftDialog = (AccostGiftDialog) target;
+                Lazy bindingLazy = accostGiftDialog.bindingLazy;
+                // Does nothing when getContext() returns null.
+                if (accostGiftDialog.getContext() != null) {
+                    try {
+                        // The gift image is made visible before the animation starts. Any
+                        // exception from loading or starting it ends the task silently.
+                        Animation loadAnimation = AnimationUtils.loadAnimation(accostGiftDialog.getContext(), R.anim.accost_gift_anima);
+                        loadAnimation.setAnimationListener(new AccostGiftDialog.DismissAnimationListener(accostGiftDialog));
+                        ((DialogAccostGiftAnimaBinding) bindingLazy.getValue()).giftImage.setVisibility(0);
+                        ((DialogAccostGiftAnimaBinding) bindingLazy.getValue()).giftImage.startAnimation(loadAnimation);
+                        return;
+                    } catch (Exception ignored) {
+                        return;
+                    }
+                }
+                return;
+            case 9:
+                AudioChatFragment.runPostedAction((AudioChatFragment) target);
+                return;
+            case 10:
+                LantaRenActivity.runPostedAction((LantaRenActivity) target);
+                return;
+            case 11:
+                RoomPasswordFragment.runPostedAction((RoomPasswordFragment) target);
+                return;
+            case 12:
+                GiftPlayerFragment.runPostedAction((Function0) target);
+                return;
+            case 13:
+                LuckyGiftBannerView luckyGiftBannerView = (LuckyGiftBannerView) target;
+                int bannerClassInit = LuckyGiftBannerView.DEFAULT_VALUE;
+                // Mirror the view for right-to-left layouts
+                if (luckyGiftBannerView.getBinding().directionView.getLayoutDirection() == 1) {
+                    // The scale is set only for right-to-left layouts and never back to 1, so
+                    // other layouts keep whatever scale the view already had.
+                    luckyGiftBannerView.getBinding().directionView.setScaleX(-1.0f);
+                    return;
+                }
+                return;
+            case 14:
+                MallActivity.runPostedAction((MallActivity) target);
+                return;
+            case 15:
+                SweetFloatingView.runPostedAction((SweetFloatingView) target);
+                return;
+            case 16:
+                ValriLorDispatcher valriLorDispatcher = (ValriLorDispatcher) target;
+                // Release runs before the check, so the event is posted only if the queue is empty
+                // afterwards.
+                valriLorDispatcher.release();
+                if (valriLorDispatcher.queue.items.size() == 0) {
+                    ThreadPoolExecutor executor = RxBus.EXECUTOR;
+                    RxBus.Holder.INSTANCE.post(new ValriLorEvent());
+                    return;
+                }
+                return;
+            case 17:
+                ((CrashReportInitializer) target).callback.invoke();
+                return;
+            case 18:
+                LantaRenSeatAdapter lantaRenSeatAdapter = (LantaRenSeatAdapter) target;
+                try {
+                    // The highlight is cleared first so that rebinding all seats, 0 to
+                    // getItemCount(), draws none as highlighted. Failures are printed, not
+                    // rethrown.
+                    lantaRenSeatAdapter.highlightUserId = null;
+                    lantaRenSeatAdapter.notifyItemRangeChanged(0, lantaRenSeatAdapter.getItemCount());
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                PaidAuthorAdapter.PaidAuthorViewHolder holder = (PaidAuthorAdapter.PaidAuthorViewHolder) target;
+                int holderClassInit = PaidAuthorAdapter.PaidAuthorViewHolder.DEFAULT_VALUE;
+                // The animating flag is cleared only after refreshAnimation returns.
+                holder.refreshAnimation();
+                holder.animating = false;
+                return;
+        }
+    }
+}

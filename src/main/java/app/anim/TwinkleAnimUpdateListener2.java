@@ -1,0 +1,40 @@
+package app.anim;
+
+import android.animation.ValueAnimator;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.google.common.collect.g1_2;
+
+public final class TwinkleAnimUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+    public final View view;
+    public final CardAnimator host;
+
+    public final TwinkleCellAnimatorListener cell;
+
+
+    public TwinkleAnimUpdateListener2(CardAnimator host, View view, TwinkleCellAnimatorListener listener) {
+        this.host = host;
+        this.view = view;
+        cell = listener;
+    }
+
+    public final void onAnimationUpdate(ValueAnimator p1) {
+        CardAnimator host = this.host;
+        SparseArray sparseArray = host.runningFlags;
+        if (host.slot1EndCancel == null) {
+            host.slot1EndCancel = g1_2.p(1, view);
+        }
+        if (host.slot1Tail == null) {
+            host.slot1Tail = g1_2.p(2, view);
+        }
+        if (p1.getAnimatedFraction() >= (float) 0.19) {
+            TwinkleCellAnimatorListener animatorListenerAdapter = cell;
+            if (!(Boolean) sparseArray.get(animatorListenerAdapter.index)) {
+                sparseArray.put(animatorListenerAdapter.index, true);
+                host.slot1EndCancel.start();
+                host.slot1Tail.start();
+            }
+        }
+    }
+}

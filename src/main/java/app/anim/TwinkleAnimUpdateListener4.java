@@ -1,0 +1,39 @@
+package app.anim;
+
+import android.animation.ValueAnimator;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.google.common.collect.g1_2;
+
+public final class TwinkleAnimUpdateListener4 implements ValueAnimator.AnimatorUpdateListener {
+    public final View view;
+    public final CardAnimator host;
+    public final TwinkleCellAnimatorListener cell;
+
+    public TwinkleAnimUpdateListener4(CardAnimator host, View view, TwinkleCellAnimatorListener listener) {
+        this.host = host;
+        this.view = view;
+        cell = listener;
+    }
+
+
+    public final void onAnimationUpdate(ValueAnimator p1) {
+        CardAnimator host = this.host;
+        SparseArray sparseArray = host.runningFlags;
+        if (host.slot3EndCancel == null) {
+            host.slot3EndCancel = g1_2.p(1, view);
+        }
+        if (host.slot3Tail == null) {
+            host.slot3Tail = g1_2.p(2, view);
+        }
+        if (p1.getAnimatedFraction() >= (float) 0.19) {
+            TwinkleCellAnimatorListener animatorListenerAdapter = cell;
+            if (!(Boolean) sparseArray.get(animatorListenerAdapter.index)) {
+                sparseArray.put(animatorListenerAdapter.index, true);
+                host.slot3EndCancel.start();
+                host.slot3Tail.start();
+            }
+        }
+    }
+}

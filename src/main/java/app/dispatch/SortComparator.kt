@@ -1,0 +1,37 @@
+package app.dispatch
+
+import files.FileNameConfig
+import java.io.File
+
+/**
+ * The mode picks the ordering: 0 sorts by ascending score, 1 sorts Ints in descending order, and
+ * any other value compares files by a name prefix.
+ */
+class SortComparator(
+    @JvmField val mode: Int,
+) : Comparator<Any?> {
+    override fun compare(o1: Any?, o2: Any?): Int {
+        return when (mode) {
+            0 -> {
+                val left = o1 as Ranking.SortableItem
+                val right = o2 as Ranking.SortableItem
+                left.score.compareTo(right.score)
+            }
+            1 -> {
+                val lhs = o1 as Int
+                val rhs = o2 as Int
+                // Swapping the operands reverses the order, so 5 sorts before 3.
+                rhs.compareTo(lhs)
+            }
+            else -> {
+                // compares the file names by their fixed-length prefix
+                val left = o1 as File
+                val right = o2 as File
+                val i = FileNameConfig.prefixLength
+                // A name shorter than prefixLength throws StringIndexOutOfBoundsException. Files
+                // with the same prefix compare as equal.
+                left.name.substring(0, i).compareTo(right.name.substring(0, i))
+            }
+        }
+    }
+}

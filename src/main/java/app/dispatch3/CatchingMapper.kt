@@ -1,0 +1,74 @@
+package app.dispatch3
+
+import android.graphics.Color
+import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCService
+import com.galviza.audiolive.common.config.AppUrls
+import com.galviza.audiolive.common.data.badge.BadgeSimpleData
+import com.galviza.func.family.rank.FamilyRankFragment
+import com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment
+import com.galviza.gift.fragment.HomeGiftPlayerFragment
+import com.galviza.login.act.BindPhoneActivity
+import app.gradient.GradientBuilder
+import java.net.URLEncoder
+import kotlin.text.r_2
+import util.dpToPx
+
+/**
+ * Function1 whose behaviour is chosen by unboxInt; some branches style a GradientBuilder, others
+ * pass a Throwable to a handler.
+ */
+class CatchingMapper(
+    val unboxInt:
+            Int
+) : Function1<Any?, Any?> {
+    override fun invoke(throwable: Any?): Any? {
+        when (unboxInt) {
+            0 -> return Unit
+
+            1 -> {
+                val url = throwable as String?
+                val encoderUrl = URLEncoder.encode(url, "UTF-8")
+                // The host depends on AppUrls.isTestEnv.
+                val detailPath = if (AppUrls.isTestEnv) "test-www.webpages.example/api/web/detail" else
+                    "www.webpages.example/api/web/detail"
+                val behavoir = if (url != null) r_2.J(url, "?") else null
+                return buildString {
+                    append(AppUrls.httpScheme + "://" + detailPath + "?url=" + encoderUrl)
+                    if (!behavoir.isNullOrBlank()) {
+                        append("&" + behavoir)
+                    }
+                }
+            }
+
+            2 -> {
+                val g = throwable as GradientBuilder
+                g.cornerRadius = 999.dpToPx()
+                // #AARRGGBB: alpha 0x0D is 13 of 255, about 5% opacity.
+                g.solidColor = Color.parseColor("#0D333333")
+                return Unit
+            }
+
+            3 -> return FamilyRankFragment.ignoreError(throwable as Throwable)
+            4 -> {
+                val g = throwable as GradientBuilder
+                g.cornerRadius = 10.dpToPx()
+                g.solidColor = Color.WHITE
+                return Unit
+            }
+
+            5 -> return MyRoomFragment.onBadgeSelected(throwable as BadgeSimpleData)
+            6 -> {
+                try {
+                    LantaRenTRTCService.getInstance().switchToAudience()
+                } catch (e: Exception) {
+                    // switching role is best effort
+                }
+                // Unit is returned whether or not the switch succeeded.
+                return Unit
+            }
+
+            7 -> return HomeGiftPlayerFragment.ignoreThrowable(throwable as Throwable)
+            else -> return BindPhoneActivity.ignoreError3(throwable as Throwable)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.display;
+
+import android.widget.PopupWindow;
+
+public final class CustomPopupWindow extends PopupWindow {
+}

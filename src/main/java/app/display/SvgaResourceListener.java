@@ -1,0 +1,74 @@
+package app.display;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.galviza.audiolive.common.helper.DebugLogReporter;
+import com.galviza.audiolive.common.widget.SvgaView;
+
+import java.io.File;
+
+import crash.CrashReporter;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+public final class SvgaResourceListener implements RequestListener {
+    public final String key;
+    public final SvgaView svgaView;
+
+    public SvgaResourceListener(SvgaView svgaView, String key) {
+        this.key = key;
+        this.svgaView = svgaView;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        String recordKey = this.key;
+
+        try {
+            Result.Companion companion = Result.Companion;
+            String message;
+            if (e == null || (message = e.getMessage()) == null) {
+                message = "";
+            }
+            String description;
+            if (e == null || (description = e.toString()) == null) {
+                description = "";
+            }
+            DebugLogReporter.reportOnlineDebugLog$default("svga_load_failed", recordKey, "",
+                    message, description,
+                    null, null, null, null, 992);
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable throwable) {
+            Result.Companion companion2 = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(throwable));
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        File file = (File) resource;
+        SvgaView svgaView = this.svgaView;
+
+        try {
+            DebugLogReporter.reportOnlineDebugLog$default("svga_load_success", this.key, "",
+                    null, null, null, null, null, null, 1016);
+            SvgaView.clearBase(svgaView);
+            com.opensource.svgaplayer.c parser = svgaView.getParser();
+            String name = file == null ? null : file.getName();
+            if (name == null) {
+                name = "key";
+            }
+
+            com.opensource.svgaplayer.c.c(parser, file, name, svgaView.getParseCallback(), svgaView.getFrameWidth(), svgaView.getFrameHeight());
+        } catch (Exception e) {
+            CrashReporter.getInstance().report(e);
+        }
+
+        return true;
+    }
+}

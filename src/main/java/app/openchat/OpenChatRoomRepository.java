@@ -1,0 +1,17 @@
+package app.openchat;
+
+import androidx.annotation.NonNull;
+
+import com.linecorp.linesdk.openchat.OpenChatRoomInfo;
+
+import app.textutil.OpenChatRoomRequest;
+import almerio.model.c;
+
+public interface OpenChatRoomRepository {
+
+    @NonNull
+    c<Boolean> isAvailable();
+
+    @NonNull
+    c<OpenChatRoomInfo> fetchOpenChatRoom(@NonNull OpenChatRoomRequest request);
+}

@@ -1,0 +1,12 @@
+package app.refresh;
+
+import androidx.annotation.RestrictTo;
+
+public interface RefreshChildHook extends RefreshPart {
+
+    /**
+     * Outside the library group and subclasses, Android lint flags calls to this method.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    boolean setEnabled(boolean enabled);
+}

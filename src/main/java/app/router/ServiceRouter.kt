@@ -1,0 +1,74 @@
+package app.router
+
+import app.navigation.RouteNavigator
+import com.galviza.audiolive.common.service.AppRouteService
+import com.galviza.audiolive.common.service.BadgePreviewService
+import com.galviza.audiolive.common.service.CallService
+import com.galviza.audiolive.common.service.ChatService
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.service.EquipmentPreviewService
+import com.galviza.audiolive.common.service.IMMessageSendService
+import com.galviza.audiolive.common.service.MatchService
+import com.galviza.audiolive.common.service.MateService
+import com.galviza.audiolive.common.service.NewbieTaskService
+import com.galviza.audiolive.common.service.NotEnoughService
+import com.galviza.audiolive.common.service.RoomPopService
+import com.galviza.audiolive.common.service.RoomService
+import com.galviza.audiolive.common.service.SailRouteService
+import com.galviza.audiolive.common.service.TitledGiftSendDialogService
+import com.galviza.audiolive.common.user.UserRouterService
+
+object ServiceRouter {
+    /**
+     * 查找服务
+     */
+    fun findService(clazz: Class<*>): Any? {
+        // A class with no match keeps this empty path and still reaches the navigation call below.
+        var routePath = ""
+        // Classes are compared by exact identity, so a subtype of a listed service gets no match.
+        if (clazz == UserRouterService::class.java) {
+            routePath = "/user/UserRouterService"
+        } else if (clazz == EnterRoomService::class.java) {
+            routePath = "/LantaRen/EnterRoomService"
+        } else if (clazz == RoomService::class.java) {
+            routePath = "/LantaRen/RoomServiceImpl"
+        } else if (clazz == ChatService::class.java) {
+            routePath = "/tuichat/ChatService"
+        } else if (clazz == RoomPopService::class.java) {
+            routePath = "/LantaRen/RoomPopService"
+        }else if(clazz == EquipmentPreviewService::class.java) {
+            routePath = "/mall_func/EquipmentPreviewService"
+        } else if (clazz == NewbieTaskService::class.java) {
+            routePath = "/LantaRen/NewbieTaskServiceImpl"
+        } else if (clazz == AppRouteService::class.java) {
+            routePath = "/app/AppRouterService"
+        } else if (clazz == MateService::class.java) {
+            routePath = "/user/MateServiceImpl"
+        } else if (clazz == SailRouteService::class.java) {
+            routePath = "/ngame/SailRouteServiceImpl"
+        } else if (clazz == NotEnoughService::class.java) {
+            routePath = "/app/NotEnoughService"
+        }else if (clazz == CallService::class.java) {
+            routePath = "/match/CallServiceImpl"
+        } else if (clazz == MatchService::class.java) {
+            routePath = "/app/MatchService"
+        } else if (clazz == BadgePreviewService::class.java) {
+            routePath = "/user/BadgePreviewService"
+        }  else if (clazz == IMMessageSendService::class.java) {
+            routePath = "/tuichat/IMMessageSendServiceImpl"
+        } else if (clazz == TitledGiftSendDialogService::class.java) {
+            routePath = "/gift/TitledGiftSendDialogServiceImpl"
+        }
+        // Any routing exception is printed and turned into null, so callers must handle a missing
+        // service.
+        return try {
+            // The returned instance is unused, but this call stays ahead of build.
+            RouteNavigator.getInstance()
+            // The result is untyped, so the caller casts it to clazz.
+            RouteNavigator.build(routePath).navigation() ?: null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

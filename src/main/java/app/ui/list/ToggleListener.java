@@ -1,0 +1,7 @@
+package app.ui.list;
+
+public interface ToggleListener {
+    void onPrimaryToggled(boolean close);
+    void onSecondaryToggled(boolean isOwnMic);
+    void onTertiaryToggled(boolean isGift);
+}

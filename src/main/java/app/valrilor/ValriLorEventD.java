@@ -1,0 +1,9 @@
+package app.valrilor;
+
+import app.util2.RxBus;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public final class ValriLorEventD extends RxBus.BusEvent {
+}

@@ -1,0 +1,62 @@
+package com.drarerix.ngame.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.ui_component.widget.RadiusImageView;
+
+/**
+ * View binding for the thanks dialog. Like the steal dialog, with an extra actionText.
+ */
+public final class NgameDialogThanksBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RadiusImageView avatar;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView actionText;
+
+  /**
+   * Only stores the given views; no lookup happens here.
+   */
+  public NgameDialogThanksBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RadiusImageView avatar, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatTextView nameText, @NonNull TextView titleText,
+      @NonNull TextView contentText, @NonNull TextView actionText) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.icon = icon;
+    this.nameText = nameText;
+    this.titleText = titleText;
+    this.contentText = contentText;
+    this.actionText = actionText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    // The outermost ConstraintLayout of the dialog.
+    return rootView;
+  }
+
+}

@@ -1,0 +1,133 @@
+package com.galviza.audiolive.common.actdialog
+
+import androidx.appcompat.app.AppCompatActivity
+import com.android.utilcode.util.k_2
+import com.google.gson.JsonParser
+import com.tencent.mars.xlog.Log
+import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.dialog.DialogCallback
+import com.galviza.audiolive.common.dialog.DialogQueue
+import com.galviza.audiolive.common.dialog.DialogShowCondition
+import com.galviza.audiolive.common.dialog.Scene
+import lifecycle.ActivityTracker
+import app.logging.AppLogger
+import app.util2.SpKv
+import java.text.SimpleDateFormat
+import java.util.Date
+
+public class ActDialogTask(
+    override val id: String?,
+    data: ActDialogModel,
+    position: ActDialogShowFrom
+) : DialogShowCondition, DialogCallback {
+
+    val model: ActDialogModel = data
+
+    val showFrom: ActDialogShowFrom = position
+
+    /**
+     * Eligible only when offlineTime has not passed, image is non-empty, today's show count is
+     * below the daily maximum, and the scene and current activity match showFrom.
+     */
+    override fun isEligible(scene: Scene?): Boolean {
+        if (model.offlineTime >= System.currentTimeMillis() && !model.image.isNullOrEmpty()) {
+            // The stored value is a JSON object holding "date" plus one count per dialog id. A
+            // count saved under another date reads as 0.
+            val showYet = SpKv.getInstance("user_info_sp").getString("act_dialog_show_yet")
+            AppLogger.debug("ActDialogUtils.getShowYetCount,yet=$showYet")
+            // Number of times this dialog was already shown today
+            val showCount = if (!showYet.isNullOrEmpty()) {
+                // Formats the current time through the shared per-thread date format cache
+                @Suppress("UNCHECKED_CAST")
+                val formats = k_2.a.get() as MutableMap<String, SimpleDateFormat>
+                var format = formats["yyyy-MM-dd HH:mm:ss"]
+                if (format == null) {
+                    format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    formats["yyyy-MM-dd HH:mm:ss"] = format
+                }
+                format.format(Date(System.currentTimeMillis()))
+                // If the stored string is not a JSON object, parsing throws, and isEligible does
+                // not catch it.
+                val json = JsonParser.parseString(showYet).asJsonObject
+                if (json.has("date") && json.get("date").asString == ActDialogUtils.todayDate() && json.has(model.id)) {
+                    json.get(model.id).asInt
+                } else {
+                    0
+                }
+            } else {
+                0
+            }
+            // A null maxNumOfPopupPreDay counts as 0, so the dialog is never eligible. With a max
+            // of 3 and 3 shows today, it returns false.
+            if ((model.maxNumOfPopupPreDay ?: 0) > showCount) {
+                return when (showFrom) {
+                    ActDialogShowFrom.HOME -> {
+                        scene == Scene.MAIN_TAB_1 && ActivityTracker.instance.isMainActivityShowing
+                    }
+                    ActDialogShowFrom.FUN -> {
+                        (scene == Scene.MAIN_TAB_2_1 || scene == Scene.MAIN_TAB_2_2) && ActivityTracker.instance.isMainActivityShowing
+                    }
+                    ActDialogShowFrom.MESSAGE -> {
+                        scene == Scene.MAIN_TAB_3 && ActivityTracker.instance.isMainActivityShowing
+                    }
+                    ActDialogShowFrom.ME -> {
+                        scene == Scene.MAIN_TAB_4 && ActivityTracker.instance.isMainActivityShowing
+                    }
+                    ActDialogShowFrom.FAMILY -> {
+                        val activity = ActivityTracker.instance.currentActivity
+                        scene == Scene.FAMILY && activity is BaseEmptyActivity && activity.rooterStr == "/family/JoinFamilyAllFragment"
+                    }
+                    ActDialogShowFrom.WALLET -> {
+                        val activity = ActivityTracker.instance.currentActivity
+                        scene == Scene.FAMILY && activity != null && activity::class.simpleName == "WalletActivity"
+                    }
+                    else -> false
+                }
+            }
+        }
+        return false
+    }
+
+    override fun onAction() {
+        DialogQueue.onTaskDismissed(this)
+    }
+
+    override suspend fun checkShouldShow(): Boolean {
+        // Showing happens inside this call. The show is recorded only when ActDialogFragment.show
+        // reports success, and any exception returns false.
+        try {
+            val top = ActivityTracker.instance.currentActivity
+            if (top is AppCompatActivity) {
+                // imageType 1 passes a static image and 2 passes a gif. Any other type passes null
+                // for both.
+                val image = if (model.imageType == 1) model.image else null
+                val gifImage = if (model.imageType == 2) model.image else null
+                val fragmentManager = top.supportFragmentManager
+                val show = ActDialogFragment.show(fragmentManager, image, gifImage, model.url, model.id, this)
+                if (show) {
+                    ActDialogUtils.recordShow(model)
+                }
+                return show
+            }
+            Log.d("DialogQueue", "ActiveDialogTask show topActivity is not AppCompatActivity:" + top?.javaClass?.simpleName)
+            return false
+        } catch (e: Exception) {
+            AppLogger.error("DialogQueue", "ActiveDialogTask show error:" + e.message, e)
+            return false
+        }
+    }
+
+    // A smaller order gives a higher priority: order n maps to 2 - 0.n
+    override fun getPriority(): Float {
+        // The digits are appended after "0.", so order 5 gives 1.5, order 50 also gives 1.5, and
+        // order 10 gives 1.9. A null order, or one that fails to parse, gives 1.0.
+        val order = model.order ?: return 1.0f
+        val fraction = try {
+            "0.$order".toFloat()
+        } catch (e: Exception) {
+            return 1.0f
+        }
+        return 1 - fraction + 1.0f
+    }
+
+}

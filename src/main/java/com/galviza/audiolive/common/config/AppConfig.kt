@@ -1,0 +1,108 @@
+package com.galviza.audiolive.common.config
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import app.api2.AppApiService
+import api.ResponseTransformer
+import app.api2.ServiceFactory
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.melnorix.user.ui.mate.MateDispatchFunction
+import com.melnorix.user.ui.setting.ConfigResponseHandler
+import com.galviza.audiolive.common.user.UserInfoService
+import app.data.model.FeedbackOption
+import app.util2.SpKv
+
+object AppConfig {
+
+    var blockedUserIds: List<String>? = null
+    var bannerList: List<FeedbackOption>? = null
+    var onlineMaxVersionAndroid: Int = 0
+    var isAgencyEnabled: Boolean = false
+    var isPaidChatEnabled: Boolean = false
+    var pageSize: Int = 2
+    var maxRetryCount: Int = 0
+    var retryIntervalSeconds: Int = 0
+    var topUserIds: List<String>? = null
+    var configSource: String? = null
+    var configVersion: String? = null
+    var currentUserId = ""
+    var defaultTabIndex = 1
+    var hiddenEntryList:List<String>? = null
+    /**
+     * 游戏类型标识列表
+     */
+    var gameTypeList = listOf("ludo", "voicechat", "textchat", "paidtextchat", "okey101", "", "domino", "teenpatti", "billiards", "knifehit")
+    var defaultPageSize = 20
+    var defaultTimeout = 60
+    var isShowNewAgency = false
+    var isMaintenance =false
+    var isNewUserGuide = false
+    init {
+        onlineMaxVersionAndroid = SpKv.getInstance("sp_init").prefs.getInt("online_max_version_android", -1)
+
+        isShowNewAgency = SpKv.getInstance("apollo").getBoolean("isShowNewAgency")
+        SpKv.getInstance("apollo").getString("message_top_userid_list")?.let {
+            if(it.isNotEmpty()){
+                try {
+                    topUserIds = Gson().fromJson(it, object : TypeToken<List<String>>() {}.type)
+                    removeAdminFromTopUsers()
+                }catch ( e:Exception){
+
+                }
+            }
+        }
+        UserInfoService.observeUserInfoForever(UserInfoObserver())
+    }
+
+    @SuppressLint("CheckResult")
+    fun fetchConfigs(keys: Array<String>) {
+        val request = ServiceFactory.createApi(AppApiService::class.java).getApolloConfigByList(keys)
+            .compose(ResponseTransformer())
+        val onResult = ConfigResponseHandler(3)
+        val onError = MateDispatchFunction(2)
+        request.subscribe({ onResult(it) }, { onError(it) })
+    }
+
+    fun refreshConfigs(){
+        fetchConfigs(arrayOf())
+    }
+
+    class StringListTypeToken1 : TypeToken<List<String>>()
+    class StringListTypeToken2 : TypeToken<List<String>>()
+    class StringListTypeToken3 : TypeToken<List<String>>()
+    class StringListTypeToken4 : TypeToken<List<String>>()
+    class StringListTypeToken5 : TypeToken<List<String>>()
+    class ObjectListTypeToken : TypeToken<List<FeedbackOption>>()
+    var configReady = false
+    var maxConcurrentRequests = 2
+    var sessionTimeoutSeconds = 1800
+    var cacheDurationMinutes = 10L
+
+    fun removeAdminFromTopUsers() {
+        if (topUserIds?.contains("melnorix_admin_0001") == true) {
+            val list = topUserIds?.toMutableList()
+            list?.remove("melnorix_admin_0001")
+            topUserIds = list
+        }
+    }
+
+    fun shouldForceUpdate(context: Context): Boolean {
+        val appVersionCode = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            0
+        }
+        val onlineVersion = onlineMaxVersionAndroid
+        if (appVersionCode != onlineVersion && onlineVersion != -1) {
+            val userInfo = UserInfoService.getUserInfo()
+            if (userInfo == null || userInfo.viVi != 1) {
+                return true
+            }
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.galviza.audiolive.common.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zhpan.bannerview.BannerViewPager;
+
+/**
+ * Has the same bannerPager field as FragmentBannerWidgetBinding, but its root is a FrameLayout
+ * instead of a CardView.
+ */
+public final class FragmentBannerWidgetSimpleBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final BannerViewPager bannerPager;
+
+  public FragmentBannerWidgetSimpleBinding(@NonNull FrameLayout rootView,
+      @NonNull BannerViewPager bannerPager) {
+    this.rootView = rootView;
+    this.bannerPager = bannerPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package com.galviza.audiolive.common.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps only the frame root and the WebView; nothing here loads a page or changes settings, so
+ * callers must do both.
+ */
+public final class FragmentWebViewBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final WebView webView;
+
+    public FragmentWebViewBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
+        this.rootView = rootView;
+        this.webView = webView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

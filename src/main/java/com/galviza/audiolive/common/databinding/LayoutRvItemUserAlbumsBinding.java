@@ -1,0 +1,15 @@
+package com.galviza.audiolive.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutRvItemUserAlbumsBinding implements ViewBinding {
+
+
+    @Override
+    public @NonNull View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.galviza.audiolive.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView;
+
+/**
+ * The root is the SweetRefreshRecyclerView itself. The recyclerView and refreshLayout are supplied
+ * by the caller and stored as given, with no lookup or check here.
+ */
+public final class SweetRefreshRecyclerviewBinding implements ViewBinding {
+  @NonNull
+  public final SweetRefreshRecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  public SweetRefreshRecyclerviewBinding(@NonNull SweetRefreshRecyclerView rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

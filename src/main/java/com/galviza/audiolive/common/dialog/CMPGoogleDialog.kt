@@ -1,0 +1,248 @@
+package com.galviza.audiolive.common.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import app.analytics.FirebaseAnalyticsHolder
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustThirdPartySharing
+import com.android.utilcode.util.i_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.soldaren.melnorix.R
+import com.tencent.mars.xlog.Log
+import com.galviza.audiolive.common.databinding.DialogCmpGoogleBinding
+import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.runThrottledDefault
+import format.DefaultDateFormatter
+import java.util.EnumMap
+import java.util.Locale
+
+/**
+ * The constructor is private, so instances come only from showSafe after its gating checks.
+ */
+class CMPGoogleDialog private constructor(
+    context: Context
+) : AlertDialog(context,R.style.dialog_cmp) {
+
+    /**
+     * The binding is inflated on first access. onCreate reaches it first through setContentView,
+     * before any listener is attached.
+     */
+    private val binding: DialogCmpGoogleBinding by lazy {
+        DialogCmpGoogleBinding.inflate(layoutInflater)
+    }
+
+    private fun initView(){
+        binding.apply {
+            // Clicks go through runThrottledDefault so that rapid repeated taps are throttled.
+            // This keeps the report, consent and dismiss steps from repeating in quick succession.
+            binding.adHelpIv.setOnClickListener { runThrottledDefault({openPolicyUriA()}, binding) }
+            binding.personalizationHelpIv.setOnClickListener { runThrottledDefault({openPolicyUriB()}, binding) }
+            binding.storageHelpIv.setOnClickListener { runThrottledDefault({openPolicyUriD()}, binding) }
+            binding.userDataHelpIv.setOnClickListener { runThrottledDefault({openPolicyUriC()}, binding) }
+            // Every switch starts selected, so accepting without touching anything grants all four
+            // consent types.
+            adSwitchView.isSelected = true
+            adSwitchView.setOnClickListener { runThrottledDefault({ toggleAdStorageSwitch() }, binding) }
+            storageSwitchView.isSelected = true
+            storageSwitchView.setOnClickListener { runThrottledDefault({ toggleStorageSwitch() }, binding) }
+            personalizationSwitchView.isSelected = true
+            personalizationSwitchView.setOnClickListener { runThrottledDefault({ togglePersonalizationSwitch() }, binding) }
+            userDataSwitchView.isSelected = true
+            userDataSwitchView.setOnClickListener { runThrottledDefault({ toggleUserDataSwitch() }, binding) }
+            closeIv.setOnClickListener { runThrottledDefault({ closeDialog() }, binding) }
+            reject.setOnClickListener { runThrottledDefault({ rejectConsent() }, binding) }
+            accept.setOnClickListener { runThrottledDefault({ acceptConsent() }, binding)}
+        }
+    }
+
+    private fun toggleUserDataSwitch(){
+        binding.userDataSwitchView.isSelected = !binding.userDataSwitchView.isSelected
+    }
+
+    private fun togglePersonalizationSwitch(){
+        binding.personalizationSwitchView.isSelected = !binding.personalizationSwitchView.isSelected
+    }
+
+    private fun toggleAdStorageSwitch() {
+        binding.adSwitchView.isSelected = !binding.adSwitchView.isSelected
+    }
+
+    private fun toggleStorageSwitch() {
+        binding.storageSwitchView.isSelected = !binding.storageSwitchView.isSelected
+    }
+
+    private fun closeDialog(){
+        EventReporter2.reportEventWithDefaults(
+            "CPM_dialog_close",
+            DefaultDateFormatter.countryCode ?: ""
+        )
+        Log.d("CMP_google", "CMPGoogleDialog close")
+        dismiss()
+    }
+
+    private fun acceptConsent(){
+        EventReporter2.reportEventWithDefaults(
+            "CPM_dialog_accept",
+            DefaultDateFormatter.countryCode ?: "",
+            analytics = binding.storageSwitchView.isSelected.toString(),
+            ad = binding.adSwitchView.isSelected.toString(),
+            userData = binding.userDataSwitchView.isSelected.toString(),
+            personalization = binding.personalizationSwitchView.isSelected.toString()
+        )
+        Log.d("CMP_google", "CMPGoogleDialog accept")
+        val consentMap = EnumMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus>(FirebaseAnalytics.ConsentType::class.java)
+        consentMap[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE] =
+            if (binding.storageSwitchView.isSelected) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+        consentMap[FirebaseAnalytics.ConsentType.AD_STORAGE] =
+            if (binding.adSwitchView.isSelected) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+        consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] =
+            if (binding.userDataSwitchView.isSelected) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+        consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] =
+            if (binding.personalizationSwitchView.isSelected) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+        // The switch-to-consent mapping is fixed: storage maps to ANALYTICS_STORAGE and ad maps to
+        // AD_STORAGE. A switch left selected means GRANTED.
+        FirebaseAnalyticsHolder.getAnalytics().setConsent(consentMap)
+        // Adjust receives only the personalization and user-data choices. eea is always "1"
+        // because the only way to build this dialog is through showSafe, which first requires a
+        // listed country.
+        val at = AdjustThirdPartySharing(null)
+        at.addGranularOption("google_dma", "eea", "1");
+        at.addGranularOption("google_dma", "ad_personalization",if(binding.personalizationSwitchView.isSelected) "1" else "0");
+        at.addGranularOption("google_dma", "ad_user_data",if(binding.userDataSwitchView.isSelected) "1" else "0");
+        Adjust.trackThirdPartySharing(at)
+        dismiss()
+    }
+
+    private fun rejectConsent(){
+        EventReporter2.reportEventWithDefaults(
+            "CPM_dialog_reject",
+            DefaultDateFormatter.countryCode ?: ""
+        )
+        Log.d("CMP_google", "CMPGoogleDialog reject")
+        // Reject denies all four types whatever the switches show.
+        val consentMap = EnumMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus>(FirebaseAnalytics.ConsentType::class.java)
+        consentMap[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE] = FirebaseAnalytics.ConsentStatus.DENIED
+        consentMap[FirebaseAnalytics.ConsentType.AD_STORAGE] = FirebaseAnalytics.ConsentStatus.DENIED
+        consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] = FirebaseAnalytics.ConsentStatus.DENIED
+        consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = FirebaseAnalytics.ConsentStatus.DENIED
+        FirebaseAnalyticsHolder.getAnalytics().setConsent(consentMap)
+        val at = AdjustThirdPartySharing(null)
+        at.addGranularOption("google_dma", "eea", "1");
+        at.addGranularOption("google_dma", "ad_personalization", "0");
+        at.addGranularOption("google_dma", "ad_user_data", "0");
+        Adjust.trackThirdPartySharing(at)
+        dismiss()
+    }
+
+    private fun openPolicyUriA() {
+        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
+    }
+    private fun openPolicyUriB() {
+        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
+    }
+
+    private fun openPolicyUriC() {
+        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
+    }
+    private fun openPolicyUriD() {
+        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
+    }
+
+    /**
+     * Every way out of the dialog (close, accept, reject) passes here, so the stored flag is
+     * cleared before the window goes away. After that, only a call from settings shows it again.
+     * Any exception from the preference write or from super.dismiss() is swallowed, so an
+     * exception thrown before super.dismiss() leaves the dialog on screen.
+     */
+    override fun dismiss() {
+        try {
+            i_2.a("").a.edit()
+                .putBoolean("cpm_user_consent_dialog_show", false).apply()
+            super.dismiss()
+        }catch (_:Exception){}
+
+    }
+
+    override fun onBackPressed() {
+        // Back presses are ignored so a choice has to be made in the dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Together with the ignored back press, this leaves close, reject and accept as the only
+        // ways out.
+        setCanceledOnTouchOutside(false)
+        initView()
+        window?.apply {
+            clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        }
+    }
+
+
+    companion object{
+
+        /**
+         * A null country code counts as not listed. The code is uppercased with Locale.US, so "gb"
+         * and "GB" both match.
+         */
+        fun isEUUUCPCountry(): Boolean{
+            val list = arrayListOf(
+                "AT", "BE", "BG", "GB", "HU", "DE", "GR", "DK", "IE",
+                "ES", "IT", "CY", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "FI", "FR", "HR", "CZ", "SE", "EE")
+
+            val country = DefaultDateFormatter.countryCode
+            if (country != null) {
+                Log.d("CMP_google","showSafe Country: $country")
+                return list.contains(DefaultDateFormatter.countryCode!!.uppercase(Locale.US))
+            }
+            return false
+        }
+
+        fun showSafe(context: Context,isFromSetting: Boolean): Boolean {
+
+            // Checks run in this order: remote config, then country, then the stored flag. The
+            // first one that fails logs and returns false without showing anything.
+            if (!FirebaseRemoteConfig.getInstance().getBoolean("is_show_CMP_google_dialog")) {
+                Log.d("CMP_google","showSafe FirebaseRemoteConfig false")
+                return false
+            }
+            if (!isEUUUCPCountry()) {
+                Log.d("CMP_google","showSafe isEUUCPCountry false")
+                return false
+            }
+
+            // The stored flag defaults to true, so the dialog is shown automatically until it has
+            // been dismissed once. isFromSetting skips this check but not the remote-config or
+            // country checks above.
+            if(!isFromSetting && !i_2.a("").a.getBoolean("cpm_user_consent_dialog_show", true)){
+                Log.d("CMP_google","showSafe isShowDialog false")
+                return false
+            }
+
+            // Returns true only when show() completed without throwing. Any exception yields
+            // false.
+            return try {
+                Log.d("CMP_google","showSafe CMPGoogleDialog show")
+                // The show event is reported before show(), so it is still recorded if show()
+                // throws.
+                EventReporter2.reportEventWithDefaults(
+                    "CPM_dialog_show",
+                    isFromSetting.toString(),
+                    DefaultDateFormatter.countryCode ?: ""
+                )
+                CMPGoogleDialog(context).show()
+
+                true
+            }catch (_:Exception){
+                false
+            }
+        }
+
+    }
+
+}

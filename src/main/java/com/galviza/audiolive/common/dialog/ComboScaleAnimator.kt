@@ -1,0 +1,39 @@
+package com.galviza.audiolive.common.dialog
+
+import android.animation.ValueAnimator
+import com.galviza.audiolive.common.databinding.DialogTaskNotifyBoyBinding
+import com.galviza.gift.databinding.GiftItemTopGiftBinding
+import com.galviza.gift.widght.ComboView
+
+/**
+ * Animator update listener whose body is picked by [kind] and applied to [target].
+ */
+class ComboScaleAnimator(val target: Any, val kind: Int) :
+    ValueAnimator.AnimatorUpdateListener {
+    /**
+     * Kind 0 is handed to TaskNotifyDialog. Kinds 1 and above need a Float value, or the cast
+     * throws.
+     */
+    override fun onAnimationUpdate(anima: ValueAnimator) {
+        when (kind) {
+            0 -> TaskNotifyDialog.onBoySvgaAnimationUpdate(target as DialogTaskNotifyBoyBinding, anima)
+            1 -> (target as GiftItemTopGiftBinding).let { binding ->
+                binding.tagLayout.scaleX = anima.animatedValue as Float
+                // Both axes get the same value, so the tag scales uniformly.
+                binding.tagLayout.scaleY = anima.animatedValue as Float
+            }
+            else -> (target as ComboView).let { comboView ->
+                comboView.binding.comboContainer.scaleX = anima.animatedValue as Float
+                // The container, button, halo and text share one factor, so the combo widget grows
+                // and shrinks as a unit. Any kind above 1 lands here.
+                comboView.binding.comboContainer.scaleY = anima.animatedValue as Float
+                comboView.binding.comboButton.scaleX = anima.animatedValue as Float
+                comboView.binding.comboButton.scaleY = anima.animatedValue as Float
+                comboView.binding.haloView.scaleX = anima.animatedValue as Float
+                comboView.binding.haloView.scaleY = anima.animatedValue as Float
+                comboView.binding.comboText.scaleX = anima.animatedValue as Float
+                comboView.binding.comboText.scaleY = anima.animatedValue as Float
+            }
+        }
+    }
+}

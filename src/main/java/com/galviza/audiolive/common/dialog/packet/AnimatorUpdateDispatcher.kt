@@ -1,0 +1,46 @@
+package com.galviza.audiolive.common.dialog.packet
+
+import android.animation.ValueAnimator
+import com.galviza.audiolive.common.widget.LightTextView
+import com.galviza.func.lantaren.databinding.FragmentMateBinding
+import com.galviza.func.lantaren.ui.mate.MateFragment
+
+// Shared animator listener; [type] selects which target's update handler runs.
+class AnimatorUpdateDispatcher(
+    val target: Any,
+    val type: Int,
+) : ValueAnimator.AnimatorUpdateListener {
+
+    /**
+     * The target must be the type the [type] branch casts to, or the cast throws
+     * ClassCastException.
+     */
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (type) {
+            0 -> {
+                BaseOpenPacketDialogFragment.applyAnimScale(
+                    target as BaseOpenPacketDialogFragment,
+                    animation
+                )
+            }
+
+            1 -> {
+                MateFragment.applyPulseScale(
+                    target as FragmentMateBinding,
+                    animation
+                )
+            }
+
+            else -> {
+                (target as LightTextView).apply {
+                    // The animator must produce Float values, such as one built with ofFloat, or
+                    // this cast throws.
+                    shaderOffset = animation.animatedValue as Float
+                    // postInvalidate requests the redraw so the new shader offset shows on the
+                    // next frame.
+                    postInvalidate()
+                }
+            }
+        }
+    }
+}

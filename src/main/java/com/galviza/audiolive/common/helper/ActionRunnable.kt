@@ -1,0 +1,92 @@
+package com.galviza.audiolive.common.helper
+
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.view.WindowManager
+import app.logging.AppLogger
+import com.soldaren.melnorix.R
+import com.melnorix.user.ui.mate.MateDialogChoiceListener
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.match.response.MatchDialogListener
+import com.galviza.game.LudoFragment
+import floatball.FloatBallManager
+import lifecycle.ActivityTracker
+
+/**
+ * Runnable implementation that invokes an action based on the specified actionId.
+ *
+ * This class encapsulates different Runnable logic. When running, it will execute one of the following operations
+ * depending on the actionId:
+ * - 0: Registers a network callback to monitor network changes.
+ * - 1: Observes user information changes.
+ * - 2: Refreshes the game list.
+ * - 3: Updates the floating ball view layout if it is attached to the window.
+ * - Default: Shows the hang-up dialog with options to continue or switch off matching.
+ *
+ * @property actionId An Int value identifying which action to perform.
+ */
+class ActionRunnable(val actionId: Int) : Runnable {
+
+    override fun run() {
+        when (actionId) {
+            // networkCallback must already be set; a null callback throws and is logged like any
+            // other registration failure.
+            0 -> {
+                try {
+                    val connectivityManager = NetworkMonitor.connectivityManager
+                    // A default request with no capabilities added here.
+                    val networkRequest = NetworkRequest.Builder()
+                        .build()
+                    connectivityManager.registerNetworkCallback(networkRequest,
+                        NetworkMonitor.networkCallback!!
+                    )
+                } catch (e: Exception) {
+                    AppLogger.ex("NetworkHelper", e)
+                }
+            }
+            1 -> {
+                // Observing forever ties the observer to no lifecycle, so it stays registered
+                // after this call.
+                UserInfoService.observeUserInfoForever(UserInfoLoginObserverB())
+            }
+            2 -> {
+                LudoFragment.refreshGameList()
+            }
+            3 -> {
+                // updateViewLayout throws for a view not attached to the window manager, so a
+                // detached ball is skipped.
+                if (FloatBallManager.floatBallView.isAttachedToWindow) {
+                    try {
+                        // Layout params are rebuilt rather than reused, so the view takes freshly
+                        // computed values.
+                        FloatBallManager.layoutParams =
+                            FloatBallManager.createLayoutParams()
+                        FloatBallManager.windowManager.updateViewLayout(FloatBallManager.floatBallView, FloatBallManager.layoutParams
+                        )
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+
+            else -> {
+                // Any actionId outside 0 to 3, negatives included, ends up here.
+                val activity = ActivityTracker.getInstance().currentActivity
+                // A dialog cannot be shown on a missing or finishing Activity.
+                if (activity == null || activity.isFinishing) {
+                    return
+                }
+                val builder = CommonDialog.Builder<CommonDialog>(activity).apply {
+                    setMessage(R.string.dialog_hangup_des)
+                    setPositiveButton(R.string.continue_match,
+                        MatchDialogListener(3))
+                    setNegativeButton(R.string.match_switch_off,
+                        MateDialogChoiceListener(6))
+                }
+                // create may return null, in which case nothing is shown.
+                builder.create()?.showSafe()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.galviza.audiolive.common.helper
+
+import app.util2.RxBus
+import app.message.CustomerService
+
+/**
+ * Bus event; CustomServicePopup refreshes and reshows itself on it while resumed.
+ */
+class CustomServiceMessageEvent(val msg: CustomerService) : RxBus.BusEvent()

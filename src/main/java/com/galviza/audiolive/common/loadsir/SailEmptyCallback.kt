@@ -1,0 +1,33 @@
+package com.galviza.audiolive.common.loadsir
+
+import android.content.Context
+import android.view.View
+import com.kingja.loadsir.callback.Callback
+import com.soldaren.melnorix.R
+import kotlin.reflect.o_2
+import router.RouteNavigator
+
+/**
+ * LoadSir empty state whose add-friend button navigates to /user/EmptyHolderActivity, passing
+ * /user/FriendRecFragment as routerStr.
+ */
+class SailEmptyCallback : Callback() {
+    override fun onCreateView(): Int {
+        return R.layout.ngame_load_empty
+    }
+
+    override fun onAttach(context: Context, view: View) {
+        super.onAttach(context, view)
+        view.findViewById<View>(R.id.tv_add_friend).setOnClickListener {
+            // While o_2.o() returns true, taps are ignored.
+            if (o_2.o()) {
+                return@setOnClickListener
+            }
+            RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/FriendRecFragment")
+                .navigation(context)
+        }
+    }
+
+    companion object
+}

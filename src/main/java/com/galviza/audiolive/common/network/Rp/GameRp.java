@@ -1,0 +1,6 @@
+package com.galviza.audiolive.common.network.Rp;
+
+import com.galviza.audiolive.common.data.IKeep;
+
+public class GameRp implements IKeep {
+}

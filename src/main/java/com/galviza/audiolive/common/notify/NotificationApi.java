@@ -1,0 +1,23 @@
+package com.galviza.audiolive.common.notify;
+
+import com.galviza.audiolive.common.data.ResponseEntity;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+import rx.Observable2;
+
+public interface NotificationApi {
+    @POST("user/userDevice/bindDevice")
+    Observable2<Response<ResponseBody>> bindDevice(@Body Map<String, String> map);
+
+    @GET("message/snackMessage/notification/pull")
+    Observable2<ResponseEntity<List<MelnoRixNotification>>> pullNotifications();
+}

@@ -1,0 +1,155 @@
+package com.galviza.audiolive.common.referrer
+
+import app.api2.ServiceFactory
+import app.logging.AppLogger
+import com.google.firebase.remoteconfig.e
+import com.melnorix.user.badges.RxEventConsumer
+import com.tencent.mars.xlog.Log
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.utils.AppPrefs
+import com.galviza.audiolive.common.utils.GlobalNaviHolder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+object ReferrerAdjustHelper {
+    const val TAG = "ReferrerAdjustHelper"
+
+    private var deeplink: String? = null
+    private var networkName: String? = null
+    private var campaignName: String? = null
+    private var adgroupName: String? = null
+    private var creativeName: String? = null
+
+    //install_referrer是否获取到
+    private var installReferrerReceived: Boolean = false
+
+    //是否有等待请求
+    private var requestPending: Boolean = false
+    var deepLinkUrl: String? = null
+    private val requestMutex = Mutex()
+
+    private var serverDeepLinkListener: ((String) -> Unit)? = null
+
+    /**
+     * The lock makes the check of both flags and their clearing a single step, so overlapping
+     * launches from checkRequest send at most one request per pending event.
+     */
+    private suspend fun checkRequestSuspend() {
+        requestMutex.withLock {
+            //获取到install_referrer才能走这个逻辑
+            if (installReferrerReceived && requestPending) {
+                Log.i(TAG, "checkRequest=true")
+
+                // Both flags are cleared before the request, so a caller waiting on the lock finds
+                // them false and skips.
+                installReferrerReceived = false
+                requestPending = false
+
+                //尚未请求过deeplink
+                if (AppPrefs.getNewsPreferences()
+                        .getBoolean("get_server_deeplink", true)
+                ) {
+                    //请求deeplink
+                    deepLinkUrl = getDeepLink(
+                        networkName,
+                        campaignName,
+                        adgroupName,
+                        creativeName,
+                        deeplink
+                    )
+                    Log.i(TAG, "request.deeplink=$deepLinkUrl")
+                    // A null or empty result leaves GlobalNaviHolder and the saved deeplink
+                    // unchanged and fires no callback.
+                    deepLinkUrl?.let {
+                        if (it.isNotEmpty()) {
+                            //请求到的deeplink存起来
+                            AppLogger.infoWithCallerTrace("GlobalNaviHolder", "setDeepLinkUrl: $it")
+                            GlobalNaviHolder.deepLinkUrl = it
+                            AppPrefs.getNewsPreferences().edit()
+                                .putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
+                            GlobalNaviHolder.deepLinkExtra = "system"
+                            AppPrefs.getNewsPreferences().edit()
+                                .putString("save_global_deeplink_extra", GlobalNaviHolder.deepLinkExtra).apply()
+                            //回调
+                            serverDeepLinkListener?.invoke(it)
+                        }
+                    }
+                    //请求过
+                    AppPrefs.getNewsPreferences()
+                        .edit().putBoolean("get_server_deeplink", false).apply()
+                } else {
+                    Log.i(TAG, "已经请求过，不再请求")
+                }
+            }
+        }
+    }
+
+    fun checkRequest() {
+        // Each call makes its own MainScope, which is never cancelled, so the check runs on the
+        // main dispatcher.
+        MainScope().launch {
+            checkRequestSuspend()
+        }
+    }
+
+    fun onReferrerReceived() {
+        Log.i(TAG, "onReg1")
+        requestPending = true
+        checkRequest()
+        Log.i(TAG, "onReg2")
+    }
+
+    /**
+     * 服务端返回的deeplink回调
+     */
+    fun setServerDeepLinkListener(rxEventConsumer: RxEventConsumer?) {
+        // Only logs when the listener changes; the assignment below always happens, and null
+        // clears it.
+        if (serverDeepLinkListener != rxEventConsumer) {
+            AppLogger.infoWithCallerTrace(TAG, "serverDeepLinkListener=$rxEventConsumer")
+        }
+        serverDeepLinkListener = rxEventConsumer
+    }
+
+    /**
+     * 向服务端请求deeplink，失败或为空时返回传入的deeplink
+     */
+    private suspend fun getDeepLink(
+        networkName: String?,
+        campaignName: String?,
+        adgroupName: String?,
+        creativeName: String?,
+        deeplink: String?
+    ): String? {
+        //request
+        e.h().e("new_deep_link")
+        var response: ResponseEntity<DeeplinkReferrer>? = null
+        // Any exception leaves response null, so the result falls back to the passed deeplink.
+        try {
+            val api = ServiceFactory.createApi(NewUserDeeplinkApi::class.java)
+            response = api.fetchNewUserDeeplink(
+                networkName,
+                campaignName,
+                adgroupName,
+                creativeName,
+                deeplink
+            )
+        } catch (e: Exception) {
+            Log.e(TAG, "getDeepLink error=$e")
+        }
+        // Handle the result
+        return when {
+            // A failed or empty server deeplink returns the caller's deeplink, which may itself be
+            // null or empty.
+            response != null && response.isSuccess && response.body?.deeplink?.isNotEmpty() == true -> {
+                response.body?.deeplink
+            }
+
+            else -> {
+                deeplink
+            }
+        }
+    }
+}

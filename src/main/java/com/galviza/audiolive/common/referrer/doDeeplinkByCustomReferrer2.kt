@@ -1,0 +1,54 @@
+package com.galviza.audiolive.common.referrer
+
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.utils.EventTracker
+import com.galviza.audiolive.common.utils.GlobalNaviHolder
+import com.galviza.audiolive.common.utils.SpUtils
+import kotlin.jvm.internal.Ref
+import logging.LogUtils
+
+/**
+ * 深度归因获取渠道信息处理
+ */
+suspend fun doDeeplinkByCustomReferrer2(
+    adGroup: String?,
+    selectNetwork: Ref.ObjectRef<String?>,
+    selectAdGroupName: String? = null,
+    startActivity2: () -> Unit,
+) {
+    val adGroupName = selectAdGroupName
+    if (adGroup != null) {
+        val deeplink = CustomReferrerHelper.getDeepLink(
+            selectNetwork.element,
+            "",
+            adGroup,
+            ""
+        )
+        // Reported before the emptiness check, so null or empty deeplinks are tracked too.
+        EventTracker.reportEventWithDefaults(
+            "CustomReferrerInfoDialog",
+            deeplink,
+            "success",
+            "getDeeplink",
+            adGroupName = adGroupName,
+            country = UserInfoService.get()?.area,
+            channelId = adGroup,
+            network = selectNetwork.element,
+        )
+        // Only a non-empty deeplink is stored and used for navigation. Otherwise the referrer
+        // flags stay set.
+        if (deeplink?.isNotEmpty() == true) {
+            LogUtils.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
+            GlobalNaviHolder.deepLinkUrl = deeplink
+            SpUtils.prefs().edit().putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
+            GlobalNaviHolder.deepLinkFrom = "system"
+            SpUtils.prefs().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.deepLinkFrom).apply()
+            // Runs after the deeplink and its origin are stored and saved. The custom-referrer
+            // flags are cleared only afterwards.
+            startActivity2()
+            SpUtils.prefs().edit().putBoolean("is_custom_referrer", false).apply()
+            SpUtils.prefs().edit().putString("custom_referrer_group_name", null).apply()
+            SpUtils.prefs().edit().putString("custom_referrer_group_info", null).apply()
+        }
+    }
+}

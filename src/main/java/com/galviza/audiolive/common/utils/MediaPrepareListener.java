@@ -1,0 +1,43 @@
+package com.galviza.audiolive.common.utils;
+
+import android.media.MediaPlayer;
+
+import androidx.annotation.NonNull;
+
+/**
+ * mode decides how target is cast. 0 means an AudioPlayer, and any other value means b_2. A target
+ * of the wrong type throws ClassCastException.
+ */
+public final class MediaPrepareListener implements MediaPlayer.OnPreparedListener {
+
+    public final int mode;
+
+    public final Object target;
+
+    public MediaPrepareListener(@NonNull Object target, int mode){
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        switch (mode) {
+            case 0: {
+                AudioPlayer audioPlayer = (AudioPlayer) target;
+                // prepared is set first, because start() does nothing while prepared is false.
+                audioPlayer.prepared = true;
+                if (audioPlayer.startWhenPrepared) {
+                    audioPlayer.start(false);
+                }
+                break;
+            }
+            default: {
+                com.ss.ugc.android.alpha_player.player.c.b_2 onPreparedListener =
+                        ((com.ss.ugc.android.alpha_player.player.b_2) target).b;
+                if (onPreparedListener != null) {
+                    onPreparedListener.onPrepared();
+                }
+            }
+        }
+    }
+}

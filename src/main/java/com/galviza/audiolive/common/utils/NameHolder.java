@@ -1,0 +1,9 @@
+package com.galviza.audiolive.common.utils;
+
+public final class NameHolder {
+    public final String value;
+
+    public NameHolder(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package com.galviza.audiolive.common.utils;
+
+public final class RoomNameCache {
+    public static String current;
+}

@@ -1,0 +1,4 @@
+package com.galviza.audiolive.common.utils;
+
+public final class TypeHolder<T> {
+}

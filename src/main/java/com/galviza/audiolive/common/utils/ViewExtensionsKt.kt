@@ -1,0 +1,120 @@
+package com.galviza.audiolive.common.utils
+
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.annotation.MainThread
+import com.bumptech.glide.Glide
+import com.soldaren.melnorix.R
+import app.util2.ImageLoader
+import java.lang.reflect.InvocationTargetException
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+fun View.mirrorIfRtl() {
+    // Never resets scaleX to 1, so a recycled view keeps any earlier mirroring.
+    if (AppHelper.isArabic) {
+        scaleX = -1f
+    }
+}
+
+@MainThread
+fun ImageView.loadImageOrPlaceholder(data: String?, @DrawableRes placeholderResId: Int, @DrawableRes errorResId: Int) {
+    // Calls made off the main thread are silently ignored.
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        return
+    }
+    if (data.isNullOrEmpty()) {
+        setImageResource(placeholderResId)
+        return
+    }
+    if (!ImageLoader.isContextValid(context)) {
+        return
+    }
+    Glide.with(this).load(NameHolder(data)).placeholder(placeholderResId).error(errorResId).into(this)
+}
+
+fun ImageView.loadImage(data: String?, placeholderResId: Int = R.drawable.ic_default, errorResId: Int = R.drawable.ic_default) {
+    if (data.isNullOrEmpty()) {
+        setImageResource(placeholderResId)
+        return
+    }
+    ImageLoader.load(this.context, data, this, placeholderResId, errorResId)
+}
+
+
+/**
+ * GONE frees the layout space, whereas loadImageOrInvisible keeps it.
+ */
+fun ImageView.loadImageOrHide(data: String?, placeholderResId: Int, errorResId: Int) {
+    if (data.isNullOrEmpty()) {
+        visibility = View.GONE
+        return
+    }
+    visibility = View.VISIBLE
+    ImageLoader.load(this.context, data, this, placeholderResId, errorResId)
+}
+
+fun ImageView.loadImageOrInvisible(data: String?) {
+    if (data.isNullOrEmpty()) {
+        visibility = View.INVISIBLE
+        return
+    }
+    visibility = View.VISIBLE
+    ImageLoader.load(this.context, data, this, R.drawable.ic_default, R.drawable.ic_default)
+}
+
+fun Number?.formatNumber(): String {
+    if (this == null) {
+        return "0"
+    }
+    // US grouping with at most two decimals: 1234567.891 → "1,234,567.89", 5 → "5".
+    var mDecimalFormat = DecimalFormat("#,###,###,###.##", DecimalFormatSymbols.getInstance(Locale.US))
+    return mDecimalFormat.format(this)
+}
+
+fun AnimatorSet.enableAnimatorDurationScale() {
+    childAnimations.forEach { animator ->
+        if (animator is ValueAnimator) {
+            try {
+                // Reflective call of setDurationScale(1) for each ValueAnimator child. Failures
+                // are only printed.
+                ValueAnimator::class.java.getMethod("setDurationScale", java.lang.Float.TYPE)
+                    .invoke(animator, 1)
+            } catch (e: NoSuchMethodException) {
+                e.printStackTrace()
+            } catch (e: IllegalAccessException) {
+                e.printStackTrace()
+            } catch (e: InvocationTargetException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}
+
+
+// Runs the action at most once per interval for receivers with the same hash code
+fun Any.runThrottled(intervalMs: Long, action: () -> Unit) {
+    // Keyed by hashCode, so receivers with equal hashes share one throttle. The first call always
+    // runs because the stored time starts at 0.
+    val key = this.hashCode()
+    val now = System.currentTimeMillis()
+    val last = LongValueCache.longCache[key] ?: 0L
+
+    if (now - last > intervalMs) {
+        action()
+        // Stamped only after action returns. If it throws, the next call runs again.
+        LongValueCache.longCache[key] = now
+    }
+}
+
+fun Any.runThrottledDefault(action: () -> Unit) {
+    // 500 ms window.
+    this.runThrottled(500L, action)
+}

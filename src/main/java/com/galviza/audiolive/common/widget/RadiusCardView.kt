@@ -1,0 +1,62 @@
+package com.galviza.audiolive.common.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Region
+import android.graphics.drawable.ColorDrawable
+import android.util.AttributeSet
+import androidx.cardview.widget.CardView
+import lifecycle.WidgetStyleables
+
+class RadiusCardView : CardView {
+
+    var topLeftRadius:Float = 0f
+    var topRightRadius:Float = 0f
+    var bottomRightRadius:Float = 0f
+    var bottomLeftRadius:Float = 0f
+
+    constructor(context: Context, attrs:AttributeSet?):this(context, attrs, 0)
+    constructor(context: Context, attrs:AttributeSet?, defStyle:Int):super(context,attrs,defStyle){
+        // The card's uniform radius is zeroed so only the per-corner clip in onDraw shapes the
+        // corners.
+        setRadius(0f)
+        attrs?.let{
+            val ta = context.obtainStyledAttributes(attrs, WidgetStyleables.radiusCardView)
+            // Styleable indices are 0 bottom-left, 1 bottom-right, 2 top-left, 3 top-right, and
+            // they must match the order in WidgetStyleables.radiusCardView.
+            topLeftRadius = ta.getDimension(2,0f)
+            topRightRadius = ta.getDimension(3,0f)
+            bottomRightRadius = ta.getDimension(1,0f)
+            bottomLeftRadius = ta.getDimension(0,0f)
+        }
+        // A non-null background stops the view from skipping onDraw, which is where the corner
+        // clip is applied.
+        background = ColorDrawable()
+    }
+
+    private fun getRectF(): RectF{
+        val rec = Rect()
+        getDrawingRect(rec)
+        return RectF(rec)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val path = Path()
+        // The radii are x,y pairs going clockwise from top-left, the order Path.addRoundRect
+        // expects.
+        path.addRoundRect(getRectF(),
+            floatArrayOf(
+                topLeftRadius, topLeftRadius,
+                topRightRadius, topRightRadius,
+                bottomRightRadius, bottomRightRadius,
+                bottomLeftRadius, bottomLeftRadius,
+            ),
+            Path.Direction.CW
+        )
+        canvas.clipPath(path, Region.Op.INTERSECT)
+        super.onDraw(canvas)
+    }
+}

@@ -1,0 +1,59 @@
+package com.galviza.audiolive.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.base.BaseFragment
+import com.galviza.audiolive.common.config.AppUrls
+import com.galviza.audiolive.common.fragment.WebViewFragment
+import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.databinding.FragmentTotalRankBinding
+
+@Route(path = "/app/TotalRankFragment")
+class TotalRankFragment : BaseFragment(){
+    private val binding by lazy { FragmentTotalRankBinding.inflate(layoutInflater) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val transaction = childFragmentManager.beginTransaction()
+        // country takes defaultLanguage and lang takes language2. The help link below uses the
+        // same query.
+        val webViewFragment = WebViewFragment.create(
+            "${AppUrls.httpScheme}://${AppUrls.wapHost}/total_rank?country=${AppHelper.defaultLanguage}&lang=${AppHelper.language2}",
+            null
+        )
+        // Commits synchronously, so the web fragment is attached before the refresh listener can
+        // call reload on it.
+        transaction.replace(R.id.fl_container, webViewFragment).commitNowAllowingStateLoss()
+
+        // Back finishes the whole host activity.
+        binding.ivBack.setOnClickListener { activity?.finish() }
+        binding.refresh.setOnClickListener { webViewFragment.reload() }
+        binding.ivHelp.setOnClickListener {
+            // If uiRouter is null, the tap does nothing.
+            AppHelper.uiRouter?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.wapHost}/total_rank/help?country=${AppHelper.defaultLanguage}&lang=${AppHelper.language2}",
+                null
+            )
+        }
+
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance() = TotalRankFragment()
+    }
+}

@@ -1,0 +1,68 @@
+package com.galviza.audiolive.fragment.friend
+
+import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.fragment.model.FindingResModel
+import kotlinx.coroutines.Job
+import app.dispatch2.AppUtils2
+
+/**
+ * 匹配结果跟踪
+ */
+class MatchResultTracker(val viewModel: MatchFriendsViewModel) {
+    var status = 0
+    var startTime: Long = 0
+
+    var isVoiceMatch = false
+
+    var job: Job? = null
+
+    var matchMode = -1
+
+    var referSource: String? = null
+
+    /**
+     * A non-blank errMsg is reported as the status. Otherwise errorMode 31–33 map to fixed names,
+     * and any other code goes through concatIntString with "code:".
+     */
+    fun reportMatchResult(isSuccess: Boolean, findingResModel: FindingResModel?, errMsg: String?) {
+        var resultStr = errMsg
+        if (isSuccess) {
+            resultStr = "success"
+        } else {
+            if (resultStr.isNullOrBlank() && findingResModel != null) {
+                resultStr = when (findingResModel.errorMode) {
+                    31 -> "free_match_used_up"
+                    32 -> "nobody"
+                    33 -> "coins_insufficient"
+                    else -> AppUtils2.concatIntString(findingResModel.errorMode, "code:")
+                }
+            }
+        }
+
+        EventReporter2.reportEventWithDefaults(
+            eventName = "match_result",
+            source = viewModel.source,
+            matchType = "voice",
+            matchMode = matchMode
+                .let {
+                    // Mode 3 is reported as "1" and 9 as "0"; any other mode sends null.
+                    if (it == 3)
+                        "1"
+                    else if (it == 9)
+                        "0"
+                    else null
+                },
+            matchStatus = resultStr,
+            matchDuration = (System.currentTimeMillis() - startTime).toString(),
+            matchedUserId = findingResModel?.matchUserId,
+            matchedUserIdentity =
+            if (findingResModel?.matchUserIdentity == 0)
+                "user"
+            else if (findingResModel?.matchUserIdentity == 1)
+                "anchor"
+            else null,
+            matchMethod = referSource,
+            flush = true,
+        )
+    }
+}

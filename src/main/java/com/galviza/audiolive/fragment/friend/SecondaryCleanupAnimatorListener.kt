@@ -1,0 +1,30 @@
+package com.galviza.audiolive.fragment.friend
+
+import android.animation.Animator
+import callback.CleanupCallback
+
+/**
+ * Works like CleanupAnimatorListener, but detaches from hideAnimatorSet, so the callback fires on
+ * either end or cancel of one run.
+ */
+class SecondaryCleanupAnimatorListener(
+    val callback: CleanupCallback,
+    val owner: MatchFriendsAnimator
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator) {
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        callback.execute()
+        owner.hideAnimatorSet?.removeListener(this)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        callback.execute()
+        owner.hideAnimatorSet?.removeListener(this)
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+    }
+}

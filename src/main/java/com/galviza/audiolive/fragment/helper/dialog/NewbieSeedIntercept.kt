@@ -1,0 +1,54 @@
+package com.galviza.audiolive.fragment.helper.dialog
+
+import android.util.Log
+import app.chain2.ChainTrigger
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.utils.NetReqDsl
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.data.NewbieSeedModel
+
+/**
+ * 新用户播种引导
+ */
+internal suspend fun interceptNewbieSeed(chain: ChainTrigger) {
+    NetReqDsl<NewbieSeedModel>().run {
+        onStart = { fetchNewbieSeed() }
+        onSuccess = { body ->
+            showNewbieSeed(body, chain)
+        }
+        onError = { code, msg, body ->
+            onNewbieSeedError(code,msg,body,chain)
+        }
+        var entity: ResponseEntity<NewbieSeedModel>? = null
+        var error: Exception? = null
+        // A throwing request is captured, so exactly one of onSuccess or onError still runs.
+        try {
+            entity = onStart?.invoke()
+        } catch (e: Exception) {
+            Log.e("netReq", e.message ?: "")
+            e.printStackTrace()
+            error = e
+            entity = null
+        }
+        try {
+            // A missing entity maps to code -1 when nothing was thrown and -2 when the request
+            // threw.
+            if (entity != null && entity.isSuccess) {
+                onSuccess?.invoke(entity.body)
+            } else if (entity != null) {
+                onError(entity.code, entity.message ?: "", entity.body)
+            } else if (error == null) {
+                // no response and no exception
+                onError(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+            } else {
+                // request failed with an exception
+                onError(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+            }
+            onComplete?.invoke(entity)
+        } catch (e: Exception) {
+            Log.e("netOperation", e.message ?: "")
+            onComplete?.invoke(entity)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.galviza.audiolive.utils
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.tencent.mars.xlog.Log
+import app.util2.SpKv
+
+/**
+ * 检测并且上传日志
+ */
+suspend fun checkAndUploadLogs(force: Boolean) {
+    val isNeedUpload =
+        FirebaseRemoteConfig.getInstance().getBoolean("app_log_upload")
+    Log.d("LogFileUploadUtils", "isNeedUpload.setting=$isNeedUpload")
+    var needUpload = false
+    if (isNeedUpload) {
+        val spKv = SpKv.getInstance("log_upload")
+        // Defaults to 0 when no upload was recorded, so the first check passes the 30-minute gap.
+        val lastUploadTime = spKv.prefs.getLong("last_app_upload_time", 0L)
+        Log.d(
+            "LogFileUploadUtils",
+            "isNeedUpload.lastUploadTime=$lastUploadTime sp=${(System.currentTimeMillis() - lastUploadTime)}"
+        )
+        // upload at most once every 30 minutes
+        if (System.currentTimeMillis() - lastUploadTime > 1800000L) {
+            needUpload = true
+        }
+    }
+    // force bypasses both the app_log_upload remote flag and the 30-minute throttle.
+    if (needUpload || force) {
+        LogFileUploadUtils.uploadAppLog()
+        // uploading is cleared on both branches, after uploadAppLog returns when it runs.
+        LogFileUploadUtils.uploading = false
+    } else {
+        LogFileUploadUtils.uploading = false
+    }
+}

@@ -1,0 +1,39 @@
+package com.galviza.func.actcenter.ui;
+
+import android.content.DialogInterface;
+
+import com.galviza.game.GameWebActivity;
+
+import util.Navigator;
+
+/**
+ * Mode 1 only dismisses. Every value other than 0, 1 or 2, including negatives, falls to the
+ * default branch, which navigates and then dismisses.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+
+    public DialogClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        switch (mode) {
+            case 0:
+                EventDetailsActivity.ignoreDialogResult(dialog, i);
+                return;
+            case 1:
+                dialog.dismiss();
+                return;
+            case 2:
+                GameWebActivity.dismissDialog(dialog, i);
+                return;
+            default:
+                // Opens the aristocracy page, then closes the dialog
+                Navigator.navigate("/wallet/AristocracyActivity");
+                dialog.dismiss();
+                return;
+        }
+    }
+}

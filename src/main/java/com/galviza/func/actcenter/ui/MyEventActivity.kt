@@ -1,0 +1,49 @@
+package com.galviza.func.actcenter.ui
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.base.BaseActivity
+import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.runThrottledDefault
+import com.galviza.func.actcenter.databinding.ActivityMyEventBinding
+import router.RouteNavigator
+
+@Route(path = "/actcenter/MyEventActivity")
+class MyEventActivity: BaseActivity(){
+
+    private val binding by lazy { ActivityMyEventBinding.inflate(layoutInflater) }
+    /**
+     * Lazy, so the same fragment instance is used for the activity's lifetime.
+     */
+    private val eventFragment by lazy { UserEventFragment.createFragment(1,"") }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        //设置全透明状态栏
+        StatusBarUtil.setTranslucentStatusBar(this, binding.topbar)
+
+        // 设置字体颜色为黑色
+        StatusBarUtil.setLightStatusBarIcons(this, true)
+        initView()
+    }
+
+    private fun initView() {
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        binding.createBtn.setOnClickListener {
+            // Navigation goes through runThrottledDefault with this activity rather than being
+            // called directly from the tap.
+            runThrottledDefault({
+                RouteNavigator.getInstance().build("/actcenter/CreateEventActivity").navigation()
+            }, this)
+        }
+        // commitAllowingStateLoss does not throw if state was already saved. replace swaps out
+        // whatever the container holds, including a fragment restored after recreation.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, eventFragment)
+            .commitAllowingStateLoss()
+    }
+}

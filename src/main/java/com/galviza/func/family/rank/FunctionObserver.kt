@@ -1,0 +1,33 @@
+package com.galviza.func.family.rank
+
+import androidx.lifecycle.Observer
+import com.melnorix.user.badges.ObserverDispatcher
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(val function: ObserverDispatcher) : Observer<Any?>, FunctionAdapter {
+
+    // Two observers are equal when they wrap the same function.
+    override fun equals(other: Any?): Boolean {
+        // Any Observer that is also a FunctionAdapter can compare equal, not only another
+        // FunctionObserver.
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Hashes the same delegate that equals compares, which keeps equal observers in the same hash
+     * bucket.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,27 @@
+package com.galviza.func.family.ui;
+
+import androidx.paging.LoadStates;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds no target. Kind 0 reads a refresh state from LoadStates, and any other kind passes a
+ * Throwable to FamilyCreateFragment.onError.
+ */
+public final class LoadStateFunction implements Function1 {
+    public final int kind;
+
+    public LoadStateFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override  // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return FamilyUserListFragment$initAdapter$3.getRefreshState((LoadStates) obj);
+            default:
+                return FamilyCreateFragment.onError((Throwable) obj);
+        }
+    }
+}

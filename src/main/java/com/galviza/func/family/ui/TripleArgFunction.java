@@ -1,0 +1,31 @@
+package com.galviza.func.family.ui;
+
+import com.galviza.func.family.data.FamilyUser;
+import com.galviza.login.act.LoginActivity;
+
+import callback.FamilyTransferCallback;
+
+/**
+ * Kind 0 expects (Integer, FamilyUser, Integer) with a FamilyUserListFragment target. Any other
+ * kind expects (String, Integer, String) with a LoginActivity. Wrong types throw
+ * ClassCastException.
+ */
+public final class TripleArgFunction implements FamilyTransferCallback {
+    public final int kind;
+    public final Object target;
+
+    public TripleArgFunction(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override  // callback.FamilyTransferCallback
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (this.kind) {
+            case 0:
+                return FamilyUserListFragment.onUserClick((FamilyUserListFragment) this.target, (Integer) first, (FamilyUser) second, (Integer) third);
+            default:
+                return LoginActivity.onLineToken((LoginActivity) this.target, (String) first, (Integer) second, (String) third);
+        }
+    }
+}

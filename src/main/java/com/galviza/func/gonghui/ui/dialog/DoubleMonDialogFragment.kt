@@ -1,0 +1,52 @@
+package com.galviza.func.gonghui.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.galviza.audiolive.common.base.BaseDialogFragment
+import com.galviza.audiolive.common.widget.wheel.wheelpicker.entity.DateEntity
+import com.galviza.func.gonghui.databinding.DialogFragmentDoubleMonBinding
+import callback.FamilyTransferCallback
+
+/**
+ * Date picker dialog. OK passes the selected year, selected month and selPos to callback and then
+ * closes; cancel closes without calling it.
+ */
+class DoubleMonDialogFragment:BaseDialogFragment() {
+    val binding by lazy {
+        DialogFragmentDoubleMonBinding.inflate(layoutInflater)
+    }
+
+    var callback: FamilyTransferCallback<Int,Int,Int,Unit>?=null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Dates from 2022-01-01 up to today can be picked, with today preselected, so no future
+        // date can be chosen.
+        binding.dwwl.setDateRange(
+            DateEntity.target(2022,1,1),
+            DateEntity.today(),
+            DateEntity.today()
+        )
+        // Unit labels are blanked so only the numbers show on each wheel.
+        binding.dwwl.yearLabelView.text = ""
+        binding.dwwl.monthLabelView.text = ""
+        binding.dwwl.dayLabelView.text = ""
+
+        binding.ok.setOnClickListener {
+            callback?.invoke(binding.dwwl.selectedYear,binding.dwwl.selectedMonth,binding.dwwl.selPos)
+            dismissAllowingStateLoss()
+        }
+        binding.cancel.setOnClickListener { dismissAllowingStateLoss() }
+    }
+
+}

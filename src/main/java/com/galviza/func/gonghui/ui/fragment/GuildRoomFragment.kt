@@ -1,0 +1,289 @@
+package com.galviza.func.gonghui.ui.fragment
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.graphics.Typeface
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.func.gonghui.databinding.FragmentGuildTabRoomBinding
+import com.galviza.func.gonghui.ui.adapter.RoomListAdapter
+import com.galviza.func.gonghui.ui.viewmodel.GuildMainActivityViewModel
+import com.galviza.func.gonghui.ui.viewmodel.GuildRoomFragmentViewModel
+import guildfilter.FilterState
+import guildmodel.RoomInfo
+import app.util2.KeyboardUtils
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import kotlin.reflect.o_2
+
+@Route(path = "/guild_func/GuildRoomFragment")
+class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
+    private val viewModel by viewModels<GuildRoomFragmentViewModel> {
+        GuildRoomFragmentViewModel.Factory()
+    }
+    private val activityViewModel by activityViewModels<GuildMainActivityViewModel> {
+        GuildMainActivityViewModel.Factory()
+    }
+    private val dataAdapter by lazy { RoomListAdapter() }
+    private val binding by lazy { FragmentGuildTabRoomBinding.inflate(layoutInflater) }
+
+    override fun getGuildBaseViewModel() = viewModel
+
+    override fun getAdapter() = dataAdapter
+
+    override fun getSwipeRefreshLayout() = binding.swipeRefresh
+
+    override fun getRecyclerView() = binding.list
+
+    /**
+     * This value is the key the search and close handlers use in the activity's params map.
+     */
+    override fun getTabType() = 0
+
+    override fun getRootView() = binding.root
+
+    override fun initAdapter() {
+        super.initAdapter()
+        binding.list.bindSwipeView(binding.titleLine.swipeHorizontalView)
+    }
+
+    override fun initView() {
+        binding.searchBar.run {
+            et.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // An empty query is ignored, but the search action is still consumed.
+                    if (et.text.isNotEmpty()) {
+                        // The query is stored under this tab's type, which is the same key that
+                        // close clears.
+                        activityViewModel?.params?.put(
+                            getTabType(),
+                            et.text.toString()
+                        )
+                        viewModel.loadPage("")
+                    }
+                    return@setOnEditorActionListener true
+                }
+                return@setOnEditorActionListener false
+            }
+            close.setOnClickListener {
+                et.setText(null)
+                // Clearing the stored query before loadPage makes the reload run unfiltered.
+                activityViewModel?.params?.put(getTabType(), null)
+                root.transitionToStart()
+                KeyboardUtils.hideKeyboard(et);
+                viewModel.loadPage("");
+            }
+            searchIv.setOnClickListener {
+                val currentState = root.currentState;
+                // The bar only expands from its start state. Tapping while expanded does nothing.
+                if (currentState == root.startState) {
+                    root.transitionToEnd();
+                    // focus the input once the expand animation has run
+                    et.postDelayed({
+                        et.requestFocus();
+                        KeyboardUtils.showKeyboard(et);
+                    }, 300);
+                }
+            }
+            binding.titleLine.run {
+                listOf(day, hours, name, received).forEach {
+                    // All four headers take the day header's typeface so they share one font
+                    // family in bold.
+                    it.setTypeface(day.typeface, Typeface.BOLD)
+                }
+                name.text = getString(R.string.guild_room_id)
+                day.text = getString(R.string.guild_days)
+                hours.text = getString(R.string.guild_hours)
+                received.text = getString(R.string.guild_receive)
+            }
+            binding.list.adapter = dataAdapter
+            binding.searchBar.beginDate.setOnClickListener {
+                datePicker(true)
+            }
+            binding.searchBar.endDate.setOnClickListener {
+                datePicker(false)
+            }
+            binding.searchBar.order.setOnClickListener {
+                showOrderDialog()
+            }
+        }
+    }
+
+    private fun datePicker(begin: Boolean) {
+        Calendar.getInstance().let { calendar ->
+            context?.let {
+                DatePickerDialog(
+                    it,
+                    AlertDialog.THEME_HOLO_LIGHT,
+                    DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+                        GregorianCalendar(year, month, dayOfMonth).time.apply {
+                            // When picking the begin date, the value fetched is the current end
+                            // date, and the reverse for the end date, so the pick is checked
+                            // against the opposite bound.
+                            when (begin) {
+                                true -> activityViewModel?.roomFilter?.value?.endDate
+                                else -> activityViewModel?.roomFilter?.value?.beginDate
+                            }.let {
+                                // the begin date must not pass the end date and vice versa
+                                if (begin) {
+                                    if (o_2.r(
+                                            this,
+                                            it
+                                        )
+                                    ) {
+                                        ToastUtils.showToastRes(R.string.gong_hui_time_out_of_bound);
+                                        // Returning here leaves the filter untouched, so nothing
+                                        // is posted and no reload happens.
+                                        return@OnDateSetListener
+                                    }
+                                    // Inside apply this is Date.time, the picked day at local
+                                    // midnight in milliseconds, handed on as the new bound.
+                                    time
+                                } else {
+                                    if (o_2.r(
+                                            it,
+                                            this
+                                        )
+                                    ) {
+                                        ToastUtils.showToastRes(R.string.gong_hui_time_out_of_bound);
+                                        return@OnDateSetListener
+                                    }
+                                    time
+                                }
+                            }.let { time ->
+                                viewModel.mainViewModel?.roomFilter?.value?.apply {
+                                    if (begin) {
+                                        beginDate.time = time
+                                    } else {
+                                        endDate.time = time
+                                    }
+                                }?.let {
+                                    viewModel.mainViewModel?.roomFilter?.postValue(it)
+                                }
+                            }
+
+                        }
+                    },
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH)
+                ).apply {
+                    // only the last 45 days up to today can be picked
+                    Calendar.getInstance().run {
+                        // The earliest pickable day is 45 days before now. The latest is the
+                        // moment calendar was created, so today is the upper limit.
+                        add(Calendar.DAY_OF_YEAR, -45)
+                        datePicker.minDate = this.timeInMillis
+                        datePicker.maxDate = calendar.timeInMillis
+                    }
+                    // Passing the dialog as its own click listener keeps its built-in handling,
+                    // which sends the chosen date to the OnDateSetListener on the positive button.
+                    setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm), this)
+                    setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), this)
+                }.show();
+            }
+        }
+    }
+
+    override fun initViewModel() {
+        viewModel.run {
+            mainViewModel = activityViewModel
+            Calendar.getInstance().timeInMillis.let { time ->
+                activityViewModel.roomFilter?.let {
+                    it.value = FilterState().apply {
+                        // A second value of 1 selects the descending sort icon in initData.
+                        sort = Pair(defaultSearchIndex, 1)
+                        // Begin and end get separate Date objects, because each one is later
+                        // changed in place through its time field, and a shared instance would
+                        // move both bounds together.
+                        beginDate = Date().apply {
+                            this.time = time
+                        }
+                        endDate = Date().apply {
+                            this.time = time
+                        }
+                    }
+                }
+            }
+            // An empty list hides the order button through the availableDays observer.
+            availableDays.postValue(arrayListOf())
+        }
+    }
+
+    override fun initData() {
+        activityViewModel.roomFilter.observe(viewLifecycleOwner) { filterState ->
+            filterState?.let {
+                binding.searchBar.endDate.text =
+                    o_2.j("MM/dd", filterState.endDate)
+                binding.searchBar.beginDate.text =
+                    o_2.j("MM/dd", filterState.beginDate)
+                filterState.sort?.let { pair ->
+                    when (pair.first) {
+                        1 -> {
+                            binding.searchBar.order.text = getString(R.string.guild_days)
+                        }
+                        2 -> {
+                            binding.searchBar.order.text = getString(R.string.guild_hours)
+                        }
+                        3 -> {
+                            binding.searchBar.order.text = getString(R.string.guild_receive)
+                        }
+                        else -> {}
+                    }
+                    // 1 shows the descending icon, 0 shows the neutral sort icon, and any other
+                    // value removes the icon.
+                    when (pair.second) {
+                        1 -> {
+                            binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                null,null,
+                                ResourcesCompat.getDrawable(resources, R.drawable.ic_guild_sort_desc, null),
+                                null
+                            )
+                        }
+                        0 -> {
+                            binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                null,null,
+                                ResourcesCompat.getDrawable(resources, R.drawable.ic_guild_sort, null),
+                                null
+                            )
+                        }
+                        else -> {
+                            binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,
+                                null, null)
+                        }
+                    }
+                }
+                // Every filter emission reloads the page, including the one set in initViewModel,
+                // so a date or sort change needs no separate reload call.
+                viewModel.loadPage("")
+            }
+        }
+        viewModel.run {
+            availableDays.observe(viewLifecycleOwner) { daysList ->
+                binding.searchBar.run {
+                    order.visibility = if (daysList.isNullOrEmpty()) View.GONE else View.VISIBLE
+                }
+            }
+            listData.observe(viewLifecycleOwner) { roomList ->
+                roomList?.let {
+                    dataAdapter.submitList(it)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): GuildRoomFragment {
+            return GuildRoomFragment()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.galviza.func.gonghui.ui.invite;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Lazy;
+
+import kotlinx.coroutines.f;
+
+/**
+ * Keeps the submit button and the anchor lookup in step with the search field's text.
+ */
+public final class AnchorSearchWatcher implements TextWatcher {
+    public final InviteAgencyFragment fragment;
+
+    public AnchorSearchWatcher(InviteAgencyFragment inviteAgencyFragment) {
+        this.fragment = inviteAgencyFragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int i, int i2, int i3) {
+        InviteAgencyFragment inviteAgencyFragment = this.fragment;
+        Lazy viewModelLazy = inviteAgencyFragment.viewModelLazy;
+        CharSequence charSequence = text;
+        int i4 = 0;
+        if (charSequence != null) {
+            i4 = text.length();
+        }
+        // Null text counts as length zero, so the button is disabled.
+        inviteAgencyFragment.getBinding().submitButton.setEnabled(i4 > 0);
+        // Empty input clears the shown anchor and starts no lookup.
+        if (TextUtils.isEmpty(charSequence)) {
+            ((InviteAgencyViewModel) viewModelLazy.getValue()).anchorInfo.postValue(null);
+            return;
+        }
+        InviteAgencyViewModel viewModel = (InviteAgencyViewModel) viewModelLazy.getValue();
+        String query = text != null ? text.toString() : null;
+        String extra = (String) inviteAgencyFragment.dialogLazy.getValue();
+        // Each non-empty edit starts a new lookup on the view model's scope, passing the
+        // dialogLazy value as the extra argument.
+        f.b(ViewModelKt.getViewModelScope(viewModel), null, null, new InviteAgencyViewModel$getAnchorInfo$1(query, extra, null, viewModel, null), 3);
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.galviza.func.lantaren.arouter
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+
+@Route(path = "/LantaRen/EnterRoomService")
+class EnterRoomServiceImpl : EnterRoomService{
+
+    override fun init(context: Context?) {
+
+    }
+
+    override fun enterRoom(context: Context?, roomId: Long?) {
+        // Same as the three-argument form with no inviter.
+        enterRoom(context, roomId, null)
+    }
+
+    override fun enterRoom(context: Context?, roomId: Long?, inviterId: String?) {
+        // remaining parameters use the interface defaults
+        enterRoom(context, roomId, true, inviterId, null)
+    }
+
+    /**
+     * Calls through the shorter overloads arrive here with allowDoubleOpen set to true.
+     */
+    override fun enterRoom(
+        context: Context?,
+        roomId: Long?,
+        allowDoubleOpen: Boolean,
+        inviterId: String?,
+        entrySource: String?,
+        country: String?,
+        roomTag: String?,
+        subType: String?,
+        entrance: String?,
+        traceId: String?
+    ) {
+
+        // Without both a context and a room id there is no room to open, so the call is silently
+        // dropped.
+        if (null == context || null == roomId) {
+            return
+        }
+
+        LantaRenActivity.enterRoomWithDefaults(
+            context,
+            roomId,
+            null,
+            inviterId,
+            allowDoubleOpen,
+            entrySource,
+            country,
+            roomTag,
+            subType,
+            entrance,
+            traceId = traceId
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no view fields, constructor or bind method.
+ */
+public final class LoadsirEmptyInviteBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

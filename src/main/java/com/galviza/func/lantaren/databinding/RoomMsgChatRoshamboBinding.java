@@ -1,0 +1,38 @@
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+public final class RoomMsgChatRoshamboBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final SVGAImageView animView;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  /**
+   * iconImage comes before animView in the parameters, opposite to field order. Pass arguments in
+   * parameter order, not in the order the fields are listed.
+   */
+  public RoomMsgChatRoshamboBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatImageView iconImage, @NonNull SVGAImageView animView) {
+    this.rootView = rootView;
+    this.animView = animView;
+    this.iconImage = iconImage;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,123 @@
+package com.galviza.func.lantaren.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R.ViewIds;
+import com.galviza.audiolive.common.widget.EffectsHeaderView;
+import com.galviza.audiolive.common.widget.LightTextViewV2;
+
+/**
+ * Fields are final and set only by the constructor, so a binding always points at the views it was
+ * built with and never at a later re-inflation.
+ */
+public final class TrtcvoiceroomItemPkBossSeatLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView chairIv;
+
+  @NonNull
+  public final LayoutPkBossSeatScoreBinding containerSeatScore;
+
+  @NonNull
+  public final EffectsHeaderView imgHead;
+
+  @NonNull
+  public final LightTextViewV2 tvName;
+
+  public TrtcvoiceroomItemPkBossSeatLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView chairIv,
+      @NonNull LayoutPkBossSeatScoreBinding containerSeatScore,
+      @NonNull EffectsHeaderView imgHead, @NonNull LightTextViewV2 tvName) {
+    this.rootView = rootView;
+    this.chairIv = chairIv;
+    this.containerSeatScore = containerSeatScore;
+    this.imgHead = imgHead;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Every lookup below must succeed for bind to return. Otherwise it throws NullPointerException
+   * naming the first absent id.
+   */
+  @NonNull
+  public static TrtcvoiceroomItemPkBossSeatLayoutBinding bind(@NonNull View rootView) {
+    // id always holds the id of the lookup in progress, so the shared throw after the block
+    // reports whichever one failed. Assign it before each new lookup.
+    int id;
+    // Each break skips the return and lands on the single throw below. With img_head and tv_name
+    // both absent, the message names img_head, the earlier lookup.
+    missingId: {
+      id = ViewIds.avatar_container;
+      FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (avatarContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.chair_iv;
+      ImageView chairIv = ViewBindings.findChildViewById(rootView, id);
+      if (chairIv == null) {
+        break missingId;
+      }
+
+      id = ViewIds.container_seat_score;
+      View containerSeatScore = ViewBindings.findChildViewById(rootView, id);
+      if (containerSeatScore == null) {
+        break missingId;
+      }
+      // The included score layout reports its own missing child.
+      TextView tvScore = ViewBindings.findChildViewById(containerSeatScore, ViewIds.tv_score);
+      // A missing tv_score throws here, before img_head and the later ids are checked. Its name
+      // comes from tv_score, not from id.
+      if (tvScore == null) {
+        String missingScoreId = containerSeatScore.getResources().getResourceName(ViewIds.tv_score);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingScoreId));
+      }
+      // Throws ClassCastException if the included layout's root is not a FrameLayout.
+      LayoutPkBossSeatScoreBinding binding_containerSeatScore =
+          new LayoutPkBossSeatScoreBinding((FrameLayout) containerSeatScore, tvScore);
+
+      id = ViewIds.img_head;
+      EffectsHeaderView imgHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgHead == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_mic_status;
+      AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivMicStatus == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_name;
+      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws after every lookup has passed.
+      return new TrtcvoiceroomItemPkBossSeatLayoutBinding((ConstraintLayout) rootView,
+          chairIv, binding_containerSeatScore, imgHead, tvName);
+    }
+    // If id is not a resource known to rootView's Resources, Resources.NotFoundException is thrown
+    // here instead of the NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

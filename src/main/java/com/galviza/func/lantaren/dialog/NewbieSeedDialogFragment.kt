@@ -1,0 +1,73 @@
+package com.galviza.func.lantaren.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.galviza.audiolive.common.base.BaseDialogFragment
+import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.func.lantaren.data.NewbieSeedModel
+import com.galviza.func.lantaren.databinding.DialogFragmentSeedBinding
+
+import app.chain2.ChainTrigger
+import app.chain3.HandlerChain
+
+class NewbieSeedDialogFragment : BaseDialogFragment() {
+
+    companion object {
+        const val model_key = "NEWBIE_SEED_MODEL"
+    }
+
+    val binding: DialogFragmentSeedBinding by lazy {
+        DialogFragmentSeedBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The safe cast gives null for a missing or differently typed value instead of throwing.
+     */
+    val model by lazy {
+        (arguments?.getSerializable(model_key) as? NewbieSeedModel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a NewbieSeedModel under model_key, the dialog dismisses itself and skips the
+        // show event; the view code reads model through ?. for this case.
+        if (model == null) {
+            dismissAllowingStateLoss()
+            return
+        }
+        EventReporter2.reportEventWithDefaults("magicbean_show")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Passes this fragment to the handler chain on every close path: close, confirm or the
+        // missing-model dismiss.
+        super.onDestroy()
+        (HandlerChain.getInstance() as ChainTrigger).onContextMenuShown(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.tvText.text = model?.context
+
+        binding.ivClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.tvConfirm.setOnClickListener {
+            dismissAllowingStateLoss()
+
+            EventReporter2.reportEventWithDefaults("magicbean_click")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galviza.func.lantaren.ui.helper
+
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.lantaren.data.NewbieSeedModel
+import prefs.SpHelper
+
+internal class NewbieSeedResultHandler{
+    /**
+     * net result handler
+     */
+    suspend operator fun invoke(code: Int, message: String?, data: NewbieSeedModel?){
+        // Code -1 means no response and no exception, so the flag stays set; server errors and -2
+        // clear it.
+        if (code != -1){
+            // The flag is stored in the current user's preferences.
+            SpHelper.getUserSp(UserInfoService.getUserInfo()?.userId?.toString() ?: "", "USER_INFO_SP", "getInstance(...)")
+                .put("NEED_REQ_NEWBIE_SEED_IN_ROOM", false, false)
+        }
+    }
+}

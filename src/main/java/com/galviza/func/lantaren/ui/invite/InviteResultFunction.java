@@ -1,0 +1,34 @@
+package com.galviza.func.lantaren.ui.invite;
+
+import app.lantaren.event.CloseInviteEvent;
+import app.lantaren.event.InviteEvent;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback for invite events; caseIndex decides whether p0 is an InviteEvent or a
+ * CloseInviteEvent.
+ */
+public final class InviteResultFunction implements Function1 {
+    public final InviteOnMicQueueDialogFragment fragment;
+    public final int caseIndex;
+
+    public InviteResultFunction(InviteOnMicQueueDialogFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object invoke(Object p0) {
+        InviteOnMicQueueDialogFragment fragment = this.fragment;
+        // Only 0 is matched; any other index treats p0 as a CloseInviteEvent, and a wrong type
+        // throws ClassCastException.
+        switch (caseIndex) {
+            case 0 :
+                return InviteOnMicQueueDialogFragment.onQueueSizeUpdated(fragment, (InviteEvent) p0);
+            default:
+                return InviteOnMicQueueDialogFragment.onCloseInviteEvent(fragment, (CloseInviteEvent) p0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galviza.func.lantaren.ui.invite
+
+import android.view.View
+import com.galviza.audiolive.common.data.BlockedUserInfo
+import kotlin.reflect.o_2
+import ui.callback.ItemClickListener
+
+class UserClickListener(
+    val userInfo: BlockedUserInfo?,
+    val callback: ItemClickListener?,
+    val position: Int,
+) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        // skipped while a fast repeated click is detected
+        if (!o_2.o()) {
+            // Region 0 marks a whole-row click and is written onto the shared info before the
+            // callback reads it.
+            userInfo?.clickRegion = 0
+            // A null view throws here.
+            callback?.onClick(view!!, position, userInfo)
+        }
+    }
+}

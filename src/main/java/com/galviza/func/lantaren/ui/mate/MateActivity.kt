@@ -1,0 +1,116 @@
+package com.galviza.func.lantaren.ui.mate
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.animation.LinearInterpolator
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.base.BaseActivity
+import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.func.lantaren.databinding.ActivityMateBinding
+import titlebar.TitleBarHelper
+import threadpool.ThreadPoolHelper
+import kotlin.reflect.o_2
+
+@Route(path = "/mate/MateActivity")
+class MateActivity : BaseActivity() {
+    private var animation:ObjectAnimator?=null
+    private var param1: String? = null
+    private val viewModel:MateViewModel by viewModels<MateViewModel> { MateViewModel.Factory() }
+    /**
+     * One fragment instance serves both the container and the refresh button's scroll.
+     */
+    val newInstance:MateFragment by lazy {
+        MateFragment().apply {
+            arguments = Bundle().apply {
+                putString("param1", null)
+                putString("param2", null)
+            }
+        }
+    }
+    private fun getTitleStr(): String {
+        return ""
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, MateActivity::class.java).putExtra("param1", "")
+            context.startActivity(intent)
+        }
+    }
+
+    private val binding: ActivityMateBinding by lazy {
+        ActivityMateBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent?.let {
+            param1 = it.getStringExtra("param1")
+        }
+        setContentView(binding.root)
+        StatusBarUtil.makeStatusBarTransparent(this)
+        StatusBarUtil.setStatusBarDarkMode(this)
+        TitleBarHelper.initTitleBar(this, getTitleStr(), -1, 9)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, getFragment())
+            .commitAllowingStateLoss()
+        binding.ivRefresh.setOnClickListener {
+            // Ignore repeated clicks and clicks while a refresh is running
+            if (o_2.o() || viewModel.loading.value==true)return@setOnClickListener
+            // Playback is stopped before the list scrolls to the top and reloads.
+            AudioPlayerUtils.active = false
+            AudioPlayerUtils.mediaPlayer?.pause()
+            newInstance.scrollToPosition(0)
+            ThreadPoolHelper.instance.execute(MateRefreshTask())
+        }
+
+        viewModel.loading.observe(this) {
+            // The spinner runs only while loading is true and a callback state is already set; any
+            // other combination stops it and resets the icon.
+            if (it && viewModel.callbackState.value != null){
+                startRotation()
+            }else{
+                stopRotation()
+            }
+        }
+    }
+
+    private fun getFragment():Fragment{
+        return newInstance
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        AudioPlayerUtils.active = false
+        AudioPlayerUtils.currentUrl=null
+        // The shared player is released and nulled so later code cannot reach a released instance.
+        AudioPlayerUtils.mediaPlayer?.release()
+        AudioPlayerUtils.mediaPlayer= null
+    }
+
+    private fun startRotation() {
+        // The animator is built once and reused by later starts.
+        if (null == animation) {
+            // With one target value the rotation animates from the view's current angle to 360,
+            // one turn every 800 ms, repeating until paused.
+            animation = ObjectAnimator.ofFloat(binding.ivRefresh, "rotation", 360f).apply {
+                duration = 800
+            }
+            animation?.interpolator = LinearInterpolator()
+            animation?.repeatCount = ObjectAnimator.INFINITE
+        }
+        animation?.start()
+    }
+
+    private fun stopRotation() {
+        animation?.pause()
+        // Pausing leaves the icon at whatever angle it reached, so it is put back upright.
+        binding.ivRefresh.rotation = 0f
+    }
+}

@@ -1,0 +1,30 @@
+package com.galviza.func.lantaren.ui.pk;
+
+import kotlin.jvm.functions.Function1;
+
+import app.lantaren.event.PkCreateResult;
+import app.lantaren.event.PkMemberResult;
+
+/**
+ * Shared Function1 for two fragment callbacks. Selector 0 expects a PkCreateResult and any other
+ * value a PkMemberResult; any other argument type throws ClassCastException.
+ */
+public final class PkFragmentFunction implements Function1 {
+    public final int selector;
+    public final CreatePkFragment fragment;
+
+    public PkFragmentFunction(CreatePkFragment fragment, int i) {
+        this.selector = i;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            case 0:
+                return CreatePkFragment.onSeatEvent(this.fragment, (PkCreateResult) obj);
+            default:
+                return CreatePkFragment.onRuleEvent(this.fragment, (PkMemberResult) obj);
+        }
+    }
+}

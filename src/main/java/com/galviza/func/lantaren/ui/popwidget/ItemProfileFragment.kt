@@ -1,0 +1,358 @@
+package com.galviza.func.lantaren.ui.popwidget
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.kingja.loadsir.callback.SuccessCallback
+import com.soldaren.melnorix.R
+import com.melnorix.user.ui.MultiActionDialogClickListener
+import com.galviza.audiolive.common.base.MultiLogFragment
+import com.galviza.audiolive.common.data.badge.BadgeSimpleData
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.galviza.audiolive.common.loadsir.ErrorCallback
+import com.galviza.audiolive.common.loadsir.LoadingCallback
+import com.galviza.audiolive.common.service.BadgePreviewService
+import com.galviza.audiolive.common.utils.CountryCodeMaps
+import com.galviza.audiolive.common.utils.ScreenUtils
+import com.galviza.audiolive.common.utils.EventTracker2
+import com.galviza.audiolive.common.widget.adapter.SpaceItemDecoration
+import com.galviza.audiolive.common.widget.adapter.UserBadgeTagAdapter
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.databinding.FragmentItemProfileBinding
+import com.galviza.func.lantaren.ui.utils.MiniCardUtils
+
+import app.util2.RxBus
+import event.SaveEvent
+import app.lantaren.event.RoomInfoEvent
+import app.router.ServiceRouter
+
+@Route(path = "/LantaRen/ItemProfileFragment")
+class ItemProfileFragment : MultiLogFragment() {
+    /**
+     * The binding is created once per fragment instance, so onCreateView hands back the same root
+     * view each time it runs.
+     */
+    private val binding by lazy {
+        FragmentItemProfileBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: ItemProfileViewModel by viewModels()
+    /**
+     * This view model is scoped to the parent fragment, so this fragment must be hosted as a
+     * child; requireParentFragment throws otherwise.
+     */
+    private val parentViewModel: RoomInfoBottomSheetDialogFragment.RoomInfoViewModel by viewModels(ownerProducer = {
+        requireParentFragment()
+    })
+
+    private fun getData() {
+        viewModel.run {
+            // With no room or no roomSystemId in the parent, no request is made and the page keeps
+            // whatever callback it already shows.
+            parentViewModel.roomInfo?.roomSystemId?.run {
+                getRoomInfo(this)
+            }
+        }
+    }
+
+    private fun initView() {
+        binding.piiLanguage.titleText.text = FwApp.app.resources.getString(R.string.pop_language) ?: ""
+        binding.piiCountry.titleText.text = FwApp.app.resources.getString(R.string.pop_country) ?: ""
+        binding.piiTag.titleText.text = FwApp.app.resources.getString(R.string.pop_tag) ?: ""
+        viewModel.run {
+            followState.observe(viewLifecycleOwner) {
+                onFollowStateChanged(it)
+            }
+            joinState.observe(viewLifecycleOwner) {
+                onJoinStateChanged(it)
+            }
+            roomInfo.observe(viewLifecycleOwner) {
+                onRoomInfoChanged(it)
+            }
+        }
+    }
+
+    private fun onJoinStateChanged(result: Boolean) {
+        if (result) {
+            binding.pbJoin.text = FwApp.app.resources.getString(R.string.pop_joined) ?: ""
+            binding.pbJoin.setBackgroundResource(R.drawable.bg_white_10_99)
+            // The colour is ARGB: alpha 0x4D is 77/255, about 30% opaque white.
+            binding.pbJoin.setTextColor(Color.parseColor("#4DFFFFFF"))
+            // The click listener is swapped with the state, so the one button toggles between join
+            // and unjoin.
+            binding.pbJoin.setOnClickListener { onUnjoinClick(it) }
+        } else {
+            binding.pbJoin.text = FwApp.app.resources.getString(R.string.pop_join) ?: ""
+            binding.pbJoin.setBackgroundResource(R.drawable.next_btn_bg)
+            binding.pbJoin.setTextColor(resources.getColor(R.color.white))
+            binding.pbJoin.setOnClickListener { onJoinClick(it) }
+        }
+    }
+
+    private fun onJoinClick(view: View) {
+        viewModel.run {
+            // The join uses the id from this fragment's own loaded info. The callback refetches it
+            // so the join state refreshes after joining.
+            val roomSystemId = roomInfo.value?.roomSystemId
+            MiniCardUtils.handleJoinRoom(
+                roomSystemId,
+                activity,
+                roomInfo.value?.memberFee,
+                "",
+                { getRoomInfo(roomSystemId) }
+            )
+        }
+        // Tracking is reported on every tap, whatever the outcome of the join.
+        EventTracker2.report("room_join_click", logRoomId, logUserRefer, action = "join")
+    }
+
+    private fun onUnjoinClick(it: View) {
+        viewModel.run {
+            val roomSystemId = parentViewModel.roomInfo?.roomSystemId
+            val dialogBuilder = CommonDialog.Builder()
+            dialogBuilder.context = requireContext()
+            dialogBuilder.title = FwApp.app.resources.getString(R.string.pop_unjoin) ?: ""
+            dialogBuilder.cancelable = true
+            dialogBuilder.content = FwApp.app.resources.getString(R.string.pop_unjoin_tips) ?: ""
+            dialogBuilder.contentMode = 0
+            dialogBuilder.negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
+            dialogBuilder.negativeListener = MultiActionDialogClickListener(2)
+            dialogBuilder.positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
+            // The confirm listener receives the parent's roomSystemId, which may be null, together
+            // with this view model.
+            dialogBuilder.positiveListener = UnjoinRoomClickListener(roomSystemId, this)
+            dialogBuilder.onDismissListener = DialogInterface.OnDismissListener { }
+            dialogBuilder.onShowListener = DialogInterface.OnShowListener { }
+            val dialog = dialogBuilder.context?.let { dialogContext ->
+                CommonDialog(dialogContext, dialogBuilder.themeResId, null).apply {
+                    setBuilder(dialogBuilder)
+                    setCancelable(dialogBuilder.cancelable)
+                    // Touching outside cancels the dialog only when the dialog is cancelable.
+                    setCanceledOnTouchOutside(dialogBuilder.cancelable)
+                    setOnCancelListener(null)
+                    setOnDismissListener(dialogBuilder.onDismissListener)
+                    dialogBuilder.onShowListener?.let { listener -> setOnShowListener(listener) }
+                }
+            }
+            // Any exception from show is swallowed, so the tap then only reports tracking.
+            try {
+                dialog?.show()
+            } catch (e: Exception) {
+            }
+        }
+        EventTracker2.report("room_join_click", logRoomId, logUserRefer, action = "unjoin")
+    }
+
+    /**
+     * A null result switches to the error page; setInfoData then returns without touching the
+     * views.
+     */
+    private fun onRoomInfoChanged(it: RoomInfo?) {
+        if (it != null) {
+            showCallBack(SuccessCallback::class.java)
+        } else {
+            showCallBack(ErrorCallback::class.java)
+        }
+        setInfoData(it)
+    }
+
+    private fun onFollowStateChanged(result: Boolean) {
+        if (result) {
+            binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_following) ?: ""
+            binding.tvFollow.setTextDisable(R.drawable.bg_white_10_99, Color.parseColor("#4DFFFFFF"))
+            binding.tvFollow.setOnClickListener { onUnfollowClick(it) }
+        } else {
+            binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_follow) ?: ""
+            binding.tvFollow.setTextEnable(R.drawable.gradient_border_black)
+            binding.tvFollow.setOnClickListener { onFollowClick(it) }
+        }
+    }
+
+    private fun onUnfollowClick(it: View) {
+        viewModel.run {
+            val roomSystemId = parentViewModel.roomInfo?.roomSystemId
+            val dialogBuilder = CommonDialog.Builder()
+            dialogBuilder.context = requireContext()
+            dialogBuilder.title = FwApp.app.resources.getString(R.string.pop_unfollow) ?: ""
+            dialogBuilder.cancelable = true
+            dialogBuilder.content = FwApp.app.resources.getString(R.string.pop_unfollow_tips) ?: ""
+            dialogBuilder.contentMode = 0
+            dialogBuilder.negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
+            dialogBuilder.negativeListener = MultiActionDialogClickListener(2)
+            dialogBuilder.positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
+            dialogBuilder.positiveListener = UnfollowRoomClickListener(roomSystemId, this)
+            dialogBuilder.onDismissListener = DialogInterface.OnDismissListener { }
+            dialogBuilder.onShowListener = DialogInterface.OnShowListener { }
+            val dialog = dialogBuilder.context?.let { dialogContext ->
+                CommonDialog(dialogContext, dialogBuilder.themeResId, null).apply {
+                    setBuilder(dialogBuilder)
+                    setCancelable(dialogBuilder.cancelable)
+                    setCanceledOnTouchOutside(dialogBuilder.cancelable)
+                    setOnCancelListener(null)
+                    setOnDismissListener(dialogBuilder.onDismissListener)
+                    dialogBuilder.onShowListener?.let { listener -> setOnShowListener(listener) }
+                }
+            }
+            try {
+                dialog?.show()
+            } catch (e: Exception) {
+            }
+        }
+        EventTracker2.report("room_follow_click", logRoomId, logUserRefer, action = "unfollow")
+    }
+
+    private fun onFollowClick(it: View) {
+        viewModel.run {
+            // Without a room id nothing is followed, but the click is still tracked below.
+            parentViewModel.roomInfo?.roomSystemId?.let {
+                followRoom(it)
+            }
+        }
+        EventTracker2.report("room_follow_click", logRoomId, logUserRefer, action = "follow")
+    }
+
+    private fun setInfoData(it: RoomInfo?) {
+        if (it == null) {
+            return
+        }
+        if (!it.badgeList.isNullOrEmpty()) {
+            binding.llBadges.visibility = View.VISIBLE
+            val adapter = UserBadgeTagAdapter(72, 72) { badge ->
+                previewBadge(it, this, badge)
+            }
+            binding.rvBadges.layoutManager = LinearLayoutManager(
+                binding.rvBadges.context,
+                LinearLayoutManager.HORIZONTAL, false
+            )
+            // setInfoData runs for both LiveData updates and RoomInfoEvent, so the spacing
+            // decoration is added only once to keep the gaps from stacking.
+            if (binding.rvBadges.itemDecorationCount == 0) {
+                binding.rvBadges.addItemDecoration(
+                    SpaceItemDecoration(ScreenUtils.dp2px(binding.root.context, 10f))
+                )
+            }
+            binding.rvBadges.adapter = adapter
+            adapter.submitList(it.badgeList)
+        } else {
+            binding.llBadges.visibility = View.GONE
+        }
+        binding.tvParent.text = "${it.memberNumMax}"
+        binding.tvChild.text = "${it.memberNum}"
+        // Only the first language is shown; a null or empty list gives an empty label.
+        val language = it.languageName?.getOrNull(0) ?: ""
+        binding.piiLanguage.rightText.text = "${language ?: ""}"
+        // A country code missing from the map shows as empty.
+        val country = CountryCodeMaps.countryNameMap[it.displayCountry] ?: ""
+        binding.piiCountry.rightText.text = "${country ?: ""}"
+        // Every tag gets a leading space, so tags "A" and "B" give " A B".
+        var tags = ""
+        it.tag?.run {
+            for (tag in this) {
+                tags = "$tags ${tag.tagDisplayName}"
+            }
+        }
+        binding.piiTag.rightText.text = "${tags ?: ""}"
+        // Owners and admins get no follow or join bar.
+        if (it.isOwnerOrAdmin()) {
+            binding.llBottom.visibility = View.GONE
+        } else {
+            binding.llBottom.visibility = View.VISIBLE
+        }
+        binding.tvAnnouncementContent.text = it.announcement
+    }
+
+    private fun previewBadge(
+        info: RoomInfo,
+        fragment: ItemProfileFragment,
+        it: BadgeSimpleData
+    ) {
+        if (kotlin.reflect.o_2.o()) {
+            return
+        }
+        try {
+            // With no badge list there is nothing to preview. Null entries become empty ids so the
+            // list keeps its positions.
+            val list = info.badgeList
+            if (list == null) return
+            // If no BadgePreviewService is registered, tapping a badge does nothing.
+            val service = ServiceRouter.findService(BadgePreviewService::class.java)
+            // The owner id comes from this fragment's loaded info, while the room ids come from
+            // the info that was passed in.
+            service?.previewProfileUnlockBadges(
+                fragment.requireActivity().supportFragmentManager,
+                fragment.viewModel.roomInfo?.value?.homeownerId,
+                it.badgeId,
+                list.map { b -> b?.badgeId ?: "" },
+                "room_profile",
+                info.roomSystemId?.toString(),
+                info.roomId,
+                { }
+            )
+        } catch (e: Exception) {
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading starts before the view exists; the results reach the UI through the observers
+        // added in initView.
+        getData()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onReload(v: View?) {
+        super.onReload(v)
+        // Reload shows the loading page first. If the parent has no room id, getData sends nothing
+        // and the loading page stays.
+        showCallBack(LoadingCallback::class.java)
+        getData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An impression is reported on every resume, not only the first.
+        EventTracker2.report("room_room_info_show", logRoomId, logUserRefer)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The load service is registered on llContent before initView adds the observers that
+        // switch its callbacks.
+        registerLoadService(binding.llContent)
+        addDisposable(RxBus.getDefault().toObservable(RoomInfoEvent::class.java).subscribe {
+            val new = it.roomInfo
+            val old = it.roomInfo
+            // Only events for the room shown by the parent apply. The event's info then replaces
+            // the parent's copy, so later reloads and dialogs use it.
+            if (old.roomSystemId == parentViewModel.roomInfo?.roomSystemId) {
+                setInfoData(new)
+                parentViewModel.roomInfo = new
+            }
+        })
+        // A save anywhere triggers a full reload of this room.
+        addDisposable(RxBus.getDefault().toObservable(SaveEvent::class.java).subscribe {
+            getData()
+        })
+        initView()
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,32 @@
+package com.galviza.func.lantaren.ui.popwidget;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.ViewModelKt;
+
+/**
+ * With a null roomId no request is made, but the dialog is dismissed on every click.
+ */
+public final class UnfollowRoomClickListener implements DialogInterface.OnClickListener {
+
+    public final Long roomId;
+
+    public final ItemProfileViewModel viewModel;
+
+    public UnfollowRoomClickListener(Long roomId, ItemProfileViewModel viewModel) {
+        this.roomId = roomId;
+        this.viewModel = viewModel;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (this.roomId != null) {
+            long longValue = this.roomId.longValue();
+            // The request runs in the ViewModel's scope, so it is not tied to this dialog's
+            // lifetime.
+            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(viewModel), null, null,
+                    new ItemProfileViewModel$unFollowRoom$builder$2$1$1(longValue, viewModel, this.roomId, null), 3);
+        }
+        dialogInterface.dismiss();
+    }
+}

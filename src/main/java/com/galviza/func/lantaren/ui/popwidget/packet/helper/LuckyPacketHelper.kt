@@ -1,0 +1,321 @@
+package com.galviza.func.lantaren.ui.popwidget.packet.helper
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketCheckData
+import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketData
+import com.galviza.audiolive.common.utils.NetReqDsl
+import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.databinding.WidgetLuckyPacketBinding
+import com.galviza.func.lantaren.ui.helper.Active3Helper
+import com.galviza.func.lantaren.ui.popwidget.packet.LuckyPacketBottomSheetDialogFragment
+import com.galviza.func.lantaren.ui.popwidget.packet.LuckyPacketDialogFragment
+import com.galviza.func.lantaren.ui.popwidget.packet.viewmodel.LuckyPacketViewModel
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import luckypacket.LuckyPacketApi
+import app.api2.ServiceFactory
+import redpacket.RedPacketApi
+
+class LuckyPacketHelper {
+
+    var popCount = 0
+    var active3Helper: Active3Helper? = null
+    var lpViewModel: LuckyPacketViewModel? = null
+    var activity: LantaRenActivity? = null
+    var response: ResponseEntity<List<Any>>? = null
+    var retryCount = 0
+    val bindings = ArrayList<WidgetLuckyPacketBinding>()
+    var roomId: String? = ""
+    var allowAutoPop = true
+
+    fun autoPopPkgPush(suppFragmentManager: FragmentManager, luckyPacketId: String?) {
+        // Without both a room and a packet id there is nothing to fetch, so no dialog opens.
+        if (roomId.isNullOrEmpty() || luckyPacketId.isNullOrEmpty()) {
+            return
+        }
+        GlobalScope.launch(Dispatchers.Main) {
+            val dsl = NetReqDsl<LuckyPacketData>()
+            dsl.request = {
+                ServiceFactory.createApi(LuckyPacketApi::class.java).getRedPkgInfo(roomId, luckyPacketId)
+            }
+            dsl.success = { showPacketDialog(it, suppFragmentManager, "push") }
+
+            // run the request, then hand the result to the matching callback
+            var entity: ResponseEntity<LuckyPacketData>? = null
+            var error: Exception? = null
+            try {
+                val request = dsl.request
+                entity = if (request != null) request() else null
+            } catch (e: Exception) {
+                error = e
+                Log.e("netReq", e.message ?: "")
+                e.printStackTrace()
+                entity = null
+            }
+            try {
+                if (entity != null && entity.isSuccess) {
+                    dsl.success?.invoke(entity.body)
+                } else if (entity != null) {
+                    dsl.failure(entity.code, entity.message ?: "", entity.body)
+                } else if (error == null) {
+                    dsl.failure(
+                        -1,
+                        FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "",
+                        null
+                    )
+                } else {
+                    dsl.failure(
+                        -2,
+                        FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "",
+                        null
+                    )
+                }
+                // complete runs after whichever callback fired, and also from the catch below if
+                // that callback throws.
+                dsl.complete?.invoke(entity)
+            } catch (e: Exception) {
+                Log.e("netOperation", e.message ?: "")
+                dsl.complete?.invoke(entity)
+            }
+        }
+    }
+
+    fun luckyPacketCheck() {
+        val index = 0
+        GlobalScope.launch(Dispatchers.Main) {
+            val response: ResponseEntity<LuckyPacketCheckData?>? = try {
+                ServiceFactory.createApi(RedPacketApi::class.java).luckyPacketCheck()
+            } catch (e: Exception) {
+                null
+            }
+            if (response != null && response.isSuccess && response.body != null) {
+                val checkData = response.body
+                // A passing check opens the settings sheet at tab 0 and skips the alert.
+                if (checkData?.success == true) {
+                    val viewModel = lpViewModel
+                    if (viewModel != null) {
+                        val roomActivity = activity
+                        if (roomActivity != null) {
+                            popLpSetting(viewModel, roomId, roomActivity, index)
+                        }
+                    }
+                    return@launch
+                }
+                val title = response.body?.title
+                val message = response.body?.content
+                // The alert is shown only when both title and content are non-empty. Otherwise a
+                // successful but failed check ends silently.
+                if (title?.isNotEmpty() == true && message?.isNotEmpty() == true) {
+                    activity?.let { activity ->
+                        val alertParams = CommonDialog.AlertParams()
+                        alertParams.cancelable = true
+                        alertParams.backgroundRes = 0
+                        alertParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        alertParams.titleGravity = Gravity.CENTER
+                        alertParams.context = activity
+                        alertParams.title = response.body?.title
+
+                        alertParams.cancelable = true
+                        alertParams.showClose = true
+                        alertParams.closeTint = Color.WHITE
+                        alertParams.showTitle = true
+                        alertParams.message = response.body?.content
+                        alertParams.orientation = 1
+                        alertParams.positiveText =
+                            FwApp.instance.resources.getString(R.string.user_ok) ?: ""
+                        alertParams.positiveListener =
+                            DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() }
+
+                        var dialog: CommonDialog? = null
+                        val context = alertParams.context
+                        if (context != null) {
+                            dialog = CommonDialog(context, alertParams.largeStyle).apply {
+                                setBuilder(alertParams)
+                                setCancelable(alertParams.cancelable)
+                                setCanceledOnTouchOutside(alertParams.cancelable)
+                                setOnCancelListener(null)
+                                setOnDismissListener(alertParams.dismissListener)
+                                if (alertParams.showListener != null) {
+                                    setOnShowListener(alertParams.showListener)
+                                }
+                            }
+                        }
+                        if (dialog != null) {
+                            // A show failure is swallowed, so the check ends without any feedback.
+                            try {
+                                dialog.show()
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+                }
+                return@launch
+            }
+            // This point is reached only when the call threw, failed, or returned no body. The
+            // server message is preferred over the generic error.
+            val message = response?.message
+            if (!message.isNullOrEmpty()) {
+                ToastUtils.retryShowToast(message)
+            } else {
+                ToastUtils.retryShowToast(R.string.net_work_error_try)
+            }
+        }
+    }
+
+    fun showAutoPop(
+        red: LuckyPacketData?,
+        suppFragmentManager: FragmentManager
+    ) {
+        if (!roomId.isNullOrEmpty())
+        {
+            // The unclicked count is refreshed before the dialog opens. The empty "from" marks
+            // this path apart from "push".
+            refresh()
+            showPacketDialog(red, suppFragmentManager,"")
+        }
+    }
+
+    /**
+     * 刷新
+     */
+    fun refresh() {
+        GlobalScope.launch(Dispatchers.Main) {
+            var response: ResponseEntity<List<Any>>? = null
+            try {
+                response = ServiceFactory.createApi(LuckyPacketApi::class.java)
+                    .getUnClickRedInfo(roomId)
+            } catch (e: Exception) {
+            }
+            // The stored response is replaced on every refresh, including with null when the
+            // request threw.
+            this@LuckyPacketHelper.response = response
+
+            if (response != null && response.isSuccess) {
+
+                val list = response.body
+                if ((list?.size
+                        ?: 0) > 0
+                ) {
+                    // Tab 2 is highlighted while any unclicked packet exists and cleared once the
+                    // list is empty.
+                    active3Helper?.select(2)
+                } else {
+                    active3Helper?.deselect(2)
+                }
+                val size = list?.size ?: 0
+                var content: String
+                // The badge stays one character wide: 7 items shows "7", while 10 or more, e.g.
+                // 12, shows "N".
+                if (size >= 10) {
+                    content = "N"
+                } else {
+                    content = "$size"
+                }
+                for (binding in bindings) {
+                    binding.tvCount.text = content
+                }
+            } else {
+                if (response == null) retryRefresh()
+            }
+
+        }
+    }
+
+    /**
+     * Retries only follow a thrown request (a null response), not a non-success reply. With
+     * retryCount at 0..3 a retry still runs, so one failure leads to at most four more attempts,
+     * each 1 s apart. The counter is only raised here.
+     */
+    private suspend fun retryRefresh() {
+        if (retryCount > 3) return
+
+        // The failure toast is shown only before the first retry, so repeated attempts don't stack
+        // toasts.
+        if (retryCount == 0) ToastUtils.retryShowToast(
+            R.string.fetch_redpacket_list_failed
+        )
+
+        retryCount += 1
+        delay(1000)
+        refresh()
+    }
+
+    fun showPacketDialog(
+        red: LuckyPacketData?,
+        suppFragmentManager: FragmentManager,
+        from: String
+    )
+    {
+        // Auto-pop needs both popCount at 0 and allowAutoPop, so at most one auto dialog opens
+        // until allowAutoPop is set true again.
+        if (popCount == 0 && allowAutoPop) {
+            val dialog = LuckyPacketDialogFragment()
+            val bundle = Bundle()
+            bundle.also { bundle.putSerializable("redInfo", red) }
+            bundle.also { bundle.putBoolean("autoPop", true) }
+            bundle.also { bundle.putString("from", from) }
+            dialog.arguments = bundle
+            // Once show returns without throwing, auto-pop is turned off. This also happens when
+            // the activity is null or finishing and nothing was shown. Only an exception from show
+            // keeps it on, so a later push can try again.
+            allowAutoPop = try {
+                if (activity != null && activity?.isFinishing != true) {
+                    dialog.show(suppFragmentManager, "redTag")
+                }
+                false
+            } catch (e: java.lang.Exception) {
+                true
+            }
+
+        }
+    }
+
+    companion object {
+        fun popLpSetting(lpViewModel: LuckyPacketViewModel, roomId: String?, activity: LantaRenActivity, index: Int) {
+            GlobalScope.launch(Dispatchers.Main) {
+
+                val entity = try {
+                    ServiceFactory.createApi(RedPacketApi::class.java).getRedPackageConfig(roomId)
+                } catch (e: Exception) {
+                    null
+                }
+                if (entity != null && entity.isSuccess) {
+                    val dialog=LuckyPacketBottomSheetDialogFragment()
+                    // Config data goes into the shared view model before the sheet is created and
+                    // shown.
+                    lpViewModel.configData.value=entity.body
+                    val bundle = Bundle()
+                    // The tab index travels as a string argument.
+                    bundle.putString("index",index.toString())
+                    dialog.arguments = bundle
+                    // Show exceptions are ignored, so a failed show leaves only the updated config
+                    // behind.
+                    try {
+                        dialog.show(activity.supportFragmentManager, "lp")
+                    } catch (e: Exception) {
+                    }
+                }else{
+                    val message = entity?.message
+                    if(!message.isNullOrEmpty()){
+                        ToastUtils.retryShowToast(message)
+                    }else{
+                        ToastUtils.retryShowToast(R.string.net_work_error_try)
+                    }
+                }
+            }
+        }
+    }
+}

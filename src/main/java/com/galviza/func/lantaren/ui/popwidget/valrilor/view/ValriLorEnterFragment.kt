@@ -1,0 +1,182 @@
+package com.galviza.func.lantaren.ui.popwidget.valrilor.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.base.MultiLogFragment
+import com.galviza.audiolive.common.data.custommsg.ValriLorModel
+import com.galviza.func.lantaren.databinding.FragmentValriLorEnterBinding
+import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
+import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorEnterViewModel
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import event.GameRoomEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import message.GoEndEvent
+import app.util2.ImageLoader
+import app.util2.RxBus
+
+class ValriLorEnterFragment : MultiLogFragment() {
+    val binding by lazy { FragmentValriLorEnterBinding.inflate(this.layoutInflater) }
+    val viewModel by viewModels<ValriLorEnterViewModel>()
+    private val ctlViewModel by activityViewModels<ValriLorCtlViewModel>()
+    private val commonViewModel by activityViewModels<LantaRenViewModel>()
+    /**
+     * Stays null until the first isEnabled value arrives, so that first value never matches it and
+     * always configures the entry.
+     */
+    var isGameRoom: Boolean? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initRxBus()
+        initGoEndBus()
+        initGameBus()
+
+        ctlViewModel.isEnabled.observe(requireActivity()) {
+            if (it) {
+                // The icon is reloaded on every true value, even repeated ones, because this runs
+                // before the change check.
+                ImageLoader.loadWithPlaceholder(
+                    context,
+                    commonViewModel.roomInfo.value?.gameInfo?.iconUrl,
+                    binding.ivIcon,
+                    R.drawable.ic_game_default,
+                    R.drawable.ic_game_default
+                )
+            }
+            // The entry is only reconfigured when the value actually changes
+            if (it == isGameRoom) {
+                return@observe
+            }
+            isGameRoom = it
+            if (!it) {
+                // Visibility is set in a posted runnable, so it runs after this observer returns
+                // rather than inline.
+                binding.root.post {
+                    binding.ivHeader.visibility = View.GONE
+                    // When not enabled, the entry stays visible only while isBusy is true.
+                    if (ctlViewModel.isBusy.value == true) {
+                        binding.root.visibility = View.VISIBLE
+                    } else {
+                        binding.root.visibility = View.GONE
+                    }
+                }
+                viewModel.getData(ctlViewModel.timeMillis.toString())
+            } else {
+                binding.root.setOnClickListener {
+                    // initGameBus handles GameRoomEvent(false) by hiding the root, but only while
+                    // isEnabled is true.
+                    RxBus.Holder.instance.post(GameRoomEvent(false))
+                }
+                binding.root.post {
+                    //是游戏房间，隐藏按钮
+                    binding.root.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    fun initRxBus() {
+        RxBus.Holder.instance.toFlowable(
+            ValriLorEvent::class.java
+        ).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(
+            {
+                // Pan events apply only when isEnabled is explicitly false; a null (not yet set)
+                // or true value drops them.
+                if (ctlViewModel.isEnabled.value != false) {
+                    return@subscribe
+                }
+                initEnterView(it.valriLorModel)
+            },
+            {
+                //异常后，重新注册
+                initRxBus()
+            }
+        ).apply {
+            addDisposable(this)
+        }
+    }
+
+    private fun initGoEndBus() {
+        RxBus.Holder.instance.toFlowable(
+            GoEndEvent::class.java
+        ).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(
+            {
+                if (ctlViewModel.isEnabled.value == false) {//如果没开启，才执行
+                    binding.ivHeader.visibility = View.GONE
+                }
+            },
+            {
+                //异常后，重新注册
+                initGoEndBus()
+            }
+        ).apply {
+            addDisposable(this)
+        }
+    }
+
+    private fun initGameBus() {
+        RxBus.Holder.instance.toFlowable(
+            GameRoomEvent::class.java
+        ).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(
+            {
+                if (ctlViewModel.isEnabled.value == true) {
+                    // Ignored unless enabled: forced shows the root, otherwise it is hidden.
+                    if (it.forced) {
+                        binding.root.visibility = View.VISIBLE
+                    } else {
+                        binding.root.visibility = View.GONE
+                    }
+                }
+            }
+        ).apply {
+            addDisposable(this)
+        }
+    }
+
+    private fun initEnterView(valriLorModel: ValriLorModel?) {
+        // This load runs before the null check, so a null model passes a null URL.
+        ImageLoader.load(binding.ivIcon, valriLorModel?.turntableUrl)
+        if (valriLorModel == null) {
+            binding.root.visibility = View.GONE
+            return
+        }
+        // Only openStatus 1 shows the entry; any other value hides it.
+        if (valriLorModel.openStatus == 1) {
+            binding.root.visibility = View.VISIBLE
+        } else {
+            binding.root.visibility = View.GONE
+        }
+        if (valriLorModel.headAvatar.isNullOrEmpty()) {
+            binding.ivHeader.visibility = View.GONE
+        } else {
+            binding.ivHeader.visibility = View.VISIBLE
+            ImageLoader.load(binding.ivHeader, valriLorModel.headAvatar)
+        }
+
+        // This replaces any click listener set earlier on the root, including the one that posts
+        // GameRoomEvent.
+        binding.root.setOnClickListener {
+            ctlViewModel.showLoading.value = true
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.galviza.func.lantaren.ui.room.adapter;
+
+import androidx.annotation.NonNull;
+
+import svga2.SvgaVideoItem;
+
+/**
+ * When loading succeeds, plays the loaded item on the seat's huDongEmojiView with the holder's
+ * emojiDrawable.
+ */
+public final class SeatSvgaCallback implements com.opensource.svgaplayer.c.c_2 {
+    public final LantaRenSeatAdapter.ViewHolder viewHolder;
+
+    public SeatSvgaCallback(LantaRenSeatAdapter.ViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override // com.opensource.svgaplayer.c.c_2
+    public final void onError() {
+    }
+
+    @Override // com.opensource.svgaplayer.c.c_2
+    public final void a(@NonNull SvgaVideoItem svgaVideoItem) {
+        this.viewHolder.huDongEmojiView.i(true);
+        this.viewHolder.huDongEmojiView.e(svgaVideoItem, this.viewHolder.emojiDrawable);
+        this.viewHolder.huDongEmojiView.f();
+    }
+}

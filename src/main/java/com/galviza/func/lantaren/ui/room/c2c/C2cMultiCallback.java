@@ -1,0 +1,186 @@
+package com.galviza.func.lantaren.ui.room.c2c;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.api2.RemoteConfigFetchTask;
+import app.dispatch3.CatchingMapper;
+import app.im.LoginManager2;
+
+import com.galviza.func.match.service.CallResponseService;
+import com.galviza.func.match.service.FloatCallService;
+import com.galviza.func.lantaren.ui.pk.DispatchLambda;
+import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction;
+import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel;
+import com.galviza.func.lantaren.ui.roomlist.RoomListFragment;
+import com.galviza.func.lantaren.ui.setting.RoomSettingFragment;
+import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment;
+import com.galviza.gift.fragment.GiftPlayerFragment;
+import com.galviza.gift.fragment.HomeGiftPlayerFragment;
+import com.galviza.login.act.BindPhoneActivity;
+import com.galviza.login.api.LoginServiceImpl;
+import com.galviza.login.fragment.VerifyCodeFragment;
+import com.galviza.mall.fragment.MallSubFragment;
+import com.galviza.wallet.fragment.FragmentFunction;
+
+import crashlytics.internal.AnalyticsHandler;
+import crashlytics.internal.C2cAtomicStateHolder;
+
+import event.UnlockEvent;
+
+import functions.ActionConsumer;
+
+import io.flutter.plugins.pathprovider.Messages;
+
+import kotlin.random.Random;
+
+import result.C2cResult;
+import result.ResultSource;
+import tasks.C2cEvent;
+import tasks.TaskCompletionListener;
+
+/* Shared callback whose behaviour is selected by {@code type}. */
+public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayout.OnRefreshListener, ResultSource.C2cResultCallback, ph.b_2.c, TaskCompletionListener, ActivityResultCallback {
+    /**
+     * Selects the cast and handler in accept and onRefresh. The other callback methods do not read
+     * it.
+     */
+    public final int type;
+
+    /**
+     * target must be of the class that the chosen type and method cast it to, or the call throws
+     * ClassCastException.
+     */
+    public C2cMultiCallback(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // functions.ActionConsumer
+    public void accept(Object obj) {
+        // Any type without a case here, including 6, reaches the default branch and casts target
+        // to LoginManager2.
+        switch (this.type) {
+            case 0:
+                LantaRenC2cFragment.handleObservedValue((C2cFragmentResultFunction) this.target, obj);
+                return;
+            // Cases 1, 7, 8 and 9 behave the same: they pass the value straight to the
+            // DispatchLambda target.
+            case 1:
+                ((DispatchLambda) this.target).invoke(obj);
+                return;
+            case 2: {
+                DispatchLambda dispatchLambda = (DispatchLambda) this.target;
+                Random.Default random = RoomMusicViewModel.random;
+                dispatchLambda.invoke(obj);
+                return;
+            }
+            case 3:
+                ((CatchingMapper) this.target).invoke(obj);
+                return;
+            case 4:
+                // Unlike cases 1 and 2, this goes through a RoomListFragment handler rather than
+                // invoking the lambda directly.
+                RoomListFragment.handleRoomListUpdate((DispatchLambda) this.target, obj);
+                return;
+            case 5:
+                RoomSettingFragment.handleSettingUpdate((DispatchLambda) this.target, obj);
+                return;
+            case 7:
+                ((DispatchLambda) this.target).invoke(obj);
+                return;
+            case 8:
+                ((DispatchLambda) this.target).invoke(obj);
+                return;
+            case 9:
+                ((DispatchLambda) this.target).invoke(obj);
+                return;
+            case 10:
+                GiftPlayerFragment.handleGiftPlayEvent((DispatchLambda) this.target, obj);
+                return;
+            case 11:
+                HomeGiftPlayerFragment.handleHomeGiftEvent((CatchingMapper) this.target, obj);
+                return;
+            case 12:
+                BindPhoneActivity.handleBindPhoneResult((CatchingMapper) this.target, obj);
+                return;
+            case 13:
+                // target must be a ValriLorResultFunction here, not a DispatchLambda or
+                // CatchingMapper.
+                VerifyCodeFragment.handleVerifyCodeResult((ValriLorResultFunction) this.target, obj);
+                return;
+            case 18: {
+                FragmentFunction fragmentFunction = (FragmentFunction) this.target;
+                String tag = CallResponseService.TAG;
+                fragmentFunction.invoke(obj);
+                return;
+            }
+            case 19: {
+                FragmentFunction fragmentFunction = (FragmentFunction) this.target;
+                String tag = FloatCallService.TAG;
+                fragmentFunction.invoke(obj);
+                return;
+            }
+            // obj must be an UnlockEvent or the cast throws. The login manager is then marked
+            // inactive.
+            default: {
+                LoginManager2 loginManager = (LoginManager2) this.target;
+                UnlockEvent unlockEvent = (UnlockEvent) obj;
+                loginManager.setActive(false);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Stores the result as an AnalyticsHandler in the holder's handlerRef, whatever the type.
+     */
+    @Override // result.ResultSource.C2cResultCallback
+    public void onResultReady(C2cResult c2cResult) {
+        ((C2cAtomicStateHolder) this.target).handlerRef.set((AnalyticsHandler) c2cResult.get());
+    }
+
+    /**
+     * Forwards every activity result to LoginServiceImpl.onLineResult, whatever the type.
+     */
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        LoginServiceImpl.onLineResult((LoginServiceImpl) this.target, (ActivityResult) obj);
+    }
+
+    /**
+     * Completion always resolves the fetch task's resolver, whatever the type.
+     */
+    @Override // tasks.TaskCompletionListener
+    public void onTaskComplete(C2cEvent c2cEvent) {
+        ((RemoteConfigFetchTask) this.target).resolver.resolve();
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        // Type 6 refreshes the forbidden list. Every other type needs target to be a
+        // MallSubFragment.
+        switch (this.type) {
+            case 6:
+                RoomForbiddenListFragment.refreshAdapter((RoomForbiddenListFragment) this.target);
+                return;
+            default:
+                MallSubFragment.loadDetailsOnRefresh((MallSubFragment) this.target);
+                return;
+        }
+    }
+
+    /**
+     * Passes the message and its reply straight on, with target as the PathProviderApi.
+     */
+    @Override // ph.b_2.c
+    public void onMessage(Object obj, ph.b_2.d_2 reply) {
+        io.flutter.plugins.pathprovider.a_2.g((Messages.PathProviderApi) this.target, obj, reply);
+    }
+
+    /**
+     * Held as Object because its class depends on type and on which callback method is called.
+     */
+    public final Object target;
+}

@@ -1,0 +1,31 @@
+package com.galviza.func.lantaren.ui.room.c2c
+
+import android.view.View
+import com.google.android.gms.measurement.internal.q2_2
+import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent
+import com.galviza.audiolive.common.data.CallMaterData
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.utils.PermissionRequest
+import kotlin.reflect.o_2
+
+class InviteConnectClickListener(val startTime: Long,
+                                 val materData:CallMaterData,
+                                 val event:C2cCallEvent) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        if (o_2.o()) return
+        // The float is removed before the permission prompt, so it is gone whether the microphone
+        // is granted or denied.
+        LantaRenC2cManager.removeFloatDialog()
+        // extra is the time since the invitation appeared, e.g. shown at 10,000 ms and tapped at
+        // 13,500 ms reports 3500.
+        ReportBuilder().eventName("mate_invitation_connect").extra("${System.currentTimeMillis()-startTime}").extra1(materData.roomId).send()
+        val callId = event.id
+        val acceptCallback = q2_2(materData, 2)
+        // The call is accepted only from AcceptCallPermissionCallback once the microphone
+        // permission is granted.
+        val request = PermissionRequest.create(*PermissionRequest.MICROPHONE)
+        request.callback = AcceptCallPermissionCallback(callId, acceptCallback)
+        request.request()
+    }
+}

@@ -1,0 +1,93 @@
+package com.galviza.func.lantaren.ui.room.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import com.galviza.audiolive.common.base.BaseFragment
+import com.galviza.audiolive.common.user.UserLoginHelper
+import com.galviza.audiolive.common.utils.EventReporter
+import com.galviza.audiolive.common.viewmodel.UserListViewModel
+import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
+import com.galviza.func.lantaren.databinding.FragmentAudienceListBinding
+import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.galviza.func.lantaren.ui.room.adapter.AudienceListAdapter
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import kotlin.reflect.o_2
+import model.AudienceListUser
+
+class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemClickListener {
+    /**
+     * The view model comes from the hosting activity cast to LantaRenActivity, so this fragment
+     * can only be hosted there.
+     */
+    private val lantaRenViewModel: LantaRenViewModel by lazy { ViewModelProvider(activity as LantaRenActivity)[LantaRenViewModel::class.java] }
+    private val binding: FragmentAudienceListBinding by lazy { FragmentAudienceListBinding.inflate(layoutInflater) }
+    private val userViewModel: UserListViewModel by activityViewModels()
+    var mAudienceListAdapter: AudienceListAdapter = AudienceListAdapter(this)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.root.setOnClickListener {
+
+            // When o_2.o() returns true, the click stops here, so no event is reported and no
+            // dialog opens.
+            if (o_2.o()) return@setOnClickListener
+
+            //房间信息埋点
+            EventReporter.reportEvent(
+                "room_online_user_click",
+                lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
+                lantaRenViewModel.getRole()
+            )
+
+            // The event above is reported before this check, so it is counted even when this line
+            // returns and the dialog is never shown.
+            if (UserLoginHelper.checkLogin()) return@setOnClickListener
+            //显示房间成员信息弹框
+            val roomInfo = lantaRenViewModel.roomInfoLive.value
+
+            val seatList: List<LantaRenSeatEntity>? = lantaRenViewModel.seatListLive.value
+
+            // The dialog goes on childFragmentManager, so it is tied to this fragment's lifecycle.
+            RoomInfoBottomSheetDialogFragment.newInstance(
+                roomInfo,
+                lantaRenViewModel.adminPermissions,
+                0
+            ).show(childFragmentManager, "")
+        }
+
+        lantaRenViewModel.onlineNumLive.observe(viewLifecycleOwner) {
+
+            // A null online count is shown as "0", never as "null".
+            binding.tvAudienceNum.text = (it ?: 0).toString()
+        }
+    }
+
+    override fun onItemClick(entity: AudienceListUser) {
+        // Tapping an audience row reuses the root click path, so the same checks and event report
+        // apply.
+        binding.root.performClick()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): AudienceListFragment {
+            return AudienceListFragment()
+        }
+    }
+
+}

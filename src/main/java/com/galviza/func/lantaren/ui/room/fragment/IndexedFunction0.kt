@@ -1,0 +1,93 @@
+package com.galviza.func.lantaren.ui.room.fragment
+
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
+import com.soldaren.melnorix.R
+import com.galviza.func.lantaren.databinding.FragmentEmojiDialogBinding
+import com.galviza.func.lantaren.ui.room.music.RoomMusicFragment
+import com.galviza.func.lantaren.ui.roomlist.ExploreFragment
+import com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment
+import com.galviza.func.lantaren.ui.roomtheme.RoomThemeMainFragment
+import com.galviza.func.lantaren.ui.search.SearchRoomFragment
+import com.galviza.func.lantaren.ui.setting.EditRoomMemberFeeFragment
+import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment
+import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment
+import com.galviza.game.GameDialogFragment
+import com.galviza.gift.GiftGalleryDetailActivity
+import com.galviza.gift.GiftTestActivity
+import com.galviza.gift.GiftWallActivity
+import com.galviza.gift.fragment.GiftPlayerFragment
+import com.galviza.gift.fragment.UserGiftRecordFragment
+import com.galviza.login.act.LoginActivity
+import com.galviza.login.act.PhoneLoginActivity
+import com.galviza.login.fragment.VerifyCodeFragment
+import com.galviza.mall.fragment.MallSubFragment
+import com.galviza.mall.fragment.Mp4RawLoopFragment
+import com.galviza.mall.fragment.RoomCardPreviewFragment
+import com.galviza.ui_component.widget.CircleImageView
+import com.galviza.wallet.act.WalletActivity
+import com.galviza.wallet.fragment.CoinsFragment
+import com.galviza.wallet.fragment.DiamondsFragment
+
+/**
+ * One class standing in for many no-argument lambdas. id picks the case, and receiver is cast to
+ * that case's owner type. A mismatched receiver throws ClassCastException. Any id outside 0..28
+ * falls to the DiamondsFragment branch.
+ */
+class IndexedFunction0(private val receiver: Any, private val id: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (id) {
+            0 -> AudienceListFragment.createLantaRenViewModel(receiver as AudienceListFragment)
+            1 -> {
+                // inflates the emoji dialog layout and checks its required child views
+                val view = (receiver as EmojiDialogFragment).layoutInflater
+                    .inflate(R.layout.fragment_emoji_dialog, null, false)
+                // Tracks the first view that fails the check, so the exception names it: fl_emoji,
+                // then iv_bg.
+                var missingId = R.id.fl_emoji
+                if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_emoji) != null) {
+                    missingId = R.id.iv_bg
+                    val ivBg = ViewBindings.findChildViewById<CircleImageView>(view, R.id.iv_bg)
+                    if (ivBg != null) {
+                        // The root must be a FrameLayout, otherwise the cast throws.
+                        return FragmentEmojiDialogBinding(view as FrameLayout, ivBg)
+                    }
+                }
+                // getResourceName gives the "package:type/entry" form for the exception message.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            2 -> RoomBattleContributionRankDialogFragment.readRoomId(receiver as RoomBattleContributionRankDialogFragment)
+            3 -> RoomBattleInvitationDialog.createDataAdapter(receiver as RoomBattleInvitationDialog)
+            4 -> RoomBattleReceiveInvitationDialog.readRemainTime(receiver as RoomBattleReceiveInvitationDialog)
+            5 -> RoomFreeGiftReceivedDialog.runGiveNowAction(receiver as RoomFreeGiftReceivedDialog)
+            6 -> MelsaLorCenterItemsFragment.createAdapter(receiver as MelsaLorCenterItemsFragment)
+            7 -> RoomMusicFragment.createRunnable(receiver as RoomMusicFragment)
+            8 -> ExploreFragment.newDataAdapter(receiver as ExploreFragment)
+            9 -> RoomThemeCustomFragment.createResHelper(receiver as RoomThemeCustomFragment)
+            10 -> RoomThemeMainFragment.readIndex(receiver as RoomThemeMainFragment)
+            11 -> SearchRoomFragment.createParentViewModel(receiver as SearchRoomFragment)
+            12 -> EditRoomMemberFeeFragment.createBinding(receiver as EditRoomMemberFeeFragment)
+            13 -> RoomPasswordFragment.findEtPassword(receiver as RoomPasswordFragment)
+            14 -> RoomForbiddenListFragment.createViewModel(receiver as RoomForbiddenListFragment)
+            // Null when there are no arguments or the key is absent.
+            15 -> (receiver as GameDialogFragment).arguments?.getString("screenMode")
+            16 -> GiftGalleryDetailActivity.createBinding(receiver as GiftGalleryDetailActivity)
+            17 -> GiftTestActivity.createBinding(receiver as GiftTestActivity)
+            18 -> GiftWallActivity.createBinding(receiver as GiftWallActivity)
+            19 -> GiftPlayerFragment.createBinding(receiver as GiftPlayerFragment)
+            20 -> UserGiftRecordFragment.createViewModel(receiver as UserGiftRecordFragment)
+            21 -> LoginActivity.createBinding(receiver as LoginActivity)
+            22 -> PhoneLoginActivity.createBinding(receiver as PhoneLoginActivity)
+            23 -> VerifyCodeFragment.createBinding(receiver as VerifyCodeFragment)
+            24 -> MallSubFragment.createViewModel(receiver as MallSubFragment)
+            25 -> Mp4RawLoopFragment.createBinding(receiver as Mp4RawLoopFragment)
+            // Null when there are no arguments or the key is absent.
+            26 -> (receiver as RoomCardPreviewFragment).arguments?.getString("ARG_URL")
+            27 -> WalletActivity.readCoinSellerId(receiver as WalletActivity)
+            28 -> CoinsFragment.providePageRefer(receiver as CoinsFragment)
+            else -> DiamondsFragment.createViewModel(receiver as DiamondsFragment)
+        }
+    }
+}

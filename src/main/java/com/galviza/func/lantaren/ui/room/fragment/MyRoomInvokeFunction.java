@@ -1,0 +1,29 @@
+package com.galviza.func.lantaren.ui.room.fragment;
+
+import com.galviza.func.lantaren.viewmodel.MyRoomViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both selectors take a RoomInfoHolder. Selector 0 binds the user's room and any other value binds
+ * the fragment's own room info.
+ */
+public final class MyRoomInvokeFunction implements Function1 {
+    public final int selector;
+    public final MyRoomFragment fragment;
+
+    public MyRoomInvokeFunction(MyRoomFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (selector) {
+            case 0:
+                return MyRoomFragment.bindUserRoom(fragment, (MyRoomViewModel.RoomInfoHolder) o);
+            default:
+                return MyRoomFragment.bindMyRoomInfo(fragment, (MyRoomViewModel.RoomInfoHolder) o);
+        }
+    }
+}

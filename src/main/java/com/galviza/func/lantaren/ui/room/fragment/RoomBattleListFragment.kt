@@ -1,0 +1,38 @@
+package com.galviza.func.lantaren.ui.room.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.soldaren.melnorix.R
+import com.galviza.func.lantaren.databinding.ActiveRoomBattleListBinding
+
+@Route(path = "/LantaRen/RoomBattleListFragment")
+class RoomBattleListFragment : Fragment() {
+
+    private val binding by lazy {
+        ActiveRoomBattleListBinding.inflate(layoutInflater)
+    }
+
+    private val contentFragment by lazy {
+        RoomBattleContributionRankListFragment.newInstance()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding.battleEntry.setOnClickListener {
+            RoomBattleBottomDialogFragment.newInstance().showSafelyWithoutCheck(this)
+        }
+        // Reuses the single lazily created instance, so recreating this view reattaches the same
+        // rank list fragment. Committing after state is saved does not throw.
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fl_content, contentFragment)
+            .commitAllowingStateLoss()
+        return binding.root
+    }
+}

@@ -1,0 +1,151 @@
+package com.galviza.func.lantaren.ui.room.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import com.soldaren.melnorix.R
+import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.databinding.FragmentRoomMsgBinding
+import com.galviza.func.lantaren.ui.base.MsgEntity
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import com.galviza.func.lantaren.ui.widget.AutoScrollLayoutManager
+import com.galviza.func.lantaren.viewmodel.MsgRVHelperViewModel
+import com.galviza.audiolive.common.helper.C2cConversationHelper
+import app.util2.RxBus
+
+class RoomMsgFragment: BaseFragment() {
+    private var msgCount = 0
+    private val binding by lazy { createBinding() }
+    private val lantaRenViewModel by lazy { createLantaRenViewModel() }
+    private val helper by activityViewModels<MsgRVHelperViewModel>()
+    private var mMsgListAdapter: MsgListAdapter? = null
+
+    private fun createBinding(): FragmentRoomMsgBinding {
+        return FragmentRoomMsgBinding.inflate(layoutInflater)
+    }
+
+    private fun createLantaRenViewModel(): LantaRenViewModel {
+        return ViewModelProvider(activity as LantaRenActivity).get(LantaRenViewModel::class.java)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = RoomMsgFragment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lantaRenViewModel.msgRvHelper = helper
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mMsgListAdapter = MsgListAdapter(requireContext(), false)
+
+        binding.rvImMsg.layoutManager = AutoScrollLayoutManager(context)
+        binding.rvImMsg.adapter = mMsgListAdapter
+        helper.initRV(binding.rvImMsg)
+
+        lantaRenViewModel.msgListLive.observe(viewLifecycleOwner) { onMessagesChanged(it) }
+        lantaRenViewModel.loadingLive.observe(viewLifecycleOwner) { clearAdapterList(it) }
+        helper.atBottom.observe(viewLifecycleOwner) { onNewMsgBannerVisible(it) }
+
+        binding.newMsgLayout.setOnClickListener {
+            onMsgNewClick(it)
+        }
+
+        addDisposable(
+            RxBus.getInstance().toFlowable(C2cConversationHelper.C2cCleanupTask::class.java)
+            .subscribe { onRoomEvent(it) }
+        )
+    }
+
+    private fun onMsgNewClick(view: View?) {
+        helper.atBottom.value = true
+        val itemCount = mMsgListAdapter!!.itemCount
+        if (itemCount - 1 >= 0) {
+            binding.rvImMsg.scrollToPosition(itemCount - 1)
+        }
+    }
+
+    private fun onMessagesChanged(listData: List<MsgEntity>) {
+        updateList(listData)
+    }
+
+    private fun clearAdapterList(it: Boolean) {
+        mMsgListAdapter?.submitList(null)
+    }
+
+    private fun onNewMsgBannerVisible(msgBannerVisible: Boolean) {
+        if (msgBannerVisible) {
+            binding.newMsgLayout.visibility = View.GONE
+            msgCount = mMsgListAdapter!!.itemCount
+        }
+    }
+
+    private fun onRoomEvent(task: C2cConversationHelper.C2cCleanupTask) {
+        helper.atBottom.value = true
+        lantaRenViewModel.msgListLive.value?.let {
+            updateList(it)
+        }
+    }
+
+    private fun updateList(listData: List<MsgEntity>) {
+        mMsgListAdapter?.run {
+            val outList = listData.map { it.copy() }.filter { !C2cConversationHelper.c2cUserIds.contains(it.userId) }
+            if (helper.atBottom.value == true) {
+                submitList(outList) { onListUpdated(outList) }
+            } else {
+                binding.newMsgLayout.visibility = View.VISIBLE
+                binding.contentText.text = FwApp.app.resources.getString(R.string.msg_new, lantaRenViewModel.unreadCount.toString())
+            }
+        }
+    }
+
+    // 列表提交后滚动到最新消息：未读少于10条时平滑滚动，否则直接跳转
+    private fun onListUpdated(listData: List<MsgEntity>) {
+        if (lantaRenViewModel.isEmojiShowing && listData.isNotEmpty()){
+            lantaRenViewModel.isEmojiShowing = false
+            binding.rvImMsg.post {
+               scrollToLatest()
+            }
+        } else {
+            if (lantaRenViewModel.unreadCount < 10) {
+                binding.rvImMsg.post { smoothScrollToBottom() }
+            } else {
+                binding.rvImMsg.post { jumpToLatest() }
+            }
+        }
+        lantaRenViewModel.unreadCount = 0
+    }
+
+    private fun jumpToLatest() {
+        binding.rvImMsg.scrollToPosition(mMsgListAdapter!!.itemCount - 1)
+    }
+
+    private fun smoothScrollToBottom() {
+        binding.rvImMsg.smoothScrollToPosition(mMsgListAdapter!!.itemCount - 1)
+    }
+
+    private fun scrollToLatest() {
+        binding.rvImMsg.scrollToPosition(mMsgListAdapter!!.itemCount - 1)
+    }
+}

@@ -1,0 +1,8 @@
+package com.galviza.func.lantaren.ui.room.music
+
+import app.music.model.MusicData
+
+fun appendCurrentList(model: RoomMusicViewModel, curList: List<MusicData>?) {
+    // A null list appends nothing.
+    model.appendMusic(*(curList?.toTypedArray() ?: arrayOf()))
+}

@@ -1,0 +1,293 @@
+package com.galviza.func.lantaren.ui.room.music
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.LinearInterpolator
+import android.widget.SeekBar
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
+
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.base.BaseFragment
+import com.galviza.framework.viewModel.SingletonViewModelStore
+import com.galviza.func.lantaren.databinding.FragmentRoomMusicBinding
+import com.galviza.func.lantaren.ui.room.MusicListActivity
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import kotlin.reflect.o_2
+
+class RoomMusicFragment : BaseFragment() {
+
+    companion object {
+        const val DELAY_MILLS = 3000L
+
+        @JvmStatic
+        fun newInstance(): RoomMusicFragment {
+            return RoomMusicFragment()
+        }
+    }
+
+    /**
+     * Inflated once per fragment instance with no parent, so onCreateView returns the same root
+     * each time.
+     */
+    private val binding: FragmentRoomMusicBinding by lazy {
+        FragmentRoomMusicBinding.inflate(layoutInflater, null, false)
+    }
+
+    private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
+
+    // Shared across screens through the singleton store
+    private val musicViewModel: RoomMusicViewModel by ViewModelLazy(
+        RoomMusicViewModel::class,
+        { SingletonViewModelStore.getInstance() },
+        { defaultViewModelProviderFactory }
+    )
+    private var animation: ObjectAnimator? = null
+    private var animator: ValueAnimator? = null
+
+    private fun initListener() {
+        binding.containerSmall.setOnClickListener {
+            if (o_2.o()) return@setOnClickListener
+            resetHideRunnable()
+        }
+        binding.ivPlay.setOnClickListener {
+            if (o_2.o()) return@setOnClickListener
+            // 0: not started, 1: playing, 2: paused
+            when (musicViewModel.playState.value) {
+                0 -> {
+                    musicViewModel.startPlay(0)
+                }
+                1 -> {
+                    RoomMusicViewModel.getAudioEffectManager()?.pausePlayMusic(1)
+                    musicViewModel.updatePlayState(2)
+                }
+                2 -> {
+                    RoomMusicViewModel.getAudioEffectManager()?.resumePlayMusic(1)
+                    musicViewModel.updatePlayState(1)
+                }
+            }
+            resetHideRunnable()
+        }
+        binding.ivMini.setOnClickListener {
+            if (o_2.o()) return@setOnClickListener
+            // Cancels the pending collapse before collapsing at once, so the timer does not fire
+            // afterwards.
+            handler.removeCallbacks(runnable)
+            setSmallMode(true)
+        }
+        binding.ivNext.setOnClickListener {
+            if (o_2.o()) return@setOnClickListener
+            musicViewModel.playNext()
+            resetHideRunnable()
+        }
+        binding.ivList.setOnClickListener {
+            if (o_2.o()) return@setOnClickListener
+            resetHideRunnable()
+            MusicListActivity.launch(context, lantaRenViewModel.roomInfoLive.value?.roomSystemId, musicViewModel.showingLikes.value == true)
+        }
+        binding.ivClose.setOnClickListener {
+            if (o_2.o()) return@setOnClickListener
+            musicViewModel.stopMusic()
+            // The panel stays in its current mode, since no collapse is pending after this.
+            handler.removeCallbacks(runnable)
+        }
+        binding.ivMute.setOnClickListener {
+            if (o_2.o()) return@setOnClickListener
+            // Unmuting restores lastVolume, and muting sets the volume to 0.
+            if (musicViewModel.isMuted.value == true) {
+                musicViewModel.setVolume(musicViewModel.lastVolume)
+            } else {
+                musicViewModel.setVolume(0)
+            }
+            resetHideRunnable()
+        }
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            // fromUser is not checked, so setting progress from the volume observer also calls
+            // setVolume and restarts the hide timer.
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                musicViewModel.setVolume(progress)
+                resetHideRunnable()
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+
+            }
+        })
+    }
+
+    private fun initView() {
+        // Stays hidden until checkVisibility decides from the room role and play state.
+        binding.root.isVisible = false
+        musicViewModel.playState.observe(viewLifecycleOwner) {
+            checkVisibility()
+            // State 0 expands the panel and starts the hide timer.
+            if (it == 0) {
+                resetHideRunnable()
+            }
+        }
+        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) {
+            checkVisibility()
+        }
+        musicViewModel.playState.observe(viewLifecycleOwner) {
+            if (it == 1) {
+                binding.ivPlay.setImageResource(R.drawable.ic_music_pause)
+            } else {
+                binding.ivPlay.setImageResource(R.drawable.ic_music_play)
+            }
+            checkRotation()
+        }
+        musicViewModel.isMuted.observe(viewLifecycleOwner) {
+            binding.ivMute.setImageResource(if (it) R.drawable.ic_music_voice_off else R.drawable.ic_music_voice_on)
+        }
+        musicViewModel.volume.observe(viewLifecycleOwner) {
+            it?.let { volume ->
+                binding.seekBar.progress = volume
+            }
+        }
+        musicViewModel.currentMusic.observe(viewLifecycleOwner) {
+            binding.tvDisplayName.text = it?.name
+        }
+        musicViewModel.showingLikes.observe(viewLifecycleOwner) {
+            if (it) {
+                binding.ivList.setImageResource(R.drawable.ic_music_like_list)
+            } else {
+                binding.ivList.setImageResource(R.drawable.ic_music_list)
+            }
+        }
+    }
+
+    private fun checkVisibility() {
+        // Holds the visibility before this check, so the hide timer restarts only when the panel
+        // goes from hidden to shown.
+        val isFirstShow = binding.root.isVisible
+        // Shown only to an owner or admin, and only while playState is not -1.
+        if (lantaRenViewModel.roomInfoLive.value != null && lantaRenViewModel.roomInfoLive.value!!.isOwnerOrAdmin == true) {
+            binding.root.isVisible = musicViewModel.playState.value != -1
+        } else {
+            binding.root.isVisible = false
+        }
+        if (binding.root.isVisible && !isFirstShow) {
+            resetHideRunnable()
+        }
+    }
+
+    private var isPaused = false
+
+    /**
+     * The logo spins only while the fragment is resumed, music is playing and the small panel is
+     * visible.
+     */
+    private fun checkRotation() {
+        if (isPaused || !musicViewModel.isPlayingState() || !binding.containerSmall.isVisible) {
+            pauseRotation()
+        } else {
+            startRotation()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+        checkRotation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+        checkRotation()
+    }
+
+    private fun startRotation() {
+        // One animator is created and reused: a full turn every 5000 ms, repeated without end.
+        if (animation == null) {
+            animation = ObjectAnimator.ofFloat(binding.ivLogo, "rotation", 360f)
+            animation?.duration = 5000
+            animation?.interpolator = LinearInterpolator()
+            animation?.repeatCount = ObjectAnimator.INFINITE
+        }
+        animation?.start()
+    }
+
+    private fun pauseRotation() {
+        animation?.pause()
+        // The logo returns to its upright angle whenever rotation stops.
+        binding.ivLogo.rotation = 0f
+    }
+
+    private val runnable by lazy {
+        Runnable { setSmallMode(true) }
+    }
+
+    /**
+     * Removing before posting keeps at most one pending collapse. Each call expands the panel and
+     * collapses it again after DELAY_MILLS, 3000 ms of no interaction.
+     */
+    private fun resetHideRunnable() {
+        handler.removeCallbacks(runnable)
+        setSmallMode(false)
+        handler.postDelayed(runnable, DELAY_MILLS)
+    }
+
+    /**
+     * Cross-fades between the big and small panels over 300 ms. The alpha checks return early when
+     * the requested mode is already fully shown: small alpha 1 means already small, small alpha 0
+     * means already big.
+     */
+    private fun setSmallMode(isSmall: Boolean) {
+        if (isSmall && binding.containerSmall.alpha == 1f) {
+            return
+        }
+        if (!isSmall && binding.containerSmall.alpha == 0f) {
+            return
+        }
+        animator?.cancel()
+        animator = ValueAnimator.ofFloat(0f, 1f)
+        animator?.duration = 300
+        animator?.interpolator = AccelerateInterpolator()
+        animator?.addUpdateListener {
+            val progress = it.animatedValue as Float
+            if (isSmall) {
+                binding.containerBig.alpha = 1 - progress
+                binding.containerSmall.alpha = progress
+            } else {
+                binding.containerBig.alpha = progress
+                binding.containerSmall.alpha = 1 - progress
+            }
+            // A panel stays visible while its alpha is above 0, so both are visible mid-fade and
+            // only the faded-out one is hidden at the end.
+            binding.containerBig.isVisible = binding.containerBig.alpha > 0
+            binding.containerSmall.isVisible = binding.containerSmall.alpha > 0
+            // Rotation depends on containerSmall being visible, so it is rechecked once the fade
+            // completes.
+            if (progress == 1f) {
+                checkRotation()
+            }
+        }
+        animator?.start()
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initListener()
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.galviza.func.lantaren.ui.room.utils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import svga2.SvgaVideoItem;
+
+/**
+ * With a loaded item the next step waits for the animation's length; a null item starts the gift
+ * carousel at once.
+ */
+public final class LowDecibelRetryCallback implements Function1 {
+
+    public final GiftBubbleHelper helper;
+
+    public LowDecibelRetryCallback(GiftBubbleHelper giftBubbleHelper) {
+        this.helper = giftBubbleHelper;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        SvgaVideoItem svgaVideoItem = (SvgaVideoItem) obj;
+        GiftBubbleHelper giftBubbleHelper = this.helper;
+        try {
+            if (svgaVideoItem != null) {
+                // Animation length in ms (frames * 1000 / fps) plus a small margin
+                int delayMillis = svgaVideoItem.frames * 1000 / svgaVideoItem.fps + 10;
+                // For example, 48 frames at 24 fps waits 2010 ms. An fps of 0 throws inside the
+                // try, so nothing is scheduled.
+                giftBubbleHelper.binding.giftView.postDelayed(new androidx.media3.exoplayer.offline.f(giftBubbleHelper, 13), delayMillis);
+            } else {
+                GiftBubbleHelper.playGiftCarousel(giftBubbleHelper);
+            }
+        } catch (Exception unused) {
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package com.galviza.func.lantaren.ui.room.viewholder
+
+import android.view.View
+import com.soldaren.melnorix.R
+import com.tencent.qcloud.tuicore.component.PopupList
+import com.tencent.qcloud.tuicore.component.action.PopMenuAction
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.ui.room.ActionDispatcher2
+import com.galviza.func.lantaren.ui.room.RoomEventHandler
+import app.events.EventForwarder
+
+class MsgLongClickListener(private val viewHolder: RoomMsgBubbleViewHolder) :
+    View.OnLongClickListener {
+    override fun onLongClick(v: View): Boolean {
+        // 构建菜单项内容
+        val menuActions = buildMenuActions(RoomMsgBubbleViewHolder.VIEW_TYPE)
+        val menu = PopupList(viewHolder.context)
+        val labelList = menuActions.map { it.actionName }
+        menu.show(
+            viewHolder.bubItemTextBinding.root, labelList,
+            PopupActionListener(menuActions, viewHolder)
+        )
+        // 返回 true 表示事件已处理
+        return true
+    }
+
+    /**
+     * Copy is always first. Block and report are added only when the sender differs from the
+     * current user. The list order must match the labels shown, because PopupActionListener picks
+     * by index.
+     */
+    private fun buildMenuActions(viewType: Int): ArrayList<PopMenuAction> {
+
+        val menuActions = arrayListOf<PopMenuAction>()
+
+        val copyAction = PopMenuAction()
+        copyAction.actionName = viewHolder.context.getString(R.string.copy_action)
+        copyAction.actionClickListener = ActionDispatcher2(viewHolder, 5)
+        menuActions.add(copyAction)
+        if (viewHolder.model?.userId != UserInfoService.getUserInfo()?.userId) {
+            val blackListAction = PopMenuAction()
+            blackListAction.actionName =
+                FwApp.instance.resources.getString(R.string.menu_block) ?: ""
+            blackListAction.actionClickListener = RoomEventHandler(viewHolder, 3)
+            menuActions.add(blackListAction)
+
+            val reportAction = PopMenuAction()
+            reportAction.actionName =
+                FwApp.instance.resources.getString(R.string.menu_report) ?: ""
+            reportAction.actionClickListener = EventForwarder(viewHolder, 25)
+            menuActions.add(reportAction)
+        }
+        return menuActions
+    }
+}

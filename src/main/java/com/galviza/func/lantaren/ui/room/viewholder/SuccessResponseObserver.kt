@@ -1,0 +1,28 @@
+package com.galviza.func.lantaren.ui.room.viewholder
+
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.utils.ToastUtils2
+import io.reactivex.disposables.Disposable
+import observer.RequestObserver
+
+class SuccessResponseObserver:RequestObserver<ResponseEntity> {
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    /**
+     * Toasts only on success. Failed responses and errors show nothing.
+     */
+    override fun onNext(responseEntity: ResponseEntity) {
+        if(responseEntity.isSuccess){
+            ToastUtils2.showToastRes(R.string.success)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    override fun onComplete() {
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.galviza.func.lantaren.ui.room.viewmodel;
+
+import android.text.TextUtils;
+
+import com.soldaren.melnorix.R;
+import com.galviza.audiolive.common.data.ResponseEntity;
+import com.galviza.audiolive.common.utils.ToastUtils2;
+
+import io.reactivex.disposables.Disposable;
+import observer.RequestObserver;
+
+public final class RoomBattleAcceptObserver implements RequestObserver {
+    public final Long roomId;
+    public final RoomBattleReceiveInviteFragmentViewModel viewModel;
+
+    public RoomBattleAcceptObserver(RoomBattleReceiveInviteFragmentViewModel roomBattleReceiveInviteFragmentViewModel, Long roomId) {
+        this.viewModel = roomBattleReceiveInviteFragmentViewModel;
+        this.roomId = roomId;
+    }
+
+    @Override // observer.RequestObserver
+    public final void onComplete() {
+        // Room info is refetched only on completion, not on error, and the stored roomId is passed
+        // as it is, null included.
+        this.viewModel.requestState.postValue(1);
+        RoomBattleModifyRoomInfoViewModel.fetchRoomInfo(this.roomId);
+    }
+
+    @Override // observer.RequestObserver
+    public final void onError(Throwable throwable) {
+        // An error shows a toast but leaves requestState unchanged.
+        ToastUtils2.showToastRes(R.string.net_work_error_try);
+    }
+
+    @Override // observer.RequestObserver
+    public final void onNext(Object obj) {
+        ResponseEntity responseEntity = (ResponseEntity) obj;
+        // Any non-null response posts TRUE, success or not. A failure also shows the server
+        // message or the generic network error.
+        if (responseEntity != null) {
+            this.viewModel.acceptedEvent.postValue(Boolean.TRUE);
+            if (responseEntity.isSuccess()) {
+                return;
+            }
+            if (!TextUtils.isEmpty(responseEntity.message)) {
+                ToastUtils2.showToastText(responseEntity.message);
+                return;
+            } else {
+                ToastUtils2.showToastRes(R.string.net_work_error_try);
+                return;
+            }
+        }
+        ToastUtils2.showToastRes(R.string.net_work_error_try);
+    }
+
+    @Override // observer.RequestObserver
+    public final void onSubscribe(Disposable disposable) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.galviza.func.lantaren.ui.room.viewmodel;
+
+import com.android.utilcode.util.ToastUtils;
+import com.galviza.audiolive.common.data.ResponseEntity;
+
+import io.reactivex.disposables.Disposable;
+import observer.RequestObserver;
+
+/**
+ * Success posts TRUE. A failed response shows its message, and a null response or an error shows a
+ * generic error.
+ */
+public final class RoomBattleMatchObserver implements RequestObserver {
+    public final RoomBattleMatchFragmentViewModel viewModel;
+
+    public RoomBattleMatchObserver(RoomBattleMatchFragmentViewModel roomBattleMatchFragmentViewModel) {
+        this.viewModel = roomBattleMatchFragmentViewModel;
+    }
+
+    @Override // observer.RequestObserver
+    public final void onComplete() {
+        // This posts 1 whatever onNext received.
+        this.viewModel.completeEvent.postValue(1);
+    }
+
+    @Override // observer.RequestObserver
+    public final void onError(Throwable throwable) {
+        ToastUtils.showError();
+    }
+
+    @Override // observer.RequestObserver
+    public final void onNext(Object obj) {
+        ResponseEntity responseEntity = (ResponseEntity) obj;
+        if (responseEntity == null) {
+            ToastUtils.showError();
+        } else if (responseEntity.isSuccess()) {
+            this.viewModel.successEvent.postValue(Boolean.TRUE);
+        } else {
+            ToastUtils.show(1, ToastUtils.defaultInstance, responseEntity.message);
+        }
+    }
+
+    @Override // observer.RequestObserver
+    public final void onSubscribe(Disposable disposable) {
+    }
+}

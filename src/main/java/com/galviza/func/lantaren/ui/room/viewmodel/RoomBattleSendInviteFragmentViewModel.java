@@ -1,0 +1,92 @@
+package com.galviza.func.lantaren.ui.room.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.api2.ServiceFactory;
+import com.android.utilcode.util.ToastUtils;
+import com.galviza.audiolive.common.data.ResponseEntity;
+import io.reactivex.disposables.Disposable;
+import mainthread.MainThreadScheduler;
+import observer.RequestObserver;
+import schedulers.AppSchedulers;
+import app.api3.RoomService2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
+    public RoomBattleStatusTimer countDownTimer;
+    public String invitationId;
+    public long roomId;
+    public final MutableLiveData completeEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> successEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> statusEvent = new MutableLiveData<>(0);
+    /**
+     * This maps the key the timer makes on each tick to that query's subscription. Entries are
+     * removed on completion or on cancel.
+     */
+    public final HashMap<String, Disposable> pendingRequests = new HashMap<>();
+
+    public final void cancelCountdown() {
+        // Pending requests are disposed only when a timer exists; with no timer the map is left
+        // unchanged.
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            Iterator<Map.Entry<String, Disposable>> it = this.pendingRequests.entrySet().iterator();
+            while (it.hasNext()) {
+                Disposable value = it.next().getValue();
+                if (value != null && !value.isDisposed()) {
+                    value.dispose();
+                }
+                // Removing through the iterator avoids ConcurrentModificationException while the
+                // map is cleared.
+                it.remove();
+            }
+        }
+        this.countDownTimer = null;
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        super.onCleared();
+        // This stops the timer and disposes in-flight queries so their observers stop posting
+        // after the view model is cleared.
+        cancelCountdown();
+    }
+
+    public final void sendInvite() {
+        // 0 marks the request as started, and onComplete posts 1.
+        this.completeEvent.postValue(0);
+        HashMap hashMap = new HashMap();
+        hashMap.put("invitationId", this.invitationId);
+        hashMap.put("roomId", this.roomId + "");
+        ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.computation).observeOn(MainThreadScheduler.get()).subscribe(new RequestObserver() {
+            @Override // observer.RequestObserver
+            public final void onComplete() {
+                RoomBattleSendInviteFragmentViewModel.this.completeEvent.postValue(1);
+            }
+
+            @Override // observer.RequestObserver
+            public final void onError(Throwable throwable) {
+            }
+
+            @Override // observer.RequestObserver
+            public final void onNext(Object obj) {
+                ResponseEntity responseEntity = (ResponseEntity) obj;
+                if (responseEntity == null) {
+                    ToastUtils.showError();
+                } else if (responseEntity.isSuccess()) {
+                    RoomBattleSendInviteFragmentViewModel.this.successEvent.postValue(Boolean.TRUE);
+                } else {
+                    ToastUtils.show(1, ToastUtils.defaultInstance, responseEntity.message);
+                }
+            }
+
+            @Override // observer.RequestObserver
+            public final void onSubscribe(Disposable disposable) {
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.galviza.func.lantaren.ui.room.viewmodel;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class RoomBattleTypeToken extends TypeToken {
+}

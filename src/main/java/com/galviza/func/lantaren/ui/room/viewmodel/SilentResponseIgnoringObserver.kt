@@ -1,0 +1,15 @@
+package com.galviza.func.lantaren.ui.room.viewmodel
+
+import com.galviza.audiolive.common.data.ResponseEntity
+import io.reactivex.disposables.Disposable
+import observer.RequestObserver
+
+/**
+ * All four callbacks do nothing, so responses and failures go unnoticed.
+ */
+class SilentResponseIgnoringObserver : RequestObserver<ResponseEntity> {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(t: ResponseEntity) {}
+    override fun onError(e: Throwable) {}
+    override fun onComplete() {}
+}

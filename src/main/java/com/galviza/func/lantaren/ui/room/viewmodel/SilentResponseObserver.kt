@@ -1,0 +1,15 @@
+package com.galviza.func.lantaren.ui.room.viewmodel
+
+import com.galviza.audiolive.common.data.ResponseEntity
+import io.reactivex.disposables.Disposable
+import observer.RequestObserver
+
+/**
+ * Every callback is empty, so results and errors of the request are dropped.
+ */
+class SilentResponseObserver : RequestObserver<ResponseEntity> {
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(t: ResponseEntity) {}
+    override fun onError(e: Throwable) {}
+    override fun onComplete() {}
+}

@@ -1,0 +1,156 @@
+package com.galviza.func.lantaren.ui.roomlist
+
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.api2.AppApiService
+import app.api2.ServiceFactory
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.utils.NetReqDsl
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.databinding.ItemBanner3Binding
+import dispatch.ClickDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import listener.BannerClickListener
+import app.data.model.TrackingEvent
+import app.util2.ImageLoader
+import app.util2.SpKv
+
+class Banner3ViewHolder(
+    val binding: ItemBanner3Binding,
+    val reportLabel: String?, lifecycleScope: LifecycleCoroutineScope
+) : RoomInfoListAdapter.BaseViewHolder(binding.root) {
+    fun doRedPoint(tvNew: TextView, config: String?) {
+        // Holders are recycled, so the badge and its click listener are reset before every bind;
+        // otherwise a previous item's badge could remain.
+        tvNew.visibility = View.GONE
+        tvNew.setOnClickListener(null)
+        if (config != null && config.startsWith("melnorix://ngame/sail")) {
+            GlobalScope.launch(context = Dispatchers.Main) {
+                val dsl = NetReqDsl<TrackingEvent>()
+                dsl.request = { ServiceFactory.createApi(AppApiService::class.java).getSailEvent() }
+                // Show the red point until the current sail event has been clicked
+                dsl.success = { data ->
+                    val uId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
+                    val preference: SpKv =
+                        SpKv.getInstance(uId + "USER_INFO_SP")
+                    val oldId = preference.getString("SAIL_RED_POINT")
+                    if (oldId != data.eventId) {
+                        // The badge stays visible until the stored "SAIL_RED_POINT" id matches the
+                        // current event id; a new event id brings it back.
+                        tvNew.visibility = View.VISIBLE
+                        tvNew.setOnClickListener {
+                            // The user id is read again at click time, so the clicked id is stored
+                            // under whoever is signed in then. A null user gives the key
+                            // "USER_INFO_SP".
+                            SpKv.getInstance(
+                                (UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP"
+                            ).putString("SAIL_RED_POINT", data.eventId, false)
+                            tvNew.visibility = View.GONE
+                        }
+                    }
+                }
+                var error: Exception? = null
+                val resp: ResponseEntity<TrackingEvent>? = try {
+                    // A thrown exception is kept in error and turns into a null response, so the
+                    // branches below still run.
+                    dsl.request?.invoke()
+                } catch (e: Exception) {
+                    error = e
+                    Log.e("netReq", e.message ?: "")
+                    e.printStackTrace()
+                    null
+                }
+                try {
+                    if (resp != null && resp.isSuccess()) {
+                        dsl.success?.invoke(resp.body)
+                    } else if (resp != null) {
+                        dsl.failure.invoke(resp.code, resp.message ?: "", resp.body)
+                    } else if (error == null) {
+                        dsl.failure.invoke(
+                            -1,
+                            FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
+                            null
+                        )
+                    } else {
+                        dsl.failure.invoke(
+                            -2,
+                            FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
+                            null
+                        )
+                    }
+                    // complete also runs from the catch below, so it still fires when a success or
+                    // failure handler throws.
+                    dsl.complete?.invoke(resp)
+                } catch (e: Exception) {
+                    Log.e("netOperation", e.message ?: "")
+                    dsl.complete?.invoke(resp)
+                }
+            }
+        }
+    }
+
+    override fun bind(info: RoomInfo?, payloads: List<Any>) {
+        // Lists shorter than three entries give null links here, which leave those badges hidden.
+        val config0 = info?.imageLinkList?.getOrNull(0)?.link
+        val config1 = info?.imageLinkList?.getOrNull(1)?.link
+        val config2 = info?.imageLinkList?.getOrNull(2)?.link
+        doRedPoint(binding.tvNew1, config0)
+        doRedPoint(binding.tvNew2, config1)
+        doRedPoint(binding.tvNew3, config2)
+
+        ImageLoader.load(
+            binding.imageOne.context,
+            info?.imageLinkList?.getOrNull(0)?.image,
+            binding.imageOne,
+            R.drawable.ic_default,
+            R.drawable.ic_default
+        )
+        ImageLoader.load(
+            binding.imageTwo.context,
+            info?.imageLinkList?.getOrNull(1)?.image,
+            binding.imageTwo,
+            R.drawable.ic_default,
+            R.drawable.ic_default
+        )
+        ImageLoader.load(
+            binding.imageThree.context,
+            info?.imageLinkList?.getOrNull(2)?.image,
+            binding.imageThree,
+            R.drawable.ic_default,
+            R.drawable.ic_default
+        )
+        binding.imageOne.setOnClickListener(ClickDispatcher(20, this, info))
+        binding.imageTwo.setOnClickListener(RoomListClickListener(this, info, 1))
+        binding.imageThree.setOnClickListener(
+            BannerClickListener(
+                15,
+                this,
+                info
+            )
+        )
+    }
+
+    override fun onViewAttachedToWindow() {
+        // The show event fires only for a bound item with a non-empty label; extra carries the
+        // adapter position.
+        if (item != null && !reportLabel.isNullOrEmpty()) {
+            ReportBuilder()
+                .eventName("ListBanner3Show")
+                .label(reportLabel)
+                .extra(bindingAdapterPosition.toString())
+                .send()
+        }
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

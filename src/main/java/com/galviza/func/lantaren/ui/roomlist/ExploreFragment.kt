@@ -1,0 +1,175 @@
+package com.galviza.func.lantaren.ui.roomlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.kingja.loadsir.callback.SuccessCallback
+import com.galviza.audiolive.common.base.SmartBaseFragment
+import com.galviza.audiolive.common.loadsir.EmptyCallback
+import com.galviza.audiolive.common.loadsir.ErrorCallback
+import com.galviza.audiolive.common.loadsir.LoadingCallback
+import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.func.lantaren.databinding.FragmentExploreBinding
+import com.galviza.ui_component.paging3.asMergedLoadStates
+import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
+import app.util2.RxBus
+import util.dpToPx
+import event.RoomSystemEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+
+@Route(path = "/LantaRen/ExploreFragment")
+class ExploreFragment : SmartBaseFragment() {
+    companion object {
+        @JvmStatic
+        fun newInstance(fromHome: String): ExploreFragment {
+            return ExploreFragment().apply {
+                arguments = Bundle()
+            }
+        }
+    }
+
+    private val isFromUser by lazy { readIsFromUser() }
+
+    private val viewModel by viewModels<ExploreViewModel> {
+        ExploreViewModel.Factory(this, null)
+    }
+    private val binding by lazy {
+        FragmentExploreBinding.inflate(layoutInflater)
+    }
+    private val dataAdapter by lazy {
+        RoomInfoListAdapter(
+            "explore",
+            this.lifecycleScope
+        )
+    }
+    private fun initAdapter() {
+        binding.recycleView.layoutManager = LinearLayoutManager(context)
+        val footerAdapter = PostsLoadStateAdapter(dataAdapter)
+        binding.recycleView.adapter = dataAdapter.withLoadStateFooter(footerAdapter)
+
+        lifecycleScope.launchWhenCreated {
+            dataAdapter.loadStateFlow.collectLatest { loadStates ->
+                binding.swipeRefresh.isRefreshing =
+                    loadStates.refresh is LoadState.Loading && dataAdapter.itemCount > 0
+                if (loadStates.refresh is LoadState.Loading && dataAdapter.itemCount == 0)
+                    showCallBack(LoadingCallback::class.java)
+                if (loadStates.refresh is LoadState.Error && dataAdapter.itemCount == 0)
+                    showCallBack(ErrorCallback::class.java)
+                if (loadStates.refresh is LoadState.NotLoading) {
+                    if (dataAdapter.itemCount == 0)
+                        showCallBack(EmptyCallback::class.java)
+                    else
+                        showCallBack(SuccessCallback::class.java)
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            // collectLatest cancels a pending submitData when newer PagingData arrives.
+            viewModel.pagingFlow.collectLatest {
+                dataAdapter.submitData(it)
+            }
+        }
+
+        // Scrolls to the top only when refresh changes into NotLoading. Append loads and repeated
+        // emissions with the same refresh state are dropped, so paging further down never jumps
+        // the list.
+        lifecycleScope.launchWhenCreated {
+            dataAdapter.loadStateFlow.asMergedLoadStates()
+                .distinctUntilChangedBy { it.refresh }
+                .filter { it.refresh is LoadState.NotLoading }
+                .collect { binding.recycleView.scrollToPosition(0) }
+        }
+    }
+
+    private fun initRxBus() {
+        addDisposable(
+            RxBus.toFlowable(RoomSystemEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { handleRxEvent(it) }
+        )
+    }
+
+    /**
+     * Config and adapter get the same room system id so both follow the event.
+     */
+    private fun handleRxEvent(event: RoomSystemEvent) {
+        ConfigLoader.get().setConfigId(event.roomSystemId)
+        dataAdapter.setRoomSystemId(event.roomSystemId)
+    }
+
+    private fun initSwipeToRefresh() {
+        binding.swipeRefresh.setOnRefreshListener {
+            refreshList()
+        }
+    }
+
+    private fun refreshList() {
+        dataAdapter.refresh()
+    }
+
+    private fun readIsFromUser(): Boolean {
+        return arguments?.getBoolean("fromUser") ?: false
+    }
+
+    /**
+     * Collectors start in onCreate. The lazy binding inflates here, before onCreateView, which
+     * then returns that same root.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initAdapter()
+        initSwipeToRefresh()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = binding.root
+
+    override fun onReload(v: View) {
+        super.onReload(v)
+        dataAdapter.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Top spacer covers the status bar plus a 48dp bar. For example, 63px plus 48dp at density
+        // 3 gives 63 + 144 = 207px.
+        val height = StatusBarUtil.getStatusBarHeight(context) +
+                48.dpToPx()
+        val layoutParams = binding.viewTop.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.height = height
+        binding.viewTop.layoutParams = layoutParams
+
+        initRxBus()
+        registerLoadService(binding.recycleView)
+    }
+
+    override fun onVisibleToUserChanged(visibleToUser: Boolean) {
+        super.onVisibleToUserChanged(visibleToUser)
+        if (visibleToUser) {
+            EventReporter2.reportEventWithDefaults("home_room_list_show", categoryType = "explore")
+            // The remote value is in seconds and lastRefreshTime is compared in milliseconds, so
+            // 300 becomes 300000 ms and the list reloads only when the last refresh is older than
+            // five minutes. An unset key reads as 0, so every time the list becomes visible it
+            // refreshes.
+            if ((System.currentTimeMillis() - viewModel.lastRefreshTime) > FirebaseRemoteConfig.getInstance().getLong(
+                    "room_list_auto_refresh_second") * 1000) {
+                dataAdapter.refresh()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galviza.func.lantaren.ui.roomlist
+
+import androidx.constraintlayout.core.motion.a_2
+import app.api3.RoomService2
+import com.soldaren.melnorix.R
+import com.netease.tech.uibus.UIBusService
+import com.galviza.audiolive.common.service.HostUiRouter
+import com.galviza.audiolive.common.utils.ServiceLocator
+import com.galviza.audiolive.common.utils.ToastUtils2
+import app.api2.ServiceFactory
+
+suspend fun openLudoLive(roomId: String) {
+    // Any request exception becomes null, which later shows the generic failure toast.
+    val entity = try {
+        val roomService = ServiceFactory.createApi(RoomService2::class.java)
+        roomService.getListLink(roomId)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+    if (entity != null) {
+        // A successful response with an empty body opens nothing and shows no toast.
+        if (entity.isSuccess && entity.body.isNotEmpty()) {
+            ServiceLocator.getService(UIBusService::class.java)
+                ?.openUri(
+                    HostUiRouter.UrlUtils.appendFromParam(
+                        entity.body,
+                        "match_ludo"
+                    ), null
+                )
+            // Sent after the open attempt, with the opened link as extra.
+            a_2.b("game_live_openUri")
+                .itemId(roomId)
+                .actionParam("0")
+                .extra(entity.body)
+                .send()
+        }
+    }
+    if (entity == null) {
+        ToastUtils2.showToastRes(R.string.operation_failed)
+    } else if (!entity.isSuccess) {
+        ToastUtils2.showToastMessage(entity.message)
+    }
+}

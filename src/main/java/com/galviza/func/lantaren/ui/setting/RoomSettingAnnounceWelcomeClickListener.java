@@ -1,0 +1,86 @@
+package com.galviza.func.lantaren.ui.setting;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.graphics.drawable.a_2;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.galviza.audiolive.common.utils.EventReporter2;
+import com.galviza.func.lantaren.data.RoomInfo;
+import com.galviza.func.lantaren.data.RoomSettingModel;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+
+/**
+ * Both types open EditRoomInfoFragment. Only ARG_EDIT_TYPE tells them apart: 2 for the
+ * announcement and 3 for the welcome text.
+ */
+public final class RoomSettingAnnounceWelcomeClickListener implements View.OnClickListener {
+    public final int type;
+    public final Context context;
+    public final RoomSettingModel model;
+    public final RoomSettingItemBinder host;
+
+    public RoomSettingAnnounceWelcomeClickListener(RoomSettingItemBinder roomSettingItemBinder, Context context, RoomSettingModel roomSettingModel, int i) {
+        this.type = i;
+        this.host = roomSettingItemBinder;
+        this.context = context;
+        this.model = roomSettingModel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.type;
+        Long l = null;
+        RoomSettingItemBinder this$0 = this.host;
+        RoomSettingModel model = this.model;
+        Context context = this.context;
+        String str;
+        switch (i) {
+            case 0:
+                LinkedHashMap linkedHashMap = EventReporter2.reportedKeys;
+                RoomInfo roomInfo = this$0.roomInfo;
+                // Without roomInfo, String.valueOf receives a null Long, so the reported id is the
+                // text "null".
+                String valueOf = String.valueOf(roomInfo != null ? Long.valueOf(roomInfo.roomSystemId) : l);
+                RoomInfo roomInfo2 = this$0.roomInfo;
+                // A missing role is reported as an empty string.
+                if (roomInfo2 == null || (str = roomInfo2.getRole()) == null) {
+                    str = "";
+                }
+                EventReporter2.reportEventWithDefaults("room_setting_annce_click", valueOf, str, null, null, null, null, null, null, null, false, 2040);
+                Postcard postcard = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomInfoFragment");
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
+                // This must not be 4, which the topic entry uses on the same fragment.
+                bundle.putInt("ARG_EDIT_TYPE", 2);
+                bundle.putString("ARG_TITLE", model.getTitle());
+                Unit unit = Unit.INSTANCE;
+                // The fragment's arguments travel inside childBundle, not as top-level extras.
+                postcard.withBundle("childBundle", bundle).navigation(context);
+                return;
+            default:
+                LinkedHashMap linkedHashMap2 = EventReporter2.reportedKeys;
+                RoomInfo roomInfo3 = this$0.roomInfo;
+                String valueOf2 = String.valueOf(roomInfo3 != null ? Long.valueOf(roomInfo3.roomSystemId) : l);
+                RoomInfo roomInfo4 = this$0.roomInfo;
+                if (roomInfo4 == null || (str = roomInfo4.getRole()) == null) {
+                    str = "";
+                }
+                EventReporter2.reportEventWithDefaults("room_setting_welcome_click", valueOf2, str, null, null, null, null, null, null, null, false, 2040);
+                Postcard postcard2 = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomInfoFragment");
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
+                // Changing 3 here would point this entry at another editor on the same fragment.
+                bundle2.putInt("ARG_EDIT_TYPE", 3);
+                bundle2.putString("ARG_TITLE", model.getTitle());
+                Unit unit2 = Unit.INSTANCE;
+                postcard2.withBundle("childBundle", bundle2).navigation(context);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galviza.func.lantaren.ui.widget;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Plain bottom-sheet dialog with no added behavior. Its constructor is protected.
+ */
+public class CommonBottomDialog extends BottomSheetDialog {
+    protected CommonBottomDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galviza.func.lantaren.ui.widget;
+
+import android.view.ViewTreeObserver;
+
+public final class InputDialogLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final InputTextMsgDialog dialog;
+
+    public InputDialogLayoutListener(InputTextMsgDialog dialog2) {
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        InputTextMsgDialog inputTextMsgDialog = this.dialog;
+        int height = inputTextMsgDialog.contentView.getHeight();
+        if (inputTextMsgDialog.inputHeight != height) {
+            inputTextMsgDialog.inputHeight = height;
+            InputTextMsgDialog.Callback callback = inputTextMsgDialog.callback;
+            if (callback != null) {
+                callback.onInputHeightChanged(height);
+            }
+        }
+    }
+}

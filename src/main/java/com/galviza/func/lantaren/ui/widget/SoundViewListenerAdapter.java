@@ -1,0 +1,14 @@
+package com.galviza.func.lantaren.ui.widget;
+
+public final class SoundViewListenerAdapter implements SoundView.OnScrubListener {
+    public final SoundPopupWindow target;
+
+    public SoundViewListenerAdapter(SoundPopupWindow soundPopupWindow) {
+        this.target = soundPopupWindow;
+    }
+
+    @Override
+    public final void onVolumeChanged(int i) {
+        this.target.soundListener.invoke(i);
+    }
+}

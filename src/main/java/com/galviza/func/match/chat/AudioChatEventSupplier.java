@@ -1,0 +1,27 @@
+package com.galviza.func.match.chat;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy source for AudioChatFragment. Id 0 yields the public dialog; any other id yields the from
+ * value.
+ */
+public final class AudioChatEventSupplier implements Function0 {
+    public final AudioChatFragment f$0;
+    public final int $r8$classId;
+
+    public AudioChatEventSupplier(AudioChatFragment audioChatFragment, int i) {
+        this.f$0 = audioChatFragment;
+        this.$r8$classId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                return AudioChatFragment.access$getPublicDialog$delegate$lambda$23(this.f$0);
+            default:
+                return AudioChatFragment.access$getFrom$delegate$lambda$3(this.f$0);
+        }
+    }
+}

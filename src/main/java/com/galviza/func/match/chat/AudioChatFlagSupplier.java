@@ -1,0 +1,27 @@
+package com.galviza.func.match.chat;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy source for AudioChatFragment. Id 0 yields the keepOwner value; any other id yields the
+ * record id.
+ */
+public final class AudioChatFlagSupplier implements Function0 {
+    public final AudioChatFragment f$0;
+    public final int $r8$classId;
+
+    public AudioChatFlagSupplier(AudioChatFragment audioChatFragment, int i) {
+        this.f$0 = audioChatFragment;
+        this.$r8$classId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                return AudioChatFragment.access$getKeepOwner$delegate$lambda$2(this.f$0);
+            default:
+                return AudioChatFragment.access$getRecordId$delegate$lambda$1(this.f$0);
+        }
+    }
+}

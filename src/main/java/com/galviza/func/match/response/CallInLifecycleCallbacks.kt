@@ -1,0 +1,19 @@
+package com.galviza.func.match.response
+
+import android.app.Activity
+import callbacks.ActivityLifecycleAdapter
+
+class CallInLifecycleCallbacks : ActivityLifecycleAdapter() {
+    override fun onActivityPaused(activity: Activity) {
+        // let on a nullable receiver always runs, so every pause marks the app as in background.
+        CallInManager.currentEvent.let {
+            CallInManager.inBackground = true
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        CallInManager.inBackground = false
+        // Moves the overlay into each newly resumed activity while a call is pending.
+        CallInManager.showCallIn(activity)
+    }
+}

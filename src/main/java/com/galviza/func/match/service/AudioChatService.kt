@@ -1,0 +1,48 @@
+package com.galviza.func.match.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import androidx.appcompat.app.c
+import androidx.appcompat.widget.d_2
+import androidx.core.app.NotificationManagerCompat
+import com.galviza.framework.base.FwApp
+import com.galviza.func.match.float_.FloatCallData
+import floatcall.FloatCallForeground
+
+/**
+ * Started with a FloatCallData extra, which is handed on to FloatCallForeground.
+ */
+class AudioChatService : Service() {
+
+    companion object{
+        val TAG = AudioChatService::class.java.simpleName
+    }
+
+    /**
+     * Not bindable; only used as a started service.
+     */
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Build and register the notification channel
+            d_2.p()
+            val channel = androidx.appcompat.view.a_2.a()
+            c.r(channel)
+            NotificationManagerCompat.from(FwApp.appContext).createNotificationChannel(channel)
+        }
+    }
+
+    /**
+     * The call data passed on is null when the intent is null or has no "FloatCallData" extra.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        FloatCallForeground.start(this, intent?.getParcelableExtra<FloatCallData>("FloatCallData"))
+        return super.onStartCommand(intent, flags, startId)
+    }
+}

@@ -1,0 +1,79 @@
+package com.galviza.game
+
+import android.os.Handler
+import android.view.ViewGroup
+import android.view.ViewParent
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.audiolive.common.webview.GameWebView
+import com.galviza.game.databinding.FragmentLudoBinding
+import event.UserIdNicknameEvent
+import event.UserIdsEvent
+import io.reactivex.disposables.a_2
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import java.util.concurrent.ThreadPoolExecutor
+import app.util2.EventBusProvider
+
+/**
+ * Holds state for one game session at a time, shared process-wide.
+ */
+object GameSessionHolder : GameWebView.GameListener {
+    @JvmField var subscriptions: a_2? = null
+
+    @JvmField var roomId: Long? = null
+    @JvmField var roomKey: String? = null
+    @JvmField var gameToken: String? = null
+    @JvmField var ready: Boolean = false
+    @JvmField var ludoBinding: FragmentLudoBinding? = null
+
+    @JvmStatic
+    fun addSubscription(task: LambdaSubscriber<*>) {
+        // Created lazily, so after releaseGame clears it the next subscription starts a fresh
+        // container.
+        if (subscriptions == null) {
+            subscriptions = a_2()
+        }
+        subscriptions!!.b(task)
+    }
+
+    @JvmStatic
+    fun releaseGame() {
+        if (subscriptions != null) {
+            if (!subscriptions!!.b) {
+                subscriptions!!.dispose()
+            }
+        }
+        subscriptions = null
+        // The listener is detached first so the page being torn down cannot call back into this
+        // holder.
+        ludoBinding?.webView?.setGameListener(null)
+        // The page is blanked and its history cleared, then the view leaves its parent, and
+        // destroy comes last once it is detached.
+        ludoBinding?.webView?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
+        ludoBinding?.webView?.clearHistory()
+        val parent: ViewParent? = ludoBinding?.webView?.parent
+        if (parent != null) {
+            (parent as ViewGroup).removeView(ludoBinding?.webView)
+        }
+        ludoBinding?.webView?.removeAllViews()
+        ludoBinding?.webView?.destroy()
+        ludoBinding = null
+    }
+
+    @JvmField var joinUsers: String? = null
+    override fun updateJoinUsers(joinUsers: String?) {
+        this.joinUsers = joinUsers
+        val handler: Handler? = ToastUtils2.handler
+
+        // Ids arrive as one "|"-separated string: "12|34" gives ["12", "34"]; null posts an empty
+        // list, while "" gives one empty id.
+        val list = joinUsers?.split("|") ?: emptyList()
+        val executor: ThreadPoolExecutor? = EventBusProvider.executor
+        EventBusProvider.Holder.INSTANCE.post(UserIdsEvent(roomId, list))
+    }
+
+    override fun setOrientation(orientation: Int) {}
+    override fun onGameClose() {
+        val executor: ThreadPoolExecutor? = EventBusProvider.executor
+        EventBusProvider.Holder.INSTANCE.post(UserIdNicknameEvent(roomId, roomKey, 4))
+    }
+}

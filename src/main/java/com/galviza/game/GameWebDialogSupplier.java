@@ -1,0 +1,46 @@
+package com.galviza.game;
+
+import android.os.BaseBundle;
+
+import com.tencent.qcloud.tuikit.tuichat.ui.page.m_2;
+import com.galviza.audiolive.common.dialog.CommonDialog;
+
+import kotlin.jvm.functions.Function0;
+
+public final class GameWebDialogSupplier implements Function0 {
+   // 0: 返回键处理，1: 读取 gameId，其他: 读取 ratio
+   public final int action;
+   public final GameWebDialogFragment fragment;
+
+   public GameWebDialogSupplier(GameWebDialogFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (action) {
+         case 0: {
+            GameWebDialogFragment dialogFragment = fragment;
+            if (dialogFragment.getBinding().webView.canGoBack()) {
+               dialogFragment.getBinding().webView.goBack();
+            } else {
+               CommonDialog.Builder builder = new CommonDialog.Builder(dialogFragment.getActivity());
+               builder.setTitle(com.soldaren.melnorix.R.string.quit_game);
+               builder.setPositiveButton(com.soldaren.melnorix.R.string.ok, new com.facebook.login.widget.a_2(dialogFragment, 6));
+               builder.setNegativeButton(com.soldaren.melnorix.R.string.cancel, new m_2(4));
+               builder.show2();
+            }
+            return Boolean.TRUE;
+         }
+         case 1: {
+            BaseBundle arguments = fragment.getArguments();
+            return arguments != null ? arguments.getString("gameId") : null;
+         }
+         default: {
+            BaseBundle arguments = fragment.getArguments();
+            return arguments != null ? arguments.getString("ratio") : null;
+         }
+      }
+   }
+}

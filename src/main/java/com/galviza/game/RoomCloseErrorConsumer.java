@@ -1,0 +1,10 @@
+package com.galviza.game;
+
+import functions.ActionConsumer;
+
+public final class RoomCloseErrorConsumer implements ActionConsumer {
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable th = (Throwable) obj;
+    }
+}

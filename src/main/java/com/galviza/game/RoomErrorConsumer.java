@@ -1,0 +1,10 @@
+package com.galviza.game;
+
+import functions.ActionConsumer;
+
+public final class RoomErrorConsumer implements ActionConsumer {
+   @Override
+   public final void accept(Object o) throws Exception {
+      Throwable it = (Throwable) o;
+   }
+}

@@ -1,0 +1,28 @@
+package com.galviza.gift;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * mode 0 returns createFragments$lambda$3's result; any other value falls through to
+ * inviteView$lambda$0.
+ */
+public final class GiftWallSupplier implements Function0 {
+    public final GiftWallActivity activity;
+    public final int mode;
+
+    public GiftWallSupplier(GiftWallActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                return GiftWallActivity.createFragments$lambda$3(activity);
+
+            default:
+                return GiftWallActivity.inviteView$lambda$0(activity);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.galviza.gift.adapter
+
+import android.view.View
+import androidx.constraintlayout.core.motion.a_2
+import androidx.recyclerview.widget.RecyclerView
+import com.galviza.gift.data.HeadlineGiftRankModel
+
+abstract class HeadlineGiftRankListBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    var itemId: String? = null
+    var refer: String? = null
+    abstract fun bind(data: HeadlineGiftRankModel)
+
+    /**
+     * Sends a rank_list avatar click event tagged with the gift id and room id that the adapter
+     * set. Either may be null.
+     */
+    fun trackClick() {
+        a_2.b("room_gift_headline_click")
+            .itemId(itemId)
+            .refer(refer)
+            .label("rank_list")
+            .extra("avatar")
+
+            .sendOnlyShuShu()
+    }
+}

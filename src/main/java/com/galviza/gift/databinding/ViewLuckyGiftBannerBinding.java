@@ -1,0 +1,40 @@
+package com.galviza.gift.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.galviza.ui_component.widget.MarqueeTextView;
+
+/**
+ * The root is a ConstraintLayout. bannerMarqueeText is typed as MarqueeTextView, so callers reach
+ * that widget's methods without casting.
+ */
+public final class ViewLuckyGiftBannerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView giftImage;
+
+  @NonNull
+  public final MarqueeTextView bannerMarqueeText;
+  
+  public ViewLuckyGiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView giftImage, @NonNull MarqueeTextView bannerMarqueeText) {
+    this.rootLayout = rootLayout;
+    this.giftImage = giftImage;
+    this.bannerMarqueeText = bannerMarqueeText;
+  }
+
+  /**
+   * Returns the same instance as rootLayout.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+}

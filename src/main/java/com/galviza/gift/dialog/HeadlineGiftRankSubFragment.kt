@@ -1,0 +1,108 @@
+package com.galviza.gift.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.galviza.audiolive.common.base.BaseFragment
+import com.galviza.gift.adapter.HeadlineGiftRankListAdapter
+import com.galviza.gift.databinding.FragmentSubHeadlineGiftRankBinding
+
+class HeadlineGiftRankSubFragment : BaseFragment() {
+    companion object {
+        // TYPE 状态
+        const val HEADLINE_GIFT_RANK_THIS_WEEK = 1 // 本周TAB
+        const val HEADLINE_GIFT_RANK_LAST_WEEK = 2 // 上周TAB
+    }
+
+    private lateinit var binding: FragmentSubHeadlineGiftRankBinding
+
+    /**
+     * With no arguments this is the this-week tab, but a bundle without the key gives 0, which
+     * takes the last-week path.
+     */
+    private val typeIndex by lazy {
+        arguments?.getInt("typeIndex") ?: HEADLINE_GIFT_RANK_THIS_WEEK
+    }
+
+    private val giftId by lazy {
+        arguments?.getString("giftId")
+    }
+
+    private val viewModel: HeadlineGiftRankViewModel by activityViewModels()
+
+    /**
+     * Lazy so the activity view model is read after attachment; both gift ids are fixed when the
+     * adapter is built.
+     */
+    private val mAdapter by lazy {
+        HeadlineGiftRankListAdapter(viewModel.currentGiftId, viewModel.lastGiftId)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return FragmentSubHeadlineGiftRankBinding.inflate(
+            inflater, container, false
+        ).apply {
+            binding = this
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initData()
+    }
+
+    private fun initViews() {
+        binding.listRank.adapter = mAdapter
+        binding.listRank.layoutManager = LinearLayoutManager(context)
+        // Starts at zero until the first countdown value arrives.
+        binding.countDownTime.setTime(0)
+        if (typeIndex == HEADLINE_GIFT_RANK_THIS_WEEK) {
+            binding.countDownTime.visibility = View.VISIBLE
+        } else {
+            // INVISIBLE, unlike GONE, keeps the timer's space in the layout.
+            binding.countDownTime.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun initData() {
+        // Runs before the observers attach; LiveData still hands them the latest value once the
+        // view starts.
+        viewModel.getRankData(typeIndex, giftId)
+
+        if (typeIndex == HEADLINE_GIFT_RANK_THIS_WEEK) {
+            // Bound to the view lifecycle so observers drop when the view is destroyed while the
+            // fragment lives on.
+            viewModel.currentRankList.observe(viewLifecycleOwner, Observer {
+                mAdapter.items.apply {
+                    clear()
+                    // A null emission throws here, as it does for the countdown and last-week
+                    // list.
+                    addAll(it!!)
+                }
+                mAdapter.notifyDataSetChanged()
+            })
+            viewModel.countDownLiveData.observe(viewLifecycleOwner, Observer {
+                binding.countDownTime.setTime(it!!)
+            })
+        } else {
+            viewModel.lastWeekRankList.observe(viewLifecycleOwner, Observer {
+                mAdapter.items.apply {
+                    clear()
+                    addAll(it!!)
+                }
+                mAdapter.notifyDataSetChanged()
+            })
+        }
+    }
+
+
+}

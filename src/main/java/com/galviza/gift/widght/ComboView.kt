@@ -1,0 +1,148 @@
+package com.galviza.gift.widght
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.LinearInterpolator
+
+import androidx.annotation.UiThread
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.soldaren.melnorix.R
+import com.galviza.gift.databinding.ViewComboBinding
+
+class ComboView : ConstraintLayout, Runnable {
+    lateinit var binding: ViewComboBinding
+    private val duration = 3000L
+    private var count = 0
+    private var text: String? = null
+
+    private var rotateAnimator: ValueAnimator? = null
+    private var scaleAnimator: ValueAnimator? = null
+
+    var onHide: (() -> Unit)? = null
+
+    private var comboIndex: Int = -1
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_combo, this)
+        binding = ViewComboBinding.bind(this)
+    }
+
+    @UiThread
+    fun hide() {
+        visibility = View.GONE
+        comboIndex = -1
+        binding.num.visibility = View.GONE
+        onHide?.invoke()
+        rotateAnimator?.cancel()
+        scaleAnimator?.cancel()
+        binding.num.text = null
+    }
+
+    /**
+     * Each show starts from a clean state: the index is reset, the number is cleared and hidden,
+     * the pulse and the rotation restart, and hide() is scheduled 3000 ms later.
+     */
+    fun show(text: String?) {
+        this.text = text
+
+        comboIndex = -1
+        binding.num.text = null
+        binding.num.visibility = View.GONE
+        visibility = View.VISIBLE
+        startScale()
+        startRotation()
+        // run() calls hide() after 3000 ms, which cancels the rotation once it has completed its
+        // first turn.
+        postDelayed(this, duration)
+    }
+
+
+    fun startRotation() {
+        // Cancelling first runs the old animator's cancel listener, so btn is reset before the new
+        // rotation begins.
+        rotateAnimator?.cancel()
+        val animator = ValueAnimator.ofFloat(0f, 360f).apply {
+            // A repeatCount of 1 means two turns of 3000 ms each, but hide() cuts it short after
+            // the first.
+            repeatCount = 1
+            interpolator = LinearInterpolator()
+            addUpdateListener { animation ->
+                binding.btn.rotation = animation.animatedValue as Float
+            }
+            duration = this@ComboView.duration
+        }
+        animator.start()
+        animator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+
+            override fun onAnimationRepeat(animation: Animator) {}
+
+            override fun onAnimationEnd(animation: Animator) {}
+
+            // On cancel, btn is hidden and its rotation is reset to 0.
+            override fun onAnimationCancel(animation: Animator) {
+                binding.btn.visibility = View.GONE
+                binding.btn.rotation = 0f
+            }
+
+        })
+        rotateAnimator = animator
+    }
+
+    fun startScale() {
+        scaleAnimator?.cancel()
+        // The pulse goes from 1 to 1.15 and back to 1 in 250 ms; a cancel restores a scale of 1.
+        val animator = ValueAnimator.ofFloat(1f, 1.15f, 1f).apply {
+            repeatCount = 0
+            interpolator = AccelerateInterpolator()
+            addUpdateListener { animation ->
+                val value = animation.animatedValue as Float
+                binding.num.scaleX = value
+                binding.num.scaleY = value
+                binding.btn.scaleX = value
+                binding.btn.scaleY = value
+            }
+            duration = 250
+        }
+        animator.start()
+        animator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+
+            override fun onAnimationRepeat(animation: Animator) {}
+
+            override fun onAnimationEnd(animation: Animator) {}
+
+            override fun onAnimationCancel(animation: Animator) {
+                binding.num.scaleX = 1f
+                binding.num.scaleY = 1f
+                binding.btn.scaleX = 1f
+                binding.btn.scaleY = 1f
+            }
+
+        })
+        scaleAnimator = animator
+    }
+
+    override fun run() {
+        hide()
+    }
+
+    companion object {
+        const val STATE_IDLE = 0
+    }
+
+    /**
+     * The click is taken on btn, but the listener receives this view, not btn.
+     */
+    override fun setOnClickListener(listener: OnClickListener?) {
+        binding.btn.setOnClickListener { listener?.onClick(this) }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galviza.gift.widght;
+
+import android.animation.Animator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * On cancel, returns four combo views to scale 1.0 on both axes. End, repeat and start do nothing.
+ */
+public final class ComboViewBindingScaleListener implements Animator.AnimatorListener {
+    public final ComboView $comboView;
+
+    public ComboViewBindingScaleListener(ComboView comboView) {
+        this.$comboView = comboView;
+    }
+
+    /**
+     * rotatingView has its scale reset here. Its rotation is reset separately, in
+     * ComboViewBindingRotateListener.
+     */
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(@NotNull Animator animator) {
+        this.$comboView.getBinding().firstScaledView.setScaleX(1.0f);
+        this.$comboView.getBinding().firstScaledView.setScaleY(1.0f);
+        this.$comboView.getBinding().secondScaledView.setScaleX(1.0f);
+        this.$comboView.getBinding().secondScaledView.setScaleY(1.0f);
+        this.$comboView.getBinding().rotatingView.setScaleX(1.0f);
+        this.$comboView.getBinding().rotatingView.setScaleY(1.0f);
+        this.$comboView.getBinding().thirdScaledView.setScaleX(1.0f);
+        this.$comboView.getBinding().thirdScaledView.setScaleY(1.0f);
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(@NotNull Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(@NotNull Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(@NotNull Animator animator) {
+    }
+}

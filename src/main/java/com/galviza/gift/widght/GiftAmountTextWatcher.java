@@ -1,0 +1,54 @@
+package com.galviza.gift.widght;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import kotlin.text.r_2;
+
+/**
+ * Watches the dialog's amount field and rewrites it when the typed amount exceeds 999.
+ */
+public final class GiftAmountTextWatcher implements TextWatcher {
+    public final NumInputDialog dialog;
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    public GiftAmountTextWatcher(NumInputDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable s) {
+        EditText inputField = this.dialog.inputField;
+        // drop a leading zero
+        if (s != null && r_2.H(s, "0")) {
+            // Editing s inside afterTextChanged notifies this watcher again, so the rest of the
+            // checks run on that next pass.
+            s.replace(0, 1, "");
+            return;
+        }
+        long amount = 0;
+        if (s != null && s.length() != 0) {
+            try {
+                // Null, empty or unparsable text leaves amount at 0, so no cap is applied.
+                // Unparsable text includes values beyond the long range.
+                amount = Long.parseLong(s.toString());
+            } catch (Exception ignored) {
+            }
+        }
+        // cap the amount at 999
+        if (amount > 999) {
+            // setText runs this watcher again with "999". The cursor is then moved past the last
+            // digit.
+            inputField.setText("999");
+            inputField.setSelection(inputField.getText().length());
+        }
+    }
+}

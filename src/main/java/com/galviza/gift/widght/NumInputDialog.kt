@@ -1,0 +1,70 @@
+package com.galviza.gift.widght
+
+import android.app.Dialog
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import app.util2.KeyboardUtils
+import com.soldaren.melnorix.R
+import com.galviza.func.family.task.ActionClickListener
+import com.galviza.func.lantaren.ui.widget.ViewClickDispatcher
+import com.galviza.gift.dialog.GiftListDialogFragment
+
+/**
+ * Dialog for typing a gift count, which is written into the gift list binding on confirm.
+ */
+class NumInputDialog(context: Context) : Dialog(context, R.style.NumInputDialog) {
+
+    private val inputField: EditText
+    var inputCallback: GiftListDialogFragment.BindingHolder? = null
+
+    init {
+        setContentView(R.layout.trtcvoiceroom_dialog_input_num)
+        inputField = findViewById<View>(R.id.et_input_message) as EditText
+        // The keyboard opens on construction, and show() requests focus again.
+        KeyboardUtils.showKeyboard(inputField)
+        inputField.addTextChangedListener(GiftAmountTextWatcher(this))
+
+        findViewById<View>(R.id.confrim_btn).setOnClickListener(ViewClickListener(this, 0))
+        (findViewById<View>(R.id.rl_outside_view) as RelativeLayout).setOnClickListener(ActionClickListener(this, 28))
+        (findViewById<View>(R.id.rl_inputdlg_view) as LinearLayout).setOnClickListener(ViewClickDispatcher(this, 3))
+    }
+
+    override fun show() {
+        super.show()
+        inputField.requestFocus()
+    }
+
+    fun hideKeyboardAndDismiss() {
+        KeyboardUtils.hideKeyboard(inputField)
+        super.dismiss()
+    }
+
+    fun dismissOnOutsideClick(view: View) {
+        // Taps on the input panel itself leave the dialog open.
+        if (view.id != R.id.rl_inputdlg_view) {
+            super.dismiss()
+        }
+    }
+
+    fun submitInput() {
+        // Trims every character up to and including a space, which covers control characters.
+        val text = inputField.text.toString().trim { it <= ' ' }
+        if (!TextUtils.isEmpty(text)) {
+            // inputCallback must be set before a non-empty submit, or !! throws.
+            val callback = inputCallback!!
+            // Text that is not a number or exceeds the Int range, such as "12a", leaves the count
+            // unchanged but still closes the dialog.
+            text.toIntOrNull()?.let { input ->
+                callback.binding.giftNumText.text = "$input"
+            }
+            inputField.setText("")
+            super.dismiss()
+        }
+        // Runs on both paths, so empty input clears the field and keeps the dialog open.
+        inputField.setText(null)
+    }
+}

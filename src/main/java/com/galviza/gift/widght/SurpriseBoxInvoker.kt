@@ -1,0 +1,28 @@
+package com.galviza.gift.widght
+
+import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.gift.fragment.GiftPlayerLongHandler
+import svga2.SvgaVideoItem
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+class SurpriseBoxInvoker(private val surpriseBox: SurpriseBoxView, private val callback: GiftPlayerLongHandler, private val service: GiftEvent2) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        val value = item as SvgaVideoItem?
+        var mS = 0L
+        var mLiveTime = 0L
+        value?.let {
+            try {
+                val result = it.frames.toDouble() / it.fps
+                val frame = DecimalFormat("#.0", DecimalFormatSymbols(Locale.US)).format(result)
+                mS = (frame.toDouble() * 1000).toLong()
+                mLiveTime = surpriseBox.lotteryDuration + mS
+            } catch (e: Exception) {
+            }
+        }
+        // A null item reports 0 and schedules the follow-up with no delay.
+        callback.invoke(mLiveTime)
+        surpriseBox.binding.animationView.postDelayed(androidx.media3.exoplayer.video.j_2(8, surpriseBox, service), mS)
+    }
+}

@@ -1,0 +1,184 @@
+package com.galviza.gift.widght
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.Log
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.soldaren.melnorix.R
+import com.ss.ugc.android.alpha_player.controller.PlayerController
+import com.ss.ugc.android.alpha_player.model.FenlaNexViewType
+import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl
+import com.galviza.audiolive.common.config.CodecInfo
+import com.galviza.audiolive.common.helper.DebugLogReporter
+import com.galviza.audiolive.common.utils.NameHolder
+import fenlanex.FenlaNexHolder
+import monitor.PlayerMonitor
+import monitor.VideoActionListener
+import java.io.File
+
+/**
+ * Downloads a gift video through Glide and hands the file to an alpha-video player.
+ */
+class VideoGiftView(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyle: Int
+) : FrameLayout(
+    context, attrs, defStyle
+) {
+    /**
+     * Null until setupPlayer runs; videos that finish loading before then are not played.
+     */
+    private var playerController: PlayerController? = null
+    // 当前播放地址
+    private var currentPath: String? = ""
+    // 视频加载出错回调
+    var onGlideLoadFailed: (() -> Unit)? = null
+
+    /**
+     * 初始化播放器
+     */
+    fun setupPlayer(
+        context: Context,
+        fragment: Fragment,
+        playerAction: VideoActionListener,
+        playerMonitor: PlayerMonitor
+    ) {
+        val holder = setupViewAndData(context, fragment)
+        // The player is built from the holder's context, fragment and GL_TEXTURE_VIEW type. The
+        // action listener and monitor are attached after construction.
+        playerController = PlayerController(
+            holder.context,
+            holder.fragment,
+            holder.viewType,
+            ExoPlayerImpl(context).apply {
+                this.c = VideoGiftErrorListener(this@VideoGiftView)
+            }
+        )
+        playerController?.apply {
+            this.f = playerAction
+            this.e = playerMonitor
+        }
+    }
+
+    // 创建播放配置，使用 GL_TEXTURE_VIEW 渲染
+    private fun setupViewAndData(
+        context: Context,
+        fragment: Fragment
+    ): FenlaNexHolder {
+        return FenlaNexHolder(context, fragment).apply {
+            viewType = FenlaNexViewType.GL_TEXTURE_VIEW
+        }
+    }
+
+    /**
+     * 开始加载视频
+     */
+    fun loadVideo(url: String?) {
+        // Null or empty urls are ignored and currentPath keeps its previous value.
+        if (url.isNullOrEmpty()) return
+        val targetPath = CodecInfo.trimUrlForCodec(url)
+        // currentPath stores the trimmed path, while the load reports use the raw url.
+        currentPath = targetPath
+        // preload() fetches the file into Glide's cache with no target view. Playback starts only
+        // from the listener.
+        Glide.with(this)
+            .asFile()
+            .load(NameHolder(targetPath))
+            .listener(
+                GlideLoadListener(url, this, targetPath)
+            ).preload()
+    }
+
+    class GlideLoadListener(
+        private val url: String,
+        private val view: VideoGiftView,
+        private val currentPath: String?,
+    ) : RequestListener<File> {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<File>?,
+            isFirstResource: Boolean
+        ): Boolean {
+            DebugLogReporter.reportOnlineDebugLog(
+                "video_gift_load_failed",
+                url,
+                "video_gift_view",
+                e?.message ?: "",
+                e?.toString() ?: ""
+            )
+            view.onGlideLoadFailed?.invoke()
+            // Returning true marks the event as handled, so Glide does not pass it on to a target.
+            return true
+        }
+
+        override fun onResourceReady(
+            resource: File?,
+            model: Any?,
+            target: Target<File>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
+            if (resource != null) {
+                DebugLogReporter.reportOnlineDebugLog(
+                    "video_gift_load_success",
+                    url,
+                    "video_gift_view"
+                )
+                // playerController is read when the file arrives, not when the load started.
+                startDataSource(resource.absolutePath,view.playerController)
+            } else {
+                // A ready callback without a file is treated as a load failure.
+                view.onGlideLoadFailed?.invoke()
+            }
+            return true
+        }
+
+        private fun startDataSource(path: String, playerController: PlayerController?) {
+            val mDataSource = com.ss.ugc.android.alpha_player.model.a_2().apply {
+                a(path)
+                c = false
+            }
+            // 数据源无效时只上报并打印日志，仍然交给播放器
+            if (TextUtils.isEmpty(mDataSource.a) || mDataSource.b == null) {
+                DebugLogReporter.reportOnlineDebugLog(
+                    "video_gift_start_play_valid",
+                    currentPath ?: "",
+                    "video_gift_view"
+                )
+                Log.e(
+                    "VideoGiftView",
+                    "startDataSource: dataSource is invalid."
+                )
+            }
+            // The data source is passed on even when the check above found it invalid.
+            playerController?.h(mDataSource)
+        }
+    }
+
+    private val currentResourceLayout: Int
+        get() = R.layout.view_video_gift
+
+    /**
+     * Delegates with defStyle 0, so the init block runs for both constructors.
+     */
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : this(context, attrs, 0)
+
+    init {
+        // Inflates view_video_gift directly into this FrameLayout.
+        LayoutInflater.from(context).inflate(currentResourceLayout, this, true)
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.galviza.login.act
+
+import android.os.Bundle
+import android.view.View
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import app.analytics3.AnalyticsLogger
+import app.util2.SpKv
+import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.helper.CommonDialogHelper
+import com.galviza.audiolive.common.referrer.ReferrerAdjustHelper
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.utils.AdjustAttributionHandler
+import com.galviza.audiolive.common.utils.ToastUtils2
+import router.RouteNavigator
+
+internal fun LoginActivity.onFacebookLoginResult(response: ResponseEntity<UserInfo>?){
+    // The progress bar is hidden before branching, so it goes away on both success and failure.
+    binding.progressBar.visibility = View.GONE
+    if (response != null && response.isSuccess) {
+        // Records Facebook as the last login method in "user_info_sp".
+        SpKv.getInstance("user_info_sp").putString2("last_LOGINKEY", "last_FACEBOOK", true)
+        report("fb_thirdLogin_result", "success", response.message, response.code.toString(), isNewUser = response.body?.register == true, reportBuriedData = true)
+        // The Adjust event is sent only when attribution has already arrived. Otherwise this code
+        // does not send it.
+        if (AdjustAttributionHandler.attributionReceived) {
+            Adjust.trackEvent(AdjustEvent("rp7749"))
+        }
+        AnalyticsLogger.logEvent("login", Bundle().apply {
+            putString("method", "Facebook")
+        })
+        // Token and user info are stored before any navigation below.
+        UserInfoService.saveToken(response.body.token)
+        UserInfoService.updateUserInfo(response.body)
+        // Only newly registered accounts reach this block.
+        if (response.body?.register == true) {
+            response.body.showOpenRecommendUser()
+            AppConfig.configReady = true
+            ReferrerAdjustHelper.onReferrerReceived()
+        }
+        // Phone binding takes precedence over profile setup. Gender -1 leads to the profile page,
+        // and everything else leads to main.
+        if (response.body.toBind) {
+            report("facebook_bind_phone")
+            openBindPhonePage()
+        } else if (response.body.gender == -1) {
+            openSetProfile(response.body.country)
+        } else {
+            RouteNavigator.getInstance().build("/app/main").navigation()
+        }
+        // Every success path closes the login screen after navigating.
+        finish()
+    } else {
+        // The catch means a failure while reporting or showing the message is only reported, never
+        // propagated.
+        try {
+            report("fb_thirdLogin_result", "fail", response?.message, response?.code.toString(), reportBuriedData = true)
+            // A null response skips the dialog check and toasts a null message.
+            if (response != null && response.code == 121056) {
+                // This error code is shown in a dialog instead of a toast
+                CommonDialogHelper.showCommonDialog(this, response.message)
+            } else {
+                ToastUtils2.showToastText(response?.message)
+            }
+        } catch (e: Exception) {
+            report("fb_thirdLogin_result", "fail", "response 类型异常", reportBuriedData = true)
+        }
+    }
+}

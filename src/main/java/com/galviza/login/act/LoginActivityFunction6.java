@@ -1,0 +1,28 @@
+package com.galviza.login.act;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Wraps two LoginActivity callbacks as a Kotlin Function0, chosen by mode.
+ */
+public final class LoginActivityFunction6 implements Function0 {
+    // selects which LoginActivity callback this instance runs
+    public final int mode;
+    public final LoginActivity activity;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return LoginActivity.onPhoneClickAction(this.activity);
+            // Every mode other than 0 runs createPlayer.
+            default:
+                return LoginActivity.createPlayer(this.activity);
+        }
+    }
+
+    public LoginActivityFunction6(LoginActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,110 @@
+package com.galviza.login.fragment;
+
+import android.content.Context;
+
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+
+import com.android.billingclient.api.i0_2;
+import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl;
+import com.drarerix.ngame.sail.dialog.SailSolvePrateDialog;
+import com.galviza.audiolive.dialog.NewTagUserGuideDialog;
+import com.galviza.func.backpack.databinding.ItemEquipmentMallBinding;
+import com.galviza.func.backpack.list.adapter.viewholder.EquipmentMallViewHolder;
+import com.galviza.func.family.invite.FamilyRecentContactsFragment;
+import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
+import com.galviza.message.conversation.ConversationFragment;
+import com.galviza.wallet.pay.GooglePayApi;
+import com.galviza.wallet.pay.PurchaseUpdateHandler;
+
+import config.ConfigLoader;
+
+import app.helpers.MiscHelpers;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared lazy initializer; {@code caseId} selects which value is produced for {@code target}.
+ */
+public final class SwitchFunction0 implements Function0 {
+    /**
+     * Chooses the branch in invoke(); any value other than 0 through 8 falls through to the
+     * default branch.
+     */
+    public final int caseId;
+    /**
+     * Cast in invoke() to the type the chosen case expects, so a target that does not match its
+     * caseId fails with ClassCastException only when invoked.
+     */
+    public final Object target;
+
+    public SwitchFunction0(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        com.android.billingclient.api.d_2 billingClient;
+        switch (this.caseId) {
+            case 0:
+                return EnterNumFragment.createBinding((EnterNumFragment) this.target);
+            case 1:
+                return EnterPasswordFragment.createBinding((EnterPasswordFragment) this.target);
+            case 2:
+                return ConversationFragment.createViewModelFactory((ConversationFragment) this.target);
+            case 3:
+                // Builds the billing client with the same checks as the billing library's builder.
+                GooglePayApi googlePayApi = (GooglePayApi) this.target;
+                Context applicationContext = googlePayApi.application.getApplicationContext();
+                com.android.billingclient.api.c.a_2 builder = new com.android.billingclient.api.c.a_2(applicationContext);
+                builder.c = googlePayApi.purchaseUpdateHandler;
+                builder.a = new MiscHelpers(1);
+                // These checks run in this order, so a missing context is reported before a
+                // missing listener or pending-purchases object.
+                if (applicationContext == null) {
+                    throw new IllegalArgumentException("Please provide a valid Context.");
+                }
+                if (builder.c == null) {
+                    throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+                }
+                if (builder.a == null) {
+                    throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+                }
+                builder.a.getClass();
+                if (builder.c != null) {
+                    MiscHelpers pendingPurchases = builder.a;
+                    PurchaseUpdateHandler purchaseUpdateHandler = builder.c;
+                    if (builder.a()) {
+                        billingClient = new i0_2(pendingPurchases, applicationContext, purchaseUpdateHandler, builder);
+                    } else {
+                        billingClient = new com.android.billingclient.api.d_2(pendingPurchases, applicationContext, purchaseUpdateHandler, builder);
+                    }
+                } else {
+                    MiscHelpers pendingPurchases = builder.a;
+                    if (builder.a()) {
+                        billingClient = new i0_2(pendingPurchases, applicationContext, builder);
+                    } else {
+                        billingClient = new com.android.billingclient.api.d_2(pendingPurchases, applicationContext, builder);
+                    }
+                }
+                return billingClient;
+            case 4:
+                return NewTagUserGuideDialog.createBinding((NewTagUserGuideDialog) this.target);
+            case 5:
+                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).g.getValue());
+            case 6:
+                return SailSolvePrateDialog.inflateBinding((SailSolvePrateDialog) this.target);
+            case 7:
+                EquipmentMallViewHolder equipmentMallViewHolder = (EquipmentMallViewHolder) this.target;
+                int viewType = EquipmentMallViewHolder.VIEW_TYPE_MALL;
+                return ItemEquipmentMallBinding.bind(equipmentMallViewHolder.itemView);
+            case 8:
+                return ConfigLoader.load(((HonorActivityDialog) this.target).getContext());
+            // The default case covers every caseId outside 0 to 8, negative values included, and
+            // expects a FamilyRecentContactsFragment target.
+            default:
+                return FamilyRecentContactsFragment.getFamilyIdArg((FamilyRecentContactsFragment) this.target);
+        }
+    }
+}

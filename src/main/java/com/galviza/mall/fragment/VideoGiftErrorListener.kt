@@ -1,0 +1,16 @@
+package com.galviza.mall.fragment
+
+import com.ss.ugc.android.alpha_player.player.c
+import com.galviza.audiolive.common.helper.DebugLogReporter
+
+class VideoGiftErrorListener(giftView: VideoGiftView) : c.a_2 {
+    private val giftView = giftView
+
+    /**
+     * A missing url is reported as an empty string. The two error codes go as data and tag, and
+     * the message as loggerType.
+     */
+    override fun a(what: Int, extra: Int, msg: String) {
+        DebugLogReporter.reportOnlineDebugLog("video_car_play_error", value = giftView.url?:"", scenes = "video_car_view",data = "${what}",tag = "${extra}",loggerType = msg)
+    }
+}

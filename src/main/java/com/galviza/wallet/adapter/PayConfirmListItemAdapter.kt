@@ -1,0 +1,53 @@
+package com.galviza.wallet.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.galviza.ui_component.adapter.SimpleAdapter
+import com.galviza.wallet.databinding.PayConfirmListItemBinding
+import app.util2.ImageLoader
+
+class PayConfirmListItemAdapter() : SimpleAdapter(diffCallback) {
+
+    inner class ViewHolder(val binding: PayConfirmListItemBinding) :
+        BaseViewHolder(binding.root) {
+
+        init {
+            itemView.setOnClickListener {
+            }
+        }
+
+        override fun bind(item: Any?, payloads: List<Any?>) {
+            val url = item as String
+            ImageLoader.load(
+                binding.ivImage,
+                url
+            )
+        }
+    }
+
+    companion object {
+
+        val diffCallback = object : DiffUtil.ItemCallback<Any>() {
+
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+                oldItem as String
+                newItem as String
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+                oldItem as String
+                newItem as String
+                return oldItem == newItem
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding =
+            PayConfirmListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+}

@@ -1,0 +1,56 @@
+package com.galviza.wallet.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.galviza.audiolive.common.utils.loadImage
+import com.galviza.gift.dialog.FragmentClickDispatcher
+import com.galviza.ui_component.adapter.SimpleAdapter
+import com.galviza.wallet.data.PayChannel
+import com.galviza.wallet.databinding.ItemThirdPayChannelBinding
+
+/**
+ * Rows of third-party pay channels, one per PayChannel. Every row uses the same layout whatever
+ * the view type.
+ */
+class ThirdPayChannelListAdapter protected constructor() :
+    SimpleAdapter(null) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val binding: ItemThirdPayChannelBinding =
+            ItemThirdPayChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    class ViewHolder(val binding: ItemThirdPayChannelBinding) :
+        BaseViewHolder(binding.root) {
+        init {
+            // The listener is attached once per holder, not on each bind, so recycled rows keep it
+            // without adding another.
+            itemView.setOnClickListener(FragmentClickDispatcher(this, 8))
+        }
+
+        override fun bind(data: Any, list: List<Any>?) {
+            // Any item that is not a PayChannel throws ClassCastException here. The payload list
+            // is ignored, so every bind redraws both the icon and the name.
+            val channel: PayChannel = data as PayChannel
+            binding.icon.loadImage(channel.payLogoUrl, 0, 0)
+            binding.name.text = channel.payChannelName
+        }
+
+        companion object {
+            const val TYPE = 0
+        }
+    }
+
+    companion object {
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<PayChannel> = object : DiffUtil.ItemCallback<PayChannel>() {
+            override fun areItemsTheSame(oldItem: PayChannel, newItem: PayChannel): Boolean {
+                return oldItem.payChannelCode == newItem.payChannelCode
+            }
+
+            override fun areContentsTheSame(oldItem: PayChannel, newItem: PayChannel): Boolean {
+                return oldItem == newItem
+            }
+        }
+    }
+}

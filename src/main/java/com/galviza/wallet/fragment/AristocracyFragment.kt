@@ -1,0 +1,118 @@
+package com.galviza.wallet.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.core.motion.a_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.galviza.wallet.adapter.AristocracyAdapter
+import com.galviza.wallet.api.AristocracyListItem
+import com.galviza.wallet.databinding.FragmentAristocracyBinding
+import com.galviza.wallet.viewmodel.AristocracyViewModel
+import kotlinx.coroutines.launch
+import util.dpToPx
+
+@Route(path = "/wallet/DukeFragment")
+class AristocracyFragment : Fragment() {
+
+
+    var type = 0
+    var listItem: AristocracyListItem? = null
+    var binding: FragmentAristocracyBinding? = null
+    val viewModel by activityViewModels<AristocracyViewModel>()
+    val listAdapter: AristocracyAdapter by lazy {
+        AristocracyAdapter(
+            { pos ->
+                listItem?.details?.forEachIndexed { index, duke ->
+                    duke.selected = index == pos
+                }
+                // Only the item at pos stays selected; a pos outside details clears every
+                // selection.
+                listAdapter.notifyDataSetChanged()
+            },
+            { item ->
+                lifecycleScope.launch {
+                    // Runs in lifecycleScope, so an unfinished clock-in is cancelled when the
+                    // fragment is destroyed.
+                    val listRefresh = viewModel.clockIn(listItem, item)
+                    if (listRefresh) {
+                        //更新签到信息
+                        listItem?.details?.forEach {
+                            // Only welfare not yet received is marked, so entries already received
+                            // are left unchanged.
+                            it.welfare?.takeIf { welfare ->
+                                !welfare.isReceived
+                            }?.run {
+                                markReceived()
+                            }
+                        }
+                        listAdapter.notifyDataSetChanged()
+                    }
+                    // Sent after every clock-in attempt, refreshed or not; the label is null
+                    // before the list loads.
+                    a_2.b("me_aristoc_click_sign")
+                        .label(listItem?.identityLevel)
+                        .actionParam("")
+                        .send()
+                }
+            }
+        )
+    }
+
+    fun updateBottomMargin(bottomThreshold: Int) {
+        // Does nothing until onCreateView has inflated the binding.
+        if (binding?.root == null) return
+        // Example: threshold 200px at density 2 gives 200 - 104 = 96px; a smaller threshold gives
+        // a negative margin.
+        val marginBottom = bottomThreshold - 52.dpToPx
+        binding?.llBuy?.apply {
+            val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.bottomMargin = marginBottom
+            this.layoutParams = layoutParams
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A bundle without arg_type also leaves type at 0.
+            type = it.getInt("arg_type")
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentAristocracyBinding.inflate(layoutInflater, null, false)
+        return binding!!.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.buy?.setOnClickListener {
+        }
+        binding?.send?.setOnClickListener {
+        }
+        binding?.list?.let {
+            it.adapter = listAdapter
+        }
+        // Tied to viewLifecycleOwner, so updates stop with the view; null details keep the
+        // adapter's previous list.
+        viewModel.aristocracyList.observe(viewLifecycleOwner, {
+            listItem = it
+            listItem?.details?.let { details ->
+                listAdapter.list = details
+                listAdapter.notifyDataSetChanged()
+            }
+        })
+    }
+}

@@ -1,0 +1,8 @@
+package com.galviza.wallet.fragment
+
+/**
+ * An empty class with no state or behaviour.
+ */
+class NoopListener {
+
+}

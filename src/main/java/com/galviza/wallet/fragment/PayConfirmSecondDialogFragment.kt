@@ -1,0 +1,138 @@
+package com.galviza.wallet.fragment
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.wallet.api.IProduct
+import com.galviza.wallet.data.PayChannel
+import com.galviza.wallet.databinding.PayConfirmSecondDialogBinding
+import com.galviza.wallet.viewmodel.WalletViewModel
+import strings.SpHelper
+
+@Route(path = "/wallet/PayConfirmSecondDialogFragment")
+class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
+
+    private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.getInstance() }
+    private var refer: String? = null
+    private var product: IProduct? = null
+    private var payChannel: PayChannel? = null
+    private lateinit var binding: PayConfirmSecondDialogBinding
+    /**
+     * Set only by the no button. When true, onDismiss skips the back report and the step write, so
+     * back, an outside tap or a dismissal after txtOk is recorded as a back.
+     */
+    private var dismissedByAction = false
+
+    fun reportEvent(eventName: String){
+        ReportBuilder()
+            .eventName(eventName)
+            .refer(refer)
+            .send()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style has to be set here, before onCreateDialog builds the dialog, or it does not
+        // apply.
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)
+        // All three arguments may be absent here; a missing refer only throws later, when txtOk is
+        // tapped.
+        refer = arguments?.getString("refer")
+        product = arguments?.getParcelable<IProduct?>("Product")
+        payChannel = arguments?.getParcelable<PayChannel?>("PayChannel")
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = layoutInflater.inflate(R.layout.pay_confirm_second_dialog, container, false)
+        val id : Int
+        // Checks the four required views in this order and names the first missing one by resource
+        // name. binding is assigned only when all exist, and onViewCreated reads it.
+        if (ViewBindings.findChildViewById<TextView>(root, R.id.text1) == null) {
+            id = R.id.text1
+        } else if (ViewBindings.findChildViewById<TextView>(root, R.id.text2) == null) {
+            id = R.id.text2
+        } else if (ViewBindings.findChildViewById<TextView>(root, R.id.txt_no) == null) {
+            id = R.id.txt_no
+        } else if (ViewBindings.findChildViewById<TextView>(root, R.id.txt_ok) == null) {
+            id = R.id.txt_ok
+        } else {
+            binding = PayConfirmSecondDialogBinding.bind(root)
+            return root
+        }
+        val missingId = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $missingId")
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (dismissedByAction) {
+            return
+        }
+        // Records step 1 under pay_confirm_dialog_step in the user's USER_INFO_SP store; the third
+        // dialog writes 2 under the same key.
+        reportEvent("google_recharge_dialog_two_back")
+        val userId = UserInfoService.getUserInfo()?.userId?.toString()?:""
+        SpHelper.getInstance(userId, "USER_INFO_SP", "getInstance(...)").putInt(
+            1, "pay_confirm_dialog_step", false
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // When defaultTabIndex is 0, txtOk reads yes and txtNo reads no; on any other tab the
+        // labels swap, but txtOk still submits and txtNo still only dismisses.
+        if(AppConfig.defaultTabIndex == 0){
+            binding.txtOk.text = getString(R.string.string_yes)
+            binding.txtNo.text = getString(R.string.string_no)
+        } else{
+            binding.txtOk.text = getString(R.string.string_no)
+            binding.txtNo.text = getString(R.string.string_yes)
+        }
+        binding.txtNo.setOnClickListener {
+            dismissedByAction = true
+            dismiss()
+        }
+        binding.txtOk.setOnClickListener {
+            // Nothing is submitted once the fragment is detached. A missing channel or channel id
+            // falls back to DEFAULT_PAY_CHANNEL_ID.
+            context?.let {
+                submitOrder(
+                    it,
+                    refer!!,
+                    payChannel?.payChannelId?: DEFAULT_PAY_CHANNEL_ID,
+                    product
+                )
+            }
+        }
+        reportEvent("google_recharge_dialog_two_show")
+    }
+
+    fun showSafe(manager: FragmentManager, tag: String?): Boolean {
+        // show can throw, for example after the host has saved its state; any exception becomes
+        // false so the caller can carry on without this dialog.
+        return try {
+            show(manager, "pay_confirm_second")
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.galviza.wallet.viewmodel;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.k_2;
+import com.galviza.wallet.api.CoinListResponse;
+
+import java.util.ArrayList;
+
+import callback.FamilyTransferCallback;
+
+import kotlin.Unit;
+
+/**
+ * Reports the consume result together with the product, purchase token and text captured when the
+ * handler was built.
+ */
+public final class ConsumeResultHandler implements FamilyTransferCallback {
+
+    public final PayViewModel viewModel;
+
+    public final k_2 productDetails;
+
+    public final String info;
+
+    public final Purchase purchase;
+
+    public final String extra;
+
+    public ConsumeResultHandler(PayViewModel payViewModel, k_2 productDetails, String info, Purchase purchase, String extra) {
+        this.viewModel = payViewModel;
+        this.productDetails = productDetails;
+        this.info = info;
+        this.purchase = purchase;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        int intValue = ((Integer) p1).intValue();
+        String str = (String) p2;
+        String message = (String) p3;
+        ArrayList<CoinListResponse> arrayList = PayViewModel.coinList;
+        PayViewModel payViewModel = this.viewModel;
+        payViewModel.hashCode();
+        k_2 productDetails = this.productDetails;
+        // productDetails may be null. In that case the report carries a null product id rather
+        // than failing.
+        String productId = productDetails != null ? productDetails.c_3 : null;
+        String valueOf = String.valueOf(intValue);
+        // purchase is dereferenced without a check, so it must not be null when this handler is
+        // built.
+        String token = this.purchase.d();
+        // The code is sent as text, so 0 becomes "0".
+        PayViewModel.reportWithDefaults$default(payViewModel, "consume_result", productId, valueOf, this.info, token, this.extra, 64);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package com.galviza.wallet.viewmodel
+
+import androidx.constraintlayout.core.motion.a_2
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.wallet.api.DiamondList
+import com.galviza.wallet.api.DiamondsExchangeRequest
+import app.api2.ServiceFactory
+import app.wallet.WalletApi
+
+internal suspend fun WalletViewModel.diamondsExchange(
+    inputCount: Long?,
+    exchange: DiamondList.DiamondExchange?,
+    from: String?
+) {
+    // A thrown exception becomes null, so it is reported and toasted as a failure.
+    val result = try {
+        ServiceFactory.createApi(WalletApi::class.java).exchangeDiamondsForCoins(
+            DiamondsExchangeRequest(
+                inputCount,
+                exchange?.purchaseId
+            )
+        )
+    } catch (e: Exception) {
+        null
+    }
+    // Needs a response, isSuccess() and a body equal to true; a null body fails. A null inputCount
+    // is reported as 1.
+    val success = result != null && result.isSuccess() && result.body == true
+    // Report the exchange result
+    a_2.b("wallet_diamond_exchange_result")
+        .refer(if (success) "success" else "fail")
+        .itemId(exchange?.purchaseId)
+        .label((inputCount ?: 1).toString())
+        .actionParam(from)
+        .send()
+    if (success) {
+        getAccountInfo(false)
+    } else {
+        ToastUtils2.showToastText(result?.message)
+    }
+}

@@ -1,0 +1,42 @@
+package com.galviza.wallet.viewmodel
+
+import androidx.constraintlayout.core.motion.a_2
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.wallet.api.DiamondList
+import com.galviza.wallet.api.ExchangeRequest
+import app.api2.ServiceFactory
+import app.wallet.WalletApi
+
+internal suspend fun WalletViewModel.gameCoinsExchange(
+    inputCount: Long?,
+    exchange: DiamondList.DiamondExchange?,
+    from: String?
+) {
+    // A thrown exception becomes null; on failure the toast then gets a null message.
+    val result = try {
+        ServiceFactory.createApi(WalletApi::class.java).exchangeCoinsForGameCoins(
+            ExchangeRequest(
+                inputCount,
+                exchange?.purchaseId,
+                thirdGameAccount
+            )
+        )
+    } catch (e: Exception) {
+        null
+    }
+    // Needs a response, isSuccess() and a body equal to true; a null inputCount is reported as 1.
+    val success = result != null && result.isSuccess() && result.body == true
+    // Report the exchange result
+    a_2.b("wallet_token_exchange_result")
+        .refer(if (success) "success" else "fail")
+        .itemId(exchange?.purchaseId)
+        .label((inputCount ?: 1).toString())
+        .actionParam(from)
+        .send()
+    if (success) {
+        // Passes true here, unlike the diamond exchange, which passes false.
+        getAccountInfo(true)
+    } else {
+        ToastUtils2.showToastText(result?.message)
+    }
+}

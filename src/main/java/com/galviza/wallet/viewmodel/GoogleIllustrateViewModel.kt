@@ -1,0 +1,36 @@
+package com.galviza.wallet.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.api2.ServiceFactory
+import app.wallet.billing.GoogleIllustrate
+import kotlinx.coroutines.launch
+import app.wallet.WalletApi
+
+class GoogleIllustrateViewModel : ViewModel() {
+
+    val productInfo = MutableLiveData<GoogleIllustrate?>()
+
+    fun getData(productId: String) {
+        viewModelScope.launch {
+            // Any exception becomes null, so productInfo receives null both on failure and on an
+            // empty body.
+            val result = try {
+                ServiceFactory.createApi(WalletApi::class.java).getGoogleIllustrate(productId).body
+            } catch (e: Exception) {null}
+            productInfo.postValue(result)
+        }
+    }
+
+    /**
+     * Always builds this view model, ignoring modelClass.
+     */
+    @Suppress("UNCHECKED_CAST")
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return GoogleIllustrateViewModel() as T
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.galviza.wallet.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api2.ApiServiceFactory
+import app.wallet.WalletApi
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.wallet.data.CommitData
+import com.galviza.wallet.data.FailQuestionnaireItemData
+import kotlinx.coroutines.launch
+import strings.SpHelper
+
+class QuestionnaireViewModel : ViewModel() {
+    val questionItems = MutableLiveData<List<FailQuestionnaireItemData>?>()
+    val customerId = MutableLiveData<String>()
+    val committing = MutableLiveData<Boolean>()
+
+    /**
+     * On a successful response, its body is saved under a preference key scoped to the current
+     * user id, or to "" when there is no user.
+     */
+    fun commit(body: CommitData) {
+        viewModelScope.launch {
+            committing.postValue(true)
+            // A thrown request becomes null, so it is handled like an unsuccessful response and
+            // nothing is stored.
+            val response = try {
+                ApiServiceFactory.createApi(WalletApi::class.java).commitFeedback(body)
+            } catch (e: Exception) {
+                null
+            }
+            if (response?.isSuccess == true) {
+                committing.postValue(false)
+                SpHelper.getSp(
+                    UserInfoService.getUserInfo()?.userId?.toString() ?: "",
+                    "USER_INFO_SP",
+                    "getInstance(...)"
+                ).putString("fail_questionnaire_msg", response.body, true)
+            }
+        }
+    }
+
+    fun loadQuestionnaire() {
+        viewModelScope.launch {
+            val response = try {
+                ApiServiceFactory.createApi(WalletApi::class.java).getFeedbackQuestionnaire()
+            } catch (e: Exception) {
+                null
+            }
+            val body = response?.body
+            // On failure, null items and a null customerId are posted, clearing earlier values for
+            // observers.
+            questionItems.postValue(body?.contents?.map {
+                FailQuestionnaireItemData(it)
+            })
+            customerId.postValue(body?.customerId)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.melnorix.user.adapter.vh
+
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import com.soldaren.melnorix.R
+import com.melnorix.user.databinding.LayoutItemDisBindCpTitleBinding
+import com.melnorix.user.net.model.rp.IntimacyDisbindItem
+import com.melnorix.user.ui.scoinseller.ResultDispatcher
+import com.galviza.audiolive.common.user.DispatchFunction
+import com.galviza.audiolive.common.widget.string.applyGradient
+import com.galviza.ui_component.adapter.SimpleAdapter
+
+class CpDisbindTitleViewHolder(val binding: LayoutItemDisBindCpTitleBinding) : SimpleAdapter.BaseViewHolder(binding.root) {
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    /**
+     * The item must be an IntimacyDisbindItem, or the cast throws.
+     */
+    override fun bind(item: Any?, payloads: List<Any>) {
+        (item as IntimacyDisbindItem).apply {
+            // Only type 0 gets the purple gradient and the cp star. Every other type value falls
+            // through to the blue gradient and the confidant icon.
+            if (this.type == 0) {
+                binding.apply {
+                    titleText.apply {
+                        // A fresh builder on each bind, so a recycled holder never keeps the
+                        // previous row's spans.
+                        text = SpannableStringBuilder().apply {
+                            applyGradient(
+                                this,
+                                intArrayOf(
+                                    Color.parseColor("#A268FF"),
+                                    Color.parseColor("#FD84FF")
+                                ),
+                                ResultDispatcher(14)
+                            )
+                        }
+                    }
+                    titleIcon.apply {
+                        setImageResource(R.drawable.user_ic_star_cp)
+                    }
+                }
+            } else {
+                binding.apply {
+                    titleText.apply {
+                        text = SpannableStringBuilder().apply {
+                            applyGradient(
+                                this,
+                                intArrayOf(
+                                    Color.parseColor("#495BFF"),
+                                    Color.parseColor("#4EBFFF")
+                                ),
+                                DispatchFunction(11)
+                            )
+                        }
+                    }
+                    titleIcon.apply {
+                        setImageResource(R.drawable.user_ic_star_confidant)
+                    }
+                }
+            }
+        }
+    }
+}

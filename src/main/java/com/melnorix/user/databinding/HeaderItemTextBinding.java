@@ -1,0 +1,34 @@
+package com.melnorix.user.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a header item that holds one TextView under a ConstraintLayout root.
+ */
+public final class HeaderItemTextBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textLabel;
+
+  public HeaderItemTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textLabel) {
+    this.rootView = rootView;
+    this.textLabel = textLabel;
+  }
+
+  /**
+   * Returns the ConstraintLayout root, the view to attach.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,88 @@
+package com.melnorix.user.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
+
+/**
+ * Views of a badge item; bind works on an already-inflated root and throws if any required child
+ * is missing.
+ */
+public final class ItemUserBadgeBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView equipped;
+
+    @NonNull
+    public final AppCompatImageView picture;
+
+    @NonNull
+    public final TextView tvContent;
+
+    /**
+     * picture comes before equipped here, the reverse of the field order.
+     */
+    public ItemUserBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView picture,
+            @NonNull TextView equipped, @NonNull TextView tvContent) {
+        this.rootView = rootView;
+        this.equipped = equipped;
+        this.picture = picture;
+        this.tvContent = tvContent;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemUserBadgeBinding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported by its resource name.
+        int id;
+        missingId: {
+            // fl_img is required; a root without it fails bind before any of the stored views is
+            // checked.
+            id = R.ViewIds.fl_img;
+            FrameLayout flImg = ViewBindings.findChildViewById(rootView, id);
+            if (flImg == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.iv_pic;
+            AppCompatImageView picture = ViewBindings.findChildViewById(rootView, id);
+            if (picture == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_equipped;
+            TextView equipped = ViewBindings.findChildViewById(rootView, id);
+            if (equipped == null) {
+                break missingId;
+            }
+
+            // The field tvContent holds the view with ID tv_name.
+            id = R.ViewIds.tv_name;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout; the cast runs only after all four lookups
+            // succeed.
+            return new ItemUserBadgeBinding((ConstraintLayout) rootView, picture, equipped, tvContent);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,71 @@
+package com.melnorix.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
+import com.soldaren.melnorix.R.ViewIds;
+import com.galviza.ui_component.widget.FlowLayout;
+
+public final class LayoutTaskCenterItemMeBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView badgeIcon;
+
+  @NonNull
+  public final TextView nameText;
+
+  public LayoutTaskCenterItemMeBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView badgeIcon, @NonNull TextView nameText) {
+    this.rootView = rootView;
+    this.badgeIcon = badgeIcon;
+    this.nameText = nameText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates layout_task_center_item_me without attaching it. The FlowLayout parent, possibly
+   * null, only supplies layout params, so the caller adds getRoot to the flow itself.
+   */
+  @NonNull
+  public static LayoutTaskCenterItemMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable FlowLayout parent) {
+    View root = inflater.inflate(R.layout.layout_task_center_item_me, parent, false);
+    // id holds the id being looked up, so a missing view can be named below.
+    int id;
+    missingId: {
+      // iv_badge is checked before tv_name, so when both are missing the exception names iv_badge.
+      id = ViewIds.iv_badge;
+      AppCompatImageView ivBadge = ViewBindings.findChildViewById(root, id);
+      if (ivBadge == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(root, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
+      return new LayoutTaskCenterItemMeBinding((LinearLayout) root, ivBadge, tvName);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

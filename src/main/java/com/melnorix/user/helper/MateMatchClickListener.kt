@@ -1,0 +1,32 @@
+package com.melnorix.user.helper
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.melnorix.user.ui.setting.MatchSwitchActivity
+import com.galviza.audiolive.common.utils.EventTracker
+import kotlin.reflect.o_2
+import navigation.RouteNavigator
+
+class MateMatchClickListener(val context: Context, val mode: Int) :View.OnClickListener{
+
+    override fun onClick(view: View) {
+        // Mode 0 opens the mate settings fragment inside BaseEmptyActivity. Any other value opens
+        // MatchSwitchActivity directly.
+        when(mode) {
+            0 -> {
+                // When o_2.o() is true, the click is dropped before navigating or reporting.
+                if (o_2.o()) {
+                    return
+                }
+                RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
+                    .withString("routerStr", "/user/MateSettingFragment").navigation(context)
+                EventTracker.reportEventForFoundation("me_button_click", type = "mate", isFoundation = true)
+            }
+            else -> {
+                context.startActivity(Intent(context, MatchSwitchActivity::class.java))
+                EventTracker.reportEventForFoundation("me_setting_chat matching_click")
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.melnorix.user.ui
+
+import android.graphics.Color
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.router.ServiceRouter
+import com.melnorix.user.adapter.GamePlayTogetherAdapter
+import com.melnorix.user.net.model.rp.GamePlayTogetherRp
+import com.melnorix.user.net.model.rp.GamePlayTogetherRp.GamePlayTogetherItemRp
+import com.melnorix.user.viewmodel.GamePlayTogetherFragmentViewModel
+import com.galviza.audiolive.common.fragment.MultiParamPageBaseFragment
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.utils.ScreenUtils
+import com.galviza.audiolive.common.viewmodel.BasePagerMultiParamViewModel
+import com.galviza.ui_component.adapter.SimpleAdapter
+import kotlin.reflect.o_2
+
+class GameCenterPlayTogetherFragment :
+        MultiParamPageBaseFragment<GamePlayTogetherRp, GamePlayTogetherItemRp>() {
+    private val viewModel: GamePlayTogetherFragmentViewModel by viewModels()
+    override fun getLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(context,3)
+
+    override fun getAdapter(): SimpleAdapter<GamePlayTogetherItemRp> {
+        return adapter
+    }
+
+
+    /**
+     * The lazy delegate creates one adapter, so every getAdapter call returns the same instance.
+     */
+    private val adapter: GamePlayTogetherAdapter by lazy {
+
+        GamePlayTogetherAdapter { model: GamePlayTogetherItemRp, position: Int ->
+            // ignore repeated clicks in quick succession
+            if (o_2.o()){
+                return@GamePlayTogetherAdapter
+            }
+
+            // If no EnterRoomService is registered, the safe call skips it and the click does
+            // nothing.
+            ServiceRouter.findService(EnterRoomService::class.java)
+                ?.enterRoom(requireContext(), model.roomSystemId, true, "", "")
+
+        }
+
+    }
+
+    override fun getViewModel(): BasePagerMultiParamViewModel<GamePlayTogetherRp, GamePlayTogetherItemRp> =viewModel
+
+    override fun refreshParam(params: HashMap<String, String?>) {
+        // Each refresh sends an empty lastId instead of the one from the previous load.
+        params["lastId"] = ""
+    }
+
+    override fun initView() {
+        super.initView()
+        // 12 dp is converted to pixels for the current screen density.
+        val padding = ScreenUtils.dipToPx(context, 12)
+        binding.rvContent.setPadding(padding, 0, padding, 0)
+        binding.emptyView.setBackgroundColor(Color.TRANSPARENT)
+        binding.refreshLayout.B = false
+    }
+
+    override fun initData() {
+        super.initData()
+
+
+
+    }
+
+    override fun onVisibleToUserChanged(visible: Boolean) {
+        super.onVisibleToUserChanged(visible)
+        if (visible){
+            // This reloads on every change to visible, not just the first, so returning to the
+            // page refetches its list.
+            loadPageDate(true)
+        }
+
+
+    }
+
+}

@@ -1,0 +1,507 @@
+package com.melnorix.user.ui.activity
+
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.kingja.loadsir.callback.SuccessCallback
+import com.soldaren.melnorix.R
+import com.netease.tech.uibus.UIBusService
+import com.netease.tech.uibus.UIRouter
+import com.melnorix.user.adapter.GameRecommendAdapter
+import com.melnorix.user.databinding.ActivityGameCenterBinding
+import com.melnorix.user.net.model.rp.GameRecommendListItemRp
+import com.melnorix.user.transformer.RecommendGameGalleryTransformer
+import com.melnorix.user.ui.GameCenterGamePagerFragment
+import com.melnorix.user.ui.GameCenterPlayTogetherFragment
+import com.melnorix.user.ui.game.GameCenterTaskDialogFragment
+import com.melnorix.user.ui.game.GameLuckyMoneyBoxDialog
+import com.melnorix.user.viewmodel.GameCenterTaskViewModel
+import com.melnorix.user.viewmodel.GameCenterViewModel
+import com.galviza.audiolive.common.base.SmartBaseFragment
+import com.galviza.audiolive.common.dialog.GameLevelDialogFragment
+import com.galviza.audiolive.common.fragment.SimpleBannerWidget
+import com.galviza.audiolive.common.loadsir.EmptyWhiteTextCallback
+import com.galviza.audiolive.common.loadsir.ErrorWhiteTextCallback
+import com.galviza.audiolive.common.loadsir.LoadingCallback
+import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.utils.FragmentActions
+import com.galviza.audiolive.common.utils.SampleSizeUtils
+import com.galviza.audiolive.common.utils.ScreenUtils
+import com.galviza.audiolive.common.utils.ServiceLoaderUtils
+import com.galviza.audiolive.common.utils.UriUtils
+import event.GameCenterRefreshEvent
+import event.GameRewardReceivedEvent
+import event.GameStatusEvent
+import event.GiftMessageEvent
+import event.OpenMoneyBoxEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import navigation.AppRouter
+import pager.ViewPager2Helper
+import route.UIService
+import stat.StatReporter
+import util.DimenUtils
+import app.util2.ImageLoader
+import app.util2.RxBus
+import java.math.RoundingMode
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.reflect.o_2
+
+class GameCenterFragment : SmartBaseFragment() {
+    companion object {
+        private const val AUTO_LOOP_DELAY = 2000L
+    }
+
+    private val binding by lazy {
+        ActivityGameCenterBinding.inflate(layoutInflater)
+    }
+    private val viewModel by activityViewModels<GameCenterViewModel>()
+
+    private val gameTaskViewModel by activityViewModels<GameCenterTaskViewModel>()
+
+    private val gameRecommendAdapter by lazy {
+        GameRecommendAdapter(GameRecommendAdapter.DIFF_CALLBACK).apply {
+            joinClickListener = { item, _ ->
+                item.fullScreenLink?.let { fullScreenLink ->
+                    val params = UriUtils.parseParams(Uri.parse(fullScreenLink))
+                    val builder = ReportBuilder().eventName("game_center_click").actionParam("recommend")
+                    // For type "1" the report uses accessKey as the item id, otherwise gameId.
+                    // Without a link nothing is reported, but the game open is still attempted.
+                    if (TextUtils.equals(params["type"], "1")) {
+                        builder.itemId(params["accessKey"])
+                    } else {
+                        builder.itemId(params["gameId"])
+                    }
+                    builder.send(true)
+                }
+                FragmentActions.launchThrottled(this@GameCenterFragment, 1000L) {
+                    viewModel.openGame(item.fullScreenLink, "", false)
+                }
+            }
+        }
+    }
+
+    private val simpleBannerWidget by lazy {
+        SimpleBannerWidget()
+            .apply {
+                arguments = Bundle().apply {
+                    putString("refer", "gamecenter_topbanner")
+                }
+            }
+    }
+
+    private var timer: Timer? = null
+
+    private var refer: String? = null
+
+    /**
+     * Built when the fragment is constructed, so the same instance is both added under the "gift"
+     * tag and used through giftService. The cast throws at construction if the routed fragment
+     * does not implement GiftService.
+     */
+    private val giftPlayerFragment: Fragment = giftPlayerFragment()
+    private val giftService: GiftService = giftPlayerFragment as GiftService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A value passed through setRefer before onCreate takes precedence over the "refer"
+        // argument.
+        if (refer.isNullOrEmpty()) {
+            refer = arguments?.getString("refer")
+        }
+    }
+
+    override fun onVisibleToUserChanged(isVisibleToUser: Boolean) {
+        super.onVisibleToUserChanged(isVisibleToUser)
+        if (isVisibleToUser) {
+            pageStartTime = System.currentTimeMillis()
+        } else {
+            val endTime = HashMap<String, Any?>()
+            endTime["refer"] = "GameCenterPage"
+            // Seconds with two decimals, rounding half down: 12345 ms gives 12.34.
+            endTime["duration_s"] =
+                (System.currentTimeMillis() - pageStartTime).toBigDecimal()
+                    .divide(1000.toBigDecimal(), 2, RoundingMode.HALF_DOWN)
+            endTime["label"] = refer
+
+            StatReporter.onEvent("page_end", endTime)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerLoadService(binding.coordinator)
+        initView()
+
+        initData()
+
+
+        addDisposable(
+            RxBus.Holder.INSTANCE.toFlowable(GameCenterRefreshEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { viewModel.refreshGameCenterData() }
+        )
+        addDisposable(
+            RxBus.Holder.INSTANCE.toFlowable(OpenMoneyBoxEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { openMoneyBox("bullet") }
+        )
+        addDisposable(
+            RxBus.Holder.INSTANCE.toFlowable(GameStatusEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    if ("game_turntable" == event.gameType) {
+                        gameTaskViewModel.loadTaskShow()
+                    }
+                }
+        )
+
+        binding.root.let { root ->
+            val options = BitmapFactory.Options().apply {
+                // The background is decoded with a sample size to limit the bitmap's memory.
+                inSampleSize = SampleSizeUtils.calculateInSampleSize(1, root, R.drawable.bg_game_center)
+            }
+            val bitmap = BitmapFactory.decodeResource(root.context.resources, R.drawable.bg_game_center, options)
+            root.background = BitmapDrawable(root.context.resources, bitmap)
+        }
+    }
+
+
+    private fun initRecommendGames() {
+        //初始化游戏推荐组件
+        binding.vpParent.visibility = View.GONE
+        binding.clRecommondEmpty.visibility = View.VISIBLE
+        // Page changes animate over 800 ms.
+        ViewPager2Helper.setScrollDuration(binding.recGameVp, 800)
+    }
+
+    private fun initView() {
+        childFragmentManager.beginTransaction()
+            .add(binding.bannerHolder.id, simpleBannerWidget)
+            .commit()
+
+        childFragmentManager.beginTransaction()
+            .add(binding.gameHolder.id, GameCenterGamePagerFragment(), "gamePage")
+            .commit()
+        childFragmentManager.beginTransaction()
+            .add(
+                binding.flPlayTogether.id,
+                GameCenterPlayTogetherFragment(),
+                "gamePlayTogether"
+            )
+            .commit()
+        initRecommendGames()
+        binding.taskGroup.setOnClickListener {
+            FragmentActions.launchChecked({ clickTaskEntrance() }, this)
+        }
+        binding.llRanking.setOnClickListener {
+            if (o_2.o()) {
+                return@setOnClickListener
+            }
+            val router: UIRouter? = ServiceLoaderUtils.load(UIBusService::class.java)
+            router?.openUri(UIService.rankPageUri, null)
+            ReportBuilder().eventName("game_center_click").actionParam("honor_list").send(true)
+        }
+        binding.llLevel.setOnClickListener {
+            if (o_2.o()) {
+                return@setOnClickListener
+            }
+            binding.ivUp.visibility = View.GONE
+            //游戏等级
+            GameLevelDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("roomId", "")
+                }
+            }.show(childFragmentManager, "")
+            ReportBuilder().eventName("game_center_click").actionParam("game_level").send(true)
+        }
+    }
+
+    private fun initData() {
+        viewModel.loadGameCenterData()
+        viewModel.loadGameLevelReward()
+        gameTaskViewModel
+            .loadTaskShow()
+        viewModel.titleBarHeight.observe(viewLifecycleOwner) { titleHeight ->
+            try {
+                // The title bar is resized only for a positive height that differs from its
+                // current one.
+                if (titleHeight > 0 && titleHeight != binding.titleBar.height) {
+                    binding.titleBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        height = titleHeight
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+        viewModel.gameCenterData.observe(viewLifecycleOwner) { rp ->
+            if (rp != null) {
+                updateRecommendGames(rp.recommendGameList)
+                // An empty or null list is replaced by one blank item, so the widget always
+                // receives at least one entry.
+                val bannerList = if (!rp.bannerList.isNullOrEmpty()) rp.bannerList else listOf(SimpleBannerItemRp())
+                simpleBannerWidget.refreshData(bannerList)
+                // The gift player is attached only once, even though this observer runs on every
+                // data refresh. commitAllowingStateLoss lets the commit go through after state has
+                // been saved.
+                if (childFragmentManager.findFragmentByTag("gift") == null) {
+                    childFragmentManager.beginTransaction()
+                        .replace(R.id.gift_player, giftPlayerFragment, "gift")
+                        .commitAllowingStateLoss()
+                }
+                // Icons are shown only when exactly three entries arrive. Entry 0 drives the level
+                // button and its notification dot, and entry 2 drives the ranking button.
+                if (!rp.topIconList.isNullOrEmpty() && rp.topIconList.size == 3) {
+                    ImageLoader.load(binding.ivLevel, rp.topIconList[0].icon)
+                    ImageLoader.load(binding.ivGameRank, rp.topIconList[2].icon)
+                    binding.ivUp.visibility = if (rp.topIconList[0].notification) View.VISIBLE else View.GONE
+                    binding.llLevel.visibility = View.VISIBLE
+                    binding.llRanking.visibility = View.VISIBLE
+                } else {
+                    binding.ivUp.visibility = View.GONE
+                    binding.llLevel.visibility = View.GONE
+                    binding.llRanking.visibility = View.GONE
+                }
+            }
+        }
+        // State codes: 0 is loading, 1 is empty, 3 is error, and any other value, including 2,
+        // shows the content.
+        viewModel.loadState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                0 -> showCallBack(LoadingCallback::class.java)
+                1 -> showCallBack(EmptyWhiteTextCallback::class.java)
+                3 -> showCallBack(ErrorWhiteTextCallback::class.java)
+                else -> showCallBack(SuccessCallback::class.java)
+            }
+        }
+        gameTaskViewModel.taskShow.observe(viewLifecycleOwner) { show ->
+            binding.taskGroup.visibility =
+                if (show.showGameCenterTask || show.showNewBieBenefit) View.VISIBLE else View.GONE
+            binding.markNewTask.visibility = if (show.taskCanCollected) View.VISIBLE else View.GONE
+            if (show.openNewBieBenefit) {
+                openNewBieBenefit()
+            }
+            if (show.openMoneyBox) {
+                openMoneyBox("game_center")
+            }
+        }
+        viewModel.levelReward.observe(viewLifecycleOwner) { rp ->
+            if (rp != null) {
+                // The red point shows only when yesterday's reward status is 0.
+                // GameRewardReceivedEvent hides it again.
+                binding.ivRedPoint.visibility =
+                    if (rp.yesterdayReward?.status == 0) View.VISIBLE else View.GONE
+            }
+        }
+        addDisposable(
+            RxBus.Holder.INSTANCE.toFlowable(GiftMessageEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    val message = event?.message ?: return@subscribe
+                    // Gift messages are dropped until the gift player has been attached under its
+                    // tag.
+                    if (childFragmentManager.findFragmentByTag("gift") != null) {
+                        giftService.commonNotifyMsg(message)
+                    }
+                }
+        )
+        addDisposable(
+            RxBus.Holder.INSTANCE.toFlowable(GameRewardReceivedEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    if (event.received) {
+                        binding.ivRedPoint.visibility = View.GONE
+                    }
+                }
+        )
+    }
+
+
+    private fun clickTaskEntrance() {
+        // With no task state loaded yet, the entrance falls back to the money box.
+        val subStatus = gameTaskViewModel.taskShow.value?.showNewBieBenefit ?: false
+        if (subStatus) {
+            openNewBieBenefit()
+        } else {
+            openMoneyBox("game_center")
+        }
+    }
+
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Becoming visible again reloads all data and restarts the loop. Hiding stops it.
+        if (!hidden) {
+            referAllData()
+            startAutoLoop()
+        } else {
+            stopLoop()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stopLoop()
+    }
+
+    override fun onReload(v: View) {
+        super.onReload(v)
+        viewModel.loadGameCenterData()
+        viewModel.loadGameLevelReward()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startAutoLoop()
+    }
+
+    /**
+     * 刷新所有数据
+     */
+    private fun referAllData() {
+        viewModel.refreshGameCenterData()
+        gameTaskViewModel.loadTaskShow()
+    }
+
+    /**
+     * 游戏推荐自动轮播
+     */
+    private fun startAutoLoop() {
+        // startAutoLoop is called from onResume, onHiddenChanged and updateRecommendGames, so this
+        // guard keeps a single timer running.
+        if (timer != null) {
+            return
+        }
+        // No loop while the recommend pager is hidden. updateRecommendGames calls this again once
+        // it shows the pager.
+        if (binding.vpParent.visibility!= View.VISIBLE){
+            return
+        }
+        timer = Timer("vpScroll").also {
+            it.schedule(object : TimerTask() {
+                override fun run() {
+                    // An exception escaping a TimerTask would kill the Timer thread, so failures
+                    // are printed and the loop keeps going.
+                    runCatching {
+                        // Visibility is checked again on every tick because the pager can be
+                        // hidden after the timer was started.
+                        if (binding.vpParent.visibility != View.VISIBLE) {
+                            return
+                        }
+                        // Moves forward one page every AUTO_LOOP_DELAY ms and stops on the last
+                        // page without wrapping. With 5 items starting at 2, it moves to 3, then
+                        // 4, then stays.
+                        if (binding.recGameVp.currentItem + 1 < (binding.recGameVp.adapter?.itemCount ?: 0)) {
+                            binding.recGameVp.setCurrentItem(binding.recGameVp.currentItem + 1, true)
+                        }
+                    }.onFailure {
+                        it.printStackTrace()
+                    }
+                }
+            }, AUTO_LOOP_DELAY, AUTO_LOOP_DELAY)
+        }
+    }
+
+    private fun stopLoop() {
+        // A cancelled Timer cannot be scheduled again, so the field is cleared and the next start
+        // creates a new one.
+        timer?.cancel()
+        timer = null
+    }
+
+    private fun updateRecommendGames(data: List<GameRecommendListItemRp>?) {
+        if (data.isNullOrEmpty()) {
+            binding.vpParent.visibility = View.GONE
+            binding.clRecommondEmpty.visibility = View.VISIBLE
+        } else {
+            binding.vpParent.visibility = View.VISIBLE
+            binding.clRecommondEmpty.visibility = View.GONE
+            binding.recGameVp.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                val hPadding = DimenUtils.dp2px(6)
+                // Sized so about 3.4 pages fit the screen width. With a 1080 px screen and 18 px
+                // padding: (1080 - 72) / 3.4 = 296 px wide, 296 * 1.29 = 381 px high.
+                width = ((ScreenUtils.getScreenWidth(binding.flRecommend.context) - hPadding * 4) / 3.4).toInt()
+                height = (width * 1.29).toInt()
+            }
+
+            // The adapter is attached once, and later lists are diffed through submitList.
+            if (binding.recGameVp.adapter == null) {
+                binding.recGameVp.adapter = gameRecommendAdapter
+            }
+            gameRecommendAdapter.submitList(data)
+            // Jumps to the third page only while still on the first one, so a refresh keeps the
+            // user's current position.
+            if (binding.recGameVp.currentItem == 0) {
+                binding.recGameVp.currentItem = 2
+            }
+            // Keeps neighbouring pages laid out so the gallery transformer can draw the side
+            // pages.
+            binding.recGameVp.offscreenPageLimit = 3
+
+            binding.recGameVp.setPageTransformer(RecommendGameGalleryTransformer())
+            startAutoLoop()
+        }
+    }
+
+    private fun giftPlayerFragment(): Fragment {
+        return AppRouter.getInstance().build("/gift_func/GiftPlayerFragment")
+            .withString("giftPlaySource", "groupChat")
+            .navigation() as Fragment
+    }
+
+    private fun openMoneyBox(refer: String) {
+        // Dialogs open only while this fragment is visible, so bus events and task flags arriving
+        // while it is hidden open nothing. A failure from show is printed instead of crashing.
+        if (!isVisible) {
+            return
+        }
+        runCatching {
+            GameLuckyMoneyBoxDialog().apply {
+                arguments = Bundle().apply {
+                    putString("refer", refer)
+                }
+            }.show(childFragmentManager, "LuckyMoneyBox")
+        }
+            .onFailure {
+                it.printStackTrace()
+            }
+    }
+
+    private fun openNewBieBenefit() {
+        if (!isVisible) {
+            return
+        }
+        runCatching {
+            GameCenterTaskDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("refer", "game_center")
+                }
+            }.show(childFragmentManager, "game_task")
+        }
+            .onFailure { }
+    }
+
+    fun setRefer(refer: String?) {
+        this.refer = refer
+    }
+
+}

@@ -1,0 +1,578 @@
+package com.melnorix.user.ui.mate
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.android.utilcode.util.PermissionUtils
+import com.soldaren.melnorix.R
+import com.melnorix.user.databinding.UserFragmentMateVoiceBinding
+import com.galviza.audiolive.common.base.MultiFragment
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.LiveMiscUtils
+import com.galviza.audiolive.common.utils.PermissionRequest
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.framework.base.FwApp
+import com.zhpan.bannerview.BaseBannerAdapter
+
+import helper.TitleBarHelper
+import app.util2.ImageLoader
+import app.util2.RxBus
+
+import java.io.File
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import recorder.Mp3Recorder
+import recorder.RecordConfig
+import recorder.RecordListener
+
+@Route(path = "/user/MateVoiceFragment")
+class MateVoiceFragment : MultiFragment() {
+
+    /**
+     * The binding is inflated once per fragment instance, and onCreateView always returns this
+     * same root.
+     */
+    val binding: UserFragmentMateVoiceBinding by lazy {
+        UserFragmentMateVoiceBinding.inflate(layoutInflater)
+    }
+
+    val viewModel: MateVoiceViewModel by viewModels()
+
+    /**
+     * This is the number of tip texts, used as the banner modulus. It stays 0 until tips load.
+     */
+    var pageSize = 0
+
+    /**
+     * Length in seconds of the current recording, sent with the upload.
+     */
+    var voiceLen = 0
+
+    var job: Job? = null
+
+    val onUploadSuccess: () -> Unit = {
+        initStartRecord()
+        RxBus.Holder.instance.post(MateCallback())
+    }
+
+    val mp3Recorder = Mp3Recorder(
+            RecordConfig(
+                    object : RecordListener {
+
+                        override fun onStartRecording() {
+                            // The counter job is kept so the stop click can cancel it. Its second
+                            // callback stops the recorder, and every tick goes to
+                            // updateRecordTime.
+                            job = lifecycleScope.launch {
+                                LiveMiscUtils.countUpTime(
+                                        { binding.tvTop.visibility = View.VISIBLE },
+                                        { stopRecord() },
+                                        ::updateRecordTime
+                                )
+                            }
+                            // View changes go through runOnUiThread. When the fragment is
+                            // detached, activity is null and the update is skipped.
+                            activity?.runOnUiThread { initStopRecord() }
+                        }
+
+                        // Success and error both use onUploadSuccess, so the record button returns
+                        // to its start state and MateCallback is posted even when the upload
+                        // fails.
+                        override fun onFinishRecording(path: String) {
+                            viewModel.uploadVoice(
+                                    path,
+                                    voiceLen,
+                                    successCallback = onUploadSuccess,
+                                    errorCallBack = onUploadSuccess
+                            )
+
+                            activity?.runOnUiThread { initPlayState() }
+                        }
+                    }
+            ) { saveFilePath }
+    )
+
+    val clickToPlayVoice = View.OnClickListener {
+        onPlayClick(it)
+    }
+
+    val clickToStopVoice = View.OnClickListener {
+        onPauseClick(it)
+    }
+
+    private fun onPlayClick(v: View) {
+        val playUrl = viewModel.voiceData.value?.url
+
+        if (playUrl.isNullOrEmpty()) {
+            ToastUtils2.showToastRes(R.string.mate_play_no_tips)
+            return
+        }
+
+        // Playback is ignored while a recording is running.
+        if (mp3Recorder.isRecording) {
+            return
+        }
+
+        // The button switches to stop before playback begins. The completion callback puts it back
+        // to play.
+        initStopState()
+
+        val context: Context = requireContext()
+        AudioPlayerUtils.play(context, playUrl, {}, { initPlayState() })
+    }
+
+    private fun onPauseClick(v: View) {
+        initPlayState()
+
+        AudioPlayerUtils.isPlaying = false
+        AudioPlayerUtils.mediaPlayer?.pause()
+    }
+
+    val recAdapter = RecTipsBannerAdapter()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.loadVoiceData()
+
+        viewModel.getRecTips()
+
+        initView()
+    }
+
+    private fun onPreviousClick(v: View) {
+        var item = 0
+        try {
+            // Kotlin's % keeps the dividend's sign. With pageSize 0 (no tips yet) the division
+            // throws, the exception is swallowed and the banner goes to item 0. With 3 tips, item
+            // 2 goes to 1.
+            item = (binding.banner.currentItem - 1) % pageSize
+        } catch (e: Exception) {
+        }
+        binding.banner.currentItem = item
+    }
+
+    private fun onNextClick(v: View) {
+        var item = 0
+        try {
+            // Wraps to the first tip, e.g. item 2 of 3 gives (2 + 1) % 3 = 0. A pageSize of 0
+            // throws, which is swallowed, so the banner falls back to 0.
+            item = (binding.banner.currentItem + 1) % pageSize
+        } catch (e: Exception) {
+        }
+        binding.banner.currentItem = item
+    }
+
+    /**
+     * AudioPlayerUtils holds a shared player. It is released and nulled here, and currentUrl is
+     * cleared, so a released player is never reused.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        AudioPlayerUtils.isPlaying = false
+        AudioPlayerUtils.currentUrl = null
+        AudioPlayerUtils.mediaPlayer?.release()
+        AudioPlayerUtils.mediaPlayer = null
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopRecord()
+    }
+
+    /**
+     * Playback is paused and the button reset whenever the fragment is paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        initPlayState()
+        AudioPlayerUtils.isPlaying = false
+        AudioPlayerUtils.mediaPlayer?.pause()
+    }
+
+    /**
+     * Deleting is offered only when a voice URL exists.
+     */
+    private fun onDeleteClick(v: View) {
+        val url = viewModel.voiceData.value?.url
+
+        if (url.isNullOrEmpty()) {
+            ToastUtils2.showToastRes(R.string.mate_play_no_tips)
+            return
+        }
+
+        deleteDialog()
+    }
+
+    /**
+     * Any playing voice is paused before recording begins.
+     */
+    private fun onStartRecordClick(v: View) {
+        AudioPlayerUtils.isPlaying = false
+        AudioPlayerUtils.mediaPlayer?.pause()
+        uiStartRecord()
+    }
+
+    /**
+     * The counter is cancelled first so it cannot tick or stop again after the upload UI is shown.
+     */
+    private fun onStopRecordClick(it: View) {
+        job?.cancel()
+        stopRecord()
+        initUploadRecord()
+    }
+
+    /**
+     * time is in seconds and both parts are zero-padded to two digits, e.g. 75 gives "01:15".
+     * Minutes are not capped, so 600 seconds gives "10:00".
+     */
+    private fun updateRecordTime(time: Int) {
+        val min = time / 60
+        val second = time % 60
+        val string = buildString {
+            if (min >= 10) {
+                append(min)
+            } else {
+                append("0")
+                append(min)
+            }
+            append(":")
+
+            if (second >= 10) {
+                append(second)
+            } else {
+                append("0")
+                append(second)
+            }
+        }
+
+        binding.tvTop.text = string
+
+        // The last shown count becomes the length sent with the upload.
+        voiceLen = time
+    }
+
+    private fun uiStartRecord() {
+        startRecord()
+    }
+
+    private fun initView() {
+
+        TitleBarHelper.setTitle(
+            13,
+            this,
+            FwApp.instance.resources.getString(R.string.mate_my_voice) ?: ""
+        )
+
+        // Tips banner configuration
+        binding.banner.apply {
+            i = recAdapter as BaseBannerAdapter<Any>
+            this@MateVoiceFragment.lifecycle.addObserver(this)
+            g.a().m.c = 0
+            n(500)
+            g(false)
+            h(true)
+            m(AppHelper.getDefaultSize())
+            k(8)
+            c()
+        }
+
+        binding.flBefore.setOnClickListener(::onPreviousClick)
+        binding.flNext.setOnClickListener(::onNextClick)
+
+        binding.ivPlay.setOnClickListener(clickToPlayVoice)
+
+        initStartRecord()
+
+        ImageLoader.loadDrawable(R.drawable.vocie_line, binding.ivVoiceLine)
+
+        binding.tvDelete.setOnClickListener(::onDeleteClick)
+
+        // pageSize is set before any visibility change. A null or empty list hides both the tips
+        // title and the banner.
+        viewModel.recTips.observe(viewLifecycleOwner) {
+            pageSize = it?.texts?.size ?: 0
+            if (it?.texts.isNullOrEmpty()) {
+                binding.tvTips.visibility = View.GONE
+                binding.clBanner.visibility = View.GONE
+            } else {
+                binding.tvTips.visibility = View.VISIBLE
+                binding.clBanner.visibility = View.VISIBLE
+
+                binding.banner.f(it?.texts)
+            }
+        }
+
+        viewModel.voiceData.observe(viewLifecycleOwner) {
+            binding.tvVoiceLine.text = buildString {
+                append(FwApp.instance.resources.getString(R.string.mater_my_voice) ?: "")
+                append(" / ")
+                append(it.duration)
+                append("s")
+            }
+
+            // INVISIBLE keeps the delete button's space in the layout when there is no voice URL.
+            if (it.url.isNullOrEmpty()) {
+                binding.tvDelete.visibility = View.INVISIBLE
+            } else {
+                binding.tvDelete.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    fun startRecord() {
+
+        // From Android 13 (TIRAMISU), audio files need READ_MEDIA_AUDIO rather than the external
+        // storage permissions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // If the permissions are already granted, recording starts at once. Otherwise it
+            // starts only from onGranted, and a denial just shows a toast.
+            if (PermissionUtils.a("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO")) {
+                initPlayState()
+
+                AudioPlayerUtils.isPlaying = false
+                AudioPlayerUtils.mediaPlayer?.pause()
+
+                mp3Recorder.startRecord()
+                return
+            }
+
+            val permissionRequest = PermissionRequest.permissions(
+                "android.permission.RECORD_AUDIO",
+                "android.permission.READ_MEDIA_AUDIO"
+            )
+            permissionRequest.callback = object : PermissionUtils.a_2 {
+                override fun onDenied(
+                    permissionsDeniedForever: MutableList<String>,
+                    permissionsDenied: MutableList<String>
+                ) {
+                    ToastUtils2.showToastRes(R.string.permission_error_tips)
+                }
+
+                override fun onGranted(permissionsGranted: MutableList<String>) {
+                    initPlayState()
+
+                    AudioPlayerUtils.isPlaying = false
+                    AudioPlayerUtils.mediaPlayer?.pause()
+
+                    mp3Recorder.startRecord()
+                }
+            }
+            permissionRequest.request()
+
+            return
+        }
+
+        if (PermissionUtils.a(
+                "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+            )
+        ) {
+            initPlayState()
+
+            AudioPlayerUtils.isPlaying = false
+            AudioPlayerUtils.mediaPlayer?.pause()
+
+            mp3Recorder.startRecord()
+            return
+        }
+
+        val permissionRequest = PermissionRequest.permissions(
+            "android.permission.RECORD_AUDIO",
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+        )
+        permissionRequest.callback = object : PermissionUtils.a_2 {
+            override fun onDenied(
+                permissionsDeniedForever: MutableList<String>,
+                permissionsDenied: MutableList<String>
+            ) {
+                ToastUtils2.showToastRes(R.string.permission_error_tips)
+            }
+
+            override fun onGranted(permissionsGranted: MutableList<String>) {
+                initPlayState()
+
+                AudioPlayerUtils.isPlaying = false
+                AudioPlayerUtils.mediaPlayer?.pause()
+
+                mp3Recorder.startRecord()
+            }
+        }
+        permissionRequest.request()
+    }
+
+    fun stopRecord() {
+        // This only clears the recorder's flag. onStop calls it too, so leaving the screen ends
+        // any recording.
+        mp3Recorder.isRecording = false
+    }
+
+    /**
+     * Every recording uses the same file name in the app-private "Audio" dir, so each new take
+     * overwrites the last. The folder is created if it is missing.
+     */
+    private val saveFilePath: String
+        get() {
+            val audioDirectory =
+                File(requireContext().getDir("Audio", Context.MODE_PRIVATE).toURI())
+            if (!audioDirectory.exists()) {
+                audioDirectory.mkdirs()
+            }
+            return File(audioDirectory, "ideal.mp3").absolutePath
+        }
+
+    fun deleteDialog() {
+
+        val params = CommonDialog.AlertParams()
+        params.cancelable = true
+        params.type = 0
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        params.gravity = Gravity.CENTER
+        params.context = context
+        params.title = FwApp.instance.resources.getString(R.string.user_photo_delete) ?: ""
+        params.cancelable = true
+        params.message = FwApp.instance.resources.getString(R.string.mate_delete_tips) ?: ""
+        params.style = 1
+        params.positiveText = FwApp.instance.resources.getString(R.string.user_photo_delete) ?: ""
+        // Only the positive button deletes. The negative button has no listener and just closes
+        // the dialog.
+        params.positiveListener = DialogInterface.OnClickListener { di, _ ->
+            viewModel.deleteVoice()
+            di.dismiss()
+        }
+        params.negativeText = FwApp.instance.resources.getString(R.string.user_cancel) ?: ""
+        params.negativeListener = null
+        params.dismissListener = DialogInterface.OnDismissListener { }
+        params.showListener = DialogInterface.OnShowListener { }
+
+        val dialogContext = params.context
+        // A fragment with no context gets no dialog at all.
+        val dialog = if (dialogContext != null) {
+            CommonDialog(dialogContext, params.themeResId).apply {
+                setBuilder(params)
+                setCancelable(params.cancelable)
+                setCanceledOnTouchOutside(params.cancelable)
+                setOnCancelListener(null)
+                setOnDismissListener(params.dismissListener)
+                val showListener = params.showListener
+                if (showListener != null) {
+                    setOnShowListener(showListener)
+                }
+            }
+        } else {
+            null
+        }
+
+        if (dialog != null) {
+            // Any exception from show() is swallowed, so the dialog simply does not appear.
+            try {
+                dialog.show()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Resets the play button and shows the duration text in place of the voice line.
+     */
+    fun initPlayState() {
+        binding.ivVoiceLine.visibility = View.GONE
+        with(binding.ivPlay) {
+            setImageResource(R.drawable.ic_voice_play)
+            setOnClickListener(clickToPlayVoice)
+        }
+
+        binding.ivVoiceLine.visibility = View.GONE
+        binding.tvVoiceLine.visibility = View.VISIBLE
+    }
+
+    fun initStartRecord() {
+        binding.tvTop.visibility = View.GONE
+
+        binding.ivCenter.visibility = View.VISIBLE
+        binding.svgaCenter.visibility = View.GONE
+        binding.svgaCenter.h()
+        binding.ivVoiceLine.visibility = View.GONE
+        binding.tvVoiceLine.visibility = View.VISIBLE
+
+        with(binding.ivCenter) {
+            setImageResource(R.drawable.ic_mate_record_start)
+            setOnClickListener(::onStartRecordClick)
+        }
+
+        with(binding.tvSub) {
+            setText(R.string.mate_start_record)
+        }
+    }
+
+    /**
+     * Shows the stop button and the voice line while recording.
+     */
+    fun initStopRecord() {
+        binding.ivCenter.visibility = View.VISIBLE
+        binding.svgaCenter.visibility = View.GONE
+        binding.svgaCenter.h()
+
+        with(binding.ivCenter) {
+            setImageResource(R.drawable.ic_mate_record_stop)
+            setOnClickListener(::onStopRecordClick)
+        }
+
+        binding.ivVoiceLine.visibility = View.VISIBLE
+        binding.tvVoiceLine.visibility = View.GONE
+        with(binding.tvSub) {
+            setText(R.string.mate_stop_record)
+        }
+    }
+
+    fun initStopState() {
+        with(binding.ivPlay) {
+            setImageResource(R.drawable.ic_voice_stop)
+            setOnClickListener(clickToStopVoice)
+        }
+
+        binding.ivVoiceLine.visibility = View.VISIBLE
+        binding.tvVoiceLine.visibility = View.GONE
+    }
+
+    /**
+     * The upload animation stays until onUploadSuccess calls initStartRecord.
+     */
+    fun initUploadRecord() {
+        binding.tvTop.visibility = View.GONE
+
+        binding.ivCenter.visibility = View.INVISIBLE
+        binding.svgaCenter.visibility = View.VISIBLE
+
+        binding.ivVoiceLine.visibility = View.GONE
+        binding.tvVoiceLine.visibility = View.VISIBLE
+
+        binding.svgaCenter.f()
+        binding.tvSub.setText(R.string.mate_uploading)
+    }
+
+}

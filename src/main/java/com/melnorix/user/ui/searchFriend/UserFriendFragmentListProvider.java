@@ -1,0 +1,35 @@
+package com.melnorix.user.ui.searchFriend;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier for UserFriendFragment. Kind 0 returns the result of bindViewModel, any other kind the
+ * result of resolveRequestCount. Nothing is cached, so each invoke calls again.
+ */
+public final class UserFriendFragmentListProvider implements Function0 {
+
+    public final int kind;
+
+    public final UserFriendFragment fragment;
+
+    public UserFriendFragmentListProvider(UserFriendFragment fragment, int kind) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object res;
+        switch (this.kind) {
+            case 0:
+                res = UserFriendFragment.bindViewModel(this.fragment);
+                break;
+            default:
+                res = UserFriendFragment.resolveRequestCount(this.fragment);
+                break;
+        }
+
+        return res;
+    }
+}

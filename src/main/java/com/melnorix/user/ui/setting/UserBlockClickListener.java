@@ -1,0 +1,64 @@
+package com.melnorix.user.ui.setting;
+
+import android.view.View;
+
+import androidx.appcompat.graphics.drawable.a_2;
+
+import com.melnorix.user.ui.mate.MateSupplyFunction;
+import com.galviza.audiolive.common.data.BlockedUserInfo;
+import com.galviza.audiolive.common.user.UserEventCallback;
+import com.galviza.audiolive.common.user.UserInfoService;
+import com.galviza.func.family.invite.list.FamilyContactViewHolder;
+
+import kotlin.reflect.o_2;
+
+/**
+ * Click listener for a blocked-user row. Kind 0 calls blockUser for the row's user; any other kind
+ * opens that user's profile.
+ */
+public final class UserBlockClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final BlockedUserInfo info;
+
+    public UserBlockClickListener(BlockedUserInfo info, int kind) {
+        super();
+        this.kind = kind;
+        this.info = info;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        BlockedUserInfo info = this.info;
+
+        switch (this.kind) {
+            case 0: {
+                int defaultIconResId = UserLinkInfoViewHolder.defaultIconResId;
+                UserInfoService service = UserInfoService.INSTANCE;
+                // This branch needs a non-null info. Only the profile branch below accepts null,
+                // and then it passes a null userId.
+                String userId = info.getUserId();
+
+                MateSupplyFunction supplier = new MateSupplyFunction(4);
+                UserEventCallback callback = new UserEventCallback();
+                service.getClass();
+
+                UserInfoService.blockUser(userId, supplier, callback);
+                break;
+            }
+            default: {
+                int defaultType = FamilyContactViewHolder.DEFAULT_TYPE;
+                // Open the user's profile page unless this is a repeated click
+                if (!o_2.o()) {
+                    // The route opens the empty holder activity with the user center fragment as
+                    // its content and the status bar flag set to "false".
+                    a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+                            .withString("userId", info != null ? info.getUserId() : null)
+                            .navigation();
+                }
+                break;
+            }
+        }
+
+    }
+}

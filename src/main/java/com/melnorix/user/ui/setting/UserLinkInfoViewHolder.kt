@@ -1,0 +1,368 @@
+package com.melnorix.user.ui.setting
+
+import android.graphics.Color
+import android.util.TypedValue
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import clicks.ItemClickDispatcher
+import com.soldaren.melnorix.R
+import com.drarerix.ngame.sail.ui.ClickHandler
+import com.drarerix.ngame.sail.ui.SailViewClickListener
+import com.melnorix.user.databinding.ItemBlockedUserInfoBinding
+import com.galviza.audiolive.common.data.BlockedUserInfo
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.utils.ScreenUtils
+import com.galviza.audiolive.common.utils.truncateText
+import com.galviza.audiolive.common.widget.GradientTextView
+import com.galviza.audiolive.common.widget.adapter.SpaceItemDecoration
+import com.galviza.audiolive.common.widget.adapter.UserBadgeAdapter
+import com.galviza.framework.base.FwApp
+import com.galviza.ui_component.adapter.SimpleAdapter
+import dimens.dpToPx
+import handlers.ShareClickDispatcher
+import app.ui.dispatch2.ViewFactoryFunction
+import app.clicklisteners.NavigationClickHandler
+import rooms.RoomClickDispatcher
+import app.click.dispatch.UserTagBinder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+class UserLinkInfoViewHolder(
+    val binding: ItemBlockedUserInfoBinding,
+    private val onClickCallback: ((info: BlockedUserInfo) -> Unit)? = null,
+    private val source: String? = null
+) : SimpleAdapter.BaseViewHolder<BlockedUserInfo>(binding.root) {
+
+    companion object {
+        const val defaultFlag=0
+        /**
+         * Passing the same color to both gradient ends makes the text a solid color.
+         */
+        fun applyGrayStyle(view: GradientTextView) {
+            view.setTextEnable(R.drawable.bg_f4_r999)
+            view.setTextColor(FwApp.instance.getResources().getColor(R.color.color_cc))
+            view.setGradientColors(
+                FwApp.instance.getResources().getColor(R.color.color_cc),
+                FwApp.instance.getResources().getColor(R.color.color_cc)
+            )
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        }
+
+        /**
+         * 应用主按钮样式到GradientTextView
+         */
+        fun applyPrimaryStyle(view: GradientTextView) {
+            view.setTextEnable(R.drawable.next_btn_bg_v3)
+            view.setTextColor(Color.WHITE)
+            view.setGradientColors(Color.WHITE, Color.WHITE)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        }
+    }
+
+
+    val halder = lazy(ViewFactoryFunction(this, 19))
+
+    var item2: BlockedUserInfo? = null
+    override fun bind(item: BlockedUserInfo, payloads: MutableList<Any>?) {
+        item2 = item
+        // A full rebind runs when payloads are null or empty, or when any payload differs from
+        // UserLinkListAdapter.lock. A list holding only lock payloads returns here and leaves
+        // every view as last bound.
+        var needUpdateAll = payloads.isNullOrEmpty()
+        if (!payloads.isNullOrEmpty()) {
+            payloads.forEach {
+                if (it != UserLinkListAdapter.lock) {
+                    needUpdateAll = true
+                }
+            }
+        }
+        if (!needUpdateAll) {
+            return
+        }
+
+        val bindH = binding
+
+        val badgeList = bindH.badgeList
+        val contentFrame = bindH.root // 内容框架
+        val badgelt = bindH.badgeList
+        badgeList.visibility = View.GONE
+        if (!item.badgeList.isNullOrEmpty()) {
+            val userBadgeAdapter = UserBadgeAdapter(0)
+            badgelt.apply {
+                layoutManager =
+                    LinearLayoutManager(badgelt.context, RecyclerView.HORIZONTAL, false)
+                // The same RecyclerView is rebound many times. Without this check, every bind
+                // would stack another 2dp spacing decoration.
+                if (badgelt.itemDecorationCount == 0) {
+                    addItemDecoration(
+                        SpaceItemDecoration(
+                            ScreenUtils.floatDipToPx(
+                                contentFrame.context,
+                                2f
+                            )
+                        )
+                    )
+                }
+                adapter = userBadgeAdapter
+            }
+            userBadgeAdapter.submitList(item.badgeList)
+        }
+
+        val titleText = bindH.subtitleText // 次级标题
+        val headerView = bindH.avatar
+        // The subtitle starts hidden on every bind, because the holder is recycled. Only
+        // typeVisitors and typeSearch make it visible again.
+        titleText.visibility = View.GONE
+        headerView.setHeaderUrl(item.headAvatar)
+        headerView.setEffectStyle(
+            item.effectsUrl,
+            item.contentStyle
+        )
+        val markAll = bindH.sfl
+        UserTagBinder.bindTagsWithFlags(
+            markAll,
+            item.levelUrl,
+            item.vipUrl,
+            item.aristocratUrl,
+            item.familyTag,
+            item.userNewUrl,
+            item.wealthLevelUrl
+        )
+        UserTagBinder.applyAgeGender(
+            bindH.userAge,
+            item.gender?.toIntOrNull(),
+            item.age
+        )
+        bindH.nameText.text = truncateText(item.nickName)
+        // Each listener is given the ref of the other before either ref is filled, so both can
+        // reach their counterpart once the next two lines have run.
+        val followListener = Ref.ObjectRef<View.OnClickListener>()
+        val unfollowListener = Ref.ObjectRef<View.OnClickListener>()
+        followListener.element = FollowClickListener(item,this, bindH, unfollowListener)
+        unfollowListener.element = UnfollowClickListener(item,this, bindH, followListener)
+
+        if (item.TYPE == "type_recommend") {
+            // Clearing this ref after construction also affects the follow listener, which holds
+            // the same ref and will read null from it.
+            unfollowListener.element = null
+        }
+        contentFrame.setOnClickListener(
+            ItemClickDispatcher(
+                defaultFlag+8,
+                this, item
+            )
+        )
+        when (item.TYPE) {
+            "mate_history" -> {
+                val button = bindH.tvBlock
+                // The text, listener and background are reset first, so a recycled row keeps
+                // nothing from its previous item when button or jumpUrl is null.
+                button.text = null
+                button.setOnClickListener(null)
+                button.setTextEnable(0)
+                item.button?.let {
+                    button.text = it
+                    button.setTextEnable(R.drawable.gradient_border)
+                }
+                if (item.jumpUrl!=null){
+                    button.setOnClickListener(NavigationClickHandler(item, 17))
+                }
+            }
+
+            "type_send_friend" -> {
+                //发送按钮
+                val button = bindH.tvBlock
+                button.setTextEnable(R.drawable.gradient_border)
+                button.setOnClickListener(androidx.navigation.ui.b_2(defaultFlag+3, item, this))
+                button.text = FwApp.instance.getResources().getString(R.string.send) ?: ""
+            }
+
+            "type_send_search_all" -> {
+                //发送按钮
+                val button = bindH.tvBlock
+                button.setTextEnable(R.drawable.user_bg_aristocracy_activate_btn)
+                button.setOnClickListener(ClickHandler(defaultFlag+4, item, this))
+                button.setGradientColors(
+                    Color.parseColor("#835000"),
+                    Color.parseColor("#835000")
+                )
+                button.text = FwApp.instance.getResources().getString(R.string.send) ?: ""
+                val userId = UserInfoService.getUserInfo()?.userId
+                val itemUserId = item.userId
+                // The send button is hidden on the viewer's own row. With no logged-in user,
+                // userId is null, which matches only an item whose userId is also null.
+                if (userId == itemUserId) {
+                    button.visibility = View.GONE
+                } else {
+                    button.visibility = View.VISIBLE
+                }
+            }
+
+            "typeVisitors",
+            "typeSearch",
+            "typeFollowers",
+            "typeFollowing" -> {
+                if (item.TYPE == "typeVisitors") {
+                    // 来访者类型
+                    titleText.visibility = View.VISIBLE
+                    val userLink = item.visitTime
+                    // visitTime is read as epoch milliseconds. A non-numeric string makes toLong()
+                    // throw.
+                    val time = Date(userLink.toLong())
+                    val timestamp = time.time
+                    val diff = Date().time - timestamp
+                    // Integer division counts whole days elapsed. A diff of 86,399,999 ms gives 0
+                    // and shows "HH:mm", while 86,400,000 ms gives 1 and shows "MM-dd". A future
+                    // time gives a negative diff and also shows "HH:mm".
+                    val formatter = if (diff / (1000 * 60 * 60 * 24) < 1) {
+                        SimpleDateFormat("HH:mm", Locale.US)
+                    } else {
+                        SimpleDateFormat("MM-dd", Locale.US)
+                    }
+                    titleText.text = formatter.format(time)
+                }
+                if (item.TYPE == "typeSearch") {
+                    // 显示用户ID
+                    titleText.visibility = View.VISIBLE
+                    titleText.text = "ID:${item.userViewId}"
+                }
+
+                // Only a value of exactly 1 counts as following. Any other value shows the follow
+                // button.
+                if (item.isFollow == 1) {
+                    val button = bindH.tvBlock
+                    // 正在关注
+                    button.text =
+                        FwApp.instance.getResources().getString(R.string.user_following) ?: ""
+                    // 设置取消关注点击事件
+                    button.setOnClickListener(unfollowListener.element)
+                    applyGrayStyle(button)
+                } else {
+                    // 获取关注的按钮
+                    val button = bindH.tvBlock
+                    // 未关注状态
+                    button.text = FwApp.instance.getResources().getString(R.string.user_follow) ?: ""
+
+                    // 设置关注点击事件
+                    button.setOnClickListener(followListener.element)
+                    applyPrimaryStyle(button)
+                }
+
+                val userId = UserInfoService.getUserInfo()?.userId
+                // 获取当前项目的用户ID
+                val itemUserId = item.userId
+                if (userId == itemUserId) {
+                    bindH.tvBlock.visibility = View.GONE
+                } else {
+                    bindH.tvBlock.visibility = View.VISIBLE
+                }
+            }
+
+            "typeBlock" -> {
+                // 拉黑类型
+                if (item.isBlock()) {
+                    val string =
+                        FwApp.instance.getResources().getString(R.string.user_unblock) ?: ""
+                    bindH.tvBlock.text = string
+
+                    applyPrimaryStyle(bindH.tvBlock)
+
+                    bindH.tvBlock.setOnClickListener(
+                        androidx.navigation.ui.d_2(
+                            3,
+                            this,
+                            item
+                        )
+                    )
+                } else {
+
+
+                    val string =
+                        FwApp.instance.getResources().getString(R.string.user_block) ?: ""
+                    bindH.tvBlock.text = string
+
+
+                    bindH.tvBlock.applyDefaultStyle()
+                    bindH.tvBlock.setOnClickListener(
+                        UserBlockClickListener(
+                            item,
+                            0
+                        )
+                    )
+
+                }
+            }
+
+            "type_recommend" -> {
+                // 推荐类型
+                val tvFollow = bindH.tvBlock
+
+
+                if (item.isFollow == 1) {
+                    tvFollow.text =
+                        FwApp.instance.getResources().getString(R.string.user_following) ?: ""
+                    // A followed recommended row gets no background and no padding. No listener is
+                    // set here.
+                    tvFollow.setPadding(0, 0, 0, 0)
+                    tvFollow.setTextEnable(0)
+                } else {
+                    tvFollow.text = FwApp.instance.getResources().getString(R.string.user_follow) ?: ""
+                    tvFollow.setOnClickListener(followListener.element)
+                    tvFollow.setPadding(dpToPx(18), 0, dpToPx(18), 0)
+                    tvFollow.setTextEnable(R.drawable.gradient_border)
+                }
+            }
+
+            "typeFriends" -> {
+                // 朋友类型
+                val blockButton = binding.tvBlock
+                blockButton.apply {
+                    // A positive currentRoomId gives a button styled and wired to open the room.
+                    // Zero or a negative value gets the gray style instead.
+                    if (item.currentRoomId > 0) {
+                        applyPrimaryStyle(blockButton)
+                        setOnClickListener(
+
+                            RoomClickDispatcher(
+                                defaultFlag+4,
+                                this@UserLinkInfoViewHolder,
+                                item
+                            )
+                        )
+                    } else {
+                        applyGrayStyle(this)
+                        blockButton.setOnClickListener(SailViewClickListener(5))
+                    }
+                    text = FwApp.instance.getResources().getString(R.string.user_find_me) ?: ""
+                }
+
+
+            }
+            "typeFollowersShare",
+            "typeFriendsShare",
+            "typeFollowingShare"-> {
+                // 分享类型
+                val blockButton = binding.tvBlock
+                blockButton.apply {
+                    text = FwApp.instance.getResources().getString(R.string.share) ?: ""
+                    applyPrimaryStyle(blockButton)
+                    setOnClickListener(
+                        ShareClickDispatcher(
+                            defaultFlag+3,
+                            this@UserLinkInfoViewHolder,
+                            item
+                        )
+
+                    )
+                }
+
+
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.tencent.qcloud.tuikit.tuichat.corpus
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.ImageLoader
+import app.util2.RxBus
+import com.tencent.qcloud.tuikit.tuichat.R
+import com.tencent.qcloud.tuikit.tuichat.databinding.ItemCorpusImageBinding
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusList
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.audiolive.common.utils.runThrottledDefault
+
+/**
+ * datas is the same list the fragment refills, so removing from it here also changes the
+ * fragment's list.
+ */
+class CorpusImageAdapter(
+    val datas: ArrayList<CorpusList>,
+    val viewModel: CorpusCommonViewModel,
+    val corpusSetViewModel: CorpusSetViewModel,
+    val fragment: Fragment,
+) : RecyclerView.Adapter<CorpusImageViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CorpusImageViewHolder {
+        val binding = ItemCorpusImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CorpusImageViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return datas.size
+    }
+
+    override fun onBindViewHolder(holder: CorpusImageViewHolder, position: Int) {
+        val data = datas[position]
+        holder.binding.descDetailTv.text = data.text
+        holder.binding.deleteIv.setOnClickListener {
+            // Throttled so repeated taps don't send duplicate delete requests. The row is removed
+            // only when the callback reports true.
+            runThrottledDefault({
+                corpusSetViewModel.corpusDel(data.id) {
+                    if (it) {
+                        deleteCorpus(position)
+                    }
+                }
+            }, holder.binding)
+        }
+        holder.binding.llImage.setOnClickListener {
+            runThrottledDefault({
+                // Nothing is sent until savePhoto has filled nativePath, so taps before the local
+                // copy exists do nothing.
+                data.nativePath?.let { path ->
+                    ReportBuilder()
+                        .eventName("msg_corpus_edit_click")
+                        .label("images")
+                        .actionParam("send")
+                        .send(true)
+                    // Only auditStatus 2 posts the send event. Any other value shows the in-review
+                    // toast instead.
+                    if (data.auditStatus == 2) {
+                        RxBus.post(CorpusSendMessageEvent(CorpusSendMessageEvent.TYPE_IMAGE, data.text, path, id = data.id))
+                    } else {
+                        ToastUtils2.showToastRes(R.string.image_is_in_reviewing)
+                    }
+                }
+            }, holder.binding)
+        }
+        holder.binding.editIv.setOnClickListener {
+            CorpusEditImageBottomDialog.showDialog(fragment.childFragmentManager, data.text, data.url, data.id)
+        }
+        val url = data.url
+        ImageLoader.load(holder.binding.avatar, url)
+        fragment.context?.let {
+            // Runs on every bind. The callback stores the local path on the item, which the image
+            // click reads.
+            viewModel.savePhoto(it, url, position) {
+                data.nativePath = it
+            }
+        }
+    }
+
+    fun deleteCorpus(position: Int) {
+        val corpus = datas.removeAt(position)
+        notifyItemRemoved(position)
+        // Rebinds every row so each click listener captures its shifted index; without it, rows
+        // below the removed one would delete the wrong entry.
+        notifyItemRangeChanged(0, itemCount)
+        // Keeps the LiveData's image list in step with datas.
+        corpusSetViewModel.corpusListAllLiveData?.value?.imageCorpusList?.remove(corpus)
+        RxBus.post(CorpusDelEvent(corpus.id))
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.tencent.qcloud.tuikit.tuichat.corpus
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.RxBus
+import com.tencent.qcloud.tuikit.tuichat.R
+import com.tencent.qcloud.tuikit.tuichat.databinding.ItemCorpusTextBinding
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusList
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.audiolive.common.utils.runThrottled
+
+class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment, val corpusViewModel: CorpusSetViewModel) : RecyclerView.Adapter<CorpusTextViewHolder>(){
+    fun deleteCorpus(position: Int){
+        val corpus = datas.removeAt(position)
+        notifyItemRemoved(position)
+        // Rebinding every row refreshes the position that each row's click listeners captured,
+        // since indices after the removed row have shifted.
+        notifyItemRangeChanged(0, itemCount)
+        // Also drops the item from the view model's cached list so it matches this adapter without
+        // a refetch.
+        corpusViewModel.corpusListAllLiveData?.value?.textCorpusList?.remove(corpus)
+        RxBus.Holder.instance.post(CorpusDelEvent(corpus.id))
+    }
+
+    override fun getItemCount(): Int {
+        return datas.size
+    }
+
+    override fun onBindViewHolder(holder: CorpusTextViewHolder, position: Int) {
+        val bean = datas[position]
+        holder.binding.descDetailTv.text = bean.text
+        holder.binding.deleteIv.setOnClickListener {
+            runThrottled({
+                // The row is removed only after the server confirms the deletion. A failure leaves
+                // it in place.
+                corpusViewModel.corpusDel(bean.id) {
+                    if (it) {
+                        deleteCorpus(position)
+                    }
+                }
+            }, holder.binding)
+        }
+
+
+        holder.binding.llText.setOnClickListener {
+            runThrottled({
+                // A row without text ignores taps entirely, including the report event.
+                if (bean.text != null) {
+                    ReportBuilder().eventName("msg_corpus_edit_click")
+                            .label("text")
+                            .actionParam("send")
+                            .send(true)
+                    // 只有审核通过(status为2)才能使用
+                    if (bean.auditStatus == null || bean.auditStatus != 2) {
+                        ToastUtils2.showToastRes(R.string.text_is_in_reviewing)
+                    } else {
+                        RxBus.Holder.instance.post(
+                                CorpusSendMessageEvent(
+                                        0,
+                                        bean.text,
+                                        id = bean.id
+                                )
+                        )
+                    }
+                }
+            }, holder.binding)
+        }
+
+        holder.binding.editIv.setOnClickListener {
+            //编辑
+            CorpusEditTextBottomDialog.showDialog(fragment.childFragmentManager, bean.text, bean.id)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CorpusTextViewHolder {
+        val binding = ItemCorpusTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CorpusTextViewHolder(binding)
+    }
+}

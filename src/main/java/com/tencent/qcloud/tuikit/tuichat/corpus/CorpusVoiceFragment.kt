@@ -1,0 +1,88 @@
+package com.tencent.qcloud.tuikit.tuichat.corpus
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.kingja.loadsir.callback.SuccessCallback
+import com.tencent.qcloud.tuikit.tuichat.databinding.FragmentCorpusVoiceBinding
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusList
+import com.galviza.audiolive.common.base.SmartBaseFragment
+import com.galviza.audiolive.common.loadsir.EmptyBlackTextCallback
+
+class CorpusVoiceFragment : SmartBaseFragment() {
+
+    /**
+     * Inflated once per fragment instance, so every onCreateView call returns this same view tree.
+     */
+    private val binding: FragmentCorpusVoiceBinding by lazy {
+        FragmentCorpusVoiceBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Shared with the host activity, which supplies the corpus list this fragment observes.
+     */
+    private val viewModel: CorpusSetViewModel by activityViewModels()
+    private val commonViewModel: CorpusCommonViewModel by viewModels()
+
+    /**
+     * The adapter holds this same list, so it is refilled in place and the adapter is then
+     * notified.
+     */
+    private val datas = arrayListOf<CorpusList>()
+
+    private fun initObserver() {
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) {
+            val voiceCorpusList = it?.voiceCorpusList
+            if (voiceCorpusList.isNullOrEmpty()) {
+                // Posted so the load-state switch runs on the view's queue after the current work,
+                // not inside the observer.
+                binding.rv.post {
+                    showEmptyCallback()
+                }
+            } else {
+                datas.clear()
+                datas.addAll(voiceCorpusList)
+                binding.rv.adapter?.notifyDataSetChanged()
+                binding.rv.post {
+                    showSuccessCallback()
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered before initObserver, whose callbacks switch states on this load service.
+        registerLoadService(binding.rv)
+
+        binding.rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        // The adapter is only set when a context is available.
+        context?.let {
+            binding.rv.adapter = CorpusVoiceAdapter(datas, commonViewModel, viewModel, it)
+        }
+        initObserver()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.rv.removeCallbacks(null)
+    }
+
+    private fun showEmptyCallback() {
+        showCallBack(EmptyBlackTextCallback::class.java)
+    }
+
+    private fun showSuccessCallback() {
+        showCallBack(SuccessCallback::class.java)
+    }
+}

@@ -1,0 +1,101 @@
+package com.tencent.qcloud.tuikit.tuichat.dialog
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.api2.ServiceFactory
+import app.util2.RxBus
+import app.redpacket.RedCoinStatusResponse
+import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.dialog.packet.BaseOpenPacketDialogFragment
+import com.galviza.audiolive.common.helper.HTProtectHelper
+import com.galviza.audiolive.common.user.UserLoginHelper
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.tencent.qcloud.tuikit.tuichat.R
+import event.TitleContentEvent
+import events.PacketOpenedEvent
+import kotlin.reflect.o_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import redpacket.RedPacketApi
+
+/**
+ * Opens a chat red packet. On success the open button becomes a details link, and the grabbed
+ * amount or the empty state is shown.
+ */
+class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
+
+    val chatId:String? by lazy {
+        arguments?.getString("chatId")
+    }
+    val familyId:String? by lazy {
+        arguments?.getString("family_id")
+    }
+
+    override fun confirm(view: View) {
+        // Returns with no request when this check on the view or the login check below says so.
+        if (o_2.q(view, 1000L)) {
+            return
+        }
+        if (UserLoginHelper.needLogin()) {
+            return
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            var token = HTProtectHelper.getToken("YOUR_HTPROTECT_BUSINESS_ID")
+            // Any exception from the request becomes a null response, which ends in the generic
+            // network-error toast.
+            val response: ResponseEntity<RedCoinStatusResponse>? = try {
+                ServiceFactory.createApi(RedPacketApi::class.java).clickRedPacket("", redInfo?.redId, "", familyId, token)
+            } catch (e: Exception) {
+                null
+            }
+            if (response != null && response.isSuccess()) {
+                // Only packets of type 2 post their password, together with the chat id.
+                if (redInfo?.redType == 2) {
+                    RxBus.Holder.INSTANCE.post(TitleContentEvent(redInfo?.redPassword, chatId))
+                }
+                redInfo?.roomId
+                RxBus.Holder.INSTANCE.post(PacketOpenedEvent())
+                // The request ran on IO, so view changes switch to Main.
+                withContext(Dispatchers.Main) {
+                    binding.openButton.setText(R.string.lp_view_details)
+                    binding.openButton.setOnClickListener {
+                        if (!o_2.o()) {
+                            ChatPacketDetailBottomSheetDialogFragment()
+                                .apply {
+                                    // The detail sheet gets this fragment's own arguments, so it
+                                    // sees the same chatId and family_id.
+                                    arguments = this@ChatOpenPacketDialogFragment.arguments
+                                }.show(parentFragmentManager, "lpdetail")
+                            dismissAllowingStateLoss()
+                        }
+                    }
+                    // Every result view is hidden first, so only the branch for redStatus shows. A
+                    // status other than 1 or 2 leaves them all hidden.
+                    binding.tipText.visibility = View.GONE
+                    binding.coverImage.visibility = View.GONE
+                    binding.greetingText.visibility = View.GONE
+                    binding.resultLayout.visibility = View.GONE
+                    binding.emptyLayout.visibility = View.GONE
+                    if (response.body?.redStatus == 1) {
+                        //Got the red packet
+                        binding.resultLayout.visibility = View.VISIBLE
+                        binding.resultTitle.setText(R.string.lp_got_from_lp)
+                        binding.amountText.text = response.body?.redCoin
+                        binding.amountText.visibility = View.VISIBLE
+                        binding.coinIcon.visibility = View.VISIBLE
+                    } else if (response.body?.redStatus == 2) {
+                        binding.emptyLayout.visibility = View.VISIBLE
+                        binding.emptyTip.setText(R.string.lp_got_empty)
+                    }
+                }
+            } else if (response != null && !response.message.isNullOrEmpty()) {
+                response.message?.let {
+                    ToastUtils2.showToastText(it)
+                }
+            } else {
+                ToastUtils2.showToastRes(R.string.net_work_error_try)
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.tencent.qcloud.tuikit.tuichat.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.tencent.qcloud.tuikit.tuichat.R
+import com.tencent.qcloud.tuikit.tuichat.databinding.FragmentGroupReportBinding
+import com.galviza.audiolive.common.base.BaseBottomSheetDialogFragment
+import com.galviza.audiolive.common.utils.ToastUtils2
+
+class GroupReportFragment : BaseBottomSheetDialogFragment() {
+    companion object {
+        @JvmStatic
+        fun newInstance(chatId: String): GroupReportFragment {
+            val fragment = GroupReportFragment()
+            val bundle = Bundle().apply {
+                putString("chatId", chatId)
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private val chatId by lazy {
+        arguments?.getString("chatId")
+    }
+
+    /**
+     * Inflated once on first use, so onCreateView hands back the same root view every time it is
+     * called.
+     */
+    private val binding: FragmentGroupReportBinding by lazy {
+        FragmentGroupReportBinding.inflate(layoutInflater)
+    }
+
+    override fun getTheme(): Int {
+        return R.style.base_dialog_anim_style
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 选择举报类型
+        binding.rg.setOnCheckedChangeListener { group, checkedId ->
+
+        }
+
+        // 提交
+        binding.tvSub.setOnClickListener {
+            ToastUtils2.showToastText(getString(R.string.family_report_success))
+            // dismissAllowingStateLoss closes the sheet even after the host has saved its state,
+            // where plain dismiss would throw.
+            dismissAllowingStateLoss()
+        }
+
+        binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
+    }
+
+}

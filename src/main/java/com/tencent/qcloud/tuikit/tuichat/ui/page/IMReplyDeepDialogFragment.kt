@@ -1,0 +1,142 @@
+package com.tencent.qcloud.tuikit.tuichat.ui.page
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.activityViewModels
+import com.tencent.qcloud.tuikit.tuichat.databinding.DialogReplyDeepBinding
+import com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepAdapter
+import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel
+import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.utils.AppHelper
+import app.util2.SpKv
+import lifecycle.ActivityTracker
+import java.util.concurrent.TimeUnit
+import kotlin.math.absoluteValue
+import kotlin.reflect.o_2
+
+class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
+
+    private val binding by lazy { DialogReplyDeepBinding.inflate(layoutInflater) }
+    private val adapter by lazy { IMReplyDeepAdapter() }
+
+    private val viewModel: TUIC2CChatViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With a transparent window background, only the layout's own background shows in the
+        // full-screen window.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        initWindow(dialog)
+        initView()
+        initListener()
+
+    }
+
+    private fun initWindow(dialog: Dialog?) {
+        dialog?.window?.let { window ->
+            val params = window.attributes
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            window.attributes = params
+            window.setGravity(Gravity.CENTER)
+        }
+    }
+
+    private fun initView() {
+        binding.run {
+            recycleView.itemAnimator = null
+            recycleView.adapter = adapter
+
+            viewModel.loadReplyDeepData()
+            // Bound to viewLifecycleOwner, so updates stop once the dialog view is destroyed.
+            viewModel.replyDeepListLiveData.observe(viewLifecycleOwner) {
+                adapter.submitList(it)
+            }
+
+        }
+    }
+
+    private fun initListener() {
+        binding.run {
+            // A click listener on the content keeps taps from reaching the root listener, which
+            // would dismiss.
+            viewBg.setOnClickListener {
+                // consume
+            }
+            ivTop.setOnClickListener {
+                // consume
+            }
+
+            // A tap outside the content closes the dialog.
+            root.setOnClickListener {
+                dismissAllowingStateLoss()
+            }
+
+            btnDetail.setOnClickListener {
+                if (!o_2.o()) {
+                    AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
+                }
+            }
+            btnOk.setOnClickListener {
+                if (radio.isChecked) {
+                    // Ticking the radio stores now, which hides the dialog for the next 7 days.
+                    SpKv.getInstance("sp_init").putLong2(System.currentTimeMillis(), "reply_deep_dialog_not_show__time", false)
+                }
+                dismissAllowingStateLoss()
+
+            }
+
+            ivClose.setOnClickListener {
+                dismissAllowingStateLoss()
+            }
+        }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun show() {
+            val activity = ActivityTracker.getInstance().currentActivity
+            // Only an AppCompatActivity has a supportFragmentManager; otherwise nothing is shown
+            // or opened.
+            if (activity is AppCompatActivity) {
+                try {
+                    val current = System.currentTimeMillis()
+                    val time = SpKv.getInstance("sp_init").getLong("reply_deep_dialog_not_show__time")
+                    // absoluteValue also treats a stored time in the future as elapsed distance;
+                    // the interval is 7 days, i.e. 604,800,000 ms.
+                    val shouldShow = (current - time).absoluteValue >= TimeUnit.DAYS.toMillis(7)
+                    if (shouldShow && AppConfig.isNewUserGuide) {
+                        val fragment = IMReplyDeepDialogFragment()
+                        fragment.show(activity.supportFragmentManager, null)
+                        // Resetting to 0 makes the next call show the dialog again, unless the
+                        // user ticks the radio before confirming.
+                        SpKv.getInstance("sp_init").putLong2(0L, "reply_deep_dialog_not_show__time", false)
+                    } else {
+                        // When the dialog is skipped, the wallet detail page opens directly
+                        // instead.
+                        AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

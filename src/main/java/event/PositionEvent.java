@@ -1,0 +1,15 @@
+package event;
+
+import app.util2.RxBus;
+
+public final class PositionEvent extends RxBus.BusEvent {
+
+    public final int   position;
+
+    /**
+     * Position is stored without any bounds check; negatives pass through.
+     */
+    public PositionEvent(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,5 @@
+package eventbus;
+
+public interface EventListener2 {
+    void onEvent(Event2<?> event);
+}

@@ -1,0 +1,17 @@
+package fenlanex
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.ss.ugc.android.alpha_player.model.FenlaNexViewType
+
+class FenlaNexHolder(
+    val context: Context,
+    val lifecycleOwner: Fragment,
+) {
+
+    /**
+     * Mutable; stays GL_SURFACE_VIEW until a caller assigns another type.
+     */
+    var viewType: FenlaNexViewType = FenlaNexViewType.GL_SURFACE_VIEW
+
+}

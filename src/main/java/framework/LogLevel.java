@@ -1,0 +1,14 @@
+package framework;
+
+/** The log level. */
+enum LogLevel {
+	INFO,
+
+	DEBUG,
+
+	VERBOSE,
+
+	WARN,
+
+	ERROR,
+	}

@@ -1,0 +1,152 @@
+package lantaren.guide
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.binioter.guideview.GuideBuilder
+import com.binioter.guideview.b_2
+import com.binioter.guideview.c
+import com.google.firebase.remoteconfig.e
+import com.galviza.audiolive.common.config.AppUrls
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.func.lantaren.R
+import com.galviza.func.lantaren.databinding.LayoutRoomGuideMicBinding
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
+import app.util2.AccountState
+import app.util2.SpKv
+import util.dpToPx
+
+class RoomGuideHelper(
+    activity: LantaRenActivity,
+    rootView: ConstraintLayout?,
+) {
+
+    private val activity: AppCompatActivity = activity
+
+    private val rootView: ViewGroup? = rootView
+
+    companion object {
+        const val SP_KEY_ROOM_GUIDE_SHOWED = "room_guide_showed"
+    }
+
+    private var guide: c? = null
+
+    private val binding: LayoutRoomGuideMicBinding by lazy {
+        LayoutRoomGuideMicBinding.inflate(activity.layoutInflater)
+    }
+
+
+    var dismissListener: c? = null
+
+    class RoomGuideItem(
+        private val guideView: ConstraintLayout,
+        private val gravity: Int,
+        private val shape: Int,
+        private val xOffset: Int,
+        private val yOffset: Int,
+    ) : b_2 {
+
+        override fun a(): Int {
+            return gravity
+        }
+
+        override fun c(): Int {
+            return shape
+        }
+
+        override fun d(): Int {
+            return xOffset
+        }
+
+        override fun e(): Int {
+            return yOffset
+        }
+
+        override fun b(inflater: LayoutInflater): View {
+            return guideView
+        }
+    }
+
+    /**
+     * Read once when the helper is built, so later changes to the flag do not affect this
+     * instance.
+     */
+    private val guideEnabled: Boolean = e.h().e("room_guide_enable")
+
+    private val fragment by lazy {
+        activity.supportFragmentManager.findFragmentById(R.id.userListPanel) }
+
+    /**
+     * Starts at -1, so showGuide shows nothing until this is set to 1, the only step handled.
+     */
+    var currentStep: Int = -1
+
+    /**
+     * Returns silently unless the flag is on, the user is not a guest, userNewUrl is non-empty and
+     * the shown flag in sp_init is unset.
+     */
+    fun showGuide(guideTarget: View) {
+        if (!guideEnabled) {
+            return
+        }
+        // The guest check is skipped for test accounts in the test environment
+        val isGuest = if (AccountState.isTestAccount() && AppUrls.isTestEnv) {
+            false
+        } else {
+            UserInfoService.getUserInfo()?.userType == "GUEST"
+        }
+        if (isGuest) {
+            return
+        }
+        if (UserInfoService.getUserInfo()?.userNewUrl.isNullOrEmpty()) {
+            return
+        }
+        val sp = SpKv.getInstance("sp_init")
+        if (sp.prefs.getBoolean(SP_KEY_ROOM_GUIDE_SHOWED, false)) {
+            return
+        }
+
+        when (currentStep) {
+            1 -> {
+                val builder = GuideBuilder()
+                builder.g(guideTarget)
+                builder.c(0)
+                builder.d(23.dpToPx())
+                builder.e()
+                // The guide content is the lazily inflated binding root, so repeated calls reuse
+                // the same view.
+                builder.a(
+                    RoomGuideItem(
+                        guideView = binding.root,
+                        gravity = 4,
+                        shape = 16,
+                        xOffset = 0,
+                        yOffset = -46
+                    )
+                )
+                builder.f(object : GuideBuilder.a_2 {
+                    override fun onDismiss() {
+                        // Exceptions thrown by the listener are caught and dropped here.
+                        try {
+                            dismissListener?.a()
+                        } catch (ex: Exception) {
+                        }
+                    }
+
+                    override fun onShown() {
+                    }
+                })
+                // Any exception while building or showing is caught, so showGuide never throws
+                // from this step.
+                try {
+                    guide = builder.b()
+                    guide?.b(activity, rootView)
+                } catch (ex: Exception) {
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,303 @@
+package lifecycle
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.Choreographer
+import app.util2.RxBus
+import com.adjust.sdk.Adjust
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.netease.plugin.webcontainer.activities.WebViewActivity
+import com.galviza.audiolive.common.dialog.Scene
+import com.galviza.audiolive.common.helper.LocaleHelper
+import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.GlobalState
+import com.galviza.audiolive.common.utils.ThreadHelper
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.floatroom.FloatRoomService
+import event.JoinEvent
+import event.MemberEvent
+import fps.FrameRateMonitor
+import java.lang.ref.WeakReference
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Locale
+
+class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
+
+    /**
+     * Weak references keep this list from holding finished activities in memory; cleared entries
+     * are removed on destroy.
+     */
+    private val activityRefs = ArrayList<WeakReference<Activity>>()
+    val foregroundListeners = ArrayList<ForegroundListener>()
+
+    /**
+     * All pending background checks run on the main thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private var pendingCheck: Runnable? = null
+    var isAppInBackground: Boolean = true
+        private set
+    private var firstActivityResumedExecuted: Boolean = false
+    var currentResumedActivity: WeakReference<Activity>? = null
+        private set
+
+    var firstActivityResumedTime: Long = 0
+        private set
+    var firstActivityResumedElapsed: Long = 0
+        private set
+
+    var currentMainTab: Scene = Scene.MAIN_TAB_1
+
+    companion object {
+
+        @Volatile
+        private var instance: ActivityTracker? = null
+
+        fun getInstance(): ActivityTracker {
+            // Double-checked creation: the instance registers itself for lifecycle callbacks
+            // exactly once.
+            return instance ?: synchronized(ActivityTracker::class.java) {
+                instance ?: run {
+                    val app = FwApp.application
+                    instance?.let { it }
+                        ?: ActivityTracker().also {
+                            instance = it
+                            app.registerActivityLifecycleCallbacks(it)
+                        }
+                }
+            }
+        }
+
+        fun isFloatRoomRunning(activity: Context): Boolean {
+            // Only the first 100 running services are checked. A missing ActivityManager gives
+            // false.
+            for (map in (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?)?.getRunningServices(
+                100
+            ) ?: return false) {
+                if ( FloatRoomService::class.java.name == map.service.className) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+
+    fun hasActivityNamed(name: String): Boolean {
+        // Matches on the simple class name; cleared references never match.
+        return this@ActivityTracker.activityRefs.any { ref ->
+            val activity = ref.get()
+            activity != null &&  name == activity.javaClass.simpleName
+        }
+    }
+
+    val currentActivity: Activity?
+        get() = currentResumedActivity?.get()
+
+    val isMainActivityShowing: Boolean
+        get() {
+            val activity = currentActivity
+            return activity != null && "MainActivity" == activity.javaClass.simpleName
+        }
+
+
+    private fun finishActivitiesNamed(activity: Activity, name: String) {
+        // Runs only when the new activity has this name. All earlier instances with that name are
+        // finished and removed.
+        if (name == activity.javaClass.simpleName) {
+            val iterator = activityRefs.iterator()
+            while (iterator.hasNext()) {
+                val ref = iterator.next()
+                val act = ref.get()
+                if (act != null && name == act.javaClass.simpleName) {
+                    act.toString()
+                    // LantaRenActivity is marked with the sys_exit extra before it is finished.
+                    if (TextUtils.equals(act.javaClass.simpleName, "LantaRenActivity")) {
+                        var intent = act.intent
+                        if (intent == null) {
+                            intent = Intent()
+                        }
+                        intent.putExtra("sys_exit", true)
+                        act.intent = intent
+                    }
+                    act.finish()
+                    iterator.remove()
+                }
+            }
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        finishActivitiesNamed(activity, "LantaRenActivity")
+        finishActivitiesNamed(activity, "TUIGroupChatActivity")
+
+        if ("WebViewActivity" == activity.javaClass.simpleName) {
+            LocaleHelper.setActivityLocale(activity, AppHelper.getLanguage2())
+        }
+
+        // The new activity is added last, so the cleanup above never finishes it.
+        activityRefs.add(WeakReference(activity))
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        val iterator = activityRefs.iterator()
+        while (iterator.hasNext()) {
+            val act = iterator.next().get()
+            if (act == null || act == activity) {
+                iterator.remove()
+            }
+        }
+
+        if (activity is WebViewActivity) {
+            RxBus.Default.post(MemberEvent())
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        isAppInBackground = false
+
+        // Failures from Adjust.onResume are ignored so the rest of the callback still runs.
+        runCatching {
+            Adjust.onResume()
+        }
+
+        // Resuming within the 500 ms window cancels the background check. Switching between
+        // activities therefore never reports background.
+        if (pendingCheck != null) {
+            handler.removeCallbacks(pendingCheck!!)
+        }
+        currentResumedActivity = WeakReference(activity)
+        // This flag is reset only by the background check, so session start, JoinEvent and the
+        // foreground callbacks fire again on each return from background.
+        if (!firstActivityResumedExecuted) {
+            firstActivityResumedExecuted = true
+            firstActivityResumedElapsed = SystemClock.elapsedRealtime()
+            firstActivityResumedTime = System.currentTimeMillis()
+            RxBus.Default.post(JoinEvent())
+
+            foregroundListeners.forEach { listener ->
+                listener.onBecameForeground()
+            }
+
+            val event: ReportBuilder = androidx.constraintlayout.core.motion.a_2.b("session_start")
+            // The signing certificate fingerprint is computed once and cached. Each byte becomes
+            // two uppercase hex digits plus ":", so 0x0A gives "0A:", trailing colon included.
+            if (TextUtils.isEmpty(GlobalState.current)) {
+                try {
+                    val packageName = FwApp.context.packageName
+                    val packageInfo = FwApp.context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
+                    // Only the first signature is used.
+                    val cert = packageInfo.signatures[0].toByteArray()
+                    val sha1 = MessageDigest.getInstance("SHA1").digest(cert)
+                    val hexString = StringBuilder()
+                    for (i in sha1.indices) {
+                        var h = Integer.toHexString((sha1[i].toInt() and 0xFF)).uppercase(Locale.US)
+                        if (h.length == 1) hexString.append("0")
+                        hexString.append(h)
+                        hexString.append(":")
+                    }
+                    GlobalState.current = hexString.toString()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // If the fingerprint failed, the event is sent with whatever GlobalState.current
+            // holds.
+            event.extra(GlobalState.current).send(true)
+        }
+
+        // 启动帧率采集
+        fun isFpsEnabled(): Boolean {
+            return FirebaseRemoteConfig.getInstance().getBoolean("open_fps")
+        }
+
+        val activityName = activity.javaClass.simpleName
+        var shouldRecord = false
+        try {
+            // Frame rate is recorded only for tracked activity names, and only when the open_fps
+            // remote flag is on.
+            if (FrameRateMonitor.trackedActivities!=null&&FrameRateMonitor.trackedActivities!!.contains(activityName)) {
+                shouldRecord = isFpsEnabled()
+            }
+            // The collecting flag stops the frame callback from being registered twice. Collection
+            // starts 3000 ms after resume.
+            if(shouldRecord&&!FrameRateMonitor.collecting){
+                FrameRateMonitor.collecting=true
+                ThreadHelper.postMainDelayed(3000L){
+                    Choreographer.getInstance().postFrameCallback(FrameRateMonitor)
+                }
+            }
+
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        isAppInBackground = true
+
+        runCatching {
+            Adjust.onPause()
+        }
+
+        if (null != pendingCheck) {
+            handler.removeCallbacks(pendingCheck!!)
+        }
+        pendingCheck = Runnable {
+            // still paused after the delay, so the app has gone to the background
+            if (isAppInBackground && firstActivityResumedExecuted) {
+                firstActivityResumedExecuted = false
+                foregroundListeners.forEach { listener ->
+                    listener.onBecameBackground()
+                }
+            }
+        }
+        // Background is reported only if no activity resumes within 500 ms.
+        handler.postDelayed(pendingCheck!!, 500)
+
+        val f = FrameRateMonitor
+        val activityName = activity.javaClass.simpleName
+        var shouldStop = false
+        try {
+            // Collection stops under the same name and flag conditions it started with.
+            if (FrameRateMonitor.trackedActivities!=null&&FrameRateMonitor.trackedActivities!!.contains(activityName)) {
+                shouldStop = FirebaseRemoteConfig.getInstance().getBoolean("open_fps")
+            }
+            if (shouldStop) {
+                FrameRateMonitor.collecting = false
+                FrameRateMonitor.endTsMs = System.currentTimeMillis()
+                Choreographer.getInstance().removeFrameCallback(f)
+                FrameRateMonitor.reportFps(activityName)
+                // Counters are cleared after reporting, so the next session starts from zero.
+                FrameRateMonitor.frames = 0L
+                FrameRateMonitor.jank = 0L
+                FrameRateMonitor.frozen = 0L
+                FrameRateMonitor.lastFrameNs = 0L
+            }
+        } catch (ex: Exception) {
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    interface ForegroundListener {
+        fun onBecameBackground()
+        fun onBecameForeground()
+    }
+}

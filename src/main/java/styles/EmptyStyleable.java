@@ -1,0 +1,5 @@
+package styles;
+
+public final class EmptyStyleable {
+  public static final int[] attrs = {};
+}

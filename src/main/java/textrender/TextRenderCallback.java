@@ -1,0 +1,11 @@
+package textrender;
+
+public interface TextRenderCallback {
+
+  void onLayoutChanged();
+
+  void onReset();
+
+  void onRelease();
+
+}
