@@ -1,13 +1,19 @@
 package com.galviza.audiolive.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * View references for the debug screen: a FrameLayout root, buttons, one edit text and two text
@@ -118,5 +124,154 @@ public final class ActivityDebugBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the FrameLayout root, the same instance passed to the constructor.
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_debug, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDebugBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_open_url;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.copyDeviceid;
+            Button button2 = ViewBindings.findChildViewById(rootView, id);
+            if (button2 == null) {
+                break missingId;
+            }
+
+            id = R.id.copyUA;
+            Button button3 = ViewBindings.findChildViewById(rootView, id);
+            if (button3 == null) {
+                break missingId;
+            }
+
+            id = R.id.delete_cache;
+            Button button4 = ViewBindings.findChildViewById(rootView, id);
+            if (button4 == null) {
+                break missingId;
+            }
+
+            id = R.id.et_short_link;
+            AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = R.id.first;
+            Button fifthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fifthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.flutter_cap;
+            Button sixthButton = ViewBindings.findChildViewById(rootView, id);
+            if (sixthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.log_net;
+            Button seventhButton = ViewBindings.findChildViewById(rootView, id);
+            if (seventhButton == null) {
+                break missingId;
+            }
+
+            id = R.id.net_check;
+            Button eighthButton = ViewBindings.findChildViewById(rootView, id);
+            if (eighthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.open_flutter;
+            Button ninthButton = ViewBindings.findChildViewById(rootView, id);
+            if (ninthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_fragment_tag;
+            Button tenthButton = ViewBindings.findChildViewById(rootView, id);
+            if (tenthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.profile_set;
+            Button eleventhButton = ViewBindings.findChildViewById(rootView, id);
+            if (eleventhButton == null) {
+                break missingId;
+            }
+
+            id = R.id.shareImLog;
+            Button twelfthButton = ViewBindings.findChildViewById(rootView, id);
+            if (twelfthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.shareLog;
+            Button thirteenthButton = ViewBindings.findChildViewById(rootView, id);
+            if (thirteenthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.shareTrtcLog;
+            Button fourteenthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fourteenthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_effect;
+            Button fifteenthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fifteenthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.switch_custom_msg;
+            Button sixteenthButton = ViewBindings.findChildViewById(rootView, id);
+            if (sixteenthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.switchTest;
+            Button seventeenthButton = ViewBindings.findChildViewById(rootView, id);
+            if (seventeenthButton == null) {
+                break missingId;
+            }
+
+            id = R.id.tv;
+            TextView pushStatusTextView = ViewBindings.findChildViewById(rootView, id);
+            if (pushStatusTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_game_info;
+            TextView pushMessageTextView = ViewBindings.findChildViewById(rootView, id);
+            if (pushMessageTextView == null) {
+                break missingId;
+            }
+
+            return new ActivityDebugBinding((FrameLayout) rootView, button, button2, button3,
+                    button4, editText, fifthButton, sixthButton, seventhButton, eighthButton,
+                    ninthButton, tenthButton, eleventhButton, twelfthButton, thirteenthButton,
+                    fourteenthButton, fifteenthButton, sixteenthButton, seventeenthButton,
+                    pushStatusTextView, pushMessageTextView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

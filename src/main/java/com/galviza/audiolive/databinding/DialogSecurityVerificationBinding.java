@@ -1,11 +1,17 @@
 package com.galviza.audiolive.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * View references for the security verification dialog: two background views, a divider and one
@@ -43,5 +49,50 @@ public final class DialogSecurityVerificationBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogSecurityVerificationBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_security_verification, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSecurityVerificationBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bg_left;
+            View bgLeft = ViewBindings.findChildViewById(rootView, id);
+            if (bgLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.bg_right;
+            View bgRight = ViewBindings.findChildViewById(rootView, id);
+            if (bgRight == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_horizontal;
+            View dividerHorizontal = ViewBindings.findChildViewById(rootView, id);
+            if (dividerHorizontal == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            return new DialogSecurityVerificationBinding((FrameLayout) rootView, bgLeft, bgRight,
+                    dividerHorizontal, textView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

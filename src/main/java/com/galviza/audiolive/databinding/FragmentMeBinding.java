@@ -1,11 +1,17 @@
 package com.galviza.audiolive.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the root and the FrameLayout that hosts the content fragment.
@@ -30,5 +36,36 @@ public final class FragmentMeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_me, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentMeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_fragment_container;
+            FrameLayout contentFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (contentFragmentContainer == null) {
+                break missingId;
+            }
+
+            return new FragmentMeBinding((ConstraintLayout) rootView, contentFragmentContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

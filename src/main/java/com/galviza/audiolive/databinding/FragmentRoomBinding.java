@@ -1,17 +1,22 @@
 package com.galviza.audiolive.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.audiolive.common.widget.HomeTabLayout;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds nineteen view references. rootFrame is the root returned by getRoot.
@@ -128,5 +133,141 @@ public final class FragmentRoomBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootFrame;
+    }
+
+    @NonNull
+    public static FragmentRoomBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRoomBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_room, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRoomBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.left_icon;
+            AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.right_icon;
+            AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.top_icon;
+            AppCompatImageView topIcon = ViewBindings.findChildViewById(rootView, id);
+            if (topIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_icon;
+            AppCompatImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
+            if (bottomIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.close_icon;
+            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.content_frame;
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+            if (contentFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.overlay_frame;
+            FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
+            if (overlayFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.banner_frame;
+            FrameLayout bannerFrame = ViewBindings.findChildViewById(rootView, id);
+            if (bannerFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_bar;
+            LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+
+            id = R.id.top_divider;
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
+            if (topDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_divider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.home_tab_layout;
+            HomeTabLayout homeTabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (homeTabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.indicator_view;
+            View indicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (indicatorView == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            id = R.id.stub_view;
+            ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
+            if (stubView == null) {
+                break missingId;
+            }
+
+            return new FragmentRoomBinding((FrameLayout) rootView, leftIcon, rightIcon, topIcon,
+                    bottomIcon, closeIcon, contentFrame, overlayFrame, bannerFrame, bottomBar,
+                    topDivider, bottomDivider, homeTabLayout, indicatorView, titleText,
+                    subtitleText, emptyView, pager, stubView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

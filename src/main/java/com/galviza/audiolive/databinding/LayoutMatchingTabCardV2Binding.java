@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 import com.galviza.ui_component.widget.CircleImageView;
 
 public final class LayoutMatchingTabCardV2Binding implements ViewBinding {
@@ -58,25 +58,25 @@ public final class LayoutMatchingTabCardV2Binding implements ViewBinding {
         // for the message below.
         missingId:
         {
-            id = ViewIds.iv_party_bg;
+            id = R.id.iv_party_bg;
             AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_root_bg;
+            id = R.id.iv_root_bg;
             CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_party_count;
+            id = R.id.tv_party_count;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_party_title;
+            id = R.id.tv_party_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -1,14 +1,19 @@
 package com.galviza.game.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.webview.GameWebView;
+import com.soldaren.melnorix.R;
 
 /**
  * Same fields and argument order as ActivityGameWebBinding; getRoot returns the ConstraintLayout
@@ -42,5 +47,55 @@ public final class DialogGamePlayBinding implements ViewBinding {
         this.webView = gameWebView;
         this.progressBar = progressBar;
         this.topSpace = view;
+    }
+
+    @NonNull
+    public static DialogGamePlayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogGamePlayBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_game_play, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogGamePlayBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.game_layer;
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.view_top_space;
+            View topSpace = ViewBindings.findChildViewById(rootView, id);
+            if (topSpace == null) {
+                break missingId;
+            }
+
+            id = R.id.game_webview;
+            GameWebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+
+            return new DialogGamePlayBinding((ConstraintLayout) rootView, container, webView,
+                    progressBar, topSpace);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,13 +1,18 @@
 package com.galviza.game.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.CircleImageView;
+import com.soldaren.melnorix.R;
 
 /**
  * getRoot returns the ConstraintLayout root. divider is typed as plain View, and avatarView as
@@ -38,5 +43,44 @@ public final class ItemGameCenterBinding implements ViewBinding {
         this.divider = view;
         this.avatarView = circleImageView;
         this.nameView = textView;
+    }
+
+    @NonNull
+    public static ItemGameCenterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_game_center, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemGameCenterBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar_view;
+            CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+            if (avatarView == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.name_view;
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+
+            return new ItemGameCenterBinding((ConstraintLayout) rootView, divider, avatarView,
+                    nameView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

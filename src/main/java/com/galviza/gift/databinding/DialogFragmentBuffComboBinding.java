@@ -1,13 +1,17 @@
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.gift.widght.BuffComboView;
@@ -15,6 +19,7 @@ import com.galviza.gift.widght.LuckyGiftAddNumTextView;
 import com.galviza.gift.widght.LuckyGiftBannerV2View;
 import com.galviza.gift.widght.VideoGiftView;
 import com.galviza.ui_component.widget.NoTouchFrameLayout;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding for the buff-combo dialog. Each field is a child of the root ConstraintLayout. The
@@ -103,5 +108,116 @@ public final class DialogFragmentBuffComboBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogFragmentBuffComboBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogFragmentBuffComboBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_fragment_buff_combo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogFragmentBuffComboBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_view;
+      LuckyGiftBannerV2View bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_banner;
+      SvgaView svgaBanner = ViewBindings.findChildViewById(rootView, id);
+      if (svgaBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.combo_group;
+      Group comboGroup = ViewBindings.findChildViewById(rootView, id);
+      if (comboGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.add_num_text;
+      LuckyGiftAddNumTextView addNumText = ViewBindings.findChildViewById(rootView, id);
+      if (addNumText == null) {
+        break missingId;
+      }
+
+      id = R.id.buff_combo_view;
+      BuffComboView buffComboView = ViewBindings.findChildViewById(rootView, id);
+      if (buffComboView == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_buff;
+      SvgaView svgaBuff = ViewBindings.findChildViewById(rootView, id);
+      if (svgaBuff == null) {
+        break missingId;
+      }
+
+      id = R.id.combo_container;
+      FrameLayout comboContainer = ViewBindings.findChildViewById(rootView, id);
+      if (comboContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_combo;
+      SvgaView svgaCombo = ViewBindings.findChildViewById(rootView, id);
+      if (svgaCombo == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_effect;
+      SvgaView svgaEffect = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEffect == null) {
+        break missingId;
+      }
+
+      id = R.id.combo_count_text;
+      TextView comboCountText = ViewBindings.findChildViewById(rootView, id);
+      if (comboCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.touch_layout;
+      NoTouchFrameLayout touchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (touchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.combo_tip_text;
+      TextView comboTipText = ViewBindings.findChildViewById(rootView, id);
+      if (comboTipText == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_container;
+      FrameLayout rewardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rewardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.video_gift_view;
+      VideoGiftView videoGiftView = ViewBindings.findChildViewById(rootView, id);
+      if (videoGiftView == null) {
+        break missingId;
+      }
+
+      return new DialogFragmentBuffComboBinding((ConstraintLayout) rootView, bannerView, svgaBanner,
+          comboGroup, addNumText, buffComboView, svgaBuff, comboContainer, svgaCombo,
+          comboCountText, touchLayout, comboTipText, rewardContainer, svgaEffect, videoGiftView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

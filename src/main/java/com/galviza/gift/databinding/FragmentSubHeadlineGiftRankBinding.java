@@ -1,13 +1,18 @@
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.CommonCountDownView;
+import com.soldaren.melnorix.R;
 
 /**
  * Countdown view and RecyclerView under a LinearLayoutCompat root. Views arrive already resolved,
@@ -34,5 +39,38 @@ public final class FragmentSubHeadlineGiftRankBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSubHeadlineGiftRankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sub_headline_gift_rank, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSubHeadlineGiftRankBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.count_down_view;
+      CommonCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
+      if (countDownView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentSubHeadlineGiftRankBinding((LinearLayoutCompat) rootView, countDownView,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,14 +1,19 @@
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galviza.audiolive.common.databinding.LoadsirEmptyWhiteTextBinding;
+import com.soldaren.melnorix.R;
 
 /**
  * Same fields and constructor order as FragmentGiftGalleryListBinding. emptyState is a nested
@@ -40,5 +45,50 @@ public final class FragmentTitledGiftListBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTitledGiftListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTitledGiftListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_titled_gift_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTitledGiftListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.empty_state;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+      LoadsirEmptyWhiteTextBinding binding_emptyState = LoadsirEmptyWhiteTextBinding.bind(emptyState);
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentTitledGiftListBinding((FrameLayout) rootView, binding_emptyState,
+          recyclerView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,14 +1,19 @@
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.CircleImageView;
 import com.galviza.ui_component.widget.MarqueeTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * The smallest top-list binding: a name, a cover and an avatar under one ConstraintLayout.
@@ -42,5 +47,44 @@ public final class GiftItemTopLuckyPacketBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GiftItemTopLuckyPacketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.gift_item_top_lucky_packet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GiftItemTopLuckyPacketBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_text;
+      MarqueeTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      return new GiftItemTopLuckyPacketBinding((ConstraintLayout) rootView, nameText, coverImage,
+          avatarImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,16 +1,21 @@
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.ui_component.widget.CircleImageView;
 import com.galviza.ui_component.widget.MarqueeTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * vipGroup is a ConstraintLayout Group. Changing its visibility also changes the visibility of
@@ -76,5 +81,87 @@ public final class GiftItemVipBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GiftItemVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.gift_item_vip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GiftItemVipBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_text;
+      MarqueeTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_group;
+      Group vipGroup = ViewBindings.findChildViewById(rootView, id);
+      if (vipGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_image;
+      ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
+      if (frameImage == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_image;
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.crown_image;
+      ImageView crownImage = ViewBindings.findChildViewById(rootView, id);
+      if (crownImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ring_avatar_image;
+      CircleImageView ringAvatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (ringAvatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.level_image;
+      ImageView levelImage = ViewBindings.findChildViewById(rootView, id);
+      if (levelImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_animation;
+      SvgaView svgaAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (svgaAnimation == null) {
+        break missingId;
+      }
+
+      return new GiftItemVipBinding((ConstraintLayout) rootView, nameText, vipGroup, frameImage,
+          badgeImage, avatarImage, crownImage, ringAvatarImage, levelImage, titleText,
+          svgaAnimation);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

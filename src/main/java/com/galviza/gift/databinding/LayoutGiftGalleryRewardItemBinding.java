@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 
 public final class LayoutGiftGalleryRewardItemBinding implements ViewBinding {
   @NonNull
@@ -43,13 +43,13 @@ public final class LayoutGiftGalleryRewardItemBinding implements ViewBinding {
     // A missing child leaves the block with the id it failed on.
     int id;
     missingId: {
-      id = ViewIds.img_reward;
+      id = R.id.img_reward;
       AppCompatImageView rewardImage = ViewBindings.findChildViewById(rootView, id);
       if (rewardImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reward;
+      id = R.id.tv_reward;
       AppCompatTextView rewardText = ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;

@@ -1,11 +1,16 @@
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.gift.widght.GiftView;
+import com.soldaren.melnorix.R;
 
 /**
  * rootView and firstGiftView are both GiftView and are passed separately. getRoot returns
@@ -27,5 +32,31 @@ public final class LayoutGiftPageBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutGiftPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_gift_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutGiftPageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_gift_view;
+      GiftView firstGiftView = ViewBindings.findChildViewById(rootView, id);
+      if (firstGiftView == null) {
+        break missingId;
+      }
+
+      return new LayoutGiftPageBinding((GiftView) rootView, firstGiftView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 import com.galviza.ui_component.widget.CircleGradientBorderImageView;
 
 /**
@@ -72,55 +72,55 @@ public final class LayoutTouTiaoRankTopBinding implements ViewBinding {
     // A missing child leaves the block with the id it failed on.
     int id;
     missingId: {
-      id = ViewIds.bg_content;
+      id = R.id.bg_content;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = ViewIds.bg_occupy;
+      id = R.id.bg_occupy;
       AppCompatImageView occupyImage = ViewBindings.findChildViewById(rootView, id);
       if (occupyImage == null) {
         break missingId;
       }
 
-      id = ViewIds.group_gift_num;
+      id = R.id.group_gift_num;
       Group giftNumGroup = ViewBindings.findChildViewById(rootView, id);
       if (giftNumGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.group_occupy;
+      id = R.id.group_occupy;
       Group occupyGroup = ViewBindings.findChildViewById(rootView, id);
       if (occupyGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_gift;
+      id = R.id.iv_gift;
       AppCompatImageView iv_gift = ViewBindings.findChildViewById(rootView, id);
       if (iv_gift == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_header;
+      id = R.id.iv_header;
       CircleGradientBorderImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gift_num;
+      id = R.id.tv_gift_num;
       AppCompatTextView giftNumText = ViewBindings.findChildViewById(rootView, id);
       if (giftNumText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gift_occupy;
+      id = R.id.tv_gift_occupy;
       AppCompatTextView tv_gift_occupy = ViewBindings.findChildViewById(rootView, id);
       if (tv_gift_occupy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

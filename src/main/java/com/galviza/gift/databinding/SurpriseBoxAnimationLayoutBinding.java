@@ -1,6 +1,8 @@
 package com.galviza.gift.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,9 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.soldaren.melnorix.R;
 
 /**
  * Views are held as fixed, numbered fields instead of arrays: nine slot frames, 24 item images,
@@ -310,5 +315,425 @@ public final class SurpriseBoxAnimationLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static SurpriseBoxAnimationLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.surprise_box_animation_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SurpriseBoxAnimationLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.box_image;
+      ImageView boxImage = ViewBindings.findChildViewById(rootView, id);
+      if (boxImage == null) {
+        break missingId;
+      }
+
+      id = R.id.light_image;
+      ImageView lightImage = ViewBindings.findChildViewById(rootView, id);
+      if (lightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.spark_image;
+      ImageView sparkImage = ViewBindings.findChildViewById(rootView, id);
+      if (sparkImage == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame1;
+      FrameLayout slotFrame1 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame1 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame2;
+      FrameLayout slotFrame2 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame2 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame3;
+      FrameLayout slotFrame3 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame3 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame4;
+      FrameLayout slotFrame4 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame4 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame5;
+      FrameLayout slotFrame5 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame5 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame6;
+      FrameLayout slotFrame6 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame6 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame7;
+      FrameLayout slotFrame7 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame7 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame8;
+      FrameLayout slotFrame8 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame8 == null) {
+        break missingId;
+      }
+
+      id = R.id.slot_frame9;
+      FrameLayout slotFrame9 = ViewBindings.findChildViewById(rootView, id);
+      if (slotFrame9 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image1;
+      ImageView itemImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image2;
+      ImageView itemImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image3;
+      ImageView itemImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage3 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image4;
+      ImageView itemImage4 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage4 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image5;
+      ImageView itemImage5 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage5 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image6;
+      ImageView itemImage6 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage6 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image7;
+      ImageView itemImage7 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage7 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image8;
+      ImageView itemImage8 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage8 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image9;
+      ImageView itemImage9 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage9 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image10;
+      ImageView itemImage10 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage10 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image11;
+      ImageView itemImage11 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage11 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image12;
+      ImageView itemImage12 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage12 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image13;
+      ImageView itemImage13 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage13 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image14;
+      ImageView itemImage14 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage14 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image15;
+      ImageView itemImage15 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage15 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image16;
+      ImageView itemImage16 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage16 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image17;
+      ImageView itemImage17 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage17 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image18;
+      ImageView itemImage18 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage18 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image19;
+      ImageView itemImage19 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage19 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image20;
+      ImageView itemImage20 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage20 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image21;
+      ImageView itemImage21 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage21 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image22;
+      ImageView itemImage22 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage22 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image23;
+      ImageView itemImage23 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage23 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_image24;
+      ImageView itemImage24 = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage24 == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row1;
+      LinearLayout rewardRow1 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow1 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row2;
+      LinearLayout rewardRow2 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow2 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row3;
+      LinearLayout rewardRow3 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow3 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row4;
+      LinearLayout rewardRow4 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow4 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row5;
+      LinearLayout rewardRow5 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow5 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row6;
+      LinearLayout rewardRow6 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow6 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row7;
+      LinearLayout rewardRow7 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow7 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row8;
+      LinearLayout rewardRow8 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow8 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_row9;
+      LinearLayout rewardRow9 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardRow9 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text1;
+      TextView rewardText1 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text2;
+      TextView rewardText2 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text3;
+      TextView rewardText3 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text4;
+      TextView rewardText4 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text5;
+      TextView rewardText5 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText5 == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text6;
+      TextView rewardText6 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText6 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame1;
+      FrameLayout badgeFrame1 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame1 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame2;
+      FrameLayout badgeFrame2 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame2 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame3;
+      FrameLayout badgeFrame3 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame3 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame4;
+      FrameLayout badgeFrame4 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame4 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame5;
+      FrameLayout badgeFrame5 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame5 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame6;
+      FrameLayout badgeFrame6 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame6 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame7;
+      FrameLayout badgeFrame7 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame7 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame8;
+      FrameLayout badgeFrame8 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame8 == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame9;
+      FrameLayout badgeFrame9 = ViewBindings.findChildViewById(rootView, id);
+      if (badgeFrame9 == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_container;
+      RelativeLayout animationContainer = ViewBindings.findChildViewById(rootView, id);
+      if (animationContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.animation_view;
+      SvgaView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      return new SurpriseBoxAnimationLayoutBinding((RelativeLayout) rootView, boxImage, lightImage,
+          sparkImage, slotFrame1, slotFrame2, slotFrame3, slotFrame4, slotFrame5, slotFrame6,
+          slotFrame7, slotFrame8, slotFrame9, itemImage1, itemImage2, itemImage3, itemImage4,
+          itemImage5, itemImage6, itemImage7, itemImage8, itemImage9, itemImage10, itemImage11,
+          itemImage12, itemImage13, itemImage14, itemImage15, itemImage16, itemImage17, itemImage18,
+          itemImage19, itemImage20, itemImage21, itemImage22, itemImage23, itemImage24, titleText,
+          subtitleText, countText, rewardRow1, rewardRow2, rewardRow3, rewardRow4, rewardRow5,
+          rewardRow6, rewardRow7, rewardRow8, rewardRow9, rewardText1, rewardText2, rewardText3,
+          rewardText4, rewardText5, rewardText6, badgeFrame1, badgeFrame2, badgeFrame3, badgeFrame4,
+          badgeFrame5, badgeFrame6, badgeFrame7, badgeFrame8, badgeFrame9, animationContainer,
+          animationView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

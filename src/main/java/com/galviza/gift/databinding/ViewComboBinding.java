@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.gift.widght.ComboView;
+import com.soldaren.melnorix.R;
 
 /**
  * The root is the ComboView itself, not a plain layout, so comboView and getRoot() are the same
@@ -45,5 +47,40 @@ public final class ViewComboBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return comboView;
+  }
+
+  @NonNull
+  public static ViewComboBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_image1;
+      ImageView iconImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image2;
+      ImageView iconImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image3;
+      ImageView iconImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage3 == null) {
+        break missingId;
+      }
+
+      id = R.id.combo_text;
+      TextView comboText = ViewBindings.findChildViewById(rootView, id);
+      if (comboText == null) {
+        break missingId;
+      }
+
+      return new ViewComboBinding((ComboView) rootView, iconImage1, iconImage2, iconImage3,
+          comboText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,8 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.MarqueeTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * The root is a ConstraintLayout. bannerMarqueeText is typed as MarqueeTextView, so callers reach
@@ -36,5 +38,28 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ViewLuckyGiftBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gift_image;
+      ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
+      if (giftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_marquee_text;
+      MarqueeTextView bannerMarqueeText = ViewBindings.findChildViewById(rootView, id);
+      if (bannerMarqueeText == null) {
+        break missingId;
+      }
+
+      return new ViewLuckyGiftBannerBinding((ConstraintLayout) rootView, giftImage,
+          bannerMarqueeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

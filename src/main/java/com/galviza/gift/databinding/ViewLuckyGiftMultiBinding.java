@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class ViewLuckyGiftMultiBinding implements ViewBinding {
   @NonNull
@@ -35,5 +38,28 @@ public final class ViewLuckyGiftMultiBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ViewLuckyGiftMultiBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.multi_content_layout;
+      ConstraintLayout multiContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multiContentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.multi_count_text;
+      TextView multiCountText = ViewBindings.findChildViewById(rootView, id);
+      if (multiCountText == null) {
+        break missingId;
+      }
+
+      return new ViewLuckyGiftMultiBinding((ConstraintLayout) rootView, multiContentLayout,
+          multiCountText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

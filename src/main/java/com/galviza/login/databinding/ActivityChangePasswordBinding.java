@@ -1,13 +1,18 @@
 package com.galviza.login.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.PasswordEditText;
 import com.galviza.ui_component.widget.ProgressButton;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the change-password screen's views: two password fields and a submit button under the
@@ -38,5 +43,49 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         this.submitButton = submitButton;
         this.firstPasswordEditText = firstPasswordEditText;
         this.secondPasswordEditText = secondPasswordEditText;
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_change_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.first_password_edit_text;
+            PasswordEditText firstPasswordEditText = ViewBindings.findChildViewById(rootView, id);
+            if (firstPasswordEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.second_password_edit_text;
+            PasswordEditText secondPasswordEditText = ViewBindings.findChildViewById(rootView, id);
+            if (secondPasswordEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.submit_button;
+            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            return new ActivityChangePasswordBinding((ConstraintLayout) rootView, submitButton,
+                    firstPasswordEditText, secondPasswordEditText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

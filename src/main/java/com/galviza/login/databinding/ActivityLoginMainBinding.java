@@ -1,11 +1,17 @@
 package com.galviza.login.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Binds the main login layout: the root ConstraintLayout and a single login Button.
@@ -25,5 +31,36 @@ public final class ActivityLoginMainBinding implements ViewBinding {
     public ActivityLoginMainBinding(@NonNull ConstraintLayout rootView, @NonNull Button loginButton) {
         this.rootView = rootView;
         this.loginButton = loginButton;
+    }
+
+    @NonNull
+    public static ActivityLoginMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityLoginMainBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_login_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityLoginMainBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.login_button;
+            Button loginButton = ViewBindings.findChildViewById(rootView, id);
+            if (loginButton == null) {
+                break missingId;
+            }
+
+            return new ActivityLoginMainBinding((ConstraintLayout) rootView, loginButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

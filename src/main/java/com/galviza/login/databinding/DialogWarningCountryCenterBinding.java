@@ -1,11 +1,17 @@
 package com.galviza.login.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Only the root is reachable from this binding.
@@ -25,5 +31,43 @@ public final class DialogWarningCountryCenterBinding implements ViewBinding {
      */
     public DialogWarningCountryCenterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstView, @NonNull TextView secondView) {
         this.rootView = rootView;
+    }
+
+    @NonNull
+    public static DialogWarningCountryCenterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogWarningCountryCenterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_warning_country_center, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogWarningCountryCenterBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.first_view;
+            TextView firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+
+            id = R.id.second_view;
+            TextView secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+
+            return new DialogWarningCountryCenterBinding((ConstraintLayout) rootView, firstView,
+                    secondView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

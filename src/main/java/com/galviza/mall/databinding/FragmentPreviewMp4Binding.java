@@ -1,14 +1,19 @@
 package com.galviza.mall.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.mall.fragment.VideoGiftView;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds both an SvgaView and a VideoGiftView under one FrameLayout root, along with a progress
@@ -39,5 +44,49 @@ public final class FragmentPreviewMp4Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootFrame;
+    }
+
+    @NonNull
+    public static FragmentPreviewMp4Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPreviewMp4Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_preview_mp4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPreviewMp4Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_view;
+            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
+            if (svgaView == null) {
+                break missingId;
+            }
+
+            id = R.id.video_gift_view;
+            VideoGiftView videoGiftView = ViewBindings.findChildViewById(rootView, id);
+            if (videoGiftView == null) {
+                break missingId;
+            }
+
+            return new FragmentPreviewMp4Binding((FrameLayout) rootView, progressBar, svgaView,
+                    videoGiftView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,13 +1,18 @@
 package com.galviza.message.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.soldaren.melnorix.R;
 
 /**
  * Rank list views with a SmartRefreshLayout.
@@ -39,4 +44,41 @@ public final class FragmentPaidAnchorRankBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentPaidAnchorRankBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPaidAnchorRankBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_paid_anchor_rank, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPaidAnchorRankBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.rank_list;
+            RecyclerView rankList = ViewBindings.findChildViewById(rootView, id);
+            if (rankList == null) {
+                break missingId;
+            }
+
+            id = R.id.refresh_layout;
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            return new FragmentPaidAnchorRankBinding((ConstraintLayout) rootView, refreshLayout,
+                    rankList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,11 +1,16 @@
 package com.galviza.message.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.soldaren.melnorix.R;
 import com.tencent.qcloud.tuicore.component.UnreadCountTextView;
 import com.galviza.ui_component.widget.CircleImageView;
 
@@ -49,5 +54,56 @@ public final class ItemFamilyViewBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemFamilyViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_family_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemFamilyViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar_four;
+            CircleImageView avatarFour = ViewBindings.findChildViewById(rootView, id);
+            if (avatarFour == null) {
+                break missingId;
+            }
+
+            id = R.id.avatar_one;
+            CircleImageView avatarOne = ViewBindings.findChildViewById(rootView, id);
+            if (avatarOne == null) {
+                break missingId;
+            }
+
+            id = R.id.avatar_three;
+            CircleImageView avatarThree = ViewBindings.findChildViewById(rootView, id);
+            if (avatarThree == null) {
+                break missingId;
+            }
+
+            id = R.id.avatar_two;
+            CircleImageView avatarTwo = ViewBindings.findChildViewById(rootView, id);
+            if (avatarTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.unread_badge;
+            UnreadCountTextView unreadBadge = ViewBindings.findChildViewById(rootView, id);
+            if (unreadBadge == null) {
+                break missingId;
+            }
+
+            return new ItemFamilyViewBinding((ConstraintLayout) rootView, avatarFour, avatarOne,
+                    avatarThree, avatarTwo, unreadBadge);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

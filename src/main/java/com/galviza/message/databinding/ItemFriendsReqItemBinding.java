@@ -68,13 +68,13 @@ public final class ItemFriendsReqItemBinding implements ViewBinding {
     // Each failed lookup breaks out of this block. At that point id still holds the ID that
     // failed, and the error message names it.
     missingId: {
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl;
+      id = R.id.sfl;
       // sfl and user_age are found as plain Views and then wrapped in their own bindings, only
       // after the null check passes.
       View sfl = ViewBindings.findChildViewById(rootView, id);
@@ -83,31 +83,31 @@ public final class ItemFriendsReqItemBinding implements ViewBinding {
       }
       AutoItemMarkAllBinding sflBinding = AutoItemMarkAllBinding.bind(sfl);
 
-      id = R.ViewIds.tv_accept;
+      id = R.id.tv_accept;
       GradientTextView tvAccept = ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refuse;
+      id = R.id.tv_refuse;
       GradientTextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
       if (tvRefuse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_age;
+      id = R.id.user_age;
       View userAge = ViewBindings.findChildViewById(rootView, id);
       if (userAge == null) {
         break missingId;

@@ -1,18 +1,23 @@
 package com.galviza.message.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.databinding.AutoItemMarkAllBinding;
 import com.galviza.audiolive.common.databinding.UserItemAgeCommonBinding;
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.ui_component.widget.CircleImageView;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the views of one paid author rank row. This class has no bind method, so instances come
@@ -103,5 +108,119 @@ public final class ItemPaidAuthorRankBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemPaidAuthorRankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_paid_author_rank, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPaidAuthorRankBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar_fifth;
+      CircleImageView avatarFifth = ViewBindings.findChildViewById(rootView, id);
+      if (avatarFifth == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_first;
+      CircleImageView avatarFirst = ViewBindings.findChildViewById(rootView, id);
+      if (avatarFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_fourth;
+      CircleImageView avatarFourth = ViewBindings.findChildViewById(rootView, id);
+      if (avatarFourth == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_second;
+      CircleImageView avatarSecond = ViewBindings.findChildViewById(rootView, id);
+      if (avatarSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_third;
+      CircleImageView avatarThird = ViewBindings.findChildViewById(rootView, id);
+      if (avatarThird == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_layout;
+      LinearLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (badgeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.rank_container;
+      ConstraintLayout rankContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rankContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_view;
+      SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
+      if (svgaView == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl_binding;
+      View sflBinding = ViewBindings.findChildViewById(rootView, id);
+      if (sflBinding == null) {
+        break missingId;
+      }
+      AutoItemMarkAllBinding binding_sflBinding = AutoItemMarkAllBinding.bind(sflBinding);
+
+      id = R.id.tv_body;
+      AppCompatTextView tvBody = ViewBindings.findChildViewById(rootView, id);
+      if (tvBody == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rank;
+      TextView tvRank = ViewBindings.findChildViewById(rootView, id);
+      if (tvRank == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
+        break missingId;
+      }
+
+      id = R.id.user_age_binding;
+      View userAgeBinding = ViewBindings.findChildViewById(rootView, id);
+      if (userAgeBinding == null) {
+        break missingId;
+      }
+      UserItemAgeCommonBinding binding_userAgeBinding = UserItemAgeCommonBinding.bind(userAgeBinding);
+
+      return new ItemPaidAuthorRankBinding((ConstraintLayout) rootView, svgaView, divider,
+          rankContainer, avatarFifth, avatarFirst, avatarFourth, avatarSecond, avatarThird,
+          badgeLayout, binding_sflBinding, tvName, tvRank, tvScore, binding_userAgeBinding, tvBody);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,20 @@
 package com.galviza.server.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.GradientColorTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * View binding for the server screen. Every view is required and held in a public final field, so
@@ -65,5 +70,73 @@ public final class ActivityServerBinding implements ViewBinding {
     public View getRoot() {
         // The constraint layout holding every other view in this binding.
         return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityServerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityServerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_server, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityServerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.address_text;
+            GradientColorTextView addressText = ViewBindings.findChildViewById(rootView, id);
+            if (addressText == null) {
+                break missingId;
+            }
+
+            id = R.id.logo_image;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+
+            id = R.id.restart_button;
+            Button restartButton = ViewBindings.findChildViewById(rootView, id);
+            if (restartButton == null) {
+                break missingId;
+            }
+
+            id = R.id.start_button;
+            Button startButton = ViewBindings.findChildViewById(rootView, id);
+            if (startButton == null) {
+                break missingId;
+            }
+
+            id = R.id.stop_button;
+            Button stopButton = ViewBindings.findChildViewById(rootView, id);
+            if (stopButton == null) {
+                break missingId;
+            }
+
+            id = R.id.status_text;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = R.id.hint_text;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            return new ActivityServerBinding((ConstraintLayout) rootView, startButton, stopButton,
+                    restartButton, logoImage, statusText, addressText, hintText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.soldaren.melnorix.R;
+
 /**
  * The FrameLayout given to the constructor is both the only bound view and the root.
  */
@@ -21,5 +23,13 @@ public final class LayoutTitleBarHolderBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootFrame;
+    }
+
+    @NonNull
+    public static LayoutTitleBarHolderBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LayoutTitleBarHolderBinding((FrameLayout) rootView);
     }
 }

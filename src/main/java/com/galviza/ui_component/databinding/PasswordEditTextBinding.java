@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the root view and the toggle, input and icon children; every field is final and set only
@@ -36,5 +39,33 @@ public final class PasswordEditTextBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PasswordEditTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.clear;
+            AppCompatImageView visibilityToggle = ViewBindings.findChildViewById(rootView, id);
+            if (visibilityToggle == null) {
+                break missingId;
+            }
+
+            id = R.id.password;
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.password_toggle;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            return new PasswordEditTextBinding(rootView, visibilityToggle, passwordInput, iconView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,12 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.galviza.audiolive.common.widget.CommonCountDownView;
 import com.galviza.audiolive.common.widget.GradientColorTextView;
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.audiolive.common.widget.lottery.wheel.LotteryWheelView;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds direct references to the views of one inflated wheel dialog layout, so callers reach them
@@ -112,5 +114,120 @@ public final class DialogSurpriseRechargeWheelBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSurpriseRechargeWheelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close_image;
+      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_view;
+      SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
+      if (svgaView == null) {
+        break missingId;
+      }
+
+      id = R.id.wheel_icon;
+      AppCompatImageView wheelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (wheelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.wheel_view;
+      LotteryWheelView wheelView = ViewBindings.findChildViewById(rootView, id);
+      if (wheelView == null) {
+        break missingId;
+      }
+
+      id = R.id.background_view;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_view;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.count_down_view;
+      CommonCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
+      if (countDownView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.wheel_container;
+      ConstraintLayout wheelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (wheelContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_text;
+      AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_image;
+      SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
+      if (svgaImage == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_text;
+      AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.bonus_text;
+      GradientColorTextView bonusText = ViewBindings.findChildViewById(rootView, id);
+      if (bonusText == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_text;
+      GradientColorTextView rewardText = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      GradientColorTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      return new DialogSurpriseRechargeWheelBinding((ConstraintLayout) rootView, backgroundView,
+          overlayView, countDownView, titleText, contentLayout, wheelContainer, closeImage,
+          svgaView, wheelIcon, wheelView, amountText, svgaImage, primaryText, secondaryText,
+          bonusText, rewardText, priceText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,9 +1,12 @@
 package com.galviza.wallet.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -11,8 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding with twenty fields, two of them LayoutFirstRechargePackBinding instances. getRoot
@@ -127,5 +132,150 @@ public final class FragmentFirstRechargePackBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentFirstRechargePackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFirstRechargePackBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_first_recharge_pack, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentFirstRechargePackBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.svga_view;
+            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
+            if (svgaView == null) {
+                break missingId;
+            }
+
+            id = R.id.content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_view;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.left_frame;
+            FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
+            if (leftFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.right_frame;
+            FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
+            if (rightFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.top_divider_view;
+            View topDividerView = ViewBindings.findChildViewById(rootView, id);
+            if (topDividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_image;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_divider_view;
+            View bottomDividerView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.arrow_image;
+            AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+            if (arrowImage == null) {
+                break missingId;
+            }
+
+            id = R.id.separator_view;
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
+            if (separatorView == null) {
+                break missingId;
+            }
+
+            id = R.id.button_layout;
+            LinearLayoutCompat buttonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (buttonLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.first_pack_item;
+            View firstPackItem = ViewBindings.findChildViewById(rootView, id);
+            if (firstPackItem == null) {
+                break missingId;
+            }
+            LayoutFirstRechargePackBinding binding_firstPackItem = LayoutFirstRechargePackBinding.bind(firstPackItem);
+
+            id = R.id.second_pack_item;
+            View secondPackItem = ViewBindings.findChildViewById(rootView, id);
+            if (secondPackItem == null) {
+                break missingId;
+            }
+            LayoutFirstRechargePackBinding binding_secondPackItem = LayoutFirstRechargePackBinding.bind(secondPackItem);
+
+            id = R.id.price_text;
+            AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.scroll_view;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_view;
+            View footerView = ViewBindings.findChildViewById(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_text;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new FragmentFirstRechargePackBinding((ConstraintLayout) rootView, svgaView,
+                    contentLayout, dividerView, titleText, leftFrame, rightFrame, topDividerView,
+                    iconImage, bottomDividerView, arrowImage, separatorView, buttonLayout,
+                    binding_firstPackItem, binding_secondPackItem, priceText, recyclerView,
+                    scrollView, footerView, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

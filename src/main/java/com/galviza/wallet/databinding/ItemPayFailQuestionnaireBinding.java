@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * The root is a LinearLayoutCompat. iconSelected and tvContent have different types, so swapping
@@ -33,5 +36,28 @@ public final class ItemPayFailQuestionnaireBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemPayFailQuestionnaireBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_selected;
+      AppCompatImageView iconSelected = ViewBindings.findChildViewById(rootView, id);
+      if (iconSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new ItemPayFailQuestionnaireBinding((LinearLayoutCompat) rootView, iconSelected,
+          tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

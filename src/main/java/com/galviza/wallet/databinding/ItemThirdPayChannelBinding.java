@@ -1,12 +1,18 @@
 package com.galviza.wallet.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class ItemThirdPayChannelBinding implements ViewBinding {
   @NonNull
@@ -33,5 +39,37 @@ public final class ItemThirdPayChannelBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemThirdPayChannelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_third_pay_channel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemThirdPayChannelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.channel_icon;
+      ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (channelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.channel_text;
+      TextView channelText = ViewBindings.findChildViewById(rootView, id);
+      if (channelText == null) {
+        break missingId;
+      }
+
+      return new ItemThirdPayChannelBinding((ConstraintLayout) rootView, channelIcon, channelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

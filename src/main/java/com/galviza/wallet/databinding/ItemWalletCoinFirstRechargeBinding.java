@@ -1,12 +1,17 @@
 package com.galviza.wallet.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.soldaren.melnorix.R;
 
 public final class ItemWalletCoinFirstRechargeBinding implements ViewBinding {
   @NonNull
@@ -32,5 +37,37 @@ public final class ItemWalletCoinFirstRechargeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemWalletCoinFirstRechargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_wallet_coin_first_recharge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWalletCoinFirstRechargeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.sv_action;
+      SvgaView svAction = ViewBindings.findChildViewById(rootView, id);
+      if (svAction == null) {
+        break missingId;
+      }
+
+      id = R.id.sv_tip;
+      SvgaView svTip = ViewBindings.findChildViewById(rootView, id);
+      if (svTip == null) {
+        break missingId;
+      }
+
+      return new ItemWalletCoinFirstRechargeBinding((ConstraintLayout) rootView, svAction, svTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,10 +1,16 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Both views are FrameLayouts, so only argument order tells them apart.
@@ -28,5 +34,36 @@ public final class ActivityEmptyHolderBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityEmptyHolderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityEmptyHolderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_empty_holder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityEmptyHolderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.wrapper;
+            FrameLayout wrapper = ViewBindings.findChildViewById(rootView, id);
+            if (wrapper == null) {
+                break missingId;
+            }
+
+            return new ActivityEmptyHolderBinding((FrameLayout) rootView, wrapper);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,15 +1,20 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.wheelPicker.widgets.WheelDayPicker;
 import com.galviza.ui_component.widget.wheelPicker.widgets.WheelMonthPicker;
 import com.galviza.ui_component.widget.wheelPicker.widgets.WheelYearPicker;
+import com.soldaren.melnorix.R;
 
 /**
  * Day, month and year each have their own picker type, so swapping them fails to compile.
@@ -50,5 +55,61 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogBirthdaySelectorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBirthdaySelectorBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_birthday_selector, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBirthdaySelectorBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_cancel;
+            TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+            if (btnCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_confirm;
+            TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirm == null) {
+                break missingId;
+            }
+
+            id = R.id.day_picker;
+            WheelDayPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
+            if (dayPicker == null) {
+                break missingId;
+            }
+
+            id = R.id.month_picker;
+            WheelMonthPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
+            if (monthPicker == null) {
+                break missingId;
+            }
+
+            id = R.id.year_picker;
+            WheelYearPicker yearPicker = ViewBindings.findChildViewById(rootView, id);
+            if (yearPicker == null) {
+                break missingId;
+            }
+
+            return new DialogBirthdaySelectorBinding((ConstraintLayout) rootView, btnCancel,
+                    btnConfirm, dayPicker, monthPicker, yearPicker);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,16 +1,21 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.galviza.audiolive.common.widget.GradientColorTextView;
 import com.galviza.ui_component.widget.MarqueeTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * Fourteen views under a ConstraintLayout root. Three plain View dividers and three SVGAImageViews
@@ -97,4 +102,109 @@ public final class FragmentDialogBadgeListPreviewBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static FragmentDialogBadgeListPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDialogBadgeListPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_dialog_badge_list_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDialogBadgeListPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg_iv_light;
+      AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_last;
+      View firstDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (firstDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_next;
+      View secondDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (secondDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      View thirdDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_ring_svga;
+      SVGAImageView firstEffectView = ViewBindings.findChildViewById(rootView, id);
+      if (firstEffectView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_badge;
+      AppCompatImageView firstIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstIconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_badge_rating;
+      AppCompatImageView secondIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondIconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.particle_svge;
+      SVGAImageView secondEffectView = ViewBindings.findChildViewById(rootView, id);
+      if (secondEffectView == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_light;
+      SVGAImageView thirdEffectView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdEffectView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_badge_name;
+      GradientColorTextView gradientNameText = ViewBindings.findChildViewById(rootView, id);
+      if (gradientNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_condition;
+      MarqueeTextView marqueeNameText = ViewBindings.findChildViewById(rootView, id);
+      if (marqueeNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_points;
+      AppCompatTextView firstLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_points_sub;
+      AppCompatTextView secondLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabelText == null) {
+        break missingId;
+      }
+
+      return new FragmentDialogBadgeListPreviewBinding((ConstraintLayout) rootView, backgroundImage,
+          firstDividerView, secondDividerView, thirdDividerView, firstEffectView, firstIconImage,
+          secondIconImage, secondEffectView, thirdEffectView, gradientNameText, marqueeNameText,
+          firstLabelText, secondLabelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,14 +1,19 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.ProgressButton;
+import com.soldaren.melnorix.R;
 
 public final class FragmentEditTextBinding implements ViewBinding {
   @NonNull
@@ -55,4 +60,60 @@ public final class FragmentEditTextBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEditTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.confirm_button;
+      ProgressButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.input_edit_text;
+      EditText inputEditText = ViewBindings.findChildViewById(rootView, id);
+      if (inputEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar_container;
+      View titleBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarContainer == null) {
+        break missingId;
+      }
+      WidgetTitleBarContainerBinding binding_titleBarContainer = WidgetTitleBarContainerBinding.bind(titleBarContainer);
+
+      id = R.id.first_hint_text;
+      TextView firstHintText = ViewBindings.findChildViewById(rootView, id);
+      if (firstHintText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_hint_text;
+      TextView secondHintText = ViewBindings.findChildViewById(rootView, id);
+      if (secondHintText == null) {
+        break missingId;
+      }
+
+      return new FragmentEditTextBinding((ConstraintLayout) rootView, confirmButton, inputEditText,
+          binding_titleBarContainer, firstHintText, secondHintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

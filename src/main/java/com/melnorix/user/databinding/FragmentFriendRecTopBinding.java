@@ -1,11 +1,17 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class FragmentFriendRecTopBinding implements ViewBinding {
   @NonNull
@@ -35,4 +41,41 @@ public final class FragmentFriendRecTopBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentFriendRecTopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFriendRecTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_friend_rec_top, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFriendRecTopBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_card_layout;
+      ConstraintLayout firstCardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstCardLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_card_layout;
+      ConstraintLayout secondCardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondCardLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentFriendRecTopBinding((LinearLayout) rootView, firstCardLayout,
+          secondCardLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

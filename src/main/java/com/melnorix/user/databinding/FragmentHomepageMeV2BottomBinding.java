@@ -1,17 +1,22 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.audiolive.common.widget.GradientTextView;
 import com.galviza.ui_component.widget.FlowLayout;
+import com.soldaren.melnorix.R;
 import com.zhpan.bannerview.indicator.DrawableIndicator;
 
 /**
@@ -113,4 +118,118 @@ public final class FragmentHomepageMeV2BottomBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentHomepageMeV2BottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_homepage_me_v2_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomepageMeV2BottomBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_layout;
+      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_layout;
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.flow_layout;
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (flowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_indicator;
+      DrawableIndicator firstIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (firstIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.second_indicator;
+      DrawableIndicator secondIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (secondIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_setting_binding;
+      View firstSettingBinding = ViewBindings.findChildViewById(rootView, id);
+      if (firstSettingBinding == null) {
+        break missingId;
+      }
+      LayoutItemSettingBottomBinding binding_firstSettingBinding = LayoutItemSettingBottomBinding.bind(firstSettingBinding);
+
+      id = R.id.second_setting_binding;
+      View secondSettingBinding = ViewBindings.findChildViewById(rootView, id);
+      if (secondSettingBinding == null) {
+        break missingId;
+      }
+      LayoutItemSettingBottomBinding binding_secondSettingBinding = LayoutItemSettingBottomBinding.bind(secondSettingBinding);
+
+      id = R.id.third_layout;
+      ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.gradient_text;
+      GradientTextView gradientText = ViewBindings.findChildViewById(rootView, id);
+      if (gradientText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_pager;
+      ViewPager2 firstPager = ViewBindings.findChildViewById(rootView, id);
+      if (firstPager == null) {
+        break missingId;
+      }
+
+      id = R.id.second_pager;
+      ViewPager2 secondPager = ViewBindings.findChildViewById(rootView, id);
+      if (secondPager == null) {
+        break missingId;
+      }
+
+      return new FragmentHomepageMeV2BottomBinding((FrameLayout) rootView, firstLayout,
+          secondLayout, flowLayout, firstIndicator, secondIndicator, iconImage,
+          binding_firstSettingBinding, binding_secondSettingBinding, thirdLayout, dividerView,
+          firstText, gradientText, secondText, firstPager, secondPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,13 +1,19 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Binding that keeps direct references to the sign section's views. Every field is final and is
@@ -65,5 +71,80 @@ public final class FragmentHomepageMeV3SignBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static FragmentHomepageMeV3SignBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentHomepageMeV3SignBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_homepage_me_v3_sign, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentHomepageMeV3SignBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_layout;
+            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.day_text;
+            TextView dayText = ViewBindings.findChildViewById(rootView, id);
+            if (dayText == null) {
+                break missingId;
+            }
+
+            id = R.id.reward_text;
+            TextView rewardText = ViewBindings.findChildViewById(rootView, id);
+            if (rewardText == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.tip_text;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_container;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            return new FragmentHomepageMeV3SignBinding((LinearLayout) rootView, title,
+                    frameContainer, divider, contentLayout, bottomLayout, dayText, rewardText,
+                    tipText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

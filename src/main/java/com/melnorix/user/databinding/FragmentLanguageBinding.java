@@ -1,10 +1,16 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class FragmentLanguageBinding implements ViewBinding {
     @NonNull
@@ -26,5 +32,44 @@ public final class FragmentLanguageBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static FragmentLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentLanguageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_language, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLanguageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.language_list;
+            LinearLayout languageList = ViewBindings.findChildViewById(rootView, id);
+            if (languageList == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar_container;
+            View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarContainer == null) {
+                break missingId;
+            }
+            WidgetTitleBarContainerBinding binding_toolbarContainer = WidgetTitleBarContainerBinding.bind(toolbarContainer);
+
+            return new FragmentLanguageBinding((LinearLayout) rootView, languageList,
+                    binding_toolbarContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

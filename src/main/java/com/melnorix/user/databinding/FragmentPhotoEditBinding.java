@@ -1,14 +1,20 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Unlike most bindings here, the root view is kept in a field named rootView, not root.
@@ -48,5 +54,55 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the ConstraintLayout passed as the first argument.
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentPhotoEditBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPhotoEditBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_photo_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPhotoEditBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.loading_container;
+            FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
+            if (loadingContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.photo_list;
+            RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
+            if (photoList == null) {
+                break missingId;
+            }
+
+            id = R.id.save_text;
+            TextView saveText = ViewBindings.findChildViewById(rootView, id);
+            if (saveText == null) {
+                break missingId;
+            }
+
+            return new FragmentPhotoEditBinding((ConstraintLayout) rootView, photoList,
+                    loadingContainer, progress, saveText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -58,27 +58,27 @@ public final class FragmentSignInDialogItemBinding implements ViewBinding {
     public static FragmentSignInDialogItemBinding bind(@NonNull View view) {
         // viewId always holds the id of the child being looked up. When a lookup returns null, the
         // exception below reports exactly that id.
-        int viewId = R.ViewIds.cl_bg;
-        ConstraintLayout clBg = ViewBindings.findChildViewById(view, R.ViewIds.cl_bg);
+        int viewId = R.id.cl_bg;
+        ConstraintLayout clBg = ViewBindings.findChildViewById(view, R.id.cl_bg);
         if (clBg != null) {
-            viewId = R.ViewIds.iv;
+            viewId = R.id.iv;
             // The view found under the iv id is passed on as the divider field.
-            View iv = ViewBindings.findChildViewById(view, R.ViewIds.iv);
+            View iv = ViewBindings.findChildViewById(view, R.id.iv);
             if (iv != null) {
-                viewId = R.ViewIds.iv2;
-                ImageView iv2 = ViewBindings.findChildViewById(view, R.ViewIds.iv2);
+                viewId = R.id.iv2;
+                ImageView iv2 = ViewBindings.findChildViewById(view, R.id.iv2);
                 if (iv2 != null) {
-                    viewId = R.ViewIds.tv_content;
-                    TextView tvContent = ViewBindings.findChildViewById(view, R.ViewIds.tv_content);
+                    viewId = R.id.tv_content;
+                    TextView tvContent = ViewBindings.findChildViewById(view, R.id.tv_content);
                     if (tvContent != null) {
-                        viewId = R.ViewIds.tv_count;
-                        TextView tvCount = ViewBindings.findChildViewById(view, R.ViewIds.tv_count);
+                        viewId = R.id.tv_count;
+                        TextView tvCount = ViewBindings.findChildViewById(view, R.id.tv_count);
                         if (tvCount != null) {
-                            viewId = R.ViewIds.tv_lucky_tip;
-                            TextView tvLuckyTip = ViewBindings.findChildViewById(view, R.ViewIds.tv_lucky_tip);
+                            viewId = R.id.tv_lucky_tip;
+                            TextView tvLuckyTip = ViewBindings.findChildViewById(view, R.id.tv_lucky_tip);
                             if (tvLuckyTip != null) {
-                                viewId = R.ViewIds.tv_title;
-                                TextView tvTitle = ViewBindings.findChildViewById(view, R.ViewIds.tv_title);
+                                viewId = R.id.tv_title;
+                                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     // The cast throws ClassCastException if the given view is not
                                     // a ConstraintLayout, even when every child is found.

@@ -1,14 +1,19 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.audiolive.common.widget.CustomTabLayout;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding for the badges home layout. Its root is a ConstraintLayout, not a CoordinatorLayout as
@@ -54,4 +59,59 @@ public final class FragmentUserBadgesHomeBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentUserBadgesHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentUserBadgesHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_user_badges_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentUserBadgesHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_badge;
+      ImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
+      if (imageBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.image_header;
+      ImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
+      if (imageHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentUserBadgesHomeBinding((ConstraintLayout) rootView, imageBadge, imageHeader,
+          tabLayout, divider, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

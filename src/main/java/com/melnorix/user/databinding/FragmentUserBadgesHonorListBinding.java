@@ -1,13 +1,18 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView;
+import com.soldaren.melnorix.R;
 
 /**
  * Pairs imageEmpty with a SweetRefreshRecyclerView under one ConstraintLayout root.
@@ -38,4 +43,41 @@ public final class FragmentUserBadgesHonorListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentUserBadgesHonorListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentUserBadgesHonorListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_user_badges_honor_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentUserBadgesHonorListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_empty;
+      ImageView imageEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (imageEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentUserBadgesHonorListBinding((ConstraintLayout) rootView, imageEmpty,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

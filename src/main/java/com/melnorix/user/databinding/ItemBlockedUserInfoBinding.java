@@ -81,19 +81,19 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
     missingId: {
       // Assigning id before each lookup lets it name the view that was not found when the block is
       // left.
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       EffectsHeaderView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_badge;
+      id = R.id.rv_badge;
       RecyclerView badgeList = ViewBindings.findChildViewById(rootView, id);
       if (badgeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl;
+      id = R.id.sfl;
       View sfl = ViewBindings.findChildViewById(rootView, id);
       if (sfl == null) {
         break missingId;
@@ -101,25 +101,25 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
       // The included layout is found only as a plain View, then wrapped by its own binding class.
       AutoItemMarkAllBinding skeletonLayout = AutoItemMarkAllBinding.bind(sfl);
 
-      id = R.ViewIds.tv_block;
+      id = R.id.tv_block;
       GradientTextView blockButton = ViewBindings.findChildViewById(rootView, id);
       if (blockButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub;
+      id = R.id.tv_sub;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_age;
+      id = R.id.user_age;
       View userAge = ViewBindings.findChildViewById(rootView, id);
       if (userAge == null) {
         break missingId;
@@ -133,6 +133,71 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
     }
     // Reached only after a break. The resource name turns the numeric id into a readable name for
     // the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemBlockedUserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_blocked_user_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBlockedUserInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_header;
+      EffectsHeaderView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_badge;
+      RecyclerView badgeList = ViewBindings.findChildViewById(rootView, id);
+      if (badgeList == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl;
+      View skeletonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonLayout == null) {
+        break missingId;
+      }
+      AutoItemMarkAllBinding binding_skeletonLayout = AutoItemMarkAllBinding.bind(skeletonLayout);
+
+      id = R.id.tv_block;
+      GradientTextView blockButton = ViewBindings.findChildViewById(rootView, id);
+      if (blockButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sub;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.user_age;
+      View ageBinding = ViewBindings.findChildViewById(rootView, id);
+      if (ageBinding == null) {
+        break missingId;
+      }
+      UserItemAgeCommonBinding binding_ageBinding = UserItemAgeCommonBinding.bind(ageBinding);
+
+      return new ItemBlockedUserInfoBinding((FrameLayout) rootView, avatar, badgeList,
+          binding_skeletonLayout, blockButton, nameText, subtitleText, binding_ageBinding);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

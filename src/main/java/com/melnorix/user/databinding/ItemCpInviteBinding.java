@@ -67,13 +67,13 @@ public final class ItemCpInviteBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.iv_header;
+            id = R.id.iv_header;
             EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sfl;
+            id = R.id.sfl;
             View sflBinding = ViewBindings.findChildViewById(rootView, id);
             if (sflBinding == null) {
                 break missingId;
@@ -82,19 +82,19 @@ public final class ItemCpInviteBinding implements ViewBinding {
             // sflBinding rather than from this root.
             AutoItemMarkAllBinding sflBinding1 = AutoItemMarkAllBinding.bind(sflBinding);
 
-            id = R.ViewIds.tv_invite;
+            id = R.id.tv_invite;
             TextView tvInvite = ViewBindings.findChildViewById(rootView, id);
             if (tvInvite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.user_age;
+            id = R.id.user_age;
             View userAge = ViewBindings.findChildViewById(rootView, id);
             if (userAge == null) {
                 break missingId;

@@ -1,15 +1,20 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.CustomTagView;
 import com.galviza.ui_component.widget.CircleImageView;
+import com.soldaren.melnorix.R;
 
 /**
  * Has no inflate or bind; an instance only exists once a caller passes every view to the
@@ -61,5 +66,73 @@ public final class ItemFamilyEnterBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemFamilyEnterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemFamilyEnterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_family_enter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemFamilyEnterBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_family_logo;
+            CircleImageView ivFamilyLogo = ViewBindings.findChildViewById(rootView, id);
+            if (ivFamilyLogo == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_content;
+            ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
+            if (llContent == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_content_left;
+            ConstraintLayout llContentLeft = ViewBindings.findChildViewById(rootView, id);
+            if (llContentLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_family_name;
+            TextView tvFamilyName = ViewBindings.findChildViewById(rootView, id);
+            if (tvFamilyName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_family_role;
+            CustomTagView tvFamilyRole = ViewBindings.findChildViewById(rootView, id);
+            if (tvFamilyRole == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_welcome;
+            CustomTagView tvWelcome = ViewBindings.findChildViewById(rootView, id);
+            if (tvWelcome == null) {
+                break missingId;
+            }
+
+            return new ItemFamilyEnterBinding((FrameLayout) rootView, llContent, llContentLeft,
+                    ivFamilyLogo, tvContent, tvFamilyName, tvFamilyRole, tvWelcome);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

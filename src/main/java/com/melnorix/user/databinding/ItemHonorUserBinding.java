@@ -73,7 +73,7 @@ public final class ItemHonorUserBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -81,43 +81,43 @@ public final class ItemHonorUserBinding implements ViewBinding {
 
             // honor_star and tv_name_layout are required like the kept views: either one missing
             // aborts inflation.
-            id = R.ViewIds.honor_star;
+            id = R.id.honor_star;
             ImageView honorStar = ViewBindings.findChildViewById(rootView, id);
             if (honorStar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name_layout;
+            id = R.id.tv_name_layout;
             FrameLayout tvNameLayout = ViewBindings.findChildViewById(rootView, id);
             if (tvNameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rank;
+            id = R.id.tv_rank;
             TextView tvRank = ViewBindings.findChildViewById(rootView, id);
             if (tvRank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rank_des;
+            id = R.id.tv_rank_des;
             MultiGradientTextView tvRankDes = ViewBindings.findChildViewById(rootView, id);
             if (tvRankDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_star_num;
+            id = R.id.tv_star_num;
             MultiGradientTextView tvStarNum = ViewBindings.findChildViewById(rootView, id);
             if (tvStarNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.user_avatar;
+            id = R.id.user_avatar;
             CircleImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
             if (userAvatar == null) {
                 break missingId;
@@ -130,6 +130,75 @@ public final class ItemHonorUserBinding implements ViewBinding {
         }
         // Reached only by break, so id is the first ID whose lookup returned null, e.g. tv_rank
         // when the first four lookups succeeded.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemHonorUserBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_honor_user, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHonorUserBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.honor_star;
+            ImageView honorStar = ViewBindings.findChildViewById(rootView, id);
+            if (honorStar == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name_layout;
+            FrameLayout tvNameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tvNameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_rank;
+            TextView tvRank = ViewBindings.findChildViewById(rootView, id);
+            if (tvRank == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_rank_des;
+            MultiGradientTextView tvRankDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvRankDes == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_star_num;
+            MultiGradientTextView tvStarNum = ViewBindings.findChildViewById(rootView, id);
+            if (tvStarNum == null) {
+                break missingId;
+            }
+
+            id = R.id.user_avatar;
+            CircleImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (userAvatar == null) {
+                break missingId;
+            }
+
+            return new ItemHonorUserBinding((ConstraintLayout) rootView, divider, tvName, tvRank,
+                    tvRankDes, tvStarNum, userAvatar);
+        }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

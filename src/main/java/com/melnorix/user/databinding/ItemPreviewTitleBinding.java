@@ -1,15 +1,20 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.ui_component.widget.MarqueeTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * Only constructed directly; tvSVGA holds an SvgaView and tvDesSVGA a TextView despite the shared
@@ -53,5 +58,56 @@ public final class ItemPreviewTitleBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemPreviewTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_preview_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPreviewTitleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_svga;
+            SvgaView tvSVGA = ViewBindings.findChildViewById(rootView, id);
+            if (tvSVGA == null) {
+                break missingId;
+            }
+
+            id = R.id.name_layout;
+            LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (nameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_first_name;
+            MarqueeTextView svgaFirstName = ViewBindings.findChildViewById(rootView, id);
+            if (svgaFirstName == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_second_name;
+            MarqueeTextView svgaSecondName = ViewBindings.findChildViewById(rootView, id);
+            if (svgaSecondName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_des_svga;
+            TextView tvDesSVGA = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesSVGA == null) {
+                break missingId;
+            }
+
+            return new ItemPreviewTitleBinding((ConstraintLayout) rootView, tvSVGA, nameLayout,
+                    svgaFirstName, svgaSecondName, tvDesSVGA);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -64,31 +64,31 @@ public final class ItemTitleV2Binding implements ViewBinding {
         missingId: {
             // iv_badge_lighting is checked first and is required; a layout without it fails
             // inflation.
-            id = R.ViewIds.iv_badge_lighting;
+            id = R.id.iv_badge_lighting;
             ImageView ivBadgeLighting = ViewBindings.findChildViewById(rootView, id);
             if (ivBadgeLighting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_selected;
+            id = R.id.iv_selected;
             ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title;
+            id = R.id.iv_title;
             SvgaView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_badge_name;
+            id = R.id.tv_badge_name;
             MultiGradientV2TextView tvBadgeName = ViewBindings.findChildViewById(rootView, id);
             if (tvBadgeName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -53,26 +53,26 @@ public final class ItemUserBadgeBinding implements ViewBinding {
         missingId: {
             // fl_img is required; a root without it fails bind before any of the stored views is
             // checked.
-            id = R.ViewIds.fl_img;
+            id = R.id.fl_img;
             FrameLayout flImg = ViewBindings.findChildViewById(rootView, id);
             if (flImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             AppCompatImageView picture = ViewBindings.findChildViewById(rootView, id);
             if (picture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_equipped;
+            id = R.id.tv_equipped;
             TextView equipped = ViewBindings.findChildViewById(rootView, id);
             if (equipped == null) {
                 break missingId;
             }
 
             // The field tvContent holds the view with ID tv_name.
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class ItemUserProfileCpAvatarBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.iv_relation_cp;
+            id = R.id.iv_relation_cp;
             EffectsHeaderView ivRelationCp = ViewBindings.findChildViewById(rootView, id);
             if (ivRelationCp == null) {
                 break missingId;
@@ -64,19 +64,19 @@ public final class ItemUserProfileCpAvatarBinding implements ViewBinding {
 
             // ivRelationCpBubble and ivRelationCpInvite are both ImageViews, so their lookups and
             // constructor slots must stay paired by ID.
-            id = R.ViewIds.iv_relation_cp_bubble;
+            id = R.id.iv_relation_cp_bubble;
             ImageView ivRelationCpBubble = ViewBindings.findChildViewById(rootView, id);
             if (ivRelationCpBubble == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_relation_cp_invite;
+            id = R.id.iv_relation_cp_invite;
             ImageView ivRelationCpInvite = ViewBindings.findChildViewById(rootView, id);
             if (ivRelationCpInvite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_relation_cp_name;
+            id = R.id.tv_relation_cp_name;
             TextView tvRelationCpName = ViewBindings.findChildViewById(rootView, id);
             if (tvRelationCpName == null) {
                 break missingId;

@@ -1,12 +1,18 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBinding {
   @NonNull
@@ -35,4 +41,36 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
     return rootView;
   }
 
+  @NonNull
+  public static LayoutItemBadgeDetailPreviewLevelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_item_badge_detail_preview_level, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutItemBadgeDetailPreviewLevelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.level_icon;
+      AppCompatImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (levelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.level_text;
+      AppCompatTextView levelText = ViewBindings.findChildViewById(rootView, id);
+      if (levelText == null) {
+        break missingId;
+      }
+
+      return new LayoutItemBadgeDetailPreviewLevelBinding(levelIcon, levelText,
+          (LinearLayoutCompat) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

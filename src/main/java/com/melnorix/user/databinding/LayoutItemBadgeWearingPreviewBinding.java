@@ -1,14 +1,19 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.GradientColorTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * Wearing preview binding. Only badgeName is a GradientColorTextView, while wearingText is a plain
@@ -42,4 +47,42 @@ public final class LayoutItemBadgeWearingPreviewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutItemBadgeWearingPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_item_badge_wearing_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutItemBadgeWearingPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.badge_icon;
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_name;
+      GradientColorTextView badgeName = ViewBindings.findChildViewById(rootView, id);
+      if (badgeName == null) {
+        break missingId;
+      }
+
+      id = R.id.wearing_text;
+      AppCompatTextView wearingText = ViewBindings.findChildViewById(rootView, id);
+      if (wearingText == null) {
+        break missingId;
+      }
+
+      return new LayoutItemBadgeWearingPreviewBinding((ConstraintLayout) rootView, badgeIcon,
+          badgeName, wearingText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

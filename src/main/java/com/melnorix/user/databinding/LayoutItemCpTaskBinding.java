@@ -1,12 +1,18 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * CP task row: icon, title, description and a divider. The divider is typed as plain View, so any
@@ -45,4 +51,48 @@ public final class LayoutItemCpTaskBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutItemCpTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_item_cp_task, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutItemCpTaskBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.task_icon;
+      AppCompatImageView taskIcon = ViewBindings.findChildViewById(rootView, id);
+      if (taskIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.task_title;
+      TextView taskTitle = ViewBindings.findChildViewById(rootView, id);
+      if (taskTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.task_desc;
+      TextView taskDesc = ViewBindings.findChildViewById(rootView, id);
+      if (taskDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.task_divider;
+      View taskDivider = ViewBindings.findChildViewById(rootView, id);
+      if (taskDivider == null) {
+        break missingId;
+      }
+
+      return new LayoutItemCpTaskBinding((ConstraintLayout) rootView, taskIcon, taskTitle, taskDesc,
+          taskDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the four required child views of a settings row. Instances come from bind, which rejects a
@@ -57,25 +57,25 @@ public final class LayoutItemSettingOnlyBinding implements ViewBinding {
     // id holds the id being looked up, so a missing view can be named below.
     int id;
     missingId: {
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_view;
+      id = R.id.switch_view;
       AppCompatImageView switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

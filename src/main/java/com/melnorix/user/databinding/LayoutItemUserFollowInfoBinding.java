@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding for the following, follows, friends and visitors counters. It keeps eleven child views
@@ -90,31 +90,31 @@ public final class LayoutItemUserFollowInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // The four cl_sub containers are only checked for presence. The binding does not keep them.
-      id = ViewIds.cl_sub_following;
+      id = R.id.cl_sub_following;
       ConstraintLayout clSubFollowing = ViewBindings.findChildViewById(rootView, id);
       if (clSubFollowing == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_sub_follows;
+      id = R.id.cl_sub_follows;
       ConstraintLayout clSubFollows = ViewBindings.findChildViewById(rootView, id);
       if (clSubFollows == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_sub_friends;
+      id = R.id.cl_sub_friends;
       ConstraintLayout clSubFriends = ViewBindings.findChildViewById(rootView, id);
       if (clSubFriends == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_sub_visitors;
+      id = R.id.cl_sub_visitors;
       ConstraintLayout clSubVisitors = ViewBindings.findChildViewById(rootView, id);
       if (clSubVisitors == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_user_sub_bg;
+      id = R.id.iv_user_sub_bg;
       AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -122,37 +122,37 @@ public final class LayoutItemUserFollowInfoBinding implements ViewBinding {
 
       // The red points are typed as plain View, so a view of any class with this id satisfies the
       // lookup.
-      id = ViewIds.red_point_followers;
+      id = R.id.red_point_followers;
       View followersRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (followersRedPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.red_point_visitors;
+      id = R.id.red_point_visitors;
       View visitorsRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (visitorsRedPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_following;
+      id = R.id.rl_following;
       RelativeLayout followingLayout = ViewBindings.findChildViewById(rootView, id);
       if (followingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_follows;
+      id = R.id.rl_follows;
       RelativeLayout followsLayout = ViewBindings.findChildViewById(rootView, id);
       if (followsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_friends;
+      id = R.id.rl_friends;
       RelativeLayout friendsLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_visitors;
+      id = R.id.rl_visitors;
       RelativeLayout visitorsLayout = ViewBindings.findChildViewById(rootView, id);
       if (visitorsLayout == null) {
         break missingId;
@@ -160,49 +160,49 @@ public final class LayoutItemUserFollowInfoBinding implements ViewBinding {
 
       // tv_followers, tv_following, tv_friends and tv_visitors are also required here but not
       // stored. Only the *_num texts become fields.
-      id = ViewIds.tv_followers;
+      id = R.id.tv_followers;
       TextView tvFollowers = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowers == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_following;
+      id = R.id.tv_following;
       TextView tvFollowing = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowing == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_following_num;
+      id = R.id.tv_following_num;
       TextView followingNum = ViewBindings.findChildViewById(rootView, id);
       if (followingNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_follows_num;
+      id = R.id.tv_follows_num;
       TextView followsNum = ViewBindings.findChildViewById(rootView, id);
       if (followsNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_friends;
+      id = R.id.tv_friends;
       TextView tvFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvFriends == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_friends_num;
+      id = R.id.tv_friends_num;
       TextView friendsNum = ViewBindings.findChildViewById(rootView, id);
       if (friendsNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_visitors;
+      id = R.id.tv_visitors;
       TextView tvVisitors = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitors == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_visitors_num;
+      id = R.id.tv_visitors_num;
       TextView visitorsNum = ViewBindings.findChildViewById(rootView, id);
       if (visitorsNum == null) {
         break missingId;

@@ -1,14 +1,19 @@
 package com.melnorix.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.GradientColorTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds four child views of a badge cell, gradientText being a GradientColorTextView. It is built
@@ -44,5 +49,50 @@ public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutItemViewMyBadgeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_item_view_my_badge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutItemViewMyBadgeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_view;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.gradient_text;
+      GradientColorTextView gradientText = ViewBindings.findChildViewById(rootView, id);
+      if (gradientText == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_image;
+      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      return new LayoutItemViewMyBadgeBinding((ConstraintLayout) rootView, iconView, gradientText,
+          badgeImage, nameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

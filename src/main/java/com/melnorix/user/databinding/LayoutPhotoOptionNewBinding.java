@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Exposes only its ConstraintLayout root. Callers reach any child view through getRoot.
@@ -24,5 +27,27 @@ public final class LayoutPhotoOptionNewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutPhotoOptionNewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_view;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new LayoutPhotoOptionNewBinding((ConstraintLayout) rootView, iconView, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.soldaren.melnorix.R;
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 
 public final class LayoutTaskCenterItemBinding implements ViewBinding {
   @NonNull
@@ -50,13 +50,13 @@ public final class LayoutTaskCenterItemBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_badge is checked before tv_name, so when both are missing the exception names iv_badge.
-      id = ViewIds.iv_badge;
+      id = R.id.iv_badge;
       AppCompatImageView ivBadge = ViewBindings.findChildViewById(root, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

@@ -2,6 +2,7 @@ package com.melnorix.user.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.soldaren.melnorix.R;
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 import com.galviza.ui_component.widget.FlowLayout;
 
 public final class LayoutTaskCenterItemMeBinding implements ViewBinding {
@@ -50,13 +51,13 @@ public final class LayoutTaskCenterItemMeBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_badge is checked before tv_name, so when both are missing the exception names iv_badge.
-      id = ViewIds.iv_badge;
+      id = R.id.iv_badge;
       AppCompatImageView ivBadge = ViewBindings.findChildViewById(root, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
@@ -66,6 +67,38 @@ public final class LayoutTaskCenterItemMeBinding implements ViewBinding {
       return new LayoutTaskCenterItemMeBinding((LinearLayout) root, ivBadge, tvName);
     }
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LayoutTaskCenterItemMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_task_center_item_me, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTaskCenterItemMeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_badge;
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      return new LayoutTaskCenterItemMeBinding((LinearLayout) rootView, badgeIcon, nameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

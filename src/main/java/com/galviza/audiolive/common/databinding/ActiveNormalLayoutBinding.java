@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Binding whose getRoot returns the FrameLayout passed in as rootView.
@@ -23,5 +26,21 @@ public final class ActiveNormalLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActiveNormalLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_active_icon;
+      AppCompatImageView ivActiveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivActiveIcon == null) {
+        break missingId;
+      }
+
+      return new ActiveNormalLayoutBinding((FrameLayout) rootView, ivActiveIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,11 +1,17 @@
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class DialogChangeAreaBinding implements ViewBinding {
   @NonNull
@@ -40,5 +46,55 @@ public final class DialogChangeAreaBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogChangeAreaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogChangeAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_change_area, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogChangeAreaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divder;
+      View divder = ViewBindings.findChildViewById(rootView, id);
+      if (divder == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_country;
+      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_moblie;
+      TextView tvMoblie = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoblie == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_other;
+      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
+      if (tvOther == null) {
+        break missingId;
+      }
+
+      return new DialogChangeAreaBinding((FrameLayout) rootView, divder, tvCountry, tvMoblie,
+          tvOther);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,17 @@
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.ProgressButton;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding that stores only its FrameLayout root; getRoot returns that same instance.
@@ -24,5 +29,31 @@ public final class DialogNotificationOpenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogNotificationOpenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_notification_open, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogNotificationOpenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.open_notification;
+      ProgressButton openNotification = ViewBindings.findChildViewById(rootView, id);
+      if (openNotification == null) {
+        break missingId;
+      }
+
+      return new DialogNotificationOpenBinding((FrameLayout) rootView, openNotification);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

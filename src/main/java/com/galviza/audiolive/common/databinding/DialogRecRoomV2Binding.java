@@ -1,14 +1,19 @@
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding for a ConstraintLayout root with a background image, a header view, three text views and
@@ -64,5 +69,75 @@ public final class DialogRecRoomV2Binding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogRecRoomV2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRecRoomV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_rec_room_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRecRoomV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
+      if (imgBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_header;
+      EffectsHeaderView mHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (mHeaderView == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl;
+      View markItem = ViewBindings.findChildViewById(rootView, id);
+      if (markItem == null) {
+        break missingId;
+      }
+      AutoItemMarkAllBinding binding_markItem = AutoItemMarkAllBinding.bind(markItem);
+
+      id = R.id.tv_accept;
+      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
+      if (tvGender == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dl_tips;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.user_age;
+      View ageItem = ViewBindings.findChildViewById(rootView, id);
+      if (ageItem == null) {
+        break missingId;
+      }
+      UserItemAgeCommonBinding binding_ageItem = UserItemAgeCommonBinding.bind(ageItem);
+
+      return new DialogRecRoomV2Binding((ConstraintLayout) rootView, imgBg, mHeaderView,
+          binding_markItem, tvGender, tvName, tvTitle, binding_ageItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

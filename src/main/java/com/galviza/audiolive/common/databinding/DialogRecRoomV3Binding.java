@@ -1,15 +1,20 @@
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.CircleImageView;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding with five CircleImageView slots, mate1 to mate5, plus a cover, a close icon, a divider
@@ -93,5 +98,110 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogRecRoomV3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRecRoomV3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_rec_room_v3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRecRoomV3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mate1;
+      CircleImageView mate1 = ViewBindings.findChildViewById(rootView, id);
+      if (mate1 == null) {
+        break missingId;
+      }
+
+      id = R.id.mate2;
+      CircleImageView mate2 = ViewBindings.findChildViewById(rootView, id);
+      if (mate2 == null) {
+        break missingId;
+      }
+
+      id = R.id.mate3;
+      CircleImageView mate3 = ViewBindings.findChildViewById(rootView, id);
+      if (mate3 == null) {
+        break missingId;
+      }
+
+      id = R.id.mate4;
+      CircleImageView mate4 = ViewBindings.findChildViewById(rootView, id);
+      if (mate4 == null) {
+        break missingId;
+      }
+
+      id = R.id.more_container;
+      ConstraintLayout moreContainer = ViewBindings.findChildViewById(rootView, id);
+      if (moreContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.segment_line;
+      View segmentLine = ViewBindings.findChildViewById(rootView, id);
+      if (segmentLine == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_empty_stroke;
+      TextView tvEmptyStroke = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmptyStroke == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more_num;
+      TextView tvMoreNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoreNum == null) {
+        break missingId;
+      }
+
+      id = R.id.mate5;
+      CircleImageView mate5 = ViewBindings.findChildViewById(rootView, id);
+      if (mate5 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more_top;
+      TextView tvMoreTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoreTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogRecRoomV3Binding((ConstraintLayout) rootView, mate1, mate2, mate3, mate4,
+          moreContainer, ivCover, segmentLine, ivClose, tvEmptyStroke, tvMoreNum, mate5, tvMoreTop,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,19 @@
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Binding with a ConstraintLayout root, a close icon, a reward RecyclerView and two
@@ -47,5 +53,55 @@ public final class DialogSurpriseBoxResultDetailsBinding implements ViewBinding 
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSurpriseBoxResultDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSurpriseBoxResultDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_surprise_box_result_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSurpriseBoxResultDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_reward;
+      RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
+      if (rvReward == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_in;
+      AppCompatTextView tvIn = ViewBindings.findChildViewById(rootView, id);
+      if (tvIn == null) {
+        break missingId;
+      }
+
+      return new DialogSurpriseBoxResultDetailsBinding((ConstraintLayout) rootView, ivClose,
+          rvReward, tvDesc, tvIn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

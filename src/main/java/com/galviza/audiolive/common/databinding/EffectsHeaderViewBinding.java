@@ -2,9 +2,11 @@ package com.galviza.audiolive.common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -76,6 +78,45 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
           effectsView);
     }
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static EffectsHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.effects_header_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EffectsHeaderViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_header;
+      RadiusImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_over_header;
+      RadiusImageView overHeaderImage = ViewBindings.findChildViewById(rootView, id);
+      if (overHeaderImage == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_border;
+      SvgaView effectsView = ViewBindings.findChildViewById(rootView, id);
+      if (effectsView == null) {
+        break missingId;
+      }
+
+      return new EffectsHeaderViewBinding((FrameLayout) rootView, headerImage, overHeaderImage,
+          effectsView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

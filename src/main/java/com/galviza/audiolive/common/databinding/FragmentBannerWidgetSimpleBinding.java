@@ -5,7 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.soldaren.melnorix.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**
@@ -29,5 +31,21 @@ public final class FragmentBannerWidgetSimpleBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentBannerWidgetSimpleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_pager;
+      BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
+      if (bannerPager == null) {
+        break missingId;
+      }
+
+      return new FragmentBannerWidgetSimpleBinding((FrameLayout) rootView, bannerPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,18 @@
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.FixDragLayout;
+import com.soldaren.melnorix.R;
 
 /**
  * The root is a FixDragLayout; getRoot returns it typed only as View, so code needing
@@ -46,5 +51,55 @@ public final class FragmentLuckyPacketDetailBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentLuckyPacketDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentLuckyPacketDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_lucky_packet_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLuckyPacketDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.first_view;
+            View firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+
+            id = R.id.second_view;
+            View secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+
+            return new FragmentLuckyPacketDetailBinding((FixDragLayout) rootView, recyclerView,
+                    refreshLayout, firstView, secondView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

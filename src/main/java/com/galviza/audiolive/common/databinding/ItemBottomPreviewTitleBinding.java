@@ -1,13 +1,18 @@
 package com.galviza.audiolive.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.ui_component.widget.MarqueeTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * The SvgaView and both MarqueeTextViews are stored by concrete type, so their own methods can be
@@ -42,5 +47,44 @@ public final class ItemBottomPreviewTitleBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ItemBottomPreviewTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_bottom_preview_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemBottomPreviewTitleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.svga_view;
+            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
+            if (svgaView == null) {
+                break missingId;
+            }
+
+            id = R.id.first_marquee_text_view;
+            MarqueeTextView firstMarqueeTextView = ViewBindings.findChildViewById(rootView, id);
+            if (firstMarqueeTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.second_marquee_text_view;
+            MarqueeTextView secondMarqueeTextView = ViewBindings.findChildViewById(rootView, id);
+            if (secondMarqueeTextView == null) {
+                break missingId;
+            }
+
+            return new ItemBottomPreviewTitleBinding((ConstraintLayout) rootView, svgaView,
+                    firstMarqueeTextView, secondMarqueeTextView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

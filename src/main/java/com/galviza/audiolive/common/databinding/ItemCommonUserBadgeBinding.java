@@ -61,4 +61,30 @@ public final class ItemCommonUserBadgeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static ItemCommonUserBadgeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_common_user_badge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCommonUserBadgeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_badge;
+      AppCompatImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadge == null) {
+        break missingId;
+      }
+
+      return new ItemCommonUserBadgeBinding((ConstraintLayout) rootView, ivBadge);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

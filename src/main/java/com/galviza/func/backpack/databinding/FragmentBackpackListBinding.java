@@ -1,18 +1,23 @@
 package com.galviza.func.backpack.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.FixDragLayout;
 import com.galviza.ui_component.widget.ProgressButton;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the backpack list views. The root is a FixDragLayout, and getRoot returns that instance.
@@ -82,4 +87,90 @@ public final class FragmentBackpackListBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static FragmentBackpackListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentBackpackListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_backpack_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentBackpackListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.back_image;
+            AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
+            if (backImage == null) {
+                break missingId;
+            }
+
+            id = R.id.search_image;
+            AppCompatImageView searchImage = ViewBindings.findChildViewById(rootView, id);
+            if (searchImage == null) {
+                break missingId;
+            }
+
+            id = R.id.first_button;
+            ProgressButton firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton == null) {
+                break missingId;
+            }
+
+            id = R.id.second_button;
+            ProgressButton secondButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondButton == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_container;
+            FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+            if (emptyContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.filter_layout;
+            LinearLayoutCompat filterLayout = ViewBindings.findChildViewById(rootView, id);
+            if (filterLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.search_input;
+            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+
+            return new FragmentBackpackListBinding((FixDragLayout) rootView, backImage, searchImage,
+                    firstButton, secondButton, emptyContainer, divider, filterLayout, recyclerView,
+                    refreshLayout, searchInput);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,16 +1,21 @@
 package com.galviza.func.family.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.soldaren.melnorix.R;
 
 /**
  * Final view references for one inflated layout; the NonNull annotations require every constructor
@@ -99,4 +104,147 @@ public final class ActivityFamilyMainBinding implements ViewBinding {
         return coordinatorRoot;
     }
 
+    @NonNull
+    public static ActivityFamilyMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityFamilyMainBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_family_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFamilyMainBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.app_bar_layout;
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.top_frame;
+            FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
+            if (topFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.top_image;
+            ImageView topImage = ViewBindings.findChildViewById(rootView, id);
+            if (topImage == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.count_text;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.left_container;
+            LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
+            if (leftContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.right_container;
+            LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
+            if (rightContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_view;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.badge_image;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_container;
+            LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+            if (bottomContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.content_frame;
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+            if (contentFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.header_binding;
+            View headerBinding = ViewBindings.findChildViewById(rootView, id);
+            if (headerBinding == null) {
+                break missingId;
+            }
+            LayoutFamilyMainHeaderBinding binding_headerBinding = LayoutFamilyMainHeaderBinding.bind(headerBinding);
+
+            id = R.id.body_frame;
+            FrameLayout bodyFrame = ViewBindings.findChildViewById(rootView, id);
+            if (bodyFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.shadow_view;
+            View shadowView = ViewBindings.findChildViewById(rootView, id);
+            if (shadowView == null) {
+                break missingId;
+            }
+
+            id = R.id.overlay_view;
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayView == null) {
+                break missingId;
+            }
+
+            id = R.id.hint_text;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_frame;
+            FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
+            if (footerFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_divider;
+            View footerDivider = ViewBindings.findChildViewById(rootView, id);
+            if (footerDivider == null) {
+                break missingId;
+            }
+
+            return new ActivityFamilyMainBinding((CoordinatorLayout) rootView, appBarLayout,
+                    titleText, topFrame, topImage, subtitleText, countText, leftContainer,
+                    rightContainer, dividerView, badgeImage, bottomContainer, contentFrame,
+                    binding_headerBinding, bodyFrame, shadowView, overlayView, hintText,
+                    footerFrame, footerDivider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,12 +1,17 @@
 package com.galviza.func.family.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.soldaren.melnorix.R;
 import top.leefeng.datepicker.DatePickerView;
 
 /**
@@ -42,4 +47,47 @@ public final class FragmentDialogBottomDataPickerBinding implements ViewBinding 
         return rootLayout;
     }
 
+    @NonNull
+    public static FragmentDialogBottomDataPickerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentDialogBottomDataPickerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dialog_bottom_data_picker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentDialogBottomDataPickerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.data_picker;
+            DatePickerView datePicker = ViewBindings.findChildViewById(rootView, id);
+            if (datePicker == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_cancel;
+            TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+            if (cancelText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_save;
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+            if (confirmText == null) {
+                break missingId;
+            }
+
+            return new FragmentDialogBottomDataPickerBinding((ConstraintLayout) rootView,
+                    datePicker, cancelText, confirmText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

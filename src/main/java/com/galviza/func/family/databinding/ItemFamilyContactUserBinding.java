@@ -64,44 +64,44 @@ public final class ItemFamilyContactUserBinding implements ViewBinding {
     // Holds the ID being looked up so the failure path can name it. It is set before each lookup.
     int id;
     missingId: {
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       EffectsHeaderView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level;
+      id = R.id.iv_level;
       AppCompatImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       AppCompatImageView sexIcon = ViewBindings.findChildViewById(rootView, id);
       if (sexIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       AppCompatImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       // ll_container must exist or the bind fails, though no field keeps it.
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite;
+      id = R.id.tv_invite;
       AppCompatTextView inviteText = ViewBindings.findChildViewById(rootView, id);
       if (inviteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

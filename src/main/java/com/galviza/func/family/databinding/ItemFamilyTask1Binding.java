@@ -54,26 +54,26 @@ public final class ItemFamilyTask1Binding implements ViewBinding {
     // Set before each lookup so that after a break it still holds the ID that failed.
     int id;
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // ll_container is checked for presence only, and no field stores it.
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exp;
+      id = R.id.tv_exp;
       TextView expText = ViewBindings.findChildViewById(rootView, id);
       if (expText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemFamilyTask1Binding implements ViewBinding {
 
       // rightText must be a GradientTextView. Because findChildViewById returns a generic type, a
       // wrong view type fails at this assignment with ClassCastException.
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       GradientTextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemFamilyTask2Binding implements ViewBinding {
     // Tracks the current lookup's ID, which the failure path after the labeled block reads.
     int id;
     missingId: {
-      id = R.ViewIds.iv_coin;
+      id = R.id.iv_coin;
       AppCompatImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       AppCompatImageView picView = ViewBindings.findChildViewById(rootView, id);
       if (picView == null) {
         break missingId;
@@ -76,38 +76,38 @@ public final class ItemFamilyTask2Binding implements ViewBinding {
 
       // ll_container and ll_right are required but not stored, and either one missing fails the
       // bind.
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_right;
+      id = R.id.ll_right;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
       // coinValueText and expValueText share a type, so swapping their IDs would still compile.
-      id = R.ViewIds.tv_coin_value;
+      id = R.id.tv_coin_value;
       TextView coinValueText = ViewBindings.findChildViewById(rootView, id);
       if (coinValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exp_right;
+      id = R.id.tv_exp_right;
       TextView expRightText = ViewBindings.findChildViewById(rootView, id);
       if (expRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exp_value;
+      id = R.id.tv_exp_value;
       TextView expValueText = ViewBindings.findChildViewById(rootView, id);
       if (expValueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

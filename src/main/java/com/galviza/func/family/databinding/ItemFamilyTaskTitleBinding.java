@@ -36,7 +36,7 @@ public final class ItemFamilyTaskTitleBinding implements ViewBinding {
   public static ItemFamilyTaskTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

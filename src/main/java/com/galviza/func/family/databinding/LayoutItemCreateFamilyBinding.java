@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.soldaren.melnorix.R;
+
 /**
  * <p>
  * 创建家族
@@ -26,5 +28,13 @@ public final class LayoutItemCreateFamilyBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutItemCreateFamilyBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LayoutItemCreateFamilyBinding((ConstraintLayout) rootView);
     }
 }

@@ -131,4 +131,79 @@ public final class LayoutItemRecFamilyBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static LayoutItemRecFamilyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_item_rec_family, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutItemRecFamilyBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.family_icon_tag_tv;
+            ImageView familyIconTag = ViewBindings.findChildViewById(rootView, id);
+            if (familyIconTag == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_header;
+            CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_header1;
+            EffectsFamilyHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
+            if (effectsHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.title_ll;
+            LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
+            if (titleLl == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num;
+            TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+            if (tvNum == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_right;
+            TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+            if (tvRight == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tag_1;
+            CustomTagView tvTag1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTag1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tag_level;
+            CustomTagView tvTagLevel = ViewBindings.findChildViewById(rootView, id);
+            if (tvTagLevel == null) {
+                break missingId;
+            }
+
+            return new LayoutItemRecFamilyBinding((FrameLayout) rootView, familyIconTag, ivHeader,
+                    effectsHeader, tvName, tvNum, tvRight, tvTag1, tvTagLevel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

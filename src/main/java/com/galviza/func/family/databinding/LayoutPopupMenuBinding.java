@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Exposes only the LinearLayout root and the separator view to callers.
@@ -32,5 +35,64 @@ public final class LayoutPopupMenuBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutPopupMenuBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.separator;
+            View separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
+                break missingId;
+            }
+
+            id = R.id.transfer_text;
+            TextView transferText = ViewBindings.findChildViewById(rootView, id);
+            if (transferText == null) {
+                break missingId;
+            }
+
+            id = R.id.approval_text;
+            TextView approvalText = ViewBindings.findChildViewById(rootView, id);
+            if (approvalText == null) {
+                break missingId;
+            }
+
+            id = R.id.approval;
+            FrameLayout approval = ViewBindings.findChildViewById(rootView, id);
+            if (approval == null) {
+                break missingId;
+            }
+
+            id = R.id.delete_text;
+            TextView deleteText = ViewBindings.findChildViewById(rootView, id);
+            if (deleteText == null) {
+                break missingId;
+            }
+
+            id = R.id.add_admin;
+            TextView addAdmin = ViewBindings.findChildViewById(rootView, id);
+            if (addAdmin == null) {
+                break missingId;
+            }
+
+            id = R.id.exit;
+            TextView exit = ViewBindings.findChildViewById(rootView, id);
+            if (exit == null) {
+                break missingId;
+            }
+
+            id = R.id.edit;
+            TextView edit = ViewBindings.findChildViewById(rootView, id);
+            if (edit == null) {
+                break missingId;
+            }
+
+            return new LayoutPopupMenuBinding((LinearLayout) rootView, transferText, approvalText,
+                    approval, deleteText, addAdmin, exit, separator, edit);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

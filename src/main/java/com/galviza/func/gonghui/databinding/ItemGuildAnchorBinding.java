@@ -67,37 +67,37 @@ public final class ItemGuildAnchorBinding implements ViewBinding {
   public static ItemGuildAnchorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       EffectsHeaderView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gender;
+      id = R.id.iv_gender;
       AppCompatImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kick;
+      id = R.id.iv_kick;
       AppCompatImageView kickIcon = ViewBindings.findChildViewById(rootView, id);
       if (kickIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;
+      id = R.id.tv_id;
       AppCompatTextView idText = ViewBindings.findChildViewById(rootView, id);
       if (idText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_time;
+      id = R.id.tv_join_time;
       TextView joinTimeText = ViewBindings.findChildViewById(rootView, id);
       if (joinTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

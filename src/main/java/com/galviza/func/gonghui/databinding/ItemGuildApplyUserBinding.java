@@ -86,13 +86,13 @@ public final class ItemGuildApplyUserBinding implements ViewBinding {
   public static ItemGuildApplyUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_agree;
+      id = R.id.btn_agree;
       ProgressButton agreeButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_refuse;
+      id = R.id.btn_refuse;
       // btn_refuse is bound as a TextView; a view there that is not a TextView throws
       // ClassCastException at this assignment.
       TextView refuseText = ViewBindings.findChildViewById(rootView, id);
@@ -100,51 +100,51 @@ public final class ItemGuildApplyUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_aristocrat;
+      id = R.id.iv_aristocrat;
       AppCompatImageView aristocratIcon = ViewBindings.findChildViewById(rootView, id);
       if (aristocratIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       EffectsHeaderView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gender;
+      id = R.id.iv_gender;
       AppCompatImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_level;
+      id = R.id.iv_level;
       AppCompatImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
       // Bound to id iv_meili but stored as charmIcon, so match by id when editing the layout.
-      id = R.ViewIds.iv_meili;
+      id = R.id.iv_meili;
       AppCompatImageView charmIcon = ViewBindings.findChildViewById(rootView, id);
       if (charmIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       AppCompatImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type with this id is accepted.
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -1,13 +1,18 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.MultiGradientTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds one final reference per view of the PK room setting dialog layout, so callers reach each
@@ -95,5 +100,116 @@ public final class DialogFragmentPkRoomSettingBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogFragmentPkRoomSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogFragmentPkRoomSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_fragment_pk_room_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogFragmentPkRoomSettingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mode_layout;
+      ConstraintLayout modeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (modeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.time_layout;
+      ConstraintLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (timeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invite_layout;
+      ConstraintLayout inviteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inviteLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.score_layout;
+      ConstraintLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scoreLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.punish_layout;
+      ConstraintLayout punishLayout = ViewBindings.findChildViewById(rootView, id);
+      if (punishLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.arrow_icon;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_icon;
+      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.close_icon;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      MultiGradientTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_text;
+      MultiGradientTextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_text;
+      MultiGradientTextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text;
+      MultiGradientTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.rule_text;
+      MultiGradientTextView ruleText = ViewBindings.findChildViewById(rootView, id);
+      if (ruleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      MultiGradientTextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      return new DialogFragmentPkRoomSettingBinding((ConstraintLayout) rootView, modeLayout,
+          timeLayout, inviteLayout, scoreLayout, punishLayout, arrowIcon, lockIcon, closeIcon,
+          titleText, confirmText, cancelText, descriptionText, ruleText, tipText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

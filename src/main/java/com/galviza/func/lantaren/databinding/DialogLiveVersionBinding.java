@@ -1,17 +1,22 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.CircleImageView;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding for the live version dialog. The three avatars are kept as separate fields rather than a
@@ -87,5 +92,110 @@ public final class DialogLiveVersionBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogLiveVersionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLiveVersionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_live_version, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLiveVersionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.first_avatar;
+      CircleImageView firstAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (firstAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.second_avatar;
+      CircleImageView secondAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (secondAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.third_avatar;
+      CircleImageView thirdAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (thirdAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.version_text;
+      AppCompatTextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.row_layout;
+      ConstraintLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.action_layout;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      return new DialogLiveVersionBinding((FrameLayout) rootView, titleText, iconImage, rowLayout,
+          firstAvatar, secondAvatar, thirdAvatar, actionLayout, versionText, footerLayout, infoText,
+          tipText, hintText, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

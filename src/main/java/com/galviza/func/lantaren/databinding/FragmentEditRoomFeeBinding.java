@@ -1,13 +1,18 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.ProgressButton;
+import com.soldaren.melnorix.R;
 
 public final class FragmentEditRoomFeeBinding implements ViewBinding {
   @NonNull
@@ -34,5 +39,42 @@ public final class FragmentEditRoomFeeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentEditRoomFeeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEditRoomFeeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_room_fee, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEditRoomFeeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.et_fees;
+      AppCompatEditText etFees = ViewBindings.findChildViewById(rootView, id);
+      if (etFees == null) {
+        break missingId;
+      }
+
+      id = R.id.v_save;
+      ProgressButton vSave = ViewBindings.findChildViewById(rootView, id);
+      if (vSave == null) {
+        break missingId;
+      }
+
+      return new FragmentEditRoomFeeBinding((LinearLayout) rootView, vSave, etFees);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

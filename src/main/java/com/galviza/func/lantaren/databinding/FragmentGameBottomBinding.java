@@ -8,10 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galviza.audiolive.common.widget.GameTabLayout;
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.soldaren.melnorix.R;
 
 /**
  * View references for the game bottom panel. Every field is final and set once in the constructor.
@@ -73,5 +75,71 @@ public final class FragmentGameBottomBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentGameBottomBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_bar;
+      LinearLayoutCompat actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.action_divider;
+      View actionDivider = ViewBindings.findChildViewById(rootView, id);
+      if (actionDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.game_bottom_panel;
+      RelativeLayout gameBottomPanel = ViewBindings.findChildViewById(rootView, id);
+      if (gameBottomPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.game_bottom_pager;
+      ViewPager2 gameBottomPager = ViewBindings.findChildViewById(rootView, id);
+      if (gameBottomPager == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_emoji_icon;
+      AppCompatImageView giftEmojiIcon = ViewBindings.findChildViewById(rootView, id);
+      if (giftEmojiIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.game_tab_layout;
+      GameTabLayout gameTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gameTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_left_icon;
+      AppCompatImageView panelLeftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (panelLeftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_right_icon;
+      AppCompatImageView panelRightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (panelRightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_gift_banner;
+      SvgaView svgaGiftBanner = ViewBindings.findChildViewById(rootView, id);
+      if (svgaGiftBanner == null) {
+        break missingId;
+      }
+
+      return new FragmentGameBottomBinding((ConstraintLayout) rootView, panelLeftIcon,
+          panelRightIcon, svgaGiftBanner, giftEmojiIcon, actionBar, actionDivider, gameTabLayout,
+          gameBottomPanel, gameBottomPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

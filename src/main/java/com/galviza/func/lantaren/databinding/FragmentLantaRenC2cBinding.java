@@ -1,19 +1,24 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.func.lantaren.ui.room.c2c.C2cProgressView;
+import com.soldaren.melnorix.R;
 
 /**
  * Holds thirty view references, all final and set once. Many share a type, so correct wiring rests
@@ -174,5 +179,208 @@ public final class FragmentLantaRenC2cBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the ConstraintLayout given as rootView.
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentLantaRenC2cBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLantaRenC2cBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_lanta_ren_c2c, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLantaRenC2cBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.frame_top;
+      FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
+      if (frameTop == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_bottom;
+      FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
+      if (frameBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.image_left;
+      AppCompatImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
+      if (imageLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.image_right;
+      AppCompatImageView imageRight = ViewBindings.findChildViewById(rootView, id);
+      if (imageRight == null) {
+        break missingId;
+      }
+
+      id = R.id.image_center;
+      AppCompatImageView imageCenter = ViewBindings.findChildViewById(rootView, id);
+      if (imageCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.image_badge;
+      AppCompatImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
+      if (imageBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_view;
+      C2cProgressView progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_overlay;
+      FrameLayout frameOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (frameOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.header_left;
+      EffectsHeaderView headerLeft = ViewBindings.findChildViewById(rootView, id);
+      if (headerLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.header_right;
+      EffectsHeaderView headerRight = ViewBindings.findChildViewById(rootView, id);
+      if (headerRight == null) {
+        break missingId;
+      }
+
+      id = R.id.image_effect1;
+      AppCompatImageView imageEffect1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageEffect1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_effect2;
+      AppCompatImageView imageEffect2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageEffect2 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_effect3;
+      AppCompatImageView imageEffect3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageEffect3 == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_left;
+      SvgaView svgaLeft = ViewBindings.findChildViewById(rootView, id);
+      if (svgaLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_right;
+      SvgaView svgaRight = ViewBindings.findChildViewById(rootView, id);
+      if (svgaRight == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_extra;
+      FrameLayout frameExtra = ViewBindings.findChildViewById(rootView, id);
+      if (frameExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_info;
+      ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_left;
+      LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_right;
+      LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRight == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_effect_left;
+      SvgaView svgaEffectLeft = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEffectLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_effect_right;
+      SvgaView svgaEffectRight = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEffectRight == null) {
+        break missingId;
+      }
+
+      id = R.id.text_left;
+      TextView textLeft = ViewBindings.findChildViewById(rootView, id);
+      if (textLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.text_right;
+      TextView textRight = ViewBindings.findChildViewById(rootView, id);
+      if (textRight == null) {
+        break missingId;
+      }
+
+      id = R.id.text_action;
+      AppCompatTextView textAction = ViewBindings.findChildViewById(rootView, id);
+      if (textAction == null) {
+        break missingId;
+      }
+
+      id = R.id.divider1;
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider3;
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
+      if (divider3 == null) {
+        break missingId;
+      }
+
+      return new FragmentLantaRenC2cBinding((ConstraintLayout) rootView, frameTop, frameBottom,
+          imageLeft, imageRight, imageCenter, layoutBottom, imageBadge, titleText, progressView,
+          frameOverlay, headerLeft, headerRight, imageEffect1, imageEffect2, imageEffect3, svgaLeft,
+          svgaRight, frameExtra, layoutInfo, layoutLeft, layoutRight, svgaEffectLeft,
+          svgaEffectRight, textLeft, textRight, textAction, divider1, divider2, divider3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

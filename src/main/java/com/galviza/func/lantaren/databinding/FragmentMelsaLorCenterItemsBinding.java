@@ -1,13 +1,18 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.databinding.LoadsirEmptyWhiteTextBinding;
+import com.soldaren.melnorix.R;
 
 /**
  * emptyView is a nested binding object, not a View, so its widgets are reached through that
@@ -37,4 +42,42 @@ public final class FragmentMelsaLorCenterItemsBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentMelsaLorCenterItemsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentMelsaLorCenterItemsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_melsa_lor_center_items, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentMelsaLorCenterItemsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            LoadsirEmptyWhiteTextBinding binding_emptyView = LoadsirEmptyWhiteTextBinding.bind(emptyView);
+
+            id = R.id.game_list;
+            RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
+            if (gameList == null) {
+                break missingId;
+            }
+
+            return new FragmentMelsaLorCenterItemsBinding((FrameLayout) rootView, binding_emptyView,
+                    gameList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,11 +1,17 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the LinearLayout root and editList only. getRoot() returns the LinearLayout, which the
@@ -31,4 +37,34 @@ public final class FragmentRoomEditListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentRoomEditListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRoomEditListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_room_edit_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRoomEditListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.edit_list;
+            RecyclerView editList = ViewBindings.findChildViewById(rootView, id);
+            if (editList == null) {
+                break missingId;
+            }
+
+            return new FragmentRoomEditListBinding((LinearLayout) rootView, editList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

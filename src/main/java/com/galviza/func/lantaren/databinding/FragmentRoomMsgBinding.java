@@ -53,19 +53,19 @@ public final class FragmentRoomMsgBinding implements ViewBinding {
         // id is set before each lookup. When a view is missing, the exception names the first
         // absent id in this order.
         missingId: {
-            id = R.ViewIds.ll_new_msg;
+            id = R.id.ll_new_msg;
             LinearLayout newMsgLayout = ViewBindings.findChildViewById(root, id);
             if (newMsgLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_im_msg;
+            id = R.id.rv_im_msg;
             RecyclerView imMsgList = ViewBindings.findChildViewById(root, id);
             if (imMsgList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView contentText = ViewBindings.findChildViewById(root, id);
             if (contentText == null) {
                 break missingId;

@@ -1,15 +1,20 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.MarqueeTextView;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding for the music panel. Seven AppCompatImageView buttons share one type, so only the field
@@ -87,4 +92,91 @@ public final class FragmentRoomMusicBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentRoomMusicBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_room_music, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRoomMusicBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.control_panel;
+            ConstraintLayout controlPanel = ViewBindings.findChildViewById(rootView, id);
+            if (controlPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.cover_frame;
+            FrameLayout coverFrame = ViewBindings.findChildViewById(rootView, id);
+            if (coverFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.prev_button;
+            AppCompatImageView prevButton = ViewBindings.findChildViewById(rootView, id);
+            if (prevButton == null) {
+                break missingId;
+            }
+
+            id = R.id.next_button;
+            AppCompatImageView nextButton = ViewBindings.findChildViewById(rootView, id);
+            if (nextButton == null) {
+                break missingId;
+            }
+
+            id = R.id.play_button;
+            AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
+            if (playButton == null) {
+                break missingId;
+            }
+
+            id = R.id.mode_button;
+            AppCompatImageView modeButton = ViewBindings.findChildViewById(rootView, id);
+            if (modeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.favorite_button;
+            AppCompatImageView favoriteButton = ViewBindings.findChildViewById(rootView, id);
+            if (favoriteButton == null) {
+                break missingId;
+            }
+
+            id = R.id.list_button;
+            AppCompatImageView listButton = ViewBindings.findChildViewById(rootView, id);
+            if (listButton == null) {
+                break missingId;
+            }
+
+            id = R.id.close_button;
+            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_bar;
+            SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new FragmentRoomMusicBinding((FrameLayout) rootView, controlPanel, coverFrame,
+                    prevButton, nextButton, playButton, modeButton, favoriteButton, listButton,
+                    closeButton, progressBar, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

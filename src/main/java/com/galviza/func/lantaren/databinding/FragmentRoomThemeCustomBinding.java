@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.CircleImageView;
 import com.galviza.ui_component.widget.ProgressButton;
+import com.soldaren.melnorix.R;
 
 /**
  * Binding for a custom theme. previewGroup is a ConstraintLayout Group: it draws nothing itself
@@ -72,4 +74,63 @@ public final class FragmentRoomThemeCustomBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentRoomThemeCustomBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.apply_button;
+            ProgressButton applyButton = ViewBindings.findChildViewById(rootView, id);
+            if (applyButton == null) {
+                break missingId;
+            }
+
+            id = R.id.preview_group;
+            Group previewGroup = ViewBindings.findChildViewById(rootView, id);
+            if (previewGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.left_icon;
+            AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.right_icon;
+            AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.avatar_image;
+            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            return new FragmentRoomThemeCustomBinding((LinearLayout) rootView, applyButton,
+                    previewGroup, leftIcon, rightIcon, avatarImage, container, titleText,
+                    subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

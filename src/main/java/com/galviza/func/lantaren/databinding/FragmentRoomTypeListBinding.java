@@ -1,13 +1,18 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.ProgressButton;
+import com.soldaren.melnorix.R;
 
 /**
  * Binds a ProgressButton and a RecyclerView with their FrameLayout root. None of these can be
@@ -35,5 +40,42 @@ public final class FragmentRoomTypeListBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the FrameLayout root, not the RecyclerView.
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentRoomTypeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRoomTypeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_room_type_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRoomTypeListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_next;
+      ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
+      if (progressButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recycle_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentRoomTypeListBinding((FrameLayout) rootView, progressButton, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.soldaren.melnorix.R;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
@@ -37,5 +39,27 @@ public final class LayoutActiveLlBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutActiveLlBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.banner_pager;
+            BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
+            if (bannerPager == null) {
+                break missingId;
+            }
+
+            id = R.id.indicator;
+            IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+
+            return new LayoutActiveLlBinding((LinearLayout) rootView, bannerPager, indicator);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

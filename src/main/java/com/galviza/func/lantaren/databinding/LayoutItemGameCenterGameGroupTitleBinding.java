@@ -1,12 +1,18 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Group title row holding an icon and a name inside a LinearLayoutCompat root.
@@ -36,5 +42,38 @@ public final class LayoutItemGameCenterGameGroupTitleBinding implements ViewBind
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutItemGameCenterGameGroupTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_item_game_center_game_group_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutItemGameCenterGameGroupTitleBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon_iv;
+            AppCompatImageView iconIv = ViewBindings.findChildViewById(rootView, id);
+            if (iconIv == null) {
+                break missingId;
+            }
+
+            id = R.id.name_tv;
+            AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
+            if (nameTv == null) {
+                break missingId;
+            }
+
+            return new LayoutItemGameCenterGameGroupTitleBinding(iconIv, nameTv,
+                    (LinearLayoutCompat) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

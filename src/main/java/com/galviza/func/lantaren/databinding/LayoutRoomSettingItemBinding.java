@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.ui_component.widget.CircleImageView;
+import com.soldaren.melnorix.R;
 
 /**
  * Settings row binding whose field names differ from the parameter names they are filled from.
@@ -54,5 +56,64 @@ public final class LayoutRoomSettingItemBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutRoomSettingItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar;
+            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.item_title;
+            TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
+            if (itemTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.second_title;
+            TextView secondTitle = ViewBindings.findChildViewById(rootView, id);
+            if (secondTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.item_val;
+            TextView itemVal = ViewBindings.findChildViewById(rootView, id);
+            if (itemVal == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_right;
+            AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+            if (ivRight == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_edit;
+            AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
+            if (ivEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_value;
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvValue == null) {
+                break missingId;
+            }
+
+            return new LayoutRoomSettingItemBinding((ConstraintLayout) rootView, ivRight, ivEdit,
+                    avatar, icon, itemTitle, secondTitle, tvValue, itemVal);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,11 +1,17 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 /**
  * Holds the timeGroup RadioGroup under a LinearLayout root. There is no bind method here, so only
@@ -28,5 +34,36 @@ public final class RoomKickTimeSelectBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RoomKickTimeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RoomKickTimeSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.room_kick_time_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RoomKickTimeSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.time_group;
+      RadioGroup timeGroup = ViewBindings.findChildViewById(rootView, id);
+      if (timeGroup == null) {
+        break missingId;
+      }
+
+      return new RoomKickTimeSelectBinding((LinearLayout) rootView, timeGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,8 +6,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import com.soldaren.melnorix.R;
 
 public final class RoomMsgChatDiceBinding implements ViewBinding {
   @NonNull
@@ -34,5 +36,27 @@ public final class RoomMsgChatDiceBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RoomMsgChatDiceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.anim_view;
+      SVGAImageView animView = ViewBindings.findChildViewById(rootView, id);
+      if (animView == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      return new RoomMsgChatDiceBinding((FrameLayout) rootView, iconImage, animView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.LightTextViewV2;
 
@@ -64,48 +64,48 @@ public final class TrtcvoiceroomItemPkBossSeatLayoutBinding implements ViewBindi
     // Each break skips the return and lands on the single throw below. With img_head and tv_name
     // both absent, the message names img_head, the earlier lookup.
     missingId: {
-      id = ViewIds.avatar_container;
+      id = R.id.avatar_container;
       FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.chair_iv;
+      id = R.id.chair_iv;
       ImageView chairIv = ViewBindings.findChildViewById(rootView, id);
       if (chairIv == null) {
         break missingId;
       }
 
-      id = ViewIds.container_seat_score;
+      id = R.id.container_seat_score;
       View containerSeatScore = ViewBindings.findChildViewById(rootView, id);
       if (containerSeatScore == null) {
         break missingId;
       }
       // The included score layout reports its own missing child.
-      TextView tvScore = ViewBindings.findChildViewById(containerSeatScore, ViewIds.tv_score);
+      TextView tvScore = ViewBindings.findChildViewById(containerSeatScore, R.id.tv_score);
       // A missing tv_score throws here, before img_head and the later ids are checked. Its name
       // comes from tv_score, not from id.
       if (tvScore == null) {
-        String missingScoreId = containerSeatScore.getResources().getResourceName(ViewIds.tv_score);
+        String missingScoreId = containerSeatScore.getResources().getResourceName(R.id.tv_score);
         throw new NullPointerException("Missing required view with ID: ".concat(missingScoreId));
       }
       // Throws ClassCastException if the included layout's root is not a FrameLayout.
       LayoutPkBossSeatScoreBinding binding_containerSeatScore =
           new LayoutPkBossSeatScoreBinding((FrameLayout) containerSeatScore, tvScore);
 
-      id = ViewIds.img_head;
+      id = R.id.img_head;
       EffectsHeaderView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_mic_status;
+      id = R.id.iv_mic_status;
       AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivMicStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.soldaren.melnorix.R.ViewIds;
+import com.soldaren.melnorix.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.LightTextViewV2;
@@ -89,67 +89,67 @@ public final class TrtcvoiceroomItemPkSeatLayoutMainBinding implements ViewBindi
     // Set before each lookup, so after a break it still names the view that was not found.
     int id;
     missingId: {
-      id = ViewIds.avatar_container;
+      id = R.id.avatar_container;
       FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
       // Checked before hu_dong_emoji, so a layout lacking both reports container_seat_score.
-      id = ViewIds.container_seat_score;
+      id = R.id.container_seat_score;
       View containerSeatScore = ViewBindings.findChildViewById(rootView, id);
       if (containerSeatScore == null) {
         break missingId;
       }
       // The included score layout reports its own missing child.
-      TextView tvScore = ViewBindings.findChildViewById(containerSeatScore, ViewIds.tv_score);
+      TextView tvScore = ViewBindings.findChildViewById(containerSeatScore, R.id.tv_score);
       // This throw happens before hu_dong_emoji and the later ids are examined. A layout missing
       // tv_score and tv_name reports only tv_score.
       if (tvScore == null) {
-        String missingScoreId = containerSeatScore.getResources().getResourceName(ViewIds.tv_score);
+        String missingScoreId = containerSeatScore.getResources().getResourceName(R.id.tv_score);
         throw new NullPointerException("Missing required view with ID: ".concat(missingScoreId));
       }
       // The included root must be a FrameLayout, or the cast throws ClassCastException.
       LayoutPkSeatScoreBinding binding_containerSeatScore =
           new LayoutPkSeatScoreBinding((FrameLayout) containerSeatScore, tvScore);
 
-      id = ViewIds.hu_dong_emoji;
+      id = R.id.hu_dong_emoji;
       SVGAImageView huDongEmoji = ViewBindings.findChildViewById(rootView, id);
       if (huDongEmoji == null) {
         break missingId;
       }
 
-      id = ViewIds.img_head;
+      id = R.id.img_head;
       EffectsHeaderView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_avatar_circle;
+      id = R.id.iv_avatar_circle;
       AppCompatImageView ivAvatarCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarCircle == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_mic_status;
+      id = R.id.iv_mic_status;
       AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivMicStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_talk_border;
+      id = R.id.iv_talk_border;
       SvgaView ivTalkBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivTalkBorder == null) {
         break missingId;
       }
 
-      id = ViewIds.svga_emoji;
+      id = R.id.svga_emoji;
       SvgaView svgaEmoji = ViewBindings.findChildViewById(rootView, id);
       if (svgaEmoji == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -8,11 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.LightTextViewV2;
 import com.galviza.audiolive.common.widget.SvgaView;
+import com.soldaren.melnorix.R;
 
 /**
  * Mirrors TrtcvoiceroomItemSeatLayoutMainBinding field for field, so changes to one usually need
@@ -79,5 +81,78 @@ public final class TrtcvoiceroomItemSeatLayoutMainSmallBinding implements ViewBi
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TrtcvoiceroomItemSeatLayoutMainSmallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar_container;
+      FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (avatarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.container_seat_score;
+      View containerSeatScore = ViewBindings.findChildViewById(rootView, id);
+      if (containerSeatScore == null) {
+        break missingId;
+      }
+      LayoutSeatScoreBinding binding_containerSeatScore = LayoutSeatScoreBinding.bind(containerSeatScore);
+
+      id = R.id.hu_dong_emoji;
+      SVGAImageView huDongEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (huDongEmoji == null) {
+        break missingId;
+      }
+
+      id = R.id.img_head;
+      EffectsHeaderView imgHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgHead == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_avatar_circle;
+      AppCompatImageView ivAvatarCircle = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarCircle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_chair;
+      ImageView ivChair = ViewBindings.findChildViewById(rootView, id);
+      if (ivChair == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_mic_status;
+      AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivMicStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_talk_border;
+      SvgaView ivTalkBorder = ViewBindings.findChildViewById(rootView, id);
+      if (ivTalkBorder == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_image;
+      SvgaView svgaImage = ViewBindings.findChildViewById(rootView, id);
+      if (svgaImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new TrtcvoiceroomItemSeatLayoutMainSmallBinding((ConstraintLayout) rootView,
+          avatarContainer, binding_containerSeatScore, huDongEmoji, imgHead, ivAvatarCircle,
+          ivChair, ivMicStatus, ivTalkBorder, svgaImage, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class VoiceFamilyTopTagBinding implements ViewBinding {
   @NonNull
@@ -29,5 +32,27 @@ public final class VoiceFamilyTopTagBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static VoiceFamilyTopTagBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_top_tag;
+      FrameLayout flTopTag = ViewBindings.findChildViewById(rootView, id);
+      if (flTopTag == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tag;
+      AppCompatImageView ivTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivTag == null) {
+        break missingId;
+      }
+
+      return new VoiceFamilyTopTagBinding((ConstraintLayout) rootView, flTopTag, ivTag);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class WidgetLuckyPacketBinding implements ViewBinding {
   @NonNull
@@ -23,5 +26,21 @@ public final class WidgetLuckyPacketBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WidgetLuckyPacketBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_gift;
+      TextView tvGift = ViewBindings.findChildViewById(rootView, id);
+      if (tvGift == null) {
+        break missingId;
+      }
+
+      return new WidgetLuckyPacketBinding((ConstraintLayout) rootView, tvGift);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,20 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SweetImageView;
+import com.soldaren.melnorix.R;
 
 public final class WidgetRocketProgressBinding implements ViewBinding {
   @NonNull
@@ -55,5 +60,67 @@ public final class WidgetRocketProgressBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WidgetRocketProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetRocketProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_rocket_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetRocketProgressBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_progress;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_fg;
+      AppCompatImageView ivBooster = ViewBindings.findChildViewById(rootView, id);
+      if (ivBooster == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_thumb;
+      SweetImageView ivRocketProgress = ViewBindings.findChildViewById(rootView, id);
+      if (ivRocketProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lv;
+      AppCompatTextView percenttext = ViewBindings.findChildViewById(rootView, id);
+      if (percenttext == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bg;
+      AppCompatImageView rocketIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rocketIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_value_end;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new WidgetRocketProgressBinding((ConstraintLayout) rootView, ivBooster,
+          ivRocketProgress, rocketIcon, percenttext, countText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,10 +1,16 @@
 package com.galviza.func.match.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldaren.melnorix.R;
 
 public final class ActivityCallResponseBinding implements ViewBinding {
 
@@ -27,5 +33,36 @@ public final class ActivityCallResponseBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityCallResponseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCallResponseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_call_response, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityCallResponseBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fragment_container;
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentContainer == null) {
+                break missingId;
+            }
+
+            return new ActivityCallResponseBinding((FrameLayout) rootView, fragmentContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -120,55 +120,55 @@ public final class WebAlertDialogBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the one just tried. So the message names the
     // first missing view, and later views are not checked.
     missingId: {
-      id = R.ViewIds.buttonPanel;
+      id = R.id.buttonPanel;
       LinearLayout buttonPanel = ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentPanel;
+      id = R.id.contentPanel;
       LinearLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom;
+      id = R.id.custom;
       FrameLayout custom = ViewBindings.findChildViewById(rootView, id);
       if (custom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customPanel;
+      id = R.id.customPanel;
       FrameLayout customPanel = ViewBindings.findChildViewById(rootView, id);
       if (customPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.negativeButton;
+      id = R.id.negativeButton;
       Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.neutralButton;
+      id = R.id.neutralButton;
       Button neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;
@@ -178,19 +178,19 @@ public final class WebAlertDialogBinding implements ViewBinding {
       // missing id. The cast fails if the root is not a LinearLayout.
       LinearLayout parentPanel = (LinearLayout) rootView;
 
-      id = R.ViewIds.positiveButton;
+      id = R.id.positiveButton;
       Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_panel;
+      id = R.id.title_panel;
       View titlePanel = ViewBindings.findChildViewById(rootView, id);
       if (titlePanel == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class WebAlertDialogBinding implements ViewBinding {
       // naming one of them. Such a failure skips the view1 check.
       WebAlertDialogTitleBinding binding_titlePanel = WebAlertDialogTitleBinding.bind(titlePanel);
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class WebAlertDialogTitleBinding implements ViewBinding {
     // Checks run icon, title, title_divider, title_panel. The first missing one is reported and
     // the rest are skipped.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_divider;
+      id = R.id.title_divider;
       ImageView titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class WebAlertDialogTitleBinding implements ViewBinding {
 
       // title_panel is searched for below the root, not taken from the root, so the layout needs a
       // nested view with that id.
-      id = R.ViewIds.title_panel;
+      id = R.id.title_panel;
       LinearLayout titlePanel = ViewBindings.findChildViewById(rootView, id);
       if (titlePanel == null) {
         break missingId;

@@ -134,79 +134,79 @@ public final class WebCustomTitleViewBinding implements ViewBinding {
     int id;
     // Any break leaves this block with id still holding the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_help;
+      id = R.id.btn_help;
       ImageView btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_left;
+      id = R.id.btn_left;
       Button btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_right;
+      id = R.id.btn_right;
       Button btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_title_panel;
+      id = R.id.custom_title_panel;
       LinearLayout customTitlePanel = ViewBindings.findChildViewById(rootView, id);
       if (customTitlePanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_finish_close;
+      id = R.id.iv_finish_close;
       AppCompatImageView ivFinishClose = ViewBindings.findChildViewById(rootView, id);
       if (ivFinishClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRight;
+      id = R.id.ivRight;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_divider;
+      id = R.id.left_divider;
       ImageView leftDivider = ViewBindings.findChildViewById(rootView, id);
       if (leftDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_arrow_up;
+      id = R.id.menu_arrow_up;
       ImageView menuArrowUp = ViewBindings.findChildViewById(rootView, id);
       if (menuArrowUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       ImageView refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_divider1;
+      id = R.id.title_divider1;
       ImageView titleDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -217,7 +217,7 @@ public final class WebCustomTitleViewBinding implements ViewBinding {
       // root that is not a FrameLayout throws ClassCastException.
       FrameLayout titleView = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       AppCompatImageView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;

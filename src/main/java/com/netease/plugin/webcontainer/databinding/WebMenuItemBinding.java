@@ -64,13 +64,13 @@ public final class WebMenuItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.menu_tv;
+      id = R.id.menu_tv;
       TextView menuTv = ViewBindings.findChildViewById(rootView, id);
       if (menuTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_line;
+      id = R.id.split_line;
       // Typed as plain View, so any view class with this id satisfies the lookup.
       View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {

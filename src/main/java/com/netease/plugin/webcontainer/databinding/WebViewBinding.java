@@ -83,7 +83,7 @@ public final class WebViewBinding implements ViewBinding {
       // and getRoot() are the same object.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progressline;
+      id = R.id.progressline;
       ProgressBar progressline = ViewBindings.findChildViewById(rootView, id);
       if (progressline == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class WebViewBinding implements ViewBinding {
 
       // Only the title container is checked here. Its own children are checked by the nested bind
       // below.
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class WebViewBinding implements ViewBinding {
       // the lookups below run. title_view must also be a FrameLayout, or the nested cast fails.
       WebCustomTitleViewBinding binding_titleView = WebCustomTitleViewBinding.bind(titleView);
 
-      id = R.ViewIds.web_frameview;
+      id = R.id.web_frameview;
       FrameLayout webFrameview = ViewBindings.findChildViewById(rootView, id);
       if (webFrameview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       // The view with this id must be a JsWebView. Any other type throws ClassCastException on
       // assignment.
       JsWebView webview = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class WebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.widget_container;
+      id = R.id.widget_container;
       FrameLayout widgetContainer = ViewBindings.findChildViewById(rootView, id);
       if (widgetContainer == null) {
         break missingId;

@@ -154,7 +154,7 @@ public final class ChatInputLayoutBinding implements ViewBinding {
         // Each step stores the id before its lookup, so a break leaves id holding the one that
         // failed. When several views are absent, this order decides which one gets named.
         missingId: {
-            id = R.id_2.btn_call_input;
+            id = R.id.btn_call_input;
             // The lookup is limited to rootView's subtree, so the same id in another layout does
             // not clash (iv_gift is also in the invite card). Assigning to a typed local casts the
             // result: a view of another class under this id throws ClassCastException here instead
@@ -164,103 +164,103 @@ public final class ChatInputLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.btn_diamond;
+            id = R.id.btn_diamond;
             FrameLayout btnDiamond = ViewBindings.findChildViewById(rootView, id);
             if (btnDiamond == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_gift_input;
+            id = R.id.btn_gift_input;
             FrameLayout btnGiftInput = ViewBindings.findChildViewById(rootView, id);
             if (btnGiftInput == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_photo_input;
+            id = R.id.btn_photo_input;
             FrameLayout btnPhotoInput = ViewBindings.findChildViewById(rootView, id);
             if (btnPhotoInput == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_red_packet;
+            id = R.id.btn_red_packet;
             FrameLayout btnRedPacket = ViewBindings.findChildViewById(rootView, id);
             if (btnRedPacket == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_voice_input;
+            id = R.id.btn_voice_input;
             FrameLayout btnVoiceInput = ViewBindings.findChildViewById(rootView, id);
             if (btnVoiceInput == null) {
                 break missingId;
             }
 
-            id = R.id_2.bubble_send_gift;
+            id = R.id.bubble_send_gift;
             AppCompatTextView bubbleSendGift = ViewBindings.findChildViewById(rootView, id);
             if (bubbleSendGift == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_message_input;
+            id = R.id.chat_message_input;
             EasyEditText chatMessageInput = ViewBindings.findChildViewById(rootView, id);
             if (chatMessageInput == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_voice_input;
+            id = R.id.chat_voice_input;
             TextView chatVoiceInput = ViewBindings.findChildViewById(rootView, id);
             if (chatVoiceInput == null) {
                 break missingId;
             }
 
-            id = R.id_2.face_btn;
+            id = R.id.face_btn;
             AppCompatImageView faceBtn = ViewBindings.findChildViewById(rootView, id);
             if (faceBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_at_all;
+            id = R.id.iv_at_all;
             AppCompatImageView ivAtAll = ViewBindings.findChildViewById(rootView, id);
             if (ivAtAll == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_gift;
+            id = R.id.iv_gift;
             AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_container;
+            id = R.id.ll_container;
             LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_container2;
+            id = R.id.ll_container2;
             LinearLayoutCompat llContainer2 = ViewBindings.findChildViewById(rootView, id);
             if (llContainer2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.more_btn;
+            id = R.id.more_btn;
             ImageView moreBtn = ViewBindings.findChildViewById(rootView, id);
             if (moreBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.more_groups;
+            id = R.id.more_groups;
             FrameLayout moreGroups = ViewBindings.findChildViewById(rootView, id);
             if (moreGroups == null) {
                 break missingId;
             }
 
-            id = R.id_2.send_btn;
+            id = R.id.send_btn;
             AppCompatImageView sendBtn = ViewBindings.findChildViewById(rootView, id);
             if (sendBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.voice_input_switch;
+            id = R.id.voice_input_switch;
             AppCompatImageView voiceInputSwitch = ViewBindings.findChildViewById(rootView, id);
             if (voiceInputSwitch == null) {
                 break missingId;

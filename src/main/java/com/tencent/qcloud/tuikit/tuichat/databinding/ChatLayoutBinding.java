@@ -182,7 +182,7 @@ public final class ChatLayoutBinding implements ViewBinding {
         // id is assigned before each lookup, so after a break it still names the view that was not
         // found. With several missing, the first in this order is reported.
         missingId: {
-            id = R.id_2.chat_at_text_view;
+            id = R.id.chat_at_text_view;
             // findChildViewById is generic, and assigning its result to a typed local casts it. A
             // view of the wrong class under this id throws ClassCastException here instead of the
             // missing-view error.
@@ -191,127 +191,127 @@ public final class ChatLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.chat_group_apply_layout;
+            id = R.id.chat_group_apply_layout;
             GroupNoticeLayout chatGroupApplyLayout = ViewBindings.findChildViewById(rootView, id);
             if (chatGroupApplyLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_input_layout;
+            id = R.id.chat_input_layout;
             InputView chatInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (chatInputLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_message_layout;
+            id = R.id.chat_message_layout;
             MessageRecyclerView chatMessageLayout = ViewBindings.findChildViewById(rootView, id);
             if (chatMessageLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_notice_layout;
+            id = R.id.chat_notice_layout;
             NoticeLayout chatNoticeLayout = ViewBindings.findChildViewById(rootView, id);
             if (chatNoticeLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_title_bar;
+            id = R.id.chat_title_bar;
             TitleBarLayout chatTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (chatTitleBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.container_huodong;
+            id = R.id.container_huodong;
             FrameLayout containerHuodong = ViewBindings.findChildViewById(rootView, id);
             if (containerHuodong == null) {
                 break missingId;
             }
 
-            id = R.id_2.decorate;
+            id = R.id.decorate;
             View decorate = ViewBindings.findChildViewById(rootView, id);
             if (decorate == null) {
                 break missingId;
             }
 
-            id = R.id_2.delete_button;
+            id = R.id.delete_button;
             Button deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.fast_reply_btn;
+            id = R.id.fast_reply_btn;
             FrameLayout fastReplyBtn = ViewBindings.findChildViewById(rootView, id);
             if (fastReplyBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.fast_reply_lay;
+            id = R.id.fast_reply_lay;
             HorizontalScrollView fastReplyLay = ViewBindings.findChildViewById(rootView, id);
             if (fastReplyLay == null) {
                 break missingId;
             }
 
-            id = R.id_2.fast_reply_ll;
+            id = R.id.fast_reply_ll;
             LinearLayout fastReplyLl = ViewBindings.findChildViewById(rootView, id);
             if (fastReplyLl == null) {
                 break missingId;
             }
 
-            id = R.id_2.forward_button;
+            id = R.id.forward_button;
             Button forwardButton = ViewBindings.findChildViewById(rootView, id);
             if (forwardButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.forward_layout;
+            id = R.id.forward_layout;
             LinearLayout forwardLayout = ViewBindings.findChildViewById(rootView, id);
             if (forwardLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.guide_tip_view;
+            id = R.id.guide_tip_view;
             MessageGuideView guideTipView = ViewBindings.findChildViewById(rootView, id);
             if (guideTipView == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_family_level;
+            id = R.id.iv_family_level;
             AppCompatImageView ivFamilyLevel = ViewBindings.findChildViewById(rootView, id);
             if (ivFamilyLevel == null) {
                 break missingId;
             }
 
-            id = R.id_2.recording_icon;
+            id = R.id.recording_icon;
             ImageView recordingIcon = ViewBindings.findChildViewById(rootView, id);
             if (recordingIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.recording_tips;
+            id = R.id.recording_tips;
             TextView recordingTips = ViewBindings.findChildViewById(rootView, id);
             if (recordingTips == null) {
                 break missingId;
             }
 
-            id = R.id_2.rv_msg_content;
+            id = R.id.rv_msg_content;
             RelativeLayout rvMsgContent = ViewBindings.findChildViewById(rootView, id);
             if (rvMsgContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_follow;
+            id = R.id.tv_follow;
             TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvFollow == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
-            id = R.id_2.voice_recording_view;
+            id = R.id.voice_recording_view;
             RelativeLayout voiceRecordingView = ViewBindings.findChildViewById(rootView, id);
             if (voiceRecordingView == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class ChatLayoutItemClInviteCardBinding implements ViewBinding {
         // Every child view is required; the first one not found is reported by its resource name.
         int id;
         missingId: {
-            id = R.id_2.cp_avatar;
+            id = R.id.cp_avatar;
             CircleImageView cpAvatar = ViewBindings.findChildViewById(rootView, id);
             if (cpAvatar == null) {
                 break missingId;
@@ -83,19 +83,19 @@ public final class ChatLayoutItemClInviteCardBinding implements ViewBinding {
 
             // iv_gift is also used in chat_input_layout. Lookups stay within rootView's subtree,
             // so the two do not collide.
-            id = R.id_2.iv_gift;
+            id = R.id.iv_gift;
             AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
-            id = R.id_2.my_avatar;
+            id = R.id.my_avatar;
             CircleImageView myAvatar = ViewBindings.findChildViewById(rootView, id);
             if (myAvatar == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

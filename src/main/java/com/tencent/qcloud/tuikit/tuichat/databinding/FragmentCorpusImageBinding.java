@@ -60,7 +60,7 @@ public final class FragmentCorpusImageBinding implements ViewBinding {
   public static FragmentCorpusImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

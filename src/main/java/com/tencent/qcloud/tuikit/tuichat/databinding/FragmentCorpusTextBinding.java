@@ -60,7 +60,7 @@ public final class FragmentCorpusTextBinding implements ViewBinding {
   public static FragmentCorpusTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class FragmentGroupReportBinding implements ViewBinding {
     // Updated before each lookup so that after a break it still names the view that was not found.
     int id;
     missingId: {
-      id = R.id_2.rb_cover_illegal;
+      id = R.id.rb_cover_illegal;
       RadioButton rbCoverIllegal = ViewBindings.findChildViewById(rootView, id);
       if (rbCoverIllegal == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_else;
+      id = R.id.rb_else;
       RadioButton rbElse = ViewBindings.findChildViewById(rootView, id);
       if (rbElse == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_name_illegal;
+      id = R.id.rb_name_illegal;
       RadioButton rbNameIllegal = ViewBindings.findChildViewById(rootView, id);
       if (rbNameIllegal == null) {
         break missingId;
       }
 
-      id = R.id_2.rg;
+      id = R.id.rg;
       RadioGroup rg = ViewBindings.findChildViewById(rootView, id);
       if (rg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub;
+      id = R.id.tv_sub;
       TextView tvSub = ViewBindings.findChildViewById(rootView, id);
       if (tvSub == null) {
         break missingId;

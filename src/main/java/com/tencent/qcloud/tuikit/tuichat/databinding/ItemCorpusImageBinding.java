@@ -83,31 +83,31 @@ public final class ItemCorpusImageBinding implements ViewBinding {
   public static ItemCorpusImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.avatar;
+      id = R.id.avatar;
       RadiusImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.id_2.delete_iv;
+      id = R.id.delete_iv;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_detail_tv;
+      id = R.id.desc_detail_tv;
       TextView descDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (descDetailTv == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_iv;
+      id = R.id.edit_iv;
       ImageView editIv = ViewBindings.findChildViewById(rootView, id);
       if (editIv == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_image;
+      id = R.id.ll_image;
       LinearLayout llImage = ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;

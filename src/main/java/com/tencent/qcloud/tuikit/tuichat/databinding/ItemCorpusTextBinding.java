@@ -76,25 +76,25 @@ public final class ItemCorpusTextBinding implements ViewBinding {
   public static ItemCorpusTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.delete_iv;
+      id = R.id.delete_iv;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_detail_tv;
+      id = R.id.desc_detail_tv;
       TextView descDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (descDetailTv == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_iv;
+      id = R.id.edit_iv;
       ImageView editIv = ViewBindings.findChildViewById(rootView, id);
       if (editIv == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_text;
+      id = R.id.ll_text;
       LinearLayout llText = ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ItemCorpusVoiceBinding implements ViewBinding {
     // Each step sets id before its null check, so a break leaves id naming the view that was
     // missing.
     missingId: {
-      id = R.id_2.delete_iv;
+      id = R.id.delete_iv;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_detail_tv;
+      id = R.id.desc_detail_tv;
       TextView descDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (descDetailTv == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_voice;
+      id = R.id.ll_voice;
       LinearLayout llVoice = ViewBindings.findChildViewById(rootView, id);
       if (llVoice == null) {
         break missingId;
       }
 
-      id = R.id_2.voice_fl;
+      id = R.id.voice_fl;
       FrameLayout voiceFl = ViewBindings.findChildViewById(rootView, id);
       if (voiceFl == null) {
         break missingId;
       }
 
-      id = R.id_2.voice_iv;
+      id = R.id.voice_iv;
       ImageView voiceIv = ViewBindings.findChildViewById(rootView, id);
       if (voiceIv == null) {
         break missingId;
       }
 
-      id = R.id_2.voice_svga;
+      id = R.id.voice_svga;
       SvgaView voiceSvga = ViewBindings.findChildViewById(rootView, id);
       if (voiceSvga == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ItemMessageChatTaskVpBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first in this order is
     // reported, e.g. list_title1 before tv_title.
     missingId: {
-      id = R.id_2.list_title1;
+      id = R.id.list_title1;
       AppCompatTextView listTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (listTitle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.list_title2;
+      id = R.id.list_title2;
       AppCompatTextView listTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (listTitle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_list;
+      id = R.id.ll_list;
       LinearLayoutCompat llList = ViewBindings.findChildViewById(rootView, id);
       if (llList == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_task;
+      id = R.id.rv_task;
       RecyclerView rvTask = ViewBindings.findChildViewById(rootView, id);
       if (rvTask == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayoutChatMenuBinding implements ViewBinding {
     // The first of ll_container, menu_block or menu_report not found ends the lookups, and later
     // ones are not tried.
     missingId: {
-      id = R.id_2.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_block;
+      id = R.id.menu_block;
       TextView menuBlock = ViewBindings.findChildViewById(rootView, id);
       if (menuBlock == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_report;
+      id = R.id.menu_report;
       TextView menuReport = ViewBindings.findChildViewById(rootView, id);
       if (menuReport == null) {
         break missingId;

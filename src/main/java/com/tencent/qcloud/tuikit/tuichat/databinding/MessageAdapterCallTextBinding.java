@@ -66,13 +66,13 @@ public final class MessageAdapterCallTextBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.msg_body_tv;
+      id = R.id.msg_body_tv;
       TextView msgBodyTv = ViewBindings.findChildViewById(rootView, id);
       if (msgBodyTv == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_iv;
+      id = R.id.phone_iv;
       ImageView phoneIv = ViewBindings.findChildViewById(rootView, id);
       if (phoneIv == null) {
         break missingId;

@@ -214,7 +214,7 @@ public final class MessageAdapterContentAccostBinding implements ViewBinding {
       // throws ClassCastException if the layout root is not a RelativeLayout.
       RelativeLayout accostContentLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.audio_unread;
+      id = R.id.audio_unread;
       // Returns null when nothing beneath rootView carries this id. If a view of another class has
       // the id, the assignment throws ClassCastException instead of returning null.
       UnreadCountTextView audioUnread = ViewBindings.findChildViewById(rootView, id);
@@ -222,175 +222,175 @@ public final class MessageAdapterContentAccostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.audio_unread2;
+      id = R.id.audio_unread2;
       UnreadCountTextView audioUnread2 = ViewBindings.findChildViewById(rootView, id);
       if (audioUnread2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_time_tv;
+      id = R.id.chat_time_tv;
       TextView chatTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (chatTimeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_plus;
+      id = R.id.cl_plus;
       ConstraintLayout clPlus = ViewBindings.findChildViewById(rootView, id);
       if (clPlus == null) {
         break missingId;
       }
 
-      id = R.id_2.is_read_tv;
+      id = R.id.is_read_tv;
       TextView isReadTv = ViewBindings.findChildViewById(rootView, id);
       if (isReadTv == null) {
         break missingId;
       }
 
-      id = R.id_2.is_read_tv2;
+      id = R.id.is_read_tv2;
       TextView isReadTv2 = ViewBindings.findChildViewById(rootView, id);
       if (isReadTv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.left_user_icon_view;
+      id = R.id.left_user_icon_view;
       UserIconView leftUserIconView = ViewBindings.findChildViewById(rootView, id);
       if (leftUserIconView == null) {
         break missingId;
       }
 
-      id = R.id_2.left_user_icon_view2;
+      id = R.id.left_user_icon_view2;
       UserIconView leftUserIconView2 = ViewBindings.findChildViewById(rootView, id);
       if (leftUserIconView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.message_sending_pb;
+      id = R.id.message_sending_pb;
       ProgressBar messageSendingPb = ViewBindings.findChildViewById(rootView, id);
       if (messageSendingPb == null) {
         break missingId;
       }
 
-      id = R.id_2.message_sending_pb2;
+      id = R.id.message_sending_pb2;
       ProgressBar messageSendingPb2 = ViewBindings.findChildViewById(rootView, id);
       if (messageSendingPb2 == null) {
         break missingId;
       }
 
-      id = R.id_2.message_status_iv;
+      id = R.id.message_status_iv;
       ImageView messageStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (messageStatusIv == null) {
         break missingId;
       }
 
-      id = R.id_2.message_status_iv2;
+      id = R.id.message_status_iv2;
       ImageView messageStatusIv2 = ViewBindings.findChildViewById(rootView, id);
       if (messageStatusIv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_body_tv;
+      id = R.id.msg_body_tv;
       TextView msgBodyTv = ViewBindings.findChildViewById(rootView, id);
       if (msgBodyTv == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_content_cl;
+      id = R.id.msg_content_cl;
       LinearLayout msgContentCl = ViewBindings.findChildViewById(rootView, id);
       if (msgContentCl == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_content_fl2;
+      id = R.id.msg_content_fl2;
       LinearLayout msgContentFl2 = ViewBindings.findChildViewById(rootView, id);
       if (msgContentFl2 == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_content_ll;
+      id = R.id.msg_content_ll;
       LinearLayout msgContentLl = ViewBindings.findChildViewById(rootView, id);
       if (msgContentLl == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_content_ll2;
+      id = R.id.msg_content_ll2;
       LinearLayout msgContentLl2 = ViewBindings.findChildViewById(rootView, id);
       if (msgContentLl2 == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_plus_line;
+      id = R.id.msg_plus_line;
       View msgPlusLine = ViewBindings.findChildViewById(rootView, id);
       if (msgPlusLine == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_plus_tv;
+      id = R.id.msg_plus_tv;
       AppCompatTextView msgPlusTv = ViewBindings.findChildViewById(rootView, id);
       if (msgPlusTv == null) {
         break missingId;
       }
 
-      id = R.id_2.right_group_layout;
+      id = R.id.right_group_layout;
       RelativeLayout rightGroupLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightGroupLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.right_group_layout2;
+      id = R.id.right_group_layout2;
       RelativeLayout rightGroupLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (rightGroupLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.right_user_icon_view;
+      id = R.id.right_user_icon_view;
       UserIconView rightUserIconView = ViewBindings.findChildViewById(rootView, id);
       if (rightUserIconView == null) {
         break missingId;
       }
 
-      id = R.id_2.right_user_icon_view2;
+      id = R.id.right_user_icon_view2;
       UserIconView rightUserIconView2 = ViewBindings.findChildViewById(rootView, id);
       if (rightUserIconView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.select_checkbox;
+      id = R.id.select_checkbox;
       CheckBox selectCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       NumTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_x;
+      id = R.id.tv_x;
       NumTextView tvX = ViewBindings.findChildViewById(rootView, id);
       if (tvX == null) {
         break missingId;
       }
 
-      id = R.id_2.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.user_name_tv2;
+      id = R.id.user_name_tv2;
       TextView userNameTv2 = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv2 == null) {
         break missingId;

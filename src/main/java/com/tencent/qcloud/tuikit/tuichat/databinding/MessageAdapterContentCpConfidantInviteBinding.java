@@ -61,7 +61,7 @@ public final class MessageAdapterContentCpConfidantInviteBinding implements View
   public static MessageAdapterContentCpConfidantInviteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.cl_invite_card;
+      id = R.id.cl_invite_card;
       View clInviteCard = ViewBindings.findChildViewById(rootView, id);
       if (clInviteCard == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class MessageAdapterContentCpConfidantInviteBinding implements View
       // before tv_desc is looked up.
       ChatLayoutItemClInviteCardBinding binding_clInviteCard = ChatLayoutItemClInviteCardBinding.bind(clInviteCard);
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class MessageAdapterContentEmojiBinding implements ViewBinding {
     // id always holds the lookup in progress, so the exception below names the first view that was
     // not found, in the order listed.
     missingId: {
-      id = R.id_2.container_emoji;
+      id = R.id.container_emoji;
       FrameLayout containerEmoji = ViewBindings.findChildViewById(rootView, id);
       if (containerEmoji == null) {
         break missingId;
       }
 
-      id = R.id_2.container_hudong;
+      id = R.id.container_hudong;
       FrameLayout containerHudong = ViewBindings.findChildViewById(rootView, id);
       if (containerHudong == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_emoji;
+      id = R.id.iv_emoji;
       AppCompatImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_hudong;
+      id = R.id.iv_hudong;
       AppCompatImageView ivHudong = ViewBindings.findChildViewById(rootView, id);
       if (ivHudong == null) {
         break missingId;
       }
 
-      id = R.id_2.svga_emoji;
+      id = R.id.svga_emoji;
       SvgaView svgaEmoji = ViewBindings.findChildViewById(rootView, id);
       if (svgaEmoji == null) {
         break missingId;
       }
 
-      id = R.id_2.svga_hudong;
+      id = R.id.svga_hudong;
       SvgaView svgaHudong = ViewBindings.findChildViewById(rootView, id);
       if (svgaHudong == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_number;
+      id = R.id.tv_number;
       NumTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

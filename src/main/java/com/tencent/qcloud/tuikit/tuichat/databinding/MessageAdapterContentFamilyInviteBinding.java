@@ -98,37 +98,37 @@ public final class MessageAdapterContentFamilyInviteBinding implements ViewBindi
       // ClassCastException rather than a missing-ID message.
       CardView cardView = (CardView) rootView;
 
-      id = R.id_2.fl_btn;
+      id = R.id.fl_btn;
       FrameLayout flBtn = ViewBindings.findChildViewById(rootView, id);
       if (flBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dec1;
+      id = R.id.iv_dec1;
       AppCompatImageView ivDec1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDec1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dec2;
+      id = R.id.iv_dec2;
       AppCompatImageView ivDec2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDec2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_check;
+      id = R.id.tv_check;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_des;
+      id = R.id.tv_des;
       AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

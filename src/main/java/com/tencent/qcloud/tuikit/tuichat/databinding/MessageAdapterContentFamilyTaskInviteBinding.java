@@ -86,25 +86,25 @@ public final class MessageAdapterContentFamilyTaskInviteBinding implements ViewB
 
       // Lookups run in this order. The first one that returns null ends the block, and its ID is
       // named in the exception.
-      id = R.id_2.family_bg_iv;
+      id = R.id.family_bg_iv;
       AppCompatImageView familyBgIv = ViewBindings.findChildViewById(rootView, id);
       if (familyBgIv == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_btn;
+      id = R.id.fl_btn;
       FrameLayout flBtn = ViewBindings.findChildViewById(rootView, id);
       if (flBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_check;
+      id = R.id.tv_check;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_des;
+      id = R.id.tv_des;
       AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

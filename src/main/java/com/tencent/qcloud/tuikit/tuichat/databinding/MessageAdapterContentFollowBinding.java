@@ -62,13 +62,13 @@ public final class MessageAdapterContentFollowBinding implements ViewBinding {
     missingId: {
       // The lookup result is cast to the field type on assignment. A view of the wrong class
       // throws ClassCastException here instead of reporting a missing ID.
-      id = R.id_2.btn_follow;
+      id = R.id.btn_follow;
       AppCompatTextView btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.follow_tip;
+      id = R.id.follow_tip;
       AppCompatTextView followTip = ViewBindings.findChildViewById(rootView, id);
       if (followTip == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class MessageAdapterContentGiftBinding implements ViewBinding {
   public static MessageAdapterContentGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       NumTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       // id is updated before this lookup, so a missing tv_x is named as tv_x in the exception.
-      id = R.id_2.tv_x;
+      id = R.id.tv_x;
       NumTextView tvX = ViewBindings.findChildViewById(rootView, id);
       if (tvX == null) {
         break missingId;

@@ -125,79 +125,79 @@ public final class MessageAdapterContentGroupGiftBinding implements ViewBinding 
     // Lookups run in alphabetical ID order. When several views are absent, only the first in this
     // order is reported, and fixing it may reveal the next.
     missingId: {
-      id = R.id_2.continue_send_gift;
+      id = R.id.continue_send_gift;
       TextView continueSendGift = ViewBindings.findChildViewById(rootView, id);
       if (continueSendGift == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_avatar;
+      id = R.id.fl_avatar;
       FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_bg;
+      id = R.id.fl_bg;
       FrameLayout flBg = ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_iv;
+      id = R.id.gift_iv;
       AppCompatImageView giftIv = ViewBindings.findChildViewById(rootView, id);
       if (giftIv == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_family_header;
+      id = R.id.iv_family_header;
       CircleImageView ivFamilyHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivFamilyHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_gift_detail;
+      id = R.id.iv_gift_detail;
       AppCompatImageView ivGiftDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_header;
+      id = R.id.iv_header;
       CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gift_title;
+      id = R.id.ll_gift_title;
       LinearLayout llGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (llGiftTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_msg_content;
+      id = R.id.tv_msg_content;
       TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_msg_send;
+      id = R.id.tv_msg_send;
       TextView tvMsgSend = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       NumTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_x;
+      id = R.id.tv_x;
       NumTextView tvX = ViewBindings.findChildViewById(rootView, id);
       if (tvX == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class MessageAdapterContentGroupTipMsgBinding implements ViewBindin
     missingId: {
       // The search covers the root's children, so a root that itself carries tv_tips is not
       // matched.
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class MessageAdapterContentGuildInviteBinding implements ViewBindin
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.tv_agree;
+      id = R.id.tv_agree;
       AppCompatTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       GradientColorTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refuse;
+      id = R.id.tv_refuse;
       AppCompatTextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
       if (tvRefuse == null) {
         break missingId;

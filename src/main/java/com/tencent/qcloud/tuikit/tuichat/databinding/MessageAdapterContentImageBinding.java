@@ -70,19 +70,19 @@ public final class MessageAdapterContentImageBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.content_image_iv;
+      id = R.id.content_image_iv;
       AppCompatImageView contentImageIv = ViewBindings.findChildViewById(rootView, id);
       if (contentImageIv == null) {
         break missingId;
       }
 
-      id = R.id_2.video_duration_tv;
+      id = R.id.video_duration_tv;
       TextView videoDurationTv = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationTv == null) {
         break missingId;
       }
 
-      id = R.id_2.video_play_btn;
+      id = R.id.video_play_btn;
       AppCompatImageView videoPlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayBtn == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class MessageAdapterContentPicTextLinkBinding implements ViewBindin
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.btn_link;
+      id = R.id.btn_link;
       ProgressButton btnLink = ViewBindings.findChildViewById(rootView, id);
       if (btnLink == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class MessageAdapterContentPicTextLinkBinding implements ViewBindin
       // non-ConstraintLayout root fails here with ClassCastException.
       ConstraintLayout containerView = (ConstraintLayout) rootView;
 
-      id = R.id_2.iv_pic;
+      id = R.id.iv_pic;
       CircleImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class MessageAdapterContentQuickBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.gr_quick;
+      id = R.id.gr_quick;
       GradientRingView grQuick = ViewBindings.findChildViewById(rootView, id);
       if (grQuick == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class MessageAdapterContentQuickBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout llQuick = (LinearLayout) rootView;
 
-      id = R.id_2.tv_quick;
+      id = R.id.tv_quick;
       TextView tvQuick = ViewBindings.findChildViewById(rootView, id);
       if (tvQuick == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class MessageAdapterContentShareH5ActivityBinding implements ViewBi
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id_2.btn_link;
+      id = R.id.btn_link;
       ProgressButton btnLink = ViewBindings.findChildViewById(rootView, id);
       if (btnLink == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class MessageAdapterContentShareH5ActivityBinding implements ViewBi
       // that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout containerView = (ConstraintLayout) rootView;
 
-      id = R.id_2.iv_pic;
+      id = R.id.iv_pic;
       CircleImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_slogan;
+      id = R.id.tv_slogan;
       AppCompatTextView tvSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvSlogan == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

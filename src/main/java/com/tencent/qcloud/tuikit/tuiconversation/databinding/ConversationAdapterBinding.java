@@ -144,79 +144,79 @@ public final class ConversationAdapterBinding implements ViewBinding {
   public static ConversationAdapterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.active_status;
+      id = R.id.active_status;
       View activeStatus = ViewBindings.findChildViewById(rootView, id);
       if (activeStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_at_msg;
+      id = R.id.conversation_at_msg;
       TextView conversationAtMsg = ViewBindings.findChildViewById(rootView, id);
       if (conversationAtMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_icon;
+      id = R.id.conversation_icon;
       AppCompatImageView conversationIcon = ViewBindings.findChildViewById(rootView, id);
       if (conversationIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_last_msg;
+      id = R.id.conversation_last_msg;
       TextView conversationLastMsg = ViewBindings.findChildViewById(rootView, id);
       if (conversationLastMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_svga;
+      id = R.id.conversation_svga;
       EffectsChatHeaderView conversationSvga = ViewBindings.findChildViewById(rootView, id);
       if (conversationSvga == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_time;
+      id = R.id.conversation_time;
       TextView conversationTime = ViewBindings.findChildViewById(rootView, id);
       if (conversationTime == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_title;
+      id = R.id.conversation_title;
       TextView conversationTitle = ViewBindings.findChildViewById(rootView, id);
       if (conversationTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_unread;
+      id = R.id.conversation_unread;
       UnreadCountTextView conversationUnread = ViewBindings.findChildViewById(rootView, id);
       if (conversationUnread == null) {
         break missingId;
       }
 
-      id = R.id_2.item_left;
+      id = R.id.item_left;
       ConstraintLayout itemLeft = ViewBindings.findChildViewById(rootView, id);
       if (itemLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_tip_left;
+      id = R.id.iv_tip_left;
       AppCompatImageView ivTipLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTipLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.living_iv;
+      id = R.id.living_iv;
       ImageView livingIv = ViewBindings.findChildViewById(rootView, id);
       if (livingIv == null) {
         break missingId;
       }
 
-      id = R.id_2.mm_tv;
+      id = R.id.mm_tv;
       TextView mmTv = ViewBindings.findChildViewById(rootView, id);
       if (mmTv == null) {
         break missingId;
@@ -226,13 +226,13 @@ public final class ConversationAdapterBinding implements ViewBinding {
       // casting. A root that is not a LinearLayout throws ClassCastException here.
       LinearLayout rootBg = (LinearLayout) rootView;
 
-      id = R.id_2.select_checkbox;
+      id = R.id.select_checkbox;
       CheckBox selectCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.title_fl;
+      id = R.id.title_fl;
       LinearLayout titleFl = ViewBindings.findChildViewById(rootView, id);
       if (titleFl == null) {
         break missingId;

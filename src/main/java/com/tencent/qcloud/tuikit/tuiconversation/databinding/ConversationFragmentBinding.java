@@ -67,13 +67,13 @@ public final class ConversationFragmentBinding implements ViewBinding {
   public static ConversationFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.conversation_layout;
+      id = R.id.conversation_layout;
       ConversationLayout conversationLayout = ViewBindings.findChildViewById(rootView, id);
       if (conversationLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ConversationFragmentBinding implements ViewBinding {
       // from ViewMessageEmptyBinding.bind, before progress_bar is looked up.
       ViewMessageEmptyBinding binding_emptyView = ViewMessageEmptyBinding.bind(emptyView);
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

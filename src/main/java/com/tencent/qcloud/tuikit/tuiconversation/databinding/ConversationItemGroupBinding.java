@@ -142,85 +142,85 @@ public final class ConversationItemGroupBinding implements ViewBinding {
   public static ConversationItemGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_at_msg;
+      id = R.id.conversation_at_msg;
       TextView conversationAtMsg = ViewBindings.findChildViewById(rootView, id);
       if (conversationAtMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_icon;
+      id = R.id.conversation_icon;
       CircleImageView conversationIcon = ViewBindings.findChildViewById(rootView, id);
       if (conversationIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_last_msg;
+      id = R.id.conversation_last_msg;
       TextView conversationLastMsg = ViewBindings.findChildViewById(rootView, id);
       if (conversationLastMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_svga;
+      id = R.id.conversation_svga;
       EffectsChatHeaderView conversationSvga = ViewBindings.findChildViewById(rootView, id);
       if (conversationSvga == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_time;
+      id = R.id.conversation_time;
       TextView conversationTime = ViewBindings.findChildViewById(rootView, id);
       if (conversationTime == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_title;
+      id = R.id.conversation_title;
       TextView conversationTitle = ViewBindings.findChildViewById(rootView, id);
       if (conversationTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_unread;
+      id = R.id.conversation_unread;
       UnreadCountTextView conversationUnread = ViewBindings.findChildViewById(rootView, id);
       if (conversationUnread == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_unread_no_num;
+      id = R.id.conversation_unread_no_num;
       View conversationUnreadNoNum = ViewBindings.findChildViewById(rootView, id);
       if (conversationUnreadNoNum == null) {
         break missingId;
       }
 
-      id = R.id_2.item_left;
+      id = R.id.item_left;
       ConstraintLayout itemLeft = ViewBindings.findChildViewById(rootView, id);
       if (itemLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_family;
+      id = R.id.iv_family;
       AppCompatImageView ivFamily = ViewBindings.findChildViewById(rootView, id);
       if (ivFamily == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_shield;
+      id = R.id.iv_shield;
       AppCompatImageView ivShield = ViewBindings.findChildViewById(rootView, id);
       if (ivShield == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_tip_left;
+      id = R.id.iv_tip_left;
       AppCompatImageView ivTipLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTipLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       ConstraintLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class ConversationItemGroupBinding implements ViewBinding {
       // children. A root that is not a LinearLayout throws ClassCastException.
       LinearLayout rootBg = (LinearLayout) rootView;
 
-      id = R.id_2.select_checkbox;
+      id = R.id.select_checkbox;
       CheckBox selectCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckbox == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ConversationLayoutBinding implements ViewBinding {
   public static ConversationLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.conversation_list;
+      id = R.id.conversation_list;
       ConversationListLayout conversationList = ViewBindings.findChildViewById(rootView, id);
       if (conversationList == null) {
         break missingId;
       }
 
-      id = R.id_2.conversation_title;
+      id = R.id.conversation_title;
       TitleBarLayout conversationTitle = ViewBindings.findChildViewById(rootView, id);
       if (conversationTitle == null) {
         break missingId;

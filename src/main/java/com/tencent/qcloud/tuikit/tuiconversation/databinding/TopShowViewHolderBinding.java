@@ -41,7 +41,7 @@ public final class TopShowViewHolderBinding implements ViewBinding {
     // Breaking out of this block skips the return and reaches the throw, with id still naming the
     // view that was not found.
     missingId: {
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ViewMessageEmptyBinding implements ViewBinding {
     // Each lookup sets id before searching, so the exception names the first missing view in this
     // order.
     missingId: {
-      id = R.id_2.iv_no_content;
+      id = R.id.iv_no_content;
       AppCompatImageView ivNoContent = ViewBindings.findChildViewById(rootView, id);
       if (ivNoContent == null) {
         break missingId;
@@ -62,7 +62,7 @@ public final class ViewMessageEmptyBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout llContainer = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
