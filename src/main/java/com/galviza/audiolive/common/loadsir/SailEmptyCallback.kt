@@ -18,16 +18,20 @@ class SailEmptyCallback : Callback() {
 
     override fun onAttach(context: Context, view: View) {
         super.onAttach(context, view)
-        view.findViewById<View>(R.id.tv_add_friend).setOnClickListener {
+        view.findViewById<View>(R.id.tv_add_friend).setOnClickListener(EmptyActionListener(context, 0))
+    }
+
+    companion object {
+        /** Add-friend button (EmptyActionListener action 0). */
+        @JvmStatic
+        fun onAddFriendClick(context: Context, view: View?) {
             // While o_2.o() returns true, taps are ignored.
             if (o_2.o()) {
-                return@setOnClickListener
+                return
             }
             RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/FriendRecFragment")
                 .navigation(context)
         }
     }
-
-    companion object
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import java.lang.ref.WeakReference
 
-class ActivityTracker : Application.ActivityLifecycleCallbacks {
+class ActivityStackCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Activities are held weakly so the stack does not keep them alive after destruction.
         ActivityStack.activities.add(WeakReference(activity))
