@@ -18,7 +18,7 @@ import com.netease.tech.uibus.UIBusService;
 import com.galviza.audiolive.common.service.EquipmentPreviewService;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.audiolive.common.utils.ServiceLocator;
-import com.galviza.audiolive.common.utils.StatusBarUtil;
+import com.galviza.audiolive.common.utils.StatusBarUtils;
 import com.galviza.framework.base.FwApp;
 
 import java.util.HashMap;
@@ -273,7 +273,7 @@ public final class BridgeJsPlugin extends LDJSPlugin {
             return true;
         } else if ("getStatusBarHeight".equals(action)) {
             // 获取状态栏高度
-            int statusBarHeight = StatusBarUtil.getStatusBarHeight(FwApp.appContext);
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(FwApp.appContext);
             if (statusBarHeight > 0) {
                 Context appContext = FwApp.appContext;
                 float height = statusBarHeight;

@@ -22,7 +22,7 @@ import com.netease.plugin.webcontainer.service.WebViewWrapperService;
 import com.galviza.audiolive.common.base.BaseActivity;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.audiolive.common.utils.ServiceLocator;
-import com.galviza.audiolive.common.utils.StatusBarUtil;
+import com.galviza.audiolive.common.utils.StatusBarUtils;
 import com.galviza.audiolive.common.webview.GameWebView;
 import com.galviza.game.databinding.ActivityGameMainBinding;
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService;
@@ -143,10 +143,10 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Set the color of the status bar
-            StatusBarUtil.setStatusBarColorAlpha(this,
+            StatusBarUtils.setStatusBarColorAlpha(this,
                     Color.parseColor("#333333"), 112);
         } else {
-            StatusBarUtil.makeStatusBarTransparent(this);
+            StatusBarUtils.makeStatusBarTransparent(this);
         }
 
         binding = ActivityGameMainBinding.inflate(getLayoutInflater());

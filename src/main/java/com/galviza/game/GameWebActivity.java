@@ -26,7 +26,7 @@ import com.netease.plugin.webcontainer.service.WebViewWrapperService;
 import com.galviza.audiolive.common.base.BaseActivity;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.audiolive.common.utils.ServiceLocator;
-import com.galviza.audiolive.common.utils.StatusBarUtil;
+import com.galviza.audiolive.common.utils.StatusBarUtils;
 import com.galviza.audiolive.common.webview.GameWebView;
 import com.galviza.game.databinding.ActivityGameWebBinding;
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService;
@@ -148,9 +148,9 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
                                 androidx.core.app.c.i(attributes);
                                 window.setAttributes(attributes);
                             }
-                            StatusBarUtil.setStatusBarColorAlpha(this, Color.parseColor("#333333"), 0x70);
+                            StatusBarUtils.setStatusBarColorAlpha(this, Color.parseColor("#333333"), 0x70);
                         } else {
-                            StatusBarUtil.makeStatusBarTransparent(this);
+                            StatusBarUtils.makeStatusBarTransparent(this);
                         }
                         setContentView(binding.rootView);
 

@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.data.gift.GiftGalleryDetail
 import com.galviza.audiolive.common.data.gift.GiftGalleryRewardData
 import com.galviza.audiolive.common.service.TitledGiftSendDialogService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.gift.databinding.FragmentGiftGalleryDetailBinding
 import com.galviza.gift.databinding.LayoutGiftGalleryRewardItemBinding
@@ -82,7 +82,7 @@ class GiftGalleryDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtil.setTranslucentStatusBar(this, binding.statusBar)
+        StatusBarUtils.setTranslucentStatusBar(this, binding.statusBar)
         initView()
         loadData()
         addDisposable(

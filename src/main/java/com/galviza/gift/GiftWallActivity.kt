@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.config.getWapHost
 import com.galviza.audiolive.common.config.httpScheme
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.mirrorIfRtl
 import com.galviza.gift.data.GiftWallTopData
 import com.galviza.gift.databinding.ActivityGiftWallBinding
@@ -75,7 +75,7 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtil.setTranslucentStatusBar(this, null)
+        StatusBarUtils.setTranslucentStatusBar(this, null)
         initTab()
         initData()
         // Swiping between pages is off, so pages change only through the tabs.

@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.data.MallDetails
 import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
-import com.galviza.audiolive.common.utils.ToastHelper
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.framework.livedata.BusMutableLiveData
 import event.ErrorEvent
@@ -114,7 +114,7 @@ class MallViewModel : ViewModel() {
 
             // body is a Boolean, so a successful call with body false takes the failure branch.
             if (res.isSuccess() && res.body) {
-                ToastHelper.showToastText(FwApp.instance.getString(R.string.success_purchase))
+                ToastUtils2.showToastText(FwApp.instance.getString(R.string.success_purchase))
                 if (data.isRoomTheme) {
                     bus.post(JumpEvent())
                 }
@@ -127,7 +127,7 @@ class MallViewModel : ViewModel() {
                     }
                     rateLimitTime.postValue(System.currentTimeMillis())
                 } else {
-                    ToastHelper.showToastMessage(res.message)
+                    ToastUtils2.showToastMessage(res.message)
                 }
             }
         }
@@ -173,7 +173,7 @@ class MallViewModel : ViewModel() {
             }
 
             if (res.isSuccess() && res.body) {
-                ToastHelper.showToastText(FwApp.instance.getString(R.string.sent_succeed))
+                ToastUtils2.showToastText(FwApp.instance.getString(R.string.sent_succeed))
             }
         }
     }

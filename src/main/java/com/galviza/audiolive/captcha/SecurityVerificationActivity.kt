@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.data.Country
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryCodeMaps
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.audiolive.databinding.ActivitySecurityVerificationBinding
@@ -60,7 +60,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setTranslucentStatusBar(this, null)
+        StatusBarUtils.setTranslucentStatusBar(this, null)
         setContentView(binding.root)
         initViews()
         initData()

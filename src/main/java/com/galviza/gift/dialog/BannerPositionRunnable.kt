@@ -1,7 +1,7 @@
 package com.galviza.gift.dialog
 
 import app.util2.SpKv
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import org.json.JSONObject
 
 /**
@@ -27,7 +27,7 @@ class BannerPositionRunnable(
                             val offset = get("offset")  // 为 1 时减去状态栏高度
                             // Example: y 120 with a 24 px status bar gives a translationY of 96.
                             if (offset == 1) {
-                                y -= StatusBarUtil.getStatusBarHeight(fragment.context)
+                                y -= StatusBarUtils.getStatusBarHeight(fragment.context)
                             }
                             binding.llComingRoot.translationX = x.toFloat()
                             binding.llComingRoot.translationY = y.toFloat()

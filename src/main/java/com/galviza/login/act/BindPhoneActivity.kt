@@ -8,7 +8,7 @@ import app.util2.RxBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.login.api.BindListItem
 import com.galviza.login.databinding.ActivityBindPhoneBinding
 import com.galviza.login.fragment.PhoneBoundFragment
@@ -36,7 +36,7 @@ class BindPhoneActivity : BaseActivity() {
             // If the extra is absent, param1 stays null and the unbound fragment is shown.
             param1 = it.getParcelableExtra("param1")
         }
-        StatusBarUtil.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
         updateUi()
 
         // Each BindItemHolder event replaces param1 and rebuilds the screen on the main thread;

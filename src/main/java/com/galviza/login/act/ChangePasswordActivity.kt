@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.login.databinding.ActivityChangePasswordBinding
 import titlebar.TitleBarHelper
 
@@ -39,7 +39,7 @@ class ChangePasswordActivity : BaseActivity() {
             getString(R.string.login_change_password),
                 null,
             )
-        StatusBarUtil.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
         with(binding) {
             passwordEditText.setHint(R.string.login_currnet_password)
             newPasswordEditText.setHint(R.string.login_new_password)

@@ -2,7 +2,7 @@ package com.galviza.login.act
 
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.helper.AccostHelper
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.family.invite.FamilyRecentContactsFragment
 import com.galviza.func.lantaren.ui.share.ShareRoomToFriendFragment
 import com.galviza.login.fragment.CountryCodeV2Fragment
@@ -62,12 +62,12 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
                             } else {
                                 it.binding.sendButton.setLoading(false)
 
-                                ToastUtils.showToastRes(R.string.please_select_at_least_1_user)
+                                ToastUtils2.showToastRes(R.string.please_select_at_least_1_user)
                             }
                         }
                     }
                 } else {
-                    ToastUtils.showToastRes(R.string.please_select_at_least_1_user)
+                    ToastUtils2.showToastRes(R.string.please_select_at_least_1_user)
                 }
                 Unit
             }

@@ -51,7 +51,7 @@ import com.galviza.audiolive.common.utils.PerformanceUtils
 import com.galviza.audiolive.common.utils.ReportUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.newbie.helper.DataSourceFactory
 import com.galviza.login.api.LoginServiceImpl
@@ -503,7 +503,7 @@ class LoginActivity : BaseActivity(){
             // Both mobile and wifi must be other than CONNECTED for the toast and the no-net
             // report.
             if (mobile!= NetworkInfo.State.CONNECTED && wifi!= NetworkInfo.State.CONNECTED){
-                ToastUtils.showResource(R.string.net_work_error_try)
+                ToastUtils2.showResource(R.string.net_work_error_try)
                 actionNotAvailable.invoke()
             }
 
@@ -612,7 +612,7 @@ class LoginActivity : BaseActivity(){
             report("google_thirdLogin_result", "error", "token is null", consume = true)
             // Google login also shows a network-error toast when the token is null. The Facebook
             // and Line paths do not.
-            ToastUtils.showText(FwApp.app.resources.getString(R.string.net_work_error_try) ?: "")
+            ToastUtils2.showText(FwApp.app.resources.getString(R.string.net_work_error_try) ?: "")
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
@@ -626,7 +626,7 @@ class LoginActivity : BaseActivity(){
                     )
             } catch (e: Exception) {
                 report("google_thirdLogin_result", "error", e.message, consume = true)
-                ToastUtils.showText(FwApp.app.resources.getString(R.string.net_work_error_try) ?: "")
+                ToastUtils2.showText(FwApp.app.resources.getString(R.string.net_work_error_try) ?: "")
                 null
             }
             withContext(Dispatchers.Main) {
@@ -672,7 +672,7 @@ class LoginActivity : BaseActivity(){
         // here. The progress bar is already hidden, and the toast gets the server message, or null
         // when there is no response.
         if (response == null || !response.isSuccess || userInfo == null) {
-            ToastUtils.show(response?.message)
+            ToastUtils2.show(response?.message)
             return
         }
         // The token is saved before the user info is updated. A null token leaves any stored token
@@ -710,7 +710,7 @@ class LoginActivity : BaseActivity(){
                 // A success with no body is not stored as the last login method and does not leave
                 // the page.
                 if (response.body == null) {
-                    ToastUtils.show("Sign in another way please")
+                    ToastUtils2.show("Sign in another way please")
                     return@launch
                 }
                 // Only guest login writes last_LOGINKEY in this class. onCreate reads it to show
@@ -742,7 +742,7 @@ class LoginActivity : BaseActivity(){
                         response.message
                     )
                 }
-                ToastUtils.show(response?.message)
+                ToastUtils2.show(response?.message)
             }
         }
     }

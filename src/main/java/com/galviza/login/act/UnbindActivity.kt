@@ -14,7 +14,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.audiolive.common.utils.LoadingUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.login.api.BindListItem
 import com.galviza.login.databinding.ActivityUnbandBinding
 import com.galviza.login.databinding.LoginDialogFacebookUnlinkBinding
@@ -52,7 +52,7 @@ class UnbindActivity : BaseActivity() {
         }
         // This sets a default title. subscribe() sets it again once the account type is known.
         TitleBarHelper.init(this, getString(R.string.login_settings))
-        StatusBarUtil.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
         binding.titleBar.root.setBackgroundColor(Color.WHITE)
 
         // With no bindItem, the screen keeps the settings title, and unlink clicks do nothing.

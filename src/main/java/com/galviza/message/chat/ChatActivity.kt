@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.message.databinding.ActivityChatBinding
 
 @Route(path = "/message/ChatActivity")
@@ -41,8 +41,8 @@ class ChatActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtil.setLightStatusBarIcons(this, true)
-        StatusBarUtil.setStatusBarColorAlpha(this, Color.WHITE, 0)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE, 0)
         intent?.apply {
             chatId = getStringExtra(ARG_CHAT_ID)
             // getIntExtra never returns null, so a missing type becomes 0 and still passes the

@@ -36,7 +36,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        com.galviza.audiolive.common.utils.StatusBarUtil.setStatusBarColorAlpha(
+        com.galviza.audiolive.common.utils.StatusBarUtils.setStatusBarColorAlpha(
             this,
             Color.WHITE,
             0

@@ -16,7 +16,7 @@ import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.wallet.adapter.LowRechargePackAdapter
 import com.galviza.wallet.data.CoinProductData
@@ -67,7 +67,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtil.setTranslucentStatusBar(this, null)
+        StatusBarUtils.setTranslucentStatusBar(this, null)
         setContentView(binding.root)
         // The show time is written on every creation, before data loads, so it is recorded even
         // when the fetch fails.

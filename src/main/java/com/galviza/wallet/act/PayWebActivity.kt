@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ServiceLocator
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.widget.PayWebView
 import com.galviza.wallet.databinding.ActivityPayWebBinding
 import events.PayResultEvent
@@ -67,8 +67,8 @@ class PayWebActivity : BaseActivity(), PayWebView.PayEventListener {
         setContentView(binding.root)
         RouteNavigator.getInstance().inject(this)
         TitleBarHelper.initTitleBar(this, "", null)
-        StatusBarUtil.makeStatusBarTransparent(this)
-        StatusBarUtil.setLightStatusBarIcons(this, true)
+        StatusBarUtils.makeStatusBarTransparent(this)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
         window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         // This switch is static, so it turns off content debugging for every WebView in the
         // process, not just this one.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.ui_component.adapter.FragmentsAdapter
 import com.galviza.wallet.databinding.ActivityWalletDetailBinding
 import com.galviza.wallet.fragment.RecordListFragment
@@ -37,8 +37,8 @@ class WalletDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtil.setLightStatusBarIcons(this, true)
-        StatusBarUtil.setStatusBarColorAlpha(this, Color.WHITE, 0)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE, 0)
         intent?.apply {
             param1 = getStringExtra("param1")
         }

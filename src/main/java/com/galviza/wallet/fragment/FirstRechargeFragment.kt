@@ -35,7 +35,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.FragmentUtils
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.wallet.act.WalletActivity
 import com.galviza.wallet.adapter.FirstRechargeRewardAdapter
@@ -452,7 +452,7 @@ class FirstRechargeFragment : BaseFragment() {
                 // Both ids are compared as strings. The toast only appears for the product
                 // selected here.
                 if (productId == firstRechargeViewModel.productId?.toString()) {
-                    ToastUtils.show(if (result == true) R.string.payment_successful else R.string.payment_failed)
+                    ToastUtils2.show(if (result == true) R.string.payment_successful else R.string.payment_failed)
                 }
                 // Any successful payment closes the screen, whichever product it was for, and
                 // reports "finish_pay".
@@ -497,7 +497,7 @@ class FirstRechargeFragment : BaseFragment() {
     private fun goRecharge() {
         // When filterPassed is false, every payment path is blocked and a toast is shown.
         if (!firstRechargeViewModel.filterPassed) {
-            ToastUtils.show(R.string.first_recharge_filter_fail)
+            ToastUtils2.show(R.string.first_recharge_filter_fail)
             return
         }
         // Nothing happens until a pack has set productId.

@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.EventReporter2
 import com.galviza.audiolive.common.utils.GradientApplier
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.framework.base.FwApp
@@ -324,7 +324,7 @@ class VipFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setStatusBarDarkMode(requireActivity())
+        StatusBarUtils.setStatusBarDarkMode(requireActivity())
         arguments?.apply {
             param1 = getString("param1")
             param2 = getString("param2")
@@ -363,7 +363,7 @@ class VipFragment : BaseFragment() {
         // callbacks.
         registerLoadService(binding.nsContent)
         binding.vStatusBar.let {
-            it.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
+            it.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
         }
 
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.tencent.mars.xlog.Log
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.wallet.data.FirstRechargeResponse
 import com.galviza.wallet.data.FirstRechargeRewardData
 import kotlinx.coroutines.launch
@@ -65,12 +65,12 @@ class FirstRechargeViewModel : ViewModel() {
                         loadState.postValue(2)
                     }
                 } else {
-                    ToastUtils.showToastOrDefault(responseEntity.message)
+                    ToastUtils2.showToastOrDefault(responseEntity.message)
                     loadState.postValue(3)
                 }
             } catch (e: Exception) {
                 Log.e(TAG, e.message)
-                ToastUtils.showNetworkError()
+                ToastUtils2.showNetworkError()
                 loadState.postValue(3)
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api2.ServiceFactory
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlinx.coroutines.launch
 import app.wallet.WalletApi
 
@@ -47,7 +47,7 @@ class PayChannelCountryViewModel : ViewModel() {
                 loadState.postValue(if (result.isNullOrEmpty()) 1 else 2)
             } else {
                 loadState.postValue(3)
-                ToastUtils.showToastOrDefault(responseEntity?.message)
+                ToastUtils2.showToastOrDefault(responseEntity?.message)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.fragment.TabViewPagerFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import event.FollowEvent
 import event.GoEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -111,7 +111,7 @@ class UserBadgesFragment : TabViewPagerFragment() {
     }
 
     private fun initView() {
-        binding.viewStatusBar.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
+        binding.viewStatusBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
         binding.ivBack.setOnClickListener {
             activity?.finish()
         }

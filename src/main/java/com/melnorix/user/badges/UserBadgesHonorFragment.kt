@@ -28,7 +28,7 @@ import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.data.badge.BadgeScoreRankingData
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import app.util2.ImageLoader
 import kotlin.math.abs
@@ -52,7 +52,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
     private val titleBarContainerBinding by lazy {
         WidgetTitleBarContainerBinding.inflate(layoutInflater).apply {
             // Sizes the spacer to the status bar so the title bar sits below it.
-            viewStatusBar.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
+            viewStatusBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
             // This background's alpha is driven by the app-bar offset, starting transparent when
             // the header is expanded.
             root.background = ColorDrawable(Color.WHITE)

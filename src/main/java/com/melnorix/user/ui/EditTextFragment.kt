@@ -15,7 +15,7 @@ import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentEditTextBinding
 import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import helper.TitleBarHelper
 
@@ -60,17 +60,17 @@ class EditTextFragment : MultiFragment() {
 
 
     private fun initView() {
-        StatusBarUtil.setTranslucentStatusBar(requireActivity(), null)
-        StatusBarUtil.setLightStatusBarIcons(requireActivity(), true)
+        StatusBarUtils.setTranslucentStatusBar(requireActivity(), null)
+        StatusBarUtils.setLightStatusBarIcons(requireActivity(), true)
         binding.titleBarArea.root.setBackgroundColor(
             FwApp.application.resources.getColor(
                 R.color.transparent
             )
         )
         binding.titleBarArea.statusBar.layoutParams.height =
-            StatusBarUtil.getStatusBarHeight(requireContext())
+            StatusBarUtils.getStatusBarHeight(requireContext())
         binding.titleBarArea.root.layoutParams.height =
-            StatusBarUtil.getStatusBarHeight(requireContext()) + ScreenUtils.dipToPx(
+            StatusBarUtils.getStatusBarHeight(requireContext()) + ScreenUtils.dipToPx(
                 requireContext(),
                 48
             )

@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.EventReporter2
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.widget.EffectsHeaderView
 import com.galviza.audiolive.common.widget.LightTextViewV2
 import event.CodeMessageEvent
@@ -340,7 +340,7 @@ class HomepageMeFragment : GradualFragment() {
         val layoutParams = binding.statusBar.layoutParams
         // Sizes the status bar spacer to the device's status bar, so the title bar content starts
         // below it.
-        layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
         return binding
     }
 

@@ -80,7 +80,7 @@ import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.EventReporter2
 import com.galviza.audiolive.common.utils.FragmentActionHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
@@ -1697,7 +1697,7 @@ class UserCenterFragment : GradualFragment() {
         return WidgetTitleBarContainerBinding.inflate(layoutInflater).apply {
             root.setBackgroundColor(this@UserCenterFragment.resources.getColor(R.color.white))
             // The spacer takes the status bar height, so the bar content sits below it.
-            statusBarView.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
+            statusBarView.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
         }
     }
 

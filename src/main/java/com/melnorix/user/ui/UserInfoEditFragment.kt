@@ -34,7 +34,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.EventReporter2
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.getColor2
 import com.galviza.audiolive.common.utils.getString2
 import com.galviza.audiolive.common.utils.runThrottledDefault
@@ -314,14 +314,14 @@ private val binding: FragmentUserInfoEditBinding by lazy {
     }
 
     private fun initView() {
-        StatusBarUtil.setTranslucentStatusBar(requireActivity(), null)
-        StatusBarUtil.setLightStatusBarIcons(requireActivity(), true)
+        StatusBarUtils.setTranslucentStatusBar(requireActivity(), null)
+        StatusBarUtils.setLightStatusBarIcons(requireActivity(), true)
         binding.titleBarArea.root.setBackgroundColor(getColor2(R.color.transparent))
         // The spacer matches the status bar; the title area is the status bar plus 48dp. Example:
         // 72px + 48dp at 3x density = 72 + 144 = 216px.
-        binding.titleBarArea.statusBar.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
+        binding.titleBarArea.statusBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
         binding.titleBarArea.root.layoutParams.apply {
-            height = StatusBarUtil.getStatusBarHeight(requireContext()) + ScreenUtils.dipToPx(requireContext(), 48)
+            height = StatusBarUtils.getStatusBarHeight(requireContext()) + ScreenUtils.dipToPx(requireContext(), 48)
         }
         TitleBarHelper.initTitleBar(
             13,

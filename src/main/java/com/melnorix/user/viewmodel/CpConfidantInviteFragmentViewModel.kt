@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiServiceFactory
 import com.melnorix.user.net.model.rp.IntimacyGiftInfoRp
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlinx.coroutines.launch
 import app.api4.UserApi
 import util.AppUtils
@@ -59,7 +59,7 @@ class CpConfidantInviteFragmentViewModel(val inviteType : Int?) : ViewModel() {
                     builder.extra3("success")
                 }
                 else{
-                    ToastUtils.showToastText(data?.message)
+                    ToastUtils2.showToastText(data?.message)
                     // Codes not listed here leave extra3 unset in the report.
                     when (data?.code) {
                         121078 -> {

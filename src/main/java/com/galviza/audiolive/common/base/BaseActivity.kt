@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.helper.LocaleHelper
 import com.galviza.audiolive.common.helper.PkMessagePopup
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwBaseActivity
 import event.MemberEvent
 import io.reactivex.disposables.CompositeDisposable
@@ -77,7 +77,7 @@ abstract class BaseActivity : FwBaseActivity(), Callback.OnReloadListener {
                     { }
                 )
         )
-        StatusBarUtil.applyInsetsPadding(this, true, true)
+        StatusBarUtils.applyInsetsPadding(this, true, true)
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.ActivityTransparentBinding
 import com.galviza.audiolive.common.service.RoomPopService
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import router.RouteNavigator
 import app.router.ServiceRouter
 
@@ -51,7 +51,7 @@ class TransparentActivity : BaseActivity() {
         }
         // Must run before initFragment, whose fragment goes into fl_content from this layout.
         setContentView(binding.root)
-        StatusBarUtil.setTranslucentStatusBar(this, null)
+        StatusBarUtils.setTranslucentStatusBar(this, null)
         when (intent?.getStringExtra("event")) {
             "dialog" -> {
                 initFragment(intent)

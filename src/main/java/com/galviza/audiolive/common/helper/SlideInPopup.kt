@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import app.util2.dpToPx
 import com.melnorix.user.badges.BadgeAnimatorUpdateListener
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import io.reactivex.disposables.Disposable
 
 /**
@@ -34,7 +34,7 @@ open class SlideInPopup(
      * Distance in px the view starts and ends above its resting spot. For example, a 63 px status
      * bar plus 16 dp at density 3 (48 px) gives 111 px.
      */
-    val offset: Int = StatusBarUtil.getStatusBarHeight(activity) + 16.dpToPx()
+    val offset: Int = StatusBarUtils.getStatusBarHeight(activity) + 16.dpToPx()
 
     val gestureDetector = GestureDetector(activity, object : GestureDetector.OnGestureListener {
 

@@ -76,6 +76,48 @@ public final class ToastUtils2 {
         }
     });
 
+    /** The main-thread handler that toasts from other threads are posted to. */
+    public static final Handler handler = toastHandler;
+
+    public static void show(@StringRes int textResId) {
+        showToastRes(textResId);
+    }
+
+    /** Empty or null text shows nothing. */
+    public static void show(CharSequence text) {
+        showToastText(text);
+    }
+
+    public static void showShort(@StringRes int textResId) {
+        showToastRes(textResId);
+    }
+
+    public static void showRes(@StringRes int textResId) {
+        showToastRes(textResId);
+    }
+
+    public static void showResource(@StringRes int textResId) {
+        showToastRes(textResId);
+    }
+
+    public static void showText(CharSequence text) {
+        showToastText(text);
+    }
+
+    public static void showToast(CharSequence text) {
+        showToastText(text);
+    }
+
+    /** Failure toast of a request that will be retried. */
+    public static void retryShowToast(@StringRes int textResId) {
+        showToastRes(textResId);
+    }
+
+    /** Failure toast of a request that will be retried; falls back to the network error text. */
+    public static void retryShowToast(CharSequence text) {
+        showToastOrDefault(text);
+    }
+
     public static void showToastRes(@StringRes int textResId) {
         Context context = FwApp.appContext;
         String text = context.getResources().getString(textResId);

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.base.BaseFragment
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.audiolive.common.widget.CustomTabLayout
 import com.galviza.func.actcenter.databinding.ActivityCenterBinding
@@ -129,9 +129,9 @@ class ActCenterActivity : BaseActivity() {
         version = intent.getIntExtra("version", -1)
         setContentView(binding.root)
         //设置沉浸的状态栏
-        StatusBarUtil.setTranslucentStatusBar(this, binding.topbar)
+        StatusBarUtils.setTranslucentStatusBar(this, binding.topbar)
         //设置深色的状态栏字体效果
-        StatusBarUtil.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
         initView()
         initTabViewPager(binding.tabLayout,binding.viewpager)
     }

@@ -15,7 +15,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.framework.base.FwApp
@@ -58,8 +58,8 @@ class CreateEventActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initPhotoManager()
-        StatusBarUtil.setTranslucentStatusBar(this, binding.topbar)
-        StatusBarUtil.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setTranslucentStatusBar(this, binding.topbar)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
         initView()
 
         addDisposable(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.func.actcenter.databinding.ActivityMyEventBinding
 import router.RouteNavigator
@@ -22,10 +22,10 @@ class MyEventActivity: BaseActivity(){
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         //设置全透明状态栏
-        StatusBarUtil.setTranslucentStatusBar(this, binding.topbar)
+        StatusBarUtils.setTranslucentStatusBar(this, binding.topbar)
 
         // 设置字体颜色为黑色
-        StatusBarUtil.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setLightStatusBarIcons(this, true)
         initView()
     }
 

@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.notify.NotificationPermissionHelper
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.NumberFormatUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.family.databinding.FragmentJoinFamilyAllBinding
 import com.galviza.func.family.databinding.LayoutItemCreateFamilyBinding
@@ -125,7 +125,7 @@ class JoinFamilyAllFragment : BaseFragment() {
         binding.ivRight.setOnClickListener { onExpClick(it) }
         binding.vStatueBar.apply {
             layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
-                height = StatusBarUtil.getStatusBarHeight(requireContext())
+                height = StatusBarUtils.getStatusBarHeight(requireContext())
             }
         }
         // Page order matters: 0 is the join list and 1 is the rank page. It matches the tab titles

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.SmartBaseFragment
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.family.databinding.FragmentMemberAllBinding
 import com.galviza.ui_component.adapter.FragmentsAdapter
@@ -111,7 +111,7 @@ class MemberAllFragment : SmartBaseFragment() {
         binding.tabLayout.setOnQuesClickListener {
             val txt =
                 String.format(getString(R.string.family_exp_less_7day, noActivityExp))
-            ToastUtils.showToastText(txt)
+            ToastUtils2.showToastText(txt)
         }
     }
 

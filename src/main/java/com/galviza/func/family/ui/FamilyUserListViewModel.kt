@@ -11,7 +11,7 @@ import family.api.FamilyApi
 import app.util2.RxBus
 import com.google.gson.JsonObject
 import com.galviza.audiolive.common.data.ResponseEntity
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.livedata.BusMutableLiveData
 import com.galviza.func.family.data.FamilyUser
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
@@ -74,7 +74,7 @@ class FamilyUserListViewModel(
             if (data?.isSuccess == true) {
                 actionEvent.postValue(Notify(type, user, position))
             } else {
-                ToastUtils.showToastText(data?.message)
+                ToastUtils2.showToastText(data?.message)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.data.match.MatchDetail
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.MatchService
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.match.databinding.FragmentChatEndBinding
 import com.galviza.ui_component.widget.CircleImageView
 import app.util2.ImageLoader
@@ -227,7 +227,7 @@ class ChatEndFragment : SmartBaseFragment() {
     }
 
     private fun initView() {
-        StatusBarUtil.applyStatusBarHeight(activity, binding.viewStatusBar)
+        StatusBarUtils.applyStatusBarHeight(activity, binding.viewStatusBar)
         // Shows the avatar from the arguments before the detail arrives. onMatchDetail may replace
         // it.
         loadAvatar(otherInfoPublic, binding.ivAvatar, userHeadAvatar)

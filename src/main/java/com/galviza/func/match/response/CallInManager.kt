@@ -18,7 +18,7 @@ import com.melnorix.user.ui.ArgumentDispatcher
 import com.galviza.audiolive.common.data.CallMaterData
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.chat.AudioChatActivity
 import com.galviza.func.match.utils.CallUtils
@@ -221,7 +221,7 @@ object CallInManager {
             // addView.
             if (root.indexOfChild(callView) == -1) {
                 removeCallView()
-                StatusBarUtil.applyStatusBarHeight(activity, callView?.getTopView())
+                StatusBarUtils.applyStatusBarHeight(activity, callView?.getTopView())
                 root.addView(callView)
             }
             GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->

@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnorix.user.databinding.FragmentBadgeHonorInstructionBinding
 import com.galviza.audiolive.common.base.SmartBaseFragment
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 
 @Route(path = "/user/BadgeHonorInstructionFragment")
 class BadgeHonorInstructionFragment : SmartBaseFragment() {
@@ -33,7 +33,7 @@ class BadgeHonorInstructionFragment : SmartBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // 设置状态栏的高度
         binding.vStatueBar.updateLayoutParams {
-            height = StatusBarUtil.getStatusBarHeight(requireContext())
+            height = StatusBarUtils.getStatusBarHeight(requireContext())
         }
         binding.ivRightArrow.setOnClickListener {
             // This finishes the whole host activity, not just this fragment.

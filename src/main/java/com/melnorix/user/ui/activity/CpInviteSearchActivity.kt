@@ -14,7 +14,7 @@ import com.melnorix.user.viewmodel.CpInviteSearchViewModel
 import com.galviza.audiolive.common.base.BackPressHandler
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import schedulers.SchedulerHolder
 import app.prefs.DataItem
 import app.util2.RxBus
@@ -87,8 +87,8 @@ open class CpInviteSearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         ReportBuilder().eventName("social_cp_invite_pageshow").refer(preRefer).send(true)
-        StatusBarUtil.setTranslucentStatusBar(this, null)
-        StatusBarUtil.applyStatusBarHeight(this, binding.statusBar)
+        StatusBarUtils.setTranslucentStatusBar(this, null)
+        StatusBarUtils.applyStatusBarHeight(this, binding.statusBar)
         binding.title.visibility = View.VISIBLE
         // Type 0 shows the cp title; any other value, or null, shows the confidant title.
         binding.title.text = String.format(getString(R.string.invite_s_title), if((type == null

@@ -14,7 +14,7 @@ import com.melnorix.user.databinding.ActivityEmptyHolderBinding
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.utils.ServiceLocator
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import router.RouteNavigator
 
 @Route(path = "/user/EmptyHolderActivity")
@@ -54,9 +54,9 @@ class EmptyHolderActivity : BaseActivity() {
         }
         ServiceLocator.getService(DataCollectionCustomService::class.java)?.setPageAlias(this, routerStr, false)
         if (needStatusBar) {
-            StatusBarUtil.setLightStatusBarIcons(this, true)
+            StatusBarUtils.setLightStatusBarIcons(this, true)
         } else {
-            StatusBarUtil.setTranslucentStatusBar(this, null)
+            StatusBarUtils.setTranslucentStatusBar(this, null)
         }
 
         setContentView(binding.root)

@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.ClipboardUtils
 import com.galviza.audiolive.common.utils.EventReporter2
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import event.CodeMessageEvent
@@ -49,7 +49,7 @@ class HomePageMeV2Fragment : GradualFragment() {
         WidgetTitleBarContainerBinding.inflate(layoutInflater).apply {
             root.background = resources.getDrawable(R.drawable.bg_title_bar_v2)
             statusBar.layoutParams.apply {
-                height = StatusBarUtil.getStatusBarHeight(requireContext())
+                height = StatusBarUtils.getStatusBarHeight(requireContext())
             }
             titleBar.addView(titleBarBinding.root)
         }

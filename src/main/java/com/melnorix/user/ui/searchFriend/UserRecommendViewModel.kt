@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api2.ServiceFactory
 import app.api4.UserApi
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.livedata.BusMutableLiveData
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ class UserRecommendViewModel: ViewModel() {
                 if (response != null && response.isSuccess) {
                     busEvents.postValue(1)
                 } else {
-                    ToastUtils.showToastText(response?.message)
+                    ToastUtils2.showToastText(response?.message)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.gonghui.databinding.FragmentGuildTabRoomBinding
 import com.galviza.func.gonghui.ui.adapter.RoomListAdapter
 import com.galviza.func.gonghui.ui.viewmodel.GuildMainActivityViewModel
@@ -139,7 +139,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                                             it
                                         )
                                     ) {
-                                        ToastUtils.showToastRes(R.string.gong_hui_time_out_of_bound);
+                                        ToastUtils2.showToastRes(R.string.gong_hui_time_out_of_bound);
                                         // Returning here leaves the filter untouched, so nothing
                                         // is posted and no reload happens.
                                         return@OnDateSetListener
@@ -153,7 +153,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                                             this
                                         )
                                     ) {
-                                        ToastUtils.showToastRes(R.string.gong_hui_time_out_of_bound);
+                                        ToastUtils2.showToastRes(R.string.gong_hui_time_out_of_bound);
                                         return@OnDateSetListener
                                     }
                                     time

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api2.ProgressRequestBody
 import app.api2.ServiceFactory
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.RoomInfo
 import kotlinx.coroutines.launch
 import roomapi.RoomService
@@ -26,7 +26,7 @@ class CreateRoomViewModel: ViewModel() {
                 else{
                     // Only a failure reported by the server shows a toast. A thrown exception
                     // reaches onFailed without any message.
-                    ToastUtils.showToastMessage(entity.message)
+                    ToastUtils2.showToastMessage(entity.message)
                     listener?.onFailed()
                 }
             }catch (e: Exception){

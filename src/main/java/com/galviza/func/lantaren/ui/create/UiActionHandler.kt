@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
 import com.galviza.audiolive.common.service.GiftEvent2
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.CustomRoomPayInfo
 import com.galviza.func.lantaren.ui.invite.InviteOnMicDialogFragment
 import com.galviza.func.lantaren.ui.mate.MateDialogViewModel
@@ -66,7 +66,7 @@ class UiActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
                 model.inviteState.postValue(2)
             }
             event.inviteID
-            ToastUtils.handler
+            ToastUtils2.handler
             Unit
         }
         3 -> {

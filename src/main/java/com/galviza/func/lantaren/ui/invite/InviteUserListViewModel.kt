@@ -12,7 +12,7 @@ import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.data.MemberParentBean
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.audiolive.common.widget.rv.SweetBaseViewModel
 import com.galviza.func.lantaren.data.OperationApplicationMicBean
@@ -175,7 +175,7 @@ class InviteUserListViewModel(
             } catch (e: Exception) {
                 // Any failure, network errors included, is shown as a toast of the exception
                 // message.
-                ToastUtils.showToastText(e.message)
+                ToastUtils2.showToastText(e.message)
             }
         }
     }
@@ -203,7 +203,7 @@ class InviteUserListViewModel(
                 } else {
                     failure()
                     // The failure callback runs before the server message is toasted.
-                    response.message?.let { ToastUtils.showToastText(it) }
+                    response.message?.let { ToastUtils2.showToastText(it) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -259,7 +259,7 @@ class InviteUserListViewModel(
                         )
                     }
                 } else {
-                    response.message?.let { ToastUtils.showToastText(it) }
+                    response.message?.let { ToastUtils2.showToastText(it) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -292,7 +292,7 @@ class InviteUserListViewModel(
                         searchResults.postValue(emptyList())
                     }
                 } else {
-                    response.message?.let { ToastUtils.showToastText(it) }
+                    response.message?.let { ToastUtils2.showToastText(it) }
                     searchResults.postValue(emptyList())
                 }
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.utils.AudioPlayerUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.lantaren.databinding.ActivityMateBinding
 import titlebar.TitleBarHelper
 import threadpool.ThreadPoolHelper
@@ -55,8 +55,8 @@ class MateActivity : BaseActivity() {
             param1 = it.getStringExtra("param1")
         }
         setContentView(binding.root)
-        StatusBarUtil.makeStatusBarTransparent(this)
-        StatusBarUtil.setStatusBarDarkMode(this)
+        StatusBarUtils.makeStatusBarTransparent(this)
+        StatusBarUtils.setStatusBarDarkMode(this)
         TitleBarHelper.initTitleBar(this, getTitleStr(), -1, 9)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, getFragment())

@@ -53,7 +53,7 @@ import com.galviza.audiolive.common.utils.CountryHelper
 import com.galviza.audiolive.common.utils.CountryNameMap
 import com.galviza.audiolive.common.utils.EventLogger
 import com.galviza.audiolive.common.utils.RtlHelper
-import com.galviza.audiolive.common.utils.ToastHelper
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.UiHelper
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.widget.ait.UserTag
@@ -676,7 +676,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                 // other value does nothing.
                 when (currentUserBean.currentIntimacy) {
                     0, 1 -> {
-                        ToastHelper.showText(getString(R.string.cp_mini_na_tips))
+                        ToastUtils2.showText(getString(R.string.cp_mini_na_tips))
                     }
                     -1 -> {
                         (ServiceLocator.get(UserRouterService::class.java) as UserRouterService?)
@@ -699,7 +699,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     || currentUserBean.getIntimacyMaster() != null
                     || currentUserBean.hasCpIntimacy
                 ) {
-                    ToastHelper.showText(getString(R.string.cp_minicard_tw_tips))
+                    ToastUtils2.showText(getString(R.string.cp_minicard_tw_tips))
                 } else {
                     (ServiceLocator.get(UserRouterService::class.java) as UserRouterService?)
                         ?.openCpInviteDialogFragment(
@@ -854,7 +854,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         logMiniCard("room_profile_mic_invite", "on mic")
         // getFreeMicIndex returns -1 when every seat is taken. In that case no invite is sent.
         if (lantaRenViewModel.getFreeMicIndex() == -1) {
-            ToastHelper.showRes(R.string.no_free_microphone)
+            ToastUtils2.showRes(R.string.no_free_microphone)
         } else {
             //发送邀请
             dismissAllowingStateLoss()
@@ -1304,7 +1304,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     extraInfo?.userId,
                     null
                 )
-                ToastHelper.showRes(R.string.pop_kick_out_toast)
+                ToastUtils2.showRes(R.string.pop_kick_out_toast)
             } catch (e: Exception) {
             }
         }

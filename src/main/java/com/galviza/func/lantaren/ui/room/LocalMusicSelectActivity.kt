@@ -11,7 +11,7 @@ import com.android.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.utils.PermissionRequest
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.func.lantaren.databinding.ActivityLocalMusicSelectBinding
 import com.galviza.func.lantaren.db.MusicDatabase
@@ -79,7 +79,7 @@ class LocalMusicSelectActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtil.setStatusBarColorAlpha(this, Color.WHITE, 0)
+        StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE, 0)
         TitleBarHelper.setupTitleBar(
             this,
             getString(R.string.local_music),

@@ -21,7 +21,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.loadsir.MusicEmptyCallback
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.framework.viewModel.SingletonViewModelStore
@@ -380,7 +380,7 @@ class MusicListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtil.setStatusBarColorAlpha(this, Color.WHITE,0)
+        StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE,0)
         TitleBarHelper.setTitleBar(this,getString(R.string.music_list), Color.BLACK)
         intent?.let {
             // A missing extra yields -1, and the takeIf below keeps it from being applied.

@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.EventReporter2
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.lantaren.databinding.FragmentExploreBinding
 import com.galviza.ui_component.paging3.asMergedLoadStates
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
@@ -148,7 +148,7 @@ class ExploreFragment : SmartBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Top spacer covers the status bar plus a 48dp bar. For example, 63px plus 48dp at density
         // 3 gives 63 + 144 = 207px.
-        val height = StatusBarUtil.getStatusBarHeight(context) +
+        val height = StatusBarUtils.getStatusBarHeight(context) +
                 48.dpToPx()
         val layoutParams = binding.viewTop.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.height = height

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiServiceFactory
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.PkDuration
 import com.galviza.func.lantaren.data.PkRule
@@ -51,7 +51,7 @@ class CreatePkListViewModel : ViewModel() {
                         updateItems(targetList)
                         loadloadState.postValue(2)
                     }else {
-                        ToastUtils.showToastMessage(res.message)
+                        ToastUtils2.showToastMessage(res.message)
                         loadloadState.postValue(3)
                     }
                 } else if (type == 2) {
@@ -72,7 +72,7 @@ class CreatePkListViewModel : ViewModel() {
                         updateItems(targetList)
                         loadloadState.postValue(2)
                     }else {
-                        ToastUtils.showToastMessage(res.message)
+                        ToastUtils2.showToastMessage(res.message)
                         loadloadState.postValue(3)
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiServiceFactory
 import app.util2.RxBus
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.CreatePk
@@ -70,7 +70,7 @@ class CreatePkViewModel : ViewModel() {
                 if(res.isSuccess){
                     RxBus.Holder.INSTANCE.post(PkStartEvent(roomSystemId,res.body,blueList,redList))
                 }else{
-                    ToastUtils.showToastMessage(res.message)
+                    ToastUtils2.showToastMessage(res.message)
                 }
             }catch (e:Exception){
                 isSubmitting.postValue(false)

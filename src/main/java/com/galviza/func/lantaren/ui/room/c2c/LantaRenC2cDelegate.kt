@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
 import com.galviza.audiolive.common.helper.GiftResourceTracker
 import com.galviza.audiolive.common.service.GiftSendInfo
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.ToastUtil
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.base.MsgEntity
@@ -158,7 +158,7 @@ class LantaRenC2cDelegate constructor(
 
     override fun onRoomDestroy(roomId: String?) {
         val tip = FwApp.instance.getString(R.string.trtcvoiceroom_msg_close_room)
-        val handler = ToastUtil.handler
+        val handler = ToastUtils2.handler
     }
 
     override fun onRoomInfoChange(info: TRTCVoiceRoomDef.RoomInfo?) {
@@ -206,7 +206,7 @@ class LantaRenC2cDelegate constructor(
             "MATE_USER_PAYED" -> {
                 if (roomViewModel.isRecipientMode) {
                     if (customMessage.userId == roomViewModel.otherUserInfo.value?.userId) {
-                        ToastUtil.show(R.string.toast_user_charge_success)
+                        ToastUtils2.show(R.string.toast_user_charge_success)
                     }
                 }
                 fragment.refreshInternal()
@@ -298,7 +298,7 @@ class LantaRenC2cDelegate constructor(
             }
             "ROOM_1V1_GIFT_SHOW" -> {
                 if (roomViewModel.isRecipientMode) {
-                    ToastUtil.show(R.string.toast_user_open_gift_page)
+                    ToastUtils2.show(R.string.toast_user_open_gift_page)
                 }
             }
             "SEND_EQUIPMENT_SUCCESS" -> {
@@ -309,12 +309,12 @@ class LantaRenC2cDelegate constructor(
             }
             "ROOM_1V1_INPUT_SHOW" -> {
                 if (roomViewModel.isRecipientMode) {
-                    ToastUtil.show(R.string.toast_user_is_inputting)
+                    ToastUtils2.show(R.string.toast_user_is_inputting)
                 }
             }
             "ROOM_1V1_CLICK_CHARGE" -> {
                 if (roomViewModel.isRecipientMode) {
-                    ToastUtil.show(R.string.toast_user_click_charge)
+                    ToastUtils2.show(R.string.toast_user_click_charge)
                 }
             }
             else -> {}

@@ -37,7 +37,7 @@ import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.PermissionUtils
 import com.galviza.audiolive.common.utils.RechargeDialogUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.audiolive.common.widget.SvgaView
@@ -352,10 +352,10 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         // The count limit of 3 is checked before the 10 s interval. A click 9.5 s after the last
         // free gift shows the interval toast. A send already in flight is not repeated.
         if (roomViewModel.freeGiftCount >= 3) {
-            ToastUtils.show(R.string.toast_free_gift_count_limited)
+            ToastUtils2.show(R.string.toast_free_gift_count_limited)
         } else {
             if (System.currentTimeMillis() - roomViewModel.lastFreeGiftTime < 10 * 1000L) {
-                ToastUtils.show(R.string.toast_free_gift_internal_limited)
+                ToastUtils2.show(R.string.toast_free_gift_internal_limited)
             } else {
                 if (!roomViewModel.isSendingFreeGift) {
                     roomViewModel.sendFreeGift()

@@ -10,7 +10,7 @@ import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlin.reflect.o_2
 
 /**
@@ -23,13 +23,13 @@ class HudongFragment : BottomSheetDialogFragment(), View.OnClickListener {
             val response = ServiceFactory.createApi(RoomService2::class.java).uploadRoomImage(fileRequestBody)
             if(response.isSuccess()){ throw NullPointerException() }
             else{
-                ToastUtils.showToastMessage(response.message)
+                ToastUtils2.showToastMessage(response.message)
             }
         } catch (e: Exception) {
             // Exceptions without a message are not logged, but the generic failure toast always
             // appears.
             e.message?.let { Log.e("HudongFragment", it) }
-            ToastUtils.showToastRes(R.string.operation_failed)
+            ToastUtils2.showToastRes(R.string.operation_failed)
         }
     }
     override fun onCreateView(

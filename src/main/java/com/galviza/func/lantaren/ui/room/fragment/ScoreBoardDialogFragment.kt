@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.bean.RoomScoreCfgBean
 import com.galviza.func.lantaren.bean.RoomTemplateContentTypeEnum
 import com.galviza.func.lantaren.databinding.FragmentScoreBoardDialogBinding
@@ -57,7 +57,7 @@ class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
         binding.btnConfirm.setOnClickListener {
             // Only emptiness is checked here. The 1..1440 range is enforced in afterTextChanged.
             if (binding.etTimer.text.isNullOrEmpty()) {
-                ToastUtils.showShort(R.string.scoreboard_empty_end_toast)
+                ToastUtils2.showShort(R.string.scoreboard_empty_end_toast)
                 return@setOnClickListener
             }
             // Sends whatever setTimerCfgText last wrote into tvCur.
@@ -120,11 +120,11 @@ class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
             // Allowed range is 1 minute to 1440 minutes (24 × 60, one day).
             if (value !in 1..1440) {
                 s?.clear()
-                ToastUtils.showShort(R.string.scoreboard_edit_error_toast)
+                ToastUtils2.showShort(R.string.scoreboard_edit_error_toast)
             }
         } catch (e: NumberFormatException) {
             s?.clear()
-            ToastUtils.showShort(R.string.scoreboard_edit_error_toast)
+            ToastUtils2.showShort(R.string.scoreboard_edit_error_toast)
         }
     }
 

@@ -9,7 +9,7 @@ import com.soldaren.melnorix.R
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDef
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.BattleValueOnMicRoomModel
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.data.SendBattleValueOnMicParams
@@ -129,7 +129,7 @@ class LantaRenViewModel {
         }catch (e:Exception){
             // Any exception, including one from the report, shows a toast and leaves topNLive and
             // onlineNumLive unchanged.
-            ToastUtils.showToastRes(R.string.fetch_data_failed)
+            ToastUtils2.showToastRes(R.string.fetch_data_failed)
         }
     }
 

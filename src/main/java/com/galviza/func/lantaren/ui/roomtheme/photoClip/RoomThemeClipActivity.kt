@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.StatusBarUtil
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.lantaren.databinding.ActivityRoomThemeClipBinding
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropFragment
@@ -107,9 +107,9 @@ class RoomThemeClipActivity : BaseActivity(), UCropFragmentCallback {
         val fragment: UCropFragment = UCrop.of(data, getDestinationUri())
             .withAspectRatio(
                 resources.displayMetrics.widthPixels * 1f,
-                (ScreenUtils.getScreenHeight(this) + StatusBarUtil.getStatusBarHeight(this)) * 1f
+                (ScreenUtils.getScreenHeight(this) + StatusBarUtils.getStatusBarHeight(this)) * 1f
             )
-            .withMaxResultSize(720, ((ScreenUtils.getScreenHeight(this) + StatusBarUtil.getStatusBarHeight(this)) * 720f / resources.displayMetrics.widthPixels).toInt())
+            .withMaxResultSize(720, ((ScreenUtils.getScreenHeight(this) + StatusBarUtils.getStatusBarHeight(this)) * 720f / resources.displayMetrics.widthPixels).toInt())
             .withOptions(options)
             .fragment
 
@@ -131,13 +131,13 @@ class RoomThemeClipActivity : BaseActivity(), UCropFragmentCallback {
     private fun initStatusBar() {
         val window = window
         // The layout draws under a transparent status bar, and viewStatusBar is passed to
-        // StatusBarUtil with that bar's height.
+        // StatusBarUtils with that bar's height.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
-        StatusBarUtil.applyStatusBarHeight(this, binding.viewStatusBar)
+        StatusBarUtils.applyStatusBarHeight(this, binding.viewStatusBar)
     }
 
     private fun getDestinationUri(): Uri {

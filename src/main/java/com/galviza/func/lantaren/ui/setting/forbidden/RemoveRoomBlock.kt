@@ -7,7 +7,7 @@ import app.lantaren.event.ForbiddenUserEvent
 import app.lantaren.event.RoomBlockRemovedEvent
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.MicForbiddenRequest
 import com.galviza.func.lantaren.data.RoomForbiddenRequest
 
@@ -61,7 +61,7 @@ suspend fun removeRoomBlock(
     // without a toast.
     if (response == null || !response.isSuccess()) {
         if (type == 1 || type == 2) {
-            ToastUtils.showToastRes(R.string.delete_failed)
+            ToastUtils2.showToastRes(R.string.delete_failed)
         }
     }
 }

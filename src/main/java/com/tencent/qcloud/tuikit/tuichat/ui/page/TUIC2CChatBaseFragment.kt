@@ -55,7 +55,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
-import com.galviza.audiolive.common.utils.ToastHelper
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.BeginnerTasksViewModel
 import com.galviza.framework.base.FwApp
 import followevent.FollowChangeEvent
@@ -319,7 +319,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                                     }
                                     return
                                 }
-                                ToastHelper.showToast(entity.message)
+                                ToastUtils2.showToast(entity.message)
                             }
 
                             override fun onComplete() {

@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketCheckData
 import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketData
 import com.galviza.audiolive.common.utils.NetReqDsl
-import com.galviza.audiolive.common.utils.ToastUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.databinding.WidgetLuckyPacketBinding
 import com.galviza.func.lantaren.ui.helper.Active3Helper
@@ -168,9 +168,9 @@ class LuckyPacketHelper {
             // server message is preferred over the generic error.
             val message = response?.message
             if (!message.isNullOrEmpty()) {
-                ToastUtils.retryShowToast(message)
+                ToastUtils2.retryShowToast(message)
             } else {
-                ToastUtils.retryShowToast(R.string.net_work_error_try)
+                ToastUtils2.retryShowToast(R.string.net_work_error_try)
             }
         }
     }
@@ -244,7 +244,7 @@ class LuckyPacketHelper {
 
         // The failure toast is shown only before the first retry, so repeated attempts don't stack
         // toasts.
-        if (retryCount == 0) ToastUtils.retryShowToast(
+        if (retryCount == 0) ToastUtils2.retryShowToast(
             R.string.fetch_redpacket_list_failed
         )
 
@@ -310,9 +310,9 @@ class LuckyPacketHelper {
                 }else{
                     val message = entity?.message
                     if(!message.isNullOrEmpty()){
-                        ToastUtils.retryShowToast(message)
+                        ToastUtils2.retryShowToast(message)
                     }else{
-                        ToastUtils.retryShowToast(R.string.net_work_error_try)
+                        ToastUtils2.retryShowToast(R.string.net_work_error_try)
                     }
                 }
             }

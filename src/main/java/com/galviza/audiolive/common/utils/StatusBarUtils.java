@@ -25,7 +25,7 @@ import com.galviza.framework.base.FwApp;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class StatusBarUtil {
+public final class StatusBarUtils {
 
     /**
      * A null context falls back to FwApp.a. If the "status_bar_height" identifier is not found,
@@ -228,5 +228,32 @@ public final class StatusBarUtil {
             }
             window.setStatusBarColor(color);
         }
+    }
+
+    /**
+     * Lets the page draw under a transparent status bar; the optional bar view gets the status bar
+     * height, as in {@link #setTranslucentStatusBar}.
+     */
+    public static void setTransparent(Activity activity, View statusBarView) {
+        if (activity == null) {
+            return;
+        }
+        setTranslucentStatusBar(activity, statusBarView);
+    }
+
+    /**
+     * Sizes a placeholder view in the layout to the status bar height. A null activity (fragment
+     * already detached) does nothing.
+     */
+    public static void setStatusBarView(Activity activity, View statusBarView) {
+        if (activity == null || statusBarView == null) {
+            return;
+        }
+        applyStatusBarHeight(activity, statusBarView);
+    }
+
+    /** Same as {@link #setStatusBarView}: the placeholder view takes the status bar height. */
+    public static void fitStatusBar(Activity activity, View statusBarView) {
+        setStatusBarView(activity, statusBarView);
     }
 }
