@@ -1,13 +1,19 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.galviza.audiolive.common.utils
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.MainThread
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.soldaren.melnorix.R
 import app.util2.ImageLoader
 import java.lang.reflect.InvocationTargetException
@@ -117,4 +123,49 @@ fun Any.runThrottled(intervalMs: Long, action: () -> Unit) {
 fun Any.runThrottledDefault(action: () -> Unit) {
     // 500 ms window.
     this.runThrottled(500L, action)
+}
+
+/** Same throttle as [runThrottled]: a click block runs at most once per [intervalMs] for this receiver. */
+fun Any.throttleClick(intervalMs: Long = 500L, action: () -> Unit) {
+    this.runThrottled(intervalMs, action)
+}
+
+/**
+ * Loads [url] into the image with the default placeholder, corners rounded by [radius] dp (0 keeps
+ * them square). A [placeholderResId] of 0 shows no placeholder.
+ */
+fun ImageView.loadImageDefault(url: String?, radius: Int = 0, @DrawableRes placeholderResId: Int = R.drawable.ic_default) {
+    if (url.isNullOrEmpty()) {
+        if (placeholderResId != 0) setImageResource(placeholderResId) else setImageDrawable(null)
+        return
+    }
+    if (!ImageLoader.isContextValid(context)) {
+        return
+    }
+    var request = Glide.with(this).load(NameHolder(url))
+    if (placeholderResId != 0) {
+        request = request.placeholder(placeholderResId).error(placeholderResId)
+    }
+    if (radius > 0) {
+        val px = (radius * resources.displayMetrics.density + 0.5f).toInt()
+        request = request.transform(CenterCrop(), RoundedCorners(px))
+    }
+    request.into(this)
+}
+
+/** Runs [action] only while [fragment] is attached to its activity, so late clicks are dropped. */
+fun runWithCheck(action: () -> Unit, fragment: Fragment) {
+    if (fragment.isAdded && !fragment.isDetached && fragment.activity != null) {
+        action()
+    }
+}
+
+/** Same as [runWithCheck]. */
+fun runWithFragment(action: () -> Unit, fragment: Fragment) {
+    runWithCheck(action, fragment)
+}
+
+/** Runs [action] on the main thread after [delayMs] if [fragment] is still attached then. */
+fun runDelayed(fragment: Fragment, delayMs: Long, action: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({ runWithCheck(action, fragment) }, delayMs)
 }
