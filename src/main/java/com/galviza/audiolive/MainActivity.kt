@@ -43,7 +43,7 @@ import com.netease.tech.uibus.UIRouter
 import com.melnorix.user.ui.update.UpdateVersionDialogFragment
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.config.AppConfig
-import com.galviza.audiolive.common.config.DebugConfig
+import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.config.MessageTabConfig
 import com.galviza.audiolive.common.data.NavigationConfigData
 import com.galviza.audiolive.common.data.NavigationTabConfigData
@@ -698,7 +698,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     private fun initNewbie() {
-        val isGuest = if (DebugEnv.isDebug() && DebugConfig.skipGuestCheck) {
+        val isGuest = if (DebugEnv.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
             UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -901,7 +901,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
 
     private fun jumpScheme(intent: Intent) {
         val uiBus: UIRouter? = ServiceHub.get(UIBusService::class.java)
-        val isGuest = if (DebugEnv.isDebug() && DebugConfig.skipGuestCheck) {
+        val isGuest = if (DebugEnv.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
             UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -1073,7 +1073,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // Nothing happens when there is no stored deep link or the user is a guest. In the guest
         // case the link stays stored for a later call.
         if (GlobalNaviHolder.readDeepLink() != null) {
-            val isGuest = if (DebugEnv.isDebug() && DebugConfig.skipGuestCheck) {
+            val isGuest = if (DebugEnv.isDebug() && AppUrls.skipGuestCheck) {
                 false
             } else {
                 UserInfoService.getUserInfo()?.userType == "GUEST"

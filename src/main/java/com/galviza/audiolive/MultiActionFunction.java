@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.melnorix.user.ui.me.MeActionFunction;
-import com.galviza.audiolive.common.config.HostConfig;
+import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.dialog.GameLevelDialogFragment;
 import com.galviza.audiolive.common.dialog.MatchCommonDialog;
@@ -70,8 +70,8 @@ public final class MultiActionFunction implements Function1 {
                     String fullScreen = (String) map.get("h5_fullScreen");
                     String allowShare = (String) map.get("allowShare");
                     StringBuilder builder = new StringBuilder();
-                    String scheme = HostConfig.scheme;
-                    String host = HostConfig.getHost();
+                    String scheme = AppUrls.INSTANCE.getHttpScheme();
+                    String host = AppUrls.INSTANCE.getWapHost();
                     String country = AppHelper.getCountry();
                     String lang = AppHelper.getLanguage();
                     // Stays empty when no user is signed in or the user has no id, which gives

@@ -29,6 +29,12 @@ object AppUrls {
      *
      * 通过 SharedPreferences 中的标志位判断，默认为 false（生产环境）
      */
+    /**
+     * Debug switch: a logged-in account counts as non-guest without the guest check (read only in
+     * debug builds and the test environment).
+     */
+    var skipGuestCheck: Boolean = false
+
     val isTestEnv: Boolean = SpKv.getInstance("IS_TEST").prefs.getBoolean("IS_TEST", false)
 
 

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.utils
 
 import app.util2.SpKv
-import com.galviza.audiolive.common.config.WebRoutes
+import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.user.UserInfoService
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -56,7 +56,7 @@ object FamilyTaskUtils {
      * Values are inserted as given, without URL encoding. A null becomes the text "null".
      */
     fun buildFamilyTaskUrl(familyId: String?, refer: String?, familyShowId: String?): String {
-        return "${WebRoutes.httpScheme}://${WebRoutes.getWapHost()}/family_task" +
+        return "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/family_task" +
                 "?familyId=$familyId&refer=$refer&familyShowId=$familyShowId"
     }
 

@@ -27,7 +27,7 @@ import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.audiolive.common.config.AppConfig
-import com.galviza.audiolive.common.config.HostConfig
+import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.MiniCardUserBean
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
@@ -271,7 +271,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             mainText.text = FwApp.instance.resources.getString(R.string.user_report)
             main.setOnClickListener {
                 AppHelper.getRouter()?.openUri(
-                    "${HostConfig.scheme}://${HostConfig.getHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
+                    "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
                     null
                 )
                 logMiniCard("room_profile_report_click", "")
@@ -1458,7 +1458,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         menuPopup.dismiss()
         AppHelper.getRouter()
             ?.openUri(
-                "${HostConfig.scheme}://${HostConfig.getHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
                 null
             )
         logMiniCard("room_profile_report_click", "")
