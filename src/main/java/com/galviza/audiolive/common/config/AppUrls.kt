@@ -114,7 +114,7 @@ object AppUrls {
         val sp = SpKv.getInstance("sp_init")
         val customHost = sp.getString("SP_APP_URL_HOST_API")
 
-        return if (customHost.isNotEmpty()) {
+        return if (!customHost.isNullOrEmpty()) {
             // 使用自定义地址，并缓存
             cachedApiHost = if (isTestEnv) defaultApiHost else customHost
             cachedApiHost!!
@@ -156,7 +156,7 @@ object AppUrls {
         val sp = SpKv.getInstance("sp_init")
         val customHost = sp.getString("SP_APP_URL_HOST_REPORT")
 
-        return if (customHost.isNotEmpty()) {
+        return if (!customHost.isNullOrEmpty()) {
             // 拼接自定义上报地址
             val result = if (isTestEnv) {
                 "http://adctest.service.example/report/"
@@ -188,7 +188,7 @@ object AppUrls {
         val sp = SpKv.getInstance("sp_init")
         val customHost = sp.getString("SP_APP_URL_HOST_WAP")
 
-        return if (customHost.isNotEmpty()) {
+        return if (!customHost.isNullOrEmpty()) {
             cachedWapHost = if (isTestEnv) defaultWapHost else customHost
             cachedWapHost!!
         } else {

@@ -23,7 +23,7 @@ import java.util.Locale
 
 fun View.mirrorIfRtl() {
     // Never resets scaleX to 1, so a recycled view keeps any earlier mirroring.
-    if (AppHelper.isArabic) {
+    if (AppHelper.isArabic()) {
         scaleX = -1f
     }
 }

@@ -133,7 +133,7 @@ class GiftBubbleHelper(
         var giftTipBg = FwApp.instance.resources.getDrawable(R.drawable.bg_tip)
         // Outside Arabic the background goes through the flip helpers. If anything throws, the
         // unflipped drawable is kept.
-        if (!AppHelper.isArabic) {
+        if (!AppHelper.isArabic()) {
             try {
                 if(giftTipBg is BitmapDrawable){
                     giftTipBg = ViewUtils2.flipBitmap(rootView.context, giftTipBg)
