@@ -29,6 +29,12 @@ object AppUrls {
      *
      * 通过 SharedPreferences 中的标志位判断，默认为 false（生产环境）
      */
+    /**
+     * Debug switch: a logged-in account counts as non-guest without the guest check (read only in
+     * debug builds and the test environment).
+     */
+    var skipGuestCheck: Boolean = false
+
     val isTestEnv: Boolean = SpKv.getInstance("IS_TEST").prefs.getBoolean("IS_TEST", false)
 
 
@@ -108,7 +114,7 @@ object AppUrls {
         val sp = SpKv.getInstance("sp_init")
         val customHost = sp.getString("SP_APP_URL_HOST_API")
 
-        return if (customHost.isNotEmpty()) {
+        return if (!customHost.isNullOrEmpty()) {
             // 使用自定义地址，并缓存
             cachedApiHost = if (isTestEnv) defaultApiHost else customHost
             cachedApiHost!!
@@ -150,7 +156,7 @@ object AppUrls {
         val sp = SpKv.getInstance("sp_init")
         val customHost = sp.getString("SP_APP_URL_HOST_REPORT")
 
-        return if (customHost.isNotEmpty()) {
+        return if (!customHost.isNullOrEmpty()) {
             // 拼接自定义上报地址
             val result = if (isTestEnv) {
                 "http://adctest.service.example/report/"
@@ -182,7 +188,7 @@ object AppUrls {
         val sp = SpKv.getInstance("sp_init")
         val customHost = sp.getString("SP_APP_URL_HOST_WAP")
 
-        return if (customHost.isNotEmpty()) {
+        return if (!customHost.isNullOrEmpty()) {
             cachedWapHost = if (isTestEnv) defaultWapHost else customHost
             cachedWapHost!!
         } else {
