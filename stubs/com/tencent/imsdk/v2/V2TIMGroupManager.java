@@ -1,0 +1,49 @@
+// Stand-in for the Tencent IM SDK's V2TIMGroupManager (the real SDK needs native libraries):
+// answers from the groups the in-process chat server (ImStore) knows (a group comes into being
+// when a message is first sent to it).
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class V2TIMGroupManager {
+    private final V2TIMManager manager;
+
+    V2TIMGroupManager(V2TIMManager manager) {
+        this.manager = manager;
+    }
+
+    public void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
+        if (groupIDList == null || groupIDList.isEmpty()) {
+            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "groupIDList is empty");
+            return;
+        }
+        List<V2TIMGroupInfoResult> out = new ArrayList<>();
+        synchronized (manager.store) {
+            for (String id : groupIDList) {
+                V2TIMGroupInfoResult r = new V2TIMGroupInfoResult();
+                ImStore.Group g = id == null ? null : manager.store.groups.get(id);
+                if (g == null) {
+                    r.resultCode = ImStore.ERR_GROUP_NOT_FOUND;
+                    r.resultMessage = "group not found: " + id;
+                } else {
+                    V2TIMGroupInfo copy = new V2TIMGroupInfo();
+                    copy.groupID = g.info.groupID;
+                    copy.groupType = g.info.groupType;
+                    copy.groupName = g.info.groupName;
+                    copy.notification = g.info.notification;
+                    copy.introduction = g.info.introduction;
+                    copy.faceUrl = g.info.faceUrl;
+                    copy.owner = g.info.owner;
+                    copy.memberCount = g.members.size();
+                    copy.createTime = g.info.createTime;
+                    copy.customInfo = new HashMap<>(g.info.customInfo);
+                    r.groupInfo = copy;
+                }
+                out.add(r);
+            }
+        }
+        ImStore.ok(callback, out);
+    }
+}

@@ -1,0 +1,164 @@
+// Stand-in for the Tencent IM SDK's V2TIMManager (the real SDK needs native libraries): the client
+// of an in-process chat server (ImStore). login/logout switch the user this process acts for;
+// messages, conversations, groups and profiles are kept in memory for the life of the process and
+// events for the logged-in user reach the registered listeners on the main looper.
+package com.tencent.imsdk.v2;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class V2TIMManager {
+    public static final int V2TIM_STATUS_LOGINED = 1;
+    public static final int V2TIM_STATUS_LOGINING = 2;
+    public static final int V2TIM_STATUS_LOGOUT = 3;
+
+    private static final String TAG = "V2TIMManager";
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+
+    final ImStore store = new ImStore();
+    private final V2TIMMessageManager messageManager = new V2TIMMessageManager(this);
+    private final V2TIMConversationManager conversationManager = new V2TIMConversationManager(this);
+    private final V2TIMGroupManager groupManager = new V2TIMGroupManager(this);
+    private final V2TIMSignalingManager signalingManager = new V2TIMSignalingManager(this);
+    private final V2TIMOfflinePushManager offlinePushManager = new V2TIMOfflinePushManager();
+
+    private volatile boolean initialized;
+    private volatile String loginUser;
+    private volatile V2TIMSDKListener sdkListener;
+
+    protected V2TIMManager() {
+    }
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return INSTANCE.messageManager;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return INSTANCE.conversationManager;
+    }
+
+    public static V2TIMGroupManager getGroupManager() {
+        return INSTANCE.groupManager;
+    }
+
+    public static V2TIMSignalingManager getSignalingManager() {
+        return INSTANCE.signalingManager;
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return INSTANCE.offlinePushManager;
+    }
+
+    /** Initializes the client; the in-process server is always reachable, so it reports connected. */
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        Log.i(TAG, "initSDK sdkAppID=" + sdkAppID);
+        initialized = true;
+        sdkListener = listener;
+        if (listener != null) {
+            ImStore.post(() -> {
+                listener.onConnecting();
+                listener.onConnectSuccess();
+            });
+        }
+        return true;
+    }
+
+    public void unInitSDK() {
+        initialized = false;
+        loginUser = null;
+        sdkListener = null;
+    }
+
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (!initialized) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_INITIALIZED, "sdk not init");
+            return;
+        }
+        if (ImStore.isEmpty(userID)) {
+            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "userID is empty");
+            return;
+        }
+        loginUser = userID;
+        store.profile(userID);
+        ImStore.ok(callback);
+    }
+
+    public void logout(V2TIMCallback callback) {
+        loginUser = null;
+        ImStore.ok(callback);
+    }
+
+    public String getLoginUser() {
+        return loginUser;
+    }
+
+    public int getLoginStatus() {
+        return loginUser != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
+    }
+
+    /** Server time in seconds (this process's clock). */
+    public long getServerTime() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        String me = loginUser;
+        if (me == null) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        if (info == null) {
+            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "info is null");
+            return;
+        }
+        V2TIMUserFullInfo updated;
+        synchronized (store) {
+            V2TIMUserFullInfo p = store.profile(me);
+            if (info.nickName != null) p.nickName = info.nickName;
+            if (info.faceUrl != null) p.faceUrl = info.faceUrl;
+            if (info.selfSignature != null) p.selfSignature = info.selfSignature;
+            if (info.customInfo != null) p.customInfo.putAll(info.customInfo);
+            updated = p.copy();
+        }
+        ImStore.ok(callback);
+        V2TIMSDKListener l = sdkListener;
+        if (l != null) ImStore.post(() -> l.onSelfInfoUpdated(updated));
+    }
+
+    public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        if (userIDList == null || userIDList.isEmpty()) {
+            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "userIDList is empty");
+            return;
+        }
+        List<V2TIMUserFullInfo> out = new ArrayList<>();
+        synchronized (store) {
+            for (String id : userIDList) {
+                if (id != null) out.add(store.profile(id).copy());
+            }
+        }
+        ImStore.ok(callback, out);
+    }
+
+    public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        if (listener != null && !store.simpleMsgListeners.contains(listener)) store.simpleMsgListeners.add(listener);
+    }
+
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        store.simpleMsgListeners.remove(listener);
+    }
+
+    public void addGroupListener(V2TIMGroupListener listener) {
+        if (listener != null && !store.groupListeners.contains(listener)) store.groupListeners.add(listener);
+    }
+
+    public void removeGroupListener(V2TIMGroupListener listener) {
+        store.groupListeners.remove(listener);
+    }
+}

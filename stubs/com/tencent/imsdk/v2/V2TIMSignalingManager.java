@@ -1,0 +1,71 @@
+// Stand-in for the Tencent IM SDK's V2TIMSignalingManager (the real SDK needs native libraries):
+// keeps invitations in the in-process chat server (ImStore) until accepted, rejected, cancelled or
+// timed out; accept/reject/cancel of an unknown or expired invitation fail as the SDK's do.
+package com.tencent.imsdk.v2;
+
+public class V2TIMSignalingManager {
+    private final V2TIMManager manager;
+
+    V2TIMSignalingManager(V2TIMManager manager) {
+        this.manager = manager;
+    }
+
+    /** Returns the invitation ID; timeout is in seconds (0 = no timeout). */
+    public String invite(String invitee, String data, boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo,
+                         int timeout, V2TIMCallback callback) {
+        String me = manager.getLoginUser();
+        if (me == null) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return null;
+        }
+        if (ImStore.isEmpty(invitee)) {
+            ImStore.fail(callback, ImStore.ERR_INVALID_PARAMETERS, "invitee is empty");
+            return null;
+        }
+        ImStore.Invitation inv = new ImStore.Invitation();
+        inv.id = manager.store.newId("invite");
+        inv.inviter = me;
+        inv.invitee = invitee;
+        inv.data = data;
+        inv.deadlineMillis = timeout > 0 ? System.currentTimeMillis() + timeout * 1000L : Long.MAX_VALUE;
+        synchronized (manager.store) {
+            manager.store.invitations.put(inv.id, inv);
+        }
+        ImStore.ok(callback);
+        return inv.id;
+    }
+
+    public void accept(String inviteID, String data, V2TIMCallback callback) {
+        finish(inviteID, false, callback);
+    }
+
+    public void reject(String inviteID, String data, V2TIMCallback callback) {
+        finish(inviteID, false, callback);
+    }
+
+    public void cancel(String inviteID, String data, V2TIMCallback callback) {
+        finish(inviteID, true, callback);
+    }
+
+    private void finish(String inviteID, boolean byInviter, V2TIMCallback callback) {
+        String me = manager.getLoginUser();
+        ImStore.Invitation inv;
+        synchronized (manager.store) {
+            inv = inviteID == null ? null : manager.store.invitations.get(inviteID);
+            if (inv != null && inv.deadlineMillis < System.currentTimeMillis()) {
+                manager.store.invitations.remove(inviteID);
+                inv = null;
+            }
+            if (inv != null && me != null && me.equals(byInviter ? inv.inviter : inv.invitee)) {
+                manager.store.invitations.remove(inviteID);
+            } else {
+                inv = null;
+            }
+        }
+        if (inv == null) {
+            ImStore.fail(callback, ImStore.ERR_INVITE_NOT_FOUND, "invitation not found or not yours: " + inviteID);
+        } else {
+            ImStore.ok(callback);
+        }
+    }
+}
