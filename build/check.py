@@ -6,7 +6,7 @@
 Compiles src/main/java (less excluded-sources.txt; with --all, every file; with paths, those
 files on top of the build's) with stubs/ and the generated R classes, Kotlin first, then Java,
 as the Maven build does, and writes the errors per file to target/check/errors.txt.
-With --update it repeats, leaving out each failing file and the files that use its classes,
+With --update it starts from every file and repeats, leaving out each failing file and the files that use its classes,
 until the rest compiles, and writes that list of files to excluded-sources.txt.
 """
 import collections
@@ -189,7 +189,7 @@ def main():
     extra = [a for a in args if not a.startswith('--')]
     os.makedirs(OUT, exist_ok=True)
     sources = all_sources()
-    excluded = set() if every else set(read_list()) - set(extra)
+    excluded = set() if every or update else set(read_list()) - set(extra)
     current = [s for s in sources if s not in excluded]
     rounds = 0
     while True:

@@ -50,9 +50,9 @@ class BaseCircleIndicator extends LinearLayout {
         factory.orientation = HORIZONTAL;
         factory.gravity = Gravity.CENTER;
         if (attrs != null) {
-            // Attribute indices 0 to 8 refer to positions in ThemeAttrs.attrsBase, so their order
+            // Attribute indices 0 to 8 refer to positions in ThemeAttrs.attrsBanner, so their order
             // must match that array.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeAttrs.attrsBase);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeAttrs.attrsBanner);
             factory.width = typedArray.getDimensionPixelSize(8, INDETERMINATE);
             factory.height = typedArray.getDimensionPixelSize(5, INDETERMINATE);
             factory.margin = typedArray.getDimensionPixelSize(6, INDETERMINATE);
