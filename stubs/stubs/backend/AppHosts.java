@@ -39,6 +39,28 @@ public final class AppHosts {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
+    /**
+     * AppUrls caches the hosts it read and ServiceFactory keeps the base URL of its first instance, both for
+     * the life of the class (under Robolectric: of the sandbox, shared by the tests that run in it). A test that
+     * points the app at a second server in the same sandbox calls this after pointAt: it clears
+     * AppUrls.cachedApiHost/cachedWapHost/cachedReportUrl and ServiceFactory.instance (public members of the
+     * app), so the next call builds its Retrofit on the new host. The OkHttp clients (HttpClients) are kept:
+     * they carry no host, and they read the trust store when first built, so use one trust store per JVM
+     * (SelfSignedCert makes one per JVM).
+     */
+    public static void forgetCachedHosts() {
+        try {
+            Class<?> urls = Class.forName("com.galviza.audiolive.common.config.AppUrls");
+            Object instance = urls.getField("INSTANCE").get(null);
+            for (String setter : new String[]{"setCachedApiHost", "setCachedWapHost", "setCachedReportUrl"}) {
+                urls.getMethod(setter, String.class).invoke(instance, (Object) null);
+            }
+            Class.forName("app.api2.ServiceFactory").getField("instance").set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in: cannot clear the app's cached hosts: " + e, e);
+        }
+    }
+
     /** SpKv.getInstance("sp_init").putString2(key, value, true). */
     public static void put(String key, String value) {
         try {
