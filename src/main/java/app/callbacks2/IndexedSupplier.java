@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import codec.MessageCodec2;
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 /** Supplies one of several deferred values or actions, chosen by index. */
 public final class IndexedSupplier implements Function0 {

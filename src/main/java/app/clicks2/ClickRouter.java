@@ -10,7 +10,7 @@ import com.galviza.audiolive.fragment.TotalRankFragment;
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
 import com.galviza.message.fragment.MessageFragment;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 /** Dispatches a click to one of several handlers, chosen by action. */
 public final class ClickRouter implements View.OnClickListener {

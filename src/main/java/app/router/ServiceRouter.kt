@@ -1,6 +1,6 @@
 package app.router
 
-import app.navigation.RouteNavigator
+import router.RouteNavigator
 import com.galviza.audiolive.common.service.AppRouteService
 import com.galviza.audiolive.common.service.BadgePreviewService
 import com.galviza.audiolive.common.service.CallService

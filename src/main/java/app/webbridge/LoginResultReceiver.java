@@ -11,7 +11,7 @@ import com.galviza.audiolive.common.user.UserInfoService;
 
 import org.json.JSONObject;
 
-import router.AppRouter;
+import router.RouteNavigator;
 
 public final class LoginResultReceiver extends BroadcastReceiver {
 
@@ -37,7 +37,7 @@ public final class LoginResultReceiver extends BroadcastReceiver {
             }
         }
         if (plugin.callbackRef != null && plugin.callbackRef.get() != null && plugin.callback != null) {
-            UserInfoService service = AppRouter.getInstance().navigation(UserInfoService.class);
+            UserInfoService service = RouteNavigator.getInstance().navigation(UserInfoService.class);
             String result = service.getToken();
             JSONObject obj = new JSONObject();
             try {

@@ -12,7 +12,7 @@ import com.netease.plugin.webcontainer.jsbridge.LDJSPlugin;
 
 import org.json.JSONException;
 
-import router.AppRouter;
+import router.RouteNavigator;
 
 public final class ShareJsPlugin extends LDJSPlugin {
     public LDJSCallbackContext callback;
@@ -45,7 +45,7 @@ public final class ShareJsPlugin extends LDJSPlugin {
             String type = (String) params.jsonParamForkey("type");
 
             try {
-                AppRouter.getInstance().build("/common/TransparentActivity")
+                RouteNavigator.getInstance().build("/common/TransparentActivity")
                         .withString("event", "share")
                         .withString("text", title)
                         .navigation();

@@ -45,7 +45,7 @@ import com.galviza.audiolive.common.utils.trackEvent
 import com.galviza.func.lantaren.data.RocketLevel
 import com.galviza.func.lantaren.rocket.adapter.RocketLevelViewHolder
 import kotlin.reflect.o_2
-import routing.RouteNavigator
+import router.RouteNavigator
 import tasks.DeferredAction
 
 /**

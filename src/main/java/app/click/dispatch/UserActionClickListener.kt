@@ -48,7 +48,7 @@ import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.trackEvent
 import kotlin.reflect.o_2
 import listeners.EmojiClickListener
-import routing.RouteNavigator
+import router.RouteNavigator
 
 /**
  * Click listener that runs one of several actions, selected by [actionId], on [target].

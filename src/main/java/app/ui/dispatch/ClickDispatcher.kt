@@ -71,7 +71,7 @@ import com.galviza.wallet.fragment.CoinsFragment
 import event.InitEvent
 import kotlin.collections.d0_2
 import kotlin.text.r_2
-import navigation.RouteNavigator
+import router.RouteNavigator
 
 /** Click listener that runs the handler selected by [kind] on the bound [first] and [second] objects. */
 class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.OnClickListener {

@@ -30,7 +30,7 @@ import com.galviza.audiolive.databinding.DialogNewTagUserGuideBinding
 import com.galviza.audiolive.fragment.model.FindFriendsEnterModel
 import com.galviza.login.act.SetProfileActivity
 
-import navigator.RouteNavigator
+import router.RouteNavigator
 import app.router.ServiceRouter
 import app.util2.ImageLoader
 import app.util2.SpKv

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.databinding.FragmentTitleContainerBinding
-import navigation.RouteNavigator
+import router.RouteNavigator
 
 class FindFriendsFragment : BaseFragment() {
 

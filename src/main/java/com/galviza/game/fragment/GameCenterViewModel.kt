@@ -21,7 +21,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.UrlUtils
 import kotlinx.coroutines.launch
 import melsalor.MelsaLorApi
-import routing.RouteNavigator
+import router.RouteNavigator
 import java.net.URLDecoder
 import java.net.URLEncoder
 

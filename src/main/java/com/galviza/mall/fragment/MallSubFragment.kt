@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.service.RoomPopService
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.mall.adapter.MallListAdapter
 import com.galviza.mall.databinding.FragmentCarBinding
-import navigator.RouteNavigator
+import router.RouteNavigator
 import app.router.ServiceRouter
 
 @Route(path = "/mall_func/MallSubFragment")

@@ -21,7 +21,7 @@ import com.galviza.message.conversation.ConversationFragment
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.galviza.wallet.fragment.RedDiamondsFragment
 import helper.TitleBarHelper
-import navigator.RouteNavigator
+import router.RouteNavigator
 
 /**
  * Builds an object chosen by factoryId, typed Any?, so callers must cast. Ids outside 0..18 return

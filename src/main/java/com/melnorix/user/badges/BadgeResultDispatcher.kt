@@ -4,7 +4,7 @@ import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.network.Rp.GameLevelRewardRp
 import com.galviza.audiolive.common.user.UserRouterService
-import navigation.RouteNavigator
+import router.RouteNavigator
 import app.router.ServiceRouter
 
 /** 根据 type 分发到宿主方法。 */

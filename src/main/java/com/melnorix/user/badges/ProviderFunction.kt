@@ -21,7 +21,7 @@ import com.galviza.message.chat.ChatFragment
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.galviza.wallet.adapter.PayConfirmListItemAdapter
 import com.galviza.wallet.fragment.CoinsProductListFragment
-import navigation.RouteNavigator
+import router.RouteNavigator
 
 /**
  * Dispatches a no-argument initializer by [caseIndex].

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.galviza.audiolive.common.utils.EventTracker
 import kotlin.reflect.o_2
-import navigation.RouteNavigator
+import router.RouteNavigator
 
 class BagBlockClickListener(val context: Context, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -6,7 +6,7 @@ import android.view.View
 import com.melnorix.user.ui.setting.MatchSwitchActivity
 import com.galviza.audiolive.common.utils.EventTracker
 import kotlin.reflect.o_2
-import navigation.RouteNavigator
+import router.RouteNavigator
 
 class MateMatchClickListener(val context: Context, val mode: Int) :View.OnClickListener{
 

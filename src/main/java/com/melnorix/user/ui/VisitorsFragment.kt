@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.framework.base.FwApp
-import navigation.RouteNavigator
+import router.RouteNavigator
 import app.router.ServiceRouter
 import app.util2.SpKv
 import ui.fragment.GradualViews

@@ -20,7 +20,7 @@ import com.galviza.message.chat.viewholder.ChatMessageViewHolder;
 import com.galviza.wallet.fragment.CoinsFragmentV2;
 
 import app.flutter.bridge.FlutterEventHandler;
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 import app.util2.RxBus;
 import app.util2.ViewUtilsKt;
 

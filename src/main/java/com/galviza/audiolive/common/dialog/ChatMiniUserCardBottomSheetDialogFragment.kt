@@ -48,7 +48,7 @@ import event.OpenChatEvent
 import event.QuitEvent
 import glide.RoundedTransform
 import io.reactivex.disposables.Disposable
-import navigator.RouteNavigator
+import router.RouteNavigator
 import observer.RequestObserver
 import transformer.ResponseTransformer
 import java.util.HashMap

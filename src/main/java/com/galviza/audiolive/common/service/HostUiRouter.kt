@@ -13,8 +13,7 @@ import app.helpers.MiscHelpers
 import app.logging.AppLogger
 import app.router.ServiceRouter
 import app.util2.RxBus
-import navigation.RouteNavigator
-import navigation.RouterCore
+import router.RouteNavigator
 
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.facade.Postcard
@@ -508,7 +507,7 @@ class HostUiRouter : UIRouter {
             }
         }
         RouteNavigator.getInstance()
-        RouterCore.getInstance()
+        RouteNavigator.getInstance()
         // arouter navigation
         if (MiscHelpers.isNullOrEmpty(uri.toString())) {
             throw HandlerException("ARouter::Parameter invalid!")
@@ -523,7 +522,7 @@ class HostUiRouter : UIRouter {
             val group: String?
             val path: String?
             path = tmpUri.path
-            group = RouterCore.extractGroup(tmpUri.path)
+            group = RouteNavigator.extractGroup(tmpUri.path)
             Postcard(
                 path,
                 group,

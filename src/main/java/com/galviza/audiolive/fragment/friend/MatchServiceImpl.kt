@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lifecycle.ActivityTracker
-import navigation.RouteNavigator
+import router.RouteNavigator
 import app.api2.ServiceFactory
 import app.router.ServiceRouter
 

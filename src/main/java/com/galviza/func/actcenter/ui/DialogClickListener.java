@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galviza.game.GameWebActivity;
 
-import util.Navigator;
+import router.RouteNavigator;
 
 /**
  * Mode 1 only dismisses. Every value other than 0, 1 or 2, including negatives, falls to the
@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 // Opens the aristocracy page, then closes the dialog
-                Navigator.navigate("/wallet/AristocracyActivity");
+                RouteNavigator.build("/wallet/AristocracyActivity").navigation();
                 dialog.dismiss();
                 return;
         }

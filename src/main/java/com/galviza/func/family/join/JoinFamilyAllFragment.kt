@@ -29,7 +29,7 @@ import app.data.model.FamilyInfo
 import data.MyFamilyInfo
 import event.InviteEvent
 import family.model.JoinFamilyResult
-import navigation.RouteNavigator
+import router.RouteNavigator
 import app.router.ServiceRouter
 import app.util2.RxBus
 import app.util2.SpKv

@@ -46,7 +46,7 @@ import event.GameStatusEvent
 import event.GiftMessageEvent
 import event.OpenMoneyBoxEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import navigation.AppRouter
+import router.RouteNavigator
 import pager.ViewPager2Helper
 import route.UIService
 import stat.StatReporter
@@ -463,7 +463,7 @@ class GameCenterFragment : SmartBaseFragment() {
     }
 
     private fun giftPlayerFragment(): Fragment {
-        return AppRouter.getInstance().build("/gift_func/GiftPlayerFragment")
+        return RouteNavigator.getInstance().build("/gift_func/GiftPlayerFragment")
             .withString("giftPlaySource", "groupChat")
             .navigation() as Fragment
     }

@@ -7,7 +7,7 @@ import com.galviza.audiolive.common.report.ReportBuilder;
 
 import kotlin.reflect.o_2;
 
-import router.Router;
+import router.RouteNavigator;
 
 /**
  * Click listener chosen by action. Action 2, negative values and any value above 3 do nothing.
@@ -31,8 +31,8 @@ public final class NavigationClickListener implements View.OnClickListener {
          case 3:
             // Opens the mall from the backpack and reports it.
             if (!o_2.o()) {
-               Router.getInstance();
-               Router.build("/mall_func/MallActivity").withString("from", "bag").navigation();
+               RouteNavigator.getInstance();
+               RouteNavigator.build("/mall_func/MallActivity").withString("from", "bag").navigation();
                // The report is sent only on this branch, after navigation has been requested.
                new ReportBuilder().eventName("gotoStoreFromBackpack").send();
             }

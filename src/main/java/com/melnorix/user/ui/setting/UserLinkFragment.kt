@@ -42,7 +42,7 @@ import com.galviza.ui_component.decoration.PowerfulStickyDecoration
 import com.galviza.ui_component.paging3.asMergedLoadStates
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
 import event.SaveEvent
-import navigation.RouteHelper
+import router.RouteNavigator
 import relation.BlockEvent
 import relation.FollowEvent
 import relation.UserTypeEvent
@@ -66,7 +66,7 @@ class UserLinkFragment : MultiLogFragment() {
          * Pages built here are always light mode and carry no room id.
          */
         fun newInstance(userId: String, type: String): Fragment {
-            return RouteHelper.getInstance().build("/user/UserLinkFragment")
+            return RouteNavigator.getInstance().build("/user/UserLinkFragment")
                 .withString("pageMode", MODE_LIGHT)
                 .withString(EXTRA_USER_ID, userId)
                 .withString("pageType", type)
@@ -491,7 +491,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             }
             binding.btnNext.setOnClickListener {
-                RouteHelper.getInstance().build("/common/BaseEmptyActivity")
+                RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
                     .withString("routerStr", "/wallet/VipFragment")
                     .withString("statusBar", "false")
                     .navigation(context)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.galviza.framework.provider.WebService;
 
-import router.Router;
+import router.RouteNavigator;
 
 public class UrlTransformer {
 
@@ -15,8 +15,8 @@ public class UrlTransformer {
   public static String innerH5UrlHostTransformer(String originUrl) {
     if (!originUrl.isEmpty()) {
       try {
-        Router.getInstance();
-        WebService service = (WebService) Router.build("/common/WebServiceImpl").navigation();
+        RouteNavigator.getInstance();
+        WebService service = (WebService) RouteNavigator.build("/common/WebServiceImpl").navigation();
         if (service != null) {
           Uri uri = Uri.parse(originUrl);
           if (uri != null && uri.getHost() != null && uri.getHost().toLowerCase().contains("www.stream.example")) {

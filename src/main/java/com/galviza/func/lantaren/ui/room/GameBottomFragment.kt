@@ -27,7 +27,7 @@ import app.room.url.RoomBattleUrls
 import event.MicEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.math.RoundingMode
-import router.Navigator
+import router.RouteNavigator
 import app.util2.ImageLoader
 import app.util2.RxBus
 
@@ -284,8 +284,8 @@ class GameBottomFragment : BaseGravityDialogFragment() {
      */
     private fun openMoneyBox() {
         try {
-            Navigator.getInstance()
-            Navigator.build("/user/GameLuckyMoneyBoxDialog")
+            RouteNavigator.getInstance()
+            RouteNavigator.build("/user/GameLuckyMoneyBoxDialog")
                 .apply {
                     withString("refer", refer)
                 }.navigation().apply {
@@ -298,8 +298,8 @@ class GameBottomFragment : BaseGravityDialogFragment() {
 
     private fun openNewBieBenefit() {
         try {
-            Navigator.getInstance()
-            Navigator.build("/user/GameCenterTaskDialogFragment")
+            RouteNavigator.getInstance()
+            RouteNavigator.build("/user/GameCenterTaskDialogFragment")
                 .apply {
                     withString("refer", refer)
                 }.navigation().apply {

@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.galviza.gift.service.TitledGiftSendDialogServiceImpl;
+
+import java.util.Map;
+
+/**
+ * Provider index of the gift module: maps each service interface (IProvider) to the route of the
+ * class that serves it, so ARouter.navigation(Interface.class) finds it.
+ */
+public class ARouter$$Providers$$gift implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.galviza.audiolive.common.service.TitledGiftSendDialogService", RouteMeta.build(RouteType.PROVIDER, TitledGiftSendDialogServiceImpl.class, "/gift/TitledGiftSendDialogServiceImpl", "gift", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.drarerix.ngame.sail.route.SailRouteServiceImpl;
+
+import java.util.Map;
+
+/**
+ * Provider index of the ngame module: maps each service interface (IProvider) to the route of the
+ * class that serves it, so ARouter.navigation(Interface.class) finds it.
+ */
+public class ARouter$$Providers$$ngame implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.galviza.audiolive.common.service.SailRouteService", RouteMeta.build(RouteType.PROVIDER, SailRouteServiceImpl.class, "/ngame/SailRouteServiceImpl", "ngame", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.galviza.wallet.service.PayServiceImpl;
+
+import java.util.Map;
+
+/**
+ * Provider index of the pay module: maps each service interface (IProvider) to the route of the
+ * class that serves it, so ARouter.navigation(Interface.class) finds it.
+ */
+public class ARouter$$Providers$$pay implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.galviza.audiolive.common.service.PayService", RouteMeta.build(RouteType.PROVIDER, PayServiceImpl.class, "/pay/PayServiceImpl", "pay", null, -1, -2147483648));
+  }
+}
