@@ -37,7 +37,7 @@ import observer.ListenerState
 import observer.ResultCallback
 import step.Step
 import step.StepRunner
-import ui.setTextOrHide
+import app.util2.setTextOrHide
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -54,7 +54,7 @@ import rankdata.RankDate
 import app.redpacket.RedRecordResponse
 import userlink.UserLinkResult
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Function1 whose behaviour is chosen by familyEvent; callListener is cast to the receiver each

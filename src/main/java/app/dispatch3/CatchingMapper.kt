@@ -11,7 +11,7 @@ import com.galviza.login.act.BindPhoneActivity
 import app.gradient.GradientBuilder
 import java.net.URLEncoder
 import kotlin.text.r_2
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Function1 whose behaviour is chosen by unboxInt; some branches style a GradientBuilder, others

@@ -16,7 +16,7 @@ import com.galviza.func.lantaren.databinding.LayoutRoomGuideMicBinding
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import app.util2.AccountState
 import app.util2.SpKv
-import util.dpToPx
+import app.util2.dpToPx
 
 class RoomGuideHelper(
     activity: LantaRenActivity,

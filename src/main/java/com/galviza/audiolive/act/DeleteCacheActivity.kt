@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.audiolive.databinding.DeleteCacheActivityBinding
 import com.galviza.audiolive.databinding.LayoutItemDebugDeleteCacheBinding
 import app.util2.SpKv
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 class DeleteCacheActivity : BaseActivity() {
 

@@ -29,7 +29,7 @@ import com.galviza.audiolive.databinding.ActivitySecurityVerificationBinding
 import app.logging.AppLogger
 import app.util2.KeyboardUtils
 import app.util2.SpKv
-import util.dpToPx
+import app.util2.dpToPx
 import util.toJson
 
 /**

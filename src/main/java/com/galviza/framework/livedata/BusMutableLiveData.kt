@@ -39,7 +39,7 @@ open class BusMutableLiveData<T> : MutableLiveData<T> {
         if (wrapper != null) {
             super.removeObserver(wrapper)
         } else {
-            wrappers.values.remove(observer)
+            wrappers.entries.removeAll { it.value === observer }
             super.removeObserver(observer)
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.gift.data.HeadlineGiftRankModel
 import com.galviza.gift.databinding.LayoutItemTouTiaoGiftRankBinding
 import com.galviza.gift.databinding.LayoutItemTouTiaoGiftRankTopBinding
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * giftId and roomId are copied onto every holder on bind, so click tracking reports them as itemId

@@ -10,7 +10,7 @@ import com.galviza.gift.data.BuffComboLengthData
 import com.galviza.gift.data.Gift
 import com.galviza.gift.data.HeadlineGiftRankModel
 import com.galviza.gift.data.LuckyComboBonusRuleData
-import util.dpToPx
+import app.util2.dpToPx
 
 /** Shared callback for the gift screens; [kind] selects the handler that runs on [target]. */
 class CallbackDispatcher(

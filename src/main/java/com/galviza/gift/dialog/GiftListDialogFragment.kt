@@ -82,7 +82,7 @@ import com.galviza.ui_component.adapter.FragmentsAdapter
 import common.GlideUtil
 import app.util2.RxBus
 import common.SPUtils
-import common.dpToPx
+import app.util2.dpToPx
 import events.CloseGiftPanelEvent
 import events.GiftPanelShowEvent
 import events.HeadlineOccupiedEvent

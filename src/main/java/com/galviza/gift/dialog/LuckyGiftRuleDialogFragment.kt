@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.gift.adapter.LuckyGiftRuleRewardsAdapter
 import com.galviza.gift.data.LuckyGiftSlotResultList
 import com.galviza.gift.databinding.DialogFragmentLuckyGiftRuleBinding
-import util.dpToPx
+import app.util2.dpToPx
 
 class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
     private val viewModel: LuckyGiftRuleViewModel by viewModels()

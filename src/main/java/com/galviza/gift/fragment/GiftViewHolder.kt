@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 import com.galviza.framework.base.FwApp
 import com.galviza.gift.databinding.GiftItemGiftBinding
 import app.util2.ImageLoader
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 /**
  * Holder for one gift event row. A click passes the bound item to both the adapter listener and

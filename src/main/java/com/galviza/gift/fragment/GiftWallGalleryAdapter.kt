@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.data.gift.GiftGalleryDetail
 import com.galviza.audiolive.common.utils.mirrorIfRtl
 import com.galviza.gift.databinding.LayoutGiftWallGalleryItemBinding
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Gallery cards for the gift wall. name goes to every holder and on to the details adapter opened

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.analytics3.EventTracker
-import util.setTextOrHide
+import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.service.GiftEvent2
 import com.galviza.audiolive.common.utils.loadImageOrHide

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import bf.BindPhoneHolder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.livedata.BusMutableLiveData
@@ -23,7 +23,7 @@ class UnbindViewModel : ViewModel() {
             // Any exception becomes null, so a failed call takes the toast path with a null
             // message.
             val bean = try {
-                ApiServiceFactory.createApi(UserAccountApi::class.java).unbindAccount(
+                ServiceFactory.createApi(UserAccountApi::class.java).unbindAccount(
                     BindParam(loginType = type)
                 )
             } catch (e: Exception) {

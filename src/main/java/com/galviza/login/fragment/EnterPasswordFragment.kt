@@ -18,7 +18,7 @@ import com.galviza.login.databinding.FragmentEnterPasswordBinding
 import com.galviza.login.viewModel.PhoneLoginViewModel
 import titlebar.TitleBarHelper
 import app.util2.KeyboardUtils
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 /**
  * A simple [Fragment] subclass.

@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.login.databinding.FragmentSetPasswordBinding
 import com.galviza.login.viewModel.PhoneLoginViewModel
 import titlebar.TitleBarHelper
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 @Route(path = "/login_func/SetPasswordFragment")
 class SetPasswordFragment : BaseFragment() {

@@ -26,7 +26,7 @@ import bf.BindAccountHolder
 import router.RouteNavigator
 import titlebar.TitleBarHelper
 import utils.EventBusHolder
-import utils.setTextOrHide
+import app.util2.setTextOrHide
 
 @Route(path = "/login_func/VerifyCodeFragment")
 class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {

@@ -20,7 +20,7 @@ import android.view.inputmethod.InputConnectionWrapper
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.theme.ThemeAttrs
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Draws digitCount boxes and the typed digits itself. Input arrives through its own

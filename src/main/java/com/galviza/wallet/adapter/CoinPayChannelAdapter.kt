@@ -13,7 +13,7 @@ import com.galviza.wallet.data.CoinsPayChannelData
 import com.galviza.wallet.databinding.LayoutItemWalletPayChannelBinding
 import util.set
 import util.setAndAnimatedDynamicImageUrl
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 class CoinPayChannelAdapter (
     private val onItemClick: (CoinsPayChannelData) -> Unit

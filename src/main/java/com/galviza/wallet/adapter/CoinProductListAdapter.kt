@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import views.setTextOrHide
+import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.report.ReportBuilder

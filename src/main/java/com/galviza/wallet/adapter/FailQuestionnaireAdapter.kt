@@ -9,7 +9,7 @@ import com.soldaren.melnorix.R
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.data.FailQuestionnaireItemData
 import com.galviza.wallet.databinding.ItemPayFailQuestionnaireBinding
-import views.setTextOrHide
+import app.util2.setTextOrHide
 
 /**
  * Uses equals for both identity and content, so any field change counts as a different item rather

@@ -9,7 +9,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.data.FirstRechargeRewardData
 import com.galviza.wallet.databinding.LayoutItemFirstRechargeRewardBinding
 import views.loadImage
-import views.setTextOrHide
+import app.util2.setTextOrHide
 
 /**
  * Items are compared by the callback defined with FirstRechargeRewardData.

@@ -7,7 +7,7 @@ import com.soldaren.melnorix.R
 import com.galviza.wallet.data.LowRechargePack
 import com.galviza.wallet.databinding.LayoutLowRechargePackItemBinding
 import app.util2.ImageLoader
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 class LowRechargePackAdapter : RecyclerView.Adapter<LowRechargePackAdapter.LowRechargePackViewHolder>() {
 

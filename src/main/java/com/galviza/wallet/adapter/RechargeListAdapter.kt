@@ -18,7 +18,7 @@ import com.soldaren.melnorix.R
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.data.RechargeBackInfo
 import com.galviza.wallet.databinding.ItemRechargeBackBinding
-import dimens.dpToPx
+import app.util2.dpToPx
 
 /**
  * Lists recharge offers. Tapping a row passes that row's current item to onClick, and the item can

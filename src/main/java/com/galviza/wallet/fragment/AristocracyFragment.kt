@@ -14,7 +14,7 @@ import com.galviza.wallet.api.AristocracyListItem
 import com.galviza.wallet.databinding.FragmentAristocracyBinding
 import com.galviza.wallet.viewmodel.AristocracyViewModel
 import kotlinx.coroutines.launch
-import util.dpToPx
+import app.util2.dpToPx
 
 @Route(path = "/wallet/DukeFragment")
 class AristocracyFragment : Fragment() {

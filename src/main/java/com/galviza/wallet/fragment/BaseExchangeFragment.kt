@@ -22,7 +22,7 @@ import com.galviza.wallet.api.DiamondList
 import com.galviza.wallet.databinding.DialogFragmentCustomExchangeBinding
 import com.galviza.wallet.databinding.DialogLayoutExchangeBinding
 import app.util2.KeyboardUtils
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Base for the exchange fragments. The icons depend on which subclass is running, and any other

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import payment.PayResultEvent
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 
 class CoinsProductListFragment : BaseFragment() {
     private val isThirdChannel: Boolean by lazy {

@@ -42,8 +42,8 @@ import recharge.RechargePackShowStatus
 import app.wallet.WalletApi
 import app.util2.ImageLoader
 import app.util2.SpKv
-import util.dpToPx
-import util.setTextOrHide
+import app.util2.dpToPx
+import app.util2.setTextOrHide
 import app.clicks2.WheelListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -28,7 +28,7 @@ import com.galviza.wallet.api.IProduct
 import com.galviza.wallet.api.OrderInit
 import com.galviza.wallet.api.OrderFailed
 import com.galviza.wallet.data.PayChannel
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.router.ServiceRouter
 import app.wallet.AristocratOpen
 import app.wallet.ClockIn
@@ -86,7 +86,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
             // response is handled, including when the request throws.
             payResult.postValue(true)
             val response = try {
-                ApiServiceFactory.createApi(WalletApi::class.java)
+                ServiceFactory.createApi(WalletApi::class.java)
                     .openAristocrat(AristocratOpen(item.productId, item.discountTag))
             } catch (e: Exception) {
                 null
@@ -113,7 +113,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         // A null item returns false without any request.
         return if (item == null) false else {
             val response = try {
-                ApiServiceFactory.createApi(WalletApi::class.java).clockIn(
+                ServiceFactory.createApi(WalletApi::class.java).clockIn(
                     ClockIn(item.identityLevel, "1", item.productId)
                 )
             } catch (e: Exception) {
@@ -136,7 +136,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         }
         viewModelScope.launch {
             val response = try {
-                ApiServiceFactory.createApi(WalletApi::class.java).getAristocratList()
+                ServiceFactory.createApi(WalletApi::class.java).getAristocratList()
             } catch (e: Exception) {
                 null
             }
@@ -324,7 +324,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         viewModelScope.launch {
             payResult.postValue(true)
             val response = try {
-                ApiServiceFactory.createApi(WalletApi::class.java)
+                ServiceFactory.createApi(WalletApi::class.java)
                     .sendAristocratGift(hashMapOf("receiveUserId" to userId, "purchaseId" to productId))
             } catch (e: Exception) {
                 null
@@ -374,7 +374,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
             )
             loading.postValue(true)
             val response = try {
-                ApiServiceFactory.createApi(WalletApi::class.java).initOrder(orderInfo)
+                ServiceFactory.createApi(WalletApi::class.java).initOrder(orderInfo)
             } catch (e: Exception) {
                 reportEvent("orderInit", productIdString, payChannel.payChannelCode, "exception", e.message, payChannel.payDetail)
                 null

@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.wallet.data.RechargeChannelData
 
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import app.wallet.WalletApi
 
@@ -31,7 +31,7 @@ class RechargeChannelViewModel : ViewModel() {
         viewModelScope.launch {
             listState.postValue(0)
             try {
-                val walletApi: WalletApi = ApiServiceFactory.createApi(WalletApi::class.java)
+                val walletApi: WalletApi = ServiceFactory.createApi(WalletApi::class.java)
                 // A null country falls back to the default language.
                 val response = walletApi.getFirstRechargeChannels(country ?: AppHelper.getDefaultLanguage())
                 if (response.isSuccess()) {
@@ -58,7 +58,7 @@ class RechargeChannelViewModel : ViewModel() {
             // Any exception or a null body counts as disabled. The value is only set once the
             // request finishes, so reads before then still see the previous value.
             channelEnabled = try {
-                val api: AppApiService = ApiServiceFactory.createApi(AppApiService::class.java)
+                val api: AppApiService = ServiceFactory.createApi(AppApiService::class.java)
                 val response = api.getPayChannelViewStatus()
                 response.body ?: false
             } catch (e: Exception) {

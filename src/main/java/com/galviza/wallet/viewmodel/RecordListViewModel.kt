@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.ServiceCreator
+import app.api2.ServiceFactory
 import app.wallet.WalletApi
 import app.wallet.billing.CoinChangeEvent
 import com.kingja.loadsir.callback.Callback
@@ -65,7 +65,7 @@ class RecordListViewModel(val listType: Int,savedStateHandle: SavedStateHandle) 
         if (listType == 1) {
             viewModelScope.launch {
                 val data = try {
-                    ServiceCreator.createService(WalletApi::class.java).getCoinChangeEvent()
+                    ServiceFactory.createApi(WalletApi::class.java).getCoinChangeEvent()
                 } catch (e: Exception) {
                     null
                 }
@@ -93,7 +93,7 @@ class RecordListViewModel(val listType: Int,savedStateHandle: SavedStateHandle) 
             }
             if (refresh) lastId = null
             val data = try {
-                ServiceCreator.createService(WalletApi::class.java)
+                ServiceFactory.createApi(WalletApi::class.java)
                     .getAccountDetails(lastId, listType,endDate.value?.time,latestEvent.value?.eventCode)
             } catch (e: Exception) {
                 null

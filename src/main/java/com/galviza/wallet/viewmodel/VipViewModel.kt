@@ -3,7 +3,7 @@ package com.galviza.wallet.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.ServiceCreator
+import app.api2.ServiceFactory
 import app.wallet.WalletApi
 import app.wallet.billing.DeepLinkData
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class VipViewModel: ViewModel() {
     fun getVipData(userId:String?) {
         viewModelScope.launch {
             val responseEntity = try {
-                ServiceCreator.createService(WalletApi::class.java).getVipLevelInfo(userId)
+                ServiceFactory.createApi(WalletApi::class.java).getVipLevelInfo(userId)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

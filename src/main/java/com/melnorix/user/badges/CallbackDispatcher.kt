@@ -60,7 +60,7 @@ import app.data.model.FamilyInfo2
 import app.prefs.DataItem
 import app.model2.MessageRecordAlt
 import app.data.UserIdAndSwitch
-import viewutils.dpToPx
+import app.util2.dpToPx
 import viewutils.loadImage
 
 /**

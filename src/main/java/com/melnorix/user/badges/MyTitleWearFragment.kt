@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import svga2.GuidanceCallback
 import app.util2.RxBus
 import app.util2.SpKv
-import util.dpToPx
+import app.util2.dpToPx
 
 @Route(path = "/user/MyTitleWearFragment")
 class MyTitleWearFragment : SmartBaseFragment() {

@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.loadsir.EmptyBlackCallback
 import com.galviza.audiolive.common.loadsir.ErrorDarkCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
-import util.dpToPx
+import app.util2.dpToPx
 
 class UserBadgesHonorListFragment : SmartBaseFragment() {
 

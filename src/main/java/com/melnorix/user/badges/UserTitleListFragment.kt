@@ -29,7 +29,7 @@ import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView
 import com.galviza.audiolive.common.widget.rv.SweetSimpleAdapter
 import ui.callback.ItemClickListener
 import ui.callback.RefreshStateListener
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Fragment that lists titles in a two-column grid, with a footer row that spans both columns.

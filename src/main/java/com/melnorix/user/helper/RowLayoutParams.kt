@@ -2,7 +2,7 @@ package com.melnorix.user.helper
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import dimens.dpToPx
+import app.util2.dpToPx
 
 /**
  * All params are MATCH_PARENT (-1) wide and WRAP_CONTENT (-2) tall. Margins are converted from dp

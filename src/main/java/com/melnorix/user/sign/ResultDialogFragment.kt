@@ -32,7 +32,7 @@ import com.galviza.framework.base.FwApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import utils.EventBusHolder
 import app.util2.ImageLoader
-import utils.dpToPx
+
 
 class ResultDialogFragment : BaseDialogFragment() {
 

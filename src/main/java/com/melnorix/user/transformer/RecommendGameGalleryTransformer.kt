@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.soldaren.melnorix.R
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Scales pages by distance from the current one. Pages three or more positions away are hidden.

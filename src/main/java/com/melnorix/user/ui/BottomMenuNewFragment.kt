@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentBottomMenuNewBinding
 import com.melnorix.user.databinding.LayoutPhotoOptionNewBinding
-import util.dpToPx
+import app.util2.dpToPx
 
 class BottomMenuNewFragment : BottomSheetDialogFragment() {
 

@@ -22,8 +22,8 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.formatCount
 import app.data.model.FamilyInfo
 import app.util2.ImageLoader
-import util.dpToPx
-import util.navigateTo
+
+import app.util2.navigateTo
 
 class MeDoorListFragment : MultiFragment() {
     /**

@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 import event.IdleEvent
 import kotlinx.coroutines.flow.collectLatest
 

@@ -2,7 +2,7 @@ package com.melnorix.user.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -25,7 +25,7 @@ class CoInviteContactSearchViewModel : BasePagerMultiParamViewModel<SearchUserPa
 
     override suspend fun fetchPage(map: Map<String, String>): ResponseEntity<SearchUserParentBean?>? {
         // Only "searchKey" is read from the map. The page number comes from the field.
-        return ApiServiceFactory.createApi(AppApiService::class.java).searchUsers(searchKey = map["searchKey"], page = page.toString(), type = "user")
+        return ServiceFactory.createApi(AppApiService::class.java).searchUsers(searchKey = map["searchKey"], page = page.toString(), type = "user")
     }
 
     override fun onPageLoading(keys : HashMap<String, String>, refresh: Boolean) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import com.melnorix.user.net.model.rp.IntimacyGiftInfoRp
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils
@@ -30,7 +30,7 @@ class CpConfidantInviteFragmentViewModel(val inviteType : Int?) : ViewModel() {
             // exception.
             AppUtils.postInt(0, giftInfoState)
             try{
-                val data = ApiServiceFactory.createApi(UserApi::class.java).getIntimacyGiftInfo(inviteType.toString())
+                val data = ServiceFactory.createApi(UserApi::class.java).getIntimacyGiftInfo(inviteType.toString())
                 if(data == null || !data.isSuccess()){
                     giftInfoState.postValue(3)
                 }
@@ -50,7 +50,7 @@ class CpConfidantInviteFragmentViewModel(val inviteType : Int?) : ViewModel() {
             AppUtils.postInt(0, sendingState)
             try{
                 // A null inviteType is sent as the string "null".
-                val data = ApiServiceFactory.createApi(UserApi::class.java).sendIntimacyInvitation(mapOf("type" to inviteType.toString(), "targetUserId" to targetUserId, "giftId" to giftInfo.value?.id))
+                val data = ServiceFactory.createApi(UserApi::class.java).sendIntimacyInvitation(mapOf("type" to inviteType.toString(), "targetUserId" to targetUserId, "giftId" to giftInfo.value?.id))
                 // An inviteType of 0 is labelled "cp". Any other value, including null, is
                 // labelled "confident".
                 val builder = ReportBuilder().eventName("social_cp_inviter_popclick").actionParam("send_gift").refer(preRefer)

@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import app.prefs.DataBean
 import kotlinx.coroutines.launch
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.dispatch2.AppUtils2
 
 class CpDisBandFragmentViewModel : ViewModel() {
@@ -31,7 +31,7 @@ class CpDisBandFragmentViewModel : ViewModel() {
             val status =
                 if (data.intimacyStatus == IntimacyListRp.INTIMACY_STATUS_BIND) 1 else 2
             val response = try {
-                ApiServiceFactory.create(UserApi::class.java)
+                ServiceFactory.createApi(UserApi::class.java)
                     .changeDisBindStatus(
                         UserInfoService.getUserId(),
                         data.userId,
@@ -68,7 +68,7 @@ class CpDisBandFragmentViewModel : ViewModel() {
     fun loadData(isRefresh: Boolean) {
         viewModelScope.launch {
             val response =
-                ApiServiceFactory.create(UserApi::class.java).getDisBindList()
+                ServiceFactory.createApi(UserApi::class.java).getDisBindList()
             // Either list in the body may be null. A section header, (null, 0) for CP or (null, 1)
             // for confidants, is added only when that section has rows. The CP rows use type 2 and
             // the confidant rows use type 3.

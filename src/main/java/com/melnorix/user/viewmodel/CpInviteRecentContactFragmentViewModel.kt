@@ -6,11 +6,11 @@ import app.api4.UserApi
 import com.melnorix.user.net.model.rp.RecentContactRp
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.viewmodel.BasePagerMultiParamViewModel
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 
 class CpInviteRecentContactFragmentViewModel(val refer: Int?) : BasePagerMultiParamViewModel<RecentContactRp, RecentContactRp.RecentContact>() {
     override suspend fun fetchPage(queryParams: MutableMap<String, String>): ResponseEntity<RecentContactRp> {
-        return ApiServiceFactory.create(UserApi::class.java).getRecentContact(queryParams)
+        return ServiceFactory.createApi(UserApi::class.java).getRecentContact(queryParams)
     }
 
     override fun onPageLoaded(

@@ -10,7 +10,7 @@ import com.galviza.audiolive.common.data.game.GameMoneyBoxInfo
 import com.galviza.audiolive.common.helper.HTProtectHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class GameCenterTaskViewModel : ViewModel() {
             var resultBoolean = false
             try {
                 val user = HTProtectHelper.getToken("be065def311bda5e4ec4e44f07109ff6")
-                val body = ApiServiceFactory.createApi(AppApiService::class.java).collectGameCenterTask(
+                val body = ServiceFactory.createApi(AppApiService::class.java).collectGameCenterTask(
                     taskId,
                     user
                 )
@@ -80,7 +80,7 @@ class GameCenterTaskViewModel : ViewModel() {
     fun gameCenterTaskStatue() {
         viewModelScope.launch {
             try {
-                val body = ApiServiceFactory.createApi(AppApiService::class.java).getGameCenterShowStatus()
+                val body = ServiceFactory.createApi(AppApiService::class.java).getGameCenterShowStatus()
                 if (body.isSuccess()) {
                     taskShowLiveData.postValue(body.body)
                 } else {
@@ -98,7 +98,7 @@ class GameCenterTaskViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val user = HTProtectHelper.getToken("ebc61e8048ff7739e6531ccdcaae1a10")
-                val body = ApiServiceFactory.createApi(AppApiService::class.java).getGameMoneyBoxInfo(
+                val body = ServiceFactory.createApi(AppApiService::class.java).getGameMoneyBoxInfo(
                     user
                 )
                 // Null here means the box info could not be loaded.
@@ -117,7 +117,7 @@ class GameCenterTaskViewModel : ViewModel() {
     fun getGameTaskList() {
         viewModelScope.launch {
             try {
-                val body = ApiServiceFactory.createApi(AppApiService::class.java).getGameCenterTaskList()
+                val body = ServiceFactory.createApi(AppApiService::class.java).getGameCenterTaskList()
                 if (body.isSuccess()) {
                     taskLiveData.postValue(body.body)
                     startReduceTime(body.body.countDown)

@@ -3,7 +3,7 @@ package com.melnorix.user.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api4.UserApi
 import app.dispatch2.AppUtils2
 import com.melnorix.user.model.IntimacyRankItem
@@ -41,14 +41,14 @@ abstract class MyCpBaseViewModel : ViewModel() {
         viewModelScope.launch {
             AppUtils2.postInt(0, status)
             try {
-                val entity = ApiServiceFactory.createApi(UserApi::class.java).getIntimacyList(UserInfoService.getUserId())
+                val entity = ServiceFactory.createApi(UserApi::class.java).getIntimacyList(UserInfoService.getUserId())
                 // Both requests must succeed before any slot is posted, so a failed task request
                 // leaves the CP and confidant slots unchanged.
                 if (entity == null|| !entity.isSuccess()) {
                     status.postValue(3)
                     return@launch
                 }
-                val taskEntity = ApiServiceFactory.createApi(UserApi::class.java).getCpTaskList()
+                val taskEntity = ServiceFactory.createApi(UserApi::class.java).getCpTaskList()
                 if (taskEntity == null || !taskEntity.isSuccess()) {
                     status.postValue(3)
                     return@launch
@@ -127,7 +127,7 @@ abstract class MyCpBaseViewModel : ViewModel() {
             try {
                 // Unlike loadIntimacyList, this leaves status and intimacyData untouched and drops
                 // failures silently.
-                val userApi = ApiServiceFactory.createApi(UserApi::class.java)
+                val userApi = ServiceFactory.createApi(UserApi::class.java)
                 val entity = userApi.getIntimacyList(UserInfoService.getUserId())
                 if (entity == null|| !entity.isSuccess()) {
                     return@launch

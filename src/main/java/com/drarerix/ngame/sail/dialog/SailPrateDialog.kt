@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.drarerix.ngame.databinding.NgameDialogPrateBinding
 import com.drarerix.ngame.sail.ui.model.SailDialogModel
 import com.galviza.audiolive.common.base.BaseDialogFragment
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 /**
  * Unlike the pick dialog, a missing model does not dismiss this dialog.

@@ -2,7 +2,7 @@ package com.drarerix.ngame.sail.ui
 
 import android.os.Bundle
 import android.util.Log
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.sail.dialog.SailPickDialog
 import com.drarerix.ngame.sail.ui.model.SailMainModel
@@ -19,7 +19,7 @@ import sail.net.SailService
 internal suspend fun SailMainFragment.runInitComplete(sailMainModel: SailMainModel) {
     val dsl = NetReqDsl<SailRewardModel>()
     dsl.onStart = {
-        ApiServiceFactory.createApi(SailService::class.java).getReward(sailMainModel.gameId)
+        ServiceFactory.createApi(SailService::class.java).getReward(sailMainModel.gameId)
     }
 
     // The reward reaches the dialog through its arguments under "KEY_MODEL", so SailRewardModel

@@ -26,7 +26,7 @@ import lifecycle.ActivityTracker
 import app.logging.AppLogger
 import app.util2.JsonUtils
 import app.util2.SpKv
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * 快捷发言列表配置类

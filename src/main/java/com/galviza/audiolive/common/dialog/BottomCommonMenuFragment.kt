@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.FragmentCommonBottomMenuBinding
 import com.galviza.audiolive.common.databinding.LayoutCommonMenuOptionBinding
-import extension.dpToPx
+import app.util2.dpToPx
 
 /**
  * Bottom-sheet menu: options from addMenuOption are appended to the root below the "title" text.

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import extensions.setTextOrHide
+import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.framework.base.FwApp

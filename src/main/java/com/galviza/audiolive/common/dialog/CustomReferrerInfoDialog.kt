@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.databinding.DialogCustomReferrerInfoBinding
 import com.galviza.audiolive.common.dialog.viewmodel.CustomReferrerInfoViewModel
 import com.galviza.audiolive.common.utils.EventReporter2
-import util.dpToPx
+import app.util2.dpToPx
 
 class CustomReferrerInfoDialog : BaseDialogFragment() {
     private val viewModel by viewModels<CustomReferrerInfoViewModel>()

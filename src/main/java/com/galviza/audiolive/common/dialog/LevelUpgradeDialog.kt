@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.chain3.HandlerChain
-import views.setTextOrHide
+import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.DialogLevelUpgradeBinding
 import com.galviza.audiolive.common.utils.loadImage

@@ -11,8 +11,8 @@ import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.databinding.DialogFragmentMatchBinding
 import gradient.setBgDsl
 import lifecycle.ActivityTracker
-import util.dpToPx
-import util.setTextOrHide
+
+import app.util2.setTextOrHide
 
 class MatchCommonDialog : BaseDialogFragment() {
 

@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.audiolive.common.widget.adapter.GamePagerAdapter
 
 import kotlin.reflect.o_2
-import util.dpToPx
+import app.util2.dpToPx
 
 open class GameFragment : MultiFragment() {
     private var binding: FragmentGameLayoutBinding? = null

@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.data.VersionData
 import com.galviza.audiolive.common.databinding.DialogVersionUpdateBinding
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ScreenUtils
-import util.dpToPx
+import app.util2.dpToPx
 
 class VersionUpdateDialogFragment(
     private val billingClient: m_2

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import com.galviza.audiolive.common.data.BeginnerTaskData
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ object BeginnerTasksViewModel {
         // setValue.
         CoroutineScope(Dispatchers.IO).launch {
             val response = try {
-                ApiServiceFactory.createApi(AppApiService::class.java).getBeginnerTaskList()
+                ServiceFactory.createApi(AppApiService::class.java).getBeginnerTaskList()
             } catch (e: Exception) {
                 null
             }

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mars.xlog.Log
@@ -30,7 +30,7 @@ object FreeGiftManager {
                 // 将 productId 从 String 类型转为 Long
                 val productIdLong = giftId.toLongOrNull() ?: return@launch
                 val response = try {
-                    ApiServiceFactory.createApi(AppApiService::class.java).addFreeGiftQuantity(arrayOf(productIdLong))
+                    ServiceFactory.createApi(AppApiService::class.java).addFreeGiftQuantity(arrayOf(productIdLong))
                 } catch (e: Exception) {
                     null
                 }

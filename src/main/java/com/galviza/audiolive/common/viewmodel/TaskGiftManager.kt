@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import app.data.model.ModifyGiftStatus
 import model.TaskGift
@@ -91,7 +91,7 @@ object TaskGiftManager : Runnable {
             // Both requests run at once; a failed tips request leaves showTipsStatus false.
             val responseTips = async {
                 try {
-                    ApiServiceFactory.createApi(AppApiService::class.java)
+                    ServiceFactory.createApi(AppApiService::class.java)
                         .getRoomUserGiftPerception()
                 } catch (e: Exception) {
                     null
@@ -99,7 +99,7 @@ object TaskGiftManager : Runnable {
             }
             val response = async {
                 try {
-                    ApiServiceFactory.createApi(AppApiService::class.java)
+                    ServiceFactory.createApi(AppApiService::class.java)
                         .getFreeGiftList()
                 } catch (e: Exception) {
                     AppLogger.error("motao", "giftList1 error:", e)
@@ -124,7 +124,7 @@ object TaskGiftManager : Runnable {
         Log.i("TaskGiftManager", "${hashCode()} TaskGiftManager#requestData")
         GlobalScope.launch {
             val responseEntity = try {
-                ApiServiceFactory.createApi(AppApiService::class.java)
+                ServiceFactory.createApi(AppApiService::class.java)
                     .getFreeGiftList()
             } catch (e: Exception) {
                 AppLogger.error("motao", "giftList error: ${e.message}", e)
@@ -179,7 +179,7 @@ object TaskGiftManager : Runnable {
                 val responseEntity = try {
                     val modifyGiftStatus =
                         ModifyGiftStatus(taskGift.purchaseId, taskGift.index, 2)
-                    ApiServiceFactory.createApi(AppApiService::class.java)
+                    ServiceFactory.createApi(AppApiService::class.java)
                         .getFreeGiftInfo(modifyGiftStatus)
                 } catch (e: Exception) {
                     null
@@ -233,7 +233,7 @@ object TaskGiftManager : Runnable {
                 // Status 3 claims the gift; a thrown request is dropped without a toast.
                 val modifyGiftStatus = ModifyGiftStatus(taskGift.purchaseId, taskGift.index, 3)
 
-                ApiServiceFactory.createApi(AppApiService::class.java)
+                ServiceFactory.createApi(AppApiService::class.java)
                     .getFreeGiftInfo(modifyGiftStatus)
             } catch (e: Exception) {
                 null

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.CustomTagBinding
-import util.dpToPx
+import app.util2.dpToPx
 import util.loadGif
 
 class CustomTagView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

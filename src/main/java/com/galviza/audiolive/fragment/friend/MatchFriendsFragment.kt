@@ -49,7 +49,7 @@ import com.galviza.func.match.utils.StartCallPermissionCallback
 import app.util2.ImageLoader
 import app.util2.RxBus
 import core.SpUtils
-import core.dp
+import util.dp
 import events.CloseMatchPageEvent
 import events.MatchingStateEvent
 import io.reactivex.android.schedulers.AndroidSchedulers

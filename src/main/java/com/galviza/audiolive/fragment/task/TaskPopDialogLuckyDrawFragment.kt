@@ -38,7 +38,7 @@ import me.FlowableHelper
 import me.ImageLoader
 import me.RxBus
 
-import sc.ApiFactory
+import app.api2.ServiceFactory
 
 import ib.SignApi
 
@@ -117,7 +117,7 @@ class TaskPopDialogLuckyDrawFragment : BaseDialogFragment() {
                 Tracker.track("sign_in_click", entrance = signFrom)
                 lifecycleScope.launch {
                     val entity = try {
-                        ApiFactory.create(
+                        ServiceFactory.createApi(
                             SignApi::class.java
                         ).signIn(
                             mapOf(

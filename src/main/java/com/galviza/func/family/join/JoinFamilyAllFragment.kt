@@ -33,7 +33,7 @@ import router.RouteNavigator
 import app.router.ServiceRouter
 import app.util2.RxBus
 import app.util2.SpKv
-import utils.dpToPx
+import app.util2.dpToPx
 
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {

@@ -18,7 +18,7 @@ import gradient.applyGradientBackground
 import app.data.model.FamilyInfoX
 import app.router.ServiceRouter
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 
 class JoinFamilyItemDelegate :
     ViewHolderFactory<FamilyInfoX>() {

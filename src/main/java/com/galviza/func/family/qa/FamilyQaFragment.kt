@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import util.dpToPx
+import app.util2.dpToPx
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.MultiFragment

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.dispatch3.CatchingMapper
 import gradient.applyGradientBackground
-import util.dpToPx
+import app.util2.dpToPx
 import util.loadUrl
 import com.melnorix.user.ui.mate.MateDispatchFunction
 import com.melnorix.user.ui.me.MeActionFunction

@@ -39,7 +39,7 @@ import app.data.model.FamilyInfo
 import app.data.model.FamilyInfo2
 import app.router.ServiceRouter
 import titlebar.TitleBarHelper
-import dimen.dp
+import util.dp
 import kotlin.collections.mapOf
 import kotlin.math.abs
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 
 class FamilyUserListViewModel(
     private val familyId: String,
@@ -35,9 +35,9 @@ class FamilyUserListViewModel(
     init {
         val pager = ItemKeyedPager<String, FamilyUser>({ lastItem, _ ->
             if (listType == "TRANSFER") {
-                ApiServiceFactory.create(FamilyApi::class.java).getDeputyFamilyHeadList(familyId).body
+                ServiceFactory.createApi(FamilyApi::class.java).getDeputyFamilyHeadList(familyId).body
             } else {
-                val entity = ApiServiceFactory.create(FamilyApi::class.java).getApplicationList(familyId, lastItem)
+                val entity = ServiceFactory.createApi(FamilyApi::class.java).getApplicationList(familyId, lastItem)
                 val list = entity.body
                 RxBus.instance.post(UserIdEvent(list.firstOrNull()?.id))
                 list
@@ -54,15 +54,15 @@ class FamilyUserListViewModel(
         viewModelScope.launch {
             val data: ResponseEntity<*>? = try {
                 when (type) {
-                    1 -> ApiServiceFactory.create(FamilyApi::class.java).joinRefuse(JsonObject().apply {
+                    1 -> ServiceFactory.createApi(FamilyApi::class.java).joinRefuse(JsonObject().apply {
                         addProperty("familyId", familyId)
                         addProperty("personId", user.userId)
                     })
-                    2 -> ApiServiceFactory.create(FamilyApi::class.java).joinPass(JsonObject().apply {
+                    2 -> ServiceFactory.createApi(FamilyApi::class.java).joinPass(JsonObject().apply {
                         addProperty("familyId", familyId)
                         addProperty("personId", user.userId)
                     })
-                    3 -> ApiServiceFactory.create(FamilyApi::class.java).transfer(JsonObject().apply {
+                    3 -> ServiceFactory.createApi(FamilyApi::class.java).transfer(JsonObject().apply {
                         addProperty("familyId", familyId)
                         addProperty("personId", user.userId)
                     })

@@ -34,7 +34,7 @@ import r1.x_2
 
 import app.util2.AccountState
 import app.util2.ImageLoader
-import util.dpToPx
+
 
 import x2.d_2
 

@@ -21,7 +21,7 @@ import com.galviza.func.lantaren.databinding.WidgetRocketProgressBinding
 import com.galviza.func.lantaren.utils.RocketSkinUtils
 import kotlin.jvm.internal.Ref
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 
 class RocketProgressView constructor(context: Context, attributeSet: AttributeSet?): FrameLayout(context, attributeSet) {
 

@@ -31,7 +31,7 @@ import com.galviza.func.lantaren.rocket.adapter.RocketLevelAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.utils.RocketSkinUtils
 import app.util2.ImageLoader
-import utils.dpToPx
+import app.util2.dpToPx
 import kotlin.math.max
 
 @Route(path = "/LantaRen/FragmentRoomRocketDialogBinding")

@@ -32,7 +32,7 @@ import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.util2.ImageLoader
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 import app.lantaren.event.BannerRefreshEvent
 import touch.clicks.BannerLoopListener
 import io.reactivex.android.schedulers.AndroidSchedulers

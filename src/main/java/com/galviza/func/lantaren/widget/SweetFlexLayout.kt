@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.children
-import util.dpToPx
+import app.util2.dpToPx
 
 class SweetFlexLayout constructor(context: Context, attrs:AttributeSet?):LinearLayout(context,attrs) {
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.click.dispatch.UserTagBinder
 import app.util2.ImageLoader
-import viewutils.dpToPx
-import viewutils.setTextOrHide
+import app.util2.dpToPx
+import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.sail.ui.ClickHandler
 import com.tencent.mars.xlog.Log

@@ -10,7 +10,7 @@ import com.galviza.func.lantaren.ui.room.music.MusicPanelClickListener
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.databinding.WalletViewholderItemCoinSellerBinding
 import com.galviza.wallet.fragment.FragmentFunction
-import extensions.setTextOrHide
+import app.util2.setTextOrHide
 
 class CoinSellerDelegate(val onClickListener: FragmentFunction)
     : SimpleAdapter<Record, CoinSellerDelegate.CoinSellerViewHolder>(

@@ -15,8 +15,8 @@ import com.galviza.audiolive.common.data.badge.BadgeLevelDetailData
 import com.galviza.audiolive.common.dialog.BaseFullScreenAppCompatDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
 import app.util2.ImageLoader
-import ext.dpToPx
-import ext.setTextOrHide
+import app.util2.dpToPx
+import app.util2.setTextOrHide
 import app.logging.AppLogger
 
 class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Spacing for the two-column badge grid: title rows get 18dp above, and badges get 7dp above plus

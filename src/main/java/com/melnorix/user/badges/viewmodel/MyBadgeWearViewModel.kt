@@ -12,7 +12,7 @@ import com.galviza.audiolive.common.data.badge.BadgeWearingSaveData
 import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.BadgeApi
 
 class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
@@ -97,7 +97,7 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
                 if (!refresh) {
                     loadState.postValue(0)
                 }
-                val res = ApiServiceFactory.createApi(BadgeApi::class.java).getBadgeBag(wearMode)
+                val res = ServiceFactory.createApi(BadgeApi::class.java).getBadgeBag(wearMode)
                 if (res.isSuccess()) {
                     val newData = res.body
                     // A null or empty body gives state 1 and posts no list, so observers keep the
@@ -150,7 +150,7 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
                         badges.add(mapOf("badgeId" to it.badgeId, "order" to it.order.toString()))
                     }
                 }
-                val res = ApiServiceFactory.createApi(BadgeApi::class.java)
+                val res = ServiceFactory.createApi(BadgeApi::class.java)
                     .saveBadgeWearing(BadgeWearingSaveData(badges, wearMode))
                 if (res.isSuccess()) {
                     ToastUtils2.showToastRes(R.string.toast_save_successfully)

@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.data.badge.TitleDetailData
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.widget.rv.SweetBaseViewModel
 import kotlinx.coroutines.launch
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api4.UserApi
 
 class MyTitleWearViewModel : SweetBaseViewModel() {
@@ -23,7 +23,7 @@ class MyTitleWearViewModel : SweetBaseViewModel() {
     override fun loadData(params: Any?, refresh: Boolean) {
         viewModelScope.launch {
             val response = try {
-                ApiServiceFactory.createApi(UserApi::class.java).getMyTitles()
+                ServiceFactory.createApi(UserApi::class.java).getMyTitles()
             } catch (e: Exception) {
                 null
             }
@@ -78,7 +78,7 @@ class MyTitleWearViewModel : SweetBaseViewModel() {
                     }
                     array.add(obj)
                 }
-                val response = ApiServiceFactory.createApi(UserApi::class.java).wearTitle(array)
+                val response = ServiceFactory.createApi(UserApi::class.java).wearTitle(array)
                 if (response.isSuccess()) {
                     ToastUtils2.showToastRes(R.string.toast_save_successfully)
                     saveSuccess.postValue(false)

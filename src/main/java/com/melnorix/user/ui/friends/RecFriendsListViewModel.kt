@@ -3,7 +3,7 @@ package com.melnorix.user.ui.friends
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api4.UserApi
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -16,7 +16,7 @@ class RecFriendsListViewModel : SweetBaseViewModel() {
         viewModelScope.launch {
             var result: ResponseEntity<*>? = null
             try {
-                val api = ApiServiceFactory.createApi(UserApi::class.java)
+                val api = ServiceFactory.createApi(UserApi::class.java)
                 result = api.getRecommendUsers()
             } catch (e: Exception) {
                 // A failed request is posted as a null list.

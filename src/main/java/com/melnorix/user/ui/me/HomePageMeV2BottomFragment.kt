@@ -40,8 +40,8 @@ import router.RouteNavigator
 import app.util2.ImageLoader
 import app.util2.RxBus
 import app.util2.SpKv
-import util.dpToPx
-import util.navigateTo
+import app.util2.dpToPx
+import app.util2.navigateTo
 
 class HomePageMeV2BottomFragment : MultiFragment() {
 

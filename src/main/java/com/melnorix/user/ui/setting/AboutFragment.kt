@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentAboutBinding

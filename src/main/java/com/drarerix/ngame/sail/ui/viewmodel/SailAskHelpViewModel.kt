@@ -2,7 +2,7 @@ package com.drarerix.ngame.sail.ui.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.sail.ui.model.SailAskHelpModel
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -20,7 +20,7 @@ class SailAskHelpViewModel : SweetBaseViewModel() {
             // The paging cursor is the userId of the last item. It is null on the first page, or
             // whenever last is not a SailAskHelpModel.
             dsl.onStart = {
-                val service = ApiServiceFactory.createApi(SailService::class.java)
+                val service = ServiceFactory.createApi(SailService::class.java)
                 service.getHelpList(sailId,(last as? SailAskHelpModel)?.userId)
             }
             // it or its body is null after a failed request, and postItems receives that null.

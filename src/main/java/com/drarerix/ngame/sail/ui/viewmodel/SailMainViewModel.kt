@@ -3,7 +3,7 @@ package com.drarerix.ngame.sail.ui.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.sail.ui.model.SailDialogModel
 import com.drarerix.ngame.sail.ui.model.SailFriendModel
@@ -27,7 +27,7 @@ class SailMainViewModel : SweetBaseViewModel() {
             viewModelScope.launch {
                 val dsl = NetReqDsl<List<SailFriendModel>>()
                 dsl.onStart = {
-                    ApiServiceFactory.createApi(SailService::class.java).getFriends()
+                    ServiceFactory.createApi(SailService::class.java).getFriends()
                 }
                 // Posts the fetched list as a refresh, then an empty non-refresh list right after;
                 // the order of the two calls is kept as written.
@@ -82,7 +82,7 @@ class SailMainViewModel : SweetBaseViewModel() {
         viewModelScope.launch {
             val dsl = NetReqDsl<SailDialogModel>()
             dsl.onStart = {
-                ApiServiceFactory.createApi(SailService::class.java).getPopup()
+                ServiceFactory.createApi(SailService::class.java).getPopup()
             }
             dsl.onSuccess = {
                 sailDialogLiveData.value = it
@@ -122,7 +122,7 @@ class SailMainViewModel : SweetBaseViewModel() {
         viewModelScope.launch {
             val dsl = NetReqDsl<SailMainModel>()
             dsl.onStart = {
-                ApiServiceFactory.createApi(SailService::class.java).getGameInfo()
+                ServiceFactory.createApi(SailService::class.java).getGameInfo()
             }
             dsl.onSuccess = {
                 sailMainLiveData.value = it

@@ -2,7 +2,7 @@ package com.galviza.audiolive.fragment.helper.dialog
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import app.logging.AppLogger
 import app.util2.SpKv
@@ -95,7 +95,7 @@ class NewUserRewardTask : DialogShowCondition, DismissListener {
 
     private suspend fun requestData(): Boolean {
         try {
-            val response = ApiServiceFactory.createApi(AppApiService::class.java).getNewUserWelcome()
+            val response = ServiceFactory.createApi(AppApiService::class.java).getNewUserWelcome()
             val rewardInfo = response.body
             // A missing or finishing activity skips the dialog and returns false, with the result
             // still unsaved.

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
 import androidx.constraintlayout.core.motion.a_2
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import com.galviza.audiolive.common.report.ReportBuilder
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ suspend fun requestRecommendRooms() {
         // A network exception is reported here and becomes null, so it is reported again by the
         // outer catch.
         val response = try {
-            ApiServiceFactory.createApi(AppApiService::class.java).getRecommendRoomList()
+            ServiceFactory.createApi(AppApiService::class.java).getRecommendRoomList()
         } catch (e: Exception) {
             a_2.b("room_recommend_error_net")
                 .actionParam(e.message)

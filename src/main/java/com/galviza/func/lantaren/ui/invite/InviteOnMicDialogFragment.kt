@@ -17,7 +17,7 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.lantaren.event.CloseInviteEvent
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 
 class InviteOnMicDialogFragment : BaseDisposableDialogFragment() {
 

@@ -28,7 +28,7 @@ import app.lantaren.event.InviteEvent
 import app.lantaren.event.MicQueueEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 
 class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
 

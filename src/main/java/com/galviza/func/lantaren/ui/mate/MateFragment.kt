@@ -33,7 +33,7 @@ import com.galviza.func.lantaren.data.RecommendMater
 import com.galviza.func.lantaren.databinding.FragmentMateBinding
 import com.galviza.func.lantaren.databinding.ItemLayoutMateBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
-import util.dpToPx
+import app.util2.dpToPx
 import kotlin.math.abs
 
 @Route(path = "/voice_room/MateFragment")

@@ -21,7 +21,7 @@ import com.galviza.func.lantaren.databinding.FragmentExploreBinding
 import com.galviza.ui_component.paging3.asMergedLoadStates
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 import event.RoomSystemEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.collectLatest

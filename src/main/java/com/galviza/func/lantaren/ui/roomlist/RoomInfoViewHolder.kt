@@ -35,7 +35,7 @@ import com.galviza.func.lantaren.databinding.ItemRoomInfoBinding
 import com.galviza.func.lantaren.ui.widget.RoomTagView
 import com.galviza.func.lantaren.utils.RoomShowReporter
 import app.util2.ImageLoader
-import utils.dpToPx
+import app.util2.dpToPx
 
 /**
  * Row for one room in the room list. It rebuilds its dynamic children on every bind, because the

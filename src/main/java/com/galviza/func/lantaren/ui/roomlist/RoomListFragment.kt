@@ -35,7 +35,7 @@ import event.TimerEvent
 import app.lantaren.event.BannerRefreshEvent
 import roomevent.RoomUpdateEvent
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter

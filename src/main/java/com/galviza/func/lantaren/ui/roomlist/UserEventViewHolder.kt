@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import app.logging.AppLogger
 import app.util2.ImageLoader
-import utils.dpToPx
+import app.util2.dpToPx
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ScreenUtils

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import util.dpToPx
+import app.util2.dpToPx
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.framework.base.FwApp

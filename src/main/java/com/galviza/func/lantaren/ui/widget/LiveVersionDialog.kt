@@ -13,7 +13,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2
 import com.galviza.audiolive.act.DialogClickListener
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.func.lantaren.databinding.DialogLiveVersionBinding
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 /**
  * Dialog driven by a Builder of optional fields; a null field hides or skips its part of the

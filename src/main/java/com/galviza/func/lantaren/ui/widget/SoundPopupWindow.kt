@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * 麦位声音强度定制窗口

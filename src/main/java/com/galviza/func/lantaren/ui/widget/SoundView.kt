@@ -14,7 +14,7 @@ import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.math.MathUtils
 import com.soldaren.melnorix.R
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Vertical volume slider. The fill runs from topOffset down to the bottom, and volume is the

@@ -22,7 +22,7 @@ import com.galviza.login.act.SetProfileActivity
 import com.galviza.wallet.act.LowRechargePackDialogActivity
 import com.galviza.wallet.adapter.RechargeListItemAdapter
 import com.galviza.wallet.data.Reward
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Click listener that forwards the click to one of several handlers, chosen by [kind].

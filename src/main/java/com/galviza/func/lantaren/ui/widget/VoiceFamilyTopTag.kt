@@ -12,7 +12,7 @@ import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.FamilyTag
 import com.galviza.func.lantaren.databinding.VoiceFamilyTopTagBinding
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 
 class VoiceFamilyTopTag(
     context: Context, attrs: AttributeSet?

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import util.setTextOrHide
+import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FriendsDialogCommonBinding
 import com.galviza.ui_component.widget.ProgressButton

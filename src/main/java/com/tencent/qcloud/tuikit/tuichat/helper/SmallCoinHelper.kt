@@ -11,7 +11,7 @@ import common.NetRequest
 import common.isFastClick
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import network.ServiceCreator
+import app.api2.ServiceFactory
 
 object SmallCoinHelper {
 
@@ -31,7 +31,7 @@ object SmallCoinHelper {
         GlobalScope.launch {
             val netRequest = NetRequest<Any>()
             netRequest.request = {
-                val chatApi = ServiceCreator.create(ChatApi::class.java)
+                val chatApi = ServiceFactory.createApi(ChatApi::class.java)
                 val params = mapOf("receiveUserId" to userId)
                 chatApi.makeOrder(params)
             }

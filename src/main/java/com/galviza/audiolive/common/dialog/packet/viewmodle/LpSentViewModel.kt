@@ -11,7 +11,7 @@ import com.galviza.framework.livedata.BusMutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import redpacket.RedPacketApi
 
 /**
@@ -120,7 +120,7 @@ class LpSentViewModel : ViewModel() {
                 "redPassword" to redPassword,
             )
             val response = try {
-                ApiServiceFactory.createApi(RedPacketApi::class.java)
+                ServiceFactory.createApi(RedPacketApi::class.java)
                     .sendRedPackage(params)
             } catch (e: Exception) {
                 // A thrown call becomes null, which ends in the generic network-error toast.

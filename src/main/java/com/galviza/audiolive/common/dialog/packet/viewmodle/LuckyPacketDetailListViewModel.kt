@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import redpacket.RedPacketApi
 import app.redpacket.RedRecordResponse
 
@@ -44,7 +44,7 @@ class LuckyPacketDetailListViewModel(
                     // Only the first load, with no key, hits the server. keySelector always yields
                     // "1", so every later load returns empty and paging stops after one page.
                     val response = try {
-                        ApiServiceFactory.createApi(
+                        ServiceFactory.createApi(
                             RedPacketApi::class.java
                         ).redRecordDetail(if (TextUtils.isEmpty(familyId)) roomId else "", redPacketId, familyId)
                     } catch (e: Exception) {

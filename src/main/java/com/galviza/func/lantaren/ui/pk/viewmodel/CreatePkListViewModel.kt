@@ -3,7 +3,7 @@ package com.galviza.func.lantaren.ui.pk.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils
 import com.galviza.framework.base.FwApp
@@ -36,7 +36,7 @@ class CreatePkListViewModel : ViewModel() {
             try {
                 // 加载数据
                 if (type == 1) {
-                    val res = ApiServiceFactory.createApi(RoomService::class.java).getPkRuleList()
+                    val res = ServiceFactory.createApi(RoomService::class.java).getPkRuleList()
                     val list = res.body
                     if(res.isSuccess && list != null){
                         val targetList = mutableListOf<PkRule>()
@@ -55,7 +55,7 @@ class CreatePkListViewModel : ViewModel() {
                         loadloadState.postValue(3)
                     }
                 } else if (type == 2) {
-                    val res = ApiServiceFactory.createApi(RoomService::class.java).getPkTimeConfig()
+                    val res = ServiceFactory.createApi(RoomService::class.java).getPkTimeConfig()
                     val list = res.body
                     if(res.isSuccess && list != null){
                         val targetList = mutableListOf<PkDuration>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.util2.RxBus
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils
@@ -63,7 +63,7 @@ class CreatePkViewModel : ViewModel() {
                 val s = selectedRule.value
                 val id = s?.id
                 param.pkRule = id
-                val res = ApiServiceFactory.createApi(RoomService::class.java).createPk(param)
+                val res = ServiceFactory.createApi(RoomService::class.java).createPk(param)
                 // Submission is cleared before the result is checked, so both success and server
                 // failure end it.
                 isSubmitting.postValue(false)

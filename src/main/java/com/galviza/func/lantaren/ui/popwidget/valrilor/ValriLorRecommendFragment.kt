@@ -22,7 +22,7 @@ import kotlin.reflect.q
 import kotlinx.coroutines.launch
 import app.ui.list.OnItemClickListener
 import app.ui.list.ToggleListener
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api3.TurntableApi
 
 /**
@@ -86,7 +86,7 @@ class ValriLorRecommendFragment:MultiLogFragment() {
                     // Any exception becomes a null result, so a failed request falls through to
                     // the error toast below.
                     val res = try {
-                        ApiServiceFactory.createApi(TurntableApi::class.java).replaceSystemRecommend(
+                        ServiceFactory.createApi(TurntableApi::class.java).replaceSystemRecommend(
                             mapOf(
                                 "roomId" to ctlViewModel.getTimeMillis().toString(),
                                 "id" to (data as? ValriLorRecommend)?.id.orEmpty()

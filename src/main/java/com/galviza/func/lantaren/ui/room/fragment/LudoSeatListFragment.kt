@@ -8,7 +8,7 @@ import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import event.UserIdsEvent
 import app.util2.RxBus
-import util.dpToPx
+import app.util2.dpToPx
 
 /**
  * Ludo 游戏房的麦位列表

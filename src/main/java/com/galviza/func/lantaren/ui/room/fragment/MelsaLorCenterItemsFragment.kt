@@ -25,7 +25,7 @@ import com.galviza.func.lantaren.data.GameCenterItemData
 import com.galviza.func.lantaren.databinding.FragmentMelsaLorCenterItemsBinding
 import com.galviza.func.lantaren.ui.room.adapter.MelsaLorCenterItemAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.MelsaLorBottomViewModel
-import dimens.dpToPx
+import app.util2.dpToPx
 
 class MelsaLorCenterItemsFragment : BaseFragment() {
     companion object {

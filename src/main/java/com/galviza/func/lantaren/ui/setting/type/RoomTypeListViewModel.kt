@@ -19,7 +19,7 @@ import events.RoomInfoUpdateEvent
 import events.RoomTypeChangeEvent
 import kotlinx.coroutines.launch
 import app.music.model.LowVersionUser
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.util2.JsonUtils
 import app.util2.RxBus
 import java.io.File
@@ -113,7 +113,7 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
                 // "null".
                 val map = mapOf("roomSystemId" to "${roomInfo.roomSystemId}","targetRoomType" to "${roomInfo.type}")
                 responseEntity =
-                    ApiServiceFactory.createApi(RoomService2::class.java).kickOutLowVersion(map)
+                    ServiceFactory.createApi(RoomService2::class.java).kickOutLowVersion(map)
 
             } catch (e: Exception) {
 
@@ -137,7 +137,7 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
         viewModelScope.launch {
             var responseEntity: ResponseEntity<LowVersionUser?>? = null
             try {
-                responseEntity = ApiServiceFactory.createApi(RoomService2::class.java)
+                responseEntity = ServiceFactory.createApi(RoomService2::class.java)
                     .getLowVersionUserList("${roomInfo?.roomSystemId}", item.id)
             } catch (e: Exception) {
             }
@@ -178,7 +178,7 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
             var responseEntity: ResponseEntity<List<GameInfo>>? = null
             try {
                 responseEntity =
-                    ApiServiceFactory.createApi(RoomService2::class.java).getGameList()
+                    ServiceFactory.createApi(RoomService2::class.java).getGameList()
             } catch (e: Exception) {
                 // On a network error, the game lists and the displayed list stay as they were.
                 return@launch
@@ -267,7 +267,7 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
                         }
                     )
                 responseEntity =
-                    ApiServiceFactory.createApi(RoomService2::class.java).modifyRoomInfo(multiParts)
+                    ServiceFactory.createApi(RoomService2::class.java).modifyRoomInfo(multiParts)
             } catch (e: Exception) {
                 // Loading is cleared on every path: here, and at the top of the response handling
                 // below.

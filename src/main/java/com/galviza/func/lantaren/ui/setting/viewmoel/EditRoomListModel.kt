@@ -17,7 +17,7 @@ import java.util.Objects
 import kotlinx.coroutines.launch
 import livedata.updateValue
 import app.data.model.SelectableSetting
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 
 class EditRoomListModel : EditRoomViewModel() {
     // 0 initial, 1 loading, 2 loaded, 3 failed
@@ -38,7 +38,7 @@ class EditRoomListModel : EditRoomViewModel() {
             try {
                 when(dataType){
                     1->{
-                        val res = ApiServiceFactory.createApi(RoomService2::class.java)
+                        val res = ServiceFactory.createApi(RoomService2::class.java)
                             .getAllLanguages()
                         if (res.isSuccess() && res.body != null) {
                             val list = ArrayList<SelectableSetting>()
@@ -63,7 +63,7 @@ class EditRoomListModel : EditRoomViewModel() {
                     }
 
                     2 ->{
-                        val res = ApiServiceFactory.createApi(RoomService2::class.java)
+                        val res = ServiceFactory.createApi(RoomService2::class.java)
                             .getRoomTags()
                         if (res.isSuccess() && res.body != null) {
                             // A "None" tag with id -1 goes first, so the list always has a no-tag

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.savedstate.SavedStateRegistryOwner
-import network.ApiServiceFactory
+import app.api2.ServiceFactory
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorHisModel
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
 import app.api3.TurntableApi
@@ -54,7 +54,7 @@ class HistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 // A failed call or a null body gives an empty page, so errors show as an empty
                 // list.
                 try {
-                    ApiServiceFactory.createApi(TurntableApi::class.java)
+                    ServiceFactory.createApi(TurntableApi::class.java)
                         .getTurntableHistoryList(cursor)?.body?: emptyList()
                 }catch (e:Exception){
                      emptyList()

@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
 import android.view.View
 import android.widget.TextView
-import api.ApiServiceFactory
+import app.api2.ServiceFactory
 import app.api2.AppApiService
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
@@ -111,7 +111,7 @@ class MessageGuildInviteHolder(itemView: View) : MessageContentHolder(itemView) 
                         put("guildId", invitationInfo?.guildId)
                         put("submitType", submitType)///1/同意入会 2/拒绝入会
                     }
-                    val entity = ApiServiceFactory.create(AppApiService::class.java).submitGuildInvitation(map)
+                    val entity = ServiceFactory.createApi(AppApiService::class.java).submitGuildInvitation(map)
                     if (entity.isSuccess()) {
                         callBack(true)
                     } else {

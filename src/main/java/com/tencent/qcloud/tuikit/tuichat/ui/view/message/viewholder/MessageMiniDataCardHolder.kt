@@ -12,7 +12,7 @@ import androidx.constraintlayout.core.motion.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.dispatch.UserTagBinder
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
 import com.tencent.qcloud.tuikit.tuichat.bean.MiniCardMessageInfo

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.util2.ImageLoader
-import util.dpToPx
+import app.util2.dpToPx
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
 import com.galviza.audiolive.common.user.UserInfoService
