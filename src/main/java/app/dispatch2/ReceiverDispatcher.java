@@ -53,7 +53,7 @@ import app.remoteconfig.cache.CachedConfigStore;
 import app.remoteconfig.realtime.ConfigUpdateHandler;
 import app.remoteconfig.update.ConfigUpdate;
 import app.remoteconfig.update.ConfigUpdateNotifier;
-import app.rx.ActionConsumer;
+import functions.ActionConsumer;
 import app.tasks.C2cEvent;
 import app.tasks.ScheduledTaskListener;
 import app.tasks.TaskCompletionListener;

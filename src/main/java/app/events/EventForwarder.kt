@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bridge.TitleBarHelper
 import app.errors.ErrorDetails
-import app.functions.ActionConsumer
+import functions.ActionConsumer
 import app.listener.RefreshListener
 import app.refresh.RefreshLayoutHost
 import com.facebook.login.LoginClient

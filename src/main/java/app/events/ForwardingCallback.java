@@ -46,7 +46,7 @@ import com.galviza.func.lantaren.ui.popwidget.RankBottomSheetDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 
-import app.rx.ActionConsumer;
+import functions.ActionConsumer;
 import app.ui.dispatch.CallbackDispatcher;
 
 import event.NicknameEvent;

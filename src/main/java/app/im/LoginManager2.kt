@@ -27,7 +27,7 @@ import event.UnlockEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import rx.RequestObserver
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import transformer.ResponseTransformer
 import app.util2.JsonUtils
 import app.util2.ProcessUtils

@@ -42,7 +42,7 @@ import com.galviza.func.backpack.list.BackpackListFragment
 import com.galviza.func.family.member.FamilyMemberInfo
 
 import core.BuildEnv
-import core.EventBusHolder
+import app.util2.RxBus
 import family.model.MemberSelectEvent
 import app.router.ServiceRouter
 import kotlin.jvm.internal.Ref
@@ -227,7 +227,7 @@ class MemberClickListener: View.OnClickListener {
             }
             else -> {
                 (target as FamilyMemberInfo).let { member ->
-                    EventBusHolder.EventBusProvider.instance.post(MemberSelectEvent().apply {
+                    RxBus.SingletonHolder.INSTANCE.post(MemberSelectEvent().apply {
                         this.member = member
                     })
                 }

@@ -24,7 +24,7 @@ import j5.OriginEventLogger
 import j5.TimedEventLogger
 import k5.BreadcrumbSink
 import ph.MessageChannel
-import wh.ActionConsumer
+import functions.ActionConsumer
 import java.util.concurrent.TimeUnit
 
 /**

@@ -34,7 +34,7 @@ import event.TypeTimeEvent
 import event.UserAccountEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import scheduler.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import app.util2.RxBus
 import app.webview.FullscreenChromeClient
 import app.webview.WebResourceClient

@@ -40,8 +40,8 @@ import app.logging.AppLogger;
 
 import router.RouteNavigator;
 
-import scheduler.MainThreadScheduler;
-import scheduler.TaskScheduler;
+import schedulers.MainThreadScheduler;
+import io.reactivex.Scheduler;
 
 import stream.StreamDefaults;
 
@@ -173,14 +173,14 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
                         RxBus rxBus = RxBus.Holder.INSTANCE;
                         // 在主线程接收事件
                         io.reactivex.internal.operators.flowable.e balanceFlowable = rxBus.toFlowable(LongValueEvent.class);
-                        TaskScheduler balanceScheduler = MainThreadScheduler.get();
+                        Scheduler balanceScheduler = MainThreadScheduler.get();
                         int balanceBufferSize = StreamDefaults.bufferSize;
                         addDisposable(android.support.v4.media.a_2.c(balanceBufferSize, "bufferSize", balanceFlowable, balanceScheduler, balanceBufferSize)
                                 .b(event -> this.setBalance(((LongValueEvent) event).value), new ShowErrorConsumer()));
                         //在房间内打开时，收到该事件就关闭页面
                         if ("1".equals(isRoom)) {
                             io.reactivex.internal.operators.flowable.e closeFlowable = rxBus.toFlowable(TypeTimeEvent.class);
-                            TaskScheduler closeScheduler = MainThreadScheduler.get();
+                            Scheduler closeScheduler = MainThreadScheduler.get();
                             int closeBufferSize = StreamDefaults.bufferSize;
                             addDisposable(android.support.v4.media.a_2.c(closeBufferSize, "bufferSize", closeFlowable, closeScheduler, closeBufferSize)
                                     .b(closeEvent -> {
@@ -189,7 +189,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
                                     }, new RoomErrorConsumer()));
                         }
                         io.reactivex.internal.operators.flowable.e accountFlowable = rxBus.toFlowable(UserAccountEvent.class);
-                        TaskScheduler accountScheduler = MainThreadScheduler.get();
+                        Scheduler accountScheduler = MainThreadScheduler.get();
                         int accountBufferSize = StreamDefaults.bufferSize;
                         addDisposable(android.support.v4.media.a_2.c(accountBufferSize, "bufferSize", accountFlowable, accountScheduler, accountBufferSize)
                                 .a(event -> this.handleGoldBack((UserAccountEvent) event)));

@@ -26,7 +26,7 @@ import ph.MessageChannel
 import app.im.ImLoginManager
 import u4.C2cEvent
 import u4.TaskCompletionListener
-import wh.ActionConsumer
+import functions.ActionConsumer
 
 /**
  * Same pattern as CallbackRouter: kind decides how target and each argument are cast, so the pair

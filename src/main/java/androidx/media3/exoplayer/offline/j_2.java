@@ -43,7 +43,7 @@ import com.galviza.func.lantaren.ui.room.c2c.CallEventHandler;
 import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment;
 import com.galviza.func.lantaren.ui.roomtheme.RoomThemeMineFragment;
 
-import consumers.ActionConsumer;
+import functions.ActionConsumer;
 
 import event.ChatMsgEvent;
 import event.WebUrlEvent;

@@ -49,7 +49,7 @@ import u4.ScheduledTaskListener;
 import u4.TaskContinuation;
 import u4.TaskResultCallback;
 
-import wh.ActionConsumer;
+import functions.ActionConsumer;
 
 /**
  * One object serves several callback interfaces. Each interface method casts b to its own expected

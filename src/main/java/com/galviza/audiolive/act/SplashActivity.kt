@@ -60,7 +60,7 @@ import net.NetworkInitializer
 import app.api2.ServiceFactory
 import org.spark.apkplug.service.AsyncEventListener
 import referrer.FilterHolder
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import app.util.MiscUtils
 import app.lantaren.LantaRenManager
 import java.text.Format

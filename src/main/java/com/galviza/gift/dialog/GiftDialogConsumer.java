@@ -2,7 +2,7 @@ package com.galviza.gift.dialog;
 
 import com.galviza.gift.api.GiftTabList;
 
-import consumer.ActionConsumer;
+import functions.ActionConsumer;
 
 import java.util.HashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.galviza.login.databinding.ActivityBindPhoneBinding
 import com.galviza.login.fragment.PhoneBoundFragment
 import com.galviza.login.fragment.PhoneUnbindFragment
 import bf.BindItemHolder
-import scheduler.MainThreadScheduler
+import schedulers.MainThreadScheduler
 
 @Route(path = "/login_func/BindPhoneActivity")
 class BindPhoneActivity : BaseActivity() {

@@ -25,7 +25,7 @@ import com.galviza.ui_component.widget.SmsInputView
 import bf.BindAccountHolder
 import router.RouteNavigator
 import titlebar.TitleBarHelper
-import utils.EventBusHolder
+import app.util2.RxBus
 import app.util2.setTextOrHide
 
 @Route(path = "/login_func/VerifyCodeFragment")
@@ -87,7 +87,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         }
 
         // Clears the typed code whenever the event is posted on the bus
-        EventBusHolder.Holder.instance.toFlowable(BindAccountHolder::class.java).subscribe({
+        RxBus.SingletonHolder.INSTANCE.toFlowable(BindAccountHolder::class.java).subscribe({
             onClearInputEvent(it)
         }
         ,

@@ -12,7 +12,7 @@ import com.adjust.sdk.AdjustEvent
 import com.soldaren.melnorix.R
 import app.analytics3.AnalyticsLogger
 import app.api2.ServiceFactory
-import util.EventBusHolder
+import app.util2.RxBus
 import app.util2.Md5Utils
 import app.util2.SpKv
 import bf.BindAccountHolder
@@ -391,7 +391,7 @@ class PhoneLoginViewModel : ViewModel() {
                 if (result != null) {
                     reportLoginEvent("check_code_result", vc, checkCodeType, "fail", result.code.toString())
                 }
-                EventBusHolder.instance.post(BindAccountHolder()) // 验证码校验失败时发送通知
+                RxBus.SingletonHolder.INSTANCE.post(BindAccountHolder()) // 验证码校验失败时发送通知
                 verifyCodeError.postValue(result?.message)
             } else {
                 reportLoginEvent("check_code_result", vc, checkCodeType, "success")
@@ -435,7 +435,7 @@ class PhoneLoginViewModel : ViewModel() {
                 if (result != null) {
                     reportLoginEvent("check_code_bind_result", vc, "bind", "fail", result.code.toString())
                 }
-                EventBusHolder.instance.post(BindAccountHolder()) // 验证码校验失败时发送通知
+                RxBus.SingletonHolder.INSTANCE.post(BindAccountHolder()) // 验证码校验失败时发送通知
                 verifyCodeError.postValue(result?.message)
             }
         }
@@ -587,7 +587,7 @@ class PhoneLoginViewModel : ViewModel() {
             } else { // 成功
                 reportLoginEvent("set_password_next_result", checkCodeType, "success")
                 navigationEvent.postValue("finish")
-                EventBusHolder.instance.post(BindPhoneHolder())
+                RxBus.SingletonHolder.INSTANCE.post(BindPhoneHolder())
             }
         }
     }

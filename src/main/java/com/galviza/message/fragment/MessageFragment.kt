@@ -41,7 +41,7 @@ import messagetop.RecommendChatItem
 import messagetop.RoomUserItem
 import messagetop.TopFamilyItem
 import kotlin.reflect.o_2
-import scheduler.MainThreadScheduler
+import schedulers.MainThreadScheduler
 
 /**
  * 消息Fragment

@@ -30,7 +30,7 @@ import com.galviza.audiolive.common.widget.GradientBorderDrawable
 import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.framework.base.FwApp
 import io.reactivex.android.schedulers.AndroidSchedulers
-import utils.EventBusHolder
+import app.util2.RxBus
 import app.util2.ImageLoader
 
 
@@ -199,7 +199,7 @@ class ResultDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogTheme)
-        val bus = EventBusHolder.EventBusProvider.instance
+        val bus = RxBus.SingletonHolder.INSTANCE
         // This post happens before the subscription below exists. Later DismissEvents, or an error
         // on the stream, close this dialog.
         bus.post(LuckyDrawDialogFragment.DismissEvent())

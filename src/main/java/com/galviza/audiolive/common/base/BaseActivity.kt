@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import java.math.RoundingMode
-import scheduler.MainThreadScheduler
+import schedulers.MainThreadScheduler
 
 abstract class BaseActivity : FwBaseActivity(), Callback.OnReloadListener {
     var loadService: LoadService<*>? = null

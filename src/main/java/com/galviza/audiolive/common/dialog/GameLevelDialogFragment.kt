@@ -30,7 +30,7 @@ import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.framework.base.FwApp
 import event.GameRewardCollectedEvent
 import kotlin.reflect.o_2
-import schedulers.MainThreadSchedulers
+import schedulers.MainThreadScheduler
 import app.display.SvgaLoadCallback
 import app.util2.ImageLoader
 import app.util2.RxBus
@@ -85,7 +85,7 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         // Registered through addDisposable so the subscription is released with the fragment.
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(GameRewardCollectedEvent::class.java)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe { event ->
                     if (event.success) {
                         // Failed events are ignored. On success the reward info is fetched again,

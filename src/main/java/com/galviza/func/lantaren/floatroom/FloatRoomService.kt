@@ -37,7 +37,7 @@ import event.JoinEvent
 import io.reactivex.disposables.a_2
 import lifecycle.ActivityTracker
 import th.FlowableDefaults
-import uh.MainThreadScheduler
+import schedulers.MainThreadScheduler
 
 /**
  * 描述：用户从房间中退出时，要求房间在底层继续工作

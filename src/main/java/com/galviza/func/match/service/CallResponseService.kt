@@ -38,7 +38,7 @@ import event.JoinEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import kotlin.io.h
-import scheduler.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import app.util2.JsonUtils
 import app.util2.RxBus
 

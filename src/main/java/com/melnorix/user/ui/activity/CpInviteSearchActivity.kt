@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.base.BackPressHandler
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.StatusBarUtil
-import schedulers.SchedulerHolder
+import schedulers.MainThreadScheduler
 import app.prefs.DataItem
 import app.util2.RxBus
 import kotlin.reflect.o_2
@@ -132,7 +132,7 @@ open class CpInviteSearchActivity : BaseActivity() {
         // Any DataItem posted on the bus closes this page. The subscription is passed to
         // addDisposable rather than kept here.
         addDisposable(
-            RxBus.Holder.INSTANCE.toFlowable(DataItem::class.java).observeOn(SchedulerHolder.mainThread())
+            RxBus.Holder.INSTANCE.toFlowable(DataItem::class.java).observeOn(MainThreadScheduler.mainThread())
                 .subscribe {
                     finish()
                 }

@@ -21,7 +21,7 @@ import event.GiftRefreshEvent
 import gamecenter.GameCenterClickListener
 import gamecenter.GiftEventHandler
 import immersive.ImmersiveUtils
-import rxbus.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import rxbus.RxBus
 
 @Route(path = "/user/GameCenterActivity")
@@ -104,14 +104,14 @@ class GameCenterActivity : BaseActivity() {
         // Gift events are delivered on the main thread before GiftEventHandler runs.
         addDisposable(
             RxBus.Holder.INSTANCE.toObservable(GiftEvent::class.java)
-                .observeOn(MainThreadScheduler.INSTANCE)
+                .observeOn(MainThreadScheduler.get())
                 .subscribe(GiftEventHandler(this))
         )
 
         // A refresh event reloads the game center data.
         addDisposable(
             RxBus.Holder.INSTANCE.toObservable(GiftRefreshEvent::class.java)
-                .observeOn(MainThreadScheduler.INSTANCE)
+                .observeOn(MainThreadScheduler.get())
                 .subscribe { viewModel.refreshData() }
         )
     }

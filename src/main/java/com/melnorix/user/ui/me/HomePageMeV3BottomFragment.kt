@@ -21,7 +21,7 @@ import com.galviza.audiolive.common.utils.EventReporter2
 import app.prefs.MeSettingKeys
 import app.logging.AppLogger
 import router.RouteNavigator
-import schedulers.SchedulerHolder
+import schedulers.MainThreadScheduler
 import app.util2.RxBus
 import app.util2.SpKv
 import util.navigateTo
@@ -263,7 +263,7 @@ class HomePageMeV3BottomFragment : MultiFragment() {
 
         addDisposable(
             RxBus.get().toFlowable(MeSettingKeys::class.java)
-                .observeOn(SchedulerHolder.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe {
                     // Hides the setting dot on this screen only; the stored flag is not changed
                     // here.

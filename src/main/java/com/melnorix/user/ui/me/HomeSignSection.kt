@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import app.prefs.DataEntry
 import kotlin.jvm.internal.Ref
 import app.logging.AppLogger
-import scheduling.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import app.util2.RxBus
 
 /**

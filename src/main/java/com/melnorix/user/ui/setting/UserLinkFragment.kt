@@ -47,7 +47,7 @@ import relation.BlockEvent
 import relation.FollowEvent
 import relation.UserTypeEvent
 import app.router.ServiceRouter
-import schedulers.MainThreadSchedulers
+import schedulers.MainThreadScheduler
 import sticky.StickyHeaderProvider
 import app.util2.RxBus
 import util.Utils
@@ -278,7 +278,7 @@ class UserLinkFragment : MultiLogFragment() {
         }
 
         this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(FollowEvent::class.java)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 // The item is changed in place and redrawn, and only the first row with this
                 // userId is updated. getItem, unlike peek, reports access to the pager.
@@ -291,7 +291,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             })
         this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(BlockEvent::class.java)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 for (i in 0 until dataAdapter.itemCount) {
                     if (dataAdapter.getItem(i)?.userId == it.userId) {
@@ -302,7 +302,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             })
         this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(UserTypeEvent::class.java)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 for (i in 0 until dataAdapter.itemCount) {
                     if (dataAdapter.getItem(i)?.userId == it.userId) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.util2.EventBusHolder
+import app.util2.RxBus
 import app.util2.dpToPx
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kingja.loadsir.callback.SuccessCallback
@@ -185,7 +185,7 @@ class GuildApplyListFragment : BaseFragment(), ItemClickListener {
         // One GuildEvent is posted when the screen is destroyed, however many applications were
         // accepted, and none if every action was a refusal.
         if (refreshGuildAfterFinish) {
-            EventBusHolder.instance.post(GuildEvent())
+            RxBus.SingletonHolder.INSTANCE.post(GuildEvent())
         }
     }
 

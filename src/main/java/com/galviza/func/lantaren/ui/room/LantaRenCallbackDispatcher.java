@@ -2,7 +2,7 @@ package com.galviza.func.lantaren.ui.room;
 
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import consumer.ActionConsumer;
+import functions.ActionConsumer;
 
 public final class LantaRenCallbackDispatcher implements TRTCVoiceRoomCallback.ActionCallback, ActionConsumer {
     public final Object target;

@@ -6,7 +6,7 @@ import app.api2.ServiceFactory;
 import app.api3.RoomService2;
 import schedulers.AppSchedulers;
 import match.MatchState;
-import mainthread.MainThreadScheduler;
+import schedulers.MainThreadScheduler;
 
 /**
  * Polls the battle-match status on every tick and reports a timeout once the countdown runs out.

@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.room
 
-import actions.ActionConsumer
+import functions.ActionConsumer
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout

@@ -23,7 +23,7 @@ import app.lantaren.event.PasswordDialogOpenEvent
 import event.ImageEvent
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import scheduler.MainThreadScheduler
+import schedulers.MainThreadScheduler
 
 @Route(path = "/LantaRen/PasswordCheckFragment")
 open class PasswordCheckFragment: AppCompatDialogFragment(){

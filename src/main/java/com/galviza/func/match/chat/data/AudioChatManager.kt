@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.dispatch2.ViewCallbackDispatcher
-import app.rx.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import app.util2.RxBus
 import com.melnorix.user.ui.me.MeActionFunction
 import com.tencent.trtc.TRTCCloud

@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.framework.base.FwApp
 import com.galviza.ui_component.adapter.FragmentsAdapter
 import event.ViewEvent
-import schedulers.SchedulerHolder
+import schedulers.MainThreadScheduler
 import app.util2.RxBus
 
 
@@ -178,7 +178,7 @@ class CorpusSetBottomDialog : BaseGravityDialogFragment() {
     private fun initRxBus() {
         RxBus.Holder.INSTANCE
             .toFlowable(ViewEvent::class.java)
-            .observeOn(SchedulerHolder.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe { viewModel.getCorpusListAll() }.also {
                 addDisposable(it)
             }

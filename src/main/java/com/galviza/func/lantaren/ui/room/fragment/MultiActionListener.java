@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import openchat.OpenChatClient;
 
-import reactive.ActionConsumer;
+import functions.ActionConsumer;
 
 import app.refresh.RefreshLayoutHost;
 

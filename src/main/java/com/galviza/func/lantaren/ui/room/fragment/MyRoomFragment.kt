@@ -35,7 +35,7 @@ import api.RoomService
 import app.lantaren.event.BannerRefreshEvent
 import app.lantaren.event.RoomInfoEvent
 import app.api2.ServiceFactory
-import rx.AppSchedulers
+import schedulers.AppSchedulers
 import app.util2.ImageLoader
 import app.util2.RxBus
 import kotlin.math.abs

@@ -24,8 +24,8 @@ import event.BattleResetEvent
 import event.MatchCancelEvent
 import kotlin.reflect.o_2
 import app.api2.ServiceFactory
-import rx.MainThreadScheduler
-import scheduler.AppSchedulers
+import schedulers.MainThreadScheduler
+import schedulers.AppSchedulers
 import app.util2.ImageLoader
 import app.util2.RxBus
 

@@ -32,7 +32,7 @@ import app.util2.SpKv
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import schedulers.AppSchedulers
-import mainthread.MainThreadScheduler
+import schedulers.MainThreadScheduler
 
 /**
  * 接收房间pk邀请

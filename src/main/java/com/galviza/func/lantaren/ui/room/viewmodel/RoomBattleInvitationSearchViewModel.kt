@@ -17,7 +17,7 @@ import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import app.util2.JsonUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import mainthread.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import app.api2.ServiceFactory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

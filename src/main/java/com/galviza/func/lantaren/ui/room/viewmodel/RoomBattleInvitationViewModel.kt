@@ -19,7 +19,7 @@ import app.dispatch2.AppUtils2
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.launch
-import mainthread.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import app.api2.ServiceFactory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

@@ -14,7 +14,7 @@ import app.api2.ServiceFactory
 import service.RoomService
 import app.util2.JsonUtils
 import schedulers.AppSchedulers
-import mainthread.MainThreadScheduler
+import schedulers.MainThreadScheduler
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api2.ServiceFactory;
-import mainthread.MainThreadScheduler;
+import schedulers.MainThreadScheduler;
 import schedulers.AppSchedulers;
 import app.api3.RoomService2;
 

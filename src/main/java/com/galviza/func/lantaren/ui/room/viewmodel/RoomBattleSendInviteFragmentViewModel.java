@@ -7,7 +7,7 @@ import app.api2.ServiceFactory;
 import com.android.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainThreadScheduler;
+import schedulers.MainThreadScheduler;
 import observer.RequestObserver;
 import schedulers.AppSchedulers;
 import app.api3.RoomService2;

@@ -3,7 +3,7 @@ package com.galviza.func.lantaren.ui.room.viewmodel;
 import android.os.CountDownTimer;
 
 import app.api2.ServiceFactory;
-import mainthread.MainThreadScheduler;
+import schedulers.MainThreadScheduler;
 import schedulers.AppSchedulers;
 import app.api3.RoomService2;
 

@@ -14,7 +14,7 @@ import com.galviza.func.lantaren.data.MyRoomTheme
 import com.galviza.func.lantaren.data.UserRoomThemeRequest
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import kotlinx.coroutines.launch
-import eventbus.EventBusHolder
+import app.util2.RxBus
 
 /**
  * Loads the user's own themes and applies one to the room given by roomId, which may be null.
@@ -61,7 +61,7 @@ class RoomThemeMineViewModel(val roomId: String?) : ViewModel() {
                     .useRoomTheme(UserRoomThemeRequest(roomId, myRoomTheme.purchaseId, myRoomTheme.themeType))
                 if (response.isSuccess()) {
                     ToastUtils2.showToastRes(R.string.set_success)
-                    EventBusHolder.Holder.instance.post(ValriLorEvent())
+                    RxBus.SingletonHolder.INSTANCE.post(ValriLorEvent())
                     // roomId may be null or non-numeric, so toLong can throw; catching it here
                     // keeps the report below from being skipped.
                     try{

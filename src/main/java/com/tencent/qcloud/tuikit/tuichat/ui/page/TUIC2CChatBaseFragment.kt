@@ -64,7 +64,7 @@ import kotlin.reflect.o_2
 import router.PageRouter
 import rx.RequestObserver
 import rxutil.ResponseTransformer
-import scheduler.UiSchedulers
+import schedulers.MainThreadScheduler
 import app.display.MeasuredPopupWindow
 
 open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
@@ -108,7 +108,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         val rxBus = RxBus.Holder.instance
         addDisposable(
             rxBus.toFlowable(CorpusSendMessageEvent::class.java)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe { corpusSendMessageEvent ->
                     if (chatView != null) {
                         // Corpus use is recorded before any message is sent, and for every type,
@@ -159,7 +159,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
 
         addDisposable(
             rxBus.toFlowable(CorpusDelEvent::class.java)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe { corpusDelEvent ->
                     chatView?.onCorpusDeleted(corpusDelEvent.corpusId)
                 }
@@ -560,7 +560,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         val rxBus = RxBus.Holder.instance
         addDisposable(
             rxBus.toFlowable(FollowChangeEvent::class.java)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe { followChangeEvent ->
                     if (followChangeEvent == null) return@subscribe
                     // A follow change elsewhere reloads the relation; this call passes false,
@@ -570,7 +570,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         )
         addDisposable(
             rxBus.toFlowable(ChatRefreshEvent::class.java)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe { chatRefreshEvent ->
                     showFollowDialog()
                     // Task and MM refreshes run only when the event does not set skipTaskRefresh,

@@ -67,7 +67,7 @@ import app.util2.RxBus
 import app.util2.ImageLoader
 import app.util2.SpKv
 import kotlin.reflect.FastClickChecker
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.android.utilcode.util.Utils
 
 class TUIGroupChatFragment : TUIBaseChatFragment(),
