@@ -26,7 +26,7 @@ import app.api2.ServiceFactory
 import app.router.ServiceRouter
 import app.util2.ImageLoader
 import app.util2.RxBus
-
+import util.dpToPx
 import event.IdleEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay

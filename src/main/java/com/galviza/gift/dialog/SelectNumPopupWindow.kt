@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.soldaren.melnorix.R
 import com.galviza.gift.databinding.PopupSelectPeopleItemBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
-
+import util.dpToPx
 
 /**
  * Focusable 150 x 260 dp popup. Tapping a row reports that row's text to listener and then

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.mall.databinding.FragmentRoomCardPreviewBinding
-
+import util.dpToPx
 
 class RoomCardPreviewFragment : BottomSheetDialogFragment() {
 

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import com.soldaren.melnorix.R
 import com.galviza.ui_component.databinding.ProgressButtonBinding
 import app.theme.ThemeAttrs
-
+import util.spToPx
 
 /**
  * Shows a label, or a spinner with loadingText while loading. Clicks are detached during loading

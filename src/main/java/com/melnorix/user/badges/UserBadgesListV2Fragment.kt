@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.widget.rv.SweetSimpleAdapter
 import ui.callback.ItemClickListener
 import ui.callback.RefreshStateListener
 import app.router.ServiceRouter
-
+import util.dpToPx
 
 /**
  * The TAB_* values are the only tab types passed to newInstance. onCreate stores the value in the

@@ -32,7 +32,7 @@ import com.galviza.framework.base.FwApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.RxBus
 import app.util2.ImageLoader
-
+import util.dpToPx
 
 class ResultDialogFragment : BaseDialogFragment() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import app.util2.ImageLoader
-
+import util.dpToPx
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentSignInDialogItemBinding
 import com.melnorix.user.model.SignRewardModel

@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.formatCount
 import app.data.model.FamilyInfo
 import app.util2.ImageLoader
-
+import util.dpToPx
 import app.util2.navigateTo
 
 class MeDoorListFragment : MultiFragment() {

@@ -17,7 +17,7 @@ import com.galviza.wallet.fragment.AristocracyHeaderFragment
 import com.galviza.wallet.fragment.PayChannelDialogFragment
 import com.galviza.wallet.fragment.RedDiamondsFragment
 import com.galviza.wallet.fragment.SelectPayCountryDialogFragment
-
+import util.dpToPx
 
 /**
  * One Observer serves several call sites. target must have the type that methodHandle's branch

@@ -101,7 +101,7 @@ import app.data.UserIdAndSwitch
 import app.util2.ImageLoader
 import app.util2.KeyboardUtils
 import app.util2.RxBus
-
+import util.dpToPx
 import java.util.Locale
 
 @SuppressLint("UseCompatLoadingForDrawables")

@@ -3,7 +3,7 @@ package com.galviza.audiolive.common.banner
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorRes
-
+import util.dpToPx
 import com.soldaren.melnorix.R
 
 /**

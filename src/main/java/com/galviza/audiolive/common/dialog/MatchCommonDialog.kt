@@ -11,7 +11,7 @@ import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.databinding.DialogFragmentMatchBinding
 import gradient.setBgDsl
 import lifecycle.ActivityTracker
-
+import util.dpToPx
 import app.util2.setTextOrHide
 
 class MatchCommonDialog : BaseDialogFragment() {

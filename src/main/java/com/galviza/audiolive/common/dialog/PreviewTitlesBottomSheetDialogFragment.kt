@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.loadsir.EmptyBlackCallback
 import com.galviza.audiolive.common.loadsir.ErrorDarkCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import ui.callback.RefreshStateListener
-
+import util.dpToPx
 
 class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
 

@@ -28,7 +28,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.PermissionUtils2
 import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
-
+import util.dpToPx
 import common.PrefsCache
 import app.compat.AndroidCompatUtils
 import support.ChannelConfigurator

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import app.util2.JsonUtils
-
+import util.dpToPx
 import com.galviza.audiolive.common.dialog.packet.AnimatorUpdateDispatcher
 
 /**

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import app.util2.JsonUtils
-
+import util.dpToPx
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.gift.widght.AnimationUpdateListener

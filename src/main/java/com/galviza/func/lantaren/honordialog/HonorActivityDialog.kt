@@ -35,8 +35,8 @@ import r1.x_2
 import app.util2.AccountState
 import app.util2.ImageLoader
 
-
 import x2.d_2
+import util.dpToPx
 
 /**
  * 榮譽墻活動彈窗

@@ -10,7 +10,7 @@ import androidx.core.widget.PopupWindowCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.ImageLoader
 import app.util2.RxBus
-
+import util.dpToPx
 import app.room.url.RoomBattleUrls
 import app.prefs.DataBean
 import app.prefs.DataItem

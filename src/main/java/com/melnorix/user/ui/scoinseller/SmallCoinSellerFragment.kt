@@ -33,7 +33,7 @@ import app.api2.ServiceFactory
 import titlebar.TitleBarHelper
 import app.util2.ImageLoader
 import app.util2.RxBus
-
+import util.dpToPx
 
 @Route(path = "/user/SmallCoinSellerFragment")
 class SmallCoinSellerFragment : MultiFragment() {

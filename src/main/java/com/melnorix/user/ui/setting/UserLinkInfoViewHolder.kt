@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.widget.adapter.SpaceItemDecoration
 import com.galviza.audiolive.common.widget.adapter.UserBadgeAdapter
 import com.galviza.framework.base.FwApp
 import com.galviza.ui_component.adapter.SimpleAdapter
-
+import util.dpToPx
 import handlers.ShareClickDispatcher
 import app.ui.dispatch2.ViewFactoryFunction
 import app.clicklisteners.NavigationClickHandler

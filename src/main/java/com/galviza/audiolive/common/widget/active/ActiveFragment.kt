@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.widget.bean.BannerBean
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.util2.RxBus
-
+import util.dpToPx
 import event.MessageReadEvent
 import kotlinx.coroutines.launch
 

@@ -23,6 +23,7 @@ import router.RouteNavigator
 import titlebar.TitleBarHelper
 import ui.callback.ItemClickListener
 import ui.callback.RefreshStateListener
+import util.dpToPx
 
 @Route(path = "/gonghui/GuildApplyListFragment")
 class GuildApplyListFragment : BaseFragment(), ItemClickListener {

@@ -23,7 +23,7 @@ import app.logging.AppLogger
 import titlebar.TitleBarHelper
 import app.util2.KeyboardUtils
 import app.util2.RxBus
-
+import util.dpToPx
 
 @Route(path = "/LantaRen/RoomPasswordFragment")
 class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {

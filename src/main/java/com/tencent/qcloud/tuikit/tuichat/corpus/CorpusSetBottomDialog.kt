@@ -18,7 +18,7 @@ import com.galviza.ui_component.adapter.FragmentsAdapter
 import event.ViewEvent
 import schedulers.MainThreadScheduler
 import app.util2.RxBus
-
+import util.dpToPx
 
 class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 

@@ -10,7 +10,7 @@ import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
 import com.galviza.func.lantaren.databinding.FragmentRoomMsgBinding
 import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter
 import com.galviza.func.lantaren.ui.widget.AutoScrollLayoutManager
-
+import util.dpToPx
 
 class RoomMsgC2cFragment : Fragment() {
     private lateinit var msgAdapter: MsgListAdapter

@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.DialogEditAnnouncementBinding
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel
-
+import util.dpToPx
 
 class EditAnnouncementDialog : AppCompatDialogFragment(),
     EditRoomViewModel.RoomUpdateListener {

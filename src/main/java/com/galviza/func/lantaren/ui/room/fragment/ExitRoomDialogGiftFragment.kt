@@ -13,7 +13,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import app.util2.ImageLoader
-
+import util.dpToPx
 import app.logging.AppLogger
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseDialogFragment

@@ -25,7 +25,7 @@ import kotlin.math.abs
 import kotlin.reflect.o_2
 import uh.a_2
 import app.util2.RxBus
-
+import util.dpToPx
 import java.util.Timer
 
 class SeatListFragment : BaseSeatListFragment() {
