@@ -23,7 +23,7 @@ import com.galviza.audiolive.common.utils.formatCount
 import app.data.model.FamilyInfo
 import app.util2.ImageLoader
 import util.dpToPx
-import util.navigateTo
+import app.util2.navigateTo
 
 class MeDoorListFragment : MultiFragment() {
     /**

@@ -12,7 +12,7 @@ import com.galviza.audiolive.common.databinding.DialogFragmentMatchBinding
 import gradient.setBgDsl
 import lifecycle.ActivityTracker
 import util.dpToPx
-import util.setTextOrHide
+import app.util2.setTextOrHide
 
 class MatchCommonDialog : BaseDialogFragment() {
 

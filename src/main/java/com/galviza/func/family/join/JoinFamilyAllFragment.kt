@@ -29,11 +29,11 @@ import app.data.model.FamilyInfo
 import data.MyFamilyInfo
 import event.InviteEvent
 import family.model.JoinFamilyResult
-import navigation.RouteNavigator
+import router.RouteNavigator
 import app.router.ServiceRouter
 import app.util2.RxBus
 import app.util2.SpKv
-import utils.dpToPx
+import app.util2.dpToPx
 
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {

@@ -34,9 +34,9 @@ import r1.x_2
 
 import app.util2.AccountState
 import app.util2.ImageLoader
-import util.dpToPx
 
 import x2.d_2
+import util.dpToPx
 
 /**
  * 榮譽墻活動彈窗

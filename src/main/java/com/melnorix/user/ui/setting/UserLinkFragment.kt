@@ -42,12 +42,12 @@ import com.galviza.ui_component.decoration.PowerfulStickyDecoration
 import com.galviza.ui_component.paging3.asMergedLoadStates
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
 import event.SaveEvent
-import navigation.RouteHelper
+import router.RouteNavigator
 import relation.BlockEvent
 import relation.FollowEvent
 import relation.UserTypeEvent
 import app.router.ServiceRouter
-import schedulers.MainThreadSchedulers
+import schedulers.MainThreadScheduler
 import sticky.StickyHeaderProvider
 import app.util2.RxBus
 import util.Utils
@@ -66,7 +66,7 @@ class UserLinkFragment : MultiLogFragment() {
          * Pages built here are always light mode and carry no room id.
          */
         fun newInstance(userId: String, type: String): Fragment {
-            return RouteHelper.getInstance().build("/user/UserLinkFragment")
+            return RouteNavigator.getInstance().build("/user/UserLinkFragment")
                 .withString("pageMode", MODE_LIGHT)
                 .withString(EXTRA_USER_ID, userId)
                 .withString("pageType", type)
@@ -278,7 +278,7 @@ class UserLinkFragment : MultiLogFragment() {
         }
 
         this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(FollowEvent::class.java)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 // The item is changed in place and redrawn, and only the first row with this
                 // userId is updated. getItem, unlike peek, reports access to the pager.
@@ -291,7 +291,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             })
         this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(BlockEvent::class.java)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 for (i in 0 until dataAdapter.itemCount) {
                     if (dataAdapter.getItem(i)?.userId == it.userId) {
@@ -302,7 +302,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             })
         this.addDisposable(RxBus.Holder.INSTANCE.toFlowable(UserTypeEvent::class.java)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 for (i in 0 until dataAdapter.itemCount) {
                     if (dataAdapter.getItem(i)?.userId == it.userId) {
@@ -491,7 +491,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             }
             binding.btnNext.setOnClickListener {
-                RouteHelper.getInstance().build("/common/BaseEmptyActivity")
+                RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
                     .withString("routerStr", "/wallet/VipFragment")
                     .withString("statusBar", "false")
                     .navigation(context)

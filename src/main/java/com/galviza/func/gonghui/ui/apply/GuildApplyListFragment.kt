@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.util2.EventBusHolder
+import app.util2.RxBus
 import app.util2.dpToPx
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kingja.loadsir.callback.SuccessCallback
@@ -23,6 +23,7 @@ import router.RouteNavigator
 import titlebar.TitleBarHelper
 import ui.callback.ItemClickListener
 import ui.callback.RefreshStateListener
+import util.dpToPx
 
 @Route(path = "/gonghui/GuildApplyListFragment")
 class GuildApplyListFragment : BaseFragment(), ItemClickListener {
@@ -185,7 +186,7 @@ class GuildApplyListFragment : BaseFragment(), ItemClickListener {
         // One GuildEvent is posted when the screen is destroyed, however many applications were
         // accepted, and none if every action was a refusal.
         if (refreshGuildAfterFinish) {
-            EventBusHolder.instance.post(GuildEvent())
+            RxBus.SingletonHolder.INSTANCE.post(GuildEvent())
         }
     }
 
