@@ -1,0 +1,42 @@
+// Stand-in for the ThinkingData analytics SDK's ThinkingAnalyticsSDK (cn.thinkingdata.android; not available here).
+// Records nothing: super properties are kept and events are written to the log only.
+package cn.thinkingdata.android;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+public class ThinkingAnalyticsSDK {
+    private static final String TAG = "ThinkingAnalyticsSDK";
+    private final JSONObject superProperties = new JSONObject();
+
+    public synchronized void setSuperProperties(JSONObject properties) {
+        if (properties == null) {
+            return;
+        }
+        Iterator<String> keys = properties.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                superProperties.put(key, properties.opt(key));
+            } catch (JSONException ignored) {
+            }
+        }
+    }
+
+    public synchronized JSONObject getSuperProperties() {
+        return superProperties;
+    }
+
+    public void track(String eventName, JSONObject properties) {
+        Log.d(TAG, "track " + eventName + " " + properties);
+    }
+
+    public void track(TDFirstEvent event) {
+        Log.d(TAG, "track first event " + event.getEventName() + " firstCheckId=" + event.getFirstCheckId()
+                + " " + event.getProperties());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the LINE SDK's LineApiResponseCode (com.linecorp.linesdk; the LINE SDK is not available here).
+package com.linecorp.linesdk;
+
+public enum LineApiResponseCode {
+    SUCCESS, CANCEL, AUTHENTICATION_AGENT_ERROR, SERVER_ERROR, NETWORK_ERROR, INTERNAL_ERROR
+}
