@@ -57,7 +57,9 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                        # Kotlin finds a library's top-level functions through its .kotlin_module.
+                        if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
+                                entry.endswith('.kotlin_module'):
                             z.extract(entry, classes)
         package = None
         manifest = os.path.join(out, 'AndroidManifest.xml')
