@@ -1,0 +1,246 @@
+// Stand-in for the SVGA player's SVGAImageView (com.opensource.svgaplayer, not served by Maven Central).
+// A renderer: this stand-in is a plain ImageView that holds an SvgaDrawable and plays it as a timer
+// (frames / fps per loop) on the main looper, reporting onStart, onRepeat and onFinished to the
+// callback. The app's own widgets also call the shipped build's renamed members, kept here as thin
+// aliases: b (animating), d() (clear), e(item, entity), f()/g() (start), h() (stop), i(clearsAfterStop),
+// parseCallback, frameWidth/frameHeight.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import svga2.GuidanceCallback;
+import svga2.SvgaDrawable;
+import svga2.SvgaVideoItem;
+
+public class SVGAImageView extends ImageView {
+
+    /** True while an animation plays (the renamed isAnimating). */
+    public boolean b;
+    /** Callback the app's widgets hand to the parser. */
+    public c.c_2 parseCallback;
+
+    private int loops;
+    private boolean clearsAfterStop = true;
+    private boolean clearsAfterDetached = true;
+    private GuidanceCallback callback;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable loopEnd;
+    private int loopsPlayed;
+
+    public SVGAImageView(Context context) {
+        this(context, null);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public boolean isAnimating() {
+        return b;
+    }
+
+    public int getLoops() {
+        return loops;
+    }
+
+    /** Number of loops to play; 0 or less plays until stopped. */
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public boolean getClearsAfterStop() {
+        return clearsAfterStop;
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    public GuidanceCallback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(GuidanceCallback callback) {
+        this.callback = callback;
+    }
+
+    public c.c_2 getParseCallback() {
+        return parseCallback;
+    }
+
+    public void setParseCallback(c.c_2 parseCallback) {
+        this.parseCallback = parseCallback;
+    }
+
+    public int getFrameWidth() {
+        return getWidth();
+    }
+
+    public int getFrameHeight() {
+        return getHeight();
+    }
+
+    public SvgaVideoItem getVideoItem() {
+        Drawable drawable = getDrawable();
+        return drawable instanceof SvgaDrawable ? ((SvgaDrawable) drawable).getVideoItem() : null;
+    }
+
+    public void setVideoItem(SvgaVideoItem videoItem) {
+        setVideoItem(videoItem, new a_2());
+    }
+
+    public void setVideoItem(SvgaVideoItem videoItem, a_2 dynamicItem) {
+        if (videoItem == null) {
+            setImageDrawable(null);
+            return;
+        }
+        SvgaDrawable drawable = new SvgaDrawable(videoItem, dynamicItem == null ? new a_2() : dynamicItem);
+        drawable.setCleared(clearsAfterStop);
+        setImageDrawable(drawable);
+    }
+
+    public void startAnimation() {
+        Drawable drawable = getDrawable();
+        if (!(drawable instanceof SvgaDrawable)) {
+            return;
+        }
+        cancelTimer();
+        final SvgaDrawable svga = (SvgaDrawable) drawable;
+        svga.setCleared(false);
+        svga.setCurrentFrame(0);
+        b = true;
+        loopsPlayed = 0;
+        if (callback != null) {
+            callback.onStart();
+        }
+        scheduleLoop(svga);
+    }
+
+    private void scheduleLoop(final SvgaDrawable svga) {
+        loopEnd = new Runnable() {
+            @Override
+            public void run() {
+                loopsPlayed++;
+                svga.setCurrentFrame(Math.max(0, svga.getVideoItem().getFrames() - 1));
+                if (loops > 0 && loopsPlayed >= loops) {
+                    loopEnd = null;
+                    b = false;
+                    if (clearsAfterStop) {
+                        svga.setCleared(true);
+                    }
+                    if (callback != null) {
+                        callback.onStep(svga.getCurrentFrame(), 1.0);
+                        callback.onFinished();
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.onRepeat();
+                    }
+                    svga.setCurrentFrame(0);
+                    scheduleLoop(svga);
+                }
+            }
+        };
+        handler.postDelayed(loopEnd, svga.getVideoItem().durationMillis());
+    }
+
+    private void cancelTimer() {
+        if (loopEnd != null) {
+            handler.removeCallbacks(loopEnd);
+            loopEnd = null;
+        }
+    }
+
+    public void pauseAnimation() {
+        stopAnimation(false);
+        if (callback != null) {
+            callback.onPause();
+        }
+    }
+
+    public void stopAnimation() {
+        stopAnimation(clearsAfterStop);
+    }
+
+    public void stopAnimation(boolean clear) {
+        cancelTimer();
+        b = false;
+        Drawable drawable = getDrawable();
+        if (drawable instanceof SvgaDrawable) {
+            ((SvgaDrawable) drawable).setCleared(clear);
+        }
+    }
+
+    public void stepToFrame(int frame, boolean andPlay) {
+        pauseAnimation();
+        Drawable drawable = getDrawable();
+        if (drawable instanceof SvgaDrawable) {
+            ((SvgaDrawable) drawable).setCurrentFrame(frame);
+            ((SvgaDrawable) drawable).setCleared(false);
+        }
+        if (andPlay) {
+            startAnimation();
+        }
+    }
+
+    /** Stops and removes the movie (renamed clear). */
+    public void d() {
+        stopAnimation(true);
+        setImageDrawable(null);
+    }
+
+    /** setVideoItem(item, dynamicEntity) under its renamed name. */
+    public void e(SvgaVideoItem videoItem, a_2 dynamicItem) {
+        setVideoItem(videoItem, dynamicItem);
+    }
+
+    /** startAnimation under its renamed name. */
+    public void f() {
+        startAnimation();
+    }
+
+    /** startAnimation under its other renamed name. */
+    public void g() {
+        startAnimation();
+    }
+
+    /** stopAnimation under its renamed name. */
+    public void h() {
+        stopAnimation();
+    }
+
+    /** setClearsAfterStop under its renamed name. */
+    public void i(boolean clearsAfterStop) {
+        setClearsAfterStop(clearsAfterStop);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTimer();
+        b = false;
+        if (clearsAfterDetached) {
+            Drawable drawable = getDrawable();
+            if (drawable instanceof SvgaDrawable) {
+                ((SvgaDrawable) drawable).setCleared(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the SVGA player's SVGADynamicEntity (com.opensource.svgaplayer, not served by Maven
+// Central; the shipped build names it a_2, and SVGADynamicEntity is a Kotlin alias of it): the images
+// and texts the app puts into named layers of a movie. Kept, not drawn.
+package com.opensource.svgaplayer;
+
+import android.graphics.Bitmap;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import java.util.HashMap;
+
+public class a_2 {
+    /** Set when the dynamic content changed and the drawable should redraw. */
+    public boolean k;
+    public final HashMap<String, Boolean> dynamicHidden = new HashMap<>();
+    public final HashMap<String, Bitmap> dynamicImage = new HashMap<>();
+    public final HashMap<String, String> dynamicText = new HashMap<>();
+    public final HashMap<String, TextPaint> dynamicTextPaint = new HashMap<>();
+    /** Text layouts per layer key. */
+    public final HashMap<String, StaticLayout> e = new HashMap<>();
+
+    public void setHidden(boolean value, String forKey) {
+        dynamicHidden.put(forKey, value);
+    }
+
+    public void setDynamicImage(Bitmap bitmap, String forKey) {
+        dynamicImage.put(forKey, bitmap);
+    }
+
+    public void setDynamicText(String text, TextPaint textPaint, String forKey) {
+        k = true;
+        dynamicText.put(forKey, text);
+        dynamicTextPaint.put(forKey, textPaint);
+    }
+
+    public void setDynamicText(StaticLayout layoutText, String forKey) {
+        k = true;
+        e.put(forKey, layoutText);
+    }
+
+    public void clearDynamicObjects() {
+        k = true;
+        dynamicHidden.clear();
+        dynamicImage.clear();
+        dynamicText.clear();
+        dynamicTextPaint.clear();
+        e.clear();
+    }
+}

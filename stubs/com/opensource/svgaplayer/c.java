@@ -1,0 +1,118 @@
+// Stand-in for the SVGA player's SVGAParser as the shipped (renamed) build names it, `c`
+// (com.opensource.svgaplayer, not served by Maven Central). The app's own widgets (SvgaView, seat
+// lists, bottom navigation) call it by these names: f is the shared parser, h the "new mechanism"
+// switch (load through Glide), g the decode executor, c(...) decodes a downloaded file, a_2.a(...)
+// decodes an asset for a view. Decoding is SVGAParser.decode; results arrive on the main looper.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
+
+import svga2.SvgaVideoItem;
+
+public class c {
+
+    /** Parse result callback (the renamed SVGAParser.ParseCompletion). */
+    public interface c_2 {
+        void a(SvgaVideoItem videoItem);
+
+        void onError();
+    }
+
+    public static final c f = new c();
+    public static boolean h;
+    public static final ExecutorService g = SVGAParser.EXECUTOR;
+
+    /** The parser's (application) context. */
+    public Context a_5;
+
+    /** Decodes a file on the executor; frameWidth/frameHeight are the view's size hints (unused). */
+    public static void c(c parser, final File file, String name, final c_2 callback, int frameWidth, int frameHeight) {
+        g.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (file == null) {
+                    deliver(callback, null);
+                    return;
+                }
+                try (InputStream in = new FileInputStream(file)) {
+                    deliver(callback, SVGAParser.decode(in));
+                } catch (Exception e) {
+                    deliver(callback, null);
+                }
+            }
+        });
+    }
+
+    /** Decodes an asset of the given context. */
+    public void decodeAsset(final Context context, final String name, final c_2 callback) {
+        g.execute(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = context.getAssets().open(name)) {
+                    deliver(callback, SVGAParser.decode(in));
+                } catch (Exception e) {
+                    deliver(callback, null);
+                }
+            }
+        });
+    }
+
+    static void deliver(final c_2 callback, final SvgaVideoItem item) {
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (item != null) {
+                    callback.a(item);
+                } else {
+                    callback.onError();
+                }
+            }
+        });
+    }
+
+    /** Asset loading helper: a(assetName, callback, view) decodes the asset with the view's context. */
+    public static class a_2 {
+        public static void a(String assetName, c_2 callback, SVGAImageView view) {
+            Context context = view.getContext().getApplicationContext();
+            if (f.a_5 == null) {
+                f.a_5 = context;
+            }
+            f.decodeAsset(context, assetName, callback);
+        }
+
+        /** With the public callback type: an http(s) url is fetched, anything else is an asset name. */
+        public static void a(String source, SVGAParser.ParseCompletion callback, SVGAImageView view) {
+            SVGAParser parser = new SVGAParser(view.getContext());
+            if (source != null && (source.startsWith("http://") || source.startsWith("https://"))) {
+                try {
+                    parser.decodeFromURL(new java.net.URL(source), callback);
+                } catch (java.net.MalformedURLException e) {
+                    callback.onError();
+                }
+            } else {
+                parser.decodeFromAssets(source, callback);
+            }
+        }
+    }
+
+    /** Same helper under the other name some callers use. */
+    public static class a {
+        public static void a(String assetName, c_2 callback, SVGAImageView view) {
+            a_2.a(assetName, callback, view);
+        }
+
+        public static void a(String source, SVGAParser.ParseCompletion callback, SVGAImageView view) {
+            a_2.a(source, callback, view);
+        }
+    }
+}
