@@ -1,0 +1,36 @@
+// Stand-in for BannerViewPager's BaseViewHolder (com.zhpan.bannerview, JitPack only): a RecyclerView
+// holder for one banner page. d(...) and c(...) are the shipped build's renamed findView/bindData,
+// which the app's holders also call and override.
+package com.zhpan.bannerview;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewById(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return (V) view;
+    }
+
+    /** findViewById under its renamed name. */
+    public <V extends View> V d(int id) {
+        return findViewById(id);
+    }
+
+    /** Binds one item; holders that bind themselves override it (renamed bindData). */
+    public void c(T data) {
+    }
+}
