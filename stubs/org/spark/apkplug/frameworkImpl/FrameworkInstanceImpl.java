@@ -1,0 +1,32 @@
+// Stand-in for apkplug's FrameworkInstanceImpl (org.spark.apkplug, not served by Maven Central): the
+// framework instance with its version constants and a SystemBundleContext.
+package org.spark.apkplug.frameworkImpl;
+
+import android.content.Context;
+
+import org.spark.apkplug.framework.FrameworkInstance;
+import org.spark.apkplug.framework.SystemBundleContext;
+
+public class FrameworkInstanceImpl implements FrameworkInstance {
+    public static final int MAIN_VERSION = 1;
+    public static final int FRAMEWORK_VERSION = 1;
+    public static final int HOST_VERSION = 1;
+
+    /** Set when an installed bundle needs a restart of the framework to take effect. */
+    public boolean needReBoot;
+    private final SystemBundleContext systemBundleContext;
+
+    public FrameworkInstanceImpl(Context context) {
+        systemBundleContext = new SystemBundleContext(context);
+    }
+
+    @Override
+    public SystemBundleContext getSystemBundleContext() {
+        return systemBundleContext;
+    }
+
+    @Override
+    public void shutdown() {
+        systemBundleContext.clear();
+    }
+}
