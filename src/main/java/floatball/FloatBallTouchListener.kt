@@ -1,5 +1,6 @@
 package floatball
 
+import common.FastClickChecker
 import android.view.MotionEvent
 import android.view.View
 import com.linecorp.linesdk.openchat.ui.f
@@ -9,7 +10,6 @@ import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.func.match.utils.CallUtils
 import com.galviza.func.match.view.FloatCallView
-import kotlin.reflect.o_2
 import lifecycle.ActivityTracker
 
 class FloatBallTouchListener : View.OnTouchListener {
@@ -53,7 +53,7 @@ class FloatBallTouchListener : View.OnTouchListener {
                 // touchActive stays true for a press with no late move, which is handled as a tap.
                 if (FloatBallManager.touchActive) {
                     val floatBall = v as? FloatCallView
-                    if (floatBall != null && !o_2.o()) {
+                    if (floatBall != null && !FastClickChecker.isFastClick()) {
                         val floatData = floatBall.callData
                         // Type 2 reopens the call through a notification; type 1 asks whether to
                         // keep matching or switch off.

@@ -1,5 +1,6 @@
 package androidx.room;
 
+import util.TimeFormatKt;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -9,7 +10,7 @@ import android.os.Bundle;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.android.utilcode.util.AppUtils;
-import com.android.utilcode.util.o_2;
+import com.android.utilcode.util.Utils;
 import com.android.utilcode.util.s_2;
 import com.facebook.login.LoginClient;
 import com.facebook.login.NativeAppLoginMethodHandler;
@@ -87,12 +88,12 @@ public final class MultiTaskRunnable implements Runnable {
                         Context context = FwApp.appContext;
                         // App name, version, user id and device id do not depend on i, yet they
                         // are read again for every URL.
-                        String packageName = o_2.a().getPackageName();
+                        String packageName = Utils.getApp().getPackageName();
                         // Application label, empty when it cannot be resolved
                         String appName = "";
                         if (!s_2.f(packageName)) {
                             try {
-                                PackageManager packageManager = o_2.a().getPackageManager();
+                                PackageManager packageManager = Utils.getApp().getPackageManager();
                                 PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
                                 if (packageInfo != null) {
                                     appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
@@ -122,7 +123,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // yyyyMMddHHmmss.
                         new ReportBuilder().eventName("tech_network_diagnosis_error").itemId(list.get(i))
                                 .refer(refer).actionParam(actionParam).extra(e.getLocalizedMessage())
-                                .extra1(kotlin.reflect.o_2.j("yyyyMMddHHmmss", new Date())).send(true);
+                                .extra1(TimeFormatKt.formatTime("yyyyMMddHHmmss", new Date())).send(true);
                     }
                 }
                 return;

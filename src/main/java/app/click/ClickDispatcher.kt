@@ -1,5 +1,6 @@
 package app.click
 
+import common.FastClickChecker
 import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
@@ -58,7 +59,6 @@ import com.galviza.wallet.act.WalletActivity
 import com.galviza.wallet.databinding.ActivityWalletBinding
 import com.galviza.wallet.databinding.FragmentGameCoinsBinding
 import com.galviza.wallet.fragment.GameCoinsFragment
-import kotlin.reflect.o_2
 import lifecycle.ActivityTracker
 import router.RouteNavigator
 
@@ -97,8 +97,8 @@ class ClickDispatcher(
             2 -> {
                 val context = firstArg as Context
                 val userInfo = secondArg as UserInfo
-                // o_2.o() guards against repeated fast clicks
-                if (!o_2.o()) {
+                // FastClickChecker.isFastClick() guards against repeated fast clicks
+                if (!FastClickChecker.isFastClick()) {
                     val guildId = userInfo.guildId
                     // A non-empty guildId or a guildManagerType of 1 opens the agency detail page.
                     // Everyone else gets the apply page. Both routes open the same Flutter
@@ -110,7 +110,7 @@ class ClickDispatcher(
                         RouteNavigator.getInstance().build("/flutter/FlutterActivity")
                             .withString("path", "/agencyApply").navigation(context)
                     }
-                    // Tracked after either navigation, but only when the click passes the o_2.o()
+                    // Tracked after either navigation, but only when the click passes the FastClickChecker.isFastClick()
                     // check.
                     EventTracker.track("me_button_click", buttonName = "agency", reportNow = true)
                 }
@@ -169,7 +169,7 @@ class ClickDispatcher(
             8 -> {
                 val holder = firstArg as UserLinkInfoViewHolder
                 val user = secondArg as BlockedUserInfo
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val context = holder.binding.root.context
                     UserCenterFragment.start(context, user.userId, holder.source)
                     // A TYPE outside these four values sends no event, but the profile is still

@@ -1,5 +1,6 @@
 package app.click
 
+import common.FastClickChecker
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -49,7 +50,6 @@ import com.galviza.wallet.data.CoinProductData
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 import family.FamilyTransferCallback
 import router.RouteNavigator
 import app.display.MeasuredPopupWindow
@@ -102,7 +102,7 @@ class ClickRouter(val kind: Int, val binder: Any?, val argA: Any?) : View.OnClic
             19 -> { val comboView = binder as ComboView; val noFastClickListener = argA as View.OnClickListener; comboView.runThrottled(200L) { noFastClickListener.onClick(v) } }
             20 -> { val dialog = binder as CustomViewDialog; val activity = argA as UnbindActivity; UnbindActivity.dismissAndBindPhone(dialog, activity, v) }
             21 -> { val bannerAdapter = binder as BaseBannerAdapter<*>; val holder = argA as BaseViewHolder<*>; holder.adapterPosition }
-            22 -> { val viewHolder = binder as CoinProductListAdapter.FirstRechargeViewHolder; val item = argA as CoinProductData; if (!o_2.o()) { viewHolder.itemClickListener.invoke(item) } }
+            22 -> { val viewHolder = binder as CoinProductListAdapter.FirstRechargeViewHolder; val item = argA as CoinProductData; if (!FastClickChecker.isFastClick()) { viewHolder.itemClickListener.invoke(item) } }
             // Only the group id is passed on, not the whole item. A holder with no item ignores
             // the click.
             23 -> { val viewHolder = binder as RecordGroupViewHolder; val onClickFunction1 = argA as Function1<Any?, *>; val item = viewHolder.item ?: return; onClickFunction1.invoke(item.groupId) }

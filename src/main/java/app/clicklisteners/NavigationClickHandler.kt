@@ -1,5 +1,6 @@
 package app.clicklisteners
 
+import common.FastClickChecker
 import android.view.View
 
 import com.linecorp.linesdk.widget.LoginButton
@@ -42,7 +43,6 @@ import com.galviza.func.actcenter.dialog.BottomSheetStartTimePickerDialog
 
 import app.data.model.FamilyInfo
 import app.util2.AccountState
-import kotlin.reflect.o_2
 
 /**
  * Click listener whose action is selected by [kind], using [target].
@@ -57,8 +57,8 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
             0 -> LoginButton.a(target as LoginButton, view)
             1 -> {
                 val uri = target as String
-                // When o_2.o() is true, nothing opens at all.
-                if (!o_2.o()) {
+                // When FastClickChecker.isFastClick() is true, nothing opens at all.
+                if (!FastClickChecker.isFastClick()) {
                     // Guests may not open the link unless the test-environment bypass is active
                     if (!AccountState.isEnabled() || !AppUrls.isTestEnv) {
                         // Missing user info gives a null userType, which is not "GUEST", so the

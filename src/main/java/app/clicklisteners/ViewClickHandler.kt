@@ -1,5 +1,6 @@
 package app.clicklisteners
 
+import common.FastClickChecker
 import android.view.View
 
 import com.linecorp.linesdk.widget.LoginButton
@@ -44,7 +45,6 @@ import app.display.MeasuredPopupWindow
 import app.game.model.GameInfo
 
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 
 /**
  * Click listener whose action is selected by [kind], using [target] and [extra].
@@ -64,9 +64,9 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val userInfo = extra as BlockedUserInfo
                 val viewType = RecDetailListFragment.RecFriendsDetailDelegate.RecFriendsDetailViewHolder.VIEW_TYPE
 
-                // Navigation happens only while o_2.o() is false. Otherwise the click does
+                // Navigation happens only while FastClickChecker.isFastClick() is false. Otherwise the click does
                 // nothing.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     UserCenterFragment.Companion.navigateToUserCenter(holder.binding.rootView.context, userInfo.userId, "recommend")
                 }
             }

@@ -1,5 +1,6 @@
 package app.clicks
 
+import common.FastClickChecker
 import app.util2.AccountState
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -60,7 +61,7 @@ class ClickDispatcher(
             0 -> FriendsDialog.onPositiveClicked(target as FriendsDialog, v)
             1 -> {
                 val id = target as Int?
-                if (kotlin.reflect.o_2.o()) return
+                if (FastClickChecker.isFastClick()) return
                 // A logged-in user in the test environment is never treated as a guest. Otherwise
                 // only a "GUEST" user type blocks the page from opening.
                 val outMyAristocracy =

@@ -1,5 +1,6 @@
 package app.clicks
 
+import common.FastClickChecker
 import android.app.Dialog
 import android.view.View
 import be.ZeroArgDispatcher
@@ -39,7 +40,6 @@ import com.galviza.audiolive.dialog.feedback.FeedBackDialogFragment
 import com.galviza.func.actcenter.ui.ActCenterActivity
 import com.galviza.func.actcenter.ui.CreateEventActivity
 import com.galviza.func.actcenter.ui.EventDetailsActivity
-import kotlin.reflect.o_2
 
 /**
  * One listener class serves many screens: kind picks the handler, and target must have the type
@@ -124,8 +124,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 // into the family_id query parameter as is.
                 val userId = target as String
 
-                // When o_2.o() returns true the click ends here, before any account check.
-                if (o_2.o()) return
+                // When FastClickChecker.isFastClick() returns true the click ends here, before any account check.
+                if (FastClickChecker.isFastClick()) return
 
                 val isRestrict: Boolean
                 // Guests are let through only when the debug build and the test environment both

@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import common.FastClickChecker
 import android.view.View
 import app.util2.AccountState
 import com.netease.tech.uibus.UIRouter
@@ -37,7 +38,6 @@ import com.galviza.audiolive.fragment.TotalRankFragment
 import com.galviza.func.actcenter.ui.CreateEventActivity
 import com.galviza.func.actcenter.ui.MyEventActivity
 import com.yalantis.ucrop.UCropFragment
-import kotlin.reflect.o_2
 
 /** Click listener whose action is chosen by [type] and applied to [target]. */
 class ClickDispatcher(
@@ -58,7 +58,7 @@ class ClickDispatcher(
                 // The level starts as target, which may be null. A null level reaches the URI as
                 // the text "null".
                 var level = target as Int?
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val isGuest: Boolean
                     // A logged-in account with skipGuestCheck set counts as non-guest without
                     // reading user info.

@@ -1,5 +1,6 @@
 package app.click.dispatch
 
+import common.FastClickChecker
 import android.content.Context
 import android.view.View
 
@@ -42,7 +43,6 @@ import com.galviza.ui_component.titleBar.TitleBarFragment
 import core.BuildEnv
 import app.router.ServiceRouter
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 
 /**
  * Routes clicks by action code. The target must be the type the matching branch casts to, or the
@@ -55,7 +55,7 @@ class ActionClickListener(val target: Any, val action: Int): View.OnClickListene
             0 -> {
                 // The id goes into the route query as given, with no encoding.
                 val familyId = target as String
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // Guests may not open the family page, unless in a debug build against the test environment
                     val isGuest = if (BuildEnv.isDebug() && AppUrls.isTestEnv) {
                         false

@@ -1,5 +1,6 @@
 package app.click.dispatch
 
+import common.FastClickChecker
 import app.util2.AccountState
 import android.content.Context
 import android.view.View
@@ -44,7 +45,6 @@ import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.trackEvent
 import com.galviza.func.lantaren.data.RocketLevel
 import com.galviza.func.lantaren.rocket.adapter.RocketLevelViewHolder
-import kotlin.reflect.o_2
 import router.RouteNavigator
 import tasks.DeferredAction
 
@@ -63,7 +63,7 @@ class BadgeActionClickListener(
         when (actionId) {
             0 -> {
                 val url = target as String
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     var isGuest = false
                     if (!AccountState.isLoggedIn() || !AppUrls.enabled) {
                         val info: UserInfo? = UserInfoService.getUserInfo()
@@ -104,7 +104,7 @@ class BadgeActionClickListener(
             }
             7 -> {
                 val context = target as Context
-                // Unlike the wallet and VIP entries, this navigation has no o_2.o() check.
+                // Unlike the wallet and VIP entries, this navigation has no FastClickChecker.isFastClick() check.
                 RouteNavigator.getInstance()
                 RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/LanguageFragment")
                     .navigation(context)

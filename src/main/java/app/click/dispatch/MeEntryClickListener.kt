@@ -1,5 +1,6 @@
 package app.click.dispatch
 
+import common.FastClickChecker
 import app.util2.AccountState
 import android.view.View
 import com.netease.tech.uibus.UIRouter
@@ -10,7 +11,6 @@ import com.galviza.audiolive.common.fragment.SelectGenderFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.gift.GiftWallActivity
-import kotlin.reflect.o_2
 
 /**
  * Click listener that runs one of several actions selected by [actionId].
@@ -24,7 +24,7 @@ class MeEntryClickListener(
      */
     override fun onClick(v: View) {
         when (actionId) {
-            0 -> if (!o_2.o()) {
+            0 -> if (!FastClickChecker.isFastClick()) {
                 val isGuest: Boolean
                 // Logged in with AppUrls enabled skips the user-info lookup. Otherwise only a
                 // "GUEST" userType blocks the VIP page; missing info does not.

@@ -1,5 +1,6 @@
 package app.click.dispatch
 
+import common.FastClickChecker
 import android.view.View
 import android.widget.CheckBox
 
@@ -46,7 +47,6 @@ import app.util2.RxBus
 import family.model.MemberSelectEvent
 import app.router.ServiceRouter
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 
 /**
  * Codes 0..28 each cast target to their own type. Any other code, including the 29 set by the
@@ -73,7 +73,7 @@ class MemberClickListener: View.OnClickListener {
         when (action) {
             0 -> {
                 val familyId = target as String
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // Guests may not open this page, unless in a debug build against the test environment
                     var isGuest = false
                     // This is the same guest rule as ActionClickListener action 0. The user type
@@ -97,7 +97,7 @@ class MemberClickListener: View.OnClickListener {
             }
             3 -> {
                 (target as UserBadgeDialogFragment).let { badgeDialog ->
-                    if (!badgeDialog.isInitialized && !o_2.o()) {
+                    if (!badgeDialog.isInitialized && !FastClickChecker.isFastClick()) {
                         badgeDialog.selectedBadge?.let { badge ->
                             badgeDialog.isInitialized = true
                             badgeDialog.binding.equipButton.setLoading(true)
@@ -179,7 +179,7 @@ class MemberClickListener: View.OnClickListener {
                 // target may be null. The route still opens, with the literal text "null" as
                 // userId, e.g. "userId=null&refer=small_coin".
                 val contactInfo = target as SmallCoinSellerRecModel.Rec?
-                if (!o_2.q(v, 500L)) {
+                if (!FastClickChecker.isFastClick(v, 500L)) {
                     val userId = contactInfo?.userId
                     AppHelper.getRouter()?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=${userId}&refer=small_coin", null)
                 }

@@ -1,5 +1,6 @@
 package app.click.dispatch
 
+import common.FastClickChecker
 import android.view.View
 
 import com.melnorix.user.sign.SignInDialogFragment
@@ -17,7 +18,6 @@ import com.galviza.wallet.act.AristocracyActivity
 import com.galviza.wallet.act.WalletActivity
 
 import core.BuildEnv
-import kotlin.reflect.o_2
 
 /**
  * There is no target, so branches use only the view or global state. Any code outside 0..10 runs
@@ -27,7 +27,7 @@ class RouteClickListener(val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // Guests may not open the VIP page, unless in a debug build against the test environment
                     val isGuest = if (BuildEnv.isDebug() && AppUrls.isTestEnv) {
                         false
@@ -41,7 +41,7 @@ class RouteClickListener(val action: Int): View.OnClickListener {
                 }
             }
             1 -> {
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // country is filled from getDefaultLanguage and lang from getLanguage2,
                     // neither one encoded.
                     AppHelper.getRouter()?.openUri("${AppUrls.httpScheme}://${AppUrls.getWapHost()}/super_admin?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}", null)

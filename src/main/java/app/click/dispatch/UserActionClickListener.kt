@@ -1,5 +1,6 @@
 package app.click.dispatch
 
+import common.FastClickChecker
 import app.util2.AccountState
 import actions.PendingAction
 import android.content.Context
@@ -46,7 +47,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.trackEvent
-import kotlin.reflect.o_2
 import listeners.EmojiClickListener
 import router.RouteNavigator
 
@@ -65,9 +65,9 @@ class UserActionClickListener(
         when (actionId) {
             0 -> {
                 val url = target as String
-                // Nothing happens while o_2.o() returns true; the same check guards actions 1, 5
+                // Nothing happens while FastClickChecker.isFastClick() returns true; the same check guards actions 1, 5
                 // and 25.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     var isGuest = false
                     // The guest lookup only runs when not logged in or when AppUrls.enabled is
                     // false. A logged-in user with AppUrls enabled, or a missing user info, counts
@@ -90,7 +90,7 @@ class UserActionClickListener(
                 val emojiInfo: EmojiInfo? = holder.emojiInfo
                 // Both a bound emoji and a non-null listener are needed, so an unbound holder
                 // drops the click.
-                if (emojiInfo != null && !o_2.o()) {
+                if (emojiInfo != null && !FastClickChecker.isFastClick()) {
                     val listener: EmojiClickListener? = holder.listener
                     listener?.onEmojiClick(emojiInfo)
                 }
@@ -105,7 +105,7 @@ class UserActionClickListener(
 
             5 -> {
                 val context = target as Context
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     RouteNavigator.getInstance()
                     RouteNavigator.build("/wallet/WalletActivity").withString("refer", "wallet").navigation(context)
                     // Tracking runs only after navigation was started, so blocked clicks are not
@@ -150,7 +150,7 @@ class UserActionClickListener(
             24 -> CMPGoogleDialog.onConsentClick(target as DialogCmpGoogleBinding, v)
             25 -> {
                 val fragment = target as CallBottomDialogFragment
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val router: UIRouter? = AppHelper.getRouter()
                     // All four fields are cast to String, so a null or non-String field throws
                     // before any route opens.
@@ -168,7 +168,7 @@ class UserActionClickListener(
                         ),
                         null
                     )
-                    // The dialog is dismissed only when the route step ran, never while o_2.o() is
+                    // The dialog is dismissed only when the route step ran, never while FastClickChecker.isFastClick() is
                     // true.
                     fragment.dismissAllowingStateLoss()
                 }

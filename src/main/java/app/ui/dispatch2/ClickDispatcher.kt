@@ -1,5 +1,6 @@
 package app.ui.dispatch2
 
+import common.FastClickChecker
 import android.text.TextUtils
 import android.view.View
 import com.soldaren.melnorix.R
@@ -50,7 +51,6 @@ import com.galviza.wallet.api.NewPackageData
 import app.display.MeasuredPopupWindow
 import event.InitEvent
 import event.ScrollEvent
-import kotlin.reflect.o_2
 import kotlin.text.r_2
 import app.util2.RxBus
 import app.util2.SpKv
@@ -84,16 +84,16 @@ class ClickDispatcher(
 
             2 -> (target as RecFriendsListFragment.RecFriendsDelegate.RecFriendsViewHolder).run {
                 (argument as BlockedUserInfo).apply {
-                    // Navigation happens only when o_2.o() returns false; the same check guards
+                    // Navigation happens only when FastClickChecker.isFastClick() returns false; the same check guards
                     // types 3 and 9.
-                    if (!o_2.o())
+                    if (!FastClickChecker.isFastClick())
                         UserCenterFragment.navigateToUserCenter(binding.root.context, userId, "recommend")
                 }
             }
 
             3 -> (target as UserLinkInfoViewHolder).run {
                 (argument as BlockedUserInfo).apply {
-                    if (!o_2.o())
+                    if (!FastClickChecker.isFastClick())
                         onClickCallback?.invoke(this)
                 }
             }
@@ -123,7 +123,7 @@ class ClickDispatcher(
 
             9 -> (target as FragmentFamilyMainBinding).run {
                 val fragment = argument as FamilyMainFragment
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val userId = UserInfoService.userInfo?.userId?.toString() ?: ""
                     // Hide the task red dot and remember when it was dismissed
                     SpKv.getInstance(userId + "USER_INFO_SP")

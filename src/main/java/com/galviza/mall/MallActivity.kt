@@ -1,5 +1,6 @@
 package com.galviza.mall
 
+import common.FastClickChecker
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -23,7 +24,6 @@ import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.mall.databinding.ActivityMallBinding
 import com.galviza.mall.fragment.MallSubFragment
 import com.galviza.ui_component.adapter.FragmentsAdapter
-import kotlin.reflect.o_2
 import mall.MallTab
 import titlebar.TitleBarHelper
 
@@ -212,7 +212,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun onBagClick(view: View) {
         // ignore repeated fast clicks
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         ARouter.getInstance().build("/common/BaseEmptyActivity")
             .withString("routerStr", "/backpack/BackpackFragment")
             .navigation(this)

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment
 
+import android.text.format.DateUtils
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.DialogInterface
@@ -606,7 +607,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
                 0L
             )
             /** 上次显示搭讪弹框是否是今天*/
-            val isToday  = kotlin.reflect.o_2.s(lastShowTime)
+            val isToday  = DateUtils.isToday(lastShowTime)
             Log.d("match_debug", "canShowAccessDialog lastShowTime=$lastShowTime isToday=$isToday")
             /**
              * 如果今天没有显示过, 那就开始排队搭讪弹框

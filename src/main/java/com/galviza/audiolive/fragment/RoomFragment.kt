@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment
 
+import android.text.format.DateUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -273,9 +274,9 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // hasShow picks which stored timestamp is checked: the low-recharge one when true, the
         // lottery one when false. A missing key reads as 0L. A true result means nothing is
         // scheduled.
-        val hasLowRechargeShow = if (hasShow) kotlin.reflect.o_2.s(
+        val hasLowRechargeShow = if (hasShow) DateUtils.isToday(
             SpUtils.getInstance("user_info_sp").sp.getLong("last_time_show_low_recharge", 0L)
-        ) else kotlin.reflect.o_2.s(
+        ) else DateUtils.isToday(
             SpUtils.getInstance("user_info_sp").sp.getLong("last_time_show_recharge_lottery", 0L)
         )
         Log.d("jdoe", "delayShowRechargePackDialog hasShow=$hasLowRechargeShow")

@@ -11,7 +11,7 @@ import androidx.multidex.MultiDex
 import appconfig.AppConfigManager
 import callbacks.LoggerDispatcher
 import callbacks.ServiceInitializer
-import com.android.utilcode.util.o_2
+import com.android.utilcode.util.Utils
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
@@ -94,7 +94,7 @@ open class App : BaseAPP() {
         super.attachBaseContext(base)
         // A failure here is only printed, so MultiDex.install still runs.
         try {
-            o_2.b(this)
+            Utils.init(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,5 +1,6 @@
 package com.galviza.func.backpack
 
+import common.FastClickChecker
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -49,7 +50,6 @@ import com.galviza.func.lantaren.ui.setting.PasswordCheckFragment
 
 import app.data.model.FamilyInfoX
 import lifecycle.ActivityTracker
-import kotlin.reflect.o_2
 
 // Shared click listener; action selects which handler runs on target.
 class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: Int) : View.OnClickListener {
@@ -111,8 +111,8 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
             18 -> MusicListActivity.onPcUploadClick(target as MusicListActivity, view)
             19 -> {
                 val fragment = target as LantaRenC2cExitFragment
-                // The whole exit flow runs only when o_2.o() returns false.
-                if (!o_2.o()) {
+                // The whole exit flow runs only when FastClickChecker.isFastClick() returns false.
+                if (!FastClickChecker.isFastClick()) {
                     // The hosting activity is finished before the router opens the next screen.
                     fragment.activity?.finish()
                     // TextUtils.isEmpty counts both null and "" as empty. Either sends the user to

@@ -1,5 +1,6 @@
 package com.galviza.login.act
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
 import com.drarerix.ngame.sail.dialog.SailPrateDialog
@@ -33,7 +34,6 @@ import com.galviza.message.fragment.list.PaidAuthorAdapter.PaidAuthorViewHolder
 import com.yalantis.ucrop.UCropFragment
 import app.router.ServiceRouter
 import app.ui.adapter.TitleGameAdapter
-import kotlin.reflect.o_2
 
 /**
  * Routes a click to target according to actionId. Each id assumes its own target type, and ids
@@ -105,9 +105,9 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
                     }
                 }
                 12 -> return (target as PaidAuthorViewHolder).let {
-                    // When o_2.o() returns true, the click ends before playAccostClick or the
+                    // When FastClickChecker.isFastClick() returns true, the click ends before playAccostClick or the
                     // callback runs.
-                    if (o_2.o()) return@let
+                    if (FastClickChecker.isFastClick()) return@let
 
                     it.playAccostClick()
                     // 回调点击
@@ -135,7 +135,7 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
                     // Returning here leaves only the inner let, so onBadgeClick is skipped and
                     // nothing else runs.
                     it.badgeList?.let { badge ->
-                        if (o_2.o()) return@let
+                        if (FastClickChecker.isFastClick()) return@let
 
                         it.callback?.onBadgeClick(badge)
                     }

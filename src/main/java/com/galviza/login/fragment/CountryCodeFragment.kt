@@ -1,5 +1,6 @@
 package com.galviza.login.fragment
 
+import common.FastClickChecker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -36,7 +37,6 @@ import event.PagesEvent
 import login.UserAccountApi
 import decoration.StickyHeaderProvider
 import titlebar.TitleBarHelper
-import kotlin.reflect.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class CountryCodeFragment : MultiFragment() {
     }
     private val codeAdapter: CountryListAdapter by lazy {
         CountryListAdapter(1) { country ->
-            if (!o_2.o() && !request) {
+            if (!FastClickChecker.isFastClick() && !request) {
                 // A price of -1 means it has not loaded yet. Any value of 0 or more shows the
                 // dialog at once; otherwise the price is fetched first and the dialog follows on
                 // success.

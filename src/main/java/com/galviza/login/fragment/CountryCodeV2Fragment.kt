@@ -1,5 +1,6 @@
 package com.galviza.login.fragment
 
+import common.FastClickChecker
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +35,6 @@ import app.router.ServiceRouter
 import app.util2.RxBus
 import event.PagesEvent
 import login.UserAccountApi
-import kotlin.reflect.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -197,7 +197,7 @@ class CountryCodeV2Fragment : MultiFragment() {
             // The branch order matters. While a modifyCountry request is in flight, "request"
             // drops every tap. The no-warning path then comes before both dialog paths.
             when {
-                o_2.o() -> return@CountryListAdapter Unit
+                FastClickChecker.isFastClick() -> return@CountryListAdapter Unit
                 request -> return@CountryListAdapter Unit
                 !showWarningDialog -> {
                     // The result is set only for a different country. Picking the original country

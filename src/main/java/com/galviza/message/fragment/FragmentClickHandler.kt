@@ -1,5 +1,6 @@
 package com.galviza.message.fragment
 
+import common.FastClickChecker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -38,7 +39,6 @@ import com.galviza.wallet.fragment.VipFragment
 import com.galviza.wallet.viewmodel.QuestionnaireViewModel
 import app.util2.RxBus
 import event.InitEvent
-import kotlin.reflect.o_2
 import kotlin.text.r_2
 
 /**
@@ -105,8 +105,8 @@ class FragmentClickHandler(
 
             8 -> {
                 val holder = target as PaidAuthorAdapter.PaidAuthorViewHolder
-                // The click is ignored whenever o_2.o() returns true.
-                if (!o_2.o()) {
+                // The click is ignored whenever FastClickChecker.isFastClick() returns true.
+                if (!FastClickChecker.isFastClick()) {
                     val info = holder.item as PaidChatAuthorInfo?
                     if (info != null) {
                         // onItemClick is optional, so a missing callback makes the click a no-op.
@@ -166,7 +166,7 @@ class FragmentClickHandler(
 
             else -> {
                 val rp = target as GameItemRp
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val activityLink = rp.activityLink
                     // Links matched by r_2.p against the banner-to-voice-chat link post an
                     // InitEvent instead of being routed. Every other link, null included, goes to

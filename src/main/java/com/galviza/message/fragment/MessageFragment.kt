@@ -1,5 +1,6 @@
 package com.galviza.message.fragment
 
+import common.FastClickChecker
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -40,7 +41,6 @@ import messagetop.ActiveUserHolder
 import messagetop.RecommendChatItem
 import messagetop.RoomUserItem
 import messagetop.TopFamilyItem
-import kotlin.reflect.o_2
 import schedulers.MainThreadScheduler
 
 /**
@@ -325,7 +325,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
         binding.groupTop.setPadding(0, StatusBarUtils.getStatusBarHeight(FwApp.instance), 0, 0)
         addFragment(binding.conversationHolder.id, tuiConversationFragment)
         binding.ivClear.setOnClickListener {
-            if (o_2.q(it, 500L)) {
+            if (FastClickChecker.isFastClick(it, 500L)) {
                 return@setOnClickListener
             }
             // 全部消息标记为已读

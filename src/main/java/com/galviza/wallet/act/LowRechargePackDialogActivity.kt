@@ -33,7 +33,7 @@ import kg.PayResultEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.reflect.FastClickChecker
+import common.FastClickChecker
 import app.util2.RxBus
 import app.util2.SpKv
 import app.util2.setTextOrHide

@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import common.FastClickChecker
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.graphics.Paint
@@ -152,7 +153,7 @@ class FirstRechargeFragment : BaseFragment() {
         }
         binding.rechargeButton.setOnClickListener {
             // 防止重复点击
-            if (kotlin.reflect.o_2.p(2000L)) {
+            if (FastClickChecker.isFastClick(2000L)) {
                 return@setOnClickListener
             }
             onClickRecharge()

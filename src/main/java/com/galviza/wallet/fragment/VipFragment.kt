@@ -274,7 +274,7 @@ class VipFragment : BaseFragment() {
         }
 
         val transformer = VipCardPagerTransformer()
-        kotlin.reflect.o_2.h(requireContext(), 16.0f)
+        util.dpToPx(16.0f)
         binding.vipLevelVp.setPageTransformer(transformer)
         binding.vipLevelVp.registerOnPageChangeCallback(
             BaseLinkPageChangeListener(

@@ -1,5 +1,6 @@
 package com.melnorix.user.activity
 
+import common.FastClickChecker
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import com.melnorix.user.ui.activity.CpInviteSearchActivity
 import com.melnorix.user.ui.activity.MyCpBaseActivity
 import com.melnorix.user.viewmodel.MyCpBaseViewModel
 import com.melnorix.user.viewmodel.MyCpViewModel
-import kotlin.reflect.o_2
 
 @Route(path = "/user/MyCpActivity")
 open class MyCpActivity : MyCpBaseActivity() {
@@ -91,8 +91,8 @@ open class MyCpActivity : MyCpBaseActivity() {
 
         @JvmStatic
         private fun openUserProfile(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
-            // Navigation is skipped whenever o_2.o() returns true.
-            if (o_2.o()) return
+            // Navigation is skipped whenever FastClickChecker.isFastClick() returns true.
+            if (FastClickChecker.isFastClick()) return
             a_2.g(
                 "/user/EmptyHolderActivity",
                 "routerStr",
@@ -104,7 +104,7 @@ open class MyCpActivity : MyCpBaseActivity() {
 
         @JvmStatic
         private fun openUserProfileAlt(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
-            if (o_2.o()) return
+            if (FastClickChecker.isFastClick()) return
             a_2.g(
                 "/user/EmptyHolderActivity",
                 "routerStr",
@@ -116,7 +116,7 @@ open class MyCpActivity : MyCpBaseActivity() {
 
         @JvmStatic
         fun openCpInviteSearch(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
-            if (o_2.o()) return
+            if (FastClickChecker.isFastClick()) return
             // The same search screen opens with 0 and "intimacy" whichever slot was clicked.
             CpInviteSearchActivity.start(activity, 0, "intimacy")
         }

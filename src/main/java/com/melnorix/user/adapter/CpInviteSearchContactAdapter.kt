@@ -15,7 +15,6 @@ import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.ui_component.adapter.SimpleAdapter
 
-import kotlin.text.o_2
 
 class CpInviteSearchContactAdapter(
     private val onClick: (BlockedUserInfo) -> Unit,
@@ -80,7 +79,7 @@ class CpInviteSearchContactAdapter(
             binding.tvName.text = item.nickName
             UserTagBinder.applyAgeGender(
                 binding = binding.userAge,
-                gender = item.gender?.let { o_2.d(it) },
+                gender = item.gender?.let { it.toIntOrNull() },
                 age = item.age
             )
             UserTagBinder.bindTagsWithFlags(

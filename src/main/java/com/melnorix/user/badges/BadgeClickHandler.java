@@ -1,5 +1,6 @@
 package com.melnorix.user.badges;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
@@ -34,7 +35,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
             case 0: UserBadgesFragment.onAboutBadgesClicked(view); return;
             case 1: {
                 // A true result drops the click before the event is reported.
-                if (kotlin.reflect.o_2.o()) return;
+                if (FastClickChecker.isFastClick()) return;
                 EventReporter2.reportEvent("me_button_click", null, null, null, "Help", null, null, null, null, null, true, 1006);
                 // The event is reported even when no router is available and nothing opens.
                 UIRouter router = AppHelper.getUIBusService();
@@ -58,7 +59,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
             case 6: LantaRenActivity.onRoomClick(view); return;
             case 7: {
                 int x = MsgGiftViewHolder.DEFAULT_VALUE;
-                if (kotlin.reflect.o_2.o()) return;
+                if (FastClickChecker.isFastClick()) return;
                 ThreadPoolExecutor executor = RxBus.executor;
                 // Every click posts a new C2cEvent, so repeated taps post repeated events.
                 RxBus.Holder.INSTANCE.post(new C2cEvent());

@@ -1,5 +1,6 @@
 package com.melnorix.user.badges
 
+import common.FastClickChecker
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,7 +19,6 @@ import com.galviza.func.gonghui.data.ApplyUserInfo
 import com.galviza.func.lantaren.widget.BannerWidget
 import app.util2.RxBus
 import event.InitEvent
-import kotlin.reflect.o_2
 import ui.callback.ItemClickListener
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -125,7 +125,7 @@ class BadgeClickListener : View.OnClickListener {
         if (type == 2) {
             val o = target as ItemClickListener?
             val data = data as ApplyUserInfo?
-            if (!o_2.p(1000L) && o != null) {
+            if (!FastClickChecker.isFastClick(1000L) && o != null) {
                 // A null view throws here.
                 o.onClick(v!!, position, data)
             }

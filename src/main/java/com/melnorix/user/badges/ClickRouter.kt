@@ -37,7 +37,7 @@ import com.galviza.wallet.data.FailQuestionnaireItemData
 import com.galviza.wallet.fragment.coinseller.CoinSellerDelegate
 import com.galviza.wallet.fragment.coinseller.Record
 import family.FamilyTransferCallback
-import kotlin.reflect.FastClickChecker
+import common.FastClickChecker
 import app.display.MeasuredPopupWindow
 
 // Shared click listener; [kind] selects which handler receives the two captured values.

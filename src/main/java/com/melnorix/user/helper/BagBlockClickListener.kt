@@ -1,9 +1,9 @@
 package com.melnorix.user.helper
 
+import common.FastClickChecker
 import android.content.Context
 import android.view.View
 import com.galviza.audiolive.common.utils.EventTracker
-import kotlin.reflect.o_2
 import router.RouteNavigator
 
 class BagBlockClickListener(val context: Context, val mode: Int) : View.OnClickListener {
@@ -12,9 +12,9 @@ class BagBlockClickListener(val context: Context, val mode: Int) : View.OnClickL
         // list in EmptyHolderActivity. Both pass the target through routerStr.
         when (mode) {
             0 -> {
-                // When o_2.o() is true the click is dropped. The blocked-list branch has no such
+                // When FastClickChecker.isFastClick() is true the click is dropped. The blocked-list branch has no such
                 // check.
-                if (o_2.o()) {
+                if (FastClickChecker.isFastClick()) {
                     return
                 }
                 RouteNavigator.getInstance().build("/common/BaseEmptyActivity")

@@ -1,5 +1,6 @@
 package com.melnorix.user.helper;
 
+import common.FastClickChecker;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -36,8 +37,8 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (action) {
 			case 0:
-				// When o_2.o() returns true, nothing happens, not even the event report.
-				if(kotlin.reflect.o_2.o()) {
+				// When FastClickChecker.isFastClick() returns true, nothing happens, not even the event report.
+				if(FastClickChecker.isFastClick()) {
 					return;
 				}
 				Context context = this.context;

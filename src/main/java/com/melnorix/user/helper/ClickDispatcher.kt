@@ -1,5 +1,6 @@
 package com.melnorix.user.helper
 
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -62,7 +63,6 @@ import androidx.appcompat.graphics.drawable.a_2
 import androidx.media3.exoplayer.drm.j_2
 import com.melnorix.user.ui.me.MeEventFunction
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 import kotlin.text.r_2
 
 /**
@@ -117,9 +117,9 @@ class ClickDispatcher : View.OnClickListener {
             VIP_CLICK_DISPATCHER -> {
                 val model : UserSettingModel = first as UserSettingModel
                 val context : Context? = second as Context
-                // Nothing happens on this click when o_2.o() returns true: no red dot change, no
+                // Nothing happens on this click when FastClickChecker.isFastClick() returns true: no red dot change, no
                 // navigation and no event.
-                if (!o_2.o()){
+                if (!FastClickChecker.isFastClick()){
                     // The VIP red dot is cleared in three places: the stored setting read by
                     // SettingsBuilder, the shared live state, and this model. Clearing all three
                     // keeps the dot from coming back on the next rebuild or redraw.
@@ -253,7 +253,7 @@ class ClickDispatcher : View.OnClickListener {
             FAMILY_TASK_1_VIEW_HOLDER -> {
                 val task = first as InteractiveTask
                 val holder : FamilyTask1ViewHolder = second as FamilyTask1ViewHolder
-                if (!o_2.o()){
+                if (!FastClickChecker.isFastClick()){
                     // For isReceive 0, taskId "1" goes to onSignClick and every other task opens
                     // its own link. For 1, onGetClick is called. Any other value, or a null owner,
                     // does nothing.
@@ -274,7 +274,7 @@ class ClickDispatcher : View.OnClickListener {
             PK_SELECT_LIST_ADAPTER -> {
                 val holder : PkSelectListAdapter.SelectViewHolder = first as PkSelectListAdapter.SelectViewHolder
                 val onItemClickListener : PkSelectListAdapter.OnItemClickListener = second as PkSelectListAdapter.OnItemClickListener
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     holder.selectItem?.let {
                         onItemClickListener.onItemClick(it)
                     }
@@ -283,7 +283,7 @@ class ClickDispatcher : View.OnClickListener {
             COIN_PAY_CHANNEL_ADAPTER -> {
                 val holder : CoinPayChannelAdapter.CoinPayChannelItemViewHolder = first as CoinPayChannelAdapter.CoinPayChannelItemViewHolder
                 val data : CoinsPayChannelData = second as CoinsPayChannelData
-                if (!o_2.o()){
+                if (!FastClickChecker.isFastClick()){
                     holder.onItemClick.invoke(data)
                 }
             }

@@ -1,11 +1,11 @@
 package com.melnorix.user.helper
 
+import common.FastClickChecker
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.melnorix.user.ui.setting.MatchSwitchActivity
 import com.galviza.audiolive.common.utils.EventTracker
-import kotlin.reflect.o_2
 import router.RouteNavigator
 
 class MateMatchClickListener(val context: Context, val mode: Int) :View.OnClickListener{
@@ -15,8 +15,8 @@ class MateMatchClickListener(val context: Context, val mode: Int) :View.OnClickL
         // MatchSwitchActivity directly.
         when(mode) {
             0 -> {
-                // When o_2.o() is true, the click is dropped before navigating or reporting.
-                if (o_2.o()) {
+                // When FastClickChecker.isFastClick() is true, the click is dropped before navigating or reporting.
+                if (FastClickChecker.isFastClick()) {
                     return
                 }
                 RouteNavigator.getInstance().build("/common/BaseEmptyActivity")

@@ -1,5 +1,6 @@
 package com.melnorix.user.helper;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
@@ -40,9 +41,9 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     GiftWallActivity.onRulesClick(view);
                     return;
                 case 0:
-                    // When o_2.o() returns true, the click is dropped entirely, with no navigation
+                    // When FastClickChecker.isFastClick() returns true, the click is dropped entirely, with no navigation
                     // and no event report.
-                    if(kotlin.reflect.o_2.o()) {
+                    if(FastClickChecker.isFastClick()) {
                         return;
                     }
                     UIRouter uiRouter = AppHelper.getRouter();
@@ -57,7 +58,7 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     EventReporter2.reportEventWithDefaults("me_button_click", null, null, null, "Level", null, null, null, null, null, true, 1006);
                     return;
                 case 1:
-                    if(kotlin.reflect.o_2.o()) {
+                    if(FastClickChecker.isFastClick()) {
                         return;
                     }
                     // getInstance() still runs before the static build call even though its result

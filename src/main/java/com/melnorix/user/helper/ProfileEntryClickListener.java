@@ -1,5 +1,6 @@
 package com.melnorix.user.helper;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.melnorix.user.ui.scoinseller.SmallCoinSellerFragment;
@@ -25,8 +26,8 @@ public final class ProfileEntryClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		switch (action) {
 			case 0:
-				// When o_2.o() returns true, neither navigation nor report happens.
-				if(kotlin.reflect.o_2.o()) {
+				// When FastClickChecker.isFastClick() returns true, neither navigation nor report happens.
+				if(FastClickChecker.isFastClick()) {
 					return;
 				}
 				ViewUtilsKt.navigateTo("/wallet/AristocracyActivity");

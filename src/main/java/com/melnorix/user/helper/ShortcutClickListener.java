@@ -1,5 +1,6 @@
 package com.melnorix.user.helper;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
@@ -30,8 +31,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		switch (action) {
 			case 0:
-				// When o_2.o() returns true, neither the page nor the report happens.
-				if (kotlin.reflect.o_2.o()) {
+				// When FastClickChecker.isFastClick() returns true, neither the page nor the report happens.
+				if (FastClickChecker.isFastClick()) {
 					return;
 				}
 				UIRouter uiRouter = AppHelper.getRouter();

@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import util.formatTime
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -65,7 +66,7 @@ class SignInDialogFragment : BaseDialogFragment() {
             // True when the value stored under "sign_task_dialog_show_time" differs from the one
             // computed from the current Date and the "yyyy-MM-dd" pattern.
             val spKv = SpKv.getInstance("user_info_sp")
-            return spKv.getString("sign_task_dialog_show_time") != kotlin.reflect.o_2.j(
+            return spKv.getString("sign_task_dialog_show_time") != formatTime(
                 "yyyy-MM-dd",
                 Date()
             )

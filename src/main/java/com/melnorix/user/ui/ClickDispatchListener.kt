@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import android.view.View
 import ui.callback.ItemClickListener
 import com.galviza.func.gonghui.data.AnchorInfo
@@ -31,5 +32,5 @@ class ClickDispatchListener private constructor(
 
 internal fun ItemClickListener?.onGuildWorkingUserClick(view: View?, position: Int, anchorInfo: AnchorInfo?) {
     // A null listener is ignored. view must be non-null or !! throws.
-    if (!kotlin.reflect.o_2.o() && this != null) onClick(view!!, position, anchorInfo)
+    if (!FastClickChecker.isFastClick() && this != null) onClick(view!!, position, anchorInfo)
 }

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -18,7 +19,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import app.prefs.DataItem
-import kotlin.reflect.o_2
 import app.router.ServiceRouter
 import app.util2.ImageLoader
 import app.util2.RxBus
@@ -89,7 +89,7 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
 
         binding.closeBtn.setOnClickListener {
             // ignore repeated fast clicks
-            if (o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             dismissAllowingStateLoss()
@@ -104,7 +104,7 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
         }
         binding.tvConfirm.setOnClickListener {
             // ignore repeated fast clicks
-            if (o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             viewModel.sendInvitation(cpUserId, cpShowUserId, preRefer)

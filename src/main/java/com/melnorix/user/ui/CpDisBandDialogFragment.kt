@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.FamilyEmptyCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
-import kotlin.reflect.o_2
 
 class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListener {
     companion object
@@ -37,7 +37,7 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
         dialog?.setCanceledOnTouchOutside(true) // 设置点击屏幕dialog是否消失
         binding.closeBtn.setOnClickListener {
             // ignore rapid repeated clicks
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
         }
         // Unlike closeBtn, the outside area closes the dialog without the repeat-click guard.

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.graphics.drawable.a_2
@@ -18,7 +19,6 @@ import com.galviza.audiolive.common.fragment.MultiParamPageBaseFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.viewmodel.BasePagerMultiParamViewModel
 import com.galviza.ui_component.adapter.SimpleAdapter
-import kotlin.reflect.o_2
 import java.util.HashMap
 
 /**
@@ -52,7 +52,7 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
     }
 
     private fun onUserItemClick(item: BlockedUserInfo, position: Int) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Tapping one's own entry opens nothing.
@@ -69,7 +69,7 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
      * source tag.
      */
     private fun onInviteClick(item: BlockedUserInfo, position: Int) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         activity?.let {

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.graphics.drawable.a_2
@@ -12,7 +13,6 @@ import com.galviza.audiolive.common.fragment.MultiParamPageBaseFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.viewmodel.BasePagerMultiParamViewModel
 import com.galviza.ui_component.adapter.SimpleAdapter
-import kotlin.reflect.o_2
 import java.util.HashMap
 
 /**
@@ -39,7 +39,7 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
     }
 
     private fun onUserItemClick(item: RecentContactRp.RecentContact, position: Int) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Tapping one's own entry opens nothing.
@@ -52,7 +52,7 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
     }
 
     private fun onInviteClick(item: RecentContactRp.RecentContact, position: Int) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         activity?.let {

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import android.graphics.Color
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,7 +15,6 @@ import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.viewmodel.BasePagerMultiParamViewModel
 import com.galviza.ui_component.adapter.SimpleAdapter
-import kotlin.reflect.o_2
 
 class GameCenterPlayTogetherFragment :
         MultiParamPageBaseFragment<GamePlayTogetherRp, GamePlayTogetherItemRp>() {
@@ -33,7 +33,7 @@ class GameCenterPlayTogetherFragment :
 
         GamePlayTogetherAdapter { model: GamePlayTogetherItemRp, position: Int ->
             // ignore repeated clicks in quick succession
-            if (o_2.o()){
+            if (FastClickChecker.isFastClick()){
                 return@GamePlayTogetherAdapter
             }
 

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -1086,7 +1087,7 @@ class UserCenterFragment : GradualFragment() {
     }
 
     private fun onAvatarClick(v: View?, it: UserInfo) {
-        if (kotlin.reflect.o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Prefers the original avatar and falls back to headAvatar when it is null or empty.
@@ -1299,7 +1300,7 @@ class UserCenterFragment : GradualFragment() {
     }
 
     private fun onFindMeClick(it: FindMeModel) {
-        if (!kotlin.reflect.o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             RxBus.instance.post(QuitEvent())
             ServiceRouter.get(EnterRoomService::class.java)?.run {
                 // roomId must parse as a Long, or toLong throws NumberFormatException. QuitEvent

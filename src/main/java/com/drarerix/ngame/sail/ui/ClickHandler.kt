@@ -1,5 +1,6 @@
 package com.drarerix.ngame.sail.ui
 
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -63,7 +64,6 @@ import com.galviza.wallet.data.Event
 import com.galviza.wallet.databinding.DialogGpPayFailBinding
 import com.galviza.wallet.fragment.EventListDialogFragment
 import com.galviza.wallet.fragment.GpPayFailDialogFragment
-import kotlin.reflect.o_2
 
 /**
  * One listener serves many screens. kind picks the branch, and target and extra are cast to the
@@ -81,9 +81,9 @@ class ClickHandler(
             1 -> { // 点击勋章详情
                 val settingModel = target as UserSettingModel
                 val context = extra as Context
-                // When o_2.o() is true the whole branch is skipped: the red dot stays, nothing
+                // When FastClickChecker.isFastClick() is true the whole branch is skipped: the red dot stays, nothing
                 // opens and nothing is reported.
-                if (o_2.o()) return
+                if (FastClickChecker.isFastClick()) return
                 // The stored setting, the live badge state and the model flag are cleared together
                 // so the dot stays hidden after this click. When the flag is already false, only
                 // navigation and the report run.
@@ -308,7 +308,7 @@ class ClickHandler(
                 val viewHolder = target as RoomThemeViewHolder
                 val mallItem = extra as MallDetails
                 //防连点
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     viewHolder.onBuyClick(mallItem)
                 }
             }

@@ -1,5 +1,6 @@
 package com.drarerix.ngame.sail.ui;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
@@ -28,7 +29,6 @@ import event.StringEvent;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlin.reflect.o_2;
 
 /**
  * Shared click listener selected by kind. Values above 13 fall through to GradualFragment, and
@@ -88,9 +88,9 @@ public final class SailActionClickListener implements View.OnClickListener {
                 TaskNotifyDialog.handleActionClick(view);
                 return;
             case 7 /*7*/:
-                // The dialog opens only when o_2.o() is false and the user is logged in. A null UI
+                // The dialog opens only when FastClickChecker.isFastClick() is false and the user is logged in. A null UI
                 // bus service makes the click a no-op.
-                if (!o_2.o() && !UserLoginHelper.isNotLoggedIn()) {
+                if (!FastClickChecker.isFastClick() && !UserLoginHelper.isNotLoggedIn()) {
                     UIRouter uIBusService = AppHelper.getUIBusService();
                     if (uIBusService != null) {
                         uIBusService.openUri("melnorix://melnorix/RocketDialog", null);

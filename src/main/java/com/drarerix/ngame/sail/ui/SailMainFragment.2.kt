@@ -1,5 +1,6 @@
 package com.drarerix.ngame.sail.ui
 
+import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +37,6 @@ import event.ExitEvent
 import event.WelcomeEvent
 import app.util2.RxBus
 import util.SpHelper
-import kotlin.reflect.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -234,7 +234,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         }
         binding.ivBtn.visibility=View.GONE
         binding.flMainBtn.setOnClickListener { view ->
-            if (o_2.q(view, 500L)) return@setOnClickListener
+            if (FastClickChecker.isFastClick(view, 500L)) return@setOnClickListener
             EventTracker.track("sail_click_start")
             GlobalScope.launch(Dispatchers.Main) {
                 viewModel.pickUpOrStart()
@@ -258,8 +258,8 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         startDownTime(model.gameTimeRest,true)
         //点击立即打捞
         binding.flMainBtn.setOnClickListener {
-            // The click is dropped when o_2.o() returns true.
-            if (o_2.o()) return@setOnClickListener
+            // The click is dropped when FastClickChecker.isFastClick() returns true.
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             EventTracker.track("sail_click_pick_up")
             lifecycleScope.launch {
                 viewModel.pickUpOrStart()
@@ -310,7 +310,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         binding.ivBtn.visibility=View.GONE
         startDownTime(model.gameTimeRest)
         binding.flMainBtn.setOnClickListener { view ->
-            if (!o_2.q(view, 500L)) {
+            if (!FastClickChecker.isFastClick(view, 500L)) {
                 EventTracker.track("sail_click_ask_help")
                 val loadingDialog = LoadingUtils.showLoadingDialogNow(activity)
                 // 创建 SailAskHelpFragment 实例

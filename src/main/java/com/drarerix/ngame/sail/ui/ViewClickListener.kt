@@ -1,5 +1,6 @@
 package com.drarerix.ngame.sail.ui
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.graphics.drawable.a_2
@@ -51,7 +52,6 @@ import com.galviza.wallet.databinding.FragmentDiamondsBinding
 import com.galviza.wallet.fragment.DiamondsFragment
 import app.display.MeasuredPopupWindow
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 
 // Routes a click to the handler chosen by [kind], passing [target] and [argument] along.
 class ViewClickListener(
@@ -118,7 +118,7 @@ class ViewClickListener(
             17 -> DiamondsFragment.onRefreshClick(target as FragmentDiamondsBinding, argument as DiamondsFragment, view)
             18 -> (target as CoinProductListAdapter.CoinProductViewHolder).run {
                 val data = argument as CoinProductData
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     itemClickListener.invoke(data)
                 }
             }

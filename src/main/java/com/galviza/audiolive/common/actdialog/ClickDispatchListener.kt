@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.actdialog
 
+import common.FastClickChecker
 import android.view.View
 
 import be.ZeroArgDispatcher
@@ -41,7 +42,6 @@ import com.galviza.func.lantaren.ui.room.fragment.MusicPlayerFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleMatchDialog
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel
 import app.data.model.FamilyInfo3
-import kotlin.reflect.o_2
 
 /**
  * Shared click listener; [actionType] selects which screen's click handling runs on [target].
@@ -84,9 +84,9 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
             12 -> FamilyMainActivity.onViewModelActionClick(target as FamilyMainActivity, view)
             13 -> {
                 val fragment = target as FamilyMainFragment
-                // Navigation happens only when o_2.o() returns false. Otherwise the click does
+                // Navigation happens only when FastClickChecker.isFastClick() returns false. Otherwise the click does
                 // nothing.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val context = fragment.requireContext()
                     FamilyRecentContactsFragment.navigate(context, fragment.familyId)
                 }
@@ -117,8 +117,8 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
             21 -> ValriLorCustomizeFragment.onSaveClick(target as ValriLorCustomizeFragment, view)
             22 -> {
                 val helper = target as LuckyPacketHelper
-                if (!o_2.q(view, 2000L)) {
-                    // onEntryClick runs for every click that passes the o_2.q check, even when
+                if (!FastClickChecker.isFastClick(view, 2000L)) {
+                    // onEntryClick runs for every click that passes the FastClickChecker.isFastClick check, even when
                     // login is needed. Packets are requested only when no login is needed and both
                     // the view model and the activity are non-null.
                     helper.onEntryClick()

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog
 
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -79,7 +80,7 @@ class ClickDispatchListener(
                 val model = arg1 as NewbieModel
                 // All task handling, including the report, is skipped when this check on v with
                 // 500 returns true.
-                if (!kotlin.reflect.o_2.q(v, 500L)) {
+                if (!FastClickChecker.isFastClick(v, 500L)) {
                     // 任务上报
                     EventTracker.report("newbie_reward", task.taskId.toString())
 

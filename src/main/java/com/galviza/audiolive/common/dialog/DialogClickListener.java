@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog;
 
+import common.FastClickChecker;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -101,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // is true.
                 int starDefault = FamilyStarItemViewHolder.DEFAULT_VALUE;
                 final FamilyStar familyStar = (FamilyStar) target;
-                if (kotlin.reflect.o_2.o()) {
+                if (FastClickChecker.isFastClick()) {
                     break;
                 } else {
                     // A null FamilyStar still navigates, with a null userId extra.
@@ -140,7 +141,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 19:
                 final LantaRenC2cExitFragment receiver = (LantaRenC2cExitFragment) target;
                 // When the check is true, nothing is reported and the activity is not finished.
-                if (kotlin.reflect.o_2.o()) {
+                if (FastClickChecker.isFastClick()) {
                     break;
                 } else {
                     new ReportBuilder().eventName("mate_click_continuematch").send();
@@ -181,7 +182,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int eventDefault = MsgEventActivityViewHolder.DEFAULT_VALUE;
                 final MsgEventActivityViewHolder viewHolder = (MsgEventActivityViewHolder) target;
                 // When the check is true, no event page is opened.
-                if (kotlin.reflect.o_2.o()) {
+                if (FastClickChecker.isFastClick()) {
                     break;
                 }
                 // This stays null when either msgEntity or its roomEventInfo is missing. In that

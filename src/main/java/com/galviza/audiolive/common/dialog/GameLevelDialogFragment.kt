@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -29,7 +30,6 @@ import com.galviza.audiolive.common.utils.formatCountShort
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.framework.base.FwApp
 import event.GameRewardCollectedEvent
-import kotlin.reflect.o_2
 import schedulers.MainThreadScheduler
 import app.display.SvgaLoadCallback
 import app.util2.ImageLoader
@@ -296,12 +296,12 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
     }
 
     private fun onDismissClick() {
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         dismissAllowingStateLoss()
     }
 
     private fun onCollectClick() {
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         // A non-empty roomId opens gameUrl as H5; an absent or empty roomId opens fullScreenLink.
         // This is decided before the throttled block runs.
         val h5 = !TextUtils.isEmpty(roomId)
@@ -316,7 +316,7 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
     }
 
     private fun onRewardClick() {
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         runThrottled(1000L) {
             collectYesterdayReward()
         }

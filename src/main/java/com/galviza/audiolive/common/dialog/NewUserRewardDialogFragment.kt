@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -30,7 +31,6 @@ import com.galviza.framework.base.FwApp
 
 import app.util2.ImageLoader
 
-import kotlin.reflect.o_2
 
 /**
  * Shows up to three equipment rewards and up to two discount cards from popupControl. An
@@ -108,8 +108,8 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
 
     private fun initView() {
         binding.tvEnter.setOnClickListener {
-            // When o_2.o() returns true the tap is dropped: no report, no navigation, no dismiss.
-            if (o_2.o()) {
+            // When FastClickChecker.isFastClick() returns true the tap is dropped: no report, no navigation, no dismiss.
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             EventReporter2.reportEventWithDefaults(

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.fragment
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import com.galviza.audiolive.common.databinding.FragmentGameLayoutBinding
 import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.audiolive.common.widget.adapter.GamePagerAdapter
 
-import kotlin.reflect.o_2
 import app.util2.dpToPx
 
 open class GameFragment : MultiFragment() {
@@ -26,7 +26,7 @@ open class GameFragment : MultiFragment() {
     private val gameAdapter by lazy {
         GamePagerAdapter { item, _ ->
             // Ignore repeated fast clicks
-            if (o_2.o()) return@GamePagerAdapter
+            if (FastClickChecker.isFastClick()) return@GamePagerAdapter
             clickListener?.itemClick(item)
         }
     }

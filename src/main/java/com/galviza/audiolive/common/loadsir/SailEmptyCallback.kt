@@ -1,10 +1,10 @@
 package com.galviza.audiolive.common.loadsir
 
+import common.FastClickChecker
 import android.content.Context
 import android.view.View
 import com.kingja.loadsir.callback.Callback
 import com.soldaren.melnorix.R
-import kotlin.reflect.o_2
 import router.RouteNavigator
 
 /**
@@ -25,8 +25,8 @@ class SailEmptyCallback : Callback() {
         /** Add-friend button (EmptyActionListener action 0). */
         @JvmStatic
         fun onAddFriendClick(context: Context, view: View?) {
-            // While o_2.o() returns true, taps are ignored.
-            if (o_2.o()) {
+            // While FastClickChecker.isFastClick() returns true, taps are ignored.
+            if (FastClickChecker.isFastClick()) {
                 return
             }
             RouteNavigator.getInstance().build("/user/EmptyHolderActivity")

@@ -3,10 +3,10 @@ package com.galviza.audiolive.common.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import com.android.utilcode.util.o_2;
+import com.android.utilcode.util.Utils;
 
 public final class ClipboardUtils {
     public static void copyToClipboard(String text) {
-        ((ClipboardManager) o_2.a().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(o_2.a().getPackageName(), text));
+        ((ClipboardManager) Utils.getApp().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.dialog.tasks
 
+import android.text.format.DateUtils
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.tencent.mars.xlog.Log
@@ -11,7 +12,6 @@ import com.galviza.wallet.fragment.SurpriseRechargeWheelDialog
 import recharge.RechargePackShowStatus
 import app.util2.SpKv
 import lifecycle.ActivityTracker
-import kotlin.reflect.o_2
 
 class LowRechargePackDialogTask : DialogShowCondition {
     override fun getId(): String {
@@ -35,13 +35,13 @@ class LowRechargePackDialogTask : DialogShowCondition {
         if (RechargePackShowStatus.enabled) {
             val lastTimeShowDialog = SpKv.getInstance("user_info_sp")
                 .preferences.getLong("last_time_show_low_recharge", 0L)
-            isTimeExpired = o_2.s(lastTimeShowDialog)
+            isTimeExpired = DateUtils.isToday(lastTimeShowDialog)
         } else {
             val lastTimeShowDialog = SpKv.getInstance("user_info_sp")
                 .preferences.getLong("last_time_show_recharge_lottery", 0L)
-            isTimeExpired = o_2.s(lastTimeShowDialog)
+            isTimeExpired = DateUtils.isToday(lastTimeShowDialog)
         }
-        // When o_2.s is true, this returns true without fetching or showing anything.
+        // When DateUtils.isToday is true, this returns true without fetching or showing anything.
         if (isTimeExpired) {
             return true
         }

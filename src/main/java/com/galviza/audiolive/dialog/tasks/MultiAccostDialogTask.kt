@@ -1,5 +1,6 @@
 package com.galviza.audiolive.dialog.tasks
 
+import android.text.format.DateUtils
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
@@ -13,7 +14,6 @@ import app.dorlavan.MatchRecommendApi
 import app.api2.ServiceFactory
 import app.util2.SpKv
 import lifecycle.ActivityTracker
-import kotlin.reflect.o_2
 
 /**
  * Also a DismissListener, so the dialog's dismissal frees the queue.
@@ -41,8 +41,8 @@ class MultiAccostDialogTask : DialogShowCondition, DismissListener {
     override suspend fun checkShouldShow(): Boolean {
         val lastTime =
             SpKv.getInstance("sp_init").preferences.getLong("last_time_show_accost_dialog", 0L)
-        // Here a true result from o_2.s means skip.
-        if (o_2.s(lastTime)
+        // Here a true result from DateUtils.isToday means skip.
+        if (DateUtils.isToday(lastTime)
         ) {
             return false
         }

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.dialog.tasks
 
+import util.formatTime
 import app.api2.ServiceFactory
 import app.api4.UserApi
 import app.util2.SpKv
@@ -10,7 +11,6 @@ import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.dialog.DialogShowCondition
 import com.galviza.audiolive.common.dialog.Scene
-import kotlin.reflect.o_2
 import lifecycle.ActivityTracker
 import java.util.Date
 
@@ -73,7 +73,7 @@ class SignInDialogTask : DialogShowCondition {
             signInDialog.showSafe(ac.supportFragmentManager, "")
             // The show time is recorded only after the dialog is actually shown.
             SpKv.getInstance("user_info_sp")
-                .putString("sign_task_dialog_show_time", o_2.j("yyyy-MM-dd", Date()), false)
+                .putString("sign_task_dialog_show_time", formatTime("yyyy-MM-dd", Date()), false)
         } else {
             DialogQueue.onTaskDismissed(this)
         }

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment.friend
 
+import common.FastClickChecker
 import android.view.View
 import androidx.appcompat.graphics.drawable.a_2
 import com.melnorix.user.sign.SignActionTask
@@ -36,7 +37,6 @@ import com.galviza.func.lantaren.ui.widget.LiveVersionDialog
 import com.galviza.game.UrlGameDialogFragment
 import com.galviza.gift.GiftGalleryDetailActivity
 import com.galviza.gift.GiftTestActivity
-import kotlin.reflect.o_2
 
 // Routes a click to the handler selected by systemCallId for the given target.
 class DispatchingClickListener(
@@ -61,7 +61,7 @@ class DispatchingClickListener(
             6 -> FamilyMainActivity.onEditClick(target as FamilyMainActivity, v)
             7 -> {
                 val info = target as ApplyUserInfo
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // Navigation takes its context from v, so a null view throws here.
                     a_2.g(
                         "/user/EmptyHolderActivity",

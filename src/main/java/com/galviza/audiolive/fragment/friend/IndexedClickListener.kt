@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment.friend
 
+import common.FastClickChecker
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -38,7 +39,6 @@ import com.galviza.gift.dialog.BuffComboDialogFragment
 import com.galviza.gift.dialog.HeadlineGiftRankDialogActivity
 import com.galviza.gift.fragment.SendEquipmentViewHolder
 import com.galviza.login.act.UnbindActivity
-import kotlin.reflect.o_2
 
 /**
  * Shared click listener that dispatches to the handler selected by [type] on [target].
@@ -59,7 +59,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
             5 -> FamilyMainActivity.onFakerReportClick(target as FamilyMainActivity, view)
             6 -> run {
                 val it = target as FamilyMainFragment
-                if (o_2.o()) {
+                if (FastClickChecker.isFastClick()) {
                     return@run
                 }
                 FamilyStarFragment.Navigator.navigate(it.requireContext(), it.familyId)

@@ -1,5 +1,6 @@
 package com.galviza.func.actcenter.ui
 
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -104,7 +105,7 @@ class ViewClickDispatcher(
             }
             23 -> {
                 val entity = target as MsgEntity
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     android.support.v4.media.a_2.b("/family_func/FamilyMainActivity")
                         .withString("family_id", entity.customMsg?.familyId)
                         .withString("refer", "lantaren").navigation()

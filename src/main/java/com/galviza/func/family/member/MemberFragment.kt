@@ -1,5 +1,6 @@
 package com.galviza.func.family.member
 
+import common.FastClickChecker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +30,6 @@ import ui.callback.RefreshStateListener
 import family.model.MemberSelectEvent
 import family.model.TextMessage
 import app.ui.dispatch2.MonthPickerPopup
-import kotlin.reflect.o_2
 
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
@@ -176,7 +176,7 @@ class MemberFragment : MultiFragment() {
         viewModel.keyword = popWindow.selectedMonth
         binding.tvNow.text = viewModel.keyword
         binding.clSelMon.setOnClickListener {
-            if (!o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 try {
                     BottomSheetDataPickerDialog().show(childFragmentManager, null)
                 } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.galviza.func.family.rank
 
+import common.FastClickChecker
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -145,7 +146,7 @@ class FamilyRankFragment : SmartBaseFragment() {
             viewModel.refer = popWindow.selectedMonth
             binding.tvNow.text = viewModel.refer
             binding.clSelMon.setOnClickListener {
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     try {
                         BottomSheetDataPickerDialog().show(childFragmentManager, null)
                     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.galviza.func.family.star
 
+import common.FastClickChecker
 import android.view.View
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.CustomViewDialog
@@ -40,7 +41,6 @@ import com.galviza.login.act.SetProfileActivity
 import com.galviza.login.act.UnbindActivity
 import com.galviza.login.fragment.EnterPasswordFragment
 import com.galviza.login.fragment.PhoneUnbindFragment
-import kotlin.reflect.o_2
 
 /**
  * Routes a click to a handler chosen by actionId. target must be the exact type its branch casts
@@ -108,10 +108,10 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             }
             13 -> {
                 val fragment = target as LantaRenC2cExitFragment
-                // The report, finish and route happen only when o_2.o() returns false. The screen
+                // The report, finish and route happen only when FastClickChecker.isFastClick() returns false. The screen
                 // is finished before the mate screen opens. A null activity skips the finish but
                 // still routes.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     ReportBuilder().eventName("mate_click_matchothers").send()
                     fragment.activity?.finish()
                     AppHelper.getRouter()?.openUri("melnorix://melnorix/mate/MateActivity", null)

@@ -1,5 +1,6 @@
 package com.galviza.func.family.task
 
+import common.FastClickChecker
 import android.view.View
 import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.Fragment
@@ -40,7 +41,6 @@ import com.galviza.gift.dialog.GiftPopupWindow
 import com.galviza.gift.dialog.TitledGiftSendDialogFragment
 import com.galviza.gift.widght.NumInputDialog
 import com.galviza.login.act.LoginActivity
-import kotlin.reflect.o_2
 
 /**
  * Shared click listener; [actionId] selects the handler applied to [target].
@@ -69,9 +69,9 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             )
             10 -> {
                 val fragment: Fragment = target as LantaRenC2cExitFragment
-                // The report, the finish and the navigation all run only when o_2.o() is false.
+                // The report, the finish and the navigation all run only when FastClickChecker.isFastClick() is false.
                 // The activity is finished before the home tab URI is opened.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     ReportBuilder().eventName("mate_click_enter_othersroom").send()
                     fragment.activity?.finish()
                     AppHelper.getRouter()?.openUri("sampleapp://sampleapp.example/app/main?bottomIndex=home", null)

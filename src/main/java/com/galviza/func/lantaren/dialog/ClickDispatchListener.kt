@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.dialog
 
+import common.FastClickChecker
 import android.view.View
 import com.soldaren.melnorix.R
 import com.melnorix.user.ui.me.MeDeferredAction
@@ -41,7 +42,6 @@ import com.galviza.login.act.SetProfileActivity
 import com.galviza.login.act.UnbindActivity
 import com.galviza.login.databinding.ActivitySetProfileBinding
 import kotlin.collections.d0_2
-import kotlin.reflect.o_2
 import kotlin.text.r_2
 
 /**
@@ -92,7 +92,7 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
     private fun handleScoreBoardIntervalClick(dialog: ScoreBoardDialogFragment) {
         // When this check returns true, nothing below runs: no loading state is shown and no
         // request is sent.
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         val binding = dialog.binding
         // The checked radio button maps to a preset of 5, 10, 30, 60 or 120. With no button
         // checked, or an unknown id, interval stays null and no request is made.
@@ -107,7 +107,7 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
                 // If the custom text is null or fails this check, an error toast is shown and
                 // interval is null, so the confirm button never enters loading.
                 if (text != null && !r_2.y(text)) {
-                    binding.etCustomInterval.text?.toString()?.let { kotlin.text.o_2.e(it) }
+                    binding.etCustomInterval.text?.toString()?.let { it.toLongOrNull() }
                 } else {
                     ToastUtils2.showToastRes(R.string.scoreboard_edit_error_toast)
                     null

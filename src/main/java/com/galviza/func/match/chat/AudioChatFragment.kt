@@ -1,5 +1,6 @@
 package com.galviza.func.match.chat
 
+import common.FastClickChecker
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
@@ -46,7 +47,6 @@ import event.NetworkChangeEvent
 import floatwindow.FloatPermissionCallback
 import floatwindow.FloatWindowManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.reflect.o_2
 import manager.ActivityStack
 import app.util2.RxBus
 import utils.img
@@ -316,33 +316,33 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
 
     private fun initListener() {
         binding.ivMini.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             minimize()
         }
 
         binding.btnBottom.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             onPublicClick()
         }
         binding.ivHangup.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             showExitDialog()
         }
         binding.ivMic.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             val permissionHelper = PermissionHelper.permission(*PermissionHelper.MICROPHONE)
             permissionHelper.callback = MicPermissionCallback(this@AudioChatFragment)
             permissionHelper.request()
         }
         binding.ivSound.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // isMute actually holds the new speaker-on value, the opposite of the current one.
             // postValue applies it asynchronously through the observer in initLiveData.
             val isMute = !(liveData?.isSpeakerOn?.value == true)
             liveData?.isSpeakerOn?.postValue(isMute)
         }
         binding.ivGift.setOnClickListener { view ->
-            if (o_2.q(view, 1500L)) return@setOnClickListener
+            if (FastClickChecker.isFastClick(view, 1500L)) return@setOnClickListener
             showGiftDialog()
         }
 

@@ -1,5 +1,6 @@
 package com.galviza.func.match.response
 
+import common.FastClickChecker
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +39,6 @@ import router.RouteNavigator
 import app.util2.ImageLoader
 import app.util2.JsonUtils
 import app.util2.RxBus
-import kotlin.reflect.o_2
 
 @Route(path = "/match/CallResponseFragment")
 class CallResponseFragment : SmartBaseFragment() {
@@ -156,7 +156,7 @@ class CallResponseFragment : SmartBaseFragment() {
     }
 
     private fun onAcceptClick(view: View) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Once the accept has succeeded, further taps are ignored so the call is not accepted
@@ -170,7 +170,7 @@ class CallResponseFragment : SmartBaseFragment() {
     }
 
     private fun onRejectClick(view: View) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         reportDialogResult("reject")

@@ -11,7 +11,6 @@ import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFuncti
 import com.galviza.func.lantaren.ui.setting.SettingClickListener
 import com.galviza.message.fragment.FriendReqListFragment
 import click.ClickFunction
-import kotlin.text.o_2
 
 /**
  * Rows are bound from items. Accept and decline clicks go through the shared recyclerHelper.
@@ -38,11 +37,11 @@ class FriendReqAdapter(val fragment: FriendReqListFragment) :
                     ivHeader.setHeaderUrl(item.headAvatar)
                     ivHeader.setEffectStyle(item.effectsUrl, item.contentStyle)
                     userAge.apply {
-                        // Gender is converted through o_2.d only when present. A null gender is
+                        // Gender is converted through toIntOrNull only when present. A null gender is
                         // passed as null.
                         UserTagBinder.applyAgeGender(
                             this,
-                            item.gender?.let { o_2.d(it) },
+                            item.gender?.let { it.toIntOrNull() },
                             item.age,
                         )
                     }

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.activity
 
+import common.FastClickChecker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +19,6 @@ import com.galviza.audiolive.common.utils.StatusBarUtils
 import schedulers.MainThreadScheduler
 import app.prefs.DataItem
 import app.util2.RxBus
-import kotlin.reflect.o_2
 
 open class CpInviteSearchActivity : BaseActivity() {
 
@@ -94,11 +94,11 @@ open class CpInviteSearchActivity : BaseActivity() {
         binding.title.text = String.format(getString(R.string.invite_s_title), if((type == null
             || type != 0)) getString(R.string.confidant) else getString(R.string.cp))
         binding.ivBack.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             onBackPressed()
         }
         binding.ivRightIcon.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // The search fragment is added on top of fl_search and put on the back stack, so back
             // removes it rather than closing the page.
             val fragment = CpInviteContactSearchFragment()
@@ -119,7 +119,7 @@ open class CpInviteSearchActivity : BaseActivity() {
         binding.tvSearch.setOnClickListener {
             // Empty input is never posted, so observers of keywordLiveData never see a blank
             // keyword.
-            if (!o_2.o() && !TextUtils.isEmpty(binding.etInput.text)) {
+            if (!FastClickChecker.isFastClick() && !TextUtils.isEmpty(binding.etInput.text)) {
                 viewModel.keywordLiveData.postValue(binding.etInput.text?.toString())
             }
         }

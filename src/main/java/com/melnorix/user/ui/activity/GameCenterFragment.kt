@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.activity
 
+import common.FastClickChecker
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -56,7 +57,6 @@ import app.util2.RxBus
 import java.math.RoundingMode
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.reflect.o_2
 
 class GameCenterFragment : SmartBaseFragment() {
     companion object {
@@ -214,7 +214,7 @@ class GameCenterFragment : SmartBaseFragment() {
             FragmentActions.launchChecked({ clickTaskEntrance() }, this)
         }
         binding.llRanking.setOnClickListener {
-            if (o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             val router: UIRouter? = ServiceLoaderUtils.load(UIBusService::class.java)
@@ -222,7 +222,7 @@ class GameCenterFragment : SmartBaseFragment() {
             ReportBuilder().eventName("game_center_click").actionParam("honor_list").send(true)
         }
         binding.llLevel.setOnClickListener {
-            if (o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             binding.ivUp.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.activity
 
+import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -35,7 +36,6 @@ import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.abs
-import kotlin.reflect.o_2
 import com.google.android.material.appbar.AppBarLayout
 
 abstract class MyCpBaseActivity : BaseActivity() {
@@ -62,11 +62,11 @@ abstract class MyCpBaseActivity : BaseActivity() {
     private val confidantAdapter by lazy {
         // Confidant slots open the invite search with 1, while the CP slot uses 0 (see cpAdd).
         CpOrConfidantAdapter(1, { model, _ ->
-            if (!o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 CpInviteSearchActivity.launch(this,1,"intimacy")
             }
         }, { model, _ ->
-            if (!o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 // Opens the user center of the tapped slot's user.
                 ARouter.getInstance()
                     .build("/user/EmptyHolderActivity")
@@ -76,7 +76,7 @@ abstract class MyCpBaseActivity : BaseActivity() {
                     .navigation(this)
             }
         }, { model, _ ->
-            if (!o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 ARouter.getInstance()
                     .build("/user/EmptyHolderActivity")
                     .withString("routerStr", "/user/UserCenterFragment")
@@ -196,20 +196,20 @@ abstract class MyCpBaseActivity : BaseActivity() {
             binding.titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
         })
         binding.back.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             finish()
         }
         binding.ivRightIcon.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             onMenuClick(it)
         }
         binding.ivRank.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             val uiBus = ServiceLocator.getService(UIBusService::class.java)
             uiBus?.openUri(RoomBattleUrls.CP_RANK_URL, null)
         }
         binding.cpAvatar.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // The avatar is visible only when cpSlot is non-null, so the userId comes from the
             // shown partner.
             ARouter.getInstance()
@@ -220,7 +220,7 @@ abstract class MyCpBaseActivity : BaseActivity() {
                 .navigation(this)
         }
         binding.cpAdd.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             CpInviteSearchActivity.launch(this,0,"intimacy")
         }
         binding.tvCpName.setOnClickListener {

@@ -1,11 +1,11 @@
 package com.melnorix.user.ui.activity;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.galviza.audiolive.MainActivity;
 import com.galviza.audiolive.common.report.ReportBuilder;
 
-import kotlin.reflect.o_2;
 
 import router.RouteNavigator;
 
@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             break;
          case 3:
             // Opens the mall from the backpack and reports it.
-            if (!o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                RouteNavigator.getInstance();
                RouteNavigator.build("/mall_func/MallActivity").withString("from", "bag").navigation();
                // The report is sent only on this branch, after navigation has been requested.

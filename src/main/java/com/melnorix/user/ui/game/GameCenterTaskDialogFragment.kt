@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.game
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import com.galviza.audiolive.common.data.game.GameCenterTaskDetail
 import com.galviza.audiolive.common.dialog.BaseFullScreenAppCompatDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
-import kotlin.reflect.o_2
 
 /**
  * Registered as an ARouter route, so it can be opened by this path.
@@ -97,7 +97,7 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
 
     private fun onClickTaskAction(detail: GameCenterTaskDetail) {
         reportLabel.let { label ->
-            if (o_2.o()) return
+            if (FastClickChecker.isFastClick()) return
             // Status 0 opens the link and closes the dialog. Status 1 claims the reward and keeps
             // the dialog open. Other statuses do nothing.
             when (detail.status) {

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.mate
 
+import common.FastClickChecker
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -229,7 +230,7 @@ class MateSettingFragment : MultiFragment() {
                 UserSettingModel().apply {
                     title = FwApp.instance.resources.getString(R.string.mate_on_call) ?: ""
                     onClickListener = View.OnClickListener {
-                        if (!kotlin.reflect.o_2.o()) {
+                        if (!FastClickChecker.isFastClick()) {
                             // Turning on-call off never needs the overlay permission. Below API 23
                             // that permission is granted at install time. In every other case, the
                             // dialog is shown and the switch is only sent once permission is

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.me
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -33,7 +34,6 @@ import com.galviza.framework.base.FwApp
 import app.prefs.MeSettingKeys
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.reflect.o_2
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
 import router.RouteNavigator
@@ -72,7 +72,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
             (FwApp.app.resources.getString(R.string.user_faq)?:"")+" & "+
                     (FwApp.app.resources.getString(R.string.user_feedback)?:"")
         binding.laFf.root.setOnClickListener {
-            if (o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             AppHelper.getUIBusService()?.openUri(
@@ -86,7 +86,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
         binding.laAb.titleText.text =
             FwApp.app.resources.getString(R.string.user_about) ?: ""
         binding.laAb.root.setOnClickListener {
-            if (o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             AppHelper.getUIBusService()?.openUri(
@@ -96,7 +96,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
             EventReporter2.reportEventWithDefaults("me_about_click")
         }
         binding.laSetting.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Settings opens inside EmptyHolderActivity, which is told by the "routerStr" extra
             // which fragment to host.
             RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
@@ -133,7 +133,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
 
     private fun initTask() {
         binding.clTask.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             AppHelper.getUIBusService()?.openUri(
                 "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/new_task_center?country=${AppHelper.getDefaultLanguage()}&lang=" + AppHelper.getLanguage2() + "&h5_fullScreen=true&refer=me_button",
                 null
@@ -159,7 +159,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
                         Color.parseColor("#3C96ED")
                     )
                     binding.tvRight.setOnClickListener { _ ->
-                        if (o_2.o()){
+                        if (FastClickChecker.isFastClick()){
                             return@setOnClickListener
                         }
                         AppHelper.getUIBusService()?.openUri(it.linkUrl, null)
@@ -208,7 +208,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
                         }
                     }
                     binding.tvRight.setOnClickListener { _ ->
-                        if (o_2.o()){
+                        if (FastClickChecker.isFastClick()){
                             return@setOnClickListener
                         }
                         // Only status 0 opens the link and only status 1 claims the reward. Other

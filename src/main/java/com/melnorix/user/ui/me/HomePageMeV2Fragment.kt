@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.me
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -287,7 +288,7 @@ class HomePageMeV2Fragment : GradualFragment() {
     }
 
     private fun onProfileClick(view: View) {
-        if (kotlin.reflect.o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Opens UserCenterFragment inside EmptyHolderActivity. statusBar is passed as the string

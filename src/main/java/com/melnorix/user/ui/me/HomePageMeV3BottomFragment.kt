@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.me
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -67,7 +68,7 @@ class HomePageMeV3BottomFragment : MultiFragment() {
 
         //常见问题
         binding.llFaq.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             AppHelper.getRouter()?.openUri(
                 "${AppUrls.scheme}://${AppUrls.getHost()}/faq?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}",
                 null
@@ -77,7 +78,7 @@ class HomePageMeV3BottomFragment : MultiFragment() {
 
         //关于
         binding.llAbout.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             AppHelper.getRouter()?.openUri(
                 "${AppUrls.scheme}://${AppUrls.getHost()}/about?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}",
                 null
@@ -275,7 +276,7 @@ class HomePageMeV3BottomFragment : MultiFragment() {
     }
 
     private fun onSettingClick() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
 
         val context = requireContext()
         // The settings page is shown inside EmptyHolderActivity, which gets the fragment route in

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.me
 
+import common.FastClickChecker
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -57,7 +58,6 @@ import app.util2.ImageLoader
 import app.util2.RxBus
 import app.util2.SpKv
 import kotlin.math.abs
-import kotlin.reflect.o_2
 import kotlinx.coroutines.launch
 
 @Route(path = "/user/HomePageMeV3Fragment")
@@ -125,7 +125,7 @@ class HomePageMeV3Fragment : MultiFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun getTouchListener(): View.OnTouchListener {
-        val heightPixels = when (val wmService = com.android.utilcode.util.o_2.a().getSystemService(Context.WINDOW_SERVICE) as WindowManager?) {
+        val heightPixels = when (val wmService = com.android.utilcode.util.Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?) {
             null -> -1
             else -> Point().apply { wmService.defaultDisplay.getRealSize(this) }.y
         }
@@ -457,7 +457,7 @@ class HomePageMeV3Fragment : MultiFragment() {
         binding.toolbar.addView(getToolBarView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.topContainer.addView(getTopView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         topViewBinding.clTaskItem.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             val uIBusService = AppHelper.getUIBusService()
             if (uIBusService != null) {
                 // Opens the task centre web page full screen, passing the current country and
@@ -484,7 +484,7 @@ class HomePageMeV3Fragment : MultiFragment() {
                     topViewBinding.taskTvName.text = task.title
                     topViewBinding.tvRight.setText(R.string.go)
                     topViewBinding.tvRight.setOnClickListener {
-                        if (o_2.o()) return@setOnClickListener
+                        if (FastClickChecker.isFastClick()) return@setOnClickListener
                         val uIBusService = AppHelper.getUIBusService()
                         if (uIBusService != null) {
                             uIBusService.openUri(task.linkUrl, null)
@@ -515,7 +515,7 @@ class HomePageMeV3Fragment : MultiFragment() {
                     }
                     topViewBinding.taskTvName.text = task.title + " (" + task.taskComplete + "/" + task.taskCount + ")"
                     topViewBinding.tvRight.setOnClickListener {
-                        if (o_2.o()) return@setOnClickListener
+                        if (FastClickChecker.isFastClick()) return@setOnClickListener
                         when (task.taskStatus) {
                             0 -> {
                                 val uIBusService = AppHelper.getUIBusService()
@@ -575,7 +575,7 @@ class HomePageMeV3Fragment : MultiFragment() {
     }
 
     private fun jumpToProfile() {
-        if (o_2.o())return
+        if (FastClickChecker.isFastClick())return
         ARouter.getInstance().build("/user/EmptyHolderActivity")
             .withString("routerStr", "/user/UserCenterFragment")
             .withString("statusBar", "false")

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import app.ui.list.OnItemClickListener
 import app.ui.list.ToggleListener
 import app.util2.RxBus
 import titlebar.TitleBarHelper
-import kotlin.reflect.o_2
 
 @Route(path = "/user/SmallCoinGroupSendFragment")
 class SmallCoinGroupSendFragment : MultiFragment(){
@@ -103,7 +103,7 @@ class SmallCoinGroupSendFragment : MultiFragment(){
             binding.srrv.loadData(res,true)
         })
         binding.flBottomBar.setOnClickListener { v ->
-            if(o_2.q(v, 500L)){
+            if(FastClickChecker.isFastClick(v, 500L)){
                 return@setOnClickListener //use custom fast click detect
             }
             // comma-separated ids; an empty list is not expected here

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import callback.ItemClickListener;
@@ -8,7 +9,6 @@ import com.galviza.audiolive.common.utils.EventTracker;
 
 import java.util.LinkedHashMap;
 
-import kotlin.reflect.o_2;
 
 import kotlinx.coroutines.b1_2;
 import kotlinx.coroutines.f;
@@ -46,7 +46,7 @@ public final class SmallCoinSellerClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         int viewType = SmallCoinSellerFragment.SmallCoinSellerDelegate.SmallCoinViewHolder.VIEW_TYPE;
         // Ignore repeated clicks within 500 ms
-        if (o_2.q(it, 500L)) {
+        if (FastClickChecker.isFastClick(it, 500L)) {
             return;
         }
         LinkedHashMap params = EventTracker.params;

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller
 
+import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -28,7 +29,6 @@ import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.framework.base.FwApp
-import kotlin.reflect.o_2
 import app.api2.ServiceFactory
 import titlebar.TitleBarHelper
 import app.util2.ImageLoader
@@ -58,7 +58,7 @@ class SmallCoinSellerFragment : MultiFragment() {
             binding.tvSendGroup.setBackgroundResource(R.drawable.bg_tt_bt_common)
             binding.tvSendGroup.setTextColor(FwApp.instance.resources.getColor(R.color.white))
             binding.tvSendGroup.setOnClickListener { v: View ->
-                if (!o_2.q(
+                if (!FastClickChecker.isFastClick(
                         v,
                         500L
                     )

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.setting
 
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -39,7 +40,7 @@ class ActionClickListener(
                 val binding = second as ItemDarkBlockedUserInfoBinding
                 val holder = third as UserLinkInfoViewDarkHolder
                 // The card and the click report run only when this call returns false.
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val service = ServiceRouter.get(RoomPopService::class.java) as RoomPopService?
                     service?.popMiniCard(
                         info.userId,

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.setting;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import androidx.appcompat.graphics.drawable.a_2;
@@ -10,7 +11,6 @@ import com.galviza.audiolive.common.user.UserEventCallback;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.func.family.invite.list.FamilyContactViewHolder;
 
-import kotlin.reflect.o_2;
 
 /**
  * Click listener for a blocked-user row. Kind 0 calls blockUser for the row's user; any other kind
@@ -49,7 +49,7 @@ public final class UserBlockClickListener implements View.OnClickListener {
             default: {
                 int defaultType = FamilyContactViewHolder.DEFAULT_TYPE;
                 // Open the user's profile page unless this is a repeated click
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // The route opens the empty holder activity with the user center fragment as
                     // its content and the status bar flag set to "false".
                     a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog.packet
 
+import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -23,7 +24,6 @@ import com.galviza.audiolive.common.dialog.packet.viewmodle.LpSentViewModel
 import com.galviza.audiolive.common.utils.DialogHelper
 import com.galviza.audiolive.common.utils.ReferAction
 import com.galviza.framework.base.FwApp
-import kotlin.reflect.o_2
 
 class LuckyPacketSentFragment : MultiLogFragment() {
     private val packetConfigData by lazy {
@@ -95,8 +95,8 @@ class LuckyPacketSentFragment : MultiLogFragment() {
 
         })
         binding.flConfirm.setOnClickListener {
-            // The click is ignored when o_2.q returns true for this view and 1000L.
-            if (o_2.q(it, 1000L)) {
+            // The click is ignored when FastClickChecker.isFastClick returns true for this view and 1000L.
+            if (FastClickChecker.isFastClick(it, 1000L)) {
                 return@setOnClickListener
             }
             viewModel.sendPacket(activity, idArgument, familyId) { success ->

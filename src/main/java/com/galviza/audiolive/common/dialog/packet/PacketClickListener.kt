@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog.packet
 
+import common.FastClickChecker
 import android.view.View
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.DialogActionDispatcher
@@ -36,7 +37,6 @@ import com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import app.data.model.FamilyInfo3
-import kotlin.reflect.o_2
 
 /**
  * Shared click listener; [action] selects which handler runs on [target].
@@ -93,9 +93,9 @@ class PacketClickListener(val target: Any, val action: Int) : View.OnClickListen
             26 -> MyRoomFragment.onUserRoomClick(target as MyRoomFragment, v)
             27 -> {
                 target as PayProblemDialogFragment
-                // The message is built and sent only when o_2.o() returns false; otherwise the
+                // The message is built and sent only when FastClickChecker.isFastClick() returns false; otherwise the
                 // click does nothing.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val msgStr = (target as PayProblemDialogFragment).getString(R.string.msg_at_user_with_pay_problem)
                     val selfUserInfo = UserInfoService.getUserInfo()
                     val userInfo = (target as PayProblemDialogFragment).userInfo

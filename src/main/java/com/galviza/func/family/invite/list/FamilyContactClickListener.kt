@@ -1,8 +1,8 @@
 package com.galviza.func.family.invite.list
 
+import common.FastClickChecker
 import android.view.View
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import kotlin.reflect.o_2
 import ui.callback.ItemClickListener
 
 /**
@@ -12,7 +12,7 @@ class FamilyContactClickListener(private val user: BlockedUserInfo?, private val
 
     override fun onClick(view: View?) {
         // ignore repeated clicks within 1000 ms and users already invited
-        if (o_2.p(1000L) || user?.inviteStatus == 1) {
+        if (FastClickChecker.isFastClick(1000L) || user?.inviteStatus == 1) {
             return
         }
         listener?.onClick(view!!, position, user)

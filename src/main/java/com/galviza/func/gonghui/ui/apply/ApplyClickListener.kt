@@ -1,11 +1,11 @@
 package com.galviza.func.gonghui.ui.apply
 
+import common.FastClickChecker
 import android.view.View
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.func.gonghui.data.ApplyUserInfo
 import com.galviza.message.viewholder.RecommendViewHolder
 import message.feed.RecommendItemClickAction
-import kotlin.reflect.o_2
 import recommend.ActiveUserHolder
 import ui.callback.ItemClickListener
 
@@ -21,7 +21,7 @@ class ApplyClickListener(val target: Any?, val position: Int, val type: Int, val
                 val listener = target as ItemClickListener?
                 val info = data as ApplyUserInfo?
                 // 防止1秒内重复点击
-                if (!o_2.p(1000L)) {
+                if (!FastClickChecker.isFastClick(1000L)) {
                     // A null view throws here.
                     listener?.onClick(v!!, position, info)
                 }

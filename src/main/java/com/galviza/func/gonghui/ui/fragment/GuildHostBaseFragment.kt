@@ -1,5 +1,6 @@
 package com.galviza.func.gonghui.ui.fragment
 
+import util.formatTime
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -29,7 +30,6 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
-import kotlin.reflect.o_2
 
 open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
@@ -256,12 +256,12 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
             if (isMonth) {
                 binding.searchBar.type.text = getString(R.string.guild_filter_month)
                 if (date != null) {
-                    binding.searchBar.date.text = o_2.j("yyyy/MM", date)
+                    binding.searchBar.date.text = formatTime("yyyy/MM", date)
                 }
             } else if (it.searchType == "SEARCH_TYPE_DAY") {
                 binding.searchBar.type.text = getString(R.string.guild_filter_day)
                 if (date != null) {
-                    binding.searchBar.date.text = o_2.j("MM/dd", date)
+                    binding.searchBar.date.text = formatTime("MM/dd", date)
                 }
             }
 
@@ -270,19 +270,19 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
             if (isMonth) {
                 val cancelTextMonth =
                     if (activityViewModel?.guildInfo?.value?.area == "TR") {
-                        if (activityViewModel?.halfMonthPeriod == "1") "${o_2.j("yyyy/MM", date)}A" else "${o_2.j(
+                        if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
                             "yyyy/MM", date
                         )}B"
                     } else if (activityViewModel?.guildInfo?.value?.area == "ID") {
-                        if (activityViewModel?.halfMonthPeriod == "1") "${o_2.j("yyyy/MM", date)}A" else "${o_2.j(
+                        if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
                             "yyyy/MM", date
                         )}B"
                     } else {
-                        o_2.j("yyyy/MM", date)
+                        formatTime("yyyy/MM", date)
                     }
                 binding.searchBar.date.text = cancelTextMonth
             } else if (it.searchType == "SEARCH_TYPE_DAY") {
-                binding.searchBar.date.text = o_2.j("MM/dd", date)
+                binding.searchBar.date.text = formatTime("MM/dd", date)
             }
 
             val sort = it.sortState

@@ -1,5 +1,6 @@
 package com.galviza.func.gonghui.ui.fragment
 
+import util.formatTime
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -22,7 +23,6 @@ import app.util2.KeyboardUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
-import kotlin.reflect.o_2
 
 @Route(path = "/guild_func/GuildRoomFragment")
 class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
@@ -134,11 +134,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                             }.let {
                                 // the begin date must not pass the end date and vice versa
                                 if (begin) {
-                                    if (o_2.r(
-                                            this,
-                                            it
-                                        )
-                                    ) {
+                                    if (it != null && this.after(it)) {
                                         ToastUtils2.showToastRes(R.string.gong_hui_time_out_of_bound);
                                         // Returning here leaves the filter untouched, so nothing
                                         // is posted and no reload happens.
@@ -148,11 +144,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                                     // midnight in milliseconds, handed on as the new bound.
                                     time
                                 } else {
-                                    if (o_2.r(
-                                            it,
-                                            this
-                                        )
-                                    ) {
+                                    if (it != null && it.after(this)) {
                                         ToastUtils2.showToastRes(R.string.gong_hui_time_out_of_bound);
                                         return@OnDateSetListener
                                     }
@@ -222,9 +214,9 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
         activityViewModel.roomFilter.observe(viewLifecycleOwner) { filterState ->
             filterState?.let {
                 binding.searchBar.endDate.text =
-                    o_2.j("MM/dd", filterState.endDate)
+                    formatTime("MM/dd", filterState.endDate)
                 binding.searchBar.beginDate.text =
-                    o_2.j("MM/dd", filterState.beginDate)
+                    formatTime("MM/dd", filterState.beginDate)
                 filterState.sort?.let { pair ->
                     when (pair.first) {
                         1 -> {

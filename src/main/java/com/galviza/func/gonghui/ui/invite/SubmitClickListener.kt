@@ -1,13 +1,13 @@
 package com.galviza.func.gonghui.ui.invite
 
+import common.FastClickChecker
 import android.view.View
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
-import kotlin.reflect.o_2
 
 class SubmitClickListener(private val fragment: InviteAgencyFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // The button enters its loading state before the request starts. The submit result comes

@@ -1,5 +1,6 @@
 package com.galviza.func.gonghui.ui.join
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,7 +15,6 @@ import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.framework.base.FwApp
 import com.galviza.func.gonghui.databinding.FragmentJoinAgencyBinding
 import app.guild.GuildMemberInfo
-import kotlin.reflect.o_2
 import kotlinx.coroutines.flow.e1_2
 import kotlinx.coroutines.flow.f
 import kotlinx.coroutines.flow.p1_2
@@ -88,7 +88,7 @@ class JoinAgencyFragment : MultiFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         binding.btnNext.setLoading(true)

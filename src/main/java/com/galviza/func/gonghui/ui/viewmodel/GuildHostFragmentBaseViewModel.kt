@@ -1,5 +1,7 @@
 package com.galviza.func.gonghui.ui.viewmodel
 
+import util.formatTime
+import android.text.format.DateUtils
 import android.text.TextUtils
 
 import androidx.annotation.MainThread
@@ -19,7 +21,6 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.reflect.o_2
 
 abstract class GuildHostFragmentBaseViewModel : GuildBaseFragmentViewModel<HostInfo>() {
     override suspend fun fetchPage(lastId: String?): ResponseEntity<List<HostInfo>?> {
@@ -28,11 +29,11 @@ abstract class GuildHostFragmentBaseViewModel : GuildBaseFragmentViewModel<HostI
         // day is set.
         if(mainViewModel?.hostFilter?.value?.searchType == "SEARCH_TYPE_MONTH") {
             mainViewModel?.hostFilter?.value?.date?.let {
-                hostListParam.month = o_2.j("yyyy-MM", it)
+                hostListParam.month = formatTime("yyyy-MM", it)
             }
         } else if(mainViewModel?.hostFilter?.value?.searchType == "SEARCH_TYPE_DAY") {
             mainViewModel?.hostFilter?.value?.date?.let {
-                hostListParam.day = o_2.j("yyyy-MM-dd", it)
+                hostListParam.day = formatTime("yyyy-MM-dd", it)
             }
         }
 
@@ -109,7 +110,7 @@ abstract class GuildHostFragmentBaseViewModel : GuildBaseFragmentViewModel<HostI
                 availableDays.postValue(getDefaultDays())
             }
         } else if(guildHostSearchModel.searchType == "SEARCH_TYPE_DAY") {
-            if (o_2.s(selDate)) {
+            if (DateUtils.isToday(selDate)) {
                 availableDays.postValue(null)
             } else if (isSameSearchPeriod(selDate)) {
                 // 不是今天

@@ -1,5 +1,6 @@
 package com.galviza.func.gonghui.ui.viewmodel
 
+import util.formatTime
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +15,6 @@ import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.ToastUtils2
 import guild.api2.GuildApi
-import kotlin.reflect.o_2
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import filter.FilterState
@@ -51,11 +51,11 @@ class GuildMainActivityViewModel : ViewModel() {
                     // month nor a day.
                     if (searchType == "SEARCH_TYPE_MONTH") {
                         date?.let {
-                            hostRequest.month = o_2.j("yyyy-MM", it)
+                            hostRequest.month = formatTime("yyyy-MM", it)
                         }
                     } else if (searchType == "SEARCH_TYPE_DAY") {
                         date?.let {
-                            hostRequest.day = o_2.j("yyyy-MM-dd", it)
+                            hostRequest.day = formatTime("yyyy-MM-dd", it)
                         }
                     }
                     // Key 1 holds the host filter's id, and key 0 is used for room export.
@@ -90,8 +90,8 @@ class GuildMainActivityViewModel : ViewModel() {
                         .downloadRoomData(
                             guildInfo.value?.guildId,
                             params[0],
-                            o_2.j("yyyy-MM-dd", roomFilter.value?.startDate),
-                            o_2.j("yyyy-MM-dd", roomFilter.value?.endDate),
+                            formatTime("yyyy-MM-dd", roomFilter.value?.startDate),
+                            formatTime("yyyy-MM-dd", roomFilter.value?.endDate),
                             roomFilter.value?.pair?.first,
                             roomFilter.value?.pair?.second
                         )

@@ -1,5 +1,6 @@
 package com.galviza.func.gonghui.ui.viewmodel
 
+import util.formatTime
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -7,7 +8,6 @@ import app.guild.RoomInfo2
 import app.guild.RoomListParam
 import guild.api2.GuildApi
 import app.api2.ServiceFactory
-import kotlin.reflect.o_2
 
 /**
  * Paged list of RoomInfo2 rows for the room tab. Each page is keyed by the roomId of the last row
@@ -39,8 +39,8 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
 
         // Dates and sort order are always written, even when no filter is set
         val filter = mainViewModel?.roomFilter?.value
-        param.startTime = o_2.j("yyyy-MM-dd", filter?.startDate)
-        param.endTime = o_2.j("yyyy-MM-dd", filter?.endDate)
+        param.startTime = formatTime("yyyy-MM-dd", filter?.startDate)
+        param.endTime = formatTime("yyyy-MM-dd", filter?.endDate)
 
         param.sortField = filter?.range?.first
         param.sortType = filter?.range?.second

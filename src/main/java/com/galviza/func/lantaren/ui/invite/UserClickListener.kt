@@ -1,8 +1,8 @@
 package com.galviza.func.lantaren.ui.invite
 
+import common.FastClickChecker
 import android.view.View
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import kotlin.reflect.o_2
 import ui.callback.ItemClickListener
 
 class UserClickListener(
@@ -13,7 +13,7 @@ class UserClickListener(
     View.OnClickListener {
     override fun onClick(view: View?) {
         // skipped while a fast repeated click is detected
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             // Region 0 marks a whole-row click and is written onto the shared info before the
             // callback reads it.
             userInfo?.clickRegion = 0

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.mate
 
+import common.FastClickChecker
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.lantaren.databinding.ActivityMateBinding
 import titlebar.TitleBarHelper
 import threadpool.ThreadPoolHelper
-import kotlin.reflect.o_2
 
 @Route(path = "/mate/MateActivity")
 class MateActivity : BaseActivity() {
@@ -63,7 +63,7 @@ class MateActivity : BaseActivity() {
             .commitAllowingStateLoss()
         binding.ivRefresh.setOnClickListener {
             // Ignore repeated clicks and clicks while a refresh is running
-            if (o_2.o() || viewModel.loading.value==true)return@setOnClickListener
+            if (FastClickChecker.isFastClick() || viewModel.loading.value==true)return@setOnClickListener
             // Playback is stopped before the list scrolls to the top and reloads.
             AudioPlayerUtils.active = false
             AudioPlayerUtils.mediaPlayer?.pause()

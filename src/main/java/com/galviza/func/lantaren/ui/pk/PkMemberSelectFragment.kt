@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.pk
 
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import com.galviza.func.lantaren.databinding.FragmentPkMemberSelectBinding
 import com.galviza.func.lantaren.ui.pk.adapter.PkMemberListAdapter
 import com.galviza.func.lantaren.ui.pk.viewmodel.PkSeatListViewModel
 import com.galviza.ui_component.widget.ProgressButton
-import kotlin.reflect.o_2
 import router.RouterHub
 import titlebar.TitleBarHelper
 
@@ -105,7 +105,7 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
         pkSeatListViewModel.seatList.observe(viewLifecycleOwner, ::onSeatListChanged)
         binding.confirmButton.setOnClickListener {
             // Ignore repeated fast clicks
-            if (!o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 activity?.finish()
             }
         }

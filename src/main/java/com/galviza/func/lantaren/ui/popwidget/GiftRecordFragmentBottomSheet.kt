@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.func.lantaren.databinding.FragmentGiftRecordBinding
-import kotlin.reflect.o_2
 
 class GiftRecordFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment() {
     val binding by lazy {
@@ -23,7 +23,7 @@ class GiftRecordFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment()
     }
 
     private fun onDismissClick(view: View) {
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         dismissAllowingStateLoss()
     }
 

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget
 
+import common.FastClickChecker
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
@@ -275,7 +276,7 @@ class ItemProfileFragment : MultiLogFragment() {
         fragment: ItemProfileFragment,
         it: BadgeSimpleData
     ) {
-        if (kotlin.reflect.o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         try {

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget
 
+import common.FastClickChecker
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
@@ -876,7 +877,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun muteToggle(isMuting: Boolean) {
-        if (!kotlin.reflect.o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             // Muting asks for confirmation first. Unmuting is applied at once.
             if (!isMuting) {
                 CommonDialog.Builder(context).apply {

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,6 @@ import app.display.MeasuredPopupWindow
 import event.QuitEvent
 import event.RoomSystemEvent
 import io.reactivex.disposables.Disposable
-import kotlin.reflect.o_2
 import roomevent.CleanEvent
 import router.RouteNavigator
 import app.util2.ImageLoader
@@ -175,7 +175,7 @@ class RoomInfoBottomSheetDialogFragment :
 
     private fun onRoomCoverClick(roomInfo: RoomInfo) {
         // 快速重复点击时忽略
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         val roomCover = roomInfo.roomCover
         val photoDialog = PhotoDisPlayDialogFragment()
         photoDialog.arguments = Bundle().apply {
@@ -189,7 +189,7 @@ class RoomInfoBottomSheetDialogFragment :
 
 
     private fun onSettingsClick() {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Uses the state-loss variant so dismissing does not throw after the host has saved its
@@ -202,7 +202,7 @@ class RoomInfoBottomSheetDialogFragment :
     }
 
     private fun onMoreClick() {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         showReportMenu()
@@ -214,7 +214,7 @@ class RoomInfoBottomSheetDialogFragment :
     }
 
     private fun onRefreshClick() {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         RxBus.instance.post(CleanEvent())

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -87,7 +88,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
         initTab()
         binding.llContent.requestLayout()
         binding.ivGameRank.setOnClickListener {  // 巅峰榜
-            if (kotlin.reflect.o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
 
             val rankUrl = "${RoomBattleUrls.gameRankUrl}?isRoom=1"
             CommonWebViewBottomSheetDialogFragment().apply {
@@ -105,7 +106,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
                 .send(true)
         }
         binding.ivLevel.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Tapping the level icon clears its badge before opening the dialog.
             binding.ivUp.isVisible = false
             activity?.apply {
@@ -123,7 +124,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
                 .send(true)
         }
         binding.ivWallet.setOnClickListener {   // 钱包
-            if (kotlin.reflect.o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
 
             androidx.appcompat.graphics.drawable.a_2.f("/wallet/WalletActivity", "label", "game_room")
                 .navigation(context)

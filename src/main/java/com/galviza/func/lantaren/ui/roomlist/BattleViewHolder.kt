@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.roomlist
 
+import common.FastClickChecker
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
@@ -19,7 +20,6 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemBattleBinding
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 
 /**
  * PK环节的ViewHolder
@@ -96,12 +96,12 @@ internal class BattleViewHolder(
     }
 
     /**
-     * Does nothing for null data or when o_2.o() is true. The click is reported only with a
+     * Does nothing for null data or when FastClickChecker.isFastClick() is true. The click is reported only with a
      * non-empty pageSource, but the room is entered either way. The fifth argument is true when
      * this room's id differs from the roomSystemId of the room LantaRenManager currently holds.
      */
     fun onRoomClick(data: BattleRoomModel?) {
-        if (data == null || o_2.o()) {
+        if (data == null || FastClickChecker.isFastClick()) {
             return
         }
         if (!TextUtils.isEmpty(pageSource)) {

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.roomtheme
 
+import common.FastClickChecker
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,6 @@ import com.galviza.func.lantaren.databinding.FragmentRoomThemeCustomBinding
 import com.galviza.func.lantaren.ui.roomtheme.photoClip.RoomThemeSelectPhotoManager
 import com.galviza.func.lantaren.ui.roomtheme.viewmodel.RoomThemeCustomViewModel
 import java.util.Objects
-import kotlin.reflect.o_2
 
 class RoomThemeCustomFragment : SmartBaseFragment() {
     companion object {
@@ -84,13 +84,13 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
     }
 
     private fun onPhotoPickClick() {
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             systemImage?.selectPhoto(null, 1)
         }
     }
 
     private fun onUploadClick() {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         viewModel.uploadTheme(roomId, imageUri, { onBuySuccess() }, { onRechargeRequested() })

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.dialog
 
+import common.FastClickChecker
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.api2.ServiceFactory
@@ -13,7 +14,6 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.tencent.qcloud.tuikit.tuichat.R
 import event.TitleContentEvent
 import events.PacketOpenedEvent
-import kotlin.reflect.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
 
     override fun confirm(view: View) {
         // Returns with no request when this check on the view or the login check below says so.
-        if (o_2.q(view, 1000L)) {
+        if (FastClickChecker.isFastClick(view, 1000L)) {
             return
         }
         if (UserLoginHelper.needLogin()) {
@@ -60,7 +60,7 @@ class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
                 withContext(Dispatchers.Main) {
                     binding.openButton.setText(R.string.lp_view_details)
                     binding.openButton.setOnClickListener {
-                        if (!o_2.o()) {
+                        if (!FastClickChecker.isFastClick()) {
                             ChatPacketDetailBottomSheetDialogFragment()
                                 .apply {
                                     // The detail sheet gets this fragment's own arguments, so it

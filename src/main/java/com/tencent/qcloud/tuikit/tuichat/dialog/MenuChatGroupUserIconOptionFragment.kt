@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.dialog
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.databinding.ChatFragmentGroupUserIcOptionMenuBinding
 import com.tencent.qcloud.tuikit.tuichat.ui.model.FamilyUserRoleModel
 import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIGroupChatViewModel
-import kotlin.reflect.o_2
 
 class MenuChatGroupUserIconOptionFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -37,7 +37,7 @@ class MenuChatGroupUserIconOptionFragment : BottomSheetDialogFragment(), View.On
     }
 
     override fun onClick(v: View?) {
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         // Options are told apart by view id, and the target is always the other member's id, never
         // the current user's.
         optionClickCallback?.onOptionClick(v?.id, familyUserRoleModel.otherId)

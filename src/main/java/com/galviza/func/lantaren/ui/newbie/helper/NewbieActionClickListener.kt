@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.newbie.helper
 
+import common.FastClickChecker
 import android.view.View
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
@@ -8,7 +9,6 @@ import com.galviza.func.lantaren.databinding.FloatBallLayoutNewbieBinding
 import com.galviza.func.lantaren.ui.newbie.NewbieModel
 import event.StringEvent
 import app.util2.RxBus
-import kotlin.reflect.o_2
 
 /**
  * Reports a click on a newbie task, runs the task's action and hides the task group.
@@ -19,13 +19,13 @@ class NewbieActionClickListener(
     val actionCode: Int
 ) : View.OnClickListener {
     /**
-     * Each branch acts only when o_2.q(v, 500L) returns false. It reports "newbie_go" with the
+     * Each branch acts only when FastClickChecker.isFastClick(v, 500L) returns false. It reports "newbie_go" with the
      * task id before running the action.
      */
     override fun onClick(v: View) {
         when (actionCode) {
             0 -> {
-                if (!o_2.q(v, 500L)) {
+                if (!FastClickChecker.isFastClick(v, 500L)) {
                     EventReporter2.report(
                         "newbie_go",
                         item.taskId.toString()
@@ -41,7 +41,7 @@ class NewbieActionClickListener(
                 }
             }
             else -> {
-                if (!o_2.q(v, 500L)) {
+                if (!FastClickChecker.isFastClick(v, 500L)) {
                     EventReporter2.report(
                         "newbie_go",
                         item.taskId.toString()

@@ -22,7 +22,7 @@ import com.galviza.func.lantaren.databinding.ValriLorFragmentAuthorityBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorAuModel
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorAuViewModel
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
-import kotlin.reflect.FastClickChecker
+import common.FastClickChecker
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
 

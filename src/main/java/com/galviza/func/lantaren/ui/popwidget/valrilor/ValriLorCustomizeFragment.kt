@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget.valrilor
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,6 @@ import com.galviza.func.lantaren.databinding.ValriLorFragmentCustomizeBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorCusModel
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCusViewModel
-import kotlin.reflect.o_2
 import app.ui.list.ToggleListener
 
 /**
@@ -113,7 +113,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
 
     //保存条目
     private fun onSaveClick(v: View) {
-        if (o_2.q(v, 500L)) return
+        if (FastClickChecker.isFastClick(v, 500L)) return
         val adapter = binding.ssrv.adapter
         val items = adapter.items ?: return
         // Every row must have a non-empty title; the first blank one stops the save before any

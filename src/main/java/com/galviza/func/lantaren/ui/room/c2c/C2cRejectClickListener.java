@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.c2c;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent;
@@ -24,7 +25,7 @@ public final class C2cRejectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When this returns true the click is dropped: nothing is reported and the invitation is
         // not refused.
-        if (kotlin.reflect.o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return;
         }
         LantaRenC2cManager.removeFloatDialog();

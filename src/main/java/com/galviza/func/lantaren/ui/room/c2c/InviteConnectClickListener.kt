@@ -1,19 +1,19 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
+import common.FastClickChecker
 import android.view.View
 import com.google.android.gms.measurement.internal.q2_2
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent
 import com.galviza.audiolive.common.data.CallMaterData
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.PermissionRequest
-import kotlin.reflect.o_2
 
 class InviteConnectClickListener(val startTime: Long,
                                  val materData:CallMaterData,
                                  val event:C2cCallEvent) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         // The float is removed before the permission prompt, so it is gone whether the microphone
         // is granted or denied.
         LantaRenC2cManager.removeFloatDialog()

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
+import common.FastClickChecker
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -267,12 +268,12 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun onExitClickInternal() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         showExitDialog(true)
     }
 
     private fun onSelfAvatarClickInternal() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         if (isMater) {
             openUserPage(userId)
         } else {
@@ -281,7 +282,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun onPartnerAvatarClickInternal() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         if (isMater) {
             openUserPage(UserInfoService.getUserInfo()?.userId)
         } else {
@@ -294,7 +295,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
      * later on the main thread through the observer.
      */
     private fun onMuteToggleClick() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         val oldState = roomViewModel.remoteAudioMuted.value == true
         val newState = !oldState
         mTRTCLantaRen.muteAllRemoteAudio(newState)
@@ -302,19 +303,19 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun onSpeakerToggle() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         val permission = PermissionUtils.permission(*PermissionUtils.MICROPHONE)
         permission.callback = MicPermissionCallback(this)
         permission.request()
     }
 
     private fun onInputClickInternal() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         showInputMsgDialog()
     }
 
     private fun onEmojiClickInternal() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         val fragment = EmojiDialogFragment()
         val bundle = Bundle()
         bundle.putString("ARG_PARAM_ID", roomId.toString())
@@ -325,7 +326,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun onGiftClickInternal(view: View) {
-        if (kotlin.reflect.o_2.q(view, 1500L)) return
+        if (FastClickChecker.isFastClick(view, 1500L)) return
         ReportBuilder().eventName("mate_click_giftlist")
             .extra(if (isMater) "1" else "0")
             .send()
@@ -333,7 +334,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun onRandomTopicClick() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         ReportBuilder().eventName("mate_click_randomtopic")
             .extra(if (isMater) "1" else "0")
             .send()
@@ -345,7 +346,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun onFreeGiftClickInternal() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         ReportBuilder().eventName("mate_click_freegift")
             .extra(if (isMater) "1" else "0")
             .send()
@@ -365,7 +366,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun onRechargeClickInternal() {
-        if (kotlin.reflect.o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         showRechargeDialog()
     }
 

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.adapter.AudienceListAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import kotlin.reflect.o_2
 import model.AudienceListUser
 
 class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemClickListener {
@@ -43,9 +43,9 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
         super.onViewCreated(view, savedInstanceState)
         binding.root.setOnClickListener {
 
-            // When o_2.o() returns true, the click stops here, so no event is reported and no
+            // When FastClickChecker.isFastClick() returns true, the click stops here, so no event is reported and no
             // dialog opens.
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
 
             //房间信息埋点
             EventReporter.reportEvent(

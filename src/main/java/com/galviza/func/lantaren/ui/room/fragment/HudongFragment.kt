@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import app.api3.RoomService2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
-import kotlin.reflect.o_2
 
 /**
  * Bottom sheet using base_dialog_anim_style, supplied through getTheme.
@@ -45,7 +45,7 @@ class HudongFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         when (v?.id) {

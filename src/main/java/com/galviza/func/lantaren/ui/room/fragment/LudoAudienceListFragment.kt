@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.adapter.AudienceListAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import kotlin.reflect.o_2
 import app.model.StringTriple
 
 /**
@@ -71,7 +71,7 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
 
     private fun onAudienceClick(view: View) {
         // 防止快速重复点击
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Reported before the tourist check, so tourists' clicks are tracked too. With no room

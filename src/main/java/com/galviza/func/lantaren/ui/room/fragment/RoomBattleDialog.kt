@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -67,7 +68,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         // 邀请房间
         binding.tvInvite.setOnClickListener {
             // Ignore rapid repeated clicks
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             PermissionRequest.Builder
@@ -105,7 +106,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
 
         binding.tvMatch.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             val signallingBuilder =
@@ -141,7 +142,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
 
         binding.ivBattleRecord.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             val url = RoomBattleUrls.recordsUrl + lantaRenViewModel?.roomInfoLive?.value?.roomSystemId
@@ -149,7 +150,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
 
         binding.ivBattleRule.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.URL_ROOM_BATTLE_RULE)
@@ -158,7 +159,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         binding.switchView.setOnClickListener {
             // When the switch is currently selected this sends "0", otherwise "1". The switch
             // itself changes only through invitationSwitchState.
-            if (!kotlin.reflect.o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 viewModel?.switchAllowBattleInvitations(
                     lantaRenViewModel?.roomInfoLive?.value?.roomSystemId,
                     if (binding.switchView.isSelected) "0" else "1"

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -73,7 +74,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
 
     private val dataAdapter by lazy {
         BattleInviteListAdapter { invitation ->
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@BattleInviteListAdapter
             }
             // This event is sent before the permission request, so a tap is recorded even when
@@ -177,7 +178,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         binding.inviteList.adapter = dataAdapter
 
         binding.searchLayout.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             RoomBattleInvitationSearchFragment

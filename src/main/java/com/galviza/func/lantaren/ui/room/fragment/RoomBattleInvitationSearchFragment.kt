@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -35,7 +36,6 @@ import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import event.BattleInvitationSentEvent
 import ext.SpExt
-import kotlin.reflect.o_2
 import app.util2.RxBus
 import util.SpStore
 
@@ -57,7 +57,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     private fun onInviteSelected(battleRoomInfo: RoomInfo) {
         // The tracking event is sent before the permission check, so it is recorded even when
         // audio permission is denied.
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             androidx.constraintlayout.core.motion.a_2.b("social_roompk_signalling")
                 .itemId("${this.lantaRenViewModel.roomInfoLive?.value?.roomSystemId}")
                 .label("${battleRoomInfo.roomSystemId}")
@@ -235,7 +235,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     }
 
     private fun searchOnClick(v: View?) {
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             searchInvitations()
         }
     }
@@ -256,7 +256,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     }
 
     private fun clearSearchText(v: View?) {
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             // This only empties the field. The keyword and the listed results stay until the next
             // search.
             binding.searchEdit.setText("")
@@ -264,7 +264,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     }
 
     private fun dismissOnClick(v: View?) {
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             dismissAllowingStateLoss()
         }
     }

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
@@ -22,7 +23,6 @@ import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import event.BattleResetEvent
 import event.MatchCancelEvent
-import kotlin.reflect.o_2
 import app.api2.ServiceFactory
 import schedulers.MainThreadScheduler
 import schedulers.AppSchedulers
@@ -88,7 +88,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.cancel.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Status 0 means matching is in progress; only then is the server asked to cancel,
             // otherwise the dialog just closes.
             if (activityViewModel.battleRoomHelper?.statusLiveData?.value?.status == 0) {//正在匹配中
@@ -111,7 +111,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
             }
         }
         binding.ivMatchMin.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             val status = activityViewModel.battleRoomHelper?.statusLiveData?.value?.status
             // While matching, MatchCancelEvent is posted first; the dialog closes in every status.
             if (status == 0) {//正在匹配中
@@ -121,7 +121,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
         }
 
         binding.clRoomBattle.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             val status = activityViewModel.battleRoomHelper?.statusLiveData?.value?.status
             if (status == 0) {//正在匹配中
                 RxBus.Holder.INSTANCE.post(MatchCancelEvent())

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -170,7 +171,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
             tvRoomId.text = roomShowId
             tvRoomName.text = roomName
             refuse.setOnClickListener {
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     extracted("refuse")
                     val roomSystemId = lantaRenViewModel.roomInfoLive.value?.roomSystemId
                     val currentInvitationId = invitationId
@@ -189,7 +190,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
             }
 
             agree.setOnClickListener {
-                if (kotlin.reflect.o_2.o()) {
+                if (FastClickChecker.isFastClick()) {
                     return@setOnClickListener
                 }
                 extracted("agree")

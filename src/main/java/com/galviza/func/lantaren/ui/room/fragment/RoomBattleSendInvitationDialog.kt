@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -25,7 +26,6 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import app.lantaren.event.BattleInvitationEvent
 import event.BattleStatusResetEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.reflect.o_2
 import app.util2.RxBus
 import util.loadImage
 
@@ -200,13 +200,13 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             binding.ivOther.loadImage(it, R.drawable.default_place_holder, R.drawable.default_place_holder)
         }
         binding.cancelTime.setOnClickListener {
-            // Clicks are ignored while o_2.o() returns true.
-            if (!o_2.o()) {
+            // Clicks are ignored while FastClickChecker.isFastClick() returns true.
+            if (!FastClickChecker.isFastClick()) {
                 viewModel.sendInvite()
             }
         }
         binding.inviteOther.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
             activity?.let {
                 RoomBattleInvitationDialog.createInstance(lantaRenViewModel?.roomInfoLive?.value?.roomSystemId, durationType)
@@ -214,7 +214,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             }
         }
         binding.clRoomBattle.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Status 0 means the invitation is still pending, so it is sent again; any other
             // status just closes the dialog.
             if (viewModel.statusEvent.value == 0) {
@@ -224,7 +224,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             }
         }
         binding.cancelLeft.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
         }
         viewModel.statusEvent?.observe(

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
@@ -678,7 +679,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 scoreBoardFragment.show(childFragmentManager, "")
             }
             binding.llVoice.id -> {
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // Inverts the current mute-all state for remote audio and the view model, then
                     // redraws the icon from muteAll.
                     val isMute = mTRTCLantaRen?.muteAll == true
@@ -747,7 +748,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 }
             }
             binding.llBattle.id -> {
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     reportClick("room_action_roompk")
                     SpKv.getInstance("sp_init").putBoolean("is_battle_clicked", true, false)
                     binding.ivBattleRedPoint.visibility = View.GONE
@@ -817,7 +818,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 onSendLuckyPacket()
             }
             binding.llSuperWinner.id -> {
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     reportClick("room_superwinner")
                     // Requests the opposite of the current isInSuperWinnerGame state.
                     if (lantaRenViewModel.roomInfoLive.value?.isInSuperWinnerGame == true) {

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import app.analytics3.EventTracker
 import android.content.Intent
 import android.net.Uri
@@ -84,7 +85,7 @@ class RoomFragmentClickListener(
                         val userIdText = info?.userId
                         if (info != null && userIdText != null) {
                             // If the conversion of the user id yields null, no card is shown.
-                            val userId = kotlin.text.o_2.e(userIdText)?.toLong()
+                            val userId = userIdText.toLongOrNull()?.toLong()
                             if (userId != null) {
                                 // This requires a non-null clicked view.
                                 holder.showUserCard(info.avatar, view!!, userId)
@@ -206,7 +207,7 @@ class RoomFragmentClickListener(
             }
             19 -> {
                 val item = target as GameItemRp
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val activityLink = item.activityLink
                     // Only this deep link posts an InitEvent on RxBus. Every other link, including
                     // null, goes to the UI router.
@@ -253,14 +254,14 @@ class RoomFragmentClickListener(
             22 -> {
                 val callInView = target as CallInView
                 // Once the call has been handled, further clicks are ignored.
-                if (!kotlin.reflect.o_2.o() && !callInView.isHandled) {
+                if (!FastClickChecker.isFastClick() && !callInView.isHandled) {
                     CallInManager.checkAndRun(ArgumentDispatcher(callInView, 4))
                 }
             }
             23 -> {
                 val holder = target as EquipmentViewHolder
                 val equipment = holder.equipment
-                if (equipment != null && !kotlin.reflect.o_2.o()) {
+                if (equipment != null && !FastClickChecker.isFastClick()) {
                     // The listener is notified before the new mark is cleared. The tag is hidden
                     // directly on the binding rather than by rebinding the item.
                     holder.listener?.onEquipmentClick(equipment)

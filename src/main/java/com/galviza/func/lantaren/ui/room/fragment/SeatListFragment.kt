@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import common.FastClickChecker
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,6 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import app.lantaren.event.FirstLoadEvent
 import kotlin.math.abs
-import kotlin.reflect.o_2
 import uh.a_2
 import app.util2.RxBus
 import util.dpToPx
@@ -209,10 +209,10 @@ class SeatListFragment : BaseSeatListFragment() {
                 ))
             binding.c.visibility = if (stopPkPermission) View.VISIBLE else View.GONE
 
-            // The listener is reassigned on every PK update. It returns early when o_2.o() is
+            // The listener is reassigned on every PK update. It returns early when FastClickChecker.isFastClick() is
             // true.
             binding.c.setOnClickListener {
-                if (o_2.o()) {
+                if (FastClickChecker.isFastClick()) {
                     return@setOnClickListener
                 }
                 lantaRenViewModel.stopPK()

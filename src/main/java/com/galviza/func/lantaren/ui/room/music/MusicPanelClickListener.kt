@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.music
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +71,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                                 if (userIdText != null) {
                                     // A user id whose converted result is null stops here, so
                                     // handleUserClick only ever receives a numeric id.
-                                    val number = kotlin.text.o_2.e(userIdText)
+                                    val number = userIdText.toLongOrNull()
                                     if (number != null) {
                                         val longValue = number.toLong()
                                         val userName = info.userName
@@ -137,9 +138,9 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             15 -> FirstRechargeFragment.handleClick(target as FirstRechargeFragment, view)
             16 -> {
                 val record = target as Record
-                // When kotlin.reflect.o_2.o() returns true, the profile page is not opened. The
+                // When FastClickChecker.isFastClick() returns true, the profile page is not opened. The
                 // same check gates actions 19 and 22.
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val router = AppHelper.getRouter()
                     if (router != null) {
                         router.openUri(
@@ -159,7 +160,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                 val theme = target as MyRoomTheme
                 val auditStatus = theme.auditStatus
                 // a theme still under review (status 0) cannot be previewed
-                if ((auditStatus == null || auditStatus != 0) && !kotlin.reflect.o_2.o()) {
+                if ((auditStatus == null || auditStatus != 0) && !FastClickChecker.isFastClick()) {
                     // Only an AppCompatActivity in front can host the preview. Any other activity,
                     // or a theme without imageUrl, skips it silently.
                     val activity = ActivityTracker.getInstance().getCurrentActivity()
@@ -184,7 +185,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
             21 -> SailStealDialog.handleClick(target as SailStealDialog, view)
             22 -> {
                 val callInView = target as CallInView
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // The reject result is reported before the view closes, on both branches.
                     callInView.reportDialogResult("reject")
                     val callData = callInView.callData

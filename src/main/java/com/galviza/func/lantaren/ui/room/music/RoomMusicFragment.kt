@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.music
 
+import common.FastClickChecker
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -20,7 +21,6 @@ import com.galviza.framework.viewModel.SingletonViewModelStore
 import com.galviza.func.lantaren.databinding.FragmentRoomMusicBinding
 import com.galviza.func.lantaren.ui.room.MusicListActivity
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import kotlin.reflect.o_2
 
 class RoomMusicFragment : BaseFragment() {
 
@@ -54,11 +54,11 @@ class RoomMusicFragment : BaseFragment() {
 
     private fun initListener() {
         binding.containerSmall.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             resetHideRunnable()
         }
         binding.ivPlay.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // 0: not started, 1: playing, 2: paused
             when (musicViewModel.playState.value) {
                 0 -> {
@@ -76,30 +76,30 @@ class RoomMusicFragment : BaseFragment() {
             resetHideRunnable()
         }
         binding.ivMini.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Cancels the pending collapse before collapsing at once, so the timer does not fire
             // afterwards.
             handler.removeCallbacks(runnable)
             setSmallMode(true)
         }
         binding.ivNext.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             musicViewModel.playNext()
             resetHideRunnable()
         }
         binding.ivList.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             resetHideRunnable()
             MusicListActivity.launch(context, lantaRenViewModel.roomInfoLive.value?.roomSystemId, musicViewModel.showingLikes.value == true)
         }
         binding.ivClose.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             musicViewModel.stopMusic()
             // The panel stays in its current mode, since no collapse is pending after this.
             handler.removeCallbacks(runnable)
         }
         binding.ivMute.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             // Unmuting restores lastVolume, and muting sets the volume to 0.
             if (musicViewModel.isMuted.value == true) {
                 musicViewModel.setVolume(musicViewModel.lastVolume)

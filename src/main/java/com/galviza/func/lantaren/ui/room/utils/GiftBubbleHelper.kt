@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.utils
 
+import util.formatTime
 import android.animation.ValueAnimator
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.NinePatchDrawable
@@ -18,7 +19,6 @@ import com.galviza.func.actcenter.ui.ViewClickDispatcher
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomActivityMainBinding
 import app.util2.ImageLoader
 import app.util2.SpKv
-import kotlin.reflect.o_2
 import java.util.Date
 
 /**
@@ -74,7 +74,7 @@ class GiftBubbleHelper(
     fun showCarouselAnim(animStr: JsonObject){
         bubbleData.carousel ?: return
         val currentDate = Date()
-        val currentDateStr = o_2.j("yyyy-MM-dd", currentDate)
+        val currentDateStr = formatTime("yyyy-MM-dd", currentDate)
         val animDate = if(animStr.has("animDate")) animStr.get("animDate").asString else ""
 
         if(animDate == currentDateStr){

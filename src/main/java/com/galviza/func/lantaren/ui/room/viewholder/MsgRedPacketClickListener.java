@@ -1,10 +1,10 @@
 package com.galviza.func.lantaren.ui.room.viewholder;
 
+import common.FastClickChecker;
 import android.view.View;
 
 import com.galviza.func.lantaren.ui.base.MsgEntity;
 
-import kotlin.reflect.o_2;
 
 import kotlinx.coroutines.b1_2;
 import kotlinx.coroutines.f;
@@ -25,7 +25,7 @@ public final class MsgRedPacketClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // A true result drops the click before any coroutine starts.
-        if (o_2.p(1000L)) {
+        if (FastClickChecker.isFastClick(1000L)) {
             return;
         }
         s1_2 mainDispatcher = r_2.a;

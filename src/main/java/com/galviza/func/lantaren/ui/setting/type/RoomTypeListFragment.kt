@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.setting.type
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.data.RoomType
 import com.galviza.func.lantaren.databinding.FragmentRoomTypeListBinding
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
-import kotlin.reflect.o_2
 import titlebar.TitleBarHelper
 
 @Route(path = "/LantaRen/RoomTypeListFragment")
@@ -74,7 +74,7 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
                 // room's current one.
                 isEnabled = false
                 setOnClickListener {
-                    if (!o_2.o()) {
+                    if (!FastClickChecker.isFastClick()) {
                         // These room types first look up users whose app version is too low
                         if (selectedRoomType?.id == RoomTypeEnum.LIVE.index || selectedRoomType?.id == RoomTypeEnum.ZERO_TO_FIFTEEN.index || selectedRoomType?.id == RoomTypeEnum.ONE_TO_FIFTEEN.index) {
                             // The id checks above only pass when selectedRoomType is non-null, so

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page
 
+import common.FastClickChecker
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -20,7 +21,6 @@ import app.util2.SpKv
 import lifecycle.ActivityTracker
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
-import kotlin.reflect.o_2
 
 class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
 
@@ -89,7 +89,7 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
             }
 
             btnDetail.setOnClickListener {
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
                 }
             }

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page
 
+import common.FastClickChecker
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,7 +18,6 @@ import com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMDiamondRuleAdapter
 import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.utils.AppHelper
-import kotlin.reflect.o_2
 import java.util.concurrent.TimeUnit
 
 class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
@@ -61,7 +61,7 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
 
     private fun onWalletClick(view: View) {
         // ignore repeated fast clicks
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             AppHelper.routerHelper()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
         }
     }

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page
 
+import common.FastClickChecker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
@@ -60,7 +61,6 @@ import com.galviza.audiolive.common.viewmodel.BeginnerTasksViewModel
 import com.galviza.framework.base.FwApp
 import followevent.FollowChangeEvent
 import io.reactivex.disposables.Disposable
-import kotlin.reflect.o_2
 import router.PageRouter
 import rx.RequestObserver
 import rxutil.ResponseTransformer
@@ -356,7 +356,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
             window.showAsDropDown(anchor, 0, -ScreenUtils.dp2px(chatView!!.context, 10))
         }
         chatView!!.setGuideViewFollowListener(View.OnClickListener {
-            if (o_2.o()) return@OnClickListener
+            if (FastClickChecker.isFastClick()) return@OnClickListener
             try {
                 UserInfoService.followUser(getChatInfo()!!.id, "im",
                     {
@@ -370,7 +370,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         progressTask = baseView.findViewById(R.id.progress_task)
         tvProgressTask = baseView.findViewById(R.id.tv_progress)
         llMessageTask?.setOnClickListener {
-            if (o_2.o()) return@setOnClickListener
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             ReportBuilder().eventName("msg_bubble_click")
                 .itemId(ChatMessageInfoUtil.getMMConcatUser(chatInfoOf))
                 .send(true)

@@ -66,7 +66,7 @@ import router.RouteNavigator
 import app.util2.RxBus
 import app.util2.ImageLoader
 import app.util2.SpKv
-import kotlin.reflect.FastClickChecker
+import common.FastClickChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.android.utilcode.util.Utils
 

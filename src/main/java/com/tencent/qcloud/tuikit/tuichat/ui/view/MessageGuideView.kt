@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view
 
+import android.text.format.DateUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -19,7 +20,6 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.PermissionUtils2
 import com.galviza.audiolive.common.utils.throttleAction
 import com.galviza.framework.base.FwApp
-import kotlin.reflect.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -200,7 +200,7 @@ class MessageGuideView : LinearLayout {
                 val key = "$SP_LAST_TIME_GUIDE_SHOW_PRX${type}"
                 val lastShowTime = SpKv.getInstance("sp_init")
                     .prefs.getLong(key, 0L)
-                o_2.s(lastShowTime).not()
+                DateUtils.isToday(lastShowTime).not()
             } catch (e: Exception) {
                 false
             }

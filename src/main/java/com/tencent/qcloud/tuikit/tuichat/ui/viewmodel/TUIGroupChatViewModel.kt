@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.viewmodel
 
+import android.text.format.DateUtils
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,7 +34,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.FamilyTaskUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
-import kotlin.reflect.o_2
 import kotlinx.coroutines.launch
 import redpacket.RedPacketApi
 
@@ -195,7 +195,7 @@ class TUIGroupChatViewModel : ViewModel() {
                         val spKv = if (TextUtils.isEmpty(userId)) SpKv.getInstance("user_info_sp") else SpKv.getInstance(userId + "_user_info_sp")
                         // The key is suffixed with groupChatId, so each group keeps its own close
                         // time inside the per-user store.
-                        val needShow = !o_2.s(spKv.getLong("SP_KEY_CLOSE_GROUP_ATTENDANCE_TIME_TIME" + groupChatId))
+                        val needShow = !DateUtils.isToday(spKv.getLong("SP_KEY_CLOSE_GROUP_ATTENDANCE_TIME_TIME" + groupChatId))
                         val groupNotice = groupInfo.notification
                         if (!TextUtils.isEmpty(groupNotice)){
                             groupAttendanceLiveData.postValue(GroupAttendanceModel(groupNotice, needShow))

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget.valrilor.view
 
+import common.FastClickChecker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import event.ValriLorGoEndEvent
 import app.valrilor.ValriLorModelEvent
 import app.valrilor.ValriLorResultEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.reflect.o_2
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
 import app.util2.ImageLoader
@@ -346,7 +346,7 @@ class ValriLorFragment : MultiLogFragment() {
     private fun initCanGoPan(model: ValriLorModel){
         binding.ehv.setImageResource(R.drawable.ic_lucky_pan_go_light)
         binding.ehv.setOnClickListener {
-            if(!o_2.q(it, 500)){
+            if(!FastClickChecker.isFastClick(it, 500)){
                 // userAuth 0 lets anyone spin. 1 requires the user's id to match a seat in
                 // seatList; a null or empty list counts as not seated. 2 rejects only the "user"
                 // role, so a null role is allowed. Other values do nothing.

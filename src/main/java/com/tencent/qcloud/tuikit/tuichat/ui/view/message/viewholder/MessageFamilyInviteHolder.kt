@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
+import common.FastClickChecker
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,6 @@ import com.galviza.audiolive.common.data.FamilyInviteInfo
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.framework.base.FwApp
 
-import kotlin.reflect.o_2
 
 import app.util2.JsonUtils
 
@@ -54,7 +54,7 @@ class MessageFamilyInviteHolder(itemView: View) : MessageContentHolder(itemView)
     companion object{
         private fun onCardClick(info: MessageInfo?, familyInfo: FamilyInviteInfo?, v: View) {
             // skip rapid repeat clicks
-            if (o_2.o()) return
+            if (FastClickChecker.isFastClick()) return
             // Group messages send refer=chatroom and all others send refer=message.
             val type = if (info?.isGroup == true) "chatroom" else "message"
             // A null familyInfo or info is written as the text "null", for example family_id=null.

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
+import common.FastClickChecker
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +16,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.framework.base.FwApp
 
-import kotlin.reflect.o_2
 
 import app.util2.JsonUtils
 import app.util2.SpKv
@@ -61,7 +61,7 @@ class MessageFamilyTaskInviteHolder(itemView: View) : MessageContentHolder(itemV
     companion object{
         private fun onCardClick(info: MessageInfo?, familyInfo: FamilyInviteInfo?, v: View) {
             // skip rapid repeat clicks
-            if (o_2.o()) return
+            if (FastClickChecker.isFastClick()) return
             // Group messages send refer=family_chatroom here, not chatroom.
             val type = if (info?.isGroup == true) "family_chatroom" else "message"
             val fid = familyInfo?.familyId

@@ -22,7 +22,7 @@ import com.galviza.ui_component.widget.CircleImageView;
 
 import java.util.List;
 
-import kotlin.reflect.FastClickChecker;
+import common.FastClickChecker;
 import app.util2.ImageLoader;
 
 /**

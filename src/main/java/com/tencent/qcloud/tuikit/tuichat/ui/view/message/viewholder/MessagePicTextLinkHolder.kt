@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
+import common.FastClickChecker
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -13,7 +14,6 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.ui_component.widget.CircleImageView
 import com.galviza.ui_component.widget.ProgressButton
-import kotlin.reflect.o_2
 
 /**
  * Holder for a custom room message with an optional picture, text and link button.
@@ -123,9 +123,9 @@ class MessagePicTextLinkHolder(itemView: View) : MessageContentHolder(itemView) 
             View.GONE
         }
 
-        // msg is captured at bind time. The URI opens only when o_2.o() returns false.
+        // msg is captured at bind time. The URI opens only when FastClickChecker.isFastClick() returns false.
         containerView?.setOnClickListener {
-            if (!o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 AppHelper.getUIBusService()
                     ?.openUri(msg?.customRoomMessage?.clickUrl, null)
             }

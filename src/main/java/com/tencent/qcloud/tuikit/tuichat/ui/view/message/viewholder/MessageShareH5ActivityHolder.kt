@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
+import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.text.TextUtils
@@ -18,7 +19,6 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.ui_component.widget.CircleImageView
 import com.galviza.ui_component.widget.ProgressButton
 
-import kotlin.reflect.o_2
 
 class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemView) {
     // 分享H5活动
@@ -116,7 +116,7 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
         v: View
     ) {
         // 防止快速重复点击
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             AppHelper.getUIBusService()?.openUri(msg?.customRoomMessage?.clickUrl, null)
         }
     }
