@@ -192,7 +192,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
                 listener.onBecameForeground()
             }
 
-            val event: ReportBuilder = androidx.constraintlayout.core.motion.a_2.b("session_start")
+            val event: ReportBuilder = ReportBuilder().eventName("session_start")
             // The signing certificate fingerprint is computed once and cached. Each byte becomes
             // two uppercase hex digits plus ":", so 0x0A gives "0A:", trailing colon included.
             if (TextUtils.isEmpty(GlobalState.current)) {

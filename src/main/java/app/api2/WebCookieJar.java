@@ -55,7 +55,7 @@ public final class WebCookieJar implements CookieJar {
                         else new ReportBuilder().eventName("setCookieSuccess").actionParam(url).extra(cookie.name()).send();
                     } catch (Throwable e) {
                         // 单个cookie失败
-                        androidx.constraintlayout.core.motion.a_2.b("setCookieError").actionParam(e.getMessage()).send();
+                        new ReportBuilder().eventName("setCookieError").actionParam(e.getMessage()).send();
                         // The first failing cookie ends the method; later cookies in the list are
                         // not stored.
                         return;

@@ -1,5 +1,6 @@
 package app.clicklisteners
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.view.View
 
@@ -186,7 +187,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val userId = dialog.element?.userId
                 // A null or empty userId leaves the dialog open and navigates nowhere.
                 if (!userId.isNullOrEmpty()) {
-                    androidx.appcompat.graphics.drawable.a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                         .withString("userId", dialog.element?.userId)
                         .withString("refer", "honor_activity")
                         .navigation(honorActivityDialog.getContext())

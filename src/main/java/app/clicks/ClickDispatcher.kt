@@ -1,5 +1,6 @@
 package app.clicks
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import app.util2.AccountState
 import android.view.View
@@ -88,7 +89,7 @@ class ClickDispatcher(
                 val f = target as UpdateVersionDialogFragment
                 // The event is labelled "forced" only for type 1 and is sent before the dialog is
                 // dismissed.
-                androidx.constraintlayout.core.motion.a_2.b("push_update_popclick")
+                ReportBuilder().eventName("push_update_popclick")
                     .label(if (f.type == 1) "forced" else "optional")
                     .actionParam("cancel").send(true)
                 // The state-loss variant does not throw if the fragment's state has already been

@@ -1,5 +1,6 @@
 package app.clicks
 
+import router.RouteNavigator
 import android.os.Build
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -115,10 +116,7 @@ class FunctionDispatcher(
                 // as a null "userId" string extra.
                 val r = target as BadgeScoreRankingData?
                 val userId = r?.userId
-                androidx.appcompat.graphics.drawable.a_2.g(
-                    "/user/EmptyHolderActivity", "routerStr",
-                    "/user/UserCenterFragment", "statusBar", "false",
-                ).withString("userId", userId).navigation()
+                RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", userId).navigation()
                 Unit
             }
             // This yields null when the fragment has no arguments or when "ARG_REFER" is absent.

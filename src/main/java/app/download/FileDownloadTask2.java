@@ -74,7 +74,7 @@ public abstract class FileDownloadTask2 extends HttpTask {
     public final void onSuccess() {
         // Any subclass other than GameDownloadTask throws ClassCastException here.
         GameBundleManagerServiceImpl$GameDownloadTask task = (GameBundleManagerServiceImpl$GameDownloadTask) this;
-        ReportBuilder builder = androidx.constraintlayout.core.motion.a_2.b("GameDownloadSuccess").itemId(task.val$e);
+        ReportBuilder builder = new ReportBuilder().eventName("GameDownloadSuccess").itemId(task.val$e);
         GameBundle bundle = task.val$f;
         Version version = bundle.version;
         // A null version sends an empty string, and extra2 is "update" only when val$g is true.

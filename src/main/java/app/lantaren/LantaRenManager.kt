@@ -1,5 +1,6 @@
 package app.lantaren
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -35,7 +36,6 @@ import app.util2.JsonUtils
 import app.util2.RxBus
 import app.router.ServiceRouter
 import room.gift.GiftRecordCollector
-import androidx.constraintlayout.core.motion.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -418,10 +418,10 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
 
     override fun onSwitchToAudience() {
         // Throws if no room is held; nothing is sent when the room has no system id.
-        roomInfo!!.roomSystemId?.let { a_2.b("onSwitchToAudience").itemId(roomInfo!!.roomSystemId.toString()).send() }
+        roomInfo!!.roomSystemId?.let { ReportBuilder().eventName("onSwitchToAudience").itemId(roomInfo!!.roomSystemId.toString()).send() }
     }
 
     override fun onSwitchToAnchor() {
-        roomInfo!!.roomSystemId?.let { a_2.b("onSwitchToAnchor").itemId(roomInfo!!.roomSystemId.toString()).send() }
+        roomInfo!!.roomSystemId?.let { ReportBuilder().eventName("onSwitchToAnchor").itemId(roomInfo!!.roomSystemId.toString()).send() }
     }
 }

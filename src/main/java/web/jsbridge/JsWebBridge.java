@@ -67,7 +67,7 @@ public final class JsWebBridge {
     public final void dispatchEvent(String script) {
         // The argument becomes the single-quoted parameter of mapp.disPatchEvent inside a
         // javascript: URL.
-        script = androidx.constraintlayout.core.motion.a_2.d("javascript:mapp.disPatchEvent('", script, "');");
+        script = "javascript:mapp.disPatchEvent('" + script + "');";
         webView.loadUrl(script);
     }
 

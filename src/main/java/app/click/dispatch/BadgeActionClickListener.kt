@@ -116,10 +116,7 @@ class BadgeActionClickListener(
             9 -> {
                 // Navigation uses the image view's context, not the clicked view's.
                 val imageView: View = target as ImageView
-                androidx.appcompat.graphics.drawable.a_2.f(
-                    "/user/EmptyHolderActivity", "routerStr",
-                    "/user/UserInfoEditV2Fragment"
-                ).navigation(imageView.context)
+                RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserInfoEditV2Fragment").navigation(imageView.context)
             }
             10 -> LuckyDrawDialogFragment.onCloseClick(target as LuckyDrawDialogFragment, v)
             11 -> {

@@ -51,7 +51,6 @@ import app.message.CommonNotifyMsg;
 import app.message.CustomerService;
 import app.message.LevelUpgradeIm;
 
-import androidx.constraintlayout.core.motion.a_2;
 
 public final class ImMessageListener extends V2TIMSimpleMsgListener {
 
@@ -138,11 +137,11 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                         UserInfoService.logout();
                     }
                     if ("STOP_VOICE".equals(msg.getType()) && UserInfoService.INSTANCE.getUserInfo() != null && TextUtils.equals(UserInfoService.INSTANCE.getUserInfo().getUserId(), msg.getUserId())) {/* 禁麦消息*/
-                        a_2.b("STOP_VOICE").extra(msg.getRoomId() == null ? null : msg.getRoomId().toString()).send();
+                        new ReportBuilder().eventName("STOP_VOICE").extra(msg.getRoomId() == null ? null : msg.getRoomId().toString()).send();
                         RxBus.Holder.INSTANCE.post(new HostEvent());
                     }
                     if ("MUTE_VOICE".equals(msg.getType()) && UserInfoService.INSTANCE.getUserInfo() != null && TextUtils.equals(UserInfoService.INSTANCE.getUserInfo().getUserId(), msg.getUserId())) {/* 静音消息*/
-                        a_2.b("MUTE_VOICE").extra(msg.getRoomId() == null ? null : msg.getRoomId().toString()).send();
+                        new ReportBuilder().eventName("MUTE_VOICE").extra(msg.getRoomId() == null ? null : msg.getRoomId().toString()).send();
                         RxBus.Holder.INSTANCE.post(new ZoomEvent());
                     }
                     if ("NEWBIE_TASK_PLATFORM".equals(msg.getType())) {

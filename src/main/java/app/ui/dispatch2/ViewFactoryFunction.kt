@@ -1,5 +1,6 @@
 package app.ui.dispatch2
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -120,7 +121,7 @@ class ViewFactoryFunction(
                 }
                 // Sent whether or not any activity opened. Only updateType 1 is labelled "forced"
                 // and every other value counts as "optional".
-                androidx.constraintlayout.core.motion.a_2.b("push_update_popclick")
+                ReportBuilder().eventName("push_update_popclick")
                     .label(if (fragment.updateType == 1) "forced" else "optional").actionParam("update").send(true)
                 return Unit
             }
@@ -213,7 +214,7 @@ class ViewFactoryFunction(
             14 -> {
                 val fragment = factory as GameCenterTaskDialogFragment
                 // Logged before the dialog is shown, so a click is counted even if showing fails.
-                androidx.constraintlayout.core.motion.a_2.b("social_popup_click").label(fragment.popupLabel)
+                ReportBuilder().eventName("social_popup_click").label(fragment.popupLabel)
                     .actionParam("button").extra2("next").send(true)
                 // Read while the fragment is still attached. parentFragmentManager throws
                 // IllegalStateException once the fragment is detached, which dismissing may lead

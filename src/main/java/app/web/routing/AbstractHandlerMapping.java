@@ -121,18 +121,18 @@ public abstract class AbstractHandlerMapping implements HandlerMapping, g_2 {
                   List values = httpRequest.getParameters(name);
                   if (item.excludeName) {
                      if (parameterNames.contains(name)) {
-                        throw new ParamValidateException(androidx.constraintlayout.core.motion.a_2.d("The parameter [", name, "] is not allowed."));
+                        throw new ParamValidateException("The parameter [" + name + "] is not allowed.");
                      }
                   } else if (item.excludeValue) {
                      if (values.contains(value)) {
-                        throw new ParamValidateException(androidx.appcompat.widget.a_2.j("The value of parameter ", name, " cannot be ", value, "."));
+                        throw new ParamValidateException("The value of parameter " + name + " cannot be " + value + ".");
                      }
                   } else if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
                      if (!parameterNames.contains(name) || !values.contains(value)) {
-                        throw new ParamValidateException(androidx.constraintlayout.core.motion.a_2.d("The value of parameter ", name, " is missing or wrong."));
+                        throw new ParamValidateException("The value of parameter " + name + " is missing or wrong.");
                      }
                   } else if (!TextUtils.isEmpty(name) && TextUtils.isEmpty(value) && !parameterNames.contains(name)) {
-                     throw new ParamValidateException(androidx.constraintlayout.core.motion.a_2.d("The parameter ", name, " is missing."));
+                     throw new ParamValidateException("The parameter " + name + " is missing.");
                   }
                }
             }

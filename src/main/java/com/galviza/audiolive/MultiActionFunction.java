@@ -84,9 +84,9 @@ public final class MultiActionFunction implements Function1 {
                             inviteUserId = userId;
                         }
                     }
-                    StringBuilder shareUrl = androidx.appcompat.graphics.drawable.a_2.k(scheme, "://", host,
-                            "/share_activity?country=", country);
-                    androidx.appcompat.graphics.drawable.a_2.l(shareUrl, "&lang=", lang, "&invite_lang_user_id=", inviteUserId);
+                    StringBuilder shareUrl = new StringBuilder().append(scheme).append("://").append(host)
+                            .append("/share_activity?country=").append(country);
+                    shareUrl.append("&lang=").append(lang).append("&invite_lang_user_id=").append(inviteUserId);
                     // The encoded url comes after the other parameters. Country and lang are
                     // appended without encoding.
                     builder.append(shareUrl.append("&url=").append(encodedUrl).toString());

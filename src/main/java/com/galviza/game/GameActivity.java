@@ -1,5 +1,6 @@
 package com.galviza.game;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
@@ -161,7 +162,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         binding.viewTopSpace.setOnClickListener((view) -> finish());
 
         boolean gameBundleAvailable = gameBundleManagerService != null;
-        androidx.constraintlayout.core.motion.a_2.b("game_activity").itemId(gameId)
+        new ReportBuilder().eventName("game_activity").itemId(gameId)
                 .extra1(gameBundleAvailable + "")
                 .extra2(thirdGameWebUrl)
                 .send();

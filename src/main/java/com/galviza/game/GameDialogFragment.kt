@@ -1,5 +1,6 @@
 package com.galviza.game
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -162,7 +163,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
         binding.viewTopSpace.setOnClickListener(RoomFragmentClickListener(this,7))
 
         var startStatus = bundleManagerService != null
-        androidx.constraintlayout.core.motion.a_2.b("game_dialog_fragment")
+        ReportBuilder().eventName("game_dialog_fragment")
             .itemId(gameId)
             .extra1(startStatus.toString())
             .send()

@@ -1,5 +1,6 @@
 package com.galviza.game;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
@@ -165,7 +166,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
                         });
                         String s = "";
                         s = gameBundleManagerService != null ? s + true : s + false;
-                        androidx.constraintlayout.core.motion.a_2.b("game_activity").itemId(gameId).extra1(s).extra2(param_third_game_web_url).send();
+                        new ReportBuilder().eventName("game_activity").itemId(gameId).extra1(s).extra2(param_third_game_web_url).send();
                         if (!TextUtils.isEmpty(param_third_game_web_url)) {
                             AppLogger.debug("GameWebActivity.url=" + param_third_game_web_url);
                             binding.webView.loadUrl(param_third_game_web_url);

@@ -1,5 +1,6 @@
 package com.galviza.game
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -12,7 +13,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.constraintlayout.core.motion.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.RxBus
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -164,7 +164,7 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
             }
         }
 
-        a_2.b("web_game_activity").itemId(gameId)
+        ReportBuilder().eventName("web_game_activity").itemId(gameId)
                 .extra1(isBundleGame.toString()).extra2(url).send()
 
         Log.i("jdoe111", "gameWebview loadUrl:$url")

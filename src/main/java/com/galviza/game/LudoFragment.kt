@@ -1,5 +1,6 @@
 package com.galviza.game
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.constraintlayout.core.motion.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import callback.GameCallback
@@ -281,7 +281,7 @@ class LudoFragment : SmartBaseFragment(),
                 GameSessionHolder.ready = java.lang.Boolean.TRUE == result
                 val gameId2 = fragment.roomSystemId.toString()
                 //埋点调用
-                val build = a_2.b("LoadMelsaLorResult").itemId(gameId2)
+                val build = ReportBuilder().eventName("LoadMelsaLorResult").itemId(gameId2)
                     .actionParam(fragment.gameId)
                     .extra(if (java.lang.Boolean.TRUE == result) "true" else "false")
                     .extra1("step2")
@@ -396,7 +396,7 @@ class LudoFragment : SmartBaseFragment(),
             )
             GameSessionHolder.ready = java.lang.Boolean.TRUE == result
             //埋点调用
-            val build = a_2.b("LoadMelsaLorResult")
+            val build = ReportBuilder().eventName("LoadMelsaLorResult")
                 .itemId(roomSystemId.toString()).actionParam(gameId)
                 .extra(if (java.lang.Boolean.TRUE == result) "true" else "false").extra1("step1")
             val installGameBundle = gameBundleManagerService?.getInstallGameBundle(gameId)

@@ -1,5 +1,6 @@
 package com.galviza.game
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -152,7 +153,7 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
             // This only records whether the bundle manager service was found. It is sent as "true"
             // or "false" in extra1.
             var isInstalled = bundleManagerService != null
-            val builder = androidx.constraintlayout.core.motion.a_2.b("game_dialog_fragment")
+            val builder = ReportBuilder().eventName("game_dialog_fragment")
             builder.itemId(gameId).extra1("" + isInstalled).send()
             // The page loads only when the service exists and gameId is non-empty. Otherwise the
             // dialog stays blank.

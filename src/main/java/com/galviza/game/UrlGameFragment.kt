@@ -1,5 +1,6 @@
 package com.galviza.game
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -202,7 +203,7 @@ class UrlGameFragment : SmartBaseFragment(), WebResourceClient.PageLoadingListen
             binding.webView.loadUrl(this)
         }
         // extra2 is null when the service, the installed bundle or its version is missing.
-        androidx.constraintlayout.core.motion.a_2.b("LoadMelsaLorResult")
+        ReportBuilder().eventName("LoadMelsaLorResult")
                 .itemId(roomSystemId.toString())
                 .actionParam(gameId)
                 .extra1("step1")

@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.constraintlayout.core.motion.a_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -175,7 +174,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        a_2.b("mall_tab_selected")
+        ReportBuilder().eventName("mall_tab_selected")
             .label(tab?.position.toString())
             .actionParam(viewModel.tabs.value?.getOrNull(tab?.position ?: 0)?.tabId)
             .extra(viewModel.tabs.value?.getOrNull(tab?.position ?: 0)?.tabName)
@@ -194,7 +193,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      * guide.
      */
     private fun onRechargeResult(coins: Long?) {
-        a_2.b("recharge_dialog")
+        ReportBuilder().eventName("recharge_dialog")
             .refer(refer)
             .send()
         RechargeGuideHelper.tryShowRechargeGuide(

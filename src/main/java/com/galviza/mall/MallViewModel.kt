@@ -1,6 +1,6 @@
 package com.galviza.mall
 
-import androidx.constraintlayout.core.motion.a_2
+import com.galviza.audiolive.common.report.ReportBuilder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -70,14 +70,14 @@ class MallViewModel : ViewModel() {
             } catch (e: Exception) {
                 // A thrown request is logged here with the exception message; a returned response,
                 // failed or not, is logged in the let block below instead.
-                a_2.b("purchase_dialog_purchase_result")
+                ReportBuilder().eventName("purchase_dialog_purchase_result")
                     .itemId(data.purchaseId)
                     .actionParam("error")
                     .extra(e.message)
                     .refer("mall")
                     .send()
                 if (data.isRoomTheme) {
-                    a_2.b("theme_popularpurchase")
+                    ReportBuilder().eventName("theme_popularpurchase")
                         .itemId(data.purchaseId)
                         .extra1(data.roomId)
                         .extra2("0")
@@ -86,7 +86,7 @@ class MallViewModel : ViewModel() {
                 null
             }
             res?.let {
-                a_2.b("purchase_dialog_purchase_result")
+                ReportBuilder().eventName("purchase_dialog_purchase_result")
                     .itemId(data.purchaseId)
                     .actionParam(it.code.toString())
                     .extra(
@@ -95,7 +95,7 @@ class MallViewModel : ViewModel() {
                     .refer("mall")
                     .send()
                 if (data.isRoomTheme) {
-                    a_2.b("theme_popularpurchase")
+                    ReportBuilder().eventName("theme_popularpurchase")
                         .itemId(data.purchaseId)
                         .extra1(data.roomId)
                         .extra2(if (it.isSuccess()) "1" else "0")
@@ -143,7 +143,7 @@ class MallViewModel : ViewModel() {
                 )
                 ServiceFactory.create(MallEquipmentApi::class.java).sendEquipment(map)
             } catch (e: Exception) {
-                a_2.b("send_result")
+                ReportBuilder().eventName("send_result")
                     .itemId(purchaseId)
                     .actionParam(userId)
                     .extra("error")
@@ -153,7 +153,7 @@ class MallViewModel : ViewModel() {
                 null
             }
             res?.let {
-                a_2.b("send_result")
+                ReportBuilder().eventName("send_result")
                     .itemId(purchaseId)
                     .actionParam(userId)
                     .extra(it.code.toString())

@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.offline
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -82,7 +83,7 @@ class DispatchRunnable(
                 if (activity is ReferProvider) {
                     refer.element = activity.getRefer()
                 }
-                androidx.constraintlayout.core.motion.a_2.b("customer_service_inner_push")
+                ReportBuilder().eventName("customer_service_inner_push")
                     .refer(activity.javaClass.simpleName).itemId(message.id).label(refer.element).send()
                 popup.binding.ivHeader.loadImageOrHide(message.avatar, R.drawable.ic_default, R.drawable.ic_default)
                 popup.binding.tvName.setTextOrHide(message.name)
@@ -108,7 +109,7 @@ class DispatchRunnable(
                 // A speaker without a valid seat is reported once, then only remembered
                 if ((seat == null || seat.index >= viewModel.seatCount()) && viewModel.ghostCheckEnabled) {
                     if (!ghostUserIds.contains(volumeInfo.userId)) {
-                        androidx.constraintlayout.core.motion.a_2.b("find_ghost")
+                        ReportBuilder().eventName("find_ghost")
                             .itemId(roomInfo.value?.roomSystemId?.toString())
                             .extra(roomInfo.value?.type?.toString())
                             .extra1(volumeInfo.userId)

@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.trackselection;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import android.content.Context;
 import android.os.Handler;
 
@@ -84,7 +85,7 @@ public final class e implements DefaultTrackSelector.TrackInfo.Factory,TRTCVoice
                     // The event reports "remind" only for a non-null id that r_2.y rejects, and
                     // "normal" otherwise. Extra is "2" when b is true and "1" otherwise, and
                     // itemId is null without a room id.
-                    androidx.constraintlayout.core.motion.a_2.b("chatroom_msg_send")
+                    new ReportBuilder().eventName("chatroom_msg_send")
                             .itemId(message.getRoomId() != null ? message.getRoomId().toString() : null)
                             .actionParam(!(remindUid == null || kotlin.text.r_2.y(remindUid)) ? "remind" : "normal")
                             .extra(b ? "2" : "1")

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.act
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -41,7 +42,6 @@ import com.galviza.framework.base.FwApp
 import com.galviza.gift.service.PreloadService
 import com.galviza.login.act.LoginActivity
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
-import androidx.constraintlayout.core.motion.a_2
 import app.api.BannerItem
 import app.api.FeedbackApi
 import core.AppClient
@@ -262,7 +262,7 @@ class SplashActivity : BaseActivity() {
                                     }
                                 } else if (message.action == 2) {
                                     if (!TextUtils.isEmpty(message.sender) && message.chatType == 1) {
-                                        a_2.b("offline_call_click")
+                                        ReportBuilder().eventName("offline_call_click")
                                             .itemId(message.sender)
                                             .send()
                                     }
@@ -392,7 +392,7 @@ class SplashActivity : BaseActivity() {
         }
         // A blank type is replaced by the sender id for the report label.
         val type = if (!dataBean.type.isNullOrBlank()) dataBean.type else dataBean.sendUserId
-        a_2.b("push_click").itemId(dataBean.pushId)
+        ReportBuilder().eventName("push_click").itemId(dataBean.pushId)
             .label(type)
             .refer("")
             .actionParam(if (dataBean.isChat) "isChat" else "outApp")

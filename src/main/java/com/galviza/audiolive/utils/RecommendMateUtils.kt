@@ -1,9 +1,9 @@
 package com.galviza.audiolive.utils
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.core.motion.a_2
 import app.api2.ServiceFactory
 import app.api3.MaterApi
 import app.chain2.ChainTrigger
@@ -60,7 +60,7 @@ object RecommendMateUtils {
                 try {
                     ServiceFactory.createApi(MaterApi::class.java).getRandomMaterList("1", -1)
                 } catch (e: Exception) {
-                    a_2.b("mate_recommend_error_net")
+                    ReportBuilder().eventName("mate_recommend_error_net")
                         .actionParam(e.message).send()
                     null
                 }
@@ -99,7 +99,7 @@ object RecommendMateUtils {
                     sp.putLong2(System.currentTimeMillis(), "mate_recommend_show_time", false)
                 }
             } catch (e: Exception) {
-                a_2.b("mate_recommend_error")
+                ReportBuilder().eventName("mate_recommend_error")
                     .actionParam(e.message).send()
                 chain.advance()
             }

@@ -1,5 +1,6 @@
 package com.galviza.game.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.TooltipCompat
-import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
@@ -124,7 +124,7 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         if (!hidden) {
             // Each time the fragment becomes visible again, the index of the current page is
             // reported.
-            a_2.b("game_tab_show")
+            ReportBuilder().eventName("game_tab_show")
                 .label(binding.viewPager.currentItem.toString())
                 .send()
         }
@@ -158,7 +158,7 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     }
     private fun reportTabShow(tab: TabLayout.Tab?) {
         // A null tab is reported with the label "null".
-        a_2.b("game_tab_list_show")
+        ReportBuilder().eventName("game_tab_list_show")
             .label(tab?.position.toString())
             .send()
     }

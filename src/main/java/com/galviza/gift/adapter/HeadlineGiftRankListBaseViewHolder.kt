@@ -1,7 +1,7 @@
 package com.galviza.gift.adapter
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.view.View
-import androidx.constraintlayout.core.motion.a_2
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.gift.data.HeadlineGiftRankModel
 
@@ -15,7 +15,7 @@ abstract class HeadlineGiftRankListBaseViewHolder(itemView: View) : RecyclerView
      * set. Either may be null.
      */
     fun trackClick() {
-        a_2.b("room_gift_headline_click")
+        ReportBuilder().eventName("room_gift_headline_click")
             .itemId(itemId)
             .refer(refer)
             .label("rank_list")

@@ -1,5 +1,6 @@
 package com.galviza.gift.dialog;
 
+import router.RouteNavigator;
 import android.view.View;
 
 import com.galviza.audiolive.common.data.IntimacyListRp;
@@ -64,7 +65,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 // dismissed in either case.
                 if (details != null) {
                     final MallDetails d = details;
-                    ReportBuilder builder = androidx.constraintlayout.core.motion.a_2.b("purchase_dialog_purchase");
+                    ReportBuilder builder = new ReportBuilder().eventName("purchase_dialog_purchase");
                     MallDetails mallDetails = f.details;
                     builder.itemId(mallDetails != null ?
                                     mallDetails.getPurchaseId() :
@@ -108,8 +109,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 // page with refer set to mini_card, and a null view gives a null context.
                 final IntimacyListRp.IntimacyItemRp item = (IntimacyListRp.IntimacyItemRp) target;
                 // Open the user's profile page
-                androidx.appcompat.graphics.drawable.a_2.g("/user/EmptyHolderActivity", "routerStr",
-                                "/user/UserCenterFragment", "statusBar", "false").withString("userId", item.userId)
+                RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId)
                         .withString("refer", "mini_card").navigation(view != null ?
                                 view.getContext() :
                                 null);

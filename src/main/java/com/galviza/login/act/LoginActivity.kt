@@ -13,7 +13,6 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.constraintlayout.core.motion.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -519,7 +518,7 @@ class LoginActivity : BaseActivity(){
      * so every event from one button press shares the UUID made at that press.
      */
     private fun report(eventId:String, append1:String? = null, append2:String? = null, append3:String? = null,append4:String? = null,register:Boolean = false,consume: Boolean = false){
-        a_2.b(eventId)
+        ReportBuilder().eventName(eventId)
             .refer(if (register) "register" else "login")
             .extra(append1)
             .extra1(append2)

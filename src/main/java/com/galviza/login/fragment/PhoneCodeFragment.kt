@@ -1,5 +1,6 @@
 package com.galviza.login.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class PhoneCodeFragment : BaseFragment() {
             SpKv.getInstance("sp_init").putString2("INIT_COUNTRY_SEL", it.countryCode, false)
             viewModel.selectedCountry.postValue(it)
             activity?.onBackPressed()
-            androidx.constraintlayout.core.motion.a_2.b("phone_country_select_click")
+            ReportBuilder().eventName("phone_country_select_click")
                 .label(it.groupEn)
                 .actionParam(it.countryCode)
                 .send()

@@ -1,5 +1,6 @@
 package com.galviza.message.dialog
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.core.motion.a_2
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
@@ -54,7 +54,7 @@ class ConversationSizerDialogFragment :BottomSheetDialogFragment(){
      * else gives "Chummy". filter_name carries the tapped tab's label.
      */
     fun reportFilterClick(filter_name: String) {
-        a_2.b("filter_icon_click")
+        ReportBuilder().eventName("filter_icon_click")
             .refer(
                 when (sortOrder) {
                     SizerOrderEnum.ORDER_BY_TIME.value -> {

@@ -1,5 +1,6 @@
 package com.galviza.message.fragment
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.app.Activity
 import android.content.Context
@@ -59,10 +60,7 @@ class FragmentClickHandler(
                 if (item != null) {
                     // The navigation is started from the fragment's activity with 1234 as its
                     // code, so any result handling must match that value.
-                    androidx.appcompat.graphics.drawable.a_2.g(
-                        "/user/EmptyHolderActivity", "routerStr",
-                        "/user/SearchFriendFragment", "pageType", "type_send_search_all"
-                    )
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/SearchFriendFragment").withString("pageType", "type_send_search_all")
                         .withString("statusBar", "false")
                         .withString("title", fragment.getString(R.string.ari_title_send_ari, item.title))
                         .withString("ariName", item.title)
@@ -80,7 +78,7 @@ class FragmentClickHandler(
                 // selected answers together with their positions in the list
                 val selected = currentList.withIndex().filter { it.value.isSelect }
                 val builder: ReportBuilder =
-                    androidx.constraintlayout.core.motion.a_2.b("fail_questionnaier_page2_click_commit")
+                    ReportBuilder().eventName("fail_questionnaier_page2_click_commit")
                 // Positions are reported 1-based. For example, answers selected at indexes 0 and 2
                 // give the label "[1, 3]".
                 builder.label(selected.map { it.index + 1 }.toString()).send()

@@ -67,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             } else {
               payType = "coin";
             }
-            androidx.constraintlayout.core.motion.a_2.b("me_aristoc_click_buy")
+            new ReportBuilder().eventName("me_aristoc_click_buy")
                 .label(item.getIdentityLevel()).actionParam(payType).send();
             // This repeats the test above, so the reported payType always matches the branch
             // taken: cash opens the pay channel sheet, coin asks for confirmation first.

@@ -1,5 +1,6 @@
 package com.galviza.wallet.act
 
+import router.RouteNavigator
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -107,11 +108,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                     ).put("family_center_red_dot", true, false)
                     holder.binding.redDot.visibility = View.GONE
                 }
-                androidx.appcompat.graphics.drawable.a_2.g(
-                    "/common/BaseEmptyActivity",
-                    "routerStr", "/family/JoinFamilyAllFragment",
-                    "statusBar", "false"
-                ).withBundle("childBundle", androidx.appcompat.widget.a_2.f("refer", "message"))
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false").withBundle("childBundle", androidx.appcompat.widget.a_2.f("refer", "message"))
                     .navigation()
                 Unit
             }

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import androidx.constraintlayout.core.motion.a_2
 import titlebar.TitleBarHelper
 import app.router.ServiceRouter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -246,7 +245,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab ?: return
         val pos = tab.position
-        a_2.b(
+        ReportBuilder().eventName(
             when (pos) {
                 0 -> {
                     "wallet_coin_page_show"

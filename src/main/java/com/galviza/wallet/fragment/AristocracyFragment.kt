@@ -1,10 +1,10 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +54,7 @@ class AristocracyFragment : Fragment() {
                     }
                     // Sent after every clock-in attempt, refreshed or not; the label is null
                     // before the list loads.
-                    a_2.b("me_aristoc_click_sign")
+                    ReportBuilder().eventName("me_aristoc_click_sign")
                         .label(listItem?.identityLevel)
                         .actionParam("")
                         .send()

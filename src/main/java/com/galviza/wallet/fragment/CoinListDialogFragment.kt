@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -75,7 +74,7 @@ class CoinListDialogFragment : BottomSheetDialogFragment() {
         if (startTime > 0 && "1v1" == refer) {
             val duration = System.currentTimeMillis() - startTime
             if (duration > 0) {
-                a_2.b("mate_fastpay_close").extra(duration.toString()).send()
+                ReportBuilder().eventName("mate_fastpay_close").extra(duration.toString()).send()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +41,7 @@ class FragmentResultHandler(
                     // The contact click is reported after the customer link is opened. It is
                     // labelled with the current item's identity level, which is null if no item is
                     // set.
-                    androidx.constraintlayout.core.motion.a_2.b("me_aristoc_click_contact")
+                    ReportBuilder().eventName("me_aristoc_click_contact")
                         .label(fragment.listItem?.identityLevel)
                         .actionParam("").send()
                 }

@@ -152,7 +152,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
                 "all"
             )
         } else {
-            androidx.constraintlayout.core.motion.a_2.b("wallet_token_exchange_click")
+            ReportBuilder().eventName("wallet_token_exchange_click")
                 .itemId(it.purchaseId)
                 .label(it.amount.toString())
                 .actionParam("${it.price}")

@@ -1,6 +1,6 @@
 package com.galviza.wallet.viewmodel
 
-import androidx.constraintlayout.core.motion.a_2
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.wallet.api.DiamondList
 import com.galviza.wallet.api.ExchangeRequest
@@ -27,7 +27,7 @@ internal suspend fun WalletViewModel.gameCoinsExchange(
     // Needs a response, isSuccess() and a body equal to true; a null inputCount is reported as 1.
     val success = result != null && result.isSuccess() && result.body == true
     // Report the exchange result
-    a_2.b("wallet_token_exchange_result")
+    ReportBuilder().eventName("wallet_token_exchange_result")
         .refer(if (success) "success" else "fail")
         .itemId(exchange?.purchaseId)
         .label((inputCount ?: 1).toString())

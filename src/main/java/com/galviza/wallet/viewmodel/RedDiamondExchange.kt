@@ -1,6 +1,5 @@
 package com.galviza.wallet.viewmodel
 
-import androidx.constraintlayout.core.motion.a_2
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.wallet.api.DiamondList
 import com.galviza.wallet.api.RedDiamondExchangeRequest

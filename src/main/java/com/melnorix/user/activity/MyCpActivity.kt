@@ -1,11 +1,11 @@
 package com.melnorix.user.activity
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -93,25 +93,13 @@ open class MyCpActivity : MyCpBaseActivity() {
         private fun openUserProfile(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
             // Navigation is skipped whenever FastClickChecker.isFastClick() returns true.
             if (FastClickChecker.isFastClick()) return
-            a_2.g(
-                "/user/EmptyHolderActivity",
-                "routerStr",
-                "/user/UserCenterFragment",
-                "statusBar",
-                "false",
-            ).withString("userId", item.userId).navigation(activity)
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId).navigation(activity)
         }
 
         @JvmStatic
         private fun openUserProfileAlt(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
             if (FastClickChecker.isFastClick()) return
-            a_2.g(
-                "/user/EmptyHolderActivity",
-                "routerStr",
-                "/user/UserCenterFragment",
-                "statusBar",
-                "false",
-            ).withString("userId", item.userId).navigation(activity)
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId).navigation(activity)
         }
 
         @JvmStatic

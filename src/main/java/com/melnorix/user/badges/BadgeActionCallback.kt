@@ -91,7 +91,7 @@ class BadgeActionCallback(
                 if (holder.getBinding2().root.context is LantaRenActivity) {
                     val roomViewModel = ViewModelProvider(holder.getBinding2().root.context as LantaRenActivity)
                         .get(LantaRenViewModel::class.java)
-                    androidx.constraintlayout.core.motion.a_2.b("room_gift_headline_click")
+                    ReportBuilder().eventName("room_gift_headline_click")
                         .itemId(roomViewModel.roomInfoLive.value?.roomSystemId?.toString())
                         .refer("chatmsg")
                         .label("occupied")
@@ -109,7 +109,7 @@ class BadgeActionCallback(
                 val fragment = arg1 as GameCenterSubFragment
                 // Type "0" reports "self" with gameId; every other type reports "other" with
                 // accessKey.
-                androidx.constraintlayout.core.motion.a_2.b("game_click")
+                ReportBuilder().eventName("game_click")
                     .actionParam(if (game.type == "0") "self" else "other")
                     .itemId(if (game.type == "0") game.gameId else game.accessKey)
                     .refer("game_center")

@@ -43,7 +43,7 @@ public final class BadgeRouteProvider implements Function0<Object> {
                 String host = AppUrls.getWapHost();
                 String language2 = AppHelper.getLanguage2();
                 String defaultLanguage = AppHelper.getDefaultLanguage();
-                return android.support.v4.media.a_2.i(androidx.appcompat.graphics.drawable.a_2.k(scheme, "://", host, "/lucky_packet_help?lang=", language2), "&country=", defaultLanguage);
+                return scheme + "://" + host + "/lucky_packet_help?lang=" + language2 + "&country=" + defaultLanguage;
             }
             case 4: return MatchingFragment.createCallService();
             // A fixed literal that does not change at runtime.

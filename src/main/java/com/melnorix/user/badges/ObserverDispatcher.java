@@ -1,5 +1,6 @@
 package com.melnorix.user.badges;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import com.melnorix.user.helper.NoOpClickListener;
 import com.melnorix.user.model.IntimacyRankItem;
 import com.melnorix.user.model.MateInfo;
@@ -104,7 +105,7 @@ public final class ObserverDispatcher implements Function1 {
                 // set. Later updates refresh the list but do not report again. countDown travels
                 // as a decimal string, so 30 becomes "30".
                 if (!fragment.pendingReward) {
-                    androidx.constraintlayout.core.motion.a_2.b("social_popup_show").label(fragment.reportLabel).refer((String) fragment.lazyReward.getValue()).extra1(String.valueOf(countDown)).send(true);
+                    new ReportBuilder().eventName("social_popup_show").label(fragment.reportLabel).refer((String) fragment.lazyReward.getValue()).extra1(String.valueOf(countDown)).send(true);
                     fragment.pendingReward = true;
                 }
                 return Unit.INSTANCE;

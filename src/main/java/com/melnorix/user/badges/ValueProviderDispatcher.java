@@ -1,5 +1,6 @@
 package com.melnorix.user.badges;
 
+import router.RouteNavigator;
 import android.animation.ObjectAnimator;
 import android.os.BaseBundle;
 
@@ -66,7 +67,7 @@ public final class ValueProviderDispatcher implements Function0 {
             case 3:
                 // This branch acts instead of providing a value: it navigates and returns Unit.
                 // getContext returns null when the fragment is not attached.
-                androidx.appcompat.graphics.drawable.a_2.g("/common/BaseEmptyActivity", "routerStr", "/user/UserBadgesHonorFragment", "statusBar", "false").navigation(((BadgeWearingPreviewDialogFragment) receiver).getContext());
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/UserBadgesHonorFragment").withString("statusBar", "false").navigation(((BadgeWearingPreviewDialogFragment) receiver).getContext());
                 return Unit.INSTANCE;
             case 4:
                 return LuckyDrawDialogFragment.provideValue((LuckyDrawDialogFragment) receiver);

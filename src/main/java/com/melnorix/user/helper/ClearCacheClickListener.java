@@ -1,5 +1,6 @@
 package com.melnorix.user.helper;
 
+import router.RouteNavigator;
 import common.FastClickChecker;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,7 +56,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 				}
 				// no family yet: open the join page; member: open the family page
 				if(familyInfo == null || familyInfo.getJoinStatus() == 0) {
-					Postcard withBundle = androidx.appcompat.graphics.drawable.a_2.g("/common/BaseEmptyActivity", "routerStr", "/family/JoinFamilyAllFragment", "statusBar", "false");
+					Postcard withBundle = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false");
 					Bundle bundle = androidx.appcompat.widget.a_2.f("refer", "me");
 					Unit unit = Unit.INSTANCE;
 					withBundle.withBundle("childBundle", bundle).navigation(context);

@@ -1,5 +1,6 @@
 package com.melnorix.user.helper
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
@@ -59,7 +60,6 @@ import app.data.model.FamilyInfoX
 import app.display.MeasuredPopupWindow
 import app.router.ServiceRouter
 import prefs.PrefsHelper
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.media3.exoplayer.drm.j_2
 import com.melnorix.user.ui.me.MeEventFunction
 import kotlin.jvm.internal.Ref
@@ -129,7 +129,7 @@ class ClickDispatcher : View.OnClickListener {
                         RedDotState.vipRed.postValue(false)
                         model.showRedPoint = false
                     }
-                    a_2.g("/common/BaseEmptyActivity", "routerStr", "/wallet/VipFragment", "statusBar", "false").navigation(context)
+                    RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/wallet/VipFragment").withString("statusBar", "false").navigation(context)
                     EventTracker.reportEventWithDefaults("me_button_click", null, null, null, "VIP", null, null, null, null, null, true, 1006)
                 }
             }
@@ -350,7 +350,7 @@ class ClickDispatcher : View.OnClickListener {
                 val popupWindow : HonorActivityDialog = second as HonorActivityDialog
                 // With a null or empty userId, nothing opens and the dialog stays open.
                 if (!(view.element as RankInfo?)?.userId.isNullOrEmpty()) {
-                    a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                         .withString("userId", (view.element as RankInfo?)?.userId)
                         .withString("refer", "honor_activity")
                         .navigation(popupWindow.context)

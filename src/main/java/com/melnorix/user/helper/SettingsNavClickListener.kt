@@ -1,10 +1,10 @@
 package com.melnorix.user.helper
 
+import router.RouteNavigator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import com.melnorix.user.ui.setting.MessageSettingsActivity
 import com.galviza.audiolive.common.utils.EventTracker
 
@@ -27,7 +27,7 @@ class SettingsNavClickListener(
             }
 
             else -> {
-                a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomBagFragment")
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomBagFragment")
                     .withBundle("childBundle", Bundle().apply {
                         putInt("tagType", 15)
                     }).navigation(context)

@@ -1,5 +1,6 @@
 package com.melnorix.user.helper;
 
+import router.RouteNavigator;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.data.IntimacyListRp;
 
@@ -24,12 +25,12 @@ public final class UserCenterNavFunction implements Function0 {
 			// Mode 0 passes a null userId when item is null; every other mode dereferences item
 			// and throws when it is null.
 			case 0:
-				Postcard withString = androidx.appcompat.graphics.drawable.a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+				Postcard withString = RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
 						.withString("userId", item != null ? item.userId : null);
 				withString.navigation();
 				break;
 			default:
-				Postcard withString2 = androidx.appcompat.graphics.drawable.a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+				Postcard withString2 = RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
 						.withString("userId", item.userId);
 				withString2.navigation();
 		}

@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import router.RouteNavigator
 import androidx.fragment.app.Fragment
 import com.netease.tech.uibus.UIBusService
 import com.netease.tech.uibus.UIRouter
@@ -72,8 +73,7 @@ class SignActionTask(
         7 -> {
             val model = firstArg as UserGiftDetailModel
             val fragment: Fragment = secondArg as TitledGiftSendDialogFragment
-            androidx.appcompat.graphics.drawable.a_2.g("/user/EmptyHolderActivity", "routerStr",
-                "/user/UserCenterFragment", "statusBar", "false").withString("refer", "titled_gift_dialog")
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("refer", "titled_gift_dialog")
                 .withString("userId", model.titledBy).navigation(fragment.context)
             Unit
         }

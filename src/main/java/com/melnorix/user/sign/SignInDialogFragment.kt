@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import router.RouteNavigator
 import util.formatTime
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -427,13 +428,7 @@ class SignInDialogFragment : BaseDialogFragment() {
 
 
     private fun onVipClick(v: View?) {
-        androidx.appcompat.graphics.drawable.a_2.g(
-            "/common/BaseEmptyActivity",
-            "routerStr",
-            "/wallet/VipFragment",
-            "statusBar",
-            "false"
-        ).navigation(context)
+        RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/wallet/VipFragment").withString("statusBar", "false").navigation(context)
     }
 
     private fun onViewClicked(v: View?) {

@@ -1,9 +1,9 @@
 package com.melnorix.user.ui
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -60,7 +60,7 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
             return
         }
         activity?.let {
-            a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false").withString("userId", item.userId).navigation( it)
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId).navigation( it)
         }
     }
 

@@ -1,9 +1,9 @@
 package com.melnorix.user.ui
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.viewModels
 import com.melnorix.user.CpConfidantInviteDialogFragment
 import com.melnorix.user.adapter.RecentContactAdapter
@@ -47,7 +47,7 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
             return
         }
         activity?.let {
-            a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false").withString("userId", item.userId).navigation( it)
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId).navigation( it)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.drarerix.ngame.sail.ui
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import app.dispatch2.AppUtils2
 import app.display.MeasuredPopupWindow
 import app.game.model.GameInfo2
@@ -94,10 +94,7 @@ class ClickHandler(
                     RedDotState.badgeRed.postValue(false)
                     settingModel.showRedPoint = false
                 }
-                a_2.g(
-                    "/common/BaseEmptyActivity", "routerStr", "/user/UserBadgesFragment",
-                    "statusBar", "false"
-                ).navigation(context)
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/UserBadgesFragment").withString("statusBar", "false").navigation(context)
                 EventReporter2.reportEventWithDefaults("me_button_click", element = "Badge", immediately = true)
             }
             2 -> { // 点击签到按钮
@@ -196,7 +193,7 @@ class ClickHandler(
                     binder.roomInfo?.roomSystemId.toString(),
                     binder.roomInfo?.role ?: ""
                 )
-                a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomTypeListFragment")
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomTypeListFragment")
                     .withBundle("childBundle", Bundle().apply {
                         // roomInfo may be null here and is put into the bundle as is.
                         putParcelable("ARG_ROOM_INFO", binder.roomInfo)

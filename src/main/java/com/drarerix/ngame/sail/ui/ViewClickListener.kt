@@ -1,9 +1,9 @@
 package com.drarerix.ngame.sail.ui
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.FragmentManager
 import app.clicks.FunctionDispatcher
 import com.android.utilcode.util.d_2
@@ -126,7 +126,7 @@ class ViewClickListener(
                 val holder = argument as FriendReqViewHolder
                 // Opens the user center for this blocked user through the empty-holder route with
                 // statusBar "false", started from the holder's context.
-                a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+                RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                     .withString("userId", this.userId).navigation(holder.context)
             }
             20 -> (target as CpOrConfidantAdapter.InviteViewHolder).run {

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.actdialog
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import android.view.View
 
@@ -161,7 +162,7 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
                     playMode.postValue(1)
                 }
                 // This event is sent on every click, whichever mode was posted.
-                androidx.constraintlayout.core.motion.a_2.b("toggleMode").refer(fragment.pageRefer).send()
+                ReportBuilder().eventName("toggleMode").refer(fragment.pageRefer).send()
             }
             else -> RoomBattleMatchDialog.onMatchClick(target as RoomBattleMatchDialog, view)
         }

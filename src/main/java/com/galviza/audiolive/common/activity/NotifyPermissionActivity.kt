@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.constraintlayout.core.motion.a_2
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.databinding.ActivityNotifyPermissionBinding
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -61,7 +60,7 @@ class NotifyPermissionActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 999 reports the current enabled state as refer text, "true" or "false".
         if(requestCode == 999) {
-            a_2.b("notify_perm_back")
+            ReportBuilder().eventName("notify_perm_back")
                 .refer(PermissionUtils2.isNotificationEnabled().toString())
                 .send()
         }

@@ -27,9 +27,9 @@ public final class RankingUrlFunction implements Function2 {
                 String host = UrlConfig.getHost();
                 String country = AppHelper.getCountryCode();
                 String lang = AppHelper.getLanguage();
-                StringBuilder builder = androidx.appcompat.graphics.drawable.a_2.k(scheme, "://", host,
-                        "/new_ranking_list?country=", country);
-                androidx.appcompat.graphics.drawable.a_2.l(builder, "&lang=", lang, "&roomId=", roomId);
+                StringBuilder builder = new StringBuilder().append(scheme).append("://").append(host)
+                        .append("/new_ranking_list?country=").append(country);
+                builder.append("&lang=").append(lang).append("&roomId=").append(roomId);
                 // For roomId 42 and roomType 1, the URL ends with "&roomId=42&roomType=1".
                 return builder.append("&roomType=").append(roomType).toString();
             }

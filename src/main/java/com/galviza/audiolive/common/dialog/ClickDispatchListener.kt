@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
@@ -110,8 +111,7 @@ class ClickDispatchListener(
                 // role falls back to "" so the report always gets three arguments.
                 val role = binder.roomInfo?.role ?: ""
                 EventTracker.report("room_setting_tag_click", roomSystemId, role)
-                val postcard: Postcard = androidx.appcompat.graphics.drawable.a_2.f("/common/BaseEmptyActivity",
-                        "routerStr", "/LantaRen/EditRoomListFragment")
+                val postcard: Postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomListFragment")
                 // The receiver must read these extras from the nested bundle stored under
                 // "childBundle", not from the top-level extras.
                 val bundle = Bundle()

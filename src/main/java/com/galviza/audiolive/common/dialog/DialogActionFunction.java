@@ -186,7 +186,7 @@ public final class DialogActionFunction implements Function0 {
                     String minute = BottomSheetStartTimePickerDialog.padTwoDigits(timeParts[4]);
                     // Builds "year-month-day hour:minute". The year is left unpadded and the other
                     // four parts go through padTwoDigits.
-                    String date = androidx.appcompat.graphics.drawable.a_2.k(year, "-", month, "-", day);
+                    String date = year + "-" + month + "-" + day;
                     date = AppUtils2.appendAll(date, " ", hour, ":", minute);
                     ThreadPoolExecutor executor = RxBus.executor;
                     MessageRecordAlt record = new MessageRecordAlt(date);

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog;
 
+import router.RouteNavigator;
 import common.FastClickChecker;
 import android.app.Activity;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 } else {
                     // A null FamilyStar still navigates, with a null userId extra.
-                    androidx.appcompat.graphics.drawable.a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false").withString("userId", familyStar == null ? null : familyStar.getUserId()).navigation(view.getContext());
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", familyStar == null ? null : familyStar.getUserId()).navigation(view.getContext());
                     break;
                 }
             case 11:
@@ -115,7 +116,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 12:
                 FamilyMainFragment fera = (FamilyMainFragment) target;
                 // The page opens on index "1", and the child bundle carries refer=home.
-                Postcard familyPostcard = androidx.appcompat.graphics.drawable.a_2.g("/common/BaseEmptyActivity", "routerStr", "/family/JoinFamilyAllFragment", "statusBar", "false").withString("index", "1");
+                Postcard familyPostcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false").withString("index", "1");
                 Bundle childBundle = androidx.appcompat.widget.a_2.f("refer", "home");
                 // This navigates with the fragment's context, not the clicked view's.
                 familyPostcard.withBundle("childBundle", childBundle).navigation(fera.getContext());
@@ -231,7 +232,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         LiveRoomInfoViewHolder.mLastClickTime = current;
                         //分发点击事件
                         if (!TextUtils.isEmpty(extra)) {
-                            androidx.constraintlayout.core.motion.a_2.b("room_click")
+                            new ReportBuilder().eventName("room_click")
                                     .itemId(String.valueOf(roomInfo.roomSystemId))
                                     .label(extra)
                                     .extra(String.valueOf(viewHolder2.getBindingAdapterPosition()))

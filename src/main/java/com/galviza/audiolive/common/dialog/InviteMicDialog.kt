@@ -13,7 +13,6 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.SeatInvitePositiveAction
 import com.galviza.func.lantaren.ui.room.SeatInviteNegativeAction
-import androidx.constraintlayout.core.motion.a_2
 
 /**
  * Back press and outside touch cannot close this dialog; only the three buttons do. Set userInfo
@@ -45,7 +44,7 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
             val user = callback.inviteUser
             val activity = callback.activity
             // Report the accepted invitation, then take the seat
-            val builder: ReportBuilder = a_2.b("invite_onmic_click")
+            val builder: ReportBuilder = ReportBuilder().eventName("invite_onmic_click")
             builder.itemId(activity.mRoomSystemId.toString())
                 .label(if (callback.reportLabelOne) "1" else "2")
                 .actionParam("1")

@@ -1,10 +1,10 @@
 package com.galviza.audiolive.common.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -107,7 +107,7 @@ class SelectGenderFragment : MultiFragment(), View.OnClickListener {
     }
 
     private fun onNextClick(view: View) {
-        a_2.b("set_gender_next_click")
+        ReportBuilder().eventName("set_gender_next_click")
             .refer(UserLoginHelper.getRefer())
             .send(true)
         // The event is sent first, even when nothing is selected or no listener is set.

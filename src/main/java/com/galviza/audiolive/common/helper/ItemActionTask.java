@@ -76,7 +76,7 @@ public final class ItemActionTask implements Function1 {
             // once.
             boolean delayed = helper.isShowing();
             String itemId = data != null ? data.getItemId() : null;
-            androidx.constraintlayout.core.motion.a_2.b("common_inner_push").actionParam(content.getActionParam())
+            new ReportBuilder().eventName("common_inner_push").actionParam(content.getActionParam())
                 .refer(helper.host.getClass().getSimpleName()).itemId(itemId).send();
             if (content.isRoomRecommend()) {
               // Room recommendations also send a show event. A null room id reports a null item

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.loadsir;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class EmptyActionListener implements View.OnClickListener {
                 SailEmptyCallback.onAddFriendClick(this.context, view);
                 return;
             default:
-                Postcard postcard = androidx.appcompat.graphics.drawable.a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomBagFragment");
+                Postcard postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomBagFragment");
                 Bundle bundle = new Bundle();
                 bundle.putInt("tagType", 17);
                 Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.notify
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -59,7 +60,7 @@ class MessageService: FirebaseMessagingService() {
                 NotificationManager.handlePushNotification(notification)
             }
         } catch (e: Exception) {
-            androidx.constraintlayout.core.motion.a_2.b("push_receive")
+            ReportBuilder().eventName("push_receive")
                 .actionParam(e.message)
                 .send()
         }

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.notify
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.annotation.SuppressLint
 import android.app.KeyguardManager
 import android.app.PendingIntent
@@ -121,7 +122,7 @@ object NotificationManager {
         if (notification.isPopup) {
             // Popup pushes also record whether the screen is interactive and whether the keyguard
             // is unlocked when the push arrives.
-            androidx.constraintlayout.core.motion.a_2.b(
+            ReportBuilder().eventName(
                 "ShowNotification"
             ).itemId(notification.actionUrl)
                 .label(PermissionUtils2.isNotificationEnabled().toString())
@@ -341,7 +342,7 @@ object NotificationManager {
         val senderUid =
             if (notification.type.isNullOrBlank()) notification.sendUserId
             else notification.type
-        androidx.constraintlayout.core.motion.a_2.b(
+        ReportBuilder().eventName(
             event
         )
             .itemId(notification.pushId)

@@ -1,6 +1,5 @@
 package com.galviza.audiolive.common.service
 
-import androidx.constraintlayout.core.motion.a_2
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.soldaren.melnorix.R

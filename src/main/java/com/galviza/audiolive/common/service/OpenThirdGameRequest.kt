@@ -1,7 +1,6 @@
 package com.galviza.audiolive.common.service
 
 import android.os.Bundle
-import androidx.constraintlayout.core.motion.a_2
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.soldaren.melnorix.R

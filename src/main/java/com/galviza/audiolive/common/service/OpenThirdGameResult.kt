@@ -3,7 +3,6 @@ package com.galviza.audiolive.common.service
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.appcompat.graphics.drawable.a_2
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.ThirdGameModel
 import com.galviza.audiolive.common.helper.LevelUpgradeHelper
@@ -46,7 +45,7 @@ internal fun openThirdGameResult(response: ResponseEntity<ThirdGameModel>, bundl
             }
         }else{
             // Only url and isRoom are passed here; ratio and screenMode are not.
-            a_2.f("/game/GameWebActivity", "thirdUrl", url)
+            RouteNavigator.build("/game/GameWebActivity").withString("thirdUrl", url)
                 .withString("isRoom", isRoom)
                 .navigation()
         }

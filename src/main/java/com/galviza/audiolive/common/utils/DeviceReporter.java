@@ -16,7 +16,7 @@ public final class DeviceReporter {
     public static int reportCount;
 
     public static void reportEnvironment(boolean atStart) {
-        ReportBuilder actionParam = androidx.constraintlayout.core.motion.a_2.b("check_device_environment").refer(atStart ? "start" : "background").actionParam(String.valueOf(AccountState.getState()));
+        ReportBuilder actionParam = new ReportBuilder().eventName("check_device_environment").refer(atStart ? "start" : "background").actionParam(String.valueOf(AccountState.getState()));
         boolean adbEnabled = true;
         try {
             if (Settings.Secure.getInt(FwApp.a.getContentResolver(), "adb_enabled", 0) <= 0) {

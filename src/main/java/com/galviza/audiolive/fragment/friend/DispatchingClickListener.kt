@@ -1,8 +1,8 @@
 package com.galviza.audiolive.fragment.friend
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import com.melnorix.user.sign.SignActionTask
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AudioPlayerUtils
@@ -63,13 +63,7 @@ class DispatchingClickListener(
                 val info = target as ApplyUserInfo
                 if (!FastClickChecker.isFastClick()) {
                     // Navigation takes its context from v, so a null view throws here.
-                    a_2.g(
-                        "/user/EmptyHolderActivity",
-                        "routerStr",
-                        "/user/UserCenterFragment",
-                        "statusBar",
-                        "false"
-                    ).withString("userId", info.userId)
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", info.userId)
                         .navigation(v!!.context)
                 }
             }

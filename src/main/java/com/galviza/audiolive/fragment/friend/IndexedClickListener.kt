@@ -1,10 +1,10 @@
 package com.galviza.audiolive.fragment.friend
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
-import androidx.constraintlayout.core.motion.a_2
 import app.lantaren.LantaRenManager
 import com.galviza.audiolive.common.service.RoomLocationUtils
 import com.galviza.audiolive.common.user.UserLoginHelper
@@ -116,7 +116,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                         8388611
                     )
                 }
-                a_2.b("sound")
+                ReportBuilder().eventName("sound")
                     .refer(it.playerTag)
                     .send()
             }
@@ -145,7 +145,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 val eventType = FollowingUsersViewHolder.VIEW_TYPE_FOLLOWING
                 // The click is logged before the guest check, so guests are counted even though
                 // nothing opens for them.
-                a_2.b("follow_user_more_click")
+                ReportBuilder().eventName("follow_user_more_click")
                     .label(it.getPageSource())
                     .extra(it.bindingAdapterPosition.toString() + "")
                     .send()
@@ -178,7 +178,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 // This event is sent only when a page source is present. The "popular" event below
                 // is checked separately and does not need it.
                 if (!TextUtils.isEmpty(pageSource)) {
-                    a_2.b("room_click")
+                    ReportBuilder().eventName("room_click")
                         .itemId(roomInfo.roomSystemId.toString())
                         .label(pageSource)
                         .extra(it.bindingAdapterPosition.toString() + "")
@@ -191,7 +191,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                     if (position < 2) {
                         position += 1
                     }
-                    a_2.b("chatroom_list_click")
+                    ReportBuilder().eventName("chatroom_list_click")
                         .itemId(roomInfo.roomSystemId.toString())
                         .extra(position.toString())
                         .send(true)

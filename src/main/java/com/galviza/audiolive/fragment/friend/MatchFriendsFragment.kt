@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment.friend
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -191,7 +192,7 @@ class MatchFriendsFragment : MultiFragment() {
             return
         }
         if (event.accept) {
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -240,7 +241,7 @@ class MatchFriendsFragment : MultiFragment() {
             // does nothing.
             matchCallViewModel.callingState.postValue(false)
             showMatchFailPage(call_error_reject)
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -259,7 +260,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (matchCallViewModel.callId == event.inviteID && matchCallViewModel.callingState.value == true) {
             matchCallViewModel.endCall(matchCallViewModel.createCallRes?.id)
             showMatchFailPage(call_error_timeout)
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -350,7 +351,7 @@ class MatchFriendsFragment : MultiFragment() {
         // this request returned.
         callSuccessTime = System.currentTimeMillis()
         if (success) {
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial")
+            ReportBuilder().eventName("voice_caller_dial")
                 .itemId(res?.id)
                 .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -363,7 +364,7 @@ class MatchFriendsFragment : MultiFragment() {
         } else {
             // A failed call request is shown like the other call errors, using call_error_unknown.
             showMatchFailPage(call_error_unknown)
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial")
+            ReportBuilder().eventName("voice_caller_dial")
                 .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
                 .extra(message)
@@ -570,7 +571,7 @@ class MatchFriendsFragment : MultiFragment() {
                     ServiceLocator.get(CallService::class.java)?.cancelCall(it.callId, CancelCallCallback(it))
                 }
             }
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)

@@ -1,5 +1,7 @@
 package com.galviza.func.actcenter.ui
 
+import router.RouteNavigator
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.content.Intent
 import android.view.View
 import com.netease.tech.uibus.UIRouter
@@ -53,10 +55,7 @@ class DispatchClickListener(val target: Any?, val action: Int) :
                 // null instead of the click failing.
                 val bean = target as CreateUserBean?
                 // Opens the user center page of the subscribed user
-                androidx.appcompat.graphics.drawable.a_2.g(
-                    "/user/EmptyHolderActivity", "routerStr",
-                    "/user/UserCenterFragment", "statusBar", "false"
-                ).withString("userId", bean?.userId).navigation()
+                RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", bean?.userId).navigation()
             }
             3 -> {
                 val holder = target as UserEventDelegate.UserEventItemViewHolder
@@ -79,7 +78,7 @@ class DispatchClickListener(val target: Any?, val action: Int) :
                 val fragment = target as MateDialogFragment
                 // The mode is read before changeMate runs. Only the exact string "recommend"
                 // reports "1". Every other value, including null, reports "2".
-                androidx.constraintlayout.core.motion.a_2.b("mate_stageone_change")
+                ReportBuilder().eventName("mate_stageone_change")
                     .refer(if (fragment.mode == "recommend") "1" else "2").send()
                 fragment.viewModel.changeMate()
             }
@@ -112,7 +111,7 @@ class DispatchClickListener(val target: Any?, val action: Int) :
                 val holder = target as LivesViewHolder
                 // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is not
                 // bound to an adapter, so "-1" can be sent as the extra.
-                androidx.constraintlayout.core.motion.a_2.b("voice_live_more_click").label(holder.label)
+                ReportBuilder().eventName("voice_live_more_click").label(holder.label)
                     .extra(holder.bindingAdapterPosition.toString()).send()
                 val context = v.context
                 context.startActivity(Intent(context, LiveActivity::class.java))

@@ -1,5 +1,6 @@
 package com.galviza.func.actcenter.ui
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
@@ -72,7 +73,7 @@ class ViewClickDispatcher(
                 val fragment = target as MateDialogFragment
                 // refer is "1" only when source is exactly "recommend"; any other value, including
                 // null, reports "2".
-                androidx.constraintlayout.core.motion.a_2.b("mate_stageone_choose")
+                ReportBuilder().eventName("mate_stageone_choose")
                     .refer(if (fragment.source == "recommend") "1" else "2").send()
                 val model = fragment.viewModel
                 // The mate is read once, so the uid passed to startMatch matches the value
@@ -130,7 +131,7 @@ class ViewClickDispatcher(
                 // Unlike the other branches, target here must be a Context, which is used to start
                 // the navigation.
                 val context = target as Context
-                androidx.appcompat.graphics.drawable.a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomBagFragment")
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomBagFragment")
                     .withBundle("childBundle", Bundle().also {
                         it.putInt("tagType", 16)
                     }).navigation(context)

@@ -1,5 +1,6 @@
 package com.galviza.func.family.star
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.view.View
 import com.soldaren.melnorix.R
@@ -63,11 +64,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             }
             3 -> {
                 val fragment = target as FamilyMainFragment
-                androidx.appcompat.graphics.drawable.a_2.f(
-                    "/common/BaseEmptyActivity",
-                    "routerStr",
-                    "/family/MemberAllFragment"
-                )
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/MemberAllFragment")
                     .withString("familyId", fragment.familyId)
                     .withInt("role", fragment.role ?: 0)
                     .navigation(fragment.context)
@@ -156,7 +153,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                     musicViewModel.play(0)
                 }
                 // Sent on every click, even when the list is empty and nothing plays.
-                androidx.constraintlayout.core.motion.a_2.b("pre").refer(fragment.reportRefer).send()
+                ReportBuilder().eventName("pre").refer(fragment.reportRefer).send()
             }
             18 -> {
                 RoomBattleInvitationSearchFragment.dismissFragmentOnClick(

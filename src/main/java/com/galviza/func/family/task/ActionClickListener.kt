@@ -2,7 +2,6 @@ package com.galviza.func.family.task
 
 import common.FastClickChecker
 import android.view.View
-import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.Fragment
 import com.android.utilcode.util.e
 import com.melnorix.user.ui.me.MeDeferredAction
@@ -103,7 +102,7 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
                     }
                     -1 -> fragment.musicViewModel.playMusic(0)
                 }
-                a_2.b("play").refer(fragment.pageRefer).send()
+                ReportBuilder().eventName("play").refer(fragment.pageRefer).send()
             }
             15 -> RoomBattleInvitationSearchFragment.clearSearchText(
                 target as RoomBattleInvitationSearchFragment, view

@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.utils;
 
-import androidx.constraintlayout.core.motion.a_2;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
 public final class ExitImRoomCallback implements TRTCVoiceRoomCallback.ActionCallback {
@@ -15,7 +15,7 @@ public final class ExitImRoomCallback implements TRTCVoiceRoomCallback.ActionCal
 
     @Override
     public final void onCallback(int i, String str) {
-        a_2.b("exitIMRoomResult").itemId(String.valueOf(this.roomId)).extra(String.valueOf(i)).extra1(str).send();
+        new ReportBuilder().eventName("exitIMRoomResult").itemId(String.valueOf(this.roomId)).extra(String.valueOf(i)).extra1(str).send();
         TRTCVoiceRoomCallback.ActionCallback actionCallback = this.callback;
         if (actionCallback != null) {
             actionCallback.onCallback(i, str);

@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.utils;
 
-import androidx.constraintlayout.core.motion.a_2;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
 public final class ExitRtcRoomCallback implements TRTCVoiceRoomCallback.ActionCallback {
@@ -13,6 +13,6 @@ public final class ExitRtcRoomCallback implements TRTCVoiceRoomCallback.ActionCa
 
     @Override
     public final void onCallback(int i, String str) {
-        a_2.b("exitRtcRoomResult").itemId(String.valueOf(this.roomId)).extra(String.valueOf(i)).extra1(str).send();
+        new ReportBuilder().eventName("exitRtcRoomResult").itemId(String.valueOf(this.roomId)).extra(String.valueOf(i)).extra1(str).send();
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.func.match.response
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -9,7 +10,6 @@ import com.galviza.audiolive.common.data.CallMaterData
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.utils.CallUtils
-import androidx.constraintlayout.core.motion.a_2
 
 /**
  * Result of the IM accept step. Success reports the accept and posts the match call notification;
@@ -47,7 +47,7 @@ class AcceptMatchCallback(
     }
 
     override fun onSuccess() {
-        a_2.b("voice_called_dialog_result")
+        ReportBuilder().eventName("voice_called_dialog_result")
             .itemId(callData.recordId)
             .label(callData.label)
             .refer(callData.refer)

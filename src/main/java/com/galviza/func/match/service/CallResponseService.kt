@@ -1,5 +1,6 @@
 package com.galviza.func.match.service
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationManager
@@ -104,7 +105,7 @@ class CallResponseService : Service() {
         // The result may be null, so every field below may be null and the nickname falls back to
         // "".
         val resultBody = JsonUtils.fromJson2<CallMaterData>(callEvent.msg, CallMaterData::class.java)
-        androidx.constraintlayout.core.motion.a_2.b("voice_called_notify").refer(resultBody?.refer)
+        ReportBuilder().eventName("voice_called_notify").refer(resultBody?.refer)
             .label(resultBody?.label).refer(resultBody?.refer)
             .extra2(resultBody?.userId)
             .extra3(resultBody?.extra3).send(true)

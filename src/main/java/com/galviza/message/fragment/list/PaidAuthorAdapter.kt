@@ -1,11 +1,11 @@
 package com.galviza.message.fragment.list
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.a_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -281,7 +281,7 @@ class PaidAuthorAdapter(
          * both ids are null.
          */
         override fun onViewAttachedToWindow() {
-            a_2.b("social_matching_list_show")
+            ReportBuilder().eventName("social_matching_list_show")
                 .extra(bean?.userId)
                 .extra1(bean?.userShowId)
                 .refer(from)

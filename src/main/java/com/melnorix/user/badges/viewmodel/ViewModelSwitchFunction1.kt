@@ -1,8 +1,8 @@
 package com.melnorix.user.badges.viewmodel
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.view.View
 
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 
@@ -56,17 +56,17 @@ class ViewModelSwitchFunction1(
                 val state = it as Int?
                 when (state) {
                     0 -> {
-                        a_2.b("mate_stageone_show").refer(if (dialog.source == "recommend") "1" else
+                        ReportBuilder().eventName("mate_stageone_show").refer(if (dialog.source == "recommend") "1" else
                             "2").actionParam(if ((UserInfoService.pendingUserId ?: 0) > 0) "1" else "2").send()
                     }
 
                     1 -> {
-                        a_2.b("mate_stagetwo_show").refer(if (dialog.source == "recommend") "1" else
+                        ReportBuilder().eventName("mate_stagetwo_show").refer(if (dialog.source == "recommend") "1" else
                             "2").actionParam(if ((UserInfoService.pendingUserId ?: 0) > 0) "1" else "2").send()
                     }
 
                     2 -> {
-                        a_2.b("mate_stagethree_show").refer(if (dialog.source == "recommend") "1" else
+                        ReportBuilder().eventName("mate_stagethree_show").refer(if (dialog.source == "recommend") "1" else
                             "2").actionParam(if ((UserInfoService.pendingUserId ?: 0) > 0) "1" else "2").send()
                     }
                 }

@@ -53,7 +53,7 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
      */
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        androidx.constraintlayout.core.motion.a_2.b("social_popup_click")
+        ReportBuilder().eventName("social_popup_click")
             .label(reportLabel)
             .actionParam("close")
             .send(true)

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.mate
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.os.Build
 import android.os.Bundle
@@ -271,22 +272,14 @@ class MateSettingFragment : MultiFragment() {
         binding.tvTitleVoice.text = FwApp.instance.resources.getString(R.string.mate_my_voice) ?: ""
 
         binding.clVoice.setOnClickListener {
-            androidx.appcompat.graphics.drawable.a_2.f(
-                "/common/BaseEmptyActivity",
-                "routerStr",
-                "/user/MateVoiceFragment"
-            ).navigation(context)
+            RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/MateVoiceFragment").navigation(context)
         }
 
         binding.llData.let {
             val settingModel = UserSettingModel().apply {
                 title = FwApp.instance.resources.getString(R.string.mate_statistics) ?: ""
                 onClickListener = View.OnClickListener {
-                    androidx.appcompat.graphics.drawable.a_2.f(
-                        "/common/BaseEmptyActivity",
-                        "routerStr",
-                        "/user/MateDataFragment"
-                    ).navigation(context)
+                    RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/MateDataFragment").navigation(context)
                 }
             }
             initItemView(it, View.VISIBLE, settingModel)
@@ -296,11 +289,7 @@ class MateSettingFragment : MultiFragment() {
             val settingModel = UserSettingModel().apply {
                 title = FwApp.instance.resources.getString(R.string.mate_detail) ?: ""
                 onClickListener = View.OnClickListener {
-                    androidx.appcompat.graphics.drawable.a_2.f(
-                        "/common/BaseEmptyActivity",
-                        "routerStr",
-                        "/user/MateHisFragment"
-                    ).navigation(context)
+                    RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/MateHisFragment").navigation(context)
                 }
             }
             initItemView(it, View.VISIBLE, settingModel)

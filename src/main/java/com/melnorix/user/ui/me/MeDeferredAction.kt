@@ -1,6 +1,6 @@
 package com.melnorix.user.ui.me
 
-import androidx.constraintlayout.core.motion.a_2
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.melnorix.user.model.SignTaskV3Model
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.data.RoomRecommendV3
@@ -35,7 +35,7 @@ class MeDeferredAction(val type: Int, val first: Any?, val second: Any?) : Funct
                 // The click is reported only when the holder has a source. The room opens either
                 // way.
                 if (first.source.isNullOrEmpty().not()) {
-                    a_2.b("room_click").itemId(second.roomSystemId.toString())
+                    ReportBuilder().eventName("room_click").itemId(second.roomSystemId.toString())
                             .actionParam("voice_live_show")
                             .label(first.source!!)
                             .extra(first.bindingAdapterPosition.toString())

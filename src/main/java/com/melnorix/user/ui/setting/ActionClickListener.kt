@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.setting
 
+import router.RouteNavigator
 import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
@@ -66,11 +67,7 @@ class ActionClickListener(
                     (binder.roomInfo?.roomSystemId).toString(),
                     binder.roomInfo?.role ?: ""
                 )
-                val postcard = androidx.appcompat.graphics.drawable.a_2.f(
-                    "/common/BaseEmptyActivity",
-                    "routerStr",
-                    "/LantaRen/RoomForbiddenListFragment"
-                )
+                val postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomForbiddenListFragment")
                 // The target fragment's arguments travel nested under "childBundle".
                 val bundle = Bundle().apply {
                     putParcelable("ARG_ROOM_INFO", binder.roomInfo)

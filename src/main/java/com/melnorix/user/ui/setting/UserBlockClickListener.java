@@ -1,9 +1,9 @@
 package com.melnorix.user.ui.setting;
 
+import router.RouteNavigator;
 import common.FastClickChecker;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.melnorix.user.ui.mate.MateSupplyFunction;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
@@ -52,7 +52,7 @@ public final class UserBlockClickListener implements View.OnClickListener {
                 if (!FastClickChecker.isFastClick()) {
                     // The route opens the empty holder activity with the user center fragment as
                     // its content and the status bar flag set to "false".
-                    a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                             .withString("userId", info != null ? info.getUserId() : null)
                             .navigation();
                 }

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.update
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -8,7 +9,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.melnorix.user.databinding.DialogFragmentUpdateVersionBinding
@@ -114,7 +114,7 @@ class UpdateVersionDialogFragment : DialogFragment() {
         if (binding.closeIcon.drawable != null) {
             binding.closeIcon.drawable.isAutoMirrored = true
         }
-        a_2.b("push_update_popshow").label(if (type == 1) "forced" else "optional").send(true)
+        ReportBuilder().eventName("push_update_popshow").label(if (type == 1) "forced" else "optional").send(true)
     }
 
     object Launcher {

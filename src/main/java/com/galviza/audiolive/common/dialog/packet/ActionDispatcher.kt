@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog.packet
 
+import router.RouteNavigator
 import com.galviza.audiolive.common.dialog.packet.detail.BasePacketDetailListFragment
 import com.galviza.audiolive.common.fragment.GamePagerFragment
 import com.galviza.audiolive.common.utils.AppHelper
@@ -73,13 +74,7 @@ class ActionDispatcher(
             9 -> {
                 val info = target as CenterEventDetailBean
                 // userId may be null when the event has no creator.
-                androidx.appcompat.graphics.drawable.a_2.g(
-                    "/user/EmptyHolderActivity",
-                    "routerStr",
-                    "/user/UserCenterFragment",
-                    "statusBar",
-                    "false",
-                )
+                RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                     .withString("userId", info.createUser?.userId)
                     .navigation()
                 Unit

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.notify.popup;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.motion.a_2;
 import androidx.room.d_2;
 
 import com.google.firebase.FirebaseApp;
@@ -63,7 +63,7 @@ public class BlockUpNotificationActivity extends BaseActivity implements View.On
             ImageLoader.load(this.mNewsPicIv, info.getPicUrl(), R.drawable.ic_default, R.drawable.ic_default);
             this.mNewsPicIv.setVisibility(View.VISIBLE);
         }
-        a_2.b("pop_up_show").itemId(this.mInfo.getActionUrl()).send();
+        new ReportBuilder().eventName("pop_up_show").itemId(this.mInfo.getActionUrl()).send();
         lastActionUrl = info.getActionUrl();
         lastShowTime = System.currentTimeMillis();
     }
@@ -78,7 +78,7 @@ public class BlockUpNotificationActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_close) {
-            a_2.b("pop_up_close").itemId(this.mInfo.getActionUrl()).send();
+            new ReportBuilder().eventName("pop_up_close").itemId(this.mInfo.getActionUrl()).send();
             finish();
         } else if (id == R.id.root_popup || id == R.id.tv_content || id == R.id.iv_pic) {
             if (TextUtils.isEmpty(this.mInfo.getActionUrl())) {
@@ -88,7 +88,7 @@ public class BlockUpNotificationActivity extends BaseActivity implements View.On
             if (UIBusService != null) {
                 UIBusService.openUri(this.mInfo.getActionUrl(), null);
             }
-            a_2.b("pop_up_read").itemId(this.mInfo.getActionUrl()).send();
+            new ReportBuilder().eventName("pop_up_read").itemId(this.mInfo.getActionUrl()).send();
             finish();
         }
     }

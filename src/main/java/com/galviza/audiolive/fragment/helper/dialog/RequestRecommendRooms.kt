@@ -1,6 +1,5 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
-import androidx.constraintlayout.core.motion.a_2
 import app.api2.ServiceFactory
 import app.api2.AppApiService
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -17,7 +16,7 @@ suspend fun requestRecommendRooms() {
         val response = try {
             ServiceFactory.createApi(AppApiService::class.java).getRecommendRoomList()
         } catch (e: Exception) {
-            a_2.b("room_recommend_error_net")
+            ReportBuilder().eventName("room_recommend_error_net")
                 .actionParam(e.message)
                 .send()
             null

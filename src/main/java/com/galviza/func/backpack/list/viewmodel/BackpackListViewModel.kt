@@ -1,7 +1,6 @@
 package com.galviza.func.backpack.list.viewmodel
 
 import android.util.Log
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

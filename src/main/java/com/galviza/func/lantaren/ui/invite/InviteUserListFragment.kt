@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.invite
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -543,7 +544,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                 // Click regions: 1 agree, 2 refuse, 0 posts a TextEvent with the user id.
                 if (bean.clickRegion == 1) {
 
-                    androidx.constraintlayout.core.motion.a_2.b("chatroom_queue_panel_click")
+                    ReportBuilder().eventName("chatroom_queue_panel_click")
                         .itemId(roomInfo?.roomSystemId.toString())
                         .label("agree")
                         .extra(roomInfo?.roleReal)
@@ -566,7 +567,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                     }
                 } else if (bean.clickRegion == 2) {
 
-                    androidx.constraintlayout.core.motion.a_2.b("chatroom_queue_panel_click")
+                    ReportBuilder().eventName("chatroom_queue_panel_click")
                         .itemId(roomInfo?.roomSystemId.toString())
                         .label("refuse")
                         .extra(roomInfo?.roleReal)

@@ -126,7 +126,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
         binding.ivWallet.setOnClickListener {   // 钱包
             if (FastClickChecker.isFastClick()) return@setOnClickListener
 
-            androidx.appcompat.graphics.drawable.a_2.f("/wallet/WalletActivity", "label", "game_room")
+            RouteNavigator.build("/wallet/WalletActivity").withString("label", "game_room")
                 .navigation(context)
             ReportBuilder()
                 .eventName("game_center_click")

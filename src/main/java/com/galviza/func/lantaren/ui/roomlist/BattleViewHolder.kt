@@ -4,7 +4,6 @@ import common.FastClickChecker
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.click.ClickRouter
 import app.clicklisteners.ViewClickHandler
@@ -106,7 +105,7 @@ internal class BattleViewHolder(
         }
         if (!TextUtils.isEmpty(pageSource)) {
             //点击统计
-            a_2.b("room_click")
+            ReportBuilder().eventName("room_click")
                 .itemId(data.roomId.toString())//跳转直播间房间id
                 .label(pageSource)//点击页面source
                 .extra("${this.bindingAdapterPosition}")//一标位

@@ -2,7 +2,6 @@ package com.galviza.func.lantaren.ui.roomlist
 
 import android.text.TextUtils
 import android.view.View
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -79,7 +78,7 @@ internal class ExploreRecommendViewHolder(
      */
     fun onRecommendClick(data: RecommendInfo) {
         if (!data.link.isNullOrEmpty()) {
-            a_2.b("explore_recommend_openUri").itemId(data.id).actionParam("open_uri").extra(data.link).send()
+            ReportBuilder().eventName("explore_recommend_openUri").itemId(data.id).actionParam("open_uri").extra(data.link).send()
             uiRouter?.openUri(data.link, null)
         } else {
             scope.launch {
@@ -98,7 +97,7 @@ internal class ExploreRecommendViewHolder(
                 if (respData?.isSuccess() == true) {
                     if (respData.body.isNotEmpty()) {
                         uiRouter?.openUri(respData.body, null)
-                        a_2.b("explore_recommend_openUri").itemId(data.id).actionParam("net").extra(respData.body).send()
+                        ReportBuilder().eventName("explore_recommend_openUri").itemId(data.id).actionParam("net").extra(respData.body).send()
                     }
                 }
 

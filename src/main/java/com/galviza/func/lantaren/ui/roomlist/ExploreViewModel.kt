@@ -3,7 +3,6 @@ package com.galviza.func.lantaren.ui.roomlist
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

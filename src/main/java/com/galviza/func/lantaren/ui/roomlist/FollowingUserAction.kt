@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.ui.roomlist
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.text.TextUtils
-import androidx.constraintlayout.core.motion.a_2
 import com.galviza.audiolive.common.service.RoomLocationUtils
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 
@@ -21,7 +21,7 @@ class FollowingUserAction constructor(
     override fun invoke() {
         holder.pageSource.let {
             if (!TextUtils.isEmpty(it)) {
-                a_2.b("room_click")
+                ReportBuilder().eventName("room_click")
                     .itemId(roomId.toString()).actionParam("follow_user")
                     .label(it).extra(holder.bindingAdapterPosition.toString()).send()
             }

@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.roomlist
 
-import androidx.constraintlayout.core.motion.a_2
+import com.galviza.audiolive.common.report.ReportBuilder
 import app.api3.RoomService2
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIBusService
@@ -29,7 +29,7 @@ suspend fun openLudoLive(roomId: String) {
                     ), null
                 )
             // Sent after the open attempt, with the opened link as extra.
-            a_2.b("game_live_openUri")
+            ReportBuilder().eventName("game_live_openUri")
                 .itemId(roomId)
                 .actionParam("0")
                 .extra(entity.body)

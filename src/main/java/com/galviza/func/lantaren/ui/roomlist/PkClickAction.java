@@ -1,9 +1,9 @@
 package com.galviza.func.lantaren.ui.roomlist;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.motion.a_2;
 
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 
@@ -32,7 +32,7 @@ public final class PkClickAction implements Function0 {
         if (!TextUtils.isEmpty(source)) {
             // The extra is the adapter position at click time. It can be -1 (NO_POSITION) if the
             // holder is no longer bound.
-            a_2.b("room_click").itemId(String.valueOf(j)).actionParam("explore_pk").label(source)
+            new ReportBuilder().eventName("room_click").itemId(String.valueOf(j)).actionParam("explore_pk").label(source)
                     .extra(String.valueOf(this$0.getBindingAdapterPosition())).send();
         }
         LantaRenActivity.Companion companion = LantaRenActivity.Companion;

@@ -1,8 +1,8 @@
 package com.galviza.func.lantaren.ui.roomlist
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.SystemClock
 import android.text.TextUtils
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -76,7 +76,7 @@ class RoomListViewModel(
             } catch (e: Exception) {
                 if (!isRefreshing) {
                     // 打点记录异常
-                    a_2.b("room_refresh_error")
+                    ReportBuilder().eventName("room_refresh_error")
                         .label(roomType)
                         .extra(e.message)
                         .extra1(e.toString())
@@ -103,7 +103,7 @@ class RoomListViewModel(
                 } else {
                     itemId = "up"
                 }
-                a_2.b("room_refresh")
+                ReportBuilder().eventName("room_refresh")
                     .label(roomType)
                     .itemId(itemId)
                     .extra((entity.body as List<RoomInfo>?)?.size.toString())

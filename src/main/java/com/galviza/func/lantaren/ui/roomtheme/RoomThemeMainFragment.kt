@@ -1,11 +1,11 @@
 package com.galviza.func.lantaren.ui.roomtheme
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import helper.TitleBarHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -97,10 +97,10 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
                 // Position 2 (mine) sends no event.
                 when (position) {
                     0 -> {
-                        a_2.b("theme_popularshow").extra1(roomId).send()
+                        ReportBuilder().eventName("theme_popularshow").extra1(roomId).send()
                     }
                     1 -> {
-                        a_2.b("custom_click").extra1(roomId).send()
+                        ReportBuilder().eventName("custom_click").extra1(roomId).send()
                     }
                 }
             }

@@ -1,10 +1,10 @@
 package com.galviza.func.lantaren.ui.setting;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.utils.EventReporter2;
@@ -53,7 +53,7 @@ public final class RoomSettingAnnounceWelcomeClickListener implements View.OnCli
                     str = "";
                 }
                 EventReporter2.reportEventWithDefaults("room_setting_annce_click", valueOf, str, null, null, null, null, null, null, null, false, 2040);
-                Postcard postcard = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomInfoFragment");
+                Postcard postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomInfoFragment");
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
                 // This must not be 4, which the topic entry uses on the same fragment.
@@ -72,7 +72,7 @@ public final class RoomSettingAnnounceWelcomeClickListener implements View.OnCli
                     str = "";
                 }
                 EventReporter2.reportEventWithDefaults("room_setting_welcome_click", valueOf2, str, null, null, null, null, null, null, null, false, 2040);
-                Postcard postcard2 = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomInfoFragment");
+                Postcard postcard2 = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomInfoFragment");
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
                 // Changing 3 here would point this entry at another editor on the same fragment.

@@ -1,10 +1,10 @@
 package com.galviza.func.lantaren.ui.setting;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.utils.EventReporter2;
@@ -53,7 +53,7 @@ public final class RoomSettingForbidFeeClickListener implements View.OnClickList
                     str = "";
                 }
                 EventReporter2.reportEventWithDefaults("room_setting_banmic_click", valueOf, str, null, null, null, null, null, null, null, false, 2040);
-                Postcard postcard = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomForbiddenListFragment");
+                Postcard postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomForbiddenListFragment");
                 Bundle bundle = new Bundle();
                 // roomInfo may be null here, in which case the fragment gets no room.
                 bundle.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
@@ -73,7 +73,7 @@ public final class RoomSettingForbidFeeClickListener implements View.OnClickList
                 }
                 EventReporter2.reportEventWithDefaults("room_setting_fee_click", valueOf2, str, null, null, null, null, null, null, null, false, 2040);
                 // Unlike the forbidden list, this target gets no ARG_TYPE.
-                Postcard postcard2 = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomMemberFeeFragment");
+                Postcard postcard2 = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomMemberFeeFragment");
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
                 bundle2.putString("ARG_TITLE", model.getTitle());

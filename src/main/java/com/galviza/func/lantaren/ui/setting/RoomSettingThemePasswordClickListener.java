@@ -1,10 +1,10 @@
 package com.galviza.func.lantaren.ui.setting;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.utils.EventReporter2;
@@ -38,7 +38,7 @@ public final class RoomSettingThemePasswordClickListener implements View.OnClick
         switch (i) {
             case 0:
                 // The theme page sends no report and gets no RoomInfo or title.
-                Postcard postcard = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomThemeMainFragment");
+                Postcard postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomThemeMainFragment");
                 Bundle bundle = new Bundle();
                 RoomInfo roomInfo = this$0.roomInfo;
                 if (roomInfo != null) {
@@ -61,7 +61,7 @@ public final class RoomSettingThemePasswordClickListener implements View.OnClick
                     str = "";
                 }
                 EventReporter2.reportEventWithDefaults("room_setting_password_click", valueOf, str, null, null, null, null, null, null, null, false, 2040);
-                Postcard postcard2 = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomPasswordFragment");
+                Postcard postcard2 = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomPasswordFragment");
                 Bundle bundle2 = new Bundle();
                 // The password page gets the room but no ARG_TITLE, since this listener holds no
                 // model.

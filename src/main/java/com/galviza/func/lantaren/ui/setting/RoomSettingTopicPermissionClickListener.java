@@ -1,10 +1,10 @@
 package com.galviza.func.lantaren.ui.setting;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galviza.audiolive.common.utils.EventReporter2;
@@ -53,7 +53,7 @@ public final class RoomSettingTopicPermissionClickListener implements View.OnCli
                     str = "";
                 }
                 EventReporter2.reportEventWithDefaults("room_setting_topic_click", valueOf, str, null, null, null, null, null, null, null, false, 2040);
-                Postcard postcard = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomInfoFragment");
+                Postcard postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomInfoFragment");
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
                 // Edit type 4 on EditRoomInfoFragment is the topic editor. The announcement and
@@ -73,7 +73,7 @@ public final class RoomSettingTopicPermissionClickListener implements View.OnCli
                     str = "";
                 }
                 EventReporter2.reportEventWithDefaults("room_setting_permission_click", valueOf2, str, null, null, null, null, null, null, null, false, 2040);
-                Postcard postcard2 = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomListFragment");
+                Postcard postcard2 = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomListFragment");
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("ARG_ROOM_INFO", this$0.roomInfo);
                 // The same edit type value 4 is sent here, but to a different fragment.

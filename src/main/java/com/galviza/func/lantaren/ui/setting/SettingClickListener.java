@@ -1,10 +1,10 @@
 package com.galviza.func.lantaren.ui.setting;
 
+import router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -69,7 +69,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Opens the edit fragment inside a generic host activity. The fragment route goes
                 // in as "routerStr", and the fragment's own arguments travel nested under
                 // "childBundle".
-                Postcard postcard = a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/EditRoomInfoFragment");
+                Postcard postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomInfoFragment");
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ARG_ROOM_INFO", binder.roomInfo);
                 bundle.putInt("ARG_EDIT_TYPE", 1);

@@ -22,7 +22,7 @@ public final class MusicPlayerSeekListener implements TimeBar.TimeBarListener {
     public final void onScrubStop(DefaultTimeBar defaultTimeBar, long position, boolean canceled) {
         // A canceled scrub leaves the player, the bar and the label unchanged.
         if (!canceled) {
-            ReportBuilder builder = androidx.constraintlayout.core.motion.a_2.b("seek");
+            ReportBuilder builder = new ReportBuilder().eventName("seek");
             builder.refer(player.playerTag).send();
             player.getMusicViewModel();
             TXAudioEffectManager audioManager = RoomMusicViewModel.getAudioManager();

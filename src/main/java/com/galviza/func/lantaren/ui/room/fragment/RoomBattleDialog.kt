@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
@@ -110,7 +111,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                 return@setOnClickListener
             }
             val signallingBuilder =
-                androidx.constraintlayout.core.motion.a_2.b("social_roompk_signalling")
+                ReportBuilder().eventName("social_roompk_signalling")
             // The signalling event is sent before the permission request, so it fires even when
             // permission is then denied.
             signallingBuilder

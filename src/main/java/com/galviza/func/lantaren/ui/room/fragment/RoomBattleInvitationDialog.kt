@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import android.app.Activity
 import android.graphics.Color
@@ -79,7 +80,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             }
             // This event is sent before the permission request, so a tap is recorded even when
             // audio permission is then denied.
-            androidx.constraintlayout.core.motion.a_2.b("social_roompk_signalling")
+            ReportBuilder().eventName("social_roompk_signalling")
                 .itemId("" + lantaRenViewModel.roomInfo.value?.roomSystemId)
                 .label(invitation.roomSystemId)
                 .extra(durationType)
@@ -142,7 +143,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        androidx.constraintlayout.core.motion.a_2.b("social_roompk_invitelist_show")
+        ReportBuilder().eventName("social_roompk_invitelist_show")
             .itemId("" + lantaRenViewModel.roomInfo.value?.roomSystemId)
             .send(true)
 

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
@@ -58,7 +59,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         // The tracking event is sent before the permission check, so it is recorded even when
         // audio permission is denied.
         if (!FastClickChecker.isFastClick()) {
-            androidx.constraintlayout.core.motion.a_2.b("social_roompk_signalling")
+            ReportBuilder().eventName("social_roompk_signalling")
                 .itemId("${this.lantaRenViewModel.roomInfoLive?.value?.roomSystemId}")
                 .label("${battleRoomInfo.roomSystemId}")
                 .extra(this.durationType)

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import android.Manifest
 import android.annotation.SuppressLint
@@ -141,7 +142,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //上报
-        androidx.constraintlayout.core.motion.a_2.b("social_roompk_invited_show")
+        ReportBuilder().eventName("social_roompk_invited_show")
             .itemId("${lantaRenViewModel.roomInfoLive.value?.roomSystemId}")
             .label(opponentRoomId)
             .extra(durationType)
@@ -252,7 +253,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
      * Sends the click event tagged with the given type: "refuse", "agree" or "timeout".
      */
     private fun extracted(type: String) {
-        androidx.constraintlayout.core.motion.a_2.b("social_roompk_invited_click")
+        ReportBuilder().eventName("social_roompk_invited_click")
             .itemId("${lantaRenViewModel.roomInfoLive.value?.roomSystemId}")
             .label(opponentRoomId)
             .extra(durationType)

@@ -127,7 +127,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                 val fragment = target as PurchaseDialogFragment
                 // The close event is reported before dismissing. With no mallDetails, the item id
                 // sent is null.
-                val builder = androidx.constraintlayout.core.motion.a_2.b("purchase_dialog_close")
+                val builder = ReportBuilder().eventName("purchase_dialog_close")
                 val mallDetails = fragment.mallDetails
                 builder.itemId(mallDetails?.itemId).refer(fragment.refer).send()
                 // dismissAllowingStateLoss lets the close run even after the activity state has

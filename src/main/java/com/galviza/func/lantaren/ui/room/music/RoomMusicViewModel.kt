@@ -1,10 +1,10 @@
 package com.galviza.func.lantaren.ui.room.music
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.UiThread
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -390,7 +390,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
     }
 
     override fun onComplete(id: Int, errCode: Int) {
-        a_2.b("onComplete")
+        ReportBuilder().eventName("onComplete")
             .extra(id.toString())
             .extra1(errCode.toString())
             .refer("music_list")
@@ -409,7 +409,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
     }
 
     override fun onStart(id: Int, errCode: Int) {
-        a_2.b("onStart")
+        ReportBuilder().eventName("onStart")
             .extra(id.toString())
             .extra1(errCode.toString())
             .refer("music_list")

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.Gravity
@@ -135,7 +136,7 @@ class CorpusViewHolder(
         tv.setOnClickListener {
             runThrottledDefault({
                 tv.let { it1 ->
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("send").send(true)
 
@@ -247,7 +248,7 @@ class CorpusViewHolder(
                         CorpusSetBottomDialog.showDialog(it.childFragmentManager)
                     }
 
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("edit").send(true)
                 }, this@CorpusViewHolder)
@@ -292,7 +293,7 @@ class CorpusViewHolder(
                     CorpusSetBottomDialog.showDialog(it.childFragmentManager)
                 }
 
-                val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                val eb = ReportBuilder().eventName("msg_corpus_click")
                 eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                     .label("edit").actionParam("edit").send(true)
             }, this)
@@ -325,7 +326,7 @@ class CorpusViewHolder(
         tv.setOnClickListener {
             runThrottledDefault({
                 tv.let { it1 ->
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("send").send(true)
 
@@ -376,7 +377,7 @@ class CorpusViewHolder(
         tv.setOnClickListener {
             runThrottledDefault({
                 tv.let { it1 ->
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("send").send(true)
                     val pathExists = try {

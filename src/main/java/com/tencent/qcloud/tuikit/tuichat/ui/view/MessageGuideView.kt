@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.core.motion.a_2
 import androidx.fragment.app.Fragment
 import app.api2.AppApiService
 import app.api2.ServiceFactory

@@ -249,7 +249,7 @@ public class TUIChummyConversationFragment extends BaseFragment
         mConversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, ConversationInfo messageInfo) {
-                androidx.constraintlayout.core.motion.a_2.b("mesg_chat_click")
+                new ReportBuilder().eventName("mesg_chat_click")
                         .itemId(messageInfo.getId())
                         .send();
                 startChatActivity(messageInfo);

@@ -1,5 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
+import router.RouteNavigator
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.constraintlayout.core.motion.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.dispatch.UserTagBinder
 import app.util2.ImageLoader
@@ -57,17 +58,14 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
         rootView.visibility = View.VISIBLE
 
         rootView.setOnClickListener {
-            a_2.b("mini_info_card_click")
+            ReportBuilder().eventName("mini_info_card_click")
                 .itemId(miniDataCard.userId)
                 .send()
 
             // The click event is always sent, but navigation to the user page happens only when
             // userId is non-empty.
             if (!TextUtils.isEmpty(miniDataCard.userId)) {
-                androidx.appcompat.graphics.drawable.a_2.g(
-                    "/user/EmptyHolderActivity", "routerStr",
-                    "/user/UserCenterFragment", "statusBar", "false"
-                )
+                RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                     .withString("refer", "mini_card")
                     .withString("userId", miniDataCard.userId)
                     .navigation(it.context)

@@ -1,12 +1,12 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
+import com.galviza.audiolive.common.report.ReportBuilder;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.motion.a_2;
 
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
@@ -127,7 +127,7 @@ public class MessageTextHolder extends MessageContentHolder {
         if (messageInfo != null && "stra_txt".equals(messageInfo.getType())) {
             //不是自己发的未读消息
             if (!msg.isRead() && !msg.isSelf() ) {
-                a_2.b("celuexin_read").extra(msg.getUserId()).send();
+                new ReportBuilder().eventName("celuexin_read").extra(msg.getUserId()).send();
             }
         }
     }
