@@ -414,12 +414,12 @@ public final class BundleManagerImpl implements BundleManagerService {
             String cpuAbi = AbiInfo.cpuAbi;
             final File bundleDir = context.getDir("bundles", Context.MODE_PRIVATE);
             String bundleDirPath = bundleDir.getAbsolutePath() + File.separator;
-            File destFile = new File(strings.SpHelper.concat(bundleDirPath, packageName, ".apk"));
+            File destFile = new File(bundleDirPath + packageName + ".apk");
             if (destFile.exists()) {
                 destFile.delete();
             }
             f0_2.l(bundleDirPath + packageName + File.separator);
-            File thridFolder = new File(strings.SpHelper.concat(bundleDirPath, packageName, File.separator));
+            File thridFolder = new File(bundleDirPath + packageName + File.separator);
             if (thridFolder.exists()) {
                 thridFolder.delete();
             }

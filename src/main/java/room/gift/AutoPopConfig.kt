@@ -1,7 +1,8 @@
 package room.gift
 
+import util.prefs
+import app.util2.SpKv
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import util.SpStore
 
 /**
  * Every value is read once, when the object is first used, so later Remote Config fetches or prefs
@@ -37,13 +38,13 @@ object AutoPopConfig {
      * 弹卡开始的时间
      */
     @JvmField
-    val POP_START = SpStore.getInstance("no_point_config").prefs.getLong("POP_START", 0L)
+    val POP_START = SpKv.getInstance("no_point_config").prefs.getLong("POP_START", 0L)
 
     // 今天弹的次数
     @JvmField
-    var POP_TIMES_TODAY = SpStore.getInstance("no_point_config").prefs.getLong("POP_TIMES_TODAY", 0L)
+    var POP_TIMES_TODAY = SpKv.getInstance("no_point_config").prefs.getLong("POP_TIMES_TODAY", 0L)
 
     // 上一次弹窗的日期（天）
     @JvmField
-    var POP_TIMES_LAST_DAY = SpStore.getInstance("no_point_config").prefs.getLong("POP_TIMES_LAST_DAY", 0L)
+    var POP_TIMES_LAST_DAY = SpKv.getInstance("no_point_config").prefs.getLong("POP_TIMES_LAST_DAY", 0L)
 }

@@ -1,5 +1,11 @@
 package com.galviza.audiolive
 
+import util.sp
+import util.putString
+import util.putLong
+import util.putInt
+import util.put
+import app.util2.SpKv
 import lifecycle.ActivityTracker
 import analytics.ThinkingHelper
 import android.animation.AnimatorSet
@@ -131,7 +137,6 @@ import toolkit.DensityUtils
 import toolkit.LocaleUtils
 import toolkit.NetworkInfo
 import app.util2.RxBus
-import toolkit.SpStore
 import update.AppUpdateChecker
 import update.AppUpdateObserver
 
@@ -238,12 +243,12 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             .subscribe({ }, { })
         var notifyDialogPosted = false
         if (!NotifyPermission.isGranted()
-            && !SpStore.getInstance("sp_init").sp.getBoolean("notify_not_ask_again", false)
+            && !SpKv.getInstance("sp_init").sp.getBoolean("notify_not_ask_again", false)
         ) {
             val notifyShowMax = FirebaseRemoteConfig.getInstance().getLong("notify_perm_show_max")
             val notifyShowInterval = FirebaseRemoteConfig.getInstance().getLong("notify_perm_show_interval")
-            val notifyShowTimes = SpStore.getInstance("sp_init").sp.getLong("notify_perm_show_times", 0L)
-            val notifyLastShowTime = SpStore.getInstance("sp_init").sp.getLong("notify_perm_last_show_time", 0L)
+            val notifyShowTimes = SpKv.getInstance("sp_init").sp.getLong("notify_perm_show_times", 0L)
+            val notifyLastShowTime = SpKv.getInstance("sp_init").sp.getLong("notify_perm_last_show_time", 0L)
             // 距上次展示的小时数
             val intervalHours = Math.abs(System.currentTimeMillis() - notifyLastShowTime) / 3600000L
             // The prompt needs both conditions. A remote max of 0, which is FirebaseRemoteConfig's
@@ -496,8 +501,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         super.onResume()
         // Reported once per install through a persisted flag. extra is the milliseconds from
         // startTime to this first resume; for example, 1000 and 3500 give "2500".
-        if (!SpStore.getInstance("sp_init").sp.getBoolean("INIT_FIRST_MAIN_ACT_RESUME", false)) {
-            SpStore.getInstance("sp_init").put("INIT_FIRST_MAIN_ACT_RESUME", true, true)
+        if (!SpKv.getInstance("sp_init").sp.getBoolean("INIT_FIRST_MAIN_ACT_RESUME", false)) {
+            SpKv.getInstance("sp_init").put("INIT_FIRST_MAIN_ACT_RESUME", true, true)
             EventReporter.report(
                 scene = "roomlist_controller_init_to_didappear",
                 extra = (System.currentTimeMillis() - startTime).toString()
@@ -551,7 +556,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 setBadgeNumber(data.getTotal(), R.id.message, true)
             } else {
                 val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
-                val sp = SpStore.getInstance(userId + "USER_INFO_SP")
+                val sp = SpKv.getInstance(userId + "USER_INFO_SP")
                 val familyCenterRedDot = sp.sp.getBoolean(
                     "family_center_red_dot",
                     false
@@ -706,7 +711,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         if (isGuest) return // 游客不显示
         // needRequest defaults to true. Once it is false, only the existing ball is shown.
         val isNeedRequest =
-            SpStore.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
+            SpKv.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
         if (!isNeedRequest) {
             FloatBall.config?.controller?.show()
             return
@@ -715,12 +720,12 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // variants are reported.
         if (FirebaseRemoteConfig.getInstance().getString("newbie_guild_ab_pop_android") == "B") {
             EventReporter.report("newbie_guild_ab_pop", testId = "B")
-            SpStore.getInstance("user_info_sp").put("needRequest", false, true)
+            SpKv.getInstance("user_info_sp").put("needRequest", false, true)
         } else {
             EventReporter.report("newbie_guild_ab_pop", testId = "A")
         }
         val needRequestBody =
-            SpStore.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
+            SpKv.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
         // FloatBall.config is shared across the process, so the controller and its lifecycle
         // callbacks are created and registered only once.
         if (needRequestBody && FloatBall.config?.controller == null) {
@@ -961,7 +966,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
                 else -> {
                     val isFirstPaidMatchLogin =
-                        SpStore.getInstance("user_info_sp").sp.getBoolean(
+                        SpKv.getInstance("user_info_sp").sp.getBoolean(
                             "IS_FIRST_PAID_MATCH_LOGIN",
                             true
                         )
@@ -982,7 +987,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                         && isFirstPaidMatchLogin
                         && uiBus != null
                     ) {
-                        SpStore.getInstance("user_info_sp").put(
+                        SpKv.getInstance("user_info_sp").put(
                             "IS_FIRST_PAID_MATCH_LOGIN",
                             false,
                             false

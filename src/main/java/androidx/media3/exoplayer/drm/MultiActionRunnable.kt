@@ -1,5 +1,7 @@
 package androidx.media3.exoplayer.drm
 
+import util.put
+import app.util2.SpKv
 import android.app.job.JobParameters
 import android.content.Context
 import android.os.Bundle
@@ -45,7 +47,6 @@ import payload.Payload
 import playback.RendererEvents
 import svga.SvgaVideoData
 import tools.EventPoster
-import tools.SpUtils
 
 import java.util.concurrent.ScheduledFuture
 
@@ -119,7 +120,7 @@ class MultiActionRunnable(
                     if (showSingleByTag(activity.supportFragmentManager, "RoomRecV3Dialog")) {
                         // Record how often the dialog has been shown today
                         runCatching {
-                            val spUtils = SpUtils.getInstance("user_info_sp")
+                            val spUtils = SpKv.getInstance("user_info_sp")
                             val saved = spUtils.getString("rec_v3_dialog_show_yet")
                             val record = if (saved.isNullOrEmpty()) null else JsonParser.parseString(saved).asJsonObject
                             // A record from another day, or one without a date, is replaced. For
@@ -136,14 +137,14 @@ class MultiActionRunnable(
                                     if (count < AppConfig.recV3DialogMaxCount) {
                                         record.addProperty("count", count + 1)
                                         record.addProperty("time", System.currentTimeMillis())
-                                        SpUtils.getInstance("user_info_sp")
+                                        SpKv.getInstance("user_info_sp")
                                             .put("rec_v3_dialog_show_yet", record.toString(), false)
                                     }
                                 } else {
                                     // A same-day record that has no count starts at 1.
                                     record.addProperty("count", 1)
                                     record.addProperty("time", System.currentTimeMillis())
-                                    SpUtils.getInstance("user_info_sp")
+                                    SpKv.getInstance("user_info_sp")
                                         .put("rec_v3_dialog_show_yet", record.toString(), false)
                                 }
                             } else {
@@ -151,7 +152,7 @@ class MultiActionRunnable(
                                 newRecord.addProperty("date", RecV3DialogUtils.todayDate())
                                 newRecord.addProperty("count", 1)
                                 newRecord.addProperty("time", System.currentTimeMillis())
-                                SpUtils.getInstance("user_info_sp")
+                                SpKv.getInstance("user_info_sp")
                                     .put("rec_v3_dialog_show_yet", newRecord.toString(), false)
                             }
                         }

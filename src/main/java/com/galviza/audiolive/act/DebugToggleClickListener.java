@@ -5,7 +5,7 @@ import android.view.View;
 import com.galviza.audiolive.captcha.SecurityVerificationActivity;
 import com.galviza.audiolive.common.helper.CustomMessageReportHelper;
 
-import prefs.SpHelper;
+import app.util2.SpKv;
 
 /**
  * action 0 toggles IM message reporting. Any other value opens security verification.
@@ -27,7 +27,7 @@ public final class DebugToggleClickListener implements View.OnClickListener {
                 boolean enabled = CustomMessageReportHelper.reportEnabled;
                 // The flag is flipped in memory and the new value is persisted under
                 // "report_custom_message" in the same call, so both agree after a click.
-                SpHelper.putBoolean("sp_init", "getInstance(...)", "report_custom_message",
+                SpKv.Companion.getInstance("sp_init").putBoolean2("report_custom_message",
                         CustomMessageReportHelper.reportEnabled = !enabled, false);
                 // The label is chosen from the new state, not the old one.
                 this.activity.getBinding().tvImMessageReport.setText(!enabled ? "关闭IM消息接口" : "开启IM消息接口");

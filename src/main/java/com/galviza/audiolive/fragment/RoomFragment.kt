@@ -1,5 +1,9 @@
 package com.galviza.audiolive.fragment
 
+import util.sp
+import util.putString
+import util.put
+import app.util2.SpKv
 import android.text.format.DateUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -67,7 +71,6 @@ import schedulers.MainThreadScheduler
 import app.util2.AccountState
 import app.util2.ImageLoader
 import app.util2.RxBus
-import utils.SpUtils
 import app.util2.ViewUtilsKt
 
 class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
@@ -275,9 +278,9 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // lottery one when false. A missing key reads as 0L. A true result means nothing is
         // scheduled.
         val hasLowRechargeShow = if (hasShow) DateUtils.isToday(
-            SpUtils.getInstance("user_info_sp").sp.getLong("last_time_show_low_recharge", 0L)
+            SpKv.getInstance("user_info_sp").sp.getLong("last_time_show_low_recharge", 0L)
         ) else DateUtils.isToday(
-            SpUtils.getInstance("user_info_sp").sp.getLong("last_time_show_recharge_lottery", 0L)
+            SpKv.getInstance("user_info_sp").sp.getLong("last_time_show_recharge_lottery", 0L)
         )
         Log.d("jdoe", "delayShowRechargePackDialog hasShow=$hasLowRechargeShow")
         if (hasLowRechargeShow) {
@@ -722,7 +725,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // written. The report sends this computed visibility.
         val show = FirebaseRemoteConfig.getInstance()
             .getBoolean("main_task_center_show")
-        val needRequest = SpUtils.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
+        val needRequest = SpKv.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
         ReportBuilder().eventName("main_task_center_show")
             .actionParam((show && !needRequest).toString())
             .label(getRefer())

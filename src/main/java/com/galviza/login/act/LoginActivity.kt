@@ -1,5 +1,9 @@
 package com.galviza.login.act
 
+import util.sp
+import util.putString
+import util.put
+import app.util2.SpKv
 import analytics.EventTracker
 import analytics.FirebaseLogger
 import android.content.Context
@@ -57,7 +61,6 @@ import com.galviza.login.api.LoginServiceImpl
 import com.galviza.login.databinding.ActivityLoginBinding
 import core.AppFlags
 import app.util2.RxBus
-import core.SpUtils
 import event.FlagEvent
 import events.IpCountryInitEvent
 import events.LoginConfigEvent
@@ -168,7 +171,7 @@ class LoginActivity : BaseActivity(){
                 addDisposable(it)
             }
         loginService.init(this)
-        val spUserInfo = SpUtils.getInstance("user_info_sp")
+        val spUserInfo = SpKv.getInstance("user_info_sp")
         // Only the tag for the stored last method is shown. An unknown or absent value shows none.
         when(spUserInfo.getString("last_LOGINKEY")){
             "last_GUEST"->{
@@ -714,7 +717,7 @@ class LoginActivity : BaseActivity(){
                 }
                 // Only guest login writes last_LOGINKEY in this class. onCreate reads it to show
                 // one "last used" tag.
-                SpUtils.getInstance("user_info_sp").put("last_LOGINKEY","last_GUEST",true)
+                SpKv.getInstance("user_info_sp").put("last_LOGINKEY","last_GUEST",true)
                 report(
                     "guest_login_result",
                     "success",
@@ -764,7 +767,7 @@ class LoginActivity : BaseActivity(){
         }
         var countryCode = CountryHelper.countryCode
         // 国家码为 CN 或为空时用 SA 兜底
-        val spInit = SpUtils.getInstance("sp_init")
+        val spInit = SpKv.getInstance("sp_init")
         // The default is "", so the !! holds when the key is absent.
         val countrySel = spInit.sp.getString("INIT_COUNTRY_SEL","")!!
         if (countrySel.isNotEmpty()){

@@ -1,5 +1,8 @@
 package com.galviza.wallet.act
 
+import util.sp
+import util.put
+import app.util2.SpKv
 import router.RouteNavigator
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,7 +12,6 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.user.UserInfoService
 import family.model.FamilyCreateStateEvent
 import app.util2.RxBus
-import strings.SpHelper
 import svga2.SvgaVideoItem
 
 /**
@@ -96,16 +98,12 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 val userId = userInfo?.userId?.toString() ?: ""
                 // The dot is hidden and the flag stored only on the first tap; the navigation
                 // below runs on every tap.
-                if (!SpHelper.getUserSp(userId, "USER_INFO_SP", "getInstance(...)").sp.getBoolean(
+                if (!SpKv.getInstance("${userId}USER_INFO_SP").sp.getBoolean(
                         "family_center_red_dot",
                         false
                     )
                 ) {
-                    SpHelper.getUserSp(
-                        UserInfoService.getUserInfo()?.userId?.toString() ?: "",
-                        "USER_INFO_SP",
-                        "getInstance(...)"
-                    ).put("family_center_red_dot", true, false)
+                    SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP").put("family_center_red_dot", true, false)
                     holder.binding.redDot.visibility = View.GONE
                 }
                 RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false").withBundle("childBundle", androidx.appcompat.widget.a_2.f("refer", "message"))

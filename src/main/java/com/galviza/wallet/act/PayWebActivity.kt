@@ -1,5 +1,7 @@
 package com.galviza.wallet.act
 
+import util.put
+import app.util2.SpKv
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -25,7 +27,6 @@ import com.galviza.wallet.databinding.ActivityPayWebBinding
 import events.PayResultEvent
 import app.logging.AppLogger
 import router.RouteNavigator
-import strings.SpHelper
 import titlebar.TitleBarHelper
 
 @Route(path = "/wallet_func/PayWebActivity")
@@ -171,7 +172,7 @@ class PayWebActivity : BaseActivity(), PayWebView.PayEventListener {
         if (result) {
             // The picked channel is saved per user only after a successful payment.
             val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
-            val spHelper = SpHelper.getInstance(userId, "USER_INFO_SP")
+            val spHelper = SpKv.getInstance("${userId}USER_INFO_SP")
             spHelper.put("USER_THIRD_CHANNEL_CODE_PICKED", payChannelCode, false)
         }
         // Posted for both outcomes. TransparentGoogleBuyActivity finishes on this event.

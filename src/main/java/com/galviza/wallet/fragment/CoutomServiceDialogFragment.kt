@@ -1,5 +1,7 @@
 package com.galviza.wallet.fragment
 
+import util.put
+import app.util2.SpKv
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.wallet.databinding.CoutomServiceDialogBinding
-import strings.SpHelper
 
 @Route(path = "/wallet/CoutomServiceDialogFragment")
 class CoutomServiceDialogFragment : BottomSheetDialogFragment() {
@@ -61,7 +62,7 @@ class CoutomServiceDialogFragment : BottomSheetDialogFragment() {
         val userInfo = UserInfoService.getUserInfo()
         val uid: String = (userInfo?.userId ?: "").toString()
         // per-user preferences: reset the pay confirm step
-        val sp = SpHelper.getUserSp(uid, "USER_INFO_SP", "getInstance(...)")
+        val sp = SpKv.getInstance("${uid}USER_INFO_SP")
         sp.put(0, "pay_confirm_dialog_step", false)
     }
 

@@ -1,5 +1,7 @@
 package com.galviza.wallet.fragment
 
+import util.putString
+import app.util2.SpKv
 import common.FastClickChecker
 import android.animation.Animator
 import android.animation.AnimatorInflater
@@ -51,7 +53,6 @@ import com.galviza.wallet.viewmodel.RechargeChannelViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.util2.ImageLoader
 import common.ObservableBus
-import common.SpUtils
 import event.PaySuccessEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import payment.PayResultEvent
@@ -727,7 +728,7 @@ class FirstRechargeFragment : BaseFragment() {
             jsonObject.addProperty("result",
                 1)
             val jsonStr = jsonObject.toString()
-            SpUtils.getInstance("user_info_sp")
+            SpKv.getInstance("user_info_sp")
                 .putString("show_first_recharge_result", jsonStr, false)
             } catch (e: Throwable) {}
     }

@@ -1,5 +1,7 @@
 package com.galviza.wallet.fragment
 
+import util.put
+import app.util2.SpKv
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -29,7 +31,6 @@ import com.galviza.wallet.databinding.PayConfirmFirstDialogBinding
 import com.galviza.wallet.viewmodel.GoogleIllustrateViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.util2.dpToPx
-import strings.SpHelper
 
 @Route(path = "/wallet/PayConfirmDialogFragment")
 class PayConfirmDialogFragment : BottomSheetDialogFragment() {
@@ -179,7 +180,7 @@ class PayConfirmDialogFragment : BottomSheetDialogFragment() {
         reportEvent(if (isContinuePay) "google_recharge_dialog_four_back" else "google_recharge_dialog_one_back")
         val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
         // Store the confirm step reached by this user.
-        SpHelper.getUserSp(userId, "USER_INFO_SP", "getInstance(...)").put(
+        SpKv.getInstance("${userId}USER_INFO_SP").put(
             if (isContinuePay) 3 else 0,
             "pay_confirm_dialog_step",
             false

@@ -1,5 +1,7 @@
 package com.galviza.wallet.fragment
 
+import util.putInt
+import app.util2.SpKv
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +21,6 @@ import com.galviza.wallet.api.IProduct
 import com.galviza.wallet.data.PayChannel
 import com.galviza.wallet.databinding.PayConfirmSecondDialogBinding
 import com.galviza.wallet.viewmodel.WalletViewModel
-import strings.SpHelper
 
 @Route(path = "/wallet/PayConfirmSecondDialogFragment")
 class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
@@ -89,7 +90,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
         // dialog writes 2 under the same key.
         reportEvent("google_recharge_dialog_two_back")
         val userId = UserInfoService.getUserInfo()?.userId?.toString()?:""
-        SpHelper.getInstance(userId, "USER_INFO_SP", "getInstance(...)").putInt(
+        SpKv.getInstance("${userId}USER_INFO_SP").putInt(
             1, "pay_confirm_dialog_step", false
         )
     }

@@ -1,5 +1,7 @@
 package com.galviza.wallet.fragment
 
+import util.putInt
+import app.util2.SpKv
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +22,6 @@ import com.galviza.wallet.api.IProduct
 import com.galviza.wallet.data.PayChannel
 import com.galviza.wallet.databinding.PayConfirmThirdDialogBinding
 import com.galviza.wallet.viewmodel.WalletViewModel
-import strings.SpHelper
 
 @Route(path = "/wallet/PayConfirmThirdDialogFragment")
 class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
@@ -92,7 +93,7 @@ class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
         // the 1 the second dialog writes.
         reportEvent("google_recharge_dialog_three_back")
         val userId = UserInfoService.getUserInfo()?.userId?.toString()?:""
-        SpHelper.getInstance(userId, "USER_INFO_SP", "getInstance(...)").putInt(
+        SpKv.getInstance("${userId}USER_INFO_SP").putInt(
             2, "pay_confirm_dialog_step", false
         )
     }

@@ -1,5 +1,6 @@
 package com.galviza.wallet.viewmodel
 
+import app.util2.SpKv
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +16,6 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.wallet.data.PayChannel
 import kotlinx.coroutines.launch
-import strings.SpHelper
 
 /**
  * from is sent unchanged to the pay-channel request, which runs once on construction.
@@ -65,9 +65,7 @@ class PayChannelViewModel(private val from: String = "") : ViewModel() {
                             countryCodes.postValue(distinctCountries)
 
                             val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
-                            val sp = SpHelper.getSp(
-                                userId, "USER_INFO_SP", "getInstance(...)"
-                            )
+                            val sp = SpKv.getInstance("${userId}USER_INFO_SP")
                             val saved = sp.preferences.getString("USER_THIRD_COUNTRY_PICKED", null)
                             val savedUpper = saved?.uppercase()
                             // Match is exact after uppercasing the stored value; for example,

@@ -1,5 +1,7 @@
 package com.galviza.wallet.viewmodel
 
+import util.putString
+import app.util2.SpKv
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +11,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.wallet.data.CommitData
 import com.galviza.wallet.data.FailQuestionnaireItemData
 import kotlinx.coroutines.launch
-import strings.SpHelper
 
 class QuestionnaireViewModel : ViewModel() {
     val questionItems = MutableLiveData<List<FailQuestionnaireItemData>?>()
@@ -32,11 +33,7 @@ class QuestionnaireViewModel : ViewModel() {
             }
             if (response?.isSuccess == true) {
                 committing.postValue(false)
-                SpHelper.getSp(
-                    UserInfoService.getUserInfo()?.userId?.toString() ?: "",
-                    "USER_INFO_SP",
-                    "getInstance(...)"
-                ).putString("fail_questionnaire_msg", response.body, true)
+                SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP").putString("fail_questionnaire_msg", response.body, true)
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.drarerix.ngame.sail.ui
 
+import util.sp
+import util.putString
+import util.putBoolean
+import app.util2.SpKv
 import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
@@ -36,7 +40,6 @@ import ui.callback.RefreshStateListener
 import event.ExitEvent
 import event.WelcomeEvent
 import app.util2.RxBus
-import util.SpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -76,7 +79,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         binding.srrv.onRefresh()
     }
     private fun initView() {
-        val tempSp= SpHelper.getInstance("temp_info")
+        val tempSp= SpKv.getInstance("temp_info")
 
         // The guide image stays up until tapped once. After that the flag in "temp_info" keeps it
         // hidden on every later open.
@@ -85,7 +88,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
             binding.ivLead.visibility=View.VISIBLE
             binding.ivLead.setOnClickListener {
                 binding.ivLead.visibility=View.GONE
-                SpHelper.getInstance("temp_info").putBoolean("SAIL_KEY_IS_SHOW_GUILD",true,true)
+                SpKv.getInstance("temp_info").putBoolean("SAIL_KEY_IS_SHOW_GUILD",true,true)
             }
         }
 
@@ -132,7 +135,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
     private fun initDialogView(model: SailDialogModel?){
         if (model==null) return
         //弹出模型是否已经弹出过
-        val localModelId = SpHelper.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
+        val localModelId = SpKv.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
             .getString("KEY_SAIL_POP_ID")
         // Each event pops up at most once per user. The last shown eventId is kept in preferences
         // named after the user id, so a repeat of the same id from refresh() is ignored.
@@ -163,7 +166,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
             }
         }
         //记录显示过
-        SpHelper.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
+        SpKv.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
             .putString("KEY_SAIL_POP_ID",model.eventId,false)
     }
 

@@ -1,5 +1,7 @@
 package com.drarerix.ngame.sail.ui
 
+import util.put
+import app.util2.SpKv
 import android.app.Dialog
 import android.util.Log
 import app.api2.AppApiService
@@ -13,7 +15,6 @@ import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
 import kotlinx.coroutines.CoroutineScope
 import sail.net.SailService
-import storage.SpHelper
 
 class SailMainFragment  {
 
@@ -26,10 +27,7 @@ class SailMainFragment  {
      */
     private fun dealSuccess(data: TrackingEvent) {
         val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
-        SpHelper.getInstance(
-            userId,
-            "USER_INFO_SP"
-        ).put("SAIL_RED_POINT", data.eventId, false)
+        SpKv.getInstance("${userId}USER_INFO_SP").put("SAIL_RED_POINT", data.eventId, false)
     }
 
 

@@ -1,5 +1,10 @@
 package com.galviza.audiolive.common.user
 
+import util.putString
+import util.putLong
+import util.putInt
+import util.putBoolean
+import app.util2.SpKv
 import android.os.Looper
 import android.text.TextUtils
 import android.webkit.CookieManager
@@ -45,7 +50,6 @@ import app.data.UserIdAndFlag
 import app.data.UserIdAndSwitch
 import app.util2.JsonUtils
 import app.util2.RxBus
-import util.SpHelper
 
 object UserInfoService {
     private val userInfoLiveData = MutableLiveData<UserInfo?>()
@@ -131,8 +135,8 @@ object UserInfoService {
 
     @UiThread
     fun loadUserInfoFromCache() {
-        val str = SpHelper.getInstance("user_info_sp").preferences.getString("USER_INFO_STR_USER", "")
-        val token = SpHelper.getInstance("user_info_sp").preferences.getString("USER_INFO_STR_TOKEN", "")
+        val str = SpKv.getInstance("user_info_sp").preferences.getString("USER_INFO_STR_USER", "")
+        val token = SpKv.getInstance("user_info_sp").preferences.getString("USER_INFO_STR_TOKEN", "")
         // The cached token only fills an empty in-memory token and never overwrites one that
         // saveToken already set.
         if (tokenLiveData.value.isNullOrEmpty() && !token.isNullOrEmpty()) {
@@ -218,7 +222,7 @@ object UserInfoService {
             userInfoLiveData.postValue(info)
         }
         if (infoStr!!.isNotEmpty()) {
-            SpHelper.getInstance("user_info_sp").putString("USER_INFO_STR_USER", infoStr, true)
+            SpKv.getInstance("user_info_sp").putString("USER_INFO_STR_USER", infoStr, true)
         }
         // Only administratorType 0 fetches the admin id list. userIdList keeps its previous
         // contents until the response arrives and becomes null if the request throws. Any other
@@ -253,11 +257,11 @@ object UserInfoService {
         }
         // A stored 0 means unset. POP_START is written once, at the first non-empty token, and is
         // never overwritten. The empty token from clearUserInfo never sets it.
-        val taskStart = SpHelper.getInstance("no_point_config").preferences.getLong("POP_START", 0L)
+        val taskStart = SpKv.getInstance("no_point_config").preferences.getLong("POP_START", 0L)
         if (taskStart == 0L && !TextUtils.isEmpty(token)){ //首次登录
-            SpHelper.getInstance("no_point_config").putLong(System.currentTimeMillis(), "POP_START", true)
+            SpKv.getInstance("no_point_config").putLong(System.currentTimeMillis(), "POP_START", true)
         }
-        SpHelper.getInstance("user_info_sp").putString("USER_INFO_STR_TOKEN", token, true)
+        SpKv.getInstance("user_info_sp").putString("USER_INFO_STR_TOKEN", token, true)
     }
 
     /**
@@ -313,14 +317,14 @@ object UserInfoService {
 
         RedDotState.updateFollowsCount(-1)
         RedDotState.updateVisitorsCount(-1)
-        SpHelper.getInstance("user_level").putInt(0, "UserLevel", false)
+        SpKv.getInstance("user_level").putInt(0, "UserLevel", false)
 
         // Resetting the follow counter lets the second-follow push prompt appear again for the
         // next account.
-        SpHelper.getInstance("push_dialog").putInt(0, "follow_user_count", false)
-        SpHelper.getInstance("push_dialog").putLong(0L, "push_permission_dialog", false)
+        SpKv.getInstance("push_dialog").putInt(0, "follow_user_count", false)
+        SpKv.getInstance("push_dialog").putLong(0L, "push_permission_dialog", false)
 
-        SpHelper.getInstance("push_dialog").putBoolean(true, "firstEnterFamilyList", false)
+        SpKv.getInstance("push_dialog").putBoolean(true, "firstEnterFamilyList", false)
     }
 
     fun getUserId(): String? {
@@ -356,9 +360,9 @@ object UserInfoService {
                     // Counts successful follows across the session. Example: the first follow
                     // stores 1 with no dialog, the second stores 2 and shows the push permission
                     // dialog, and the third stores 3 with no dialog. It only resets on logout.
-                    val followCount = SpHelper.getInstance("push_dialog").preferences.getInt("follow_user_count", 0) + 1
+                    val followCount = SpKv.getInstance("push_dialog").preferences.getInt("follow_user_count", 0) + 1
 
-                    SpHelper.getInstance("push_dialog").putInt(followCount, "follow_user_count", false)
+                    SpKv.getInstance("push_dialog").putInt(followCount, "follow_user_count", false)
                     if (followCount == 2) {
                         NotificationPermissionHelper.showPushPermissionDialog(
                             activity,

@@ -34,7 +34,7 @@ object AdjustAttributionHandler {
      */
     fun handleAttribution(attribution: AdjustAttribution, isCallBack: Boolean) {
         attributionHandled = true
-        SpUtils.getNewsPreferences().edit()
+        AppPrefs.getNewsPreferences().edit()
             .putBoolean("adjust_get_attribution", false).apply()
         val launchTime = BaseAPP.launchTime
         // Milliseconds since launch, or 0 when launch time is unset or not in the past. Example:
@@ -92,7 +92,7 @@ object AdjustAttributionHandler {
                 ReferrerAdjustHelper.creative = map["creative"]
                 // Stored order is extra1 = network, extra2 = adgroup, extra3 = campaign, unlike
                 // the report fields below.
-                SpUtils.getNewsPreferences().edit()
+                AppPrefs.getNewsPreferences().edit()
                     .putString("save_global_deeplink_extra1", ReferrerAdjustHelper.network)
                     .putString("save_global_deeplink_extra2", ReferrerAdjustHelper.adgroup)
                     .putString("save_global_deeplink_extra3", ReferrerAdjustHelper.campaign)
@@ -132,7 +132,7 @@ object AdjustAttributionHandler {
                     val adgroup = attribution.adgroup
                     // The flag defaults to true and is set to false once any deep link is saved,
                     // so later attributions never replace it.
-                    if (SpUtils.getNewsPreferences()
+                    if (AppPrefs.getNewsPreferences()
                             .getBoolean("get_google_deeplink", true) && adgroup != null
                     ) {
                         when {
@@ -153,10 +153,10 @@ object AdjustAttributionHandler {
                                             .send()
                                         AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
                                         GlobalNaviHolder.deepLink = deeplink
-                                        SpUtils.getNewsPreferences().edit()
+                                        AppPrefs.getNewsPreferences().edit()
                                             .putString("save_global_deeplink", GlobalNaviHolder.deepLink)
                                             .apply()
-                                        SpUtils.getNewsPreferences().edit()
+                                        AppPrefs.getNewsPreferences().edit()
                                             .putBoolean("get_google_deeplink", false).apply()
                                     }
                                 }
@@ -173,12 +173,12 @@ object AdjustAttributionHandler {
                                 )
                                 GlobalNaviHolder.deepLink =
                                     "melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat"
-                                SpUtils.getNewsPreferences().edit()
+                                AppPrefs.getNewsPreferences().edit()
                                     .putString(
                                         "save_global_deeplink",
                                         GlobalNaviHolder.deepLink
                                     ).apply()
-                                SpUtils.getNewsPreferences().edit()
+                                AppPrefs.getNewsPreferences().edit()
                                     .putBoolean("get_google_deeplink", false).apply()
                             }
                             adgroup.contains("DDL_") -> {
@@ -191,12 +191,12 @@ object AdjustAttributionHandler {
                                         .send()
                                     AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
                                     GlobalNaviHolder.deepLink = deeplink
-                                    SpUtils.getNewsPreferences().edit()
+                                    AppPrefs.getNewsPreferences().edit()
                                         .putString(
                                             "save_global_deeplink",
                                             GlobalNaviHolder.deepLink
                                         ).apply()
-                                    SpUtils.getNewsPreferences().edit()
+                                    AppPrefs.getNewsPreferences().edit()
                                         .putBoolean("get_google_deeplink", false).apply()
                                 }
                             }

@@ -47,7 +47,7 @@ object GlobalNaviHolder {
         // The cached value is reloaded from preferences only when null or empty, and the result
         // may still be null.
         if (deeplink.isNullOrEmpty()) {
-            deeplink = SpUtils.getNewsPreferences().getString("save_global_deeplink", null)
+            deeplink = AppPrefs.getNewsPreferences().getString("save_global_deeplink", null)
         }
         return deeplink
     }
@@ -58,7 +58,7 @@ object GlobalNaviHolder {
     fun requestHomePageUrl() {
         // The last saved URL is available at once; the request below refreshes it later on an IO
         // thread.
-        homePageUrl = SpUtils.getNewsPreferences().getString("last_request_home_page_url", null)
+        homePageUrl = AppPrefs.getNewsPreferences().getString("last_request_home_page_url", null)
         CoroutineScope(Dispatchers.IO).launch {
             val homePageResultBean = try {
                 ServiceFactory.createApi(AppApiService::class.java)
@@ -70,7 +70,7 @@ object GlobalNaviHolder {
             if (homePageResultBean?.isSuccess() == true) {
                 // If the response has no URL, the saved one is kept so a null does not replace it.
                 val url = (homePageResultBean?.body as HomePageInfo?)?.homePageUrl
-                    ?: SpUtils.getNewsPreferences().getString("last_request_home_page_url", null)
+                    ?: AppPrefs.getNewsPreferences().getString("last_request_home_page_url", null)
                 // A locked value set elsewhere wins over the response, but the URL is still saved
                 // below.
                 if (!homePageUrlLocked) {
@@ -81,7 +81,7 @@ object GlobalNaviHolder {
                     funTabDefaultIndex = (homePageResultBean?.body as HomePageInfo?)?.funTabDefaultIndex
                         ?: -1
                 }
-                SpUtils.getNewsPreferences().edit().putString("last_request_home_page_url", url).apply()
+                AppPrefs.getNewsPreferences().edit().putString("last_request_home_page_url", url).apply()
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.galviza.audiolive.fragment.friend
 
+import util.sp
+import util.putBoolean
+import app.util2.SpKv
 import com.galviza.audiolive.common.report.ReportBuilder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -49,7 +52,6 @@ import com.galviza.func.match.utils.CallUtils
 import com.galviza.func.match.utils.StartCallPermissionCallback
 import app.util2.ImageLoader
 import app.util2.RxBus
-import core.SpUtils
 import util.dp
 import events.CloseMatchPageEvent
 import events.MatchingStateEvent
@@ -426,13 +428,13 @@ class MatchFriendsFragment : MultiFragment() {
             audioAnimPause()
             // The music choice is saved under MUSIC_PLAY in "temp_info"; onHiden and playBgMp3
             // read it with a default of true.
-            SpUtils.getInstance("temp_info").putBoolean(MUSIC_PLAY, false, true)
+            SpKv.getInstance("temp_info").putBoolean(MUSIC_PLAY, false, true)
             return
         }
         player.start(true)
         binding.ivFriendsAudio.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_audio_open)
         audioAnimStart(binding.ivFriendsAudio)
-        SpUtils.getInstance("temp_info").putBoolean(MUSIC_PLAY, true, true)
+        SpKv.getInstance("temp_info").putBoolean(MUSIC_PLAY, true, true)
     }
 
     /**
@@ -684,7 +686,7 @@ class MatchFriendsFragment : MultiFragment() {
             // Posted so the twinkle view is touched after the current callback, once it is
             // attached.
             binding.gvTwinkle.post { resumeTwinkle() }
-            val shared = SpUtils.getInstance("temp_info")
+            val shared = SpKv.getInstance("temp_info")
             // 打开音乐
             if (shared.sp.getBoolean(MUSIC_PLAY, true)) {
                 binding.ivFriendsAudio.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_audio_open)
@@ -1152,7 +1154,7 @@ class MatchFriendsFragment : MultiFragment() {
 
     private fun playBgMp3() {
         // 打开音乐
-        val shared = SpUtils.getInstance("temp_info")
+        val shared = SpKv.getInstance("temp_info")
         // Respects the saved music choice; the success sound is stopped either way when music
         // plays.
         if (shared.sp.getBoolean(MUSIC_PLAY, true)) {

@@ -1,5 +1,7 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import util.put
+import app.util2.SpKv
 import androidx.lifecycle.lifecycleScope
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.chain.ChainTriggerFrom
@@ -7,7 +9,6 @@ import game.LudoConfig
 import app.chain.ChainLink
 import kotlinx.coroutines.launch
 import app.chain2.ChainTrigger
-import utils.SpUtils
 
 /**
  * Shows the Ludo invite at most once per user when MainActivity resumes.
@@ -28,7 +29,7 @@ class LudoExitPopInterceptor : ChainLink<ChainTrigger> {
             if (LudoConfig.showExitPop) {
                 // Preferences are per user. With no user the file name is just "USER_INFO_SP".
                 val key = "${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP"
-                val spHelper = SpUtils.getInstance(key)
+                val spHelper = SpKv.getInstance(key)
                 if (!spHelper.getBoolean("HAS_POP_ONCE")
                     && UserInfoService.getUserInfo()?.isNewUser == true
                     && UserInfoService.getUserInfo()?.newUserType == "ludo"
@@ -36,7 +37,7 @@ class LudoExitPopInterceptor : ChainLink<ChainTrigger> {
                     // Both flags are cleared before showing, so a second resume in this process or
                     // a later launch won't show it again.
                     LudoConfig.showExitPop = false
-                    SpUtils.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
+                    SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
                         .put("HAS_POP_ONCE", true, false)
                     popupTask.activityRef.get()?.lifecycleScope?.launch {
                         LudoInviteDialog.show(

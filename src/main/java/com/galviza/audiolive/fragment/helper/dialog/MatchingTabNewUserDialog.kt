@@ -1,11 +1,11 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import app.util2.SpKv
 import androidx.lifecycle.lifecycleScope
 import com.galviza.audiolive.common.user.UserInfoService
 import app.chain.ChainLink
 import kotlinx.coroutines.launch
 import app.chain2.ChainTrigger
-import utils.SpUtils
 
 class MatchingTabNewUserDialog : ChainLink<ChainTrigger> {
     override fun shouldIntercept(chain: ChainTrigger): Boolean {
@@ -21,7 +21,7 @@ class MatchingTabNewUserDialog : ChainLink<ChainTrigger> {
             return
         }
 
-        val sp = SpUtils.getInstance("user_info_sp")
+        val sp = SpKv.getInstance("user_info_sp")
         // 是否展示过新用户引导
         val isShowNewTagFlag = "SHOW_NEW_TAG_USER_GUIDE${UserInfoService.getUserInfo()?.userId}"
         if (sp.preferences.getBoolean(isShowNewTagFlag, false)) {

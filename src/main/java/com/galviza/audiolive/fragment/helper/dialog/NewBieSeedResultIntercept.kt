@@ -1,5 +1,7 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import util.put
+import app.util2.SpKv
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -13,7 +15,6 @@ import com.galviza.func.lantaren.data.NewbieSeedResult
 import com.galviza.func.lantaren.dialog.NewbieSeedResultDialogFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import prefs.SpHelper
 import app.api3.NewbieSeedApi
 
 class NewBieSeedResultIntercept {
@@ -41,7 +42,7 @@ class NewBieSeedResultIntercept {
                         val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
                         // The seed-result flag is cleared only after a successful show. A failed
                         // show leaves the flag unchanged.
-                        SpHelper.instanceFor(userId, "USER_INFO_SP", "getInstance(...)").put(
+                        SpKv.getInstance("${userId}USER_INFO_SP").put(
                             "KEY_NEWBIE_SEED_RESULT",
                             false,
                             false
@@ -57,7 +58,7 @@ class NewBieSeedResultIntercept {
                     if (code != -1 && code != 121069) {
                         // 非网络错误且不是礼物信息为空时，将新手结果标记置为 false
                         val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
-                        SpHelper.instanceFor(userId, "USER_INFO_SP", "getInstance(...)")
+                        SpKv.getInstance("${userId}USER_INFO_SP")
                             .put("KEY_NEWBIE_SEED_RESULT", false, false)
                     }
                     chain.advance()

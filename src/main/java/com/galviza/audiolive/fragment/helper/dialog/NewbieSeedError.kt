@@ -1,9 +1,10 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import util.put
+import app.util2.SpKv
 import app.chain2.ChainTrigger
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.data.NewbieSeedModel
-import strings.SpHelper
 
 internal fun onNewbieSeedError(
     code: Int, msg: String, body: NewbieSeedModel?, chain: ChainTrigger
@@ -12,7 +13,7 @@ internal fun onNewbieSeedError(
     // again. Other codes, including -2, clear it.
     if (code != -1) {
         val key = "KEY_NEWBIE_SEED"
-        SpHelper.obtain(UserInfoService.getUserInfo()?.userId ?: "", "USER_INFO_SP", "getInstance(...)")
+        SpKv.getInstance("${UserInfoService.getUserInfo()?.userId ?: ""}USER_INFO_SP")
             .put(key, false, false)
     }
     chain.process()

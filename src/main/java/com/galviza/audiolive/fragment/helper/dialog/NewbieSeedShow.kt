@@ -1,12 +1,13 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import util.put
+import app.util2.SpKv
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.chain2.ChainTrigger
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.data.NewbieSeedModel
 import com.galviza.func.lantaren.dialog.NewbieSeedDialogFragment
-import strings.SpHelper
 
 internal fun showNewbieSeed(
     model: NewbieSeedModel, chain: ChainTrigger
@@ -27,7 +28,7 @@ internal fun showNewbieSeed(
                 // The flag is written only after a successful show. The store key uses an empty
                 // user id when there is no user info.
                 val key = "KEY_NEWBIE_SEED"
-                SpHelper.obtain(UserInfoService.getUserInfo()?.userId ?: "", "USER_INFO_SP", "getInstance(...)")
+                SpKv.getInstance("${UserInfoService.getUserInfo()?.userId ?: ""}USER_INFO_SP")
                     .put(key, false, false)
                 ChainTrigger.prepareListenShow(chain, this)
             } else {

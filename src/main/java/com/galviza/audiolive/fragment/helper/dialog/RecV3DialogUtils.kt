@@ -1,5 +1,7 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import util.put
+import app.util2.SpKv
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonParser
 import com.galviza.audiolive.MainActivity
@@ -20,7 +22,6 @@ import network.ApiClient
 import network.RoomApi
 import lifecycle.ActivityTracker
 import app.util2.RxBus
-import utils.SpUtils
 
 /**
  * Decides when to show the V3 room recommendation popup. Bus events schedule or trigger checks,
@@ -123,7 +124,7 @@ object RecV3DialogUtils {
      * isn't today, so a new day starts with no shows counted.
      */
     fun canShow(): Boolean {
-        val never = SpUtils.getInstance("user_info_sp").getBoolean("rec_v3_dialog_show_never")
+        val never = SpKv.getInstance("user_info_sp").getBoolean("rec_v3_dialog_show_never")
         val yetCount = getShowYetCount()
         // With no stored time, spTime equals the current epoch millis and passes any realistic
         // interval.
@@ -147,7 +148,7 @@ object RecV3DialogUtils {
      */
     private fun getShowYetCount(): Int {
         return runCatching {
-            val yet = SpUtils.getInstance("user_info_sp").getString("rec_v3_dialog_show_yet")
+            val yet = SpKv.getInstance("user_info_sp").getString("rec_v3_dialog_show_yet")
             Logger.debug("RecV3DialogUtils.getShowYetCount,yet=${yet}")
             if (yet.isNullOrEmpty().not()) {
                 val jo  = JsonParser.parseString(yet).asJsonObject
@@ -164,7 +165,7 @@ object RecV3DialogUtils {
 
     private fun getShowYetTime(): Long {
         return runCatching {
-            val yet = SpUtils.getInstance("user_info_sp").getString("rec_v3_dialog_show_yet")
+            val yet = SpKv.getInstance("user_info_sp").getString("rec_v3_dialog_show_yet")
             if (yet.isNullOrEmpty()) {
                 0L
             } else {
@@ -255,7 +256,7 @@ object RecV3DialogUtils {
             lastShowTime = System.currentTimeMillis()
             onReceiveResponse(data.body)
         } else if (data?.code == -4) {
-            SpUtils.getInstance("user_info_sp").put("rec_v3_dialog_show_never", true, false)
+            SpKv.getInstance("user_info_sp").put("rec_v3_dialog_show_never", true, false)
         }
         isRequesting = false
     }

@@ -1,10 +1,10 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
+import app.util2.SpKv
 import com.galviza.wallet.fragment.RechargeBackDialogFragment
 import app.chain.ChainLink
 import java.util.Calendar
 import app.chain2.ChainTrigger
-import utils.SpUtils
 
 class RechargeBackInterceptor : ChainLink<ChainTrigger> {
     override fun shouldIntercept(
@@ -25,7 +25,7 @@ class RechargeBackInterceptor : ChainLink<ChainTrigger> {
         // Shows the recharge-back check at most once per calendar month in the default time zone.
         // For example, a stored March 2023 against now March 2024 differs by year, so the check
         // runs.
-        val sp = SpUtils.getInstance("getRechargeBack")
+        val sp = SpKv.getInstance("getRechargeBack")
         val timePanel = sp.getLong("time")
         val dateFormat = Calendar.getInstance().also {
             it.timeInMillis = timePanel

@@ -1,8 +1,9 @@
 package com.galviza.func.lantaren.ui.helper
 
+import util.put
+import app.util2.SpKv
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.data.NewbieSeedModel
-import prefs.SpHelper
 
 internal class NewbieSeedResultHandler{
     /**
@@ -13,7 +14,7 @@ internal class NewbieSeedResultHandler{
         // clear it.
         if (code != -1){
             // The flag is stored in the current user's preferences.
-            SpHelper.getUserSp(UserInfoService.getUserInfo()?.userId?.toString() ?: "", "USER_INFO_SP", "getInstance(...)")
+            SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
                 .put("NEED_REQ_NEWBIE_SEED_IN_ROOM", false, false)
         }
     }

@@ -1,5 +1,8 @@
 package com.galviza.func.lantaren.ui.roomtheme
 
+import util.putString
+import util.putInt
+import app.util2.SpKv
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +42,6 @@ import com.galviza.wallet.fragment.PayConfirmSecondDialogFragment
 import com.galviza.wallet.fragment.PayConfirmThirdDialogFragment
 import com.galviza.wallet.fragment.PayFailThirdFragment
 import app.wallet.billing.DeepLinkData
-import strings.SpHelper
 
 /**
  * Shared click listener: [type] selects which action runs on [target].
@@ -142,7 +144,7 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
                     // With no current user, the prefs are opened with an empty id instead of
                     // failing.
                     val userId = UserInfoService.instance.currentUser()?.userId?.toString() ?: ""
-                    SpHelper.getPrefs(userId, "USER_INFO_SP", "getInstance(...)")
+                    SpKv.getInstance("${userId}USER_INFO_SP")
                         .putInt(0, "pay_confirm_dialog_step", false)
                 }
                 // Dismissal runs in both branches, after the third dialog has been shown on the

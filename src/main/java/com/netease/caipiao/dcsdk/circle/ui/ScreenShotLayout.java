@@ -31,7 +31,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import strings.SpHelper;
 
 /**
  * Overlay for uploading a page config with a snapshot, either for the activity or for one of its
@@ -197,13 +196,13 @@ public class ScreenShotLayout extends FrameLayout implements View.OnClickListene
                         // The activity alias is appended after "#" only when it is non-empty. The
                         // page name is activity, then "_", then the fragment class name, with the
                         // fragment alias after "#" when given.
-                        activity = SpHelper.concat(activity, "#", activityAlias);
+                        activity = activity + "#" + activityAlias;
                     }
                     String fragment = currentFragmentV4.getClass().getSimpleName();
                     String fragmentAlias = etFragmentAlias.getText().toString().trim();
-                    String page = SpHelper.concat(activity, "_", fragment);
+                    String page = activity + "_" + fragment;
                     if (!TextUtils.isEmpty(fragmentAlias)) {
-                        page = SpHelper.concat(page, "#", fragmentAlias);
+                        page = page + "#" + fragmentAlias;
                     }
                     String parent = EventUtils.getFragmentNameWithActivityName(currentFragmentV4.getParentFragment());
                     // A top-level fragment has no parent fragment name, so its hosting activity's
@@ -221,12 +220,12 @@ public class ScreenShotLayout extends FrameLayout implements View.OnClickListene
                     String fragmentAlias = etFragmentAlias.getText().toString().trim();
 
                     if (!TextUtils.isEmpty(activityAlias)) {
-                        activity = SpHelper.concat(activity, "#", activityAlias);
+                        activity = activity + "#" + activityAlias;
                     }
 
-                    String page = SpHelper.concat(activity, "_", fragment);
+                    String page = activity + "_" + fragment;
                     if (!TextUtils.isEmpty(fragmentAlias)) {
-                        page = SpHelper.concat(page, "#", fragmentAlias);
+                        page = page + "#" + fragmentAlias;
                     }
                     PagesConfigRequest.configPage(page, parent, currentBitmap);
                 }
@@ -234,7 +233,7 @@ public class ScreenShotLayout extends FrameLayout implements View.OnClickListene
                 String activity = etActivityName.getText().toString();
                 String activityAlias = etActivityAlias.getText().toString().trim();
                 if (!TextUtils.isEmpty(activityAlias)) {
-                    activity = SpHelper.concat(activity, "#", activityAlias);
+                    activity = activity + "#" + activityAlias;
                 }
                 // An activity-only page is sent with a null parent.
                 PagesConfigRequest.configPage(activity, null, currentBitmap);

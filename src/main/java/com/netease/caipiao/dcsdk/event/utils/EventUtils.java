@@ -1,6 +1,5 @@
 package com.netease.caipiao.dcsdk.event.utils;
 
-import strings.SpHelper;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -51,14 +50,14 @@ public class EventUtils {
             String activityAlias = viewInfo.getActivityAlias();
             if (!TextUtils.isEmpty(activityName)) {
                 if (!TextUtils.isEmpty(activityAlias)) {
-                    activityName = SpHelper.join(activityName, "#", activityAlias);
+                    activityName = activityName + "#" + activityAlias;
                 }
                 String fragmentName = viewInfo.getFragmentName();
                 String fragmentAlias = viewInfo.getFragmentAlias();
                 if (!TextUtils.isEmpty(fragmentName)) {
-                    activityName = SpHelper.join(activityName, "_", fragmentName);
+                    activityName = activityName + "_" + fragmentName;
                     if (!TextUtils.isEmpty(fragmentAlias)) {
-                        activityName = SpHelper.join(activityName, "#", fragmentAlias);
+                        activityName = activityName + "#" + fragmentAlias;
                     }
                 }
                 Logger.debug("pagename", "getPageName(View view): from viewinfo, %s", activityName);
@@ -70,7 +69,7 @@ public class EventUtils {
         String activityAlias = getActivityAlias(context);
         String res = activityName;
         if (!TextUtils.isEmpty(activityAlias)) {
-            res = SpHelper.join(activityName, "#", activityAlias);
+            res = activityName + "#" + activityAlias;
         }
         // Only the activity name and alias are cached. Later calls take the tag path above, but a
         // fragment part never comes from this branch.
@@ -86,7 +85,7 @@ public class EventUtils {
     public static String getPageName(Activity activity) {
         String activityName = getActivityName(activity);
         String activityAlias = getActivityAlias(activity);
-        return TextUtils.isEmpty(activityAlias) ? activityName : SpHelper.join(activityName, "#", activityAlias);
+        return TextUtils.isEmpty(activityAlias) ? activityName : activityName + "#" + activityAlias;
     }
 
     public static String getPageName(Fragment fragment) {
@@ -96,7 +95,7 @@ public class EventUtils {
         String name = getFragmentName(fragment);
         String alias = getFragmentAlias(fragment);
         if (!TextUtils.isEmpty(alias)) {
-            name = SpHelper.join(name, "#", alias);
+            name = name + "#" + alias;
         }
         return getPageName(fragment.getActivity()) + "_" + name;
     }
@@ -133,7 +132,7 @@ public class EventUtils {
             if (!TextUtils.isEmpty(activityName)) {
                 String fragmentName = viewInfo.getFragmentName();
                 if (!TextUtils.isEmpty(fragmentName)) {
-                    activityName = SpHelper.join(activityName, "_", fragmentName);
+                    activityName = activityName + "_" + fragmentName;
                 }
                 Logger.debug("pagename", "getPageNameWithoutAlias(View view): from viewinfo, %s", activityName);
                 return activityName;
@@ -160,7 +159,7 @@ public class EventUtils {
         String name = getFragmentName(fragment);
         String alias = getFragmentAlias(fragment);
         if (!TextUtils.isEmpty(alias)) {
-            name = SpHelper.join(name, "#", alias);
+            name = name + "#" + alias;
         }
         return getPageName(fragment.getActivity()) + "_" + name;
     }

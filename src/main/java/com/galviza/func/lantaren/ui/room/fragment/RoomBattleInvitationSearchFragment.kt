@@ -1,5 +1,10 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import util.sp
+import util.putString
+import util.putLong
+import util.putBoolean
+import app.util2.SpKv
 import com.galviza.audiolive.common.report.ReportBuilder
 import common.FastClickChecker
 import android.graphics.Color
@@ -38,7 +43,6 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import event.BattleInvitationSentEvent
 import ext.SpExt
 import app.util2.RxBus
-import util.SpStore
 
 class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     /**
@@ -289,7 +293,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
 
         // 提示是否自动换麦位，勾选后不再提示
-        if (SpStore.getInstance("sp_init").sp.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)) {
+        if (SpKv.getInstance("sp_init").sp.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)) {
             showConfirmDialog(room.roomSystemId)
         } else {
             // The preference is false only after the user ticked the checkbox in the confirm

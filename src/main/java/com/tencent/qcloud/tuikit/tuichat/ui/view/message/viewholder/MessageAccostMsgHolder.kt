@@ -1,5 +1,8 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder
 
+import util.sp
+import util.put
+import app.util2.SpKv
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -29,7 +32,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.framework.base.FwApp
-import strings.SpHelper
 import java.util.ArrayList
 import java.util.Date
 
@@ -218,13 +220,9 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
                         if (!info.isSelf) {
                             // 按用户id记录是否已弹过首次领取弹窗
                             val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
-                            if (!SpHelper.getSp(
-                                    userId, "USER_INFO_SP", "getInstance(...)"
-                                ).sp.getBoolean("IM_FIRST_PKG_DIA", false)
+                            if (!SpKv.getInstance("${userId}USER_INFO_SP").sp.getBoolean("IM_FIRST_PKG_DIA", false)
                             ) {
-                                SpHelper.getSp(
-                                    UserInfoService.getUserInfo()?.userId?.toString() ?: "", "USER_INFO_SP", "getInstance(...)"
-                                )
+                                SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
                                     .put("IM_FIRST_PKG_DIA", true, true)
                                 IMFirstGetMoneyDialogFragment.showDialog(
                                     IMFirstGetMoneyDialogFragment.IMRPModel(
