@@ -51,7 +51,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         StatusBarUtils.setLightStatusBarIcons(this, true)
         StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE, 0)
 
-        TitleBarHelper.setupTitleBar(this, getString(R.string.store), null, 13)
+        TitleBarHelper.initTitleBar(this, getString(R.string.store), null)
         ReportBuilder()
             .eventName("mall_page_show")
             .refer(refer)

@@ -72,9 +72,7 @@ class DebugActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
-        TitleBarHelper.setupTitleBar(
-            activity = this, title = "Debug"
-        )
+        TitleBarHelper.initTitleBar(this, title = "Debug")
         intent?.getStringExtra("param1")
         StatusBarUtils.applyInsetsPadding(this, true, true)
         val userAgent = BundleContextFactory.getInstance().appInfoService.userAgent

@@ -34,11 +34,7 @@ class ChangePasswordActivity : BaseActivity() {
         intent?.let {
             param1 = it.getStringExtra("param1")
         }
-        TitleBarHelper.initTitleBar(
-            this,
-            getString(R.string.login_change_password),
-                null,
-            )
+        TitleBarHelper.initTitleBar(this, getString(R.string.login_change_password), null)
         StatusBarUtils.setLightStatusBarIcons(this, true)
         with(binding) {
             passwordEditText.setHint(R.string.login_currnet_password)

@@ -57,7 +57,7 @@ class LinkAccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         param1 = intent?.getStringExtra("param1")
-        TitleBarHelper.initTitleBar(this,getString(R.string.account_management),null, 0x0D)
+        TitleBarHelper.initTitleBar(this, getString(R.string.account_management), null)
         StatusBarUtils.setLightStatusBarIcons(this, true)
         binding.titleBar.root.setBackgroundColor(Color.WHITE)
         registerLoadService(binding.content)

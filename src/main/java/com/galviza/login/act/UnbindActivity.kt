@@ -51,7 +51,7 @@ class UnbindActivity : BaseActivity() {
             phoneItem = data.getParcelableExtra("param2")
         }
         // This sets a default title. subscribe() sets it again once the account type is known.
-        TitleBarHelper.init(this, getString(R.string.login_settings))
+        TitleBarHelper.initTitleBar(this, getString(R.string.login_settings))
         StatusBarUtils.setLightStatusBarIcons(this, true)
         binding.titleBar.root.setBackgroundColor(Color.WHITE)
 
@@ -91,10 +91,7 @@ class UnbindActivity : BaseActivity() {
     private fun ActivityUnbandBinding.subscribe(bindListItem: BindListItem) {
         when (bindListItem.accountType) {
             "FACEBOOK" -> {
-                TitleBarHelper.init(
-                    this@UnbindActivity,
-                    getString(R.string.bind_facebook)
-                )
+                TitleBarHelper.initTitleBar(this@UnbindActivity, getString(R.string.bind_facebook))
                 iv.setImageResource(R.drawable.ic_facebook_original)
                 tv.text =
                     getString(R.string.login_unband_your_facebook)
@@ -102,20 +99,14 @@ class UnbindActivity : BaseActivity() {
             }
 
             "GOOGLE" -> {
-                TitleBarHelper.init(
-                    this@UnbindActivity,
-                    getString(R.string.login_band_gmail)
-                )
+                TitleBarHelper.initTitleBar(this@UnbindActivity, getString(R.string.login_band_gmail))
                 iv.setImageResource(R.drawable.ic_google)
                 tv.text =
                     getString(R.string.login_unband_your_google)
                 name.text = bindListItem.nickname
             }
             else -> {
-                TitleBarHelper.init(
-                    this@UnbindActivity,
-                    getString(R.string.login_settings)
-                )
+                TitleBarHelper.initTitleBar(this@UnbindActivity, getString(R.string.login_settings))
             }
         }
     }

@@ -227,11 +227,7 @@ class CountryCodeFragment : MultiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TitleBarHelper.setTitle(
-            13,
-            this@CountryCodeFragment,
-            getString(R.string.select_country)
-        )
+        TitleBarHelper.initTitleBar(this@CountryCodeFragment, getString(R.string.select_country))
         // This is a prefetch with no country: a failure is silent, and a success only stores the
         // price.
         getCountryPayInfo()

@@ -231,7 +231,7 @@ class CountryCodeV2Fragment : MultiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TitleBarHelper.setTitle(13, this, getString(R.string.select_country))
+        TitleBarHelper.initTitleBar(this, getString(R.string.select_country))
         binding.list.run {
             adapter = codeAdapter
             addItemDecoration(

@@ -27,7 +27,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.helpers.MiscHelpers
-import app.titlebar.TitleBarHelper
+import titlebar.TitleBarHelper
 import app.util2.KeyboardUtils
 import app.util2.SpKv
 import app.util2.dpToPx
@@ -187,11 +187,11 @@ class EnterNumFragment : BaseFragment() {
         // Step 2 and step 3 have their own titles. Every other step uses the step 2 title with the
         // step 3 bar style.
         if (viewModel.loginStep == 2) {
-            TitleBarHelper.setupTitleBar(9, this, getString(R.string.verify_phone))
+            TitleBarHelper.initTitleBar(this, getString(R.string.verify_phone))
         } else if (viewModel.loginStep == 3) {
-            TitleBarHelper.setupTitleBar(13, this, getString(R.string.login_add_phone_number))
+            TitleBarHelper.initTitleBar(this, getString(R.string.login_add_phone_number))
         } else {
-            TitleBarHelper.setupTitleBar(13, this, getString(R.string.verify_phone))
+            TitleBarHelper.initTitleBar(this, getString(R.string.verify_phone))
         }
 
         val binding = this.binding

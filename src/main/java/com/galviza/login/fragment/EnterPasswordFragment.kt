@@ -67,7 +67,7 @@ class EnterPasswordFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TitleBarHelper.initTitleBar(13, this, getString(R.string.log_in))
+        TitleBarHelper.initTitleBar(this, getString(R.string.log_in))
         binding.apply {
             passwordEditText.requestFocus()
             passwordEditText.setHint(R.string.password)

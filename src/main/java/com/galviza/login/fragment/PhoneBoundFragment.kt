@@ -50,7 +50,7 @@ class PhoneBoundFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TitleBarHelper.initTitleBar(13, this, getString(R.string.phone))
+        TitleBarHelper.initTitleBar(this, getString(R.string.phone))
         binding.apply {
             firstLabel.apply {
                 text = bindItem?.phone

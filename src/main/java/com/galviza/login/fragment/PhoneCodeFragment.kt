@@ -88,7 +88,7 @@ class PhoneCodeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TitleBarHelper.setupTitleBar(13, this, getString(R.string.select_country))
+        TitleBarHelper.initTitleBar(this, getString(R.string.select_country))
 
 
         binding.list.setAdapter(codeAdapter)

@@ -50,7 +50,7 @@ class PhoneUnbindFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize views here
-        TitleBarHelper.setupTitleBar(13, this, getString(R.string.phone))
+        TitleBarHelper.initTitleBar(this, getString(R.string.phone))
         binding.apply {
             container.setOnClickListener {
                 // Tapping the row opens the bind-phone destination.

@@ -64,7 +64,7 @@ class SetPasswordFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TitleBarHelper.setTitleBar(13, this, getString(R.string.create_password))
+        TitleBarHelper.initTitleBar(this, getString(R.string.create_password))
         // Stays disabled until the text watcher sees a valid length.
         binding.btnNext.isEnabled = false
         binding.passwordEditText.run {

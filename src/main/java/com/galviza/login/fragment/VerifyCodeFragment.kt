@@ -67,23 +67,11 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         // loginStep picks the title: 2 binds a phone, 3 adds a phone number, and any other value
         // signs up. The same values choose the submit call below.
         if (viewModel.loginStep == 2) {
-            TitleBarHelper.setTitle(
-                13,
-                this,
-                getString(R.string.bind_phone)
-            )
+            TitleBarHelper.initTitleBar(this, getString(R.string.bind_phone))
         } else if (viewModel.loginStep == 3) {
-            TitleBarHelper.setTitle(
-                13,
-                this,
-                getString(R.string.login_add_phone_number)
-            )
+            TitleBarHelper.initTitleBar(this, getString(R.string.login_add_phone_number))
         } else {
-            TitleBarHelper.setTitle(
-                13,
-                this,
-                getString(R.string.sign_up)
-            )
+            TitleBarHelper.initTitleBar(this, getString(R.string.sign_up))
         }
 
         // Clears the typed code whenever the event is posted on the bus

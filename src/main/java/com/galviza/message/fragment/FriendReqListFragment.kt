@@ -21,7 +21,7 @@ import com.galviza.framework.base.FwApp
 import com.galviza.message.databinding.FragmentFriendReqListBinding
 import com.galviza.message.fragment.list.FriendReqAdapter
 import com.galviza.message.viewmodel.FriendsReqViewModel
-import ui.TitleBarHelper
+import titlebar.TitleBarHelper
 
 @Route(path = "/message/FriendReqListFragment")
 class FriendReqListFragment : BaseFragment() {
@@ -75,7 +75,7 @@ class FriendReqListFragment : BaseFragment() {
 
     private fun initView() {
         val title = FwApp.app.resources.getString(R.string.friend_request)
-        TitleBarHelper.initTitleBar(13, this, title ?: "")
+        TitleBarHelper.initTitleBar(this, title ?: "")
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvContent.adapter = adapter
 

@@ -41,7 +41,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             Color.WHITE,
             0
         )
-        TitleBarHelper.initTitleBar(this, getString(R.string.pc_upload), Color.BLACK, 9)
+        TitleBarHelper.initTitleBar(this, getString(R.string.pc_upload), Color.BLACK)
 
         binding.btnStart.setOnClickListener(this)
         binding.btnStop.setOnClickListener(this)

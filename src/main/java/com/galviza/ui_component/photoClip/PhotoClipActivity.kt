@@ -30,7 +30,7 @@ class PhotoClipActivity : AppCompatActivity(), UCropFragmentCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        TitleBarHelper.setup(this, null, null, 15)
+        TitleBarHelper.initTitleBar(this, null, null)
 
         // Android 15 and up only. Padding keeps content clear of the system bars and cutout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {

@@ -51,12 +51,7 @@ class AristocracyActivity : BaseActivity() {
         intent?.let { intent ->
             param1 = intent.getStringExtra(ARG_PARAM1)
         }
-        TitleBarHelper.setupTitleBar(
-            this,
-            FwApp.app.getString(R.string.aristocracy) ?: "",
-            -1,
-            9
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.app.getString(R.string.aristocracy) ?: "", -1)
         // The fragment is replaced rather than added. Committing with state loss allowed means a
         // commit after state is saved is not rejected, but that change may be lost.
         supportFragmentManager.beginTransaction()

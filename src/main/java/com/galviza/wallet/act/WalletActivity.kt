@@ -192,9 +192,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
     }
 
     private fun setupTitleBar() {
-        TitleBarHelper.setup(this,
-            titleText = getString(R.string.wallet)
-        )
+        TitleBarHelper.initTitleBar(this, title = getString(R.string.wallet))
     }
 
     private fun ActivityWalletBinding.onDetailClick() {

@@ -49,7 +49,7 @@ class DeleteUserFragment : MultiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = FwApp.instance.resources.getString(R.string.user_delete_user_t7) ?: "";
-        TitleBarHelper.setTitle(13, this, title)
+        TitleBarHelper.initTitleBar(this, title)
         StatusBarUtils.setLightStatusBarIcons(requireActivity(), true)
 
         val headerParams = binding.titleBarView.vStatusBar.layoutParams

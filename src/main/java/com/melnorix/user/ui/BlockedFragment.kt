@@ -21,11 +21,7 @@ class BlockedFragment : GradualFragment() {
         // The title comes from application resources, so it does not depend on this fragment being
         // attached.
         val title = FwApp.appContext.resources.getString(R.string.user_blocked_list)
-        TitleBarHelper.setupTitleBar(
-            13,
-            source = this,
-            title = title ?: "",
-        )
+        TitleBarHelper.initTitleBar(this, title = title ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 
 @Route(path = "/user/EditTextFragment")
 class EditTextFragment : MultiFragment() {
@@ -74,10 +74,7 @@ class EditTextFragment : MultiFragment() {
                 requireContext(),
                 48
             )
-        TitleBarHelper.setTitleText(
-            13, this,
-            FwApp.application.resources.getString(R.string.user_bio) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.application.resources.getString(R.string.user_bio) ?: "")
         binding.tvTitle.text = title
         binding.etAnnounce.hint = title
         // Focus the input and open the soft keyboard once the view is laid out

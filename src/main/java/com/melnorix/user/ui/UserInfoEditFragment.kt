@@ -323,11 +323,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
         binding.titleBarArea.root.layoutParams.apply {
             height = StatusBarUtils.getStatusBarHeight(requireContext()) + ScreenUtils.dipToPx(requireContext(), 48)
         }
-        TitleBarHelper.initTitleBar(
-            13,
-            this,
-            getString2(R.string.user_edit)
-        )
+        TitleBarHelper.initTitleBar(this, getString2(R.string.user_edit))
         // Save starts disabled; only viewModel.submitting turning true, through the observer
         // below, enables it.
         binding.btnNext.isEnabled = false

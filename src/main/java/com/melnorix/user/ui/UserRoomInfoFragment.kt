@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.dpToPx
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 import com.soldaren.melnorix.R
 import com.melnorix.user.base.GradualFragment
 import com.melnorix.user.databinding.WidgetCustomTabContainerBinding
@@ -112,11 +112,7 @@ class UserRoomInfoFragment : GradualFragment() {
     }
 
     override fun initView() {
-        TitleBarHelper.setupTitleBar(
-            13,
-            this,
-            FwApp.app.resources.getString(R.string.user_room) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.app.resources.getString(R.string.user_room) ?: "")
     }
 
     override fun hideToolBarFirst(): Boolean {

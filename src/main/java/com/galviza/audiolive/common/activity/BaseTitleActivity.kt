@@ -53,6 +53,6 @@ abstract class BaseTitleActivity : BaseActivity() {
     }
 
     private fun initToolBar() {
-        TitleBarHelper.setup(this, getTitleStr(), null)
+        TitleBarHelper.initTitleBar(this, getTitleStr(), null)
     }
 }

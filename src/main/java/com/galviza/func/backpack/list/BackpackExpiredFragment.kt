@@ -35,7 +35,7 @@ class BackpackExpiredFragment : BaseFragment() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.initTitleBar(13,this,getString(R.string.expired))
+        TitleBarHelper.initTitleBar(this, getString(R.string.expired))
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -115,11 +115,7 @@ class FamilyQaFragment : MultiFragment() {
     }
 
     private fun initView() {
-        TitleBarHelper.setupTitleBar(
-            13,
-            this,
-            FwApp.app.resources.getString(R.string.family_f_exp) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.app.resources.getString(R.string.family_f_exp) ?: "")
         // The spans are built after the view exists, because the resources must be reachable from
         // the fragment.
         binding.questionText.text = buildA1()

@@ -97,7 +97,7 @@ class ListRewardFragment : MultiFragment() {
 
     private fun initView() {
         val rewardTitle = FwApp.instance.resources.getString(R.string.family_monthy_reward)
-        TitleBarHelper.initTitleBar(13, this@ListRewardFragment, rewardTitle ?: "")
+        TitleBarHelper.initTitleBar(this@ListRewardFragment, rewardTitle ?: "")
         binding.srrv.setDelegateType(RewardViewHolderDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         // Load-more is switched off both ways because the view model loads only on refresh.

@@ -51,7 +51,7 @@ class FamilyStarFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.setupTitleBar(13, this, getString(R.string.family_start))
+        TitleBarHelper.initTitleBar(this, getString(R.string.family_start))
     }
 
     override fun onCreateView(

@@ -207,11 +207,7 @@ class FamilyTaskFragment : BaseFragment(), TaskClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.initTitleBar(
-           13,
-           this,
-           getString(R.string.family_tasks)
-        )
+        TitleBarHelper.initTitleBar(this, getString(R.string.family_tasks))
     }
 
     override fun onCreateView(

@@ -83,7 +83,7 @@ class FamilyMainActivity : BaseActivity() {
         setContentView(binding.root)
         StatusBarUtils.setTranslucentStatusBar(this, binding.statusBar)
         StatusBarUtils.setStatusBarDarkMode(this)
-        TitleBarHelper.initTitleBar(this, titleStr, -1, 9)
+        TitleBarHelper.initTitleBar(this, titleStr, -1)
         initObserver()
         initValuesAndParams()
         initAppBar()

@@ -74,10 +74,7 @@ class FriendRecFragment : GradualFragment() {
     }
 
     override fun initView() {
-        TitleBarHelper.setTitle(
-            13, this,
-            FwApp.app.resources.getString(R.string.friend_friends) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.app.resources.getString(R.string.friend_friends) ?: "")
 
         // Contacts card: goes straight on when the permission is already granted, otherwise explains first
         topBinding.clContact.setOnClickListener(

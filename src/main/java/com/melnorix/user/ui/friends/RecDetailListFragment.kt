@@ -153,7 +153,7 @@ class RecDetailListFragment : MultiFragment() {
     private fun initView() {
 
         // An empty title is the fallback if the string resolves to null.
-        TitleBarHelper.setupTitleBar(13,this, FwApp.instance.resources.getString(R.string.friend_contacts)?:"")
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.friend_contacts)?:"")
         binding.srrv.setViewModel(viewModel)
         binding.srrv.setDelegateType(RecFriendsDetailDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)

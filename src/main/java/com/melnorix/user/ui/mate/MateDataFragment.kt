@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
 import java.util.Calendar
@@ -43,10 +43,7 @@ class MateDataFragment : MultiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TitleBarHelper.setTitle(
-            13,
-            this, FwApp.instance.resources.getString(R.string.mate_statistics) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.mate_statistics) ?: "")
         // With time still null, the first request carries no month, matching the mate_all_mon
         // label.
         getData()

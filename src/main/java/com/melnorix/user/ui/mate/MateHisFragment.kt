@@ -1,6 +1,6 @@
 package com.melnorix.user.ui.mate
 
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,11 +30,7 @@ class MateHisFragment : MultiFragment() {
     val viewModel: MateHisViewModel by viewModels()
 
     private fun initView() {
-        TitleBarHelper.setTitle(
-            13,
-            this,
-            FwApp.instance.resources.getString(R.string.mate_detail) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.mate_detail) ?: "")
         binding.srrv.setViewModel(viewModel)
         binding.srrv.setDelegateType(MateHisItemDelegate::class.java)
         // The callback is added before onRefresh so that state changes from the first load reach

@@ -221,11 +221,7 @@ class MateSettingFragment : MultiFragment() {
     }
 
     private fun initView() {
-        TitleBarHelper.setupTitle(
-            13,
-            this,
-            FwApp.instance.resources.getString(R.string.mate_mate) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.mate_mate) ?: "")
         binding.llOnCall.let {
             val settingModel =
                 UserSettingModel().apply {

@@ -26,7 +26,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.zhpan.bannerview.BaseBannerAdapter
 
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 import app.util2.ImageLoader
 import app.util2.RxBus
 
@@ -280,11 +280,7 @@ class MateVoiceFragment : MultiFragment() {
 
     private fun initView() {
 
-        TitleBarHelper.setTitle(
-            13,
-            this,
-            FwApp.instance.resources.getString(R.string.mate_my_voice) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.mate_my_voice) ?: "")
 
         // Tips banner configuration
         binding.banner.apply {

@@ -61,7 +61,7 @@ class SmallCoinGroupSendFragment : MultiFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = FwApp.application.resources.getString(R.string.small_coin_seller_5)
-        TitleBarHelper.initTitleBar(13,this,title?:"")
+        TitleBarHelper.initTitleBar(this, title?:"")
         registerLoadService(binding.srrv)
         binding.srrv.setDelegateType(GroupSendDelegate::class.java)
         binding.srrv.sweetOnClickListener = object : OnItemClickListener{

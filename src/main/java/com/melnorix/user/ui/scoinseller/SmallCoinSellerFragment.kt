@@ -176,7 +176,7 @@ class SmallCoinSellerFragment : MultiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val text = FwApp.instance.resources.getString(R.string.small_coin_seller_1)
-        TitleBarHelper.setTitle(13, this, text ?: "")
+        TitleBarHelper.initTitleBar(this, text ?: "")
         // The load service is registered before initView starts the first refresh, whose state
         // changes call showCallBack.
         this.registerLoadService(binding.srrv)

@@ -34,7 +34,7 @@ class AboutFragment : MultiFragment() {
     )
 
     private fun initView() {
-        TitleBarHelper.initTitleBar(13,this, FwApp.instance.resources.getString(R.string.user_about)?:"")
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.user_about)?:"")
         modelListAbout().forEach {
             val container = binding.llSettingAreaTop
             val context = requireContext()

@@ -69,9 +69,7 @@ class MatchSwitchActivity : BaseActivity() {
     }
 
     private fun initView() {
-        TitleBarHelper.setupTitleBar(
-            this, getString(R.string.match_switch), null
-        )
+        TitleBarHelper.initTitleBar(this, getString(R.string.match_switch), null)
         with(binding) {
             switchVoice.isSelected = currentMatchModel.isVoiceSwitchOpen
             switchVoice.setOnClickListener {

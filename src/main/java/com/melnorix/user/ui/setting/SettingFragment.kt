@@ -35,7 +35,7 @@ import app.api4.UserApi
 import app.click.dispatch.ActionClickListener
 import app.click.dispatch.BadgeActionClickListener
 import app.event.SettingRedDotEvent
-import app.titlebar.TitleBarHelper
+import titlebar.TitleBarHelper
 import app.util2.RxBus
 import app.util2.SpKv
 import app.util2.dpToPx
@@ -89,7 +89,7 @@ class SettingFragment : MultiFragment() {
     }
 
     private fun initView() {
-        TitleBarHelper.setupTitleBar(13, this, ViewUtils2.getString(R.string.user_settings))
+        TitleBarHelper.initTitleBar(this, ViewUtils2.getString(R.string.user_settings))
         UserInfoService.getUserInfo()
         val context = requireContext()
 

@@ -34,7 +34,7 @@ class GuildAnchorFragment : TabViewPagerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.setTitle(13, this, FwApp.instance.getString(R.string.host_list))
+        TitleBarHelper.initTitleBar(this, FwApp.instance.getString(R.string.host_list))
     }
 
     override fun onCreateView(

@@ -174,11 +174,7 @@ class GuildApplyListFragment : BaseFragment(), ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.setTitle(
-            13,
-            this,
-            FwApp.instance.getString(R.string.application_list)
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.instance.getString(R.string.application_list))
     }
 
     override fun onDestroy() {

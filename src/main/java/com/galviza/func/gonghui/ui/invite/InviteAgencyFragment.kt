@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.dialog.FragmentDispatchFunction
 import com.galviza.framework.base.FwApp
 import com.galviza.func.actcenter.ui.DispatchSupplier
 import com.galviza.func.gonghui.databinding.FragmentInviteAgencyBinding
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 
 /**
  * 邀请主播页面
@@ -32,7 +32,7 @@ class InviteAgencyFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Falls back to an empty title if the string lookup yields null.
-        TitleBarHelper.setTitle(13, this, FwApp.app.resources.getString(R.string.host_invitation) ?: "")
+        TitleBarHelper.initTitleBar(this, FwApp.app.resources.getString(R.string.host_invitation) ?: "")
     }
 
     override fun onCreateView(

@@ -150,7 +150,7 @@ class JoinAgencyFragment : MultiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TitleBarHelper.initTitleBar(13,this,FwApp.instance.resources.getString(R.string.gonghui_join_an_agency) ?: "")
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.gonghui_join_an_agency) ?: "")
         initView()
     }
 }

@@ -90,7 +90,7 @@ class MyAgencyFragment : MultiFragment() {
 
     private fun initView(){
         val titleName = FwApp.app.resources.getString(R.string.gonghui_yours) ?: ""
-        TitleBarHelper.setTitle(13, this, titleName)
+        TitleBarHelper.initTitleBar(this, titleName)
         binding.tvPb.setOnClickListener {
             val params = CommonDialog.AlertParams().apply {
                 cancelable = true

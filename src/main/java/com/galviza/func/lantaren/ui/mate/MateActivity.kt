@@ -57,7 +57,7 @@ class MateActivity : BaseActivity() {
         setContentView(binding.root)
         StatusBarUtils.makeStatusBarTransparent(this)
         StatusBarUtils.setStatusBarDarkMode(this)
-        TitleBarHelper.initTitleBar(this, getTitleStr(), -1, 9)
+        TitleBarHelper.initTitleBar(this, getTitleStr(), -1)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, getFragment())
             .commitAllowingStateLoss()

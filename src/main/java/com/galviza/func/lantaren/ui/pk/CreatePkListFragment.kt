@@ -75,7 +75,7 @@ class CreatePkListFragment : BaseFragment(), PkSelectListAdapter.OnItemClickList
             selectItem = it.getParcelable(ARG_SELECTED_ITEM)
         }
         // Runs after the arguments are read so the title bar receives the passed title.
-        TitleBarHelper.dispatch(13, this, title)
+        TitleBarHelper.initTitleBar(this, title)
     }
 
     override fun onCreateView(

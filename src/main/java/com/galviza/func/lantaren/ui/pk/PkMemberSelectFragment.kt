@@ -82,7 +82,7 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
         }
         // Runs after the arguments are read, so the title bar gets the passed title, or null if
         // there are no arguments.
-        TitleBarHelper.setUp(13, this, title)
+        TitleBarHelper.initTitleBar(this, title)
     }
 
     override fun onCreateView(

@@ -80,11 +80,7 @@ class LocalMusicSelectActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE, 0)
-        TitleBarHelper.setupTitleBar(
-            this,
-            getString(R.string.local_music),
-            Color.BLACK
-        )
+        TitleBarHelper.initTitleBar(this, getString(R.string.local_music), Color.BLACK)
         MusicDatabase.getInstance(this)
         initObserver()
         initView()

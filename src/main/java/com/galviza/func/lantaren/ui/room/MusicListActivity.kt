@@ -320,7 +320,7 @@ class MusicListActivity : BaseActivity() {
             binding.local.visibility = View.GONE
             binding.pcUpload.visibility = View.GONE
             binding.list.visibility = View.GONE
-            TitleBarHelper.setTitleBar(this,getString(R.string.liked_songs), Color.BLACK)
+            TitleBarHelper.initTitleBar(this, getString(R.string.liked_songs), Color.BLACK)
             binding.total.text = "${musicViewModel.likeCount.value} ${getString(R.string.num_songs)}"
             // Liked songs loop automatically. The main list turns this off again.
             musicViewModel.autoLoop = true
@@ -331,7 +331,7 @@ class MusicListActivity : BaseActivity() {
             binding.local.visibility = View.VISIBLE
             binding.pcUpload.visibility = View.VISIBLE
             binding.list.visibility = View.VISIBLE
-            TitleBarHelper.setTitleBar(this,getString(R.string.music_list), Color.BLACK)
+            TitleBarHelper.initTitleBar(this, getString(R.string.music_list), Color.BLACK)
             binding.total.text = "${musicViewModel.musicList.value?.size} ${getString(R.string.num_songs)}"
             musicViewModel.autoLoop = false
         }
@@ -381,7 +381,7 @@ class MusicListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE,0)
-        TitleBarHelper.setTitleBar(this,getString(R.string.music_list), Color.BLACK)
+        TitleBarHelper.initTitleBar(this, getString(R.string.music_list), Color.BLACK)
         intent?.let {
             // A missing extra yields -1, and the takeIf below keeps it from being applied.
             roomId = it.getLongExtra("arg_room_id", -1)

@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.ui.roomtheme
 
 import com.galviza.audiolive.common.report.ReportBuilder
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +71,7 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.setTitle(13, this, FwApp.instance.getString(R.string.theme))
+        TitleBarHelper.initTitleBar(this, FwApp.instance.getString(R.string.theme))
     }
 
     override fun onCreateView(

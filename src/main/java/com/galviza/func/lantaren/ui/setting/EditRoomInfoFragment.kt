@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.setting
 
-import a.TitleBarHelper
+import titlebar.TitleBarHelper
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -62,7 +62,7 @@ class EditRoomInfoFragment : BaseFragment(), EditRoomViewModel.RoomUpdateListene
             type = getInt(ARG_EDIT_TYPE)
             title = getString(ARG_TITLE)
         }
-        TitleBarHelper.setTitle(13, this, title)
+        TitleBarHelper.initTitleBar(this, title)
         // 编辑类型：1 房间名称，2 公告，3 欢迎语，4 话题
         when (type) {
             1 -> {

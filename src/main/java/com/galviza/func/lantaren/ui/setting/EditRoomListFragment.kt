@@ -24,7 +24,7 @@ import com.galviza.func.lantaren.enumerate.TakeMicPermissionEnum
 import com.galviza.func.lantaren.ui.room.adapter.RoomSelectListAdapter
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomListModel
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 import app.data.model.SelectableSetting
 
 @Route(path = "/LantaRen/EditRoomListFragment")
@@ -57,7 +57,7 @@ class EditRoomListFragment : BaseFragment(), RoomSelectListAdapter.SelectItemCli
             title = it.getString(ARG_TITLE)
         }
         // The title must be read from the arguments before it is applied here.
-        TitleBarHelper.applyTitle(13, this, title)
+        TitleBarHelper.initTitleBar(this, title)
 
     }
 

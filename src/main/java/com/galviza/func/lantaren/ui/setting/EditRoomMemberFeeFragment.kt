@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentEditRoomFeeBinding
 import com.galviza.func.lantaren.ui.setting.viewmoel.EditRoomViewModel
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 
 /**
  * 修改房间门票
@@ -49,7 +49,7 @@ class EditRoomMemberFeeFragment: BaseFragment(), EditRoomViewModel.RoomUpdateLis
             roomInfo = it.getParcelable(ARG_ROOM_INFO)
             title = it.getString(ARG_TITLE)
         }
-        TitleBarHelper.applyTitle(13, this, title)
+        TitleBarHelper.initTitleBar(this, title)
     }
 
     private fun changeViewStatus() {

@@ -59,7 +59,7 @@ class RoomBagFragment : BaseFragment() {
         // 根据 tagType 设置标题
         when (tagType) {
             17 -> {
-                TitleBarHelper.initTitle(13, this, getString(R.string.room_entry_effect))
+                TitleBarHelper.initTitleBar(this, getString(R.string.room_entry_effect))
                 // replace swaps out any child already in flContent, so a recreated view never
                 // stacks two lists. The allowing-state-loss commit does not throw after state is
                 // saved, but the change can be lost.
@@ -73,7 +73,7 @@ class RoomBagFragment : BaseFragment() {
                     .commitAllowingStateLoss()
             }
             15 -> {
-                TitleBarHelper.initTitle(13, this, getString(R.string.room_background))
+                TitleBarHelper.initTitleBar(this, getString(R.string.room_background))
                 childFragmentManager.beginTransaction()
                     .replace(
                         binding.flContent.id,
@@ -84,7 +84,7 @@ class RoomBagFragment : BaseFragment() {
                     .commitAllowingStateLoss()
             }
             16 -> {
-                TitleBarHelper.initTitle(13, this, getString(R.string.room_frame))
+                TitleBarHelper.initTitleBar(this, getString(R.string.room_frame))
                 childFragmentManager.beginTransaction()
                     .replace(
                         binding.flContent.id,

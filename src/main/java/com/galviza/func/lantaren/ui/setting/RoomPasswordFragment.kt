@@ -53,11 +53,7 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
         arguments?.let {
             roomInfo = it.getParcelable(ARG_ROOM_INFO)
         }
-        TitleBarHelper.setTitle(
-            13,
-            this,
-            context?.getString(R.string.change_the_password)
-        )
+        TitleBarHelper.initTitleBar(this, context?.getString(R.string.change_the_password))
     }
 
     override fun onCreateView(

@@ -93,7 +93,7 @@ class RoomSettingFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.setupTitle(13, this, getString(R.string.settings))
+        TitleBarHelper.initTitleBar(this, getString(R.string.settings))
         // Without the argument roomInfo stays null, the owner and administrator checks in initView
         // both fail, and no setting rows are shown.
         arguments?.let {

@@ -34,7 +34,7 @@ class ShareRoomToFriendFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.initTitleBar(13, this, getString(R.string.share_to_friends))
+        TitleBarHelper.initTitleBar(this, getString(R.string.share_to_friends))
     }
 
     override fun onCreateView(

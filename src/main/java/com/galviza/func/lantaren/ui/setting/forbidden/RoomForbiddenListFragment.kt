@@ -18,7 +18,7 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentRoomForbiddenListBinding
 import com.galviza.ui_component.paging3.asMergedLoadStates
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
-import helper.TitleBarHelper
+import titlebar.TitleBarHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -143,7 +143,7 @@ class RoomForbiddenListFragment : BaseFragment() {
         // The arguments must be read before initAdapter, because the lazy view model factory and
         // the lazy adapter capture type and roomInfo on first access. Reading them later would
         // pass nulls.
-        TitleBarHelper.dispatch(13, this, title)
+        TitleBarHelper.initTitleBar(this, title)
         initAdapter()
         initSwipeToRefresh()
     }

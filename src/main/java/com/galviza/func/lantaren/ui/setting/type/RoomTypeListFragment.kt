@@ -45,7 +45,7 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarHelper.setup(13, this, getString(R.string.type_of_room))
+        TitleBarHelper.initTitleBar(this, getString(R.string.type_of_room))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
