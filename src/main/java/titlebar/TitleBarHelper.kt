@@ -1,5 +1,7 @@
 package titlebar
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,14 +20,19 @@ object TitleBarHelper {
     @JvmStatic
     @JvmOverloads
     fun initTitleBar(activity: FragmentActivity, title: String?, titleColor: Int? = null) {
-        if (activity.findViewById<android.view.View>(R.id.title_bar) == null) return
+        // Before setContentView the holder can't be looked up yet: the bar is placed once it is.
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        if (content != null && content.childCount > 0 && activity.findViewById<View>(R.id.title_bar) == null) return
         show(activity.supportFragmentManager, title, titleColor)
     }
 
     @JvmStatic
     @JvmOverloads
     fun initTitleBar(fragment: Fragment, title: String?, titleColor: Int? = null) {
-        if (fragment.view?.findViewById<android.view.View>(R.id.title_bar) == null) return
+        // Called from onCreate the view does not exist yet: the child bar is placed in the holder
+        // when the fragment's view is created.
+        val view = fragment.view
+        if (view != null && view.findViewById<View>(R.id.title_bar) == null) return
         show(fragment.childFragmentManager, title, titleColor)
     }
 
@@ -35,6 +42,6 @@ object TitleBarHelper {
         val bar = TitleBarFragment().apply {
             arguments = bundleOf("param1" to title, "param2" to (titleColor ?: 0))
         }
-        manager.beginTransaction().replace(R.id.title_bar, bar).commitNowAllowingStateLoss()
+        manager.beginTransaction().replace(R.id.title_bar, bar).commitAllowingStateLoss()
     }
 }
