@@ -20,10 +20,10 @@ fun <VM : ViewModel> Fragment.viewModelLazy(
     factoryProducer: (() -> ViewModelProvider.Factory)?,
 ) : ViewModelLazy2<VM> {
     return ViewModelLazy2(
-        keyProducer,
+        { keyProducer?.invoke()?.toString() },
         viewModelClass,
         storeProducer,
-        factoryProducer,
+        factoryProducer ?: { defaultViewModelProviderFactory },
     )
 }
 
