@@ -58,7 +58,7 @@ object FloatBallManager {
      * the process.
      */
     init {
-        RxBus.toFlowable(WaitEvent::class.java)
+        RxBus.Holder.INSTANCE.toFlowable(WaitEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A WaitEvent only schedules anything after stopFloatCallService has set

@@ -24,6 +24,19 @@ public final class ServiceFactory {
         return (T) getInstance().apiRetrofit.create(cls);
     }
 
+    /** Same as {@link #createApi}, under the names some callers use. */
+    public static <T> T create(Class<T> cls) {
+        return createApi(cls);
+    }
+
+    public static <T> T obtain(Class<T> cls) {
+        return createApi(cls);
+    }
+
+    public static <T> T pickApi(Class<T> cls) {
+        return createApi(cls);
+    }
+
     /**
      * Builds a new Retrofit on every call, on the api client. Its base URL is read at call time.
      */

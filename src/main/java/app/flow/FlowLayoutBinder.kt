@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import app.data.Data
-import app.ext.loadImage
+import app.util2.ImageLoader.loadImage
 import com.soldaren.melnorix.R
 import com.opensource.svgaplayer.glideplugin.l_2
 import com.galviza.ui_component.widget.FlowLayout

@@ -2,11 +2,12 @@ package app.util2;
 
 import androidx.annotation.Nullable;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
-import io.reactivex.processors.SerializedProcessor;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -15,44 +16,116 @@ import java.util.concurrent.TimeUnit;
 public final class RxBus {
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 20, 10, TimeUnit.MILLISECONDS,
         new LinkedBlockingQueue<>(1024), new RxThreadFactory("pool-rxutils"), new ThreadPoolExecutor.DiscardPolicy());
-    public final SerializedProcessor processor;
+    /** Same pool under the name some callers use. */
+    public static final ThreadPoolExecutor EXECUTOR = executor;
+    public final FlowableProcessor<Object> processor;
 
+    /**
+     * The one app-wide bus. Callers reach it under several names (Holder, SingletonHolder,
+     * CacheHolder, instance, getInstance() ...): all are this same instance, so an event posted
+     * under one name reaches subscribers under any other.
+     */
     public static final class SingletonHolder {
         public static final RxBus INSTANCE = new RxBus();
+        public static final RxBus instance = INSTANCE;
+    }
+
+    public static final class Holder {
+        public static final RxBus INSTANCE = SingletonHolder.INSTANCE;
+        public static final RxBus instance = INSTANCE;
+    }
+
+    public static final class CacheHolder {
+        public static final RxBus INSTANCE = SingletonHolder.INSTANCE;
+    }
+
+    public static final RxBus instance = SingletonHolder.INSTANCE;
+    public static final RxBus ins = SingletonHolder.INSTANCE;
+    public static final RxBus Default = SingletonHolder.INSTANCE;
+
+    public static RxBus getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static RxBus getDefault() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static RxBus getCacheInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static RxBus getSingleton() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static RxBus getIns() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static RxBus getBus() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static RxBus get() {
+        return SingletonHolder.INSTANCE;
     }
 
     public RxBus() {
-        PublishProcessor processor = PublishProcessor.create();
-        this.processor = new SerializedProcessor<>(processor);
+        this.processor = PublishProcessor.create().toSerialized();
     }
 
-    /** 收 */
-    public final io.reactivex.internal.operators.flowable.e toFlowable(Class cls) {
-        SerializedProcessor source = processor;
-        Functions.f typeFilter = new Functions.f<>(cls);
-        io.reactivex.internal.operators.flowable.f filtered = new io.reactivex.internal.operators.flowable.f<>(source, typeFilter);
-        Functions.e typeCast = new Functions.e<>(cls);
-        io.reactivex.internal.operators.flowable.j_2 mapped = new io.reactivex.internal.operators.flowable.j_2<>(filtered, typeCast);
-        FlowableOnBackpressureDrop drop = new FlowableOnBackpressureDrop<>(mapped);
-        androidx.concurrent.futures.a_2 function = new androidx.concurrent.futures.a_2(27);
-        return new io.reactivex.internal.operators.flowable.e<>(drop, function);
+    /** 收: events of this type (and its subtypes); events posted while the subscriber lags are dropped. */
+    public final <T> Flowable<T> toFlowable(Class<T> cls) {
+        return processor.ofType(cls).onBackpressureDrop();
+    }
+
+    public final <T> Flowable<T> toObservable(Class<T> cls) {
+        return toFlowable(cls);
+    }
+
+    public final <T> Flowable<T> toResultableFlowable(Class<T> cls) {
+        return toFlowable(cls);
+    }
+
+    public final <T> Flowable<T> tToFlowable(Class<T> cls) {
+        return toFlowable(cls);
+    }
+
+    public final <T> Flowable<T> register(Class<T> cls) {
+        return toFlowable(cls);
+    }
+
+    public final <T> Flowable<T> receive(Class<T> cls) {
+        return toFlowable(cls);
     }
 
     /** 发 */
-    public final <T extends BusEvent> void post(T event) {
+    public final void post(Object event) {
         processor.onNext(event);
+    }
+
+    public final void postEvent(Object event) {
+        post(event);
     }
 
     public static class BusEvent {
     }
 
-    public static void disposeIfNotDone(@Nullable io.reactivex.disposables.a_2 disposable) {
-        if (disposable != null && !disposable.b) {
+    public static class Event extends BusEvent {
+    }
+
+    public static void disposeIfNotDone(@Nullable CompositeDisposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    public static void disposeIfNotDisposed(@Nullable io.reactivex.disposables.b_2 disposable) {
+    public static void dispose(@Nullable CompositeDisposable disposable) {
+        disposeIfNotDone(disposable);
+    }
+
+    public static void disposeIfNotDisposed(@Nullable Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

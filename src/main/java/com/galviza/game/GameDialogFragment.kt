@@ -138,24 +138,24 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
         }
         binding.gameWebView.setGameListener(this)
         addDisposable(
-            RxBus.toFlowable(LongValueEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(LongValueEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(androidx.core.view.inputmethod.a_2(MateDispatchFunction(this, 12), 29))
         )
         if ("1" == pkFlag) {
             addDisposable(
-                RxBus.toFlowable(TypeTimeEvent::class.java)
+                RxBus.Holder.INSTANCE.toFlowable(TypeTimeEvent::class.java)
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(C2cMultiCallback(DispatchLambda(this,20),7))
             )
         }
         addDisposable(
-            RxBus.toFlowable(PositionEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(PositionEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(RoomEventRouter(MateCallback(this,19),8))
         )
         addDisposable(
-            RxBus.toFlowable(UserAccountEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(UserAccountEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(RoomEventHandler(LambdaDispatcher(this@GameDialogFragment, 28),7))
         )
@@ -191,7 +191,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
                 dismissAllowingStateLoss()
             }
         }
-        RxBus.post(PositionEvent(hashCode()))
+        RxBus.Holder.INSTANCE.post(PositionEvent(hashCode()))
         return dialog
     }
 
@@ -213,7 +213,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
 
     override fun onDestroy() {
         super.onDestroy()
-        RxBus.post(MicEvent())
+        RxBus.Holder.INSTANCE.post(MicEvent())
         binding.gameWebView.setGameListener(null)
         webViewWrapperService?.run {
             uninstallJsBridge(binding.gameWebView)

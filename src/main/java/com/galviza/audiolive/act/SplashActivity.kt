@@ -47,7 +47,7 @@ import app.api.FeedbackApi
 import core.AppClient
 import app.util2.JsonUtils
 import app.util2.SpKv
-import core.preloadImage
+import app.util2.ImageLoader.preload as preloadImage
 import core.showImage
 import device.DeviceInfoProvider
 import device.EmulatorCheckThread

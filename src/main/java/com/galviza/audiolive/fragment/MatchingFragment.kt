@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import analytics.EventTracker
-import helpers.AppImageLoader
+import app.util2.ImageLoader as AppImageLoader
 import app.util2.SpKv
 import app.router.ServiceRouter
 import com.android.utilcode.util.PermissionUtils

@@ -184,7 +184,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         onRefresh(binding.srLayout)
 
         addDisposable(
-            RxBus.toFlowable(IdleEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(IdleEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Every IdleEvent reloads the first page; the list scrolls back to the top

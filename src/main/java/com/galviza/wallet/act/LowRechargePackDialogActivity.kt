@@ -83,7 +83,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
         initData()
 
         addDisposable(
-            RxBus.toFlowable(PayResultEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     //支付成功

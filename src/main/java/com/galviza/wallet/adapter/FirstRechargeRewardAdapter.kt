@@ -8,7 +8,7 @@ import com.soldaren.melnorix.R
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.data.FirstRechargeRewardData
 import com.galviza.wallet.databinding.LayoutItemFirstRechargeRewardBinding
-import views.loadImage
+import com.galviza.audiolive.common.utils.loadImage
 import app.util2.setTextOrHide
 
 /**

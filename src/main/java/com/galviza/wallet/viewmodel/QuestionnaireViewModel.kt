@@ -3,7 +3,7 @@ package com.galviza.wallet.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api2.ApiServiceFactory
+import app.api2.ServiceFactory as ApiServiceFactory
 import app.wallet.WalletApi
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.wallet.data.CommitData

@@ -61,7 +61,7 @@ import app.prefs.DataItem
 import app.model2.MessageRecordAlt
 import app.data.UserIdAndSwitch
 import app.util2.dpToPx
-import viewutils.loadImage
+import com.galviza.audiolive.common.utils.loadImage
 
 /**
  * Routes one callback to one of many receivers. switchId picks the branch, and target and arg are

@@ -69,7 +69,7 @@ class UserBadgeListFragment : BaseFragment(), BadgeClickListener {
     private fun initRxBus() {
         // Any follow event reloads the list on the main thread. The subscription is handed to
         // addDisposable.
-        addDisposable(RxBus.toFlowable(FollowEvent::class.java)
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(FollowEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 viewModel.loadData()
@@ -87,7 +87,7 @@ class UserBadgeListFragment : BaseFragment(), BadgeClickListener {
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.loadData()
             // A pull-to-refresh also posts a GoEvent alongside the reload.
-            RxBus.post(GoEvent())
+            RxBus.Holder.INSTANCE.post(GoEvent())
         }
     }
 

@@ -13,7 +13,7 @@ import com.melnorix.user.databinding.ItemHonorUserBinding
 import com.galviza.audiolive.common.data.badge.BadgeScoreRankingData
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
-import util.loadImage
+import com.galviza.audiolive.common.utils.loadImage
 
 class UserBadgesHonorListDelegate  : ViewHolderFactory<BadgeScoreRankingData>() {
     override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {

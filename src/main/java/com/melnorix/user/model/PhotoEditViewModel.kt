@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.api2.ApiServiceFactory
+import app.api2.ServiceFactory as ApiServiceFactory
 import app.api2.AppApiService
 import app.api2.ProgressListener
 import app.api2.ProgressRequestBody
@@ -150,7 +150,7 @@ class PhotoEditViewModel : ViewModel() {
             }
             res?.apply {
                 // The wrapper is posted only when a response arrived.
-                RxBus.post(PhotoListWrapper(res.body))
+                RxBus.Holder.INSTANCE.post(PhotoListWrapper(res.body))
             }
 
             // A failed fetch posts null, which clears the observed list.

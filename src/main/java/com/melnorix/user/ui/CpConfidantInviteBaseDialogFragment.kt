@@ -123,12 +123,12 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
         }
 
         cpAvatar?.let {
-            ImageLoader.j(binding.cpAvatar, it, R.drawable.ic_default, R.drawable.ic_default)
+            ImageLoader.loadImage(binding.cpAvatar, it, R.drawable.ic_default, R.drawable.ic_default)
         }
         binding.tvCpName.text = cpNickname
         UserInfoService.getUserInfo()?.let {
             it.headAvatar?.let { avatar ->
-                ImageLoader.j(binding.myAvatar, avatar, R.drawable.ic_default, R.drawable.ic_default)
+                ImageLoader.loadImage(binding.myAvatar, avatar, R.drawable.ic_default, R.drawable.ic_default)
             }
             binding.tvMyName.text = it.nickName
         }
@@ -231,7 +231,7 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
 
     private fun onGiftInfoChanged(giftInfo: IntimacyGiftInfoRp?) {
         giftInfo?.let {
-            ImageLoader.j(
+            ImageLoader.loadImage(
                 binding.ivGift,
                 it.url,
                 R.drawable.ic_default, R.drawable.ic_default

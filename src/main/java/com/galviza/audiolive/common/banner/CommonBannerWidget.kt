@@ -280,7 +280,7 @@ class CommonBannerWidget : BaseFragment(), BannerLoopListener {
                 if (!UserLoginHelper.needLogin()) {
                     // Voice chat banners are handled through the event bus
                     if (data?.link?.startsWith("melnorix://melnorix/friends/bannerToVoiceChat", false) == true) {
-                        RxBus.post(InitEvent())
+                        RxBus.Holder.INSTANCE.post(InitEvent())
                     }else {
                         AppHelper.getUIBusService()?.openUri(data?.link, null)
                     }

@@ -48,7 +48,7 @@ class WebViewBottomSheetDialog : BaseDisposableDialogFragment() {
      */
     override fun dismiss() {
         super.dismiss()
-        RxBus.post(LabelEvent(dialogTag))
+        RxBus.Holder.INSTANCE.post(LabelEvent(dialogTag))
     }
 
     override fun onCreateView(

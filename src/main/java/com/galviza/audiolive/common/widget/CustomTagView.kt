@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.CustomTagBinding
 import app.util2.dpToPx
-import util.loadGif
+import app.util2.ImageLoader.load as loadGif
 
 class CustomTagView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -12,8 +12,8 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.EffectsHeaderViewBinding
 import java.net.URL
 import kotlin.math.ceil
-import util.blur
-import util.loadImage
+import app.util2.ImageLoader.loadBlurred as blur
+import app.util2.ImageLoader.loadImage
 
 class EffectsFamilyHeaderView : FrameLayout {
 

@@ -15,7 +15,7 @@ import com.soldaren.melnorix.R;
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.audiolive.databinding.ListItemLuckyDrawBinding;
 
-import images.ImageLoader;
+import app.util2.ImageLoader;
 
 import inflation.ViewInflater;
 

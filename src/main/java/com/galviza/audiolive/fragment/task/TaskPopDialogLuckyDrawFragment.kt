@@ -35,8 +35,8 @@ import kd.MessageBus
 import kotlinx.coroutines.launch
 
 import me.FlowableHelper
-import me.ImageLoader
-import me.RxBus
+import app.util2.ImageLoader
+import app.util2.RxBus
 
 import app.api2.ServiceFactory
 

@@ -56,7 +56,7 @@ object FamilyHelper {
                            null
                        }
                    eventTmp?.let {
-                       RxBus.post(it)
+                       RxBus.Holder.INSTANCE.post(it)
                    }
                } catch (e: Exception) {
                }
@@ -93,7 +93,7 @@ object FamilyHelper {
                     callback?.invoke(true)
                     // Posted only after the callback returns normally; an exception in the
                     // callback skips this broadcast.
-                    RxBus.post(FamilyChangedEvent())
+                    RxBus.Holder.INSTANCE.post(FamilyChangedEvent())
                 } catch (e: Exception) {
                 }
             } else {

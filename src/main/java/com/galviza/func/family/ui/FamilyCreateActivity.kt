@@ -100,7 +100,7 @@ class FamilyCreateActivity : BaseActivity() {
             userService?.reloadUserInfo()
             // Lets other subscribers know the family changed, since this screen closes without
             // returning a result.
-            RxBus.post(FamilyChangedEvent())
+            RxBus.Holder.INSTANCE.post(FamilyChangedEvent())
             finish()
         }
 
@@ -119,7 +119,7 @@ class FamilyCreateActivity : BaseActivity() {
         binding.title.text = titleStr
         binding.back.setOnClickListener { finish() }
 
-        val disposable = RxBus.toFlowable(ScrollEvent::class.java).subscribe({ evt ->
+        val disposable = RxBus.Holder.INSTANCE.toFlowable(ScrollEvent::class.java).subscribe({ evt ->
             updateBarStyle(evt)
         }, {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api2.ServiceFactory
 import app.api3.RoomService2
-import imageloader.load
+import com.galviza.audiolive.common.utils.loadImage as load
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.data.ResponseEntity

@@ -55,7 +55,7 @@ class BannerWidgetBig : BaseFragment(), BannerLoopListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         posStr = arguments?.getString(EXTRA_POS) ?: ""
-        addDisposable(RxBus.toFlowable(BannerRefreshEvent::class.java)
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(BannerRefreshEvent::class.java)
             .observeOn(uh.a_2.a())
             .subscribe {
                 viewModel.requestData(posStr)

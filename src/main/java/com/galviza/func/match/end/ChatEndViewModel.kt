@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.galviza.audiolive.common.data.match.MatchDetail
 import com.galviza.audiolive.common.utils.ToastUtils2
-import app.api2.ApiServiceFactory
+import app.api2.ServiceFactory as ApiServiceFactory
 import kotlinx.coroutines.launch
 import app.match.api.MatchApi
 

@@ -46,7 +46,7 @@ internal class AudioChatLaunchPermissionListener(
     override fun onGranted(permissionsGranted: MutableList<String>) {
 
         // Posted on every grant, before any screen is finished or started.
-        RxBus.post(FinishEvent())
+        RxBus.Holder.INSTANCE.post(FinishEvent())
         val intent =
             Intent(context, AudioChatActivity::class.java)
         // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a non-Activity

@@ -54,7 +54,7 @@ object MatchPoolUtils {
             if (response.isSuccess) {
                 // Only a successful exit posts MatchPoolEvent(1) and turns the float ball off. A
                 // failed exit leaves both unchanged.
-                RxBus.post(MatchPoolEvent(1))
+                RxBus.Holder.INSTANCE.post(MatchPoolEvent(1))
                 FloatBallManager.enabled = false
             } else if (showErrorToast) {
                 ToastUtils2.showToastMessage(response.message)

@@ -22,7 +22,7 @@ import gamecenter.GameCenterClickListener
 import gamecenter.GiftEventHandler
 import immersive.ImmersiveUtils
 import schedulers.MainThreadScheduler
-import rxbus.RxBus
+import app.util2.RxBus
 
 @Route(path = "/user/GameCenterActivity")
 class GameCenterActivity : BaseActivity() {

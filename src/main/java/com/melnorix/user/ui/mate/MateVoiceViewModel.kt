@@ -110,7 +110,7 @@ class MateVoiceViewModel : ViewModel() {
             dsl.request = { ServiceFactory.createApi(MateApi::class.java).deleteVoice() }
             dsl.success = {
                 //发送通知刷新语音
-                RxBus.post(MateCallbackBase())
+                RxBus.Holder.INSTANCE.post(MateCallbackBase())
                 getVoiceData()
             }
             // The server message is shown only when the delete succeeded.

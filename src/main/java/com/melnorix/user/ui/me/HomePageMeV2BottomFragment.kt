@@ -424,7 +424,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
         initView()
         // Bus events are delivered on the main thread because they change view visibility.
         addDisposable(
-            RxBus.toFlowable(MeSettingKeys::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(MeSettingKeys::class.java)
                 .observeOn(AndroidSchedulers.mainThread(), false, Flowable.bufferSize())
                 .subscribe {
                     if (it != null) {

@@ -11,7 +11,7 @@ import com.melnorix.user.databinding.LayoutTaskToastBinding
 import com.melnorix.user.model.UndertakeAwardModel
 import com.melnorix.user.model.UserTaskModel
 import com.galviza.framework.base.FwApp
-import utils.loadImage
+import com.galviza.audiolive.common.utils.loadImage
 
 class TaskToastDialog(context: Context, data: UserTaskModel, body: UndertakeAwardModel) : Dialog(
     context, R.style.FullScreenDialogTheme

@@ -81,8 +81,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
                     // Admins are removed before the events post, so listeners only see the
                     // filtered list.
                     AppConfig.removeAdminFromTopUsers()
-                    RxBus.post(KickEvent())
-                    RxBus.post(SizeEvent(0))
+                    RxBus.Holder.INSTANCE.post(KickEvent())
+                    RxBus.Holder.INSTANCE.post(SizeEvent(0))
                     ConversationUnreadLiveData.getInstance().refreshTopUnreadCount(null)
                 }
             } catch (e: Exception) {
@@ -344,7 +344,7 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             } catch (ignored: Throwable) {
             }
             // Posted once, after every key has been tried, whatever the outcome.
-            RxBus.post(FlagEvent(success))
+            RxBus.Holder.INSTANCE.post(FlagEvent(success))
             Unit
         }
 

@@ -26,7 +26,7 @@ import event.QuitEvent
 import io.reactivex.disposables.Disposable
 import touch.clicks.RiskyClickDetector
 import app.util2.RxBus
-import util.loadIcAvatar
+import com.galviza.audiolive.common.utils.loadImage as loadIcAvatar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -97,7 +97,7 @@ abstract class BaseOpenPacketDialogFragment : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogTheme)
         // Any QuitEvent closes the dialog. The empty error consumer keeps stream errors from being
         // thrown as unhandled.
-        subscribe = RxBus.toFlowable(QuitEvent::class.java)
+        subscribe = RxBus.Holder.INSTANCE.toFlowable(QuitEvent::class.java)
             .subscribe ({
                 // State loss is allowed because the event can arrive after the state has been
                 // saved.

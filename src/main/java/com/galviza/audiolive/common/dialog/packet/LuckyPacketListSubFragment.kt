@@ -58,7 +58,7 @@ class LuckyPacketListSubFragment : MultiFragment() {
         initSwipeToRefresh()
         // Any CoreFragmentHolder event on RxBus reloads the list. addDisposable holds the
         // subscription so it can be disposed.
-        addDisposable(RxBus.toFlowable(CoreFragmentHolder::class.java)
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(CoreFragmentHolder::class.java)
             .subscribe {
                 dataAdapter.refresh()
             }

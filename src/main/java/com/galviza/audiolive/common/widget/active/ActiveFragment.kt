@@ -83,7 +83,7 @@ class ActiveFragment : BaseFragment() {
         initView()
         // reload the banners whenever a MessageReadEvent arrives
         addDisposable(
-            RxBus.toFlowable(MessageReadEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(MessageReadEvent::class.java)
                 .a {
                     // Repeats the onCreate request and maps failures to null the same way.
                     viewModel.viewModelScope.launch {

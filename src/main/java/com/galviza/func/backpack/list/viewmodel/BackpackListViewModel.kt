@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.api2.ApiServiceFactory
+import app.api2.ServiceFactory as ApiServiceFactory
 import app.backpack.BackpackApi
 import app.router.ServiceRouter
 import com.soldaren.melnorix.R

@@ -70,7 +70,7 @@ class GuildAnchorFragment : TabViewPagerFragment() {
     private fun initRxBus() {
         // Events only set a flag. GuildEvent is posted once on destroy, so several list changes
         // cause one guild refresh.
-        addDisposable(RxBus.toFlowable(AnchorListEvent::class.java)
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(AnchorListEvent::class.java)
             .observeOn(uh.a_2.a())
             .subscribe {
                 refreshGuildAfterFinish = true
@@ -111,7 +111,7 @@ class GuildAnchorFragment : TabViewPagerFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (refreshGuildAfterFinish) {
-            RxBus.post(GuildEvent())
+            RxBus.Holder.INSTANCE.post(GuildEvent())
         }
     }
 

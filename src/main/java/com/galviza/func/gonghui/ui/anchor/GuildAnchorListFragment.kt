@@ -61,7 +61,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
 
     private fun initRxBus() {
         // Another list changed: reload this one
-        addDisposable(RxBus.toFlowable(AnchorListEvent::class.java)
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(AnchorListEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Events carrying this fragment's own type are ignored, so a kick made here only
@@ -113,7 +113,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
                                             // is removed locally without a reload, and the other
                                             // lists are notified.
                                             binding.srrv.adapter.remove(model)
-                                            RxBus.post(AnchorListEvent(type))
+                                            RxBus.Holder.INSTANCE.post(AnchorListEvent(type))
                                         }
                                     }
                                 }

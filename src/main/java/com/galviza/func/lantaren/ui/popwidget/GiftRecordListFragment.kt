@@ -15,7 +15,7 @@ import com.galviza.func.lantaren.databinding.ItemGiftRecordBinding
 import app.ui.list.OnItemClickListener
 import app.ui.list.BaseViewHolderFactory
 import app.ui.list.ToggleListener
-import image.loadImage
+import com.galviza.audiolive.common.utils.loadImage
 import room.gift.GiftRecord
 import room.gift.GiftRecordCollector
 

@@ -37,7 +37,7 @@ class ItemProfileViewModel: ViewModel(
         if (result != null) {
             try {
                 if (result.isSuccess) {
-                    RxBus.post(SaveEvent())
+                    RxBus.Holder.INSTANCE.post(SaveEvent())
                     // postValue works from any thread, and observers receive the value on the main
                     // thread.
                     followState.postValue(true)
@@ -83,7 +83,7 @@ class ItemProfileViewModel: ViewModel(
         if (result != null) {
             try {
                 if (result.isSuccess) {
-                    RxBus.post(SaveEvent())
+                    RxBus.Holder.INSTANCE.post(SaveEvent())
                     followState.postValue(false)
                     ToastUtils2.showToastRes(R.string.pop_unfollowed)
                     ReportBuilder().eventName("unfollow_room").itemId("$roomId").send()
@@ -109,9 +109,9 @@ class ItemProfileViewModel: ViewModel(
                 if (result.isSuccess) {
                     joinState.postValue(false)
                     ToastUtils2.showToastRes(R.string.pop_non_member_tips)
-                    RxBus.post(SaveEvent())
+                    RxBus.Holder.INSTANCE.post(SaveEvent())
                     // Unlike follow and unfollow, leaving a room also posts ValriLorEvent.
-                    RxBus.post(ValriLorEvent())
+                    RxBus.Holder.INSTANCE.post(ValriLorEvent())
                     ReportBuilder().eventName("unjoin_room").itemId("$roomId").send()
                 } else {
                     ToastUtils2.showToastText(result.message)

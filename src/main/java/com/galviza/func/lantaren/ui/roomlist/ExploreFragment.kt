@@ -95,7 +95,7 @@ class ExploreFragment : SmartBaseFragment() {
 
     private fun initRxBus() {
         addDisposable(
-            RxBus.toFlowable(RoomSystemEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(RoomSystemEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { handleRxEvent(it) }
         )

@@ -27,7 +27,7 @@ suspend fun joinRoomAndNotify(
         try {
             if (this.isSuccess) {
                 // The event is posted before success runs.
-                RxBus.post(ValriLorEventH())
+                RxBus.Holder.INSTANCE.post(ValriLorEventH())
                 success?.invoke()
             } else {
                 // 处理失败情况

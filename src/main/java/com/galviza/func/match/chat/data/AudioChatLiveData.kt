@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.match.MatchDetail
 import com.galviza.audiolive.common.utils.ToastUtils2
-import api2.ApiServiceFactory
+import app.api2.ServiceFactory as ApiServiceFactory
 import app.match.api.MatchApi
 import java.util.Locale
 import java.util.Timer

@@ -214,7 +214,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
             binding.addNewTv.loading(false)
             // On failure the dialog stays open with loading cleared, so the user can retry.
             if (success) {
-                RxBus.post(ViewEvent())
+                RxBus.Holder.INSTANCE.post(ViewEvent())
                 // Any exception from dismissing is swallowed so the callback does not throw.
                 runCatching {
                     dismissAllowingStateLoss()

@@ -99,7 +99,7 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
     private fun saveOnResult(result: Boolean) {
         binding.addNewTv.loading(false)
         if (result) {
-            RxBus.post(ViewEvent())
+            RxBus.Holder.INSTANCE.post(ViewEvent())
             ToastUtils2.showToastRes(R.string.save_successfuly_plz_wait)
             this.runCatching {
                 dismissAllowingStateLoss()

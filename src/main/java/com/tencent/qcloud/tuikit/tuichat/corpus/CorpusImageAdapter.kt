@@ -60,7 +60,7 @@ class CorpusImageAdapter(
                     // Only auditStatus 2 posts the send event. Any other value shows the in-review
                     // toast instead.
                     if (data.auditStatus == 2) {
-                        RxBus.post(CorpusSendMessageEvent(CorpusSendMessageEvent.TYPE_IMAGE, data.text, path, id = data.id))
+                        RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(CorpusSendMessageEvent.TYPE_IMAGE, data.text, path, id = data.id))
                     } else {
                         ToastUtils2.showToastRes(R.string.image_is_in_reviewing)
                     }
@@ -89,7 +89,7 @@ class CorpusImageAdapter(
         notifyItemRangeChanged(0, itemCount)
         // Keeps the LiveData's image list in step with datas.
         corpusSetViewModel.corpusListAllLiveData?.value?.imageCorpusList?.remove(corpus)
-        RxBus.post(CorpusDelEvent(corpus.id))
+        RxBus.Holder.INSTANCE.post(CorpusDelEvent(corpus.id))
     }
 
 }

@@ -13,8 +13,8 @@ import com.galviza.func.lantaren.databinding.LayoutItemGameCenterGameGroupTitleB
 import com.galviza.func.lantaren.databinding.LayoutItemGameCenterGameListBinding
 import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentClickListener
 import com.galviza.ui_component.adapter.SimpleAdapter
-import util.loadImage
-import util.loadImageWithPlaceholder
+import com.galviza.audiolive.common.utils.loadImage
+import com.galviza.audiolive.common.utils.loadImageOrPlaceholder as loadImageWithPlaceholder
 
 /**
  * Rows are either group titles or game entries; tapping a game row passes its GameItemRp to

@@ -47,7 +47,7 @@ open class LudoSeatListFragment : BaseSeatListFragment() {
 
     private fun initRxbus() {
         // A new subscription is made each time onViewCreated runs.
-        addDisposable(RxBus.toFlowable(UserIdsEvent::class.java).observeOn(uh.a_2.a())
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(UserIdsEvent::class.java).observeOn(uh.a_2.a())
             .subscribe {
                 handleJoinGameEvent(it)
             }

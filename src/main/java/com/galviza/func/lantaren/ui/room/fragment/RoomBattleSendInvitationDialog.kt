@@ -27,7 +27,7 @@ import event.BattleStatusResetEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.reflect.o_2
 import app.util2.RxBus
-import util.loadImage
+import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {

@@ -165,7 +165,7 @@ class SeatListFragment : BaseSeatListFragment() {
             return
         }
         addDisposable(
-            RxBus.toFlowable(FirstLoadEvent::class.java).observeOn(a_2.a()).subscribe {
+            RxBus.Holder.INSTANCE.toFlowable(FirstLoadEvent::class.java).observeOn(a_2.a()).subscribe {
                 initRoomGuide()
             })
     }

@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.setting.forbidden
 
-import app.api2.ApiServiceFactory
+import app.api2.ServiceFactory as ApiServiceFactory
 import app.api3.RoomService
 import app.util2.RxBus
 import app.lantaren.event.ForbiddenUserEvent
@@ -46,9 +46,9 @@ suspend fun removeRoomBlock(
             // Events are posted only after a successful response. Lists subscribed to that event
             // type pick up the removal.
             if (type == 1) {
-                RxBus.post(RoomBlockRemovedEvent(roomId, userId))
+                RxBus.Holder.INSTANCE.post(RoomBlockRemovedEvent(roomId, userId))
             } else if (type == 2) {
-                RxBus.post(
+                RxBus.Holder.INSTANCE.post(
                     ForbiddenUserEvent(roomId, userId)
                 )
             }

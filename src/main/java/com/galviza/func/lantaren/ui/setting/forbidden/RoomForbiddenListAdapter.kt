@@ -89,13 +89,13 @@ class RoomForbiddenListAdapter(val roomInfo: RoomInfo?, val type: Int?) :
      * so handlers can touch the adapter. Any other type leaves this null.
      */
     val subscription = when (type) {
-        1 -> RxBus.toFlowable(RoomBlockRemovedEvent::class.java)
+        1 -> RxBus.Holder.INSTANCE.toFlowable(RoomBlockRemovedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RoomEventRouter(CallbackRouter(this, 14), 5)
             )
         // The events listened for here match the ones removeRoomBlock posts for each type.
-        2 -> RxBus.toFlowable(ForbiddenUserEvent::class.java)
+        2 -> RxBus.Holder.INSTANCE.toFlowable(ForbiddenUserEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RoomEventHandler(LambdaDispatcher(this, 27), 6)

@@ -149,7 +149,7 @@ class CorpusViewHolder(
                     if (pathExists) {
                         // Send event type 2 means image here, while bean type 3 means image. The
                         // two code sets differ.
-                        RxBus.post(
+                        RxBus.Holder.INSTANCE.post(
                             CorpusSendMessageEvent(
                                 2,
                                 bean.text,
@@ -169,7 +169,7 @@ class CorpusViewHolder(
                                         bean.nativePath = it
                                         CorpusDatabase.getInstance(context).corpusDao().update(bean)
                                     }
-                                    RxBus.post(
+                                    RxBus.Holder.INSTANCE.post(
                                         CorpusSendMessageEvent(
                                             2,
                                             bean.text,
@@ -330,7 +330,7 @@ class CorpusViewHolder(
                         .label("edit").actionParam("send").send(true)
 
                     // Send event type 0 means text here, while bean type 2 means text.
-                    RxBus.post(CorpusSendMessageEvent(0, bean.text, topicId = bean.topicId))
+                    RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(0, bean.text, topicId = bean.topicId))
                     mFastReplyLayout?.removeView(tv)
                 }
             }, this)
@@ -388,7 +388,7 @@ class CorpusViewHolder(
                         // Send event type 1 is voice, matching bean type 1. The text and the path
                         // in the third argument stay null. The local path and duration are passed
                         // as the fourth and fifth arguments.
-                        RxBus.post(
+                        RxBus.Holder.INSTANCE.post(
                             CorpusSendMessageEvent(
                                 1,
                                 null,
@@ -413,7 +413,7 @@ class CorpusViewHolder(
                                         bean.nativeDuration = duration
                                         CorpusDatabase.getInstance(context).corpusDao().update(bean)
                                     }
-                                    RxBus.post(
+                                    RxBus.Holder.INSTANCE.post(
                                         CorpusSendMessageEvent(
                                             1,
                                             null,

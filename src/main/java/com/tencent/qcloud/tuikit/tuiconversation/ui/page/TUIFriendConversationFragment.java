@@ -145,7 +145,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
     // Every bus subscription below observes on the main thread because the handlers touch views
     // and the presenter's maps. Each Disposable goes to addDisposable.
     ThreadPoolExecutor executor = RxBus.executor;
-    addDisposable(RxBus.Companion.instance
+    addDisposable(RxBus.Holder.INSTANCE
         .toFlowable(ErrorMessage.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ErrorMessage>() {
@@ -155,7 +155,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
           }
         }));
 
-    addDisposable(RxBus.Companion.instance
+    addDisposable(RxBus.Holder.INSTANCE
         .toFlowable(TipEvent.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<TipEvent>() {
@@ -177,7 +177,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
             mConversationLayout.onStarListChanged(strings);
           }
         });
-    addDisposable(RxBus.Companion.instance
+    addDisposable(RxBus.Holder.INSTANCE
         .toFlowable(SizeEvent.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<SizeEvent>() {
@@ -189,7 +189,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
             }
           }
         }));
-    addDisposable(RxBus.Companion.instance
+    addDisposable(RxBus.Holder.INSTANCE
         .toFlowable(WebUrlEvent.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<WebUrlEvent>() {
@@ -204,7 +204,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
           }
         }));
 
-    addDisposable(RxBus.Companion.instance
+    addDisposable(RxBus.Holder.INSTANCE
         .toFlowable(NicknameEvent.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<NicknameEvent>() {
@@ -231,7 +231,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
             }
           }
         }));
-    addDisposable(RxBus.Companion.instance
+    addDisposable(RxBus.Holder.INSTANCE
         .toFlowable(LevelEvent.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<LevelEvent>() {
@@ -245,7 +245,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
           }
         }));
 
-    addDisposable(RxBus.Companion.instance
+    addDisposable(RxBus.Holder.INSTANCE
         .toFlowable(MessageEmptyNotifyEvent.class)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<MessageEmptyNotifyEvent>() {
