@@ -19,7 +19,7 @@ class SpKv(spName: String) {
     init {
         var pref = FwApp.getContext().run {
             if (!AppState.ready) {
-                synchronized(AppState) {
+                synchronized(AppState.INSTANCE) {
                     // Checked again inside the lock, so concurrent constructors initialize MMKV
                     // only once.
                     if (!AppState.ready) {

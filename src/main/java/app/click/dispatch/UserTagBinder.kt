@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.dispatch2.ClickDispatcher
 import app.util2.ImageLoader
-import app.util2.ViewUtilsKt
+import util.dpToPx
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.AutoItemMarkAllBinding
 import com.galviza.audiolive.common.databinding.UserItemAgeCommonBinding
@@ -156,7 +156,7 @@ object UserTagBinder {
                 sexIcon.setImageResource(R.drawable.ic_male_white_14)
                 genderAgeLayout.setBackgroundResource(R.drawable.bg_gender_age_male_v3)
                 val layoutParams = ageText.layoutParams as LinearLayout.LayoutParams
-                layoutParams.marginStart = ViewUtilsKt.dpToPx(2)
+                layoutParams.marginStart = dpToPx(2)
                 ageText.layoutParams = layoutParams
             }
 
@@ -164,7 +164,7 @@ object UserTagBinder {
                 sexIcon.setImageResource(R.drawable.ic_female_white_14)
                 genderAgeLayout.setBackgroundResource(R.drawable.bg_gender_age_female_v3)
                 val layoutParams = ageText.layoutParams as LinearLayout.LayoutParams
-                layoutParams.marginStart = ViewUtilsKt.dpToPx(2)
+                layoutParams.marginStart = dpToPx(2)
                 ageText.layoutParams = layoutParams
             }
 
@@ -173,7 +173,7 @@ object UserTagBinder {
                 val layoutParams = ageText.layoutParams as LinearLayout.LayoutParams
                 // The wider 8dp start margin keeps the age text off the edge when there is no icon
                 // in front of it.
-                layoutParams.marginStart = ViewUtilsKt.dpToPx(8)
+                layoutParams.marginStart = dpToPx(8)
                 ageText.layoutParams = layoutParams
             }
         }

@@ -11,7 +11,7 @@ import event.UserIdsEvent
 import io.reactivex.disposables.a_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.util.concurrent.ThreadPoolExecutor
-import app.util2.EventBusProvider
+import app.util2.RxBus as EventBusProvider
 
 /**
  * Holds state for one game session at a time, shared process-wide.

@@ -67,7 +67,7 @@ import app.util2.AccountState
 import app.util2.ImageLoader
 import app.util2.RxBus
 import utils.SpUtils
-import app.util2.ViewUtilsKt
+import util.dpToPx
 
 class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
@@ -349,7 +349,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         val layoutParams = binding.viewHeaderBg.layoutParams as ViewGroup.MarginLayoutParams
         // For example, 48 dp at density 3 is 144 px. With a 72 px status bar, the header
         // background is 216 px tall.
-        val topMar = ViewUtilsKt.dp2px(48) + StatusBarUtils.getStatusBarHeight(activity)
+        val topMar = dpToPx(48) + StatusBarUtils.getStatusBarHeight(activity)
         layoutParams.height = topMar
         binding.viewHeaderBg.layoutParams = layoutParams
 

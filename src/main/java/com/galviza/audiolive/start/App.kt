@@ -143,7 +143,7 @@ open class App : BaseAPP() {
                 .subscribe { emptyStateAction(it) }
             disposables.add(emptyStateDisposable)
 
-            if (Md5Utils.isValid()) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
                 UserInfoService.observeUserInfoForever(UserInfoLoginObserver())
             } else {
                 ThreadHelper.postMain(ActionRunnable(1))

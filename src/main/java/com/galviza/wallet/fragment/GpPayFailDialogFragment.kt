@@ -22,7 +22,7 @@ import com.galviza.wallet.databinding.DialogGpPayFailBinding
 import com.galviza.wallet.viewmodel.AristocracyViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.data.model.FeedbackOption
-import app.util2.ViewUtils
+import util.dpToPx
 import java.util.ArrayList
 
 /*
@@ -110,9 +110,9 @@ class GpPayFailDialogFragment: BottomSheetDialogFragment() {
                 tag = it.first
                 text = it.second
                 setButtonDrawable(R.drawable.selector_rg)
-                minHeight = ViewUtils.dpToPx(40)
+                minHeight = dpToPx(40)
                 gravity = Gravity.CENTER_VERTICAL
-                setPadding(ViewUtils.dpToPx(5),0,0,ViewUtils.dpToPx(5))
+                setPadding(dpToPx(5),0,0,dpToPx(5))
                 textSize = 14f
                 setTextColor(context.resources.getColor(R.color.color_33))
             }

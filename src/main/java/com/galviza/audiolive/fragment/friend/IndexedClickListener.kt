@@ -112,7 +112,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                         popupWindow,
                         (it.binding.j),
                         0,
-                        -(app.util2.ViewUtilsKt.dpToPx(82)),
+                        -(util.dpToPx(82)),
                         8388611
                     )
                 }

@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import app.util2.JsonUtils
 import app.util2.RxBus
 import app.util2.SpKv
-import app.util2.ViewUtilsKt
+import util.dpToPx
 import com.google.common.collect.g1_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -375,8 +375,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
         8 -> run {
             val builder = value as GradientBuilder
             // Only the top corners are rounded, 10dp each. -0x1 is 0xFFFFFFFF, opaque white.
-            builder.topStartRadius = ViewUtilsKt.dpToPx(10)
-            builder.topEndRadius = ViewUtilsKt.dpToPx(10)
+            builder.topStartRadius = dpToPx(10)
+            builder.topEndRadius = dpToPx(10)
             builder.solidColor = -0x1
             Unit
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.util2.ImageLoader
 import app.util2.RxBus
-import app.util2.ScreenUtils
+import util.dpToPx
 import com.tencent.mars.xlog.Log
 import com.tencent.qcloud.tuikit.tuichat.databinding.DialogFragmentCorpusEditImageBinding
 import com.galviza.audiolive.common.dialog.BaseGravityDialogFragment
@@ -39,7 +39,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
     private var uploadUrl: String? = null
 
     override fun getHeightLayoutParams(): Int {
-        return ScreenUtils.dpToPx(360)
+        return dpToPx(360)
     }
 
     override fun getLayoutView(): View {
