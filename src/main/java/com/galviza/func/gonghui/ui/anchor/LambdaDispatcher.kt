@@ -46,7 +46,7 @@ import event.QuitEvent
 import event.UserAccountEvent
 import hd.AnchorListEvent
 import app.lantaren.event.ForbiddenUserEvent
-import app.lantaren.event.InviteEvent
+import event.InviteEvent
 import app.lantaren.event.RoomPasswordEvent
 
 /** Runs the callback selected by [id] against [target]. */

@@ -41,7 +41,7 @@ import kotlin.math.max
 import payment.PayResultEvent
 import app.lantaren.event.BannerRefreshEvent
 import roomevent.DismissByHashEvent
-import app.lantaren.event.DismissEvent
+import event.DismissEvent
 import roomevent.ForbiddenEvent
 import app.lantaren.event.PkStartEvent
 

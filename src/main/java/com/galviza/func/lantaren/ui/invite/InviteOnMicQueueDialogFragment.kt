@@ -23,8 +23,8 @@ import com.galviza.func.lantaren.databinding.FragmentInviteOnMicQueueDialogBindi
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import app.lantaren.event.CloseInviteEvent
-import app.lantaren.event.DismissEvent
-import app.lantaren.event.InviteEvent
+import event.DismissEvent
+import event.InviteEvent
 import app.lantaren.event.MicQueueEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.RxBus

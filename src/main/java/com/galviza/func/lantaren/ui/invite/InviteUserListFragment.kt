@@ -37,8 +37,8 @@ import com.galviza.func.lantaren.ui.utils.MicInviteHelper
 import event.TextEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.lantaren.event.CloseInviteEvent
-import app.lantaren.event.DismissEvent
-import app.lantaren.event.InviteEvent
+import event.DismissEvent
+import event.InviteEvent
 import util.DisplayUtils
 import app.util2.JsonUtils
 import app.util2.RxBus

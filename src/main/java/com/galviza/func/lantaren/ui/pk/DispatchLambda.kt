@@ -40,7 +40,7 @@ import com.galviza.message.fragment.PaidChatAnchorRankFragment
 import event.PositionEvent
 import app.valrilor.ValriLorEventD
 import app.valrilor.ValriLorEventH
-import app.lantaren.event.RoomSystemEvent
+import event.RoomSystemEvent
 
 /** Shared callback that forwards its argument to the handler selected by [index]. */
 class DispatchLambda(

@@ -11,7 +11,7 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import app.lantaren.event.FirstLoadEvent
 import app.lantaren.event.MicPermissionEvent
-import app.lantaren.event.RoomSystemEvent
+import event.RoomSystemEvent
 import lifecycle.ActivityTracker
 import app.api2.ServiceFactory
 import app.api3.RoomService2
