@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.util2
 
 import android.content.res.Resources
@@ -20,10 +22,10 @@ fun <VM : ViewModel> Fragment.viewModelLazy(
     factoryProducer: (() -> ViewModelProvider.Factory)?,
 ) : ViewModelLazy2<VM> {
     return ViewModelLazy2(
-        keyProducer,
+        { keyProducer?.invoke()?.toString() },
         viewModelClass,
         storeProducer,
-        factoryProducer,
+        factoryProducer ?: { defaultViewModelProviderFactory },
     )
 }
 

@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import app.util2.JsonUtils
 import app.util2.RxBus
 import app.util2.SpKv
-import app.util2.ViewUtilsKt
+import util.dpToPx
 import com.google.common.collect.g1_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -81,8 +81,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
                     // Admins are removed before the events post, so listeners only see the
                     // filtered list.
                     AppConfig.removeAdminFromTopUsers()
-                    RxBus.post(KickEvent())
-                    RxBus.post(SizeEvent(0))
+                    RxBus.Holder.INSTANCE.post(KickEvent())
+                    RxBus.Holder.INSTANCE.post(SizeEvent(0))
                     ConversationUnreadLiveData.getInstance().refreshTopUnreadCount(null)
                 }
             } catch (e: Exception) {
@@ -344,7 +344,7 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             } catch (ignored: Throwable) {
             }
             // Posted once, after every key has been tried, whatever the outcome.
-            RxBus.post(FlagEvent(success))
+            RxBus.Holder.INSTANCE.post(FlagEvent(success))
             Unit
         }
 
@@ -375,8 +375,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
         8 -> run {
             val builder = value as GradientBuilder
             // Only the top corners are rounded, 10dp each. -0x1 is 0xFFFFFFFF, opaque white.
-            builder.topStartRadius = ViewUtilsKt.dpToPx(10)
-            builder.topEndRadius = ViewUtilsKt.dpToPx(10)
+            builder.topStartRadius = dpToPx(10)
+            builder.topEndRadius = dpToPx(10)
             builder.solidColor = -0x1
             Unit
         }

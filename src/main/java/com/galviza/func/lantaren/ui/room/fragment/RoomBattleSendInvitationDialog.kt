@@ -27,7 +27,7 @@ import app.lantaren.event.BattleInvitationEvent
 import event.BattleStatusResetEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.RxBus
-import util.loadImage
+import com.galviza.audiolive.common.utils.loadImage
 
 class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Callback {
     companion object {
