@@ -109,7 +109,7 @@ public class MusicDaoImpl(
         } else {
           _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
         }
-        _item.title = _tmpTitle
+        _item.name = _tmpTitle
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfLike)
         val _tmp_1: Boolean
@@ -162,7 +162,7 @@ public class MusicDaoImpl(
         } else {
           _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
         }
-        _item.title = _tmpTitle
+        _item.name = _tmpTitle
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfLike)
         val _tmp_1: Boolean

@@ -94,7 +94,7 @@ class MusicListViewModel : ViewModel() {
                 MusicEntity().apply {
                     path = it.path ?: ""
                     name = it.name
-                    addedTime = System.currentTimeMillis()
+                    timeStamp = System.currentTimeMillis()
                 }
             }
             // With no database instance nothing is stored, but the callback still runs.
@@ -117,7 +117,7 @@ class MusicListViewModel : ViewModel() {
                 MusicEntity().apply {
                     name = musicData.name
                     path = musicData.path ?: ""
-                    addedTime = System.currentTimeMillis()
+                    timeStamp = System.currentTimeMillis()
                 }
             }?.collect(LocalMusicInserter)
             runCatching {

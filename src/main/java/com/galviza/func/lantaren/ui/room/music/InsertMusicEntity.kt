@@ -12,6 +12,6 @@ internal fun insertMusicEntity(newElement: MusicData) =
         MusicEntity().apply {
             path = newElement.path ?: ""
             name = newElement.name
-            createTime = System.currentTimeMillis()
+            timeStamp = System.currentTimeMillis()
         }
     )

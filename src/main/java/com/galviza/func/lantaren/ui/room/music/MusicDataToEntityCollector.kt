@@ -11,7 +11,7 @@ class MusicDataToEntityCollector(private val downstream: FlowCollector<MusicEnti
              path = value.path ?: ""
              name = value.name
              // This is stamped per item as it passes, not once per flow.
-             addTime = System.currentTimeMillis()
+             timeStamp = System.currentTimeMillis()
          }.also {
              downstream.emit(it)
          }
