@@ -8,7 +8,7 @@ import app.api2.ServiceFactory
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.RoomInfo
 import kotlinx.coroutines.launch
-import roomapi.RoomService
+import app.api3.RoomService2 as RoomService
 
 class CreateRoomViewModel: ViewModel() {
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -2,7 +2,7 @@ package com.galviza.func.lantaren.ui.pk;
 
 import kotlin.jvm.functions.Function1;
 
-import app.lantaren.event.PkCreateResult;
+import app.lantaren.event.PkStartEvent;
 import app.lantaren.event.PkMemberResult;
 
 /**
@@ -22,7 +22,7 @@ public final class PkFragmentFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return CreatePkFragment.onSeatEvent(this.fragment, (PkCreateResult) obj);
+                return CreatePkFragment.onSeatEvent(this.fragment, (PkStartEvent) obj);
             default:
                 return CreatePkFragment.onRuleEvent(this.fragment, (PkMemberResult) obj);
         }

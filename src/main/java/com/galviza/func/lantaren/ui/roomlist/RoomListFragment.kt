@@ -213,7 +213,7 @@ class RoomListFragment(): SmartBaseFragment() {
             shouldJumpEmptyCallBack = true
         } else {
             shouldJumpEmptyCallBack = false
-            viewModel.keyword = keyword
+            viewModel.searchKeyword = keyword
             showCallBack(LoadingCallback::class.java)
             dataAdapter.refresh()
         }

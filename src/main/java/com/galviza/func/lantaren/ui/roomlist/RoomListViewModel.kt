@@ -26,7 +26,7 @@ import kotlinx.coroutines.q0
 import kotlinx.coroutines.withContext
 import app.api2.ServiceFactory
 import app.util2.SpKv
-import roomapi.RoomService
+import app.api3.RoomService2 as RoomService
 
 class RoomListViewModel(
     val roomType: String?,

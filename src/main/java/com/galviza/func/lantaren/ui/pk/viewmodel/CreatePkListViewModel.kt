@@ -11,7 +11,7 @@ import com.galviza.func.lantaren.data.PkDuration
 import com.galviza.func.lantaren.data.PkRule
 import com.galviza.func.lantaren.data.PkSelectItem
 import kotlinx.coroutines.launch
-import service.RoomService
+import app.api3.RoomService2 as RoomService
 import java.util.Locale
 
 class CreatePkListViewModel : ViewModel() {

@@ -15,7 +15,7 @@ import com.galviza.func.lantaren.data.PkDuration
 import com.galviza.func.lantaren.data.PkRule
 import app.lantaren.event.PkStartEvent
 import kotlinx.coroutines.launch
-import service.RoomService
+import app.api3.RoomService2 as RoomService
 import java.util.Locale
 
 class CreatePkViewModel : ViewModel() {

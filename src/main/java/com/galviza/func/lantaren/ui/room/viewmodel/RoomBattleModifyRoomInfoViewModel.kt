@@ -11,7 +11,7 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import app.api2.ServiceFactory
-import service.RoomService
+import app.api3.RoomService2 as RoomService
 import app.util2.JsonUtils
 import schedulers.AppSchedulers
 import schedulers.MainThreadScheduler

@@ -7,7 +7,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.RoomInfo
 import app.api2.ServiceFactory
-import service.RoomService
+import app.api3.RoomService2 as RoomService
 import kotlinx.coroutines.launch
 
 class RoomEffectFragmentViewModel : ViewModel() {
