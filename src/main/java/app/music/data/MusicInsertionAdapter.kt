@@ -24,4 +24,9 @@ class MusicInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<Mus
         statement.bindLong(4, entity.timeStamp)
         statement.bindLong(5, entity.likeTimeStamp)
     }
+
+    /** Spread form used by MusicDaoImpl.insert(vararg); null entries are skipped. */
+    fun insert(vararg entities: MusicEntity?) {
+        insert(entities.filterNotNull())
+    }
 }

@@ -18,4 +18,9 @@ class MusicLikeUpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAda
         statement.bindLong(3, entity.like_time_stamp)
         statement.bindString(4, entity.path)
     }
+
+    /** Spread form used by MusicDaoImpl.updateLikes(vararg); null entries are skipped. */
+    fun handleMultiple(vararg entities: MusicUpdateByLike?): Int {
+        return handleMultiple(entities.filterNotNull())
+    }
 }
