@@ -3,7 +3,6 @@ package com.galviza.func.lantaren.ui.room.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import kotlinx.coroutines.f0_2;
 
 /**
  * This does nothing unless reporting is enabled and a user id has been recorded.
@@ -11,7 +10,7 @@ import kotlinx.coroutines.f0_2;
 public final class LowDecibelReportRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        if (LowDecibelReportHelper.isEnabled && !TextUtils.isEmpty(LowDecibelReportHelper.lastReportedUserId)) {
+        if (LowDecibelReportHelper.reportEnabled && !TextUtils.isEmpty(LowDecibelReportHelper.lastReportedUserId)) {
             long elapsed = System.currentTimeMillis() - LowDecibelReportHelper.timerStartTime;
             long intervalMinutes = LowDecibelReportHelper.reportIntervalMinutes;
             // An interval of 5 minutes gives 300000 ms, so a report fires once 297000 ms have
@@ -22,7 +21,7 @@ public final class LowDecibelReportRunnable implements Runnable {
                 System.currentTimeMillis();
             } else {
                 Log.e("LowDecibelReportHelper", "reportEvent roomId=" + LowDecibelReportHelper.lastReportedUserId + " isMute=" + LowDecibelReportHelper.isMicrophoneMuted + " maxVolume=" + LowDecibelReportHelper.maxDecibelCount);
-                kotlinx.coroutines.f.b(f0_2.b(), null, null, new LowDecibelReportHelper$reportEvent$1(null), 3);
+                LowDecibelReportHelper.INSTANCE.reportEvent();
             }
             // Rescheduling happens whether or not this run reported, and it restarts the timer
             // from now.
