@@ -166,7 +166,7 @@ class ClickDispatcher(
                 GuildMainTabFragment.onInviteAgencyClick(this, argument as MeasuredPopupWindow, v)
             }
 
-            14 -> (target as LantaRenActivity.MenuItemClickListener).run {
+            14 -> (target as com.galviza.func.lantaren.ui.room.MenuItemClickListener).run {
                 (argument as MeasuredPopupWindow).apply {
                     // Share is dispatched before the popup is dismissed.
                     onMenuItemClick(R.id.menu_share)

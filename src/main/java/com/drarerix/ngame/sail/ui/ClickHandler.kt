@@ -44,7 +44,7 @@ import com.galviza.func.backpack.list.BackpackListFragment
 import com.galviza.func.gonghui.ui.fragment.GuildBaseFragment
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
-import com.galviza.func.lantaren.ui.room.LantaRenActivity.MenuItemClickListener
+import com.galviza.func.lantaren.ui.room.MenuItemClickListener
 import com.galviza.func.lantaren.ui.room.adapter.MelsaLorCenterItemAdapter
 import com.galviza.func.lantaren.ui.roomlist.BannerViewHolder
 import com.galviza.func.lantaren.ui.roomtheme.adapter.viewholder.RoomThemeViewHolder
@@ -157,7 +157,7 @@ class ClickHandler(
                 v
             )
             12 -> {//修改聊天室类型
-                val listener = target as com.galviza.func.lantaren.ui.room.LantaRenActivity.MenuItemClickListener
+                val listener = target as com.galviza.func.lantaren.ui.room.MenuItemClickListener
                 val popupWindow = extra as MeasuredPopupWindow
                 // The listener gets the room-type item first, then the popup is closed.
                 listener.onMenuItemClick(R.id.menu_room_type)

@@ -15,7 +15,7 @@ public final class DefaultValueSupplierA implements Function0 {
         // factory.
         switch (this.mode) {
             case 0:
-                return LantaRenActivity$startTakeSeat$2.showWelcomeMemberToast();
+                return LantaRenActivity.showWelcomeMemberToast();
             default:
                 return LocalMusicSelectActivity.createViewModelFactory();
         }

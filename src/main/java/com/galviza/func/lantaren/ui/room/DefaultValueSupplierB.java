@@ -11,6 +11,6 @@ public final class DefaultValueSupplierB implements Function0 {
 
     @Override
     public final Object invoke() {
-        return LantaRenActivity$switchSeat$1.showWelcomeMemberToast();
+        return LantaRenActivity.showWelcomeMemberToast();
     }
 }

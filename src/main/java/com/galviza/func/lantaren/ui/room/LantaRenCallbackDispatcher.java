@@ -15,7 +15,7 @@ public final class LantaRenCallbackDispatcher implements TRTCVoiceRoomCallback.A
 
     @Override
     public void onCallback(int retCode, String retMsg) {
-        LantaRenActivity$switchSeat$1.handleSwitchSeatResult((LantaRenActivity) this.target, retCode, retMsg);
+        LantaRenActivity.handleSwitchSeatResult((LantaRenActivity) this.target, retCode, retMsg);
     }
 
     @Override

@@ -649,7 +649,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     val childAt = binding.leftSeatRv.getChildAt(2)
                     val avatarView = childAt?.findViewById<View>(R.id.avatar_container)
                     avatarView?.post {
-                        (activity as? LantaRenActivity)?.roomGuildHelper?.showRoomGuide(avatarView)
+                        (activity as? LantaRenActivity)?.roomGuildHelper?.showGuide(avatarView)
                     }
                 }, 300L)
             } catch (ex: Exception) {

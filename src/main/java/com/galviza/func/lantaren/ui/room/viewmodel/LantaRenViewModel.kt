@@ -1691,4 +1691,12 @@ class LantaRenViewModel : EditRoomViewModel() {
         delay(500)
         refreshUserInfos(userIds, selfUserId, refreshBattleValue, false)
     }
+
+    /** Whether seat [index] holds a user. */
+    fun isSeatTaken(index: Int): Boolean = !seatList.getOrNull(index)?.userId.isNullOrEmpty()
+
+    /** An invitation's seat is taken: a free seat is offered instead when there is one. */
+    fun handleSeatTaken(index: Int, onAccept: () -> Unit, onDecline: () -> Unit) {
+        if (findFirstEmptySeat() >= 0) onAccept() else onDecline()
+    }
 }

@@ -1,0 +1,972 @@
+package com.galviza.func.lantaren.ui.room
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.soldaren.melnorix.R
+import com.tencent.qcloud.tuicore.component.UnreadCountTextView
+import com.tencent.trtc.TRTCCloudDef
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDef
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDelegate
+import com.tencent.trtcvoiceroom.model.impl.base.TXSeatInfo
+import com.galviza.audiolive.common.base.BaseActivity
+import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
+import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.audiolive.common.widget.CustomTagView
+import com.galviza.audiolive.common.widget.SvgaView
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.databinding.ItemMicInviteEnterBinding
+import com.galviza.func.lantaren.databinding.LayoutActiveLlBinding
+import com.galviza.func.lantaren.databinding.LayoutPkMvpBinding
+import com.galviza.func.lantaren.databinding.TrtcvoiceroomActivityMainBinding
+import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.ui.base.MsgEntity
+import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
+import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment
+import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
+import com.galviza.func.lantaren.ui.room.utils.LowDecibelReportHelper
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
+import com.galviza.func.lantaren.ui.widget.InputTextMsgDialog
+import com.galviza.func.lantaren.ui.widget.VoiceFamilyTopTag
+import com.galviza.func.lantaren.utils.RoomExitUtils
+import com.galviza.ui_component.widget.CircleImageView
+import app.lantaren.LantaRenManager
+import app.util2.RxBus
+import kotlinx.coroutines.launch
+import lantaren.guide.RoomGuideHelper
+
+/**
+ * The voice-room screen. Started with the room's system id (ROOM_ID) and optional source extras; it
+ * enters the TRTC/IM room, shows the seats, the public messages and the online audience, and offers
+ * mic, text, emoji, gift, share, more and leave actions. The room's state lives in
+ * LantaRenViewModel, which the seat, message and audience fragments share through this activity.
+ *
+ * The companion holds the entry points that other screens call (enterRoom and its forms) and the
+ * handlers that the room's listener, callback and Rx consumer classes of this package dispatch to.
+ */
+@Route(path = "/LantaRen/LantaRenActivity")
+class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
+
+    val handler = Handler(Looper.getMainLooper())
+
+    val lantaRenViewModel: LantaRenViewModel by lazy {
+        ViewModelProvider(this).get(LantaRenViewModel::class.java)
+    }
+
+    /** The room's system id from the ROOM_ID extra; 0 when none was given. */
+    var mRoomSystemId: Long = 0L
+
+    var mTRTCLantaRen: TRTCVoiceRoom? = null
+
+    var roomGuildHelper: RoomGuideHelper? = null
+
+    lateinit var binding: TrtcvoiceroomActivityMainBinding
+
+    // seat state
+    var isTakingMic = false
+    var lastOnMicTime = 0L
+    var onMicStyle: String? = null
+    var inviteOnMicUserId: String? = null
+    var inviteOnMicUserViewId: String? = null
+    var mSelfSeatIndex = -1
+    var isMicMuted = true
+    var isEnteredRoom = false
+    private var exiting = false
+    private var roomState = STATE_IDLE
+
+    val inviteUserId: String? by lazy { intent?.getStringExtra(INVITE_USER_ID) }
+    val redPkgId: String? by lazy { intent?.getStringExtra(RED_PACKAGE_ID) }
+    val from: String? by lazy { intent?.getStringExtra(FROM) }
+
+    private val hideEnterRoomMsgRunnable = Runnable { hideEnterRoomMsg(this) }
+
+    val inputTextMsgDialog: InputTextMsgDialog by lazy {
+        InputTextMsgDialog(this).also {
+            it.roomId = mRoomSystemId.toString()
+            it.callback = this
+        }
+    }
+
+    private val roomDelegate = RoomDelegate()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        mRoomSystemId = readRoomId(intent)
+        if (mRoomSystemId <= 0L) {
+            ToastUtils2.showToastRes(R.string.fetch_data_failed)
+            finish()
+            return
+        }
+        val root = layoutInflater.inflate(R.layout.trtcvoiceroom_activity_main, null, false)
+        binding = bind(root)
+        setContentView(binding.root)
+        window.statusBarColor = Color.TRANSPARENT
+        roomGuildHelper = RoomGuideHelper(this, binding.rootView)
+
+        lantaRenViewModel.selfUserId = UserInfoService.getUserInfo()?.userId
+        LowDecibelReportHelper.lastReportedUserId = mRoomSystemId.toString()
+        setupFragments()
+        setupListeners()
+        observeRoom()
+        enterRoom()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val newId = readRoomId(intent)
+        // Another room replaces this one; the same room just stays.
+        if (newId > 0 && newId != mRoomSystemId) {
+            leaveRoom(false)
+            setIntent(intent)
+            recreate()
+        }
+    }
+
+    private fun setupFragments() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_top, AudienceListFragment.newInstance())
+            .replace(R.id.frame_seat_center, SeatListFragment.newInstance(SeatClick(this), inviteUserId))
+            .replace(R.id.frame_chat, RoomMsgFragment.newInstance())
+            .replace(R.id.frame_gift, RoomFragment.newInstance(mRoomSystemId))
+            .commitAllowingStateLoss()
+    }
+
+    fun setupListeners() {
+        binding.closeIcon.setOnClickListener { onExitClick() }
+        binding.backIcon.setOnClickListener { minimize() }
+        binding.micIcon.setOnClickListener { toggleMic() }
+        binding.giftIcon.setOnClickListener { showGiftDialog(null) }
+        binding.giftIconView.setOnClickListener { showGiftDialog(null) }
+        binding.msgIcon.setOnClickListener { showInputDialog() }
+        binding.emojiIcon.setOnClickListener {
+            routeFragment("/LantaRen/EmojiDialogFragment")
+        }
+        binding.shareIcon.setOnClickListener { MenuItemClickListener(this).onMenuItemClick(R.id.menu_share) }
+        binding.settingsIcon.setOnClickListener { MenuItemClickListener(this).onMenuItemClick(R.id.menu_setting) }
+        binding.moreIcon.setOnClickListener { routeFragment("/LantaRen/RoomEffectFragment") }
+        binding.refreshIcon.setOnClickListener { refreshRoom("refreshIcon") }
+    }
+
+    private fun observeRoom() {
+        lantaRenViewModel.roomInfoLive.observe(this) { info -> if (info != null) applyRoomInfo(info, this) }
+        lantaRenViewModel.onlineNumLive.observe(this) { binding.onlineText.text = it?.toString() ?: "0" }
+        lantaRenViewModel.seatListLive.observe(this) { seats ->
+            val selfId = lantaRenViewModel.selfUserId
+            val mine = seats?.firstOrNull { selfId != null && it.userId == selfId }
+            mSelfSeatIndex = mine?.index ?: -1
+            applyMicButtonStatus(mine != null)
+        }
+    }
+
+    /** Enters the TRTC audio room and the room's IM group; the seat list then arrives through the delegate. */
+    fun enterRoom() {
+        roomState = STATE_ENTERING
+        LantaRenManager.getInstance().exitOtherRoom(mRoomSystemId)
+        val trtc = TRTCVoiceRoom.sharedInstance(FwApp.getContext())
+        mTRTCLantaRen = trtc
+        trtc.setDelegate(roomDelegate)
+        val start = System.currentTimeMillis()
+        trtc.enterRoom(mRoomSystemId.toInt(),
+            { code, msg -> handleEnterRoomResult35(start, this, code, msg) },
+            { code, msg -> forwardEnterRoom(start, this, code, msg) })
+        refreshRoom("enterRoom")
+        lifecycleScope.launch { checkRoomBlocked() }
+        lifecycleScope.launch { sendRoomEventImMsg(mRoomSystemId.toString()) }
+        lifecycleScope.launch { checkInviteOnCreate() }
+    }
+
+    fun refreshRoom(from: String) {
+        lantaRenViewModel.refreshAll(mRoomSystemId, from)
+    }
+
+    /** The seat list's positions are the model's seat indexes. */
+    fun changeSeatIndexToModelIndex(index: Int): Int = index
+
+    fun resetTakingMic() {
+        // A take-mic request older than 10 s is considered lost, so a new one may start.
+        if (isTakingMic && System.currentTimeMillis() - lastTakeMicRequest > 10_000) {
+            isTakingMic = false
+        }
+        lastTakeMicRequest = System.currentTimeMillis()
+    }
+
+    private var lastTakeMicRequest = 0L
+
+    fun takeMicEvent(label: String?, success: Boolean, inviteRole: String?, inviteUserId: String?) {
+        com.galviza.audiolive.common.report.ReportBuilder()
+            .eventName("take_mic")
+            .itemId(mRoomSystemId.toString())
+            .label(label)
+            .extra(if (success) "1" else "0")
+            .extra1(inviteRole)
+            .actionParam(inviteUserId)
+            .send()
+        if (success) {
+            isMicMuted = false
+            mTRTCLantaRen?.muteLocalAudio(false)
+            LowDecibelReportHelper.isMicrophoneMuted = false
+        }
+    }
+
+    /** Takes seat index (or switches to it when already seated). */
+    fun takeSeat(index: Int, label: String?) {
+        if (UserInfoService.getUserInfo() == null) return
+        lifecycleScope.launch {
+            if (mSelfSeatIndex >= 0) switchSeatCoroutine(index)
+            else startTakeSeatCoroutine(index, label, null, null)
+        }
+    }
+
+    fun inviteTakeSeat(
+        index: Int,
+        user: UserSimpleInfoVO?,
+        check: Boolean,
+        source: String?,
+        scene: String?,
+        extra: String?
+    ) {
+        if (check && !lantaRenViewModel.isSeatAvailable(index)) {
+            ToastUtils2.showToastRes(R.string.fetch_data_failed)
+            return
+        }
+        inviteOnMicUserId = user?.userId?.toString()
+        inviteOnMicUserViewId = user?.userViewId?.toString()
+        lifecycleScope.launch {
+            val seat = if (index >= 0) index else lantaRenViewModel.findFirstEmptySeat()
+            if (seat >= 0) startTakeSeatCoroutine(seat, source ?: scene, "invite", extra ?: inviteOnMicUserId)
+        }
+    }
+
+    fun showInviteDialog(user: UserSimpleInfoVO, index: Int, fromCheck: Boolean) {
+        if (isFinishing || mSelfSeatIndex >= 0) return
+        val dialog = com.galviza.audiolive.common.dialog.InviteMicDialog(this)
+        dialog.listener = InviteMicCallback(this, user, index, fromCheck)
+        dialog.show()
+    }
+
+    fun leaveSeat(force: Boolean, showToast: Boolean) {
+        if (mSelfSeatIndex < 0 && !force) return
+        mTRTCLantaRen?.leaveSeat { code, msg ->
+            if (code == 0) {
+                mSelfSeatIndex = -1
+                isMicMuted = true
+                LowDecibelReportHelper.cancelReport()
+                if (showToast) ToastUtils2.showToastRes(R.string.success)
+            }
+        }
+    }
+
+    fun toggleMic() {
+        if (mSelfSeatIndex < 0) {
+            // Not seated: the mic button takes the first free seat.
+            val seat = lantaRenViewModel.findFirstEmptySeat()
+            if (seat >= 0) takeSeat(seat, "mic_button") else ToastUtils2.showToastRes(R.string.fetch_data_failed)
+            return
+        }
+        isMicMuted = !isMicMuted
+        mTRTCLantaRen?.muteLocalAudio(isMicMuted)
+        LowDecibelReportHelper.isMicrophoneMuted = isMicMuted
+        lantaRenViewModel.updateUserMute(isMicMuted, false)
+        applyMicButtonStatus(true)
+    }
+
+    fun applyMicButtonStatus(onSeat: Boolean) {
+        binding.micIcon.isSelected = onSeat && !isMicMuted
+        binding.micIcon.alpha = if (onSeat) 1f else 0.5f
+    }
+
+    fun showImMsg(msg: MsgEntity?) {
+        msg ?: return
+        runOnUiThread { lantaRenViewModel.addMsg(msg) }
+    }
+
+    fun showInputDialog() {
+        inputTextMsgDialog.setCancelable(true)
+        inputTextMsgDialog.show()
+    }
+
+    override fun onInputHeightChanged(currentHeight: Int) {}
+
+    override fun onTextSend(message: CustomRoomMessage) {
+        showImMsg(MsgEntity.fromCustomRoomMessage(message))
+    }
+
+    /** Opens the gift panel for the room (to [targetUserId] when given). */
+    fun showGiftDialog(targetUserId: String?, extras: Bundle? = null) {
+        val postcard = ARouter.getInstance().build("/gift_func/GiftListDialogFragment")
+            .withString("roomId", mRoomSystemId.toString())
+            .withString("userId", targetUserId)
+            .withString("refer", "chatroom")
+        if (extras != null) postcard.with(extras)
+        (postcard.navigation() as? BottomSheetDialogFragment)?.show(supportFragmentManager, "gift")
+    }
+
+    /**
+     * Delivers an in-room broadcast from the task gift panel: ShowSelectObject opens the gift panel,
+     * ScrollToPosition then reaches the open panel as the fragment result GIFT_PANEL_EVENT.
+     */
+    fun sendEventMessage(event: BroadCastEvent, vararg params: Pair<String, Any?>) {
+        val extras = Bundle()
+        extras.putString("event", event.name)
+        params.forEach { (key, value) ->
+            when (value) {
+                is Int -> extras.putInt(key, value)
+                is Long -> extras.putLong(key, value)
+                is String -> extras.putString(key, value)
+                is Boolean -> extras.putBoolean(key, value)
+            }
+        }
+        if (event == BroadCastEvent.ShowSelectObject) showGiftDialog(null, extras)
+        else supportFragmentManager.setFragmentResult(GIFT_PANEL_EVENT, extras)
+    }
+
+    private fun routeFragment(path: String) {
+        val fragment = ARouter.getInstance().build(path)
+            .withString("roomId", mRoomSystemId.toString())
+            .navigation() as? Fragment ?: return
+        if (fragment is androidx.fragment.app.DialogFragment) {
+            fragment.show(supportFragmentManager, path)
+        } else {
+            supportFragmentManager.beginTransaction().replace(R.id.frame_extra, fragment).commitAllowingStateLoss()
+        }
+    }
+
+    private fun onExitClick() {
+        ExitConfirm.show(this)
+    }
+
+    /** Leaves to a floating room window, keeping the room's audio. */
+    fun minimize() {
+        val info = lantaRenViewModel.roomInfoLive.value
+        if (info == null) {
+            userPositiveExit(false)
+            return
+        }
+        LantaRenManager.getInstance().showFloatRoom(info, ArrayList(lantaRenViewModel.msgList), RoomEventHandler(this, 0))
+    }
+
+    /**
+     * Leaves the screen. With keepRoom (the floating window took over) the TRTC room stays entered;
+     * otherwise the seat is left and the room is exited.
+     */
+    @JvmOverloads
+    fun userPositiveExit(keepRoom: Boolean = false) {
+        if (exiting) return
+        exiting = true
+        if (!keepRoom) leaveRoom(true)
+        intent?.putExtra("sys_exit", true)
+        finish()
+    }
+
+    private fun leaveRoom(exitTrtc: Boolean) {
+        mTRTCLantaRen?.removeDelegate(roomDelegate)
+        LowDecibelReportHelper.cancelReport()
+        if (exitTrtc && isEnteredRoom) {
+            if (mSelfSeatIndex >= 0) leaveSeat(true, false)
+            RoomExitUtils.exitRoom2(mRoomSystemId)
+        }
+        isEnteredRoom = false
+        roomState = STATE_IDLE
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        if (::binding.isInitialized && !exiting) {
+            // Destroyed without an exit (e.g. finished by the system): the room stays for the float window.
+            mTRTCLantaRen?.removeDelegate(roomDelegate)
+        }
+        super.onDestroy()
+    }
+
+    // ---- TRTC room events ----
+
+    private inner class RoomDelegate : TRTCVoiceRoomDelegate {
+        override fun onError(code: Int, errorMsg: String?) {}
+        override fun onWarning(code: Int, warningMsg: String?) {}
+        override fun onDebugLog(line: String?) {}
+        override fun onRoomDestroy(roomId: String?) {
+            showRoomClosedDialog(lantaRenViewModel.roomInfoLive.value, this@LantaRenActivity)
+        }
+        override fun onRoomInfoChange(roomInfo: TRTCVoiceRoomDef.RoomInfo?) {
+            refreshRoom("onRoomInfoChange")
+        }
+        override fun onSeatListChange(seatInfoList: MutableList<TRTCVoiceRoomDef.SeatInfo>?) {
+            lantaRenViewModel.onSeatListChange(seatInfoList ?: emptyList())
+        }
+        override fun onAnchorEnterSeat(index: Int, user: TRTCVoiceRoomDef.UserInfo?, isForce: Boolean) {}
+        override fun onAnchorLeaveSeat(index: Int, user: TRTCVoiceRoomDef.UserInfo?, isForce: Boolean) {}
+        override fun onMySelfLeaveSeat(p0: TRTCVoiceRoomDef.UserInfo?) {
+            mSelfSeatIndex = -1
+            applyMicButtonStatus(false)
+        }
+        override fun onSeatForceMute(seatIndex: Int, userId: TXSeatInfo?, isMute: Boolean) {}
+        override fun onSeatClose(seatIndex: Int, isClose: Boolean) {}
+        override fun onSeatMute(seatIndex: Int, isMute: Boolean) {}
+        override fun onTRTCAnchorEnter(userId: String?) {}
+        override fun onTRTCAnchorExit(userId: String?) {}
+        override fun onUserVolumeUpdate(volumes: MutableList<TRTCCloudDef.TRTCVolumeInfo>?, totalVolume: Int) {
+            volumes?.forEach { v ->
+                val uid = v.userId ?: UserInfoService.getUserInfo()?.userId ?: return@forEach
+                LowDecibelReportHelper.onDecibelUpdate(v.volume, uid)
+            }
+        }
+        override fun onUserMicrophoneMute(userId: String?, mute: Boolean) {
+            lantaRenViewModel.updateSeatUserMute(userId, mute, false)
+        }
+        override fun onAudienceEnter(p0: TRTCVoiceRoomDef.UserInfo?) {}
+        override fun onAudienceExit(p0: TRTCVoiceRoomDef.UserInfo?) {}
+        override fun onReceiveNewInvitation(id: String?, inviter: String?, cmd: String?, content: String?) {}
+        override fun onInviteeAccepted(id: String?, invitee: String?) {}
+        override fun onInviteeRejected(id: String?, invitee: String?) {}
+        override fun onInvitationCancelled(id: String?, inviter: String?) {}
+        override fun onRecvRoomCustomMsg(cmd: String?, data: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
+            val message = app.util2.JsonUtils.fromJson2(data, CustomRoomMessage::class.java) ?: return
+            if (cmd != null && userInfo != null) lantaRenViewModel.onRecvRoomCustomMsg(cmd, message, userInfo)
+            onRecvCustomRoomMessage(this@LantaRenActivity, message)
+        }
+        override fun onRecvRoomTextMsg(message: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
+            message ?: return
+            showImMsg(MsgEntity().apply {
+                content = message
+                userId = userInfo?.userId
+                userName = userInfo?.userName
+                userAvatar = userInfo?.userAvatar
+            })
+        }
+        override fun onSwitchToAudience() {}
+        override fun onSwitchToAnchor() {}
+    }
+
+    /** Seat taps: a free seat is taken (or switched to); a taken seat opens the user's mini card. */
+    class SeatClick(private val activity: LantaRenActivity) : LantaRenSeatAdapter.SeatClickListener {
+        override fun onItemClick(view: View, index: Int) {
+            val seat = activity.lantaRenViewModel.seatList.getOrNull(index) ?: return
+            val userId = seat.userId
+            if (userId.isNullOrEmpty()) {
+                if (!seat.isClose) activity.takeSeat(index, "seat_click")
+            } else {
+                ARouter.getInstance().build("/LantaRen/MiniUserCardBottomSheetDialogFragment")
+                    .withString("userId", userId)
+                    .withString("roomId", activity.mRoomSystemId.toString())
+                    .navigation()
+                    .let { (it as? androidx.fragment.app.DialogFragment)?.show(activity.supportFragmentManager, "mini_card") }
+            }
+        }
+    }
+
+    /** The room menu's entries, dispatched through the shared click handlers. */
+    interface RoomMenuListener {
+        fun onMenuClick(id: Int)
+    }
+
+    /** The state of one invitation to a seat, read by InviteMicDialog. */
+    class InviteMicCallback(
+        val activity: LantaRenActivity,
+        val inviteUser: UserSimpleInfoVO?,
+        val seatIndex: Int,
+        val checkSeat: Boolean,
+    ) {
+        val reportLabelOne: Boolean get() = checkSeat
+        val inviteSource: String? get() = if (checkSeat) "recommend" else "invite"
+        val inviteScene: String? get() = activity.from
+        val inviteExtra: String? get() = activity.inviteUserId
+
+        fun onCancel() {
+            activity.inviteOnMicUserId = null
+            activity.inviteOnMicUserViewId = null
+        }
+    }
+
+    /** The exit confirmation: leave the room or keep it in a floating window. */
+    private object ExitConfirm {
+        fun show(activity: LantaRenActivity) {
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(R.string.exit)
+                .setPositiveButton(R.string.exit) { d, _ -> d.dismiss(); activity.userPositiveExit(false) }
+                .setNegativeButton(R.string.cancel) { d, _ -> d.dismiss() }
+                .show()
+        }
+    }
+
+    companion object {
+        const val TAG = "LantaRenActivity"
+        const val GIFT_PANEL_EVENT = "gift_panel_event"
+        const val ROOM_ID = "room_id"
+        const val ROOM_INFO = "room_info"
+        const val INVITE_USER_ID = "inviteUserId"
+        const val RED_PACKAGE_ID = "redPackageId"
+        const val INPUT_PASSWORD = "inputPassword"
+        const val FROM = "from"
+        const val EXTRA_PARAMS = "extraParams"
+        const val TRACE_ID = "traceId"
+
+        const val STATE_IDLE = 0
+        const val STATE_ENTERING = 1
+        const val STATE_ENTERED = 2
+
+        /** The room id extra may come as a Long (app intents) or as a String (deep links). */
+        fun readRoomId(intent: Intent?): Long {
+            intent ?: return 0L
+            val extras = intent.extras
+            val raw = extras?.get(ROOM_ID) ?: intent.data?.getQueryParameter(ROOM_ID)
+            return when (raw) {
+                is Long -> raw
+                is Int -> raw.toLong()
+                is String -> raw.trim().toLongOrNull() ?: 0L
+                else -> 0L
+            }
+        }
+
+        /**
+         * Opens the room screen. The current room is brought back instead of re-entered; with
+         * allowDoubleOpen false a tap on the room the user is already in does nothing.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun enterRoomWithDefaults(
+            context: Context,
+            roomId: Long?,
+            roomInfo: RoomInfo? = null,
+            action: String? = null,
+            allowDoubleOpen: Boolean = true,
+            entrySource: String? = null,
+            country: String? = null,
+            roomTag: String? = null,
+            subType: String? = null,
+            entrance: String? = null,
+            page_source: String? = null,
+            extraParams: String? = null,
+            traceId: String? = null,
+            inviteUserId: String? = null,
+            needCheckLiveUserType: Boolean = false,
+        ) {
+            val id = roomId ?: roomInfo?.roomSystemId ?: return
+            if (!allowDoubleOpen && LantaRenManager.getInstance().roomInfo?.roomSystemId == id && isInRoom()) return
+            val intent = Intent(context, LantaRenActivity::class.java)
+            intent.putExtra(ROOM_ID, id)
+            if (roomInfo != null) intent.putExtra(ROOM_INFO, roomInfo)
+            intent.putExtra(FROM, action ?: entrySource ?: page_source)
+            intent.putExtra("entrySource", entrySource)
+            intent.putExtra("country", country)
+            intent.putExtra("roomTag", roomTag)
+            intent.putExtra("subType", subType)
+            intent.putExtra("entrance", entrance)
+            intent.putExtra(EXTRA_PARAMS, extraParams)
+            intent.putExtra(TRACE_ID, traceId)
+            intent.putExtra(INVITE_USER_ID, inviteUserId)
+            intent.putExtra("needCheckLiveUserType", needCheckLiveUserType)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun enterRoomChecked(
+            context: Context,
+            roomId: Long?,
+            roomInfo: RoomInfo? = null,
+            action: String? = null,
+            allowDoubleOpen: Boolean = true,
+            entrySource: String? = null,
+            country: String? = null,
+            roomTag: String? = null,
+            subType: String? = null,
+            entrance: String? = null,
+            page_source: String? = null,
+            extraParams: String? = null,
+            needCheckLiveUserType: Boolean = false,
+        ) = enterRoomWithDefaults(context, roomId, roomInfo, action, allowDoubleOpen, entrySource, country,
+            roomTag, subType, entrance, page_source, extraParams, needCheckLiveUserType = needCheckLiveUserType)
+
+        @JvmStatic
+        fun enterRoomWithInfo(context: Context?, roomInfo: RoomInfo?) {
+            context ?: return
+            roomInfo ?: return
+            enterRoomWithDefaults(context, roomInfo.roomSystemId, roomInfo)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context?, roomInfo: RoomInfo?, action: String? = null) {
+            context ?: return
+            roomInfo ?: return
+            enterRoomWithDefaults(context, roomInfo.roomSystemId, roomInfo, action)
+        }
+
+        /** Back from the floating window into the room it holds. */
+        @JvmStatic
+        fun enterRoom(context: Context, roomInfo: RoomInfo, allowDoubleOpen: Boolean, inviteCache: Any?) {
+            enterRoomWithDefaults(context, roomInfo.roomSystemId, roomInfo, "float", allowDoubleOpen)
+        }
+
+        private fun isInRoom(): Boolean =
+            lifecycle.ActivityTracker.getInstance().hasActivityNamed("LantaRenActivity")
+
+        @JvmStatic
+        fun newInstance(): RoomFragment = RoomFragment()
+
+        // ---- relays: the package's Rx consumers and dispatchers hand a value to the function they wrap ----
+
+        @Suppress("UNCHECKED_CAST")
+        private fun relay(target: Any?, value: Any?): Any? = (target as? Function1<Any?, Any?>)?.invoke(value)
+
+        @JvmStatic fun invokeRxBusConsumer(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun acceptRxEvent109(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun dispatchRoomRxEventFourth(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun onRxBusMessage(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun handleRoomEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun dispatchRoomRxEventThird(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun acceptRoomRxEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun dispatchRoomRxEventAlt(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun acceptRxEvent101(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun forwardW2Event(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun acceptRxEvent78(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun onRxBusEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun acceptRxEvent41(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun dispatchRoomRxEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun onOtherLiveDataEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun acceptDispatcherEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun forwardPEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun dispatchPEvent(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun initState(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun showFailureDialog(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun refreshFunctionView(target: Function1<*, *>, value: Any?) { relay(target, value) }
+        @JvmStatic fun acceptRoomEvent(target: LantaRenEventFunction, value: Any?) { target.invoke(value) }
+        @JvmStatic fun acceptRoomEvent(target: LantaRenEventCallback, value: Any?) { target.invoke(value) }
+        @JvmStatic fun acceptRoomUpdateEvent(target: LantaRenEventFunction, value: Any?) { target.invoke(value) }
+        @JvmStatic fun handleRoomError(target: Function1<*, *>, value: Any?) { relay(target, value) }
+
+        // ---- errors of the room's Rx streams: logged, the stream's owner decides what follows ----
+
+        @JvmStatic fun handleRxError(t: Throwable?): Any? { android.util.Log.e(TAG, "room rx error", t); return Unit }
+        @JvmStatic fun handleRxError47(t: Throwable?): Any? = handleRxError(t)
+        @JvmStatic fun handleNewbieError120(activity: LantaRenActivity, t: Throwable?): Any? = handleRxError(t)
+
+        // ---- room events posted on the RxBus ----
+
+        private fun refresh(activity: LantaRenActivity, from: String): Any? {
+            if (!activity.isFinishing) activity.refreshRoom(from)
+            return Unit
+        }
+
+        @JvmStatic fun routeRxBusEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomActionEvent")
+        @JvmStatic fun routeRxBusUpdate(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomRefreshEvent")
+        @JvmStatic fun handleRoomUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomUpdateEvent")
+        @JvmStatic fun handleRxEvent96(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomChangeEvent")
+        @JvmStatic fun forwardRoomInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomInfoEvent")
+        @JvmStatic fun handleRxBusSignal(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ConfigEvent")
+        @JvmStatic fun handlePkStartEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "PkStartEvent")
+        @JvmStatic fun handleActiveStateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ActiveStateEvent")
+        @JvmStatic fun handleValriLorUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorUpdateEvent")
+        @JvmStatic fun handleRxEvent53(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorStateEvent")
+        @JvmStatic fun forwardValriLorEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ValriLorEvent")
+        @JvmStatic fun handleRxEvent90(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomNoticeEvent")
+        @JvmStatic fun handleRxBusEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "MicPermissionEvent")
+        @JvmStatic fun onRxBusRoomEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "FirstLoadEvent")
+        @JvmStatic fun handleRoomSystemEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomSystemEvent")
+        @JvmStatic fun handleSystemMessageEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "SystemMessageEvent")
+        @JvmStatic fun handleBroadcastEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "BroadcastEvent")
+        @JvmStatic fun handleUserInfoEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "UserInfoEvent")
+        @JvmStatic fun handleUserIdNicknameEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "UserIdNicknameEvent")
+        @JvmStatic fun forwardUserIdsEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "UserIdsEvent")
+        @JvmStatic fun handleTextUpdateEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TextUpdateEvent")
+        @JvmStatic fun handleRxEvent42(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TextEvent")
+        @JvmStatic fun handleRxEvent60(a: LantaRenActivity, e: Any?): Any? = refresh(a, "TypeTimeEvent")
+        @JvmStatic fun handleRxEvent84(a: LantaRenActivity, e: Any?): Any? = refresh(a, "DialogEvent")
+        @JvmStatic fun handleNewbieEvent118(a: LantaRenActivity, e: Any?): Any? = refresh(a, "StringEvent")
+        @JvmStatic fun forwardChatAckEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "ChatAckEvent")
+        @JvmStatic fun forwardRocketEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "EnterRoomEvent")
+        @JvmStatic fun forwardRocketRewardEvent(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketRewardEvent")
+        @JvmStatic fun handleRocketResult114(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RocketResult")
+        @JvmStatic fun handleRxEvent77(a: LantaRenActivity, e: Any?): Any? = refresh(a, "EmojiEvent")
+        @JvmStatic fun handleTaskGift(a: LantaRenActivity, e: Any?): Any? {
+            (a.supportFragmentManager.findFragmentById(R.id.frame_gift) as? RoomFragment)?.showTaskGift(); return Unit
+        }
+        @JvmStatic fun handleGiftBubbleResult(a: LantaRenActivity, e: Any?): Any? = refresh(a, "GiftBubble")
+        @JvmStatic fun onListLoaded(a: LantaRenActivity, e: Any?): Any? = refresh(a, "onListLoaded")
+        @JvmStatic fun handlePairResult(a: LantaRenActivity, e: Any?): Any? = refresh(a, "Pair")
+        @JvmStatic fun onMatchStateChanged(a: LantaRenActivity, e: Any?): Any? = refresh(a, "MatchState")
+        @JvmStatic fun onToggleChanged(a: LantaRenActivity, e: Any?): Any? = refresh(a, "toggle")
+
+        /** ForcedEvent and FinishEvent: the user was removed from the room (kicked, banned, room closed). */
+        @JvmStatic fun handleRxEvent38(a: LantaRenActivity, e: Any?): Any? { a.userPositiveExit(false); return Unit }
+        @JvmStatic fun handleRxEvent70(a: LantaRenActivity, e: Any?): Any? { a.userPositiveExit(false); return Unit }
+
+        @JvmStatic fun updatePkInfo(a: LantaRenActivity, info: com.galviza.audiolive.common.data.PkInfo?): Any? {
+            a.lantaRenViewModel.pkInfoLive.postValue(info); return Unit
+        }
+        @JvmStatic fun handlePkInfo(a: LantaRenActivity, info: com.galviza.audiolive.common.data.PkInfo?): Any? = updatePkInfo(a, info)
+        @JvmStatic fun onInitDataValue(a: LantaRenActivity, value: Int?): Any? = Unit
+        @JvmStatic fun handleIntValue(a: LantaRenActivity, value: Int?): Any? = Unit
+        @JvmStatic fun handleDataFlag152(a: LantaRenActivity, flag: Boolean?): Any? = Unit
+        @JvmStatic fun handleLongUpdate(a: LantaRenActivity, value: Long?): Any? {
+            if (value != null) a.lantaRenViewModel.onlineNumLive.postValue(value); return Unit
+        }
+        @JvmStatic fun handleLongResult(a: LantaRenActivity, value: Long?): Any? = handleLongUpdate(a, value)
+        @JvmStatic fun onOtherRoomIdChanged(a: LantaRenActivity, roomId: Long?): Any? {
+            a.lantaRenViewModel.setSelectedRoomId(roomId); return Unit
+        }
+        @JvmStatic fun handleOtherLiveData(a: LantaRenActivity, counts: Any?): Any? = Unit
+        @JvmStatic fun handleUserInfo(a: LantaRenActivity, info: Any?): Any? = refresh(a, "UserInfo")
+        @JvmStatic fun handleBadgeData(data: Any?): Any? = Unit
+
+        @JvmStatic fun `switchLanguageView$lambda$139`(a: LantaRenActivity, e: Any?): Any? = refresh(a, "RoomBattleInviteEvent")
+        @JvmStatic fun `switchLanguageView$lambda$140`(a: LantaRenActivity, e: Boolean?): Any? = Unit
+        @JvmStatic fun `switchLanguageView$lambda$141`(a: LantaRenActivity, e: List<*>?): Any? = Unit
+        @JvmStatic fun `switchLanguageView$lambda$142`(a: LantaRenActivity, e: List<*>?): Any? = Unit
+        @JvmStatic fun `switchLanguageView$lambda$165`(a: LantaRenActivity, e: Any?): Any? = Unit
+
+        // ---- room info ----
+
+        @JvmStatic fun applyRoomInfo(info: RoomInfo?, a: LantaRenActivity): Any? {
+            info ?: return Unit
+            if (!a::binding.isInitialized) return Unit
+            a.binding.titleText.text = info.roomName
+            a.binding.nameText.text = info.roomName
+            a.binding.roomIdText.text = info.roomId
+            a.binding.onlineText.text = info.memberNum.toString()
+            LantaRenManager.getInstance().roomInfo = info
+            LantaRenManager.getInstance().currentRoomId = info.roomSystemId
+            return Unit
+        }
+        @JvmStatic fun handleRoomInfo(info: RoomInfo?, a: LantaRenActivity): Any? = applyRoomInfo(info, a)
+        @JvmStatic fun forwardFamilyMsg(info: RoomInfo?, a: LantaRenActivity): Any? = applyRoomInfo(info, a)
+        @JvmStatic fun isFamilyTagRoom(info: RoomInfo): Boolean = info.familyTag != null
+        @JvmStatic fun buildFamilyTag(info: RoomInfo): Any? = info.familyTag
+        @JvmStatic fun forwardFamilyTag(info: RoomInfo): Any? = info.familyTag
+        @JvmStatic fun forwardMicInvitation(info: RoomInfo?, a: LantaRenActivity): Any? {
+            a.checkInviteLater(); return Unit
+        }
+
+        @JvmStatic
+        fun showRoomClosedDialog(info: RoomInfo?, a: LantaRenActivity): Any? {
+            if (a.isFinishing) return Unit
+            ToastUtils2.showToastRes(R.string.trtcvoiceroom_msg_close_room)
+            a.userPositiveExit(false)
+            return Unit
+        }
+
+        // ---- enter / seat results ----
+
+        @JvmStatic
+        fun handleEnterRoomResult35(start: Long, a: LantaRenActivity, code: Int, msg: String?) {
+            com.galviza.audiolive.common.report.ReportBuilder().eventName("enterTrtcRoom")
+                .itemId(a.mRoomSystemId.toString()).extra(code.toString()).extra1(msg)
+                .actionParam((System.currentTimeMillis() - start).toString()).send()
+            if (code != 0) ToastUtils2.showToastMessage(msg)
+        }
+
+        @JvmStatic
+        fun forwardEnterRoom(start: Long, a: LantaRenActivity, code: Int, msg: String?) {
+            if (code == 0) {
+                a.isEnteredRoom = true
+                a.roomState = STATE_ENTERED
+                a.lantaRenViewModel.roomInfoLive.value?.let { info ->
+                    a.lifecycleScope.launch { a.sendWelcome(info) }
+                }
+            } else {
+                ToastUtils2.showToastMessage(msg)
+            }
+        }
+
+        @JvmStatic fun handleRoomActionResult(a: LantaRenActivity, code: Int, msg: String?) {
+            if (code != 0) ToastUtils2.showToastMessage(msg)
+        }
+        @JvmStatic fun handleCreateRoomResult192(a: LantaRenActivity, code: Int, msg: String?) {
+            if (code == 0 || code == 10056) a.enterRoom()
+        }
+        @JvmStatic fun onCloseSeatResult(code: Int, msg: String?) {
+            if (code != 0) ToastUtils2.showToastMessage(msg)
+        }
+        @JvmStatic fun `enterIMRoom$lambda$199`(a: LantaRenActivity, enable: Boolean, code: Int, msg: String?) {
+            if (code != 0) ToastUtils2.showToastMessage(msg)
+        }
+        @JvmStatic fun `enterIMRoom$lambda$203`(a: LantaRenActivity, code: Int, msg: String?) = forwardEnterRoom(0L, a, code, msg)
+        @JvmStatic fun `applyMicButtonStatus$lambda$31`(a: LantaRenActivity, enable: Boolean, code: Int, msg: String?) {
+            if (code == 0) a.applyMicButtonStatus(enable)
+        }
+        /** A seat switch's result: the emoji on the old seat is cleared once the switch succeeded. */
+        @JvmStatic fun handleSwitchSeatResult(a: LantaRenActivity, code: Int, msg: String?) {
+            if (code == 0) a.lantaRenViewModel.emojiJob?.cancel(null) else ToastUtils2.showToastMessage(msg)
+        }
+        /** Shown after a user joined the room's members from the seat check. */
+        @JvmStatic fun showWelcomeMemberToast(): Any? {
+            ToastUtils2.showToast(R.string.pop_welcome_member); return Unit
+        }
+        @JvmStatic fun `superOnCreate$lambda$201`(a: LantaRenActivity, height: Int) {}
+
+        // ---- seat / mic ----
+
+        @JvmStatic fun runResetTakingMic12(a: LantaRenActivity) = a.resetTakingMic()
+        @JvmStatic fun getInviteUserLongId(a: LantaRenActivity): Long? = a.inviteUserId?.toLongOrNull()
+        @JvmStatic fun getInviteUserId2(a: LantaRenActivity): String? = a.inviteUserId
+        @JvmStatic fun getRedPkgId2(a: LantaRenActivity): String? = a.redPkgId
+        @JvmStatic fun getRoomState(a: LantaRenActivity): Int = a.roomState
+        @JvmStatic fun getViewModelFactory(a: LantaRenActivity): ViewModelProvider.Factory = a.defaultViewModelProviderFactory
+        @JvmStatic fun getInputTextMsgDialog(a: LantaRenActivity): InputTextMsgDialog = a.inputTextMsgDialog
+        @JvmStatic fun getHideEnterRoomMsgRunnable2(a: LantaRenActivity): Runnable = a.hideEnterRoomMsgRunnable
+        @JvmStatic fun hideEnterRoomMsg(a: LantaRenActivity) {
+            if (a::binding.isInitialized) a.binding.tipsLayout.visibility = View.GONE
+        }
+        @JvmStatic fun getConnectivityManager2(): ConnectivityManager? =
+            FwApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        @JvmStatic fun createTrtcLantaRen(a: LantaRenActivity): TRTCVoiceRoom = TRTCVoiceRoom.sharedInstance(a)
+
+        // ---- clicks ----
+
+        @JvmStatic fun `setupListeners$lambda$157`(a: LantaRenActivity, v: View?) = a.toggleMic()
+        @JvmStatic fun `setupListeners$lambda$158`(a: LantaRenActivity, v: View?) = a.showGiftDialog(null)
+        @JvmStatic fun `setupListeners$lambda$161`(a: LantaRenActivity, v: View?) = a.showInputDialog()
+        @JvmStatic fun `setupListeners$lambda$194`(a: LantaRenActivity, v: View?) = a.onExitClick()
+        @JvmStatic fun `setupListeners$lambda$195`(a: LantaRenActivity, v: View?) = a.minimize()
+        @JvmStatic fun `setupListeners$lambda$201`(a: LantaRenActivity, v: View?) = a.refreshRoom("click")
+        @JvmStatic fun onViewClickFirst(a: LantaRenActivity, v: View?) = a.toggleMic()
+        @JvmStatic fun onViewClickSecond(a: LantaRenActivity, v: View?) = a.showGiftDialog(null)
+        @JvmStatic fun onViewClickThird(a: LantaRenActivity, v: View?) = a.showInputDialog()
+        @JvmStatic fun onViewClickFourth(a: LantaRenActivity, v: View?) = a.onExitClick()
+        @JvmStatic fun onViewClickFifth(a: LantaRenActivity, v: View?) = a.minimize()
+        @JvmStatic fun forwardListenerClickAlt(a: LantaRenActivity, v: View?) = a.showInputDialog()
+        @JvmStatic fun onListenerClick(a: LantaRenActivity, v: View?) = a.refreshRoom("click")
+        @JvmStatic fun onListenerClick172(a: LantaRenActivity, v: View?) = a.minimize()
+        @JvmStatic fun onListenerClick182(a: LantaRenActivity, v: View?) = a.showGiftDialog(null)
+        @JvmStatic fun onListenerClick187(a: LantaRenActivity, v: View?) = a.onExitClick()
+        @JvmStatic fun onRoomViewClick(a: LantaRenActivity, v: View?) = MenuItemClickListener(a).onMenuItemClick(R.id.menu_setting)
+        @JvmStatic fun onRoomInfoClick(a: LantaRenActivity, info: RoomInfo?, v: View?) = MenuItemClickListener(a).onMenuItemClick(R.id.menu_setting)
+        @JvmStatic fun onClick(a: LantaRenActivity, info: RoomInfo?, v: View?) = MenuItemClickListener(a).onMenuItemClick(R.id.menu_share)
+        /** The family tag opens the room's settings page, where the room's family is shown. */
+        @JvmStatic fun onFamilyTagClick(a: LantaRenActivity, info: RoomInfo?, v: View?) {
+            if (info?.familyTag != null) MenuItemClickListener(a).onMenuItemClick(R.id.menu_setting)
+        }
+        @JvmStatic fun onRoomClick(v: View?) {}
+        @JvmStatic fun handleViewClick(v: View?) {}
+        @JvmStatic fun onDialogButtonClick(dialog: DialogInterface?, which: Int) { dialog?.dismiss() }
+        @JvmStatic fun onDialogConfirmClick(dialog: DialogInterface?, which: Int) { dialog?.dismiss() }
+        @JvmStatic fun onDialogAction(dialog: DialogInterface?) { dialog?.dismiss() }
+        @JvmStatic fun onDialogConfirm107(a: LantaRenActivity, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss(); a.userPositiveExit(false)
+        }
+        @JvmStatic fun onDialogShown(a: LantaRenActivity, dialog: DialogInterface?) {}
+        @JvmStatic fun onCustomMsgDialogDismissed(a: LantaRenActivity, dialog: DialogInterface?): Any? = Unit
+        @JvmStatic fun `onCustomRoomMessageMenuShow$lambda$233`(m: CustomRoomMessage?, a: LantaRenActivity, position: Int, d: DialogInterface?, which: Int) { d?.dismiss() }
+        @JvmStatic fun `onCustomRoomMessageMenuShow$lambda$234`(m: CustomRoomMessage?, a: LantaRenActivity, d: DialogInterface?) {}
+        @JvmStatic fun `onCustomRoomMessageMenuDismiss$lambda$232$lambda$231`(m: CustomRoomMessage?, a: LantaRenActivity, position: Int, d: DialogInterface?, which: Int) { d?.dismiss() }
+        @JvmStatic fun onPayProblemDialogResult(user: UserSimpleInfoVO?, a: LantaRenActivity, ok: Boolean?): Any? {
+            if (ok == true) a.showGiftDialog(user?.userId?.toString()); return Unit
+        }
+
+        // ---- deferred work ----
+
+        @JvmStatic fun `showGuide$lambda$115`(a: LantaRenActivity) {
+            if (a::binding.isInitialized) a.roomGuildHelper?.showGuide(a.binding.micIcon)
+        }
+        @JvmStatic fun `startTimerRefresh$lambda$31`(a: LantaRenActivity) = a.refreshRoom("timer")
+        @JvmStatic fun runQueuedAction(a: LantaRenActivity) = a.refreshRoom("queued")
+        @JvmStatic fun runDeferredAction(a: LantaRenActivity) = a.refreshRoom("deferred")
+        @JvmStatic fun runPendingAction(a: LantaRenActivity) = a.refreshRoom("pending")
+        @JvmStatic fun runPostedAction(a: LantaRenActivity) = a.refreshRoom("posted")
+
+        // ---- custom room messages ----
+
+        @JvmStatic
+        fun onRecvCustomRoomMessage(a: LantaRenActivity, message: CustomRoomMessage): Any? {
+            a.lantaRenViewModel.customMsgLive.postValue(message)
+            return Unit
+        }
+        @JvmStatic fun forwardCustomMsg(a: LantaRenActivity, message: CustomRoomMessage): Any? = onRecvCustomRoomMessage(a, message)
+        @JvmStatic fun onLuckyPacketUserList(data: Any?, a: LantaRenActivity, code: Int, msg: String?, list: List<*>?) {
+            if (code != 0) ToastUtils2.showToastMessage(msg)
+        }
+
+        @JvmStatic fun createVoiceHelper(a: LantaRenActivity): Any? = com.galviza.func.lantaren.ui.room.volume.VoiceHelper(a.mRoomSystemId)
+        @JvmStatic fun getActiveHelper(a: LantaRenActivity): Any? = null
+        @JvmStatic fun getActive3Helper2(a: LantaRenActivity): Any? = null
+        @JvmStatic fun getAutoPopMiniCardHelper2(): Any? = null
+        @JvmStatic fun createComponent(a: LantaRenActivity): Any? = null
+
+        /** Builds the activity's binding from its inflated layout. */
+        private fun bind(root: View): TrtcvoiceroomActivityMainBinding {
+            fun <T : View> v(id: Int): T = root.findViewById(id)
+            return TrtcvoiceroomActivityMainBinding(
+                root as ConstraintLayout,
+                v<AppCompatImageView>(R.id.back_icon), v<AppCompatImageView>(R.id.close_icon),
+                v<SvgaView>(R.id.svga_effect), v<FrameLayout>(R.id.frame_top),
+                v<AppCompatImageView>(R.id.more_icon), v<AppCompatImageView>(R.id.gift_icon),
+                v<RelativeLayout>(R.id.relative_top), v<AppCompatImageView>(R.id.mic_icon),
+                v<FrameLayout>(R.id.frame_seat_left), v<FrameLayout>(R.id.frame_seat_center),
+                v<FrameLayout>(R.id.frame_seat_right), v<ConstraintLayout>(R.id.constraint_seats),
+                LayoutPkMvpBinding.bind(v(R.id.pk_mvp_layout)), v<FrameLayout>(R.id.frame_bottom),
+                v<FrameLayout>(R.id.frame_overlay), v<AppCompatImageView>(R.id.live_icon),
+                v<View>(R.id.divider_view), v<View>(R.id.divider_view2), v<FrameLayout>(R.id.frame_gift),
+                v<FrameLayout>(R.id.frame_emoji), v<FrameLayout>(R.id.frame_music),
+                v<FrameLayout>(R.id.frame_chat), v<FrameLayout>(R.id.frame_extra),
+                v<ImageView>(R.id.avatar_image), v<LinearLayoutCompat>(R.id.tag_layout),
+                v<TextView>(R.id.title_text), v<LinearLayout>(R.id.tips_layout),
+                v<ImageView>(R.id.cover_image), v<CircleImageView>(R.id.host_avatar),
+                v<AppCompatImageView>(R.id.msg_icon), v<AppCompatImageView>(R.id.emoji_icon),
+                v<AppCompatImageView>(R.id.gift_icon_view), v<AppCompatImageView>(R.id.share_icon),
+                ItemMicInviteEnterBinding.bind(v(R.id.mic_invite_enter)), LayoutActiveLlBinding.bind(v(R.id.active_layout)),
+                v<ConstraintLayout>(R.id.constraint_bottom), v<Group>(R.id.group_top), v<View>(R.id.top_bg_view),
+                v<Group>(R.id.group_bottom), v<View>(R.id.bottom_bg_view),
+                v<AppCompatImageView>(R.id.settings_icon), v<RecyclerView>(R.id.recycler_view),
+                v<ScrollView>(R.id.desc_scroll), v<AppCompatImageView>(R.id.refresh_icon),
+                v<SvgaView>(R.id.svga_gift), v<SvgaView>(R.id.svga_banner), v<TextView>(R.id.count_text),
+                v<CustomTagView>(R.id.left_tag_view), v<VoiceFamilyTopTag>(R.id.family_top_tag),
+                v<CustomTagView>(R.id.right_tag_view), v<TextView>(R.id.name_text), v<TextView>(R.id.host_text),
+                v<TextView>(R.id.room_id_text), v<TextView>(R.id.online_text),
+                v<UnreadCountTextView>(R.id.unread_count_view), v<View>(R.id.divider_line1),
+                v<View>(R.id.divider_line2)
+            )
+        }
+    }
+
+    /** Asks the server again whether a user is recommended to join the mic. */
+    fun checkInviteLater() {
+        handler.postDelayed({ lifecycleScope.launch { checkInviteOnCreate() } }, 3000)
+    }
+}
+
+/** A room event handler handed to Rx subscribers through the shared dispatchers. */
+fun interface LantaRenEventFunction {
+    fun invoke(event: Any?)
+}
+
+/** A room event callback handed to the shared callback handler. */
+fun interface LantaRenEventCallback {
+    fun invoke(event: Any?)
+}
+
+/** Broadcasts inside the room screen, from the task gift panel to the gift panel. */
+enum class BroadCastEvent {
+    ShowSelectObject,
+    ScrollToPosition,
+}
