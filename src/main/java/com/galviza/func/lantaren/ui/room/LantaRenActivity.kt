@@ -75,8 +75,6 @@ import lantaren.guide.RoomGuideHelper
 @Route(path = "/LantaRen/LantaRenActivity")
 class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
-    val handler = Handler(Looper.getMainLooper())
-
     val lantaRenViewModel: LantaRenViewModel by lazy {
         ViewModelProvider(this).get(LantaRenViewModel::class.java)
     }
@@ -140,7 +138,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         enterRoom()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val newId = readRoomId(intent)
         // Another room replaces this one; the same room just stays.

@@ -41,7 +41,7 @@ public final class PkClickAction implements Function0 {
         companion.getClass();
         // With no context the navigation is skipped, but the report above has already gone out.
         if (context != null) {
-            LantaRenActivity.Companion.enterRoomWithDefaults(companion, context, valueOf, null, "explore_pk", true, null, null, null, null, null, null, null, 4064);
+            LantaRenActivity.enterRoomWithDefaults(context, valueOf, null, "explore_pk", true);
         }
         return Unit.INSTANCE;
     }

@@ -292,7 +292,7 @@ class LantaRenViewModel : EditRoomViewModel() {
     fun shareClick(systemId: String?) {
         (systemId ?: roomInfoLive.value?.roomSystemId)?.let {
             viewModelScope.launch {
-                shareClick(it)
+                shareRoomRequest(it)
             }
         }
     }

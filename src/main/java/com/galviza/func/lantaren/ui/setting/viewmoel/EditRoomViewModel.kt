@@ -28,7 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.net.URLEncoder
 
-internal class EditRoomViewModel : ViewModel() {
+open class EditRoomViewModel : ViewModel() {
 
     /**
      * 加载框
