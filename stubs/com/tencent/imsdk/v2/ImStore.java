@@ -24,6 +24,8 @@ final class ImStore {
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_GROUP_NOT_FOUND = 10010;
     static final int ERR_INVITE_NOT_FOUND = 8010;
+    static final int ERR_GROUP_ID_IN_USE = 10021;
+    static final int ERR_NOT_GROUP_MEMBER = 10007;
 
     static final class Conv {
         final String id;

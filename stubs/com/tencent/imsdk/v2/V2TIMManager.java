@@ -161,4 +161,70 @@ public class V2TIMManager {
     public void removeGroupListener(V2TIMGroupListener listener) {
         store.groupListeners.remove(listener);
     }
+
+    /** Creates a group owned by the logged-in user; fails (10021) if the group ID is taken. */
+    public String createGroup(String groupType, String groupID, String groupName, V2TIMValueCallback<String> callback) {
+        String me = loginUser;
+        if (me == null) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return groupID;
+        }
+        if (ImStore.isEmpty(groupID)) {
+            groupID = store.newId("group");
+        }
+        synchronized (store) {
+            if (store.groups.containsKey(groupID)) {
+                ImStore.fail(callback, ImStore.ERR_GROUP_ID_IN_USE, "group id has been used: " + groupID);
+                return groupID;
+            }
+            ImStore.Group g = store.group(groupID, me);
+            if (groupType != null) g.info.groupType = groupType;
+            if (groupName != null) g.info.groupName = groupName;
+            g.members.add(me);
+            g.info.memberCount = g.members.size();
+        }
+        ImStore.ok(callback, groupID);
+        return groupID;
+    }
+
+    /** Joins an existing group; fails (10010) if nobody created it. */
+    public void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        String me = loginUser;
+        if (me == null) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        synchronized (store) {
+            ImStore.Group g = groupID == null ? null : store.groups.get(groupID);
+            if (g == null) {
+                ImStore.fail(callback, ImStore.ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            g.members.add(me);
+            g.info.memberCount = g.members.size();
+        }
+        ImStore.ok(callback);
+    }
+
+    /** Leaves a group; fails (10007) if the user is not a member. */
+    public void quitGroup(String groupID, V2TIMCallback callback) {
+        String me = loginUser;
+        if (me == null) {
+            ImStore.fail(callback, ImStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        synchronized (store) {
+            ImStore.Group g = groupID == null ? null : store.groups.get(groupID);
+            if (g == null) {
+                ImStore.fail(callback, ImStore.ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            if (!g.members.remove(me)) {
+                ImStore.fail(callback, ImStore.ERR_NOT_GROUP_MEMBER, "not a member of " + groupID);
+                return;
+            }
+            g.info.memberCount = g.members.size();
+        }
+        ImStore.ok(callback);
+    }
 }
