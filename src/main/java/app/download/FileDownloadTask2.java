@@ -74,11 +74,11 @@ public abstract class FileDownloadTask2 extends HttpTask {
     public final void onSuccess() {
         // Any subclass other than GameDownloadTask throws ClassCastException here.
         GameBundleManagerServiceImpl$GameDownloadTask task = (GameBundleManagerServiceImpl$GameDownloadTask) this;
-        ReportBuilder builder = androidx.constraintlayout.core.motion.a_2.b("GameDownloadSuccess").itemId(task.val$e);
+        ReportBuilder builder = new ReportBuilder().eventName("GameDownloadSuccess").itemId(task.val$e);
         GameBundle bundle = task.val$f;
         Version version = bundle.version;
         // A null version sends an empty string, and extra2 is "update" only when val$g is true.
-        builder.extra(version != null ? version.getName() : "").extra1(bundle.extraInfo).extra2(task.val$g ? "update" : "").send();
+        builder.extra(version != null ? version.toVersionString() : "").extra1(bundle.gameName).extra2(task.val$g ? "update" : "").send();
         GameBundleManagerServiceImpl.getHandler(task.this$0).post(new OnDownloadSuccessRunnable(task));
     }
 }

@@ -27,6 +27,13 @@ public final class GameBundle {
         }
     }
 
+    /**
+     * The version of the bundle as installed; read as bundleInfo by the game screens.
+     */
+    public Version getBundleInfo() {
+        return version;
+    }
+
     public DOWNLOAD_LEVEL downloadLevel;
     public boolean enabled;
     public enum INSTALL_STATE {
