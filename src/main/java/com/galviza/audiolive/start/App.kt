@@ -54,8 +54,8 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
-import com.galviza.audiolive.utils.HprofUploader
-import com.galviza.audiolive.utils.ReportUploader
+import com.galviza.audiolive.utils.KoomHprofUploader
+import com.galviza.audiolive.utils.KoomReportUploader
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.response.CallInLifecycleCallbacks
 import com.galviza.func.match.response.CallJoinHandler
@@ -431,8 +431,8 @@ open class App : BaseAPP() {
             MonitorManager.onApplicationCreate()
             MonitorManager.addMonitorConfig(
                 OOMMonitorConfig.Builder()
-                    .setHprofUploader(HprofUploader())
-                    .setReportUploader(ReportUploader()).build()
+                    .setHprofUploader(KoomHprofUploader())
+                    .setReportUploader(KoomReportUploader()).build()
             )
             // The OOM loop runs with a 5000 ms interval argument.
             OOMMonitor.startLoop(true, false, 5000L)
