@@ -3,6 +3,7 @@ package com.galviza.audiolive.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,56 +16,52 @@ import com.galviza.audiolive.common.widget.bottomnavigation.SvgaBottomNavigation
 import com.soldaren.melnorix.R;
 
 /**
- * View references for the main screen: content area, dividers, bottom navigation and its shadow.
+ * View references for the main screen: the tab content area (id content, where MainActivity adds its
+ * tab fragments), the bottom navigation, and the accost mask over the matching page (top and bottom
+ * masks around the empty area llEmptyView, which MainActivity places from the page's empty-area rect).
  */
 public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentViewLayout;
+    public final FrameLayout content;
 
     @NonNull
-    public final View dividerView;
+    public final SvgaBottomNavigationView navigationView;
 
     @NonNull
-    public final LinearLayout bottomNavigationLayout;
+    public final ConstraintLayout accostMask;
 
     @NonNull
-    public final View firstDividerView;
+    public final View topMask;
 
     @NonNull
-    public final View secondDividerView;
+    public final LinearLayout llEmptyView;
 
     @NonNull
-    public final SvgaBottomNavigationView bottomNavigationView;
+    public final View maskEmptyArea;
 
     @NonNull
-    public final View bottomShadowView;
+    public final View bottomMask;
 
-    /**
-     * Four parameters are plain Views, so swapping their order compiles and mixes up the divider
-     * and shadow references.
-     */
-    public ActivityMainBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentViewLayout, @NonNull View dividerView,
-            @NonNull LinearLayout bottomNavigationLayout, @NonNull View firstDividerView,
-            @NonNull View secondDividerView, @NonNull SvgaBottomNavigationView bottomNavigationView,
-            @NonNull View bottomShadowView) {
+    public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content,
+            @NonNull SvgaBottomNavigationView navigationView, @NonNull ConstraintLayout accostMask,
+            @NonNull View topMask, @NonNull LinearLayout llEmptyView, @NonNull View maskEmptyArea,
+            @NonNull View bottomMask) {
         this.rootView = rootView;
-        this.contentViewLayout = contentViewLayout;
-        this.dividerView = dividerView;
-        this.bottomNavigationLayout = bottomNavigationLayout;
-        this.firstDividerView = firstDividerView;
-        this.secondDividerView = secondDividerView;
-        this.bottomNavigationView = bottomNavigationView;
-        this.bottomShadowView = bottomShadowView;
+        this.content = content;
+        this.navigationView = navigationView;
+        this.accostMask = accostMask;
+        this.topMask = topMask;
+        this.llEmptyView = llEmptyView;
+        this.maskEmptyArea = maskEmptyArea;
+        this.bottomMask = bottomMask;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        // Returns the outer ConstraintLayout, not contentViewLayout.
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -87,51 +84,43 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_view_layout;
-            ConstraintLayout contentViewLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentViewLayout == null) {
+            id = R.id.content;
+            FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
                 break missingId;
             }
-
-            id = R.id.divider_view;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            id = R.id.navigation_view;
+            SvgaBottomNavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
+            if (navigationView == null) {
                 break missingId;
             }
-
-            id = R.id.bottom_navigation_layout;
-            LinearLayout bottomNavigationLayout = ViewBindings.findChildViewById(rootView, id);
-            if (bottomNavigationLayout == null) {
+            id = R.id.accost_mask;
+            ConstraintLayout accostMask = ViewBindings.findChildViewById(rootView, id);
+            if (accostMask == null) {
                 break missingId;
             }
-
-            id = R.id.first_divider_view;
-            View firstDividerView = ViewBindings.findChildViewById(rootView, id);
-            if (firstDividerView == null) {
+            id = R.id.top_mask;
+            View topMask = ViewBindings.findChildViewById(rootView, id);
+            if (topMask == null) {
                 break missingId;
             }
-
-            id = R.id.second_divider_view;
-            View secondDividerView = ViewBindings.findChildViewById(rootView, id);
-            if (secondDividerView == null) {
+            id = R.id.ll_empty_view;
+            LinearLayout llEmptyView = ViewBindings.findChildViewById(rootView, id);
+            if (llEmptyView == null) {
                 break missingId;
             }
-
-            id = R.id.bottom_navigation_view;
-            SvgaBottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
-            if (bottomNavigationView == null) {
+            id = R.id.mask_empty_area;
+            View maskEmptyArea = ViewBindings.findChildViewById(rootView, id);
+            if (maskEmptyArea == null) {
                 break missingId;
             }
-
-            id = R.id.bottom_shadow_view;
-            View bottomShadowView = ViewBindings.findChildViewById(rootView, id);
-            if (bottomShadowView == null) {
+            id = R.id.bottom_mask;
+            View bottomMask = ViewBindings.findChildViewById(rootView, id);
+            if (bottomMask == null) {
                 break missingId;
             }
-
-            return new ActivityMainBinding((ConstraintLayout) rootView, contentViewLayout,
-                    dividerView, bottomNavigationLayout, firstDividerView, secondDividerView,
-                    bottomNavigationView, bottomShadowView);
+            return new ActivityMainBinding((ConstraintLayout) rootView, content, navigationView,
+                    accostMask, topMask, llEmptyView, maskEmptyArea, bottomMask);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
