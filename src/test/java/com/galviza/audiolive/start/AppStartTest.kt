@@ -95,7 +95,7 @@ class AppStartTest {
         val login = Robolectric.buildActivity(activity(LOGIN), first).setup().get()
         save(login, "2-login")
 
-        login.findViewById<View>(R.id.guest).performClick()
+        login.findViewById<View>(R.id.guest)!!.performClick()
         val afterLogin = waitForStartedActivity()
         save(Robolectric.buildActivity(activity(afterLogin.component!!.className), afterLogin).setup().get(), "3-after-login")
 
@@ -104,7 +104,7 @@ class AppStartTest {
         val main = Robolectric.buildActivity(activity(MAIN), second).setup().get()
         idle(Duration.ofSeconds(1))
         save(main, "5-main")
-        assertEquals(R.id.room, main.findViewById<BottomNavigationView>(R.id.navigation_view).selectedItemId)
+        assertEquals(R.id.room, main.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId)
     }
 
     /** Launches the launcher activity, saves it, and returns the activity it goes on to. */
