@@ -104,7 +104,7 @@ import com.galviza.gift.data.AssembleGiftEvent
 import com.galviza.gift.data.GiftTopEnum
 import com.galviza.gift.fragment.HomeGiftPlayerFragment
 import com.galviza.message.viewmodel.PaidAuthorRankViewModel
-import com.galviza.melnorix.bundle.game.api.AsyncEventListener
+import org.spark.apkplug.service.AsyncEventListener
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.galviza.wallet.viewmodel.BalanceCallback
 import com.galviza.wallet.viewmodel.PayViewModel
