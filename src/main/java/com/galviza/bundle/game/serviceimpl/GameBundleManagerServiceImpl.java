@@ -388,6 +388,11 @@ public class GameBundleManagerServiceImpl implements GameBundleManagerService {
         return true;
     }
 
+    /** Receives the game engine that the backend names for a game (the "game_engine" member of its answer). */
+    public interface GameEngineCallback {
+        void onGameEngine(String engine);
+    }
+
     // ---- used by the download tasks ----
 
     public static Handler getHandler(GameBundleManagerServiceImpl service) {
