@@ -78,7 +78,7 @@ public abstract class FileDownloadTask2 extends HttpTask {
         GameBundle bundle = task.val$f;
         Version version = bundle.version;
         // A null version sends an empty string, and extra2 is "update" only when val$g is true.
-        builder.extra(version != null ? version.getName() : "").extra1(bundle.extraInfo).extra2(task.val$g ? "update" : "").send();
+        builder.extra(version != null ? version.toVersionString() : "").extra1(bundle.gameName).extra2(task.val$g ? "update" : "").send();
         GameBundleManagerServiceImpl.getHandler(task.this$0).post(new OnDownloadSuccessRunnable(task));
     }
 }
