@@ -3,7 +3,7 @@
 
     mvn -q generate-sources && python3 build/check.py [--all] [--update] [paths...]
 
-Compiles src/main/java (less excluded-sources.txt; with --all, every file; with paths, those
+Compiles src/main/java and stubs/ (less excluded-sources.txt; with --all, every file; with paths, those
 files on top of the build's) with stubs/ and the generated R classes, Kotlin first, then Java,
 as the Maven build does, and writes the errors per file to target/check/errors.txt.
 With --update it starts from every file and repeats, leaving out each failing file and the files that use its classes,
@@ -21,6 +21,8 @@ TARGET = os.path.join(ROOT, 'target')
 OUT = os.path.join(TARGET, 'check')
 KOTLIN = '2.2.21'
 SRC = 'src/main/java/'
+# Roots whose files can be left out; stand-ins too, when they lean on an app class that is out.
+ROOTS = {'java': SRC, 'stubs': 'stubs/'}
 
 
 def compiler_classpath():
@@ -55,18 +57,16 @@ def read_list():
 
 def all_sources():
     files = []
-    for folder, _, names in os.walk(os.path.join(ROOT, SRC)):
-        for n in names:
-            if n.endswith(('.kt', '.java')):
-                files.append(os.path.relpath(os.path.join(folder, n), ROOT))
+    for root in ROOTS.values():
+        for folder, _, names in os.walk(os.path.join(ROOT, root)):
+            for n in names:
+                if n.endswith(('.kt', '.java')):
+                    files.append(os.path.relpath(os.path.join(folder, n), ROOT))
     return sorted(files)
 
 
 def extra_roots():
-    roots = [os.path.join(TARGET, 'generated-sources', 'r')]
-    if os.path.isdir(os.path.join(ROOT, 'stubs')):
-        roots.append(os.path.join(ROOT, 'stubs'))
-    return roots
+    return [os.path.join(TARGET, 'generated-sources', 'r')]
 
 
 def files_under(root, ext):
@@ -80,7 +80,8 @@ def lay_out(files):
     tree = os.path.join(OUT, 'src')
     shutil.rmtree(tree, ignore_errors=True)
     for rel in files:
-        dst = os.path.join(tree, rel[len(SRC):])
+        name, root = next((n, r) for n, r in ROOTS.items() if rel.startswith(r))
+        dst = os.path.join(tree, name, rel[len(root):])
         os.makedirs(os.path.dirname(dst), exist_ok=True)
         os.link(os.path.join(ROOT, rel), dst)
     return tree
@@ -88,8 +89,9 @@ def lay_out(files):
 
 def to_rel(path, tree):
     path = os.path.join(ROOT, path.replace('file://', ''))
-    if path.startswith(tree + '/'):
-        return SRC + path[len(tree) + 1:]
+    for name, root in ROOTS.items():
+        if path.startswith(os.path.join(tree, name) + '/'):
+            return root + path[len(os.path.join(tree, name)) + 1:]
     return os.path.relpath(path, ROOT)
 
 
@@ -199,8 +201,8 @@ def main():
         kotlin_out = run_kotlin(tree, errors)
         if not errors:
             run_java(tree, kotlin_out, errors)
-        failed = {f for f in errors if f.startswith(SRC)}
-        outside = {f for f in errors if not f.startswith(SRC)}
+        failed = {f for f in errors if f.startswith(tuple(ROOTS.values()))}
+        outside = {f for f in errors if f not in failed}
         with open(os.path.join(OUT, 'errors.txt'), 'w') as f:
             for path in sorted(errors):
                 f.write('%s\n' % path)

@@ -6,8 +6,8 @@
 2. Links src/main/res with the libraries' res using Debian's aapt against framework-res.apk:
    R.java for com.soldaren.melnorix, R classes for the other packages whose R is used (empty
    subclasses of the app's R classes), and the resource apk that Robolectric loads.
-3. Lays out the sources that the build compiles: src/main/java less excluded-sources.txt,
-   as hard links in target/src-main.
+3. Lays out the sources that the build compiles: src/main/java and stubs/ less
+   excluded-sources.txt, as hard links in target/src-main and target/src-stubs.
 """
 import os
 import re
@@ -184,10 +184,11 @@ def excluded():
     return {l.strip() for l in open(path) if l.strip() and not l.startswith('#')}
 
 
-def lay_out_sources():
-    src = os.path.join(ROOT, 'src', 'main', 'java')
-    out = os.path.join(TARGET, 'src-main')
+def lay_out_sources(src, out):
+    src = os.path.join(ROOT, src)
+    out = os.path.join(TARGET, out)
     shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
     skip = excluded()
     for folder, _, files in os.walk(src):
         for f in files:
@@ -204,7 +205,8 @@ def main():
     libs = unpack_aars()
     link(libs)
     test_config()
-    lay_out_sources()
+    lay_out_sources('src/main/java', 'src-main')
+    lay_out_sources('stubs', 'src-stubs')
 
 
 if __name__ == '__main__':
