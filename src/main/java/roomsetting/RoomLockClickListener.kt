@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.CommonDialog
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.actcenter.ui.DialogClickListener
 import com.galviza.func.lantaren.dialog.PurchaseRoomLockDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomDialogClickListener
@@ -47,7 +47,7 @@ class RoomLockClickListener(
 
         // This is reported before the permission check, so taps by users without permission are
         // counted too.
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "room_setting_lock_click",
             roomInfo.roomSystemId.toString(),
             roomInfo.role

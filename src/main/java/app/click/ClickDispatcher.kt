@@ -112,7 +112,7 @@ class ClickDispatcher(
                     }
                     // Tracked after either navigation, but only when the click passes the o_2.o()
                     // check.
-                    EventTracker.track("me_button_click", buttonName = "agency", reportNow = true)
+                    EventTracker.track("me_button_click", label = "agency", immediate = true)
                 }
             }
             3 -> {

@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.data.gift.GiftGalleryDetail
 import com.galviza.audiolive.common.databinding.DialogCmpGoogleBinding
 import com.galviza.audiolive.common.dialog.CMPGoogleDialog
 import com.galviza.audiolive.common.dialog.DialogActionFunction
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.databinding.ActivityDebugBinding
 import com.galviza.func.family.FamilyMainViewModel
@@ -118,7 +118,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 } else {
                     NewbieTaskViewHelper.refresh(helper, null, 7)
 
-                    EventReporter2.reportEventWithDefaults("newbie_ball_click")
+                    EventTracker.reportEventWithDefaults("newbie_ball_click")
                     0
                 }
             }

@@ -47,7 +47,7 @@ class RouteClickListener(val action: Int): View.OnClickListener {
                     AppHelper.getRouter()?.openUri("${AppUrls.httpScheme}://${AppUrls.getWapHost()}/super_admin?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}", null)
                     // The event is reported even when getRouter returns null, because only openUri
                     // is skipped then.
-                    EventTracker.reportEvent("me_button_click", label = "super_admin", sendNow = true)
+                    EventTracker.reportEvent("me_button_click", label = "super_admin", immediate = true)
                 }
             }
             2 -> {

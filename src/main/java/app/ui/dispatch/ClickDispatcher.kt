@@ -31,7 +31,7 @@ import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.audiolive.common.dialog.packet.PacketDataViewHolder
 import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketData
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.widget.MenuFragment
 import com.galviza.audiolive.fragment.friend.MatchFriendsFragment
@@ -103,7 +103,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 UserActionHelper.openUserProfile(context, info.userId)
                 // The room id goes through string interpolation, so a null currentRoomId is
                 // reported as the text "null". The report is sent after the profile is opened.
-                EventReporter.reportEvent(
+                EventTracker.reportEvent(
                     "profile_friends_find_me", null, null, "${info.currentRoomId}",
                     info.userId, null, null, null, null, null, false, 2022
                 )
@@ -209,7 +209,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                                 }
                                 // The click is reported for both branches, but only when a
                                 // non-null url was found.
-                                EventReporter.reportEvent(
+                                EventTracker.reportEvent(
                                     "home_capsule_click", null, null, null, "1", null, null, null, null, null,
                                     true, 1006
                                 )

@@ -67,7 +67,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.AppPrefs
 import com.galviza.audiolive.common.utils.DevicePerformance
-import com.galviza.audiolive.common.utils.EventReporter
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GiftPreload
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import com.galviza.audiolive.common.utils.LaunchRoute
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // selection is set back to room in a post, so the reset runs after this call returns and
         // comes back through here with R.id.room.
         if (GuestMode.isGuest() && item.itemId != R.id.room && item.itemId != R.id.game) {
-            EventReporter.report("guest_registershow")
+            EventTracker.report("guest_registershow")
             ARouter.getInstance().build("/login_func/LoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .withString("withGuest", "false")
@@ -498,8 +498,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // startTime to this first resume; for example, 1000 and 3500 give "2500".
         if (!SpStore.getInstance("sp_init").sp.getBoolean("INIT_FIRST_MAIN_ACT_RESUME", false)) {
             SpStore.getInstance("sp_init").put("INIT_FIRST_MAIN_ACT_RESUME", true, true)
-            EventReporter.report(
-                scene = "roomlist_controller_init_to_didappear",
+            EventTracker.report(
+                "roomlist_controller_init_to_didappear",
                 extra = (System.currentTimeMillis() - startTime).toString()
             )
         }
@@ -714,10 +714,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // Variant "B" writes needRequest false, so the re-read below skips creating the ball. Both
         // variants are reported.
         if (FirebaseRemoteConfig.getInstance().getString("newbie_guild_ab_pop_android") == "B") {
-            EventReporter.report("newbie_guild_ab_pop", testId = "B")
+            EventTracker.report("newbie_guild_ab_pop", itemId = "B")
             SpStore.getInstance("user_info_sp").put("needRequest", false, true)
         } else {
-            EventReporter.report("newbie_guild_ab_pop", testId = "A")
+            EventTracker.report("newbie_guild_ab_pop", itemId = "A")
         }
         val needRequestBody =
             SpStore.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
@@ -1279,8 +1279,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
 
     private fun logMMKV() {
         try {
-            EventReporter.report(
-                scene = "use_mmkv", extra = getSignatures()
+            EventTracker.report(
+                "use_mmkv", extra = getSignatures()
             )
         } catch (e: Exception) {
         }
@@ -1288,10 +1288,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
 
     private fun logStart() {
         try {
-            EventReporter.report(
-                scene = "phone_performance_level",
+            EventTracker.report(
+                "phone_performance_level",
                 extra = getSignatures(),
-                strCusPayload = DevicePerformance.level.toString()
+                itemId = DevicePerformance.level.toString()
             )
         } catch (e: Exception) {
         }

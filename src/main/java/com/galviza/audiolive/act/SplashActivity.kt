@@ -28,7 +28,7 @@ import com.galviza.audiolive.common.service.RoomService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
             // The flag is saved before reporting, so the launch time is reported at most once per
             // install.
             SpKv.getInstance("sp_init").updateBooleanSetting("INIT_FIRST_MAIN_ACT_LOAD", true, true)
-            EventReporter2.reportEventWithDefaults("app_startboots_to_roomlist_controller_init", timeMs = (System.currentTimeMillis() - BaseAPP.launchTime).toString())
+            EventTracker.reportEventWithDefaults("app_startboots_to_roomlist_controller_init", itemId = (System.currentTimeMillis() - BaseAPP.launchTime).toString())
         }
 
         // When the launcher brings an existing task to the front with no data and no extras, this
@@ -432,7 +432,7 @@ class SplashActivity : BaseActivity() {
      * the banner cannot complete twice.
      */
     internal fun showSplash(d: BannerItem, function: () -> Unit) {
-        EventReporter2.reportEventOnce("activity_banner_view", "-1", EVENT_REFER, (d.link ?: "").getActivityIdFromUrl(), d.link ?: "")
+        EventTracker.reportEventOnce("activity_banner_view", "-1", EVENT_REFER, (d.link ?: "").getActivityIdFromUrl(), d.link ?: "")
         val view = findViewById<ImageView>(R.id.iv_splash)
         view.showImage(d.image)
         val job = lifecycleScope.launch(Dispatchers.IO) {
@@ -440,7 +440,7 @@ class SplashActivity : BaseActivity() {
             function()
         }
         view.setOnClickListener { v: View ->
-            EventReporter2.reportEventWithDefaults("activity_banner_click", itemId = "-1", refer = EVENT_REFER, activityId = (d.link ?: "").getActivityIdFromUrl(), h5url = d.link ?: "", isClick = true)
+            EventTracker.reportEventWithDefaults("activity_banner_click", itemId = "-1", refer = EVENT_REFER, actionParam = (d.link ?: "").getActivityIdFromUrl(), label = d.link ?: "", extra = true)
             val link = d.link
             AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $link")
             // The tapped link is kept both in memory and in preferences, together with the

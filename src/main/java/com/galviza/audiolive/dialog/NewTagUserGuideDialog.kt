@@ -21,7 +21,7 @@ import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.service.MatchService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -138,10 +138,10 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
         binding.tvJoin.setOnClickListener {
             mButtonInfo?.let {
                 // 當buttonInfo不為空時，才可操作
-                EventReporter2.reportEventWithDefaults(
+                EventTracker.reportEventWithDefaults(
                     "matching_tab_popup_click",
-                    buttonName = "join_now",
-                    subType = it.subType,
+                    label = "join_now",
+                    itemId = it.subType,
                     immediate = true
                 )
 
@@ -162,9 +162,9 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
             }
             ImageLoader.loadImage(binding.ivFindfriendsHead1, UserInfoService.getUserInfo()?.headAvatar, R.drawable.ic_default, R.drawable.ic_default)
 
-            EventReporter2.reportEventWithDefaults(
+            EventTracker.reportEventWithDefaults(
                 "matching_tab_popup_show",
-                subType = buttonInfo.subType,
+                itemId = buttonInfo.subType,
                 immediate = true
             )
 
@@ -180,10 +180,10 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
 
             binding.ivClose.setOnClickListener {
                 mButtonInfo?.let {
-                    EventReporter2.reportEventWithDefaults(
+                    EventTracker.reportEventWithDefaults(
                         "matching_tab_popup_click",
-                        buttonName = "close",
-                        subType = it.subType,
+                        label = "close",
+                        itemId = it.subType,
                         immediate = true
                     )
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import analytics.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import helpers.AppImageLoader
 import app.util2.SpKv
 import app.router.ServiceRouter
@@ -34,7 +34,6 @@ import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.ViewExtensionsKt
-import com.galviza.audiolive.common.utils.EventReporter2
 import com.galviza.audiolive.databinding.FragmentMatchingV2Binding
 import com.galviza.audiolive.databinding.LayoutMatchingTabCardV2Binding
 import com.galviza.audiolive.dialog.tasks.MultiAccostDialogTask
@@ -353,12 +352,12 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
                     }
                 }
                 if (hasNewUsers) {
-                    EventReporter2.reportEvent(
-                        eventId = "match_result",
+                    EventTracker.reportEvent(
+                        "match_result",
                         refer = refer,
                         label = "text",
-                        eventValue = "0",
-                        needMaui = true
+                        itemId = "0",
+                        actionParam = true
                     )
                     val service = ServiceRouter.findService(MatchService::class.java)
                     // The type cannot be null here, because onClickMatchButton returns early when
@@ -485,12 +484,12 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
         val buttonType = buttonInfo.type ?: return
         when (buttonType) {
             "voice", "text" -> {
-                EventReporter2.reportEvent(
-                    eventId = "match_click",
+                EventTracker.reportEvent(
+                    "match_click",
                     refer = "matching_tab",
                     label = buttonInfo.type,
-                    eventValue = if (buttonInfo.restFreeTimes > 0) "1" else "0",
-                    needMaui = true
+                    itemId = if (buttonInfo.restFreeTimes > 0) "1" else "0",
+                    actionParam = true
                 )
                 needCheckGender(
                     onAllow = {

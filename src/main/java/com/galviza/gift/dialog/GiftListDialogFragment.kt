@@ -54,7 +54,7 @@ import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.NumberFormatUtils
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
@@ -969,7 +969,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                         router?.openUri(descUrl, bundle)
                     }
                 }
-                EventReporter2.reportEvent(
+                EventTracker.reportEvent(
                     "activity_banner_view", "-1", bannerRefer,
                     UrlParamUtils.getPageName(descUrl ?: ""),
                     descUrl ?: ""

@@ -107,8 +107,8 @@ class PreloadServiceImpl : PreloadService {
                             ): Boolean {
                                 val end=System.currentTimeMillis()
                                 // The resource URL is reported in the networkType field.
-                                EventTracker.reportEventWithDefaults("resource_load",duration = (end-start).toString(),
-                                    networkType =cname , message = e?.message)
+                                EventTracker.reportEventWithDefaults("resource_load",itemId = (end-start).toString(),
+                                    refer =cname , actionParam = e?.message)
                                 // Returning true handles the event here, so Glide does not pass
                                 // the result on to the target.
                                 return true
@@ -122,8 +122,8 @@ class PreloadServiceImpl : PreloadService {
                             ): Boolean {
                                 val end= System.currentTimeMillis()
 
-                                EventTracker.reportEventWithDefaults("resource_load",duration = (end-start).toString(),
-                                    networkType =cname , message = "success",
+                                EventTracker.reportEventWithDefaults("resource_load",itemId = (end-start).toString(),
+                                    refer =cname , actionParam = "success",
                                     )
                                 return true
                             }
@@ -149,8 +149,8 @@ class PreloadServiceImpl : PreloadService {
                                 ): Boolean {
                                     val end=System.currentTimeMillis()
 
-                                    EventTracker.reportEventWithDefaults("resource_load",duration = (end-start).toString(),
-                                        networkType =cname , message = e?.message)
+                                    EventTracker.reportEventWithDefaults("resource_load",itemId = (end-start).toString(),
+                                        refer =cname , actionParam = e?.message)
 
                                     // Returning false lets Glide notify the target as usual,
                                     // unlike the purchase URL listeners.
@@ -164,8 +164,8 @@ class PreloadServiceImpl : PreloadService {
                                 ): Boolean {
                                     val end=System.currentTimeMillis()
 
-                                    EventTracker.reportEventWithDefaults("resource_load",duration = (end-start).toString(),
-                                        networkType =cname , message = "success")
+                                    EventTracker.reportEventWithDefaults("resource_load",itemId = (end-start).toString(),
+                                        refer =cname , actionParam = "success")
                                     return false
                                 }
                             })

@@ -1,6 +1,6 @@
 package com.galviza.login.act
 
-import analytics.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import analytics.FirebaseLogger
 import android.content.Context
 import android.content.Intent

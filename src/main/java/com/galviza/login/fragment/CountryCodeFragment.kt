@@ -193,8 +193,8 @@ class CountryCodeFragment : MultiFragment() {
             // when the call threw.
             EventTracker.reportEventWithDefaults(
                 "country_purchase",
-                countryCode = country.countryCode ?: "",
-                event = if (response?.isSuccess == true) "1" else "0"
+                itemId = country.countryCode ?: "",
+                refer = if (response?.isSuccess == true) "1" else "0"
             )
             if (response?.isSuccess == true) {
                 ToastUtils2.showToastRes(R.string.country_suc)

@@ -73,7 +73,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (router != null) {
                     router.openUri(item.getLink(), null);
                 }
-                EventReporter2.report("me_vip_click_contact", null, null, "bug", null, null, null, null, null, null, false, 2038);
+                EventReporter2.reportEventWithDefaults("me_vip_click_contact", null, null, "bug", null, null, null, null, null, null, false, 2038);
                 return;
             }
             // Every kind outside 0 to 6, negatives included, ends up here and assumes a

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import com.galviza.message.databinding.FragmentFriendReqListBinding
 import com.galviza.message.fragment.list.FriendReqAdapter
@@ -46,7 +46,7 @@ class FriendReqListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Reported in onCreate, so it fires once per fragment instance, not each time the view is
         // rebuilt.
-        EventReporter2.reportEventWithDefaults("friends_request_show")
+        EventTracker.reportEventWithDefaults("friends_request_show")
 
     }
 

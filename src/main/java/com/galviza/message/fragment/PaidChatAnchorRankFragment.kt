@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.loadsir.EmptyBlackTextCallback
 import com.galviza.audiolive.common.loadsir.ErrorWhiteBgCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.widget.CustomImageRefreshHeader
 import com.galviza.message.databinding.FragmentPaidAnchorRankBinding
 import com.galviza.message.fragment.list.PaidAuthorAdapter
@@ -257,7 +257,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventReporter2.reportEvent("beauty_list_show", from = from, immediate = true)
+        EventTracker.reportEvent("beauty_list_show", itemId = from, immediate = true)
         initView()
         initData()
         // Accost successes sent from other screens are applied on the main thread, and the

@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.loadsir.ErrorDarkCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GradientApplier
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ViewUtils2
@@ -354,7 +354,7 @@ class VipFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        EventReporter2.reportEventWithDefaults("me_vip_page_show")
+        EventTracker.reportEventWithDefaults("me_vip_page_show")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

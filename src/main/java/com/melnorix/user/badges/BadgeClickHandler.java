@@ -35,7 +35,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
             case 1: {
                 // A true result drops the click before the event is reported.
                 if (kotlin.reflect.o_2.o()) return;
-                EventReporter2.reportEvent("me_button_click", null, null, null, "Help", null, null, null, null, null, true, 1006);
+                EventReporter2.reportEventWithDefaults("me_button_click", null, null, null, "Help", null, null, null, null, null, true, 1006);
                 // The event is reported even when no router is available and nothing opens.
                 UIRouter router = AppHelper.getUIBusService();
                 if (router != null) {
@@ -49,7 +49,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
                 UserInfoService.INSTANCE.getClass();
                 // Logout runs before the logout event is reported.
                 UserInfoService.logout();
-                EventReporter2.reportEvent("me_setting_logout_click", null, null, null, null, null, null, null, null, null, false, 2046);
+                EventReporter2.reportEventWithDefaults("me_setting_logout_click", null, null, null, null, null, null, null, null, null, false, 2046);
                 return;
             }
             case 3: HomePageMeV3Fragment.onTaskCenterClick(view); return;

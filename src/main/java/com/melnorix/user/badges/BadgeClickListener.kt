@@ -8,7 +8,7 @@ import com.netease.plugin.webcontainer.utils.UrlTool
 import com.galviza.audiolive.common.data.badge.TitleDetailData
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.utils.UrlUtils
 import com.galviza.audiolive.common.utils.runThrottled
@@ -111,13 +111,13 @@ class BadgeClickListener : View.OnClickListener {
                 }
 
                 // position is zero-based, so the first banner is reported as "1".
-                EventReporter2.reportEventWithDefaults(
-                    action = "activity_banner_click",
-                    position = "${position + 1}",
-                    type = o.bannerSource,
-                    relation = banner?.link ?: "",
-                    activityId = UrlParamUtils.getActivityIdFromUrl(banner?.link ?: ""),
-                    isAllRank = true
+                EventTracker.reportEventWithDefaults(
+                    "activity_banner_click",
+                    itemId = "${position + 1}",
+                    refer = o.bannerSource,
+                    actionParam = banner?.link ?: "",
+                    label = UrlParamUtils.getActivityIdFromUrl(banner?.link ?: ""),
+                    extra = true
                 )
             }
             return
@@ -142,13 +142,13 @@ class BadgeClickListener : View.OnClickListener {
             } else {
                 AppHelper.getUIBusService()?.openUri(o?.link, null)
             }
-            EventReporter2.reportEventWithDefaults(
-                action = "activity_banner_click",
-                position = "${position + 1}",
-                type = slide.refer,
-                isAllRank = true,
-                relation = o?.link ?: "",
-                activityId = UrlParamUtils.getActivityIdFromUrl(o?.link ?: ""),
+            EventTracker.reportEventWithDefaults(
+                "activity_banner_click",
+                itemId = "${position + 1}",
+                refer = slide.refer,
+                actionParam = true,
+                label = o?.link ?: "",
+                extra = UrlParamUtils.getActivityIdFromUrl(o?.link ?: ""),
             )
         }
     }

@@ -68,7 +68,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     RxBus.Holder.INSTANCE.postEvent(new InitEvent());
                 }
                 // Static read; the value itself is not used.
-                LinkedHashMap commonParams = EventReporter2.commonParams;
+                LinkedHashMap commonParams = EventReporter2.reportedKeys;
                 // The position is reported one-based, so index 0 is sent as "1". A missing link is
                 // reported as an empty string.
                 EventReporter2.reportEventWithDefaults("activity_banner_click", String.valueOf(index + 1), "chatroom_homepage", null, null, UrlParamUtils.getActivityIdFromUrl(bannerBean != null && bannerBean.getLink() != null ? bannerBean.getLink() : ""), bannerBean != null && bannerBean.getLink() != null ? bannerBean.getLink() : "", null, null, null, true, 920);

@@ -20,7 +20,7 @@ class BagBlockClickListener(val context: Context, val mode: Int) : View.OnClickL
                 RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
                     .withString("routerStr", "/backpack/BackpackFragment")
                     .navigation(context)
-                EventTracker.reportEventForFoundation("me_button_click", type = "Bag", isFoundation = true)
+                EventTracker.reportEventForFoundation("me_button_click", label = "Bag", immediate = true)
 
             }
             else -> {

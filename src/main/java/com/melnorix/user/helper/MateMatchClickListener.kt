@@ -21,7 +21,7 @@ class MateMatchClickListener(val context: Context, val mode: Int) :View.OnClickL
                 }
                 RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
                     .withString("routerStr", "/user/MateSettingFragment").navigation(context)
-                EventTracker.reportEventForFoundation("me_button_click", type = "mate", isFoundation = true)
+                EventTracker.reportEventForFoundation("me_button_click", label = "mate", immediate = true)
             }
             else -> {
                 context.startActivity(Intent(context, MatchSwitchActivity::class.java))

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.service.AppRouteService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -128,11 +128,11 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 弹窗曝光
-        EventReporter2.reportEventWithDefaults(
-            name = "sign_luckypopup_show",
-            from = from,
-            dayCount = day?.toString(),
-            realTime = true,
+        EventTracker.reportEventWithDefaults(
+            "sign_luckypopup_show",
+            itemId = from,
+            refer = day?.toString(),
+            immediate = true,
         )
         binding.ldv.onDrawClick = object : LuckyDrawView.OnDrawClickListener {
             override fun onDrawStart() {
@@ -213,12 +213,12 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
                                     dialog.show(activity.supportFragmentManager, "sign_lucky_result")
 
                                     // 关闭弹窗
-                                    EventReporter2.reportEventWithDefaults(
-                                        name = "sign_luckypopup_close",
-                                        from = from,
-                                        action = "sign_in",
-                                        dayCount = day?.toString(),
-                                        realTime = true
+                                    EventTracker.reportEventWithDefaults(
+                                        "sign_luckypopup_close",
+                                        itemId = from,
+                                        refer = "sign_in",
+                                        actionParam = day?.toString(),
+                                        immediate = true
                                     )
                                     dismiss()
                                 }
@@ -266,12 +266,12 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
     private fun onCloseClick(v: View) {
         dismissAllowingStateLoss()
 
-        EventReporter2.reportEventWithDefaults(
-            name = "sign_luckypopup_close",
-            from = from,
-            action = "close",
-            dayCount = day?.toString(),
-            realTime = true
+        EventTracker.reportEventWithDefaults(
+            "sign_luckypopup_close",
+            itemId = from,
+            refer = "close",
+            actionParam = day?.toString(),
+            immediate = true
         )
 
         // Only the close button path notifies DialogQueue; the draw path and bus dismissal do not.

@@ -225,10 +225,10 @@ class ResultDialogFragment : BaseDialogFragment() {
         val nav = arguments?.getString("label")
         EventTracker.reportEventWithDefaults(
             "sign_awardpopup_close",
-            topRoomId = arguments?.getString("itemId"),
+            itemId = arguments?.getString("itemId"),
             refer = arguments?.getString("refer"),
-            navStack = nav,
-            isImmediate = true
+            actionParam = nav,
+            immediate = true
         )
         if (nav != "taskName") {
             DialogQueue.onTaskDismissed(null)

@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
 import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
 import com.galviza.audiolive.common.livedata.ConversationUnreadLiveData
 import com.galviza.audiolive.common.service.EnterRoomService
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.widget.MenuFragment
 import com.galviza.func.actcenter.bean.CenterEventDetailBean
@@ -82,7 +82,7 @@ class SignActionTask(
             // second cast below throws.
             val message = firstArg as ActiveUserHolder
             val holder = secondArg as VisitorViewHolder
-            EventReporter2.report("msg_visitor_click", immediate = true)
+            EventTracker.report("msg_visitor_click", immediate = true)
             val visitorNum = (message as VisitorMessageBean).visitorNum
             // The stored visitor count is only overwritten when the message carries a number.
             if (visitorNum != null) {

@@ -26,7 +26,7 @@ import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.service.AppRouteService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.LoadingUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.runThrottledDefault
@@ -129,10 +129,10 @@ class SignInDialogFragment : BaseDialogFragment() {
         // This is the reward flagged as the current day. When there is none, jumpPage is reported
         // as the string "null".
         val rewardFeed = signTask?.rewards?.firstOrNull { it.currentDay == true }
-        EventReporter2.reportClickEvent(
-            eventCode = "sign_dailypopup_show",
-            jumpPage = (rewardFeed?.day).toString(),
-            reason = if (rewardFeed?.isLucky == true) "lucky" else "normal",
+        EventTracker.reportClickEvent(
+            "sign_dailypopup_show",
+            itemId = (rewardFeed?.day).toString(),
+            refer = if (rewardFeed?.isLucky == true) "lucky" else "normal",
             immediate = true
         )
     }
@@ -326,11 +326,11 @@ class SignInDialogFragment : BaseDialogFragment() {
         // isDismissByUser is still true on this path, so onDismiss notifies DialogQueue.
         dismissAllowingStateLoss()
         val rewardFeed = signTask?.rewards?.firstOrNull { it.currentDay == true }
-        EventReporter2.reportClickEvent(
-            eventCode = "sign_dailypopup_close",
-            type = "close",
-            jumpPage = (rewardFeed?.day).toString(),
-            reason = if (rewardFeed?.isLucky == true) "lucky" else "normal",
+        EventTracker.reportClickEvent(
+            "sign_dailypopup_close",
+            itemId = "close",
+            refer = (rewardFeed?.day).toString(),
+            actionParam = if (rewardFeed?.isLucky == true) "lucky" else "normal",
             immediate = true
         )
     }
@@ -342,11 +342,11 @@ class SignInDialogFragment : BaseDialogFragment() {
     private fun submitDailySign(model: SignTaskV3Model) {
         try {
             val rewardFeed = model.rewards?.firstOrNull { it.currentDay == true }
-            EventReporter2.reportClickEvent(
-                eventCode = "sign_dailypopup_close",
-                type = "sign_in",
-                jumpPage = (rewardFeed?.day).toString(),
-                reason = if (rewardFeed?.isLucky == true) "lucky" else "normal",
+            EventTracker.reportClickEvent(
+                "sign_dailypopup_close",
+                itemId = "sign_in",
+                refer = (rewardFeed?.day).toString(),
+                actionParam = if (rewardFeed?.isLucky == true) "lucky" else "normal",
                 immediate = true
             )
             val loadDialog = LoadingUtils.showLoadingDialog(requireActivity())

@@ -55,7 +55,7 @@ public final class BannerClickHandler implements View.OnClickListener {
                         uIBusService.openUri(str, bundle);
                     }
                 }
-                LinkedHashMap linkedHashMap = EventReporter2.paramsMap;
+                LinkedHashMap linkedHashMap = EventReporter2.reportedKeys;
                 // A null URL is reported as an empty string, both as the URL and as the input to
                 // activity id extraction.
                 EventReporter2.reportEventWithDefaults("activity_banner_click", "-1", str2, null, null, UrlParamUtils.getActivityIdFromUrl(str == null ? "" : str), str == null ? "" : str, null, null, null, true, 920);

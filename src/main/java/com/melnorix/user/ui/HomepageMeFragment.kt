@@ -23,7 +23,7 @@ import com.melnorix.user.viewmodel.HomepageMeViewModel
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserRouterService
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.widget.EffectsHeaderView
 import com.galviza.audiolive.common.widget.LightTextViewV2
@@ -244,16 +244,16 @@ class HomepageMeFragment : GradualFragment() {
         // An index outside 0..3 still opens the list but reports no event.
         when (index) {
             0 -> {
-                EventReporter2.reportEventWithDefaults("me_visitor_click")
+                EventTracker.reportEventWithDefaults("me_visitor_click")
             }
             1 -> {
-                EventReporter2.reportEventWithDefaults("me_folowing_click")
+                EventTracker.reportEventWithDefaults("me_folowing_click")
             }
             2 -> {
-                EventReporter2.reportEventWithDefaults("me_folower_click")
+                EventTracker.reportEventWithDefaults("me_folower_click")
             }
             3 -> {
-                EventReporter2.reportEventWithDefaults("me_friend_click")
+                EventTracker.reportEventWithDefaults("me_friend_click")
             }
         }
     }
@@ -277,7 +277,7 @@ class HomepageMeFragment : GradualFragment() {
             .withString("routerStr", "/user/UserCenterFragment")
             .withString("statusBar", "false")
             .navigation(requireContext())
-        EventReporter2.reportEventWithDefaults("me_profile_click")
+        EventTracker.reportEventWithDefaults("me_profile_click")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

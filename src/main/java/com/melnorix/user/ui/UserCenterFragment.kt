@@ -77,7 +77,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ClipboardUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.FragmentActionHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
@@ -383,7 +383,7 @@ class UserCenterFragment : GradualFragment() {
         ARouter.getInstance().build("/user/EmptyHolderActivity")
             .withString("routerStr", "/user/UserInfoEditV2Fragment")
             .navigation(requireContext())
-        EventReporter2.report("me_profile_edit_click")
+        EventTracker.report("me_profile_edit_click")
         userTaskTipHelper?.hideTip(binding.contentLayout)
     }
 
@@ -993,16 +993,16 @@ class UserCenterFragment : GradualFragment() {
             )
             when (tab) {
                 0 -> {
-                    EventReporter2.report("me_profile_visitor_click", isRealtime = true)
+                    EventTracker.report("me_profile_visitor_click", immediate = true)
                 }
                 1 -> {
-                    EventReporter2.report("me_profile_following_click")
+                    EventTracker.report("me_profile_following_click")
                 }
                 2 -> {
-                    EventReporter2.report("me_profile_follower_click")
+                    EventTracker.report("me_profile_follower_click")
                 }
                 3 -> {
-                    EventReporter2.report("me_profile_friend_click")
+                    EventTracker.report("me_profile_friend_click")
                 }
             }
         }
@@ -1080,8 +1080,8 @@ class UserCenterFragment : GradualFragment() {
 
         // plat is "me" when the shown profile belongs to the current user, otherwise "other".
         val isSelf = viewModel.userInfo.value?.userId == UserInfoService.getCurrentUser()?.userId
-        EventReporter2.report(
-            "profile_room_click", plat = if (isSelf) "me" else "other",
+        EventTracker.report(
+            "profile_room_click", itemId = if (isSelf) "me" else "other",
         )
     }
 
@@ -1313,7 +1313,7 @@ class UserCenterFragment : GradualFragment() {
         ServiceRouter.get(ChatService::class.java)?.run {
             enterC2CChat(requireContext(), userId, it.nickName, "profile", refer)
         }
-        EventReporter2.report(
+        EventTracker.report(
             "profile_chat"
         )
     }
@@ -1346,8 +1346,8 @@ class UserCenterFragment : GradualFragment() {
     }
 
     private fun onUnfollowClick(v: View, userInfo: UserInfo) {
-        EventReporter2.report(
-            "profile_folow", f_typ = "unfollow",
+        EventTracker.report(
+            "profile_folow", itemId = "unfollow",
         )
         // The follow button stays disabled while the dialog is up and while the request runs.
         // Success, failure and dismissal each re-enable it, and dismissal also covers cancel and
@@ -1412,8 +1412,8 @@ class UserCenterFragment : GradualFragment() {
                 widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
             })
 
-        EventReporter2.report(
-            "profile_folow", f_typ = "follow"
+        EventTracker.report(
+            "profile_folow", itemId = "follow"
         )
     }
 
@@ -1474,7 +1474,7 @@ class UserCenterFragment : GradualFragment() {
         menuFragment.onItemClick = { type -> onProfileMenuItem(menuFragment, type) }
         menuFragment.show(childFragmentManager, "dialog")
 
-        EventReporter2.report("profile_more_click")
+        EventTracker.report("profile_more_click")
     }
 
     private fun onProfileMenuItem(it: UserProfileBottomMenuFragment, type: Int): Unit {
@@ -1509,7 +1509,7 @@ class UserCenterFragment : GradualFragment() {
                 + AppHelper.getLanguage())
             it.openUri("$baseUrl&id=$uid", null)
         }
-        EventReporter2.report("profile_report")
+        EventTracker.report("profile_report")
     }
 
     /**

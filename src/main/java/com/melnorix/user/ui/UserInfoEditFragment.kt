@@ -32,7 +32,7 @@ import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.CountryCodeMaps
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.getColor2
@@ -88,7 +88,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
         // Built in onCreate so the photo manager already exists before any avatar tap.
         // requireActivity() is valid here because the fragment is attached.
         initImageChoose()
-        EventReporter2.report("me_profile_edit_show")
+        EventTracker.report("me_profile_edit_show")
         // Registered on the activity's registry during onCreate, because registering after the
         // host has reached STARTED throws. Results come back through onEditResult.
         requestLauncher = requireActivity().registerForActivityResult(

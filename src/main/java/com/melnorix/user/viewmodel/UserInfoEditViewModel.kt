@@ -10,7 +10,7 @@ import com.melnorix.user.model.PhotoModel
 import com.melnorix.user.model.ProfileTaskModel
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserRouterService
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -143,12 +143,12 @@ class UserInfoEditViewModel : ViewModel() {
 
         val info = if (intro != UserInfoService.getUserInfo()?.bio) "bio" else REPORT_EVENT_USER_EDIT_INTRO_KEY
 
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             appendEventName,
-            ext1 = gend,
-            ext2 = nick,
-            ext3 = avater,
-            ext4 = info
+            itemId = gend,
+            refer = nick,
+            actionParam = avater,
+            label = info
         )
 
         val map = HashMap<String, Any?>(4)

@@ -32,7 +32,7 @@ import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.widget.MenuFragment
@@ -98,7 +98,7 @@ class ClickHandler(
                     "/common/BaseEmptyActivity", "routerStr", "/user/UserBadgesFragment",
                     "statusBar", "false"
                 ).navigation(context)
-                EventReporter2.reportEventWithDefaults("me_button_click", element = "Badge", immediately = true)
+                EventTracker.reportEventWithDefaults("me_button_click", itemId = "Badge", immediate = true)
             }
             2 -> { // 点击签到按钮
                 val sign = target as SignRewardModel
@@ -191,7 +191,7 @@ class ClickHandler(
                 val context = extra as Context
                 // A null roomInfo is reported as the text "null" for roomSystemId and as "" for
                 // role.
-                EventReporter2.reportEventWithDefaults(
+                EventTracker.reportEventWithDefaults(
                     "room_setting_type_click",
                     binder.roomInfo?.roomSystemId.toString(),
                     binder.roomInfo?.role ?: ""

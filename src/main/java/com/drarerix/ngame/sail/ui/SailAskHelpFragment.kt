@@ -66,8 +66,8 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
                 // on success no row is updated.
                 val item = data as? SailAskHelpModel
                 EventTracker.reportEventWithDefaults(
-                    eventCode = "sail_click_list_help_click",
-                    userId = item?.userId
+                    "sail_click_list_help_click",
+                    itemId = item?.userId
                 )
                 // Runs in the fragment's lifecycleScope, so the request is cancelled when the
                 // fragment is destroyed.

@@ -453,7 +453,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         initView()
     }
     private fun clickRightHelp(data: SailFriendModel?, pos: Int){
-        EventTracker.track("sail_click_help_friend_list", userId = data?.userId)
+        EventTracker.track("sail_click_help_friend_list", itemId = data?.userId)
         GlobalScope.launch(Dispatchers.Main){
             viewModel.helpFriendSingle(data)
             // Runs after the help call returns, so the list and header reload with the new
@@ -462,7 +462,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         }
     }
     private fun clickRightSteal(data: SailFriendModel?, pos: Int){
-        EventTracker.track("sail_click_steal_list", userId = data?.userId)
+        EventTracker.track("sail_click_steal_list", itemId = data?.userId)
         GlobalScope.launch(Dispatchers.Main){
             // The loading dialog stays up only while solveSail runs, and data is reloaded
             // afterwards.

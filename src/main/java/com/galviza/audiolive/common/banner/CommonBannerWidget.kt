@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.databinding.CommonBannerWidgetBinding
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.audiolive.common.widget.bean.BannerBean
@@ -135,7 +135,7 @@ class CommonBannerWidget : BaseFragment(), BannerLoopListener {
             if (!isFirstEvent && (viewModel.banners.value?.size
                     ?: 0) > currentItem && currentItem >= 0
             ) {
-                EventReporter2.reportEventOnce(
+                EventTracker.reportEventOnce(
                     "activity_banner_view",
                     (currentItem + 1).toString(),
                     "$mRefer${currentItem + 1}",
@@ -204,7 +204,7 @@ class CommonBannerWidget : BaseFragment(), BannerLoopListener {
                     // Clears the first-event guard so a later startLoop can report the current
                     // page.
                     isFirstEvent = false
-                    EventReporter2.reportEventOnce(
+                    EventTracker.reportEventOnce(
                         "activity_banner_view",
                         (position + 1).toString(),
                         "$mRefer${position + 1}",
@@ -284,13 +284,13 @@ class CommonBannerWidget : BaseFragment(), BannerLoopListener {
                     }else {
                         AppHelper.getUIBusService()?.openUri(data?.link, null)
                     }
-                    EventReporter2.reportEvent(
+                    EventTracker.reportEvent(
                         "activity_banner_click",
                         (position + 1).toString(),
                         "$refer${position + 1}",
-                        link = UrlParamUtils.getActivityIdFromUrl(data?.link ?: ""),
-                        linkParam = data?.link ?: "",
-                        forceCommit = true
+                        actionParam = UrlParamUtils.getActivityIdFromUrl(data?.link ?: ""),
+                        label = data?.link ?: "",
+                        immediate = true
                     )
                 }
             }

@@ -14,7 +14,7 @@ import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.databinding.DialogCmpGoogleBinding
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import format.DefaultDateFormatter
 import java.util.EnumMap
@@ -76,7 +76,7 @@ class CMPGoogleDialog private constructor(
     }
 
     private fun closeDialog(){
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "CPM_dialog_close",
             DefaultDateFormatter.countryCode ?: ""
         )
@@ -85,13 +85,13 @@ class CMPGoogleDialog private constructor(
     }
 
     private fun acceptConsent(){
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "CPM_dialog_accept",
             DefaultDateFormatter.countryCode ?: "",
-            analytics = binding.storageSwitchView.isSelected.toString(),
-            ad = binding.adSwitchView.isSelected.toString(),
-            userData = binding.userDataSwitchView.isSelected.toString(),
-            personalization = binding.personalizationSwitchView.isSelected.toString()
+            refer = binding.storageSwitchView.isSelected.toString(),
+            actionParam = binding.adSwitchView.isSelected.toString(),
+            label = binding.userDataSwitchView.isSelected.toString(),
+            extra = binding.personalizationSwitchView.isSelected.toString()
         )
         Log.d("CMP_google", "CMPGoogleDialog accept")
         val consentMap = EnumMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus>(FirebaseAnalytics.ConsentType::class.java)
@@ -118,7 +118,7 @@ class CMPGoogleDialog private constructor(
     }
 
     private fun rejectConsent(){
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "CPM_dialog_reject",
             DefaultDateFormatter.countryCode ?: ""
         )
@@ -230,7 +230,7 @@ class CMPGoogleDialog private constructor(
                 Log.d("CMP_google","showSafe CMPGoogleDialog show")
                 // The show event is reported before show(), so it is still recorded if show()
                 // throws.
-                EventReporter2.reportEventWithDefaults(
+                EventTracker.reportEventWithDefaults(
                     "CPM_dialog_show",
                     isFromSetting.toString(),
                     DefaultDateFormatter.countryCode ?: ""

@@ -14,7 +14,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.databinding.DialogCustomReferrerInfoBinding
 import com.galviza.audiolive.common.dialog.viewmodel.CustomReferrerInfoViewModel
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import app.util2.dpToPx
 
 class CustomReferrerInfoDialog : BaseDialogFragment() {
@@ -76,18 +76,18 @@ class CustomReferrerInfoDialog : BaseDialogFragment() {
                 // -1 means nothing is checked. Only an error event is reported, and the dialog
                 // still closes.
                 if (binding.radioGroup.checkedRadioButtonId == -1) {
-                    EventReporter2.reportEventWithDefaults(
+                    EventTracker.reportEventWithDefaults(
                         "CustomReferrerInfoDialog",
-                        obtainType = "click",
-                        obtainValue = "error"
+                        itemId = "click",
+                        refer = "error"
                     )
                 } else {
                     val tag =
                         binding.radioGroup.findViewById<View>(binding.radioGroup.checkedRadioButtonId).tag as? String
-                    EventReporter2.reportEventWithDefaults(
+                    EventTracker.reportEventWithDefaults(
                         "CustomReferrerInfoDialog",
-                        obtainType = "click",
-                        obtainValue = tag
+                        itemId = "click",
+                        refer = tag
                     )
                     // Saves the raw group name taken from the tag, not the label.
                     viewModel.saveCustomReferrer(tag!!)
@@ -99,9 +99,9 @@ class CustomReferrerInfoDialog : BaseDialogFragment() {
         }
         binding.imgClose.setOnClickListener {
             try {
-                EventReporter2.reportEventWithDefaults(
+                EventTracker.reportEventWithDefaults(
                     "CustomReferrerInfoDialog",
-                    obtainValue = "close"
+                    itemId = "close"
                 )
                 dismissAllowingStateLoss()
             } catch (e: Exception) {

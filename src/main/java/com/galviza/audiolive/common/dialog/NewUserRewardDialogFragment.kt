@@ -25,7 +25,7 @@ import com.galviza.audiolive.common.data.Equipment
 import com.galviza.audiolive.common.data.NewUserRewardInfo
 import com.galviza.audiolive.common.databinding.FragmentNewUserRewardDialogBinding
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 
 import app.util2.ImageLoader
@@ -112,13 +112,13 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
             if (o_2.o()) {
                 return@setOnClickListener
             }
-            EventReporter2.reportEventWithDefaults(
+            EventTracker.reportEventWithDefaults(
                 "social_popup_click",
-                clickType = "button",
-                pageName = "newbie_welcome_popup",
-                source = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
-                clickId = "collect",
-                social = true
+                itemId = "button",
+                refer = "newbie_welcome_popup",
+                actionParam = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
+                label = "collect",
+                extra = true
             )
             // A null router skips navigation, but the dialog is still dismissed.
             AppHelper.getUiRouter()?.openUri(data?.popupControl?.jumpUrl, null)
@@ -157,7 +157,7 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
         // Anything other than 1, including null data, takes this cancelable branch. It reports
         // abGroup "B" with source "type_a".
         if (data?.popupControl?.abTestGroup != 1) {
-            EventReporter2.reportEventWithDefaults("new_user_reward_show", abGroup = "B")
+            EventTracker.reportEventWithDefaults("new_user_reward_show", itemId = "B")
             isCancelable = true
             binding.close.visibility = View.VISIBLE
             // This empty listener consumes taps inside the reward area so they do not reach the
@@ -165,19 +165,19 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
             binding.clickArea.setOnClickListener { }
             // Tapping outside the reward area closes the popup
             binding.root.setOnClickListener {
-                EventReporter2.reportEventWithDefaults(
+                EventTracker.reportEventWithDefaults(
                     "social_popup_click",
-                    clickType = "close",
-                    pageName = "newbie_welcome_popup",
-                    source = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
-                    clickId = "close",
-                    social = true
+                    itemId = "close",
+                    refer = "newbie_welcome_popup",
+                    actionParam = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
+                    label = "close",
+                    extra = true
                 )
                 dismissAllowingStateLoss()
             }
         } else {
             // Group 1 reports abGroup "A" here but source "type_b" below.
-            EventReporter2.reportEventWithDefaults("new_user_reward_show", abGroup = "A")
+            EventTracker.reportEventWithDefaults("new_user_reward_show", itemId = "A")
             isCancelable = false
             // This consumes taps on the root. Together with isCancelable false, the popup only
             // closes through tvEnter.
@@ -185,7 +185,7 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
             binding.close.visibility = View.GONE
         }
         val source = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a"
-        EventReporter2.reportEventWithDefaults("social_popup_show", pageName = "newbie_welcome_popup", source = source, social = true)
+        EventTracker.reportEventWithDefaults("social_popup_show", itemId = "newbie_welcome_popup", refer = source, actionParam = true)
     }
 
     override fun onDestroy() {

@@ -96,14 +96,14 @@ class RoomRecV3Dialog : BaseDialogFragment(), View.OnClickListener {
 
     private fun setupView(room: RoomRecommendV3) {
         EventTracker.reportEventWithDefaults(
-            eventType = "social_popup_show",
-            isCore = true,
-            roomId = "${room.roomId}",
-            sourceModule = "room_recommend_popup",
-            mediaStatus = "${room.roomStatus}",
+            "social_popup_show",
+            immediate = true,
+            itemId = "${room.roomId}",
+            refer = "room_recommend_popup",
+            actionParam = "${room.roomStatus}",
             extra2 = room.dummyAvatar?.dummyId?.toString(),
             extra3 = "${getExtra3(room)}",
-            score = "${(room.manualScore ?: 0) + (room.systemScore ?: 0)}"
+            label = "${(room.manualScore ?: 0) + (room.systemScore ?: 0)}"
         )
         binding.apply {
             tvName.text = room.roomName
@@ -247,16 +247,16 @@ class RoomRecV3Dialog : BaseDialogFragment(), View.OnClickListener {
      */
     private fun reportClick(room: RoomRecommendV3, isJoin: Boolean) {
         EventTracker.reportEventWithDefaults(
-            eventType = "social_popup_click",
-            isCore = true,
-            roomId = "${room.roomId}",
-            sourceModule = "room_recommend_popup",
-            mediaStatus = "${room.roomStatus}",
+            "social_popup_click",
+            immediate = true,
+            itemId = "${room.roomId}",
+            refer = "room_recommend_popup",
+            actionParam = "${room.roomStatus}",
             extra2 = room.dummyAvatar?.dummyId?.toString(),
             extra3 = "${getExtra3(room)}",
             extra4 = if (isJoin) "join" else "close",
-            extra5 = if (isJoin) "button" else "close",
-            score = "${(room.manualScore ?: 0) + (room.systemScore ?: 0)}"
+            label = if (isJoin) "button" else "close",
+            extra = "${(room.manualScore ?: 0) + (room.systemScore ?: 0)}"
         )
     }
 

@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.framework.viewModel.SingletonViewModelStore
@@ -233,11 +233,11 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                 }
             }
 
-            EventReporter2.reportEventWithDefaults(
+            EventTracker.reportEventWithDefaults(
                 "custom_emoji_click",
                 instance.id ?: "",
                 from,
-                value = instance.type ?: ""
+                actionParam = instance.type ?: ""
             )
 
             //不同入口上报事件
@@ -245,12 +245,12 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                 // Other emojis only get this far with results enabled, so this skips only
                 // interactType 1 clicked while results are disabled.
                 if (instance.interactType != 1 || EmojiSvgaFactory.emojiResultEnabled) {
-                    EventReporter2.reportEventWithDefaults(
+                    EventTracker.reportEventWithDefaults(
                         "chatroom_emoj_click",
                         id,
-                        emojiSource = if (instance.type == "4") "interactive" else "basic",
-                        value = instance.id,
-                        bulletScreen = true
+                        refer = if (instance.type == "4") "interactive" else "basic",
+                        actionParam = instance.id,
+                        label = true
                     )
                 }
             }

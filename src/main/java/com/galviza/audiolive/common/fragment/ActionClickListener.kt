@@ -6,7 +6,7 @@ import com.drarerix.ngame.sail.ui.model.SailFriendModel
 import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.func.lantaren.ui.popwidget.valrilor.ValriLorAuthorityFragment
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorAuModel
@@ -37,13 +37,13 @@ class ActionClickListener(val first: Any?, val position: Int, val kind: Int, val
                         AppHelper.getRouter()?.openUri(data?.link, null)
                     }
                     // The page number is position + 1.
-                    EventReporter2.reportEventWithDefaults(
-                        eventCode = "activity_banner_click",
-                        page = (position + 1).toString(),
+                    EventTracker.reportEventWithDefaults(
+                        "activity_banner_click",
+                        itemId = (position + 1).toString(),
                         refer = adapter.refer,
-                        linkId = UrlParamUtils.getActivityIdFromUrl(data?.link ?: ""),
-                        link = data?.link ?: "",
-                        isRecommend = true
+                        actionParam = UrlParamUtils.getActivityIdFromUrl(data?.link ?: ""),
+                        label = data?.link ?: "",
+                        extra = true
                     )
                 }
             }

@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.databinding.FragmentBannerWidgetSimpleBindin
 import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.widget.SvgaView
 import com.zhpan.bannerview.BaseBannerAdapter
@@ -144,14 +144,14 @@ class SimpleBannerWidget : BaseFragment(), BannerLoopListener {
                     super.onPageSelected(position)
                     if (!logEventBool) return
                     isFirstEvent = false
-                    EventReporter2.reportEventOnce(
+                    EventTracker.reportEventOnce(
                         "activity_banner_view",
                         (position + 1).toString(),
                         mRefer,
                         UrlParamUtils.getActivityIdFromUrl(
                             bannerData?.getOrNull(position)?.link ?: ""
                         ),
-                        linkValue = bannerData?.getOrNull(position)?.link ?: ""
+                        tag = bannerData?.getOrNull(position)?.link ?: ""
 
                     )
                 }
@@ -245,13 +245,13 @@ class SimpleBannerWidget : BaseFragment(), BannerLoopListener {
                     AppHelper.getRouter()?.openUri(data?.link, null)
                 }
                 // Reported after navigating, with a 1-based page number.
-                EventReporter2.reportEventWithDefaults(
-                    eventCode = "activity_banner_click",
-                    page = (position + 1).toString(),
+                EventTracker.reportEventWithDefaults(
+                    "activity_banner_click",
+                    itemId = (position + 1).toString(),
                     refer = refer,
-                    linkId = UrlParamUtils.getActivityIdFromUrl(data?.link ?: ""),
-                    link = data?.link ?: "",
-                    isRecommend = true,
+                    actionParam = UrlParamUtils.getActivityIdFromUrl(data?.link ?: ""),
+                    label = data?.link ?: "",
+                    extra = true,
                 )
             }
         }

@@ -103,12 +103,12 @@ object CustomReferrerHelper {
                         }
                         var groupNameStr = groupName
                         EventTracker.reportEvent(
-                            event_name = "CustomReferrerInfoDialog",
-                            item_id = "getDeeplink",
-                            referrer_params = adGroupName,
-                            p5 = UserInfoService.getUserInfo()?.area,
-                            p7 = groupNameStr,
-                            p8 = campaignName
+                            "CustomReferrerInfoDialog",
+                            itemId = "getDeeplink",
+                            refer = adGroupName,
+                            actionParam = UserInfoService.getUserInfo()?.area,
+                            label = groupNameStr,
+                            extra = campaignName
                         )
                         // The two launches are independent, so setCustomReferrer and the deeplink
                         // request may finish in either order.

@@ -30,10 +30,10 @@ suspend fun doDeeplinkByCustomReferrer2(
             deeplink,
             "success",
             "getDeeplink",
-            adGroupName = adGroupName,
-            country = UserInfoService.get()?.area,
-            channelId = adGroup,
-            network = selectNetwork.element,
+            label = adGroupName,
+            extra = UserInfoService.get()?.area,
+            extra1 = adGroup,
+            extra2 = selectNetwork.element,
         )
         // Only a non-empty deeplink is stored and used for navigation. Otherwise the referrer
         // flags stay set.

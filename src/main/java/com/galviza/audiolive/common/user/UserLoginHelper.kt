@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.user
 
 import com.galviza.audiolive.common.config.AppUrls
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import router.RouteNavigator
 import app.util2.AccountState
 import app.util2.SpKv
@@ -56,7 +56,7 @@ object UserLoginHelper {
      */
     fun showLoginIfGuest(): Boolean {
         if (isGuest()) {
-            EventReporter2.reportEventWithDefaults(
+            EventTracker.reportEventWithDefaults(
                 "guest_registershow"
             )
             RouteNavigator.getInstance()

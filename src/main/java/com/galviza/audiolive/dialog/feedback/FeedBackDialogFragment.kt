@@ -24,7 +24,7 @@ import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.dialog.Scene
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.databinding.FragmentFeedbackDialogBinding
 
 import app.logging.AppLogger
@@ -128,19 +128,19 @@ class FeedBackDialogFragment : BaseDialogFragment() {
 
         binding.cancel.setOnClickListener {
             isReported = true
-            EventReporter2.reportEventWithDefaults(
-                eventId = "social_review_popupclick",
-                pv_name = "close",
-                element_name = when {
+            EventTracker.reportEventWithDefaults(
+                "social_review_popupclick",
+                itemId = "close",
+                refer = when {
                     // Same mapping as the dismiss listener: no star -> "initial", 4-5 stars ->
                     // "review_high", 1-3 stars -> "review_low".
                     starSelected == -1 -> "initial"
                     starSelected > 2 -> "review_high"
                     else -> "review_low"
                 },
-                star_num = (starSelected + 1).toString(),
-                input_content = binding.editTv.text.toString(),
-                realtime = true,
+                actionParam = (starSelected + 1).toString(),
+                label = binding.editTv.text.toString(),
+                immediate = true,
             )
             safeDismiss()
         }
@@ -154,13 +154,13 @@ class FeedBackDialogFragment : BaseDialogFragment() {
                 if (starSelected > 2) {
                     // 大于3星
                     isReported = true
-                    EventReporter2.reportEventWithDefaults(
-                        eventId = "social_review_popupclick",
-                        pv_name = "submit",
-                        element_name = "review_high",
-                        star_num = (starSelected + 1).toString(),
-                        input_content = binding.editTv.text.toString(),
-                        realtime = true,
+                    EventTracker.reportEventWithDefaults(
+                        "social_review_popupclick",
+                        itemId = "submit",
+                        refer = "review_high",
+                        actionParam = (starSelected + 1).toString(),
+                        label = binding.editTv.text.toString(),
+                        immediate = true,
                     )
                     // Called before safeDismiss() so the fragment still has a context to create
                     // the review manager.
@@ -173,13 +173,13 @@ class FeedBackDialogFragment : BaseDialogFragment() {
                         "${starSelected + 1}"
                     )
                     isReported = true
-                    EventReporter2.reportEventWithDefaults(
-                        eventId = "social_review_popupclick",
-                        pv_name = "send",
-                        element_name = "review_low",
-                        star_num = (starSelected + 1).toString(),
-                        input_content = binding.editTv.text.toString(),
-                        realtime = true,
+                    EventTracker.reportEventWithDefaults(
+                        "social_review_popupclick",
+                        itemId = "send",
+                        refer = "review_low",
+                        actionParam = (starSelected + 1).toString(),
+                        label = binding.editTv.text.toString(),
+                        immediate = true,
                     )
                     safeDismiss()
                 }
@@ -201,27 +201,27 @@ class FeedBackDialogFragment : BaseDialogFragment() {
         binding.tvCount.text = "0/500"
 
         // Sent once per view creation, tagged with the tab the user was on.
-        EventReporter2.reportEventWithDefaults(
-            eventId = "social_review_popupshow",
-            pref_name = getMainRefer(),
-            realtime = true,
+        EventTracker.reportEventWithDefaults(
+            "social_review_popupshow",
+            itemId = getMainRefer(),
+            immediate = true,
         )
 
         // Covers dismissals that bypass the buttons, such as back or outside touch; it reports
         // "close" only when no button already reported.
         dialog?.setOnDismissListener {
             if (!isReported) {
-                EventReporter2.reportEventWithDefaults(
-                    eventId = "social_review_popupclick",
-                    pv_name = "close",
-                    element_name = when {
+                EventTracker.reportEventWithDefaults(
+                    "social_review_popupclick",
+                    itemId = "close",
+                    refer = when {
                         starSelected == -1 -> "initial"
                         starSelected > 2 -> "review_high"
                         else -> "review_low"
                     },
-                    star_num = (starSelected+1).toString(),
-                    input_content = binding.editTv.text.toString(),
-                    realtime = true,
+                    actionParam = (starSelected+1).toString(),
+                    label = binding.editTv.text.toString(),
+                    immediate = true,
                 )
             }
         }

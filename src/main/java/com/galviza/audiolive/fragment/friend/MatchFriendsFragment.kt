@@ -297,8 +297,8 @@ class MatchFriendsFragment : MultiFragment() {
                 if (pair.second?.type == TYPE_LUDO || pair.second?.type == TYPE_PARTY) {
                     EventTracker.report("ludo_match_success", pair.second?.matchUserId,
                         getNowMatchLogRefer(pair.second?.type ?: -2),
-                        roomId = pair.second?.roomId,
-                        duration = (System.currentTimeMillis() - startMatchTime).toString())
+                        actionParam = pair.second?.roomId,
+                        label = (System.currentTimeMillis() - startMatchTime).toString())
                 }
                 findResult(pair.second)
             }

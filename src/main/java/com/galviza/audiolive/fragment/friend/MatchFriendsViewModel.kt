@@ -9,7 +9,7 @@ import app.anim.TwinkleAdapter
 import app.api.MatchApi
 import app.api2.ServiceFactory
 import app.util2.ImageLoader
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.netReq
 import com.galviza.audiolive.fragment.friend.MatchFriendsFragment.Companion.STATUS
 import com.galviza.audiolive.fragment.model.FindFriendsUserModel
@@ -93,7 +93,7 @@ class MatchFriendsViewModel : ViewModel() {
             val matchType = tracker.matchType
             // Match type 3 is reported as "1", type 9 as "0", and any other type as null.
             val typeValue = if (matchType != 3) if (matchType != 9) null else "0" else "1"
-            EventReporter2.reportEvent(
+            EventTracker.reportEvent(
                 "match_result",
                 null,
                 tracker.viewModel.matchTag,

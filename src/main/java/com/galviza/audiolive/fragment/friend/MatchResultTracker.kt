@@ -1,6 +1,6 @@
 package com.galviza.audiolive.fragment.friend
 
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.fragment.model.FindingResModel
 import kotlinx.coroutines.Job
 import app.dispatch2.AppUtils2
@@ -39,11 +39,11 @@ class MatchResultTracker(val viewModel: MatchFriendsViewModel) {
             }
         }
 
-        EventReporter2.reportEventWithDefaults(
-            eventName = "match_result",
-            source = viewModel.source,
-            matchType = "voice",
-            matchMode = matchMode
+        EventTracker.reportEventWithDefaults(
+            "match_result",
+            itemId = viewModel.source,
+            refer = "voice",
+            actionParam = matchMode
                 .let {
                     // Mode 3 is reported as "1" and 9 as "0"; any other mode sends null.
                     if (it == 3)
@@ -52,17 +52,17 @@ class MatchResultTracker(val viewModel: MatchFriendsViewModel) {
                         "0"
                     else null
                 },
-            matchStatus = resultStr,
-            matchDuration = (System.currentTimeMillis() - startTime).toString(),
-            matchedUserId = findingResModel?.matchUserId,
-            matchedUserIdentity =
+            label = resultStr,
+            extra = (System.currentTimeMillis() - startTime).toString(),
+            extra1 = findingResModel?.matchUserId,
+            extra2 =
             if (findingResModel?.matchUserIdentity == 0)
                 "user"
             else if (findingResModel?.matchUserIdentity == 1)
                 "anchor"
             else null,
-            matchMethod = referSource,
-            flush = true,
+            extra3 = referSource,
+            immediate = true,
         )
     }
 }

@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.backpack.data.Equipment
 import com.galviza.func.backpack.data.EquipmentNewStatus
@@ -245,9 +245,9 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
         super.onVisibleToUserChanged(visibleToUser)
         if (visibleToUser) {
             // A null tagType is reported as the text "null".
-            EventReporter2.reportEventWithDefaults(
+            EventTracker.reportEventWithDefaults(
                 "backpack_list_show",
-                classType = tagType.toString()
+                itemId = tagType.toString()
             )
         }
     }

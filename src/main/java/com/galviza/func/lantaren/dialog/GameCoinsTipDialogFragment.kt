@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.galviza.audiolive.common.base.BaseDialogFragment
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.databinding.GameCoinDialogFragmentBinding
 
 class GameCoinsTipDialogFragment : BaseDialogFragment() {
@@ -44,10 +44,10 @@ class GameCoinsTipDialogFragment : BaseDialogFragment() {
 
         // Sent each time the view is created, with "refer" as the room entrance, or null when no
         // such argument was given.
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "first_room_gamecoin_show",
-            shouldIncludeRoomId = true,
-            roomEntrance = refer
+            itemId = true,
+            refer = refer
         )
     }
 }

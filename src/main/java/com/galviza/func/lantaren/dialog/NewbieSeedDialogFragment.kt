@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.galviza.audiolive.common.base.BaseDialogFragment
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.NewbieSeedModel
 import com.galviza.func.lantaren.databinding.DialogFragmentSeedBinding
 
@@ -38,7 +38,7 @@ class NewbieSeedDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
             return
         }
-        EventReporter2.reportEventWithDefaults("magicbean_show")
+        EventTracker.reportEventWithDefaults("magicbean_show")
     }
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class NewbieSeedDialogFragment : BaseDialogFragment() {
         binding.tvConfirm.setOnClickListener {
             dismissAllowingStateLoss()
 
-            EventReporter2.reportEventWithDefaults("magicbean_click")
+            EventTracker.reportEventWithDefaults("magicbean_click")
         }
     }
 }

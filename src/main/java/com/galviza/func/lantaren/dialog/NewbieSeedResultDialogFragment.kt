@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.NewbieSeedResult
 import com.galviza.func.lantaren.databinding.DialogFragmentSeedResultBinding
 
@@ -35,7 +35,7 @@ class NewbieSeedResultDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
             return
         }
-        EventReporter2.reportEventWithDefaults("magicbean_gift")
+        EventTracker.reportEventWithDefaults("magicbean_gift")
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class NewbieSeedResultDialogFragment : BaseDialogFragment() {
             // below still run, so the dialog closes either way.
             ui?.openUri(model?.jumpUrl, null)
 
-            EventReporter2.reportEventWithDefaults("magicbean_getgift")
+            EventTracker.reportEventWithDefaults("magicbean_getgift")
             dismissAllowingStateLoss()
         }
         binding.ivClose.setOnClickListener {

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.custommsg.HonorPopupInfo
 import com.galviza.audiolive.common.data.custommsg.RankInfo
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.func.lantaren.databinding.DialogHonorActivityBinding
 import com.galviza.func.lantaren.ui.newbie.helper.ConversationListCallback
@@ -108,12 +108,12 @@ class HonorActivityDialog : DialogFragment() {
         player.c()
         // Sent with immediate = true because the fragment is going away. popId and entityId are
         // null when no info was passed.
-        EventReporter2.reportEventWithDefaults(
-            eventName = "social_popup_close",
-            positionType = closeType,
-            buttonName = "honor_popup",
-            popId = honorInfo?.popId,
-            entityId = honorInfo?.jumpUrl,
+        EventTracker.reportEventWithDefaults(
+            "social_popup_close",
+            itemId = closeType,
+            label = "honor_popup",
+            refer = honorInfo?.popId,
+            actionParam = honorInfo?.jumpUrl,
             immediate = true
         )
 

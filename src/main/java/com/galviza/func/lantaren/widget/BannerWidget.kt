@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.databinding.FragmentBannerWidgetBinding
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.audiolive.common.widget.bean.BannerBean
@@ -178,7 +178,7 @@ class BannerWidget : BaseFragment(), BannerLoopListener {
                     isFirstEvent = false
                     // position + 1 makes the reported slot 1-based. getOrNull yields an empty link
                     // when the list is not loaded or is shorter than the pager.
-                    EventReporter2.reportEventOnce(
+                    EventTracker.reportEventOnce(
                         "activity_banner_view",
                         (position + 1).toString(),
                         mRefer,
@@ -267,7 +267,7 @@ class BannerWidget : BaseFragment(), BannerLoopListener {
         if ((viewModel.bannerList.value?.size ?: 0) > currentItemPos && currentItemPos >= 0) {
             // Reports with the fixed "message" refer, unlike page selections, which use the refer
             // from arguments.
-            EventReporter2.reportEventOnce(
+            EventTracker.reportEventOnce(
                 "activity_banner_view",
                 (currentItemPos + 1).toString(),
                 EVENT_REFER,

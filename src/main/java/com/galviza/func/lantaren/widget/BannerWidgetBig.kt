@@ -20,7 +20,7 @@ import com.melnorix.user.badges.BannerClickListener
 import com.galviza.audiolive.common.banner.CommonBannerConfig
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.audiolive.common.widget.bean.BannerBean
@@ -133,7 +133,7 @@ class BannerWidgetBig : BaseFragment(), BannerLoopListener {
                     // The first page selection sets this flag, which allows
                     // reportOneBannerShowEvent to report from then on.
                     isFirstEvent = false
-                    EventReporter2.reportEventOnce(
+                    EventTracker.reportEventOnce(
                         "activity_banner_view",
                         (position + 1).toString(), EVENT_REFER,
                         UrlParamUtils.getActivityIdFromUrl(viewModel.banners.value?.getOrNull(position)?.link ?: ""),
@@ -252,7 +252,7 @@ class BannerWidgetBig : BaseFragment(), BannerLoopListener {
                 if ((viewModel.banners.value?.size
                         ?: 0) > current && current >= 0
                 ) {
-                    EventReporter2.reportEventOnce(
+                    EventTracker.reportEventOnce(
                         "activity_banner_view",
                         (current + 1).toString(), EVENT_REFER,
                         UrlParamUtils.getActivityIdFromUrl(

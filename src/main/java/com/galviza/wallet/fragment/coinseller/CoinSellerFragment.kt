@@ -120,7 +120,7 @@ class CoinSellerFragment : BaseFragment() {
     private fun onClickChat(record: Record) {
         lifecycleScope.launch(Dispatchers.IO) {
             val nickName = record.nickName
-            EventTracker.reportEventWithDefaults("coinseller_chat", refer = logRefer, referId = record.userId)
+            EventTracker.reportEventWithDefaults("coinseller_chat", refer = logRefer, itemId = record.userId)
             lifecycleScope.launch(Dispatchers.IO) {
                 val dsl = NetReqDsl<Any>()
                 dsl.onStart = {

@@ -27,7 +27,7 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import app.prefs.MeSettingKeys
@@ -80,7 +80,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
                 null
             )
             // The event is reported even when no UI bus service is available to open the page.
-            EventReporter2.reportEventWithDefaults("me_faq_click")
+            EventTracker.reportEventWithDefaults("me_faq_click")
         }
         binding.laAb.iconImage.setImageResource(R.drawable.ic_about_v1)
         binding.laAb.titleText.text =
@@ -93,7 +93,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
                 "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/about?country=${AppHelper.getDefaultLanguage()}&lang=" + AppHelper.getLanguage2(),
                 null
             )
-            EventReporter2.reportEventWithDefaults("me_about_click")
+            EventTracker.reportEventWithDefaults("me_about_click")
         }
         binding.laSetting.setOnClickListener {
             if (o_2.o()) return@setOnClickListener
@@ -102,7 +102,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
             RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/SettingFragment")
                 .navigation(requireContext())
-            EventReporter2.reportEventWithDefaults("me_setting_click")
+            EventTracker.reportEventWithDefaults("me_setting_click")
         }
         initDebug(binding.laSetting)
     }
@@ -138,7 +138,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
                 "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/new_task_center?country=${AppHelper.getDefaultLanguage()}&lang=" + AppHelper.getLanguage2() + "&h5_fullScreen=true&refer=me_button",
                 null
             )
-            EventReporter2.reportEventWithDefaults("me_task_click")
+            EventTracker.reportEventWithDefaults("me_task_click")
         }
         viewModel.taskList.observe(viewLifecycleOwner, Observer {
             // A null task only shows the empty text. Views filled by an earlier task keep their

@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.ClipboardUtils
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
@@ -256,13 +256,13 @@ class HomePageMeV2Fragment : GradualFragment() {
 
         // Only indices 0 to 3 are reported; any other index opens the page without a report.
         when (index) {
-            0 -> EventReporter2.report("me_visitor_click")
+            0 -> EventTracker.report("me_visitor_click")
 
-            1 -> EventReporter2.report("me_folowing_click")
+            1 -> EventTracker.report("me_folowing_click")
 
-            2 -> EventReporter2.report("me_folower_click")
+            2 -> EventTracker.report("me_folower_click")
 
-            3 -> EventReporter2.report("me_friend_click")
+            3 -> EventTracker.report("me_friend_click")
         }
     }
 
@@ -297,7 +297,7 @@ class HomePageMeV2Fragment : GradualFragment() {
             .withString("routerStr", "/user/UserCenterFragment")
             .withString("statusBar", "false")
             .navigation(requireContext())
-        EventReporter2.report("me_profile_click")
+        EventTracker.report("me_profile_click")
     }
 
     private fun performTopIdClick(view: View) {

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import app.prefs.MeSettingKeys
 import app.logging.AppLogger
 import router.RouteNavigator
@@ -72,7 +72,7 @@ class HomePageMeV3BottomFragment : MultiFragment() {
                 "${AppUrls.scheme}://${AppUrls.getHost()}/faq?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}",
                 null
             )
-            EventReporter2.reportEventWithDefaults("me_faq_click")
+            EventTracker.reportEventWithDefaults("me_faq_click")
         }
 
         //关于
@@ -82,7 +82,7 @@ class HomePageMeV3BottomFragment : MultiFragment() {
                 "${AppUrls.scheme}://${AppUrls.getHost()}/about?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}",
                 null
             )
-            EventReporter2.reportEventWithDefaults("me_about_click")
+            EventTracker.reportEventWithDefaults("me_about_click")
         }
 
         //设置
@@ -282,6 +282,6 @@ class HomePageMeV3BottomFragment : MultiFragment() {
         // the "routerStr" extra.
         RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
             .withString("routerStr", "/user/SettingFragment").navigation(context)
-        EventReporter2.reportEventWithDefaults("me_setting_click")
+        EventTracker.reportEventWithDefaults("me_setting_click")
     }
 }

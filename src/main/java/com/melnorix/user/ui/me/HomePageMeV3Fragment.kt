@@ -39,7 +39,7 @@ import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ClipboardUtils
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -377,10 +377,10 @@ class HomePageMeV3Fragment : MultiFragment() {
                     ), ""
                 )
                 when(tabIndex) {
-                    0->EventReporter2.reportEventWithDefaults("me_visitor_click", realTime = true)
-                    1->EventReporter2.reportEventWithDefaults("me_folowing_click")
-                    2->EventReporter2.reportEventWithDefaults("me_folower_click")
-                    3->EventReporter2.reportEventWithDefaults("me_friend_click")
+                    0->EventTracker.reportEventWithDefaults("me_visitor_click", immediate = true)
+                    1->EventTracker.reportEventWithDefaults("me_folowing_click")
+                    2->EventTracker.reportEventWithDefaults("me_folower_click")
+                    3->EventTracker.reportEventWithDefaults("me_friend_click")
                 }
             }
 
@@ -467,7 +467,7 @@ class HomePageMeV3Fragment : MultiFragment() {
                         + "&lang=" + AppHelper.getLanguage2()
                         + "&h5_fullScreen=true" + "&refer=me_button", null)
             }
-            EventReporter2.reportEventWithDefaults("me_task_click")
+            EventTracker.reportEventWithDefaults("me_task_click")
         }
         viewModel.taskList.observe(viewLifecycleOwner) { task ->
             if (task == null) {
@@ -580,7 +580,7 @@ class HomePageMeV3Fragment : MultiFragment() {
             .withString("routerStr", "/user/UserCenterFragment")
             .withString("statusBar", "false")
             .navigation(requireContext())
-        EventReporter2.reportEventWithDefaults("me_profile_click")
+        EventTracker.reportEventWithDefaults("me_profile_click")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

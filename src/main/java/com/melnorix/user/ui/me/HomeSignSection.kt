@@ -99,7 +99,7 @@ class HomeSignSection(val fragment: HomePageMeV3BottomFragment) {
     // Sign-in request for the current day of the task
     fun doSign(task: SignTaskV3Model, taskId: String?) {
         try {
-            EventTracker.reportEventWithDefaults("sign_in_click", taskId = taskId)
+            EventTracker.reportEventWithDefaults("sign_in_click", itemId = taskId)
 
             val dialog: CustomViewDialog? = LoadingUtils.showLoadingDialog(fragment.requireActivity())
 

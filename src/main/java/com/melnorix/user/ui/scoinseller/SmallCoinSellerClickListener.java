@@ -49,7 +49,7 @@ public final class SmallCoinSellerClickListener implements View.OnClickListener 
         if (o_2.q(it, 500L)) {
             return;
         }
-        LinkedHashMap params = EventTracker.params;
+        LinkedHashMap params = EventTracker.reportedKeys;
         // The event is reported on every click that gets past the repeat check, and before the
         // block starts. A null rec sends a null user id.
         EventTracker.reportEventWithDefaults(

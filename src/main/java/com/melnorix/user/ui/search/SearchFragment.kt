@@ -19,7 +19,7 @@ import com.melnorix.user.databinding.WidgetCustomTabContainerBinding
 import com.melnorix.user.databinding.WidgetSearchTitleLayoutBinding
 import com.galviza.audiolive.common.base.navigateToFragment
 import com.galviza.audiolive.common.user.viewholder.SearchViewModel
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import app.util2.KeyboardUtils
@@ -175,8 +175,8 @@ class SearchFragment : GradualFragment() {
         super.onCreate(savedInstanceState)
         // This runs on every creation, including re-creation from saved state, so the event can be
         // reported more than once.
-        EventReporter2.reportEvent(
-            eventKey = "search_page_show"
+        EventTracker.reportEvent(
+            "search_page_show"
         )
     }
     override fun onStop() {
@@ -212,9 +212,9 @@ class SearchFragment : GradualFragment() {
      * The raw, untrimmed input text is sent as the search key.
      */
     private fun eventReporter(){
-        EventReporter2.reportEvent(
-            eventKey = "search_start",
-            search_key = toolBarBinding.etInput.text.toString()
+        EventTracker.reportEvent(
+            "search_start",
+            itemId = toolBarBinding.etInput.text.toString()
         )
     }
 

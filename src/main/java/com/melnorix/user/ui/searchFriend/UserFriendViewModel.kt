@@ -10,7 +10,7 @@ import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.api4.UserApi
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
 import kotlinx.coroutines.channels.Channel
@@ -84,10 +84,10 @@ class UserFriendViewModel(
                 // has results and "0" when it is empty.
                 if (key == 0 && type == "typeSearch") {
                     if (!searchKeyword.isNullOrEmpty()) {
-                        EventReporter2.reportEventWithDefaults(
+                        EventTracker.reportEventWithDefaults(
                             "user_search_result",
-                            yes = if (infos.isEmpty()) "0" else "1",
-                            content = searchKeyword ?: ""
+                            itemId = if (infos.isEmpty()) "0" else "1",
+                            refer = searchKeyword ?: ""
                         )
                     }
                 }

@@ -8,7 +8,7 @@ import com.melnorix.user.databinding.ItemDarkBlockedUserInfoBinding
 import com.melnorix.user.databinding.LayoutItemLanguageBinding
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.service.RoomPopService
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.func.lantaren.data.RoomSettingModel
 import com.galviza.func.lantaren.databinding.ItemMusicListBinding
@@ -50,9 +50,9 @@ class ActionClickListener(
                     val type = info.TYPE
                     // Other types still open the card but report nothing.
                     if (type == "typeMember") {
-                        EventReporter2.report("room_member_click", holder.roomId, holder.role, info.userId)
+                        EventTracker.report("room_member_click", holder.roomId, holder.role, info.userId)
                     } else if (type == "typeOnlineUsers") {
-                        EventReporter2.report("room_online_click_avatar", holder.roomId, holder.role, info.userId)
+                        EventTracker.report("room_online_click_avatar", holder.roomId, holder.role, info.userId)
                     }
                 }
             }
@@ -60,7 +60,7 @@ class ActionClickListener(
                 val binder = first as RoomSettingItemBinder
                 val context = second as Context
                 val model = third as RoomSettingModel
-                EventReporter2.report(
+                EventTracker.report(
                     "room_setting_banroom_click",
                     (binder.roomInfo?.roomSystemId).toString(),
                     binder.roomInfo?.role ?: ""

@@ -19,17 +19,17 @@ class FollowClickListener(
         val reportKey = when (user.TYPE) {
             "typeVisitors" -> {
                 val key = "profile_visitor_follow_user"
-                EventTracker.reportEventWithDefaults(key, actionType = "follow", targetUserId = user.userId)
+                EventTracker.reportEventWithDefaults(key, itemId = "follow", refer = user.userId)
                 key
             }
             "typeFollowers" -> {
                 val key = "profile_follower_follow_click"
-                EventTracker.reportEventWithDefaults(key, actionType = "follow", targetUserId = user.userId)
+                EventTracker.reportEventWithDefaults(key, itemId = "follow", refer = user.userId)
                 key
             }
             "typeFollowing" -> {
                 val key = "profile_following_follow_click"
-                EventTracker.reportEventWithDefaults(key, actionType = "follow", targetUserId = user.userId)
+                EventTracker.reportEventWithDefaults(key, itemId = "follow", refer = user.userId)
                 key
             }
             else -> ""

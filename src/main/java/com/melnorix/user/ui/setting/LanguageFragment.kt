@@ -15,7 +15,7 @@ import com.melnorix.user.helper.TextHolder
 import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.helper.ActivityStack
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import router.RouteNavigator
 
@@ -129,7 +129,7 @@ class LanguageFragment : MultiFragment() {
 
         titleBarBinding.rightText.text = FwApp.instance.resources.getString(R.string.user_save) ?: ""
         titleBarBinding.rightText.setOnClickListener {
-            EventReporter2.reportEventWithDefaults(
+            EventTracker.reportEventWithDefaults(
                 "me_setting_laguage_save",
                 null,
                 null,

@@ -25,7 +25,7 @@ import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.dialog.CMPGoogleDialog
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.utils.runThrottledDefault
@@ -72,7 +72,7 @@ class SettingFragment : MultiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not each time the view is rebuilt.
-        EventReporter2.reportEvent("me_setting_page_show")
+        EventTracker.reportEvent("me_setting_page_show")
     }
 
     override fun onCreateView(

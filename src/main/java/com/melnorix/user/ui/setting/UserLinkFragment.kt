@@ -33,7 +33,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.ChatService
 import com.galviza.audiolive.common.user.viewholder.SearchViewModel
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.viewmodel.RoomMemberViewModel
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
@@ -396,22 +396,22 @@ class UserLinkFragment : MultiLogFragment() {
         super.onResume()
         when (pageType) {
             TYPE_MEMBER -> {
-                EventReporter2.report("room_member_show", logRoomId, logUserRefer)
+                EventTracker.report("room_member_show", logRoomId, logUserRefer)
             }
             TYPE_ONLINE_USERS -> {
-                EventReporter2.report("room_online_user_show", logRoomId, logUserRefer)
+                EventTracker.report("room_online_user_show", logRoomId, logUserRefer)
             }
             TYPE_VISITORS -> {
-                EventReporter2.report("profile_visitor_page_show")
+                EventTracker.report("profile_visitor_page_show")
             }
             TYPE_FOLLOWERS -> {
-                EventReporter2.report("profile_follower_page_show")
+                EventTracker.report("profile_follower_page_show")
             }
             TYPE_FOLLOWING -> {
-                EventReporter2.report("profile_following_page_show")
+                EventTracker.report("profile_following_page_show")
             }
             TYPE_FRIENDS -> {
-                EventReporter2.report("profile_friends_page_show")
+                EventTracker.report("profile_friends_page_show")
             }
         }
     }

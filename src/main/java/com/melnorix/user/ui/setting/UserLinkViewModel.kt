@@ -12,7 +12,7 @@ import app.api2.ServiceFactory
 import app.api4.UserApi
 import com.melnorix.user.badges.ResultDispatcher
 import com.galviza.audiolive.common.data.BlockedUserInfo
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
 import kotlinx.coroutines.channels.Channel
@@ -179,10 +179,10 @@ class UserLinkViewModel(
             // Reported once per search, on the first page only. resultType is "0" when nothing
             // matched.
             if (position == 0 && linkType == "typeSearch" && !searchKeyword.isNullOrEmpty()) {
-                EventReporter2.reportEventWithDefaults(
+                EventTracker.reportEventWithDefaults(
                     "user_search_result",
-                    resultType = if (users.isNullOrEmpty()) "0" else "1",
-                    keyword = searchKeyword ?: ""
+                    itemId = if (users.isNullOrEmpty()) "0" else "1",
+                    refer = searchKeyword ?: ""
                 )
             }
             return@PageKeyedPager (users ?: emptyList<BlockedUserInfo>()).apply {

@@ -12,7 +12,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.databinding.FragmentActiveBinding
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.widget.bean.BannerBean
 import app.api2.AppApiService
@@ -159,7 +159,7 @@ class ActiveFragment : BaseFragment() {
                             if (targetBeans!=null && targetBeans.size>position){
                                 // report the view of the selected banner page
                                 val targetBean = targetBeans[position] as BannerBean?
-                                EventReporter2.reportEventOnce(
+                                EventTracker.reportEventOnce(
                                     "activity_banner_view",
                                     "${position + 1}",
                                     layout.bannerSource,

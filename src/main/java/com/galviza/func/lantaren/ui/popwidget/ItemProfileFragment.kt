@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.BadgePreviewService
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.EventTracker2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.widget.adapter.SpaceItemDecoration
 import com.galviza.audiolive.common.widget.adapter.UserBadgeTagAdapter
 import com.galviza.framework.base.FwApp
@@ -112,7 +112,7 @@ class ItemProfileFragment : MultiLogFragment() {
             )
         }
         // Tracking is reported on every tap, whatever the outcome of the join.
-        EventTracker2.report("room_join_click", logRoomId, logUserRefer, action = "join")
+        EventTracker.report("room_join_click", logRoomId, logUserRefer, actionParam = "join")
     }
 
     private fun onUnjoinClick(it: View) {
@@ -149,7 +149,7 @@ class ItemProfileFragment : MultiLogFragment() {
             } catch (e: Exception) {
             }
         }
-        EventTracker2.report("room_join_click", logRoomId, logUserRefer, action = "unjoin")
+        EventTracker.report("room_join_click", logRoomId, logUserRefer, actionParam = "unjoin")
     }
 
     /**
@@ -207,7 +207,7 @@ class ItemProfileFragment : MultiLogFragment() {
             } catch (e: Exception) {
             }
         }
-        EventTracker2.report("room_follow_click", logRoomId, logUserRefer, action = "unfollow")
+        EventTracker.report("room_follow_click", logRoomId, logUserRefer, actionParam = "unfollow")
     }
 
     private fun onFollowClick(it: View) {
@@ -217,7 +217,7 @@ class ItemProfileFragment : MultiLogFragment() {
                 followRoom(it)
             }
         }
-        EventTracker2.report("room_follow_click", logRoomId, logUserRefer, action = "follow")
+        EventTracker.report("room_follow_click", logRoomId, logUserRefer, actionParam = "follow")
     }
 
     private fun setInfoData(it: RoomInfo?) {
@@ -328,7 +328,7 @@ class ItemProfileFragment : MultiLogFragment() {
     override fun onResume() {
         super.onResume()
         // An impression is reported on every resume, not only the first.
-        EventTracker2.report("room_room_info_show", logRoomId, logUserRefer)
+        EventTracker.report("room_room_info_show", logRoomId, logUserRefer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.databinding.LayoutReportRoomMenuBinding
 import com.galviza.audiolive.common.dialog.PhotoDisPlayDialogFragment
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.viewmodel.RoomMemberViewModel
 import com.galviza.framework.base.FwApp
@@ -210,7 +210,7 @@ class RoomInfoBottomSheetDialogFragment :
 
 
     private fun reportEvent(eventId: String) {
-        EventReporter.reportEventWithDefaults(eventId, logRoomId, logUserRefer)
+        EventTracker.reportEventWithDefaults(eventId, logRoomId, logUserRefer)
     }
 
     private fun onRefreshClick() {

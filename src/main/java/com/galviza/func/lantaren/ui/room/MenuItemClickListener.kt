@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.event.ShareC2cEvent
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.popwidget.ShareBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.setting.RoomSettingActivity
@@ -38,7 +38,7 @@ class MenuItemClickListener(private val activity: LantaRenActivity) {
             R.id.menu_share -> {
                 // The click is reported before the login check, so every click is counted, even
                 // when no dialog follows.
-                EventReporter2.report(
+                EventTracker.report(
                         "room_share_click",
                         activity.mRoomSystemId.toString(),
                         activity.lantaRenViewModel.getRoomType()

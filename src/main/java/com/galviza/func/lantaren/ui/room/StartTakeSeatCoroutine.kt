@@ -4,7 +4,7 @@ import app.api2.ServiceFactory
 import app.api3.RoomService2
 import app.util2.RxBus
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.ui.utils.MiniCardUtils
@@ -47,13 +47,13 @@ suspend fun LantaRenActivity.startTakeSeatCoroutine(itemPos: Int?, label: String
                     }
                     // Reported for every result code. extras holds the model seat index, not the
                     // UI position.
-                    EventReporter2.reportEventWithDefaults(
+                    EventTracker.reportEventWithDefaults(
                         "take_mic_result",
                         mRoomSystemId.toString(),
-                        type = lantaRenViewModel.roomInfoLive.value?.type.toString(),
-                        responseCode = code.toString(),
-                        responseMessage = msg ?: "",
-                        extras = changeSeatIndexToModelIndex(itemPos!!).toString()
+                        refer = lantaRenViewModel.roomInfoLive.value?.type.toString(),
+                        actionParam = code.toString(),
+                        label = msg ?: "",
+                        extra = changeSeatIndexToModelIndex(itemPos!!).toString()
                     )
                     isTakingMic = false
                 }

@@ -2,7 +2,7 @@ package com.galviza.func.lantaren.ui.room
 
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback
 import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import app.util2.RxBus
 import event.GroupEvent
 import kotlin.jvm.internal.Ref
@@ -35,13 +35,13 @@ class TakeMicCallback(
         } else {
             activity.takeMicEvent(onMicStyle, false, inviteTakeMicType, inviteTakeMicUserId, isInvitedOnMic)
         }
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "take_mic_result",
             activity.mRoomSystemId.toString(),
-            type = activity.lantaRenViewModel.roomInfoLive.value?.type.toString(),
-            responseCode = status.toString(),
-            responseMessage = msg ?: "",
-            extras = activity.changeSeatIndexToModelIndex((itemPos.element as Number).toInt()).toString()
+            refer = activity.lantaRenViewModel.roomInfoLive.value?.type.toString(),
+            actionParam = status.toString(),
+            label = msg ?: "",
+            extra = activity.changeSeatIndexToModelIndex((itemPos.element as Number).toInt()).toString()
         )
         // Cleared on every status so the next take-mic request is not blocked.
         activity.isTakingMic = false

@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.lantaren.databinding.FragmentExploreBinding
 import com.galviza.ui_component.paging3.asMergedLoadStates
@@ -161,7 +161,7 @@ class ExploreFragment : SmartBaseFragment() {
     override fun onVisibleToUserChanged(visibleToUser: Boolean) {
         super.onVisibleToUserChanged(visibleToUser)
         if (visibleToUser) {
-            EventReporter2.reportEventWithDefaults("home_room_list_show", categoryType = "explore")
+            EventTracker.reportEventWithDefaults("home_room_list_show", itemId = "explore")
             // The remote value is in seconds and lastRefreshTime is compared in milliseconds, so
             // 300 becomes 300000 ms and the list reloads only when the last refresh is older than
             // five minutes. An unset key reads as 0, so every time the list becomes visible it

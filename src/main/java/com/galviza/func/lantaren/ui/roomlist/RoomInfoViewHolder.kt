@@ -24,7 +24,7 @@ import com.melnorix.user.ui.ResultDispatcher
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
 import com.galviza.audiolive.common.utils.CountryCodeMaps
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.audiolive.common.widget.adapter.SpaceItemDecoration
@@ -311,11 +311,11 @@ class RoomInfoViewHolder(
             info?.let {
                 if (it.needLogResourceTime) {
                     val end = System.currentTimeMillis()
-                    EventReporter2.reportEvent(
+                    EventTracker.reportEvent(
                         "resource_load",
-                        rt = (end - startTime).toString(),
-                        q = it.roomCover,
-                        error = e?.message
+                        itemId = (end - startTime).toString(),
+                        refer = it.roomCover,
+                        actionParam = e?.message
                     )
                 }
             }
@@ -333,11 +333,11 @@ class RoomInfoViewHolder(
             info?.let {
                 if (it.needLogResourceTime) {
                     val end = System.currentTimeMillis()
-                    EventReporter2.reportEvent(
+                    EventTracker.reportEvent(
                         "resource_load",
-                        rt = (end - startTime).toString(),
-                        q = it.roomCover,
-                        error = "success"
+                        itemId = (end - startTime).toString(),
+                        refer = it.roomCover,
+                        actionParam = "success"
                     )
                 }
             }

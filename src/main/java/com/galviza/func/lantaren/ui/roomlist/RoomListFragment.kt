@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.loadsir.ErrorDarkCallback
 import com.galviza.audiolive.common.loadsir.ErrorWhiteBgCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.user.viewholder.SearchViewModel
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.chain.ChainTriggerFrom
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentRoomListBinding
@@ -287,7 +287,7 @@ class RoomListFragment(): SmartBaseFragment() {
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean) {
         super.onVisibleToUserChanged(isVisibleToUser)
         if(isVisibleToUser){
-            EventReporter2.reportEventWithDefaults("home_room_list_show", type = type?:"")
+            EventTracker.reportEventWithDefaults("home_room_list_show", itemId = type?:"")
             // The remote value is in seconds and is scaled to milliseconds. For example, 60 gives
             // 60000 ms, so a popular list older than one minute reloads when shown. An unset key
             // reads as 0, which makes every show trigger a refresh.

@@ -12,7 +12,7 @@ import androidx.paging.cachedIn
 import apputil.AppUtils
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.service.RoomLocationUtils
-import com.galviza.audiolive.common.utils.EventReporter
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.data.SearchRoomParentBean
 import com.galviza.func.lantaren.ui.mate.MateCallback
@@ -197,7 +197,7 @@ class RoomListViewModel(
             val list = searchRoomBean?.room ?: arrayListOf()
             // 上报统计搜索结果
             if (pageNum == 0 && !searchKeyword.isNullOrEmpty()) {
-                EventReporter.report(
+                EventTracker.report(
                     "room_search_result",
                     extra = if (list.isEmpty()) "0" else "1",
                     extra1 = searchKeyword ?: ""

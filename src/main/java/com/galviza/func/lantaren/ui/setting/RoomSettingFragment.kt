@@ -24,7 +24,7 @@ import com.melnorix.user.ui.setting.ActionClickListener
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.dialog.ClickDispatchListener
 import com.galviza.audiolive.common.loadsir.EmptyActionListener
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import com.galviza.func.actcenter.ui.ViewClickDispatcher
 import com.galviza.func.lantaren.data.AdminPermissions
@@ -104,7 +104,7 @@ class RoomSettingFragment : BaseFragment() {
         adminPermissions = arguments?.getParcelable(ARG_ROOM_ADMIN_PERMISSIONS) ?: AdminPermissions()
 
         // When roomInfo is null, the room id is reported as the string "null".
-        EventReporter2.report(
+        EventTracker.report(
             "room_setting_page_show",
             roomInfo?.roomSystemId.toString(),
             roomInfo?.getRole() ?: ""
@@ -417,7 +417,7 @@ class RoomSettingFragment : BaseFragment() {
 
     private fun handleAutoInviteClick(view: View?) {
         roomInfo?.let {
-            EventReporter2.report(
+            EventTracker.report(
                 "room_setting_auto_invite_mic_click",
                 it.roomSystemId.toString(),
                 roomInfo?.getRole() ?: ""
@@ -473,7 +473,7 @@ class RoomSettingFragment : BaseFragment() {
     }
 
     private fun onCoverClick(v: View?) {
-        EventReporter2.report(
+        EventTracker.report(
             "room_setting_cover_click",
             roomInfo?.roomSystemId.toString(),
             roomInfo?.getRole() ?: ""

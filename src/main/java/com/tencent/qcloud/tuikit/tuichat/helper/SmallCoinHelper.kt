@@ -6,7 +6,7 @@ import com.soldaren.melnorix.R
 import com.tencent.qcloud.tuikit.tuichat.net.ChatApi
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.framework.base.FwApp
-import common.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import common.NetRequest
 import common.isFastClick
 import kotlinx.coroutines.GlobalScope
@@ -40,8 +40,8 @@ object SmallCoinHelper {
             netRequest.onFinally = { entity ->
                 EventTracker.track(
                     "click_make_order_btn",
-                    userId = userId,
-                    result = if (entity?.isSuccess == true) "1" else "0"
+                    itemId = userId,
+                    refer = if (entity?.isSuccess == true) "1" else "0"
                 )
             }
 

@@ -130,9 +130,9 @@ class LpSentViewModel : ViewModel() {
                 //上报发送成功
                 EventTracker.reportEventWithDefaults(
                     "luckybag_send",
-                    redCoin = redCoin.value.toString(),
-                    redNum = redNum.value.toString(),
-                    roomId = roomId
+                    itemId = redCoin.value.toString(),
+                    refer = redNum.value.toString(),
+                    actionParam = roomId
                 )
                 // result is only ever called with true. Failures are reported through toasts or
                 // rateLimitEvent.

@@ -3,7 +3,7 @@ package com.galviza.func.lantaren.ui.newbie.helper
 import android.view.View
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.databinding.FloatBallLayoutNewbieBinding
 import com.galviza.func.lantaren.ui.newbie.NewbieModel
 import event.StringEvent
@@ -26,7 +26,7 @@ class NewbieActionClickListener(
         when (actionCode) {
             0 -> {
                 if (!o_2.q(v, 500L)) {
-                    EventReporter2.report(
+                    EventTracker.report(
                         "newbie_go",
                         item.taskId.toString()
                     )
@@ -42,7 +42,7 @@ class NewbieActionClickListener(
             }
             else -> {
                 if (!o_2.q(v, 500L)) {
-                    EventReporter2.report(
+                    EventTracker.report(
                         "newbie_go",
                         item.taskId.toString()
                     )

@@ -9,7 +9,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.packet.BaseOpenPacketDialogFragment
 import com.galviza.audiolive.common.helper.HTProtectHelper
 import com.galviza.audiolive.common.user.UserLoginHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.ui.pk.PkDeferredAction
 import com.galviza.func.lantaren.ui.popwidget.packet.viewmodel.LuckyPacketViewModel
@@ -45,16 +45,16 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
             if (view.q(1000L)) {
                 return
             }
-            EventReporter2.reportEvent(event = "luckybag_click",
-                traceId = redInfo?.redId,
-                btn = when (redInfo?.redType) {
+            EventTracker.reportEvent("luckybag_click",
+                itemId = redInfo?.redId,
+                refer = when (redInfo?.redType) {
                     1 -> "get"
                     2 -> "sendget"
                     3 -> "followget"
                     else -> ""
                 },
-                content_type =lpViewModel.title,
-                module =packetSource.value)
+                actionParam =lpViewModel.title,
+                label =packetSource.value)
         if (!UserLoginHelper.needLogin()) {
             // The request runs on IO; every binding change below is switched back to Main first.
             lifecycleScope.launch(Dispatchers.IO){
@@ -112,11 +112,11 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                                     binding.i.visibility = View.VISIBLE
                                     // Reported only when status 1 yields coins, with the coin
                                     // amount passed as btn.
-                                    EventReporter2.reportEvent(event = "luckybag_get",
-                                        traceId = redInfo?.redId,
-                                        content_type =lpViewModel.title,
-                                        module =packetSource.value,
-                                        btn = it.redCoin)
+                                    EventTracker.reportEvent("luckybag_get",
+                                        itemId = redInfo?.redId,
+                                        refer =lpViewModel.title,
+                                        actionParam =packetSource.value,
+                                        label = it.redCoin)
                                 }
                                 2 -> {
                                     binding.g.visibility = View.VISIBLE

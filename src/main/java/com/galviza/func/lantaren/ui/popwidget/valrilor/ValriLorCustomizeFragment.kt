@@ -12,7 +12,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.MultiLogFragment
 import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.showToastRes
 import com.galviza.audiolive.common.utils.showToastText
 import com.galviza.framework.base.FwApp
@@ -136,10 +136,10 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
                     msg.showToastText()
                 }
             }
-            EventReporter2.reportEvent(
+            EventTracker.reportEvent(
                 "wordturn_creat",
-                tursappid = ctlViewModel.timeMillis.toString(),
-                funKey1 = code.toString()
+                itemId = ctlViewModel.timeMillis.toString(),
+                refer = code.toString()
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.user.UserLoginHelper
-import com.galviza.audiolive.common.utils.EventReporter
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.lantaren.databinding.FragmentAudienceListBinding
@@ -48,7 +48,7 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
             if (o_2.o()) return@setOnClickListener
 
             //房间信息埋点
-            EventReporter.reportEvent(
+            EventTracker.reportEvent(
                 "room_online_user_click",
                 lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
                 lantaRenViewModel.getRole()

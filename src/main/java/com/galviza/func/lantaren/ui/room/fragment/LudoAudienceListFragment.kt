@@ -77,9 +77,9 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
         // Reported before the tourist check, so tourists' clicks are tracked too. With no room
         // info, roomId is the string "null".
         EventTracker.reportEventWithDefaults(
-            key = "room_online_user_click",
-            roomId = lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
-            role = lantaRenViewModel.getRole()
+            "room_online_user_click",
+            itemId = lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
+            refer = lantaRenViewModel.getRole()
         )
         // Tourists get no room info dialog.
         if (!UserLoginHelper.isTourist()) {

@@ -38,7 +38,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentRoomEffectBinding
@@ -183,7 +183,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         initView(view)
         // With no room info yet, roomSystemId.toString() sends the literal "null" rather than
         // failing.
-        EventReporter2.report(
+        EventTracker.report(
             "room_effect_page_show",
             lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
             lantaRenViewModel.getRole()

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.PkInfo
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import com.galviza.func.lantaren.ui.pk.viewmodel.PkTimerViewModel
@@ -315,7 +315,7 @@ class SeatListFragment : BaseSeatListFragment() {
                         RoomMessageUtils.onPkTimeEnd(lantaRenViewModel.roomInfoLive.value?.roomSystemId)
                     }
                     // 埋个点看下
-                    EventReporter2.reportEventWithDefaults(
+                    EventTracker.reportEventWithDefaults(
                         "PkTimeEnd",
                         lantaRenViewModel.roomInfoLive.value?.roomSystemId?.toString(),
                         FirebaseRemoteConfig.getInstance()

@@ -27,7 +27,7 @@ import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
 import com.galviza.audiolive.common.emoji.EmojiSvgaFactory
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.framework.base.FwApp
@@ -790,7 +790,7 @@ class LantaRenViewModel : EditRoomViewModel() {
 
             "ROOM_PK_RESULT" -> {
                 pkInfoLive.postValue(customRoomMessage.pkResult)
-                EventReporter2.report(
+                EventTracker.report(
                         "ROOM_PK_RESULT",
                         roomInfoLive.value?.roomSystemId?.toString(),
                         FirebaseRemoteConfig.getInstance().getBoolean("pk_refresh_handle_old").toString(),

@@ -71,10 +71,10 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
                 hasReportPv = true
                 var type = "${it.roomSystemId}"
                 EventTracker.reportEventWithDefaults(
-                    name = "room_page_show",
-                    roomId = type,
-                    channelRecommendationReportId = requestTag ?: "other",
-                    entranceType = if (it.type == RoomTypeEnum.GAME.index) "${it.type}_${it.gameInfo?.id}_${it.gameInfo?.gameSettlementType}" else "${it.type}"
+                    "room_page_show",
+                    itemId = type,
+                    refer = requestTag ?: "other",
+                    actionParam = if (it.type == RoomTypeEnum.GAME.index) "${it.type}_${it.gameInfo?.id}_${it.gameInfo?.gameSettlementType}" else "${it.type}"
                 )
                 if (LantaRenViewModel.roomCounter != 0L && LantaRenViewModel.roomCounter >= ActivityTracker.getInstance().startWallClock) {
                     return@let
