@@ -19,7 +19,7 @@ import com.google.firebase.perf.v1.g_2;
 import com.google.firebase.perf.v1.i_2;
 import com.tencent.mars.xlog.Log;
 import com.galviza.audiolive.common.report.ReportBuilder;
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.framework.base.FwApp;
 import com.galviza.gift.fragment.GiftPlayerFragment;
@@ -67,7 +67,7 @@ public final class MultiTaskRunnable implements Runnable {
                 NativeAppLoginMethodHandler.a((NativeAppLoginMethodHandler) this.target, (LoginClient.Request) this.argument, (Bundle) this.extra);
                 return;
             case 2:
-                GiftPlayerFragment.showSurpriseBoxGift((GiftPlayerFragment) this.target, (GiftEvent2) this.argument, (Function1) this.extra);
+                GiftPlayerFragment.showSurpriseBoxGift((GiftPlayerFragment) this.target, (GiftEvent) this.argument, (Function1) this.extra);
                 return;
             case 3:
                 // target is the list of URLs to check, argument is refer and extra is actionParam.

@@ -13,7 +13,7 @@ import com.facebook.internal.FetchedAppSettings
 import com.facebook.login.widget.LoginButton
 import com.google.firebase.concurrent.i_2
 import com.galviza.audiolive.common.dialog.PeekHeightSheetBottomSheetDialogFragment
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 import com.galviza.gift.fragment.GiftPlayerFragment
 import com.galviza.gift.widght.SurpriseBoxView
@@ -58,11 +58,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             // For this kind the gift event is the target and the fragment is the argument, the
             // reverse of the order in kind 8.
             7 -> GiftPlayerFragment.handleSurpriseBoxGiftAnimation(
-                this.target as GiftEvent2, this.argument as GiftPlayerFragment
+                this.target as GiftEvent, this.argument as GiftPlayerFragment
             )
             8 -> {
                 val surpriseBoxView = this.target as SurpriseBoxView
-                val gift = this.argument as GiftEvent2
+                val gift = this.argument as GiftEvent
 
                 val binding = surpriseBoxView.binding
                 // The animation view is hidden even when the group list is null and nothing else

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.galviza.audiolive.common.data.BlockedUserInfo;
-import com.galviza.audiolive.common.service.GiftService;
+import com.galviza.audiolive.common.service.RoomEventListener;
 import com.galviza.func.actcenter.bean.CenterEventDetailBean;
 import com.galviza.func.actcenter.ui.EventDetailsActivity;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
@@ -59,7 +59,7 @@ public final class DialogActionFunction implements Function0 {
             case 2:
                 return InviteUserListFragment.handleQueueClick((InviteUserListFragment) this.first, (BlockedUserInfo) this.second);
             case 3:
-                return HomeGiftPlayerFragment.onGiftClickAction((GiftService) this.first, (HomeGiftPlayerFragment) this.second);
+                return HomeGiftPlayerFragment.onGiftClickAction((RoomEventListener) this.first, (HomeGiftPlayerFragment) this.second);
             default: {
                 PayChannelCountrySelectDialogFragment fragment = (PayChannelCountrySelectDialogFragment) this.first;
                 String countryCode = (String) this.second;

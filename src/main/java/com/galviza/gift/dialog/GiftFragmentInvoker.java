@@ -2,7 +2,7 @@ package com.galviza.gift.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 import com.galviza.gift.data.Gift;
 import com.galviza.gift.fragment.GiftPlayerFragment;
 
@@ -27,7 +27,7 @@ public final class GiftFragmentInvoker implements Function2 {
             case 0:
                 return GiftAndEquipmentListFragment.onGiftClicked((GiftAndEquipmentListFragment) fragment, (Gift) arg1, (Integer) arg2);
             default:
-                return GiftPlayerFragment.postSurpriseBoxGift((GiftPlayerFragment) fragment, (GiftEvent2) arg1,
+                return GiftPlayerFragment.postSurpriseBoxGift((GiftPlayerFragment) fragment, (GiftEvent) arg1,
                         (Function1) arg2);
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.gift.databinding.GiftItemEquipmentBinding
 import com.galviza.gift.databinding.GiftItemGiftBinding
 import com.galviza.gift.databinding.GiftItemTopGameBinding
@@ -22,23 +22,23 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 class GiftAdapter(
     fragment: Fragment,
     val eventListener: GiftClickListener,
-    val onItemClick: ((GiftEvent2) -> Unit)?,//条目上滑或快速滑动时回调
-    val onSendClick: ((GiftEvent2) -> Unit)?,
-) : SimpleAdapter<GiftEvent2>(diff, 0) {
+    val onItemClick: ((GiftEvent) -> Unit)?,//条目上滑或快速滑动时回调
+    val onSendClick: ((GiftEvent) -> Unit)?,
+) : SimpleAdapter<GiftEvent>(diff, 0) {
 
     interface GiftClickListener {
-        fun onClick(item: GiftEvent2)
+        fun onClick(item: GiftEvent)
     }
 
     companion object {
-        val diff = object : DiffUtil.ItemCallback<GiftEvent2>() {
-            override fun areItemsTheSame(oldItem: GiftEvent2, newItem: GiftEvent2): Boolean {
+        val diff = object : DiffUtil.ItemCallback<GiftEvent>() {
+            override fun areItemsTheSame(oldItem: GiftEvent, newItem: GiftEvent): Boolean {
                 // Items are matched by isSameCombo, so an update to the same combo rebinds the
                 // existing row instead of adding a new one.
                 return oldItem.isSameCombo(newItem)
             }
 
-            override fun areContentsTheSame(oldItem: GiftEvent2, newItem: GiftEvent2): Boolean {
+            override fun areContentsTheSame(oldItem: GiftEvent, newItem: GiftEvent): Boolean {
                 return oldItem === newItem || (oldItem.from == newItem.from
                         && oldItem.giftInfo == newItem.giftInfo
                         && oldItem.number == newItem.number
@@ -47,7 +47,7 @@ class GiftAdapter(
                         && oldItem.priority == newItem.priority)
             }
 
-            override fun getChangePayload(oldItem: GiftEvent2, newItem: GiftEvent2): Any? {
+            override fun getChangePayload(oldItem: GiftEvent, newItem: GiftEvent): Any? {
                 // A change in number is sent as the "number" payload. Any other difference gives
                 // null and a full rebind.
                 return if (oldItem.number != newItem.number) {
@@ -124,9 +124,9 @@ class GiftAdapter(
         }
     }
 
-    class EmptyViewHolder(itemView: View, onItemClick: ((GiftEvent2) -> Unit)?) :
+    class EmptyViewHolder(itemView: View, onItemClick: ((GiftEvent) -> Unit)?) :
         ViewHolder(itemView, onItemClick) {
-        override fun bind(item: GiftEvent2, payloads: List<Any>) {
+        override fun bind(item: GiftEvent, payloads: List<Any>) {
             super.bind(item, payloads)
 
         }
@@ -138,8 +138,8 @@ class GiftAdapter(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    abstract class ViewHolder(itemView: View, onItemClick: ((GiftEvent2) -> Unit)?) :
-        SimpleAdapter.BaseViewHolder<GiftEvent2>(itemView) {
+    abstract class ViewHolder(itemView: View, onItemClick: ((GiftEvent) -> Unit)?) :
+        SimpleAdapter.BaseViewHolder<GiftEvent>(itemView) {
         companion object {
             const val DEFAULT_TYPE = 0
         }
@@ -160,7 +160,7 @@ class GiftAdapter(
             }
         }
 
-        override fun bind(item: GiftEvent2, payloads: List<Any>) {
+        override fun bind(item: GiftEvent, payloads: List<Any>) {
             // Clears the once-per-bind guard so a recycled holder can fire again for its new item.
             clicked = false
 
@@ -171,7 +171,7 @@ class GiftAdapter(
         class ItemGestureListener(
             private val itemView: View,
             private val holder: ViewHolder,
-            private val callback: (GiftEvent2) -> Unit
+            private val callback: (GiftEvent) -> Unit
         ) :
             GestureDetector.OnGestureListener {
             // Returning true claims the down event, so this view keeps getting the move and up

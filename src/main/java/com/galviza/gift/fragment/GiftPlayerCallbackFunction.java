@@ -1,6 +1,6 @@
 package com.galviza.gift.fragment;
 
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 public final class GiftPlayerCallbackFunction implements Function2 {
     public final int type;
     public final Object target;
-    public final GiftEvent2 event;
+    public final GiftEvent event;
 
-    public GiftPlayerCallbackFunction(Object obj, GiftEvent2 giftEvent2, int i) {
+    public GiftPlayerCallbackFunction(Object obj, GiftEvent giftEvent2, int i) {
         this.type = i;
         this.target = obj;
         this.event = giftEvent2;
@@ -22,7 +22,7 @@ public final class GiftPlayerCallbackFunction implements Function2 {
         // only when the int is 0.
         switch (this.type) {
             case 0:
-                return GiftPlayerFragment.commonNotifyQueueCallback((GiftPlayerFragment) this.target, this.event, (GiftEvent2) obj, ((Integer) obj2).intValue());
+                return GiftPlayerFragment.commonNotifyQueueCallback((GiftPlayerFragment) this.target, this.event, (GiftEvent) obj, ((Integer) obj2).intValue());
             default:
                 if (((Integer) obj2).intValue() == 0) {
                     Function2 function2 = (Function2) this.target;

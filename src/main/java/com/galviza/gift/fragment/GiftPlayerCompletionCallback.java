@@ -1,15 +1,15 @@
 package com.galviza.gift.fragment;
 
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class GiftPlayerCompletionCallback implements Function2 {
-    public final GiftEvent2 event;
+    public final GiftEvent event;
     public final Function2 function;
 
-    public GiftPlayerCompletionCallback(GiftEvent2 giftEvent2, Function2 function2) {
+    public GiftPlayerCompletionCallback(GiftEvent giftEvent2, Function2 function2) {
         this.function = function2;
         this.event = giftEvent2;
     }

@@ -1,6 +1,6 @@
 package com.galviza.gift.fragment;
 
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GiftPlayerLongHandler implements Function1 {
     public final GiftPlayerFragment fragment;
-    public final GiftEvent2 event;
+    public final GiftEvent event;
     public final Function1 function;
 
-    public GiftPlayerLongHandler(GiftPlayerFragment giftPlayerFragment, GiftEvent2 giftEvent2, Function1 function1) {
+    public GiftPlayerLongHandler(GiftPlayerFragment giftPlayerFragment, GiftEvent giftEvent2, Function1 function1) {
         this.function = function1;
         this.fragment = giftPlayerFragment;
         this.event = giftEvent2;

@@ -1,6 +1,6 @@
 package com.galviza.gift.fragment;
 
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ public final class GiftPlayerPairHandler implements Function2 {
         // Both arguments are cast and unboxed before the switch. A null second argument throws
         // NullPointerException for every type.
         int i = this.type;
-        GiftEvent2 giftEvent2 = (GiftEvent2) obj;
+        GiftEvent giftEvent2 = (GiftEvent) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             // Type 0 sends to the top queue. Any other type sends to the gift queue.

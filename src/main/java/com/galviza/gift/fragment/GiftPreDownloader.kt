@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
 import com.tencent.mars.xlog.Log
 import com.tencent.qcloud.tuikit.tuichat.ui.view.a_2
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.NameHolder
 import java.io.File
 
@@ -24,8 +24,8 @@ class GiftPreDownloader(private val context: Context) {
      * otherwise [block] is left to the callback handed to preloadFile.
      */
     fun preDownload(
-        giftEvent: GiftEvent2,
-        block: (GiftEvent2, Int) -> Unit,
+        giftEvent: GiftEvent,
+        block: (GiftEvent, Int) -> Unit,
 
         ) {
         Log.d("GiftPreDownloadPlugin", "--> enter pre type : ${giftEvent.type}")

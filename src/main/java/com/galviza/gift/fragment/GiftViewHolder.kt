@@ -9,7 +9,7 @@ import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeAnimatorUpdateListener
 import com.melnorix.user.sign.MultiAnimatorUpdateListener
 import com.tencent.qcloud.tuikit.tuichat.corpus.k_2
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 import com.galviza.framework.base.FwApp
@@ -24,7 +24,7 @@ import app.util2.setTextOrHide
 class GiftViewHolder(
     val binding: GiftItemGiftBinding,
     eventListener: GiftAdapter.GiftClickListener,
-    callback: ((GiftEvent2?) -> Unit)?
+    callback: ((GiftEvent?) -> Unit)?
 ) : GiftAdapter.ViewHolder(binding.root, callback) {
 
     init {
@@ -39,7 +39,7 @@ class GiftViewHolder(
      * A "number" payload only refreshes the count text and plays a pulse. Any other payload, or
      * none, does a full rebind. A list with both kinds does both.
      */
-    override fun bind(user: GiftEvent2, payloads: MutableList<Any>?) {
+    override fun bind(user: GiftEvent, payloads: MutableList<Any>?) {
         super.bind(user, payloads)
         var list = payloads
 

@@ -27,7 +27,7 @@ import com.galviza.audiolive.common.data.custommsg.SurpriseBoxVO
 import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
 import com.galviza.audiolive.common.data.custommsg.VipLevelInfo
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
@@ -182,8 +182,8 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     }
 
     private fun submitAdapter(
-        adapter: ListAdapter<GiftEvent2, *>,
-        list: List<GiftEvent2>,
+        adapter: ListAdapter<GiftEvent, *>,
+        list: List<GiftEvent>,
         runnable: Runnable? = null
     ) {
         // submitList runs on the main thread. The coroutine belongs to the fragment's lifecycle,
@@ -217,7 +217,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
     }
 
-    private fun onTouchFlingRemove(giftEvent: GiftEvent2) {
+    private fun onTouchFlingRemove(giftEvent: GiftEvent) {
         ReportBuilder("flow_fling_remove")
             .actionParam(commonViewModel.roomId.value)
             .extra(giftEvent.roomId.toString())
@@ -228,14 +228,14 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         handler.sendMessage(handler.obtainMessage(1, giftEvent))
     }
 
-    override fun onClick(giftEvent: GiftEvent2) {
+    override fun onClick(giftEvent: GiftEvent) {
         // Taps within the 1500 ms throttle window do not trigger the action again.
         throttleClick(1500L) {
             onGiftClickAction(giftEvent)
         }
     }
 
-    private fun onGiftClickAction(giftEvent: GiftEvent2) {
+    private fun onGiftClickAction(giftEvent: GiftEvent) {
         if (giftEvent.viewType == 10 && giftEvent.roomId != null) {
             ReportBuilder("room_gift_flow_click")
                 .itemId(giftEvent.giftInfo?.giftId)
@@ -352,7 +352,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
     }
 
-    override fun sendLuckyPacket(giftEvent: GiftEvent2) {
+    override fun sendLuckyPacket(giftEvent: GiftEvent) {
         // Users with viVi 1 get no lucky packet flow. The same check guards the top flow in
         // innerSendGift and commonNotifyMsg.
         if (UserInfoService.getUserInfo()?.viVi == 1) {
@@ -379,7 +379,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                 return
             }
         }
-        val event = GiftEvent2()
+        val event = GiftEvent()
         event.viewType = 3
         event.duration = 3000L
         event.priority = priority
@@ -516,7 +516,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         backgroundColor: String?
     ) {
         val myInfo = UserInfoService.getUserInfo()
-        val event = GiftEvent2()
+        val event = GiftEvent()
         event.orderId = orderId
         event.comboNum = comboNum
         event.giftType = giftType
@@ -599,7 +599,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
             return
         }
 
-        val event = GiftEvent2()
+        val event = GiftEvent()
         // The GiftInfo id is the VIP level as text.
         event.giftInfo = GiftInfo(info.vipLevel.toString())
         event.viewType = 11
@@ -636,7 +636,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
             if (flag and 1 != 0 && data != null && notifyMsg != null) {
                 val userInfo = UserInfoService.getUserInfo()
                 if (userInfo == null || userInfo.viVi != 1) {
-                    val event = GiftEvent2()
+                    val event = GiftEvent()
                     val giftInfo =
                         GiftInfo(
                             System.currentTimeMillis().toString() + notifyMsg.jumpUrl,
@@ -692,7 +692,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
     }
 
-    override fun sendGift(giftEvent: GiftEvent2) {
+    override fun sendGift(giftEvent: GiftEvent) {
         val type = giftEvent.giftType
         com.galviza.audiolive.common.helper.DebugLogReporter.reportOnlineDebugLog(
             "GiftPlayerFragment_sendGift",
@@ -727,7 +727,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     /**
      * 神秘盒类型，会有动画播放，它的动画位置计算得到的不固定
      */
-    private fun handlerSurpriseBoxGift(giftEvent: GiftEvent2, filterOwn: Boolean = true) {
+    private fun handlerSurpriseBoxGift(giftEvent: GiftEvent, filterOwn: Boolean = true) {
         // Any exception stops the remaining box entries and the end animation.
         try {
             val type = giftEvent.giftType
@@ -808,7 +808,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     private fun handlerSurpriseBoxGiftCallback(
         type: Int?,
         fragment: HomeGiftPlayerFragment,
-        giftEvent: GiftEvent2,
+        giftEvent: GiftEvent,
         backgroundUrl: String?
     ) {
         // Type 0 targets the owner rect plus every user rect with a non-empty id. Types 1 and 2
@@ -923,7 +923,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
     }
 
-    override fun enterRoom(giftEvent: GiftEvent2) {
+    override fun enterRoom(giftEvent: GiftEvent) {
     }
 
     /**
@@ -931,7 +931,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
      * whose viVi is not 1. Position 2 goes to the list as viewType 1 and needs bit 2. Other
      * positions are ignored here, and each position enqueues its own copy.
      */
-    private fun innerSendGift(giftEvent: GiftEvent2, filterOwn: Boolean = true) {
+    private fun innerSendGift(giftEvent: GiftEvent, filterOwn: Boolean = true) {
         if (filterOwn) {
             // Own gifts are dropped only when the sender id is non-null.
             if (giftEvent.sendUser?.userId != null && giftEvent.sendUser?.userId == UserInfoService.getUserInfo()?.userId) {
@@ -969,7 +969,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
     }
 
-    override fun playCarGift(giftEvent: GiftEvent2) {
+    override fun playCarGift(giftEvent: GiftEvent) {
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.galviza.gift.fragment;
 
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ public final class HomeGiftPlayerPairHandler implements Function2 {
         // The event cast and int unboxing happen before the switch, so a null int fails for either
         // type.
         int i = this.type;
-        GiftEvent2 giftEvent2 = (GiftEvent2) obj;
+        GiftEvent giftEvent2 = (GiftEvent) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             // Type 0 notifies the top gift queue. Any other type enqueues the gift event.

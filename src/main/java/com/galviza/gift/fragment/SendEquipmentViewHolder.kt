@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import androidx.core.view.isVisible
 import app.util2.ImageLoader
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImage
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.gift.databinding.GiftItemEquipmentBinding
@@ -13,7 +13,7 @@ import com.galviza.gift.databinding.GiftItemEquipmentBinding
 internal class SendEquipmentViewHolder(
     val binding: GiftItemEquipmentBinding,
     val eventListener: GiftAdapter.GiftClickListener,
-    eventConsumer: Function1<GiftEvent2, Unit>?,
+    eventConsumer: Function1<GiftEvent, Unit>?,
 ) : GiftAdapter.ViewHolder(binding.root, eventConsumer) {
 
     companion object {
@@ -36,7 +36,7 @@ internal class SendEquipmentViewHolder(
         }
     }
 
-    override fun bind(giftEvent: GiftEvent2, payloads: List<Any>?) {
+    override fun bind(giftEvent: GiftEvent, payloads: List<Any>?) {
         super.bind(giftEvent, payloads)
         if (payloads.isNullOrEmpty()) {
             if (giftEvent.from?.isHideInfo == true) {

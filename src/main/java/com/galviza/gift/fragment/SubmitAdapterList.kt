@@ -1,10 +1,10 @@
 package com.galviza.gift.fragment
 
 import androidx.recyclerview.widget.ListAdapter
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 
-fun ListAdapter<GiftEvent2, *>.submitAdapterList(
-    list: List<GiftEvent2>?,
+fun ListAdapter<GiftEvent, *>.submitAdapterList(
+    list: List<GiftEvent>?,
     commitCallback: Runnable?
 ) {
     // A null list clears the adapter; the callback runs once the diff is committed.

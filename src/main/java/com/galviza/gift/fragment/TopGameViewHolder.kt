@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.analytics3.EventTracker
 import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 import com.galviza.gift.data.GiftTopEnum
@@ -15,8 +15,8 @@ import com.galviza.gift.databinding.GiftItemTopGameBinding
 internal class TopGameViewHolder(
     val binding: GiftItemTopGameBinding,
     val eventListener: GiftAdapter.GiftClickListener,
-    eventConsumer: Function1<@ParameterName(name = "item") GiftEvent2, Unit>?,
-    val clickListener: ((GiftEvent2) -> Unit)?,
+    eventConsumer: Function1<@ParameterName(name = "item") GiftEvent, Unit>?,
+    val clickListener: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.root, eventConsumer) {
 
     companion object {
@@ -29,7 +29,7 @@ internal class TopGameViewHolder(
         }
     }
 
-    override fun bind(user: GiftEvent2, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent, payloads: List<Any>?) {
         super.bind(user, payloads)
         // Runs on every bind with the bound item, not on a tap.
         this.item?.let { clickListener?.invoke(it) }

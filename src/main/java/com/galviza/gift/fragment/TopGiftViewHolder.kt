@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.ComboScaleAnimator
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 import com.galviza.gift.databinding.GiftItemTopGiftBinding
@@ -22,8 +22,8 @@ import com.galviza.gift.databinding.GiftItemTopGiftBinding
 internal class TopGiftViewHolder(
     private val binding: GiftItemTopGiftBinding,
     private val eventListener: GiftAdapter.GiftEventListener,
-    onClick: ((GiftEvent2) -> Unit)?,
-    private val bindCallback: ((GiftEvent2) -> Unit)?,
+    onClick: ((GiftEvent) -> Unit)?,
+    private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {
 
     companion object {
@@ -38,7 +38,7 @@ internal class TopGiftViewHolder(
         binding.svgaAnimation.setClearsAfterDetached(true)
     }
 
-    override fun bind(user: GiftEvent2, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent, payloads: List<Any>?) {
         super.bind(user, payloads)
 
         // Null or empty payloads mean a full bind. A "number" payload updates only the count. Any

@@ -2,7 +2,7 @@ package com.galviza.gift.fragment
 
 import android.view.View
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.gift.databinding.GiftItemTopLuckyPacketBinding
 
@@ -12,8 +12,8 @@ import com.galviza.gift.databinding.GiftItemTopLuckyPacketBinding
 internal class TopLuckyPacketViewHolder(
     private val binding: GiftItemTopLuckyPacketBinding,
     private val eventListener: GiftAdapter.GiftEventListener,
-    onClick: ((GiftEvent2) -> Unit)?,
-    private val bindCallback: ((GiftEvent2) -> Unit)?,
+    onClick: ((GiftEvent) -> Unit)?,
+    private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {
 
     companion object {
@@ -30,7 +30,7 @@ internal class TopLuckyPacketViewHolder(
      * Payloads are ignored: every call is a full bind, and item is set explicitly to the given
      * event.
      */
-    override fun bind(user: GiftEvent2, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent, payloads: List<Any>?) {
         super.bind(user, payloads)
         item = user
         bindCallback?.invoke(user)

@@ -2,7 +2,7 @@ package com.galviza.gift.fragment
 
 import android.view.View
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 import com.galviza.framework.base.FwApp
@@ -14,8 +14,8 @@ import com.galviza.gift.databinding.GiftItemTopVipUpBinding
 internal class TopVipUpViewHolder(
     private val binding: GiftItemTopVipUpBinding,
     private val eventListener: GiftAdapter.GiftEventListener,
-    onClick: ((GiftEvent2) -> Unit)?,
-    private val bindCallback: ((GiftEvent2) -> Unit)?,
+    onClick: ((GiftEvent) -> Unit)?,
+    private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {
 
     companion object {
@@ -32,7 +32,7 @@ internal class TopVipUpViewHolder(
      * Only a bind with null or empty payloads does anything. Any non-empty payload leaves the row
      * untouched.
      */
-    override fun bind(gift: GiftEvent2, payloads: List<Any>?) {
+    override fun bind(gift: GiftEvent, payloads: List<Any>?) {
         super.bind(gift, payloads)
         var needRefresh = false
         if (payloads.isNullOrEmpty()) {

@@ -2,7 +2,7 @@ package com.galviza.gift.fragment
 
 import android.view.View
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.gift.databinding.GiftItemVipBinding
 import app.util2.ImageLoader
@@ -10,7 +10,7 @@ import app.util2.ImageLoader
 class VipViewHolder(
     val binding: GiftItemVipBinding,
     eventListener: GiftAdapter.GiftClickListener,
-    continueSendFunc: ((GiftEvent2) -> Unit)?,
+    continueSendFunc: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.root, continueSendFunc) {
     companion object {
         const val DEFAULT_TYPE2 = 0
@@ -21,7 +21,7 @@ class VipViewHolder(
         itemView.setOnClickListener { }
     }
 
-    override fun bindUser(event: GiftEvent2, payloads: List<Any>?) {
+    override fun bindUser(event: GiftEvent, payloads: List<Any>?) {
         super.bindUser(event, payloads)
         // Both branches set all three views, so a recycled holder never keeps the previous
         // notice's layout. Types 2 and 3 use vipGroup, and every other type uses the title and

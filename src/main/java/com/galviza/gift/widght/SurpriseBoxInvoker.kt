@@ -1,13 +1,13 @@
 package com.galviza.gift.widght
 
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.gift.fragment.GiftPlayerLongHandler
 import svga2.SvgaVideoItem
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-class SurpriseBoxInvoker(private val surpriseBox: SurpriseBoxView, private val callback: GiftPlayerLongHandler, private val service: GiftEvent2) : (Any?) -> Unit {
+class SurpriseBoxInvoker(private val surpriseBox: SurpriseBoxView, private val callback: GiftPlayerLongHandler, private val service: GiftEvent) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         val value = item as SvgaVideoItem?
         var mS = 0L

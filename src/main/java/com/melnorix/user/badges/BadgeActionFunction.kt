@@ -2,7 +2,7 @@ package com.melnorix.user.badges
 
 import androidx.fragment.app.FragmentActivity
 import com.galviza.audiolive.common.data.badge.TitleDetailData
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.actcenter.bean.CenterEventDetailBean
 import app.model2.TaggedValue
@@ -11,7 +11,7 @@ import lifecycle.ActivityTracker
 
 /**
  * Type 0 shows the title preview, 1 posts a TaggedValue, and anything else writes position into a
- * GiftEvent2.
+ * GiftEvent.
  */
 class BadgeActionFunction : () -> Unit {
     var type: Int = 0
@@ -54,7 +54,7 @@ class BadgeActionFunction : () -> Unit {
             )
             return
         }
-        (data as GiftEvent2).number = position
+        (data as GiftEvent).number = position
     }
 
 }

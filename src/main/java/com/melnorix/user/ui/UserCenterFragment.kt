@@ -69,8 +69,8 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.BadgePreviewService
 import com.galviza.audiolive.common.service.ChatService
 import com.galviza.audiolive.common.service.EnterRoomService
-import com.galviza.audiolive.common.service.GiftEvent2
-import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.service.GiftEvent
+import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
@@ -131,10 +131,10 @@ class UserCenterFragment : GradualFragment() {
 
     /**
      * Reading giftPlayerFragment here creates that fragment while this one is being constructed,
-     * so its lazy defers nothing. The routed fragment has to implement GiftService, or this cast
+     * so its lazy defers nothing. The routed fragment has to implement RoomEventListener, or this cast
      * throws before any view exists.
      */
-    private val giftService = giftPlayerFragment as GiftService
+    private val giftService = giftPlayerFragment as RoomEventListener
 
     val userId: String by lazy {
         getUserIdDefault()
@@ -1814,7 +1814,7 @@ class UserCenterFragment : GradualFragment() {
         // after the car is tapped away, or on a ValueEvent with state 2.
         if (it != null && !it.effectUrl.isNullOrEmpty() && giftService != null) {
             binding.giftPlayer.visibility = View.VISIBLE
-            giftService.playCarGift(GiftEvent2(it.effectUrl, -131073))
+            giftService.playCarGift(GiftEvent(userCarUrl = it.effectUrl))
             isCarPlaying = true
         } else {
             binding.giftPlayer.visibility = View.GONE

@@ -19,15 +19,15 @@ public interface RoomEventListener {
     /**
      * 赠送礼物后回调
      */
-    void sendGift(@NotNull GiftEvent2 event);
+    void sendGift(@NotNull GiftEvent event);
 
 
     void sendEquipmentMsg(@NotNull SendEquipmentMsg msg);
 
     /**
-     * Lucky packets reuse the GiftEvent2 type of the gift callbacks.
+     * Lucky packets reuse the GiftEvent type of the gift callbacks.
      */
-    void sendLuckyPacket(@NotNull GiftEvent2 event);
+    void sendLuckyPacket(@NotNull GiftEvent event);
 
     /**
      * 通用消息
@@ -37,12 +37,12 @@ public interface RoomEventListener {
     /**
      * 进房
      */
-    void enterRoom(@NotNull GiftEvent2 event);
+    void enterRoom(@NotNull GiftEvent event);
 
     /**
      * 播放载具礼物
      */
-    void playCarGift(@NotNull GiftEvent2 event);
+    void playCarGift(@NotNull GiftEvent event);
 
     void sendVipLevelUp(VipLevelInfo info);
 

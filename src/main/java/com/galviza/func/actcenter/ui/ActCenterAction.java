@@ -7,7 +7,7 @@ import app.router.ServiceRouter;
 
 import com.galviza.audiolive.common.network.Rp.GameItemRp;
 import com.galviza.audiolive.common.service.EnterRoomService;
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 import com.galviza.func.actcenter.bean.CenterEventDetailBean;
 import com.galviza.func.actcenter.bean.EventRoomInfo;
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding;
@@ -85,7 +85,7 @@ public final class ActCenterAction implements Function0 {
             default:
                 // Here too the order is reversed: the gift event comes first and the fragment
                 // second.
-                return GiftPlayerFragment.handleGiftClick((GiftEvent2)first, (GiftPlayerFragment)second);
+                return GiftPlayerFragment.handleGiftClick((GiftEvent)first, (GiftPlayerFragment)second);
         }
 
     }

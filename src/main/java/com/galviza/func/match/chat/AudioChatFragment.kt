@@ -27,7 +27,7 @@ import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.MatchCommonDialog
 import com.galviza.audiolive.common.helper.NetworkHelper
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.PermissionHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
@@ -91,7 +91,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     }
 
     /**
-     * The routed fragment is cast to GiftService when this fragment is constructed, so a route
+     * The routed fragment is cast to RoomEventListener when this fragment is constructed, so a route
      * that returns another type fails right here, before onCreate.
      */
     private val giftPlayerFragment: Fragment = giftPlayerFragment()
@@ -99,7 +99,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
      * The same instance is placed into the gift player container in initView, so calls to
      * giftService reach that visible fragment.
      */
-    override val giftService: GiftService = giftPlayerFragment as GiftService
+    override val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

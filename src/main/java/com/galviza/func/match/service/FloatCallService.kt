@@ -17,7 +17,7 @@ import com.linecorp.linesdk.openchat.ui.d_2
 import com.soldaren.melnorix.R
 import com.melnorix.user.ui.activity.StaticInstanceSupplier
 import com.melnorix.user.ui.me.MeProfileObserver
-import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.chat.AudioChatCallbacks
 import com.galviza.func.match.chat.data.AudioChatDelegate
@@ -103,7 +103,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
         )
     }
 
-    override fun getGiftService(): GiftService? {
+    override fun getGiftService(): RoomEventListener? {
         return null
     }
 

@@ -15,7 +15,7 @@ import com.melnorix.user.ui.GameCenterPlayTogetherFragment
 import com.melnorix.user.viewmodel.GameCenterViewModel
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.fragment.SimpleBannerWidget
-import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.service.RoomEventListener
 import event.GiftEvent
 import event.GiftRefreshEvent
 import gamecenter.GameCenterClickListener
@@ -56,9 +56,9 @@ class GameCenterActivity : BaseActivity() {
         .withString("giftPlaySource", "groupChat").navigation() as Fragment
 
     /**
-     * The same object must also implement GiftService, or this cast throws during construction.
+     * The same object must also implement RoomEventListener, or this cast throws during construction.
      */
-    val giftService = giftPlayerFragment as GiftService
+    val giftService = giftPlayerFragment as RoomEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

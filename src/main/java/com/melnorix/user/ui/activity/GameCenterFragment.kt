@@ -34,7 +34,7 @@ import com.galviza.audiolive.common.loadsir.ErrorWhiteTextCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.utils.FragmentActions
 import com.galviza.audiolive.common.utils.SampleSizeUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
@@ -108,10 +108,10 @@ class GameCenterFragment : SmartBaseFragment() {
     /**
      * Built when the fragment is constructed, so the same instance is both added under the "gift"
      * tag and used through giftService. The cast throws at construction if the routed fragment
-     * does not implement GiftService.
+     * does not implement RoomEventListener.
      */
     private val giftPlayerFragment: Fragment = giftPlayerFragment()
-    private val giftService: GiftService = giftPlayerFragment as GiftService
+    private val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

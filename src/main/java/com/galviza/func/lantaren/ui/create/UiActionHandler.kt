@@ -6,7 +6,7 @@ import com.tencent.trtcvoiceroom.model.impl.event.InviteTimeoutEvent
 import com.galviza.audiolive.common.data.PaidChatAuthorInfo
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -157,7 +157,7 @@ class UiActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         // This callee takes the event first and the fragment second, unlike the other branches.
-        20 -> GiftPlayerFragment.showTopGiftFlow(p1 as GiftEvent2?, target as GiftPlayerFragment)
+        20 -> GiftPlayerFragment.showTopGiftFlow(p1 as GiftEvent?, target as GiftPlayerFragment)
         21 -> GiftWallLightedStatusFragment.refreshOnEvent(target as GiftWallLightedStatusFragment, p1 as IdleEvent)
         22 -> VerifyCodeFragment.setButtonEnabled(target as VerifyCodeFragment, p1 as Boolean?)
         23 -> MallActivity.setupTabs(target as MallActivity, p1 as List<*>?)

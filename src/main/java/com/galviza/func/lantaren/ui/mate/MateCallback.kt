@@ -8,7 +8,7 @@ import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeActionCallback
 import com.tencent.qcloud.tuikit.tuichat.dialog.d_2
 import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.PendingTaskRunner
@@ -230,7 +230,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 Unit
             }
             24->HeadlineGiftRankSubFragment.setCountDownTime(target as HeadlineGiftRankSubFragment, p1 as Long?)
-            25 -> GiftPlayerFragment.onTopGiftFling(p1 as GiftEvent2?, target as GiftPlayerFragment)
+            25 -> GiftPlayerFragment.onTopGiftFling(p1 as GiftEvent?, target as GiftPlayerFragment)
             26->MallActivity.setProgressVisible(target as MallActivity, p1 as Boolean?)
             27->PaidChatAnchorRankFragment.onEventReceived(target as PaidChatAnchorRankFragment, p1 as ItemListEvent?)
             28->{

@@ -10,7 +10,7 @@ import app.lantaren.event.PkStartEvent;
 
 import com.galviza.audiolive.common.data.GiftUser;
 import com.galviza.audiolive.common.data.ScoreBoardInfo;
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
@@ -125,7 +125,7 @@ public final class MateDispatchFunction2 implements Function1 {
             case 24: return HeadlineGiftRankSubFragment.replaceRankDataLegacy((HeadlineGiftRankSubFragment) receiver, (List) p0);
             case 25:
                 var f2 = (GiftPlayerFragment) receiver;
-                var e2 = (GiftEvent2) p0;
+                var e2 = (GiftEvent) p0;
                 // This handler takes the event first and the fragment second, the reverse of the
                 // other cases.
                 return GiftPlayerFragment.handleVideoGiftEvent(e2, f2);

@@ -79,7 +79,7 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
             16 -> com.galviza.gift.fragment.GiftWallLightedStatusFragment.finishLoadMore(target as app.refresh.RefreshLayoutHost, p0 as kotlin.Boolean)
             17 -> {
                 val ref = target as com.galviza.gift.fragment.HomeGiftPlayerFragment
-                com.galviza.gift.fragment.HomeGiftPlayerFragment.onTopGiftFling(p0 as com.galviza.audiolive.common.service.GiftEvent2, ref)
+                com.galviza.gift.fragment.HomeGiftPlayerFragment.onTopGiftFling(p0 as com.galviza.audiolive.common.service.GiftEvent, ref)
             }
             18 -> com.galviza.login.act.ChangePasswordActivity.setLoadingState(target as com.galviza.login.act.ChangePasswordActivity, p0 as kotlin.Boolean?)
             19 -> com.galviza.login.act.UnbindActivity.onFinishSignal(target as com.galviza.login.act.UnbindActivity, p0 as kotlin.Long?)

@@ -31,7 +31,7 @@ import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
 import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.PermissionUtils
@@ -85,10 +85,10 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     private var lastRefreshTime = 0L
     /**
      * The routed fragment is created with this instance. giftService is the same object, so the
-     * cast throws ClassCastException if the route returns a fragment without GiftService.
+     * cast throws ClassCastException if the route returns a fragment without RoomEventListener.
      */
     private val giftPlayerFragment: Fragment = giftPlayerFragment()
-    val giftService: GiftService = giftPlayerFragment as GiftService
+    val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
 
     /**
      * Activity-scoped, so room state and the timer outlive this fragment's view.

@@ -5,7 +5,7 @@ import bf.BindItemHolder
 import com.galviza.audiolive.act.DialogActionFunction
 import com.galviza.audiolive.common.data.MallDetails
 import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.func.match.chat.data.AudioChatManager
@@ -147,7 +147,7 @@ class RoomFragmentActionHandler(
                 // com.galviza.gift.fragment.HomeGiftPlayerFragment::onGiftEvent2
                 val fragment = target as HomeGiftPlayerFragment
                 // The argument order differs here: the event comes first and the fragment second.
-                HomeGiftPlayerFragment.onGiftEvent2(arg as GiftEvent2?, fragment)
+                HomeGiftPlayerFragment.onGiftEvent2(arg as GiftEvent?, fragment)
             }
             17 -> {
                 // com.galviza.login.act.ChangePasswordActivity::onLogoutResult

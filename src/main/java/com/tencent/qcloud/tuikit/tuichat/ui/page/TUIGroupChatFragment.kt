@@ -58,7 +58,7 @@ import event.UserProfileEvent
 import event.WebUrlEvent
 import events.WelcomeAtEvent
 import app.tag.TagResult
-import com.galviza.audiolive.common.service.GiftEvent2
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.utils.FamilyTaskUtils
 import com.galviza.audiolive.common.config.AppConfig
@@ -475,7 +475,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                 // an empty sender, no chat id and no giftInfo. When redPackageInfo
                                 // is present, only redId is taken from it and the other GiftInfo
                                 // fields are zero or empty.
-                                val giftEvent2 = GiftEvent2()
+                                val giftEvent2 = GiftEvent()
                                 val info = UserInfo()
                                 giftEvent2.sender = info
                                 val redPackageInfo = roomMessage.redPackageInfo
@@ -514,7 +514,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                             // later ones have just their own receiver.
                                             for (i in copy.indices) {
                                                 val userSimpleInfoVO = copy[i]
-                                                val giftEvent2 = GiftEvent2()
+                                                val giftEvent2 = GiftEvent()
                                                 if(i == 0) {
                                                     giftEvent2.toUserSimpleInfo = roomMessage.toUserSimpleInfo
                                                 }
@@ -579,7 +579,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                     // all-members string as both its id and its nickname. Its
                                     // giftPosition is passed on unfiltered.
                                     3 -> {
-                                        val giftEvent2 = GiftEvent2()
+                                        val giftEvent2 = GiftEvent()
                                         val info = UserInfo()
                                         giftEvent2.sender = info
                                         val userSimpleInfo = roomMessage.userSimpleInfo

@@ -6,7 +6,7 @@ import com.galviza.audiolive.common.data.MallDetails;
 import com.galviza.audiolive.common.data.PkInfo;
 import com.galviza.audiolive.common.helper.C2cConversationHelper;
 import com.galviza.audiolive.common.loadsir.EmptyCallback;
-import com.galviza.audiolive.common.service.GiftEvent2;
+import com.galviza.audiolive.common.service.GiftEvent;
 import com.galviza.func.lantaren.api.model.rp.RoomEntranceRp;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.room.GameBottomFragment;
@@ -98,7 +98,7 @@ public final class ValriLorResultFunction implements Function1 {
             case 16:
                 // This handler takes the event first and the fragment second, the reverse of the
                 // other cases.
-                return GiftPlayerFragment.showVideoGiftImage((GiftEvent2) obj, (GiftPlayerFragment) this.target);
+                return GiftPlayerFragment.showVideoGiftImage((GiftEvent) obj, (GiftPlayerFragment) this.target);
             case 17:
                 return LinkAccountActivity.onCallBackShown((LinkAccountActivity) this.target, (Class) obj);
             case 18:
