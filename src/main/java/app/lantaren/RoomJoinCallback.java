@@ -10,7 +10,7 @@ import java.util.List;
  * Permission callback that opens the floating room only when permission is granted. Denial does
  * nothing.
  */
-public final class RoomJoinCallback implements PermissionUtils.b_2 {
+public final class RoomJoinCallback implements PermissionUtils.SimpleCallback {
 
     public final LantaRenManager joiner;
     public final RoomInfo roomInfo;

@@ -7,7 +7,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 class PermissionCallback(
     private val onGrantedAction: () -> Unit,
     private val onDeniedAction: (() -> Unit)? = null
-) : PermissionUtils.a_2 {
+) : PermissionUtils.FullCallback {
     /**
      * Runs the caller's action once the permission is granted.
      */

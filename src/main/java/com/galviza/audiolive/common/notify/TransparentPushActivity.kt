@@ -11,7 +11,7 @@ import android.text.TextUtils
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.databinding.ActivityTransparentBinding
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.PermissionUtils
+import com.galviza.audiolive.common.utils.PermissionUtils2
 import com.galviza.framework.base.FwApp
 
 /**
@@ -74,7 +74,7 @@ class TransparentPushActivity : BaseActivity() {
         // the keyguard is unlocked.
         ReportBuilder("PushActivityCreate")
             .itemId(data?.actionUrl)
-            .label(PermissionUtils.isNotificationEnabled().toString())
+            .label(PermissionUtils2.isNotificationEnabled().toString())
             .refer(data?.type)
             .extra(
                 (FwApp.app.getSystemService(POWER_SERVICE) as PowerManager).isInteractive.toString()

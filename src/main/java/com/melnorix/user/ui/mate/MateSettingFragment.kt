@@ -247,7 +247,7 @@ class MateSettingFragment : MultiFragment() {
                                     .setOrientation(1)
                                     .setPositiveButton(R.string.to_open) { dialog, which ->
                                         dialog.dismiss()
-                                        PermissionUtils.d(object : PermissionUtils.b_2 {
+                                        PermissionUtils.d(object : PermissionUtils.SimpleCallback {
                                             override fun onGranted() {
                                                 changeOnCallNet()
                                             }

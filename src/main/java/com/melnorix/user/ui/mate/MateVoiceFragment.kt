@@ -363,7 +363,7 @@ class MateVoiceFragment : MultiFragment() {
                 "android.permission.RECORD_AUDIO",
                 "android.permission.READ_MEDIA_AUDIO"
             )
-            permissionRequest.callback = object : PermissionUtils.a_2 {
+            permissionRequest.callback = object : PermissionUtils.FullCallback {
                 override fun onDenied(
                     permissionsDeniedForever: MutableList<String>,
                     permissionsDenied: MutableList<String>
@@ -405,7 +405,7 @@ class MateVoiceFragment : MultiFragment() {
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )
-        permissionRequest.callback = object : PermissionUtils.a_2 {
+        permissionRequest.callback = object : PermissionUtils.FullCallback {
             override fun onDenied(
                 permissionsDeniedForever: MutableList<String>,
                 permissionsDenied: MutableList<String>

@@ -313,7 +313,7 @@ class MatchSwitchActivity : BaseActivity() {
      * The wrapped action runs only when the microphone permission is granted. A denial only shows
      * a toast.
      */
-    private class PermissionCallback(private val function: () -> Unit):PermissionUtils.a_2{
+    private class PermissionCallback(private val function: () -> Unit):PermissionUtils.FullCallback{
         override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
             //权限拒绝
             ToastUtils2.showToastText(R.string.trtcvoiceroom_tips_open_audio)

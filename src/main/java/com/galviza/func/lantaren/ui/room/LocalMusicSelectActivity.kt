@@ -125,7 +125,7 @@ class LocalMusicSelectActivity : BaseActivity() {
         binding.scan.setOnClickListener {
             runThrottledDefault({
                 val permissionRequest = PermissionRequest.permission(*PermissionRequest.permissions)
-                permissionRequest.callback = object : PermissionUtils.a_2 {
+                permissionRequest.callback = object : PermissionUtils.FullCallback {
                     override fun onGranted(permissionsGranted: MutableList<String>) {
                         // The flag is checked only after permission is granted, so a repeated tap
                         // during a scan does nothing.

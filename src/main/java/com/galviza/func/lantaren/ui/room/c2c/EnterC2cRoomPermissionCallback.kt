@@ -18,7 +18,7 @@ class EnterC2cRoomPermissionCallback(
     val recordId: String,
     val isMater: Boolean,
     val userId: String
-) : PermissionUtils.a_2 {
+) : PermissionUtils.FullCallback {
     override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
         androidx.concurrent.futures.a_2.k(
             permissionsDeniedForever, "permissionsDeniedForever", permissionsDenied, "permissionsDenied",

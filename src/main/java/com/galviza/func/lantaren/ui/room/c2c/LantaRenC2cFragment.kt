@@ -34,7 +34,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
-import com.galviza.audiolive.common.utils.PermissionUtils
+import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.RechargeDialogUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -303,7 +303,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
     private fun onSpeakerToggle() {
         if (kotlin.reflect.o_2.o()) return
-        val permission = PermissionUtils.permission(*PermissionUtils.MICROPHONE)
+        val permission = PermissionRequest.permission(*PermissionRequest.MICROPHONE)
         permission.callback = MicPermissionCallback(this)
         permission.request()
     }

@@ -72,7 +72,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
             }
             PermissionRequest.Builder
                 .of(*PermissionRequest.permissions)
-                .setCallback(object : PermissionUtils.a_2 {
+                .setCallback(object : PermissionUtils.FullCallback {
                     override fun onDenied(
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>,
@@ -119,7 +119,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                 .send(true)
             PermissionRequest.Builder
                 .of(*PermissionRequest.permissions)
-                .setCallback(object : PermissionUtils.a_2 {
+                .setCallback(object : PermissionUtils.FullCallback {
                     override fun onDenied(
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>,

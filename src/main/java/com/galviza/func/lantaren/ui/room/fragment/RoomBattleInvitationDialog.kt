@@ -88,7 +88,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             // The invite starts only after audio permission is granted. On denial, the tip string
             // is shown instead.
             PermissionRequest.of(*PermissionRequest.AUDIO_PERMISSIONS)
-                .callback(object : PermissionUtils.a_2 {
+                .callback(object : PermissionUtils.FullCallback {
                     override fun onGranted(permissionsGranted: MutableList<String>) {
                         startInvite(invitation)
                     }

@@ -395,7 +395,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     private class InvitePermissionCallback(
         private val fragment: RoomBattleInvitationSearchFragment,
         private val info: RoomInfo
-    ) : PermissionUtils.a_2 {
+    ) : PermissionUtils.FullCallback {
         override fun onGranted(permissionsGranted: List<String>) {
             fragment.startInvite(info)
         }

@@ -695,7 +695,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 // permissions are granted.
                 if (lantaRenViewModel.roomInfoLive.value?.isOwnerOrAdmin() == true) {
                     PermissionRequest.permission(*PermissionRequest.STORAGE_PERMISSIONS).callback(
-                        object : PermissionUtils.a_2 {
+                        object : PermissionUtils.FullCallback {
                             override fun onGranted(permissionsGranted: MutableList<String>) {
                                 chooseAudio()
                             }
