@@ -32,7 +32,7 @@ import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
-import com.galviza.audiolive.common.utils.SpUtils
+import com.galviza.audiolive.common.utils.AppPrefs
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -280,7 +280,7 @@ class SplashActivity : BaseActivity() {
         // These calls run right away and do not wait for the coroutine above.
         MessageService.getPushTokenWithRobustness()
         // 获取安装来源
-        if (SpUtils.getNewsPreferences().getBoolean("get_refer_enabled", true)) {
+        if (AppPrefs.getNewsPreferences().getBoolean("get_refer_enabled", true)) {
             val client = InstallReferrerClient.newBuilder(this@SplashActivity).build()
             try {
                 // Any Throwable from the referrer client is swallowed so that launch continues.
@@ -289,7 +289,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         // 拉取 Facebook 延迟深链
-        if (SpUtils.getNewsPreferences().getBoolean("fetch_facebook_data", true)) {
+        if (AppPrefs.getNewsPreferences().getBoolean("fetch_facebook_data", true)) {
             try {
                 AppLinkData.fetchDeferredAppLinkData(FwApp.appContext, FacebookDeepLinkHandler())
             } catch (e: Exception) {
@@ -446,9 +446,9 @@ class SplashActivity : BaseActivity() {
             // The tapped link is kept both in memory and in preferences, together with the
             // "splashpage" source, so it survives after this activity finishes.
             GlobalNaviHolder.deepLinkUrl = link
-            SpUtils.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
+            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
             GlobalNaviHolder.pendingDeeplink = "splashpage"
-            SpUtils.getNewsPreferences().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.pendingDeeplink).apply()
+            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.pendingDeeplink).apply()
             job.cancel()
             function()
         }

@@ -3,7 +3,7 @@ package com.galviza.audiolive.common.referrer
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
-import com.galviza.audiolive.common.utils.SpUtils
+import com.galviza.audiolive.common.utils.AppPrefs
 import kotlin.jvm.internal.Ref
 import logging.LogUtils
 
@@ -40,15 +40,15 @@ suspend fun doDeeplinkByCustomReferrer2(
         if (deeplink?.isNotEmpty() == true) {
             LogUtils.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
             GlobalNaviHolder.deepLinkUrl = deeplink
-            SpUtils.prefs().edit().putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
+            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
             GlobalNaviHolder.deepLinkFrom = "system"
-            SpUtils.prefs().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.deepLinkFrom).apply()
+            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.deepLinkFrom).apply()
             // Runs after the deeplink and its origin are stored and saved. The custom-referrer
             // flags are cleared only afterwards.
             startActivity2()
-            SpUtils.prefs().edit().putBoolean("is_custom_referrer", false).apply()
-            SpUtils.prefs().edit().putString("custom_referrer_group_name", null).apply()
-            SpUtils.prefs().edit().putString("custom_referrer_group_info", null).apply()
+            AppPrefs.getNewsPreferences().edit().putBoolean("is_custom_referrer", false).apply()
+            AppPrefs.getNewsPreferences().edit().putString("custom_referrer_group_name", null).apply()
+            AppPrefs.getNewsPreferences().edit().putString("custom_referrer_group_info", null).apply()
         }
     }
 }

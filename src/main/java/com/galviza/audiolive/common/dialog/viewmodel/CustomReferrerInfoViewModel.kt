@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 import com.galviza.audiolive.common.data.AdGroupInfo
-import com.galviza.audiolive.common.utils.SpUtils
+import com.galviza.audiolive.common.utils.AppPrefs
 
 import app.api2.AppApiService
 import app.api2.ServiceFactory
@@ -80,9 +80,9 @@ class CustomReferrerInfoViewModel : ViewModel() {
     fun saveCustomReferrer(adGroupName: String) {
         deepLinkConfig?.let {
             if (!it.isNullOrEmpty()){
-                SpUtils.getNewsPreferences().edit().putBoolean("is_custom_referrer",true).apply()
-                SpUtils.getNewsPreferences().edit().putString("custom_referrer_group_name",adGroupName).apply()
-                SpUtils.getNewsPreferences().edit().putString("custom_referrer_group_info", Gson().toJson(it)).apply()
+                AppPrefs.getNewsPreferences().edit().putBoolean("is_custom_referrer",true).apply()
+                AppPrefs.getNewsPreferences().edit().putString("custom_referrer_group_name",adGroupName).apply()
+                AppPrefs.getNewsPreferences().edit().putString("custom_referrer_group_info", Gson().toJson(it)).apply()
             }
         }
     }
