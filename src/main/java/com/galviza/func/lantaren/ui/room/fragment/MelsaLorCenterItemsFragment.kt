@@ -55,7 +55,7 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
 
     private fun itemClick(data: GameItemRp) {
         // When g holds true, the click ends with a toast before any report, dialog or game opens.
-        if (lantaRenCommonViewModel.g.value == true) {
+        if (lantaRenCommonViewModel.isGameRoom.value == true) {
             ToastUtils2.showToastRes(R.string.toast_cannot_open_game_in_game_room)
             return
         }
@@ -71,8 +71,8 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
                 } else {
                     itemId(map["gameId"])
                 }
-                extra(lantaRenCommonViewModel.d?.value ?: "")
-                extra1(lantaRenCommonViewModel.e?.value ?: "")
+                extra(lantaRenCommonViewModel.roomId?.value ?: "")
+                extra1(lantaRenCommonViewModel.roomExtra?.value ?: "")
             }.send(true)
         // Social games need confirmation first; the dialog is not cancelable, so only its two
         // buttons close it.
@@ -98,7 +98,7 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
     }
 
     private fun playGame(item: GameItemRp) {
-        viewModel.openGame(item.link, lantaRenCommonViewModel.d.value ?: "", true)
+        viewModel.openGame(item.link, lantaRenCommonViewModel.roomId.value ?: "", true)
     }
 
     /**
