@@ -220,7 +220,7 @@ class CallbackDispatcher(
                     f.binding.titleText.background = GradientBorderDrawable(
                         intArrayOf(Color.parseColor("#8236FE"), Color.parseColor("#57B6FF")),
                         borderWidth = 1.dpToPx(),
-                        radius = GradientBorderDrawable.Radius.of(
+                        radii = GradientBorderDrawable.RadiusHelper.createRadii(
                             100.dpToPx(),
                             GradientBorderDrawable.RadiusType.ALL
                         )

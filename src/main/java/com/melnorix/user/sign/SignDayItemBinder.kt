@@ -46,25 +46,25 @@ object SignDayItemBinder {
                 if (model.currentDay == true) {
                     GradientBorderDrawable(
                         colors = intArrayOf(Color.parseColor("#A686FF"),Color.parseColor("#E5C5FF")),
-                        position = floatArrayOf(0f, 1f),
-                        widthDp = dpToPx(0).toFloat(),
-                        dpRadius = GradientBorderDrawable.RadiusHelper.buildRadius(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.ALL)
+                        positions = floatArrayOf(0f, 1f),
+                        borderWidth = dpToPx(0).toFloat(),
+                        radii = GradientBorderDrawable.RadiusHelper.createRadii(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.ALL)
                     )
                 } else {
                     GradientBorderDrawable(
                         colors = intArrayOf(Color.parseColor("#F4F4F4"),Color.parseColor("#F4F4F4")),
-                        position = floatArrayOf(0f, 1f),
-                        widthDp = dpToPx(0).toFloat(),
-                        dpRadius = GradientBorderDrawable.RadiusHelper.buildRadius(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.ALL)
+                        positions = floatArrayOf(0f, 1f),
+                        borderWidth = dpToPx(0).toFloat(),
+                        radii = GradientBorderDrawable.RadiusHelper.createRadii(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.ALL)
                     )
                 }
             }
             else -> {
                 GradientBorderDrawable(
                     colors = intArrayOf(Color.parseColor("#FFEC99"),Color.parseColor("#FFEC99")),
-                    position = floatArrayOf(0f, 1f),
-                    widthDp = dpToPx(0).toFloat(),
-                    dpRadius = GradientBorderDrawable.RadiusHelper.buildRadius(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.ALL)
+                    positions = floatArrayOf(0f, 1f),
+                    borderWidth = dpToPx(0).toFloat(),
+                    radii = GradientBorderDrawable.RadiusHelper.createRadii(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.ALL)
                 )
             }
         }
@@ -94,9 +94,9 @@ object SignDayItemBinder {
                 contentText.setTextColor(-0x1)
                 contentText.background = GradientBorderDrawable(
                     colors = intArrayOf(Color.parseColor("#A686FF"),Color.parseColor("#E5C5FF")),
-                    position = floatArrayOf(0f, 1f),
-                    widthDp = dpToPx(0).toFloat(),
-                    dpRadius = GradientBorderDrawable.RadiusHelper.buildRadius(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.B)
+                    positions = floatArrayOf(0f, 1f),
+                    borderWidth = dpToPx(0).toFloat(),
+                    radii = GradientBorderDrawable.RadiusHelper.createRadii(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.B)
                 )
             } else {
                 contentText.setTextColor(Color.parseColor("#FFA61D"))
@@ -117,9 +117,9 @@ object SignDayItemBinder {
             }
             contentText.background = GradientBorderDrawable(
                 colors = intArrayOf(Color.parseColor(sb),Color.parseColor(sb)),
-                position = floatArrayOf(0f, 1f),
-                widthDp = dpToPx(0).toFloat(),
-                dpRadius = GradientBorderDrawable.RadiusHelper.buildRadius(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.B)
+                positions = floatArrayOf(0f, 1f),
+                borderWidth = dpToPx(0).toFloat(),
+                radii = GradientBorderDrawable.RadiusHelper.createRadii(dpToPx(8).toFloat(), GradientBorderDrawable.RadiusType.B)
             )
             // The text colour is only set for a positive status. In other cases it is left as it
             // was.
@@ -159,8 +159,8 @@ object SignDayItemBinder {
                 colors = intArrayOf(Color.parseColor("#A091FF"), Color.parseColor("#8850FF"),
                     Color.parseColor("#9250FF"), Color.parseColor("#FFB4E5")),
                 position = floatArrayOf(0f, 0.33f, 0.66f, 1f),
-                widthDp = dpToPx(0).toFloat(),
-                dpRadius = GradientBorderDrawable.RadiusHelper.buildRadius(
+                borderWidth = dpToPx(0).toFloat(),
+                radii = GradientBorderDrawable.RadiusHelper.createRadii(
                     dpToPx(8).toFloat(),
                     if (AppHelper.isArabic()) GradientBorderDrawable.RadiusType.LT_RB else GradientBorderDrawable.RadiusType.LB_RT
                 )

@@ -86,23 +86,23 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
             handleConfirmClick(it)
         }
         binding.confirmBtn.background = GradientBorderDrawable(
-            gradientColor = intArrayOf(
+            colors = intArrayOf(
                 Color.parseColor("#8236FE"),
                 Color.parseColor("#57B6FF"),
             ),
-            gradientLocation = floatArrayOf(
+            positions = floatArrayOf(
                 0.0f, 1.0f
             ),
-            bgColor = intArrayOf(
+            bgColors = intArrayOf(
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
             ),
-            bgLocation = floatArrayOf(
+            bgPositions = floatArrayOf(
                 0.0f, 0.0f, 1.0f, 1.0f
             ),
-            strokeWidth = dpToPx(1),
+            borderWidth = dpToPx(1),
             radius = dpToPx(32)
         )
         binding.confirmBtn.setOnClickListener {

@@ -196,7 +196,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
             ),
             positions = floatArrayOf(0f, 1f),
             borderWidth = 0f,
-            radii = GradientBorderDrawable.RadiusHelper.radii(
+            radii = GradientBorderDrawable.RadiusHelper.createRadii(
                 ScreenUtils.dipToPx(binding.tvNum.context, 10),
                 if (AppHelper.isArabic()) GradientBorderDrawable.RadiusType.EXCEPT_RB else GradientBorderDrawable.RadiusType.EXCEPT_LB
             )

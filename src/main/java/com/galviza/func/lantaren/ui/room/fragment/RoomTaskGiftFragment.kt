@@ -130,13 +130,13 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
             extraView?.visibility = View.VISIBLE
             //number
             tvTaskNum.background = GradientBorderDrawable(
-                colorValues = intArrayOf(
+                colors = intArrayOf(
                     FwApp.instance.resources.getColor(R.color.color_8236FE),
                     FwApp.instance.resources.getColor(R.color.color_57B6FF)
                 ),
                 positions = floatArrayOf(0f, 1f),
                 borderWidth = 0f,
-                radius = GradientBorderDrawable.RadiusHelper.createRadii(
+                radii = GradientBorderDrawable.RadiusHelper.createRadii(
                     ScreenUtils.dipToPx(
                         tvTaskNum.context,
                         10
@@ -172,13 +172,13 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
             val itemBg = itemBinding.clItemRoomTaskGiftItem
             // Both colour stops are the same, giving a flat fill with 8dp on all corners.
             itemBg.background = GradientBorderDrawable(
-                colorValues = intArrayOf(
+                colors = intArrayOf(
                     FwApp.instance.resources.getColor(R.color.color_ff_10),
                     FwApp.instance.resources.getColor(R.color.color_ff_10)
                 ),
                 positions = floatArrayOf(0f, 1f),
                 borderWidth = 0f,
-                radius = GradientBorderDrawable.RadiusHelper.createRadii(
+                radii = GradientBorderDrawable.RadiusHelper.createRadii(
                     ScreenUtils.dipToPx(
                         tvTaskNum.context,
                         8
