@@ -9,19 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Dialog whose content is [getLayoutView] and whose window sits at [getGravity] (the bottom by
- * default), full width and [getHeightLayoutParams] high, on a transparent window background.
+ * Dialog whose content is [getLayoutView] and whose window sits at the bottom, full width and [getHeightLayoutParams] high, on a transparent window background.
  */
 abstract class BaseGravityDialogFragment : BaseDisposableDialogFragment() {
 
     /** The dialog's content, usually the binding's root. */
     abstract fun getLayoutView(): View
 
-    open fun getGravity(): Int = Gravity.BOTTOM
-
     open fun getHeightLayoutParams(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
-
-    open fun getWidthLayoutParams(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = getLayoutView()
@@ -33,7 +28,7 @@ abstract class BaseGravityDialogFragment : BaseDisposableDialogFragment() {
         super.onStart()
         val window = dialog?.window ?: return
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window.setGravity(getGravity())
-        window.setLayout(getWidthLayoutParams(), getHeightLayoutParams())
+        window.setGravity(Gravity.BOTTOM)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getHeightLayoutParams())
     }
 }
