@@ -10,7 +10,7 @@ import app.display.MeasuredPopupWindow
 import com.soldaren.melnorix.R
 import com.melnorix.user.CpConfidantInviteDialogFragment
 import com.melnorix.user.badges.UserBadgesHonorFragment
-import com.melnorix.user.helper.CpItemAction
+import com.melnorix.user.helper.UserCenterNavFunction as CpItemAction
 import com.melnorix.user.helper.SettingsBuilder
 import com.melnorix.user.helper.UserCpAdapter
 import com.melnorix.user.helper.UserRelationBinder

@@ -6,7 +6,7 @@ import com.linecorp.linesdk.widget.LoginButton
 import com.netease.plugin.webcontainer.activities.BaseWebViewActivity
 import com.netease.tech.uibus.UIBusService
 import com.melnorix.user.badges.PreviewTitleDialogFragment
-import com.melnorix.user.badges.UriTransform
+import com.melnorix.user.badges.ActionHandler1 as UriTransform
 import com.melnorix.user.badges.UserBadgesHonorFragment
 import com.melnorix.user.badges.fragment.CommonBadgeWearFragment
 import com.melnorix.user.ui.BottomMenuNewFragment

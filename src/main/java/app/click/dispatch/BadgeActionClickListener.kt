@@ -8,7 +8,7 @@ import be.RocketLevelClickListener
 import com.facebook.FacebookButtonBase
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIRouter
-import com.melnorix.user.badges.BadgeRouteFunction
+import com.melnorix.user.badges.ActionHandler1 as BadgeRouteFunction
 import com.melnorix.user.badges.MyTitleWearFragment
 import com.melnorix.user.badges.UserBadgesContainerFragment
 import com.melnorix.user.badges.UserBadgesHonorFragment

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import com.linecorp.linesdk.openchat.ui.OpenChatInfoFragment
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.PreviewTitleDialogFragment
-import com.melnorix.user.badges.RouteUriFunction
+import com.melnorix.user.badges.ActionHandler1 as RouteUriFunction
 import com.melnorix.user.badges.UserBadgeDialogFragment
 import com.melnorix.user.badges.UserTitleListFragment
 import com.melnorix.user.badges.fragment.BadgeWearingPreviewDialogFragment

@@ -7,7 +7,7 @@ import android.view.View
 import be.ZeroArgDispatcher
 import com.netease.tech.uibus.UIRouter
 import com.drarerix.ngame.sail.ui.SailAskHelpFragment
-import com.melnorix.user.badges.BadgeRouteFunction
+import com.melnorix.user.badges.ActionHandler1 as BadgeRouteFunction
 import com.melnorix.user.badges.UserBadgesContainerFragment
 import com.melnorix.user.delete.DeleteUserFragment
 import com.melnorix.user.sign.ResultDialogFragment

@@ -3,6 +3,9 @@ package com.melnorix.user.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.soldaren.melnorix.R;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
@@ -38,5 +41,36 @@ public final class ActivityMessageSettingsBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityMessageSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_message_settings, null, false));
+    }
+
+    /** Looks the views up in constructor order; the first missing one is named in the exception. */
+    @NonNull
+    public static ActivityMessageSettingsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon_edit;
+            FrameLayout iconEdit = ViewBindings.findChildViewById(rootView, id);
+            if (iconEdit == null) {
+                break missingId;
+            }
+            id = R.id.edt_name;
+            AppCompatImageView edtName = ViewBindings.findChildViewById(rootView, id);
+            if (edtName == null) {
+                break missingId;
+            }
+            id = R.id.iv_icon;
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+            return new ActivityMessageSettingsBinding((FrameLayout) rootView, iconEdit, edtName, ivIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

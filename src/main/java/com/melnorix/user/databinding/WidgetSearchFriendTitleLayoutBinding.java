@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.soldaren.melnorix.R;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -41,5 +44,36 @@ public final class WidgetSearchFriendTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WidgetSearchFriendTitleLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.widget_search_friend_title_layout, null, false));
+  }
+
+  /** Looks the views up in field order; the first missing one is named in the exception. */
+  @NonNull
+  public static WidgetSearchFriendTitleLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.search_input;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      GradientTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      return new WidgetSearchFriendTitleLayoutBinding((LinearLayout) rootView, searchInput, titleText, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

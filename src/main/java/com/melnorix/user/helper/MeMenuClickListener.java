@@ -3,7 +3,7 @@ package com.melnorix.user.helper;
 import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
-import com.melnorix.user.badges.BadgesUrlProvider;
+import com.melnorix.user.badges.ActionHandler1;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageSailViewHolder;
 import com.galviza.audiolive.common.dialog.packet.BasePacketSentListDialogFragment;
 import com.galviza.audiolive.common.utils.AppHelper;
@@ -49,7 +49,7 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     // Without a router the level page is skipped, but the click is still reported
                     // below.
                     if(uiRouter != null) {
-                        String url = (String) new BadgesUrlProvider(3).invoke(null);
+                        String url = (String) new ActionHandler1(3).invoke(null);
                         uiRouter.openUri(url, null);
                     }
                     // Tracked entries all report me_button_click with their entry name; the

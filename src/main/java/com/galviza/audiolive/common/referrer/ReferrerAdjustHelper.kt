@@ -3,7 +3,6 @@ package com.galviza.audiolive.common.referrer
 import app.api2.ServiceFactory
 import app.logging.AppLogger
 import com.google.firebase.remoteconfig.e
-import com.melnorix.user.badges.RxEventConsumer
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.AppPrefs
@@ -104,7 +103,7 @@ object ReferrerAdjustHelper {
     /**
      * 服务端返回的deeplink回调
      */
-    fun setServerDeepLinkListener(rxEventConsumer: RxEventConsumer?) {
+    fun setServerDeepLinkListener(rxEventConsumer: ((String) -> Unit)?) {
         // Only logs when the listener changes; the assignment below always happens, and null
         // clears it.
         if (serverDeepLinkListener != rxEventConsumer) {

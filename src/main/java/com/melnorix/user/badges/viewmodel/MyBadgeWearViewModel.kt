@@ -174,4 +174,11 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
             return MyBadgeWearViewModel(wearMode) as T
         }
     }
+
+    /** Observer that hands each value to [function] (used to feed a mediator from a source). */
+    class FunctionObserver<T>(private val function: (T) -> Unit) : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
 }

@@ -58,8 +58,8 @@ class MateServiceImpl : MateService {
                             .getMaterInfo()
                     }
                     dsl.success = {
-                        if (it.onCallStatus == 1 && !PermissionChecker.canDrawOverlays()) {
-                            val switchDsl = NetReqDsl<MateSettingFragment.OncallSwitchResult>()
+                        if (it.onCallState == 1 && !PermissionChecker.canDrawOverlays()) {
+                            val switchDsl = NetReqDsl<MateSettingFragment.OnCallResponse>()
                             switchDsl.request = {
                                 ServiceFactory.createApi(MateApi::class.java)
                                     .updateOncallSwitch(
@@ -85,7 +85,7 @@ class MateServiceImpl : MateService {
                         .getMaterInfo()
                 }
                 dsl.success = {
-                    if (it.onCallStatus != 1) {
+                    if (it.onCallState != 1) {
                         showDialog()
                     }
                 }

@@ -114,7 +114,7 @@ class MateSettingFragment : MultiFragment() {
             val dsl = NetReqDsl<MateInfo>()
             dsl.onRequest = {
                 val mateApi = ServiceFactory.create(MateApi::class.java)
-                mateApi.getMateInfo()
+                mateApi.getMaterInfo()
             }
             dsl.onSuccess = {
                 mateInfo = it

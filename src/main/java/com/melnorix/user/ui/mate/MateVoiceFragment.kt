@@ -37,7 +37,6 @@ import kotlinx.coroutines.launch
 
 import recorder.Mp3Recorder
 import recorder.RecordConfig
-import recorder.RecordListener
 
 @Route(path = "/user/MateVoiceFragment")
 class MateVoiceFragment : MultiFragment() {
@@ -71,9 +70,9 @@ class MateVoiceFragment : MultiFragment() {
 
     val mp3Recorder = Mp3Recorder(
             RecordConfig(
-                    object : RecordListener {
+                    object : Mp3RecorderCallback {
 
-                        override fun onStartRecording() {
+                        override fun onStart() {
                             // The counter job is kept so the stop click can cancel it. Its second
                             // callback stops the recorder, and every tick goes to
                             // updateRecordTime.
@@ -92,7 +91,7 @@ class MateVoiceFragment : MultiFragment() {
                         // Success and error both use onUploadSuccess, so the record button returns
                         // to its start state and MateCallback is posted even when the upload
                         // fails.
-                        override fun onFinishRecording(path: String) {
+                        override fun onComplete(path: String) {
                             viewModel.uploadVoice(
                                     path,
                                     voiceLen,
@@ -103,7 +102,7 @@ class MateVoiceFragment : MultiFragment() {
                             activity?.runOnUiThread { initPlayState() }
                         }
                     }
-            ) { saveFilePath }
+            , MateFragmentLazyValue(this, 1))
     )
 
     val clickToPlayVoice = View.OnClickListener {
@@ -115,7 +114,7 @@ class MateVoiceFragment : MultiFragment() {
     }
 
     private fun onPlayClick(v: View) {
-        val playUrl = viewModel.voiceData.value?.url
+        val playUrl = viewModel.voiceData.value?.voiceUrl
 
         if (playUrl.isNullOrEmpty()) {
             ToastUtils2.showToastRes(R.string.mate_play_no_tips)
@@ -216,7 +215,7 @@ class MateVoiceFragment : MultiFragment() {
      * Deleting is offered only when a voice URL exists.
      */
     private fun onDeleteClick(v: View) {
-        val url = viewModel.voiceData.value?.url
+        val url = viewModel.voiceData.value?.voiceUrl
 
         if (url.isNullOrEmpty()) {
             ToastUtils2.showToastRes(R.string.mate_play_no_tips)
@@ -334,7 +333,7 @@ class MateVoiceFragment : MultiFragment() {
             }
 
             // INVISIBLE keeps the delete button's space in the layout when there is no voice URL.
-            if (it.url.isNullOrEmpty()) {
+            if (it.voiceUrl.isNullOrEmpty()) {
                 binding.tvDelete.visibility = View.INVISIBLE
             } else {
                 binding.tvDelete.visibility = View.VISIBLE
@@ -429,6 +428,12 @@ class MateVoiceFragment : MultiFragment() {
         // This only clears the recorder's flag. onStop calls it too, so leaving the screen ends
         // any recording.
         mp3Recorder.isRecording = false
+    }
+
+    companion object {
+        /** Where the recording of [fragment] is written (recorder.Mp3Recorder asks for it). */
+        @JvmStatic
+        fun fetchSaveFilePath(fragment: MateVoiceFragment): String = fragment.saveFilePath
     }
 
     /**
