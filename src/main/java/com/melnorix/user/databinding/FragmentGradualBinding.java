@@ -27,16 +27,16 @@ public final class FragmentGradualBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout ablTop;
 
   @NonNull
-  public final FrameLayout firstContainer;
+  public final FrameLayout absorbContainer;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout cdlContent;
 
   @NonNull
-  public final FrameLayout secondContainer;
+  public final FrameLayout flBottomBar;
 
   @NonNull
   public final FrameLayout thirdContainer;
@@ -48,30 +48,30 @@ public final class FragmentGradualBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout fourthContainer;
+  public final FrameLayout topContainer;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpContent;
 
   /**
    * No argument is validated. A null or misplaced view shows up only when a caller first uses that
    * field, not when the binding is built.
    */
   public FragmentGradualBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout firstContainer,
-      @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout secondContainer,
+      @NonNull AppBarLayout ablTop, @NonNull FrameLayout absorbContainer,
+      @NonNull CoordinatorLayout cdlContent, @NonNull FrameLayout flBottomBar,
       @NonNull FrameLayout thirdContainer, @NonNull ProgressBar progressBar,
-      @NonNull Toolbar toolbar, @NonNull FrameLayout fourthContainer, @NonNull ViewPager2 pager) {
+      @NonNull Toolbar toolbar, @NonNull FrameLayout topContainer, @NonNull ViewPager2 vpContent) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.firstContainer = firstContainer;
-    this.coordinatorLayout = coordinatorLayout;
-    this.secondContainer = secondContainer;
+    this.ablTop = ablTop;
+    this.absorbContainer = absorbContainer;
+    this.cdlContent = cdlContent;
+    this.flBottomBar = flBottomBar;
     this.thirdContainer = thirdContainer;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.fourthContainer = fourthContainer;
-    this.pager = pager;
+    this.topContainer = topContainer;
+    this.vpContent = vpContent;
   }
 
   @Override
@@ -99,27 +99,27 @@ public final class FragmentGradualBinding implements ViewBinding {
   public static FragmentGradualBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      id = R.id.abl_top;
+      AppBarLayout ablTop = ViewBindings.findChildViewById(rootView, id);
+      if (ablTop == null) {
         break missingId;
       }
 
-      id = R.id.first_container;
-      FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
-      if (firstContainer == null) {
+      id = R.id.absorb_container;
+      FrameLayout absorbContainer = ViewBindings.findChildViewById(rootView, id);
+      if (absorbContainer == null) {
         break missingId;
       }
 
-      id = R.id.coordinator_layout;
-      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
+      id = R.id.cdl_content;
+      CoordinatorLayout cdlContent = ViewBindings.findChildViewById(rootView, id);
+      if (cdlContent == null) {
         break missingId;
       }
 
-      id = R.id.second_container;
-      FrameLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
-      if (secondContainer == null) {
+      id = R.id.fl_bottom_bar;
+      FrameLayout flBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (flBottomBar == null) {
         break missingId;
       }
 
@@ -141,21 +141,21 @@ public final class FragmentGradualBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fourth_container;
-      FrameLayout fourthContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fourthContainer == null) {
+      id = R.id.top_container;
+      FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.vp_content;
+      ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
+      if (vpContent == null) {
         break missingId;
       }
 
-      return new FragmentGradualBinding((ConstraintLayout) rootView, appBarLayout, firstContainer,
-          coordinatorLayout, secondContainer, thirdContainer, progressBar, toolbar, fourthContainer,
-          pager);
+      return new FragmentGradualBinding((ConstraintLayout) rootView, ablTop, absorbContainer,
+          cdlContent, flBottomBar, thirdContainer, progressBar, toolbar, topContainer,
+          vpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -98,7 +98,7 @@ class VisitorsFragment : GradualFragment() {
     val widgetCustomTabBinding by lazy {
         WidgetCustomTabContainerBinding.inflate(layoutInflater).apply {
             tabBar.bindViewPager(
-                binding.viewPager,
+                binding.vpContent,
                 titles
             )
             tabBar.tabMode = TabLayout.MODE_AUTO
@@ -160,7 +160,7 @@ class VisitorsFragment : GradualFragment() {
         toolBarView.addView(widgetTitleBarBinding.root)
         // The tab listener is added only after this jump, so the first page's red dot and title
         // come from the block above.
-        binding.viewPager.setCurrentItem(posFirst,false)
+        binding.vpContent.setCurrentItem(posFirst,false)
         widgetCustomTabBinding.tabBar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) return

@@ -83,7 +83,7 @@ class HomePageMeV2Fragment : GradualFragment() {
      */
     override fun initView() {
         // The pager holds a single page, so swiping is disabled.
-        binding.viewPager.isUserInputEnabled = false
+        binding.vpContent.isUserInputEnabled = false
         // Starts hidden. titleBarChange shows it once the scroll ratio rises above zero.
         titleBarContainerBinding.root.setVisibility(View.GONE)
         topViewBinding.root.setOnClickListener { onProfileClick(it) }

@@ -48,7 +48,7 @@ class SearchFragment : GradualFragment() {
         WidgetCustomTabContainerBinding.inflate(layoutInflater).apply {
             // These titles line up one-to-one with the pages in fragmentList, in the same order.
             tabBar.bindViewPager(
-                binding.viewPager,
+                binding.vpContent,
                 arrayOf(
                     FwApp.instance.resources.getString(R.string.user_room) ?: "",
                     FwApp.instance.resources.getString(R.string.user_user) ?: "",
@@ -108,10 +108,10 @@ class SearchFragment : GradualFragment() {
         }
 
     override fun initView() {
-        binding.viewPager.setCurrentItem(index, false)
+        binding.vpContent.setCurrentItem(index, false)
         // A limit of 3 covers every page, so switching tabs keeps each page alive instead of
         // recreating it.
-        binding.viewPager.offscreenPageLimit = 3
+        binding.vpContent.offscreenPageLimit = 3
 
         toolBarBinding.etInput.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
