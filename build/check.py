@@ -98,7 +98,7 @@ def to_rel(path, tree):
 def run_kotlin(tree, errors):
     out = os.path.join(OUT, 'kotlin-classes')
     shutil.rmtree(out, ignore_errors=True)
-    args = [tree] + extra_roots()
+    args = [os.path.join(tree, name) for name in ROOTS if os.path.isdir(os.path.join(tree, name))] + extra_roots()
     cmd = ['java', '-Xmx8g', '-Xss8m', '-cp', compiler_classpath(),
            'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
            '-jvm-target', '17', '-Xjvm-default=all', '-d', out, '-cp', library_classpath(),
