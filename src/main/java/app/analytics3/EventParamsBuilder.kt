@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.os.Build
 import app.config.DefaultDateFormatter
-import app.device.DeviceInfoProvider
+import device.DeviceInfoProvider
 import com.android.utilcode.util.NetworkUtils
 import com.appsflyer.AppsFlyerLib
 import com.netease.caipiao.dcsdk.Sprite

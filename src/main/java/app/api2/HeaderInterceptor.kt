@@ -1,7 +1,7 @@
 package app.api2
 
 import android.os.Build
-import app.config.AppConfigManager.DeviceInfoProvider
+import device.DeviceInfoProvider
 import app.region.DefaultDateFormatter
 import app.util.MiscUtils
 import app.util2.AccountState

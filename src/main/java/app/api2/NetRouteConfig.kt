@@ -1,7 +1,7 @@
 package app.api2
 
 import android.text.TextUtils
-import app.config.AppConfigManager.DeviceInfoProvider
+import device.DeviceInfoProvider
 import app.util2.JsonUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Random

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import app.analytics3.EventTracker
-import app.device.DeviceInfoProvider
+import device.DeviceInfoProvider
 import app.locale.DefaultDateFormatter
 import app.logging.AppLogger
 import app.router.ServiceRouter

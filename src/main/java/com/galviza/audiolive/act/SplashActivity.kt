@@ -3,6 +3,7 @@ package com.galviza.audiolive.act
 import util.putString
 import util.putLong
 import util.prefs
+import util.putBoolean
 import com.galviza.audiolive.common.utils.AppPrefs
 import com.galviza.audiolive.common.report.ReportBuilder
 import android.content.Intent
@@ -40,18 +41,19 @@ import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager
 import com.galviza.audiolive.common.utils.ThreadHelper
-import com.galviza.audiolive.common.utils.getActivityIdFromUrl
+import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.gift.service.PreloadService
 import com.galviza.login.act.LoginActivity
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import app.api.BannerItem
 import app.api.FeedbackApi
-import core.AppClient
+import app.util2.AccountState
 import app.util2.JsonUtils
 import app.util2.SpKv
 import app.util2.ImageLoader.preload as preloadImage
-import core.showImage
+import app.util2.ImageLoader
+import app.router.ServiceRouter
 import device.DeviceInfoProvider
 import device.EmulatorCheckThread
 import io.reactivex.Observable
@@ -100,8 +102,8 @@ class SplashActivity : BaseActivity() {
         if (!SpKv.getInstance("sp_init").prefs.getBoolean("INIT_FIRST_MAIN_ACT_LOAD", false)) {
             // The flag is saved before reporting, so the launch time is reported at most once per
             // install.
-            SpKv.getInstance("sp_init").updateBooleanSetting("INIT_FIRST_MAIN_ACT_LOAD", true, true)
-            EventReporter2.reportEventWithDefaults("app_startboots_to_roomlist_controller_init", timeMs = (System.currentTimeMillis() - BaseAPP.launchTime).toString())
+            SpKv.getInstance("sp_init").putBoolean("INIT_FIRST_MAIN_ACT_LOAD", true, true)
+            EventReporter2.reportEventWithDefaults("app_startboots_to_roomlist_controller_init", "", "", "", "", (System.currentTimeMillis() - BaseAPP.launchTime).toString(), "", "", "", "", false, 0)
         }
 
         // When the launcher brings an existing task to the front with no data and no extras, this
@@ -244,7 +246,7 @@ class SplashActivity : BaseActivity() {
                             var isGuest = false
                             // On the AC build against the test environment the guest check is
                             // skipped, so the message is always handled.
-                            if (!(AppClient.IS_AC() && AppUrls.isTestEnv)) {
+                            if (!(AccountState.isDebug() && AppUrls.isTestEnv)) {
                                 val userInfo = UserInfoService.getUserInfo()
                                 isGuest = userInfo?.userType == "GUEST"
                             }
@@ -304,10 +306,10 @@ class SplashActivity : BaseActivity() {
 
     private fun checkDeviceId() {
         val deviceInfoProvider = DeviceInfoProvider
-        val deviceId = deviceInfoProvider.deviceId
+        val deviceId = deviceInfoProvider.getDeviceId()
         if (deviceId == null) {
             deviceInfoProvider.observeDeviceId(this) { _, _ ->
-                val devId = deviceInfoProvider.deviceId
+                val devId = deviceInfoProvider.getDeviceId()
                 if (devId != null) {
                     ThreadHelper.postMain {
                         afterGetDeviceId()
@@ -326,7 +328,7 @@ class SplashActivity : BaseActivity() {
     private fun initDeviceId(): Observable<Boolean> {
         return Observable.create<Boolean> { emitter: ObservableEmitter<Boolean> ->
             val deviceInfoProvider = DeviceInfoProvider
-            val deviceId = deviceInfoProvider.deviceId
+            val deviceId = deviceInfoProvider.getDeviceId()
             if (deviceId == null) {
                 deviceInfoProvider.observeDeviceId(this@SplashActivity) { _, _ ->
                     emitter.onComplete()
@@ -435,17 +437,17 @@ class SplashActivity : BaseActivity() {
      * the banner cannot complete twice.
      */
     internal fun showSplash(d: BannerItem, function: () -> Unit) {
-        EventReporter2.reportEventOnce("activity_banner_view", "-1", EVENT_REFER, (d.link ?: "").getActivityIdFromUrl(), d.link ?: "")
+        EventReporter2.reportEventOnce("activity_banner_view", "-1", EVENT_REFER, UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), d.link ?: "")
         val view = findViewById<ImageView>(R.id.iv_splash)
-        view.showImage(d.image)
+        ImageLoader.load(view, d.image)
         val job = lifecycleScope.launch(Dispatchers.IO) {
             delay(2000L)
             function()
         }
         view.setOnClickListener { v: View ->
-            EventReporter2.reportEventWithDefaults("activity_banner_click", itemId = "-1", refer = EVENT_REFER, activityId = (d.link ?: "").getActivityIdFromUrl(), h5url = d.link ?: "", isClick = true)
+            EventReporter2.reportEvent("activity_banner_click", "-1", EVENT_REFER, "", "", UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), d.link ?: "", "", "", "", true)
             val link = d.link
-            AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $link")
+            AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: $link", null)
             // The tapped link is kept both in memory and in preferences, together with the
             // "splashpage" source, so it survives after this activity finishes.
             GlobalNaviHolder.deepLinkUrl = link

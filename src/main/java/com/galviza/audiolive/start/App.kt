@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.multidex.MultiDex
-import appconfig.AppConfigManager
+import device.DeviceInfoProvider
 import callbacks.LoggerDispatcher
 import callbacks.ServiceInitializer
 import com.android.utilcode.util.Utils
@@ -114,7 +114,7 @@ open class App : BaseAPP() {
             // The new-device event is only sent once the country is known; an empty country skips
             // it for this launch.
             if (!TextUtils.isEmpty(Sprite.getInstance().getCountry())) {
-                EventTracker.trackNewDeviceOnce(AppConfigManager.DeviceInfoProvider.deviceInfo())
+                EventTracker.trackNewDeviceOnce(DeviceInfoProvider.deviceInfo())
             }
             ThreadHelper.postMain(UserInfoLoader())
 

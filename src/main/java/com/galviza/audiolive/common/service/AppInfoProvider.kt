@@ -67,7 +67,7 @@ class AppInfoProvider : AppInfoService {
             userAgent.append(" manufacturer/" + URLEncoder.encode(Build.BRAND, "UTF-8"))
             userAgent.append(" model/" + URLEncoder.encode(Build.MODEL, "UTF-8"))
             userAgent.append(" channel/" + getChannel())
-            userAgent.append(" deviceId/" + DeviceInfoProvider.instance.getDeviceId())
+            userAgent.append(" deviceId/" + DeviceInfoProvider.getDeviceId())
             val uinfo = UserInfoService.getUserInfo()
             // Stays empty when getUserInfo returns null, and the userid segment is then left out.
             var countryName: String? = ""
