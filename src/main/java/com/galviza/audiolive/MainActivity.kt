@@ -7,7 +7,7 @@ import util.putInt
 import util.put
 import app.util2.SpKv
 import lifecycle.ActivityTracker
-import analytics.ThinkingHelper
+import app.analytics2.ThinkingAnalyticsHolder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -33,12 +33,24 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import bus.ConfigUpdateEvent
-import bus.EventChannel
-import bus.MainThreadTransformer
+import app.api2.AppApiService
+import app.api2.ServiceFactory
+import app.chain2.ChainTrigger
+import app.chain3.HandlerChain
+import app.logging.AppLogger
+import app.newbie.FloatingViewManager
+import app.newbie.NewbieLifecycleCallbacks
+import app.newbie.NewbieTaskHolder
+import app.update.VersionCheckObserver
+import app.update.VersionUpdateChecker
+import app.util2.AccountState
+import app.util2.NetworkUtils2
+import app.util2.ReferrerUtils
+import util.dpToPx
+import format.DefaultDateFormatter
+import io.reactivex.schedulers.Schedulers
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.navigation.NavigationBarView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -86,24 +98,24 @@ import com.galviza.audiolive.common.utils.SystemBarHelper
 import com.galviza.audiolive.common.utils.UiThread
 import com.galviza.audiolive.common.utils.chain.ChainTriggerFrom
 import com.galviza.audiolive.databinding.ActivityMainBinding
-import com.galviza.audiolive.dialog.feedback.FeedbackUtil
+import com.galviza.audiolive.dialog.feedback.FeedBackStatus
 import com.galviza.audiolive.dialog.tasks.SignInDialogTask
 import com.galviza.audiolive.fragment.FunFragment
 import com.galviza.audiolive.fragment.MeFragment
 import com.galviza.audiolive.fragment.RoomFragment
-import com.galviza.audiolive.fragment.helper.dialog.CheckInInterceptor
-import com.galviza.audiolive.fragment.helper.dialog.GuideInterceptor
+import com.galviza.audiolive.fragment.helper.dialog.LudoInviteInterceptor
+import com.galviza.audiolive.fragment.helper.dialog.MatchingTabNewUserDialog
 import com.galviza.audiolive.fragment.helper.dialog.LevelUpInterceptor
 import com.galviza.audiolive.fragment.helper.dialog.NewUserRewardTask
-import com.galviza.audiolive.fragment.helper.dialog.PackageInterceptor
+import com.galviza.audiolive.fragment.helper.dialog.NewbieSeedIntercept
 import com.galviza.audiolive.fragment.helper.dialog.RecV3DialogUtils
-import com.galviza.audiolive.fragment.helper.dialog.RewardInterceptor
+import com.galviza.audiolive.fragment.helper.dialog.RechargeBackInterceptor
 import com.galviza.audiolive.start.MMKV
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.databinding.FloatBallLayoutNewbieBinding
 import com.galviza.func.lantaren.ui.newbie.helper.NewbieBallListener
 import com.galviza.func.lantaren.ui.newbie.helper.NewbieTaskViewHelper
-import com.galviza.func.lantaren.ui.newbie.helper.ScaleAnimAttachListener
+import com.galviza.func.lantaren.ui.newbie.helper.AnimatorAttachListener
 import com.galviza.func.lantaren.ui.newbie.manager.DkFloatingView
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.gift.data.AssembleGiftEvent
@@ -114,11 +126,7 @@ import org.spark.apkplug.service.AsyncEventListener
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.galviza.wallet.viewmodel.BalanceCallback
 import com.galviza.wallet.viewmodel.PayViewModel
-import dialogchain.DialogChainManager
 import events.RefreshScreenMsgEvent
-import floatball.FloatBall
-import floatball.FloatBallController
-import floatball.FloatBallLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.lang.ref.WeakReference
@@ -127,18 +135,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLog
 import org.json.JSONObject
 import playback.PlaybackManager
-import rxutil.SchedulerTransformer
-import telephony.SimInfo
-import toolkit.DebugEnv
-import toolkit.DensityUtils
-import toolkit.LocaleUtils
-import toolkit.NetworkInfo
 import app.util2.RxBus
-import update.AppUpdateChecker
-import update.AppUpdateObserver
 
 /**
  * 程序的主入口
@@ -213,7 +212,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // This runs on every user-info change. An exception in one step skips the later steps in
         // the same pass; for example, a failing deep-link jump skips initNewbie and checkGender.
         UserInfoService.observeUserInfo(this) {
-            AppLog.debug("UserInfoService update doDeeplinkByCustomReferrer")
+            AppLogger.debug("UserInfoService update doDeeplinkByCustomReferrer")
             try {
                 if (AppPrefs.getGlobalPrefs().getBoolean("is_custom_referrer", false)) {
                     jumpByDeepLinkV2()
@@ -238,8 +237,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         clearNavigationToast()
         observeConversationUnread()
         preloadGift()
-        EventChannel.of(NotifyEvent::class.java).observe()
-            .compose(MainThreadTransformer())
+        RxBus.getDefault().toFlowable(NotifyEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
         var notifyDialogPosted = false
         if (!NotifyPermission.isGranted()
@@ -263,11 +262,11 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // The update observer is only subscribed when no notification prompt was queued, so the
         // two prompts never both start from the same onCreate.
         if (!notifyDialogPosted) {
-            val updateChecker = AppUpdateChecker(this)
-            EventChannel.of(ConfigUpdateEvent::class.java)
-                .observeKeys(arrayOf("app_version_update_" + AppHelper.getAppLanguage()))
-                .compose(SchedulerTransformer())
-                .subscribe(AppUpdateObserver(updateChecker))
+            val updateChecker = VersionUpdateChecker(this)
+            ServiceFactory.createApi(AppApiService::class.java)
+                .getApolloConfigByList(arrayOf("app_version_update_" + AppHelper.getAppLanguage()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VersionCheckObserver(updateChecker))
         }
         initNewbie()
         logStart()
@@ -291,19 +290,19 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             statisticsInfo.put("phone_model", CommonMsgUtils.checkNull(Build.MODEL))
             statisticsInfo.put(
                 "phone_lang", CommonMsgUtils.checkNull(
-                    LocaleUtils.getSystemLanguage()
+                    ReferrerUtils.getSystemLanguage()
                 )
             )
             statisticsInfo.put("app_lang", CommonMsgUtils.checkNull(AppHelper.getAppLanguage()))
             // An mcc of -1 is reported as an empty string.
-            statisticsInfo.put("mcc", if (SimInfo.mcc == -1) "" else SimInfo.mcc)
+            statisticsInfo.put("mcc", if (DefaultDateFormatter.mcc == -1) "" else DefaultDateFormatter.mcc)
             statisticsInfo.put(
                 "package_name",
                 CommonMsgUtils.checkNull(FwApp.getApplication().packageName)
             )
             statisticsInfo.put("is_open_push", if (NotifyPermission.isGranted()) 1 else 0)
             statisticsInfo.toString()
-            val thinkingAnalyticsSDK = ThinkingHelper.instance
+            val thinkingAnalyticsSDK = ThinkingAnalyticsHolder.sdk
             thinkingAnalyticsSDK?.user_set(statisticsInfo)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -480,7 +479,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         if (!timerDisposable.isDisposed) {
             timerDisposable.dispose()
         }
-        DialogChainManager.cache.clear()
+        HandlerChain.INSTANCES.clear()
         SoundPlayer.isPlaying = false
         SoundPlayer.source = null
         SoundPlayer.mediaPlayer?.release()
@@ -508,21 +507,21 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 extra = (System.currentTimeMillis() - startTime).toString()
             )
         }
-        DialogChainManager.getChain().proceed(ChainTriggerFrom.MainActivityResume)
+        (HandlerChain.getInstance() as ChainTrigger).trigger(ChainTriggerFrom.MainActivityResume)
         viewModel.refreshBalance()
         viewModel.walletRepository.load(BalanceCallback(viewModel))
-        c1_2.e = NetworkInfo.getNetworkType()
+        NetworkUtils2.networkTypeName()
         mainViewModel.getSignTaskList()
         RecV3DialogUtils.tryShow(this, "onResume", false)
         MessageTabConfig.anchorView?.postDelayed({
         }, 100)
-        FeedbackUtil.tryShow(this)
+        FeedBackStatus.showIfNeeded(this)
         RxBus.getDefault().post(RefreshScreenMsgEvent())
     }
 
     override fun onStop() {
         super.onStop()
-        DialogChainManager.getChain().isRunning = false
+        HandlerChain.getInstance().setDone(false)
         // The server deep-link listener is set only in onCreate, so after a stop this instance no
         // longer receives server links.
         ReferrerAdjustHelper.setOnDeeplinkListener(null)
@@ -703,7 +702,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     private fun initNewbie() {
-        val isGuest = if (DebugEnv.isDebug() && AppUrls.skipGuestCheck) {
+        val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
             UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -713,7 +712,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         val isNeedRequest =
             SpKv.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
         if (!isNeedRequest) {
-            FloatBall.config?.controller?.show()
+            NewbieTaskHolder.builder?.floatingViewManager?.apply {
+                shown = true
+                attachToActivity()
+            }
             return
         }
         // Variant "B" writes needRequest false, so the re-read below skips creating the ball. Both
@@ -728,42 +730,38 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             SpKv.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
         // FloatBall.config is shared across the process, so the controller and its lifecycle
         // callbacks are created and registered only once.
-        if (needRequestBody && FloatBall.config?.controller == null) {
+        if (needRequestBody && NewbieTaskHolder.builder?.floatingViewManager == null) {
             val application = FwApp.getApplication()
-            val config = FloatBall.Config()
-            config.context = application
-            val lifecycleCallbacks = FloatBallLifecycle()
+            val lifecycleCallbacks = NewbieLifecycleCallbacks()
             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-            config.lifecycleCallbacks = lifecycleCallbacks
-            config.activities = ArrayList()
-            FloatBall.config = config
-            config.layoutId = R.layout.float_ball_layout_newbie
+            val config = NewbieTaskHolder.Builder(application, R.layout.float_ball_layout_newbie, lifecycleCallbacks)
+            NewbieTaskHolder.builder = config
             // The ball is attached only to MainActivity and LantaRenActivity.
-            config.activities.addAll(arrayOf(MainActivity::class.java))
-            config.activities.addAll(arrayOf(LantaRenActivity::class.java))
-            config.controller = FloatBallController(config)
+            config.activityClasses.addAll(arrayOf(MainActivity::class.java))
+            config.activityClasses.addAll(arrayOf(LantaRenActivity::class.java))
+            config.floatingViewManager = FloatingViewManager(config)
         }
-        val ballView = FloatBall.config?.controller?.floatingView?.getView()
+        val ballView = NewbieTaskHolder.builder?.floatingViewManager?.floatingView
         if (ballView is DkFloatingView) {
             // RTL适配，如果是从rtl切到普通的或相反，则要重新布局
             if (ballView.rtl != RtlUtils.isRtl()) {
                 ballView.run {
                     rtl = RtlUtils.isRtl()
                     removeAllViews()
-                    val layout = View.inflate(context, layoutId, ballView)
-                    contentView = layout
+                    val layout = View.inflate(context, resource, ballView)
+                    view = layout
                 }
             }
         }
         val helper = newbieTaskViewHelper
-        val baseView = FloatBall.config?.controller?.floatingView?.getView()
+        val baseView = NewbieTaskHolder.builder?.floatingViewManager?.floatingView?.view
             ?.findViewById<View>(R.id.cl_base) ?: return
         val ballBinding = FloatBallLayoutNewbieBinding.bind(baseView)
         // initNewbie runs from onCreate and on every user-info update. This guard wires listeners
         // and the animation only once per activity.
         if (!helper.isInitialized) {
             helper.isInitialized = true
-            FloatBall.config?.controller?.listener = NewbieBallListener(helper, ballBinding)
+            NewbieTaskHolder.builder?.floatingViewManager?.newbieHelper = NewbieBallListener(helper, ballBinding)
             ballBinding.clContent.setOnClickListener { }
             ballBinding.ivClose.setOnClickListener { }
             ballBinding.tvGo.setOnClickListener { }
@@ -784,7 +782,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             animatorSet.duration = 1200L
             animatorSet.playTogether(scaleXAnimator, scaleYAnimator)
             animatorSet.interpolator = LinearInterpolator()
-            flBg.addOnAttachStateChangeListener(ScaleAnimAttachListener(animatorSet))
+            flBg.addOnAttachStateChangeListener(AnimatorAttachListener(animatorSet))
         }
     }
 
@@ -882,22 +880,21 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private fun initTaskHelper() {
         // A missing user or flag counts as not new.
         val isNewUser = UserInfoService.getUserInfo()?.isNewUser ?: false
-        val chain = DialogChainManager.getChain()
+        val chain = HandlerChain.getInstance() as ChainTrigger
         chain.activityRef = WeakReference(this)
-        chain.isNewUser = isNewUser
         WeakReference(mainViewModel)
         val interceptors = arrayListOf(
-            RewardInterceptor(),
-            CheckInInterceptor(),
-            GuideInterceptor(),
-            PackageInterceptor(),
+            NewbieSeedIntercept(),
+            LudoInviteInterceptor(),
+            MatchingTabNewUserDialog(),
+            RechargeBackInterceptor(),
             LevelUpInterceptor(),
         )
         // Interceptors are appended in this order to the shared chain before it first proceeds.
         for (interceptor in interceptors) {
-            chain.interceptors.add(interceptor)
+            chain.handlers.add(interceptor)
         }
-        chain.proceed(ChainTriggerFrom.MainActivityCreate)
+        chain.trigger(ChainTriggerFrom.MainActivityCreate)
     }
 
     private fun isTarget(type: String?): Boolean {
@@ -906,7 +903,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
 
     private fun jumpScheme(intent: Intent) {
         val uiBus: UIRouter? = ServiceHub.get(UIBusService::class.java)
-        val isGuest = if (DebugEnv.isDebug() && AppUrls.skipGuestCheck) {
+        val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
             UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -1062,9 +1059,9 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
      * straight away.
      */
     private fun jumpByDeepLinkV2(): Boolean {
-        AppLog.debug("jumpByDeepLinkV2")
+        AppLogger.debug("jumpByDeepLinkV2")
         if (AppPrefs.getGlobalPrefs().getBoolean("is_custom_referrer", false)) {
-            AppLog.debug("jumpByDeepLinkV2 start getDeeplink")
+            AppLogger.debug("jumpByDeepLinkV2 start getDeeplink")
             CustomReferrer.fetchDeeplink {
                 jumpByDeepLink()
             }
@@ -1078,7 +1075,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // Nothing happens when there is no stored deep link or the user is a guest. In the guest
         // case the link stays stored for a later call.
         if (GlobalNaviHolder.readDeepLink() != null) {
-            val isGuest = if (DebugEnv.isDebug() && AppUrls.skipGuestCheck) {
+            val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                 false
             } else {
                 UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -1146,7 +1143,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                     .send(true)
                 val uiBus: UIRouter? = ServiceHub.get(UIBusService::class.java)
                 uiBus?.openUri(GlobalNaviHolder.readDeepLink(), null)
-                AppLog.error("GlobalNaviHolder", "setDeepLinkUrl: null")
+                AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: null", null)
                 // Both the in-memory and the persisted link and extra are cleared, so the link
                 // opens only once. Passing null to putString removes the key.
                 GlobalNaviHolder.deepLinkUrl = null
@@ -1170,7 +1167,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     private fun onServerDeeplinkReceived(link: String) {
-        AppLog.info("ReferrerAdjustHelper.invoke.topActivity=${ActivityTracker.getInstance().getTopActivity()} this=${this}")
+        AppLogger.info("ReferrerAdjustHelper.invoke.topActivity=${ActivityTracker.getInstance().getTopActivity()} this=${this}")
         // The link is only followed when this activity is on top. The listener is cleared either
         // way, so only the first server deep link is handled here.
         if (ActivityTracker.getInstance().getTopActivity() == this) {
@@ -1189,7 +1186,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             val badgeDrawable = binding.navigationView.getOrCreateBadge(id)
             badgeDrawable.backgroundColor = Color.parseColor("#eb4d3d")
             badgeDrawable.badgeTextColor = Color.WHITE
-            badgeDrawable.verticalOffset = DensityUtils.dp2px(12)
+            badgeDrawable.verticalOffset = dpToPx(12)
             // With three characters, counts above 99 show as "99+".
             badgeDrawable.maxCharacterCount = 3
             badgeDrawable.isVisible = true
@@ -1212,10 +1209,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             }
             if (isUpdate) {
                 // The badge is offset 10 dp when it shows a number and 9 dp when it is a dot.
-                badgeDrawable.horizontalOffset = DensityUtils.dp2px(10)
+                badgeDrawable.horizontalOffset = dpToPx(10)
                 badgeDrawable.number = unReadNum
             } else {
-                badgeDrawable.horizontalOffset = DensityUtils.dp2px(9)
+                badgeDrawable.horizontalOffset = dpToPx(9)
             }
         } else {
             // Zero or negative counts hide the badge and clear its number. getBadge returns null

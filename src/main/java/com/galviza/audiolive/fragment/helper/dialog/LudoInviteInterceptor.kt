@@ -3,6 +3,9 @@ package com.galviza.audiolive.fragment.helper.dialog
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.chain2.ChainTrigger
+import kotlinx.coroutines.launch
+import app.chain.ChainLink
+import androidx.lifecycle.lifecycleScope
 import com.galviza.audiolive.common.dialog.RecRoomDialog
 import com.galviza.audiolive.common.report.ReportBuilder
 import kotlinx.coroutines.Dispatchers
@@ -72,5 +75,22 @@ suspend fun popInviteDialog(chain: ChainTrigger) {
             .actionParam(e.message)
             .send()
         chain.advance()
+    }
+}
+
+/**
+ * Link of the main-screen dialog chain that invites the user into a recommended room. The request runs in the activity's scope; the
+ * function arms the chain with its dialog or advances it. Without an activity the link is passed.
+ */
+class LudoInviteInterceptor : ChainLink<ChainTrigger> {
+    override fun intercept(chain: ChainTrigger) {
+        val activity = chain.activityRef.get()
+        if (activity == null) {
+            chain.advance()
+            return
+        }
+        activity.lifecycleScope.launch {
+            popInviteDialog(chain)
+        }
     }
 }

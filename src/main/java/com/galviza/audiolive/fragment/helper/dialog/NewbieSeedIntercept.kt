@@ -2,6 +2,9 @@ package com.galviza.audiolive.fragment.helper.dialog
 
 import android.util.Log
 import app.chain2.ChainTrigger
+import kotlinx.coroutines.launch
+import app.chain.ChainLink
+import androidx.lifecycle.lifecycleScope
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.NetReqDsl
@@ -49,6 +52,23 @@ internal suspend fun interceptNewbieSeed(chain: ChainTrigger) {
         } catch (e: Exception) {
             Log.e("netOperation", e.message ?: "")
             onComplete?.invoke(entity)
+        }
+    }
+}
+
+/**
+ * Link of the main-screen dialog chain that offers the newbie seed reward. The request runs in the activity's scope; the
+ * function arms the chain with its dialog or advances it. Without an activity the link is passed.
+ */
+class NewbieSeedIntercept : ChainLink<ChainTrigger> {
+    override fun intercept(chain: ChainTrigger) {
+        val activity = chain.activityRef.get()
+        if (activity == null) {
+            chain.advance()
+            return
+        }
+        activity.lifecycleScope.launch {
+            interceptNewbieSeed(chain)
         }
     }
 }
