@@ -4,8 +4,8 @@ import util.sp
 import util.putString
 import util.put
 import app.util2.SpKv
-import analytics.EventTracker
-import analytics.FirebaseLogger
+import app.analytics.FirebaseAnalyticsHolder
+import app.analytics3.EventTracker
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -25,8 +25,14 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
@@ -56,28 +62,16 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
-import com.galviza.func.lantaren.ui.newbie.helper.DataSourceFactory
 import com.galviza.login.api.LoginServiceImpl
 import com.galviza.login.databinding.ActivityLoginBinding
-import core.AppFlags
+import app.util2.AccountState
 import app.util2.RxBus
 import event.FlagEvent
 import events.IpCountryInitEvent
 import events.LoginConfigEvent
-import extractor.ExtractorFactory
 import app.api2.ServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
-import media.MediaUtils
-import mediasource.FileMediaSource
-import mediasource.MediaSourceWrapper
 import net.LoginApi
-import playback.PlaybackParams
-import playback.PlaybackTimeline
-import playback.PlayerEventListener
-import playback.PlayerFactory
-import playback.VideoPlayer
-import selection.TrackSelections
-import video.VideoSizeListener
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +87,7 @@ class LoginActivity : BaseActivity(){
     var time:Long = 0L
     private var cmpDialogShowed = false
     private val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
-    val player: VideoPlayer by lazy { PlayerFactory.create(this) }
+    val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
     val refer: String? by lazy { intent?.getStringExtra("from") }
     private var param1:String? = null
     private var session:String? = null
@@ -217,7 +211,7 @@ class LoginActivity : BaseActivity(){
                     // In auto-test runs on the test environment the user is never treated as a
                     // guest, so guest_registerclick is not reported. The source codes are 1
                     // Facebook, 2 Google, 3 phone, 5 guest and 6 Line.
-                    val isGuest = if (AppFlags.isAutoTestEnabled() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -236,7 +230,7 @@ class LoginActivity : BaseActivity(){
             guest.setOnClickListener {
                 ClickHelper.throttle(this, 500L) {
                     session = UUID.randomUUID().toString()
-                    val isGuest = if (AppFlags.isAutoTestEnabled() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -307,7 +301,7 @@ class LoginActivity : BaseActivity(){
         super.onResume()
         // This runs on every resume, so an auto-test run retries guest login each time the page
         // comes back.
-        if (withGuest && AppFlags.isAutoTestEnabled() && AppConfig.isTestEnv) {
+        if (withGuest && AccountState.isDebug() && AppConfig.isTestEnv) {
             guestLogin()
         }
     }
@@ -349,44 +343,26 @@ class LoginActivity : BaseActivity(){
         }
         binding.ivBg.isVisible = false
         binding.svBg.isVisible = true
-        player.setSurfaceView(binding.svBg)
-        val dsf = DataSourceFactory(this, MediaUtils.getUserAgent(this))
-        val flags = AppFlags()
+        player.setVideoSurfaceView(binding.svBg)
+        val dsf = DefaultDataSource.Factory(this)
         val uri = Uri.parse("file:///android_asset/login.mov")
-        val mediaSource = FileMediaSource(uri, dsf, ExtractorFactory(), flags)
-        player.prepare(MediaSourceWrapper(mediaSource))
-        val listener = object : PlayerEventListener {
-            override fun onTimelineChanged(timeline: PlaybackTimeline?, reason: Int) {
-            }
-            override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelections?) {
-            }
-            override fun onLoadingChanged(isLoading: Boolean) {
-            }
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            }
-            override fun onPositionDiscontinuity(reason: Int) {
-            }
-            override fun onRepeatModeChanged(repeatMode: Int) {}
+        val mediaSource = ProgressiveMediaSource.Factory(dsf, DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri))
+        player.setMediaSource(mediaSource)
+        player.prepare()
+        val listener = object : Player.Listener {
             // If playback fails, the view falls back to the static background image.
-            override fun onPlayerError(error: ExoPlaybackException?) {
+            override fun onPlayerError(error: PlaybackException) {
                 binding.svBg.visibility = View.INVISIBLE
                 binding.ivBg.visibility = View.VISIBLE
             }
-            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParams?) {
-            }
-        }
-        player.checkThread()
-        player.core.listeners.add(listener)
-        player.videoListeners.add(object : VideoSizeListener {
-            override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
                 // The aspect ratio is width / height as a float. For example, 1080×1920 gives
                 // 0.5625. A height of 0 yields Infinity or NaN, not an exception.
-                binding.arfl.setAspectRatio(width.toFloat() / height)
+                binding.arfl.setAspectRatio(videoSize.width.toFloat() / videoSize.height)
             }
-            override fun onSurfaceSizeChanged(width: Int, height: Int) {
-            }
-        })
-        player.setRepeatMode(1)
+        }
+        player.addListener(listener)
+        player.repeatMode = Player.REPEAT_MODE_ONE
         player.setPlayWhenReady(true)
     }
     private fun initLoginView(){
@@ -397,7 +373,7 @@ class LoginActivity : BaseActivity(){
             binding.google.visibility = View.VISIBLE
             binding.google.setOnClickListener {
                 ClickHelper.throttle(this, 500L) {
-                    val isGuest = if (AppFlags.isAutoTestEnabled() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -434,7 +410,7 @@ class LoginActivity : BaseActivity(){
             binding.facebook.visibility = View.VISIBLE
             binding.facebook.setOnClickListener {
                 ClickHelper.throttle(this, 500L) {
-                    val isGuest = if (AppFlags.isAutoTestEnabled() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -465,7 +441,7 @@ class LoginActivity : BaseActivity(){
 
     private fun onLineLoginClick() {
         ClickHelper.throttle(this, 500L) {
-            val isGuest = if (AppFlags.isAutoTestEnabled() && AppConfig.isTestEnv) {
+            val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                 false
             } else {
                 UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -513,7 +489,7 @@ class LoginActivity : BaseActivity(){
     }
 
     private fun reportLoginClick(loginType:String){
-        EventTracker.track("login_button_click", mapOf(
+        EventTracker.trackMap("login_button_click", hashMapOf<String, Any?>(
             Pair("login_channel", loginType)))
     }
     /**
@@ -730,7 +706,7 @@ class LoginActivity : BaseActivity(){
                 }
                 val bundle = Bundle()
                 bundle.putString("method", "guest")
-                FirebaseLogger.logEvent("login",bundle)
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("login",bundle)
                 response.body?.token?.let { UserInfoService.saveToken(it) }
                 UserInfoService.updateUserInfo(response.body)
                 // 游客登录
