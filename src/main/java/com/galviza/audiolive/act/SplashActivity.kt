@@ -34,7 +34,7 @@ import com.galviza.audiolive.common.service.RoomService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity() {
             // The flag is saved before reporting, so the launch time is reported at most once per
             // install.
             SpKv.getInstance("sp_init").putBoolean("INIT_FIRST_MAIN_ACT_LOAD", true, true)
-            EventReporter2.reportEventWithDefaults("app_startboots_to_roomlist_controller_init", "", "", "", "", (System.currentTimeMillis() - BaseAPP.launchTime).toString(), "", "", "", "", false, 0)
+            EventTracker.reportEventWithDefaults("app_startboots_to_roomlist_controller_init", itemId = (System.currentTimeMillis() - BaseAPP.launchTime).toString())
         }
 
         // When the launcher brings an existing task to the front with no data and no extras, this
@@ -437,7 +437,7 @@ class SplashActivity : BaseActivity() {
      * the banner cannot complete twice.
      */
     internal fun showSplash(d: BannerItem, function: () -> Unit) {
-        EventReporter2.reportEventOnce("activity_banner_view", "-1", EVENT_REFER, UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), d.link ?: "")
+        EventTracker.reportEventOnce("activity_banner_view", "-1", EVENT_REFER, UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), d.link ?: "")
         val view = findViewById<ImageView>(R.id.iv_splash)
         ImageLoader.load(view, d.image)
         val job = lifecycleScope.launch(Dispatchers.IO) {
@@ -445,7 +445,7 @@ class SplashActivity : BaseActivity() {
             function()
         }
         view.setOnClickListener { v: View ->
-            EventReporter2.reportEvent("activity_banner_click", "-1", EVENT_REFER, "", "", UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), d.link ?: "", "", "", "", true)
+            EventTracker.reportEventWithDefaults("activity_banner_click", itemId = "-1", refer = EVENT_REFER, actionParam = UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), label = d.link ?: "", extra = true)
             val link = d.link
             AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: $link", null)
             // The tapped link is kept both in memory and in preferences, together with the

@@ -5,7 +5,7 @@ import util.putString
 import util.put
 import app.util2.SpKv
 import app.analytics.FirebaseAnalyticsHolder
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -489,7 +489,7 @@ class LoginActivity : BaseActivity(){
     }
 
     private fun reportLoginClick(loginType:String){
-        EventTracker.trackMap("login_button_click", hashMapOf<String, Any?>(
+        EventTracker.track("login_button_click", mapOf(
             Pair("login_channel", loginType)))
     }
     /**
