@@ -49,7 +49,7 @@ import com.galviza.audiolive.databinding.FragmentMatchfriendsBinding
 import com.galviza.audiolive.fragment.model.FindingResModel
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.utils.CallUtils
-import com.galviza.func.match.utils.StartCallPermissionCallback
+import com.galviza.func.match.utils.AudioChatLaunchPermissionListener
 import app.util2.ImageLoader
 import app.util2.RxBus
 import util.dp
@@ -230,7 +230,7 @@ class MatchFriendsFragment : MultiFragment() {
                 // Without a room id and a user id no call is started, but the page still closes.
                 if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(userId)) {
                     val requester = PermissionRequester.of(*PermissionRequester.CALL_PERMISSIONS)
-                    requester.callback = StartCallPermissionCallback(context, false, roomId, callId, userId,
+                    requester.callback = AudioChatLaunchPermissionListener(context, false, roomId, callId, userId,
                         "match", true, matchTag, userIdentity, label, successTime, localMatchId)
                     requester.request()
                 }

@@ -89,21 +89,21 @@ class CallFragment : SmartBaseFragment() {
 
         // play sound
         val soundPlayer = MatchSoundPlayer
-        val player = soundPlayer.mediaPlayer
+        val player = soundPlayer.player
         // The ringtone player is shared; a new loop starts only if nothing is already playing.
         if (player == null || !player.isPlaying) {
             soundPlayer.isNeedPlay = true
-            if (soundPlayer.mediaPlayer == null) {
-                soundPlayer.mediaPlayer = MediaPlayer.create(
+            if (soundPlayer.player == null) {
+                soundPlayer.player = MediaPlayer.create(
                     FwApp.appContext,
                     R.raw.happy_whistling_ukulele
                 )
             }
-            soundPlayer.mediaPlayer?.setOnPreparedListener(PlayerPreparedListener())
+            soundPlayer.player?.setOnPreparedListener(PlayerPreparedListener())
             // prepareAsync failures are swallowed, so the call screen still opens without the
             // ringtone.
             try {
-                soundPlayer.mediaPlayer?.let {
+                soundPlayer.player?.let {
                     it.isLooping = true
                     it.prepareAsync()
                 }
@@ -133,11 +133,11 @@ class CallFragment : SmartBaseFragment() {
         // stop sound
         MatchSoundPlayer.apply {
             isNeedPlay = false
-            mediaPlayer?.release()
+            player?.release()
         }
         // Cleared after release because a released MediaPlayer cannot be reused; the next call
         // creates a new one.
-        MatchSoundPlayer.mediaPlayer = null
+        MatchSoundPlayer.player = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -82,7 +82,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     private var leftTime = 0L
     private var isExit = false
     private var finishAfterKeep = false
-    private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.getLantaRen() }
+    private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.lantaRen }
     private var tagAlreadyShow = false
     private val mLantaRenDelegate: LantaRenDelegate by lazy {
         LantaRenDelegate(
@@ -204,7 +204,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         // receives the delegate.
         AudioChatManager.lantaRenDelegate = delegate
         delegate.manager = AudioChatManager
-        AudioChatManager.getLantaRen().setDelegate(AudioChatManager.lantaRenDelegate)
+        AudioChatManager.lantaRen.setDelegate(AudioChatManager.lantaRenDelegate)
     }
 
     override fun onDestroy() {

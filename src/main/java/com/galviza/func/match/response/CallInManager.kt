@@ -182,7 +182,7 @@ object CallInManager {
 
             // A ringtone that is already playing is left running instead of being restarted.
             if (MatchSoundPlayer.player?.isPlaying != true) {
-                MatchSoundPlayer.flag = true
+                MatchSoundPlayer.isNeedPlay = true
                 if (MatchSoundPlayer.player == null) {
                     MatchSoundPlayer.player = MediaPlayer.create(FwApp.getContext(), R.raw.happy_whistling_ukulele)
                 }
@@ -261,7 +261,7 @@ object CallInManager {
         }
         disposables = null
         mainHandler.removeCallbacksAndMessages(null)
-        MatchSoundPlayer.flag = false
+        MatchSoundPlayer.isNeedPlay = false
         // Released and nulled so the next showCallIn creates a fresh player.
         MatchSoundPlayer.player?.release()
         MatchSoundPlayer.player = null

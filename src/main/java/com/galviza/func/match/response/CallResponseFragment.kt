@@ -62,18 +62,18 @@ class CallResponseFragment : SmartBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Start the looping ringtone unless it is already playing
-        val player = MatchSoundPlayer.mediaPlayer
+        val player = MatchSoundPlayer.player
         // Leaves an already playing ringtone alone, so recreating the screen does not restart it.
         if (player == null || !player.isPlaying) {
-            MatchSoundPlayer.shouldPlay = true
-            if (MatchSoundPlayer.mediaPlayer == null) {
-                MatchSoundPlayer.mediaPlayer = MediaPlayer.create(FwApp.getContext(), R.raw.happy_whistling_ukulele)
+            MatchSoundPlayer.isNeedPlay = true
+            if (MatchSoundPlayer.player == null) {
+                MatchSoundPlayer.player = MediaPlayer.create(FwApp.getContext(), R.raw.happy_whistling_ukulele)
             }
-            MatchSoundPlayer.mediaPlayer?.setOnPreparedListener(PlayerPreparedListener())
+            MatchSoundPlayer.player?.setOnPreparedListener(PlayerPreparedListener())
             // Any exception from preparing is swallowed, so a ringtone failure never stops the
             // screen from showing.
             try {
-                MatchSoundPlayer.mediaPlayer?.let {
+                MatchSoundPlayer.player?.let {
                     it.isLooping = true
                     it.prepareAsync()
                 }
@@ -90,9 +90,9 @@ class CallResponseFragment : SmartBaseFragment() {
         super.onDestroy()
         // The player is shared and static. Releasing it and setting it to null makes the next
         // onCreate build a fresh one.
-        MatchSoundPlayer.shouldPlay = false
-        MatchSoundPlayer.mediaPlayer?.release()
-        MatchSoundPlayer.mediaPlayer = null
+        MatchSoundPlayer.isNeedPlay = false
+        MatchSoundPlayer.player?.release()
+        MatchSoundPlayer.player = null
     }
 
     override fun onResume() {
@@ -382,7 +382,7 @@ class CallResponseFragment : SmartBaseFragment() {
         }
     }
 
-    class SendMessageCallback(private val fragment: CallResponseFragment,private val callback: AcceptCallCallback): V2TIMSendCallback{
+    class SendMessageCallback(private val fragment: CallResponseFragment,private val callback: AcceptCallCallback): V2TIMSendCallback<V2TIMMessage>{
         override fun onSuccess(message: V2TIMMessage?) {
             callback.onSuccess()
         }

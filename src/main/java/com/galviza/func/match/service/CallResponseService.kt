@@ -169,7 +169,7 @@ class CallResponseService : Service() {
         // A player that is already ringing is left as is, so restarting the service does not
         // restart the sound.
         if (MatchSoundPlayer.player == null || MatchSoundPlayer.player?.isPlaying != true) {
-            MatchSoundPlayer.isActive = true
+            MatchSoundPlayer.isNeedPlay = true
             if (MatchSoundPlayer.player == null) {
                 MatchSoundPlayer.player = MediaPlayer.create(FwApp.appContext, R.raw.happy_whistling_ukulele)
             }
@@ -196,7 +196,7 @@ class CallResponseService : Service() {
         // When false, the player is left running for whoever stopped the service with stopRingtone
         // = false.
         if (stopRingtoneOnDestroy) {
-            MatchSoundPlayer.isActive = false
+            MatchSoundPlayer.isNeedPlay = false
             MatchSoundPlayer.player?.release()
             MatchSoundPlayer.player = null
         }

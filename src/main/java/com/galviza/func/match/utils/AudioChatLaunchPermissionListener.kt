@@ -20,7 +20,7 @@ import lifecycle.ActivityTracker
  * Opens AudioChatActivity once the permission request is granted. Denial only shows a tip and
  * opens nothing.
  */
-internal class AudioChatLaunchPermissionListener(
+class AudioChatLaunchPermissionListener(
     private val context: Context,
     private val isKeep: Boolean,
     private val roomId: String?,

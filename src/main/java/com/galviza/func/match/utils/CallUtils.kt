@@ -8,6 +8,7 @@ import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.trtcvoiceroom.model.impl.base.TXInviteData
 import com.galviza.audiolive.common.data.CallMaterData
@@ -156,7 +157,7 @@ object CallUtils {
             .request()
     }
 
-    fun sendAcceptOfflineCall(userId: String?, inviteId: String?, callback: V2TIMSendCallback?) {
+    fun sendAcceptOfflineCall(userId: String?, inviteId: String?, callback: V2TIMSendCallback<V2TIMMessage>?) {
         val customRoomMessage = CustomRoomMessage().apply {
             type = "ACCEPT_OFFLINE_CALL"
             intiveId = inviteId

@@ -91,7 +91,7 @@ object AudioChatManager {
         LantaRenTRTCService.getInstance().stopMicrophone()
         lantaRen.removeDelegate(delegate)
         // Runs before roomId is cleared below, because exitRoom needs the current id.
-        lantaRen.exitRoom(roomId, {}, {}, false)
+        lantaRen.exitRoom(roomId, { _, _ -> }, { _, _ -> }, false)
         roomId = null
         itemId = null
         anchorUserId = null
