@@ -47,8 +47,8 @@ class FamilyCreateActivity : BaseActivity() {
      */
     private val viewModel: FamilyCreateViewModel by viewModels {
         FamilyCreateViewModel.Factory(
-            id,
-            type,
+            id ?: "",
+            type ?: "create",
         )
     }
 
@@ -86,16 +86,16 @@ class FamilyCreateActivity : BaseActivity() {
         // The commit may go through even after state is saved, and the fragment's own state is
         // then lost.
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
-        viewModel.navigateToFamily.observe(this) {
+        viewModel.createdId.observe(this) {
             val userService = ServiceRouter.findService(UserRouterService::class.java)
             userService?.reloadUserInfo()
             // User info is reloaded before the family page opens, and finishing keeps Back from
             // returning to this form.
-            FamilyMainActivity.launch(this, it.toString(), null)
+            FamilyMainActivity.start(this, it.toString(), null)
             finish()
         }
 
-        viewModel.createSucceeded.observe(this) {
+        viewModel.createSuccess.observe(this) {
             val userService = ServiceRouter.findService(UserRouterService::class.java)
             userService?.reloadUserInfo()
             // Lets other subscribers know the family changed, since this screen closes without
@@ -104,7 +104,7 @@ class FamilyCreateActivity : BaseActivity() {
             finish()
         }
 
-        viewModel.notEnoughCoins.observe(this) {
+        viewModel.conflictEvent.observe(this) {
             RechargeGuideHelper.tryShowRechargeGuide(
                 this,
                 recommendedIds = "",

@@ -60,7 +60,7 @@ class FamilyMainActivity : BaseActivity() {
      * The factory reads familyId when the view model is first accessed, so the intent extra must
      * be present by then.
      */
-    private val viewModel: FamilyMainViewModel by viewModels { FamilyMainViewModel.Factory(familyId) }
+    private val viewModel: FamilyMainViewModel by viewModels { FamilyMainViewModel.Factory(familyId ?: "") }
 
     private val binding: ActivityFamilyMainBinding by lazy {
         ActivityFamilyMainBinding.inflate(layoutInflater)
@@ -113,7 +113,7 @@ class FamilyMainActivity : BaseActivity() {
         binding.flMenu.setOnClickListener(this::onMenuClick)
         viewModel.exitEvent.observe(this, this::onFamilyExit)
         viewModel.loadState.observe(this, this::onLoadStateChanged)
-        viewModel.transferEvent.observe(this, this::onTransferCheck)
+        viewModel.transferCheckEvent.observe(this, this::onTransferCheck)
         ServiceRouter.get(UserRouterService::class.java)?.familyInfoLiveData?.observe(this, this::onFamilyInfoNotify)
         viewModel.info.observe(this, this::onCreateFamilyInfo)
     }

@@ -27,7 +27,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
      * started.
      */
     private val type by lazy { arguments?.getInt(ARG_PARAM_TYPE) }
-    private val viewModel by viewModels<FamilyContactViewModel> { FamilyContactViewModel.Factory(type, familyId)  }
+    private val viewModel by viewModels<FamilyContactViewModel> { FamilyContactViewModel.Factory(type, familyId ?: "")  }
     /**
      * Inflated once per fragment instance; onCreateView returns this same root every time.
      */
@@ -58,7 +58,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
             0, 5.dpToPx(),
             0, 5.dpToPx()
         )
-        binding.srrv.setViewModel(viewModel)
+        binding.srrv.viewModel = viewModel
         binding.srrv.setDelegateType(FamilyContactAdapter::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         binding.srrv.setSweetOnClickListener(this)
@@ -113,11 +113,11 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
                 }
             }
             // Only one invitation request may run at a time
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(familyId) && !viewModel.isInviting) {
+            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(familyId) && !viewModel.isLoading) {
                 // Set before launching so a second tap in the same frame is already refused.
-                viewModel.isInviting = true
+                viewModel.isLoading = true
                 viewModel.viewModelScope.launch {
-                    viewModel.requestInvite(userId, familyId, callback)
+                    viewModel.inviteFriend(userId, familyId, callback)
                 }
                 return
             }
