@@ -116,12 +116,12 @@ class FamilyCreateViewModel(
                     val param = CreateParam(
                         familyId = familyId,
                         headAvatar = url,
-                        floorName = name?.toString()?.trim(),
-                        name = tag?.toString()?.trim(),
-                        familyDesc = announcement?.toString()?.trim(),
-                        userLevel = userLevel,
-                        vipLevel = vipLevel,
-                        status = reviewMethod,
+                        name = name?.toString()?.trim(),
+                        tag = tag?.toString()?.trim(),
+                        announcement = announcement?.toString()?.trim(),
+                        requireUserLevel = userLevel,
+                        requireVipLevel = vipLevel,
+                        reviewMethod = reviewMethod,
                     )
                     val response = ApiServiceFactory.createApi(FamilyApi::class.java).create(param)
                     if (response.isSuccess) {
@@ -145,12 +145,12 @@ class FamilyCreateViewModel(
                     val param = CreateParam(
                         familyId = familyId,
                         headAvatar = url ?: info.value?.headAvatar,
-                        floorName = name?.toString()?.trim(),
-                        name = tag?.toString()?.trim(),
-                        familyDesc = announcement?.toString()?.trim(),
-                        userLevel = userLevel,
-                        vipLevel = vipLevel,
-                        status = reviewMethod,
+                        name = name?.toString()?.trim(),
+                        tag = tag?.toString()?.trim(),
+                        announcement = announcement?.toString()?.trim(),
+                        requireUserLevel = userLevel,
+                        requireVipLevel = vipLevel,
+                        reviewMethod = reviewMethod,
                     )
                     val response = ApiServiceFactory.createApi(FamilyApi::class.java).update(param)
                     if (response.isSuccess) {

@@ -9,6 +9,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.soldaren.melnorix.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -99,4 +104,123 @@ public final class FragmentFamilyCreateBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static FragmentFamilyCreateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFamilyCreateBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_family_create, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentFamilyCreateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.name_input;
+            EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+            id = R.id.name_label;
+            TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
+            if (nameLabel == null) {
+                break missingId;
+            }
+            id = R.id.cover_image;
+            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = R.id.cover_label;
+            TextView coverLabel = ViewBindings.findChildViewById(rootView, id);
+            if (coverLabel == null) {
+                break missingId;
+            }
+            id = R.id.info_layout;
+            ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+            id = R.id.options_layout;
+            LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (optionsLayout == null) {
+                break missingId;
+            }
+            id = R.id.option1_text;
+            TextView option1Text = ViewBindings.findChildViewById(rootView, id);
+            if (option1Text == null) {
+                break missingId;
+            }
+            id = R.id.option2_text;
+            TextView option2Text = ViewBindings.findChildViewById(rootView, id);
+            if (option2Text == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.avatar_image;
+            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.desc_input;
+            EditText descInput = ViewBindings.findChildViewById(rootView, id);
+            if (descInput == null) {
+                break missingId;
+            }
+            id = R.id.desc_label;
+            TextView descLabel = ViewBindings.findChildViewById(rootView, id);
+            if (descLabel == null) {
+                break missingId;
+            }
+            id = R.id.loading_bar;
+            ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+            if (loadingBar == null) {
+                break missingId;
+            }
+            id = R.id.public_radio;
+            RadioButton publicRadio = ViewBindings.findChildViewById(rootView, id);
+            if (publicRadio == null) {
+                break missingId;
+            }
+            id = R.id.private_radio;
+            RadioButton privateRadio = ViewBindings.findChildViewById(rootView, id);
+            if (privateRadio == null) {
+                break missingId;
+            }
+            id = R.id.submit_text;
+            TextView submitText = ViewBindings.findChildViewById(rootView, id);
+            if (submitText == null) {
+                break missingId;
+            }
+            id = R.id.scroll_container;
+            NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContainer == null) {
+                break missingId;
+            }
+            id = R.id.extra_input;
+            EditText extraInput = ViewBindings.findChildViewById(rootView, id);
+            if (extraInput == null) {
+                break missingId;
+            }
+            id = R.id.extra_label;
+            TextView extraLabel = ViewBindings.findChildViewById(rootView, id);
+            if (extraLabel == null) {
+                break missingId;
+            }
+            return new FragmentFamilyCreateBinding((ConstraintLayout) rootView, nameInput, nameLabel, coverImage, coverLabel, infoLayout, optionsLayout, option1Text, option2Text, divider, avatarImage, descInput, descLabel, loadingBar, publicRadio, privateRadio, submitText, scrollContainer, extraInput, extraLabel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -10,6 +10,8 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.galviza.func.family.databinding.FragmentDialogFamilyLevelBinding
 import picker.Factory
+import app.util2.RxBus
+import family.model.FamilyCreateStateEvent
 
 class BottomSheetFamilyLevelDialog : DialogFragment() {
     private val binding by lazy { FragmentDialogFamilyLevelBinding.inflate(layoutInflater) }
@@ -65,7 +67,11 @@ class BottomSheetFamilyLevelDialog : DialogFragment() {
         }
         binding.confirmText.setOnClickListener {
             // Without scrolling this publishes the level taken from arguments, or 0.
-            SelectLevelEventsDispatcher.publishEvent(currentLevel)
+            RxBus.getInstance().post(FamilyCreateStateEvent().apply {
+                selectedFamilyType = type
+                selectedFamilyTag = label
+                selectedLevel = currentLevel
+            })
             dismissAllowingStateLoss()
         }
         val size = maxLevel ?: 50
