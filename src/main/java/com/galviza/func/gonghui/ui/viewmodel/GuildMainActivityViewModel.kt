@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import guild.api2.GuildApi
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import filter.FilterState
+import guildfilter.FilterState
 import filter.GuildHostInfo
 
 class GuildMainActivityViewModel : ViewModel() {
@@ -90,10 +90,10 @@ class GuildMainActivityViewModel : ViewModel() {
                         .downloadRoomData(
                             guildInfo.value?.guildId,
                             params[0],
-                            formatTime("yyyy-MM-dd", roomFilter.value?.startDate),
+                            formatTime("yyyy-MM-dd", roomFilter.value?.beginDate),
                             formatTime("yyyy-MM-dd", roomFilter.value?.endDate),
-                            roomFilter.value?.pair?.first,
-                            roomFilter.value?.pair?.second
+                            roomFilter.value?.sort?.first,
+                            roomFilter.value?.sort?.second
                         )
                     if (entity != null && entity.isSuccess) {
                         entity.body?.let { body ->

@@ -39,11 +39,11 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
 
         // Dates and sort order are always written, even when no filter is set
         val filter = mainViewModel?.roomFilter?.value
-        param.startTime = formatTime("yyyy-MM-dd", filter?.startDate)
+        param.startTime = formatTime("yyyy-MM-dd", filter?.beginDate)
         param.endTime = formatTime("yyyy-MM-dd", filter?.endDate)
 
-        param.sortField = filter?.range?.first
-        param.sortType = filter?.range?.second
+        param.sortField = filter?.sort?.first
+        param.sortType = filter?.sort?.second
 
         return ServiceFactory.createApi(GuildApi::class.java).getRoomDataInfos(
 
@@ -79,7 +79,7 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
         val state = mainViewModel?.roomFilter?.value ?: return
         // The chosen index becomes sortField with sortType 1. The same state object is posted
         // again so observers refetch.
-        state.range = Pair(index, 1)
+        state.sort = Pair(index, 1)
         mainViewModel?.roomFilter?.postValue(state)
     }
 }
