@@ -4,7 +4,7 @@ import util.sp
 import util.putString
 import util.put
 import app.util2.SpKv
-import analytics.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import analytics.FirebaseLogger
 import android.content.Context
 import android.content.Intent
