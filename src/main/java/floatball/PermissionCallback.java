@@ -1,6 +1,6 @@
 package floatball;
 
-import com.android.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.func.match.float_.FloatCallData;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards a granted permission to the float ball dispatch. A denial reports false to the
  * callback.
  */
-public final class PermissionCallback implements PermissionUtils.b_2 {
+public final class PermissionCallback implements PermissionUtils.SimpleCallback {
   public final FloatCallData callData;
   public final Function1<Boolean, Unit> callback;
 

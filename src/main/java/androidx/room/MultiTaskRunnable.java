@@ -9,9 +9,9 @@ import android.os.Bundle;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import com.android.utilcode.util.AppUtils;
-import com.android.utilcode.util.Utils;
-import com.android.utilcode.util.s_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 import com.facebook.login.LoginClient;
 import com.facebook.login.NativeAppLoginMethodHandler;
 import com.google.firebase.perf.session.gauges.GaugeManager;
@@ -91,7 +91,7 @@ public final class MultiTaskRunnable implements Runnable {
                         String packageName = Utils.getApp().getPackageName();
                         // Application label, empty when it cannot be resolved
                         String appName = "";
-                        if (!s_2.f(packageName)) {
+                        if (!StringUtils.isSpace(packageName)) {
                             try {
                                 PackageManager packageManager = Utils.getApp().getPackageManager();
                                 PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
@@ -104,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        String appVersion = String.valueOf(AppUtils.a());
+                        String appVersion = String.valueOf(AppUtils.getAppVersionCode());
                         String userId = UserInfoService.Companion.getUserId();
                         String deviceId = DeviceInfo.INSTANCE.getDeviceId();
                         String checkHost = host == null ? list.get(i) : host;

@@ -3,7 +3,7 @@ package app.analytics3
 import android.os.Build
 import app.config.DefaultDateFormatter
 import app.device.DeviceInfoProvider
-import com.android.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.appsflyer.AppsFlyerLib
 import com.netease.caipiao.dcsdk.Sprite
 import com.netease.caipiao.dcsdk.event.utils.CommonMsgUtils
@@ -129,7 +129,7 @@ class EventParamsBuilder {
             // example 621 gives "621".
             result.put("mcc", if (DefaultDateFormatter.mcc == -1) "" else DefaultDateFormatter.mcc.toString())
 
-            result.put("ip", NetworkUtils.a())
+            result.put("ip", NetworkUtils.getIPAddress(true))
 
             result.put("package_name", FwApp.appContext.packageName?:"")
 

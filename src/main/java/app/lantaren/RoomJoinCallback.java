@@ -1,6 +1,6 @@
 package app.lantaren;
 
-import com.android.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.room.RoomEventHandler;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Permission callback that opens the floating room only when permission is granted. Denial does
  * nothing.
  */
-public final class RoomJoinCallback implements PermissionUtils.b_2 {
+public final class RoomJoinCallback implements PermissionUtils.SimpleCallback {
 
     public final LantaRenManager joiner;
     public final RoomInfo roomInfo;

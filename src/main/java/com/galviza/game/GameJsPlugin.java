@@ -127,7 +127,7 @@ public final class GameJsPlugin extends LDJSPlugin {
           try {
               String string = (String) params.jsonParamForkey("event");
               if (!TextUtils.isEmpty(string)) {
-                  com.android.utilcode.util.g_2.a("logEvent: " + string);
+                  com.blankj.utilcode.util.LogUtils.d("logEvent: " + string);
                   Handler handler = ToastUtils2.mainHandler;
                   FirebaseEvent event = JsonUtils.fromJson2(string, FirebaseEvent.class);
                   if (event != null) {

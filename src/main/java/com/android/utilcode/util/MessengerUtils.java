@@ -16,6 +16,9 @@ import android.os.RemoteException;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.Utils;
+
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -123,12 +126,12 @@ public class MessengerUtils {
             // From API 26 a notification needs a channel, and the channel must exist before the
             // foreground notification that names it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannelHolder holder = NotificationChannelHolder.DEFAULT;
-                ((NotificationManager) ContextProvider.get().getSystemService(Context.NOTIFICATION_SERVICE))
-                        .createNotificationChannel(holder.channel);
+                NotificationUtils.ChannelConfig holder = NotificationUtils.ChannelConfig.DEFAULT_CHANNEL_CONFIG;
+                ((NotificationManager) Utils.getApp().getSystemService(Context.NOTIFICATION_SERVICE))
+                        .createNotificationChannel(holder.getNotificationChannel());
                 startForeground(1,
-                        new NotificationCompat.Builder(ContextProvider.get())
-                                .setChannelId(holder.channel.getId())
+                        new NotificationCompat.Builder(Utils.getApp())
+                                .setChannelId(holder.getNotificationChannel().getId())
                                 .build());
             }
             if (intent != null) {

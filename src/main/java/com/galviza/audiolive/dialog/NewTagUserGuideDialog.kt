@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 
-import com.android.utilcode.util.GsonUtils
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.service.MatchService

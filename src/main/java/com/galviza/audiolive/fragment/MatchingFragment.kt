@@ -17,7 +17,7 @@ import analytics.EventTracker
 import app.util2.ImageLoader as AppImageLoader
 import app.util2.SpKv
 import app.router.ServiceRouter
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.MainActivity
@@ -193,8 +193,8 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
         if (viewModel.isVoiceOpen && mCallService?.isInMatching != true) {
             // Below Android M this second check is treated as passed, so only the RECORD_AUDIO
             // check can fail there.
-            var hasPermissionOnOff = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PermissionUtils.b() else true
-            if (!PermissionUtils.a(Manifest.permission.RECORD_AUDIO) || !hasPermissionOnOff) {
+            var hasPermissionOnOff = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PermissionUtils.isGrantedDrawOverlays() else true
+            if (!PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO) || !hasPermissionOnOff) {
                 // The dialog cannot be cancelled, so the user must choose between requesting
                 // permission and turning the voice switch off.
                 val builder = CommonDialog.Builder(context)

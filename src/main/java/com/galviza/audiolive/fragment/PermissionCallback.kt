@@ -1,13 +1,13 @@
 package com.galviza.audiolive.fragment
 
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 
 class PermissionCallback(
     private val onGrantedAction: () -> Unit,
     private val onDeniedAction: (() -> Unit)? = null
-) : PermissionUtils.a_2 {
+) : PermissionUtils.FullCallback {
     /**
      * Runs the caller's action once the permission is granted.
      */

@@ -11,7 +11,7 @@ import androidx.multidex.MultiDex
 import appconfig.AppConfigManager
 import callbacks.LoggerDispatcher
 import callbacks.ServiceInitializer
-import com.android.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener

@@ -93,8 +93,8 @@ class FamilyCreateViewModel(
                                     }
                                 })
                             ApiServiceFactory.createApi(AppApiService::class.java).uploadImage(progressBody).apply {
-                                com.android.utilcode.util.c.a(file)
-                                com.android.utilcode.util.c.a(file2)
+                                com.blankj.utilcode.util.FileUtils.delete(file)
+                                com.blankj.utilcode.util.FileUtils.delete(file2)
                             }
                         }
                     } catch (e: Exception) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import com.android.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.google.common.collect.g1_2
 import com.soldaren.melnorix.R
 import com.ss.ugc.android.alpha_player.controller.PlayerController
@@ -127,13 +127,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         }
 
         // The toast style is set up once here and reused for every slot message.
-        toast = ToastUtils.a().apply {
-            d = R.drawable.bg_33_70_6
-            e = -1
-            a = 16
-            b = 0
-            c = 0
-        }
+        toast = ToastUtils.make().setBgResource(R.drawable.bg_33_70_6).setTextColor(-1).setGravity(16, 0, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -277,7 +271,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
             // A failed load is handled like a finished video: toast, then the buff trigger or the
             // next slot. This keeps the sequence from stalling on one bad slot.
             setOnGlideLoadFailed {
-                toast?.let { ToastUtils.b(0, it, currentSlot?.toastMessage) }
+                toast?.let { it.setDurationIsLong(false).show(currentSlot?.toastMessage) }
                 if (currentSlot?.isBuff() == 1) {
                     phase = 1
                     applyPhase()
@@ -339,7 +333,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
                     binding.videoGiftView.loadVideo(currentSlot?.effectUrl)
                 } else {
                     Log.i(TAG, "startSlot point: $phase  mode: $displayMode  effectUrl is empty")
-                    toast?.let { ToastUtils.b(0, it, toastMessage) }
+                    toast?.let { it.setDurationIsLong(false).show(toastMessage) }
                     if (isBuff() == 1) {
                         phase = 1
                         applyPhase()
@@ -528,7 +522,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
             }
             return
         }
-        toast?.let { ToastUtils.b(0, it, currentSlot?.toastMessage) }
+        toast?.let { it.setDurationIsLong(false).show(currentSlot?.toastMessage) }
         // A buff slot leads to phase 1. Any other slot advances slotIndex and runs phase 0 again,
         // which closes the dialog after the last slot.
         if (currentSlot?.isBuff() == 1) {

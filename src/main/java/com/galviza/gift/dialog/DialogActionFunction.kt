@@ -2,7 +2,7 @@ package com.galviza.gift.dialog
 
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.android.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -87,14 +87,14 @@ class DialogActionFunction(
                     // set or the slot index advances before applyPhase re-renders.
                     if (currentSlot?.isBuff == 1) {
                         if(this.toast != null) {
-                            ToastUtils.b(Toast.LENGTH_SHORT, toast, currentSlot?.toastMessage)
+                            toast!!.setDurationIsLong(false).show(currentSlot?.toastMessage)
                         }
                         // buff 槽位：阶段置为 1
                         phase = 1
                         applyPhase()
                     } else {
                         if(this.toast != null) {
-                            ToastUtils.b(Toast.LENGTH_SHORT, toast, currentSlot?.toastMessage)
+                            toast!!.setDurationIsLong(false).show(currentSlot?.toastMessage)
                         }
                         // 非 buff 槽位：跳到下一个槽位
                         slotIndex++

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import com.android.utilcode.util.jsonToObj
+import com.blankj.utilcode.util.GsonUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.data.LuckyGiftResultList
@@ -71,7 +71,7 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
         // A missing or empty argument leaves the list null, so the adapter stays empty.
         val luckyGiftAward = arguments?.getString("lucky_award") ?: ""
         val luckyGiftList = if (!TextUtils.isEmpty(luckyGiftAward)) {
-            luckyGiftAward.jsonToObj(LuckyGiftResultList::class.java)
+            GsonUtils.fromJson(luckyGiftAward, LuckyGiftResultList::class.java)
         } else {
             null
         }

@@ -16,7 +16,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
-import com.android.utilcode.util.jsonToObj
+import com.blankj.utilcode.util.GsonUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.data.LuckyGiftResult
@@ -258,7 +258,7 @@ class LuckyGiftResultDialog : BaseDialogFragment() {
         // Nothing is added when the argument is missing or empty. Results can still arrive later
         // through addResult.
         if (!TextUtils.isEmpty(luckyGiftAward)) {
-            addResult(luckyGiftAward.jsonToObj(LuckyGiftResultList::class.java))
+            addResult(GsonUtils.fromJson(luckyGiftAward, LuckyGiftResultList::class.java))
         }
     }
 

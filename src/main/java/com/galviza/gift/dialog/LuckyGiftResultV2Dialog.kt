@@ -15,7 +15,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
-import com.android.utilcode.util.d_2
+import com.blankj.utilcode.util.GsonUtils
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.data.LuckyGiftResult
 import com.galviza.audiolive.common.data.LuckyGiftResultList
@@ -272,7 +272,7 @@ class LuckyGiftResultV2Dialog : BaseDialogFragment() {
         // into a result list and added.
         val gson = arguments?.getString("lucky_award") ?: ""
         if (!TextUtils.isEmpty(gson)) {
-            addResult(d_2.a(gson, LuckyGiftResultList::class.java))
+            addResult(GsonUtils.fromJson(gson, LuckyGiftResultList::class.java))
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
 import com.galviza.audiolive.common.databinding.DialogTitledGiftSendBinding
@@ -217,7 +217,7 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.window?.let { KeyboardUtils.g(it) }
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
     }
 
     override fun onPause() {
@@ -226,7 +226,7 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
             // keyboardHeight is the last height from onSoftInputChanged. Above 0 means the
             // keyboard was last reported open.
             if (keyboardHeight > 0) {
-                KeyboardUtils.d(it)
+                KeyboardUtils.hideSoftInput(it)
             }
         }
     }

@@ -13,8 +13,8 @@ import app.api2.ProgressRequestBody
 import app.api4.UserApi
 import app.util2.FileUtils
 import app.util2.RxBus
-import com.android.utilcode.util.ImageUtils
-import com.android.utilcode.util.c
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.FileUtils
 import com.galviza.audiolive.common.luban.ImageCompressor
 import com.galviza.audiolive.common.utils.MultipartUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -61,8 +61,8 @@ class PhotoEditViewModel : ViewModel() {
                             val bitmap = fileTemp?.let {
                                 BitmapFactory.decodeFile(it.absolutePath)
                             }
-                            c.a(fileTemp)
-                            ImageUtils.a(bitmap, file)
+                            FileUtils.delete(fileTemp)
+                            ImageUtils.save(bitmap, file, android.graphics.Bitmap.CompressFormat.JPEG)
                             fileTemp = file
                         }
                     }
@@ -105,8 +105,8 @@ class PhotoEditViewModel : ViewModel() {
                     ToastUtils2.showToastMessage(res.message)
                 }
                 loading.postValue(false)
-                c.a(fileTemp)
-                c.a(file)
+                FileUtils.delete(fileTemp)
+                FileUtils.delete(file)
             } catch (e: Exception) {
                 // Any failure clears loading and shows nothing.
                 loading.postValue(false)

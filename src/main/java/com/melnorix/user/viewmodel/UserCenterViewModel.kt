@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.android.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.melnorix.user.model.JoinedRoomInfo
 import com.melnorix.user.model.PhotoListWrapper
 import com.melnorix.user.model.PhotoModel
@@ -290,11 +290,11 @@ class UserCenterViewModel(
                                 val bitmap = tempFile?.absolutePath?.let {
                                     BitmapFactory.decodeFile(it)
                                 }
-                                com.android.utilcode.util.c.a(tempFile)
+                                com.blankj.utilcode.util.FileUtils.delete(tempFile)
                                 // A millisecond timestamp keeps repeated conversions from reusing
                                 // the same file name.
                                 val jpgFile = File(imageDir, "${System.currentTimeMillis()}_temp.jpg")
-                                ImageUtils.a(bitmap, jpgFile)
+                                ImageUtils.save(bitmap, jpgFile, android.graphics.Bitmap.CompressFormat.JPEG)
                                 tempFile = jpgFile
                             }
                         }
@@ -330,8 +330,8 @@ class UserCenterViewModel(
                         }
                     }
                     // These cleanup calls run only when nothing earlier in the try block threw.
-                    com.android.utilcode.util.c.a(tempFile)
-                    com.android.utilcode.util.c.a(file)
+                    com.blankj.utilcode.util.FileUtils.delete(tempFile)
+                    com.blankj.utilcode.util.FileUtils.delete(file)
                 } catch (e: Exception) {
                 }
             }

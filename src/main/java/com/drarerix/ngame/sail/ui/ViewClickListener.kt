@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.clicks.FunctionDispatcher
-import com.android.utilcode.util.d_2
+import com.blankj.utilcode.util.GsonUtils
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.sail.ui.model.SailMainModel
 import com.melnorix.user.adapter.CpOrConfidantAdapter
@@ -110,7 +110,7 @@ class ViewClickListener(
                 val bundle = Bundle()
                 // The result list is passed as a string under "lucky_award", built by d_2.c, and
                 // the dialog reads it from its arguments.
-                bundle.putString("lucky_award", d_2.c(this))
+                bundle.putString("lucky_award", GsonUtils.toJson(this))
                 dialog.arguments = bundle
                 dialog.show(manager, "lucky_gift_result_detail")
             }

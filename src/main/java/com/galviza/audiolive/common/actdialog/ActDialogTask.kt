@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.actdialog
 
 import androidx.appcompat.app.AppCompatActivity
-import com.android.utilcode.util.k_2
+import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.JsonParser
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.base.BaseEmptyActivity
@@ -38,14 +38,7 @@ public class ActDialogTask(
             // Number of times this dialog was already shown today
             val showCount = if (!showYet.isNullOrEmpty()) {
                 // Formats the current time through the shared per-thread date format cache
-                @Suppress("UNCHECKED_CAST")
-                val formats = k_2.a.get() as MutableMap<String, SimpleDateFormat>
-                var format = formats["yyyy-MM-dd HH:mm:ss"]
-                if (format == null) {
-                    format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    formats["yyyy-MM-dd HH:mm:ss"] = format
-                }
-                format.format(Date(System.currentTimeMillis()))
+                TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
                 // If the stored string is not a JSON object, parsing throws, and isEligible does
                 // not catch it.
                 val json = JsonParser.parseString(showYet).asJsonObject

@@ -3,7 +3,7 @@ package com.galviza.audiolive.common.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import com.android.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 public final class ClipboardUtils {
     public static void copyToClipboard(String text) {

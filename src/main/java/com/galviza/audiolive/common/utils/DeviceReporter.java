@@ -34,7 +34,7 @@ public final class DeviceReporter {
         ReportBuilder extra1 = extra.extra1(String.valueOf(environmentFlag));
         boolean deviceFlag = false;
         try {
-            deviceFlag = com.android.utilcode.util.b_2.a();
+            deviceFlag = com.blankj.utilcode.util.DeviceUtils.isDeviceRooted();
         } catch (Throwable ignored) {
         }
         ReportBuilder extra2 = extra1.extra2(String.valueOf(deviceFlag));

@@ -104,10 +104,10 @@ public final class ScreenUtils {
         // On API 24 and above the direction comes from the configuration's LocaleList, and earlier
         // from its single locale field.
         if (Build.VERSION.SDK_INT >= 24) {
-            final android.os.LocaleList locales = com.android.utilcode.util.Utils.getApp().getResources().getConfiguration().getLocales();
+            final android.os.LocaleList locales = com.blankj.utilcode.util.Utils.getApp().getResources().getConfiguration().getLocales();
             isRTL = TextUtils.getLayoutDirectionFromLocale(android.support.v4.media.session.c.e(locales)) == View.LAYOUT_DIRECTION_RTL;
         } else {
-            isRTL = TextUtils.getLayoutDirectionFromLocale(com.android.utilcode.util.Utils.getApp().getResources().getConfiguration().locale) == View.LAYOUT_DIRECTION_RTL;
+            isRTL = TextUtils.getLayoutDirectionFromLocale(com.blankj.utilcode.util.Utils.getApp().getResources().getConfiguration().locale) == View.LAYOUT_DIRECTION_RTL;
         }
         return isRTL;
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.utilcode.util.e
+import com.blankj.utilcode.util.KeyboardUtils
 import com.kingja.loadsir.callback.SuccessCallback
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.SmartBaseFragment
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/backpack/BackpackListFragment")
 class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextWatcher,
-    e.b_2 {
+    KeyboardUtils.OnSoftInputChangedListener {
 
     companion object {
         @JvmStatic
@@ -104,11 +104,11 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.window?.let { e.e(it, this) }
+        activity?.window?.let { KeyboardUtils.registerSoftInputChangedListener(it, this) }
         // Acts only while the soft keyboard is showing; emptyView is visible only then.
         binding.emptyView.setOnClickListener {
             if (inputHeight > 0) {
-                e.c(it)
+                KeyboardUtils.hideSoftInput(it)
             }
         }
         registerLoadService(binding.recycleView)
@@ -373,7 +373,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
         super.onPause()
         viewModel.refreshTimer?.cancel()
         viewModel.refreshTimer = null
-        activity?.let { e.d(it.window) }
+        activity?.let { KeyboardUtils.hideSoftInput(it.window) }
     }
 
     override fun onReload(v: View?) {
@@ -382,7 +382,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
     }
 
     override fun onDestroy() {
-        activity?.window?.let { e.g(it) }
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         super.onDestroy()
     }
 

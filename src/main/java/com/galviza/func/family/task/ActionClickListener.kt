@@ -3,7 +3,7 @@ package com.galviza.func.family.task
 import common.FastClickChecker
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.android.utilcode.util.e
+import com.blankj.utilcode.util.KeyboardUtils
 import com.melnorix.user.ui.me.MeDeferredAction
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserLoginHelper
@@ -148,10 +148,10 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             26 -> (target as GiftPopupWindow).callback?.invoke(2)
             27 -> {
                 val fragment = target as TitledGiftSendDialogFragment
-                // While the keyboard is showing, the click calls e.c(view) instead of dismissing.
+                // While the keyboard is showing, the click calls KeyboardUtils.hideSoftInput(view) instead of dismissing.
                 // The dialog is dismissed only once keyboardHeight is 0 or less.
                 if (fragment.keyboardHeight > 0) {
-                    e.c(view)
+                    KeyboardUtils.hideSoftInput(view)
                 } else {
                     fragment.dismissAllowingStateLoss()
                 }

@@ -251,7 +251,7 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
         var isMute = false
         if (!muteSpJson.isNullOrEmpty()) {
             val battleUserMuteSp =
-                com.android.utilcode.util.d_2.a(
+                com.blankj.utilcode.util.GsonUtils.fromJson(
                     muteSpJson,
                     BattleUserMuteSp::class.java
                 )

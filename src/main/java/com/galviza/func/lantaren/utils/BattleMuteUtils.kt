@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.utils
 
-import com.android.utilcode.util.d_2
+import com.blankj.utilcode.util.GsonUtils
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.data.BattleUserMuteSp
 import app.util2.SpKv
@@ -36,7 +36,7 @@ object BattleMuteUtils {
                 return false
             }
             val battleUserMuteSp = string.let {
-                val result: BattleUserMuteSp = d_2.a(it, BattleUserMuteSp::class.java)
+                val result: BattleUserMuteSp = GsonUtils.fromJson(it, BattleUserMuteSp::class.java)
                 result
             }
             // A saved choice applies only to the battle it was saved for. A value from another
@@ -77,7 +77,7 @@ object BattleMuteUtils {
             bean.mute = muteOpponentVoice
             val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
             val mSharedPreferences = SpKv.getInstance("${userId}USER_INFO_SP")
-            mSharedPreferences.putString2("SP_KET_TURN_OFF_OPPONENT_VOICE", d_2.c(bean), false)
+            mSharedPreferences.putString2("SP_KET_TURN_OFF_OPPONENT_VOICE", GsonUtils.toJson(bean), false)
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
@@ -383,7 +383,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
             // From Android M, overlay permission must be granted at runtime, so showing the window
             // is left to the permission callback. Earlier versions show it directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionUtils.d(FloatPermissionCallback(floatCallData, onResult))
+                PermissionUtils.requestDrawOverlays(FloatPermissionCallback(floatCallData, onResult))
                 return
             }
             FloatWindowManager.showFloatWindow(floatCallData, onResult)

@@ -3,8 +3,8 @@ package com.galviza.func.match.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.android.utilcode.util.PermissionUtils
-import com.android.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.framework.base.FwApp

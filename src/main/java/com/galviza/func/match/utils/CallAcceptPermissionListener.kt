@@ -1,7 +1,7 @@
 package com.galviza.func.match.utils
 
-import com.android.utilcode.util.PermissionUtils
-import com.android.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2

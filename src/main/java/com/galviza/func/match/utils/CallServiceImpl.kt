@@ -3,7 +3,7 @@ package com.galviza.func.match.utils
 import android.content.Context
 import android.os.Build
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.galviza.audiolive.common.data.CallMaterData
@@ -38,7 +38,7 @@ class CallServiceImpl : CallService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The permission callback receives both data and callback, so returning here keeps
                 // showFloatBall from also running directly.
-                PermissionUtils.d(PermissionCallback(data, callback))
+                PermissionUtils.requestDrawOverlays(PermissionCallback(data, callback))
                 return
             }
             FloatBallManager.showFloatBall(data, callback)

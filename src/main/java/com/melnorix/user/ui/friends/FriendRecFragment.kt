@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.melnorix.user.base.GradualFragment
 import com.melnorix.user.databinding.FragmentFriendRecTopBinding

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api4.MateApi
 import app.util2.RxBus
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.annotations.SerializedName
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.LayoutItemSettingOnlyBinding
@@ -245,7 +245,7 @@ class MateSettingFragment : MultiFragment() {
                                     .setOrientation(1)
                                     .setPositiveButton(R.string.to_open) { dialog, which ->
                                         dialog.dismiss()
-                                        PermissionUtils.d(object : PermissionUtils.b_2 {
+                                        PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                                             override fun onGranted() {
                                                 changeOnCallNet()
                                             }

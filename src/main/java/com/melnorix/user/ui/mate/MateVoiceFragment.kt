@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.UserFragmentMateVoiceBinding
 import com.galviza.audiolive.common.base.MultiFragment
@@ -345,7 +345,7 @@ class MateVoiceFragment : MultiFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // If the permissions are already granted, recording starts at once. Otherwise it
             // starts only from onGranted, and a denial just shows a toast.
-            if (PermissionUtils.a("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO")) {
+            if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO")) {
                 initPlayState()
 
                 AudioPlayerUtils.isPlaying = false
@@ -359,7 +359,7 @@ class MateVoiceFragment : MultiFragment() {
                 "android.permission.RECORD_AUDIO",
                 "android.permission.READ_MEDIA_AUDIO"
             )
-            permissionRequest.callback = object : PermissionUtils.a_2 {
+            permissionRequest.callback = object : PermissionUtils.FullCallback {
                 override fun onDenied(
                     permissionsDeniedForever: MutableList<String>,
                     permissionsDenied: MutableList<String>
@@ -381,7 +381,7 @@ class MateVoiceFragment : MultiFragment() {
             return
         }
 
-        if (PermissionUtils.a(
+        if (PermissionUtils.isGranted(
                 "android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -401,7 +401,7 @@ class MateVoiceFragment : MultiFragment() {
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )
-        permissionRequest.callback = object : PermissionUtils.a_2 {
+        permissionRequest.callback = object : PermissionUtils.FullCallback {
             override fun onDenied(
                 permissionsDeniedForever: MutableList<String>,
                 permissionsDenied: MutableList<String>

@@ -125,7 +125,7 @@ class HomePageMeV3Fragment : MultiFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun getTouchListener(): View.OnTouchListener {
-        val heightPixels = when (val wmService = com.android.utilcode.util.Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?) {
+        val heightPixels = when (val wmService = com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?) {
             null -> -1
             else -> Point().apply { wmService.defaultDisplay.getRealSize(this) }.y
         }

@@ -13,7 +13,7 @@ import app.api4.UserApi
 import app.router.ServiceRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.melnorix.user.databinding.FragmentMatchSwitchBinding
 import com.melnorix.user.model.MatchSwitchModel
 import com.galviza.audiolive.common.base.BaseActivity
@@ -311,7 +311,7 @@ class MatchSwitchActivity : BaseActivity() {
      * The wrapped action runs only when the microphone permission is granted. A denial only shows
      * a toast.
      */
-    private class PermissionCallback(private val function: () -> Unit):PermissionUtils.a_2{
+    private class PermissionCallback(private val function: () -> Unit):PermissionUtils.FullCallback{
         override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
             //权限拒绝
             ToastUtils2.showToastText(R.string.trtcvoiceroom_tips_open_audio)

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.utils.match
 
 import app.helpers.MiscHelpers
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp

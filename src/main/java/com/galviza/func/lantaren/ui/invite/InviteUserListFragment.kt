@@ -147,7 +147,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         // Runs only for the invitation flow, the one that shows the search box.
         if (from == FROM_MIC_INVITATION) {
             activity?.let {
-                com.android.utilcode.util.e.g(it.window)
+                com.blankj.utilcode.util.KeyboardUtils.unregisterSoftInputChangedListener(it.window)
             }
         }
     }
@@ -338,7 +338,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
 
             activity?.let {
                 // drop the search input focus once the soft keyboard is hidden
-                com.android.utilcode.util.e.e(it.window) { height ->
+                com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(it.window) { height ->
                     if (height <= 0) {
                         binding.searchEdit.clearFocus()
                     }

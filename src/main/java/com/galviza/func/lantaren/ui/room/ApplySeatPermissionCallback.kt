@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.room
 
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 

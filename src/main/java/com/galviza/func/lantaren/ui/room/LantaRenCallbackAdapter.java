@@ -1,13 +1,13 @@
 package com.galviza.func.lantaren.ui.room;
 
-import com.android.utilcode.util.e;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
 /**
  * There is no type field, so routing never varies. Action results always go to the IM room entry
  * handler, and keyboard height changes always go to the create-time keyboard handler.
  */
-public final class LantaRenCallbackAdapter implements TRTCVoiceRoomCallback.ActionCallback, e.b_2 {
+public final class LantaRenCallbackAdapter implements TRTCVoiceRoomCallback.ActionCallback, KeyboardUtils.OnSoftInputChangedListener {
     public final LantaRenActivity activity;
 
     public LantaRenCallbackAdapter(LantaRenActivity lantaRenActivity) {

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.utils.PermissionRequest
@@ -121,7 +121,7 @@ class LocalMusicSelectActivity : BaseActivity() {
         binding.scan.setOnClickListener {
             runThrottledDefault({
                 val permissionRequest = PermissionRequest.permission(*PermissionRequest.permissions)
-                permissionRequest.callback = object : PermissionUtils.a_2 {
+                permissionRequest.callback = object : PermissionUtils.FullCallback {
                     override fun onGranted(permissionsGranted: MutableList<String>) {
                         // The flag is checked only after permission is granted, so a repeated tap
                         // during a scan does nothing.

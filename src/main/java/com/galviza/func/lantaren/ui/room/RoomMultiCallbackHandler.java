@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.utilcode.util.e;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.facebook.appevents.internal.FileDownloadTask;
 import com.facebook.appevents.ml.ModelManager;
 import com.google.firebase.encoders.EncodingException;
@@ -49,7 +49,7 @@ import java.util.zip.GZIPOutputStream;
  * interface method runs, and for accept also on type. A mismatch shows up as a ClassCastException
  * at the cast.
  */
-public final class RoomMultiCallbackHandler implements wh.g_2, e.b_2, f9.e, SwipeRefreshLayout.OnRefreshListener, j5.a_2, ph.b_2.c, g5.d_2, FileDownloadTask.Callback, o1.a_2.a_3 {
+public final class RoomMultiCallbackHandler implements wh.g_2, KeyboardUtils.OnSoftInputChangedListener, f9.e, SwipeRefreshLayout.OnRefreshListener, j5.a_2, ph.b_2.c, g5.d_2, FileDownloadTask.Callback, o1.a_2.a_3 {
     public final int type;
     public final Object target;
 

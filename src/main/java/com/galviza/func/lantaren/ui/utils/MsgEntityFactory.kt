@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.ui.utils
 
 import android.text.TextUtils
-import com.android.utilcode.util.d_2
+import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mars.xlog.Log
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomDef
 import com.galviza.audiolive.common.data.HeaderEffectsTextStyle
@@ -29,7 +29,7 @@ object MsgEntityFactory {
         if (bodgeUrlBytes != null) {
             try {
                 val badgeUrlJson = String(bodgeUrlBytes, Charsets.UTF_8)
-                val bodgeUrl: List<String>? = d_2.b().fromJson<List<String>>(badgeUrlJson, StringListTypeToken().getType())
+                val bodgeUrl: List<String>? = GsonUtils.getGson().fromJson<List<String>>(badgeUrlJson, StringListTypeToken().getType())
                 if (bodgeUrl != null) {
                     list.addAll(bodgeUrl)
                 }
@@ -42,7 +42,7 @@ object MsgEntityFactory {
         if (badgeIconBytes != null) {
             try {
                 val badgeIconJson = String(badgeIconBytes, Charsets.UTF_8)
-                val bodgeIcon: List<Any?>? = d_2.b().fromJson<List<Any?>>(badgeIconJson, RoomBattleTypeToken().getType())
+                val bodgeIcon: List<Any?>? = GsonUtils.getGson().fromJson<List<Any?>>(badgeIconJson, RoomBattleTypeToken().getType())
                 if (bodgeIcon != null) {
                     list.addAll(bodgeIcon)
                 }

@@ -66,7 +66,7 @@ class InputTextMsgDialog(context: Context) :
         binding.ivBarrage.visibility = if (barrageVisible) View.VISIBLE else View.GONE
         etInput!!.requestFocus()
         //弹出键盘
-        com.android.utilcode.util.e.f(etInput)
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(etInput)
         llInputDlgView.viewTreeObserver?.addOnGlobalLayoutListener {
             //监听输入框的高度变化，高度urrentHeight
             val currentHeight = llInputDlgView.height

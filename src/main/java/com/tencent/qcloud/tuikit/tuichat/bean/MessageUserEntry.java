@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.bean;
 
 import android.util.Log;
 
-import com.android.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.galviza.audiolive.common.data.HeaderEffectsTextStyle;
 

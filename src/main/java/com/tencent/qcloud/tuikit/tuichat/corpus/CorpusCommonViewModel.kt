@@ -313,8 +313,8 @@ class CorpusCommonViewModel : ViewModel() {
                   val response = ServiceFactory.createApi(AppApiService::class.java)
                      .uploadImage(requestBody)
 
-                  com.android.utilcode.util.c.a(fileTemp)
-                  com.android.utilcode.util.c.a(file)
+                  com.blankj.utilcode.util.FileUtils.delete(fileTemp)
+                  com.blankj.utilcode.util.FileUtils.delete(file)
                   response
                }
             } catch (e: Exception) {

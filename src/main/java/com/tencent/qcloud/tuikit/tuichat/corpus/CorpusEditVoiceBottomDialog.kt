@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.util2.RxBus
 import app.util2.dpToPx
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.tencent.mars.xlog.Log
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import com.tencent.qcloud.tuikit.tuichat.R

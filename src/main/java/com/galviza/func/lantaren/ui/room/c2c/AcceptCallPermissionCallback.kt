@@ -1,12 +1,12 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.gms.measurement.internal.q2_2
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 
 class AcceptCallPermissionCallback(val callId:String, val callback: q2_2)
-    : PermissionUtils.a_2 {
+    : PermissionUtils.FullCallback {
     /**
      * Denial only passes both lists and the audio tip on. The call is never accepted on this path.
      */

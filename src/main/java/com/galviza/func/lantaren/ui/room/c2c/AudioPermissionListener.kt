@@ -1,13 +1,13 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 
 /**
  * Toggles local audio mute once the microphone permission is granted; a denial only shows the tip.
  */
 class AudioPermissionListener(private val fragment: LantaRenC2cFragment) :
-    PermissionUtils.a_2 {
+    PermissionUtils.FullCallback {
     override fun onDenied(
         permissionsDeniedForever: List<String?>,
         permissionsDenied: List<String?>

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.util2.RxBus
 import app.lantaren.LantaRenManager
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
@@ -18,7 +18,7 @@ class EnterC2cRoomPermissionCallback(
     val recordId: String,
     val isMater: Boolean,
     val userId: String
-) : PermissionUtils.a_2 {
+) : PermissionUtils.FullCallback {
     override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
         androidx.concurrent.futures.a_2.k(
             permissionsDeniedForever, "permissionsDeniedForever", permissionsDenied, "permissionsDenied",

@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.trtc.TRTCCloudDef
@@ -304,8 +304,8 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
     private fun onSpeakerToggle() {
         if (FastClickChecker.isFastClick()) return
-        val permission = PermissionUtils.permission(*PermissionUtils.MICROPHONE)
-        permission.callback = MicPermissionCallback(this)
+        val permission = PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.MICROPHONE)
+        permission.callback(MicPermissionCallback(this))
         permission.request()
     }
 

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.BaseDisposableDialogFragment
 import com.galviza.audiolive.common.dialog.CommonWebViewBottomSheetDialogFragment
@@ -74,7 +74,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
             }
             PermissionRequest.Builder
                 .of(*PermissionRequest.permissions)
-                .setCallback(object : PermissionUtils.a_2 {
+                .setCallback(object : PermissionUtils.FullCallback {
                     override fun onDenied(
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>,
@@ -121,7 +121,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                 .send(true)
             PermissionRequest.Builder
                 .of(*PermissionRequest.permissions)
-                .setCallback(object : PermissionUtils.a_2 {
+                .setCallback(object : PermissionUtils.FullCallback {
                     override fun onDenied(
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>,

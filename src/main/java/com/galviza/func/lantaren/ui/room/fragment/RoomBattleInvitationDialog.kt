@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kingja.loadsir.callback.SuccessCallback
@@ -90,7 +90,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             // The invite starts only after audio permission is granted. On denial, the tip string
             // is shown instead.
             PermissionRequest.of(*PermissionRequest.AUDIO_PERMISSIONS)
-                .callback(object : PermissionUtils.a_2 {
+                .callback(object : PermissionUtils.FullCallback {
                     override fun onGranted(permissionsGranted: MutableList<String>) {
                         startInvite(invitation)
                     }

@@ -20,7 +20,7 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.kingja.loadsir.callback.SuccessCallback
 import com.soldaren.melnorix.R
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -400,7 +400,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     private class InvitePermissionCallback(
         private val fragment: RoomBattleInvitationSearchFragment,
         private val info: RoomInfo
-    ) : PermissionUtils.a_2 {
+    ) : PermissionUtils.FullCallback {
         override fun onGranted(permissionsGranted: List<String>) {
             fragment.startInvite(info)
         }

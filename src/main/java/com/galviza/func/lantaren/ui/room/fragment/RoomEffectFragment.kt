@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldaren.melnorix.R
@@ -696,7 +696,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 // permissions are granted.
                 if (lantaRenViewModel.roomInfoLive.value?.isOwnerOrAdmin() == true) {
                     PermissionRequest.permission(*PermissionRequest.STORAGE_PERMISSIONS).callback(
-                        object : PermissionUtils.a_2 {
+                        object : PermissionUtils.FullCallback {
                             override fun onGranted(permissionsGranted: MutableList<String>) {
                                 chooseAudio()
                             }

@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.room.viewmodel;
 
-import com.android.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 
 import io.reactivex.disposables.Disposable;
@@ -25,18 +25,18 @@ public final class RoomBattleMatchObserver implements RequestObserver {
 
     @Override // observer.RequestObserver
     public final void onError(Throwable throwable) {
-        ToastUtils.showError();
+        com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
     }
 
     @Override // observer.RequestObserver
     public final void onNext(Object obj) {
         ResponseEntity responseEntity = (ResponseEntity) obj;
         if (responseEntity == null) {
-            ToastUtils.showError();
+            com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
         } else if (responseEntity.isSuccess()) {
             this.viewModel.successEvent.postValue(Boolean.TRUE);
         } else {
-            ToastUtils.show(1, ToastUtils.defaultInstance, responseEntity.message);
+            ToastUtils.showLong(responseEntity.message);
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.api2.ServiceFactory;
-import com.android.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 import io.reactivex.disposables.Disposable;
 import schedulers.MainThreadScheduler;
@@ -76,11 +76,11 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
             public final void onNext(Object obj) {
                 ResponseEntity responseEntity = (ResponseEntity) obj;
                 if (responseEntity == null) {
-                    ToastUtils.showError();
+                    com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
                 } else if (responseEntity.isSuccess()) {
                     RoomBattleSendInviteFragmentViewModel.this.successEvent.postValue(Boolean.TRUE);
                 } else {
-                    ToastUtils.show(1, ToastUtils.defaultInstance, responseEntity.message);
+                    ToastUtils.showLong(responseEntity.message);
                 }
             }
 

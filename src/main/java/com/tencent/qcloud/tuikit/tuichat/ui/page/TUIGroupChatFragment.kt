@@ -68,7 +68,7 @@ import app.util2.ImageLoader
 import app.util2.SpKv
 import common.FastClickChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.android.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 
 class TUIGroupChatFragment : TUIBaseChatFragment(),
     GroupChatPresenter.IUIGroupUserInfoCallback,
