@@ -32,14 +32,20 @@ import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.Locale
 
-class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
+class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     /**
      * Weak references keep this list from holding finished activities in memory; cleared entries
      * are removed on destroy.
      */
-    private val activityRefs = ArrayList<WeakReference<Activity>>()
+    val activityRefs = ArrayList<WeakReference<Activity>>()
+
+    /** The live activities, oldest first (entries may have been cleared). */
+    val activityStack: List<WeakReference<Activity>>
+        get() = activityRefs
     val foregroundListeners = ArrayList<ForegroundListener>()
+    val listeners: ArrayList<ForegroundListener>
+        get() = foregroundListeners
 
     /**
      * All pending background checks run on the main thread.
@@ -48,31 +54,59 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
     private var pendingCheck: Runnable? = null
     var isAppInBackground: Boolean = true
         private set
-    private var firstActivityResumedExecuted: Boolean = false
+    /** True from the first resume until the app is seen in the background. */
+    @JvmField
+    var firstResumed: Boolean = false
+    val isFirstResumed: Boolean
+        get() = firstResumed
+
+    /** Whether an activity of the app is resumed now. */
+    val isForeground: Boolean
+        get() = !isAppInBackground
+
+    /** Set while the app must keep its playback going in the background. */
+    var keepAlive: Boolean = false
     var currentResumedActivity: WeakReference<Activity>? = null
         private set
 
     var firstActivityResumedTime: Long = 0
         private set
+    val startWallClock: Long
+        get() = firstActivityResumedTime
     var firstActivityResumedElapsed: Long = 0
         private set
 
     var currentMainTab: Scene = Scene.MAIN_TAB_1
+    var scene: Scene
+        get() = currentMainTab
+        set(value) {
+            currentMainTab = value
+        }
+    val currentScene: Scene
+        get() = currentMainTab
 
     companion object {
 
         @Volatile
-        private var instance: ActivityTracker? = null
+        private var sInstance: ActivityTracker? = null
 
+        /** The tracker, created and registered on first use (as [getInstance]). */
+        var instance: ActivityTracker
+            @JvmName("instanceRef") get() = getInstance()
+            @JvmName("setInstanceRef") set(value) {
+                sInstance = value
+            }
+
+        @JvmStatic
         fun getInstance(): ActivityTracker {
             // Double-checked creation: the instance registers itself for lifecycle callbacks
             // exactly once.
-            return instance ?: synchronized(ActivityTracker::class.java) {
-                instance ?: run {
+            return sInstance ?: synchronized(ActivityTracker::class.java) {
+                sInstance ?: run {
                     val app = FwApp.application
-                    instance?.let { it }
+                    sInstance?.let { it }
                         ?: ActivityTracker().also {
-                            instance = it
+                            sInstance = it
                             app.registerActivityLifecycleCallbacks(it)
                         }
                 }
@@ -103,6 +137,21 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
 
     val currentActivity: Activity?
         get() = currentResumedActivity?.get()
+
+    /** The most recently created activity that is still alive. */
+    fun getTopActivity(): Activity? = activityRefs.lastOrNull { it.get() != null }?.get()
+
+    /** Whether the app has come to the foreground and not gone to the background since. */
+    fun isAppActive(): Boolean = firstResumed
+
+    /** Whether the system ranks this app's process as foreground. */
+    fun isAppForeground(context: Context): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager? ?: return false
+        val pid = android.os.Process.myPid()
+        return manager.runningAppProcesses?.any {
+            it.pid == pid && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        } ?: false
+    }
 
     val isMainActivityShowing: Boolean
         get() {
@@ -182,8 +231,8 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         currentResumedActivity = WeakReference(activity)
         // This flag is reset only by the background check, so session start, JoinEvent and the
         // foreground callbacks fire again on each return from background.
-        if (!firstActivityResumedExecuted) {
-            firstActivityResumedExecuted = true
+        if (!firstResumed) {
+            firstResumed = true
             firstActivityResumedElapsed = SystemClock.elapsedRealtime()
             firstActivityResumedTime = System.currentTimeMillis()
             RxBus.Default.post(JoinEvent())
@@ -257,8 +306,8 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         }
         pendingCheck = Runnable {
             // still paused after the delay, so the app has gone to the background
-            if (isAppInBackground && firstActivityResumedExecuted) {
-                firstActivityResumedExecuted = false
+            if (isAppInBackground && firstResumed) {
+                firstResumed = false
                 foregroundListeners.forEach { listener ->
                     listener.onBecameBackground()
                 }

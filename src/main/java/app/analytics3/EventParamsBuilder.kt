@@ -1,7 +1,7 @@
 package app.analytics3
 
 import android.os.Build
-import app.config.DefaultDateFormatter
+import region.DefaultDateFormatter
 import app.device.DeviceInfoProvider
 import com.blankj.utilcode.util.NetworkUtils
 import com.appsflyer.AppsFlyerLib

@@ -1,6 +1,6 @@
 package app.api2
 
-import formatter.DefaultDateFormatter
+import region.DefaultDateFormatter
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -2,7 +2,7 @@ package app.api2
 
 import android.os.Build
 import app.config.AppConfigManager.DeviceInfoProvider
-import app.region.DefaultDateFormatter
+import region.DefaultDateFormatter
 import app.util.MiscUtils
 import app.util2.AccountState
 import app.util2.ReferrerUtils

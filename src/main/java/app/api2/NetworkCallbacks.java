@@ -21,16 +21,16 @@ import okhttp3.HttpLoggingInterceptor;
 
 import persistence.EventDatabase;
 
-import reactive.Observable2;
-import reactive.StreamScheduler;
-import reactive.StreamTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
 import schedulers.AppSchedulers;
 
 /**
  * One stateless object that serves four unrelated callback interfaces, one method each.
  */
-public final class NetworkCallbacks implements HttpLoggingInterceptor.Logger, EventDatabase.Operation, JsonParsers.ObjectParser, StreamTransformer {
+public final class NetworkCallbacks implements HttpLoggingInterceptor.Logger, EventDatabase.Operation, JsonParsers.ObjectParser, ObservableTransformer {
     @Override
     public Object apply(Object obj) {
         // DISTINCT keeps a context with many events to a single row. Contexts without events are
@@ -39,9 +39,9 @@ public final class NetworkCallbacks implements HttpLoggingInterceptor.Logger, Ev
     }
 
     @Override
-    public Observable2 apply(Observable2 observable) {
+    public Observable apply(Observable observable) {
         ThreadPoolExecutor executor = RxBus.executor;
-        StreamScheduler scheduler = AppSchedulers.defaultScheduler;
+        Scheduler scheduler = AppSchedulers.defaultScheduler;
         // Work subscribes on RxBus.executor, and results are delivered on
         // AppSchedulers.resultScheduler.
         return observable.subscribeOn(new ExecutorScheduler(executor)).observeOn(AppSchedulers.resultScheduler);

@@ -26,7 +26,7 @@ import event.JoinEvent
 import event.UnlockEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import rx.RequestObserver
+import io.reactivex.Observer as RequestObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import transformer.ResponseTransformer
 import app.util2.JsonUtils

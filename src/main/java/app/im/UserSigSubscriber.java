@@ -8,9 +8,9 @@ import com.galviza.audiolive.common.tencent.UserSig;
 
 import io.reactivex.disposables.Disposable;
 
-import network.RequestObserver;
+import io.reactivex.Observer;
 
-public final class UserSigSubscriber implements RequestObserver {
+public final class UserSigSubscriber implements Observer {
     public final LoginManager2 manager;
 
     public UserSigSubscriber(LoginManager2 manager) {

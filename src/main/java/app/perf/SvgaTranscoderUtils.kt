@@ -1,7 +1,7 @@
 package app.perf
 
 import android.content.res.Resources
-import formatting.DefaultDateFormatter
+import com.google.common.base.Strings
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
@@ -238,11 +238,11 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
         @JvmStatic
         fun formatIndexError(index: Int, size: Int, desc: String): String {
             return if (index < 0) {
-                DefaultDateFormatter.format("%s (%s) must not be negative", desc, index)
+                Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             } else { // index > size
-                DefaultDateFormatter.format(
+                Strings.lenientFormat(
                     "%s (%s) must not be greater than size (%s)",
                     desc,
                     index,
@@ -291,28 +291,28 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
             // The message is formatted only on failure, so a passing check costs no formatting.
             // The argument order differs between overloads, with expression sometimes last.
             if (!expression) {
-                throw IllegalArgumentException(DefaultDateFormatter.format(errorMessageTemplate, p1))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1))
             }
         }
 
         @JvmStatic
         fun checkArgument(p1: Long, errorMessageTemplate: String, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(DefaultDateFormatter.format(errorMessageTemplate, p1))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1))
             }
         }
 
         @JvmStatic
         fun checkArgument(p1: Any?, errorMessageTemplate: String, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(DefaultDateFormatter.format(errorMessageTemplate, p1))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1))
             }
         }
 
         @JvmStatic
         fun checkArgument(expression: Boolean, errorMessageTemplate: String, p1: Any?, p2: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(DefaultDateFormatter.format(errorMessageTemplate, p1, p2))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2))
             }
         }
 
@@ -333,28 +333,28 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
         @JvmStatic
         fun checkArgument(errorMessageTemplate: String, p1: Int, p2: Int, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(DefaultDateFormatter.format(errorMessageTemplate, p1, p2))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2))
             }
         }
 
         @JvmStatic
         fun checkState(p1: Int, errorMessageTemplate: String, expression: Boolean) {
             if (!expression) {
-                throw IllegalStateException(DefaultDateFormatter.format(errorMessageTemplate, p1))
+                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, p1))
             }
         }
 
         @JvmStatic
         fun checkState(p1: Long, errorMessageTemplate: String, expression: Boolean) {
             if (!expression) {
-                throw IllegalStateException(DefaultDateFormatter.format(errorMessageTemplate, p1))
+                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, p1))
             }
         }
 
         @JvmStatic
         fun checkState(p1: Any?, errorMessageTemplate: String, expression: Boolean) {
             if (!expression) {
-                throw IllegalStateException(DefaultDateFormatter.format(errorMessageTemplate, p1))
+                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, p1))
             }
         }
 
@@ -366,7 +366,7 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
             p2: TimeUnit?
         ) {
             if (!expression) {
-                throw IllegalArgumentException(DefaultDateFormatter.format(errorMessageTemplate, p1, p2))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, p1, p2))
             }
         }
 
@@ -376,11 +376,11 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
             // non-negative index throws IllegalArgumentException instead.
             if (index < 0 || index >= size) {
                 throw IndexOutOfBoundsException(if (index < 0) {
-                    DefaultDateFormatter.format("%s (%s) must not be negative", "index", index)
+                    Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                 } else if (size < 0) {
                     throw IllegalArgumentException("negative size: $size")
                 } else { // index >= size
-                    DefaultDateFormatter.format(
+                    Strings.lenientFormat(
                         "%s (%s) must be less than size (%s)", "index", index, size
                     )
                 })
@@ -397,7 +397,7 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
                 } else if (end < 0 || end > size) {
                     formatIndexError(end, size, "end index")
                 } else {
-                    DefaultDateFormatter.format(
+                    Strings.lenientFormat(
                         "end index (%s) must not be less than start index (%s)", end, start
                     )
                 })

@@ -12,10 +12,10 @@ import com.galviza.audiolive.common.data.ResponseEntity;
 import com.galviza.audiolive.common.data.VersionData;
 import com.galviza.audiolive.common.utils.AppHelper;
 
-import app.rx.RequestObserver;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public final class VersionCheckObserver implements RequestObserver {
+public final class VersionCheckObserver implements Observer {
 
     public final VersionUpdateChecker owner;
 

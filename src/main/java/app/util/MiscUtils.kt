@@ -47,7 +47,7 @@ import kotlin.collections.t_2
 
 import nist.NistObjectIds
 
-import observer.RequestObserver
+import io.reactivex.Observer as RequestObserver
 
 import oiw.OiwObjectIds
 
@@ -133,7 +133,7 @@ class MiscUtils(@JvmField val kind: Int) : d0_2, RoomNameCache {
 
         @JvmStatic
         fun drainTerminalSingle(
-            downstream: RequestObserver,
+            downstream: RequestObserver<Any?>,
             wip: AtomicInteger,
             errors: AtomicThrowable
         ) {
@@ -164,7 +164,7 @@ class MiscUtils(@JvmField val kind: Int) : d0_2, RoomNameCache {
 
         @JvmStatic
         fun addErrorAndDrainSingle(
-            downstream: RequestObserver,
+            downstream: RequestObserver<Any?>,
             ex: Throwable,
             wip: AtomicInteger,
             errors: AtomicThrowable
@@ -203,7 +203,7 @@ class MiscUtils(@JvmField val kind: Int) : d0_2, RoomNameCache {
 
         @JvmStatic
         fun drainNextSingle(
-            downstream: RequestObserver,
+            downstream: RequestObserver<Any?>,
             value: Any?,
             wip: AtomicInteger,
             errors: AtomicThrowable

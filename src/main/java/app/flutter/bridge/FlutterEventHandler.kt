@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.analytics3.EventTracker
 import app.device.DeviceInfoProvider
-import app.locale.DefaultDateFormatter
+import region.DefaultDateFormatter
 import app.logging.AppLogger
 import app.router.ServiceRouter
 import app.util.MiscUtils

@@ -131,7 +131,7 @@ import logging.AppLog
 import org.json.JSONObject
 import playback.PlaybackManager
 import rxutil.SchedulerTransformer
-import telephony.SimInfo
+import region.DefaultDateFormatter as SimInfo
 import toolkit.DebugEnv
 import toolkit.DensityUtils
 import toolkit.LocaleUtils

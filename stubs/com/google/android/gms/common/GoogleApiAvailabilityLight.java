@@ -21,4 +21,16 @@ public class GoogleApiAvailabilityLight {
     public int isGooglePlayServicesAvailable(Context context) {
         return isGooglePlayServicesAvailable(context, GOOGLE_PLAY_SERVICES_VERSION_CODE);
     }
+
+    /** The name of a result code, as Play services spells it ("UNKNOWN_ERROR_CODE(n)" for others). */
+    public String getErrorString(int errorCode) {
+        switch (errorCode) {
+            case SUCCESS:
+                return "SUCCESS";
+            case SERVICE_MISSING:
+                return "SERVICE_MISSING";
+            default:
+                return "UNKNOWN_ERROR_CODE(" + errorCode + ")";
+        }
+    }
 }

@@ -202,7 +202,7 @@ class SplashActivity : BaseActivity() {
                     } else {
                         val service2 = ServiceRouter.findService(RoomService::class.java)
                         if (service2 != null && service2.isInLantaRen()) {
-                            if (ActivityTracker.getInstance().isFloatRoomRunning(this@SplashActivity)) {
+                            if (ActivityTracker.isFloatRoomRunning(this@SplashActivity)) {
                                 if (!ActivityTracker.getInstance().hasActivityNamed("MainActivity")) {
                                     startActivity(startMainIntent)
                                 } else {

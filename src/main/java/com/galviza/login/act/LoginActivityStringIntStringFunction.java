@@ -1,12 +1,12 @@
 package com.galviza.login.act;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts two LoginActivity handlers taking (String, int, String) to FamilyTransferCallback, chosen
  * by mode.
  */
-public final class LoginActivityStringIntStringFunction implements FamilyTransferCallback {
+public final class LoginActivityStringIntStringFunction implements Function3 {
     // selects which LoginActivity callback this instance runs
     public final int mode;
     public final LoginActivity activity;

@@ -36,9 +36,8 @@ import app.wallet.WalletApi
 import payevent.PayResultEvent
 import payevent.ClockInEvent
 import app.util2.RxBus
-import helper.TitleBarHelper
-import playservices.ServiceAvailability
-import playservices.ServiceVersion
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.android.billingclient.api.k_2
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -60,11 +59,11 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         // Any exception from the availability check is swallowed, so construction never fails
         // because of it.
         try {
-            val code = ServiceAvailability.instance.checkAvailable(application, ServiceVersion.code)
+            val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             reportEvent(
                 "gms_available",
                 code.toString(),
-                TitleBarHelper.statusText(code)
+                GoogleApiAvailability.getInstance().getErrorString(code)
             )
         } catch (e: Exception) {
         }

@@ -6,7 +6,7 @@ import com.galviza.wallet.api.CoinListResponse;
 
 import java.util.ArrayList;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Reports the consume result together with the product, purchase token and text captured when the
  * handler was built.
  */
-public final class ConsumeResultHandler implements FamilyTransferCallback {
+public final class ConsumeResultHandler implements Function3 {
 
     public final PayViewModel viewModel;
 

@@ -5,14 +5,14 @@ import com.galviza.wallet.api.CoinListResponse;
 
 import java.util.ArrayList;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
 /**
  * Reacts to a result that has a Boolean flag, an Integer code and a String message.
  */
-public final class PayStateHandler implements FamilyTransferCallback {
+public final class PayStateHandler implements Function3 {
 
     public final PayViewModel viewModel;
 

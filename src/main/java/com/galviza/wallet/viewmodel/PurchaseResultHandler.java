@@ -7,7 +7,7 @@ import com.galviza.wallet.api.CoinListResponse;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Holds the product details and extra info from when the purchase started, so the purchase
  * callback can pass them on with its result.
  */
-public final class PurchaseResultHandler implements FamilyTransferCallback {
+public final class PurchaseResultHandler implements Function3 {
 
     public final String extraInfo;
 

@@ -7,7 +7,7 @@ import com.android.billingclient.api.k_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.q0;
  * Same report as ViewModelDispatcher's default branch. In addition, the caller's callback is told
  * when the query fails.
  */
-public final class SkuDetailsHandler implements FamilyTransferCallback {
+public final class SkuDetailsHandler implements Function3 {
 
     public final Function1 callback;
 

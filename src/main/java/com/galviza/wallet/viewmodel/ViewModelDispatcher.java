@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.ResponseEntity;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.q0;
  * One callback class serves two call sites. type picks the site, and first and second hold that
  * site's captured objects, so their runtime classes must match the type.
  */
-public final class ViewModelDispatcher implements FamilyTransferCallback {
+public final class ViewModelDispatcher implements Function3 {
 
     public final int type;
 

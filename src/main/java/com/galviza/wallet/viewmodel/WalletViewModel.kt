@@ -38,7 +38,6 @@ import com.galviza.wallet.data.CoinProductData
 import com.galviza.wallet.data.CoinsPayChannelData
 import com.galviza.wallet.data.PayChannel
 import com.galviza.wallet.data.ThirdGameCoinData
-import util.TitleBarHelper
 import app.api2.ServiceFactory
 import app.router.ServiceRouter
 import app.util2.RxBus
@@ -161,7 +160,7 @@ class WalletViewModel(
         try {
             val googleApiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
             val i = googleApiAvailability.isGooglePlayServicesAvailable(application, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-            reportPayEvent("gms_available", i.toString(), TitleBarHelper.getErrorMsgByCode(i))
+            reportPayEvent("gms_available", i.toString(), googleApiAvailability.getErrorString(i))
         } catch (_: Exception) {
         }
     }

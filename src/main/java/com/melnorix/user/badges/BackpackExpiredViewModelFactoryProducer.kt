@@ -20,7 +20,7 @@ import com.galviza.login.fragment.CountryCodeFragment
 import com.galviza.message.conversation.ConversationFragment
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import com.galviza.wallet.fragment.RedDiamondsFragment
-import helper.TitleBarHelper
+import activitycenter.TitleBarHelper
 import router.RouteNavigator
 
 /**

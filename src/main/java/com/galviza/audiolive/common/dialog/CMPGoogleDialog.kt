@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.databinding.DialogCmpGoogleBinding
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.EventReporter2
 import com.galviza.audiolive.common.utils.runThrottledDefault
-import format.DefaultDateFormatter
+import region.DefaultDateFormatter
 import java.util.EnumMap
 import java.util.Locale
 

@@ -49,7 +49,7 @@ import event.QuitEvent
 import glide.RoundedTransform
 import io.reactivex.disposables.Disposable
 import router.RouteNavigator
-import observer.RequestObserver
+import io.reactivex.Observer as RequestObserver
 import transformer.ResponseTransformer
 import java.util.HashMap
 import java.util.Locale
@@ -227,7 +227,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 ServiceFactory.createApi(AppApiService::class.java)
                     .addBlacklistUser(hashMap)
                     .compose(ResponseTransformer())
-                    .subscribe(object : RequestObserver {
+                    .subscribe(object : RequestObserver<Any> {
                         override fun onError(e: Throwable) {
                         }
 

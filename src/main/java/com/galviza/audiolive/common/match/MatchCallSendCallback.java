@@ -15,7 +15,7 @@ import drbg.Drbg;
 import drbg.DrbgState;
 import drbg.DrbgUtils;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Serves both as the IM send callback of a match call and as a SHA-512 hash DRBG factory;
@@ -69,11 +69,11 @@ public final class MatchCallSendCallback implements V2TIMCallback, DrbgFactory {
         Handler handler = ToastUtils2.mainHandler;
         MatchCallViewModel matchCallViewModel = (MatchCallViewModel) this.viewModel;
         matchCallViewModel.matchDialFail(((CallMaterData) this.callData).getRecordId());
-        ((FamilyTransferCallback) this.callback).invoke(Boolean.FALSE, "IM code=" + code + ", msg=" + desc, matchCallViewModel.createCallRes);
+        ((Function3) this.callback).invoke(Boolean.FALSE, "IM code=" + code + ", msg=" + desc, matchCallViewModel.createCallRes);
     }
 
     @Override
     public void onSuccess() {
-        ((FamilyTransferCallback) this.callback).invoke(Boolean.TRUE, null, ((MatchCallViewModel) this.viewModel).createCallRes);
+        ((Function3) this.callback).invoke(Boolean.TRUE, null, ((MatchCallViewModel) this.viewModel).createCallRes);
     }
 }

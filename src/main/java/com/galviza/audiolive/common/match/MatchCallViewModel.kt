@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mi.FamilyTransferCallback
+import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 
 class MatchCallViewModel : ViewModel() {
     companion object {
@@ -29,7 +29,7 @@ class MatchCallViewModel : ViewModel() {
             viewModel: MatchCallViewModel,
             localMatchId: String?,
             matchUserId: String?,
-            callBack: FamilyTransferCallback?,
+            callBack: FamilyTransferCallback<Any?, Any?, Any?, Any?>?,
             refer: String?,
             extra2: String?,
             label: String?,

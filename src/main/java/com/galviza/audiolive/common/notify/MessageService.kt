@@ -23,7 +23,7 @@ import app.api2.NetworkCallbacks
 import app.api2.ServiceFactory
 import config.AppConfigManager
 import app.dispatch2.AppUtils2
-import format.DefaultDateFormatter
+import region.DefaultDateFormatter
 import io.reactivex.disposables.Disposable
 import app.util2.JsonUtils
 import lifecycle.ActivityTracker

@@ -12,12 +12,12 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 public interface NotificationApi {
     @POST("user/userDevice/bindDevice")
-    Observable2<Response<ResponseBody>> bindDevice(@Body Map<String, String> map);
+    Observable<Response<ResponseBody>> bindDevice(@Body Map<String, String> map);
 
     @GET("message/snackMessage/notification/pull")
-    Observable2<ResponseEntity<List<MelnoRixNotification>>> pullNotifications();
+    Observable<ResponseEntity<List<MelnoRixNotification>>> pullNotifications();
 }

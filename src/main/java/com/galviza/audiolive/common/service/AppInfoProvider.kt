@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import device.DeviceInfoProvider
-import locale.DefaultDateFormatter
+import region.DefaultDateFormatter
 import app.util2.SpKv
 
 import java.io.UnsupportedEncodingException

@@ -4,7 +4,7 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserAccount
 import com.galviza.audiolive.common.data.UserActiveStatus
 import com.galviza.audiolive.common.data.UserInfo
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -33,7 +33,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import event.LongValueEvent
 import event.UserAccountEvent
-import formatter.DefaultDateFormatter
+import region.DefaultDateFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,7 +7,7 @@ import com.netease.plugin.datacollection.service.DataCollectionCustomService
 import com.netease.tech.uibus.UIBusService
 import com.galviza.audiolive.common.user.UserApi
 import event.WaitEvent
-import format.DefaultDateFormatter
+import region.DefaultDateFormatter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.util2.RxBus

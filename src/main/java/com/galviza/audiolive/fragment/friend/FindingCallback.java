@@ -3,9 +3,9 @@ package com.galviza.audiolive.fragment.friend;
 import com.galviza.audiolive.common.data.match.CreateCallRes;
 import com.galviza.audiolive.fragment.model.FindingResModel;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
-public final class FindingCallback implements FamilyTransferCallback {
+public final class FindingCallback implements Function3 {
     public final MatchFriendsFragment fragment;
     public final long startTime;
     public final FindingResModel result;

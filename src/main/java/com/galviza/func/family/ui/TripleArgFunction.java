@@ -3,14 +3,14 @@ package com.galviza.func.family.ui;
 import com.galviza.func.family.data.FamilyUser;
 import com.galviza.login.act.LoginActivity;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 expects (Integer, FamilyUser, Integer) with a FamilyUserListFragment target. Any other
  * kind expects (String, Integer, String) with a LoginActivity. Wrong types throw
  * ClassCastException.
  */
-public final class TripleArgFunction implements FamilyTransferCallback {
+public final class TripleArgFunction implements Function3 {
     public final int kind;
     public final Object target;
 

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.utils.match;
 
 import app.router.ServiceRouter;
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 import com.soldaren.melnorix.R;
 import com.netease.tech.uibus.UIRouter;
 import com.galviza.audiolive.common.data.match.CreateCallRes;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * 发起呼叫结果处理
  */
-public final class CallDialResultHandler implements FamilyTransferCallback {
+public final class CallDialResultHandler implements Function3 {
 
     public final String userId;
 

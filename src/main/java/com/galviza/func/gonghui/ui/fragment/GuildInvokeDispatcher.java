@@ -5,13 +5,13 @@ import com.galviza.login.act.LinkAccountActivity;
 
 import app.guild.GuildMemberInfo;
 
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One callback class serves three unrelated targets. The int chosen at construction decides which
  * static handler gets the three arguments.
  */
-public final class GuildInvokeDispatcher implements FamilyTransferCallback {
+public final class GuildInvokeDispatcher implements Function3 {
 
     // Selects which target's handler receives the invocation.
     public final int type;

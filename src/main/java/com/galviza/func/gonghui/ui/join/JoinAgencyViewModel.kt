@@ -3,7 +3,7 @@ package com.galviza.func.gonghui.ui.join
 import agencyapi.GuildApi2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callback.FamilyTransferCallback
+import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 import com.galviza.audiolive.common.utils.ToastUtils2
 import guildapi.GuildApi
 import app.guild.GuildMemberInfo

@@ -79,7 +79,7 @@ import rx.IoMainTransformer
 import service.ServiceLocator
 import java.util.HashMap
 import java.util.Locale
-import reactive.RequestObserver
+import io.reactivex.Observer as RequestObserver
 import com.galviza.audiolive.common.data.ResponseEntity
 import chat.ConversationRefreshEvent
 import app.util2.RxBus

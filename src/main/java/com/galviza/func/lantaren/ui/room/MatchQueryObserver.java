@@ -11,13 +11,13 @@ import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 import match.MatchState;
-import observer.RequestObserver;
+import io.reactivex.Observer;
 
 /**
  * Handles one poll of the battle-match query and keeps the session's disposable map in step with
  * that request.
  */
-public final class MatchQueryObserver implements RequestObserver {
+public final class MatchQueryObserver implements Observer {
 
     public final MatchingManager.MatchingSession session;
     public final String requestId;

@@ -19,7 +19,7 @@ import com.melnorix.user.ui.mate.MateDispatchFunction
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
-import helper.TitleBarHelper
+import activitycenter.TitleBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext

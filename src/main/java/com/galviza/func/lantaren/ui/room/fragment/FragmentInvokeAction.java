@@ -31,7 +31,7 @@ import com.galviza.wallet.fragment.RechargeBackFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import pagingloader.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared supplier for many screens. The selector decides both how target is cast and which value
@@ -113,7 +113,7 @@ public final class FragmentInvokeAction implements Function0 {
                 ItemKeyedPager pager = (ItemKeyedPager) target;
                 // Builds a new paging source on every call from the pager's loader and key
                 // selector. The loader must be a FamilyTransferCallback or the cast fails.
-                return new ItemKeyedPagingSource<>((FamilyTransferCallback) pager.loader, pager.keySelector);
+                return new ItemKeyedPagingSource<>((Function3) pager.loader, pager.keySelector);
             case 22:
                 return LowRechargePackDialogActivity.readRefer((LowRechargePackDialogActivity) target);
             case 23:

@@ -4,7 +4,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
-import observer.RequestObserver
+import io.reactivex.Observer as RequestObserver
 
 class SuccessResponseObserver:RequestObserver<ResponseEntity> {
     override fun onSubscribe(d: Disposable) {

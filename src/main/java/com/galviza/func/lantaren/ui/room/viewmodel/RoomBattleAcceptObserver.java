@@ -7,9 +7,9 @@ import com.galviza.audiolive.common.data.ResponseEntity;
 import com.galviza.audiolive.common.utils.ToastUtils2;
 
 import io.reactivex.disposables.Disposable;
-import observer.RequestObserver;
+import io.reactivex.Observer;
 
-public final class RoomBattleAcceptObserver implements RequestObserver {
+public final class RoomBattleAcceptObserver implements Observer {
     public final Long roomId;
     public final RoomBattleReceiveInviteFragmentViewModel viewModel;
 

@@ -4,13 +4,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 
 import io.reactivex.disposables.Disposable;
-import observer.RequestObserver;
+import io.reactivex.Observer;
 
 /**
  * Success posts TRUE. A failed response shows its message, and a null response or an error shows a
  * generic error.
  */
-public final class RoomBattleMatchObserver implements RequestObserver {
+public final class RoomBattleMatchObserver implements Observer {
     public final RoomBattleMatchFragmentViewModel viewModel;
 
     public RoomBattleMatchObserver(RoomBattleMatchFragmentViewModel roomBattleMatchFragmentViewModel) {

@@ -7,9 +7,9 @@ import com.galviza.audiolive.common.data.ResponseEntity;
 import com.galviza.audiolive.common.utils.ToastUtils2;
 
 import io.reactivex.disposables.Disposable;
-import observer.RequestObserver;
+import io.reactivex.Observer;
 
-public final class RoomBattleReceiveObserver implements RequestObserver {
+public final class RoomBattleReceiveObserver implements Observer {
     public final RoomBattleReceiveInviteFragmentViewModel viewModel;
 
     public RoomBattleReceiveObserver(RoomBattleReceiveInviteFragmentViewModel roomBattleReceiveInviteFragmentViewModel) {

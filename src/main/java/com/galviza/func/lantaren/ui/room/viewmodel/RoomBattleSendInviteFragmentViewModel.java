@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 import io.reactivex.disposables.Disposable;
 import schedulers.MainThreadScheduler;
-import observer.RequestObserver;
+import io.reactivex.Observer;
 import schedulers.AppSchedulers;
 import app.api3.RoomService2;
 
@@ -62,7 +62,7 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
         HashMap hashMap = new HashMap();
         hashMap.put("invitationId", this.invitationId);
         hashMap.put("roomId", this.roomId + "");
-        ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.computation).observeOn(MainThreadScheduler.get()).subscribe(new RequestObserver() {
+        ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.computation).observeOn(MainThreadScheduler.get()).subscribe(new Observer() {
             @Override // observer.RequestObserver
             public final void onComplete() {
                 RoomBattleSendInviteFragmentViewModel.this.completeEvent.postValue(1);

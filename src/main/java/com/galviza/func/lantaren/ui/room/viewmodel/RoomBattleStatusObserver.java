@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
-import observer.RequestObserver;
+import io.reactivex.Observer;
 
-public final class RoomBattleStatusObserver implements RequestObserver {
+public final class RoomBattleStatusObserver implements Observer {
     /**
      * This is the key of this request in pendingRequests. The timer passes its tick time here, not
      * the invitation id.

@@ -2,7 +2,7 @@ package com.galviza.func.lantaren.ui.room.viewmodel
 
 import com.galviza.audiolive.common.data.ResponseEntity
 import io.reactivex.disposables.Disposable
-import observer.RequestObserver
+import io.reactivex.Observer as RequestObserver
 
 /**
  * All four callbacks do nothing, so responses and failures go unnoticed.

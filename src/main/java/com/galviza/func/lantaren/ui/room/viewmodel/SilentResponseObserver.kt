@@ -2,7 +2,7 @@ package com.galviza.func.lantaren.ui.room.viewmodel
 
 import com.galviza.audiolive.common.data.ResponseEntity
 import io.reactivex.disposables.Disposable
-import observer.RequestObserver
+import io.reactivex.Observer as RequestObserver
 
 /**
  * Every callback is empty, so results and errors of the request are dropped.

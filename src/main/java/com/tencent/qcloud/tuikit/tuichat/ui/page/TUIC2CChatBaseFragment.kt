@@ -62,7 +62,7 @@ import com.galviza.framework.base.FwApp
 import followevent.FollowChangeEvent
 import io.reactivex.disposables.Disposable
 import router.PageRouter
-import rx.RequestObserver
+import io.reactivex.Observer as RequestObserver
 import rxutil.ResponseTransformer
 import schedulers.MainThreadScheduler
 import app.display.MeasuredPopupWindow
