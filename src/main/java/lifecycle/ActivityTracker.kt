@@ -249,7 +249,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
                     val packageName = FwApp.context.packageName
                     val packageInfo = FwApp.context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
                     // Only the first signature is used.
-                    val cert = packageInfo.signatures[0].toByteArray()
+                    val cert = packageInfo.signatures!![0].toByteArray()
                     val sha1 = MessageDigest.getInstance("SHA1").digest(cert)
                     val hexString = StringBuilder()
                     for (i in sha1.indices) {
@@ -286,7 +286,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             if(shouldRecord&&!FrameRateMonitor.collecting){
                 FrameRateMonitor.collecting=true
                 ThreadHelper.postMainDelayed(3000L){
-                    Choreographer.getInstance().postFrameCallback(FrameRateMonitor)
+                    FrameRateMonitor.startNanos = System.currentTimeMillis()
+                    Choreographer.getInstance().postFrameCallback(FrameRateMonitor.instance)
                 }
             }
 
@@ -316,7 +317,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         // Background is reported only if no activity resumes within 500 ms.
         handler.postDelayed(pendingCheck!!, 500)
 
-        val f = FrameRateMonitor
+        val f = FrameRateMonitor.instance
         val activityName = activity.javaClass.simpleName
         var shouldStop = false
         try {
@@ -326,14 +327,14 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             }
             if (shouldStop) {
                 FrameRateMonitor.collecting = false
-                FrameRateMonitor.endTsMs = System.currentTimeMillis()
+                FrameRateMonitor.endNanos = System.currentTimeMillis()
                 Choreographer.getInstance().removeFrameCallback(f)
                 FrameRateMonitor.reportFps(activityName)
                 // Counters are cleared after reporting, so the next session starts from zero.
-                FrameRateMonitor.frames = 0L
-                FrameRateMonitor.jank = 0L
-                FrameRateMonitor.frozen = 0L
-                FrameRateMonitor.lastFrameNs = 0L
+                FrameRateMonitor.frameCount = 0L
+                FrameRateMonitor.jankFrames = 0L
+                FrameRateMonitor.frozenFrames = 0L
+                FrameRateMonitor.lastFrameNanos = 0L
             }
         } catch (ex: Exception) {
         }

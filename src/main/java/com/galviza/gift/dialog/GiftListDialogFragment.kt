@@ -81,7 +81,7 @@ import com.galviza.gift.widght.NumInputDialog
 import com.galviza.ui_component.adapter.FragmentsAdapter
 import common.GlideUtil
 import app.util2.RxBus
-import common.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import app.util2.dpToPx
 import events.CloseGiftPanelEvent
 import events.GiftPanelShowEvent
@@ -916,7 +916,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 binding.luckyBannerV2.visibility = View.VISIBLE
                 binding.tipImage.visibility = View.INVISIBLE
                 binding.luckyBanner.visibility = View.GONE
-                if (!SPUtils.getInstance("user_info_sp").sp.getBoolean("sp_user_lucky_guide_click", false)) {
+                if (!SPUtils.getInstance("user_info_sp").getBoolean("sp_user_lucky_guide_click", false)) {
                     startLuckyGuideAnim()
                 }
             } else if (giftKind == 1 || giftKind == 2) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
  * Adapts two LoginActivity handlers taking (String, int, String) to FamilyTransferCallback, chosen
  * by mode.
  */
-public final class LoginActivityStringIntStringFunction implements Function3 {
+public final class LoginActivityStringIntStringFunction implements Function3<Object, Object, Object, Object> {
     // selects which LoginActivity callback this instance runs
     public final int mode;
     public final LoginActivity activity;

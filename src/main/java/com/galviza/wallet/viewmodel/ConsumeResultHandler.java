@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Reports the consume result together with the product, purchase token and text captured when the
  * handler was built.
  */
-public final class ConsumeResultHandler implements Function3 {
+public final class ConsumeResultHandler implements Function3<Object, Object, Object, Object> {
 
     public final PayViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Reacts to a result that has a Boolean flag, an Integer code and a String message.
  */
-public final class PayStateHandler implements Function3 {
+public final class PayStateHandler implements Function3<Object, Object, Object, Object> {
 
     public final PayViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Holds the product details and extra info from when the purchase started, so the purchase
  * callback can pass them on with its result.
  */
-public final class PurchaseResultHandler implements Function3 {
+public final class PurchaseResultHandler implements Function3<Object, Object, Object, Object> {
 
     public final String extraInfo;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.q0;
  * Same report as ViewModelDispatcher's default branch. In addition, the caller's callback is told
  * when the query fails.
  */
-public final class SkuDetailsHandler implements Function3 {
+public final class SkuDetailsHandler implements Function3<Object, Object, Object, Object> {
 
     public final Function1 callback;
 

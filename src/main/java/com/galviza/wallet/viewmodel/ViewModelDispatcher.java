@@ -18,7 +18,7 @@ import kotlinx.coroutines.q0;
  * One callback class serves two call sites. type picks the site, and first and second hold that
  * site's captured objects, so their runtime classes must match the type.
  */
-public final class ViewModelDispatcher implements Function3 {
+public final class ViewModelDispatcher implements Function3<Object, Object, Object, Object> {
 
     public final int type;
 

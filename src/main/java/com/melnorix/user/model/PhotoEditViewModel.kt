@@ -14,7 +14,6 @@ import app.api4.UserApi
 import app.util2.FileUtils
 import app.util2.RxBus
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.FileUtils
 import com.galviza.audiolive.common.luban.ImageCompressor
 import com.galviza.audiolive.common.utils.MultipartUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -61,7 +60,7 @@ class PhotoEditViewModel : ViewModel() {
                             val bitmap = fileTemp?.let {
                                 BitmapFactory.decodeFile(it.absolutePath)
                             }
-                            FileUtils.delete(fileTemp)
+                            com.blankj.utilcode.util.FileUtils.delete(fileTemp)
                             ImageUtils.save(bitmap, file, android.graphics.Bitmap.CompressFormat.JPEG)
                             fileTemp = file
                         }
@@ -105,8 +104,8 @@ class PhotoEditViewModel : ViewModel() {
                     ToastUtils2.showToastMessage(res.message)
                 }
                 loading.postValue(false)
-                FileUtils.delete(fileTemp)
-                FileUtils.delete(file)
+                com.blankj.utilcode.util.FileUtils.delete(fileTemp)
+                com.blankj.utilcode.util.FileUtils.delete(file)
             } catch (e: Exception) {
                 // Any failure clears loading and shows nothing.
                 loading.postValue(false)

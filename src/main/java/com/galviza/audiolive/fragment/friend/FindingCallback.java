@@ -5,7 +5,7 @@ import com.galviza.audiolive.fragment.model.FindingResModel;
 
 import kotlin.jvm.functions.Function3;
 
-public final class FindingCallback implements Function3 {
+public final class FindingCallback implements Function3<Object, Object, Object, Object> {
     public final MatchFriendsFragment fragment;
     public final long startTime;
     public final FindingResModel result;

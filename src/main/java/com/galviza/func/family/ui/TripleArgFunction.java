@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * kind expects (String, Integer, String) with a LoginActivity. Wrong types throw
  * ClassCastException.
  */
-public final class TripleArgFunction implements Function3 {
+public final class TripleArgFunction implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utility.UtilityHelper
+import com.blankj.utilcode.util.FileUtils
 
 object RocketSkinUtils {
     @JvmField
@@ -83,7 +83,7 @@ object RocketSkinUtils {
         url: String
     ): String? {
         val cachePath = "${cacheDir}/$fileName"
-        if (UtilityHelper.fileExists(cachePath)) {
+        if (FileUtils.isFileExists(cachePath)) {
             //本地有了
             return cachePath
         } else {

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * 发起呼叫结果处理
  */
-public final class CallDialResultHandler implements Function3 {
+public final class CallDialResultHandler implements Function3<Object, Object, Object, Object> {
 
     public final String userId;
 

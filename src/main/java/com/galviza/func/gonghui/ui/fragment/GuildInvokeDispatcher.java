@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * One callback class serves three unrelated targets. The int chosen at construction decides which
  * static handler gets the three arguments.
  */
-public final class GuildInvokeDispatcher implements Function3 {
+public final class GuildInvokeDispatcher implements Function3<Object, Object, Object, Object> {
 
     // Selects which target's handler receives the invocation.
     public final int type;

@@ -10,7 +10,7 @@ class AcceptCallPermissionCallback(val callId:String, val callback: q2_2)
     /**
      * Denial only passes both lists and the audio tip on. The call is never accepted on this path.
      */
-    override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
+    override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
         androidx.concurrent.futures.a_2.k(
             permissionsDeniedForever, "permissionsDeniedForever", permissionsDenied, "permissionsDenied",
             R.string.trtcvoiceroom_tips_open_audio

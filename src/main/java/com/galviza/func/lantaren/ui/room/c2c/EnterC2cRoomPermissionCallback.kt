@@ -19,7 +19,7 @@ class EnterC2cRoomPermissionCallback(
     val isMater: Boolean,
     val userId: String
 ) : PermissionUtils.FullCallback {
-    override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
+    override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
         androidx.concurrent.futures.a_2.k(
             permissionsDeniedForever, "permissionsDeniedForever", permissionsDenied, "permissionsDenied",
             R.string.trtcvoiceroom_tips_open_audio

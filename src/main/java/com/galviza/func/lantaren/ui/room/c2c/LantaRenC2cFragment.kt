@@ -304,8 +304,8 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
     private fun onSpeakerToggle() {
         if (FastClickChecker.isFastClick()) return
-        val permission = PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.MICROPHONE)
-        permission.callback(MicPermissionCallback(this))
+        val permission = PermissionUtils.permission(*PermissionUtils.MICROPHONE)
+        permission.callback = MicPermissionCallback(this)
         permission.request()
     }
 
