@@ -11,7 +11,7 @@ import app.display.MeasuredPopupWindow
 import com.soldaren.melnorix.R
 import com.melnorix.user.CpConfidantInviteDialogFragment
 import com.melnorix.user.badges.UserBadgesHonorFragment
-import com.melnorix.user.helper.CpItemAction
+import com.melnorix.user.helper.UserCenterNavFunction as CpItemAction
 import com.melnorix.user.helper.SettingsBuilder
 import com.melnorix.user.helper.UserCpAdapter
 import com.melnorix.user.helper.UserRelationBinder
@@ -112,7 +112,7 @@ class ClickDispatcher(
                     }
                     // Tracked after either navigation, but only when the click passes the FastClickChecker.isFastClick()
                     // check.
-                    EventTracker.track("me_button_click", buttonName = "agency", reportNow = true)
+                    EventTracker.track("me_button_click", label = "agency", immediate = true)
                 }
             }
             3 -> {
