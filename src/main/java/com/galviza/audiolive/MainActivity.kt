@@ -47,7 +47,7 @@ import app.util2.AccountState
 import app.util2.NetworkUtils2
 import app.util2.ReferrerUtils
 import util.dpToPx
-import format.DefaultDateFormatter
+import region.DefaultDateFormatter
 import io.reactivex.schedulers.Schedulers
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

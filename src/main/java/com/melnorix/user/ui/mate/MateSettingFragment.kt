@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api4.MateApi
 import app.util2.RxBus
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.annotations.SerializedName
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.LayoutItemSettingOnlyBinding
@@ -116,7 +116,7 @@ class MateSettingFragment : MultiFragment() {
             val dsl = NetReqDsl<MateInfo>()
             dsl.onRequest = {
                 val mateApi = ServiceFactory.create(MateApi::class.java)
-                mateApi.getMaterInfo()
+                mateApi.getMateInfo()
             }
             dsl.onSuccess = {
                 mateInfo = it
@@ -245,7 +245,7 @@ class MateSettingFragment : MultiFragment() {
                                     .setOrientation(1)
                                     .setPositiveButton(R.string.to_open) { dialog, which ->
                                         dialog.dismiss()
-                                        PermissionUtils.d(object : PermissionUtils.SimpleCallback {
+                                        PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                                             override fun onGranted() {
                                                 changeOnCallNet()
                                             }

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.BaseDisposableDialogFragment
 import com.galviza.audiolive.common.dialog.CommonWebViewBottomSheetDialogFragment
