@@ -72,8 +72,8 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
                 // Runs in the fragment's lifecycleScope, so the request is cancelled when the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    val dsl = NetReqDsl<Any>()
-                    dsl.onStart = {
+                    val dsl = NetReqDsl<Any?>()
+                    dsl.request = {
                         ServiceFactory.createApi(SailService::class.java)
                             .sendHelp(mapOf("gameId" to gameId, "toUserId" to (data as? SailAskHelpModel)?.userId))
                     }
@@ -87,12 +87,12 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
                     }
                     // Declared outside the try so the outer catch can still pass onComplete
                     // whatever response was received, or null if the request threw.
-                    var entity: ResponseEntity<Any>? = null
+                    var entity: ResponseEntity<Any?>? = null
                     try {
                         // A request that threw is reported with -2, a missing response with -1
                         var requestError: Exception? = null
                         try {
-                            entity = dsl.onStart?.invoke()
+                            entity = dsl.request?.invoke()
                         } catch (e: Exception) {
                             requestError = e
                             Log.e("netReq", e.message ?: "")

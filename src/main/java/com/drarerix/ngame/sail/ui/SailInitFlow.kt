@@ -17,8 +17,8 @@ import sail.net.SailService
  * refreshed afterwards whatever the outcome.
  */
 internal suspend fun SailMainFragment.runInitComplete(sailMainModel: SailMainModel) {
-    val dsl = NetReqDsl<SailRewardModel>()
-    dsl.onStart = {
+    val dsl = NetReqDsl<SailRewardModel?>()
+    dsl.request = {
         ServiceFactory.createApi(SailService::class.java).getReward(sailMainModel.gameId)
     }
 
@@ -39,8 +39,8 @@ internal suspend fun SailMainFragment.runInitComplete(sailMainModel: SailMainMod
 
     // The request itself: failures are logged and treated as "no response"
     var error: Exception? = null
-    val entity: ResponseEntity<SailRewardModel>? = try {
-        dsl.onStart?.invoke()
+    val entity: ResponseEntity<SailRewardModel?>? = try {
+        dsl.request?.invoke()
     } catch (e: Exception) {
         error = e
         Log.e("netReq", e.message ?: "")

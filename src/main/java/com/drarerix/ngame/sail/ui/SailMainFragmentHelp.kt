@@ -17,20 +17,20 @@ import sail.net.SailService
  * error and completion handlers.
  */
 internal suspend fun SailMainFragment.requestHelp(data: SailFriendModel?) {
-    val dsl = NetReqDsl<SailThanksModel>()
-    dsl.onStart = {
+    val dsl = NetReqDsl<SailThanksModel?>()
+    dsl.request = {
         fetchThanks(data)
     }
     dsl.onSuccess = {
         showThanksDialog(it, data)
     }
 
-    var res: ResponseEntity<SailThanksModel>? = null
+    var res: ResponseEntity<SailThanksModel?>? = null
     var exception: java.lang.Exception? = null
     // A thrown request is recorded rather than rethrown, so the error code below can tell it apart
     // from a null response.
     try {
-        res = dsl.onStart?.invoke()
+        res = dsl.request?.invoke()
     } catch (e: Exception) {
         exception = e
         Log.e("netReq", e.message?:"")

@@ -13,14 +13,14 @@ import com.galviza.framework.base.FwApp
  */
 internal suspend fun SailMainFragment.rememberRedPoint() {
     val params = NetReqDsl<Any?>()
-    params.onStart = { SailApi.rememberRedPoint() }
+    params.request = { SailApi.rememberRedPoint() }
     params.onSuccess = { }
     var entity: ResponseEntity<Any?>? = null
     var ex: Exception? = null
     try {
         // If the call throws, entity stays null and the exception is kept. The branch below then
         // reports code -2. A null result without an exception reports -1.
-        params.onStart?.invoke()?.apply { entity = this }
+        params.request?.invoke()?.apply { entity = this }
     } catch (e: Exception) {
         Log.e("netReq", e.message ?: "")
         e.printStackTrace()

@@ -16,10 +16,10 @@ class SailAskHelpViewModel : SweetBaseViewModel() {
     var sailId :String? = null
     override fun loadData(last :Any?,isRefresh: Boolean) {
         viewModelScope.launch {
-            val dsl = NetReqDsl<List<SailAskHelpModel>>()
+            val dsl = NetReqDsl<List<SailAskHelpModel>?>()
             // The paging cursor is the userId of the last item. It is null on the first page, or
             // whenever last is not a SailAskHelpModel.
-            dsl.onStart = {
+            dsl.request = {
                 val service = ServiceFactory.createApi(SailService::class.java)
                 service.getHelpList(sailId,(last as? SailAskHelpModel)?.userId)
             }
@@ -28,11 +28,11 @@ class SailAskHelpViewModel : SweetBaseViewModel() {
                 postItems(it?.body,isRefresh)
             }
             // Run the request, report success or failure, then always call onComplete
-            var entity: ResponseEntity<List<SailAskHelpModel>>? = null
+            var entity: ResponseEntity<List<SailAskHelpModel>?>? = null
             try {
                 var error: Exception? = null
                 try {
-                    entity = dsl.onStart?.invoke()
+                    entity = dsl.request?.invoke()
                 } catch (e: Exception) {
                     error = e
                     Log.e("netReq", e.message ?: "")

@@ -25,8 +25,8 @@ class SailMainViewModel : SweetBaseViewModel() {
     override fun loadData(data: Any?, isRefresh: Boolean) {
         if (isRefresh) {
             viewModelScope.launch {
-                val dsl = NetReqDsl<List<SailFriendModel>>()
-                dsl.onStart = {
+                val dsl = NetReqDsl<List<SailFriendModel>?>()
+                dsl.request = {
                     ServiceFactory.createApi(SailService::class.java).getFriends()
                 }
                 // Posts the fetched list as a refresh, then an empty non-refresh list right after;
@@ -44,7 +44,7 @@ class SailMainViewModel : SweetBaseViewModel() {
                 // maps to -1 and a thrown request maps to -2.
                 var error: Exception? = null
                 val entity = try {
-                    dsl.onStart?.invoke()
+                    dsl.request?.invoke()
                 } catch (e: Exception) {
                     Log.e("netReq", e.message ?: "")
                     e.printStackTrace()
@@ -66,10 +66,10 @@ class SailMainViewModel : SweetBaseViewModel() {
                     } else {
                         dsl.onError(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                     }
-                    dsl.onFinish?.invoke(entity)
+                    dsl.onComplete?.invoke(entity)
                 } catch (e: Exception) {
                     Log.e("netOperation", e.message ?: "")
-                    dsl.onFinish?.invoke(entity)
+                    dsl.onComplete?.invoke(entity)
                 }
             }
         }
@@ -80,8 +80,8 @@ class SailMainViewModel : SweetBaseViewModel() {
      */
     fun reqDialogData() {
         viewModelScope.launch {
-            val dsl = NetReqDsl<SailDialogModel>()
-            dsl.onStart = {
+            val dsl = NetReqDsl<SailDialogModel?>()
+            dsl.request = {
                 ServiceFactory.createApi(SailService::class.java).getPopup()
             }
             dsl.onSuccess = {
@@ -89,7 +89,7 @@ class SailMainViewModel : SweetBaseViewModel() {
             }
             var error: Exception? = null
             val entity = try {
-                dsl.onStart?.invoke()
+                dsl.request?.invoke()
             } catch (e: Exception) {
                 Log.e("netReq", e.message ?: "")
                 e.printStackTrace()
@@ -107,10 +107,10 @@ class SailMainViewModel : SweetBaseViewModel() {
                 } else {
                     dsl.onError(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
-                dsl.onFinish?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
-                dsl.onFinish?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             }
         }
     }
@@ -120,8 +120,8 @@ class SailMainViewModel : SweetBaseViewModel() {
      */
     fun reqSailData() {
         viewModelScope.launch {
-            val dsl = NetReqDsl<SailMainModel>()
-            dsl.onStart = {
+            val dsl = NetReqDsl<SailMainModel?>()
+            dsl.request = {
                 ServiceFactory.createApi(SailService::class.java).getGameInfo()
             }
             dsl.onSuccess = {
@@ -129,7 +129,7 @@ class SailMainViewModel : SweetBaseViewModel() {
             }
             var error: Exception? = null
             val entity = try {
-                dsl.onStart?.invoke()
+                dsl.request?.invoke()
             } catch (e: Exception) {
                 Log.e("netReq", e.message ?: "")
                 e.printStackTrace()
@@ -147,10 +147,10 @@ class SailMainViewModel : SweetBaseViewModel() {
                 } else {
                     dsl.onError(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
-                dsl.onFinish?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
-                dsl.onFinish?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             }
         }
     }
