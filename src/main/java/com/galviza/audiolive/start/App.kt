@@ -29,7 +29,7 @@ import com.netease.caipiao.dcsdk.Sprite
 import com.netease.plugin.webcontainer.WebViewLoadSirFactory
 import com.netease.plugin.webcontainer.jsbridge.service.JSPluginService
 import com.netease.plugin.webcontainer.utils.Foreground
-import com.netease.tech.plugin.utils.PluginUtils
+import com.netease.plugin.webcontainer.utils.PluginUtils
 import com.melnorix.user.badges.BadgeEventAction
 import com.melnorix.user.badges.VersionNameProvider
 import com.melnorix.user.helper.UserInfoObserver
