@@ -23,7 +23,7 @@ import j5.BreadcrumbRelay
 import j5.OriginEventLogger
 import j5.TimedEventLogger
 import k5.BreadcrumbSink
-import ph.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel as MessageChannel
 import functions.ActionConsumer
 import java.util.concurrent.TimeUnit
 
@@ -99,8 +99,7 @@ class CallbackRouter(val target: Any, val kind: Int) :
                 } catch (error: Throwable) {
                     ErrorWrapper.wrap(error)
                 }
-                (reply as MessageChannel.IncomingHandler.HandlerReply)
-                    .reply(result)
+                reply.reply(result)
             }
             else -> io.flutter.plugins.pathprovider.a_2.e(
                 target as Messages.PathProviderApi,

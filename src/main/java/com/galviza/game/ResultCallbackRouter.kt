@@ -22,7 +22,7 @@ import app.flutter.bridge.FlutterEvent
 import event.JoinEvent
 import io.flutter.plugins.pathprovider.Messages
 import app.api2.RemoteConfigFetchTask
-import ph.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel as MessageChannel
 import app.im.ImLoginManager
 import u4.C2cEvent
 import u4.TaskCompletionListener
@@ -95,7 +95,7 @@ class ResultCallbackRouter(val target: Any, val kind: Int) :
                 val event = args[0] as FlutterEvent
                 val bridge = target as FlutterBridgeHandler
                 // No reply is sent here; the reply handle is passed on inside a TaggedFunction.
-                bridge.sendEvent(event, TaggedFunction(reply as MessageChannel.IncomingHandler.HandlerReply, 3))
+                bridge.sendEvent(event, TaggedFunction(reply, 3))
             }
             else -> io.flutter.plugins.pathprovider.a_2.f(
                 target as Messages.PathProviderApi,
