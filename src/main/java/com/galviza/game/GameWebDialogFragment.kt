@@ -1,5 +1,6 @@
 package com.galviza.game
 
+import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.report.ReportBuilder
 import android.app.Dialog
 import android.graphics.Color
@@ -68,7 +69,7 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
     }
 
     private val jsBridgeService by lazy {
-        ARouter.getInstance().navigation(WebViewWrapperService::class.java)
+        ServiceLocator.getService(WebViewWrapperService::class.java)
     }
 
     private var disposables: CompositeDisposable? = null

@@ -1,0 +1,175 @@
+package com.netease.plugin.webcontainer;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.netease.plugin.webcontainer.jsbridge.LDJSPlugin;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import web.jsbridge.JsWebBridge;
+
+/**
+ * Puts the container's JS bridge on a host's web view: the view gets a client that runs
+ * ldjsbridge:// calls through a JsWebBridge and defines the page functions after every page load,
+ * and hands every other event to the host's own client.
+ */
+public class WebViewWrapperServiceImpl implements com.netease.plugin.webcontainer.service.WebViewWrapperService {
+
+    /** The bridges of the web views that have one installed. */
+    private final Map<WebView, JsWebBridge> bridges = new WeakHashMap<>();
+
+    /** The settings the container's pages rely on: scripts, storage, zoom and mixed content. */
+    @SuppressLint("SetJavaScriptEnabled")
+    public static void resetWebview(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(false);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+    }
+
+    @Override
+    public void installJsBridge(Context context, WebView webView, WebViewClient client, WebChromeClient chromeClient) {
+        if (webView == null) {
+            return;
+        }
+        resetWebview(webView);
+        JsWebBridge bridge = new JsWebBridge(webView);
+        synchronized (bridges) {
+            bridges.put(webView, bridge);
+        }
+        webView.setWebViewClient(new BridgeClient(bridge, client));
+        if (chromeClient != null) {
+            webView.setWebChromeClient(chromeClient);
+        }
+    }
+
+    @Override
+    public void uninstallJsBridge(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        synchronized (bridges) {
+            bridges.remove(webView);
+        }
+        releasePlugins(webView);
+        webView.setWebViewClient(new WebViewClient());
+    }
+
+    @Override
+    public void destroyGameContext(String roomId) {
+        WebView[] views;
+        synchronized (bridges) {
+            views = bridges.keySet().toArray(new WebView[0]);
+        }
+        for (WebView view : views) {
+            uninstallJsBridge(view);
+        }
+    }
+
+    /** Plugins keep the web view of their last call; drop it so the view can go. */
+    private static void releasePlugins(WebView webView) {
+        JSPluginServiceImpl service = BundleContextFactory.getInstance().getJSPluginServiceImpl();
+        if (service == null) {
+            return;
+        }
+        for (LDJSPlugin plugin : service.getJSPlugins().values()) {
+            if (plugin.webView == webView) {
+                plugin.webView = null;
+            }
+        }
+    }
+
+    /** Runs bridge urls and injects the page functions; everything else goes to the host's client. */
+    static final class BridgeClient extends WebViewClient {
+        private final JsWebBridge bridge;
+        private final WebViewClient host;
+
+        BridgeClient(JsWebBridge bridge, WebViewClient host) {
+            this.bridge = bridge;
+            this.host = host == null ? new WebViewClient() : host;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (JSPluginServiceImpl.dispatchUrl(bridge, request.getUrl().toString())) {
+                return true;
+            }
+            return host.shouldOverrideUrlLoading(view, request);
+        }
+
+        @Override
+        @SuppressWarnings("deprecation")
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (JSPluginServiceImpl.dispatchUrl(bridge, url)) {
+                return true;
+            }
+            return host.shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            // Bridge calls made through an iframe arrive here on some engines; they load nothing.
+            String url = request.getUrl().toString();
+            if (url.startsWith(JSPluginServiceImpl.SCHEME + "://")) {
+                view.post(() -> JSPluginServiceImpl.dispatchUrl(bridge, url));
+                return new WebResourceResponse("text/plain", "utf-8", null);
+            }
+            return host.shouldInterceptRequest(view, request);
+        }
+
+        @Override
+        @SuppressWarnings("deprecation")
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            return host.shouldInterceptRequest(view, url);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            host.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            host.onPageFinished(view, url);
+            JSPluginServiceImpl service = BundleContextFactory.getInstance().getJSPluginServiceImpl();
+            if (service != null) {
+                view.evaluateJavascript(service.getBridgeScript(), null);
+            }
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            host.onReceivedError(view, request, error);
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            host.onReceivedHttpError(view, request, errorResponse);
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            host.onReceivedSslError(view, handler, error);
+        }
+    }
+}
