@@ -103,7 +103,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         binding.srrv.setDelegateType(SailFriendsDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         // Stops the list from passing nested scroll to its parent.
-        binding.srrv.binding.rvMain.isNestedScrollingEnabled = false
+        binding.srrv.binding.recyclerView.isNestedScrollingEnabled = false
         binding.srrv.setSweetOnClickListener(object :ItemClickListener{
             override fun onClick(view: View, pos: Int, data: Any?) {
                 // Only PIRATE rows lead to help and only UN_PICK rows lead to steal. Taps on rows
@@ -244,7 +244,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
             if (FastClickChecker.isFastClick(view, 500L)) return@setOnClickListener
             EventTracker.track("sail_click_start")
             GlobalScope.launch(Dispatchers.Main) {
-                viewModel.pickUpOrStart()
+                netRequest()
             }
         }
     }
@@ -269,7 +269,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             EventTracker.track("sail_click_pick_up")
             lifecycleScope.launch {
-                viewModel.pickUpOrStart()
+                runInitComplete(model)
             }
         }
     }
@@ -472,7 +472,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
     private fun clickRightHelp(data: SailFriendModel?, pos: Int){
         EventTracker.track("sail_click_help_friend_list", userId = data?.userId)
         GlobalScope.launch(Dispatchers.Main){
-            viewModel.helpFriendSingle(data)
+            requestHelp(data)
             // Runs after the help call returns, so the list and header reload with the new
             // statuses.
             refresh()
@@ -484,7 +484,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
             // The loading dialog stays up only while solveSail runs, and data is reloaded
             // afterwards.
             val loadingDialog = LoadingUtils.showLoadingDialogNow(activity)
-            viewModel.solveSail(data)
+            data?.let { runRightSteal(it) }
             loadingDialog?.dismiss()
             refresh()
         }

@@ -72,16 +72,16 @@ internal suspend fun SailMainFragment.requestHelp(data: SailFriendModel?) {
     }
 }
 
-private suspend fun fetchThanks(data: SailFriendModel?): ResponseEntity<SailThanksModel> {
-    // A null friend still sends the request, with a null toUserId.
-    val params = mapOf("toUserId" to data?.userId)
+private suspend fun fetchThanks(data: SailFriendModel?): ResponseEntity<SailThanksModel?> {
+    // A null friend still sends the request, with an empty toUserId.
+    val params = mapOf("toUserId" to (data?.userId ?: ""))
     return ServiceFactory
         .createApi(SailService::class.java)
         .sendThanks(params)
 }
 
 private fun SailMainFragment.showThanksDialog(
-    model: SailThanksModel,
+    model: SailThanksModel?,
     data: SailFriendModel?
 ) {
     SailThanksDialog().apply {
@@ -91,5 +91,5 @@ private fun SailMainFragment.showThanksDialog(
         show(this@showThanksDialog.childFragmentManager, "")
     }
     // The friend row is refreshed only after a successful thanks.
-    binding.friendListView.updateFriend(data)
+    binding.srrv.refreshItem(data)
 }

@@ -8,9 +8,9 @@ import com.drarerix.ngame.sail.ui.model.SailStealModel
 import com.galviza.audiolive.common.data.ResponseEntity
 import sail.net.SailService
 
-internal suspend fun fetchSteal(data: SailFriendModel?): ResponseEntity<SailStealModel> {
-    // A null friend yields a null toUserId in the request parameters.
-    val params = mapOf("toUserId" to data?.userId)
+internal suspend fun fetchSteal(data: SailFriendModel?): ResponseEntity<SailStealModel?> {
+    // A null friend yields an empty toUserId in the request parameters.
+    val params = mapOf("toUserId" to (data?.userId ?: ""))
     return ServiceFactory
         .createApi(SailService::class.java)
         .steal(params)
@@ -20,7 +20,7 @@ internal suspend fun fetchSteal(data: SailFriendModel?): ResponseEntity<SailStea
  * Shows the steal result under "KEY_MODEL", then refreshes that friend's row in the list.
  */
 internal fun SailMainFragment.showStealDialog(
-    model: SailStealModel,
+    model: SailStealModel?,
     data: SailFriendModel?
 ) {
     SailStealDialog().apply {
@@ -29,5 +29,5 @@ internal fun SailMainFragment.showStealDialog(
         }
         show(this@showStealDialog.childFragmentManager, "")
     }
-    binding.friendListView.updateFriend(data)
+    binding.srrv.refreshItem(data)
 }

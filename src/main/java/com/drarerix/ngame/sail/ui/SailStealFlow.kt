@@ -2,6 +2,7 @@ package com.drarerix.ngame.sail.ui
 
 import android.util.Log
 import com.drarerix.ngame.sail.ui.model.SailFriendModel
+import com.drarerix.ngame.sail.ui.model.SailStealModel
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
@@ -12,14 +13,14 @@ import com.soldaren.melnorix.R
  * request is logged and continues as a null entity.
  */
 internal suspend fun SailMainFragment.runRightSteal(model: SailFriendModel) {
-    val dsl = NetReqDsl<String>()
-    dsl.onStart = { stealRequest(model) }
-    dsl.onSuccess = { onStealSuccess(model, it) }
+    val dsl = NetReqDsl<SailStealModel?>()
+    dsl.request = { fetchSteal(model) }
+    dsl.onSuccess = { showStealDialog(it, model) }
 
     // The request itself: failures are logged and treated as "no response"
     var error: Exception? = null
-    val entity: ResponseEntity<String>? = try {
-        dsl.onStart?.invoke()
+    val entity: ResponseEntity<SailStealModel?>? = try {
+        dsl.request?.invoke()
     } catch (e: Exception) {
         error = e
         Log.e("netReq", e.message ?: "")
