@@ -26,14 +26,18 @@ public final class NgameDialogPrateBinding implements ViewBinding {
   @NonNull
   public final TextView contentText;
 
+  @NonNull
+  public final TextView tvOk;
+
   /**
    * Only stores the given views; no lookup happens here.
    */
   public NgameDialogPrateBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText, @NonNull TextView contentText) {
+      @NonNull TextView titleText, @NonNull TextView contentText, @NonNull TextView tvOk) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.contentText = contentText;
+    this.tvOk = tvOk;
   }
 
   @Override
@@ -73,7 +77,13 @@ public final class NgameDialogPrateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NgameDialogPrateBinding((ConstraintLayout) rootView, titleText, contentText);
+      id = R.id.tv_ok;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      return new NgameDialogPrateBinding((ConstraintLayout) rootView, titleText, contentText, tvOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ class SailPrateDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvContent.setTextOrHide(model?.content)
+        binding.contentText.setTextOrHide(model?.content)
 
         binding.tvOk.setOnClickListener { dismissAllowingStateLoss() }
     }
