@@ -116,7 +116,7 @@ class MateSettingFragment : MultiFragment() {
             val dsl = NetReqDsl<MateInfo>()
             dsl.onRequest = {
                 val mateApi = ServiceFactory.create(MateApi::class.java)
-                mateApi.getMateInfo()
+                mateApi.getMaterInfo()
             }
             dsl.onSuccess = {
                 mateInfo = it
@@ -245,7 +245,7 @@ class MateSettingFragment : MultiFragment() {
                                     .setOrientation(1)
                                     .setPositiveButton(R.string.to_open) { dialog, which ->
                                         dialog.dismiss()
-                                        PermissionUtils.d(object : PermissionUtils.b_2 {
+                                        PermissionUtils.d(object : PermissionUtils.SimpleCallback {
                                             override fun onGranted() {
                                                 changeOnCallNet()
                                             }
