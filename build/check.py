@@ -124,7 +124,7 @@ def run_java(tree, kotlin_out, errors):
     argfile = os.path.join(OUT, 'javac.args')
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % s for s in sources))
-    cmd = ['javac', '-J-Xmx4g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '--release', '17',
+    cmd = ['javac', '-J-Xmx4g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '--release', '17',
            '-encoding', 'UTF-8', '-d', out, '-cp', kotlin_out + os.pathsep + library_classpath(),
            '@' + argfile]
     result = subprocess.run(cmd, capture_output=True, text=True)
