@@ -46,4 +46,28 @@ public class V2TIMGroupManager {
         }
         ImStore.ok(callback, out);
     }
+
+    public static final int V2TIM_GROUP_MEMBER_FILTER_ALL = 0;
+
+    /** One page of the group's members (all of them: the stand-in's groups are small); nextSeq 0 when done. */
+    public void getGroupMemberList(String groupID, int filter, long nextSeq,
+                                   V2TIMValueCallback<V2TIMGroupMemberInfoResult> callback) {
+        V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult();
+        synchronized (manager.store) {
+            ImStore.Group g = groupID == null ? null : manager.store.groups.get(groupID);
+            if (g == null) {
+                ImStore.fail(callback, ImStore.ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            for (String member : g.members) {
+                V2TIMUserFullInfo profile = manager.store.profile(member);
+                V2TIMGroupMemberInfo info = new V2TIMGroupMemberInfo();
+                info.userID = member;
+                info.nickName = profile.nickName;
+                info.faceUrl = profile.faceUrl;
+                result.memberInfoList.add(info);
+            }
+        }
+        ImStore.ok(callback, result);
+    }
 }

@@ -41,6 +41,8 @@ public class V2TIMMessage {
     int elemType = V2TIM_ELEM_TYPE_NONE;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
+    V2TIMImageElem imageElem;
+    V2TIMSoundElem soundElem;
     int status = V2TIM_MSG_STATUS_SENDING;
     int priority;
     boolean readByReceiver;
@@ -93,6 +95,14 @@ public class V2TIMMessage {
 
     public V2TIMTextElem getTextElem() {
         return textElem;
+    }
+
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
+    }
+
+    public V2TIMSoundElem getSoundElem() {
+        return soundElem;
     }
 
     public V2TIMCustomElem getCustomElem() {

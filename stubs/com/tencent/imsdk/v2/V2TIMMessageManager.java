@@ -28,6 +28,23 @@ public class V2TIMMessageManager {
         return msg;
     }
 
+    public V2TIMMessage createImageMessage(String imagePath) {
+        V2TIMMessage msg = newMessage();
+        msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE;
+        msg.imageElem = new V2TIMImageElem();
+        msg.imageElem.path = imagePath;
+        return msg;
+    }
+
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        V2TIMMessage msg = newMessage();
+        msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_SOUND;
+        msg.soundElem = new V2TIMSoundElem();
+        msg.soundElem.path = soundPath;
+        msg.soundElem.duration = duration;
+        return msg;
+    }
+
     private V2TIMMessage newMessage() {
         V2TIMMessage msg = new V2TIMMessage();
         msg.msgID = manager.store.newId("msg");

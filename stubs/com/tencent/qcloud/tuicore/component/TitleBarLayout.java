@@ -21,6 +21,17 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
     private final TextView leftTitle;
     private final TextView middleTitle;
     private final TextView rightTitle;
+    // The chat page's extras: avatar and online dot left of the title, follow button and the
+    // family/task icons (with the task's red dot) on the right, the MM (chat value) text and an
+    // animated decoration over the bar.
+    private final ImageView avatar;
+    private final View activeStatus;
+    private final TextView titleFollow;
+    private final TextView chatMMText;
+    private final ImageView rightIconTask;
+    private final View taskRedView;
+    private final ImageView rightIconFamily;
+    private final ChatSvgaView chatSvga;
 
     public TitleBarLayout(Context context) {
         this(context, null);
@@ -48,12 +59,34 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         mp.addRule(CENTER_IN_PARENT);
         addView(middleTitle, mp);
 
+        avatar = new ImageView(context);
+        activeStatus = new View(context);
+        activeStatus.setVisibility(GONE);
+        leftGroup.addView(avatar);
+        leftGroup.addView(activeStatus);
+
         rightGroup = new LinearLayout(context);
         rightGroup.setGravity(Gravity.CENTER_VERTICAL);
         rightTitle = new TextView(context);
         rightIcon = new ImageView(context);
+        titleFollow = new TextView(context);
+        titleFollow.setVisibility(GONE);
+        chatMMText = new TextView(context);
+        chatMMText.setVisibility(GONE);
+        rightIconTask = new ImageView(context);
+        taskRedView = new View(context);
+        taskRedView.setVisibility(GONE);
+        rightIconFamily = new ImageView(context);
+        rightGroup.addView(chatMMText);
+        rightGroup.addView(titleFollow);
         rightGroup.addView(rightTitle);
+        rightGroup.addView(rightIconTask);
+        rightGroup.addView(taskRedView);
+        rightGroup.addView(rightIconFamily);
         rightGroup.addView(rightIcon);
+        chatSvga = new ChatSvgaView(context);
+        chatSvga.setVisibility(GONE);
+        addView(chatSvga, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rp.addRule(ALIGN_PARENT_END);
         addView(rightGroup, rp);
@@ -126,5 +159,56 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
     @Override
     public TextView getRightTitle() {
         return rightTitle;
+    }
+
+    public ImageView getAvatar() {
+        return avatar;
+    }
+
+    public View getActiveStatus() {
+        return activeStatus;
+    }
+
+    public TextView getTitleFollow() {
+        return titleFollow;
+    }
+
+    /** Shows the chat's MM (value) text; null or empty hides it. */
+    public void setChatMMText(String text) {
+        chatMMText.setText(text);
+        chatMMText.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
+    }
+
+    public ImageView getRightIconTask() {
+        return rightIconTask;
+    }
+
+    public View getTaskRedView() {
+        return taskRedView;
+    }
+
+    public ImageView getRightIconFamily() {
+        return rightIconFamily;
+    }
+
+    public ChatSvgaView getChatSvga() {
+        return chatSvga;
+    }
+
+    /** The bar's animated decoration; the stand-in keeps the URL it was asked to play. */
+    public static class ChatSvgaView extends ImageView {
+        private String url;
+
+        public ChatSvgaView(Context context) {
+            super(context);
+        }
+
+        public void startSVGA(Object parser, String url, Object callback, Object listener) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -153,7 +153,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
         }
 
         //新手任务红点
-        BeginnerTasksViewModel.beginnerTasksAlias.observe(viewLifecycleOwner) { list ->
+        BeginnerTasksViewModel.getBeginnerTasks().observe(viewLifecycleOwner) { list ->
             MessageGuideView.refreshGuideViewOnlyNotification(binding.guideView, this, list)
         }
         // Requested after the observer is registered, so the refreshed task list reaches the guide
@@ -265,7 +265,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 999) {
-            MessageGuideView.refreshGuideViewOnlyNotification(binding.guideView, this, BeginnerTasksViewModel.beginnerTasksAlias.value)
+            MessageGuideView.refreshGuideViewOnlyNotification(binding.guideView, this, BeginnerTasksViewModel.getBeginnerTasks().value)
         }
     }
 
@@ -351,7 +351,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
             // Any exception from the guide refresh is swallowed, so the dialog scene is still
             // updated.
             runCatching {
-                MessageGuideView.refreshGuideViewOnlyNotification(binding.guideView, this, BeginnerTasksViewModel.beginnerTasksAlias.value)
+                MessageGuideView.refreshGuideViewOnlyNotification(binding.guideView, this, BeginnerTasksViewModel.getBeginnerTasks().value)
             }
             // 更新当前场景
             DialogQueue.startAfterPop(Scene.MAIN_TAB_3)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
+import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter
 
 /**
  * Host of a private (C2C) chat: started by name through TUICore ("TUIC2CChatActivity") or by the
@@ -42,6 +43,10 @@ class TUIC2CChatActivity : AppCompatActivity() {
         args.putSerializable("chatInfo", chatInfo)
         val fragment = TUIC2CChatBaseFragment()
         fragment.arguments = args
+        // The fragment's history, sending and receiving go through this presenter.
+        val presenter = C2CChatPresenter()
+        presenter.initListener()
+        fragment.setPresenter(presenter)
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commitNowAllowingStateLoss()
         return true
     }

@@ -87,10 +87,8 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         return chatInfo
     }
 
-    @NonNull
-    override fun getPageName(): String {
-        return "ChatDetailPage"
-    }
+    override val pageName: String
+        get() = "ChatDetailPage"
 
     /**
      * Returns null for a null card, and the presenter receives that null as is.
@@ -508,10 +506,10 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         //监听引导列表控制
         if (chatInfo != null) {
             if (!chatInfo!!.isSystemChat) {
-                BeginnerTasksViewModel.b.observe(viewLifecycleOwner, Observer {
+                BeginnerTasksViewModel.getBeginnerTasks().observe(viewLifecycleOwner, Observer {
                     refreshGuideView()
                 })
-                BeginnerTasksViewModel.a()
+                BeginnerTasksViewModel.refreshBeginnerTasks()
             }
         }
         taskViewModel?.showMessageTaskButton?.observe(viewLifecycleOwner, Observer { isShow ->
@@ -642,7 +640,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
             // When no follow relation has loaded yet, the guide is built as if the user already
             // follows.
             if (model != null) isFollow = model.isFollowingOfBoolean
-            val task = BeginnerTasksViewModel.b.value
+            val task = BeginnerTasksViewModel.getBeginnerTasks().value
             chatView!!.refreshGuideData(this, task, isFollow)
         } catch (ex: Exception) {
         }

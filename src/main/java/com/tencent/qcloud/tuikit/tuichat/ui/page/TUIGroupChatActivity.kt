@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
+import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter
 
 /**
  * Host of a group (family) chat: started by the route /tuichat/TUIGroupChatActivity (family page)
@@ -54,6 +55,10 @@ class TUIGroupChatActivity : AppCompatActivity() {
         args.putSerializable("chatInfo", groupInfo)
         val fragment = TUIGroupChatFragment()
         fragment.arguments = args
+        // The fragment's history, sending and receiving go through this presenter.
+        val presenter = GroupChatPresenter()
+        presenter.initListener()
+        fragment.setPresenter(presenter)
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commitNowAllowingStateLoss()
         return true
     }

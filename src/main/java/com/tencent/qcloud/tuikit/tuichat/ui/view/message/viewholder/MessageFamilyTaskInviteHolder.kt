@@ -59,7 +59,8 @@ class MessageFamilyTaskInviteHolder(itemView: View) : MessageContentHolder(itemV
     }
 
     companion object{
-        private fun onCardClick(info: MessageInfo?, familyInfo: FamilyInviteInfo?, v: View) {
+        @JvmStatic
+        fun onCardClick(info: MessageInfo?, familyInfo: FamilyInviteInfo?, v: View) {
             // skip rapid repeat clicks
             if (FastClickChecker.isFastClick()) return
             // Group messages send refer=family_chatroom here, not chatroom.
