@@ -18,7 +18,7 @@ public final class FragmentMessageContentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final ImageView emptyIcon;
+    public final ImageView sizerIv;
     @NonNull
     public final CustomTabLayout tabLayout;
     @NonNull
@@ -31,7 +31,7 @@ public final class FragmentMessageContentBinding implements ViewBinding {
     public FragmentMessageContentBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView,
                                   @NonNull CustomTabLayout customTabLayout, @NonNull ViewPager2 viewPager2) {
         this.rootView = frameLayout;
-        this.emptyIcon = imageView;
+        this.sizerIv = imageView;
         this.tabLayout = customTabLayout;
         this.viewPager = viewPager2;
     }

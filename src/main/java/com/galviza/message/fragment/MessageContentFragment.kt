@@ -92,9 +92,9 @@ class MessageContentFragment : BaseFragment() {
         // Always opens on the first tab, without a scroll animation.
         binding.viewPager.setCurrentItem(0, false)
         binding.sizerIv.setOnClickListener {
-            runThrottledDefault({
+            runThrottledDefault {
                 showSizerDialog()
-            }, this)
+            }
         }
     }
 
