@@ -20,29 +20,29 @@ public final class FragmentHomepageMeV3Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout ablTop;
 
   @NonNull
-  public final View dividerView;
+  public final View meTopCircle;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout topContainer;
 
   /**
    * getRoot returns the ConstraintLayout root typed as View. Use rootView directly when
    * ConstraintLayout methods are needed.
    */
   public FragmentHomepageMeV3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull View dividerView, @NonNull Toolbar toolbar,
-      @NonNull FrameLayout contentContainer) {
+      @NonNull AppBarLayout ablTop, @NonNull View meTopCircle, @NonNull Toolbar toolbar,
+      @NonNull FrameLayout topContainer) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.dividerView = dividerView;
+    this.ablTop = ablTop;
+    this.meTopCircle = meTopCircle;
     this.toolbar = toolbar;
-    this.contentContainer = contentContainer;
+    this.topContainer = topContainer;
   }
 
   @Override
@@ -70,15 +70,15 @@ public final class FragmentHomepageMeV3Binding implements ViewBinding {
   public static FragmentHomepageMeV3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      id = R.id.abl_top;
+      AppBarLayout ablTop = ViewBindings.findChildViewById(rootView, id);
+      if (ablTop == null) {
         break missingId;
       }
 
-      id = R.id.divider_view;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      id = R.id.me_top_circle;
+      View meTopCircle = ViewBindings.findChildViewById(rootView, id);
+      if (meTopCircle == null) {
         break missingId;
       }
 
@@ -88,14 +88,14 @@ public final class FragmentHomepageMeV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_container;
-      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      id = R.id.top_container;
+      FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
         break missingId;
       }
 
-      return new FragmentHomepageMeV3Binding((ConstraintLayout) rootView, appBarLayout, dividerView,
-          toolbar, contentContainer);
+      return new FragmentHomepageMeV3Binding((ConstraintLayout) rootView, ablTop, meTopCircle,
+          toolbar, topContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,35 +28,35 @@ public final class FragmentHomepageMeV3BottomBinding implements ViewBinding {
   public final NoScrollGridView gridView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout laSetting;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llAbout;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llFaq;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout rlSign;
 
   @NonNull
-  public final View dividerView;
+  public final View settingRed;
 
   /**
-   * firstLayout and secondLayout are both LinearLayout. Swapping those arguments compiles but
+   * llAbout and llFaq are both LinearLayout. Swapping those arguments compiles but
    * crosses the two fields.
    */
   public FragmentHomepageMeV3BottomBinding(@NonNull NestedScrollView rootView,
-      @NonNull NoScrollGridView gridView, @NonNull ConstraintLayout contentLayout,
-      @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
-      @NonNull FrameLayout frameContainer, @NonNull View dividerView) {
+      @NonNull NoScrollGridView gridView, @NonNull ConstraintLayout laSetting,
+      @NonNull LinearLayout llAbout, @NonNull LinearLayout llFaq,
+      @NonNull FrameLayout rlSign, @NonNull View settingRed) {
     this.rootView = rootView;
     this.gridView = gridView;
-    this.contentLayout = contentLayout;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.frameContainer = frameContainer;
-    this.dividerView = dividerView;
+    this.laSetting = laSetting;
+    this.llAbout = llAbout;
+    this.llFaq = llFaq;
+    this.rlSign = rlSign;
+    this.settingRed = settingRed;
   }
 
   @Override
@@ -90,38 +90,38 @@ public final class FragmentHomepageMeV3BottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.la_setting;
+      ConstraintLayout laSetting = ViewBindings.findChildViewById(rootView, id);
+      if (laSetting == null) {
         break missingId;
       }
 
-      id = R.id.first_layout;
-      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      id = R.id.ll_about;
+      LinearLayout llAbout = ViewBindings.findChildViewById(rootView, id);
+      if (llAbout == null) {
         break missingId;
       }
 
-      id = R.id.second_layout;
-      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      id = R.id.ll_faq;
+      LinearLayout llFaq = ViewBindings.findChildViewById(rootView, id);
+      if (llFaq == null) {
         break missingId;
       }
 
-      id = R.id.frame_container;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (frameContainer == null) {
+      id = R.id.rl_sign;
+      FrameLayout rlSign = ViewBindings.findChildViewById(rootView, id);
+      if (rlSign == null) {
         break missingId;
       }
 
-      id = R.id.divider_view;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      id = R.id.setting_red;
+      View settingRed = ViewBindings.findChildViewById(rootView, id);
+      if (settingRed == null) {
         break missingId;
       }
 
       return new FragmentHomepageMeV3BottomBinding((NestedScrollView) rootView, gridView,
-          contentLayout, firstLayout, secondLayout, frameContainer, dividerView);
+          laSetting, llAbout, llFaq, rlSign, settingRed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

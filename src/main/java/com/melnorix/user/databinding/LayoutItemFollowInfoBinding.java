@@ -21,6 +21,9 @@ public final class LayoutItemFollowInfoBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
     public final View redPointFollowers;
 
     @NonNull
@@ -73,6 +76,7 @@ public final class LayoutItemFollowInfoBinding implements ViewBinding {
             @NonNull TextView tvFriends, @NonNull TextView tvFriendsNum, @NonNull TextView tvVisitors,
             @NonNull TextView tvVisitorsNum) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.redPointFollowers = redPointFollowers;
         this.redPointVisitors = redPointVisitors;
         this.rlFollowing = rlFollowing;

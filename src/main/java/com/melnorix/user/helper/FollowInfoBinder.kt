@@ -7,17 +7,17 @@ import android.view.View
 import android.widget.LinearLayout
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.LayoutItemFollowInfoBinding
-import dispatch.ClickDispatcher
+import app.dispatch2.ClickDispatcher
 import app.clicklisteners.NavigationClickHandler
 
-object FollowInfoBinder {
+class FollowInfoBinder {
 
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
     fun bindFollowInfo(
         rootView: View,
         countList: ArrayList<Number>,
         type: Int,
-        callback: (Any?) -> Unit
+        callback: (Int) -> Unit
     ) {
         val binding = LayoutItemFollowInfoBinding.bind(rootView)
         val tvVisitorsNum = binding.tvVisitorsNum

@@ -1,7 +1,7 @@
 package com.melnorix.user.helper
 
 import android.content.Context
-import agency.AgencyClickListener
+import app.click.ClickDispatcher as AgencyClickListener
 import app.click.dispatch.RouteClickListener
 import app.click.dispatch.UserActionClickListener
 import com.melnorix.user.helper.ShortcutClickListener
@@ -24,7 +24,6 @@ class SettingsBuilder {
 
     val bindingsByKey = HashMap<String, LayoutItemSettingBinding>()
 
-    companion object {
         /**
          * 先在主列表、再在第二个列表中查找对应id的设置项
          * @param mainItems 主要项目列表
@@ -32,7 +31,6 @@ class SettingsBuilder {
          * @param id 要查找的项目ID
          * @return 找到的UserSettingModel，如果未找到则返回null
          */
-        @JvmStatic
         fun findSettingById(
             mainItems: ArrayList<UserSettingModel>,
             settingsData: ArrayList<UserSettingModel>,
@@ -69,7 +67,6 @@ class SettingsBuilder {
         /**
          * 构建主设置列表
          */
-        @JvmStatic
         fun buildMainSettings(context: Context): ArrayList<UserSettingModel> {
             // Items are appended in the fixed order below. The help item, when present, is always
             // last.
@@ -88,7 +85,7 @@ class SettingsBuilder {
             // Mall
             val mallModel = UserSettingModel(5)
             mallModel.idKey = "mall"
-            mallModel.onClickListener = SettingClickListener(1)
+            mallModel.onClickListener = MeMenuClickListener(1)
             mallModel.iconRes = R.drawable.ic_store_v1
             mallModel.title = ViewUtils2.getString2(R.string.store)
             settings.add(mallModel)
@@ -96,7 +93,7 @@ class SettingsBuilder {
             // Bag
             val bagModel = UserSettingModel(6)
             bagModel.idKey = "bag"
-            bagModel.onClickListener = ContextClickListener(context, 0)
+            bagModel.onClickListener = BagBlockClickListener(context, 0)
             bagModel.iconRes = R.drawable.ic_bag_v1
             bagModel.title = ViewUtils2.getString2(R.string.backpack)
             settings.add(bagModel)
@@ -104,7 +101,7 @@ class SettingsBuilder {
             // Aristocracy
             val aristocracyModel = UserSettingModel()
             aristocracyModel.idKey = "Aristocracy"
-            aristocracyModel.onClickListener = ActionClickListener(0)
+            aristocracyModel.onClickListener = ProfileEntryClickListener(0)
             aristocracyModel.iconRes = R.drawable.ic_ari_v1
             aristocracyModel.title = ViewUtils2.getString2(R.string.user_aristocracy)
             settings.add(aristocracyModel)
@@ -125,7 +122,7 @@ class SettingsBuilder {
             // Level
             val levelModel = UserSettingModel(2)
             levelModel.idKey = "Level"
-            levelModel.onClickListener = SettingClickListener(0)
+            levelModel.onClickListener = MeMenuClickListener(0)
             levelModel.iconRes = R.drawable.ic_level_v1
             levelModel.title = ViewUtils2.getString2(R.string.user_level)
             settings.add(levelModel)
@@ -145,7 +142,7 @@ class SettingsBuilder {
             // Family Center
             val familyModel = UserSettingModel()
             familyModel.idKey = "family"
-            familyModel.onClickListener = ContextSettingClickListener(context, 0)
+            familyModel.onClickListener = ClearCacheClickListener(context, 0)
             familyModel.iconRes = R.drawable.ic_family_v1
             familyModel.title = ViewUtils2.getString2(R.string.user_family)
             settings.add(familyModel)
@@ -173,7 +170,6 @@ class SettingsBuilder {
 
             return settings
         }
-    }
 
     /**
      * 构建管理员相关设置项
@@ -211,7 +207,7 @@ class SettingsBuilder {
             treasuryModel.idKey = "treasury"
             treasuryModel.iconRes = R.drawable.ic_treasury
             treasuryModel.title = FwApp.instance.resources.getString(R.string.user_treasury) ?: ""
-            treasuryModel.onClickListener = EntryClickListener(0)
+            treasuryModel.onClickListener = ShortcutClickListener(0)
             adminSettings.add(treasuryModel)
         }
 

@@ -69,8 +69,8 @@ class HomePageMeV3BottomFragment : MultiFragment() {
         //常见问题
         binding.llFaq.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
-            AppHelper.getRouter()?.openUri(
-                "${AppUrls.scheme}://${AppUrls.getHost()}/faq?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}",
+            AppHelper.getUIBusService()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/faq?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
                 null
             )
             EventTracker.reportEventWithDefaults("me_faq_click")
@@ -79,8 +79,8 @@ class HomePageMeV3BottomFragment : MultiFragment() {
         //关于
         binding.llAbout.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
-            AppHelper.getRouter()?.openUri(
-                "${AppUrls.scheme}://${AppUrls.getHost()}/about?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}",
+            AppHelper.getUIBusService()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/about?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
                 null
             )
             EventTracker.reportEventWithDefaults("me_about_click")

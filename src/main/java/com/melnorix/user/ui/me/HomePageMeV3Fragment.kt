@@ -53,7 +53,7 @@ import app.logging.AppLogger
 import app.api2.ServiceFactory
 import app.api4.UserApi
 import app.router.ServiceRouter
-import usertag.UserTagUtils
+import app.click.dispatch.UserTagBinder
 import app.util2.ImageLoader
 import app.util2.RxBus
 import app.util2.SpKv
@@ -347,7 +347,7 @@ class HomePageMeV3Fragment : MultiFragment() {
         }
         viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
             if (userInfo == null) return@observe
-            topViewBinding.ivHeader.setHeaderUrl(userInfo.headAvatar)
+            topViewBinding.ivHeader.headerUrl = userInfo.headAvatar
             topViewBinding.ivHeader.setEffectStyle(userInfo.effectsUrl, userInfo.contentStyle)
             topViewBinding.tvName.text = userInfo.nickName
             titleBarBinding.tvName.text = userInfo.nickName
@@ -356,17 +356,17 @@ class HomePageMeV3Fragment : MultiFragment() {
             // The listener captures this userInfo, so it copies the ID from the latest emission.
             // The copy icon reuses the same click.
             topViewBinding.tvId.setOnClickListener {
-                ClipboardUtils.copyText(userInfo.userViewId)
+                ClipboardUtils.copyToClipboard(userInfo.userViewId)
                 ToastUtils2.showToast(FwApp.app.resources.getString(R.string.pop_copied) ?: "")
             }
             topViewBinding.ivCopy.setOnClickListener {
                 topViewBinding.tvId.performClick()
             }
-            UserTagUtils.initUserTag(
+            UserTagBinder.bindTagsWithFlags(
                 topViewBinding.llLine1,
-                levelUrl = userInfo.levelUrl, vipUrl = userInfo.vipUrl,
-                aristocratUrl = userInfo.aristocratUrl, familyTag = userInfo.familyTag,
-                userNewUrl = userInfo.userNewUrl, wealthLevelUrl = userInfo.wealthLevelUrl
+                levelPicUrl = userInfo.levelUrl, vipPicUrl = userInfo.vipUrl,
+                arGameUrl = userInfo.aristocratUrl, familyConfig = userInfo.familyTag,
+                newIconUrl = userInfo.userNewUrl, wealthLevelGif = userInfo.wealthLevelUrl
             )
             userFollowInfoHelper.bindFollowInfo(topViewBinding.visitorsContainer.root, arrayListOf(
                 userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum
@@ -450,7 +450,7 @@ class HomePageMeV3Fragment : MultiFragment() {
         }
         val containerId = R.id.vp_content
         val realFragment = HomePageMeV3BottomFragment()
-        realFragment.setOnTouchListener(getTouchListener())
+        realFragment.onTouchListener = getTouchListener()
         // commitNow attaches the child synchronously. The touch listener is set before adding so
         // the first gesture is already handled.
         childFragmentManager.beginTransaction().add(containerId, realFragment).commitNow()
@@ -532,7 +532,7 @@ class HomePageMeV3Fragment : MultiFragment() {
                     topViewBinding.flContent.removeAllViews()
 
                     val list = task.awardList
-                    list?.forEach { award: UserTaskModel.AwardModel? ->
+                    list?.forEach { award: UserTaskModel.TaskAwardModel? ->
                         val container = topViewBinding.flContent
                         val itemBinding = LayoutTaskCenterItemMeV3Binding.inflate(
                             LayoutInflater.from(topViewBinding.flContent.context), topViewBinding.flContent, false
