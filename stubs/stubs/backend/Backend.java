@@ -87,6 +87,20 @@ public final class Backend {
         public final Set<String> applicants = new LinkedHashSet<>();
     }
 
+    public static final class MateState {
+        public int onCallState;
+        public String voiceUrl = "";
+        public int duration;
+    }
+
+    public static final class CallRecord {
+        public long id, time;
+        public String userId, callId;
+        public Integer duration;
+        /** 0 ringing/not answered, 1 answered. */
+        public int status;
+    }
+
     public static final class GiftSent {
         public String fromUserId, toUserId, giftId, roomId, comboId;
         public int giftNum;
@@ -129,6 +143,13 @@ public final class Backend {
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final List<Map<String, Object>> orders = new ArrayList<>();
     public final List<String> unhandled = new ArrayList<>();
+    /** Per user: who may add them as a friend / message them from a match (MessageSettingsModel's two statuses). */
+    public final Map<String, int[]> friendPermissions = new HashMap<>();
+    /** Per mate (voice companion): on-call switch and voice intro (MateInfo). */
+    public final Map<String, MateState> mates = new HashMap<>();
+    /** Calls a mate took (CallRecordModel), newest last. */
+    public final List<CallRecord> callRecords = new ArrayList<>();
+    private long nextCallRecordId = 1;
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextUserId = 10000001, nextRoomId = 200001, nextFamilyId = 3001, nextFileId = 1;
 
@@ -235,6 +256,17 @@ public final class Backend {
         routes.put("user/family/getRecommendListV2", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (Family f : families.values()) out.add(familyX(f, me)); return out; });
         routes.put("user/family/queryRole", this::queryFamilyRole);
         // reports and feedback
+        // message settings (who may add me / message me after a match): 1 = on
+        routes.put("user/addFriend/permissionStatus/getFriendPermission/byUser", r -> friendPermission(r.str("userId") == null || r.str("userId").isEmpty() ? me(r).userId : r.str("userId")));
+        routes.put("user/addFriend/permissionStatus/update", this::updateFriendPermission);
+        // mates (voice companions): own settings and call history
+        routes.put("user/mater/info", r -> mateInfo(me(r)));
+        routes.put("user/mater/oncallSwitch", r -> { MateState m = mate(me(r)); m.onCallState = r.num("isOncall", 0) == 1 ? 1 : 0; Map<String, Object> out = new LinkedHashMap<>(); out.put("isOncall", m.onCallState); return out; });
+        routes.put("user/mater/voice/add", r -> { MateState m = mate(me(r)); m.voiceUrl = r.str("voiceIntroduction"); m.duration = (int) r.num("voiceDuration", 0); return true; });
+        routes.put("user/mater/voice/delete", r -> { MateState m = mate(me(r)); m.voiceUrl = ""; m.duration = 0; return true; });
+        routes.put("user/mater/callRecords", this::callRecords);
+        routes.put("content/match/acceptCall", this::acceptCall);
+        routes.put("content/match/callHangUp", this::hangUpCall);
         routes.put("user/feedBack/submit", r -> { feedback.add(record(r)); return null; });
         routes.put("user/mater/feedback", r -> { feedback.add(record(r)); return null; });
         routes.put("order/orderFail/feedback", r -> { feedback.add(record(r)); return null; });
@@ -1218,6 +1250,79 @@ public final class Backend {
         String id = "upload-" + (nextFileId++) + ext;
         files.put(id, data);
         return baseUrl + "/files/" + id;
+    }
+
+    // ---- message settings, mates ----
+
+    private Map<String, Object> friendPermission(String userId) {
+        int[] p = friendPermissions.getOrDefault(userId, new int[]{0, 1});
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("followingPermissionStatus", p[0]);
+        m.put("matchMsgPermissionStatus", p[1]);
+        return m;
+    }
+
+    private Object updateFriendPermission(ApiRequest r) {
+        User me = me(r);
+        int[] p = friendPermissions.computeIfAbsent(me.userId, k -> new int[]{0, 1});
+        boolean any = false;
+        if (r.str("followingPermissionStatus") != null) { p[0] = r.num("followingPermissionStatus", 0) == 1 ? 1 : 0; any = true; }
+        if (r.str("matchMsgPermissionStatus") != null) { p[1] = r.num("matchMsgPermissionStatus", 0) == 1 ? 1 : 0; any = true; }
+        if (!any) throw new ApiError(BAD_REQUEST, "No permission given");
+        return 1;
+    }
+
+    private MateState mate(User u) {
+        return mates.computeIfAbsent(u.userId, k -> new MateState());
+    }
+
+    private Map<String, Object> mateInfo(User u) {
+        MateState m = mate(u);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("onCallState", m.onCallState);
+        out.put("voiceUrl", m.voiceUrl);
+        out.put("duration", m.duration);
+        return out;
+    }
+
+    /** The caller's calls, newest first, 20 a page, after lastId when given. */
+    private Object callRecords(ApiRequest r) {
+        User me = me(r);
+        long lastId = r.num("lastId", Long.MAX_VALUE);
+        List<Object> out = new ArrayList<>();
+        for (int i = callRecords.size() - 1; i >= 0 && out.size() < 20; i--) {
+            CallRecord c = callRecords.get(i);
+            if (!c.userId.equals(me.userId) || c.id >= lastId) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.id);
+            m.put("time", c.time);
+            m.put("duration", c.duration);
+            m.put("status", c.status);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private Object acceptCall(ApiRequest r) {
+        User me = me(r);
+        CallRecord c = new CallRecord();
+        c.id = nextCallRecordId++;
+        c.userId = me.userId;
+        c.callId = r.str("callId");
+        c.time = System.currentTimeMillis();
+        c.status = 1;
+        callRecords.add(c);
+        return null;
+    }
+
+    private Object hangUpCall(ApiRequest r) {
+        String callId = r.str("callId");
+        for (CallRecord c : callRecords) {
+            if (c.duration == null && callId != null && callId.equals(c.callId)) {
+                c.duration = (int) ((System.currentTimeMillis() - c.time) / 1000);
+            }
+        }
+        return null;
     }
 
     private Map<String, Object> record(ApiRequest r) {
