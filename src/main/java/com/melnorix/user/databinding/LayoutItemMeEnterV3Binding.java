@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Variant of the entry item whose title field is named titleText. Like LayoutItemMeEnterBinding,
+ * Variant of the entry item whose title field is named tvTitle. Like LayoutItemMeEnterBinding,
  * it holds an icon, a title and a red view under a ConstraintLayout root.
  */
 public final class LayoutItemMeEnterV3Binding implements ViewBinding {
@@ -26,16 +26,16 @@ public final class LayoutItemMeEnterV3Binding implements ViewBinding {
     public final ImageView ivIcon;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
     public final View vRed;
 
     public LayoutItemMeEnterV3Binding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView ivIcon, @NonNull TextView titleText, @NonNull View vRed) {
+            @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull View vRed) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
-        this.titleText = titleText;
+        this.tvTitle = tvTitle;
         this.vRed = vRed;
     }
 
@@ -65,9 +65,9 @@ public final class LayoutItemMeEnterV3Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
@@ -77,7 +77,7 @@ public final class LayoutItemMeEnterV3Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutItemMeEnterV3Binding((ConstraintLayout) rootView, ivIcon, titleText,
+            return new LayoutItemMeEnterV3Binding((ConstraintLayout) rootView, ivIcon, tvTitle,
                     vRed);
         }
         String missingId = rootView.getResources().getResourceName(id);

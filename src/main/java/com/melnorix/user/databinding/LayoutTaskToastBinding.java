@@ -22,12 +22,12 @@ public final class LayoutTaskToastBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FlexboxLayout flexLayout;
+  public final FlexboxLayout flContent;
 
   public LayoutTaskToastBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FlexboxLayout flexLayout) {
+      @NonNull FlexboxLayout flContent) {
     this.rootView = rootView;
-    this.flexLayout = flexLayout;
+    this.flContent = flContent;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class LayoutTaskToastBinding implements ViewBinding {
   public static LayoutTaskToastBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.flex_layout;
-      FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
-      if (flexLayout == null) {
+      id = R.id.fl_content;
+      FlexboxLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
         break missingId;
       }
 
-      return new LayoutTaskToastBinding((ConstraintLayout) rootView, flexLayout);
+      return new LayoutTaskToastBinding((ConstraintLayout) rootView, flContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

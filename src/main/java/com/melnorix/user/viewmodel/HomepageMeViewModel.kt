@@ -1,5 +1,7 @@
 package com.melnorix.user.viewmodel
 
+import com.galviza.audiolive.common.service.AppRouteService
+import app.router.ServiceRouter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -40,7 +42,7 @@ class HomepageMeViewModel : ViewModel() {
 
     init {
         // Shared handler, kept attached to user info for the lifetime of the process
-        userInfo.observeForever(ConfigResponseHandler(1))
+        userInfo.observeForever(ConfigResponseHandler(1)::invoke)
     }
 
     companion object {
@@ -107,11 +109,16 @@ class HomepageMeViewModel : ViewModel() {
     }
 
 
+    /** Opens the daily sign-in dialog over the current screen (the app's task/sign-in service). */
+    fun openSignIn() {
+        ServiceRouter.findService(AppRouteService::class.java)?.showTaskDialog()
+    }
+
     fun getTaskList() {
         viewModelScope.launch {
             var entity: ResponseEntity<UserTaskModel>? = null
             try {
-                entity = ServiceFactory.createApi(UserApi::class.java).getTaskInfo()
+                entity = ServiceFactory.createApi(UserApi::class.java).getDailyTaskInfo()
             } catch (e: Exception) {
             }
             if (entity != null) {

@@ -6,7 +6,7 @@ import com.melnorix.user.model.SignInV3Model
 import com.melnorix.user.model.SignTaskV3Model
 import com.melnorix.user.sign.SignDialogLauncher
 import com.galviza.audiolive.common.dialog.CustomViewDialog
-import events.Params
+import app.prefs.DataEntry
 import kotlin.jvm.internal.Ref
 
 class SignInResultCallback(
@@ -21,7 +21,7 @@ class SignInResultCallback(
         if (success && result != null) {
             // The event is posted before the result is shown, so listeners are told even if
             // showing the result throws.
-            RxBus.instance.post(Params())
+            RxBus.instance.post(DataEntry())
             try {
                 val host = host
                 // One day is added when today is not yet signed. For example, continuousDays 3
