@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * CP task section binding: a ConstraintLayout root plus recyclerCpTaskProgress. There is no bind
+ * CP task section binding: a ConstraintLayout root plus rvTask. There is no bind
  * method, so instances come only from the constructor.
  */
 public final class LayoutCpTaskBinding implements ViewBinding {
@@ -16,12 +16,12 @@ public final class LayoutCpTaskBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerCpTaskProgress;
+  public final RecyclerView rvTask;
 
   public LayoutCpTaskBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerCpTaskProgress) {
+      @NonNull RecyclerView rvTask) {
     this.rootView = rootView;
-    this.recyclerCpTaskProgress = recyclerCpTaskProgress;
+    this.rvTask = rvTask;
   }
 
   @Override

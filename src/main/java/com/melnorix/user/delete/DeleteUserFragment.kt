@@ -58,7 +58,7 @@ class DeleteUserFragment : MultiFragment() {
 
         val userInfo: UserInfo? = UserInfoService.getUserInfo()
         if (userInfo != null) {
-            binding.ivHeader.setHeaderUrl(userInfo.headAvatar)
+            binding.ivHeader.headerUrl = userInfo.headAvatar
             binding.tvUserName.text = userInfo.nickName
             binding.tvFollowsNum.text = userInfo.followersNum.toString()
         }

@@ -427,7 +427,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
             // birthday is a string of epoch milliseconds; toLong() throws NumberFormatException if
             // it is not numeric.
             viewModel.birthDay.value = Date(userInfo!!.birthday.toLong())
-            binding.ivHeader.setHeaderUrl(userInfo!!.headAvatar)
+            binding.ivHeader.headerUrl = userInfo!!.headAvatar
             binding.tvName.setText(userInfo!!.nickName)
             // Formatted in the default time zone. Example: 0 ms in UTC shows 01/01/1970.
             binding.tvBirthday.text =SimpleDateFormat("dd/MM/yyyy").format(Date(userInfo!!.birthday.toLong()))
