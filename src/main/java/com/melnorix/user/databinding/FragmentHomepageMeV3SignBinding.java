@@ -27,7 +27,7 @@ public final class FragmentHomepageMeV3SignBinding implements ViewBinding {
     public final RelativeLayout bottomLayout;
 
     @NonNull
-    public final TextView tvDay;
+    public final TextView dayText;
 
     @NonNull
     public final TextView rewardText;
@@ -48,13 +48,13 @@ public final class FragmentHomepageMeV3SignBinding implements ViewBinding {
     public final View divider;
 
     /**
-     * Parameter order differs from field order. tvDay, rewardText and tipText are all TextViews,
+     * Parameter order differs from field order. dayText, rewardText and tipText are all TextViews,
      * so swapping two of them still compiles and binds the wrong view.
      */
     public FragmentHomepageMeV3SignBinding(@NonNull LinearLayout rootView,
                                            @NonNull TextView title, @NonNull FrameLayout frameContainer, @NonNull View divider,
                                            @NonNull LinearLayout contentLayout, @NonNull RelativeLayout bottomLayout,
-                                           @NonNull TextView tvDay, @NonNull TextView rewardText, @NonNull TextView tipText) {
+                                           @NonNull TextView dayText, @NonNull TextView rewardText, @NonNull TextView tipText) {
         // getRoot returns this same LinearLayout.
         this.root = rootView;
         this.title = title;
@@ -62,7 +62,7 @@ public final class FragmentHomepageMeV3SignBinding implements ViewBinding {
         this.divider = divider;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
-        this.tvDay = tvDay;
+        this.dayText = dayText;
         this.rewardText = rewardText;
         this.tipText = tipText;
     }
@@ -104,9 +104,9 @@ public final class FragmentHomepageMeV3SignBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_day;
-            TextView tvDay = ViewBindings.findChildViewById(rootView, id);
-            if (tvDay == null) {
+            id = R.id.day_text;
+            TextView dayText = ViewBindings.findChildViewById(rootView, id);
+            if (dayText == null) {
                 break missingId;
             }
 
@@ -141,7 +141,7 @@ public final class FragmentHomepageMeV3SignBinding implements ViewBinding {
             }
 
             return new FragmentHomepageMeV3SignBinding((LinearLayout) rootView, title,
-                    frameContainer, divider, contentLayout, bottomLayout, tvDay, rewardText,
+                    frameContainer, divider, contentLayout, bottomLayout, dayText, rewardText,
                     tipText);
         }
         String missingId = rootView.getResources().getResourceName(id);

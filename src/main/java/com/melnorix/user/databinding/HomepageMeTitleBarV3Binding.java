@@ -22,12 +22,12 @@ public final class HomepageMeTitleBarV3Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView tvName;
 
   public HomepageMeTitleBarV3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView textTitle) {
+      @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.textTitle = textTitle;
+    this.tvName = tvName;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class HomepageMeTitleBarV3Binding implements ViewBinding {
   public static HomepageMeTitleBarV3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_title;
-      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      return new HomepageMeTitleBarV3Binding((ConstraintLayout) rootView, textTitle);
+      return new HomepageMeTitleBarV3Binding((ConstraintLayout) rootView, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,7 +68,7 @@ class HomeSignSection(val fragment: HomePageMeV3BottomFragment) {
         SignTaskHolder.signTask.observe(fragment.viewLifecycleOwner, Observer { })
 
         // animation start
-        val draweeView = binding.tvDay
+        val draweeView = binding.dayText
         val oneDp = ScreenUtils.dipToPx(draweeView.context, 5)
         // Stops the animator from an earlier setupViews call so two animators never drive the same
         // view.

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.google.android.flexbox.FlexboxLayout
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.LayoutTaskCenterItemBinding
@@ -39,7 +40,7 @@ class TaskToastDialog(context: Context, data: UserTaskModel, body: UndertakeAwar
                         // The amount is awardCount × num, and a non-numeric num counts as 0. For
                         // example, awardCount 2 and num "50" show "+100".
                         nameText.text = "+${taskBody.awardCount * (award.num.toLongOrNull() ?: 0L)}"
-                        flexboxLayout.addView(this.root, FlexboxLayout.LayoutParams().apply {
+                        flexboxLayout.addView(this.root, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             // Amount items get half the spare row space that day items get.
                             flexGrow = 0.5f
                         })
@@ -50,7 +51,7 @@ class TaskToastDialog(context: Context, data: UserTaskModel, body: UndertakeAwar
                         // Hours become whole days, rounded down: "36" gives 1 and "12" gives 0.
                         val days = (award.activeEffectiveHours.toLongOrNull() ?: 0L) / 24
                         nameText.text = "+${days} ${FwApp.instance.resources.getString(R.string.user_days) ?: "" }"
-                        flexboxLayout.addView(this.root, FlexboxLayout.LayoutParams().apply {
+                        flexboxLayout.addView(this.root, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             flexGrow = 1f
                         })
                     }
