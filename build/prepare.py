@@ -39,6 +39,44 @@ def read_paths(name):
     return [p for p in open(path).read().strip().split(os.pathsep) if p]
 
 
+# Support-library names in the few libraries served only in their pre-AndroidX form, and the
+# AndroidX names that an Android build's jetifier gives them.
+JETIFIED = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/app/', 'androidx/fragment/app/'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/animation/', 'androidx/interpolator/view/animation/'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool (its UTF-8 entries)."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, index = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFIED:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_aars():
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
@@ -60,7 +98,13 @@ def unpack_aars():
                         # Kotlin finds a library's top-level functions through its .kotlin_module.
                         if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
                                 entry.endswith('.kotlin_module'):
-                            z.extract(entry, classes)
+                            data = z.read(entry)
+                            if entry.endswith('.class') and b'android/support/' in data:
+                                data = jetify(data)
+                            dst = os.path.join(classes, entry)
+                            os.makedirs(os.path.dirname(dst), exist_ok=True)
+                            with open(dst, 'wb') as f:
+                                f.write(data)
         package = None
         manifest = os.path.join(out, 'AndroidManifest.xml')
         if os.path.exists(manifest):
