@@ -32,7 +32,7 @@ object RouteNavigator {
         "flutter", "friends", "game", "game_func", "gift", "gift_func", "gonghui", "group",
         "guild_func", "login", "login_func", "mall_func", "match", "mate", "message", "ngame",
         "pay", "plugin_analytics", "room_group", "server_group", "tuiKit", "tuichat",
-        "tuiconversation", "user", "user_func", "voice_mate", "voice_room", "wallet"
+        "tuiconversation", "user", "user_func", "voice_mate", "voice_room", "wallet", "wallet_func"
     )
 
     private val INDEX_KINDS = arrayOf("Root", "Providers", "Interceptors")

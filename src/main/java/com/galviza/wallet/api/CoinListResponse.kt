@@ -25,6 +25,7 @@ data class CoinListResponse(
     var sendAmount: Long? = null,
     var supportPurchase: Boolean = true,
     var hideOfficialPay: Boolean = false,
+    var errorMsg: String? = null,
 ): IKeep, Parcelable, IProduct {
     fun isFirstRecharge(): Boolean{
         return false

@@ -39,7 +39,7 @@ import app.util2.RxBus
 import helper.TitleBarHelper
 import playservices.ServiceAvailability
 import playservices.ServiceVersion
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.ProductDetails
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
      * Kotlin initializes members in declaration order, so this is assigned only after the init
      * block above has run.
      */
-    val skuDetails = MutableLiveData<Map<String, k_2>>()
+    val skuDetails = MutableLiveData<Map<String, ProductDetails>>()
 
     fun reloadUserInfo() {
         ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
@@ -212,7 +212,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
 
     override fun onPurchaseConsumed(
         responseCode: Int,
-        result2: k_2?,
+        result2: ProductDetails?,
         purchase: Purchase?,
         errorMessage: String?,
         orderId: String

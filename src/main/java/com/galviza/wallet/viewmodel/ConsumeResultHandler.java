@@ -1,7 +1,7 @@
 package com.galviza.wallet.viewmodel;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
 import com.galviza.wallet.api.CoinListResponse;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public final class ConsumeResultHandler implements FamilyTransferCallback {
 
     public final PayViewModel viewModel;
 
-    public final k_2 productDetails;
+    public final ProductDetails productDetails;
 
     public final String info;
 
@@ -26,7 +26,7 @@ public final class ConsumeResultHandler implements FamilyTransferCallback {
 
     public final String extra;
 
-    public ConsumeResultHandler(PayViewModel payViewModel, k_2 productDetails, String info, Purchase purchase, String extra) {
+    public ConsumeResultHandler(PayViewModel payViewModel, ProductDetails productDetails, String info, Purchase purchase, String extra) {
         this.viewModel = payViewModel;
         this.productDetails = productDetails;
         this.info = info;
@@ -42,7 +42,7 @@ public final class ConsumeResultHandler implements FamilyTransferCallback {
         ArrayList<CoinListResponse> arrayList = PayViewModel.coinList;
         PayViewModel payViewModel = this.viewModel;
         payViewModel.hashCode();
-        k_2 productDetails = this.productDetails;
+        ProductDetails productDetails = this.productDetails;
         // productDetails may be null. In that case the report carries a null product id rather
         // than failing.
         String productId = productDetails != null ? productDetails.c_3 : null;

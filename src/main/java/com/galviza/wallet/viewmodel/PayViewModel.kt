@@ -232,8 +232,8 @@ open class PayViewModel(val app: Application) : ViewModel() {
     private suspend fun GooglePayApi.queryProductDetails(
         productIdList: List<String>,
         @BillingClient.ProductType productType: String
-    ): Any {
-        // Resumes with Pair(responseCode, productDetailsList); the list may be null when it comes
+    ): Pair<Int, Map<String, ProductDetails>> {
+        // Resumes with Pair(responseCode, details by product id); the list may be null when it comes
         // from the billing callback.
         return suspendCancellableCoroutine { continuation ->
             val products = productIdList.map {
@@ -245,7 +245,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
             // An empty id list never reaches the billing client; it resumes with (-1000, empty
             // list).
             if (products.isNullOrEmpty()) {
-                continuation.resume(Pair(-1000, emptyList<ProductDetails>()))
+                continuation.resume(Pair(-1000, emptyMap<String, ProductDetails>()))
                 Log.d("changyun", "Product list cannot be empty.")
             } else {
                 QueryProductDetailsParams.newBuilder().setProductList(products)
@@ -253,7 +253,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
                         billingClient.queryProductDetailsAsync(
                             params.build()
                         ) { billingResult, productDetailsList ->
-                            continuation.resume(Pair(billingResult.responseCode, productDetailsList))
+                            continuation.resume(Pair(billingResult.responseCode, productDetailsList.orEmpty().associateBy { it.productId }))
                         }
                     }
             }

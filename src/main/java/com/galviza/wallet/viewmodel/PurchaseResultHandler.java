@@ -1,7 +1,7 @@
 package com.galviza.wallet.viewmodel;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
 import com.galviza.wallet.api.CoinListResponse;
 
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ public final class PurchaseResultHandler implements FamilyTransferCallback {
 
     public final String extraInfo;
 
-    public final k_2 productDetails;
+    public final ProductDetails productDetails;
 
     public final PayViewModel viewModel;
 
-    public PurchaseResultHandler(PayViewModel payViewModel, String extraInfo, k_2 productDetails) {
+    public PurchaseResultHandler(PayViewModel payViewModel, String extraInfo, ProductDetails productDetails) {
         this.viewModel = payViewModel;
         this.extraInfo = extraInfo;
         this.productDetails = productDetails;

@@ -2,7 +2,7 @@ package com.galviza.wallet.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class SkuDetailsHandler implements FamilyTransferCallback {
         boolean booleanValue = ((Boolean) p1).booleanValue();
         int intValue = ((Integer) p2).intValue();
         String str = (String) p3;
-        HashMap<String, k_2> hashMap = WalletViewModel.productDetailsCache;
+        HashMap<String, ProductDetails> hashMap = WalletViewModel.productDetailsCache;
         ArrayList arrayList = this.skuList;
         // The report is written before branching, so both success and failure are reported.
         WalletViewModel.reportPayEventDefaults$default(this.viewModel, "getSku", String.valueOf(arrayList.size()), String.valueOf(booleanValue), String.valueOf(intValue), str, null, 96);

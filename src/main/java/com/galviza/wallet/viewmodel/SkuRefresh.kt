@@ -15,11 +15,11 @@ internal suspend fun WalletViewModel.refreshSkus(skus: List<String>, code: Int) 
     coinListLiveData.value?.let {
         coinListLiveData.postValue(it.map {
             it.copy(
-                errorMsg = WalletViewModel.productDetailsCache[it.productId]?.a()?.a
+                errorMsg = WalletViewModel.productDetailsCache[it.productId]?.oneTimePurchaseOfferDetails?.formattedPrice
             )
         })
     }
     newPackageLiveData.value?.let {
-        newPackageLiveData.postValue(it.copy(errorMsg = WalletViewModel.productDetailsCache[it.productId]?.a()?.a))
+        newPackageLiveData.postValue(it.copy(errorMsg = WalletViewModel.productDetailsCache[it.productId]?.oneTimePurchaseOfferDetails?.formattedPrice))
     }
 }

@@ -2,7 +2,7 @@ package com.galviza.wallet.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
 import com.galviza.audiolive.common.data.ResponseEntity;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class ViewModelDispatcher implements FamilyTransferCallback {
                 boolean booleanValue = ((Boolean) p1).booleanValue();
                 int intValue = ((Integer) p2).intValue();
                 String str = (String) p3;
-                HashMap<String, k_2> hashMap = WalletViewModel.productDetailsCache;
+                HashMap<String, ProductDetails> hashMap = WalletViewModel.productDetailsCache;
                 // The report runs before the flag is checked, so both outcomes are reported. The
                 // list size and flag are sent as text.
                 WalletViewModel.reportPayEventDefaults$default(walletViewModel, "getSku", String.valueOf(list.size()), String.valueOf(booleanValue), String.valueOf(intValue), str, null, 96);

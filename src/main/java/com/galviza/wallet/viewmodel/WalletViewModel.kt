@@ -12,7 +12,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.kingja.loadsir.callback.Callback
@@ -131,7 +131,7 @@ class WalletViewModel(
 
     override fun onPurchaseConsumed(
         responseCode: Int,
-        billingResult: k_2?,
+        billingResult: ProductDetails?,
         purchase: Purchase?,
         s: String?,
         orderId: String
@@ -262,7 +262,7 @@ class WalletViewModel(
                 //拉起
                 if (payChannel.payChannelCode == "3") {
                     val productDetail = productDetailsCache[thirdProductId]
-                    reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.c_3 ?: "null").toString())
+                    reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.productId ?: "null").toString())
 
                     val i = launchBillingFlow2(activity, productDetail, orderId)
                     reportPayEvent("launch_google_result", productId, i.toString(), orderId)
@@ -384,7 +384,7 @@ class WalletViewModel(
                         //跳转谷歌
                         val productDetail = productDetailsCache[thirdProductId]
                         // The ?: null leaves a null value, so toString reports the text "null".
-                        reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.c_3 ?: null).toString())
+                        reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.productId ?: null).toString())
 
                         val i = launchBillingFlow2(activity, productDetail, orderId)
                         reportPayEvent("launch_google_result", productId, i.toString(), orderId)
@@ -523,7 +523,7 @@ class WalletViewModel(
         }
     }
 
-    fun querySkuDetailsWithCallback(skus: ArrayList<String>, resultCallback: (List<k_2>) -> Unit) {
+    fun querySkuDetailsWithCallback(skus: ArrayList<String>, resultCallback: (List<ProductDetails>) -> Unit) {
         billingManager.executeServiceRequest {
             queryProductDetails(skus, resultCallback)
         }
@@ -723,7 +723,7 @@ class WalletViewModel(
          * are keyed by third-party product id and outlive any single ViewModel.
          */
         @JvmField
-        val productDetailsCache = hashMapOf<String?, k_2>()
+        val productDetailsCache = hashMapOf<String?, ProductDetails>()
     }
 
 }
