@@ -45,7 +45,7 @@ class GiftQueue(
      * Declared after init so the thread is already started when its looper is read; messages are
      * handled one at a time on that thread.
      */
-    private val handler = Handler(handlerThread.looper, this)
+    val handler = Handler(handlerThread.looper, this)
 
     fun removeByGiftId(giftId: Int?) {
         if (giftId == null) {

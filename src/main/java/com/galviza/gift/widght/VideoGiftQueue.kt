@@ -6,21 +6,13 @@ import android.os.Message
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.measurement.internal.q2_2
-import com.google.android.gms.measurement.internal.x1_2
-import com.melnorix.user.ui.ActionDispatcher
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.service.GiftEvent
-import com.galviza.func.match.chat.CallbackDispatcher
-import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction
-import com.galviza.gift.dialog.GiftFragmentInvoker
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.PriorityBlockingQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
 import kotlinx.coroutines.withContext
 
 /**
@@ -28,11 +20,11 @@ import kotlinx.coroutines.withContext
  * */
 class VideoGiftQueue(
     val lifecycleOwner: LifecycleOwner,
-    val onShowVideo: CallbackDispatcher,
-    val onShowSvga: ActionDispatcher,
-    val onShowImage: ValriLorResultFunction,
-    val onShowSurpriseBox: GiftFragmentInvoker,
-    val endCallBack: MateDispatchFunction2,
+    val onShowVideo: (Any?) -> Any?,
+    val onShowSvga: (Any?, Any?) -> Any?,
+    val onShowImage: (Any?) -> Any?,
+    val onShowSurpriseBox: (Any?) -> Any?,
+    val endCallBack: (Any?) -> Any?,
 ) : Handler.Callback {
 
     /**
@@ -61,10 +53,6 @@ class VideoGiftQueue(
         })
     }
 
-    val delayedTask = q2_2(this, 3)
-
-    val retryTask = x1_2(this)
-
     /**
      * handleMessage runs on handlerThread only, so seenUrls and the dedupe in addWithLimit are
      * touched from one thread.
@@ -76,7 +64,7 @@ class VideoGiftQueue(
         // after onDestroy cancels it.
         if (startMp4Job != null) return
         startMp4Job =
-            lifecycleOwner.lifecycleScope.launch(q0.b) {
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 while (true) {
                     val first = priorityQueue.take()
                     currentGift = first
@@ -136,7 +124,7 @@ class VideoGiftQueue(
     fun enqueue(giftEvent: GiftEvent) {
 
         var videoUrl = giftEvent.giftInfo?.videoUrl ?: ""
-        var id = giftEvent.id ?: ""
+        var id = giftEvent.getId() ?: ""
         var giftType = giftEvent.giftType.toString()
         var svgaUrl = giftEvent.giftInfo?.svgaUrl ?: ""
         var userCarUrl = giftEvent.userCarUrl ?: ""
@@ -184,14 +172,14 @@ class VideoGiftQueue(
         if (giftEvent.deduplicateLimit > 0) {
             if (priorityQueue.isNotEmpty()) {
                 priorityQueue.forEach {
-                    if (it.id == giftEvent.id) {
+                    if (it.getId() == giftEvent.getId()) {
                         count++
                     }
                 }
             }
             if (count >= giftEvent.deduplicateLimit) {
 
-                val oldest = priorityQueue.filter { it.id == giftEvent.id }
+                val oldest = priorityQueue.filter { it.getId() == giftEvent.getId() }
                     .minByOrNull { it.receiveTime }
                 priorityQueue.remove(oldest)
             }
