@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.loadImage
 import com.galviza.ui_component.adapter.SimpleAdapter
@@ -15,16 +14,16 @@ class PayChannelListAdapter(
     val sendTipValue: Long?,
     val onItemClick: (PayChannel) -> Unit
 ) :
-    SimpleAdapter(diffCallback) {
+    SimpleAdapter<Any>(diffCallback) {
 
     inner class ViewHolder(val binding: ItemPayChannelBinding, onClick: (PayChannel) -> Unit) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder<Any>(binding.root) {
 
         init {
             itemView.setOnClickListener { onClick(getItem(adapterPosition) as PayChannel) }
         }
 
-        override fun bind(item: Any?, payloads: List<Any?>) {
+        override fun bind(item: Any?, payloads: MutableList<Any>?) {
             item as PayChannel
             binding.icon.loadImage(item.payLogoUrl, 0, 0)
             binding.name.text = item.payChannelName
@@ -69,7 +68,7 @@ class PayChannelListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         val binding = ItemPayChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding, onItemClick)
     }
