@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.netease.tech.uibus.UIBusService
-import com.opensource.svgaplayer.SvgaVideoItem
 import com.ss.ugc.android.alpha_player.model.ScaleType
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.data.UserInfo
@@ -30,13 +29,12 @@ import com.galviza.gift.widght.GiftQueue
 import com.galviza.gift.widght.VideoGiftQueue
 import app.message.CommonNotifyMsg
 import app.message.SendEquipmentMsg
-import app.util2.RxBus
-import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import monitor.PlayerMonitor
 import monitor.VideoActionListener
 import svga2.GuidanceCallback
+import svga2.SvgaVideoItem
 
 /**
  * Gift animation layer laid over rooms, calls, profiles, the game center and group chats
@@ -127,12 +125,6 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
                 endFullScreenGift()
             }
         })
-
-        addDisposable(
-            RxBus.Holder.INSTANCE.toFlowable(LuckyGiftRewardEvent::class.java)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onLuckyGiftReward(this, it) }, { ignoreViewCreatedError(it) })
-        )
     }
 
     override fun onDestroyView() {
@@ -468,7 +460,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         @JvmStatic
         fun onTopGiftFling(event: GiftEvent?, f: GiftPlayerFragment) {
             event ?: return
-            ReportBuilder("flow_fling_remove")
+            ReportBuilder().eventName("flow_fling_remove")
                 .actionParam(f.commonViewModel.roomId.value)
                 .extra(event.roomId.toString())
                 .extra1(event.type.toString())
@@ -487,7 +479,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
                 21 -> "room_common_flow_show"
                 else -> return
             }
-            ReportBuilder(name).actionParam(f.commonViewModel.roomId.value)
+            ReportBuilder().eventName(name).actionParam(f.commonViewModel.roomId.value)
                 .extra(if (event.type == 11) event.from?.userId else event.roomId?.toString() ?: event.jumpUrl)
                 .send()
         }

@@ -35,7 +35,7 @@ class GiftQueue(
                 job?.cancel()
                 // Wakes the worker blocked in take(), which cancel() alone cannot interrupt; the
                 // loop then sees the job is inactive and returns.
-                waitingQueue.put(GiftEvent(null, -1))
+                waitingQueue.put(GiftEvent(priority = -1))
                 displayQueue.clear()
             }
         })
