@@ -216,10 +216,10 @@ class GameCoinsFragment : BaseExchangeFragment() {
         }
         val bind = CustomViewWalletDescLayoutBinding.inflate(layoutInflater)
         bind.run {
-            tips1Text.text = getString(R.string.wallet_tokens_tips1)
-            tips2Text.text = getString(R.string.wallet_tokens_tips2)
-            tips3Text.text = getString(R.string.wallet_tokens_tips3)
-            tips4Text.text = getString(R.string.wallet_tokens_tips4)
+            tips1.text = getString(R.string.wallet_tokens_tips1)
+            tips2.text = getString(R.string.wallet_tokens_tips2)
+            tips3.text = getString(R.string.wallet_tokens_tips3)
+            tips4.text = getString(R.string.wallet_tokens_tips4)
         }
         builder.contentView = bind.root
         val createDialog = builder.createDialog()

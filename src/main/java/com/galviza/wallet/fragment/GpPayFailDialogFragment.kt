@@ -117,7 +117,7 @@ class GpPayFailDialogFragment: BottomSheetDialogFragment() {
                 setTextColor(context.resources.getColor(R.color.color_33))
             }
             // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            binding.rg.addView(radioButton, LinearLayout.LayoutParams(-1, -2))
+            binding.reasonRadioGroup.addView(radioButton, LinearLayout.LayoutParams(-1, -2))
         }
 
         binding.submit.setOnClickListener(ClickHandler(20, binding, this))
