@@ -285,7 +285,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
         super.onActivityResult(requestCode, resultCode, data)
         // Only a cancelled result is reported. Other result codes produce no event here.
         if (resultCode == Activity.RESULT_CANCELED) {
-            viewModel.reportPayEventDefaults("web_pay_result", null, "cancel")
+            viewModel.reportPayEvent("web_pay_result", null, "cancel")
         }
     }
 }

@@ -140,7 +140,7 @@ class DialogPopFragment : BaseFragment() {
         }
         buyViewModel.newPackageLiveData.observe(viewLifecycleOwner) { coinListResponse ->
             if (!report) {
-                buyViewModel.reportPayEventDefaults(
+                buyViewModel.reportPayEvent(
                     "coin_click_first_show",
                     coinListResponse?.productId,
                     roomId,
@@ -177,7 +177,7 @@ class DialogPopFragment : BaseFragment() {
                             childFragmentManager,
                             "pay_channel"
                         )
-                        buyViewModel.reportPayEventDefaults(
+                        buyViewModel.reportPayEvent(
                             "coin_click_first",
                             coinListResponse.productId,
                             roomId, bannerInfo?.from

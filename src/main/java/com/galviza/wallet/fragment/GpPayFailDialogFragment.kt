@@ -71,9 +71,9 @@ class GpPayFailDialogFragment: BottomSheetDialogFragment() {
         // anything is reported.
         val context = context ?: run { dismiss();return }
         if (dialogType == 0) {
-            walletViewModel.reportPayEventDefaults("pay_feedback_show", code.toString())
+            walletViewModel.reportPayEvent("pay_feedback_show", code.toString())
         } else {
-            aristocracyViewModel.reportEventWithDefaults("pay_feedback_show", code.toString())
+            aristocracyViewModel.reportEvent("pay_feedback_show", code.toString())
         }
 
 

@@ -55,7 +55,7 @@ class RechargeBackFragment : BaseFragment() {
                     .itemId(rechargeBackInfo.productId)
                     .label(rechargeBackInfo.amount.toString())
                     .send()
-                activityViewModel.reportPayEventDefaults("coin_click", rechargeBackInfo.productId)
+                activityViewModel.reportPayEvent("coin_click", rechargeBackInfo.productId)
             }
         }.apply {
             setHasStableIds(true)

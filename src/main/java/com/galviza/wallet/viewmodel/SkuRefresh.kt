@@ -6,7 +6,7 @@ internal suspend fun WalletViewModel.refreshSkus(skus: List<String>, code: Int) 
     val (res, skuDetails) = queryProductDetails(skus, BillingClient.ProductType.INAPP)
     // The cache must be filled first, because the LiveData updates below read errorMsg from it.
     WalletViewModel.productDetailsCache.putAll(skuDetails)
-    reportPayEventDefaults(
+    reportPayEvent(
         "getSku_result", skuDetails.size.toString(),
         res.toString(),
         code.toString()

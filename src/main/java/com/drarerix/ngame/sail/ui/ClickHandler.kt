@@ -251,14 +251,14 @@ class ClickHandler(
                     // through the aristocracy view model. The feedback itself is always sent
                     // through the wallet view model.
                     if (fragment.dialogType == 0) {
-                        walletViewModel.value.reportPayEventDefaults(
+                        walletViewModel.value.reportPayEvent(
                             "pay_feedback_submit",
                             fragment.code.toString(),
                             feedbackReason,
                             editText.text?.toString()
                         )
                     } else {
-                        fragment.aristocracyViewModel.value.reportEventWithDefaults(
+                        fragment.aristocracyViewModel.value.reportEvent(
                             "pay_feedback_submit",
                             fragment.code.toString(),
                             feedbackReason,
