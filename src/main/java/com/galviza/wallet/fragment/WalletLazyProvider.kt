@@ -55,14 +55,14 @@ class WalletLazyProvider(
             3 -> {
                 val context = (source as PayViewModel).app
                 // Double-checked creation of the shared database instance.
-                val database = PayDatabase.instance ?: synchronized(PayDatabase) {
+                val database = PayDatabase.INSTANCE ?: synchronized(PayDatabase) {
                     // Read again under the lock, so two threads that both saw null still build
                     // only one database.
-                    PayDatabase.instance ?: Room.databaseBuilder(
+                    PayDatabase.INSTANCE ?: Room.databaseBuilder(
                         context.applicationContext,
                         PayDatabase::class.java,
                         "google-order-db"
-                    ).fallbackToDestructiveMigration().build().also { PayDatabase.instance = it }
+                    ).fallbackToDestructiveMigration().build().also { PayDatabase.INSTANCE = it }
                 }
                 database.getPayDao()
             }

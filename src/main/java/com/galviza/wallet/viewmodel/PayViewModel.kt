@@ -6,6 +6,8 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import app.api2.ServiceFactory
 import app.util2.RxBus
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -18,6 +20,7 @@ import com.galviza.wallet.api.CoinListResponse
 import com.galviza.wallet.api.OrderCheck
 import com.galviza.wallet.api.OrderCheckResponse
 import com.galviza.wallet.api.OrderFailed
+import com.galviza.wallet.db.PayDatabase
 import com.galviza.wallet.pay.GooglePayApi
 import google.order.GoogleOrderDao
 import app.wallet.billing.GoogleOrder
@@ -53,9 +56,14 @@ open class PayViewModel(val app: Application) : ViewModel() {
 
     private val busSubscriber: Disposable
 
-    private val orderDao by lazy { GoogleOrderDao(app) }
+    private val orderDao: GoogleOrderDao by lazy {
+        (PayDatabase.INSTANCE ?: synchronized(PayDatabase) {
+            PayDatabase.INSTANCE ?: Room.databaseBuilder(app.applicationContext, PayDatabase::class.java, "google-order-db")
+                .fallbackToDestructiveMigration().build().also { PayDatabase.INSTANCE = it }
+        }).getPayDao()
+    }
 
-    private val payApi by lazy { WalletApi() }
+    private val payApi by lazy { ServiceFactory.createApi(WalletApi::class.java) }
 
     private val googlePayApi = GooglePayApi(app)
 
