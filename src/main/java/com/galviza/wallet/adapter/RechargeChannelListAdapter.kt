@@ -25,8 +25,8 @@ class RechargeChannelListAdapter(val channelClickListener: (RechargeChannelData)
     override fun onBindViewHolder(holder: RechargeChannelViewHolder, position: Int) {
         runCatching {
             val item = channels[position]
-            ImageLoader.load(holder.binding.ivChannel,item.payLogoUrl)
-            holder.binding.channelName.text = item.payChannelName
+            ImageLoader.load(holder.binding.tvOperatorIcon,item.payLogoUrl)
+            holder.binding.tvName.text = item.payChannelName
             holder.itemView.setOnClickListener {
                 channelClickListener.invoke(item)
             }

@@ -23,7 +23,7 @@ class RechargeChannelViewModel : ViewModel() {
     val _rechargeChannels = MutableLiveData<List<RechargeChannelData>>()
     val rechargeChannelsData: MutableLiveData<List<RechargeChannelData>> = _rechargeChannels
 
-    val _selectedChannel = MutableLiveData<RechargeChannelData>()
+    val selectedChannel = MutableLiveData<RechargeChannelData>()
     val _amount = MutableLiveData<Long>()
     val amountData: MutableLiveData<Long> = _amount
 
@@ -52,12 +52,12 @@ class RechargeChannelViewModel : ViewModel() {
         }
     }
 
-    var channelEnabled = false
+    var isChannelEnabled = false
     fun refreshUserChannelStatus() {
         viewModelScope.launch {
             // Any exception or a null body counts as disabled. The value is only set once the
             // request finishes, so reads before then still see the previous value.
-            channelEnabled = try {
+            isChannelEnabled = try {
                 val api: AppApiService = ServiceFactory.createApi(AppApiService::class.java)
                 val response = api.getPayChannelViewStatus()
                 response.body ?: false
