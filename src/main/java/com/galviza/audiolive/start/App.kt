@@ -8,10 +8,10 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.multidex.MultiDex
-import appconfig.AppConfigManager
+import device.DeviceInfoProvider
 import callbacks.LoggerDispatcher
 import callbacks.ServiceInitializer
-import com.android.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
@@ -29,8 +29,8 @@ import com.netease.caipiao.dcsdk.Sprite
 import com.netease.plugin.webcontainer.WebViewLoadSirFactory
 import com.netease.plugin.webcontainer.jsbridge.service.JSPluginService
 import com.netease.plugin.webcontainer.utils.Foreground
-import com.netease.tech.plugin.utils.PluginUtils
-import com.melnorix.user.badges.BadgeEventAction
+import com.netease.plugin.webcontainer.utils.PluginUtils
+import com.melnorix.user.badges.ActionHandler1 as BadgeEventAction
 import com.melnorix.user.badges.VersionNameProvider
 import com.melnorix.user.helper.UserInfoObserver
 import com.melnorix.user.ui.ResultDispatcher
@@ -114,7 +114,7 @@ open class App : BaseAPP() {
             // The new-device event is only sent once the country is known; an empty country skips
             // it for this launch.
             if (!TextUtils.isEmpty(Sprite.getInstance().getCountry())) {
-                EventTracker.trackNewDeviceOnce(AppConfigManager.DeviceInfoProvider.deviceInfo())
+                EventTracker.trackNewDeviceOnce(DeviceInfoProvider.deviceInfo())
             }
             ThreadHelper.postMain(UserInfoLoader())
 

@@ -7,16 +7,16 @@ import androidx.appcompat.app.AlertDialog
 import app.analytics.FirebaseAnalyticsHolder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
-import com.android.utilcode.util.i_2
+import com.blankj.utilcode.util.SPUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.databinding.DialogCmpGoogleBinding
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.runThrottledDefault
-import format.DefaultDateFormatter
+import region.DefaultDateFormatter
 import java.util.EnumMap
 import java.util.Locale
 
@@ -76,7 +76,7 @@ class CMPGoogleDialog private constructor(
     }
 
     private fun closeDialog(){
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "CPM_dialog_close",
             DefaultDateFormatter.countryCode ?: ""
         )
@@ -85,13 +85,13 @@ class CMPGoogleDialog private constructor(
     }
 
     private fun acceptConsent(){
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "CPM_dialog_accept",
             DefaultDateFormatter.countryCode ?: "",
-            analytics = binding.storageSwitchView.isSelected.toString(),
-            ad = binding.adSwitchView.isSelected.toString(),
-            userData = binding.userDataSwitchView.isSelected.toString(),
-            personalization = binding.personalizationSwitchView.isSelected.toString()
+            refer = binding.storageSwitchView.isSelected.toString(),
+            actionParam = binding.adSwitchView.isSelected.toString(),
+            label = binding.userDataSwitchView.isSelected.toString(),
+            extra = binding.personalizationSwitchView.isSelected.toString()
         )
         Log.d("CMP_google", "CMPGoogleDialog accept")
         val consentMap = EnumMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus>(FirebaseAnalytics.ConsentType::class.java)
@@ -118,7 +118,7 @@ class CMPGoogleDialog private constructor(
     }
 
     private fun rejectConsent(){
-        EventReporter2.reportEventWithDefaults(
+        EventTracker.reportEventWithDefaults(
             "CPM_dialog_reject",
             DefaultDateFormatter.countryCode ?: ""
         )
@@ -160,8 +160,7 @@ class CMPGoogleDialog private constructor(
      */
     override fun dismiss() {
         try {
-            i_2.a("").a.edit()
-                .putBoolean("cpm_user_consent_dialog_show", false).apply()
+            SPUtils.getInstance("").put("cpm_user_consent_dialog_show", false)
             super.dismiss()
         }catch (_:Exception){}
 
@@ -219,7 +218,7 @@ class CMPGoogleDialog private constructor(
             // The stored flag defaults to true, so the dialog is shown automatically until it has
             // been dismissed once. isFromSetting skips this check but not the remote-config or
             // country checks above.
-            if(!isFromSetting && !i_2.a("").a.getBoolean("cpm_user_consent_dialog_show", true)){
+            if(!isFromSetting && !SPUtils.getInstance("").getBoolean("cpm_user_consent_dialog_show", true)){
                 Log.d("CMP_google","showSafe isShowDialog false")
                 return false
             }
@@ -230,7 +229,7 @@ class CMPGoogleDialog private constructor(
                 Log.d("CMP_google","showSafe CMPGoogleDialog show")
                 // The show event is reported before show(), so it is still recorded if show()
                 // throws.
-                EventReporter2.reportEventWithDefaults(
+                EventTracker.reportEventWithDefaults(
                     "CPM_dialog_show",
                     isFromSetting.toString(),
                     DefaultDateFormatter.countryCode ?: ""

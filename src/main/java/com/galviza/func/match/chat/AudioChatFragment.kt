@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
@@ -28,7 +28,7 @@ import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.MatchCommonDialog
 import com.galviza.audiolive.common.helper.NetworkHelper
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftService
+import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.PermissionHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
@@ -82,7 +82,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     private var leftTime = 0L
     private var isExit = false
     private var finishAfterKeep = false
-    private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.getLantaRen() }
+    private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.lantaRen }
     private var tagAlreadyShow = false
     private val mLantaRenDelegate: LantaRenDelegate by lazy {
         LantaRenDelegate(
@@ -91,7 +91,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     }
 
     /**
-     * The routed fragment is cast to GiftService when this fragment is constructed, so a route
+     * The routed fragment is cast to RoomEventListener when this fragment is constructed, so a route
      * that returns another type fails right here, before onCreate.
      */
     private val giftPlayerFragment: Fragment = giftPlayerFragment()
@@ -99,7 +99,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
      * The same instance is placed into the gift player container in initView, so calls to
      * giftService reach that visible fragment.
      */
-    override val giftService: GiftService = giftPlayerFragment as GiftService
+    override val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,7 +204,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         // receives the delegate.
         AudioChatManager.lantaRenDelegate = delegate
         delegate.manager = AudioChatManager
-        AudioChatManager.getLantaRen().setDelegate(AudioChatManager.lantaRenDelegate)
+        AudioChatManager.lantaRen.setDelegate(AudioChatManager.lantaRenDelegate)
     }
 
     override fun onDestroy() {
@@ -383,7 +383,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
             // From Android M, overlay permission must be granted at runtime, so showing the window
             // is left to the permission callback. Earlier versions show it directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionUtils.d(FloatPermissionCallback(floatCallData, onResult))
+                PermissionUtils.requestDrawOverlays(FloatPermissionCallback(floatCallData, onResult))
                 return
             }
             FloatWindowManager.showFloatWindow(floatCallData, onResult)

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldaren.melnorix.R
@@ -39,7 +39,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.EventReporter2
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentRoomEffectBinding
@@ -184,7 +184,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         initView(view)
         // With no room info yet, roomSystemId.toString() sends the literal "null" rather than
         // failing.
-        EventReporter2.report(
+        EventTracker.report(
             "room_effect_page_show",
             lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
             lantaRenViewModel.getRole()
@@ -696,7 +696,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 // permissions are granted.
                 if (lantaRenViewModel.roomInfoLive.value?.isOwnerOrAdmin() == true) {
                     PermissionRequest.permission(*PermissionRequest.STORAGE_PERMISSIONS).callback(
-                        object : PermissionUtils.a_2 {
+                        object : PermissionUtils.FullCallback {
                             override fun onGranted(permissionsGranted: MutableList<String>) {
                                 chooseAudio()
                             }
