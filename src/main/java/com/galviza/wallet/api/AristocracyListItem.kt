@@ -162,19 +162,19 @@ data class AristocracyListItem(
         return true
     }
 
-    override fun getProductIdString(): String? {
+    override val productIdString: String? get() {
         return productId
     }
 
-    override fun getCoins(): String {
+    override val coins: String get() {
         return ""
     }
 
-    override fun getCurrencyString(): String? {
+    override val currencyString: String? get() {
         return currency
     }
 
-    override fun getPriceString(): String {
+    override val priceString: String get() {
         // A null price gives the text "null" here, not an empty string.
         return price.toString()
     }
@@ -186,7 +186,7 @@ data class AristocracyListItem(
     /**
      * This returns the same value as getProductIdString.
      */
-    override fun getThirdProductIdString(): String? {
+    override val thirdProductIdString: String? get() {
         return getProductIdString()
     }
 

@@ -36,7 +36,7 @@ data class CoinListResponse(
         return activity == 6 && newPackage != null
     }
 
-    override fun getCoins(): String {
+    override val coins: String get() {
         // A null amount gives the string "null".
         return amount.toString()
     }
@@ -50,7 +50,7 @@ data class CoinListResponse(
         return isFirst  || activity == 6
     }
 
-    override fun getPriceString(): String {
+    override val priceString: String get() {
         return price.toString()
     }
 
@@ -60,15 +60,15 @@ data class CoinListResponse(
         return showPrice ?: "$currency $price"
     }
 
-    override fun getCurrencyString(): String? {
+    override val currencyString: String? get() {
         return currency
     }
 
-    override fun getProductIdString(): String {
+    override val productIdString: String get() {
         return productId
     }
 
-    override fun getThirdProductIdString(): String {
+    override val thirdProductIdString: String get() {
         return getProductIdString()
     }
 

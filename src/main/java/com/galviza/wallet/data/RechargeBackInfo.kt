@@ -25,19 +25,19 @@ data class RechargeBackInfo(
     @SerializedName("rewardList")
     val rewardList: List<Reward>? = null
 ) : IProduct, Parcelable {
-    override fun getCoins(): String {
+    override val coins: String get() {
         return ""
     }
 
-    override fun getProductIdString(): String? {
+    override val productIdString: String? get() {
         return productId
     }
 
-    override fun getPriceString(): String? {
+    override val priceString: String? get() {
         return rechargeValue
     }
 
-    override fun getCurrencyString(): String {
+    override val currencyString: String get() {
         return ""
     }
 
@@ -49,7 +49,7 @@ data class RechargeBackInfo(
         return false
     }
 
-    override fun getThirdProductIdString(): String? {
+    override val thirdProductIdString: String? get() {
         return getProductIdString()
     }
 

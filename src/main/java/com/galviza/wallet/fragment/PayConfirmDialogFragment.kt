@@ -118,7 +118,7 @@ class PayConfirmDialogFragment : BottomSheetDialogFragment() {
         binding = PayConfirmFirstDialogBinding.inflate(layoutInflater, container, false)
         // The product is loaded only when it has an id. Without one, productInfo never fills the
         // views.
-        product?.getProductIdString()?.let {
+        product?.productIdString?.let {
             googleViewModel.loadProduct(it)
         }
         return binding.root

@@ -346,9 +346,9 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         if (fragmentActivity == null) {
             return
         }
-        val productIdString = product.getProductIdString()
-        val priceString = product.getPriceString()
-        val currencyString = product.getCurrencyString()
+        val productIdString = product.productIdString
+        val priceString = product.priceString
+        val currencyString = product.currencyString
         // Channel "3" needs product details already loaded for this product. Without them no order
         // is created and the attempt is only reported.
         if (payChannel.payChannelCode == "3") {
