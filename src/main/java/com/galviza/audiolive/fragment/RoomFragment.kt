@@ -64,7 +64,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import payment.PayResultEvent
+import event.PayResultEvent
 import recharge.RechargePackShowStatus
 import router.RouteNavigator
 import schedulers.MainThreadScheduler

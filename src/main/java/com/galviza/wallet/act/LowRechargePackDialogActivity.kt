@@ -29,7 +29,7 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 import app.wallet.WalletApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api2.ServiceFactory
-import kg.PayResultEvent
+import event.PayResultEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

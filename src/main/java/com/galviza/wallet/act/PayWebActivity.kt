@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.widget.PayWebView
 import com.galviza.wallet.databinding.ActivityPayWebBinding
-import events.PayResultEvent
+import event.PayResultEvent
 import app.logging.AppLogger
 import router.RouteNavigator
 import titlebar.TitleBarHelper

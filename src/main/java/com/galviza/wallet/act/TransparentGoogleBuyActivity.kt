@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.wallet.data.CoinProductData
 import com.galviza.wallet.databinding.ActivityTransparentGoogleBuyBinding
 import com.galviza.wallet.viewmodel.WalletViewModel
-import events.PayResultEvent
+import event.PayResultEvent
 import schedulers.MainThreadScheduler
 
 /**

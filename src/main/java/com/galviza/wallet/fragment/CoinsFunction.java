@@ -2,7 +2,7 @@ package com.galviza.wallet.fragment;
 
 import kotlin.jvm.functions.Function1;
 
-import payment.PayResultEvent;
+import event.PayResultEvent;
 
 /**
  * Function1 on a CoinsFragment. Kind 0 takes a String and any other kind a PayResultEvent. The

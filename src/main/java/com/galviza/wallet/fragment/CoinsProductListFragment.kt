@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import payment.PayResultEvent
+import event.PayResultEvent
 import app.util2.RxBus
 import app.util2.dpToPx
 

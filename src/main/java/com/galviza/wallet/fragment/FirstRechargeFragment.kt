@@ -55,7 +55,7 @@ import app.util2.ImageLoader
 import common.ObservableBus
 import event.PaySuccessEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import payment.PayResultEvent
+import event.PayResultEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 

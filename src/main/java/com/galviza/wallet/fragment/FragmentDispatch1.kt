@@ -2,7 +2,7 @@ package com.galviza.wallet.fragment
 
 import androidx.fragment.app.Fragment
 import com.galviza.wallet.api.DiamondList
-import payment.PayResultEvent
+import event.PayResultEvent
 
 /** One-argument callback that runs the action selected by [index] on the given fragment. */
 class FragmentDispatch1<T, R>(val fragment: Fragment, val index: Int) : Function1<T, R> {

@@ -12,7 +12,7 @@ import com.galviza.wallet.fragment.coinseller.CoinSellerFragment
 import com.galviza.wallet.fragment.coinseller.Record
 import app.wallet.billing.DeepLinkData
 import matchpool.MatchPoolEvent
-import payresult.PayResultEvent
+import event.PayResultEvent
 import kotlin.Pair
 import kotlin.Unit
 

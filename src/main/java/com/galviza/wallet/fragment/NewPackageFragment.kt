@@ -20,7 +20,7 @@ import com.galviza.wallet.adapter.NewPackageProductListAdapter
 import com.galviza.wallet.api.CoinListResponse
 import com.galviza.wallet.api.NewPackageData
 import com.galviza.wallet.databinding.FragmentNewPackageBinding
-import events.PayResultEvent
+import event.PayResultEvent
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.MainThreadScheduler
 import app.util2.RxBus

@@ -33,7 +33,7 @@ import app.router.ServiceRouter
 import app.wallet.AristocratOpen
 import app.wallet.ClockIn
 import app.wallet.WalletApi
-import payevent.PayResultEvent
+import event.PayResultEvent
 import payevent.ClockInEvent
 import app.util2.RxBus
 import com.google.android.gms.common.GoogleApiAvailability

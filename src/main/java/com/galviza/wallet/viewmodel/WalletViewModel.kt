@@ -44,7 +44,7 @@ import app.util2.RxBus
 import app.wallet.WalletApi
 import event.LongValueEvent
 import event.UserAccountEvent
-import payment.PayResultEvent
+import event.PayResultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -46,7 +46,7 @@ import event.JumpEvent
 import event.OpenEvent
 import event.PlaceholderEvent
 import event.UserIdsEvent
-import kg.PayResultEvent
+import event.PayResultEvent
 import app.data.model.TaskGift
 import app.lantaren.event.RoomInfoEvent
 

@@ -38,7 +38,7 @@ import com.galviza.wallet.fragment.CoinsProductListFragment
 import event.FlagEvent
 import event.QuitEvent
 import kotlin.math.max
-import payment.PayResultEvent
+import event.PayResultEvent
 import app.lantaren.event.BannerRefreshEvent
 import roomevent.DismissByHashEvent
 import event.DismissEvent
