@@ -187,7 +187,7 @@ data class AristocracyListItem(
      * This returns the same value as getProductIdString.
      */
     override val thirdProductIdString: String? get() {
-        return getProductIdString()
+        return productIdString
     }
 
     override fun isFirst1(): Boolean {

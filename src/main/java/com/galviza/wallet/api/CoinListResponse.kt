@@ -69,7 +69,7 @@ data class CoinListResponse(
     }
 
     override val thirdProductIdString: String get() {
-        return getProductIdString()
+        return productIdString
     }
 
     override fun supportPurchase(): Boolean {

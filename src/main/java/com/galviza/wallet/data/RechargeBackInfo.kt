@@ -50,7 +50,7 @@ data class RechargeBackInfo(
     }
 
     override val thirdProductIdString: String? get() {
-        return getProductIdString()
+        return productIdString
     }
 
     override fun sendAmount(): Long? {
