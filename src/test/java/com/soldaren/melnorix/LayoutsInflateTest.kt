@@ -21,12 +21,16 @@ class LayoutsInflateTest {
 
     private val frameworkPackages = listOf("android.widget.", "android.view.", "android.webkit.")
 
-    /** The layout's tags, root first. */
+    /** The layout's tags, root first, with those of the layouts it includes. */
     private fun tagsOf(id: Int, context: android.content.Context): List<String> {
         val names = mutableListOf<String>()
         val parser = context.resources.getLayout(id)
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.START_TAG) names += parser.name
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            names += parser.name
+            if (parser.name == "include") {
+                names += tagsOf(parser.getAttributeResourceValue(null, "layout", 0), context)
+            }
         }
         return names
     }
