@@ -1,5 +1,7 @@
 package app.clicklisteners
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.view.View
 
 import com.linecorp.linesdk.widget.LoginButton
@@ -44,7 +46,6 @@ import app.display.MeasuredPopupWindow
 import app.game.model.GameInfo
 
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 
 /**
  * Click listener whose action is selected by [kind], using [target] and [extra].
@@ -64,9 +65,9 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val userInfo = extra as BlockedUserInfo
                 val viewType = RecDetailListFragment.RecFriendsDetailDelegate.RecFriendsDetailViewHolder.VIEW_TYPE
 
-                // Navigation happens only while o_2.o() is false. Otherwise the click does
+                // Navigation happens only while FastClickChecker.isFastClick() is false. Otherwise the click does
                 // nothing.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     UserCenterFragment.Companion.navigateToUserCenter(holder.binding.rootView.context, userInfo.userId, "recommend")
                 }
             }
@@ -186,7 +187,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val userId = dialog.element?.userId
                 // A null or empty userId leaves the dialog open and navigates nowhere.
                 if (!userId.isNullOrEmpty()) {
-                    androidx.appcompat.graphics.drawable.a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false")
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false")
                         .withString("userId", dialog.element?.userId)
                         .withString("refer", "honor_activity")
                         .navigation(honorActivityDialog.getContext())

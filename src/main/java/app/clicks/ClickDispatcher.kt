@@ -1,5 +1,7 @@
 package app.clicks
 
+import com.galviza.audiolive.common.report.ReportBuilder
+import common.FastClickChecker
 import app.util2.AccountState
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -60,7 +62,7 @@ class ClickDispatcher(
             0 -> FriendsDialog.onPositiveClicked(target as FriendsDialog, v)
             1 -> {
                 val id = target as Int?
-                if (kotlin.reflect.o_2.o()) return
+                if (FastClickChecker.isFastClick()) return
                 // A logged-in user in the test environment is never treated as a guest. Otherwise
                 // only a "GUEST" user type blocks the page from opening.
                 val outMyAristocracy =
@@ -87,7 +89,7 @@ class ClickDispatcher(
                 val f = target as UpdateVersionDialogFragment
                 // The event is labelled "forced" only for type 1 and is sent before the dialog is
                 // dismissed.
-                androidx.constraintlayout.core.motion.a_2.b("push_update_popclick")
+                ReportBuilder().eventName("push_update_popclick")
                     .label(if (f.type == 1) "forced" else "optional")
                     .actionParam("cancel").send(true)
                 // The state-loss variant does not throw if the fragment's state has already been

@@ -1,12 +1,12 @@
 package com.galviza.mall
 
+import common.FastClickChecker
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.constraintlayout.core.motion.a_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -23,7 +23,6 @@ import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.mall.databinding.ActivityMallBinding
 import com.galviza.mall.fragment.MallSubFragment
 import com.galviza.ui_component.adapter.FragmentsAdapter
-import kotlin.reflect.o_2
 import mall.MallTab
 import titlebar.TitleBarHelper
 
@@ -52,7 +51,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         StatusBarUtils.setLightStatusBarIcons(this, true)
         StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE, 0)
 
-        TitleBarHelper.setupTitleBar(this, getString(R.string.store), null, 13)
+        TitleBarHelper.initTitleBar(this, getString(R.string.store), null)
         ReportBuilder()
             .eventName("mall_page_show")
             .refer(refer)
@@ -175,7 +174,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        a_2.b("mall_tab_selected")
+        ReportBuilder().eventName("mall_tab_selected")
             .label(tab?.position.toString())
             .actionParam(viewModel.tabs.value?.getOrNull(tab?.position ?: 0)?.tabId)
             .extra(viewModel.tabs.value?.getOrNull(tab?.position ?: 0)?.tabName)
@@ -194,7 +193,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
      * guide.
      */
     private fun onRechargeResult(coins: Long?) {
-        a_2.b("recharge_dialog")
+        ReportBuilder().eventName("recharge_dialog")
             .refer(refer)
             .send()
         RechargeGuideHelper.tryShowRechargeGuide(
@@ -212,7 +211,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun onBagClick(view: View) {
         // ignore repeated fast clicks
-        if (o_2.o()) return
+        if (FastClickChecker.isFastClick()) return
         ARouter.getInstance().build("/common/BaseEmptyActivity")
             .withString("routerStr", "/backpack/BackpackFragment")
             .navigation(this)

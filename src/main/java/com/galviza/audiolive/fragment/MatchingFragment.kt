@@ -1,5 +1,6 @@
 package com.galviza.audiolive.fragment
 
+import android.text.format.DateUtils
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.DialogInterface
@@ -13,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.galviza.audiolive.common.utils.EventTracker
-import helpers.AppImageLoader
+import app.util2.ImageLoader as AppImageLoader
 import app.util2.SpKv
 import app.router.ServiceRouter
 import com.android.utilcode.util.PermissionUtils
@@ -605,7 +606,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
                 0L
             )
             /** 上次显示搭讪弹框是否是今天*/
-            val isToday  = kotlin.reflect.o_2.s(lastShowTime)
+            val isToday  = DateUtils.isToday(lastShowTime)
             Log.d("match_debug", "canShowAccessDialog lastShowTime=$lastShowTime isToday=$isToday")
             /**
              * 如果今天没有显示过, 那就开始排队搭讪弹框

@@ -1,5 +1,10 @@
 package com.galviza.audiolive.fragment
 
+import util.sp
+import util.putString
+import util.put
+import app.util2.SpKv
+import android.text.format.DateUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -66,8 +71,7 @@ import schedulers.MainThreadScheduler
 import app.util2.AccountState
 import app.util2.ImageLoader
 import app.util2.RxBus
-import utils.SpUtils
-import app.util2.ViewUtilsKt
+import util.dpToPx
 
 class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
@@ -273,10 +277,10 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // hasShow picks which stored timestamp is checked: the low-recharge one when true, the
         // lottery one when false. A missing key reads as 0L. A true result means nothing is
         // scheduled.
-        val hasLowRechargeShow = if (hasShow) kotlin.reflect.o_2.s(
-            SpUtils.getInstance("user_info_sp").sp.getLong("last_time_show_low_recharge", 0L)
-        ) else kotlin.reflect.o_2.s(
-            SpUtils.getInstance("user_info_sp").sp.getLong("last_time_show_recharge_lottery", 0L)
+        val hasLowRechargeShow = if (hasShow) DateUtils.isToday(
+            SpKv.getInstance("user_info_sp").sp.getLong("last_time_show_low_recharge", 0L)
+        ) else DateUtils.isToday(
+            SpKv.getInstance("user_info_sp").sp.getLong("last_time_show_recharge_lottery", 0L)
         )
         Log.d("jdoe", "delayShowRechargePackDialog hasShow=$hasLowRechargeShow")
         if (hasLowRechargeShow) {
@@ -349,7 +353,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         val layoutParams = binding.viewHeaderBg.layoutParams as ViewGroup.MarginLayoutParams
         // For example, 48 dp at density 3 is 144 px. With a 72 px status bar, the header
         // background is 216 px tall.
-        val topMar = ViewUtilsKt.dp2px(48) + StatusBarUtils.getStatusBarHeight(activity)
+        val topMar = dpToPx(48) + StatusBarUtils.getStatusBarHeight(activity)
         layoutParams.height = topMar
         binding.viewHeaderBg.layoutParams = layoutParams
 
@@ -721,7 +725,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // written. The report sends this computed visibility.
         val show = FirebaseRemoteConfig.getInstance()
             .getBoolean("main_task_center_show")
-        val needRequest = SpUtils.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
+        val needRequest = SpKv.getInstance("user_info_sp").sp.getBoolean("needRequest", true)
         ReportBuilder().eventName("main_task_center_show")
             .actionParam((show && !needRequest).toString())
             .label(getRefer())

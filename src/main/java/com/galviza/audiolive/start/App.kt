@@ -11,7 +11,7 @@ import androidx.multidex.MultiDex
 import appconfig.AppConfigManager
 import callbacks.LoggerDispatcher
 import callbacks.ServiceInitializer
-import com.android.utilcode.util.o_2
+import com.android.utilcode.util.Utils
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
@@ -54,8 +54,8 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
-import com.galviza.audiolive.utils.HprofUploader
-import com.galviza.audiolive.utils.ReportUploader
+import com.galviza.audiolive.utils.KoomHprofUploader
+import com.galviza.audiolive.utils.KoomReportUploader
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.response.CallInLifecycleCallbacks
 import com.galviza.func.match.response.CallJoinHandler
@@ -94,7 +94,7 @@ open class App : BaseAPP() {
         super.attachBaseContext(base)
         // A failure here is only printed, so MultiDex.install still runs.
         try {
-            o_2.b(this)
+            Utils.init(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -143,7 +143,7 @@ open class App : BaseAPP() {
                 .subscribe { emptyStateAction(it) }
             disposables.add(emptyStateDisposable)
 
-            if (Md5Utils.isValid()) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
                 UserInfoService.observeUserInfoForever(UserInfoLoginObserver())
             } else {
                 ThreadHelper.postMain(ActionRunnable(1))
@@ -431,8 +431,8 @@ open class App : BaseAPP() {
             MonitorManager.onApplicationCreate()
             MonitorManager.addMonitorConfig(
                 OOMMonitorConfig.Builder()
-                    .setHprofUploader(HprofUploader())
-                    .setReportUploader(ReportUploader()).build()
+                    .setHprofUploader(KoomHprofUploader())
+                    .setReportUploader(KoomReportUploader()).build()
             )
             // The OOM loop runs with a 5000 ms interval argument.
             OOMMonitor.startLoop(true, false, 5000L)

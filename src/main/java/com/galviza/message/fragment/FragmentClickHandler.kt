@@ -1,5 +1,7 @@
 package com.galviza.message.fragment
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -38,7 +40,6 @@ import com.galviza.wallet.fragment.VipFragment
 import com.galviza.wallet.viewmodel.QuestionnaireViewModel
 import app.util2.RxBus
 import event.InitEvent
-import kotlin.reflect.o_2
 import kotlin.text.r_2
 
 /**
@@ -59,10 +60,7 @@ class FragmentClickHandler(
                 if (item != null) {
                     // The navigation is started from the fragment's activity with 1234 as its
                     // code, so any result handling must match that value.
-                    androidx.appcompat.graphics.drawable.a_2.g(
-                        "/user/EmptyHolderActivity", "routerStr",
-                        "/user/SearchFriendFragment", "pageType", "type_send_search_all"
-                    )
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/SearchFriendFragment").withString("pageType", "type_send_search_all")
                         .withString("statusBar", "false")
                         .withString("title", fragment.getString(R.string.ari_title_send_ari, item.title))
                         .withString("ariName", item.title)
@@ -80,7 +78,7 @@ class FragmentClickHandler(
                 // selected answers together with their positions in the list
                 val selected = currentList.withIndex().filter { it.value.isSelect }
                 val builder: ReportBuilder =
-                    androidx.constraintlayout.core.motion.a_2.b("fail_questionnaier_page2_click_commit")
+                    ReportBuilder().eventName("fail_questionnaier_page2_click_commit")
                 // Positions are reported 1-based. For example, answers selected at indexes 0 and 2
                 // give the label "[1, 3]".
                 builder.label(selected.map { it.index + 1 }.toString()).send()
@@ -105,8 +103,8 @@ class FragmentClickHandler(
 
             8 -> {
                 val holder = target as PaidAuthorAdapter.PaidAuthorViewHolder
-                // The click is ignored whenever o_2.o() returns true.
-                if (!o_2.o()) {
+                // The click is ignored whenever FastClickChecker.isFastClick() returns true.
+                if (!FastClickChecker.isFastClick()) {
                     val info = holder.item as PaidChatAuthorInfo?
                     if (info != null) {
                         // onItemClick is optional, so a missing callback makes the click a no-op.
@@ -166,7 +164,7 @@ class FragmentClickHandler(
 
             else -> {
                 val rp = target as GameItemRp
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val activityLink = rp.activityLink
                     // Links matched by r_2.p against the banner-to-voice-chat link post an
                     // InitEvent instead of being routed. Every other link, null included, goes to

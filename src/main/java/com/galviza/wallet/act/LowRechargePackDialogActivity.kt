@@ -33,7 +33,7 @@ import kg.PayResultEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.reflect.FastClickChecker
+import common.FastClickChecker
 import app.util2.RxBus
 import app.util2.SpKv
 import app.util2.setTextOrHide
@@ -83,7 +83,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
         initData()
 
         addDisposable(
-            RxBus.toFlowable(PayResultEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     //支付成功

@@ -1,5 +1,8 @@
 package com.galviza.wallet.fragment
 
+import util.putString
+import app.util2.SpKv
+import common.FastClickChecker
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.graphics.Paint
@@ -50,7 +53,6 @@ import com.galviza.wallet.viewmodel.RechargeChannelViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.util2.ImageLoader
 import common.ObservableBus
-import common.SpUtils
 import event.PaySuccessEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import payment.PayResultEvent
@@ -152,7 +154,7 @@ class FirstRechargeFragment : BaseFragment() {
         }
         binding.rechargeButton.setOnClickListener {
             // 防止重复点击
-            if (kotlin.reflect.o_2.p(2000L)) {
+            if (FastClickChecker.isFastClick(2000L)) {
                 return@setOnClickListener
             }
             onClickRecharge()
@@ -726,7 +728,7 @@ class FirstRechargeFragment : BaseFragment() {
             jsonObject.addProperty("result",
                 1)
             val jsonStr = jsonObject.toString()
-            SpUtils.getInstance("user_info_sp")
+            SpKv.getInstance("user_info_sp")
                 .putString("show_first_recharge_result", jsonStr, false)
             } catch (e: Throwable) {}
     }

@@ -1,10 +1,11 @@
 package com.melnorix.user.activity
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,6 @@ import com.melnorix.user.ui.activity.CpInviteSearchActivity
 import com.melnorix.user.ui.activity.MyCpBaseActivity
 import com.melnorix.user.viewmodel.MyCpBaseViewModel
 import com.melnorix.user.viewmodel.MyCpViewModel
-import kotlin.reflect.o_2
 
 @Route(path = "/user/MyCpActivity")
 open class MyCpActivity : MyCpBaseActivity() {
@@ -91,32 +91,20 @@ open class MyCpActivity : MyCpBaseActivity() {
 
         @JvmStatic
         private fun openUserProfile(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
-            // Navigation is skipped whenever o_2.o() returns true.
-            if (o_2.o()) return
-            a_2.g(
-                "/user/EmptyHolderActivity",
-                "routerStr",
-                "/user/UserCenterFragment",
-                "statusBar",
-                "false",
-            ).withString("userId", item.userId).navigation(activity)
+            // Navigation is skipped whenever FastClickChecker.isFastClick() returns true.
+            if (FastClickChecker.isFastClick()) return
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId).navigation(activity)
         }
 
         @JvmStatic
         private fun openUserProfileAlt(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
-            if (o_2.o()) return
-            a_2.g(
-                "/user/EmptyHolderActivity",
-                "routerStr",
-                "/user/UserCenterFragment",
-                "statusBar",
-                "false",
-            ).withString("userId", item.userId).navigation(activity)
+            if (FastClickChecker.isFastClick()) return
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId).navigation(activity)
         }
 
         @JvmStatic
         fun openCpInviteSearch(activity: MyCpActivity, item: IntimacyRankItem, position: Int) {
-            if (o_2.o()) return
+            if (FastClickChecker.isFastClick()) return
             // The same search screen opens with 0 and "intimacy" whichever slot was clicked.
             CpInviteSearchActivity.start(activity, 0, "intimacy")
         }

@@ -1,8 +1,9 @@
 package com.melnorix.user.ui
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.fragment.app.viewModels
 import com.melnorix.user.CpConfidantInviteDialogFragment
 import com.melnorix.user.adapter.RecentContactAdapter
@@ -12,7 +13,6 @@ import com.galviza.audiolive.common.fragment.MultiParamPageBaseFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.viewmodel.BasePagerMultiParamViewModel
 import com.galviza.ui_component.adapter.SimpleAdapter
-import kotlin.reflect.o_2
 import java.util.HashMap
 
 /**
@@ -39,7 +39,7 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
     }
 
     private fun onUserItemClick(item: RecentContactRp.RecentContact, position: Int) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         // Tapping one's own entry opens nothing.
@@ -47,12 +47,12 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
             return
         }
         activity?.let {
-            a_2.g("/user/EmptyHolderActivity", "routerStr", "/user/UserCenterFragment", "statusBar", "false").withString("userId", item.userId).navigation( it)
+            RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", item.userId).navigation( it)
         }
     }
 
     private fun onInviteClick(item: RecentContactRp.RecentContact, position: Int) {
-        if (o_2.o()) {
+        if (FastClickChecker.isFastClick()) {
             return
         }
         activity?.let {

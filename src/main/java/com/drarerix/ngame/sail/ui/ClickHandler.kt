@@ -1,9 +1,10 @@
 package com.drarerix.ngame.sail.ui
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import app.dispatch2.AppUtils2
 import app.display.MeasuredPopupWindow
 import app.game.model.GameInfo2
@@ -44,7 +45,7 @@ import com.galviza.func.backpack.list.BackpackListFragment
 import com.galviza.func.gonghui.ui.fragment.GuildBaseFragment
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
-import com.galviza.func.lantaren.ui.room.LantaRenActivity.MenuItemClickListener
+import com.galviza.func.lantaren.ui.room.MenuItemClickListener
 import com.galviza.func.lantaren.ui.room.adapter.MelsaLorCenterItemAdapter
 import com.galviza.func.lantaren.ui.roomlist.BannerViewHolder
 import com.galviza.func.lantaren.ui.roomtheme.adapter.viewholder.RoomThemeViewHolder
@@ -63,7 +64,6 @@ import com.galviza.wallet.data.Event
 import com.galviza.wallet.databinding.DialogGpPayFailBinding
 import com.galviza.wallet.fragment.EventListDialogFragment
 import com.galviza.wallet.fragment.GpPayFailDialogFragment
-import kotlin.reflect.o_2
 
 /**
  * One listener serves many screens. kind picks the branch, and target and extra are cast to the
@@ -81,9 +81,9 @@ class ClickHandler(
             1 -> { // 点击勋章详情
                 val settingModel = target as UserSettingModel
                 val context = extra as Context
-                // When o_2.o() is true the whole branch is skipped: the red dot stays, nothing
+                // When FastClickChecker.isFastClick() is true the whole branch is skipped: the red dot stays, nothing
                 // opens and nothing is reported.
-                if (o_2.o()) return
+                if (FastClickChecker.isFastClick()) return
                 // The stored setting, the live badge state and the model flag are cleared together
                 // so the dot stays hidden after this click. When the flag is already false, only
                 // navigation and the report run.
@@ -94,10 +94,7 @@ class ClickHandler(
                     RedDotState.badgeRed.postValue(false)
                     settingModel.showRedPoint = false
                 }
-                a_2.g(
-                    "/common/BaseEmptyActivity", "routerStr", "/user/UserBadgesFragment",
-                    "statusBar", "false"
-                ).navigation(context)
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/UserBadgesFragment").withString("statusBar", "false").navigation(context)
                 EventTracker.reportEventWithDefaults("me_button_click", itemId = "Badge", immediate = true)
             }
             2 -> { // 点击签到按钮
@@ -157,7 +154,7 @@ class ClickHandler(
                 v
             )
             12 -> {//修改聊天室类型
-                val listener = target as com.galviza.func.lantaren.ui.room.LantaRenActivity.MenuItemClickListener
+                val listener = target as com.galviza.func.lantaren.ui.room.MenuItemClickListener
                 val popupWindow = extra as MeasuredPopupWindow
                 // The listener gets the room-type item first, then the popup is closed.
                 listener.onMenuItemClick(R.id.menu_room_type)
@@ -196,7 +193,7 @@ class ClickHandler(
                     binder.roomInfo?.roomSystemId.toString(),
                     binder.roomInfo?.role ?: ""
                 )
-                a_2.f("/common/BaseEmptyActivity", "routerStr", "/LantaRen/RoomTypeListFragment")
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomTypeListFragment")
                     .withBundle("childBundle", Bundle().apply {
                         // roomInfo may be null here and is put into the bundle as is.
                         putParcelable("ARG_ROOM_INFO", binder.roomInfo)
@@ -308,7 +305,7 @@ class ClickHandler(
                 val viewHolder = target as RoomThemeViewHolder
                 val mallItem = extra as MallDetails
                 //防连点
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     viewHolder.onBuyClick(mallItem)
                 }
             }

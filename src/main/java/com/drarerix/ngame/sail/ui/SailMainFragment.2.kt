@@ -1,5 +1,10 @@
 package com.drarerix.ngame.sail.ui
 
+import util.sp
+import util.putString
+import util.putBoolean
+import app.util2.SpKv
+import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,8 +40,6 @@ import ui.callback.RefreshStateListener
 import event.ExitEvent
 import event.WelcomeEvent
 import app.util2.RxBus
-import util.SpHelper
-import kotlin.reflect.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -76,7 +79,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         binding.srrv.onRefresh()
     }
     private fun initView() {
-        val tempSp= SpHelper.getInstance("temp_info")
+        val tempSp= SpKv.getInstance("temp_info")
 
         // The guide image stays up until tapped once. After that the flag in "temp_info" keeps it
         // hidden on every later open.
@@ -85,7 +88,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
             binding.ivLead.visibility=View.VISIBLE
             binding.ivLead.setOnClickListener {
                 binding.ivLead.visibility=View.GONE
-                SpHelper.getInstance("temp_info").putBoolean("SAIL_KEY_IS_SHOW_GUILD",true,true)
+                SpKv.getInstance("temp_info").putBoolean("SAIL_KEY_IS_SHOW_GUILD",true,true)
             }
         }
 
@@ -132,7 +135,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
     private fun initDialogView(model: SailDialogModel?){
         if (model==null) return
         //弹出模型是否已经弹出过
-        val localModelId = SpHelper.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
+        val localModelId = SpKv.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
             .getString("KEY_SAIL_POP_ID")
         // Each event pops up at most once per user. The last shown eventId is kept in preferences
         // named after the user id, so a repeat of the same id from refresh() is ignored.
@@ -163,7 +166,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
             }
         }
         //记录显示过
-        SpHelper.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
+        SpKv.getInstance((UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP")
             .putString("KEY_SAIL_POP_ID",model.eventId,false)
     }
 
@@ -234,7 +237,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         }
         binding.ivBtn.visibility=View.GONE
         binding.flMainBtn.setOnClickListener { view ->
-            if (o_2.q(view, 500L)) return@setOnClickListener
+            if (FastClickChecker.isFastClick(view, 500L)) return@setOnClickListener
             EventTracker.track("sail_click_start")
             GlobalScope.launch(Dispatchers.Main) {
                 viewModel.pickUpOrStart()
@@ -258,8 +261,8 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         startDownTime(model.gameTimeRest,true)
         //点击立即打捞
         binding.flMainBtn.setOnClickListener {
-            // The click is dropped when o_2.o() returns true.
-            if (o_2.o()) return@setOnClickListener
+            // The click is dropped when FastClickChecker.isFastClick() returns true.
+            if (FastClickChecker.isFastClick()) return@setOnClickListener
             EventTracker.track("sail_click_pick_up")
             lifecycleScope.launch {
                 viewModel.pickUpOrStart()
@@ -310,7 +313,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         binding.ivBtn.visibility=View.GONE
         startDownTime(model.gameTimeRest)
         binding.flMainBtn.setOnClickListener { view ->
-            if (!o_2.q(view, 500L)) {
+            if (!FastClickChecker.isFastClick(view, 500L)) {
                 EventTracker.track("sail_click_ask_help")
                 val loadingDialog = LoadingUtils.showLoadingDialogNow(activity)
                 // 创建 SailAskHelpFragment 实例

@@ -1,5 +1,7 @@
 package com.galviza.audiolive.common.dialog
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -79,7 +81,7 @@ class ClickDispatchListener(
                 val model = arg1 as NewbieModel
                 // All task handling, including the report, is skipped when this check on v with
                 // 500 returns true.
-                if (!kotlin.reflect.o_2.q(v, 500L)) {
+                if (!FastClickChecker.isFastClick(v, 500L)) {
                     // 任务上报
                     EventTracker.report("newbie_reward", task.taskId.toString())
 
@@ -109,8 +111,7 @@ class ClickDispatchListener(
                 // role falls back to "" so the report always gets three arguments.
                 val role = binder.roomInfo?.role ?: ""
                 EventTracker.report("room_setting_tag_click", roomSystemId, role)
-                val postcard: Postcard = androidx.appcompat.graphics.drawable.a_2.f("/common/BaseEmptyActivity",
-                        "routerStr", "/LantaRen/EditRoomListFragment")
+                val postcard: Postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomListFragment")
                 // The receiver must read these extras from the nested bundle stored under
                 // "childBundle", not from the top-level extras.
                 val bundle = Bundle()

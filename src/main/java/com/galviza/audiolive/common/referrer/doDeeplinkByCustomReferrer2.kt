@@ -1,9 +1,9 @@
 package com.galviza.audiolive.common.referrer
 
+import com.galviza.audiolive.common.utils.AppPrefs
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
-import com.galviza.audiolive.common.utils.AppPrefs
 import kotlin.jvm.internal.Ref
 import logging.LogUtils
 

@@ -1,7 +1,8 @@
 package com.galviza.audiolive.fragment.friend
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import com.melnorix.user.sign.SignActionTask
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AudioPlayerUtils
@@ -36,7 +37,6 @@ import com.galviza.func.lantaren.ui.widget.LiveVersionDialog
 import com.galviza.game.UrlGameDialogFragment
 import com.galviza.gift.GiftGalleryDetailActivity
 import com.galviza.gift.GiftTestActivity
-import kotlin.reflect.o_2
 
 // Routes a click to the handler selected by systemCallId for the given target.
 class DispatchingClickListener(
@@ -61,15 +61,9 @@ class DispatchingClickListener(
             6 -> FamilyMainActivity.onEditClick(target as FamilyMainActivity, v)
             7 -> {
                 val info = target as ApplyUserInfo
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     // Navigation takes its context from v, so a null view throws here.
-                    a_2.g(
-                        "/user/EmptyHolderActivity",
-                        "routerStr",
-                        "/user/UserCenterFragment",
-                        "statusBar",
-                        "false"
-                    ).withString("userId", info.userId)
+                    RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserCenterFragment").withString("statusBar", "false").withString("userId", info.userId)
                         .navigation(v!!.context)
                 }
             }

@@ -1,5 +1,9 @@
 package com.galviza.audiolive.fragment.friend
 
+import util.sp
+import util.putBoolean
+import app.util2.SpKv
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -48,7 +52,6 @@ import com.galviza.func.match.utils.CallUtils
 import com.galviza.func.match.utils.StartCallPermissionCallback
 import app.util2.ImageLoader
 import app.util2.RxBus
-import core.SpUtils
 import util.dp
 import events.CloseMatchPageEvent
 import events.MatchingStateEvent
@@ -191,7 +194,7 @@ class MatchFriendsFragment : MultiFragment() {
             return
         }
         if (event.accept) {
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -240,7 +243,7 @@ class MatchFriendsFragment : MultiFragment() {
             // does nothing.
             matchCallViewModel.callingState.postValue(false)
             showMatchFailPage(call_error_reject)
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -259,7 +262,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (matchCallViewModel.callId == event.inviteID && matchCallViewModel.callingState.value == true) {
             matchCallViewModel.endCall(matchCallViewModel.createCallRes?.id)
             showMatchFailPage(call_error_timeout)
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -350,7 +353,7 @@ class MatchFriendsFragment : MultiFragment() {
         // this request returned.
         callSuccessTime = System.currentTimeMillis()
         if (success) {
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial")
+            ReportBuilder().eventName("voice_caller_dial")
                 .itemId(res?.id)
                 .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -363,7 +366,7 @@ class MatchFriendsFragment : MultiFragment() {
         } else {
             // A failed call request is shown like the other call errors, using call_error_unknown.
             showMatchFailPage(call_error_unknown)
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial")
+            ReportBuilder().eventName("voice_caller_dial")
                 .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
                 .extra(message)
@@ -425,13 +428,13 @@ class MatchFriendsFragment : MultiFragment() {
             audioAnimPause()
             // The music choice is saved under MUSIC_PLAY in "temp_info"; onHiden and playBgMp3
             // read it with a default of true.
-            SpUtils.getInstance("temp_info").putBoolean(MUSIC_PLAY, false, true)
+            SpKv.getInstance("temp_info").putBoolean(MUSIC_PLAY, false, true)
             return
         }
         player.start(true)
         binding.ivFriendsAudio.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_audio_open)
         audioAnimStart(binding.ivFriendsAudio)
-        SpUtils.getInstance("temp_info").putBoolean(MUSIC_PLAY, true, true)
+        SpKv.getInstance("temp_info").putBoolean(MUSIC_PLAY, true, true)
     }
 
     /**
@@ -570,7 +573,7 @@ class MatchFriendsFragment : MultiFragment() {
                     ServiceLocator.get(CallService::class.java)?.cancelCall(it.callId, CancelCallCallback(it))
                 }
             }
-            androidx.constraintlayout.core.motion.a_2.b("voice_caller_dial_result")
+            ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
                 .label(if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
@@ -683,7 +686,7 @@ class MatchFriendsFragment : MultiFragment() {
             // Posted so the twinkle view is touched after the current callback, once it is
             // attached.
             binding.gvTwinkle.post { resumeTwinkle() }
-            val shared = SpUtils.getInstance("temp_info")
+            val shared = SpKv.getInstance("temp_info")
             // 打开音乐
             if (shared.sp.getBoolean(MUSIC_PLAY, true)) {
                 binding.ivFriendsAudio.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_audio_open)
@@ -1151,7 +1154,7 @@ class MatchFriendsFragment : MultiFragment() {
 
     private fun playBgMp3() {
         // 打开音乐
-        val shared = SpUtils.getInstance("temp_info")
+        val shared = SpKv.getInstance("temp_info")
         // Respects the saved music choice; the success sound is stopped either way when music
         // plays.
         if (shared.sp.getBoolean(MUSIC_PLAY, true)) {

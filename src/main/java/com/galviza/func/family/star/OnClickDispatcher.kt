@@ -1,5 +1,7 @@
 package com.galviza.func.family.star
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.view.View
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.CustomViewDialog
@@ -40,7 +42,6 @@ import com.galviza.login.act.SetProfileActivity
 import com.galviza.login.act.UnbindActivity
 import com.galviza.login.fragment.EnterPasswordFragment
 import com.galviza.login.fragment.PhoneUnbindFragment
-import kotlin.reflect.o_2
 
 /**
  * Routes a click to a handler chosen by actionId. target must be the exact type its branch casts
@@ -63,11 +64,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             }
             3 -> {
                 val fragment = target as FamilyMainFragment
-                androidx.appcompat.graphics.drawable.a_2.f(
-                    "/common/BaseEmptyActivity",
-                    "routerStr",
-                    "/family/MemberAllFragment"
-                )
+                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/MemberAllFragment")
                     .withString("familyId", fragment.familyId)
                     .withInt("role", fragment.role ?: 0)
                     .navigation(fragment.context)
@@ -108,10 +105,10 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             }
             13 -> {
                 val fragment = target as LantaRenC2cExitFragment
-                // The report, finish and route happen only when o_2.o() returns false. The screen
+                // The report, finish and route happen only when FastClickChecker.isFastClick() returns false. The screen
                 // is finished before the mate screen opens. A null activity skips the finish but
                 // still routes.
-                if (!o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     ReportBuilder().eventName("mate_click_matchothers").send()
                     fragment.activity?.finish()
                     AppHelper.getRouter()?.openUri("melnorix://melnorix/mate/MateActivity", null)
@@ -156,7 +153,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                     musicViewModel.play(0)
                 }
                 // Sent on every click, even when the list is empty and nothing plays.
-                androidx.constraintlayout.core.motion.a_2.b("pre").refer(fragment.reportRefer).send()
+                ReportBuilder().eventName("pre").refer(fragment.reportRefer).send()
             }
             18 -> {
                 RoomBattleInvitationSearchFragment.dismissFragmentOnClick(

@@ -1,5 +1,7 @@
 package com.melnorix.user.ui.mate
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -219,17 +221,13 @@ class MateSettingFragment : MultiFragment() {
     }
 
     private fun initView() {
-        TitleBarHelper.setupTitle(
-            13,
-            this,
-            FwApp.instance.resources.getString(R.string.mate_mate) ?: ""
-        )
+        TitleBarHelper.initTitleBar(this, FwApp.instance.resources.getString(R.string.mate_mate) ?: "")
         binding.llOnCall.let {
             val settingModel =
                 UserSettingModel().apply {
                     title = FwApp.instance.resources.getString(R.string.mate_on_call) ?: ""
                     onClickListener = View.OnClickListener {
-                        if (!kotlin.reflect.o_2.o()) {
+                        if (!FastClickChecker.isFastClick()) {
                             // Turning on-call off never needs the overlay permission. Below API 23
                             // that permission is granted at install time. In every other case, the
                             // dialog is shown and the switch is only sent once permission is
@@ -270,22 +268,14 @@ class MateSettingFragment : MultiFragment() {
         binding.tvTitleVoice.text = FwApp.instance.resources.getString(R.string.mate_my_voice) ?: ""
 
         binding.clVoice.setOnClickListener {
-            androidx.appcompat.graphics.drawable.a_2.f(
-                "/common/BaseEmptyActivity",
-                "routerStr",
-                "/user/MateVoiceFragment"
-            ).navigation(context)
+            RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/MateVoiceFragment").navigation(context)
         }
 
         binding.llData.let {
             val settingModel = UserSettingModel().apply {
                 title = FwApp.instance.resources.getString(R.string.mate_statistics) ?: ""
                 onClickListener = View.OnClickListener {
-                    androidx.appcompat.graphics.drawable.a_2.f(
-                        "/common/BaseEmptyActivity",
-                        "routerStr",
-                        "/user/MateDataFragment"
-                    ).navigation(context)
+                    RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/MateDataFragment").navigation(context)
                 }
             }
             initItemView(it, View.VISIBLE, settingModel)
@@ -295,11 +285,7 @@ class MateSettingFragment : MultiFragment() {
             val settingModel = UserSettingModel().apply {
                 title = FwApp.instance.resources.getString(R.string.mate_detail) ?: ""
                 onClickListener = View.OnClickListener {
-                    androidx.appcompat.graphics.drawable.a_2.f(
-                        "/common/BaseEmptyActivity",
-                        "routerStr",
-                        "/user/MateHisFragment"
-                    ).navigation(context)
+                    RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/MateHisFragment").navigation(context)
                 }
             }
             initItemView(it, View.VISIBLE, settingModel)

@@ -1,5 +1,7 @@
 package com.melnorix.user.ui.setting
 
+import router.RouteNavigator
+import common.FastClickChecker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -39,7 +41,7 @@ class ActionClickListener(
                 val binding = second as ItemDarkBlockedUserInfoBinding
                 val holder = third as UserLinkInfoViewDarkHolder
                 // The card and the click report run only when this call returns false.
-                if (!kotlin.reflect.o_2.o()) {
+                if (!FastClickChecker.isFastClick()) {
                     val service = ServiceRouter.get(RoomPopService::class.java) as RoomPopService?
                     service?.popMiniCard(
                         info.userId,
@@ -65,11 +67,7 @@ class ActionClickListener(
                     (binder.roomInfo?.roomSystemId).toString(),
                     binder.roomInfo?.role ?: ""
                 )
-                val postcard = androidx.appcompat.graphics.drawable.a_2.f(
-                    "/common/BaseEmptyActivity",
-                    "routerStr",
-                    "/LantaRen/RoomForbiddenListFragment"
-                )
+                val postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomForbiddenListFragment")
                 // The target fragment's arguments travel nested under "childBundle".
                 val bundle = Bundle().apply {
                     putParcelable("ARG_ROOM_INFO", binder.roomInfo)

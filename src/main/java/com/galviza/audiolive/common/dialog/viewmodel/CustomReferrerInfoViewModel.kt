@@ -1,12 +1,12 @@
 package com.galviza.audiolive.common.dialog.viewmodel
 
+import com.galviza.audiolive.common.utils.AppPrefs
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 import com.galviza.audiolive.common.data.AdGroupInfo
-import com.galviza.audiolive.common.utils.AppPrefs
 
 import app.api2.AppApiService
 import app.api2.ServiceFactory

@@ -1,12 +1,11 @@
 package com.galviza.func.backpack.list.viewmodel
 
 import android.util.Log
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.api2.ApiServiceFactory
+import app.api2.ServiceFactory as ApiServiceFactory
 import app.backpack.BackpackApi
 import app.router.ServiceRouter
 import com.soldaren.melnorix.R

@@ -1,9 +1,9 @@
 package com.galviza.func.lantaren.ui.roomlist
 
+import common.FastClickChecker
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
-import androidx.constraintlayout.core.motion.a_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.click.ClickRouter
 import app.clicklisteners.ViewClickHandler
@@ -19,7 +19,6 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemBattleBinding
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.o_2
 
 /**
  * PK环节的ViewHolder
@@ -96,17 +95,17 @@ internal class BattleViewHolder(
     }
 
     /**
-     * Does nothing for null data or when o_2.o() is true. The click is reported only with a
+     * Does nothing for null data or when FastClickChecker.isFastClick() is true. The click is reported only with a
      * non-empty pageSource, but the room is entered either way. The fifth argument is true when
      * this room's id differs from the roomSystemId of the room LantaRenManager currently holds.
      */
     fun onRoomClick(data: BattleRoomModel?) {
-        if (data == null || o_2.o()) {
+        if (data == null || FastClickChecker.isFastClick()) {
             return
         }
         if (!TextUtils.isEmpty(pageSource)) {
             //点击统计
-            a_2.b("room_click")
+            ReportBuilder().eventName("room_click")
                 .itemId(data.roomId.toString())//跳转直播间房间id
                 .label(pageSource)//点击页面source
                 .extra("${this.bindingAdapterPosition}")//一标位

@@ -1,5 +1,7 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
+import common.FastClickChecker
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -67,7 +69,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         // 邀请房间
         binding.tvInvite.setOnClickListener {
             // Ignore rapid repeated clicks
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             PermissionRequest.Builder
@@ -105,11 +107,11 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
 
         binding.tvMatch.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             val signallingBuilder =
-                androidx.constraintlayout.core.motion.a_2.b("social_roompk_signalling")
+                ReportBuilder().eventName("social_roompk_signalling")
             // The signalling event is sent before the permission request, so it fires even when
             // permission is then denied.
             signallingBuilder
@@ -141,7 +143,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
 
         binding.ivBattleRecord.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             val url = RoomBattleUrls.recordsUrl + lantaRenViewModel?.roomInfoLive?.value?.roomSystemId
@@ -149,7 +151,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
 
         binding.ivBattleRule.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.URL_ROOM_BATTLE_RULE)
@@ -158,7 +160,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         binding.switchView.setOnClickListener {
             // When the switch is currently selected this sends "0", otherwise "1". The switch
             // itself changes only through invitationSwitchState.
-            if (!kotlin.reflect.o_2.o()) {
+            if (!FastClickChecker.isFastClick()) {
                 viewModel?.switchAllowBattleInvitations(
                     lantaRenViewModel?.roomInfoLive?.value?.roomSystemId,
                     if (binding.switchView.isSelected) "0" else "1"

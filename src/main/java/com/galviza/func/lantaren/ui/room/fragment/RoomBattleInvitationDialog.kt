@@ -1,5 +1,7 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import com.galviza.audiolive.common.report.ReportBuilder
+import common.FastClickChecker
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -73,12 +75,12 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
 
     private val dataAdapter by lazy {
         BattleInviteListAdapter { invitation ->
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@BattleInviteListAdapter
             }
             // This event is sent before the permission request, so a tap is recorded even when
             // audio permission is then denied.
-            androidx.constraintlayout.core.motion.a_2.b("social_roompk_signalling")
+            ReportBuilder().eventName("social_roompk_signalling")
                 .itemId("" + lantaRenViewModel.roomInfo.value?.roomSystemId)
                 .label(invitation.roomSystemId)
                 .extra(durationType)
@@ -141,7 +143,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        androidx.constraintlayout.core.motion.a_2.b("social_roompk_invitelist_show")
+        ReportBuilder().eventName("social_roompk_invitelist_show")
             .itemId("" + lantaRenViewModel.roomInfo.value?.roomSystemId)
             .send(true)
 
@@ -177,7 +179,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         binding.inviteList.adapter = dataAdapter
 
         binding.searchLayout.setOnClickListener {
-            if (kotlin.reflect.o_2.o()) {
+            if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
             RoomBattleInvitationSearchFragment

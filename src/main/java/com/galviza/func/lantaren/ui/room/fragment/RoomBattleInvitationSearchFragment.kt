@@ -1,5 +1,12 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import util.sp
+import util.putString
+import util.putLong
+import util.putBoolean
+import app.util2.SpKv
+import com.galviza.audiolive.common.report.ReportBuilder
+import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -35,9 +42,7 @@ import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import event.BattleInvitationSentEvent
 import ext.SpExt
-import kotlin.reflect.o_2
 import app.util2.RxBus
-import util.SpStore
 
 class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     /**
@@ -57,8 +62,8 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     private fun onInviteSelected(battleRoomInfo: RoomInfo) {
         // The tracking event is sent before the permission check, so it is recorded even when
         // audio permission is denied.
-        if (!o_2.o()) {
-            androidx.constraintlayout.core.motion.a_2.b("social_roompk_signalling")
+        if (!FastClickChecker.isFastClick()) {
+            ReportBuilder().eventName("social_roompk_signalling")
                 .itemId("${this.lantaRenViewModel.roomInfoLive?.value?.roomSystemId}")
                 .label("${battleRoomInfo.roomSystemId}")
                 .extra(this.durationType)
@@ -235,7 +240,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     }
 
     private fun searchOnClick(v: View?) {
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             searchInvitations()
         }
     }
@@ -256,7 +261,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     }
 
     private fun clearSearchText(v: View?) {
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             // This only empties the field. The keyword and the listed results stay until the next
             // search.
             binding.searchEdit.setText("")
@@ -264,7 +269,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     }
 
     private fun dismissOnClick(v: View?) {
-        if (!o_2.o()) {
+        if (!FastClickChecker.isFastClick()) {
             dismissAllowingStateLoss()
         }
     }
@@ -288,7 +293,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
 
         // 提示是否自动换麦位，勾选后不再提示
-        if (SpStore.getInstance("sp_init").sp.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)) {
+        if (SpKv.getInstance("sp_init").sp.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)) {
             showConfirmDialog(room.roomSystemId)
         } else {
             // The preference is false only after the user ticked the checkbox in the confirm

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.Gravity
@@ -135,7 +136,7 @@ class CorpusViewHolder(
         tv.setOnClickListener {
             runThrottledDefault({
                 tv.let { it1 ->
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("send").send(true)
 
@@ -149,7 +150,7 @@ class CorpusViewHolder(
                     if (pathExists) {
                         // Send event type 2 means image here, while bean type 3 means image. The
                         // two code sets differ.
-                        RxBus.post(
+                        RxBus.Holder.INSTANCE.post(
                             CorpusSendMessageEvent(
                                 2,
                                 bean.text,
@@ -169,7 +170,7 @@ class CorpusViewHolder(
                                         bean.nativePath = it
                                         CorpusDatabase.getInstance(context).corpusDao().update(bean)
                                     }
-                                    RxBus.post(
+                                    RxBus.Holder.INSTANCE.post(
                                         CorpusSendMessageEvent(
                                             2,
                                             bean.text,
@@ -247,7 +248,7 @@ class CorpusViewHolder(
                         CorpusSetBottomDialog.showDialog(it.childFragmentManager)
                     }
 
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("edit").send(true)
                 }, this@CorpusViewHolder)
@@ -292,7 +293,7 @@ class CorpusViewHolder(
                     CorpusSetBottomDialog.showDialog(it.childFragmentManager)
                 }
 
-                val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                val eb = ReportBuilder().eventName("msg_corpus_click")
                 eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                     .label("edit").actionParam("edit").send(true)
             }, this)
@@ -325,12 +326,12 @@ class CorpusViewHolder(
         tv.setOnClickListener {
             runThrottledDefault({
                 tv.let { it1 ->
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("send").send(true)
 
                     // Send event type 0 means text here, while bean type 2 means text.
-                    RxBus.post(CorpusSendMessageEvent(0, bean.text, topicId = bean.topicId))
+                    RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(0, bean.text, topicId = bean.topicId))
                     mFastReplyLayout?.removeView(tv)
                 }
             }, this)
@@ -376,7 +377,7 @@ class CorpusViewHolder(
         tv.setOnClickListener {
             runThrottledDefault({
                 tv.let { it1 ->
-                    val eb = androidx.constraintlayout.core.motion.a_2.b("msg_corpus_click")
+                    val eb = ReportBuilder().eventName("msg_corpus_click")
                     eb.itemId(ChatMessageInfoUtil.getMMConcatUser(chatView?.chatInfo))
                         .label("edit").actionParam("send").send(true)
                     val pathExists = try {
@@ -388,7 +389,7 @@ class CorpusViewHolder(
                         // Send event type 1 is voice, matching bean type 1. The text and the path
                         // in the third argument stay null. The local path and duration are passed
                         // as the fourth and fifth arguments.
-                        RxBus.post(
+                        RxBus.Holder.INSTANCE.post(
                             CorpusSendMessageEvent(
                                 1,
                                 null,
@@ -413,7 +414,7 @@ class CorpusViewHolder(
                                         bean.nativeDuration = duration
                                         CorpusDatabase.getInstance(context).corpusDao().update(bean)
                                     }
-                                    RxBus.post(
+                                    RxBus.Holder.INSTANCE.post(
                                         CorpusSendMessageEvent(
                                             1,
                                             null,
