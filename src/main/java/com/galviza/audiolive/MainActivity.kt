@@ -60,7 +60,7 @@ import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.dialog.Scene
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
 import com.galviza.audiolive.common.livedata.ConversationUnreadLiveData
-import com.galviza.audiolive.common.livedata.MeTabBadge
+import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.notify.NotifyEvent
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
@@ -575,7 +575,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
             }
         }
-        MeTabBadge.showRedDot.observe(this) {
+        RedDotState.combinedRed.observe(this) {
             // A count of 1 shows the me-tab dot, and 0 hides it.
             setBadgeNumber(if (it) 1 else 0, R.id.me, false)
         }

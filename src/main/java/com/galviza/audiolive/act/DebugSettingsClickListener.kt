@@ -22,8 +22,8 @@ class DebugSettingsClickListener(
                 val country = Country(
                     countryName,
                     CountryCodeMaps.phoneCodes[countryName],
-                    CountryCodeMaps.countryNames[countryName],
-                    CountryCodeMaps.countryImages[countryName],
+                    CountryCodeMaps.englishNames[countryName],
+                    CountryCodeMaps.flags[countryName],
                 )
 
                 SetProfileActivity.launch(

@@ -129,9 +129,9 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
         // 消费点击事件,不向下传递
         binding.flContainer.setOnClickListener { }
         val language = AppHelper.getDefaultLanguage()
-        val countryMcc = CountryCodeMaps.codeMcc[language]
-        val countryP1 = CountryCodeMaps.countryCode[language]
-        val countryCode = CountryCodeMaps.codeMap[language]
+        val countryMcc = CountryCodeMaps.flags[language]
+        val countryP1 = CountryCodeMaps.englishNames[language]
+        val countryCode = CountryCodeMaps.phoneCodes[language]
         // The default prefix comes from the app language; a language missing from these maps gives
         // a null phone code and no prefix.
         showCountryCode(Country(language, countryCode, countryP1, countryMcc))

@@ -47,8 +47,8 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AdjustHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ClickHelper
-import com.galviza.audiolive.common.utils.CountryHelper
-import com.galviza.audiolive.common.utils.CountryNameTransfer
+import com.galviza.audiolive.common.utils.CountryUtils
+import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import com.galviza.audiolive.common.utils.PerformanceUtils
 import com.galviza.audiolive.common.utils.ReportUtils
@@ -751,21 +751,21 @@ class LoginActivity : BaseActivity(){
 
     /**
      * A countryId found in nameMap is used directly. Otherwise the saved INIT_COUNTRY_SEL choice
-     * wins over CountryHelper.countryCode.
+     * wins over CountryUtils.countryCode.
      */
     private fun openSetProfile(countryId:String? = null) {
         val coutry_Id = countryId?:""
         var mCountryId = coutry_Id.uppercase(Locale.US)
-        val iso2Name = CountryNameTransfer.nameMap
+        val iso2Name = CountryCodeMaps.flags
         if(iso2Name.containsKey(mCountryId)){
             val countryName =  iso2Name[mCountryId]
-            val iso3Name = CountryNameTransfer.iso3Map[mCountryId]
-            val iso1Name = CountryNameTransfer.iso1Map[mCountryId]
+            val iso3Name = CountryCodeMaps.englishNames[mCountryId]
+            val iso1Name = CountryCodeMaps.phoneCodes[mCountryId]
             val country = Country(mCountryId, iso1Name, iso3Name, countryName)
             SetProfileActivity.start(this,country,null)
             return
         }
-        var countryCode = CountryHelper.countryCode
+        var countryCode = CountryUtils.countryCode
         // 国家码为 CN 或为空时用 SA 兜底
         val spInit = SpKv.getInstance("sp_init")
         // The default is "", so the !! holds when the key is absent.
@@ -781,8 +781,8 @@ class LoginActivity : BaseActivity(){
         // A code missing from these maps gives null names, and the Country is still built with
         // mCountryId.
         val iso2Name_ = iso2Name[mCountryId]
-        val iso3Name_ = CountryNameTransfer.iso3Map[mCountryId]
-        val iso1Name_ = CountryNameTransfer.iso1Map[mCountryId]
+        val iso3Name_ = CountryCodeMaps.englishNames[mCountryId]
+        val iso1Name_ = CountryCodeMaps.phoneCodes[mCountryId]
         val bb_country = Country(mCountryId, iso1Name_, iso3Name_, iso2Name_)
         SetProfileActivity.start(this,bb_country,null)
 

@@ -469,7 +469,7 @@ class SetProfileActivity : BaseActivity() {
     private fun showWarningCountryDialog(country: Country?) {
         // The looked-up value is shown as the flag text; an unknown or null country code shows
         // nothing.
-        val flagEmoji = CountryCodeMaps.countryNames[country?.countryCode]
+        val flagEmoji = CountryCodeMaps.flags[country?.countryCode]
         val view = DialogWarningCountryCenterBinding.inflate(LayoutInflater.from(this))
         view.tvCountry.text = flagEmoji
         view.tvCountryName.text = country?.countryName

@@ -267,8 +267,8 @@ class CountryCodeFragment : MultiFragment() {
             allCountries.add(
                 Country(
                     countryCode = it,
-                    countryName = CountryCodeMaps.countryNames[it],
-                    mcc = CountryCodeMaps.mccCodes[it],
+                    countryName = CountryCodeMaps.englishNames[it],
+                    flag = CountryCodeMaps.flags[it],
                     phoneCode = CountryCodeMaps.phoneCodes[it],
                     group = getString(R.string.hot),
                     groupKey = "hot"

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.data.Country
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.user.UserRouterService
-import com.galviza.audiolive.common.utils.CountryCodeTables
+import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -254,16 +254,16 @@ class CountryCodeV2Fragment : MultiFragment() {
         val ccList = UserInfoUtils.filterCompleteCountries(
             CountryUtils.getCountryList().filter {
                 AppConfig.isUnrestricted(FwApp.getContext()) ||
-                    !CountryUtils.isRestricted(it.countryCode)
+                    !CountryUtils.isSanctionedCountry(it.countryCode)
             }
         ).sortedBy { it.countryName }
         val codes = arrayOf("SA", "OM", "QA", "KW", "AE", "PK")
         val hots = arrayListOf<Country>().apply {
             for (code in codes) {
-                val flag = CountryCodeTables.flagUrls[code]
+                val flag = CountryCodeMaps.flags[code]
                 // Missing table entries come back as null and are passed into Country unchanged.
-                val num = CountryCodeTables.areaCodes[code]
-                val name = CountryCodeTables.countryNames[code]
+                val num = CountryCodeMaps.phoneCodes[code]
+                val name = CountryCodeMaps.englishNames[code]
                 add(
                     Country(
                         countryCode = code,

@@ -13,7 +13,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.data.Country
-import com.galviza.audiolive.common.utils.CountryCodeTables
+import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.filterCountry
@@ -129,9 +129,9 @@ class PhoneCodeFragment : BaseFragment() {
         val hotList = arrayListOf<Country>()
         val indexes = arrayListOf<String>()
         for (iso in hotArray) {
-            val hotCode = CountryCodeTables.hotCodeTable[iso]
-            val code = CountryCodeTables.codeTable[iso]
-            val resCode = CountryCodeTables.resCodeTable[iso]
+            val hotCode = CountryCodeMaps.flags[iso]
+            val code = CountryCodeMaps.englishNames[iso]
+            val resCode = CountryCodeMaps.phoneCodes[iso]
             val name = getString(R.string.hot)
             val hotCountry1 =
                 Country(iso, resCode, code, hotCode, name, "hot", "#")

@@ -88,9 +88,9 @@ class PhoneLoginViewModel : ViewModel() {
         }
         val phoneCodeValue = CountryCodeMaps.phoneCodes[countryCode]
         val flagValue = CountryCodeMaps.flags[countryCode]
-        val countryName = CountryCodeMaps.countryNames[countryCode]
+        val countryName = CountryCodeMaps.englishNames[countryCode]
 
-        val country = Country(countryCode, countryName, flagValue, phoneCodeValue)
+        val country = Country(countryCode, phoneCodeValue, countryName, flagValue)
         selectedCountry.postValue(country)
     }
 
@@ -484,9 +484,9 @@ class PhoneLoginViewModel : ViewModel() {
                     if (CountryCodeMaps.phoneCodes.containsKey(cc)) { // 更新国家代码
                         val phoneCodeValue = CountryCodeMaps.phoneCodes[cc]
                         val flagValue = CountryCodeMaps.flags[cc]
-                        val countryName = CountryCodeMaps.countryNames[cc]
+                        val countryName = CountryCodeMaps.englishNames[cc]
 
-                        val country = Country(cc, countryName, flagValue, phoneCodeValue)
+                        val country = Country(cc, phoneCodeValue, countryName, flagValue)
                         selectedCountry.postValue(country)
                     }
                     navigationEvent.postValue("set_profile")

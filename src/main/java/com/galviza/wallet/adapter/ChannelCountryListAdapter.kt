@@ -36,7 +36,7 @@ class ChannelCountryListAdapter(val onClickItem: RoomFragmentActionHandler) : Si
         override fun bind(data: Any?, payloads: List<Any>?) {
             val item: String = data as? String ?: return
             with(binding) {
-                tvFlag.text = CountryCodeMaps.codeToName[item] ?: ""
+                tvFlag.text = CountryCodeMaps.flags[item] ?: ""
                 tvCountry.text = CountryNameResolver.getCountryName(root.resources, item)
                 root.setOnClickListener(b_2(13, this@ChannelCountryViewHolder, item))
             }

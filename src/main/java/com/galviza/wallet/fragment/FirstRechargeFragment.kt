@@ -37,6 +37,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryUtils
+import com.galviza.audiolive.common.utils.CountryNameResolver
 import com.galviza.audiolive.common.utils.FragmentUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
@@ -366,7 +367,7 @@ class FirstRechargeFragment : BaseFragment() {
         channelViewModel.channelLiveData.observe(viewLifecycleOwner) {
             if (it != null && showChannelViewGroup) {
                 binding.llChannel.isVisible = true
-                binding.tvCountry.text = CountryUtils.getCountryName(FwApp.instance.resources, it.country)
+                binding.tvCountry.text = CountryNameResolver.getCountryName(FwApp.instance.resources, it.country)
                 ImageLoader.loadImage(binding.ivChannelIcon, it.payLogoUrl)
             } else {
                 binding.llChannel.isVisible = false

@@ -93,7 +93,7 @@ class SignActionTask(
             // The dot and the unread state are cleared before navigation, so they stay cleared
             // even when no router is found below.
             holder.binding.unreadDot.visibility = View.GONE
-            ConversationUnreadLiveData.getInstance().setUnread(false)
+            ConversationUnreadLiveData.getInstance().updateVisitorListUnread(false)
             // Without a UIBusService the page is not opened, but the report and the unread reset
             // have already run.
             val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)

@@ -794,7 +794,7 @@ class UserCenterFragment : GradualFragment() {
 
             val _isOpenCountryConfig = AppConfig.isShowAll(requireContext())
             if (!_isOpenCountryConfig) {
-                if (CountryUtils.isRestricted(it.displayCountry)) {
+                if (CountryUtils.isSanctionedCountry(it.displayCountry)) {
                     topBinding.llBadges.tvFlag.visibility = View.GONE
                 } else {
                     topBinding.llBadges.tvFlag.visibility = View.VISIBLE
@@ -817,7 +817,7 @@ class UserCenterFragment : GradualFragment() {
                         topBinding.llBadges.tvFlag.visibility = View.VISIBLE
                         topBinding.llBadges.ivFlag.visibility = View.GONE
                         topBinding.llBadges.tvFlag.text =
-                            CountryCodeMaps.countryMap[country.uppercase(Locale.US)]
+                            CountryCodeMaps.flags[country.uppercase(Locale.US)]
                     }
                 }
             }

@@ -440,7 +440,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
                 binding.tvBio.setTextColor(getColor2(R.color.color_99))
             }
             // A missing or blank country name falls back to the generic country icon.
-            val countryName = CountryCodeMaps.keyValues[userInfo!!.displayCountry]
+            val countryName = CountryCodeMaps.flags[userInfo!!.displayCountry]
             if(!countryName.isNullOrBlank()){
                 // "SY" shows a flag drawable instead of the mapped text.
                 if("SY" == userInfo!!.displayCountry){
@@ -450,7 +450,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
                 }else{
                     binding.tvCountryIcon.visibility = View.VISIBLE
                     binding.tvCountryDefault.visibility = View.INVISIBLE
-                    binding.tvCountryIcon.text = CountryCodeMaps.keyValues[userInfo!!.displayCountry]
+                    binding.tvCountryIcon.text = CountryCodeMaps.flags[userInfo!!.displayCountry]
                 }
 
             }else{

@@ -305,7 +305,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 // The code is uppercased with Locale.US so the map key does not depend on the
                 // device locale, e.g. "ng" becomes "NG". A code missing from the map leaves the
                 // text null.
-                binding.tvFlag.text = CountryCodeMaps.getCountryNames()[it.uppercase(Locale.US)]
+                binding.tvFlag.text = CountryCodeMaps.flags[it.uppercase(Locale.US)]
             }
             UserTagBinder.applyAgeGender(
                 binding.userAge,

@@ -23,7 +23,7 @@ object CountryNameResolver {
             )
             resources.getString(resId)
         } catch (e: Exception) {
-            CountryCodeMaps.codeToName[code.uppercase(Locale.ROOT)] ?: ""
+            CountryCodeMaps.englishNames[code.uppercase(Locale.ROOT)] ?: ""
         }
     }
 }

@@ -75,14 +75,14 @@ object CountryUtils {
     fun isRestrictedCountry(country: String?): Boolean {
         // True when the argument contains any listed country's calling code from codeToMobile as a
         // substring. Null gives false.
-        return country?.contains(CountryCodeMaps.codeToMobile["IR"].toString()) == true
-                || country?.contains(CountryCodeMaps.codeToMobile["KP"].toString()) == true
-                || country?.contains(CountryCodeMaps.codeToMobile["SY"].toString()) == true
-                || country?.contains(CountryCodeMaps.codeToMobile["CU"].toString()) == true
-                || country?.contains(CountryCodeMaps.codeToMobile["VE"].toString()) == true
-                || country?.contains(CountryCodeMaps.codeToMobile["AF"].toString()) == true
-                || country?.contains(CountryCodeMaps.codeToMobile["RU"].toString()) == true
-                || country?.contains(CountryCodeMaps.codeToMobile["PS"].toString()) == true
+        return country?.contains(CountryCodeMaps.flags["IR"].toString()) == true
+                || country?.contains(CountryCodeMaps.flags["KP"].toString()) == true
+                || country?.contains(CountryCodeMaps.flags["SY"].toString()) == true
+                || country?.contains(CountryCodeMaps.flags["CU"].toString()) == true
+                || country?.contains(CountryCodeMaps.flags["VE"].toString()) == true
+                || country?.contains(CountryCodeMaps.flags["AF"].toString()) == true
+                || country?.contains(CountryCodeMaps.flags["RU"].toString()) == true
+                || country?.contains(CountryCodeMaps.flags["PS"].toString()) == true
     }
     fun isSanctionedCountry(country: String?): Boolean {
         // Case-insensitive exact match against two-letter codes. Null gives false.
@@ -101,13 +101,13 @@ object CountryUtils {
         val countryList = ArrayList<Country>()
         // One entry per codeMap key. Name and calling code are null when the other maps lack that
         // key.
-        for (item in CountryCodeMaps.codeMap) {
+        for (item in CountryCodeMaps.phoneCodes) {
             countryList.add(
                 Country(
                     item.key,
                     item.value,
-                    CountryCodeMaps.codeToName[item.key],
-                    CountryCodeMaps.codeToMobile[item.key]
+                    CountryCodeMaps.englishNames[item.key],
+                    CountryCodeMaps.flags[item.key]
                 )
             )
         }

@@ -106,7 +106,7 @@ class FamilyMemberAudioRoomDelegate : ViewHolderFactory<FamilyRoomInfo>() {
             // Hidden by default, so a null code or one missing from countryMap leaves it hidden.
             countryView.visibility = View.GONE
             data?.displayCountry?.let {
-                var country = CountryCodeMaps.countryMap[it]
+                var country = CountryCodeMaps.flags[it]
                 countryView.text = country
                 countryView.visibility =
                     if (TextUtils.isEmpty(country)) View.GONE else View.VISIBLE

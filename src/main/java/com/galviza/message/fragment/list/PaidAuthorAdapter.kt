@@ -97,7 +97,7 @@ class PaidAuthorAdapter(
                         R.drawable.ic_default
                     )
                     // A country code absent from the map looks up as null.
-                    tvFlag.setTextOrHide(CountryCodeMaps.map[bean.displayCountry])
+                    tvFlag.setTextOrHide(CountryCodeMaps.flags[bean.displayCountry])
                     tvName.text = bean.nickName
                     UserTagBinder.applyAgeGender(userAge, bean.gender, bean.age)
                     UserTagBinder.bindTagsWithFlags(

@@ -211,7 +211,7 @@ class SmallCoinSellerFragment : MultiFragment() {
                 binding.ivHeader.setEffectStyle(rec?.effectsUrl, rec?.contentStyle)
                 binding.tvName.setText(rec?.nickName)
                 UserTagBinder.applyAgeGender(binding.userAge, rec?.gender, rec?.age ?: 0)
-                binding.tvFlag.setText(CountryCodeMaps.flagMap.get(rec?.country) ?: "")
+                binding.tvFlag.setText(CountryCodeMaps.flags.get(rec?.country) ?: "")
                 ImageLoader.load(binding.ivBuy, rec?.deepLinkUrl)
                 val text = FwApp.instance.resources.getString(
                     R.string.small_coin_seller_2,

@@ -65,7 +65,7 @@ class MateActivity : BaseActivity() {
             // Ignore repeated clicks and clicks while a refresh is running
             if (FastClickChecker.isFastClick() || viewModel.loading.value==true)return@setOnClickListener
             // Playback is stopped before the list scrolls to the top and reloads.
-            AudioPlayerUtils.active = false
+            AudioPlayerUtils.isPlaying = false
             AudioPlayerUtils.mediaPlayer?.pause()
             newInstance.scrollToPosition(0)
             ThreadPoolHelper.instance.execute(MateRefreshTask())
@@ -87,7 +87,7 @@ class MateActivity : BaseActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerUtils.active = false
+        AudioPlayerUtils.isPlaying = false
         AudioPlayerUtils.currentUrl=null
         // The shared player is released and nulled so later code cannot reach a released instance.
         AudioPlayerUtils.mediaPlayer?.release()

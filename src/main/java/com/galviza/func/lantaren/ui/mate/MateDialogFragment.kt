@@ -69,7 +69,7 @@ class MateDialogFragment : DialogFragment() {
         (EventHub.get() as EventRegistry).unregister(this)
         // The player is shared. Release it and clear the reference so a released instance is never
         // reused.
-        AudioPlayerUtils.active = false
+        AudioPlayerUtils.isPlaying = false
         AudioPlayerUtils.currentUrl = null
         AudioPlayerUtils.mediaPlayer?.release()
         AudioPlayerUtils.mediaPlayer = null
@@ -96,7 +96,7 @@ class MateDialogFragment : DialogFragment() {
             }
         }
         // Only pauses here; the player is released in onDestroy.
-        AudioPlayerUtils.active = false
+        AudioPlayerUtils.isPlaying = false
         AudioPlayerUtils.mediaPlayer?.pause()
     }
 

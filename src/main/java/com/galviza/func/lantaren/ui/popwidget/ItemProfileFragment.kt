@@ -252,7 +252,7 @@ class ItemProfileFragment : MultiLogFragment() {
         val language = it.languageName?.getOrNull(0) ?: ""
         binding.piiLanguage.rightText.text = "${language ?: ""}"
         // A country code missing from the map shows as empty.
-        val country = CountryCodeMaps.countryNameMap[it.displayCountry] ?: ""
+        val country = CountryCodeMaps.flags[it.displayCountry] ?: ""
         binding.piiCountry.rightText.text = "${country ?: ""}"
         // Every tag gets a leading space, so tags "A" and "B" give " A B".
         var tags = ""

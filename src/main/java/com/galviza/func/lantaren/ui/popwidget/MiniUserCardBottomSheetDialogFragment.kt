@@ -49,8 +49,8 @@ import com.galviza.audiolive.common.user.GuestHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.CountryHelper
-import com.galviza.audiolive.common.utils.CountryNameMap
+import com.galviza.audiolive.common.utils.CountryUtils
+import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.EventLogger
 import com.galviza.audiolive.common.utils.RtlHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -569,7 +569,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // Outside internal builds, a country that CountryHelper marks as hidden removes the flag.
         // Internal builds always show it.
         if (!AppConfig.isInternal(requireContext())) {
-            val isEmptyCountry = CountryHelper.isHiddenCountry(user.getDisplayCountry())
+            val isEmptyCountry = CountryUtils.isSanctionedCountry(user.getDisplayCountry())
             if (isEmptyCountry) {
                 binding.tvFlag.visibility = View.GONE
             } else {
@@ -582,7 +582,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             // Upper-cased with Locale.US so the lookup key does not change with the device locale.
             // For example, "ng" becomes "NG".
             val code = it.uppercase(Locale.US)
-            binding.tvFlag.text = CountryNameMap.names[code] as CharSequence?
+            binding.tvFlag.text = CountryCodeMaps.flags[code]
         }
         BadgeViewBinder.bindAge(binding.userAge, user.getGender(), user.getAge())
         binding.tvId.text = user.getUserViewId().toString()

@@ -64,7 +64,7 @@ class LiveRoomInfoViewHolder(
         // from a recycled row.
         country.isVisible = false
         data?.displayCountry?.let {
-            val displayCountryName = CountryCodeMaps.countryNameMap[it]
+            val displayCountryName = CountryCodeMaps.flags[it]
             country.text = displayCountryName
             country.isVisible = !TextUtils.isEmpty(displayCountryName)
         }

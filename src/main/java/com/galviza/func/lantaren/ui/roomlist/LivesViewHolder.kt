@@ -58,7 +58,7 @@ class LivesViewHolder(
                     // country.
                     country.isVisible = false
                     info.displayCountry?.let {
-                        val displayCountryName = CountryCodeMaps.countryNameMap[it]
+                        val displayCountryName = CountryCodeMaps.flags[it]
                         country.text = displayCountryName
                         country.isVisible = !TextUtils.isEmpty(displayCountryName)
                     }

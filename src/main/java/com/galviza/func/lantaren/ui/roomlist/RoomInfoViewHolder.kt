@@ -225,7 +225,7 @@ class RoomInfoViewHolder(
                     ivNationFlag.setImageResource(R.drawable.ic_syria_flag)
                 } else {
                     // A code missing from the map gives a null name, which hides the text.
-                    val countryName = CountryCodeMaps.countryNames[it]
+                    val countryName = CountryCodeMaps.flags[it]
                     tvCountry.text = countryName
                     ivNationFlag.visibility = View.GONE
                     tvCountry.visibility =

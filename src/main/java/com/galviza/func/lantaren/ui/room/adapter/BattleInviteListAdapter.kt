@@ -63,7 +63,7 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
             val rp = item as BattleInvitationRp
             with(rp) {
                 country?.let { country ->
-                    val name = CountryCodeMaps.countryNames[country]
+                    val name = CountryCodeMaps.flags[country]
                     binding.tvCountry.text = name // 国家名称
                     // A code missing from the map gives a null name, which hides the country text.
                     binding.tvCountry.visibility = if (TextUtils.isEmpty(name)) View.GONE else View.VISIBLE // 隐藏国家文字

@@ -62,7 +62,7 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHan
             with(rp) {
                 // A code missing from the map gives a null name, which hides the country text.
                 displayCountry?.let { country ->
-                    val name = CountryCodeMaps.countryNames[country]
+                    val name = CountryCodeMaps.flags[country]
                     binding.tvCountry.text = name // 国家名称
                     binding.tvCountry.visibility = if (TextUtils.isEmpty(name)) View.GONE else View.VISIBLE // 隐藏国家文字
                 }

@@ -186,7 +186,7 @@ class MyRoomFragment : BaseFragment() {
                 // hidden.
                 tvCountry.visibility = View.GONE
                 roomInfo.displayCountry?.let {
-                    val countryName = CountryCodeMaps.countryNames[it]
+                    val countryName = CountryCodeMaps.flags[it]
                     tvCountry.text = countryName
                     tvCountry.visibility = if (!TextUtils.isEmpty(countryName)) View.VISIBLE else View.GONE
                 }
@@ -267,7 +267,7 @@ class MyRoomFragment : BaseFragment() {
             // Hidden first, so a null country or an unknown code leaves it hidden.
             binding.ivCountry.visibility = View.GONE
             roomInfo.displayCountry?.let {
-                val countryName = CountryCodeMaps.countryNames[it]
+                val countryName = CountryCodeMaps.flags[it]
                 binding.ivCountry.text = countryName
                 binding.ivCountry.visibility = if (TextUtils.isEmpty(countryName)) View.GONE else View.VISIBLE
             }
