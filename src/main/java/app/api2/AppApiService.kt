@@ -53,7 +53,7 @@ import app.data.model.RoomRecommend
 import app.data.model.TaskGift
 import app.data.model.TrackingEvent
 import okhttp3.RequestBody
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -58,7 +58,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 interface RoomService2 {
     /**

@@ -4,7 +4,7 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserAccount
 import com.galviza.audiolive.common.data.UserActiveStatus
 import com.galviza.audiolive.common.data.UserInfo
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -79,6 +79,10 @@ interface UserApi {
     /**
      * 更新user lang
      */
+    /** Ids of the platform's admin users, fetched for an ordinary user (administratorType 0). */
+    @GET("user/snackUser/getAdminUserIds")
+    suspend fun getAdminUserIds(@Query("userId") userId: String?): ResponseEntity<List<Int>>
+
     @POST("user/snackUser/modifyLang")
     suspend fun modifyLang(): ResponseEntity<Any>
 }

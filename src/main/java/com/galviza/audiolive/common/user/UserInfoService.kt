@@ -27,7 +27,6 @@ import com.galviza.audiolive.common.service.LoginService
 import com.galviza.audiolive.common.service.NewbieTaskService
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ServiceLocator
-import com.galviza.audiolive.common.utils.SpManager
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
@@ -38,11 +37,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.LogUtils
+import app.logging.AppLogger
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import okhttp3.MultipartBody
-import provider.ServiceProvider
 import router.RouteNavigator
 import userevent.LogoutEvent
 import app.data.SimpleResult
@@ -78,7 +76,7 @@ object UserInfoService {
             var entity: ResponseEntity<Any>? = null
             try {
                 entity = ServiceFactory.createApi(UserApi::class.java)
-                    .addFriend(mapOf("userId" to userId, "message" to msg))
+                    .friend(mapOf("userId" to userId, "message" to msg))
             } catch (e: Exception) {
             }
             if (entity != null) {
@@ -152,7 +150,7 @@ object UserInfoService {
         // An empty string means no user was cached, so parsing is skipped and the LiveData keeps
         // its current value.
         if (str!!.isNotEmpty()) {
-            val userInfo = JsonUtils.fromJson(str, UserInfo::class.java)
+            val userInfo = JsonUtils.fromJson2(str, UserInfo::class.java)
             if (userInfo != null) {
                 // The cached copy passes syncFlowVistorCount = false, so stale follower and
                 // visitor counts never reach RedDotState and isUserInfoLoaded stays false until
@@ -170,7 +168,7 @@ object UserInfoService {
         // postValue path.
         GlobalScope.launch {
             val entity =  try {
-                ServiceFactory.createApi(UserApi::class.java).getUserInfo(null, "other")
+                ServiceFactory.createApi(UserApi::class.java).getUserInfoById(null, "other")
             } catch (e: Exception) {
                 null
             }
@@ -191,7 +189,7 @@ object UserInfoService {
                 val baseResponse = ServiceFactory.createApi(
                     AppApiService::class.java
                 )
-                    .updateUserProfile(builder.build())
+                    .modifyUserInfo(builder.build())
                 if (baseResponse.isSuccess) {
                     // On success the full profile is re-fetched rather than only the gender being
                     // patched locally.
@@ -212,7 +210,7 @@ object UserInfoService {
         // cache.
         ServiceLocator.getService(DataCollectionCustomService::class.java)?.resetUserId(info.userId)
 
-        val infoStr = JsonUtils.toJson(info)
+        val infoStr = JsonUtils.toJson2(info)
         // Same main-thread rule as for the token. When called from a background coroutine such as
         // refreshUserInfo, getUserInfo may still return the previous user until the posted value
         // is applied.
@@ -274,16 +272,16 @@ object UserInfoService {
         // getUserInfo called right after still returns the old user.
         userInfoLiveData.postValue(null)
         isUserInfoLoaded = false
-        SpManager.getInstance().putString("USER_INFO_STR_USER", "", true)
-        SpManager.getInstance().putString("IM_STR_TOKEN", "", false)
-        SpManager.getInstance().putString("TRTC_STR_TOKEN", "", false)
-        SpManager.getInstance().putBoolean("IS_FIRST_PAID_MATCH_LOGIN", true, false)
-        SpManager.getInstance().saveBoolean("show_new_user_reward_result", true)
-        SpManager.getInstance().saveBoolean("show_first_recharge_result", true)
-        SpManager.getInstance().saveBoolean("rec_v3_dialog_show_yet", true)
-        SpManager.getInstance().saveBoolean("rec_v3_dialog_show_never", true)
+        SpKv.getInstance("user_info_sp").putString("USER_INFO_STR_USER", "", true)
+        SpKv.getInstance("user_info_sp").putString("IM_STR_TOKEN", "", false)
+        SpKv.getInstance("user_info_sp").putString("TRTC_STR_TOKEN", "", false)
+        SpKv.getInstance("user_info_sp").putBoolean("IS_FIRST_PAID_MATCH_LOGIN", true, false)
+        SpKv.getInstance("user_info_sp").putBoolean("show_new_user_reward_result", true)
+        SpKv.getInstance("user_info_sp").putBoolean("show_first_recharge_result", true)
+        SpKv.getInstance("user_info_sp").putBoolean("rec_v3_dialog_show_yet", true)
+        SpKv.getInstance("user_info_sp").putBoolean("rec_v3_dialog_show_never", true)
 
-        LogUtils.debug("UserInfoService.clearUserInfo")
+        AppLogger.debug("UserInfoService.clearUserInfo")
     }
 
     /**
@@ -299,7 +297,7 @@ object UserInfoService {
 
         // The logout event and the service logouts run before local data is cleared.
         RxBus.getCacheInstance().post(LogoutEvent())
-        ServiceProvider.getService(NewbieTaskService::class.java)
+        ServiceLocator.getService(NewbieTaskService::class.java)
             ?.logout()
         val loginService =
             RouteNavigator.getInstance().build("/login/LoginServiceImpl").navigation() as? LoginService
@@ -324,7 +322,7 @@ object UserInfoService {
         SpKv.getInstance("push_dialog").putInt(0, "follow_user_count", false)
         SpKv.getInstance("push_dialog").putLong(0L, "push_permission_dialog", false)
 
-        SpKv.getInstance("push_dialog").putBoolean(true, "firstEnterFamilyList", false)
+        SpKv.getInstance("push_dialog").putBoolean("firstEnterFamilyList", true, false)
     }
 
     fun getUserId(): String? {
@@ -527,7 +525,7 @@ object UserInfoService {
             // response succeeds with a non-null body, and the exchange event carries
             // gameCoinsBalance only when requested.
             runCatching {
-                val resp = ServiceFactory.createApi(UserApi::class.java).getUserAccount()
+                val resp = ServiceFactory.createApi(UserApi::class.java).getAccountInfo()
                 if (resp.isSuccess) {
                     resp.body?.let {
                         RxBus.getCacheInstance().post(UserAccountEvent(it))
