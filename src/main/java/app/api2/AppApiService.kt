@@ -209,7 +209,7 @@ interface AppApiService {
         @Query("screenMode") screenMode: String?,
         @Query("roomId") roomId: String?,
         @Query("refer") refer: String?
-    ): ResponseEntity<ThirdGameModel?>
+    ): ResponseEntity<ThirdGameModel>
 
     // 修改用户信息接口
     @POST("user/snackUser/modifyUserInfo")

@@ -22,7 +22,8 @@ object ServiceRouter {
     /**
      * 查找服务
      */
-    fun findService(clazz: Class<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> findService(clazz: Class<T>): T? {
         // A class with no match keeps this empty path and still reaches the navigation call below.
         var routePath = ""
         // Classes are compared by exact identity, so a subtype of a listed service gets no match.
@@ -65,7 +66,7 @@ object ServiceRouter {
             // The returned instance is unused, but this call stays ahead of build.
             RouteNavigator.getInstance()
             // The result is untyped, so the caller casts it to clazz.
-            RouteNavigator.build(routePath).navigation() ?: null
+            RouteNavigator.build(routePath).navigation() as T?
         } catch (e: Exception) {
             e.printStackTrace()
             null

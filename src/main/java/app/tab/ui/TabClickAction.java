@@ -30,8 +30,8 @@ public final class TabClickAction implements Function0<Object> {
       tab.setCheck(true);
     }
     adapter.onItemClick.invoke(tab != null ? tab.getUri() : null, position);
-    holder.binding.tabView.setScaleX(1.14f);
-    holder.binding.tabView.setScaleY(1.14f);
+    holder.binding.imgIv.setScaleX(1.14f);
+    holder.binding.imgIv.setScaleY(1.14f);
     // Function0 must return a value, so Unit stands in for no result.
     return Unit.INSTANCE;
   }

@@ -131,7 +131,7 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
             21 -> {
                 target as TabWebViewActivity
                 // This is a no-op if the list or its layout manager is missing.
-                target.tabRecyclerView?.layoutManager?.scrollToPosition(target.selectedPosition)
+                target.tabRecyclerView?.layoutManager?.scrollToPosition(target.selectedIndex)
             }
             else -> {
                 target as AppStartTrace

@@ -10,7 +10,6 @@ import com.galviza.audiolive.common.utils.UriUtils
 import com.galviza.wallet.viewmodel.PayViewModel
 import java.util.Locale
 import kotlin.collections.d0_2
-import kotlin.text.r_2
 
 // Two-argument callback shared by several owners; kind selects which one handles the call.
 class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -68,14 +67,14 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                 val index = p2 as Int
                 // Tapping the tab that is already selected does nothing, so the page is not
                 // reloaded.
-                if (index != activity.currentTabIndex) {
+                if (index != activity.selectedIndex) {
                     var uri = Uri.parse(url)
                     val host = uri.host
                     if (host != null) {
                         // Locale.ROOT keeps lowercasing free of locale rules such as the Turkish
                         // dotless i. A null host, as in a relative URL, skips the refer parameter.
                         val lowerHost = host.lowercase(Locale.ROOT)
-                        if (r_2.p(lowerHost, "voicechat.example", false)) {
+                        if (lowerHost.contains("voicechat.example")) {
                             uri = UriUtils.setReferParam(uri, "activitycenter_buttonbanner")
                         }
                     }
@@ -84,10 +83,10 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                     activity.reloadWeb()
                     // The old tab is unchecked before currentTabIndex changes; swapping these
                     // steps would uncheck the new tab instead.
-                    val previousItem = activity.tabItems[activity.currentTabIndex]
-                    previousItem.setCheck(false)
-                    activity.currentTabIndex = index
-                    activity.tabIndexStack.push(index)
+                    val previousItem = activity.tabs[activity.selectedIndex]
+                    previousItem.isCheck = false
+                    activity.selectedIndex = index
+                    activity.selectTabList.push(index)
                     // A full refresh redraws both the old and the new tab state.
                     activity.tabRecyclerView?.adapter?.notifyDataSetChanged()
                 }

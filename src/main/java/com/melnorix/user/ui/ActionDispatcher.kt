@@ -70,11 +70,11 @@ class ActionDispatcher(val receiver: Any?, val caseIndex: Int) :
         activity.reloadWeb()
         // The old tab is unchecked before selectedIndex is overwritten. Swapping these two lines
         // would uncheck the new tab instead.
-        activity.tabList.get(activity.selectedIndex).setCheck(false)
+        activity.tabs[activity.selectedIndex].isCheck = false
         activity.selectedIndex = index
         // Every switch is pushed, so selectTabList keeps the selection history.
         activity.selectTabList.push(index)
-        activity.recyclerView?.adapter?.notifyDataSetChanged()
+        activity.tabRecyclerView?.adapter?.notifyDataSetChanged()
 
         return Unit
     }

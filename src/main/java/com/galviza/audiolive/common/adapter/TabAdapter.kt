@@ -3,11 +3,16 @@ package com.galviza.audiolive.common.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.tab.ui.TabClickAction
 import com.galviza.audiolive.common.data.WebTabBean
 import com.galviza.audiolive.common.databinding.ItemTabWebviewBinding
 import app.util2.ImageLoader
 
-class TabAdapter(private val items: ArrayList<WebTabBean>?,val click : (type:String, position:Int) -> Unit) :
+/**
+ * The tab row of the tabbed web pages: one image per tab; a tap checks the tab and hands its uri
+ * and position to [onItemClick].
+ */
+class TabAdapter(private val items: ArrayList<WebTabBean>?, @JvmField val onItemClick: (String?, Int) -> Any?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemTabWebviewBinding.inflate(LayoutInflater.from(parent.context),parent,false)
@@ -15,9 +20,7 @@ class TabAdapter(private val items: ArrayList<WebTabBean>?,val click : (type:Str
     }
 
     override fun getItemCount(): Int {
-        // items may be declared null but must be set whenever a count is requested; !! throws on
-        // null.
-        return items?.size!!
+        return items?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -26,8 +29,7 @@ class TabAdapter(private val items: ArrayList<WebTabBean>?,val click : (type:Str
         val mHolder  = holder as TabViewHolder
         ImageLoader.load(mHolder.binding.imgIv, model?.imgUrl)
         holder.binding.imgIv.setOnClickListener {
-            // A null model or type is passed as the string "null".
-            click(model?.type.toString(), position)
+            TabClickAction(model, this, position, mHolder).invoke()
         }
         // Both branches set the scale because recycled holders keep the previous item's scale;
         // checked items show at 1.14, 14% larger.

@@ -6,4 +6,4 @@ import com.galviza.audiolive.common.databinding.ItemTabWebviewBinding
 /**
  * Keeps the item binding so the adapter reaches imgIv directly.
  */
-class TabViewHolder(val binding: ItemTabWebviewBinding) : RecyclerView.ViewHolder(binding.root)
+class TabViewHolder(@JvmField val binding: ItemTabWebviewBinding) : RecyclerView.ViewHolder(binding.root)

@@ -10,23 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galviza.ui_component.widget.CircleImageView;
+import android.widget.ImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Binds a FrameLayout root and one CircleImageView; with no factory method it is built only
- * through the constructor.
+ * Binds the web tab item: a FrameLayout root holding the tab image (img_iv).
  */
 public final class ItemTabWebviewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final ImageView imgIv;
 
-  public ItemTabWebviewBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView avatar) {
+  public ItemTabWebviewBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgIv) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.imgIv = imgIv;
   }
 
   @Override
@@ -49,13 +48,13 @@ public final class ItemTabWebviewBinding implements ViewBinding {
   public static ItemTabWebviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.img_iv;
+      ImageView imgIv = ViewBindings.findChildViewById(rootView, id);
+      if (imgIv == null) {
         break missingId;
       }
 
-      return new ItemTabWebviewBinding((FrameLayout) rootView, avatar);
+      return new ItemTabWebviewBinding((FrameLayout) rootView, imgIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,11 +34,11 @@ object LevelUpgradeHelper {
      * @return true if the Activity is alive; false otherwise.
      */
     @Suppress("DEPRECATION")
-    fun isActivityAlive(activity: Activity): Boolean {
+    fun isActivityAlive(activity: Activity?): Boolean {
         var context: Context? = activity
         // When this check passes, the Activity itself is judged; otherwise the wrapper chain is
         // walked until an Activity turns up.
-        if (androidx.activity.a_2.k(activity)) {
+        if (activity != null) {
             return !(activity.isFinishing || activity.isDestroyed)
         } else {
             while (context is ContextWrapper) {

@@ -15,16 +15,18 @@ interface EnterRoomService : IProvider {
                   refer: String?)
 
     /**
-     * Every update field is nullable, and isRoomUpdate is the only non-null flag.
+     * The full form (the deep link's): allowJump lets an open room be entered again; the rest are
+     * the entry tag, the inviters, the room password, a red packet to open and the list position
+     * (refresh_times/room_location JSON), each optional.
      */
     fun enterRoom(context: Context?,
                   roomId: Long?,
-                  isRoomUpdate: Boolean,
-                  updatePicId: String?,
-                  updateTitle: String?,
-                  updateAnnouncements: String?,
-                  updateTagId: String?,
-                  updateLaunguageId: String?,
-                  updatePwd: String?,
-                  refer: String?)
+                  allowJump: Boolean,
+                  comeFromClientTag: String? = null,
+                  inviteUserId: String? = null,
+                  invitedUserId: String? = null,
+                  inviteLangUserId: String? = null,
+                  password: String? = null,
+                  redPackageId: String? = null,
+                  refreshJson: String? = null)
 }

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.service.PathReplaceService
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIBusService
 import com.netease.tech.uibus.UIRouter
+import com.netease.plugin.webcontainer.WebContainerUIRouter
 import com.galviza.audiolive.common.dialog.ChangeAreaDialog
 import com.galviza.audiolive.common.helper.LevelUpgradeHelper
 import com.galviza.audiolive.common.user.UserInfoService
@@ -63,7 +64,7 @@ class HostUiRouter : UIRouter {
     }
 
     override fun verifyUri(uri: Uri?): Boolean {
-        if ("\u0074\u0061\u006c\u006b\u0074\u0061\u006c\u006b" != uri?.scheme) {
+        if (WebContainerUIRouter.SCHEME != uri?.scheme) {
             return false
         }
         return true
@@ -160,7 +161,7 @@ class HostUiRouter : UIRouter {
                     extras.getString("invite_lang_user_id"),
                     map["inputPassword"],
                     map["redPackageId"],
-                    SpCache.buildRefreshJson(
+                    RoomLocationUtils.buildRefreshJson(
                         map["refresh_times"],
                         map["room_location"]
                     )
@@ -184,8 +185,8 @@ class HostUiRouter : UIRouter {
             if (!id.isNullOrEmpty()) {
                 if (!dynamicLinkLaunching) {
                     dynamicLinkLaunching = true
-                    GlobalScope.launch(Dispatchers.Main + DynamicLinkExceptionHandler(this)) {
-                        openDynamicLink(id, this@HostUiRouter)
+                    GlobalScope.launch(Dispatchers.Main + LaunchFlagResetHandler(this, false)) {
+                        requestDynamicLink(id, this)
                     }
                     return true
                 }
@@ -347,8 +348,8 @@ class HostUiRouter : UIRouter {
                         if (!thirdGameLaunching) {
                             thirdGameLaunching = true
                             val screenMode = extras.getInt("screenMode", 0)
-                            GlobalScope.launch(Dispatchers.Main + ThirdGameExceptionHandler(this)) {
-                                openThirdGame(it, screenMode, roomId, refer, this@HostUiRouter, extras)
+                            GlobalScope.launch(Dispatchers.Main + LaunchFlagResetHandler(this@HostUiRouter, true)) {
+                                requestThirdGame(it, screenMode, roomId, refer, extras, this)
                             }
                         }
                         return true
@@ -553,4 +554,15 @@ class HostUiRouter : UIRouter {
     }
 
 
+}
+
+/** Clears the launching flag of a dynamic-link (thirdGame false) or third-game request that failed. */
+class LaunchFlagResetHandler(private val router: HostUiRouter, private val thirdGame: Boolean) :
+    kotlinx.coroutines.CoroutineExceptionHandler {
+    override val key: kotlin.coroutines.CoroutineContext.Key<*> get() = kotlinx.coroutines.CoroutineExceptionHandler
+
+    override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
+        if (thirdGame) router.thirdGameLaunching = false else router.dynamicLinkLaunching = false
+        AppLogger.errorWithTrace("HostUiRouter", exception)
+    }
 }

@@ -4,6 +4,7 @@ import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +24,8 @@ internal suspend fun HostUiRouter.requestDynamicLink(id: String, scope: Coroutin
         error = e
         null
     }
-    a_2
-        .b("listLink")
+    ReportBuilder()
+        .eventName("listLink")
         .itemId(id)
         .actionParam(response?.code?.toString())
         .extra(response?.message ?: error?.message)

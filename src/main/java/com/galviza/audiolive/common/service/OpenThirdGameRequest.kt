@@ -5,6 +5,7 @@ import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.data.ThirdGameModel
 import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlinx.coroutines.CoroutineScope
@@ -35,8 +36,8 @@ internal suspend fun HostUiRouter.requestThirdGame(
     }
     // Reset before reporting and before any early return.
     thirdGameLaunching = false
-    a_2
-        .b("openapi_third_web2")
+    ReportBuilder()
+        .eventName("openapi_third_web2")
         .refer(refer)
         .itemId(roomId)
         .actionParam(accessKey)

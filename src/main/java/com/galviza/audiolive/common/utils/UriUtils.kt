@@ -20,4 +20,17 @@ object UriUtils {
         }
         return builder.build()
     }
+
+    /** The query parameters of [uri], the first value of each name, in their order. */
+    fun parseParams(uri: Uri): Map<String, String?> {
+        val params = LinkedHashMap<String, String?>()
+        try {
+            for (name in uri.queryParameterNames) {
+                if (name.isNotEmpty()) params[name] = uri.getQueryParameter(name)
+            }
+        } catch (e: UnsupportedOperationException) {
+            // an opaque uri has no query
+        }
+        return params
+    }
 }
