@@ -188,6 +188,12 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Stops the animation and drops its frames, leaving the view empty. */
+    public void clear() {
+        stopAnimation(true);
+        setImageDrawable(null);
+    }
+
     public void stepToFrame(int frame, boolean andPlay) {
         pauseAnimation();
         Drawable drawable = getDrawable();

@@ -11,32 +11,26 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserTaskNotify(
     @SerializedName("rewardType")
-    private val rewardType: Int? = null,
+    val rewardType: Int? = null,
 
     @SerializedName("taskType")
-    private val taskType:Int? = null,
+    val taskType:Int? = null,
     @SerializedName("taskId")
-    private val taskId: Int? = null,
+    val taskId: Int? = null,
     @SerializedName("userId")
-    private val userId:String? = null,
+    val userId:String? = null,
     @SerializedName("title")
-    private val title: String? = null,
+    val title: String? = null,
     @SerializedName("rewardCount")
-    private val rewardCount: Double? = null,
+    val rewardCount: Double? = null,
     @SerializedName("usdCount")
-    private val usdCount: Double? = null,
+    val usdCount: Double? = null,
     @SerializedName("rewardImage")
-    private val rewardImage: String? = null,
+    val rewardImage: String? = null,
     @SerializedName("link")
-    private val link: String? = null,
+    val link: String? = null,
 ) : Parcelable {
 
-    fun getRewardType(): Int? = rewardType
-    fun getTaskId(): Int? = taskId
-    fun getTitle(): String? = title
-    fun getRewardCount(): Double? = rewardCount
-    fun getUsdCount(): Double? = usdCount
-    fun getRewardImage(): String? = rewardImage
 
     /**
      * Each nullable number is a 0/1 flag followed by its value only when the flag is 1. Reading
@@ -59,7 +53,7 @@ data class UserTaskNotify(
     )
 
     /**
-     * This lists every field, including taskType, userId and link, which have no getters.
+     * This lists every field.
      */
     override fun toString(): String {
         return "UserTaskNotify(" +

@@ -98,17 +98,17 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
             )
             // A missing userInfo or age is passed as age 0.
             UserTagBinder.applyAgeGender(userAge, userInfo?.gender, userInfo?.age ?: 0)
-            tvNameDlg.text = userInfo?.nickName
-            roomEffectHeaderTakeMicDlg.setHeaderUrl(userInfo?.headAvatar)
-            roomEffectHeaderTakeMicDlg.setHeaderEffects(
+            tvName.text = userInfo?.nickName
+            ivHeader.setHeaderUrl(userInfo?.headAvatar)
+            ivHeader.setHeaderEffects(
                 userInfo?.effectsUrl,
                 userInfo?.contentStyle
             )
-            tvDescription.setText(R.string.invite_take_mic_only)
-            ivDismiss.setOnClickListener {
+            tvDlTips.setText(R.string.invite_take_mic_only)
+            tvRefuse.setOnClickListener {
                 onDismissClick()
             }
-            ivInviteTakeMic.setOnClickListener {
+            tvAccept.setOnClickListener {
                 onInviteClick()
             }
             ivClose.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.dialog
 
+import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -10,6 +11,8 @@ import android.widget.TextView
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.chain3.HandlerChain
+import app.click.dispatch.UserActionClickListener
+import com.melnorix.user.badges.ClickDispatchListener
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.UserTaskNotify
@@ -81,9 +84,7 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
                 // A large camera distance keeps the Y rotation from looking stretched during the
                 // flip.
                 groupClose.cameraDistance = 100000f
-                tvCloseOpen.setOnClickListener {
-                    flipGirlCard(this)
-                }
+                tvCloseOpen.setOnClickListener(UserActionClickListener(this, 28))
                 tvTip.text = tvTip.resources.getString(R.string.home_popup7)
                 tvOpenNum.text =
                     tvOpenNum.resources.getString(R.string.home_popup1, userTaskNotify?.usdCount.formatNumber())
@@ -101,9 +102,7 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
                     R.string.home_popup8,
                     userTaskNotify?.title
                 )
-                tvCloseOpen.setOnClickListener {
-                    flipBoyCard(this)
-                }
+                tvCloseOpen.setOnClickListener(ClickDispatchListener(this, 25))
                 // Unknown reward types give an empty name, so the tip and count still show without
                 // a unit.
                 val rewardTypeName = when (userTaskNotify?.rewardType) {
@@ -131,72 +130,82 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
         }
     }
 
-    /**
-     * Two-step card flip taking 600 ms in total. The closed face turns 0→90° in 300 ms and is then
-     * hidden. The open face starts at -90° and, after a 300 ms delay, turns to 0°.
-     */
-    private fun flipBoyCard(binding: DialogTaskNotifyBoyBinding) {
-        val animator1 = binding.groupClose.animate()
-        animator1.setInterpolator(LinearInterpolator())
-            .rotationY(90f)
-            .setDuration(300)
-            .setUpdateListener {
-                val value = it.animatedValue as Float
-                // The value reaches 1 only at the end, when the closed face is edge-on, so the
-                // swap is not seen.
-                if (value >= 1) {
-                    binding.groupClose.visibility = View.GONE
-                    binding.groupOpen.visibility = View.VISIBLE
-                }
-            }
-            .start()
-        binding.groupOpen.rotationY = -90f
-        binding.groupOpen.cameraDistance = 100000f
-        binding.groupOpen.animate()
-            .setInterpolator(LinearInterpolator())
-            .rotationY(0f)
-            .setStartDelay(300)
-            .setDuration(300)
-            .setUpdateListener {
-                val value = it.animatedValue as Float
-                // Runs once the open face is flat again.
-                if (value >= 1) {
-                    binding.svga.clear()
-                }
-            }
-            .start()
-    }
+    companion object {
+        /**
+         * Two-step card flip taking 600 ms in total. The closed face turns 0→90° in 300 ms and is
+         * then hidden. The open face starts at -90° and, after a 300 ms delay, turns to 0°.
+         */
+        @JvmStatic
+        fun onViewClicked(binding: DialogTaskNotifyBoyBinding, v: View?) {
+            binding.groupClose.animate().setInterpolator(LinearInterpolator())
+                .rotationY(90f)
+                .setDuration(300)
+                .setUpdateListener(MultiTargetAnimator(binding, 0))
+                .start()
+            binding.groupOpen.rotationY = -90f
+            binding.groupOpen.cameraDistance = 100000f
+            binding.groupOpen.animate()
+                .setInterpolator(LinearInterpolator())
+                .rotationY(0f)
+                .setStartDelay(300)
+                .setDuration(300)
+                .setUpdateListener(ComboScaleAnimator(binding, 0))
+                .start()
+        }
 
-    /**
-     * Same flip sequence and timing as flipBoyCard, applied to the girl layout.
-     */
-    private fun flipGirlCard(binding: DialogTaskNotifyGirlBinding) {
-        val animator1 = binding.groupClose.animate()
-        animator1.setInterpolator(LinearInterpolator())
-            .rotationY(90f)
-            .setDuration(300)
-            .setUpdateListener {
-                val value = it.animatedValue as Float
-                if (value >= 1) {
-                    binding.groupClose.visibility = View.GONE
-                    binding.groupOpen.visibility = View.VISIBLE
-                }
+        /** Same flip sequence and timing as [onViewClicked], applied to the girl layout. */
+        @JvmStatic
+        fun onGirlCardClick(binding: DialogTaskNotifyGirlBinding, v: View?) {
+            binding.groupClose.animate().setInterpolator(LinearInterpolator())
+                .rotationY(90f)
+                .setDuration(300)
+                .setUpdateListener(PanLightComboAnimator(binding, 0))
+                .start()
+            binding.groupOpen.rotationY = -90f
+            binding.groupOpen.cameraDistance = 100000f
+            binding.groupOpen.animate()
+                .setInterpolator(LinearInterpolator())
+                .rotationY(0f)
+                .setStartDelay(300)
+                .setDuration(300)
+                .setUpdateListener(PanRotationAnimator(binding, 0))
+                .start()
+        }
+
+        /**
+         * The value reaches 1 only at the end, when the closed face is edge-on, so the swap is not
+         * seen.
+         */
+        @JvmStatic
+        fun onBoyFlipUpdate(binding: DialogTaskNotifyBoyBinding, animator: ValueAnimator) {
+            if (animator.animatedValue as Float >= 1) {
+                binding.groupClose.visibility = View.GONE
+                binding.groupOpen.visibility = View.VISIBLE
             }
-            .start()
-        binding.groupOpen.rotationY = -90f
-        binding.groupOpen.cameraDistance = 100000f
-        binding.groupOpen.animate()
-            .setInterpolator(LinearInterpolator())
-            .rotationY(0f)
-            .setStartDelay(300)
-            .setDuration(300)
-            .setUpdateListener {
-                val value = it.animatedValue as Float
-                if (value >= 1) {
-                    binding.svga.clear()
-                }
+        }
+
+        @JvmStatic
+        fun onGirlFlipUpdate(binding: DialogTaskNotifyGirlBinding, animator: ValueAnimator) {
+            if (animator.animatedValue as Float >= 1) {
+                binding.groupClose.visibility = View.GONE
+                binding.groupOpen.visibility = View.VISIBLE
             }
-            .start()
+        }
+
+        /** Runs once the open face is flat again. */
+        @JvmStatic
+        fun onBoySvgaAnimationUpdate(binding: DialogTaskNotifyBoyBinding, animator: ValueAnimator) {
+            if (animator.animatedValue as Float >= 1) {
+                binding.svga.clear()
+            }
+        }
+
+        @JvmStatic
+        fun onGirlSvgaAnimationUpdate(binding: DialogTaskNotifyGirlBinding, animator: ValueAnimator) {
+            if (animator.animatedValue as Float >= 1) {
+                binding.svga.clear()
+            }
+        }
     }
 
     private fun openIncomePage(view: View) {

@@ -3,9 +3,11 @@ package com.galviza.audiolive.common.livedata
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.melnorix.user.ui.MultiEventObserver
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -40,7 +42,8 @@ class ConversationUnreadLiveData private constructor() {
 
     init {
         V2TIMManager.getConversationManager().addConversationListener(listener)
-        val resetOnLogout = MultiEventObserver(this, 1)
+        val onLogout = MultiEventObserver(this, 1)
+        val resetOnLogout = Observer<UserInfo?> { onLogout.onChanged(it) }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             UserInfoService.observeUserInfoForever(resetOnLogout)
         } else {

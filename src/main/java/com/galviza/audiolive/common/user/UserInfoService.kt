@@ -346,7 +346,7 @@ object UserInfoService {
         GlobalScope.launch(Dispatchers.Main) {
             var entity: ResponseEntity<Int>? = null
             try {
-                entity = ServiceFactory.createApi(UserApi::class.java).followUser(
+                entity = ServiceFactory.createApi(UserApi::class.java).follow(
                     mapOf("userId" to userId)
                 )
             } catch (e: Exception) {
@@ -395,7 +395,7 @@ object UserInfoService {
         GlobalScope.launch(Dispatchers.Main) {
             var entity: ResponseEntity<Any>? = null
             try {
-                entity = ServiceFactory.createApi(UserApi::class.java).blockUser(
+                entity = ServiceFactory.createApi(UserApi::class.java).addToBlacklist(
                     mapOf("userId" to userId)
                 )
             } catch (e: Exception) {
@@ -420,7 +420,7 @@ object UserInfoService {
         GlobalScope.launch(Dispatchers.Main) {
             var entity: ResponseEntity<Any>? = null
             try {
-                entity = ServiceFactory.createApi(UserApi::class.java).unBlockUser(
+                entity = ServiceFactory.createApi(UserApi::class.java).removeFromBlacklist(
                     mapOf("userId" to userId)
                 )
             } catch (e: Exception) {
@@ -490,7 +490,7 @@ object UserInfoService {
         GlobalScope.launch(Dispatchers.Main) {
             var entity: ResponseEntity<Int>? = null
             try {
-                entity = ServiceFactory.createApi(UserApi::class.java).unfollowUser(
+                entity = ServiceFactory.createApi(UserApi::class.java).unFollow(
                     mapOf("userId" to userId)
                 )
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.galviza.audiolive.common.utils.match;
 
 import app.router.ServiceRouter;
-import callback.FamilyTransferCallback;
+import kotlin.jvm.functions.Function3;
 import com.soldaren.melnorix.R;
 import com.netease.tech.uibus.UIRouter;
 import com.galviza.audiolive.common.data.match.CreateCallRes;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * 发起呼叫结果处理
  */
-public final class CallDialResultHandler implements FamilyTransferCallback {
+public final class CallDialResultHandler implements Function3<Integer, String, CreateCallRes, Unit> {
 
     public final String userId;
 
@@ -43,7 +43,7 @@ public final class CallDialResultHandler implements FamilyTransferCallback {
      * message and a CreateCallRes that may be null.
      */
     @Override
-    public final Object invoke(Object o, Object o2, Object o3) {
+    public final Unit invoke(Integer o, String o2, CreateCallRes o3) {
         int code = (int) o;
         String msg = (String) o2;
         CreateCallRes res = (CreateCallRes) o3;
@@ -54,13 +54,13 @@ public final class CallDialResultHandler implements FamilyTransferCallback {
         RoomService roomService = (RoomService) ServiceRouter.findService(RoomService.class);
         if (roomService != null && roomService.isInLantaRen()) {
             ToastUtils2.showToastText(FwApp.a.getString(R.string.toast_you_are_currently_in_a_chatroom));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         CallService callService = (CallService) ServiceRouter.findService(CallService.class);
         if (callService != null && callService.isInChatting()) {
             ToastUtils2.showToastText(FwApp.a.getString(R.string.match_line_busy));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         switch (code) {
@@ -116,6 +116,6 @@ public final class CallDialResultHandler implements FamilyTransferCallback {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

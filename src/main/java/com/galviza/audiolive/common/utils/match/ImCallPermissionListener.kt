@@ -1,7 +1,6 @@
 package com.galviza.audiolive.common.utils.match
 
-import app.helpers.MiscHelpers
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
@@ -10,31 +9,25 @@ import kotlinx.coroutines.launch
 
 class ImCallPermissionListener(
     val scope: CoroutineScope,
-    val userId: String,
-    val channelName: String,
-    val extraData: String,
-    val extraInfo: String,
+    val userId: String?,
+    val location: String?,
+    val userAvatar: String?,
+    val isAnchor: String?,
     val timestamp: Long
 ) : PermissionUtils.FullCallback {
 
     override fun onGranted(permissionsGranted: MutableList<String>) {
-        val callBack = CallDialResultHandler(
-            userId = userId,
-            extraData = extraData,
-            channelName = channelName,
-            extraInfo = extraInfo,
-            timestamp = timestamp
-        )
+        val callBack = CallDialResultHandler(userId, userAvatar, location, isAnchor, timestamp)
         // 呼叫进行中时忽略重复请求
-        if (MiscHelpers.enabled) {
+        if (MatchUtils.calling) {
             return
         }
         // The flag is set before launching, and MatchUtils.imCall clears it in its finally block.
         // This keeps at most one dial request in flight.
-        MiscHelpers.enabled = true
+        MatchUtils.calling = true
 
         scope.launch {
-            MatchUtils.imCall(userId, callBack)
+            MatchUtils.imCall(userId ?: "", callBack)
         }
     }
 

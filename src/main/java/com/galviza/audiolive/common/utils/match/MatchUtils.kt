@@ -2,7 +2,6 @@ package com.galviza.audiolive.common.utils.match
 
 import app.api2.AppApiService
 import app.api2.ServiceFactory
-import app.helpers.MiscHelpers
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.match.CreateCallRes
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -12,6 +11,11 @@ import kotlinx.coroutines.withContext
 
 class MatchUtils {
     companion object {
+        /** A dial request is in flight; set by the caller before imCall, cleared when it ends. */
+        @JvmField
+        @Volatile
+        var calling = false
+
          suspend fun imCall(userId: String, callBack: (Int, String, CreateCallRes?) -> Unit) {
             try {
                 val response = ServiceFactory.createApi(AppApiService::class.java).dialCall(
@@ -31,7 +35,7 @@ class MatchUtils {
             } finally {
                 // This always clears the in-progress flag, even after an exception, so a failed
                 // dial never blocks the next call.
-                MiscHelpers.enabled = false
+                calling = false
             }
 
         }
