@@ -12,6 +12,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.util2.RxBus
 import app.util2.SpKv
+import util.putString
 
 object AppHelper {
 
@@ -37,7 +38,7 @@ object AppHelper {
                     ServiceFactory.createApi(
                         UserApi::class.java
                     )
-                        .updateUserInfo()
+                        .modifyLang()
                 } catch (e: Exception) {
                 }
             }
@@ -96,7 +97,7 @@ object AppHelper {
         // A saved choice always wins; the detected language is used only when nothing is stored
         // under the key.
         val storeLang = SpKv.getInstance("sp_init")
-            .sharedPreferences.getString("APP_LANGUAGE", defaultLanguage)
+            .preferences.getString("APP_LANGUAGE", defaultLanguage)
         return storeLang
     }
 
