@@ -1,6 +1,6 @@
 package com.galviza.audiolive.common.base
 
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -69,7 +69,7 @@ abstract class BaseActivity : FwBaseActivity(), Callback.OnReloadListener {
         initLanguage()
         // Re-apply the locale whenever the event is posted on the bus
         addDisposable(
-            RxBus
+            RxBus.getInstance()
                 .toFlowable(MemberEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(

@@ -1,6 +1,6 @@
 package com.galviza.audiolive.common.base
 
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler

@@ -40,7 +40,7 @@ object AppConfig {
     var isMaintenance =false
     var isNewUserGuide = false
     init {
-        onlineMaxVersionAndroid = SpKv.getInstance("sp_init").prefs.getInt("online_max_version_android", -1)
+        onlineMaxVersionAndroid = SpKv.getInstance("sp_init").preferences.getInt("online_max_version_android", -1)
 
         isShowNewAgency = SpKv.getInstance("apollo").getBoolean("isShowNewAgency")
         SpKv.getInstance("apollo").getString("message_top_userid_list")?.let {

@@ -35,7 +35,7 @@ object AppUrls {
      */
     var skipGuestCheck: Boolean = false
 
-    val isTestEnv: Boolean = SpKv.getInstance("IS_TEST").prefs.getBoolean("IS_TEST", false)
+    val isTestEnv: Boolean = SpKv.getInstance("IS_TEST").preferences.getBoolean("IS_TEST", false)
 
 
     // ================================

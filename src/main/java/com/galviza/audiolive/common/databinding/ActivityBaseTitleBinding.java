@@ -3,44 +3,44 @@ package com.galviza.audiolive.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galviza.ui_component.databinding.LayoutTitleBarHolderBinding;
 import com.soldaren.melnorix.R;
 
 /**
- * getRoot returns the ConstraintLayout passed in as rootView.
+ * View binding of layout activity_base_title.
  */
 public final class ActivityBaseTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivShadow;
+  public final ImageView ivBgTop;
 
-  /**
-   * titleBar is a nested binding for an included layout, not a View; reach its views through its
-   * own fields.
-   */
   @NonNull
   public final LayoutTitleBarHolderBinding titleBar;
 
-  public ActivityBaseTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivShadow, @NonNull LayoutTitleBarHolderBinding titleBar) {
+  @NonNull
+  public final FrameLayout container;
+
+  public ActivityBaseTitleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBgTop, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull FrameLayout container) {
     this.rootView = rootView;
-    this.ivShadow = ivShadow;
+    this.ivBgTop = ivBgTop;
     this.titleBar = titleBar;
+    this.container = container;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,9 +63,9 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
   public static ActivityBaseTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_shadow;
-      ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
-      if (ivShadow == null) {
+      id = R.id.iv_bg_top;
+      ImageView ivBgTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivBgTop == null) {
         break missingId;
       }
 
@@ -76,9 +76,16 @@ public final class ActivityBaseTitleBinding implements ViewBinding {
       }
       LayoutTitleBarHolderBinding binding_titleBar = LayoutTitleBarHolderBinding.bind(titleBar);
 
-      return new ActivityBaseTitleBinding((ConstraintLayout) rootView, ivShadow, binding_titleBar);
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new ActivityBaseTitleBinding((ConstraintLayout) rootView, ivBgTop, binding_titleBar, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

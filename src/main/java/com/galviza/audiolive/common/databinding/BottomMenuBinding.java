@@ -14,23 +14,23 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * getRoot returns the LinearLayout rootView; tvTitle is the only other view held.
+ * View binding of layout bottom_menu.
  */
 public final class BottomMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
-  public BottomMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle) {
+  public BottomMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView title) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,14 +54,15 @@ public final class BottomMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new BottomMenuBinding((LinearLayout) rootView, tvTitle);
+      return new BottomMenuBinding((LinearLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

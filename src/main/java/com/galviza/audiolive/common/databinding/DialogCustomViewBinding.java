@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.soldaren.melnorix.R;
 
 /**
- * Binds only a FrameLayout root; no child views are exposed as fields.
+ * View binding of layout dialog_custom_view.
  */
 public final class DialogCustomViewBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,7 @@ public final class DialogCustomViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,3 +51,4 @@ public final class DialogCustomViewBinding implements ViewBinding {
     return new DialogCustomViewBinding((FrameLayout) rootView);
   }
 }
+

@@ -49,7 +49,7 @@ public final class DialogTaskNotifyBoyBinding implements ViewBinding {
   @NonNull
   public final ImageView ivCloseBtn;
 
-  private DialogTaskNotifyBoyBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout groupClose, @NonNull TextView tvCloseTitle, @NonNull TextView tvCloseOpen, @NonNull FrameLayout groupOpen, @NonNull SVGAImageView svga, @NonNull TextView tvTip, @NonNull ImageView ivOpenCoins, @NonNull TextView tvOpenNum, @NonNull ImageView ivCloseBtn) {
+  public DialogTaskNotifyBoyBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout groupClose, @NonNull TextView tvCloseTitle, @NonNull TextView tvCloseOpen, @NonNull FrameLayout groupOpen, @NonNull SVGAImageView svga, @NonNull TextView tvTip, @NonNull ImageView ivOpenCoins, @NonNull TextView tvOpenNum, @NonNull ImageView ivCloseBtn) {
     this.rootView = rootView;
     this.groupClose = groupClose;
     this.tvCloseTitle = tvCloseTitle;

@@ -46,7 +46,7 @@ public final class DialogTaskNotifyGirlBinding implements ViewBinding {
   @NonNull
   public final ImageView ivCloseBtn;
 
-  private DialogTaskNotifyGirlBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout groupClose, @NonNull TextView tvCloseOpen, @NonNull FrameLayout groupOpen, @NonNull SVGAImageView svga, @NonNull TextView tvTip, @NonNull TextView tvOpenBtn, @NonNull TextView tvOpenNum, @NonNull ImageView ivCloseBtn) {
+  public DialogTaskNotifyGirlBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout groupClose, @NonNull TextView tvCloseOpen, @NonNull FrameLayout groupOpen, @NonNull SVGAImageView svga, @NonNull TextView tvTip, @NonNull TextView tvOpenBtn, @NonNull TextView tvOpenNum, @NonNull ImageView ivCloseBtn) {
     this.rootView = rootView;
     this.groupClose = groupClose;
     this.tvCloseOpen = tvCloseOpen;

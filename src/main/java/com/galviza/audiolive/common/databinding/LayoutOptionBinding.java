@@ -4,30 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.soldaren.melnorix.R;
 
 /**
- * Exposes the ConstraintLayout root only; getRoot returns that same instance.
+ * View binding of layout layout_option.
  */
 public final class LayoutOptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutOptionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
+  @NonNull
+  public final TextView tv;
+
+  public LayoutOptionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tv) {
     this.rootView = rootView;
+    this.tv = tv;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -44,15 +53,16 @@ public final class LayoutOptionBinding implements ViewBinding {
   public static LayoutOptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
-      return new LayoutOptionBinding((ConstraintLayout) rootView, textView);
+      return new LayoutOptionBinding((ConstraintLayout) rootView, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

@@ -42,7 +42,7 @@ public final class PopImMsgCustomServiceBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private PopImMsgCustomServiceBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView bg, @NonNull CircleImageView ivHeader, @NonNull TextView tvMsg, @NonNull TextView tvName, @NonNull TextView tvQuick, @NonNull TextView tvReply, @NonNull TextView tvTime) {
+  public PopImMsgCustomServiceBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView bg, @NonNull CircleImageView ivHeader, @NonNull TextView tvMsg, @NonNull TextView tvName, @NonNull TextView tvQuick, @NonNull TextView tvReply, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.bg = bg;
     this.ivHeader = ivHeader;

@@ -63,7 +63,7 @@ public final class PopImMsgPkBinding implements ViewBinding {
   @NonNull
   public final View viewRedCenter;
 
-  private PopImMsgPkBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView bg, @NonNull Guideline guidelineCenter, @NonNull AppCompatImageView ivBlue, @NonNull CircleImageView ivBlueAvatar, @NonNull AppCompatImageView ivProgress, @NonNull AppCompatImageView ivRed, @NonNull CircleImageView ivRedAvatar, @NonNull AppCompatTextView tvBlue, @NonNull TextView tvBlueName, @NonNull AppCompatTextView tvRed, @NonNull TextView tvRedName, @NonNull View viewBlueCenter, @NonNull View viewRedCenter) {
+  public PopImMsgPkBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView bg, @NonNull Guideline guidelineCenter, @NonNull AppCompatImageView ivBlue, @NonNull CircleImageView ivBlueAvatar, @NonNull AppCompatImageView ivProgress, @NonNull AppCompatImageView ivRed, @NonNull CircleImageView ivRedAvatar, @NonNull AppCompatTextView tvBlue, @NonNull TextView tvBlueName, @NonNull AppCompatTextView tvRed, @NonNull TextView tvRedName, @NonNull View viewBlueCenter, @NonNull View viewRedCenter) {
     this.rootView = rootView;
     this.bg = bg;
     this.guidelineCenter = guidelineCenter;
