@@ -78,7 +78,8 @@ object AppConfig {
     var configReady = false
     var maxConcurrentRequests = 2
     var sessionTimeoutSeconds = 1800
-    var cacheDurationMinutes = 10L
+    /** Seconds between two popups of the dialog queue in one scene (dialog_queue_interval_second). */
+    var showInterval = 10L
 
     fun removeAdminFromTopUsers() {
         if (topUserIds?.contains("melnorix_admin_0001") == true) {

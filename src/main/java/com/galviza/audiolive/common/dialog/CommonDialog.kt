@@ -110,13 +110,13 @@ class CommonDialog private constructor(
             // The button is hidden only for null text, so empty text still shows it. The cancel
             // button and the divider treat empty text as absent.
             visibility = if(p?.positiveText==null) View.GONE else View.VISIBLE
-            text = p?.positiveText
+            setText(p?.positiveText)
             // A positive click does not dismiss the dialog, so the listener must dismiss it if
             // needed.
             setOnClickListener { onPositiveClick(this@CommonDialog, it) }
             if (p?.largeStyle == true){
                 val dimenSize = this@CommonDialog.context.resources.getDimensionPixelSize(R.dimen.dimen_text_size_16sp)
-                setTextSizePx(dimenSize)
+                setTextSizePx(dimenSize.toFloat())
                 layoutParams?.height = ScreenUtils.dipToPx(this@CommonDialog.context,36)
                 // Reassigning the same params object makes the view pick up the new 36dp height.
                 layoutParams = layoutParams
@@ -380,16 +380,16 @@ class CommonDialog private constructor(
          * to do and want this to be created and displayed.
          */
         fun create(): CommonDialog? {
-            params.context?.apply {
+            this@Builder.params.context?.apply {
                 // largeStyle picks the theme at construction, so it must be set before create.
-                val dialog = CommonDialog(this,params.largeStyle)
-                dialog.setBuilder(params)
+                val dialog = CommonDialog(this,this@Builder.params.largeStyle)
+                dialog.setBuilder(this@Builder.params)
                 // One flag controls both back-key cancel and outside-touch cancel.
-                dialog.setCancelable(params.cancelable)
-                dialog.setCanceledOnTouchOutside(params.cancelable)
+                dialog.setCancelable(this@Builder.params.cancelable)
+                dialog.setCanceledOnTouchOutside(this@Builder.params.cancelable)
                 dialog.setOnCancelListener(null)
-                dialog.setOnDismissListener(params.dismissListener)
-                params.showListener?.apply {
+                dialog.setOnDismissListener(this@Builder.params.dismissListener)
+                this@Builder.params.showListener?.apply {
                     dialog.setOnShowListener(this)
                 }
                 return dialog

@@ -3,15 +3,13 @@ package com.galviza.audiolive.common.livedata
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.linecorp.linesdk.openchat.ui.a_2
-import com.linecorp.linesdk.openchat.ui.b_2
-import com.linecorp.linesdk.openchat.ui.j_2
-import com.linecorp.linesdk.openchat.ui.k_2
 import com.melnorix.user.ui.me.ResultObserver
 import com.galviza.audiolive.common.data.badge.BadgeAndTitleComingData
 
-import app.dispatch2.AppUtils2
 import app.util2.SpKv
+import util.putBoolean
+import util.putInt
+import util.putLong
 
 object RedDotState {
 
@@ -34,18 +32,23 @@ object RedDotState {
    */
   val combinedRed = MediatorLiveData<Boolean>().apply {
     addSource(titleRed, ResultObserver(this, 2))
-    addSource(visitorRed, j_2(this, 3))
-    addSource(followRed, k_2(this, 2))
-    addSource(vipRed, a_2(this, 2))
-    addSource(badgeRed, b_2(this, 2))
+    addSource(visitorRed) { value = anyRed() }
+    addSource(followRed) { value = anyRed() }
+    addSource(vipRed) { value = anyRed() }
+    addSource(badgeRed) { value = anyRed() }
   }
+
+  /** True when any of the five dots is on; unset ones count as off. */
+  private fun anyRed(): Boolean =
+    (titleRed.value ?: false) || (visitorRed.value ?: false) || (followRed.value ?: false) ||
+      (vipRed.value ?: false) || (badgeRed.value ?: false)
 
   fun updateBadgeRed(badgeAndTitleComingData: BadgeAndTitleComingData?) {
     val shouldBadge2Show = shouldBadge2Show(badgeAndTitleComingData)
     if (shouldBadge2Show) {
       // Stored before posting so the dot is restored on the next launch. This method only ever
       // turns it on.
-      AppUtils2.updateBooleanSetting("me_point", "getInstance(...)", "SHOW_BADGE_RED", true, false)
+      SpKv.getInstance("me_point").putBoolean("SHOW_BADGE_RED", true, false)
       badgeRed.postValue(true)
     }
   }

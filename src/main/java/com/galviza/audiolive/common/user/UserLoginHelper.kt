@@ -48,7 +48,7 @@ object UserLoginHelper {
     fun isGuest(): Boolean {
         // 测试环境下不视为游客
         if (AccountState.isDebugMode() && AppUrls.isTestEnv) return false
-        return UserInfoService.userInfo?.userType == "GUEST"
+        return UserInfoService.getUserInfo()?.userType == "GUEST"
     }
 
     /**

@@ -53,7 +53,7 @@ object MultipartUtils {
 
                 else -> {
                     builder.addFormDataPart(
-                        key, JsonUtils.toJson(value)
+                        key, JsonUtils.toJson2(value)
                     )
                 }
             }

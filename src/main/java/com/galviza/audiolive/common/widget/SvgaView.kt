@@ -280,7 +280,7 @@ open class SvgaView : SVGAImageView {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<File?>?,
+                        target: Target<File>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // runCatching stops an exception from the callback or the reporter from
@@ -301,10 +301,10 @@ open class SvgaView : SVGAImageView {
                     }
 
                     override fun onResourceReady(
-                        resource: File?,
-                        model: Any?,
-                        target: Target<File?>?,
-                        dataSource: DataSource?,
+                        resource: File,
+                        model: Any,
+                        target: Target<File>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         try {

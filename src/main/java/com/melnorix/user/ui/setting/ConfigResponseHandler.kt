@@ -307,9 +307,9 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             try {
                 val je = body!!.get("dialog_queue_interval_second")
                 val value = je?.asLong
-                // A missing or negative value leaves cacheDurationMinutes unchanged.
+                // A missing or negative value leaves showInterval unchanged.
                 if (value != null && value >= 0) {
-                    AppConfig.cacheDurationMinutes = value
+                    AppConfig.showInterval = value
                 }
             } catch (e: Exception) {
             }
