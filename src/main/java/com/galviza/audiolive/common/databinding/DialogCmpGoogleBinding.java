@@ -9,99 +9,69 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.soldaren.melnorix.R;
 
 /**
- * Holds direct references to the views of one dialog layout. Every field is public, final and
- * assigned once in the constructor.
+ * View binding of layout dialog_cmp_google.
  */
 public final class DialogCmpGoogleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final ImageView closeIv;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final ImageView adHelpIv;
 
   @NonNull
-  public final View divider;
+  public final ImageView adSwitchView;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final ImageView storageHelpIv;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView storageSwitchView;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView personalizationHelpIv;
 
   @NonNull
-  public final AppCompatImageView helpButton;
+  public final ImageView personalizationSwitchView;
 
   @NonNull
-  public final TextView messageText;
+  public final ImageView userDataHelpIv;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView userDataSwitchView;
 
   @NonNull
-  public final View separatorView;
+  public final TextView reject;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final TextView accept;
 
-  @NonNull
-  public final ImageView backButton;
-
-  @NonNull
-  public final View bottomDivider;
-
-  @NonNull
-  public final AppCompatImageView footerView;
-
-  @NonNull
-  public final View actionButton;
-
-  /**
-   * Arguments are positional and several share a type (ImageView, AppCompatImageView, TextView),
-   * so swapping two of them still compiles but binds the wrong view. The View-typed slots accept
-   * any view at all.
-   */
-  public DialogCmpGoogleBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull ImageView bannerImage, @NonNull View divider, @NonNull AppCompatImageView leftIcon,
-      @NonNull ImageView iconImage, @NonNull ImageView logoImage,
-      @NonNull AppCompatImageView helpButton, @NonNull TextView messageText,
-      @NonNull ImageView closeButton, @NonNull View separatorView,
-      @NonNull AppCompatImageView rightIcon, @NonNull ImageView backButton,
-      @NonNull View bottomDivider, @NonNull AppCompatImageView footerView,
-      @NonNull View actionButton) {
+  public DialogCmpGoogleBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIv, @NonNull ImageView adHelpIv, @NonNull ImageView adSwitchView, @NonNull ImageView storageHelpIv, @NonNull ImageView storageSwitchView, @NonNull ImageView personalizationHelpIv, @NonNull ImageView personalizationSwitchView, @NonNull ImageView userDataHelpIv, @NonNull ImageView userDataSwitchView, @NonNull TextView reject, @NonNull TextView accept) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.bannerImage = bannerImage;
-    this.divider = divider;
-    this.leftIcon = leftIcon;
-    this.iconImage = iconImage;
-    this.logoImage = logoImage;
-    this.helpButton = helpButton;
-    this.messageText = messageText;
-    this.closeButton = closeButton;
-    this.separatorView = separatorView;
-    this.rightIcon = rightIcon;
-    this.backButton = backButton;
-    this.bottomDivider = bottomDivider;
-    this.footerView = footerView;
-    this.actionButton = actionButton;
+    this.closeIv = closeIv;
+    this.adHelpIv = adHelpIv;
+    this.adSwitchView = adSwitchView;
+    this.storageHelpIv = storageHelpIv;
+    this.storageSwitchView = storageSwitchView;
+    this.personalizationHelpIv = personalizationHelpIv;
+    this.personalizationSwitchView = personalizationSwitchView;
+    this.userDataHelpIv = userDataHelpIv;
+    this.userDataSwitchView = userDataSwitchView;
+    this.reject = reject;
+    this.accept = accept;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -124,101 +94,76 @@ public final class DialogCmpGoogleBinding implements ViewBinding {
   public static DialogCmpGoogleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.close_iv;
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
+      if (closeIv == null) {
         break missingId;
       }
 
-      id = R.id.banner_image;
-      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
-      if (bannerImage == null) {
+      id = R.id.ad_help_iv;
+      ImageView adHelpIv = ViewBindings.findChildViewById(rootView, id);
+      if (adHelpIv == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.ad_switch_view;
+      ImageView adSwitchView = ViewBindings.findChildViewById(rootView, id);
+      if (adSwitchView == null) {
         break missingId;
       }
 
-      id = R.id.left_icon;
-      AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      id = R.id.storage_help_iv;
+      ImageView storageHelpIv = ViewBindings.findChildViewById(rootView, id);
+      if (storageHelpIv == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.storage_switch_view;
+      ImageView storageSwitchView = ViewBindings.findChildViewById(rootView, id);
+      if (storageSwitchView == null) {
         break missingId;
       }
 
-      id = R.id.logo_image;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      id = R.id.personalization_help_iv;
+      ImageView personalizationHelpIv = ViewBindings.findChildViewById(rootView, id);
+      if (personalizationHelpIv == null) {
         break missingId;
       }
 
-      id = R.id.help_button;
-      AppCompatImageView helpButton = ViewBindings.findChildViewById(rootView, id);
-      if (helpButton == null) {
+      id = R.id.personalization_switch_view;
+      ImageView personalizationSwitchView = ViewBindings.findChildViewById(rootView, id);
+      if (personalizationSwitchView == null) {
         break missingId;
       }
 
-      id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.user_data_help_iv;
+      ImageView userDataHelpIv = ViewBindings.findChildViewById(rootView, id);
+      if (userDataHelpIv == null) {
         break missingId;
       }
 
-      id = R.id.close_button;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.user_data_switch_view;
+      ImageView userDataSwitchView = ViewBindings.findChildViewById(rootView, id);
+      if (userDataSwitchView == null) {
         break missingId;
       }
 
-      id = R.id.separator_view;
-      View separatorView = ViewBindings.findChildViewById(rootView, id);
-      if (separatorView == null) {
+      id = R.id.reject;
+      TextView reject = ViewBindings.findChildViewById(rootView, id);
+      if (reject == null) {
         break missingId;
       }
 
-      id = R.id.right_icon;
-      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      id = R.id.accept;
+      TextView accept = ViewBindings.findChildViewById(rootView, id);
+      if (accept == null) {
         break missingId;
       }
 
-      id = R.id.back_button;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
-        break missingId;
-      }
-
-      id = R.id.bottom_divider;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
-        break missingId;
-      }
-
-      id = R.id.footer_view;
-      AppCompatImageView footerView = ViewBindings.findChildViewById(rootView, id);
-      if (footerView == null) {
-        break missingId;
-      }
-
-      id = R.id.action_button;
-      View actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      return new DialogCmpGoogleBinding((LinearLayout) rootView, titleText, bannerImage, divider,
-          leftIcon, iconImage, logoImage, helpButton, messageText, closeButton, separatorView,
-          rightIcon, backButton, bottomDivider, footerView, actionButton);
+      return new DialogCmpGoogleBinding((LinearLayout) rootView, closeIv, adHelpIv, adSwitchView, storageHelpIv, storageSwitchView, personalizationHelpIv, personalizationSwitchView, userDataHelpIv, userDataSwitchView, reject, accept);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.galviza.audiolive.common.widget.SvgaView;
+import com.galviza.ui_component.widget.RadiusImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,74 +13,43 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.soldaren.melnorix.R;
-import com.galviza.audiolive.common.widget.SvgaView;
-import com.galviza.ui_component.widget.RadiusImageView;
 
 /**
- * Binding with two RadiusImageViews and an SvgaView under a FrameLayout root; inflate requires all
- * three.
+ * View binding of layout effects_header_view.
  */
 public final class EffectsHeaderViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final RadiusImageView headerImage;
+  public final RadiusImageView ivHeader;
 
   @NonNull
-  public final RadiusImageView overHeaderImage;
+  public final RadiusImageView ivOverHeader;
 
   @NonNull
-  public final SvgaView effectsView;
+  public final SvgaView borderView;
 
-  public EffectsHeaderViewBinding(@NonNull FrameLayout rootView,
-      @NonNull RadiusImageView headerImage, @NonNull RadiusImageView overHeaderImage,
-      @NonNull SvgaView effectsView) {
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  public EffectsHeaderViewBinding(@NonNull FrameLayout rootView, @NonNull RadiusImageView ivHeader, @NonNull RadiusImageView ivOverHeader, @NonNull SvgaView borderView, @NonNull FrameLayout rootLayout) {
     this.rootView = rootView;
-    this.headerImage = headerImage;
-    this.overHeaderImage = overHeaderImage;
-    this.effectsView = effectsView;
+    this.ivHeader = ivHeader;
+    this.ivOverHeader = ivOverHeader;
+    this.borderView = borderView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static EffectsHeaderViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // A null parent with attachToRoot false returns the root unattached to any container.
-    View root = inflater.inflate(R.layout.effects_header_view, null, false);
-    int id;
-    // id tracks the current lookup. On a missing view the break leaves it pointing at that view
-    // for the error message.
-    missingId: {
-      id = R.id.iv_header;
-      RadiusImageView headerImage = ViewBindings.findChildViewById(root, id);
-      if (headerImage == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_over_header;
-      RadiusImageView overHeaderImage = ViewBindings.findChildViewById(root, id);
-      if (overHeaderImage == null) {
-        break missingId;
-      }
-
-      id = R.id.svga_border;
-      SvgaView effectsView = ViewBindings.findChildViewById(root, id);
-      if (effectsView == null) {
-        break missingId;
-      }
-
-      // The layout root must be a FrameLayout or this cast throws. Field names differ from the
-      // layout IDs: iv_header becomes headerImage and svga_border becomes effectsView.
-      return new EffectsHeaderViewBinding((FrameLayout) root, headerImage, overHeaderImage,
-          effectsView);
-    }
-    String missingId = root.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -96,27 +67,27 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_header;
-      RadiusImageView headerImage = ViewBindings.findChildViewById(rootView, id);
-      if (headerImage == null) {
+      RadiusImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_over_header;
-      RadiusImageView overHeaderImage = ViewBindings.findChildViewById(rootView, id);
-      if (overHeaderImage == null) {
+      RadiusImageView ivOverHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivOverHeader == null) {
         break missingId;
       }
 
-      id = R.id.svga_border;
-      SvgaView effectsView = ViewBindings.findChildViewById(rootView, id);
-      if (effectsView == null) {
+      id = R.id.border_view;
+      SvgaView borderView = ViewBindings.findChildViewById(rootView, id);
+      if (borderView == null) {
         break missingId;
       }
 
-      return new EffectsHeaderViewBinding((FrameLayout) rootView, headerImage, overHeaderImage,
-          effectsView);
+      return new EffectsHeaderViewBinding((FrameLayout) rootView, ivHeader, ivOverHeader, borderView, (FrameLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

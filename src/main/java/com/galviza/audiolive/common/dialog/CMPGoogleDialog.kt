@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.analytics.FirebaseAnalyticsHolder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
-import com.android.utilcode.util.i_2
+import com.blankj.utilcode.util.SPUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.soldaren.melnorix.R
@@ -67,7 +67,7 @@ class CMPGoogleDialog private constructor(
         binding.personalizationSwitchView.isSelected = !binding.personalizationSwitchView.isSelected
     }
 
-    private fun toggleAdStorageSwitch() {
+    internal fun toggleAdStorageSwitch() {
         binding.adSwitchView.isSelected = !binding.adSwitchView.isSelected
     }
 
@@ -160,8 +160,7 @@ class CMPGoogleDialog private constructor(
      */
     override fun dismiss() {
         try {
-            i_2.a("").a.edit()
-                .putBoolean("cpm_user_consent_dialog_show", false).apply()
+            SPUtils.getInstance("").put("cpm_user_consent_dialog_show", false)
             super.dismiss()
         }catch (_:Exception){}
 
@@ -185,6 +184,12 @@ class CMPGoogleDialog private constructor(
 
 
     companion object{
+
+        /** The ad-storage switch's click: flips it. */
+        @JvmStatic
+        fun onAdStorageClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) {
+            dialog.toggleAdStorageSwitch()
+        }
 
         /**
          * A null country code counts as not listed. The code is uppercased with Locale.US, so "gb"
@@ -219,7 +224,7 @@ class CMPGoogleDialog private constructor(
             // The stored flag defaults to true, so the dialog is shown automatically until it has
             // been dismissed once. isFromSetting skips this check but not the remote-config or
             // country checks above.
-            if(!isFromSetting && !i_2.a("").a.getBoolean("cpm_user_consent_dialog_show", true)){
+            if(!isFromSetting && !SPUtils.getInstance("").getBoolean("cpm_user_consent_dialog_show", true)){
                 Log.d("CMP_google","showSafe isShowDialog false")
                 return false
             }

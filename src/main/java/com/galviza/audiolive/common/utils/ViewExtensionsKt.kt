@@ -125,6 +125,17 @@ fun Any.runThrottledDefault(action: () -> Unit) {
     this.runThrottled(500L, action)
 }
 
+/** [runThrottled] in the (receiver, interval, action) form its Java-shaped callers use. */
+@JvmName("runThrottledFor")
+fun runThrottled(target: Any, intervalMs: Long, action: () -> Any?) {
+    target.runThrottled(intervalMs) { action() }
+}
+
+/** [runThrottledDefault] in the (action, receiver) form its callers use: 500 ms per receiver. */
+fun runThrottledDefault(action: () -> Any?, target: Any) {
+    target.runThrottled(500L) { action() }
+}
+
 /** Same throttle as [runThrottled]: a click block runs at most once per [intervalMs] for this receiver. */
 fun Any.throttleClick(intervalMs: Long = 500L, action: () -> Unit) {
     this.runThrottled(intervalMs, action)

@@ -16,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat
 import app.util2.dpToPx
 import com.soldaren.melnorix.R
 import java.util.Locale
-import lifecycle.WidgetStyleables
 
 /**
  * Shows a countdown as optional days, then hours, minutes and seconds. Each part has its own text
@@ -64,7 +63,7 @@ class CommonCountDownView @JvmOverloads constructor(
     private var showDays = false
 
     init {
-        val a = context.obtainStyledAttributes(attrs, WidgetStyleables.CommonCountDownView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CommonCountDownView)
         try {
             // Because this is passed as root, the layout is attached and inflate returns this, so
             // the cast to LinearLayoutCompat holds.

@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.soldaren.melnorix.R;
 
-import lifecycle.WidgetStyleables;
 
 import app.display.TabConfigurator;
 
@@ -182,27 +181,27 @@ public class CustomTabLayout extends TabLayout implements TabLayout.OnTabSelecte
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
-                WidgetStyleables.l,
+                com.google.android.material.R.styleable.TabLayout,
                 defStyle,
                 com.appsflyer.R.style.Widget_Design_TabLayout
         );
-        // 22 and 24 are positions in WidgetStyleables.l. A missing attribute yields DEFAULT_VALUE,
+        // Material TabLayout's text colors. A missing attribute yields DEFAULT_VALUE,
         // which turns the color override off.
-        int tabSelectedTextColor = typedArray.getColor(22, DEFAULT_VALUE);
-        int tabNormalTextColor = typedArray.getColor(24, DEFAULT_VALUE);
+        int tabSelectedTextColor = typedArray.getColor(com.google.android.material.R.styleable.TabLayout_tabSelectedTextColor, DEFAULT_VALUE);
+        int tabNormalTextColor = typedArray.getColor(com.google.android.material.R.styleable.TabLayout_tabTextColor, DEFAULT_VALUE);
         this.selectedTextColor = tabSelectedTextColor;
         this.normalTextColor = tabNormalTextColor;
         typedArray.recycle();
         typedArray = context.obtainStyledAttributes(
                 attrs,
-                WidgetStyleables.d,
+                R.styleable.CustomTabLayout,
                 defStyle,
                 com.appsflyer.R.style.Widget_Design_TabLayout
         );
 
-        indicatorDrawable = typedArray.getDrawable(1);
-        indicatorEnabled = typedArray.getBoolean(3, true);
-        backgroundDrawable = typedArray.getDrawable(0);
+        indicatorDrawable = typedArray.getDrawable(R.styleable.CustomTabLayout_ctl_indicator);
+        indicatorEnabled = typedArray.getBoolean(R.styleable.CustomTabLayout_ctl_indicatorEnabled, true);
+        backgroundDrawable = typedArray.getDrawable(R.styleable.CustomTabLayout_ctl_background);
         // These defaults are raw pixel values, not dp.
         tabPaddingStart = typedArray.getDimensionPixelSize(5, 8);
         tabPaddingEnd = typedArray.getDimensionPixelSize(6, 8);

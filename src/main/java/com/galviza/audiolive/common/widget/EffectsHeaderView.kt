@@ -15,7 +15,6 @@ import com.galviza.audiolive.common.data.HeaderEffectsTextStyle
 import com.galviza.audiolive.common.databinding.EffectsHeaderViewBinding
 import java.net.URL
 import kotlin.math.ceil
-import lifecycle.WidgetStyleables
 
 /**
  * Avatar view with an optional animated border (borderView) drawn over ivHeader. The border area
@@ -147,30 +146,30 @@ class EffectsHeaderView @JvmOverloads constructor(
 
         binding.borderView.clearsAfterDetached = false
         val typedArray = context.obtainStyledAttributes(
-            attrs, WidgetStyleables.strokeStyleable, defStyleAttr, DEFAULT_FLAG)
+            attrs, R.styleable.familyHeaderAttrs, defStyleAttr, DEFAULT_FLAG)
         try {
-            // Indexes into WidgetStyleables.strokeStyleable. Missing attributes give a
+            // Indexes into R.styleable.familyHeaderAttrs. Missing attributes give a
             // transparent, zero-width stroke.
             strokeColor = typedArray.getColor(
-                8,
+                R.styleable.familyHeaderAttrs_strokeColor,
                 Color.TRANSPARENT
             )
             strokeWidth = typedArray.getDimension(
-                9,
+                R.styleable.familyHeaderAttrs_strokeWidth,
                 0f
             )
         } finally {
             typedArray.recycle()
         }
         val params = context.obtainStyledAttributes(
-            attrs, WidgetStyleables.layoutStyleable, defStyleAttr, DEFAULT_FLAG)
+            attrs, R.styleable.effectsHeaderAttrs, defStyleAttr, DEFAULT_FLAG)
         try {
             // Height is set before width. Both setters call setRootViewLp, so the root's final
             // size follows the width.
-            eHeight = params.getLayoutDimension(1, ViewGroup.LayoutParams.WRAP_CONTENT)
-            eWidth = params.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT)
-            url = params.getString(2).toString()
-            placeholderRes = params.getInt(3, DEFAULT_FLAG)
+            eHeight = params.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_height, ViewGroup.LayoutParams.WRAP_CONTENT)
+            eWidth = params.getLayoutDimension(R.styleable.effectsHeaderAttrs_android_layout_width, ViewGroup.LayoutParams.WRAP_CONTENT)
+            url = params.getString(R.styleable.effectsHeaderAttrs_useUrl).toString()
+            placeholderRes = params.getInt(R.styleable.effectsHeaderAttrs_placeholder, DEFAULT_FLAG)
             playEffect(null, url, null, null)
         } finally {
             params.recycle()

@@ -27,7 +27,6 @@ import app.display.ExpandAnimationUpdater;
 import app.display.ExpandAnimationListener;
 import app.display.DrawableSpan;
 
-import lifecycle.WidgetStyleables;
 
 /**
  * Shows fullText cut to visibleLines, ending in an ellipsis plus a tappable expand/collapse icon.
@@ -64,10 +63,10 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, WidgetStyleables.f, defStyleAttr, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView, defStyleAttr, 0);
             // Without attrs, maxLines and visibleLines stay 0.
-            maxLines = typedArray.getInt(0, 1);
-            emptyTextRes = typedArray.getResourceId(1, 0);
+            maxLines = typedArray.getInt(R.styleable.ExpandableTextView_etv_maxLines, 1);
+            emptyTextRes = typedArray.getResourceId(R.styleable.ExpandableTextView_etv_emptyText, 0);
             visibleLines = maxLines;
             typedArray.recycle();
         }

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.widget
 
+import com.soldaren.melnorix.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -8,7 +9,6 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import lifecycle.WidgetStyleables
 
 /**
  * TextView whose text is painted with a horizontal gradient shader, with an optional gradient
@@ -37,24 +37,24 @@ final class GradientColorTextView(context: Context, attrs: AttributeSet?, defSty
         // This goes through the override below, so startColor and endColor both become white. They
         // are the defaults for the attribute reads unless XML overrides them.
         setTextColor(Color.WHITE)
-        context.obtainStyledAttributes(attrs, WidgetStyleables.colorStyleable, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.GradientColorTextView, defStyleAttr, 0).apply {
             try {
-                startColor = getColor(6, startColor)
-                endColor = getColor(5, endColor)
+                startColor = getColor(R.styleable.GradientColorTextView_textStartColor, startColor)
+                endColor = getColor(R.styleable.GradientColorTextView_textEndColor, endColor)
                 // Runs before layout, while w is 0. The gradient has zero width until
                 // onSizeChanged rebuilds it.
-                setCenterColor(getColor(4, 0))
+                setCenterColor(getColor(R.styleable.GradientColorTextView_textCenterColor, 0))
                 if (centerColor != 0) {
                     colors = intArrayOf(startColor, centerColor, endColor)
                 }
                 val startBgColor =
-                    getColor(3, 0)
+                    getColor(R.styleable.GradientColorTextView_bgStartColor, 0)
                 val centerBgColor =
-                    getColor(0, 0)
+                    getColor(R.styleable.GradientColorTextView_bgCenterColor, 0)
                 val endBgColor =
-                    getColor(1, 0)
+                    getColor(R.styleable.GradientColorTextView_bgEndColor, 0)
                 cornerRadius =
-                    getDimension(2, 0f)
+                    getDimension(R.styleable.GradientColorTextView_bgRadius, 0f)
                 applyBackground(startBgColor, centerBgColor, endBgColor)
             } finally {
                 recycle()

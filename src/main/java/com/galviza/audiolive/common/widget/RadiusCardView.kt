@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.widget
 
+import com.soldaren.melnorix.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
@@ -9,7 +10,6 @@ import android.graphics.Region
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import lifecycle.WidgetStyleables
 
 class RadiusCardView : CardView {
 
@@ -24,13 +24,13 @@ class RadiusCardView : CardView {
         // corners.
         setRadius(0f)
         attrs?.let{
-            val ta = context.obtainStyledAttributes(attrs, WidgetStyleables.radiusCardView)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView)
             // Styleable indices are 0 bottom-left, 1 bottom-right, 2 top-left, 3 top-right, and
-            // they must match the order in WidgetStyleables.radiusCardView.
-            topLeftRadius = ta.getDimension(2,0f)
-            topRightRadius = ta.getDimension(3,0f)
-            bottomRightRadius = ta.getDimension(1,0f)
-            bottomLeftRadius = ta.getDimension(0,0f)
+            // they must match the order in R.styleable.RadiusCardView.
+            topLeftRadius = ta.getDimension(R.styleable.RadiusCardView_rcv_topLeftRadius,0f)
+            topRightRadius = ta.getDimension(R.styleable.RadiusCardView_rcv_topRightRadius,0f)
+            bottomRightRadius = ta.getDimension(R.styleable.RadiusCardView_rcv_bottomRightRadius,0f)
+            bottomLeftRadius = ta.getDimension(R.styleable.RadiusCardView_rcv_bottomLeftRadius,0f)
         }
         // A non-null background stops the view from skipping onDraw, which is where the corner
         // clip is applied.

@@ -306,8 +306,8 @@ class JoinFamilyAllFragment : BaseFragment() {
             } else {
                 itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyRank
             }
-            itemFamilyBinding?.ivHeader?.binding?.headerImage?.setCircle(false)
-            itemFamilyBinding?.ivHeader?.binding?.headerImage?.setCornerRadius(6.dpToPx())
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.setCircle(false)
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.setCornerRadius(6.dpToPx())
             itemFamilyBinding?.ivHeader?.setHeaderUrl(myFamilyInfo.headAvatar)
             // The division may be null here, since let is not null-safe. A missing division or
             // effectsUrl leads to playEffect with all-null arguments.
