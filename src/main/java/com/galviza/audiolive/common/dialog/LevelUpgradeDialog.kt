@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.chain3.HandlerChain
+import app.clicks.ClickDispatcher
 import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.DialogLevelUpgradeBinding
@@ -21,7 +22,7 @@ import com.galviza.audiolive.common.utils.loadImage
 /**
  * 等级升级弹窗
  */
-class LevelUpgradeDialog private constructor(context: Context) :
+class LevelUpgradeDialog(context: Context) :
     AlertDialog(context, R.style.FullScreenDialogTheme), View.OnClickListener {
     /**
      * This is inflated on first use in onCreate, with the dialog's own inflater.
@@ -35,7 +36,11 @@ class LevelUpgradeDialog private constructor(context: Context) :
         var positiveText: String? = null
     }
 
-    var builder: Builder? = null
+    private var builder: Builder? = null
+
+    fun setBuilder(builder: Builder?) {
+        this.builder = builder
+    }
 
     private fun setupView() {
         loadImage(binding.iv, builder?.imageUrl, 0, 0)
@@ -47,9 +52,7 @@ class LevelUpgradeDialog private constructor(context: Context) :
             this.isVisible = builder?.positiveText != null
             text = builder?.positiveText
             //确定按钮事件
-            setOnClickListener { view ->
-                builder?.positiveClickListener?.onClick(this@LevelUpgradeDialog, view.id)
-            }
+            setOnClickListener(ClickDispatcher(this@LevelUpgradeDialog, 21))
         }
     }
 
@@ -85,5 +88,13 @@ class LevelUpgradeDialog private constructor(context: Context) :
 
     override fun onClick(v: View) {
 
+    }
+
+    companion object {
+        /** The positive button's click: hands the click to the builder's listener. */
+        @JvmStatic
+        fun onPositiveButtonClicked(dialog: LevelUpgradeDialog, v: View) {
+            dialog.builder?.positiveClickListener?.onClick(dialog, v.id)
+        }
     }
 }

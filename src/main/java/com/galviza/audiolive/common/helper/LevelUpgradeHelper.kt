@@ -9,6 +9,7 @@ import app.api2.ServiceFactory
 import app.message.LevelUpgradeIm
 import app.util2.AccountState
 import app.util2.SpKv
+import util.putInt
 import com.soldaren.melnorix.R
 import com.netease.plugin.webcontainer.utils.Foreground
 import com.galviza.audiolive.common.config.AppUrls
@@ -75,7 +76,7 @@ object LevelUpgradeHelper {
             }
             // A missing or non-numeric level such as "abc" drops the message before anything is
             // stored.
-            val newLevel = levelUpgrade.activeUserLevel?.toIntOrNull()
+            val newLevel = levelUpgrade.userLevel?.toIntOrNull()
             newLevel ?: return@launch
             // The level is stored before the dialog is built, so it stays recorded even if showing
             // fails.
@@ -83,14 +84,14 @@ object LevelUpgradeHelper {
             try {
                 LevelUpgradeDialog.Builder().run {
                     this.activity = activity
-                    title = activity.getString(R.string.level_upgrade_title, levelUpgrade.name,
-                        levelUpgrade.activeUserLevel)
-                    imageUrl = levelUpgrade.userLevelUrl
+                    title = activity.getString(R.string.level_upgrade_title, levelUpgrade.userName,
+                        levelUpgrade.userLevel)
+                    imageUrl = levelUpgrade.userLevelUpUrl
                     positiveText = activity.getString(R.string.ok)
                     positiveClickListener = LevelUpgradeImDialogClickListener()
                     val builder = this
                     // activity was assigned a few lines above, so the !! cannot fail here.
-                    LevelUpgradeDialog(this.activity!!, null).run {
+                    LevelUpgradeDialog(this.activity!!).run {
                         setBuilder(builder)
                         setCancelable(true)
                         setCanceledOnTouchOutside(true)
@@ -157,7 +158,7 @@ object LevelUpgradeHelper {
                             positiveText = activity.getString(R.string.ok)
                             positiveClickListener = LevelUpgradeDialogClickListener()
                             val builder = this
-                            LevelUpgradeDialog(this.activity!!, null).run {
+                            LevelUpgradeDialog(this.activity!!).run {
                                 setBuilder(builder)
                                 setCancelable(true)
                                 setCanceledOnTouchOutside(true)

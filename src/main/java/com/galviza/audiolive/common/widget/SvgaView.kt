@@ -182,6 +182,22 @@ open class SvgaView : SVGAImageView {
         super.d()
     }
 
+    /** Starts the animation: (re)loads [currentUrl] when one is set, otherwise plays what is shown. */
+    fun startLoad() {
+        val url = currentUrl
+        if (!url.isNullOrBlank()) {
+            currentUrl = null
+            loadUrl(url, null)
+        } else {
+            startAnimation()
+        }
+    }
+
+    /** Stops the animation and clears its frames. */
+    fun stopAnim() {
+        stopAnimation(true)
+    }
+
     /**
      * The callback gets the decoded item, or null for a blank url, a dead context, a non-svga url,
      * a load failure or a decode error. For a repeated url it gets the current SvgaDrawable's
