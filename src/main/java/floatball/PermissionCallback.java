@@ -1,6 +1,6 @@
 package floatball;
 
-import com.android.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.func.match.float_.FloatCallData;
 
 import kotlin.Unit;

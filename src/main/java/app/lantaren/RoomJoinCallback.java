@@ -1,6 +1,6 @@
 package app.lantaren;
 
-import com.android.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.func.lantaren.data.RoomInfo;
 import com.galviza.func.lantaren.ui.room.RoomEventHandler;
 

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import app.analytics3.EventTracker
-import app.device.DeviceInfoProvider
-import app.locale.DefaultDateFormatter
+import device.DeviceInfoProvider
+import region.DefaultDateFormatter
 import app.logging.AppLogger
 import app.router.ServiceRouter
 import app.util.MiscUtils

@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import device.DeviceInfoProvider
-import locale.DefaultDateFormatter
+import region.DefaultDateFormatter
 import app.util2.SpKv
 
 import java.io.UnsupportedEncodingException
@@ -67,7 +67,7 @@ class AppInfoProvider : AppInfoService {
             userAgent.append(" manufacturer/" + URLEncoder.encode(Build.BRAND, "UTF-8"))
             userAgent.append(" model/" + URLEncoder.encode(Build.MODEL, "UTF-8"))
             userAgent.append(" channel/" + getChannel())
-            userAgent.append(" deviceId/" + DeviceInfoProvider.instance.getDeviceId())
+            userAgent.append(" deviceId/" + DeviceInfoProvider.getDeviceId())
             val uinfo = UserInfoService.getUserInfo()
             // Stays empty when getUserInfo returns null, and the userid segment is then left out.
             var countryName: String? = ""

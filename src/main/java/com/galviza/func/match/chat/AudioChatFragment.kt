@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
@@ -82,7 +82,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     private var leftTime = 0L
     private var isExit = false
     private var finishAfterKeep = false
-    private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.getLantaRen() }
+    private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.lantaRen }
     private var tagAlreadyShow = false
     private val mLantaRenDelegate: LantaRenDelegate by lazy {
         LantaRenDelegate(
@@ -204,7 +204,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         // receives the delegate.
         AudioChatManager.lantaRenDelegate = delegate
         delegate.manager = AudioChatManager
-        AudioChatManager.getLantaRen().setDelegate(AudioChatManager.lantaRenDelegate)
+        AudioChatManager.lantaRen.setDelegate(AudioChatManager.lantaRenDelegate)
     }
 
     override fun onDestroy() {
@@ -383,7 +383,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
             // From Android M, overlay permission must be granted at runtime, so showing the window
             // is left to the permission callback. Earlier versions show it directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionUtils.d(FloatPermissionCallback(floatCallData, onResult))
+                PermissionUtils.requestDrawOverlays(FloatPermissionCallback(floatCallData, onResult))
                 return
             }
             FloatWindowManager.showFloatWindow(floatCallData, onResult)

@@ -3,8 +3,8 @@ package com.galviza.func.match.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.android.utilcode.util.PermissionUtils
-import com.android.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.framework.base.FwApp
@@ -20,7 +20,7 @@ import lifecycle.ActivityTracker
  * Opens AudioChatActivity once the permission request is granted. Denial only shows a tip and
  * opens nothing.
  */
-internal class AudioChatLaunchPermissionListener(
+class AudioChatLaunchPermissionListener(
     private val context: Context,
     private val isKeep: Boolean,
     private val roomId: String?,

@@ -13,7 +13,7 @@ import app.api4.UserApi
 import app.router.ServiceRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.melnorix.user.databinding.FragmentMatchSwitchBinding
 import com.melnorix.user.model.MatchSwitchModel
 import com.galviza.audiolive.common.base.BaseActivity

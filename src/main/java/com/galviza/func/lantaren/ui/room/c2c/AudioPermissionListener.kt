@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
-import com.android.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.soldaren.melnorix.R
 
 /**

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.api2.ServiceFactory;
-import com.android.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 import io.reactivex.disposables.Disposable;
 import schedulers.MainThreadScheduler;
-import observer.RequestObserver;
+import io.reactivex.Observer;
 import schedulers.AppSchedulers;
 import app.api3.RoomService2;
 
@@ -62,7 +62,7 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
         HashMap hashMap = new HashMap();
         hashMap.put("invitationId", this.invitationId);
         hashMap.put("roomId", this.roomId + "");
-        ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.computation).observeOn(MainThreadScheduler.get()).subscribe(new RequestObserver() {
+        ServiceFactory.createApi(RoomService2.class).cancelBattleInvitation(hashMap).subscribeOn(AppSchedulers.computation).observeOn(MainThreadScheduler.get()).subscribe(new Observer() {
             @Override // observer.RequestObserver
             public final void onComplete() {
                 RoomBattleSendInviteFragmentViewModel.this.completeEvent.postValue(1);
@@ -76,11 +76,11 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
             public final void onNext(Object obj) {
                 ResponseEntity responseEntity = (ResponseEntity) obj;
                 if (responseEntity == null) {
-                    ToastUtils.showError();
+                    com.galviza.audiolive.common.utils.ToastUtils2.showNetworkError();
                 } else if (responseEntity.isSuccess()) {
                     RoomBattleSendInviteFragmentViewModel.this.successEvent.postValue(Boolean.TRUE);
                 } else {
-                    ToastUtils.show(1, ToastUtils.defaultInstance, responseEntity.message);
+                    ToastUtils.showLong(responseEntity.message);
                 }
             }
 
