@@ -16,7 +16,7 @@ object VoicePlayer {
      * One shared player is used for all calls. The listeners are set again on each call, so the
      * latest callbacks are the ones used.
      */
-    fun play(context: Context, url: String, onStart: () -> Unit, onStop: () -> Unit) {
+    fun play(context: Context, url: String, onStart: () -> Any?, onStop: () -> Any?) {
         active = true
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()

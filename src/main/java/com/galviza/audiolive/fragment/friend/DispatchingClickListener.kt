@@ -5,7 +5,7 @@ import common.FastClickChecker
 import android.view.View
 import com.melnorix.user.sign.SignActionTask
 import com.galviza.audiolive.common.user.UserLoginHelper
-import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.fragment.FragmentActionInvoker
 import com.galviza.func.actcenter.ui.ActCenterActivity
 import com.galviza.func.actcenter.ui.CreateEventActivity
@@ -83,11 +83,11 @@ class DispatchingClickListener(
                 // Toggles playback: while playing, it pauses the shared player and clears the play
                 // state; otherwise it plays the intro.
                 if (isPlaying) {
-                    AudioPlayerUtils.isPlaying = false
-                    AudioPlayerUtils.mediaPlayer?.pause()
+                    VoicePlayer.active = false
+                    VoicePlayer.mediaPlayer?.pause()
                     dialogFragment.viewModel.updatePlayState(null)
                 } else {
-                    AudioPlayerUtils.play(
+                    VoicePlayer.play(
                         context,
                         intro,
                         SignActionTask(5, dialogFragment, intro),

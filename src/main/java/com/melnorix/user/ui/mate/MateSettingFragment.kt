@@ -21,7 +21,7 @@ import com.melnorix.user.model.MateInfo
 import com.melnorix.user.model.UserSettingModel
 import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.dialog.CommonDialog
-import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.audiolive.common.utils.PermissionChecker
 import com.galviza.framework.base.FwApp
@@ -201,7 +201,7 @@ class MateSettingFragment : MultiFragment() {
             mateInfo.voiceUrl?.let {
                 initStopState()
                 requireContext().let { context ->
-                    AudioPlayerUtils.play(context, it, {
+                    VoicePlayer.play(context, it, {
                     }) {
                         initPlayState()
                     }
@@ -216,8 +216,8 @@ class MateSettingFragment : MultiFragment() {
      */
     val clickToStopVoice = View.OnClickListener {
         initPlayState()
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.mediaPlayer?.pause()
+        VoicePlayer.active = false
+        VoicePlayer.mediaPlayer?.pause()
     }
 
     private fun initView() {
@@ -310,8 +310,8 @@ class MateSettingFragment : MultiFragment() {
     override fun onPause() {
         super.onPause()
         initPlayState()
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.mediaPlayer?.pause()
+        VoicePlayer.active = false
+        VoicePlayer.mediaPlayer?.pause()
     }
 
     override fun onStart() {
@@ -346,9 +346,9 @@ class MateSettingFragment : MultiFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.playingUrl = null
-        AudioPlayerUtils.mediaPlayer?.release()
-        AudioPlayerUtils.mediaPlayer = null
+        VoicePlayer.active = false
+        VoicePlayer.playingUrl = null
+        VoicePlayer.mediaPlayer?.release()
+        VoicePlayer.mediaPlayer = null
     }
 }

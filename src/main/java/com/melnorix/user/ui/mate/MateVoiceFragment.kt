@@ -19,7 +19,7 @@ import com.melnorix.user.databinding.UserFragmentMateVoiceBinding
 import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.LiveMiscUtils
 import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -131,14 +131,14 @@ class MateVoiceFragment : MultiFragment() {
         initStopState()
 
         val context: Context = requireContext()
-        AudioPlayerUtils.play(context, playUrl, {}, { initPlayState() })
+        VoicePlayer.play(context, playUrl, {}, { initPlayState() })
     }
 
     private fun onPauseClick(v: View) {
         initPlayState()
 
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.mediaPlayer?.pause()
+        VoicePlayer.active = false
+        VoicePlayer.mediaPlayer?.pause()
     }
 
     val recAdapter = RecTipsBannerAdapter()
@@ -185,15 +185,15 @@ class MateVoiceFragment : MultiFragment() {
     }
 
     /**
-     * AudioPlayerUtils holds a shared player. It is released and nulled here, and currentUrl is
+     * VoicePlayer holds a shared player. It is released and nulled here, and currentUrl is
      * cleared, so a released player is never reused.
      */
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.currentUrl = null
-        AudioPlayerUtils.mediaPlayer?.release()
-        AudioPlayerUtils.mediaPlayer = null
+        VoicePlayer.active = false
+        VoicePlayer.currentUrl = null
+        VoicePlayer.mediaPlayer?.release()
+        VoicePlayer.mediaPlayer = null
     }
 
     override fun onStop() {
@@ -207,8 +207,8 @@ class MateVoiceFragment : MultiFragment() {
     override fun onPause() {
         super.onPause()
         initPlayState()
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.mediaPlayer?.pause()
+        VoicePlayer.active = false
+        VoicePlayer.mediaPlayer?.pause()
     }
 
     /**
@@ -229,8 +229,8 @@ class MateVoiceFragment : MultiFragment() {
      * Any playing voice is paused before recording begins.
      */
     private fun onStartRecordClick(v: View) {
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.mediaPlayer?.pause()
+        VoicePlayer.active = false
+        VoicePlayer.mediaPlayer?.pause()
         uiStartRecord()
     }
 
@@ -347,8 +347,8 @@ class MateVoiceFragment : MultiFragment() {
             if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO")) {
                 initPlayState()
 
-                AudioPlayerUtils.isPlaying = false
-                AudioPlayerUtils.mediaPlayer?.pause()
+                VoicePlayer.active = false
+                VoicePlayer.mediaPlayer?.pause()
 
                 mp3Recorder.startRecord()
                 return
@@ -369,8 +369,8 @@ class MateVoiceFragment : MultiFragment() {
                 override fun onGranted(permissionsGranted: MutableList<String>) {
                     initPlayState()
 
-                    AudioPlayerUtils.isPlaying = false
-                    AudioPlayerUtils.mediaPlayer?.pause()
+                    VoicePlayer.active = false
+                    VoicePlayer.mediaPlayer?.pause()
 
                     mp3Recorder.startRecord()
                 }
@@ -388,8 +388,8 @@ class MateVoiceFragment : MultiFragment() {
         ) {
             initPlayState()
 
-            AudioPlayerUtils.isPlaying = false
-            AudioPlayerUtils.mediaPlayer?.pause()
+            VoicePlayer.active = false
+            VoicePlayer.mediaPlayer?.pause()
 
             mp3Recorder.startRecord()
             return
@@ -411,8 +411,8 @@ class MateVoiceFragment : MultiFragment() {
             override fun onGranted(permissionsGranted: MutableList<String>) {
                 initPlayState()
 
-                AudioPlayerUtils.isPlaying = false
-                AudioPlayerUtils.mediaPlayer?.pause()
+                VoicePlayer.active = false
+                VoicePlayer.mediaPlayer?.pause()
 
                 mp3Recorder.startRecord()
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.lantaren.databinding.ActivityMateBinding
 import titlebar.TitleBarHelper
@@ -65,8 +65,8 @@ class MateActivity : BaseActivity() {
             // Ignore repeated clicks and clicks while a refresh is running
             if (FastClickChecker.isFastClick() || viewModel.loading.value==true)return@setOnClickListener
             // Playback is stopped before the list scrolls to the top and reloads.
-            AudioPlayerUtils.isPlaying = false
-            AudioPlayerUtils.mediaPlayer?.pause()
+            VoicePlayer.active = false
+            VoicePlayer.mediaPlayer?.pause()
             newInstance.scrollToPosition(0)
             ThreadPoolHelper.instance.execute(MateRefreshTask())
         }
@@ -87,11 +87,11 @@ class MateActivity : BaseActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.currentUrl=null
+        VoicePlayer.active = false
+        VoicePlayer.currentUrl=null
         // The shared player is released and nulled so later code cannot reach a released instance.
-        AudioPlayerUtils.mediaPlayer?.release()
-        AudioPlayerUtils.mediaPlayer= null
+        VoicePlayer.mediaPlayer?.release()
+        VoicePlayer.mediaPlayer= null
     }
 
     private fun startRotation() {

@@ -12,7 +12,7 @@ import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMManager
 import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.func.lantaren.data.RecommendMater
 import com.galviza.func.lantaren.databinding.DialogMateLoadingBinding
@@ -69,10 +69,10 @@ class MateDialogFragment : DialogFragment() {
         (EventHub.get() as EventRegistry).unregister(this)
         // The player is shared. Release it and clear the reference so a released instance is never
         // reused.
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.currentUrl = null
-        AudioPlayerUtils.mediaPlayer?.release()
-        AudioPlayerUtils.mediaPlayer = null
+        VoicePlayer.active = false
+        VoicePlayer.currentUrl = null
+        VoicePlayer.mediaPlayer?.release()
+        VoicePlayer.mediaPlayer = null
     }
 
     /**
@@ -96,8 +96,8 @@ class MateDialogFragment : DialogFragment() {
             }
         }
         // Only pauses here; the player is released in onDestroy.
-        AudioPlayerUtils.isPlaying = false
-        AudioPlayerUtils.mediaPlayer?.pause()
+        VoicePlayer.active = false
+        VoicePlayer.mediaPlayer?.pause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.tencent.trtcvoiceroom.model.impl.event.InviteTimeoutEvent
 import com.galviza.audiolive.common.data.CallMaterData
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.AudioPlayerUtils
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
@@ -107,7 +107,7 @@ class MateDialogViewModel(
                 // introduction URL.
                 val context = FwApp.appContext ?: return@run
                 val url = mater.voiceIntroduction ?: return@run
-                AudioPlayerUtils.play(
+                VoicePlayer.play(
                     context,
                     url,
                     { ToastUtils2.toastHandler.post { updateSelected(url) } },
