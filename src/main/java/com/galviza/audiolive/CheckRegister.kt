@@ -15,7 +15,7 @@ suspend fun checkRegister() {
     // Runs even if finishRegisterTask threw, since that failure is swallowed.
     a_2
         .b("user_first_login")
-        .refer(UserLoginHelper.getUserId())
+        .refer(UserLoginHelper.lastLoginType())
         .send(true)
     // Cleared only after the report has been sent.
     AppConfig.configReady = false

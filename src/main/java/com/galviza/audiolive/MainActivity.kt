@@ -80,7 +80,7 @@ import com.galviza.audiolive.common.referrer.CustomReferrer
 import com.galviza.audiolive.common.referrer.ReferrerAdjustHelper
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.GiftPlayData
-import com.galviza.audiolive.common.user.GuestMode
+import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.AppPrefs
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         SystemBarHelper.setup(this, null)
-        GuestMode.hasPrompted = false
+        UserLoginHelper.hasPrompted = false
         listenServerDeeplink()
         // This runs on every user-info change. An exception in one step skips the later steps in
         // the same pass; for example, a failing deep-link jump skips initNewbie and checkGender.
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // Guests may only open the room and game tabs. Any other tab opens login instead, and the
         // selection is set back to room in a post, so the reset runs after this call returns and
         // comes back through here with R.id.room.
-        if (GuestMode.isGuest() && item.itemId != R.id.room && item.itemId != R.id.game) {
+        if (UserLoginHelper.isGuest() && item.itemId != R.id.room && item.itemId != R.id.game) {
             EventTracker.report("guest_registershow")
             ARouter.getInstance().build("/login_func/LoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
             val token = UserInfoService.getToken()
             // A missing token, or a guest who must log in, clears stored user data before the
             // login screen opens.
-            if (token.isNullOrEmpty() || (UserLoginHelper.isGuestMode() && UserLoginHelper.guestLoginRequired)) {
+            if (token.isNullOrEmpty() || (UserLoginHelper.isGuest() && UserLoginHelper.loginEnabled)) {
                 UserInfoService.clearUserInfo()
                 LoginActivity.start(this@SplashActivity, "splash_not_login")
             } else {
@@ -186,11 +186,11 @@ class SplashActivity : BaseActivity() {
                     val startMainIntent = Intent(this@SplashActivity, MainActivity::class.java)
                     val activity = this@SplashActivity
                     // Guest users get neither the shared link nor the notification data.
-                    if (!UserLoginHelper.isGuestMode()) {
+                    if (!UserLoginHelper.isGuest()) {
                         startMainIntent.putExtra("SHARE_SCHEME", shareSchemeData)
                     }
                     startMainIntent.action = activity.intent.action
-                    if (!UserLoginHelper.isGuestMode()) {
+                    if (!UserLoginHelper.isGuest()) {
                         val data = activity.intent.getParcelableExtra<MelnoRixNotification>("NotificationManager.data")
                         // If no notification extra was passed, the one built from actionUrl is
                         // used.

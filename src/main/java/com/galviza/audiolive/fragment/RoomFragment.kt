@@ -396,20 +396,20 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         binding.tabLayout.addOnTabSelectedListener(this)
 
         binding.btnSearch.setOnClickListener {
-            if (UserLoginHelper.interceptClick()) {
+            if (UserLoginHelper.showLoginIfGuest()) {
                 return@setOnClickListener
             }
             searchClicked()
         }
         binding.btnCustomService.setOnClickListener {
-            if (!UserLoginHelper.interceptClick()) {
+            if (!UserLoginHelper.showLoginIfGuest()) {
                 ReportBuilder().eventName("home_custom_service_click").label(getRefer()).send()
                 AppHelper.getRouter()?.openUri("melnorix://melnorix/dynamicLink?id=10", null)
             }
         }
         binding.btnRank.setOnClickListener {
             ReportBuilder().eventName("home_rank_click").label(getRefer()).send()
-            if (UserLoginHelper.interceptClick()) {
+            if (UserLoginHelper.showLoginIfGuest()) {
                 return@setOnClickListener
             }
             RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
@@ -543,7 +543,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 binding.btnCreateRoom
             )
             binding.btnCreateRoom.setOnClickListener {
-                if (!UserLoginHelper.interceptClick()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     if (myRoomViewModel.roomInfoLiveData.value != null) {
                         enterMyRoom(roomId)
                     }
@@ -555,7 +555,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             if (position == 1 && !roomAllFragment.isCollapsed) R.drawable.ic_create_room_white else R.drawable.ic_create_room_black
         )
         binding.btnCreateRoom.setOnClickListener {
-            if (!UserLoginHelper.interceptClick()) {
+            if (!UserLoginHelper.showLoginIfGuest()) {
                 if (myRoomViewModel.roomInfoLiveData.value != null) {
                     createRoom()
                 }

@@ -87,7 +87,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 val holder = target as RoomHolder
                 // Nothing opens while checkNeedLogin() returns true. It also does nothing when the
                 // holder has no activity.
-                if (!UserLoginHelper.checkNeedLogin()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     val activity = holder.activity
                     if (activity != null) {
                         val roomId = holder.roomId
@@ -162,7 +162,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
             }
             25 -> {
                 val holder = target as ExploreRecommendViewHolder
-                if (!UserLoginHelper.checkNeedLogin()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     // Uses the second recommendation, index 1. A list with fewer than two entries,
                     // or a null one, makes the click a no-op.
                     val info = holder.roomInfo?.recommendInfo?.getOrNull(1)

@@ -383,7 +383,7 @@ class SetProfileActivity : BaseActivity() {
             intent.putExtra("country", country)
             intent.putExtra("from", from)
             intent.putExtra("setGender", false)
-            intent.putExtra("refer", UserLoginHelper.getLoginRefer())
+            intent.putExtra("refer", UserLoginHelper.lastLoginType())
             context.startActivity(intent)
         }
 

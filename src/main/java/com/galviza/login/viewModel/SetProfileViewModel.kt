@@ -84,7 +84,7 @@ internal class SetProfileViewModel : ViewModel() {
             .actionParam(if (userName.isNullOrEmpty()) "0" else "1")
             .extra(if (birthDayLiveData.value == null) "0" else "1")
             .extra1(gender.toString())
-            .refer(UserLoginHelper.getCurrPageName())
+            .refer(UserLoginHelper.lastLoginType())
             .send(true)
 
         //通过Multipart组装数据

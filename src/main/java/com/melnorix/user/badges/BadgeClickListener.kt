@@ -73,7 +73,7 @@ class BadgeClickListener : View.OnClickListener {
         if (type == 1) {
             val o = target as ActiveLayout
             val banner = data as BannerBean?
-            if (!UserLoginHelper.isGuestUser()) {
+            if (!UserLoginHelper.isGuest()) {
                 val param = Bundle()
                 // The roomId bundle is passed even when the link was not rewritten.
                 param.putString("roomId", o.roomId)
@@ -135,7 +135,7 @@ class BadgeClickListener : View.OnClickListener {
         // BannerWidget.SimpleAdapter.
         val o = target as BannerBean?
         val slide = data as BannerWidget.SimpleAdapter
-        if (!UserLoginHelper.isGuestUser()) {
+        if (!UserLoginHelper.isGuest()) {
             // The voice-chat banner link posts InitEvent instead of opening the uri.
             if (o?.link?.contains("melnorix://melnorix/friends/bannerToVoiceChat") == true) {
                 RxBus.getBus().post(InitEvent())

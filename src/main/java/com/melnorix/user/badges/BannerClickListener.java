@@ -52,7 +52,7 @@ public final class BannerClickListener implements View.OnClickListener {
             default:
                 BannerBean bannerBean = (BannerBean) payload;
                 // Restricted users get neither navigation nor the click report.
-                if (UserLoginHelper.isRestricted()) {
+                if (UserLoginHelper.showLoginIfGuest()) {
                     return;
                 }
                 // A null banner or a null link takes the router branch, which then opens a null

@@ -90,7 +90,7 @@ public final class SailActionClickListener implements View.OnClickListener {
             case 7 /*7*/:
                 // The dialog opens only when FastClickChecker.isFastClick() is false and the user is logged in. A null UI
                 // bus service makes the click a no-op.
-                if (!FastClickChecker.isFastClick() && !UserLoginHelper.isNotLoggedIn()) {
+                if (!FastClickChecker.isFastClick() && !UserLoginHelper.showLoginIfGuest()) {
                     UIRouter uIBusService = AppHelper.getUIBusService();
                     if (uIBusService != null) {
                         uIBusService.openUri("melnorix://melnorix/RocketDialog", null);

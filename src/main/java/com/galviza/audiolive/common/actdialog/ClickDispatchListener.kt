@@ -123,7 +123,7 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
                     // login is needed. Packets are requested only when no login is needed and both
                     // the view model and the activity are non-null.
                     helper.onEntryClick()
-                    if (!UserLoginHelper.needLogin()) {
+                    if (!UserLoginHelper.showLoginIfGuest()) {
                         val viewModel = helper.viewModel
                         if (viewModel != null) {
                             val activity = helper.activity

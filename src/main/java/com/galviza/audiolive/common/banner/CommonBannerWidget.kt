@@ -277,7 +277,7 @@ class CommonBannerWidget : BaseFragment(), BannerLoopListener {
             }
             holder.itemView.setOnClickListener {
                 // When login is needed, nothing is opened and no click is reported.
-                if (!UserLoginHelper.needLogin()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     // Voice chat banners are handled through the event bus
                     if (data?.link?.startsWith("melnorix://melnorix/friends/bannerToVoiceChat", false) == true) {
                         RxBus.Holder.INSTANCE.post(InitEvent())

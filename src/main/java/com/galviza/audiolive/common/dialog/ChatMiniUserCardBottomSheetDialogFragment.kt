@@ -149,7 +149,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
         binding.ivHeader.setOnClickListener {
             // Logged-out users get no navigation; the header opens the user center inside the
             // holder activity.
-            if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -255,13 +255,13 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             builder.show2()
         }
         binding.ivRemind.setOnClickListener {
-            if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             // Falls back to an empty nickname if the card data has not loaded yet.
             RxBus.Holder.INSTANCE.post(OpenChatEvent(chatId, userId, viewModel.miniCardLiveData.value?.nickName ?: ""))
             dismissAllowingStateLoss()
         }
         binding.ivChat.setOnClickListener {
-            if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             val chatService = ServiceRouter.findService(ChatService::class.java)
             if (chatService != null) {
                 chatService.openChat(requireContext(),
@@ -332,7 +332,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 binding.ivFollow.performClick()
             }
             binding.ivGift.setOnClickListener {
-                if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+                if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 // From the gift popup, this button only closes the card instead of opening another
                 // gift list.
                 if (isFromGiftPop == true) {
@@ -397,7 +397,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             binding.ivFollow.setImageResource(R.drawable.ic_to_follow_pop)
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_follow) ?: ""
             binding.ivFollow.setOnClickListener {
-                if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+                if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 UserInfoService.followUser(userId ?: "", "room_profile_folow_click") {
                     initFollowStatus(true)
                 }
@@ -406,7 +406,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             binding.ivFollow.setImageResource(R.drawable.ic_following_pop)
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_following) ?: ""
             binding.ivFollow.setOnClickListener { v ->
-                if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+                if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 val builder = CommonDialog.Builder(context)
                 builder.setTitle(FwApp.app.resources.getString(R.string.pop_unfollow) ?: "")
                 builder.setCancelable(true)

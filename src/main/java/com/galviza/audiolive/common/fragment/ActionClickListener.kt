@@ -27,7 +27,7 @@ class ActionClickListener(val first: Any?, val position: Int, val kind: Int, val
                 val data = first as SimpleBannerItemRp?
                 val adapter = second as SimpleBannerWidget.SimpleAdapter
                 // When login is needed, neither navigation nor reporting happens.
-                if (!UserLoginHelper.needLogin()){
+                if (!UserLoginHelper.showLoginIfGuest()){
                     // This link posts InitEvent instead of going through the router.
                     if (data?.link?.startsWith("melnorix://melnorix/friends/bannerToVoiceChat") == true) {
                         RxBus.Holder.INSTANCE.post(

@@ -108,7 +108,7 @@ class SelectGenderFragment : MultiFragment(), View.OnClickListener {
 
     private fun onNextClick(view: View) {
         ReportBuilder().eventName("set_gender_next_click")
-            .refer(UserLoginHelper.getRefer())
+            .refer(UserLoginHelper.lastLoginType())
             .send(true)
         // The event is sent first, even when nothing is selected or no listener is set.
         genderLD.value?.let {

@@ -235,7 +235,7 @@ class SimpleBannerWidget : BaseFragment(), BannerLoopListener {
             }
             holder.itemView.setOnClickListener {
                 // While login is needed, the click does nothing.
-                if (UserLoginHelper.needLogin()) return@setOnClickListener
+                if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 // This link posts InitEvent instead of going through the router.
                 if (data?.link?.startsWith("melnorix://melnorix/friends/bannerToVoiceChat") == true) {
                     RxBus.Holder.INSTANCE.post(

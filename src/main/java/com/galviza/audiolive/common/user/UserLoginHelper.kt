@@ -42,6 +42,9 @@ object UserLoginHelper {
      */
     var loginEnabled: Boolean = true
 
+    /** The login screen was opened for a guest since the main screen was last created. */
+    var hasPrompted: Boolean = false
+
     /**
      * Returns false in debug mode on the test environment, or when no user info is loaded.
      */
@@ -56,6 +59,7 @@ object UserLoginHelper {
      */
     fun showLoginIfGuest(): Boolean {
         if (isGuest()) {
+            hasPrompted = true
             EventTracker.reportEventWithDefaults(
                 "guest_registershow"
             )

@@ -117,7 +117,7 @@ class DispatchingClickListener(
             }
             24 -> {
                 val h = target as FollowingUsersViewHolder
-                if (!UserLoginHelper.isLogin()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     // Reads the second entry, index 1. A list with fewer than two entries gives
                     // null and skips the follow.
                     val info = h.roomInfo?.followingUsersInfo?.getOrNull(1)

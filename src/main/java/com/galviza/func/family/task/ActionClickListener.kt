@@ -126,7 +126,7 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
                 val holder = target as ExploreRecommendViewHolder
                 // In guest mode the click does nothing. Otherwise only the first recommendation is
                 // used, and a null or empty list is ignored.
-                if (!UserLoginHelper.isGuestMode()) {
+                if (!UserLoginHelper.isGuest()) {
                     holder.roomInfo?.recommendInfo?.getOrNull(0)?.let { holder.onRecommendClick(it) }
                 }
             }

@@ -132,7 +132,7 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
 
     private fun handleExploreRecommendClick(holder: ExploreRecommendViewHolder) {
         // Continues only when interceptIfNotLogin() returns false.
-        if (!UserLoginHelper.interceptIfNotLogin()) {
+        if (!UserLoginHelper.showLoginIfGuest()) {
             // The click is dropped without feedback if roomInfo or recommendInfo is null, or if
             // the conversion returns null.
             holder.roomInfo?.recommendInfo?.let { d0_2.z(2, it) }?.let { holder.onRecommendClick(it) }

@@ -45,7 +45,7 @@ import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.BadgePreviewService
 import com.galviza.audiolive.common.service.ChatService
-import com.galviza.audiolive.common.user.GuestHelper
+import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
@@ -438,7 +438,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         binding.llOut.setOnClickListener { dismiss() }
         binding.ivHeader.setOnClickListener {
             // Guests cannot open a profile from the avatar.
-            if (GuestHelper.isGuest()) return@setOnClickListener
+            if (UserLoginHelper.isGuest()) return@setOnClickListener
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -540,7 +540,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             it.getOrNull(isOnMicIndex(extraInfo?.userId))?.isUserMute }
         muteUser(isMute)
         binding.tvRemind.setOnClickListener {
-            if (GuestHelper.isGuest()) return@setOnClickListener
+            if (UserLoginHelper.isGuest()) return@setOnClickListener
             showInputMsgDialog(miniCardUserBean?.getNickName() ?: "")
             logMiniCard("room_profile_remind_click", "")
         }
@@ -672,7 +672,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onGiftClick() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         // For an anchor the gift button only closes the card. Anyone else gets the gift list.
         if (extraInfo?.isAnchor == true) {
             dismiss()
@@ -683,7 +683,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onChatClick() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         (ServiceLocator.get(ChatService::class.java) as ChatService?)?.openChat(
             requireContext(),
             miniCardUserBean?.getUserId(),
@@ -1056,7 +1056,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun followClick() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         // The event is logged at once, not after the follow request completes.
         UserInfoService.follow(extraInfo?.userId ?: "", "room_profile_folow_click") {
             initFollowStatus(true)
@@ -1065,7 +1065,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun unfollowDialog() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         CommonDialog.Builder(context).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_unfollow)
             params.cancelable = true

@@ -44,7 +44,7 @@ class MenuItemClickListener(private val activity: LantaRenActivity) {
                         activity.lantaRenViewModel.getRoomType()
                 )
                 // Only a user who is not logged in reaches the share sheet.
-                if (!UserLoginHelper.isLogin()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     // The share text is the tips string, a space, then the link. Null room or user
                     // fields show up as "null" in the URL, for example "&roomId=null".
                     val roomInfo = ShareC2cEvent.RoomInfo(

@@ -37,7 +37,7 @@ class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
         if (FastClickChecker.isFastClick(view, 1000L)) {
             return
         }
-        if (UserLoginHelper.needLogin()) {
+        if (UserLoginHelper.showLoginIfGuest()) {
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {

@@ -55,7 +55,7 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                 },
                 actionParam =lpViewModel.title,
                 label =packetSource.value)
-        if (!UserLoginHelper.needLogin()) {
+        if (!UserLoginHelper.showLoginIfGuest()) {
             // The request runs on IO; every binding change below is switched back to Main first.
             lifecycleScope.launch(Dispatchers.IO){
                 val token = HTProtectHelper.getToken("YOUR_HTPROTECT_BUSINESS_ID")

@@ -56,7 +56,7 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
 
             // The event above is reported before this check, so it is counted even when this line
             // returns and the dialog is never shown.
-            if (UserLoginHelper.checkLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             //显示房间成员信息弹框
             val roomInfo = lantaRenViewModel.roomInfoLive.value
 

@@ -110,7 +110,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
         try {
             dismiss()
         }catch (e: java.lang.Exception){}
-        if(!UserLoginHelper.isLogin()){
+        if(!UserLoginHelper.showLoginIfGuest()){
             (getActivity())?.run {
                 try {
                     RoomTaskGiftFragment().also { f ->

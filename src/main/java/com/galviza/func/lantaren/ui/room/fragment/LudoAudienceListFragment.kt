@@ -82,7 +82,7 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
             refer = lantaRenViewModel.getRole()
         )
         // Tourists get no room info dialog.
-        if (!UserLoginHelper.isTourist()) {
+        if (!UserLoginHelper.isGuest()) {
             RoomInfoBottomSheetDialogFragment.newInstance(
                 lantaRenViewModel.roomInfoLive.value,
                 lantaRenViewModel.adminPermissions,

@@ -242,12 +242,12 @@ class MyRoomFragment : BaseFragment() {
         binding.groupCreateRoom.setOnClickListener {
             // isThrottled runs first, so a tap blocked by login or a missing room still restarts
             // the throttle window.
-            if (!isThrottled() && !UserLoginHelper.needLogin() && myRoomViewModel.roomInfo.value != null) {
+            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
                 createRoom()
             }
         }
         binding.groupRoomInfo.setOnClickListener {
-            if (!isThrottled() && !UserLoginHelper.needLogin() && myRoomViewModel.roomInfo.value != null) {
+            if (!isThrottled() && !UserLoginHelper.showLoginIfGuest() && myRoomViewModel.roomInfo.value != null) {
                 enterMyRoom()
             }
         }

@@ -59,7 +59,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                 val holder = target as FollowingUsersViewHolder
                 // The following-user click only proceeds when no login is required. Otherwise the
                 // click is ignored.
-                if (!UserLoginHelper.needLogin()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     val roomInfo = holder.roomInfo
                     if (roomInfo != null) {
                         val followingUsersInfo = roomInfo.followingUsersInfo
