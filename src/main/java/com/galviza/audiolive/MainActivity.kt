@@ -90,12 +90,12 @@ import com.galviza.audiolive.common.utils.GiftPreload
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import com.galviza.audiolive.common.utils.LaunchRoute
 import com.galviza.audiolive.common.utils.NotifyPermission
-import com.galviza.audiolive.common.utils.RtlUtils
-import com.galviza.audiolive.common.utils.ServiceHub
+import com.galviza.audiolive.common.utils.ScreenUtils
+import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.SoundPlayer
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager
 import com.galviza.audiolive.common.utils.SystemBarHelper
-import com.galviza.audiolive.common.utils.UiThread
+import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.chain.ChainTriggerFrom
 import com.galviza.audiolive.databinding.ActivityMainBinding
 import com.galviza.audiolive.dialog.feedback.FeedBackStatus
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             // The prompt needs both conditions. A remote max of 0, which is FirebaseRemoteConfig's
             // default for an absent long, means it is never shown.
             if (notifyShowTimes < notifyShowMax && intervalHours >= notifyShowInterval) {
-                UiThread.postDelayed(1000L) {
+                ThreadHelper.postMainDelayed(1000L) {
                     NotifyPermission.showRequestDialog()
                 }
                 notifyDialogPosted = true
@@ -744,9 +744,9 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         val ballView = NewbieTaskHolder.builder?.floatingViewManager?.floatingView
         if (ballView is DkFloatingView) {
             // RTL适配，如果是从rtl切到普通的或相反，则要重新布局
-            if (ballView.rtl != RtlUtils.isRtl()) {
+            if (ballView.rtl != ScreenUtils.isRtlLayout()) {
                 ballView.run {
-                    rtl = RtlUtils.isRtl()
+                    rtl = ScreenUtils.isRtlLayout()
                     removeAllViews()
                     val layout = View.inflate(context, resource, ballView)
                     view = layout
@@ -902,7 +902,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     private fun jumpScheme(intent: Intent) {
-        val uiBus: UIRouter? = ServiceHub.get(UIBusService::class.java)
+        val uiBus: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
         val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
@@ -1141,7 +1141,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 reportBuilder
                     .extra(GlobalNaviHolder.deepLinkExtra)
                     .send(true)
-                val uiBus: UIRouter? = ServiceHub.get(UIBusService::class.java)
+                val uiBus: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
                 uiBus?.openUri(GlobalNaviHolder.readDeepLink(), null)
                 AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: null", null)
                 // Both the in-memory and the persisted link and extra are cleared, so the link

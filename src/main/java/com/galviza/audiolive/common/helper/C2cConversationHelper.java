@@ -23,7 +23,7 @@ public final class C2cConversationHelper {
         ThreadUtils threadUtils = ThreadUtils.Holder.INSTANCE;
         threadUtils.execute(new C2cCleanupTask());
         // Conversation id is the user id with a c2c_ prefix, e.g. user 123 gives c2c_123.
-        String conversationId = androidx.activity.a_2.j(new Object[]{userId}, 1, "c2c_%s", "format(...)");
+        String conversationId = String.format("c2c_%s", userId);
         threadUtils.execute(new ConversationTask(conversationId));
         // No callback is passed, so the deletion result is not reported here.
         V2TIMManager.getConversationManager().deleteConversation(conversationId, null);

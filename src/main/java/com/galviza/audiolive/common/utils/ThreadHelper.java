@@ -74,4 +74,11 @@ public final class ThreadHelper {
         // continues.
         ThreadHelper.getInstance().backgroundHandler.removeCallbacks(runnable);
     }
+
+    /**
+     * Removes pending main-thread posts of this runnable.
+     */
+    public static void removeMainCallbacks(Runnable runnable) {
+        ThreadHelper.getInstance().mainHandler.removeCallbacks(runnable);
+    }
 }

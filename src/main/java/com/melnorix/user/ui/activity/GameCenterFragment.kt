@@ -39,7 +39,7 @@ import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.utils.FragmentActions
 import com.galviza.audiolive.common.utils.SampleSizeUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.ServiceLoaderUtils
+import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.UriUtils
 import event.GameCenterRefreshEvent
 import event.GameRewardReceivedEvent
@@ -217,7 +217,7 @@ class GameCenterFragment : SmartBaseFragment() {
             if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
-            val router: UIRouter? = ServiceLoaderUtils.load(UIBusService::class.java)
+            val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
             router?.openUri(UIService.rankPageUri, null)
             ReportBuilder().eventName("game_center_click").actionParam("honor_list").send(true)
         }

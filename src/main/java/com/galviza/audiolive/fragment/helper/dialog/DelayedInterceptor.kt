@@ -1,6 +1,6 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
-import com.galviza.audiolive.common.utils.ThreadUtils
+import com.galviza.audiolive.common.utils.ThreadHelper
 import app.chain.ChainLink
 import app.chain2.ChainTrigger
 
@@ -23,7 +23,7 @@ class DelayedInterceptor : ChainLink<ChainTrigger> {
             return
         }
         // Waits 3000 ms on the UI thread before the next link runs.
-        ThreadUtils.runOnUiThreadDelayed(3000L) {
+        ThreadHelper.postMainDelayed(3000L) {
             task.proceed()
         }
     }

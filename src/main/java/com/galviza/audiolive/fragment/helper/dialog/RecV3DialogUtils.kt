@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import com.galviza.audiolive.MainActivity
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.data.RoomRecommendV3
-import com.galviza.audiolive.common.utils.ThreadUtils
+import com.galviza.audiolive.common.utils.ThreadHelper
 import events.AppActiveEvent
 import events.LoginChangedEvent
 import events.ResumePopEvent
@@ -100,22 +100,22 @@ object RecV3DialogUtils {
         Logger.debug("RecV3DialogUtils.activeStart config=${AppConfig.recV3ActiveDelay}",)
         // Removing before reposting restarts the countdown. With a 10 s delay and touches every 5
         // s, the task fires only 10 s after the last touch.
-        ThreadUtils.removeCallbacks(activeTask)
+        ThreadHelper.removeMainCallbacks(activeTask)
         // A delay of zero or less disables this trigger; any pending task has already been
         // removed.
         if (AppConfig.recV3ActiveDelay > 0) {
             showType = 1
             // The config is in seconds, e.g. 30 becomes 30000 ms.
-            ThreadUtils.postDelayed(AppConfig.recV3ActiveDelay * 1000L, activeTask)
+            ThreadHelper.postMainDelayed(AppConfig.recV3ActiveDelay * 1000L, activeTask)
         }
     }
 
     fun touchStart() {
         Logger.debug("RecV3DialogUtils.touchStart config=${AppConfig.recV3TouchDelay}")
-        ThreadUtils.removeCallbacks(touchTask)
+        ThreadHelper.removeMainCallbacks(touchTask)
         if (AppConfig.recV3TouchDelay > 0) {
             showType = 2
-            ThreadUtils.postDelayed(AppConfig.recV3TouchDelay * 1000L, touchTask)
+            ThreadHelper.postMainDelayed(AppConfig.recV3TouchDelay * 1000L, touchTask)
         }
     }
 
@@ -196,7 +196,7 @@ object RecV3DialogUtils {
             val finalModel = this.model
             Logger.debug("RecV3DialogUtils.showDialog,isCanShow=${c} model=${finalModel} isForeground=${ActivityTracker.getInstance().isForeground} isFinishing=${mainActivity.isFinishing} isDestroyed=${mainActivity.isDestroyed} isGameShow=${mainActivity.isGameShowing}",)
             if (canShow() && finalModel != null) {
-                ThreadUtils.runOnUiThread {
+                ThreadHelper.postMain {
                     RecommendPopUpV3DialogFragment.newInstance(finalModel, mainActivity)
                 }
                 // Forces a fresh fetch for the next popup.

@@ -52,7 +52,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.EventLogger
-import com.galviza.audiolive.common.utils.RtlHelper
+import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.UiHelper
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
@@ -1256,7 +1256,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         } else {
             itemBinding.svgaTitle.load(data.getImgUrl(), null)
         }
-        if (RtlHelper.isRtl()) {
+        if (ScreenUtils.isRtlLayout()) {
             // The mirror is posted so it is applied after the view has been laid out. In RTL
             // layouts the animation is flipped horizontally.
             itemBinding.svgaTitle.post {
