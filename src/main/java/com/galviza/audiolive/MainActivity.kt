@@ -84,7 +84,7 @@ import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.AppPrefs
-import com.galviza.audiolive.common.utils.DevicePerformance
+import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GiftPreload
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
@@ -92,9 +92,9 @@ import com.galviza.audiolive.common.utils.LaunchRoute
 import com.galviza.audiolive.common.utils.NotifyPermission
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
-import com.galviza.audiolive.common.utils.SoundPlayer
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager
-import com.galviza.audiolive.common.utils.SystemBarHelper
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.chain.ChainTriggerFrom
 import com.galviza.audiolive.databinding.ActivityMainBinding
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        SystemBarHelper.setup(this, null)
+        StatusBarUtils.setTransparent(this, null)
         UserLoginHelper.hasPrompted = false
         listenServerDeeplink()
         // This runs on every user-info change. An exception in one step skips the later steps in
@@ -423,10 +423,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             R.id.game -> {
                 // A gamePageIndex of zero or more is a pending page request. It is applied once
                 // and then reset to -1.
-                if (GlobalNaviHolder.gamePageIndex >= 0) {
-                    findFriendsFragment.setCurrentPageIndex(GlobalNaviHolder.gamePageIndex)
-                    GlobalNaviHolder.gamePageIndex = -1
-                    GlobalNaviHolder.gameIndexReset = true
+                if (GlobalNaviHolder.funTabDefaultIndex >= 0) {
+                    findFriendsFragment.setCurrentPageIndex(GlobalNaviHolder.funTabDefaultIndex)
+                    GlobalNaviHolder.funTabDefaultIndex = -1
+                    GlobalNaviHolder.funTabIndexLocked = true
                 }
                 fragment = findFriendsFragment
                 ActivityTracker.getInstance().scene = Scene.MAIN_TAB_2_1
@@ -465,7 +465,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     /**
-     * The newbie helper's subscriptions are disposed, and the shared SoundPlayer is reset and
+     * The newbie helper's subscriptions are disposed, and the shared VoicePlayer is reset and
      * released.
      */
     override fun onDestroy() {
@@ -480,10 +480,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             timerDisposable.dispose()
         }
         HandlerChain.INSTANCES.clear()
-        SoundPlayer.isPlaying = false
-        SoundPlayer.source = null
-        SoundPlayer.mediaPlayer?.release()
-        SoundPlayer.mediaPlayer = null
+        VoicePlayer.active = false
+        VoicePlayer.currentUrl = null
+        VoicePlayer.mediaPlayer?.release()
+        VoicePlayer.mediaPlayer = null
         val playbackManager = PlaybackManager.getInstance()
         // Active playback is released only when the app is in the background and keepAlive is off,
         // so it survives this activity going away while the app is in front.
@@ -946,8 +946,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                     // Cleared before the tab switch below, because selecting R.id.game runs
                     // onNavigationItemSelected, which would otherwise apply a pending
                     // gamePageIndex and override the page chosen from tabName.
-                    GlobalNaviHolder.gamePageIndex = -1
-                    GlobalNaviHolder.gameIndexReset = true
+                    GlobalNaviHolder.funTabDefaultIndex = -1
+                    GlobalNaviHolder.funTabIndexLocked = true
                     binding.navigationView.selectedItemId = R.id.game
                     val tabName = intent.getStringExtra("tabName")
                     if ("game" == tabName) {
@@ -1045,10 +1045,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 return
             }
             // The pending URI is consumed once and marked handled.
-            if (!GlobalNaviHolder.pendingUri.isNullOrBlank()) {
-                uiBus?.openUri(GlobalNaviHolder.pendingUri, null)
-                GlobalNaviHolder.pendingUri = null
-                GlobalNaviHolder.pendingHandled = true
+            if (!GlobalNaviHolder.homePageUrl.isNullOrBlank()) {
+                uiBus?.openUri(GlobalNaviHolder.homePageUrl, null)
+                GlobalNaviHolder.homePageUrl = null
+                GlobalNaviHolder.homePageUrlLocked = true
             }
         }
     }
@@ -1074,7 +1074,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private fun jumpByDeepLink(): Boolean {
         // Nothing happens when there is no stored deep link or the user is a guest. In the guest
         // case the link stays stored for a later call.
-        if (GlobalNaviHolder.readDeepLink() != null) {
+        if (GlobalNaviHolder.getDeeplink() != null) {
             val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                 false
             } else {
@@ -1084,10 +1084,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 ReferrerAdjustHelper.setOnDeeplinkListener(null)
                 val reportBuilder =
                     ReportBuilder()
-                        .itemId(GlobalNaviHolder.readDeepLink())
+                        .itemId(GlobalNaviHolder.getDeeplink())
                         .eventName("social_deeplink_jump")
-                if (GlobalNaviHolder.deepLinkExtra.isNullOrEmpty()) {
-                    GlobalNaviHolder.deepLinkExtra = AppPrefs.getGlobalPrefs().getString(
+                if (GlobalNaviHolder.pendingDeeplink.isNullOrEmpty()) {
+                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getGlobalPrefs().getString(
                         "save_global_deeplink_extra",
                         null
                     )
@@ -1095,7 +1095,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // For "system" links, values held in ReferrerAdjustHelper are preferred over the
                 // persisted copies. The persisted copies are then removed, so each value is
                 // reported only once.
-                if (GlobalNaviHolder.deepLinkExtra == "system") {
+                if (GlobalNaviHolder.pendingDeeplink == "system") {
                     if (!ReferrerAdjustHelper.referrerExtra1.isNullOrEmpty()) {
                         reportBuilder.extra1(ReferrerAdjustHelper.referrerExtra1)
                     } else {
@@ -1132,29 +1132,29 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                         .remove("save_global_deeplink_extra3")
                         .apply()
                 }
-                if (GlobalNaviHolder.deepLinkExtra.isNullOrEmpty()) {
-                    GlobalNaviHolder.deepLinkExtra = AppPrefs.getGlobalPrefs().getString(
+                if (GlobalNaviHolder.pendingDeeplink.isNullOrEmpty()) {
+                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getGlobalPrefs().getString(
                         "save_global_deeplink_extra",
                         null
                     )
                 }
                 reportBuilder
-                    .extra(GlobalNaviHolder.deepLinkExtra)
+                    .extra(GlobalNaviHolder.pendingDeeplink)
                     .send(true)
                 val uiBus: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
-                uiBus?.openUri(GlobalNaviHolder.readDeepLink(), null)
+                uiBus?.openUri(GlobalNaviHolder.getDeeplink(), null)
                 AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: null", null)
                 // Both the in-memory and the persisted link and extra are cleared, so the link
                 // opens only once. Passing null to putString removes the key.
-                GlobalNaviHolder.deepLinkUrl = null
+                GlobalNaviHolder.deeplink = null
                 AppPrefs.getGlobalPrefs().edit().putString(
                     "save_global_deeplink",
-                    GlobalNaviHolder.deepLinkUrl
+                    GlobalNaviHolder.deeplink
                 ).apply()
-                GlobalNaviHolder.deepLinkExtra = null
+                GlobalNaviHolder.pendingDeeplink = null
                 AppPrefs.getGlobalPrefs().edit().putString(
                     "save_global_deeplink_extra",
-                    GlobalNaviHolder.deepLinkExtra
+                    GlobalNaviHolder.pendingDeeplink
                 ).apply()
                 return true
             }
@@ -1293,7 +1293,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             EventTracker.report(
                 "phone_performance_level",
                 extra = getSignatures(),
-                itemId = DevicePerformance.level.toString()
+                itemId = DeviceLevel.performanceLevel.toString()
             )
         } catch (e: Exception) {
         }

@@ -450,8 +450,8 @@ class SplashActivity : BaseActivity() {
             AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: $link", null)
             // The tapped link is kept both in memory and in preferences, together with the
             // "splashpage" source, so it survives after this activity finishes.
-            GlobalNaviHolder.deepLinkUrl = link
-            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
+            GlobalNaviHolder.deeplink = link
+            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deeplink).apply()
             GlobalNaviHolder.pendingDeeplink = "splashpage"
             AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.pendingDeeplink).apply()
             job.cancel()

@@ -24,7 +24,7 @@ import schedulers.MainThreadScheduler
 /**
  * The game tab of the main screen: a pager of the game-center page (0) and the matching page (1) under
  * their tabs, with a wallet shortcut in the tool bar. MainActivity picks the page (setCurrentPageIndex,
- * from bottomIndex/tabName or GlobalNaviHolder.gamePageIndex) and asks whether a game is showing.
+ * from bottomIndex/tabName or GlobalNaviHolder.funTabDefaultIndex) and asks whether a game is showing.
  */
 class FunFragment : BaseFragment() {
 

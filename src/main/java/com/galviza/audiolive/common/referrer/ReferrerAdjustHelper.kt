@@ -65,12 +65,12 @@ object ReferrerAdjustHelper {
                         if (it.isNotEmpty()) {
                             //请求到的deeplink存起来
                             AppLogger.infoWithCallerTrace("GlobalNaviHolder", "setDeepLinkUrl: $it")
-                            GlobalNaviHolder.deepLinkUrl = it
+                            GlobalNaviHolder.deeplink = it
                             AppPrefs.getNewsPreferences().edit()
-                                .putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
-                            GlobalNaviHolder.deepLinkExtra = "system"
+                                .putString("save_global_deeplink", GlobalNaviHolder.deeplink).apply()
+                            GlobalNaviHolder.pendingDeeplink = "system"
                             AppPrefs.getNewsPreferences().edit()
-                                .putString("save_global_deeplink_extra", GlobalNaviHolder.deepLinkExtra).apply()
+                                .putString("save_global_deeplink_extra", GlobalNaviHolder.pendingDeeplink).apply()
                             //回调
                             serverDeepLinkListener?.invoke(it)
                         }

@@ -39,10 +39,10 @@ suspend fun doDeeplinkByCustomReferrer2(
         // flags stay set.
         if (deeplink?.isNotEmpty() == true) {
             LogUtils.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
-            GlobalNaviHolder.deepLinkUrl = deeplink
-            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deepLinkUrl).apply()
-            GlobalNaviHolder.deepLinkFrom = "system"
-            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.deepLinkFrom).apply()
+            GlobalNaviHolder.deeplink = deeplink
+            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deeplink).apply()
+            GlobalNaviHolder.pendingDeeplink = "system"
+            AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink_extra", GlobalNaviHolder.pendingDeeplink).apply()
             // Runs after the deeplink and its origin are stored and saved. The custom-referrer
             // flags are cleared only afterwards.
             startActivity2()

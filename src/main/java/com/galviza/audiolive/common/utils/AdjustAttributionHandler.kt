@@ -152,9 +152,9 @@ object AdjustAttributionHandler {
                                             .refer("adjust")
                                             .send()
                                         AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
-                                        GlobalNaviHolder.deepLink = deeplink
+                                        GlobalNaviHolder.deeplink = deeplink
                                         AppPrefs.getNewsPreferences().edit()
-                                            .putString("save_global_deeplink", GlobalNaviHolder.deepLink)
+                                            .putString("save_global_deeplink", GlobalNaviHolder.deeplink)
                                             .apply()
                                         AppPrefs.getNewsPreferences().edit()
                                             .putBoolean("get_google_deeplink", false).apply()
@@ -171,12 +171,12 @@ object AdjustAttributionHandler {
                                     "GlobalNaviHolder",
                                     "setDeepLinkUrl: melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat"
                                 )
-                                GlobalNaviHolder.deepLink =
+                                GlobalNaviHolder.deeplink =
                                     "melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat"
                                 AppPrefs.getNewsPreferences().edit()
                                     .putString(
                                         "save_global_deeplink",
-                                        GlobalNaviHolder.deepLink
+                                        GlobalNaviHolder.deeplink
                                     ).apply()
                                 AppPrefs.getNewsPreferences().edit()
                                     .putBoolean("get_google_deeplink", false).apply()
@@ -190,11 +190,11 @@ object AdjustAttributionHandler {
                                         .refer("adjust")
                                         .send()
                                     AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
-                                    GlobalNaviHolder.deepLink = deeplink
+                                    GlobalNaviHolder.deeplink = deeplink
                                     AppPrefs.getNewsPreferences().edit()
                                         .putString(
                                             "save_global_deeplink",
-                                            GlobalNaviHolder.deepLink
+                                            GlobalNaviHolder.deeplink
                                         ).apply()
                                     AppPrefs.getNewsPreferences().edit()
                                         .putBoolean("get_google_deeplink", false).apply()

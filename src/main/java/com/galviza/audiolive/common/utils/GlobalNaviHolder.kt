@@ -86,4 +86,13 @@ object GlobalNaviHolder {
         }
     }
 
+    /**
+     * After a (re)login: the home page and default tab of the new account win again, so the locks
+     * are lifted and the home page is requested anew.
+     */
+    fun reset() {
+        homePageUrlLocked = false
+        funTabIndexLocked = false
+        requestHomePageUrl()
+    }
 }
