@@ -79,7 +79,7 @@ import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
 import com.galviza.audiolive.common.referrer.CustomReferrer
 import com.galviza.audiolive.common.referrer.ReferrerAdjustHelper
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftPlayData
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
@@ -840,28 +840,28 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         })
         mainViewModel.screenMsgListData.observe(this, Observer { list ->
             if (list != null && list.size > 0) {
-                val events = ArrayList<GiftPlayData>()
+                val events = ArrayList<GiftEvent>()
                 for (data in list) {
-                    val playData = GiftPlayData()
+                    val playData = GiftEvent()
                     val sender = UserInfo()
                     sender.userId = data.userId
                     sender.nickName = data.nickName
                     sender.headAvatar = data.headAvatar
-                    playData.sender = sender
+                    playData.from = sender
                     val receiver = UserInfo()
                     receiver.nickName = data.content
-                    playData.receiver = receiver
-                    playData.showType = 1
-                    playData.positions = arrayListOf(1)
+                    playData.to = receiver
+                    playData.type = 1
+                    playData.giftPosition = arrayListOf(1)
                     val giftInfo = GiftInfo()
                     giftInfo.backgroundUrl = data.activityBackgroundUrl
                     giftInfo.goImgUrl = data.goImgUrl
                     playData.giftInfo = giftInfo
                     playData.jumpUrl = data.activityUrl
-                    playData.msgType = 21
-                    playData.duration = 3000L
-                    playData.topType = GiftTopEnum.TOP_HOME.value
-                    playData.activityId = data.activityId
+                    playData.viewType = 21
+                    playData.animationDuration = 3000L
+                    playData.source = GiftTopEnum.TOP_HOME.value
+                    playData.extra = data.activityId
                     events.add(playData)
                 }
                 RxBus.getDefault().post(AssembleGiftEvent(events))
