@@ -76,7 +76,7 @@ import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.notify.NotifyEvent
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
-import com.galviza.audiolive.common.referrer.CustomReferrer
+import com.galviza.audiolive.common.referrer.CustomReferrerHelper
 import com.galviza.audiolive.common.referrer.ReferrerAdjustHelper
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.GiftEvent
@@ -88,7 +88,6 @@ import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GiftPreload
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
-import com.galviza.audiolive.common.utils.LaunchRoute
 import com.galviza.audiolive.common.utils.NotifyPermission
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
@@ -980,7 +979,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                     val newUserType = UserInfoService.getUserInfo()?.newUserType
                     // 付费匹配，新用户直接进入
                     if (newUserType == "paidtextchat"
-                        && LaunchRoute.getPath() == "melnorix://melnorix/user/paidtextchat"
+                        && GlobalNaviHolder.getDeeplink() == "melnorix://melnorix/user/paidtextchat"
                         && isFirstPaidMatchLogin
                         && uiBus != null
                     ) {
@@ -1062,7 +1061,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         AppLogger.debug("jumpByDeepLinkV2")
         if (AppPrefs.getGlobalPrefs().getBoolean("is_custom_referrer", false)) {
             AppLogger.debug("jumpByDeepLinkV2 start getDeeplink")
-            CustomReferrer.fetchDeeplink {
+            CustomReferrerHelper.doDeeplinkByCustomReferrer {
                 jumpByDeepLink()
             }
             ReferrerAdjustHelper.setOnDeeplinkListener(null)

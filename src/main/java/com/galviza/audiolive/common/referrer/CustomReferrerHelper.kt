@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.referrer
 
+import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.logging.AppLogger
@@ -7,7 +8,6 @@ import app.util2.ReferrerUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mars.xlog.Log
-import com.galviza.audiolive.MainActivityCallback
 import com.galviza.audiolive.common.data.NetWorkAndGroup
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.user.UserInfoService
@@ -72,7 +72,7 @@ object CustomReferrerHelper {
         }
     }
 
-    fun doDeeplinkByCustomReferrer(callback: MainActivityCallback) {
+    fun doDeeplinkByCustomReferrer(callback: () -> Any?) {
         // Runs only when the flag is set and both the group name and the group config are stored
         // and non-empty.
         if (!AppPrefs.getNewsPreferences().getBoolean("is_custom_referrer", false)) {
@@ -120,7 +120,13 @@ object CustomReferrerHelper {
                             // adgroupName; creativeName is sent as null.
                             val deeplink = getDeepLink(campaignName, adGroupName, groupNameStr, null)
                             if (!deeplink.isNullOrEmpty()) {
-                                callback.onDeepLink(deeplink)
+                                // Stored as the pending deep link of a "system" origin, then the
+                                // main screen follows it.
+                                GlobalNaviHolder.deeplink = deeplink
+                                AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", deeplink).apply()
+                                GlobalNaviHolder.pendingDeeplink = "system"
+                                AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink_extra", "system").apply()
+                                callback()
                             }
                         }
                     }
