@@ -42,7 +42,7 @@ import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
-import com.galviza.audiolive.common.utils.trackEvent
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.RocketLevel
 import com.galviza.func.lantaren.rocket.adapter.RocketLevelViewHolder
 import router.RouteNavigator
@@ -109,7 +109,7 @@ class BadgeActionClickListener(
                 RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/LanguageFragment")
                     .navigation(context)
                 // The event is tracked on every click, after navigation was started.
-                trackEvent("me_setting_language_click")
+                EventTracker.trackEvent("me_setting_language_click")
             }
             // UserActionClickListener action 6 calls the same function type with 1 instead of 2.
             8 -> (target as UserCenterActionFunction).invoke(2)

@@ -46,7 +46,7 @@ import com.galviza.audiolive.common.emoji.adapter.EmojiViewHolder
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
-import com.galviza.audiolive.common.utils.trackEvent
+import com.galviza.audiolive.common.utils.EventTracker
 import listeners.EmojiClickListener
 import router.RouteNavigator
 
@@ -110,7 +110,7 @@ class UserActionClickListener(
                     RouteNavigator.build("/wallet/WalletActivity").withString("refer", "wallet").navigation(context)
                     // Tracking runs only after navigation was started, so blocked clicks are not
                     // counted.
-                    trackEvent("me_button_click", content = "Wallet", immediately = true)
+                    EventTracker.trackEvent("me_button_click", itemId = "Wallet", immediate = true)
                 }
             }
 

@@ -14,8 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.base.BaseFragment
-import com.galviza.audiolive.common.config.getWapHost
-import com.galviza.audiolive.common.config.httpScheme
+import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.mirrorIfRtl
@@ -96,13 +95,13 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
         binding.btnRules.setOnClickListener {
             AppHelper.getUIBusService()?.openUri(
-                "$httpScheme://${getWapHost()}/gift_wall_rank/rules?h5_fullScreen=true",
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank/rules?h5_fullScreen=true",
                 null
             )
         }
         binding.llRanking.setOnClickListener {
             AppHelper.getUIBusService()?.openUri(
-                "$httpScheme://${getWapHost()}/gift_wall_rank?h5_fullScreen=true",
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank?h5_fullScreen=true",
                 null
             )
         }

@@ -7,7 +7,7 @@ import com.melnorix.user.databinding.ItemBlockedUserInfoBinding
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.reportEventWithDefaults
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
 import kotlin.jvm.internal.Ref
 
@@ -24,15 +24,15 @@ class UnfollowClickListener(
         when(info.TYPE){
             "typeVisitors"->{
                 eventKey = "profile_visitor_follow_user"
-                reportEventWithDefaults("profile_visitor_follow_user", label = "unfollow", targetId = info.userId)
+                EventTracker.reportEventWithDefaults("profile_visitor_follow_user", itemId = info.userId, label = "unfollow")
             }
             "typeFollowers"->{
                 eventKey =  "profile_follower_follow_click"
-                reportEventWithDefaults("profile_follower_follow_click", label = "unfollow", targetId = info.userId)
+                EventTracker.reportEventWithDefaults("profile_follower_follow_click", itemId = info.userId, label = "unfollow")
             }
             "typeFollowing"->{
                 eventKey =  "profile_following_follow_click"
-                reportEventWithDefaults("profile_following_follow_click", label = "unfollow", targetId = info.userId)
+                EventTracker.reportEventWithDefaults("profile_following_follow_click", itemId = info.userId, label = "unfollow")
             }
         }
         // The dialog uses the holder's context, so it belongs to the screen showing this row.
