@@ -1,6 +1,7 @@
 package com.galviza.gift.dialog
 
 import android.animation.Animator
+import com.galviza.audiolive.common.utils.formatNumber
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -55,7 +56,6 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.EventTracker
-import com.galviza.audiolive.common.utils.NumberFormatUtils
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
@@ -689,8 +689,8 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         }
 
         extViewModel.account.observe(viewLifecycleOwner) { account ->
-            binding.balanceCoin.text = NumberFormatUtils.formatCoin(account.coinsBalance)
-            binding.balanceTokens.text = NumberFormatUtils.formatCoin(account.redDiamondsBalance)
+            binding.balanceCoin.text = account.coinsBalance.formatNumber()
+            binding.balanceTokens.text = account.redDiamondsBalance.formatNumber()
         }
         extViewModel.comboLength.observe(viewLifecycleOwner) { data ->
             val comboNum = data.comboNum

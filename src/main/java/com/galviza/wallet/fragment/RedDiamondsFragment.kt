@@ -1,6 +1,7 @@
 package com.galviza.wallet.fragment
 
 import android.content.DialogInterface
+import com.galviza.audiolive.common.utils.formatNumber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.formatAmount
 import com.galviza.audiolive.common.utils.throttleClick
 import com.galviza.framework.base.FwApp
 import com.galviza.wallet.adapter.DiamondsListAdapter
@@ -167,14 +167,14 @@ class RedDiamondsFragment : BaseExchangeFragment() {
 
         activityViewModel.run {
             userAccount.observe(viewLifecycleOwner) { account ->
-                binding.balance.text = formatAmount(account.redDiamondsBalance)
+                binding.balance.text = (account.redDiamondsBalance).formatNumber()
                 diamondList.value?.let { exchanges ->
                     val updated = exchanges.map { item ->
                         if (item.isExchangeProduct) {
                             // A copy with the new coin balance, rather than an in-place change,
                             // lets the adapter's diff see a changed item. The flag is set again on
                             // the copy so it still spans the full row and opens the "all" dialog.
-                            item.copy(balance = formatAmount(account.gameCoinsBalance)).apply {
+                            item.copy(balance = (account.gameCoinsBalance).formatNumber()).apply {
                                 isExchangeProduct = true
                             }
                         } else item
@@ -211,7 +211,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                 if (product != null) {
                     // Set before the first submit so the product row shows the coin balance
                     // already known, if any.
-                    product.balance = formatAmount(userAccount.value?.gameCoinsBalance)
+                    product.balance = (userAccount.value?.gameCoinsBalance).formatNumber()
                 }
                 myAdapter.submitList(exchanges) {
                     binding.list.scrollToPosition(0)

@@ -1,6 +1,7 @@
 package com.melnorix.user.ui
 
 import android.os.Bundle
+import com.galviza.audiolive.common.utils.formatNumber
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,6 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.UserAccount
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.formatCount
 import app.data.model.FamilyInfo
 import app.util2.ImageLoader
 import util.dpToPx
@@ -152,11 +152,11 @@ class MeDoorListFragment : MultiFragment() {
             // The Wallet row shows both balances: coins in the subtitle and diamonds in the value
             // text, with the diamond icon in the arrow slot.
             settingItemHelper.bindingsByKey["Wallet"]?.subtitleText?.text =
-                it.coinsBalance.formatCount()
+                it.coinsBalance.formatNumber()
             settingItemHelper.bindingsByKey["Wallet"]?.iconImage?.setImageResource(R.drawable.ic_coin_14)
             settingItemHelper.bindingsByKey["Wallet"]?.arrowImage?.setImageResource(R.drawable.icon_diamonds)
             settingItemHelper.bindingsByKey["Wallet"]?.valueText?.text =
-                it.diamondsBalance.formatCount()
+                it.diamondsBalance.formatNumber()
         }
     }
 

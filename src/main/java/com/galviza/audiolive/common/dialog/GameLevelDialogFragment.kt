@@ -1,6 +1,7 @@
 package com.galviza.audiolive.common.dialog
 
 import common.FastClickChecker
+import com.galviza.audiolive.common.utils.FamilyTaskUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import com.galviza.audiolive.common.network.Rp.GameLevelRewardRp
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
-import com.galviza.audiolive.common.utils.formatCountShort
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.framework.base.FwApp
 import event.GameRewardCollectedEvent
@@ -129,12 +129,12 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
             FwApp.application.resources.getString(R.string.str_relation_lv)
                 .orEmpty().format(rp.nextLevel)
         // Shows the experience still needed. endExp 1200 and currentExp 300 give 900.
-        binding.tvCoins.text = formatCountShort(rp.endExp - rp.currentExp)
+        binding.tvCoins.text = FamilyTaskUtils.formatCountShort(rp.endExp - rp.currentExp)
         // Float division gives a percentage. currentExp 300 and endExp 1200 give 25; integer
         // division would give 0.
         binding.pb.progress = (rp.currentExp.toFloat() / rp.endExp * 100).toInt()
         binding.tvExpC.text = rp.currentExp.toString()
-        binding.tvExpEnd.text = formatCountShort(rp.endExp)
+        binding.tvExpEnd.text = FamilyTaskUtils.formatCountShort(rp.endExp)
         binding.rvBadge.layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )

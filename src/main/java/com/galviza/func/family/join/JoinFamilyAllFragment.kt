@@ -1,6 +1,7 @@
 package com.galviza.func.family.join
 
 import android.os.Bundle
+import com.galviza.audiolive.common.utils.FamilyTaskUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import com.galviza.audiolive.common.dialog.Scene
 import com.galviza.audiolive.common.notify.NotificationPermissionHelper
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.NumberFormatUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.family.databinding.FragmentJoinFamilyAllBinding
@@ -245,7 +245,7 @@ class JoinFamilyAllFragment : BaseFragment() {
             // Exp is parsed as a Long. Missing or unparseable values show empty text.
             itemFamilyBinding?.tvExp?.text =
                 (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyMonthExp?.toLongOrNull()
-                    ?.let { NumberFormatUtils.formatCount(it) } ?: ""
+                    ?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
             val rank = (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyRank
             // The rank is capped for display, so "150" becomes "99+" and "42" stays as it is. A
             // null rank stays null. toInt throws on a non-numeric rank string.
@@ -254,7 +254,7 @@ class JoinFamilyAllFragment : BaseFragment() {
         } else {
             itemFamilyBinding?.tvExp?.text =
                 (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyDayExp?.toLongOrNull()
-                    ?.let { NumberFormatUtils.formatCount(it) } ?: ""
+                    ?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
             val rank = (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyDayRank
             itemFamilyBinding?.rankTv?.text = if ( rank == null || rank.toInt() <=99) rank else "99+"
         }
@@ -325,7 +325,7 @@ class JoinFamilyAllFragment : BaseFragment() {
             itemFamilyBinding?.tvTagLevel?.setConfig(myFamilyInfo.level)
             itemFamilyBinding?.root?.setOnClickListener { onFamilyItemClick(myFamilyInfo, it) }
             itemFamilyBinding?.tvExp?.text =
-                myFamilyInfo.familyDayExp?.toLongOrNull()?.let { NumberFormatUtils.formatCount(it) } ?: ""
+                myFamilyInfo.familyDayExp?.toLongOrNull()?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
             // This reapplies the page-dependent visibility to the new family item, the same way as
             // for the create item.
             changeCurrentPage(mPosition)

@@ -1,9 +1,9 @@
 package com.galviza.func.family.ui
 
 import android.view.View
+import com.galviza.audiolive.common.utils.FamilyTaskUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.utils.ViewUtils
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.func.family.data.FamilyUser
@@ -53,7 +53,7 @@ class FamilyUserTransferViewHolder(
                 else -> role.visibility = View.GONE
             }
             binding.experience.text =
-                "+${item.experienceValue?.let { ViewUtils.formatCount(it.toLong()) } ?: "0"}"
+                "+${item.experienceValue?.let { FamilyTaskUtils.formatCountShort(it.toLong()) } ?: "0"}"
             binding.level.loadImageOrHide(item.levelUrl, 0, 0)
             binding.userVipLevel.loadImageOrHide(item.vipUrl, 0, 0)
             binding.ariLevel.loadImageOrHide(item.aristocratUrl, 0, 0)
