@@ -41,7 +41,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.AudioPlayer
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.EventTracker
-import com.galviza.audiolive.common.utils.PermissionRequester
+import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.widget.SvgaView
@@ -229,7 +229,7 @@ class MatchFriendsFragment : MultiFragment() {
                 CallUtils.lastClickTime = now
                 // Without a room id and a user id no call is started, but the page still closes.
                 if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(userId)) {
-                    val requester = PermissionRequester.of(*PermissionRequester.CALL_PERMISSIONS)
+                    val requester = PermissionRequest.of(*PermissionRequest.CALL_PERMISSIONS)
                     requester.callback = AudioChatLaunchPermissionListener(context, false, roomId, callId, userId,
                         "match", true, matchTag, userIdentity, label, successTime, localMatchId)
                     requester.request()

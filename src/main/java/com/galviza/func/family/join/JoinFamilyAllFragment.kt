@@ -86,7 +86,7 @@ class JoinFamilyAllFragment : BaseFragment() {
         val activity = activity
         // 首次进入家族列表时弹出推送引导
         if (SpKv.getInstance("push_dialog").sharedPreferences.getBoolean("firstEnterFamilyList", true)) {
-            NotificationPermissionHelper.showPushDialog(activity, "push_first_enter_family_list")
+            NotificationPermissionHelper.showPushPermissionDialog(activity, "push_first_enter_family_list")
             SpKv.getInstance("push_dialog").putBoolean("firstEnterFamilyList", false, false)
         }
         // This is posted every time the view is created, not only on the first entry.

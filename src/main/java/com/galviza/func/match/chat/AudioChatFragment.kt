@@ -30,7 +30,7 @@ import com.galviza.audiolive.common.helper.NetworkHelper
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.PermissionHelper
+import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.widget.EffectsHeaderView
@@ -330,7 +330,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         }
         binding.ivMic.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
-            val permissionHelper = PermissionHelper.permission(*PermissionHelper.MICROPHONE)
+            val permissionHelper = PermissionRequest.permission(*PermissionRequest.MICROPHONE)
             permissionHelper.callback = MicPermissionCallback(this@AudioChatFragment)
             permissionHelper.request()
         }

@@ -11,7 +11,7 @@ import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.PendingTaskRunner
+import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.audiolive.common.utils.runThrottled
@@ -129,7 +129,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                                     // a second accept that arrives while permissions are pending
                                     // is dropped.
                                     C2cCallStateHolder.lastEnterTime = uptimeMillis
-                                    val runner = PendingTaskRunner.create(*PendingTaskRunner.PERMISSIONS)
+                                    val runner = PermissionRequest.create(*PermissionRequest.PERMISSIONS)
                                     runner.callback = EnterC2cRoomPermissionCallback(context, roomId, id, false, replyUserId)
                                     runner.start()
                                 }
