@@ -1,6 +1,7 @@
 package com.galviza.audiolive.fragment
 
 import util.sp
+import com.galviza.audiolive.common.utils.runWithCheck
 import util.putString
 import util.put
 import app.util2.SpKv
@@ -43,7 +44,6 @@ import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.TrackUtils
-import com.galviza.audiolive.common.utils.Utils
 import com.galviza.audiolive.databinding.FragmentRoomBinding
 import com.galviza.audiolive.databinding.LayoutItemLoginBtn2Binding
 import com.galviza.audiolive.dialog.tasks.LowRechargePackDialogTask
@@ -185,7 +185,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
     private fun openFirstRecharge() {
         // Navigation failures are swallowed, so a bad route cannot crash the tab.
-        Utils.runChecked({
+        runWithCheck({
             activity?.let {
                 try {
                     RouteNavigator.getInstance()
@@ -214,7 +214,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 // also queued later. hasShowInLimitTime is read at tap time to pick between the
                 // pack dialog and the wheel dialog.
                 binding.flRechargePack.setOnClickListener { _ ->
-                    Utils.runChecked({
+                    runWithCheck({
                         Log.d("jdoe", "jobDelayOpenLowRecharge=$jobDelayOpenLowRecharge cancel")
                         jobDelayOpenLowRecharge?.cancel()
                         jobDelayOpenLowRecharge = null

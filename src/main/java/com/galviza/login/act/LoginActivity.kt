@@ -1,6 +1,7 @@
 package com.galviza.login.act
 
 import util.sp
+import com.galviza.audiolive.common.utils.runThrottled
 import util.putString
 import util.put
 import app.util2.SpKv
@@ -52,7 +53,6 @@ import com.galviza.audiolive.common.service.LoginService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AdjustHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.ClickHelper
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
@@ -206,7 +206,7 @@ class LoginActivity : BaseActivity(){
                 openFeedbackLink()
             }
             phone.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     session = UUID.randomUUID().toString()
                     // In auto-test runs on the test environment the user is never treated as a
                     // guest, so guest_registerclick is not reported. The source codes are 1
@@ -228,7 +228,7 @@ class LoginActivity : BaseActivity(){
                 }
             }
             guest.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     session = UUID.randomUUID().toString()
                     val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
@@ -372,7 +372,7 @@ class LoginActivity : BaseActivity(){
         if (isGoogleOpen){
             binding.google.visibility = View.VISIBLE
             binding.google.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
@@ -409,7 +409,7 @@ class LoginActivity : BaseActivity(){
         if (isFbOpen){
             binding.facebook.visibility = View.VISIBLE
             binding.facebook.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
@@ -440,7 +440,7 @@ class LoginActivity : BaseActivity(){
     }
 
     private fun onLineLoginClick() {
-        ClickHelper.throttle(this, 500L) {
+        runThrottled(this, 500L) {
             val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                 false
             } else {

@@ -1,6 +1,7 @@
 package com.galviza.wallet.fragment
 
 import util.putString
+import com.galviza.audiolive.common.utils.runWithCheck
 import app.util2.SpKv
 import common.FastClickChecker
 import android.animation.Animator
@@ -38,7 +39,6 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.CountryNameResolver
-import com.galviza.audiolive.common.utils.FragmentUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.wallet.act.WalletActivity
@@ -143,10 +143,10 @@ class FirstRechargeFragment : BaseFragment() {
         binding.packSuper.root.setOnClickListener {
             // Indexes 0 and 1 match the order in which the packsLiveData observer binds packSuper
             // and packMega.
-            FragmentUtils.runSafely({ updateSelectedPack(0) }, this)
+            runWithCheck({ updateSelectedPack(0) }, this)
         }
         binding.packMega.root.setOnClickListener {
-            FragmentUtils.runSafely({ updateSelectedPack(1) }, this)
+            runWithCheck({ updateSelectedPack(1) }, this)
         }
         binding.emptyView.setOnClickListener {
             // Tapping the empty area closes the screen exactly like the close button and reports
@@ -161,13 +161,13 @@ class FirstRechargeFragment : BaseFragment() {
             onClickRecharge()
         }
         binding.ivHelp.setOnClickListener {
-            FragmentUtils.runSafely({ showRulesDialog() }, this)
+            runWithCheck({ showRulesDialog() }, this)
         }
         // 点击展示其他支付渠道按钮展示
         if (arguments?.getBoolean(ARG_SHOW_FIND_MORE) == true) {
             binding.findMore.isVisible = true
             binding.findMore.setOnClickListener {
-                FragmentUtils.runSafely({
+                runWithCheck({
                     ReportBuilder().eventName("social_popup_click").label("first_recharge")
                         .refer(pageRefer).extra2("next")
                         .itemId(firstRechargeViewModel.productId?.toString())

@@ -1,6 +1,7 @@
 package com.melnorix.user.ui
 
 import common.FastClickChecker
+import com.galviza.audiolive.common.utils.runWithCheck
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -79,7 +80,6 @@ import com.galviza.audiolive.common.utils.ClipboardUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.EventTracker
-import com.galviza.audiolive.common.utils.FragmentActionHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -720,7 +720,7 @@ class UserCenterFragment : GradualFragment() {
     }
 
     private fun onCpListClick(it: IntimacyListRp, v: View) {
-        FragmentActionHelper.runSafely({ onCpInviteTarget(it) }, this)
+        runWithCheck({ onCpInviteTarget(it) }, this)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.galviza.func.family.ui
 
 import android.content.Context
+import com.galviza.audiolive.common.utils.runThrottledDefault
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,6 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.ChatService
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.StatusBarUtils
-import com.galviza.audiolive.common.utils.runWithBinding
 import com.galviza.func.family.FamilyMainViewModel
 import com.galviza.func.family.databinding.ActivityFamilyMainBinding
 import com.galviza.func.family.databinding.LayoutPopupMenuBinding
@@ -420,10 +420,10 @@ class FamilyMainActivity : BaseActivity() {
         }
         // Listeners are replaced on every info update, so only one of each is active.
         binding.reviewTv.setOnClickListener {
-            runWithBinding({ openReviewList() }, binding)
+            runThrottledDefault({ openReviewList() }, binding)
         }
         binding.tvToChatroom.setOnClickListener {
-            runWithBinding({ openChatRoom(binding) }, binding)
+            runThrottledDefault({ openChatRoom(binding) }, binding)
         }
         // A null role hides the menu. Roles outside 0..3 leave its visibility unchanged.
         when (c.userRole) {

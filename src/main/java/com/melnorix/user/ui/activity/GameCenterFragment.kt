@@ -1,6 +1,8 @@
 package com.melnorix.user.ui.activity
 
 import common.FastClickChecker
+import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.audiolive.common.utils.runWithCheck
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -36,7 +38,6 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.RoomEventListener
-import com.galviza.audiolive.common.utils.FragmentActions
 import com.galviza.audiolive.common.utils.SampleSizeUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
@@ -85,7 +86,7 @@ class GameCenterFragment : SmartBaseFragment() {
                     }
                     builder.send(true)
                 }
-                FragmentActions.launchThrottled(this@GameCenterFragment, 1000L) {
+                runThrottled(this@GameCenterFragment, 1000L) {
                     viewModel.openGame(item.fullScreenLink, "", false)
                 }
             }
@@ -211,7 +212,7 @@ class GameCenterFragment : SmartBaseFragment() {
             .commit()
         initRecommendGames()
         binding.taskGroup.setOnClickListener {
-            FragmentActions.launchChecked({ clickTaskEntrance() }, this)
+            runWithCheck({ clickTaskEntrance() }, this)
         }
         binding.llRanking.setOnClickListener {
             if (FastClickChecker.isFastClick()) {

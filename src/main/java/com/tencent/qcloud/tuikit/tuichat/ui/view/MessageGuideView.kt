@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view
 
 import android.text.format.DateUtils
+import com.galviza.audiolive.common.utils.runThrottled
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -17,7 +18,6 @@ import com.tencent.qcloud.tuikit.tuichat.model.MessageTaskGuideModel
 import com.galviza.audiolive.common.data.BeginnerTaskData
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.PermissionUtils2
-import com.galviza.audiolive.common.utils.throttleAction
 import com.galviza.framework.base.FwApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class MessageGuideView : LinearLayout {
             setOnClickListener { v ->
                 val guide = this@MessageGuideView.currentModel ?: return@setOnClickListener
                 // 500ms 内的重复点击不处理
-                this@MessageGuideView.throttleAction(500L) {
+                this@MessageGuideView.runThrottled(500L) {
                     dispatchGuideAction(guide, this@MessageGuideView, v)
                 }
             }
