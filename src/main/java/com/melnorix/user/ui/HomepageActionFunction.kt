@@ -16,8 +16,8 @@ import com.melnorix.user.model.SignTaskV3Model
 import com.melnorix.user.sign.LuckyDrawDialogFragment
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.data.UserInfo
-import com.galviza.audiolive.common.helper.PkNotifyHelper
-import com.galviza.audiolive.common.helper.PkNotifyItem
+import com.galviza.audiolive.common.helper.PkMessagePopup
+import com.galviza.audiolive.common.helper.PkNotifyEvent
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.family.FamilyMainViewModel
@@ -73,12 +73,12 @@ class HomepageActionFunction(
         }
         2 -> {
             val activity = target as BaseActivity
-            val helper = argument as PkNotifyHelper
-            val data = result as PkNotifyItem?
+            val helper = argument as PkMessagePopup
+            val data = result as PkNotifyEvent?
             if (activity.isResume) {
                 // The delay flag is read once so the posted runnable and show() agree: 100 ms when
                 // delaying, otherwise 0.
-                val delay = helper.shouldDelay()
+                val delay = helper.dismissIfVisible()
                 // A null item is only dereferenced when the activity is resumed, and then it
                 // throws NullPointerException.
                 val notifyItem = data!!
