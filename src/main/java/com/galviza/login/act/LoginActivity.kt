@@ -41,7 +41,6 @@ import com.galviza.audiolive.common.actdialog.ActDialogUtils
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.config.AppConfig
-import com.galviza.audiolive.common.config.LoginConfig
 import com.galviza.audiolive.common.data.Country
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserInfo
@@ -130,7 +129,7 @@ class LoginActivity : BaseActivity(){
                 // LoginConfig can change after onCreate, so guest visibility is worked out again
                 // here. The buttons are then re-laid out to match.
                 if (withGuest) {
-                    if (LoginConfig.showGuestLogin) {
+                    if (AppConfig.showGuestLogin) {
                         binding.guest.visibility = View.VISIBLE
                     } else {
                         binding.guest.visibility = View.GONE
@@ -185,7 +184,7 @@ class LoginActivity : BaseActivity(){
             }
             else->{}
         }
-        if(withGuest && LoginConfig.showGuestLogin) {
+        if(withGuest && AppConfig.showGuestLogin) {
             binding.guest.isVisible = true
         }else {
             binding.guest.isVisible = false

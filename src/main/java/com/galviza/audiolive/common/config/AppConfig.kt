@@ -20,7 +20,8 @@ object AppConfig {
     var bannerList: List<FeedbackOption>? = null
     var onlineMaxVersionAndroid: Int = 0
     var isAgencyEnabled: Boolean = false
-    var isPaidChatEnabled: Boolean = false
+    /** Guest login offered on the login screen (guest_login_switch). */
+    var showGuestLogin: Boolean = false
     var pageSize: Int = 2
     var maxRetryCount: Int = 0
     var retryIntervalSeconds: Int = 0

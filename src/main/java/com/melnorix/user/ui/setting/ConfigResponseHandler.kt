@@ -144,7 +144,7 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             try {
                 val je = body!!.get("guest_login_switch")
                 if (je != null) {
-                    AppConfig.isPaidChatEnabled = je.asBoolean
+                    AppConfig.showGuestLogin = je.asBoolean
                 }
             } catch (e: Exception) {
             }
