@@ -26,7 +26,7 @@ import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.data.match.MatchDetail
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.MatchCommonDialog
-import com.galviza.audiolive.common.helper.NetworkHelper
+import com.galviza.audiolive.common.helper.NetworkMonitor
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
@@ -624,7 +624,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         val disposable = RxBus.Holder.instance.toFlowable(NetworkChangeEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (!NetworkHelper.isNetworkAvailable) {
+                if (!NetworkMonitor.isNetworkAvailable) {
                     // Each offline event schedules its own check after a 3 s grace period. The
                     // exit happens only if the network is still down then.
                     handler.postDelayed({ exitIfNoNetwork() }, 3000)
@@ -635,7 +635,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
 
     //断网退出对冲
     private fun exitIfNoNetwork() {
-        if (!NetworkHelper.isNetworkAvailable) {
+        if (!NetworkMonitor.isNetworkAvailable) {
             gotoExitPage("code:-1-msg:NetWork Not Available")
         }
     }
