@@ -40,7 +40,7 @@ import com.galviza.audiolive.common.databinding.LayoutItemUserCenterTitleBinding
 import com.galviza.audiolive.common.databinding.LayoutReportUserMenuBinding
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.PreviewTitlesBottomSheetDialogFragment
-import com.galviza.audiolive.common.helper.BlockedUsers
+import com.galviza.audiolive.common.helper.C2cConversationHelper
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.BadgePreviewService
@@ -343,7 +343,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     query["userId"] = logUserId
                     // The user is added to the local BlockedUsers set before the server call,
                     // whose result is ignored.
-                    BlockedUsers.add(miniCardUserBean?.getUserId())
+                    C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
                     ApiClient
                         .create(UserApi::class.java)
                         .blockUser(query)

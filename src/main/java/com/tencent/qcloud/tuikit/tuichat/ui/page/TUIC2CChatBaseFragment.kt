@@ -49,7 +49,7 @@ import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.data.custommsg.GiftInfo
 import com.galviza.audiolive.common.dialog.AccostGiftDialog
 import com.galviza.audiolive.common.dialog.CommonDialog
-import com.galviza.audiolive.common.helper.BlockedUsers
+import com.galviza.audiolive.common.helper.C2cConversationHelper
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
@@ -313,7 +313,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                                 // chat screen closes. A failed response shows the server message,
                                 // and network errors are ignored.
                                 if (entity.isSuccess()) {
-                                    BlockedUsers.add(chatInfoOf.id)
+                                    C2cConversationHelper.c2cUserIds.add(chatInfoOf.id)
                                     if (activity != null) {
                                         activity!!.finish()
                                     }
