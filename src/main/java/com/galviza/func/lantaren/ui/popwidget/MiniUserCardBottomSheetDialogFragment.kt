@@ -51,10 +51,10 @@ import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
-import com.galviza.audiolive.common.utils.EventLogger
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.UiHelper
+import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.widget.ait.UserTag
 import com.galviza.framework.base.FwApp
@@ -360,13 +360,13 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     fun logMiniCard(eventName: String, extra: String) {
-        EventLogger.log(
+        EventTracker.reportEvent(
             eventName,
             getLogRoomId(),
             getLogUserRefer(),
             logUserId,
             label = extra,
-            triggerType = if (extraInfo?.autoFollow == true) "auto" else ""
+            extra = if (extraInfo?.autoFollow == true) "auto" else ""
         )
     }
 
@@ -406,7 +406,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // "normal".
         val atIds = custom.tagList?.let { if (it.isNotEmpty()) it[0].id else "" } ?: ""
         lantaRenViewModel.let {
-            EventLogger.log("room_mesag_click", it.getRoomInfo()?.roomSystemId.toString(), it.getUserRefer(), atIds,
+            EventTracker.reportEvent("room_mesag_click", it.getRoomInfo()?.roomSystemId.toString(), it.getUserRefer(), atIds,
                     label = if (TextUtils.isEmpty(atIds)) "normal" else "remind")
             it.addMessage(MsgEntity.fromMessage(custom))
         }
@@ -693,7 +693,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onCpClick() {
-        UiHelper.runWithLogin({
+        runThrottledDefault({
             // The partner id set in initCommonView. If neither side of the pair matched the card
             // user, nothing is navigated.
             val intimacyUserId = binding.inMiniCardLayout.ivRight.tag
@@ -708,7 +708,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onCpInviteClick() {
-        UiHelper.runWithLogin({
+        runThrottledDefault({
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -718,7 +718,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun openCpCenter(currentUserBean: MiniCardUserBean) {
-        UiHelper.runWithLogin({
+        runThrottledDefault({
             if (TextUtils.equals("EN", "EN")) {
                 // A currentIntimacy of 0 or 1 shows a tip, -1 opens the invite dialog, and any
                 // other value does nothing.
@@ -1097,7 +1097,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         binding.tvNumGallery.text = detail.getGalleryNum() ?: "0"
         binding.llUserGift.setOnClickListener {
             //礼物墙点击
-            UiHelper.runWithLogin({
+            runThrottledDefault({
                 // Opening the gift wall needs login and a user id. Without an id the tap does
                 // nothing.
                 extraInfo?.userId?.let {
