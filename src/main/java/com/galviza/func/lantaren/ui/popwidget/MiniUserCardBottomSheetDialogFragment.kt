@@ -1164,7 +1164,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             )
             // The icon is loaded by child index, which matches i because the row was emptied
             // before the loop.
-            UiHelper.loadIcon(root.getChildAt(i) as AppCompatImageView, data[i].getIconUrl())
+            ImageLoader.load(root.getChildAt(i) as AppCompatImageView, data[i].getIconUrl())
         }
     }
 
