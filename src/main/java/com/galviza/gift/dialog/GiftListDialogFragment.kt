@@ -62,7 +62,7 @@ import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.UrlParamUtils
-import com.galviza.audiolive.common.utils.loadAvatar
+import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.audiolive.common.utils.loadImage
 import com.galviza.audiolive.common.utils.runWithFragment
 import com.galviza.audiolive.common.utils.throttleClick
@@ -1169,7 +1169,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             if (isCall == true && info?.isHideInfo == true) {
                 GlideUtil.loadBlurImage(context, info.headAvatar, binding.selectUserLogo)
             } else {
-                binding.selectUserLogo.loadAvatar(info?.headAvatar, 6)
+                binding.selectUserLogo.loadImageDefault(info?.headAvatar, 6)
             }
             binding.selectUserName.text = info?.nickName
         }

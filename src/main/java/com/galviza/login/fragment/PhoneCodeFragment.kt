@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.data.Country
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.filterCountry
+import com.galviza.audiolive.common.utils.UserInfoUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.login.adapter.CountryListAdapter
 import com.galviza.login.databinding.FragmentPhoneCodeBinding
@@ -119,7 +119,7 @@ class PhoneCodeFragment : BaseFragment() {
     }
 
     private fun onCountriesLoaded(countries: List<Country>) {
-        val ok = countries.filterCountry()
+        val ok = UserInfoUtils.filterCompleteCountries(countries)
         // Sorted by name so the first letters collected below come out in alphabetical order.
         val sorted = ok.sortedWith(CountryNameComparator())
         // Build the "hot" country entries

@@ -35,8 +35,8 @@ import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
-import com.galviza.audiolive.common.utils.getColor2
-import com.galviza.audiolive.common.utils.getString2
+import com.galviza.audiolive.common.utils.ViewUtils2.getColor2
+import com.galviza.audiolive.common.utils.ViewUtils2.getString2
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.framework.base.FwApp
 import com.galviza.ui_component.photoClip.SelectPhotoManager

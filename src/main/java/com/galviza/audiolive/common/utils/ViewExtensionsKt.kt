@@ -83,6 +83,18 @@ fun Number?.formatNumber(): String {
     return mDecimalFormat.format(this)
 }
 
+/** Two digits with a leading zero below ten: 5 → "05", 42 → "42". */
+fun Int.padTwoDigits(): String = if (this in 0..9) "0$this" else toString()
+
+/** [dip] in pixels for this context. */
+fun android.content.Context.floatDipToPx(dip: Float): Int = ScreenUtils.floatDipToPx(this, dip)
+
+/** A user name cut to 8 characters plus "..." when longer; null gives "". */
+fun truncateText(text: String?): String {
+    if (text == null) return ""
+    return if (text.length > 8) text.substring(0, 8) + "..." else text
+}
+
 fun AnimatorSet.enableAnimatorDurationScale() {
     childAnimations.forEach { animator ->
         if (animator is ValueAnimator) {
