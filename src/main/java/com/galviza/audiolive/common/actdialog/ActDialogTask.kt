@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.JsonParser
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.base.BaseEmptyActivity
-import com.galviza.audiolive.common.dialog.DialogCallback
+import com.galviza.audiolive.common.dialog.DismissListener
 import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.dialog.DialogShowCondition
 import com.galviza.audiolive.common.dialog.Scene
@@ -19,7 +19,7 @@ public class ActDialogTask(
     override val id: String?,
     data: ActDialogModel,
     position: ActDialogShowFrom
-) : DialogShowCondition, DialogCallback {
+) : DialogShowCondition, DismissListener {
 
     val model: ActDialogModel = data
 
