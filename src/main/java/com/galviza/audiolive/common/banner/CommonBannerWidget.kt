@@ -27,13 +27,13 @@ import com.galviza.audiolive.common.widget.bean.BannerBean
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import event.InitEvent
-import touch.clicks.BannerLoopListener
+import com.galviza.audiolive.common.lisenter.BannerControllerListener
 
 /**
  * Banner fragment whose position, config and refer come from its arguments. While the loop is
  * stopped, no show events are reported.
  */
-class CommonBannerWidget : BaseFragment(), BannerLoopListener {
+class CommonBannerWidget : BaseFragment(), BannerControllerListener {
     companion object {
         const val POSITION_WALLET_RECHARGE = "userRecharge" // 钱包充值
 

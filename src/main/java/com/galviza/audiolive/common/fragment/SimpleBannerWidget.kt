@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import touch.clicks.BannerLoopListener
+import com.galviza.audiolive.common.lisenter.BannerControllerListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -31,7 +31,7 @@ import app.util2.RxBus
  * Banner fragment. Pages come from refreshData, styling comes from bannerConfig, and page-view
  * events are reported only while the loop is running.
  */
-class SimpleBannerWidget : BaseFragment(), BannerLoopListener {
+class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
     private val bannerConfig = CommonBannerConfig(-1)
 
     /**

@@ -34,13 +34,13 @@ import app.util2.ImageLoader
 import app.util2.RxBus
 import app.util2.dpToPx
 import app.lantaren.event.BannerRefreshEvent
-import touch.clicks.BannerLoopListener
+import com.galviza.audiolive.common.lisenter.BannerControllerListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/LantaRen/BannerWidget")
-class BannerWidget : BaseFragment(), BannerLoopListener {
+class BannerWidget : BaseFragment(), BannerControllerListener {
     companion object {
         const val EXTRA_POS = "pos"
         const val EXTRA_REFER = "refer"

@@ -35,10 +35,10 @@ import app.util2.dpToPx
 import app.lantaren.event.BannerRefreshEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import touch.clicks.BannerLoopListener
+import com.galviza.audiolive.common.lisenter.BannerControllerListener
 
 @Route(path = "/LantaRen/BannerWidgetBig")
-class BannerWidgetBig : BaseFragment(), BannerLoopListener {
+class BannerWidgetBig : BaseFragment(), BannerControllerListener {
 
     /**
      * Created once per fragment, so every onCreateView returns the same root view.
