@@ -20,7 +20,7 @@ import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCServiceDelegate
 import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.data.BattleRoomModel
 import com.galviza.audiolive.common.dialog.CommonWebViewBottomSheetDialogFragment
-import com.galviza.audiolive.common.emoji.EmojiHelper
+import com.galviza.audiolive.common.emoji.EmojiSvgaFactory
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -1106,8 +1106,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         seat?.let {
             val emojiInfo = it.emojiInfo ?: return clearEmojiSvga(seatBinding)
             try {
-                val url = EmojiHelper.getSvgaUrl(emojiInfo)
-                mainDynamicEntity = EmojiHelper.createDynamicEntity(emojiInfo)
+                val url = EmojiSvgaFactory.getSvgaFileName(emojiInfo)
+                mainDynamicEntity = EmojiSvgaFactory.buildEmojiSvga(emojiInfo)
                 if (TextUtils.isEmpty(url)) {
                     clearEmojiSvga(seatBinding)
                     return
