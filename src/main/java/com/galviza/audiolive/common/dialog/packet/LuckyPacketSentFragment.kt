@@ -21,8 +21,8 @@ import com.galviza.audiolive.common.base.MultiLogFragment
 import com.galviza.audiolive.common.databinding.FragmentLuckyPacketSendBinding
 import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketConfigData
 import com.galviza.audiolive.common.dialog.packet.viewmodle.LpSentViewModel
-import com.galviza.audiolive.common.utils.DialogHelper
-import com.galviza.audiolive.common.utils.ReferAction
+import com.galviza.audiolive.common.utils.RechargeGuideHelper
+import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.framework.base.FwApp
 
 class LuckyPacketSentFragment : MultiLogFragment() {
@@ -116,9 +116,9 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         binding.etUsers.textDirection = View.TEXT_DIRECTION_LTR
         viewModel.rateLimitEvent.observe(viewLifecycleOwner) {
             activity?.let { activity ->
-                DialogHelper.show(
+                RechargeGuideHelper.tryShowRechargeGuide(
                     activity, "red_packet", 0,
-                    ReferAction(activity, 0, "lucky_packet", "red_packet"),
+                    CoinNotEnoughDialogCallback(activity, 0, "lucky_packet", "red_packet"),
                 )
             }
         }

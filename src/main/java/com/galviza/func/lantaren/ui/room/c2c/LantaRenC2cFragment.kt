@@ -36,7 +36,7 @@ import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.PermissionRequest
-import com.galviza.audiolive.common.utils.RechargeDialogUtils
+import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
@@ -1051,7 +1051,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             .extra(if (isMater) "1" else "0")
             .send()
         activity?.run {
-            RechargeDialogUtils.show(
+            RechargeGuideHelper.tryShowRechargeGuide(
                 this,
                 "im_call_not_enough",
                 0,
