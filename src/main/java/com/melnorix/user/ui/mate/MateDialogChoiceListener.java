@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatFragment;
 import com.galviza.audiolive.common.service.CallService;
-import com.galviza.audiolive.common.service.CallServiceExt;
 import com.galviza.func.match.chat.AudioChatFragment;
 import com.galviza.func.match.response.CallResponseFragment;
 import com.galviza.func.match.view.CallInView;
@@ -55,7 +54,7 @@ public final class MateDialogChoiceListener implements DialogInterface.OnClickLi
                 // findService can return null. The call is then left alone and only the dialog
                 // closes.
                 if (callService != null) {
-                    CallServiceExt.endCall(callService, null, 1, null);
+                    callService.cancelCall(null, null);
                     return;
                 }
                 return;
