@@ -12,7 +12,6 @@ import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIBusService
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.data.UserAccount
-import com.galviza.audiolive.common.report.AnalyticsEventBuilder
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ServiceLocator
@@ -305,8 +304,7 @@ class CoinsFragment : BaseFragment() {
             .label(response.price.toString())
             .send()
         activityViewModel.reportPayAction("coin_click", response.productId)
-        AnalyticsEventBuilder
-            .create("pay_coinpackage_click")
+        ReportBuilder("pay_coinpackage_click")
             .refer(pagePreRefer)
             .label(response.coins)
             .send(true)

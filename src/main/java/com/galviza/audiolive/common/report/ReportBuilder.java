@@ -31,6 +31,13 @@ public class ReportBuilder implements Parcelable, IKeep {
     }
 
     /**
+     * A report of the named event.
+     */
+    public ReportBuilder(String eventName) {
+        this.eventName = eventName;
+    }
+
+    /**
      * Shallow copy: netEventModel is shared with the source, not cloned. A null builder throws
      * NullPointerException.
      */
