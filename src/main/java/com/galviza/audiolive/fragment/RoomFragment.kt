@@ -43,7 +43,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
-import com.galviza.audiolive.common.utils.TrackUtils
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.databinding.FragmentRoomBinding
 import com.galviza.audiolive.databinding.LayoutItemLoginBtn2Binding
 import com.galviza.audiolive.dialog.tasks.LowRechargePackDialogTask
@@ -783,7 +783,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             if (view != null) {
                 LayoutItemLoginBtn2Binding.bind(view).root.setOnClickListener {
                     val act = activity
-                    TrackUtils.logEvent("guest_registershow")
+                    EventTracker.reportEventWithDefaults("guest_registershow")
                     RouteNavigator.getInstance().build("/login_func/LoginActivity")
                         .withFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

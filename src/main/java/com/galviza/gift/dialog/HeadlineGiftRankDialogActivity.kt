@@ -25,7 +25,7 @@ import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.FamilyTaskUtils
-import com.galviza.audiolive.common.utils.WindowUtils
+import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.gift.adapter.HeadlineGiftRankPageAdapter
 import com.galviza.gift.data.HeadlineGiftRankModel
@@ -69,7 +69,7 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        WindowUtils.setupWindow(this, null)
+        StatusBarUtils.setTransparent(this, null)
         val root = layoutInflater.inflate(R.layout.dialog_headline_gift_rank, null, false)
 
         // Every listed child must exist, otherwise fail with the missing view's resource name

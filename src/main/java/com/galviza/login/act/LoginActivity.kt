@@ -55,8 +55,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
-import com.galviza.audiolive.common.utils.PerformanceUtils
-import com.galviza.audiolive.common.utils.ReportUtils
+import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -216,7 +215,7 @@ class LoginActivity : BaseActivity(){
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "3")
+                        EventTracker.reportEvent("guest_registerclick", refer = "3")
                     }
                     reportLoginClick("Phone")
                     isNetworkAvailable({
@@ -235,7 +234,7 @@ class LoginActivity : BaseActivity(){
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "5")
+                        EventTracker.reportEvent("guest_registerclick", refer = "5")
                     }
                     reportLoginClick("Guest")
                     isNetworkAvailable({
@@ -280,7 +279,7 @@ class LoginActivity : BaseActivity(){
                 if (clickCount == 5) {
                     val fragment: BaseDialogFragment = CustomReferrerInfoDialog.newInstance()
                     fragment.show(supportFragmentManager, null)
-                    ReportUtils.report("CustomReferrerInfoDialog", action = "show")
+                    EventTracker.reportEvent("CustomReferrerInfoDialog", actionParam = "show")
                 }
             }
         }
@@ -335,7 +334,7 @@ class LoginActivity : BaseActivity(){
     private fun initLoginBg(){
         // On low-performance devices the static image is used and no media source is prepared.
         // svBg is made INVISIBLE, not GONE, so it keeps its space in the layout.
-        if (PerformanceUtils.isLowPerformance()){
+        if (DeviceLevel.isLowEndDevice()){
             binding.svBg.visibility = View.INVISIBLE
             binding.ivBg.isVisible = true
             return
@@ -378,7 +377,7 @@ class LoginActivity : BaseActivity(){
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "2")
+                        EventTracker.reportEvent("guest_registerclick", refer = "2")
                     }
                     session = UUID.randomUUID().toString()
                     reportLoginClick("Google")
@@ -415,7 +414,7 @@ class LoginActivity : BaseActivity(){
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "1")
+                        EventTracker.reportEvent("guest_registerclick", refer = "1")
                     }
                     session = UUID.randomUUID().toString()
                     reportLoginClick("Facebook")
@@ -446,7 +445,7 @@ class LoginActivity : BaseActivity(){
                 UserInfoService.getUserInfo()?.userType == "GUEST"
             }
             if (isGuest) {
-                ReportUtils.report("guest_registerclick", source = "6")
+                EventTracker.reportEvent("guest_registerclick", refer = "6")
             }
             session = UUID.randomUUID().toString()
             reportLoginClick("Line")

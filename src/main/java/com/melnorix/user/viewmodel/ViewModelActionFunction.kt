@@ -3,7 +3,6 @@ package com.melnorix.user.viewmodel
 import call.CallEvent
 import com.tencent.trtcvoiceroom.model.impl.event.InviteTimeoutEvent
 import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
-import com.galviza.audiolive.common.utils.HandlerUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.fragment.RoomFragment
 import com.galviza.audiolive.fragment.friend.MatchFriendsFragment
@@ -47,7 +46,7 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
                 // Only reset when the timed-out invite is the current call
                 if (CallInManager.currentEvent?.id == event.inviteID) {
                     event.inviteID
-                    val handler = HandlerUtils.handler
+                    val handler = ThreadHelper.getInstance().mainHandler
                     CallInManager.reset()
                 }
                 Unit

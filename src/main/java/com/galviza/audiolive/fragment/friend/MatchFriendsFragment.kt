@@ -36,7 +36,7 @@ import com.galviza.audiolive.common.match.MatchCallViewModel
 import com.galviza.audiolive.common.service.CallService
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.AnimatorUtils
+import com.galviza.audiolive.common.utils.enableAnimatorDurationScale
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.AudioPlayer
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
@@ -731,11 +731,11 @@ class MatchFriendsFragment : MultiFragment() {
                         twinkleAnimator.starAnimator6, twinkleAnimator.starAnimator7, twinkleAnimator.starAnimator8,
                         twinkleAnimator.starAnimator9, twinkleAnimator.starAnimator10, twinkleAnimator.starAnimator11,
                         twinkleAnimator.starAnimator12)
-                    AnimatorUtils.checkDurationScale(newSet)
+                    newSet.enableAnimatorDurationScale()
                     newSet.start()
                     return
                 }
-                AnimatorUtils.checkDurationScale(twinkleSet)
+                twinkleSet.enableAnimatorDurationScale()
                 twinkleSet.resume()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -7,7 +7,7 @@ import android.util.Log
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2
 import com.galviza.audiolive.common.data.CallMaterData
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.utils.NotificationUtils
+import com.galviza.audiolive.common.utils.PermissionUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.service.CallResponseService
 import com.galviza.func.match.utils.CallUtils
@@ -43,7 +43,7 @@ class IncomingCallHandler : Function1<C2cCallEvent2, Unit> {
             // 弹起前台服务通知
             FwApp.getContext()?.let {
                 // With notifications disabled nothing is shown on this path.
-                if (NotificationUtils.isNotificationEnabled()) {
+                if (PermissionUtils2.isNotificationEnabled()) {
                     try {
                         val serviceIntent = Intent(it, CallResponseService::class.java)
                         serviceIntent.putExtra("C2cCallEvent", event)

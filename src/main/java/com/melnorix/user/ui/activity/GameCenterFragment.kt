@@ -38,7 +38,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.RoomEventListener
-import com.galviza.audiolive.common.utils.SampleSizeUtils
+import com.galviza.audiolive.common.utils.BitmapSampler
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.UriUtils
@@ -179,7 +179,7 @@ class GameCenterFragment : SmartBaseFragment() {
         binding.root.let { root ->
             val options = BitmapFactory.Options().apply {
                 // The background is decoded with a sample size to limit the bitmap's memory.
-                inSampleSize = SampleSizeUtils.calculateInSampleSize(1, root, R.drawable.bg_game_center)
+                inSampleSize = BitmapSampler.calculateInSampleSize(1, root, R.drawable.bg_game_center)
             }
             val bitmap = BitmapFactory.decodeResource(root.context.resources, R.drawable.bg_game_center, options)
             root.background = BitmapDrawable(root.context.resources, bitmap)
