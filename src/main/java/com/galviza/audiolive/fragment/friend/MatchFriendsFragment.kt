@@ -883,7 +883,7 @@ class MatchFriendsFragment : MultiFragment() {
             }
             // Another end listener is added on every call to the shared set.
             animator.findingSet?.addListener(FindingAnimEndListener(onAnimEnd, animator))
-            animator.findingSet?.let { AnimatorUtils.checkDurationScale(it) }
+            animator.findingSet?.let { it.enableAnimatorDurationScale() }
             animator.findingSet?.start()
             val twinkleAnimator = twinkleView.twinkleAnimator
             if (twinkleAnimator != null) {
@@ -895,7 +895,7 @@ class MatchFriendsFragment : MultiFragment() {
                     rippleSet.playTogether(twinkleAnimator.rippleAnimator1, twinkleAnimator.rippleAnimator2,
                         twinkleAnimator.rippleAnimator3, twinkleAnimator.rippleAnimator4)
                 }
-                AnimatorUtils.checkDurationScale(rippleSet)
+                rippleSet.enableAnimatorDurationScale()
                 rippleSet.start()
             }
         }
@@ -1019,7 +1019,7 @@ class MatchFriendsFragment : MultiFragment() {
                 animator.twinkleAlphaOut)
         }
         animator.resultSet?.addListener(ResultAnimEndListener(onAnimEnd, animator))
-        animator.resultSet?.let { AnimatorUtils.checkDurationScale(it) }
+        animator.resultSet?.let { it.enableAnimatorDurationScale() }
         animator.resultSet?.start()
         // The search loop is paused before the one-shot success sound plays.
         playerManager?.pause()
