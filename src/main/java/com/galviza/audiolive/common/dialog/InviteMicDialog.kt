@@ -99,8 +99,8 @@ class InviteMicDialog(context: LantaRenActivity, ) : Dialog(context, R.style.Ful
             // A missing userInfo or age is passed as age 0.
             UserTagBinder.applyAgeGender(userAge, userInfo?.gender, userInfo?.age ?: 0)
             tvName.text = userInfo?.nickName
-            ivHeader.setHeaderUrl(userInfo?.headAvatar)
-            ivHeader.setHeaderEffects(
+            ivHeader.headerUrl = userInfo?.headAvatar
+            ivHeader.setEffectStyle(
                 userInfo?.effectsUrl,
                 userInfo?.contentStyle
             )

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.chain3.HandlerChain
+import app.chain2.ChainTrigger
 import app.clicks.ClickDispatcher
 import app.util2.setTextOrHide
 import com.soldaren.melnorix.R
@@ -43,7 +44,7 @@ class LevelUpgradeDialog(context: Context) :
     }
 
     private fun setupView() {
-        loadImage(binding.iv, builder?.imageUrl, 0, 0)
+        binding.iv.loadImage(builder?.imageUrl, 0, 0)
         binding.title.apply {
             setTextOrHide(builder?.title)
         }
@@ -71,7 +72,7 @@ class LevelUpgradeDialog(context: Context) :
             }
         }
         super.dismiss()
-        HandlerChain.INSTANCE.onContextMenuShown(this)
+        (HandlerChain.getInstance() as? ChainTrigger)?.onContextMenuShown(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.DialogRecRoomV2Binding
 import app.data.model.RoomRecommend
 import app.chain3.HandlerChain
+import app.chain2.ChainTrigger
 
 /**
  * Back press and outside touch cannot close this dialog. Set roomInfo before the first show,
@@ -33,7 +34,7 @@ class RecRoomDialog(context: AppCompatActivity, ) : Dialog(context, R.style.Full
      */
     override fun dismiss() {
         super.dismiss()
-        HandlerChain.getInstance().onContextMenuShown(this)
+        (HandlerChain.getInstance() as? ChainTrigger)?.onContextMenuShown(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,6 +27,7 @@ class LpSentViewModel : ViewModel() {
     var minUsers = 0    //最少份数，否则提示需在范围内
     var maxUsers = 500  //最多份数500份
     var minAvgCoins = 10//平均每个红包 >= 10兔币
+    var minPerPacket = 0 // 房间当前人数：提示并可一键填入为红包份数
 
     val coinsError = MutableLiveData(false)
     val tipState = MutableLiveData(0)
