@@ -138,7 +138,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                 val builderContext = builder.context
                 var dialog: CustomViewDialog? = null
                 if (builderContext != null) {
-                    val themeResId = builder.themeResId
+                    val themeResId = builder.theme
                     dialog = if (themeResId != null) {
                         CustomViewDialog(builderContext, themeResId)
                     } else {

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.opensource.svgaplayer.SVGAImageView;
+import com.galviza.audiolive.common.widget.SvgaView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -129,12 +129,12 @@ public final class DialogGameLevelBinding implements ViewBinding {
   public final TextView tvCoins;
 
   @NonNull
-  public final SVGAImageView svga;
+  public final SvgaView svga;
 
   @NonNull
   public final ImageView ivClose;
 
-  public DialogGameLevelBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivTopBg, @NonNull LinearLayout clContent, @NonNull ImageView ivAvatar, @NonNull ImageView ivGame, @NonNull TextSwitcher switcher, @NonNull ImageView ivBadge, @NonNull TextView tvPreLevel, @NonNull ProgressBar pb, @NonNull TextView tvNextLevel, @NonNull TextView tvExpStartLv, @NonNull TextView tvExpC, @NonNull TextView tvExpEnd, @NonNull TextView tvExpEndLv, @NonNull LinearLayout clUpgradeRights, @NonNull TextView tvLevelUpDesc, @NonNull LinearLayout lvUpgradeRights2, @NonNull TextView tvLevel1, @NonNull TextView tvLevel2, @NonNull TextView tvLevel3, @NonNull LinearLayout lvRewardUpgradeRights2, @NonNull TextView tvReward1, @NonNull TextView tvReward2, @NonNull TextView tvReward3, @NonNull RecyclerView rvBadge, @NonNull LinearLayout clRewardYesterday, @NonNull TextView tvCoinNumYesterday, @NonNull TextView btCollectYesterday, @NonNull LinearLayout clRewardToday, @NonNull TextView tvCoinNumToday, @NonNull TextView tvRewardContent, @NonNull TextView btRewardTitle, @NonNull LinearLayout llPlay, @NonNull TextView tvCoin, @NonNull TextView tvCoins, @NonNull SVGAImageView svga, @NonNull ImageView ivClose) {
+  public DialogGameLevelBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivTopBg, @NonNull LinearLayout clContent, @NonNull ImageView ivAvatar, @NonNull ImageView ivGame, @NonNull TextSwitcher switcher, @NonNull ImageView ivBadge, @NonNull TextView tvPreLevel, @NonNull ProgressBar pb, @NonNull TextView tvNextLevel, @NonNull TextView tvExpStartLv, @NonNull TextView tvExpC, @NonNull TextView tvExpEnd, @NonNull TextView tvExpEndLv, @NonNull LinearLayout clUpgradeRights, @NonNull TextView tvLevelUpDesc, @NonNull LinearLayout lvUpgradeRights2, @NonNull TextView tvLevel1, @NonNull TextView tvLevel2, @NonNull TextView tvLevel3, @NonNull LinearLayout lvRewardUpgradeRights2, @NonNull TextView tvReward1, @NonNull TextView tvReward2, @NonNull TextView tvReward3, @NonNull RecyclerView rvBadge, @NonNull LinearLayout clRewardYesterday, @NonNull TextView tvCoinNumYesterday, @NonNull TextView btCollectYesterday, @NonNull LinearLayout clRewardToday, @NonNull TextView tvCoinNumToday, @NonNull TextView tvRewardContent, @NonNull TextView btRewardTitle, @NonNull LinearLayout llPlay, @NonNull TextView tvCoin, @NonNull TextView tvCoins, @NonNull SvgaView svga, @NonNull ImageView ivClose) {
     this.rootView = rootView;
     this.ivTopBg = ivTopBg;
     this.clContent = clContent;
@@ -404,7 +404,7 @@ public final class DialogGameLevelBinding implements ViewBinding {
       }
 
       id = R.id.svga;
-      SVGAImageView svga = ViewBindings.findChildViewById(rootView, id);
+      SvgaView svga = ViewBindings.findChildViewById(rootView, id);
       if (svga == null) {
         break missingId;
       }

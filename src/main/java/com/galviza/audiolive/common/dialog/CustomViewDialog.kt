@@ -1,6 +1,7 @@
 package com.galviza.audiolive.common.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import com.soldaren.melnorix.R
 import com.melnorix.user.ui.mate.MateDismissListener
 import com.galviza.audiolive.common.databinding.DialogCustomViewBinding
 
-class CustomViewDialog private constructor(context: Context, themeId: Int = R.style.dialog_custom) :
+class CustomViewDialog(context: Context, themeId: Int = R.style.dialog_custom) :
     AlertDialog(context, themeId), View.OnClickListener {
 
     // 通用AlertDialog，支持自定义内容。
@@ -24,9 +25,12 @@ class CustomViewDialog private constructor(context: Context, themeId: Int = R.st
         var titleRes: Int? = null
         var listener: MateDismissListener? = null
         var cancelable: Boolean = false
-        var contentView: ViewGroup? = null
+        var contentView: View? = null
         var width: Int = 0
         var context: Context? = null
+        /** Theme of the dialog window; null keeps the default dialog_custom. */
+        var theme: Int? = null
+        var onDismissListener: DialogInterface.OnDismissListener? = null
     }
 
     fun setBuilder(builder: Builder?) {

@@ -350,11 +350,11 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
                 CustomViewDialog(dialogContext)
             }
             created.tag = null
-            created.builder = builder
+            created.setBuilder(builder)
             created.setCancelable(builder.cancelable)
             created.setCanceledOnTouchOutside(builder.cancelable)
             created.setOnCancelListener(null)
-            created.setOnDismissListener(builder.dismissListener)
+            created.setOnDismissListener(builder.onDismissListener)
             dialog = created
         }
         try {
