@@ -8,8 +8,8 @@ object CorpusConfig {
     var corpusCacheDuration:Long = 0
     var corpusLastUpdate:Long = 0
     init {
-        corpusSortStrategy = SpKv.getInstance("apollo").prefs.getInt("corpus.sort.strategy",0)
-        corpusShowNum = SpKv.getInstance("apollo").prefs.getInt("corpus.show.num",2)
+        corpusSortStrategy = SpKv.getInstance("apollo").preferences.getInt("corpus.sort.strategy",0)
+        corpusShowNum = SpKv.getInstance("apollo").preferences.getInt("corpus.show.num",2)
         corpusCacheDuration = 20
     }
 }

@@ -49,10 +49,10 @@ class PicPreviewDialogFragment : AppCompatDialogFragment() {
                 window.attributes = wlp
             }
 
-            findViewById<View>(R.id.view_root).setOnClickListener {
+            findViewById<View>(R.id.view_root)!!.setOnClickListener {
                 dismiss()
             }
-            findViewById<View>(R.id.ic_close).setOnClickListener{
+            findViewById<View>(R.id.ic_close)!!.setOnClickListener{
                 dismiss()
             }
 

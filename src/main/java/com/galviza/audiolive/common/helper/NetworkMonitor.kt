@@ -10,6 +10,7 @@ import android.os.Build.VERSION_CODES
 import app.util2.RxBus
 import com.melnorix.user.badges.ProviderFunction
 import com.galviza.audiolive.common.utils.ThreadHelper
+import com.galviza.framework.base.FwApp
 import event.PlaceholderEvent
 
 /**
@@ -60,7 +61,7 @@ object NetworkMonitor {
             // at its last value.
             ThreadHelper.postBackground(Runnable {
                 try {
-                    val context:Context = AppContext.getInstance()
+                    val context:Context = FwApp.appContext
                     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     connectivityManager.registerDefaultNetworkCallback(networkCallback)
                 } catch (e: Exception) {

@@ -18,7 +18,7 @@ class SailEmptyCallback : Callback() {
 
     override fun onAttach(context: Context, view: View) {
         super.onAttach(context, view)
-        view.findViewById<View>(R.id.tv_add_friend).setOnClickListener(EmptyActionListener(context, 0))
+        view.findViewById<View>(R.id.tv_add_friend)!!.setOnClickListener(EmptyActionListener(context, 0))
     }
 
     companion object {

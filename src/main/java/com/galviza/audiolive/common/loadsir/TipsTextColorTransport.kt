@@ -12,6 +12,6 @@ import com.soldaren.melnorix.R
  */
 class TipsTextColorTransport( val textColor: Int):Transport {
     override fun order(context: Context, view: View) {
-        view.findViewById<TextView>(R.id.tv_tips).setTextColor(textColor)
+        view.findViewById<TextView>(R.id.tv_tips)!!.setTextColor(textColor)
     }
 }

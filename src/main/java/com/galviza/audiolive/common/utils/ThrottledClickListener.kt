@@ -11,7 +11,7 @@ class ThrottledClickListener(private val clickListener: ClickRouter) : View.OnCl
         // extend the window.
         if (currentTime - lastClickTime > 1000) {
             lastClickTime = currentTime
-            clickListener.onClick(v)
+            clickListener.onClick(v!!)
         }
     }
 }

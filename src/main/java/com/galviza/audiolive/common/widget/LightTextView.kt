@@ -1,6 +1,8 @@
 package com.galviza.audiolive.common.widget
 
 import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ComposeShader
@@ -19,7 +21,11 @@ import com.galviza.audiolive.common.dialog.packet.AnimatorUpdateDispatcher
  * Draws text with a two-colour base gradient and, for nameType 2, a highlight band composed over
  * it.
  */
-class LightTextView protected constructor() : AppCompatTextView(null) {
+class LightTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
     //当前渐变偏移量
     private var shaderOffset = 0f
     private var gradientMatrix: Matrix? = null

@@ -55,7 +55,7 @@ class PopupSettingsDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val closeBtn = view.findViewById<View>(R.id.close)
         mTurnOnTv = view.findViewById(R.id.tv_turn_on)
-        closeBtn.setOnClickListener { removeFromActivity() }
+        closeBtn!!.setOnClickListener { removeFromActivity() }
 
         mTurnOnTv?.setOnClickListener {
             kotlin.runCatching {

@@ -11,10 +11,10 @@ class CrashInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crash_info)
         // A missing extra sets null text, which the TextView shows as empty.
-        findViewById<TextView>(R.id.tv_text).text =
+        findViewById<TextView>(R.id.tv_text)!!.text =
             intent?.getStringExtra("EXTRA_STACK_TRACE")
 
-        findViewById<TextView>(R.id.tv_act).text =
+        findViewById<TextView>(R.id.tv_act)!!.text =
             intent?.getStringExtra("EXTRA_ACTIVITY_LOG")
     }
 }
