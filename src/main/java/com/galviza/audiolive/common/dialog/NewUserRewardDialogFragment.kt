@@ -121,7 +121,7 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
                 extra = true
             )
             // A null router skips navigation, but the dialog is still dismissed.
-            AppHelper.getUiRouter()?.openUri(data?.popupControl?.jumpUrl, null)
+            AppHelper.getUIBusService()?.openUri(data?.popupControl?.jumpUrl, null)
             dismissAllowingStateLoss()
         }
         binding.tvEnter.text = data?.popupControl?.jumpButtonName

@@ -58,14 +58,14 @@ object CustomReferrerHelper {
     }
 
     //设置referrer参数
-    private suspend fun setCustomReferrer(referrer: String) {
+    internal suspend fun setCustomReferrer(referrer: String) {
         // The server response is not read; failures are only logged, so the caller cannot tell
         // whether it worked.
         try {
             val api = ServiceFactory.createApi(AppApiService::class.java)
             val response = api.customAdGroup(
-                referrerInfo = ReferrerUtils.getReferrerInfo() ?: "",
-                referrer = referrer
+                ReferrerUtils.getReferrerInfo() ?: "",
+                referrer
             )
         } catch (e: Exception) {
             Log.e(ReferrerAdjustHelper.TAG, "getDeepLink error=$e")

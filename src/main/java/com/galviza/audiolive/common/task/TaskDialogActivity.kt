@@ -49,9 +49,9 @@ class TaskDialogActivity : BaseActivity() {
         // no user info is loaded.
         var show = true
         // 任务20001只对gender为1的用户展示
-        if (UserInfoService.userInfo?.gender != 1 && data != null && data.taskId != null && data.taskId == 20001
+        if (UserInfoService.getUserInfo()?.gender != 1 && data != null && data.taskId != null && data.taskId == 20001
         ) {
-            val userInfo = UserInfoService.userInfo
+            val userInfo = UserInfoService.getUserInfo()
             if (userInfo == null || userInfo.gender != 1) {
                 show = false
             }

@@ -78,7 +78,7 @@ object GlobalNaviHolder {
                 }
                 if (!funTabIndexLocked) {
                     // -1 means the response gave no default tab.
-                    funTabDefaultIndex = (homePageResultBean?.body as HomePageInfo?)?.funTabDefaultIndex
+                    funTabDefaultIndex = (homePageResultBean?.body as HomePageInfo?)?.getFunTabDefaultIndex()
                         ?: -1
                 }
                 AppPrefs.getNewsPreferences().edit().putString("last_request_home_page_url", url).apply()
