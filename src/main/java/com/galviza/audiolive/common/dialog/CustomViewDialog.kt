@@ -31,6 +31,29 @@ class CustomViewDialog(context: Context, themeId: Int = R.style.dialog_custom) :
         /** Theme of the dialog window; null keeps the default dialog_custom. */
         var theme: Int? = null
         var onDismissListener: DialogInterface.OnDismissListener? = null
+
+        @JvmName("withCancelable")
+        fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+
+        @JvmName("withWidth")
+        fun setWidth(width: Int) = apply { this.width = width }
+
+        @JvmName("withContext")
+        fun setContext(context: Context?) = apply { this.context = context }
+
+        @JvmName("withContentView")
+        fun setContentView(contentView: View?) = apply { this.contentView = contentView }
+
+        /** The dialog these settings describe, or null without a context. */
+        fun create(): CustomViewDialog? {
+            val ctx = context ?: return null
+            val dialog = theme?.let { CustomViewDialog(ctx, it) } ?: CustomViewDialog(ctx)
+            dialog.setBuilder(this)
+            dialog.setCancelable(cancelable)
+            dialog.setCanceledOnTouchOutside(cancelable)
+            dialog.setOnDismissListener(onDismissListener)
+            return dialog
+        }
     }
 
     fun setBuilder(builder: Builder?) {

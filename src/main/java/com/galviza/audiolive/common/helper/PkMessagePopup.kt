@@ -9,6 +9,7 @@ import com.melnorix.user.ui.HomepageActionFunction
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.base.DelegatingSupplier
 import com.galviza.audiolive.common.databinding.PopImMsgPkBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 @SuppressLint("ClickableViewAccessibility")
@@ -21,14 +22,14 @@ class PkMessagePopup(
     /**
      * Lazy, so the layout is inflated on the first rootView access, which happens in setupViews.
      */
-    val binding: PopImMsgPkBinding by lazy(DelegatingSupplier(activity, this))
+    val binding: PopImMsgPkBinding by lazy { DelegatingSupplier(activity, this).invoke() as PopImMsgPkBinding }
 
     init {
         // Called here, not in SlideInPopup, because the base rootView throws; binding resolves
         // only once this subclass is constructed.
         setupViews()
         val disposable = RxBus.instance.toFlowable(PkNotifyEvent::class.java)
-            .observeOn(uh.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReceiverDispatcher(HomepageActionFunction(2, activity, this), 15))
         // Handed to addDisposed so it is disposed together with the other subscriptions that
         // addDisposed collects.
