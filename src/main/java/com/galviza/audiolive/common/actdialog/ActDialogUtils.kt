@@ -11,6 +11,7 @@ import java.util.HashMap
 import app.api2.ServiceFactory
 import app.logging.AppLogger
 import app.util2.SpKv
+import util.putString
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.util2.JsonUtils
 import app.util2.RxBus
 import app.util2.SpKv
+import util.putString
 
 /**
  * Shared through a singleton store, so every emoji tab sees the same recent list and groups.

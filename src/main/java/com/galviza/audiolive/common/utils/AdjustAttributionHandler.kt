@@ -15,6 +15,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 import app.logging.AppLogger
 import app.util2.SpKv
+import util.putString
 import java.util.Locale
 
 /**

@@ -20,6 +20,7 @@ import app.events.MenuItemHolder
 import app.events.SvgaLoadCallback
 import app.logging.AppLogger
 import app.util2.SpKv
+import util.putString
 import svga.SvgaDecodeTask
 import java.io.BufferedInputStream
 import java.io.File

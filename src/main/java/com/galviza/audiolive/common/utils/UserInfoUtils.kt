@@ -2,6 +2,7 @@ package com.galviza.audiolive.common.utils
 
 import app.logging.AppLogger
 import app.util2.SpKv
+import util.putString
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.galviza.audiolive.common.data.Country
