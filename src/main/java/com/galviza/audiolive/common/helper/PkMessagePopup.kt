@@ -7,7 +7,7 @@ import app.dispatch2.ReceiverDispatcher
 import app.util2.RxBus
 import com.melnorix.user.ui.HomepageActionFunction
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.base.DelegatingSupplier
+import android.view.LayoutInflater
 import com.galviza.audiolive.common.databinding.PopImMsgPkBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -22,7 +22,9 @@ class PkMessagePopup(
     /**
      * Lazy, so the layout is inflated on the first rootView access, which happens in setupViews.
      */
-    val binding: PopImMsgPkBinding by lazy { DelegatingSupplier(activity, this).invoke() as PopImMsgPkBinding }
+    val binding: PopImMsgPkBinding by lazy {
+        PopImMsgPkBinding.inflate(LayoutInflater.from(activity), SlideInPopup.findRootView(activity), false)
+    }
 
     init {
         // Called here, not in SlideInPopup, because the base rootView throws; binding resolves

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.helper
 
+import com.galviza.audiolive.common.dialog.MultiTargetAnimator
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -8,6 +9,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.animation.addListener
@@ -125,7 +127,7 @@ open class SlideInPopup(
         // Starts from the current translation, which may be mid-drag, and ends fully above the
         // screen; both animators end with the view GONE.
         val slideOutAnimator = ValueAnimator.ofFloat(rootView?.translationY ?: 0f, -offset.toFloat()).apply {
-            addUpdateListener(com.tencent.qcloud.tuikit.tuichat.corpus.k_2(this@SlideInPopup, 1))
+            addUpdateListener(MultiTargetAnimator(this@SlideInPopup, 1))
             addListener(
                 onEnd = {
                     rootView?.isGone = true
@@ -171,18 +173,31 @@ open class SlideInPopup(
     }
 
     fun setupViews() {
-        val contentView = findContentView(activity)
+        val contentView = findRootView(activity)
         // Posted so it runs on a later pass of the main loop, after the current work finishes.
-        contentView?.post(
-            androidx.constraintlayout.motion.widget.a_2(14, contentView, this)
-        )
+        contentView?.post {
+            // Laid over the screen's content at the top, below the status bar, hidden until shown.
+            val view = rootView ?: return@post
+            if (view.parent == null) {
+                val params = FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP
+                )
+                params.topMargin = offset
+                contentView.addView(view, params)
+                view.isGone = true
+            }
+        }
 
         rootView?.setOnTouchListener(DragTouchListener(this))
     }
 
     companion object {
 
-        private fun findContentView(activity: Activity?): FrameLayout? {
+        /** The screen's content frame the popup is laid over; null when there is none. */
+        @JvmStatic
+        fun findRootView(activity: Activity?): FrameLayout? {
             return try {
                 // Any failure, such as a null activity or content that is not a FrameLayout,
                 // yields null, and setupViews then posts nothing.
