@@ -23,18 +23,14 @@ class CustomServicePopup(
 ) : SlideInPopup(activity, handler, addDisposed) {
 
     /**
-     * Inflated on first access, through the activity's createAndInitView.
+     * Inflated on first access, laid out against the screen's content frame.
      */
     val binding: PopImMsgCustomServiceBinding by lazy {
-        var con = activity
-        con.createAndInitView {
-            PopImMsgCustomServiceBinding.inflate(LayoutInflater.from(con))
-        }
+        PopImMsgCustomServiceBinding.inflate(LayoutInflater.from(activity), findRootView(activity), false)
     }
 
-    override fun getRootView(): View {
-        return binding.root
-    }
+    override val rootView: View
+        get() = binding.root
 
     companion object {
         @JvmStatic
