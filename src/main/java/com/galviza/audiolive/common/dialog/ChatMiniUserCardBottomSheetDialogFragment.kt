@@ -204,7 +204,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             if (router != null) {
                 // Builds "<scheme>://<wap host>/report/user?country=..&lang=..&id=<userId>". The
                 // id is empty when the argument is missing.
-                val uri = (AppUrls.getHttpScheme().toString() + "://" + AppUrls.getWapHost() + "/report/user" +
+                val uri = (AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/report/user" +
                         "?country=" + AppHelper.getDefaultLanguage() +
                         "&lang=" + AppHelper.getLanguage2() +
                         "&id=" + (userId ?: ""))
@@ -252,7 +252,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             builder.setNegativeButton(R.string.cancel) { dialog, which ->
                 dialog.dismiss()
             }
-            builder.show2()
+            builder.show()
         }
         binding.ivRemind.setOnClickListener {
             if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
@@ -264,9 +264,9 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             val chatService = ServiceRouter.findService(ChatService::class.java)
             if (chatService != null) {
-                chatService.openChat(requireContext(),
+                chatService.enterC2CChat(requireContext(),
                     miniCardUserBean?.userId,
-                    miniCardUserBean?.nickName)
+                    miniCardUserBean?.nickName, null, null)
             }
         }
         binding.tvRemind.setOnClickListener {
@@ -345,9 +345,9 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 binding.ivGift.performClick()
             }
             binding.miniNumContainer.tvFollowsNum.text =
-                ViewUtils2.formatCount((miniCardUserBean.followerNum))
+                ViewUtils2.formatCount((miniCardUserBean.followerNum).toLong())
             binding.miniNumContainer.tvFollowingNum.text =
-                ViewUtils2.formatCount((miniCardUserBean.followingNum))
+                ViewUtils2.formatCount((miniCardUserBean.followingNum).toLong())
             binding.miniNumContainer.tvReceivedNum.text =
                 ViewUtils2.formatCount((miniCardUserBean.receiveCoin))
             binding.miniNumContainer.tvContributedNum.text =
@@ -428,7 +428,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 }
                 builder.setOnCancelListener { }
                 builder.setOnDismissListener { }
-                builder.show2()
+                builder.show()
             }
         }
         // Own profile: the follow row is hidden here rather than with the other own-card buttons

@@ -326,6 +326,11 @@ class CommonDialog private constructor(
             params.orientation = orientation
         }
 
+        /** Gravity of the message text. */
+        fun setGravity(gravity: Int) {
+            params.gravity = gravity
+        }
+
         fun setMessage(@StringRes messageId: Int) {
             params.messageText = params.context?.getString(messageId)
         }
