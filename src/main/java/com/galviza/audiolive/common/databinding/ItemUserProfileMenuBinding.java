@@ -15,30 +15,33 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Pairs a LinearLayout root with an ImageView and a TextView; all three are required non-null
- * constructor arguments.
+ * View binding of layout item_user_profile_menu.
  */
 public final class ItemUserProfileMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView menuLogo;
 
   @NonNull
-  public final TextView label;
+  public final TextView menuTitle;
 
-  public ItemUserProfileMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView label) {
+  public ItemUserProfileMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView menuLogo, @NonNull TextView menuTitle) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.label = label;
+    this.menuLogo = menuLogo;
+    this.menuTitle = menuTitle;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemUserProfileMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -55,21 +58,22 @@ public final class ItemUserProfileMenuBinding implements ViewBinding {
   public static ItemUserProfileMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.menu_logo;
+      ImageView menuLogo = ViewBindings.findChildViewById(rootView, id);
+      if (menuLogo == null) {
         break missingId;
       }
 
-      id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = R.id.menu_title;
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
+      if (menuTitle == null) {
         break missingId;
       }
 
-      return new ItemUserProfileMenuBinding((LinearLayout) rootView, icon, label);
+      return new ItemUserProfileMenuBinding((LinearLayout) rootView, menuLogo, menuTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+
