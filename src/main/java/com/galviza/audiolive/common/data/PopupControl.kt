@@ -66,7 +66,7 @@ public data class PopupControl(
             val discountSize = parcel.readInt()
             val discountList = ArrayList<RechargeDiscountConfig>(discountSize).also { list ->
                 repeat(discountSize) {
-                    list.add(RechargeDiscountConfig.CREATOR.createFromParcel(parcel))
+                    list.add(kotlinx.parcelize.parcelableCreator<RechargeDiscountConfig>().createFromParcel(parcel))
                 }
             }
             return PopupControl(

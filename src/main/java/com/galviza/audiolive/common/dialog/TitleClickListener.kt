@@ -18,7 +18,7 @@ class TitleClickListener(
             position,
             data
         ) ?: run {
-            BottomPreviewTitleDelegate.UserTitleViewHolder.VIEW_TYPE
+            BottomPreviewTitleDelegate.UserTitleViewHolder.TYPE_DEFAULT
         }
     }
 }

@@ -35,7 +35,7 @@ object ConversationStar {
 
     MainScope().launch {
       try {
-        val params: MutableMap<String, Any?> = hashMapOf("userId" to userId)
+        val params: Map<String, String> = hashMapOf("userId" to (userId ?: ""))
         val api = ServiceFactory.createApi(AppApiService::class.java)
         val response =
           if (add) api.watchUser(params) else api.unWatchUser(params)

@@ -112,8 +112,8 @@ class LpSentViewModel : ViewModel() {
         GlobalScope.launch(Dispatchers.Main) {
             // roomId is sent only when familyId is empty; family packets send an empty roomId.
             val params = mapOf(
-                "roomId" to if (TextUtils.isEmpty(familyId))roomId else "",
-                "familyId" to familyId,
+                "roomId" to (if (TextUtils.isEmpty(familyId)) roomId else "").orEmpty(),
+                "familyId" to familyId.orEmpty(),
                 "redCoin" to "${redCoin.value}",
                 "redNum" to "${redNum.value}",
                 "redMessage" to redMessage,
