@@ -11,7 +11,7 @@ import com.galviza.audiolive.common.widget.rvs.SweetSimpleRecyclerView;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is the SweetSimpleRecyclerView itself. The caller supplies the recyclerView, which is
+ * The root is the SweetSimpleRecyclerView itself. The caller supplies the rvMain, which is
  * stored as given.
  */
 public final class SweetSimpleRecyclerviewBinding implements ViewBinding {
@@ -19,12 +19,12 @@ public final class SweetSimpleRecyclerviewBinding implements ViewBinding {
   public final SweetSimpleRecyclerView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMain;
 
   public SweetSimpleRecyclerviewBinding(@NonNull SweetSimpleRecyclerView rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView rvMain) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvMain = rvMain;
   }
 
   @Override
@@ -37,13 +37,13 @@ public final class SweetSimpleRecyclerviewBinding implements ViewBinding {
   public static SweetSimpleRecyclerviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_main;
+      RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
+      if (rvMain == null) {
         break missingId;
       }
 
-      return new SweetSimpleRecyclerviewBinding((SweetSimpleRecyclerView) rootView, recyclerView);
+      return new SweetSimpleRecyclerviewBinding((SweetSimpleRecyclerView) rootView, rvMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
