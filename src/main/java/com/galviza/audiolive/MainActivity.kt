@@ -598,6 +598,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
 
     private suspend fun preloadGiftBody() {
         PreLoadSvgaHelper.downloadAll()
+        GiftPreload.isPreloaded = true
     }
 
     @SuppressLint("CommitTransaction")
