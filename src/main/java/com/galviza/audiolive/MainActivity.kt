@@ -72,30 +72,29 @@ import com.galviza.audiolive.common.dialog.DialogQueue
 import com.galviza.audiolive.common.dialog.Scene
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
 import com.galviza.audiolive.common.livedata.ConversationUnreadLiveData
-import com.galviza.audiolive.common.livedata.MeTabBadge
+import com.galviza.audiolive.common.livedata.RedDotState
 import com.galviza.audiolive.common.notify.NotifyEvent
 import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
-import com.galviza.audiolive.common.referrer.CustomReferrer
+import com.galviza.audiolive.common.referrer.CustomReferrerHelper
 import com.galviza.audiolive.common.referrer.ReferrerAdjustHelper
 import com.galviza.audiolive.common.report.ReportBuilder
-import com.galviza.audiolive.common.service.GiftPlayData
-import com.galviza.audiolive.common.user.GuestMode
+import com.galviza.audiolive.common.service.GiftEvent
+import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.AppPrefs
-import com.galviza.audiolive.common.utils.DevicePerformance
+import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GiftPreload
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
-import com.galviza.audiolive.common.utils.LaunchRoute
 import com.galviza.audiolive.common.utils.NotifyPermission
-import com.galviza.audiolive.common.utils.RtlUtils
-import com.galviza.audiolive.common.utils.ServiceHub
-import com.galviza.audiolive.common.utils.SoundPlayer
+import com.galviza.audiolive.common.utils.ScreenUtils
+import com.galviza.audiolive.common.utils.ServiceLocator
+import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager
-import com.galviza.audiolive.common.utils.SystemBarHelper
-import com.galviza.audiolive.common.utils.UiThread
+import com.galviza.audiolive.common.utils.StatusBarUtils
+import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.chain.ChainTriggerFrom
 import com.galviza.audiolive.databinding.ActivityMainBinding
 import com.galviza.audiolive.dialog.feedback.FeedBackStatus
@@ -206,8 +205,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        SystemBarHelper.setup(this, null)
-        GuestMode.hasPrompted = false
+        StatusBarUtils.setTransparent(this, null)
+        UserLoginHelper.hasPrompted = false
         listenServerDeeplink()
         // This runs on every user-info change. An exception in one step skips the later steps in
         // the same pass; for example, a failing deep-link jump skips initNewbie and checkGender.
@@ -253,7 +252,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             // The prompt needs both conditions. A remote max of 0, which is FirebaseRemoteConfig's
             // default for an absent long, means it is never shown.
             if (notifyShowTimes < notifyShowMax && intervalHours >= notifyShowInterval) {
-                UiThread.postDelayed(1000L) {
+                ThreadHelper.postMainDelayed(1000L) {
                     NotifyPermission.showRequestDialog()
                 }
                 notifyDialogPosted = true
@@ -335,7 +334,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // Guests may only open the room and game tabs. Any other tab opens login instead, and the
         // selection is set back to room in a post, so the reset runs after this call returns and
         // comes back through here with R.id.room.
-        if (GuestMode.isGuest() && item.itemId != R.id.room && item.itemId != R.id.game) {
+        if (UserLoginHelper.isGuest() && item.itemId != R.id.room && item.itemId != R.id.game) {
             EventTracker.report("guest_registershow")
             ARouter.getInstance().build("/login_func/LoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -423,10 +422,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             R.id.game -> {
                 // A gamePageIndex of zero or more is a pending page request. It is applied once
                 // and then reset to -1.
-                if (GlobalNaviHolder.gamePageIndex >= 0) {
-                    findFriendsFragment.setCurrentPageIndex(GlobalNaviHolder.gamePageIndex)
-                    GlobalNaviHolder.gamePageIndex = -1
-                    GlobalNaviHolder.gameIndexReset = true
+                if (GlobalNaviHolder.funTabDefaultIndex >= 0) {
+                    findFriendsFragment.setCurrentPageIndex(GlobalNaviHolder.funTabDefaultIndex)
+                    GlobalNaviHolder.funTabDefaultIndex = -1
+                    GlobalNaviHolder.funTabIndexLocked = true
                 }
                 fragment = findFriendsFragment
                 ActivityTracker.getInstance().scene = Scene.MAIN_TAB_2_1
@@ -465,7 +464,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     /**
-     * The newbie helper's subscriptions are disposed, and the shared SoundPlayer is reset and
+     * The newbie helper's subscriptions are disposed, and the shared VoicePlayer is reset and
      * released.
      */
     override fun onDestroy() {
@@ -480,10 +479,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             timerDisposable.dispose()
         }
         HandlerChain.INSTANCES.clear()
-        SoundPlayer.isPlaying = false
-        SoundPlayer.source = null
-        SoundPlayer.mediaPlayer?.release()
-        SoundPlayer.mediaPlayer = null
+        VoicePlayer.active = false
+        VoicePlayer.currentUrl = null
+        VoicePlayer.mediaPlayer?.release()
+        VoicePlayer.mediaPlayer = null
         val playbackManager = PlaybackManager.getInstance()
         // Active playback is released only when the app is in the background and keepAlive is off,
         // so it survives this activity going away while the app is in front.
@@ -574,7 +573,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
             }
         }
-        MeTabBadge.showRedDot.observe(this) {
+        RedDotState.combinedRed.observe(this) {
             // A count of 1 shows the me-tab dot, and 0 hides it.
             setBadgeNumber(if (it) 1 else 0, R.id.me, false)
         }
@@ -599,6 +598,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
 
     private suspend fun preloadGiftBody() {
         PreLoadSvgaHelper.downloadAll()
+        GiftPreload.isPreloaded = true
     }
 
     @SuppressLint("CommitTransaction")
@@ -744,9 +744,9 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         val ballView = NewbieTaskHolder.builder?.floatingViewManager?.floatingView
         if (ballView is DkFloatingView) {
             // RTL适配，如果是从rtl切到普通的或相反，则要重新布局
-            if (ballView.rtl != RtlUtils.isRtl()) {
+            if (ballView.rtl != ScreenUtils.isRtlLayout()) {
                 ballView.run {
-                    rtl = RtlUtils.isRtl()
+                    rtl = ScreenUtils.isRtlLayout()
                     removeAllViews()
                     val layout = View.inflate(context, resource, ballView)
                     view = layout
@@ -840,28 +840,28 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         })
         mainViewModel.screenMsgListData.observe(this, Observer { list ->
             if (list != null && list.size > 0) {
-                val events = ArrayList<GiftPlayData>()
+                val events = ArrayList<GiftEvent>()
                 for (data in list) {
-                    val playData = GiftPlayData()
+                    val playData = GiftEvent()
                     val sender = UserInfo()
                     sender.userId = data.userId
                     sender.nickName = data.nickName
                     sender.headAvatar = data.headAvatar
-                    playData.sender = sender
+                    playData.from = sender
                     val receiver = UserInfo()
                     receiver.nickName = data.content
-                    playData.receiver = receiver
-                    playData.showType = 1
-                    playData.positions = arrayListOf(1)
+                    playData.to = receiver
+                    playData.type = 1
+                    playData.giftPosition = arrayListOf(1)
                     val giftInfo = GiftInfo()
                     giftInfo.backgroundUrl = data.activityBackgroundUrl
                     giftInfo.goImgUrl = data.goImgUrl
                     playData.giftInfo = giftInfo
                     playData.jumpUrl = data.activityUrl
-                    playData.msgType = 21
-                    playData.duration = 3000L
-                    playData.topType = GiftTopEnum.TOP_HOME.value
-                    playData.activityId = data.activityId
+                    playData.viewType = 21
+                    playData.animationDuration = 3000L
+                    playData.source = GiftTopEnum.TOP_HOME.value
+                    playData.extra = data.activityId
                     events.add(playData)
                 }
                 RxBus.getDefault().post(AssembleGiftEvent(events))
@@ -902,7 +902,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     private fun jumpScheme(intent: Intent) {
-        val uiBus: UIRouter? = ServiceHub.get(UIBusService::class.java)
+        val uiBus: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
         val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
@@ -946,8 +946,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                     // Cleared before the tab switch below, because selecting R.id.game runs
                     // onNavigationItemSelected, which would otherwise apply a pending
                     // gamePageIndex and override the page chosen from tabName.
-                    GlobalNaviHolder.gamePageIndex = -1
-                    GlobalNaviHolder.gameIndexReset = true
+                    GlobalNaviHolder.funTabDefaultIndex = -1
+                    GlobalNaviHolder.funTabIndexLocked = true
                     binding.navigationView.selectedItemId = R.id.game
                     val tabName = intent.getStringExtra("tabName")
                     if ("game" == tabName) {
@@ -980,7 +980,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                     val newUserType = UserInfoService.getUserInfo()?.newUserType
                     // 付费匹配，新用户直接进入
                     if (newUserType == "paidtextchat"
-                        && LaunchRoute.getPath() == "melnorix://melnorix/user/paidtextchat"
+                        && GlobalNaviHolder.getDeeplink() == "melnorix://melnorix/user/paidtextchat"
                         && isFirstPaidMatchLogin
                         && uiBus != null
                     ) {
@@ -1045,10 +1045,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 return
             }
             // The pending URI is consumed once and marked handled.
-            if (!GlobalNaviHolder.pendingUri.isNullOrBlank()) {
-                uiBus?.openUri(GlobalNaviHolder.pendingUri, null)
-                GlobalNaviHolder.pendingUri = null
-                GlobalNaviHolder.pendingHandled = true
+            if (!GlobalNaviHolder.homePageUrl.isNullOrBlank()) {
+                uiBus?.openUri(GlobalNaviHolder.homePageUrl, null)
+                GlobalNaviHolder.homePageUrl = null
+                GlobalNaviHolder.homePageUrlLocked = true
             }
         }
     }
@@ -1062,7 +1062,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         AppLogger.debug("jumpByDeepLinkV2")
         if (AppPrefs.getGlobalPrefs().getBoolean("is_custom_referrer", false)) {
             AppLogger.debug("jumpByDeepLinkV2 start getDeeplink")
-            CustomReferrer.fetchDeeplink {
+            CustomReferrerHelper.doDeeplinkByCustomReferrer {
                 jumpByDeepLink()
             }
             ReferrerAdjustHelper.setOnDeeplinkListener(null)
@@ -1074,7 +1074,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private fun jumpByDeepLink(): Boolean {
         // Nothing happens when there is no stored deep link or the user is a guest. In the guest
         // case the link stays stored for a later call.
-        if (GlobalNaviHolder.readDeepLink() != null) {
+        if (GlobalNaviHolder.getDeeplink() != null) {
             val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                 false
             } else {
@@ -1084,10 +1084,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 ReferrerAdjustHelper.setOnDeeplinkListener(null)
                 val reportBuilder =
                     ReportBuilder()
-                        .itemId(GlobalNaviHolder.readDeepLink())
+                        .itemId(GlobalNaviHolder.getDeeplink())
                         .eventName("social_deeplink_jump")
-                if (GlobalNaviHolder.deepLinkExtra.isNullOrEmpty()) {
-                    GlobalNaviHolder.deepLinkExtra = AppPrefs.getGlobalPrefs().getString(
+                if (GlobalNaviHolder.pendingDeeplink.isNullOrEmpty()) {
+                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getGlobalPrefs().getString(
                         "save_global_deeplink_extra",
                         null
                     )
@@ -1095,7 +1095,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // For "system" links, values held in ReferrerAdjustHelper are preferred over the
                 // persisted copies. The persisted copies are then removed, so each value is
                 // reported only once.
-                if (GlobalNaviHolder.deepLinkExtra == "system") {
+                if (GlobalNaviHolder.pendingDeeplink == "system") {
                     if (!ReferrerAdjustHelper.referrerExtra1.isNullOrEmpty()) {
                         reportBuilder.extra1(ReferrerAdjustHelper.referrerExtra1)
                     } else {
@@ -1132,29 +1132,29 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                         .remove("save_global_deeplink_extra3")
                         .apply()
                 }
-                if (GlobalNaviHolder.deepLinkExtra.isNullOrEmpty()) {
-                    GlobalNaviHolder.deepLinkExtra = AppPrefs.getGlobalPrefs().getString(
+                if (GlobalNaviHolder.pendingDeeplink.isNullOrEmpty()) {
+                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getGlobalPrefs().getString(
                         "save_global_deeplink_extra",
                         null
                     )
                 }
                 reportBuilder
-                    .extra(GlobalNaviHolder.deepLinkExtra)
+                    .extra(GlobalNaviHolder.pendingDeeplink)
                     .send(true)
-                val uiBus: UIRouter? = ServiceHub.get(UIBusService::class.java)
-                uiBus?.openUri(GlobalNaviHolder.readDeepLink(), null)
+                val uiBus: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
+                uiBus?.openUri(GlobalNaviHolder.getDeeplink(), null)
                 AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: null", null)
                 // Both the in-memory and the persisted link and extra are cleared, so the link
                 // opens only once. Passing null to putString removes the key.
-                GlobalNaviHolder.deepLinkUrl = null
+                GlobalNaviHolder.deeplink = null
                 AppPrefs.getGlobalPrefs().edit().putString(
                     "save_global_deeplink",
-                    GlobalNaviHolder.deepLinkUrl
+                    GlobalNaviHolder.deeplink
                 ).apply()
-                GlobalNaviHolder.deepLinkExtra = null
+                GlobalNaviHolder.pendingDeeplink = null
                 AppPrefs.getGlobalPrefs().edit().putString(
                     "save_global_deeplink_extra",
-                    GlobalNaviHolder.deepLinkExtra
+                    GlobalNaviHolder.pendingDeeplink
                 ).apply()
                 return true
             }
@@ -1293,7 +1293,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             EventTracker.report(
                 "phone_performance_level",
                 extra = getSignatures(),
-                itemId = DevicePerformance.level.toString()
+                itemId = DeviceLevel.performanceLevel.toString()
             )
         } catch (e: Exception) {
         }

@@ -1,6 +1,7 @@
 package com.galviza.gift.dialog
 
 import android.animation.Animator
+import com.galviza.audiolive.common.utils.formatNumber
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -55,14 +56,13 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.EventTracker
-import com.galviza.audiolive.common.utils.NumberFormatUtils
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.UrlParamUtils
-import com.galviza.audiolive.common.utils.loadAvatar
+import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.audiolive.common.utils.loadImage
 import com.galviza.audiolive.common.utils.runWithFragment
 import com.galviza.audiolive.common.utils.throttleClick
@@ -689,8 +689,8 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         }
 
         extViewModel.account.observe(viewLifecycleOwner) { account ->
-            binding.balanceCoin.text = NumberFormatUtils.formatCoin(account.coinsBalance)
-            binding.balanceTokens.text = NumberFormatUtils.formatCoin(account.redDiamondsBalance)
+            binding.balanceCoin.text = account.coinsBalance.formatNumber()
+            binding.balanceTokens.text = account.redDiamondsBalance.formatNumber()
         }
         extViewModel.comboLength.observe(viewLifecycleOwner) { data ->
             val comboNum = data.comboNum
@@ -1169,7 +1169,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             if (isCall == true && info?.isHideInfo == true) {
                 GlideUtil.loadBlurImage(context, info.headAvatar, binding.selectUserLogo)
             } else {
-                binding.selectUserLogo.loadAvatar(info?.headAvatar, 6)
+                binding.selectUserLogo.loadImageDefault(info?.headAvatar, 6)
             }
             binding.selectUserName.text = info?.nickName
         }

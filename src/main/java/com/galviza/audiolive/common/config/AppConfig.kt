@@ -20,7 +20,8 @@ object AppConfig {
     var bannerList: List<FeedbackOption>? = null
     var onlineMaxVersionAndroid: Int = 0
     var isAgencyEnabled: Boolean = false
-    var isPaidChatEnabled: Boolean = false
+    /** Guest login offered on the login screen (guest_login_switch). */
+    var showGuestLogin: Boolean = false
     var pageSize: Int = 2
     var maxRetryCount: Int = 0
     var retryIntervalSeconds: Int = 0
@@ -40,7 +41,7 @@ object AppConfig {
     var isMaintenance =false
     var isNewUserGuide = false
     init {
-        onlineMaxVersionAndroid = SpKv.getInstance("sp_init").prefs.getInt("online_max_version_android", -1)
+        onlineMaxVersionAndroid = SpKv.getInstance("sp_init").preferences.getInt("online_max_version_android", -1)
 
         isShowNewAgency = SpKv.getInstance("apollo").getBoolean("isShowNewAgency")
         SpKv.getInstance("apollo").getString("message_top_userid_list")?.let {
@@ -78,7 +79,8 @@ object AppConfig {
     var configReady = false
     var maxConcurrentRequests = 2
     var sessionTimeoutSeconds = 1800
-    var cacheDurationMinutes = 10L
+    /** Seconds between two popups of the dialog queue in one scene (dialog_queue_interval_second). */
+    var showInterval = 10L
 
     fun removeAdminFromTopUsers() {
         if (topUserIds?.contains("melnorix_admin_0001") == true) {

@@ -149,7 +149,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
         binding.ivHeader.setOnClickListener {
             // Logged-out users get no navigation; the header opens the user center inside the
             // holder activity.
-            if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -204,7 +204,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             if (router != null) {
                 // Builds "<scheme>://<wap host>/report/user?country=..&lang=..&id=<userId>". The
                 // id is empty when the argument is missing.
-                val uri = (AppUrls.getHttpScheme().toString() + "://" + AppUrls.getWapHost() + "/report/user" +
+                val uri = (AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/report/user" +
                         "?country=" + AppHelper.getDefaultLanguage() +
                         "&lang=" + AppHelper.getLanguage2() +
                         "&id=" + (userId ?: ""))
@@ -252,21 +252,21 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             builder.setNegativeButton(R.string.cancel) { dialog, which ->
                 dialog.dismiss()
             }
-            builder.show2()
+            builder.show()
         }
         binding.ivRemind.setOnClickListener {
-            if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             // Falls back to an empty nickname if the card data has not loaded yet.
             RxBus.Holder.INSTANCE.post(OpenChatEvent(chatId, userId, viewModel.miniCardLiveData.value?.nickName ?: ""))
             dismissAllowingStateLoss()
         }
         binding.ivChat.setOnClickListener {
-            if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             val chatService = ServiceRouter.findService(ChatService::class.java)
             if (chatService != null) {
-                chatService.openChat(requireContext(),
+                chatService.enterC2CChat(requireContext(),
                     miniCardUserBean?.userId,
-                    miniCardUserBean?.nickName)
+                    miniCardUserBean?.nickName, null, null)
             }
         }
         binding.tvRemind.setOnClickListener {
@@ -305,7 +305,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 // The code is uppercased with Locale.US so the map key does not depend on the
                 // device locale, e.g. "ng" becomes "NG". A code missing from the map leaves the
                 // text null.
-                binding.tvFlag.text = CountryCodeMaps.getCountryNames()[it.uppercase(Locale.US)]
+                binding.tvFlag.text = CountryCodeMaps.flags[it.uppercase(Locale.US)]
             }
             UserTagBinder.applyAgeGender(
                 binding.userAge,
@@ -332,7 +332,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 binding.ivFollow.performClick()
             }
             binding.ivGift.setOnClickListener {
-                if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+                if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 // From the gift popup, this button only closes the card instead of opening another
                 // gift list.
                 if (isFromGiftPop == true) {
@@ -345,9 +345,9 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 binding.ivGift.performClick()
             }
             binding.miniNumContainer.tvFollowsNum.text =
-                ViewUtils2.formatCount((miniCardUserBean.followerNum))
+                ViewUtils2.formatCount((miniCardUserBean.followerNum).toLong())
             binding.miniNumContainer.tvFollowingNum.text =
-                ViewUtils2.formatCount((miniCardUserBean.followingNum))
+                ViewUtils2.formatCount((miniCardUserBean.followingNum).toLong())
             binding.miniNumContainer.tvReceivedNum.text =
                 ViewUtils2.formatCount((miniCardUserBean.receiveCoin))
             binding.miniNumContainer.tvContributedNum.text =
@@ -397,7 +397,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             binding.ivFollow.setImageResource(R.drawable.ic_to_follow_pop)
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_follow) ?: ""
             binding.ivFollow.setOnClickListener {
-                if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+                if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 UserInfoService.followUser(userId ?: "", "room_profile_folow_click") {
                     initFollowStatus(true)
                 }
@@ -406,7 +406,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             binding.ivFollow.setImageResource(R.drawable.ic_following_pop)
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_following) ?: ""
             binding.ivFollow.setOnClickListener { v ->
-                if (UserLoginHelper.isNotLogin()) return@setOnClickListener
+                if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
                 val builder = CommonDialog.Builder(context)
                 builder.setTitle(FwApp.app.resources.getString(R.string.pop_unfollow) ?: "")
                 builder.setCancelable(true)
@@ -428,7 +428,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                 }
                 builder.setOnCancelListener { }
                 builder.setOnDismissListener { }
-                builder.show2()
+                builder.show()
             }
         }
         // Own profile: the follow row is hidden here rather than with the other own-card buttons

@@ -79,6 +79,10 @@ interface UserApi {
     /**
      * 更新user lang
      */
+    /** Ids of the platform's admin users, fetched for an ordinary user (administratorType 0). */
+    @GET("user/snackUser/getAdminUserIds")
+    suspend fun getAdminUserIds(@Query("userId") userId: String?): ResponseEntity<List<Int>>
+
     @POST("user/snackUser/modifyLang")
     suspend fun modifyLang(): ResponseEntity<Any>
 }

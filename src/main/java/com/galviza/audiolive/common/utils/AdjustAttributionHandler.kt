@@ -15,6 +15,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 import app.logging.AppLogger
 import app.util2.SpKv
+import util.putString
 import java.util.Locale
 
 /**
@@ -152,9 +153,9 @@ object AdjustAttributionHandler {
                                             .refer("adjust")
                                             .send()
                                         AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
-                                        GlobalNaviHolder.deepLink = deeplink
+                                        GlobalNaviHolder.deeplink = deeplink
                                         AppPrefs.getNewsPreferences().edit()
-                                            .putString("save_global_deeplink", GlobalNaviHolder.deepLink)
+                                            .putString("save_global_deeplink", GlobalNaviHolder.deeplink)
                                             .apply()
                                         AppPrefs.getNewsPreferences().edit()
                                             .putBoolean("get_google_deeplink", false).apply()
@@ -171,12 +172,12 @@ object AdjustAttributionHandler {
                                     "GlobalNaviHolder",
                                     "setDeepLinkUrl: melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat"
                                 )
-                                GlobalNaviHolder.deepLink =
+                                GlobalNaviHolder.deeplink =
                                     "melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat"
                                 AppPrefs.getNewsPreferences().edit()
                                     .putString(
                                         "save_global_deeplink",
-                                        GlobalNaviHolder.deepLink
+                                        GlobalNaviHolder.deeplink
                                     ).apply()
                                 AppPrefs.getNewsPreferences().edit()
                                     .putBoolean("get_google_deeplink", false).apply()
@@ -190,11 +191,11 @@ object AdjustAttributionHandler {
                                         .refer("adjust")
                                         .send()
                                     AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
-                                    GlobalNaviHolder.deepLink = deeplink
+                                    GlobalNaviHolder.deeplink = deeplink
                                     AppPrefs.getNewsPreferences().edit()
                                         .putString(
                                             "save_global_deeplink",
-                                            GlobalNaviHolder.deepLink
+                                            GlobalNaviHolder.deeplink
                                         ).apply()
                                     AppPrefs.getNewsPreferences().edit()
                                         .putBoolean("get_google_deeplink", false).apply()

@@ -40,21 +40,21 @@ import com.galviza.audiolive.common.databinding.LayoutItemUserCenterTitleBinding
 import com.galviza.audiolive.common.databinding.LayoutReportUserMenuBinding
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.dialog.PreviewTitlesBottomSheetDialogFragment
-import com.galviza.audiolive.common.helper.BlockedUsers
+import com.galviza.audiolive.common.helper.C2cConversationHelper
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.BadgePreviewService
 import com.galviza.audiolive.common.service.ChatService
-import com.galviza.audiolive.common.user.GuestHelper
+import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.CountryHelper
-import com.galviza.audiolive.common.utils.CountryNameMap
-import com.galviza.audiolive.common.utils.EventLogger
-import com.galviza.audiolive.common.utils.RtlHelper
+import com.galviza.audiolive.common.utils.CountryUtils
+import com.galviza.audiolive.common.utils.CountryCodeMaps
+import com.galviza.audiolive.common.utils.EventTracker
+import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.UiHelper
+import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.widget.ait.UserTag
 import com.galviza.framework.base.FwApp
@@ -343,7 +343,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     query["userId"] = logUserId
                     // The user is added to the local BlockedUsers set before the server call,
                     // whose result is ignored.
-                    BlockedUsers.add(miniCardUserBean?.getUserId())
+                    C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
                     ApiClient
                         .create(UserApi::class.java)
                         .blockUser(query)
@@ -360,13 +360,13 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     fun logMiniCard(eventName: String, extra: String) {
-        EventLogger.log(
+        EventTracker.reportEvent(
             eventName,
             getLogRoomId(),
             getLogUserRefer(),
             logUserId,
             label = extra,
-            triggerType = if (extraInfo?.autoFollow == true) "auto" else ""
+            extra = if (extraInfo?.autoFollow == true) "auto" else ""
         )
     }
 
@@ -406,7 +406,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // "normal".
         val atIds = custom.tagList?.let { if (it.isNotEmpty()) it[0].id else "" } ?: ""
         lantaRenViewModel.let {
-            EventLogger.log("room_mesag_click", it.getRoomInfo()?.roomSystemId.toString(), it.getUserRefer(), atIds,
+            EventTracker.reportEvent("room_mesag_click", it.getRoomInfo()?.roomSystemId.toString(), it.getUserRefer(), atIds,
                     label = if (TextUtils.isEmpty(atIds)) "normal" else "remind")
             it.addMessage(MsgEntity.fromMessage(custom))
         }
@@ -438,7 +438,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         binding.llOut.setOnClickListener { dismiss() }
         binding.ivHeader.setOnClickListener {
             // Guests cannot open a profile from the avatar.
-            if (GuestHelper.isGuest()) return@setOnClickListener
+            if (UserLoginHelper.isGuest()) return@setOnClickListener
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -540,7 +540,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             it.getOrNull(isOnMicIndex(extraInfo?.userId))?.isUserMute }
         muteUser(isMute)
         binding.tvRemind.setOnClickListener {
-            if (GuestHelper.isGuest()) return@setOnClickListener
+            if (UserLoginHelper.isGuest()) return@setOnClickListener
             showInputMsgDialog(miniCardUserBean?.getNickName() ?: "")
             logMiniCard("room_profile_remind_click", "")
         }
@@ -569,7 +569,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // Outside internal builds, a country that CountryHelper marks as hidden removes the flag.
         // Internal builds always show it.
         if (!AppConfig.isInternal(requireContext())) {
-            val isEmptyCountry = CountryHelper.isHiddenCountry(user.getDisplayCountry())
+            val isEmptyCountry = CountryUtils.isSanctionedCountry(user.getDisplayCountry())
             if (isEmptyCountry) {
                 binding.tvFlag.visibility = View.GONE
             } else {
@@ -582,7 +582,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             // Upper-cased with Locale.US so the lookup key does not change with the device locale.
             // For example, "ng" becomes "NG".
             val code = it.uppercase(Locale.US)
-            binding.tvFlag.text = CountryNameMap.names[code] as CharSequence?
+            binding.tvFlag.text = CountryCodeMaps.flags[code]
         }
         BadgeViewBinder.bindAge(binding.userAge, user.getGender(), user.getAge())
         binding.tvId.text = user.getUserViewId().toString()
@@ -672,7 +672,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onGiftClick() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         // For an anchor the gift button only closes the card. Anyone else gets the gift list.
         if (extraInfo?.isAnchor == true) {
             dismiss()
@@ -683,7 +683,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onChatClick() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         (ServiceLocator.get(ChatService::class.java) as ChatService?)?.openChat(
             requireContext(),
             miniCardUserBean?.getUserId(),
@@ -693,7 +693,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onCpClick() {
-        UiHelper.runWithLogin({
+        runThrottledDefault({
             // The partner id set in initCommonView. If neither side of the pair matched the card
             // user, nothing is navigated.
             val intimacyUserId = binding.inMiniCardLayout.ivRight.tag
@@ -708,7 +708,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun onCpInviteClick() {
-        UiHelper.runWithLogin({
+        runThrottledDefault({
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -718,7 +718,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun openCpCenter(currentUserBean: MiniCardUserBean) {
-        UiHelper.runWithLogin({
+        runThrottledDefault({
             if (TextUtils.equals("EN", "EN")) {
                 // A currentIntimacy of 0 or 1 shows a tip, -1 opens the invite dialog, and any
                 // other value does nothing.
@@ -1056,7 +1056,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun followClick() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         // The event is logged at once, not after the follow request completes.
         UserInfoService.follow(extraInfo?.userId ?: "", "room_profile_folow_click") {
             initFollowStatus(true)
@@ -1065,7 +1065,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun unfollowDialog() {
-        if (GuestHelper.isGuest()) return
+        if (UserLoginHelper.isGuest()) return
         CommonDialog.Builder(context).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_unfollow)
             params.cancelable = true
@@ -1097,7 +1097,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         binding.tvNumGallery.text = detail.getGalleryNum() ?: "0"
         binding.llUserGift.setOnClickListener {
             //礼物墙点击
-            UiHelper.runWithLogin({
+            runThrottledDefault({
                 // Opening the gift wall needs login and a user id. Without an id the tap does
                 // nothing.
                 extraInfo?.userId?.let {
@@ -1164,7 +1164,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             )
             // The icon is loaded by child index, which matches i because the row was emptied
             // before the loop.
-            UiHelper.loadIcon(root.getChildAt(i) as AppCompatImageView, data[i].getIconUrl())
+            ImageLoader.load(root.getChildAt(i) as AppCompatImageView, data[i].getIconUrl())
         }
     }
 
@@ -1256,7 +1256,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         } else {
             itemBinding.svgaTitle.load(data.getImgUrl(), null)
         }
-        if (RtlHelper.isRtl()) {
+        if (ScreenUtils.isRtlLayout()) {
             // The mirror is posted so it is applied after the view has been laid out. In RTL
             // layouts the animation is flipped horizontally.
             itemBinding.svgaTitle.post {
