@@ -764,7 +764,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             NewbieTaskHolder.builder?.floatingViewManager?.newbieHelper = NewbieBallListener(helper, ballBinding)
             ballBinding.clContent.setOnClickListener { }
             ballBinding.ivClose.setOnClickListener { }
-            ballBinding.tvGo.setOnClickListener { }
+            ballBinding.btnNext.setOnClickListener { }
             ballBinding.ivExpand.setOnClickListener { }
             val flBg = ballBinding.flBg
             // The background pulses 0.92 → 1.0 → 0.92 over 1200 ms, about 600 ms each way with a

@@ -29,7 +29,7 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
   public final GradientTextView btnNext;
 
   @NonNull
-  public final ConstraintLayout clCard;
+  public final ConstraintLayout clContent;
 
   @NonNull
   public final SweetFloatingView dfv;
@@ -44,10 +44,13 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
   public final FrameLayout flDialogBg;
 
   @NonNull
-  public final Group gpOut;
+  public final Group outGroup;
 
   @NonNull
   public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final AppCompatImageView ivExpand;
 
   @NonNull
   public final TextView tvContent;
@@ -56,19 +59,20 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
   public final AppCompatTextView tvTitle;
 
   public FloatBallLayoutNewbieBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GradientTextView btnNext, @NonNull ConstraintLayout clCard,
+      @NonNull GradientTextView btnNext, @NonNull ConstraintLayout clContent,
       @NonNull SweetFloatingView dfv, @NonNull FrameLayout flBg, @NonNull FlowLayout flContainer,
-      @NonNull FrameLayout flDialogBg, @NonNull Group gpOut, @NonNull AppCompatImageView ivClose,
+      @NonNull FrameLayout flDialogBg, @NonNull Group outGroup, @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivExpand,
       @NonNull TextView tvContent, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.btnNext = btnNext;
-    this.clCard = clCard;
+    this.clContent = clContent;
     this.dfv = dfv;
     this.flBg = flBg;
     this.flContainer = flContainer;
     this.flDialogBg = flDialogBg;
-    this.gpOut = gpOut;
+    this.outGroup = outGroup;
     this.ivClose = ivClose;
+    this.ivExpand = ivExpand;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
   }
@@ -97,9 +101,9 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
       // The cast comes after the first lookup. A root that is not a ConstraintLayout throws
       // ClassCastException here instead of the missing-view exception.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      id = R.id.cl_card;
-      ConstraintLayout clCard = ViewBindings.findChildViewById(rootView, id);
-      if (clCard == null) {
+      id = R.id.cl_content;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
@@ -109,11 +113,11 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
         break missingId;
       }
 
-      // fl_ball is required even though no field holds it. Removing it from the layout makes bind
-      // throw. The same applies to iv_gift and iv_show.
-      id = R.id.fl_ball;
-      AppCompatImageView flBall = ViewBindings.findChildViewById(rootView, id);
-      if (flBall == null) {
+      // iv_gift and iv_show are required even though no field holds them. Removing one from the
+      // layout makes bind throw.
+      id = R.id.iv_expand;
+      AppCompatImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
+      if (ivExpand == null) {
         break missingId;
       }
 
@@ -135,9 +139,9 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gp_out;
-      Group gpOut = ViewBindings.findChildViewById(rootView, id);
-      if (gpOut == null) {
+      id = R.id.out_group;
+      Group outGroup = ViewBindings.findChildViewById(rootView, id);
+      if (outGroup == null) {
         break missingId;
       }
 
@@ -171,8 +175,8 @@ public final class FloatBallLayoutNewbieBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FloatBallLayoutNewbieBinding(root, btnNext, clCard, dfv,
-          flBg, flContainer, flDialogBg, gpOut, ivClose, tvContent, tvTitle);
+      return new FloatBallLayoutNewbieBinding(root, btnNext, clContent, dfv,
+          flBg, flContainer, flDialogBg, outGroup, ivClose, ivExpand, tvContent, tvTitle);
     }
     // Turns the numeric id left by the failed lookup into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,10 @@
 package com.galviza.func.lantaren.databinding;
 
+import com.soldaren.melnorix.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,5 +83,90 @@ public final class FragmentCreatePkBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCreatePkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCreatePkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_create_pk, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCreatePkBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_submit;
+      ProgressButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.et_name;
+      AppCompatEditText etName = ViewBindings.findChildViewById(rootView, id);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id.mpv1;
+      PkMemberPickView mpv1 = ViewBindings.findChildViewById(rootView, id);
+      if (mpv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.title_name;
+      TextView titleName = ViewBindings.findChildViewById(rootView, id);
+      if (titleName == null) {
+        break missingId;
+      }
+
+      id = R.id.title_sub_name;
+      TextView titleSubName = ViewBindings.findChildViewById(rootView, id);
+      if (titleSubName == null) {
+        break missingId;
+      }
+
+      id = R.id.v_close;
+      AppCompatImageView vClose = ViewBindings.findChildViewById(rootView, id);
+      if (vClose == null) {
+        break missingId;
+      }
+
+      id = R.id.v_hint;
+      TextView vHint = ViewBindings.findChildViewById(rootView, id);
+      if (vHint == null) {
+        break missingId;
+      }
+
+      id = R.id.v_left_menu;
+      ConstraintLayout vLeftMenu = ViewBindings.findChildViewById(rootView, id);
+      if (vLeftMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.v_middle;
+      ConstraintLayout vMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (vMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.v_middle2;
+      ConstraintLayout vMiddle2 = ViewBindings.findChildViewById(rootView, id);
+      if (vMiddle2 == null) {
+        break missingId;
+      }
+
+      return new FragmentCreatePkBinding((LinearLayout) rootView, btnSubmit, etName, mpv1, titleName, titleSubName, vClose, vHint, vLeftMenu, vMiddle, vMiddle2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Side A has five seat bindings and side B four, plus roomBoss, all of the same
+ * Side A has five seat bindings and side B four, plus seatItem10, all of the same
  * MemberPickSeatItemBinding type.
  */
 public final class WidgetPkMemberPickBinding implements ViewBinding {
@@ -17,74 +17,74 @@ public final class WidgetPkMemberPickBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivLeft;
+  public final AppCompatImageView iconLeft;
 
   @NonNull
-  public final AppCompatImageView ivRight;
+  public final AppCompatImageView iconRight;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberA1;
+  public final MemberPickSeatItemBinding seatItem1;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberA2;
+  public final MemberPickSeatItemBinding seatItem2;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberA3;
+  public final MemberPickSeatItemBinding seatItem3;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberA4;
+  public final MemberPickSeatItemBinding seatItem4;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberA5;
+  public final MemberPickSeatItemBinding seatItem5;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberB1;
+  public final MemberPickSeatItemBinding seatItem6;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberB2;
+  public final MemberPickSeatItemBinding seatItem7;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberB3;
+  public final MemberPickSeatItemBinding seatItem8;
 
   @NonNull
-  public final MemberPickSeatItemBinding memberB4;
+  public final MemberPickSeatItemBinding seatItem9;
 
   @NonNull
-  public final GridLayout rcyA;
+  public final GridLayout gridTop;
 
   @NonNull
-  public final GridLayout rcyC;
+  public final GridLayout gridBottom;
 
   @NonNull
-  public final MemberPickSeatItemBinding roomBoss;
+  public final MemberPickSeatItemBinding seatItem10;
 
   /**
-   * Parameter order differs from field order: ivLeft and ivRight come last, after roomBoss. Every
+   * Parameter order differs from field order: iconLeft and iconRight come last, after seatItem10. Every
    * seat argument has the same type, so a misplaced one compiles and binds the wrong seat.
    */
   public WidgetPkMemberPickBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MemberPickSeatItemBinding memberA1, @NonNull MemberPickSeatItemBinding memberA2,
-      @NonNull MemberPickSeatItemBinding memberA3, @NonNull MemberPickSeatItemBinding memberA4,
-      @NonNull MemberPickSeatItemBinding memberA5, @NonNull MemberPickSeatItemBinding memberB1,
-      @NonNull MemberPickSeatItemBinding memberB2, @NonNull MemberPickSeatItemBinding memberB3,
-      @NonNull MemberPickSeatItemBinding memberB4,
-      @NonNull GridLayout rcyA, @NonNull GridLayout rcyC, @NonNull MemberPickSeatItemBinding roomBoss,
-      @NonNull AppCompatImageView ivLeft, @NonNull AppCompatImageView ivRight) {
+      @NonNull MemberPickSeatItemBinding seatItem1, @NonNull MemberPickSeatItemBinding seatItem2,
+      @NonNull MemberPickSeatItemBinding seatItem3, @NonNull MemberPickSeatItemBinding seatItem4,
+      @NonNull MemberPickSeatItemBinding seatItem5, @NonNull MemberPickSeatItemBinding seatItem6,
+      @NonNull MemberPickSeatItemBinding seatItem7, @NonNull MemberPickSeatItemBinding seatItem8,
+      @NonNull MemberPickSeatItemBinding seatItem9,
+      @NonNull GridLayout gridTop, @NonNull GridLayout gridBottom, @NonNull MemberPickSeatItemBinding seatItem10,
+      @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView iconRight) {
     this.rootView = rootView;
-    this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
-    this.memberA1 = memberA1;
-    this.memberA2 = memberA2;
-    this.memberA3 = memberA3;
-    this.memberA4 = memberA4;
-    this.memberA5 = memberA5;
-    this.memberB1 = memberB1;
-    this.memberB2 = memberB2;
-    this.memberB3 = memberB3;
-    this.memberB4 = memberB4;
-    this.rcyA = rcyA;
-    this.rcyC = rcyC;
-    this.roomBoss = roomBoss;
+    this.iconLeft = iconLeft;
+    this.iconRight = iconRight;
+    this.seatItem1 = seatItem1;
+    this.seatItem2 = seatItem2;
+    this.seatItem3 = seatItem3;
+    this.seatItem4 = seatItem4;
+    this.seatItem5 = seatItem5;
+    this.seatItem6 = seatItem6;
+    this.seatItem7 = seatItem7;
+    this.seatItem8 = seatItem8;
+    this.seatItem9 = seatItem9;
+    this.gridTop = gridTop;
+    this.gridBottom = gridBottom;
+    this.seatItem10 = seatItem10;
   }
 
   @Override

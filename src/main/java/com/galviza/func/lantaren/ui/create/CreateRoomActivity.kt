@@ -20,7 +20,7 @@ class CreateRoomActivity : BaseActivity() {
     // Shared across screens through the singleton store.
     private val myRoomViewModel: MyRoomViewModel by ViewModelLazy(
         MyRoomViewModel::class,
-        { SingletonViewModelStore.getStore() },
+        { SingletonViewModelStore.holder.getInstance() },
         { defaultViewModelProviderFactory }
     )
 
