@@ -3,10 +3,13 @@ package com.galviza.func.lantaren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.soldaren.melnorix.R;
 
 /**
@@ -14,15 +17,27 @@ import com.soldaren.melnorix.R;
  */
 public final class BarrageItemViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private BarrageItemViewBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final EffectsHeaderView avatar;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView name;
+
+  private BarrageItemViewBinding(@NonNull LinearLayout rootView, @NonNull EffectsHeaderView avatar, @NonNull TextView content, @NonNull TextView name) {
     this.rootView = rootView;
+    this.avatar = avatar;
+    this.content = content;
+    this.name = name;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -43,9 +58,29 @@ public final class BarrageItemViewBinding implements ViewBinding {
 
   @NonNull
   public static BarrageItemViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      EffectsHeaderView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new BarrageItemViewBinding((LinearLayout) rootView, avatar, content, name);
     }
-    return new BarrageItemViewBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
@@ -16,8 +18,12 @@ public final class BubbleItemTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private BubbleItemTextBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvMsgContent;
+
+  private BubbleItemTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMsgContent) {
     this.rootView = rootView;
+    this.tvMsgContent = tvMsgContent;
   }
 
   @Override
@@ -43,9 +49,17 @@ public final class BubbleItemTextBinding implements ViewBinding {
 
   @NonNull
   public static BubbleItemTextBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_msg_content;
+      TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsgContent == null) {
+        break missingId;
+      }
+
+      return new BubbleItemTextBinding((FrameLayout) rootView, tvMsgContent);
     }
-    return new BubbleItemTextBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,10 +3,14 @@ package com.galviza.func.lantaren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
@@ -14,15 +18,59 @@ import com.soldaren.melnorix.R;
  */
 public final class DialogMateLoadingBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private DialogMateLoadingBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView change;
+
+  @NonNull
+  public final TextView choose;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final View contactLoading;
+
+  @NonNull
+  public final ImageView ivMe;
+
+  @NonNull
+  public final ImageView ivOther;
+
+  @NonNull
+  public final LinearLayout llVoiceDesc;
+
+  @NonNull
+  public final TextView matchOthers;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvMe;
+
+  @NonNull
+  public final TextView tvOther;
+
+  private DialogMateLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView change, @NonNull TextView choose, @NonNull ImageView close, @NonNull View contactLoading, @NonNull ImageView ivMe, @NonNull ImageView ivOther, @NonNull LinearLayout llVoiceDesc, @NonNull TextView matchOthers, @NonNull TextView tvDuration, @NonNull TextView tvMe, @NonNull TextView tvOther) {
     this.rootView = rootView;
+    this.change = change;
+    this.choose = choose;
+    this.close = close;
+    this.contactLoading = contactLoading;
+    this.ivMe = ivMe;
+    this.ivOther = ivOther;
+    this.llVoiceDesc = llVoiceDesc;
+    this.matchOthers = matchOthers;
+    this.tvDuration = tvDuration;
+    this.tvMe = tvMe;
+    this.tvOther = tvOther;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -43,9 +91,77 @@ public final class DialogMateLoadingBinding implements ViewBinding {
 
   @NonNull
   public static DialogMateLoadingBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.change;
+      TextView change = ViewBindings.findChildViewById(rootView, id);
+      if (change == null) {
+        break missingId;
+      }
+
+      id = R.id.choose;
+      TextView choose = ViewBindings.findChildViewById(rootView, id);
+      if (choose == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.contact_loading;
+      View contactLoading = ViewBindings.findChildViewById(rootView, id);
+      if (contactLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_me;
+      ImageView ivMe = ViewBindings.findChildViewById(rootView, id);
+      if (ivMe == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_other;
+      ImageView ivOther = ViewBindings.findChildViewById(rootView, id);
+      if (ivOther == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_voice_desc;
+      LinearLayout llVoiceDesc = ViewBindings.findChildViewById(rootView, id);
+      if (llVoiceDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.match_others;
+      TextView matchOthers = ViewBindings.findChildViewById(rootView, id);
+      if (matchOthers == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_me;
+      TextView tvMe = ViewBindings.findChildViewById(rootView, id);
+      if (tvMe == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_other;
+      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
+      if (tvOther == null) {
+        break missingId;
+      }
+
+      return new DialogMateLoadingBinding((ConstraintLayout) rootView, change, choose, close, contactLoading, ivMe, ivOther, llVoiceDesc, matchOthers, tvDuration, tvMe, tvOther);
     }
-    return new DialogMateLoadingBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,10 +3,13 @@ package com.galviza.func.lantaren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
@@ -14,15 +17,27 @@ import com.soldaren.melnorix.R;
  */
 public final class ItemExploreUserEventItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private ItemExploreUserEventItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView actImgIv;
+
+  @NonNull
+  public final TextView eventNameTv;
+
+  @NonNull
+  public final TextView leftFlagTv;
+
+  private ItemExploreUserEventItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actImgIv, @NonNull TextView eventNameTv, @NonNull TextView leftFlagTv) {
     this.rootView = rootView;
+    this.actImgIv = actImgIv;
+    this.eventNameTv = eventNameTv;
+    this.leftFlagTv = leftFlagTv;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -43,9 +58,29 @@ public final class ItemExploreUserEventItemBinding implements ViewBinding {
 
   @NonNull
   public static ItemExploreUserEventItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.act_img_iv;
+      ImageView actImgIv = ViewBindings.findChildViewById(rootView, id);
+      if (actImgIv == null) {
+        break missingId;
+      }
+
+      id = R.id.event_name_tv;
+      TextView eventNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (eventNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.left_flag_tv;
+      TextView leftFlagTv = ViewBindings.findChildViewById(rootView, id);
+      if (leftFlagTv == null) {
+        break missingId;
+      }
+
+      return new ItemExploreUserEventItemBinding((ConstraintLayout) rootView, actImgIv, eventNameTv, leftFlagTv);
     }
-    return new ItemExploreUserEventItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,10 +3,13 @@ package com.galviza.func.lantaren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
@@ -14,15 +17,23 @@ import com.soldaren.melnorix.R;
  */
 public final class ItemRocketSmallBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private ItemRocketSmallBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
+  public final TextView tvText;
+
+  private ItemRocketSmallBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg, @NonNull TextView tvText) {
     this.rootView = rootView;
+    this.ivImg = ivImg;
+    this.tvText = tvText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -43,9 +54,23 @@ public final class ItemRocketSmallBinding implements ViewBinding {
 
   @NonNull
   public static ItemRocketSmallBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.iv_img;
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new ItemRocketSmallBinding((LinearLayout) rootView, ivImg, tvText);
     }
-    return new ItemRocketSmallBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -100,7 +100,7 @@ class RocketResultDialogFragment : BaseDialogFragment() {
 
     private fun initBarrage() {
         // Touch is off, so only the animator moves this list.
-        binding.rvH.isUserInputEnable = false
+        binding.rvH.setUserInputEnable(false)
 
         binding.rvH.layoutManager = LinearLayoutManager(
                 requireContext(),
