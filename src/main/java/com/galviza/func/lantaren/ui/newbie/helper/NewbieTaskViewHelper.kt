@@ -285,7 +285,17 @@ class NewbieTaskViewHelper {
 
     private var isShowing = false
 
-    private var isFinished = false
+    /** True while the float ball's task panel is shown. */
+    val isActive: Boolean
+        get() = isShowing
+
+    /** Set by MainActivity once it has wired the ball's listeners and pulse animation to this helper. */
+    var isInitialized = false
+
+    var isFinished = false
+
+    /** Binds [model] into the current floating view. */
+    fun bindModel(model: NewbieModel) = bindModel(this, model)
 
     /**
      * Every DetailEvent triggers a refresh. taskId 0 with status -1 is the plain state query used
@@ -351,7 +361,7 @@ class NewbieTaskViewHelper {
      * Fetches task state and rebinds the panel. Guests only get the view hidden and no request.
      * Their early return means action never runs for them.
      */
-    fun requestData(taskId: Long?, taskStatus: Int?, action: (() -> Unit)? = null) {
+    fun requestData(taskId: Long? = 0L, taskStatus: Int? = -1, action: (() -> Unit)? = null) {
         // In review mode with reviewSwitch on, the user is never treated as a guest.
         val isGuest = if (ClientConfig.isReviewMode() && AppUrls.reviewSwitch) {
             false
