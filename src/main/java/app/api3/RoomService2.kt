@@ -304,6 +304,10 @@ interface RoomService2 {
     @POST("content/room/image/upload")
     suspend fun uploadRoomImage(@Body body: RequestBody): ResponseEntity<String?>
 
+    /** Takes users off the room's seats that hold a seat only in IM (ghosts); the room view model's cleanGhost. */
+    @GET("content/room/cleanGhost")
+    suspend fun cleanGhost(@Query("roomId") roomId: String?, @Query("userIds") userIds: Array<String>): ResponseEntity<Any?>
+
     @GET("content/room/cancelApplicationMic")
     suspend fun cancelApplicationMic(
         @Query("roomId") roomId: String?

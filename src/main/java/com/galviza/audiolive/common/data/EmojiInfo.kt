@@ -24,7 +24,9 @@ data class EmojiInfo(
     val interactType: Int = -1,
     var showResult: Boolean = false,
     var result: Int = -1,
-    var countdown: Long = 5L
+    var countdown: Long = 5L,
+    /** How many times the seat plays the emoji: 1 for the sender, INTERACT_TYPE_LUCKY_BALL_UNKNOWN_RESULT until others see the result. */
+    var remainderTimes: Int = 1
 ) : IKeep, Parcelable {
 
     /**

@@ -19,6 +19,10 @@ object EmojiSvgaFactory {
     var debugEmojiMode = false
     @JvmField
     var emojiResultEnabled = true
+    /** The local user's interactive emoji result is on show (its seat keeps the result). */
+    var isResultShowing = false
+    /** The local user's emoji is still playing; another one waits until it ends. */
+    var isEmojiPlaying = false
 
     @JvmStatic
     fun buildEmojiSvga(emojiInfo: EmojiInfo) = SVGADynamicEntity().apply {

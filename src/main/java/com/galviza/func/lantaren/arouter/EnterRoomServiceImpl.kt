@@ -47,15 +47,15 @@ class EnterRoomServiceImpl : EnterRoomService{
         LantaRenActivity.enterRoomWithDefaults(
             context,
             roomId,
-            null,
-            inviterId,
-            allowDoubleOpen,
-            entrySource,
-            country,
-            roomTag,
-            subType,
-            entrance,
-            traceId = traceId
+            roomInfo = null,
+            allowDoubleOpen = allowDoubleOpen,
+            entrySource = entrySource,
+            country = country,
+            roomTag = roomTag,
+            subType = subType,
+            entrance = entrance,
+            traceId = traceId,
+            inviteUserId = inviterId
         )
     }
 }

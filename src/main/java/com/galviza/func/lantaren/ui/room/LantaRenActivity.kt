@@ -39,6 +39,7 @@ import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
 import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ToastUtils2
+import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import com.galviza.audiolive.common.widget.CustomTagView
 import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.framework.base.FwApp
@@ -77,6 +78,11 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
     val lantaRenViewModel: LantaRenViewModel by lazy {
         ViewModelProvider(this).get(LantaRenViewModel::class.java)
+    }
+
+    /** The room state shared with the sheets and pages the room hosts (gift list, game center, member lists). */
+    val commonViewModel: LantaRenCommonViewModel by lazy {
+        ViewModelProvider(this).get(LantaRenCommonViewModel::class.java)
     }
 
     /** The room's system id from the ROOM_ID extra; 0 when none was given. */
@@ -131,6 +137,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         roomGuildHelper = RoomGuideHelper(this, binding.rootView)
 
         lantaRenViewModel.selfUserId = UserInfoService.getUserInfo()?.userId
+        commonViewModel.roomId.value = mRoomSystemId.toString()
+        commonViewModel.currentRoomInfo.value = LantaRenCommonViewModel.CurrentRoom(mRoomSystemId.toString())
+        commonViewModel.userRefer.value = from ?: intent?.getStringExtra("entrySource") ?: ""
         LowDecibelReportHelper.lastReportedUserId = mRoomSystemId.toString()
         setupFragments()
         setupListeners()
@@ -175,13 +184,38 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     }
 
     private fun observeRoom() {
-        lantaRenViewModel.roomInfoLive.observe(this) { info -> if (info != null) applyRoomInfo(info, this) }
+        lantaRenViewModel.roomInfoLive.observe(this) { info ->
+            if (info != null) {
+                applyRoomInfo(info, this)
+                shareRoomState(info)
+                if (pendingGroupCheck) onRoomGroupMissing()
+            }
+        }
+        lantaRenViewModel.pkInfoLive.observe(this) { commonViewModel.isPk.value = it?.isPkRoom() == true }
         lantaRenViewModel.onlineNumLive.observe(this) { binding.onlineText.text = it?.toString() ?: "0" }
         lantaRenViewModel.seatListLive.observe(this) { seats ->
             val selfId = lantaRenViewModel.selfUserId
             val mine = seats?.firstOrNull { selfId != null && it.userId == selfId }
             mSelfSeatIndex = mine?.index ?: -1
             applyMicButtonStatus(mine != null)
+            commonViewModel.seatList.value = seats?.let { ArrayList(it) } ?: emptyList()
+        }
+    }
+
+    /** Publishes the room's ids, the user's role and the room's kind to the hosted sheets. */
+    private fun shareRoomState(info: RoomInfo) {
+        val systemId = info.roomSystemId?.toString() ?: mRoomSystemId.toString()
+        commonViewModel.roomId.value = systemId
+        commonViewModel.roomShowId.value = info.roomId ?: ""
+        commonViewModel.role.value = info.getRole()
+        commonViewModel.isGameRoom.value = info.isGameRoom()
+        commonViewModel.isPk.value = (lantaRenViewModel.pkInfoLive.value ?: info.pkInfo)?.isPkRoom() == true
+        val extra = org.json.JSONObject()
+        extra.put("room_type", info.type ?: -1)
+        if (info.isGameRoom()) extra.put("game_id", info.getGameId() ?: "")
+        commonViewModel.roomExtra.value = extra.toString()
+        if (commonViewModel.currentRoomInfo.value?.roomUniqueId != systemId) {
+            commonViewModel.currentRoomInfo.value = LantaRenCommonViewModel.CurrentRoom(systemId)
         }
     }
 
@@ -192,14 +226,47 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         val trtc = TRTCVoiceRoom.sharedInstance(FwApp.getContext())
         mTRTCLantaRen = trtc
         trtc.setDelegate(roomDelegate)
-        val start = System.currentTimeMillis()
-        trtc.enterRoom(mRoomSystemId.toInt(),
-            { code, msg -> handleEnterRoomResult35(start, this, code, msg) },
-            { code, msg -> forwardEnterRoom(start, this, code, msg) })
+        enterTrtcRoom()
         refreshRoom("enterRoom")
         lifecycleScope.launch { checkRoomBlocked() }
         lifecycleScope.launch { sendRoomEventImMsg(mRoomSystemId.toString()) }
         lifecycleScope.launch { checkInviteOnCreate() }
+    }
+
+    /** Enters the TRTC audio room and joins the room's IM group; each half reports on its own. */
+    fun enterTrtcRoom() {
+        val trtc = mTRTCLantaRen ?: return
+        val start = System.currentTimeMillis()
+        trtc.enterRoom(mRoomSystemId.toInt(),
+            { code, msg -> handleEnterRoomResult35(start, this, code, msg) },
+            { code, msg -> forwardEnterRoom(start, this, code, msg) })
+    }
+
+    /** Waiting for the room's info to decide whether this user creates the room's missing IM group. */
+    private var pendingGroupCheck = false
+
+    /**
+     * The room's IM group does not exist yet (code 10010): the room's owner creates it with the
+     * room's seats (10056: another entry made it meanwhile) and enters again; others are told the
+     * room is not open.
+     */
+    fun onRoomGroupMissing() {
+        val info = lantaRenViewModel.roomInfoLive.value ?: readRoomInfoExtra(intent)
+        if (info == null) {
+            pendingGroupCheck = true
+            return
+        }
+        pendingGroupCheck = false
+        if (!info.isOwner()) {
+            ToastUtils2.showToastRes(R.string.trtcvoiceroom_msg_close_room)
+            return
+        }
+        val param = TRTCVoiceRoomDef.RoomParam()
+        param.roomName = info.roomName
+        param.coverUrl = info.roomCover
+        param.seatCount = lantaRenViewModel.maxSeatCount
+        param.needRequest = false
+        mTRTCLantaRen?.createRoom(mRoomSystemId.toInt(), param) { code, msg -> handleCreateRoomResult192(this, code, msg) }
     }
 
     fun refreshRoom(from: String) {
@@ -230,7 +297,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             .send()
         if (success) {
             isMicMuted = false
-            mTRTCLantaRen?.muteLocalAudio(false)
+            mTRTCLantaRen?.muteLocalAudio(false, true, null)
             LowDecibelReportHelper.isMicrophoneMuted = false
         }
     }
@@ -291,7 +358,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             return
         }
         isMicMuted = !isMicMuted
-        mTRTCLantaRen?.muteLocalAudio(isMicMuted)
+        mTRTCLantaRen?.muteLocalAudio(isMicMuted, true, null)
         LowDecibelReportHelper.isMicrophoneMuted = isMicMuted
         lantaRenViewModel.updateUserMute(isMicMuted, false)
         applyMicButtonStatus(true)
@@ -527,9 +594,17 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         const val EXTRA_PARAMS = "extraParams"
         const val TRACE_ID = "traceId"
 
+        /** IM: the room's group does not exist. */
+        const val CODE_GROUP_NOT_FOUND = 10010
+        /** createRoom: the room's group exists already. */
+        const val CODE_ROOM_EXISTS = 10056
+
         const val STATE_IDLE = 0
         const val STATE_ENTERING = 1
         const val STATE_ENTERED = 2
+
+        @Suppress("DEPRECATION")
+        fun readRoomInfoExtra(intent: Intent?): RoomInfo? = intent?.getParcelableExtra(ROOM_INFO) as? RoomInfo
 
         /** The room id extra may come as a Long (app intents) or as a String (deep links). */
         fun readRoomId(intent: Intent?): Long {
@@ -792,6 +867,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
                 a.lantaRenViewModel.roomInfoLive.value?.let { info ->
                     a.lifecycleScope.launch { a.sendWelcome(info) }
                 }
+            } else if (code == CODE_GROUP_NOT_FOUND) {
+                a.onRoomGroupMissing()
             } else {
                 ToastUtils2.showToastMessage(msg)
             }
@@ -801,7 +878,8 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             if (code != 0) ToastUtils2.showToastMessage(msg)
         }
         @JvmStatic fun handleCreateRoomResult192(a: LantaRenActivity, code: Int, msg: String?) {
-            if (code == 0 || code == 10056) a.enterRoom()
+            if (code == 0 || code == CODE_ROOM_EXISTS) a.enterTrtcRoom()
+            else ToastUtils2.showToastMessage(msg)
         }
         @JvmStatic fun onCloseSeatResult(code: Int, msg: String?) {
             if (code != 0) ToastUtils2.showToastMessage(msg)
@@ -819,7 +897,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         }
         /** Shown after a user joined the room's members from the seat check. */
         @JvmStatic fun showWelcomeMemberToast(): Any? {
-            ToastUtils2.showToast(R.string.pop_welcome_member); return Unit
+            ToastUtils2.showRes(R.string.pop_welcome_member); return Unit
         }
         @JvmStatic fun `superOnCreate$lambda$201`(a: LantaRenActivity, height: Int) {}
 
@@ -913,7 +991,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
         /** Builds the activity's binding from its inflated layout. */
         private fun bind(root: View): TrtcvoiceroomActivityMainBinding {
-            fun <T : View> v(id: Int): T = root.findViewById(id)
+            fun <T : View> v(id: Int): T = requireNotNull(root.findViewById<T>(id))
             return TrtcvoiceroomActivityMainBinding(
                 root as ConstraintLayout,
                 v<AppCompatImageView>(R.id.back_icon), v<AppCompatImageView>(R.id.close_icon),

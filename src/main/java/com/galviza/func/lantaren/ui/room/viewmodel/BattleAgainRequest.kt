@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
-import app.api2.MultipartUtils
+import app.api2.buildMultipartBody
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import kotlinx.coroutines.launch
@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 suspend fun LantaRenViewModel.battleAgainRequest(
     roomSystemId: String,
     battleId: String,
-    callback: (String, Int, String) -> Unit
+    callback: ((String?, Int?, String?) -> Unit)?
 ) {
     try {
         val params = HashMap<String, Any>(4)
         params["roomSystemId"] = roomSystemId
         params["type"] = RoomTypeEnum.ONE_TO_EIGHT.index
-        MultipartUtils.buildMultipartBody(params).also { body ->
+        buildMultipartBody(params).also { body ->
             ServiceFactory.createApi(RoomService2::class.java).modifyRoomInfo(body).also { baseResp ->
                 if (baseResp.isSuccess) {
                     // Updates the cached room in place and reposts it so observers see the new
@@ -35,8 +35,8 @@ suspend fun LantaRenViewModel.battleAgainRequest(
                     // Runs in its own coroutine, so this function does not wait for it, and the
                     // catch below does not cover it.
                     viewModelScope.launch {
-                        roomBattleAgain(
-                            battleId = battleId, roomId = roomSystemId, callback = callback
+                        sendBattleInvitationAgain(
+                            lastBattleId = battleId, roomId = roomSystemId, callback = callback
                         )
                     }
                 } else {

@@ -12,7 +12,7 @@ internal suspend fun LantaRenViewModel.runCustomerCheck(callback: ((Boolean) -> 
         val result = api.checkCustomer()
         if (result.isSuccess()) {
             val complete = result.body
-            isPhoneUserCompete = complete
+            customerCheckResult = complete
             // A null body is stored as is but reported to the callback as false.
             callback?.invoke(complete == true)
             return

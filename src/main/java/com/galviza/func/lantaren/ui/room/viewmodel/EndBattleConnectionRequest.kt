@@ -16,9 +16,9 @@ suspend fun LantaRenViewModel.endBattleConnectionRequest(battleId: String) {
             if (baseResp.isSuccess) {
                 // Success posts true and a failed response posts false. An exception posts nothing
                 // and is only printed.
-                battleStatusLive.postValue(true)
+                battleStateLive.postValue(true)
             } else {
-                battleStatusLive.postValue(false)
+                battleStateLive.postValue(false)
                 ToastUtils2.showToastText(
                     baseResp.message
                         ?: FwApp.application.resources.getString(R.string.net_work_error_try)

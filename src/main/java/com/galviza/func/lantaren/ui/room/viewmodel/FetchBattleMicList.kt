@@ -10,7 +10,7 @@ suspend fun LantaRenViewModel.fetchBattleMicList(roomId: String) {
         if (resp.isSuccess) {
             // Seats change only on success. Failed responses and exceptions leave the current seat
             // state as it is.
-            applySeatInfo(roomId = roomId, battleMicList = resp.body, isSynRoomStatus = true)
+            applySeatInfo(extraInfo = resp.body, selfUserId = selfUserId, isOwnerClientUpdate = true)
         }
     } catch (e: Exception) {
     }

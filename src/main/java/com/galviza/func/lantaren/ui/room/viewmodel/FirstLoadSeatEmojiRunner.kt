@@ -18,7 +18,7 @@ internal suspend fun LantaRenViewModel.runFirstLoadSeatEmojiInfo() {
                     // dropped.
                     for (item in seatList) {
                         if (item.userId == emoji.userSimpleInfoVO?.userId) {
-                            handleInteractEmoji(EmojiInfo.fromInteractEmoji(emoji.interactEmojiInfo),emoji.userSimpleInfoVO,!isRefreshing)
+                            addEmojiResultIMMsg(EmojiInfo.fromInteractEmoji(emoji.interactEmojiInfo), emoji.userSimpleInfoVO, !isRefreshing)
                         }
                     }
                 }

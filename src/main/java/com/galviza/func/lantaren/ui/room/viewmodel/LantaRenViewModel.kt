@@ -37,7 +37,6 @@ import com.galviza.func.lantaren.data.BattleMuteQueryModel
 import com.galviza.func.lantaren.data.BattleValueOnMicRoomModel
 import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.data.RoomInfo
-import com.galviza.func.lantaren.dialog.RoomPkSettingInvoker
 import com.galviza.func.lantaren.enumerate.BattleStatusEnum
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import com.galviza.func.lantaren.ui.base.MsgEntity
@@ -91,7 +90,12 @@ class LantaRenViewModel : EditRoomViewModel() {
     var lastTopNTimeStamp: Long = 0
     var lastScoreBoardTimeStamp: Long = 0
     var lastPkScoreTimeStamp: Long = 0
-    private var pendingRoomId: Long = 0
+    /** When the battle's end was last asked for (setPendingRoomId); a room refresh within 1 s reports the battle's end state. */
+    var pendingRoomId: Long = 0
+    /** The first room info answer arrived (FirstLoadEvent was posted). */
+    var isFirstRoomInfoLoaded = false
+    /** The room page view was reported for this room. */
+    var hasReportedPageView = false
     var isAdminJustSet: Boolean = false
     var requestTag: String? = null
     var customerCheckResult: Boolean? = null
@@ -309,7 +313,7 @@ class LantaRenViewModel : EditRoomViewModel() {
         viewModelScope.launch {
             val resp = try {
                 val params = mapOf(
-                    "roomSystemId" to roomInfoLive.value?.roomSystemId?.toString()
+                    "roomSystemId" to (roomInfoLive.value?.roomSystemId?.toString() ?: "")
                 )
                 val api = ServiceFactory.createApi(RoomService2::class.java)
                 api.endPk(params)
@@ -326,7 +330,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                         RoomMessageUtils.notifyPkRefresh(roomInfoLive.value?.roomSystemId)
                     }
                     val systemId = roomInfoLive.value?.roomSystemId
-                    val player = UserInfoService.getCurrentUser()?.nickName
+                    val player = UserInfoService.getUserInfo()?.nickName
                     val tips = FwApp.getContext().getString(R.string.s_has_stopped_pk, player)
                     // 广播PK
                     if (systemId != null && !TextUtils.isEmpty(tips)) {
@@ -346,7 +350,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                                                     content =
                                                         FwApp.getContext().getString(
                                                             R.string.s_has_stopped_pk,
-                                                            UserInfoService.getCurrentUser()?.nickName
+                                                            UserInfoService.getUserInfo()?.nickName
                                                         )
                                                 }
                                         )
@@ -372,7 +376,7 @@ class LantaRenViewModel : EditRoomViewModel() {
         isScoreBoardSwitching = true
 
         viewModelScope.launch {
-            switchScoreBoardInternal(this@LantaRenViewModel, systemId, a_)
+            applySwitchScoreBoard(systemId, a_?.let { handler -> { ok: Boolean -> handler.invoke(ok); Unit } })
         }
     }
 
@@ -391,7 +395,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                 )
 
                 if (!result.isSuccess || result.body != true) {
-                    ToastUtils2.showTextToast(result.message)
+                    ToastUtils2.showToastMessage(result.message)
                 }
             } catch (e: Exception) {
                 ToastUtils2.showNetworkError()
@@ -506,7 +510,7 @@ class LantaRenViewModel : EditRoomViewModel() {
             resultHandler.invoke(result)
         } else {
             viewModelScope.launch {
-                customerCheck(this@LantaRenViewModel, resultHandler)
+                runCustomerCheck(resultHandler)
             }
         }
     }
@@ -589,7 +593,7 @@ class LantaRenViewModel : EditRoomViewModel() {
             else -> 9
         }
     val role: String
-        get() = roomInfoLive.value?.role ?: ""
+        get() = roomInfoLive.value?.getRole() ?: ""
 
     fun getUserType(userId: String?): Int {
         userId?.let {
@@ -763,7 +767,7 @@ class LantaRenViewModel : EditRoomViewModel() {
             }
 
             "ROOM_HUDONG_ROSHAMBO" -> {
-                addMsg(MsgEntity.fromCustomMessage(customRoomMessage))
+                addMsg(MsgEntity.fromCustomRoomMessage(customRoomMessage))
             }
 
             "ROOM_TOPN_CHANGE" -> {
@@ -839,28 +843,28 @@ class LantaRenViewModel : EditRoomViewModel() {
             }
 
             "ROOM_SYSTEM_MSG" -> {
-                if (TextUtils.isEmpty(customRoomMessage.msgStr)) return
+                if (TextUtils.isEmpty(customRoomMessage.getMsgStr())) return
                 addMsg(MsgEntity().apply {
                     type = 1001
-                    content = customRoomMessage.msgStr
+                    content = customRoomMessage.getMsgStr()
                 })
             }
 
             "ROOM_HUDONG_LUCKY_NUMBER" -> {
-                addMsg(MsgEntity.fromCustomMessage(customRoomMessage))
+                addMsg(MsgEntity.fromCustomRoomMessage(customRoomMessage))
             }
 
             "EMOJI_MSG" -> {
-                addMsg(MsgEntity.fromCustomMessage(customRoomMessage))
+                addMsg(MsgEntity.fromCustomRoomMessage(customRoomMessage))
             }
 
             "ROOM_HUDONG_PIC" -> {
-                addMsg(MsgEntity.fromCustomMessage(customRoomMessage))
+                addMsg(MsgEntity.fromCustomRoomMessage(customRoomMessage))
             }
 
             "CHAT_ROCKET_CHANGE_ICON" -> {
                 val value = roomInfoLive.value
-                value?.setChangeRocketIcon(customRoomMessage.changeIcon == true)
+                value?.changeRocketIcon = customRoomMessage.changeIcon == true
                 roomInfoLive.postValue(value)
                 refreshOnlyRoomInfo("onRecvRoomCustomMsg.ROOM_ROCKET_STATUS", roomInfoLive.value?.roomSystemId, null)
             }
@@ -875,7 +879,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                         value.scoreboardSwitch = customRoomMessage.scoreboardSwitch
                         value.startTimeStamp = customRoomMessage.startTimeStamp
                         value.endTimeStamp = customRoomMessage.endTimeStamp
-                        value.scoreboards = customRoomMessage.scoreboards
+                        value.scoreboards = customRoomMessage.scoreboards?.toMutableList()
                     }
                     scoreBoardLive.postValue(value)
                 }
@@ -908,7 +912,7 @@ class LantaRenViewModel : EditRoomViewModel() {
             }
 
             "ROOM_HUDONG_DICE" -> {
-                addMsg(MsgEntity.fromCustomMessage(customRoomMessage))
+                addMsg(MsgEntity.fromCustomRoomMessage(customRoomMessage))
             }
 
             "INTERACT_EMOJI_MSG", "EMOJI_INTERACT_SHOW" -> {
@@ -925,7 +929,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                     // it is reported and ignored without changing the room. Any other status
                     // clears gameInfo.
                     if (customRoomMessage.superWinnerStatus == 1) {
-                        if (!AppConfig.isVcsEnabled(FwApp.getContext())) {
+                        if (!AppConfig.shouldForceUpdate(FwApp.getContext())) {
                             ReportBuilder().eventName("custom_message_error").label(cmd)
                                     .actionParam("cVcs is false").refer("voice_room").send()
                             return
@@ -939,7 +943,7 @@ class LantaRenViewModel : EditRoomViewModel() {
                     } else {
                         value?.gameInfo = null
                     }
-                    value?.setSuperWinnerStatus(customRoomMessage.superWinnerStatus)
+                    value?.superWinnerStatus = customRoomMessage.superWinnerStatus
                     roomInfoLive.postValue(value)
                 }
             }
@@ -959,8 +963,8 @@ class LantaRenViewModel : EditRoomViewModel() {
             }
 
             "ROOM_MSG_TEXT_WITH_AT" -> {
-                if (!customRoomMessage.isVisible) return
-                addMsg(MsgEntity.fromCustomMessage(customRoomMessage))
+                if (!customRoomMessage.isVisible()) return
+                addMsg(MsgEntity.fromCustomRoomMessage(customRoomMessage))
             }
 
             "ROOM_USER_JOIN" -> {
@@ -1094,7 +1098,7 @@ class LantaRenViewModel : EditRoomViewModel() {
 
             if (shouldSendMsg) {
                 viewModelScope.launch {
-                    addEmojiResultIMMsg(bean, emojiInfo, this@LantaRenViewModel)
+                    addEmojiResultIMMsgDelayed(bean, emojiInfo)
                 }
             }
             if (bean.userId == selfUserId) {
@@ -1127,7 +1131,7 @@ class LantaRenViewModel : EditRoomViewModel() {
     fun refreshAllInfo(
             from: String,
             roomId: Long?,
-            function: LantaRenFunctionD?
+            function: ((RoomInfo?) -> Unit)?
     ) {
         Log.i("PKRoomInfoRefresh", "refreshAllInfo from: $from")
         // Room info, PK, scoreboard and owner/manager refreshes start in parallel with no set
@@ -1135,27 +1139,27 @@ class LantaRenViewModel : EditRoomViewModel() {
         refreshOnlyRoomInfo("$from.refreshAllInfo", roomId, function)
         roomId?.let {
             viewModelScope.launch {
-                refreshPkInfo(it, this@LantaRenViewModel)
+                refreshPkInfo(it)
             }
         }
         roomId?.let {
             viewModelScope.launch {
-                refreshScoreBoardInfo(it, this@LantaRenViewModel)
+                refreshScoreBoardInfo(it)
             }
         }
 
         roomId?.let {
             viewModelScope.launch {
-                refreshOwnersAndManagers(it, this@LantaRenViewModel)
+                refreshOwnersAndManagers(it)
             }
         }
     }
 
     fun refreshOnlyRoomInfo(from: String, roomId: Long?, function: ((RoomInfo?) -> Unit)?) {
-        AppLogger.d("refreshOnlyRoomInfo.from=$from")
+        AppLogger.debug("refreshOnlyRoomInfo.from=$from")
         roomId?.let {
             viewModelScope.launch {
-                refreshOnlyRoomInfo(it, this@LantaRenViewModel, function)
+                refreshOnlyRoomInfo(it, function?.let { f -> { info: RoomInfo -> f(info) } })
             }
         }
     }
@@ -1201,15 +1205,15 @@ class LantaRenViewModel : EditRoomViewModel() {
         }
     }
 
-    fun reqMuteOnOpposite(muteStatus: Int?, remoteRoomId: String?, selfId: String?) {
+    fun reqMuteOnOpposite(muteStatus: Int?, battleId: String?, opponentRoomId: String?) {
         viewModelScope.launch {
-            reqMuteOnOppositeInternal(remoteRoomId, selfId, this@LantaRenViewModel, muteStatus)
+            reqMuteOnOpposite(battleId = battleId, oppositeRoomId = opponentRoomId, muteType = muteStatus)
         }
     }
 
     fun checkMicPermission(data: MicPermissionCheck, callBack: InviteQueueFunction?) {
         viewModelScope.launch {
-            checkMicPermissionRequest(data, callBack)
+            checkMicPermissionRequest(data, callBack?.let { f -> { code: Int -> f.invoke(code); Unit } })
         }
     }
 
@@ -1217,7 +1221,7 @@ class LantaRenViewModel : EditRoomViewModel() {
         // With no user ids, no request is made.
         if (userIds.isEmpty()) return
         viewModelScope.launch {
-            getBattleValueOnMic(selfUserId, userIds, this@LantaRenViewModel)
+            fetchBattleValueOnMic(roomInfoLive.value?.roomSystemId?.toString() ?: return@launch, userIds)
         }
     }
 
@@ -1346,7 +1350,7 @@ class LantaRenViewModel : EditRoomViewModel() {
     fun battleAgain(
             battleId: String?,
             targetRoomId: String?,
-            config: RoomPkSettingInvoker?
+            config: ((String?, Int?, String?) -> Unit)?
     ) {
         // ONE_TO_EIGHT rooms use the PK-room battle request and every other type uses the
         // voice-room one. Nothing happens without room info.
@@ -1354,12 +1358,12 @@ class LantaRenViewModel : EditRoomViewModel() {
             if (type == RoomTypeEnum.ONE_TO_EIGHT.index) {
                 // PK 房间
                 viewModelScope.launch {
-                    roomBattleAgain(this@LantaRenViewModel, battleId, targetRoomId, config)
+                    sendBattleInvitationAgain(battleId, targetRoomId, config)
                 }
             } else {
                 // 语音房
                 viewModelScope.launch {
-                    battleAgainInternal(targetRoomId, this@LantaRenViewModel, battleId, config)
+                    battleAgainRequest(targetRoomId ?: return@launch, battleId ?: return@launch, config)
                 }
             }
         }
@@ -1367,19 +1371,19 @@ class LantaRenViewModel : EditRoomViewModel() {
 
     fun battleConnectionEnd(battleId: String?) {
         viewModelScope.launch {
-            battleConnectionEnd(battleId, this@LantaRenViewModel)
+            endBattleConnectionRequest(battleId ?: return@launch)
         }
     }
 
     fun battleGetMicList(battleId: String?) {
         viewModelScope.launch {
-            battleGetMicList(battleId, this@LantaRenViewModel)
+            fetchBattleMicList(battleId ?: return@launch)
         }
     }
 
     fun battleMuteQuery(remoteId: Long?, selfId: String?) {
         viewModelScope.launch {
-            battleMuteQuery(selfId, remoteId, this@LantaRenViewModel)
+            fetchBattleMuteQuery(selfId ?: return@launch, remoteId)
         }
     }
 
@@ -1521,13 +1525,18 @@ class LantaRenViewModel : EditRoomViewModel() {
      */
     fun getAdminPermissions(id: String?) {
         viewModelScope.launch {
-            getAdminPermissions(id, this@LantaRenViewModel)
+            runLoadAdminPermissions(id ?: return@launch)
         }
     }
 
     fun getBattleDetail(contextid: String?) {
         viewModelScope.launch {
-            getBattleDetail(contextid, this@LantaRenViewModel)
+            try {
+                val resp = ServiceFactory.createApi(RoomService2::class.java).getBattleDetail(contextid)
+                if (resp.isSuccess) battleDetailLive.postValue(resp.body)
+            } catch (e: Exception) {
+                Log.e("LantaRenViewModel", "battle detail failed", e)
+            }
         }
     }
 
@@ -1536,6 +1545,15 @@ class LantaRenViewModel : EditRoomViewModel() {
 
     // 麦位PK值
     val battleValueLive = MutableLiveData<BattleValueOnMicRoomModel>()
+
+    /** The running battle's countdown timer (BattleCountdownTask), restarted with each battle update. */
+    var battleTimer: Timer? = null
+
+    /** Seconds left in the room battle; the countdown task counts it down. */
+    val battleRemainingSeconds = AtomicInteger(0)
+
+    /** Each countdown tick's remaining seconds, for the battle bar. */
+    val battleCountdownLiveData = MutableLiveData<Int>()
 
     /** Set once the first seat-list callback has loaded the audience list. */
     var isLoadingPk = false
@@ -1683,6 +1701,16 @@ class LantaRenViewModel : EditRoomViewModel() {
         } catch (e: Exception) {
             // 请求失败时忽略，列表保持不变
         }
+    }
+
+    /** Profile lookups of seated users that failed in a row; one retry is made (SeatUserInfoCallback). */
+    var userInfoRetryCount = 0
+
+    /** Looks up the seated users' profiles and fills their seats; with autoQuery the battle values follow. */
+    fun queryUserInfo(seatUsers: List<LantaRenSeatEntity>?, roomId: String?, autoQuery: Boolean) {
+        val userIds = seatUsers?.mapNotNull { it.userId }?.filter { it.isNotEmpty() } ?: emptyList()
+        TRTCVoiceRoom.sharedInstance(FwApp.getContext())
+            .getUserInfoList(userIds, SeatUserInfoCallback(this, autoQuery, roomId, true, seatUsers))
     }
 
     suspend fun queryUserInfoDelayed(userIds: List<String>, selfUserId: String?, refreshBattleValue: Boolean) {

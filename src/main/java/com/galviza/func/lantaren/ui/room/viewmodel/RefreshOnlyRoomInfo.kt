@@ -32,7 +32,7 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
             if (responseRoomType != liveRoomType && roomInfoLive.value?.type != null) {
                 RxBus.getInstance().post(
                     RoomSystemEvent(
-                        responseEntity.body!!.roomSystemId
+                        responseEntity.body!!.roomSystemId.toString()
                     )
                 )
             }
@@ -56,8 +56,8 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
         // FirstLoadEvent is posted once per view model, on the first successful response, even
         // when the body is null.
         if (responseEntity.isSuccess) {
-            if (!roomService2IsInited) {
-                roomService2IsInited = true
+            if (!isFirstRoomInfoLoaded) {
+                isFirstRoomInfoLoaded = true
                 RxBus.getInstance().post(FirstLoadEvent())
             }
         }
@@ -66,9 +66,9 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
             // The page view is reported at most once. If no room info is held yet, nothing is
             // reported and a later refresh can still report it.
             roomInfoLive.value?.takeIf {
-                !hasReportPv
+                !hasReportedPageView
             }?.let {
-                hasReportPv = true
+                hasReportedPageView = true
                 var type = "${it.roomSystemId}"
                 EventTracker.reportEventWithDefaults(
                     "room_page_show",

@@ -12,9 +12,9 @@ internal suspend fun sendBattleInvitationAgain(
     callback: ((String?, Int?, String?) -> Unit)?,
 ) {
     val roomService = ServiceFactory.createApi(RoomService2::class.java)
-    val params = hashMapOf<String, Any?>()
-    params["lastBattleId"] = lastBattleId
-    params["roomId"] = roomId
+    val params = hashMapOf<String, String>()
+    params["lastBattleId"] = lastBattleId ?: ""
+    params["roomId"] = roomId ?: ""
 
     val response = roomService.relaunchBattle(params)
     if (response != null && response.isSuccess) {
