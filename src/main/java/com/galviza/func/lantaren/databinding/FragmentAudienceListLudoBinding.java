@@ -22,12 +22,12 @@ public final class FragmentAudienceListLudoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvAudienceNum;
 
   public FragmentAudienceListLudoBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView messageText) {
+      @NonNull TextView tvAudienceNum) {
     this.rootView = rootView;
-    this.messageText = messageText;
+    this.tvAudienceNum = tvAudienceNum;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class FragmentAudienceListLudoBinding implements ViewBinding {
   public static FragmentAudienceListLudoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.tv_audience_num;
+      TextView tvAudienceNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudienceNum == null) {
         break missingId;
       }
 
-      return new FragmentAudienceListLudoBinding((LinearLayout) rootView, messageText);
+      return new FragmentAudienceListLudoBinding((LinearLayout) rootView, tvAudienceNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

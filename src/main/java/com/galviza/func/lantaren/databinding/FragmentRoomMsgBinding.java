@@ -22,17 +22,17 @@ public final class FragmentRoomMsgBinding implements ViewBinding {
     public final LinearLayout newMsgLayout;
 
     @NonNull
-    public final RecyclerView imMsgList;
+    public final RecyclerView rvImMsg;
 
     @NonNull
     public final TextView contentText;
 
     public FragmentRoomMsgBinding(@NonNull FrameLayout rootView,
-            @NonNull LinearLayout newMsgLayout, @NonNull RecyclerView imMsgList,
+            @NonNull LinearLayout newMsgLayout, @NonNull RecyclerView rvImMsg,
             @NonNull TextView contentText) {
         this.rootView = rootView;
         this.newMsgLayout = newMsgLayout;
-        this.imMsgList = imMsgList;
+        this.rvImMsg = rvImMsg;
         this.contentText = contentText;
     }
 
@@ -60,8 +60,8 @@ public final class FragmentRoomMsgBinding implements ViewBinding {
             }
 
             id = R.id.rv_im_msg;
-            RecyclerView imMsgList = ViewBindings.findChildViewById(root, id);
-            if (imMsgList == null) {
+            RecyclerView rvImMsg = ViewBindings.findChildViewById(root, id);
+            if (rvImMsg == null) {
                 break missingId;
             }
 
@@ -72,7 +72,7 @@ public final class FragmentRoomMsgBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout's root is not a FrameLayout.
-            return new FragmentRoomMsgBinding((FrameLayout) root, newMsgLayout, imMsgList,
+            return new FragmentRoomMsgBinding((FrameLayout) root, newMsgLayout, rvImMsg,
                     contentText);
         }
         // Converts the numeric id to its resource name for the message. getResourceName throws if

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.opensource.svgaplayer.SVGAImageView;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.LightTextViewV2;
 import com.galviza.audiolive.common.widget.SvgaView;
@@ -25,58 +24,58 @@ public final class TrtcvoiceroomItemSeatLayoutMainBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout avatarContainer;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final LayoutSeatScoreBinding containerSeatScore;
+  public final LayoutSeatScoreBinding seatScore;
 
   @NonNull
-  public final SVGAImageView huDongEmoji;
+  public final SvgaView svgaEmoji;
 
   @NonNull
-  public final EffectsHeaderView imgHead;
+  public final EffectsHeaderView headImage;
 
   @NonNull
-  public final AppCompatImageView ivAvatarCircle;
+  public final AppCompatImageView badgeIcon;
 
   @NonNull
-  public final ImageView ivChair;
+  public final ImageView imageView;
 
   @NonNull
-  public final AppCompatImageView ivMicStatus;
+  public final AppCompatImageView micStatus;
 
   @NonNull
-  public final SvgaView ivTalkBorder;
+  public final SvgaView talkBorder;
 
   @NonNull
   public final SvgaView svgaImage;
 
   @NonNull
-  public final LightTextViewV2 tvName;
+  public final LightTextViewV2 nameText;
 
   /**
-   * Arguments are assigned by position. ivTalkBorder and svgaImage are both SvgaView, and
-   * ivAvatarCircle and ivMicStatus are both AppCompatImageView, so swapping either pair compiles
+   * Arguments are assigned by position. talkBorder and svgaImage are both SvgaView, and
+   * badgeIcon and micStatus are both AppCompatImageView, so swapping either pair compiles
    * silently.
    */
   public TrtcvoiceroomItemSeatLayoutMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout avatarContainer,
-      @NonNull LayoutSeatScoreBinding containerSeatScore, @NonNull SVGAImageView huDongEmoji,
-      @NonNull EffectsHeaderView imgHead, @NonNull AppCompatImageView ivAvatarCircle,
-      @NonNull ImageView ivChair, @NonNull AppCompatImageView ivMicStatus,
-      @NonNull SvgaView ivTalkBorder, @NonNull SvgaView svgaImage,
-      @NonNull LightTextViewV2 tvName) {
+      @NonNull FrameLayout frameLayout,
+      @NonNull LayoutSeatScoreBinding seatScore, @NonNull SvgaView svgaEmoji,
+      @NonNull EffectsHeaderView headImage, @NonNull AppCompatImageView badgeIcon,
+      @NonNull ImageView imageView, @NonNull AppCompatImageView micStatus,
+      @NonNull SvgaView talkBorder, @NonNull SvgaView svgaImage,
+      @NonNull LightTextViewV2 nameText) {
     this.rootView = rootView;
-    this.avatarContainer = avatarContainer;
-    this.containerSeatScore = containerSeatScore;
-    this.huDongEmoji = huDongEmoji;
-    this.imgHead = imgHead;
-    this.ivAvatarCircle = ivAvatarCircle;
-    this.ivChair = ivChair;
-    this.ivMicStatus = ivMicStatus;
-    this.ivTalkBorder = ivTalkBorder;
+    this.frameLayout = frameLayout;
+    this.seatScore = seatScore;
+    this.svgaEmoji = svgaEmoji;
+    this.headImage = headImage;
+    this.badgeIcon = badgeIcon;
+    this.imageView = imageView;
+    this.micStatus = micStatus;
+    this.talkBorder = talkBorder;
     this.svgaImage = svgaImage;
-    this.tvName = tvName;
+    this.nameText = nameText;
   }
 
   @Override
@@ -89,52 +88,52 @@ public final class TrtcvoiceroomItemSeatLayoutMainBinding implements ViewBinding
   public static TrtcvoiceroomItemSeatLayoutMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_container;
-      FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
-      if (avatarContainer == null) {
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id.container_seat_score;
-      View containerSeatScore = ViewBindings.findChildViewById(rootView, id);
-      if (containerSeatScore == null) {
+      id = R.id.seat_score;
+      View seatScore = ViewBindings.findChildViewById(rootView, id);
+      if (seatScore == null) {
         break missingId;
       }
-      LayoutSeatScoreBinding binding_containerSeatScore = LayoutSeatScoreBinding.bind(containerSeatScore);
+      LayoutSeatScoreBinding binding_containerSeatScore = LayoutSeatScoreBinding.bind(seatScore);
 
-      id = R.id.hu_dong_emoji;
-      SVGAImageView huDongEmoji = ViewBindings.findChildViewById(rootView, id);
-      if (huDongEmoji == null) {
-        break missingId;
-      }
-
-      id = R.id.img_head;
-      EffectsHeaderView imgHead = ViewBindings.findChildViewById(rootView, id);
-      if (imgHead == null) {
+      id = R.id.svga_emoji;
+      SvgaView svgaEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEmoji == null) {
         break missingId;
       }
 
-      id = R.id.iv_avatar_circle;
-      AppCompatImageView ivAvatarCircle = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatarCircle == null) {
+      id = R.id.head_image;
+      EffectsHeaderView headImage = ViewBindings.findChildViewById(rootView, id);
+      if (headImage == null) {
         break missingId;
       }
 
-      id = R.id.iv_chair;
-      ImageView ivChair = ViewBindings.findChildViewById(rootView, id);
-      if (ivChair == null) {
+      id = R.id.badge_icon;
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIcon == null) {
         break missingId;
       }
 
-      id = R.id.iv_mic_status;
-      AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
-      if (ivMicStatus == null) {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.iv_talk_border;
-      SvgaView ivTalkBorder = ViewBindings.findChildViewById(rootView, id);
-      if (ivTalkBorder == null) {
+      id = R.id.mic_status;
+      AppCompatImageView micStatus = ViewBindings.findChildViewById(rootView, id);
+      if (micStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.talk_border;
+      SvgaView talkBorder = ViewBindings.findChildViewById(rootView, id);
+      if (talkBorder == null) {
         break missingId;
       }
 
@@ -144,15 +143,15 @@ public final class TrtcvoiceroomItemSeatLayoutMainBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.tv_name;
-      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.name_text;
+      LightTextViewV2 nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       return new TrtcvoiceroomItemSeatLayoutMainBinding((ConstraintLayout) rootView,
-          avatarContainer, binding_containerSeatScore, huDongEmoji, imgHead, ivAvatarCircle,
-          ivChair, ivMicStatus, ivTalkBorder, svgaImage, tvName);
+          frameLayout, binding_containerSeatScore, svgaEmoji, headImage, badgeIcon,
+          imageView, micStatus, talkBorder, svgaImage, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

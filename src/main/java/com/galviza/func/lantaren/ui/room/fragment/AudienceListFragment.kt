@@ -18,7 +18,7 @@ import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.adapter.AudienceListAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import model.AudienceListUser
+import app.model.StringTriple
 
 class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemClickListener {
     /**
@@ -51,12 +51,12 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
             EventTracker.reportEvent(
                 "room_online_user_click",
                 lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
-                lantaRenViewModel.getRole()
+                lantaRenViewModel.role
             )
 
             // The event above is reported before this check, so it is counted even when this line
             // returns and the dialog is never shown.
-            if (UserLoginHelper.checkLogin()) return@setOnClickListener
+            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
             //显示房间成员信息弹框
             val roomInfo = lantaRenViewModel.roomInfoLive.value
 
@@ -77,7 +77,7 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
         }
     }
 
-    override fun onItemClick(entity: AudienceListUser) {
+    override fun onItemClick(entity: StringTriple) {
         // Tapping an audience row reuses the root click path, so the same checks and event report
         // apply.
         binding.root.performClick()

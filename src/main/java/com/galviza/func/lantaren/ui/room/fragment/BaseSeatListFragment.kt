@@ -151,7 +151,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         // Every seat list update and every user type change re-slices the whole list and rebinds
         // the main seat.
         lantaRenViewModel.seatListLive.observe(viewLifecycleOwner, Observer {
-            onSeatListUpdated(it)
+            onSeatListUpdated(it.toMutableList())
         })
         lantaRenViewModel.userTypeLive.observe(viewLifecycleOwner, Observer {
             onUserTypeChange()
@@ -471,19 +471,19 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             binding.smallSeatLayout.svgaImage.visibility = View.VISIBLE
             // The same loaded item is bound to both the main and the small layout. Load errors are
             // ignored and leave the views as set above.
-            com.opensource.svgaplayer.c.a_2.a(svgaPath!!, object : com.opensource.svgaplayer.c.c_2 {
+            com.opensource.svgaplayer.c.f.decodeAsset(requireContext(), svgaPath!!, object : com.opensource.svgaplayer.c.c_2 {
                 override fun a(videoItem: SvgaVideoItem) {
-                    binding.mainSeatLayout.svgaImage.i(true)
-                    binding.mainSeatLayout.svgaImage.e(videoItem, mainDynamicEntity)
-                    binding.mainSeatLayout.svgaImage.f()
+                    binding.mainSeatLayout.svgaImage.setClearsAfterStop(true)
+                    binding.mainSeatLayout.svgaImage.setVideoItem(videoItem, mainDynamicEntity)
+                    binding.mainSeatLayout.svgaImage.startAnimation()
 
-                    binding.smallSeatLayout.svgaImage.i(true)
-                    binding.smallSeatLayout.svgaImage.e(videoItem, mainDynamicEntity)
-                    binding.smallSeatLayout.svgaImage.f()
+                    binding.smallSeatLayout.svgaImage.setClearsAfterStop(true)
+                    binding.smallSeatLayout.svgaImage.setVideoItem(videoItem, mainDynamicEntity)
+                    binding.smallSeatLayout.svgaImage.startAnimation()
                 }
                 override fun onError() {
                 }
-            }, binding.smallSeatLayout.svgaImage)
+            })
         } catch (e: Exception) {
             // Failures while resolving or building the emoji are logged and do not reach the
             // caller.

@@ -79,10 +79,10 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
         EventTracker.reportEventWithDefaults(
             "room_online_user_click",
             itemId = lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
-            refer = lantaRenViewModel.getRole()
+            refer = lantaRenViewModel.role
         )
         // Tourists get no room info dialog.
-        if (!UserLoginHelper.isTourist()) {
+        if (!UserLoginHelper.isGuest()) {
             RoomInfoBottomSheetDialogFragment.newInstance(
                 lantaRenViewModel.roomInfoLive.value,
                 lantaRenViewModel.adminPermissions,

@@ -14,27 +14,27 @@ import app.util2.dpToPx
  * Ludo 游戏房的麦位列表
  */
 open class LudoSeatListFragment : BaseSeatListFragment() {
-    override val refer: String get() = "game"
+    override fun getRefer(): String = "game"
     companion object {
         @JvmStatic
         fun newInstance(
             listener: LantaRenSeatAdapter.SeatClickListener
         ) = LudoSeatListFragment().apply {
-            this.setOnItemClickListener(listener)
+            this.onItemClickListener = listener
         }
     }
 
     open override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewCreated, so the base class setup already sees the game room type.
-        setRoomType(RoomTypeEnum.GAME.index)
+        roomType = RoomTypeEnum.GAME.index
         super.onViewCreated(view, savedInstanceState)
-        binding.headerView.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         // This cast requires the RecyclerView's parent to be a FrameLayout.
         binding.seatRecyclerView.layoutParams =
             (binding.seatRecyclerView.layoutParams as FrameLayout.LayoutParams).apply {
                 this.setMargins(8.dpToPx(), 0, 8.dpToPx(), 0)
             }
-        binding.seatContainer.layoutParams = (binding.seatContainer.layoutParams).apply {
+        binding.seatFrame3.layoutParams = (binding.seatFrame3.layoutParams).apply {
             this.height = 56.dpToPx()
         }
         // Eight columns fit all seats into the single 56dp row set above.
@@ -47,7 +47,7 @@ open class LudoSeatListFragment : BaseSeatListFragment() {
 
     private fun initRxbus() {
         // A new subscription is made each time onViewCreated runs.
-        addDisposable(RxBus.Holder.INSTANCE.toFlowable(UserIdsEvent::class.java).observeOn(uh.a_2.a())
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(UserIdsEvent::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 handleJoinGameEvent(it)
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
+import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.databinding.FragmentRoomMsgBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
@@ -148,4 +148,18 @@ class RoomMsgFragment: BaseFragment() {
     private fun scrollToLatest() {
         binding.rvImMsg.scrollToPosition(mMsgListAdapter!!.itemCount - 1)
     }
+}
+
+/**
+ * Keeps the helper's atBottom in step with the message list: true while the list's last item is
+ * shown (new messages then scroll in), false once the user scrolled up (a banner offers a jump).
+ */
+internal fun MsgRVHelperViewModel.initRV(recyclerView: androidx.recyclerview.widget.RecyclerView) {
+    recyclerView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+        override fun onScrolled(rv: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+            val bottom = !rv.canScrollVertically(1)
+            if (atBottom.value != bottom) atBottom.value = bottom
+            if (bottom) hasUnread.value = false
+        }
+    })
 }

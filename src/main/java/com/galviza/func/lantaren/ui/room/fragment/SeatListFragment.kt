@@ -23,7 +23,7 @@ import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import app.lantaren.event.FirstLoadEvent
 import kotlin.math.abs
-import uh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.RxBus
 import util.dpToPx
 import java.util.Timer
@@ -43,7 +43,7 @@ class SeatListFragment : BaseSeatListFragment() {
             listener: LantaRenSeatAdapter.SeatClickListener?, inviteUserId: String?
         ): SeatListFragment {
             val fragment = SeatListFragment()
-            fragment.setOnItemClickListener(listener)
+            fragment.onItemClickListener = listener
             // 可以通过Bundle传递参数
             val args = Bundle()
             // Only the invite user id goes into the arguments. The listener is set directly on the
@@ -58,7 +58,7 @@ class SeatListFragment : BaseSeatListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A 5-span default applies until the first room type arrives.
         val layoutManager = GridLayoutManager(context, 5)
-        binding.k.setLayoutManager(layoutManager)
+        binding.seatRecyclerView.setLayoutManager(layoutManager)
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) {
             it?.let { roomInfo ->
                 roomInfo.type?.let { type ->
@@ -71,7 +71,7 @@ class SeatListFragment : BaseSeatListFragment() {
                     this.roomType = roomType
 
                     // 4-4 佈局
-                    binding.b.visibility = if (RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index == this.roomType) View.VISIBLE else View.GONE
+                    binding.contentLayout.visibility = if (RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index == this.roomType) View.VISIBLE else View.GONE
                     val layoutManager = GridLayoutManager(context, 5)
                     when (roomType) {
                         RoomTypeEnum.ZERO_TO_TEN.index -> {
@@ -94,10 +94,10 @@ class SeatListFragment : BaseSeatListFragment() {
                             layoutManager.spanCount = 5
                         }
                     }
-                    val layoutParams = binding.k.layoutParams as ViewGroup.MarginLayoutParams?
+                    val layoutParams = binding.seatRecyclerView.layoutParams as ViewGroup.MarginLayoutParams?
                     when (roomType) {
                         RoomTypeEnum.ZERO_TO_FIFTEEN.index, RoomTypeEnum.ONE_TO_FIFTEEN.index, RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index -> {
-                            binding.e.layoutParams = binding.e.layoutParams.apply {
+                            binding.seatFrame3.layoutParams = binding.seatFrame3.layoutParams.apply {
                                 height = if (roomType == RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index) {
                                     dpToPx(200)
                                 } else {
@@ -107,26 +107,26 @@ class SeatListFragment : BaseSeatListFragment() {
                                     ) * 3
                                 }
                             }
-                            binding.e.requestLayout()
+                            binding.seatFrame3.requestLayout()
 
                             // The 4-4 layout gets a 4 dp top margin. All other types get 0.
                             layoutParams?.topMargin = if(roomType == RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index) dpToPx(4) else dpToPx(0)
                         }
                         else -> {
-                            binding.e.layoutParams = binding.e.layoutParams.apply {
+                            binding.seatFrame3.layoutParams = binding.seatFrame3.layoutParams.apply {
                                 // Two rows of the big seat height.
                                 height = FwApp.context.resources.getDimensionPixelSize(
                                     R.dimen.trtcvoiceroom_seat_item_big_height
                                 ) * 2
                             }
-                            binding.e.requestLayout()
+                            binding.seatFrame3.requestLayout()
                             layoutParams?.topMargin = dpToPx(0)
                         }
                     }
                     // The new layout manager must be set before the spacing is installed, because
                     // the decoration captures its span count.
                     showHindMainSeat()
-                    binding.k.setLayoutManager(layoutManager)
+                    binding.seatRecyclerView.setLayoutManager(layoutManager)
                     setItemSpace(roomType, layoutManager.getSpanCount())
 
                     // The current seats are pushed again so they rebind under the new grid.
@@ -144,7 +144,7 @@ class SeatListFragment : BaseSeatListFragment() {
             val pkInfo = lantaRenViewModel.pkInfoLive.value
             // Both timestamps must be positive before a delta is shown. abs keeps the value
             // non-negative whichever of the two is later.
-            if (pkInfo != null && pkInfo.isPkRoom && currentTime > 0L && lantaRenViewModel.lastEventTime > 0L) {
+            if (pkInfo != null && pkInfo.isPkRoom() && currentTime > 0L && lantaRenViewModel.lastEventTime > 0L) {
                 val delta = abs(currentTime - lantaRenViewModel.lastEventTime)
                 // 更新PK时间
                 onPkTimeChanged(delta)
@@ -165,7 +165,7 @@ class SeatListFragment : BaseSeatListFragment() {
             return
         }
         addDisposable(
-            RxBus.Holder.INSTANCE.toFlowable(FirstLoadEvent::class.java).observeOn(a_2.a()).subscribe {
+            RxBus.Holder.INSTANCE.toFlowable(FirstLoadEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 initRoomGuide()
             })
     }
@@ -176,9 +176,9 @@ class SeatListFragment : BaseSeatListFragment() {
             try {
                 // The guide targets the third child of the list after 300 ms. If fewer than three
                 // children are laid out by then, nothing is shown and the guide is not retried.
-                binding.k.postDelayed({
+                binding.seatRecyclerView.postDelayed({
                     val guildView =
-                        (binding.k.getChildAt(2))?.findViewById<View?>(R.id.avatar_container)
+                        (binding.seatRecyclerView.getChildAt(2))?.findViewById<View?>(R.id.avatar_container)
                     if (guildView != null) {
                         guildView.post {
                             (activity as? LantaRenActivity)?.roomGuildHelper?.showGuide(guildView)
@@ -192,49 +192,49 @@ class SeatListFragment : BaseSeatListFragment() {
     }
 
     private fun onPkInfoChanged(pkInfo: PkInfo?) {
-        if (pkInfo != null && pkInfo.isPkRoom) {
-            binding.f.setBackgroundResource(R.drawable.ic_seat_area_pk_blue_70)
-            binding.g.setBackgroundResource(R.drawable.ic_seat_area_pk_red_70)
-            binding.m.text = pkInfo.pkPunishment
+        if (pkInfo != null && pkInfo.isPkRoom()) {
+            binding.topImage.setBackgroundResource(R.drawable.ic_seat_area_pk_blue_70)
+            binding.bottomImage.setBackgroundResource(R.drawable.ic_seat_area_pk_red_70)
+            binding.subtitleText.text = pkInfo.pkPunishment
 
-            binding.j.setPkScoreData(pkInfo.blueScore, pkInfo.redScore)
+            binding.pkScoreView.setScores(pkInfo.blueScore, pkInfo.redScore)
 
-            binding.m.visibility = View.VISIBLE
-            binding.j.visibility = View.VISIBLE
-            binding.d.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.pkScoreView.visibility = View.VISIBLE
+            binding.seatFrame2.visibility = View.VISIBLE
             val roomInfo = lantaRenViewModel.roomInfoLive.value
             val stopPkPermission =
-                (roomInfo?.isOwner == true) || (roomInfo?.isAdministrator == true && lantaRenViewModel.adminPermissions.getPermissionsAllow(
+                (roomInfo?.isOwner() == true) || (roomInfo?.isAdministrator() == true && lantaRenViewModel.adminPermissions.getPermissionsAllow(
                     "roomPk"
                 ))
-            binding.c.visibility = if (stopPkPermission) View.VISIBLE else View.GONE
+            binding.seatFrame1.visibility = if (stopPkPermission) View.VISIBLE else View.GONE
 
             // The listener is reassigned on every PK update. It returns early when FastClickChecker.isFastClick() is
             // true.
-            binding.c.setOnClickListener {
+            binding.seatFrame1.setOnClickListener {
                 if (FastClickChecker.isFastClick()) {
                     return@setOnClickListener
                 }
                 lantaRenViewModel.stopPK()
             }
         } else {
-            binding.f.setBackgroundResource(R.drawable.ic_seat_area_start)
-            binding.g.setBackgroundResource(R.drawable.ic_seat_area_end)
+            binding.topImage.setBackgroundResource(R.drawable.ic_seat_area_start)
+            binding.bottomImage.setBackgroundResource(R.drawable.ic_seat_area_end)
 
-            binding.m.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.d.visibility = View.GONE
-            binding.c.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
+            binding.pkScoreView.visibility = View.GONE
+            binding.seatFrame2.visibility = View.GONE
+            binding.seatFrame1.visibility = View.GONE
         }
 
         // The params object is changed in place and then assigned back so the new height is
         // applied.
-        var layoutParams = binding.e.layoutParams
+        var layoutParams = binding.seatFrame3.layoutParams
         if (roomType == RoomTypeEnum.ZERO_TO_FIFTEEN.index
             || roomType == RoomTypeEnum.ONE_TO_FIFTEEN.index
         ) {
             // 小麦位样式
-            layoutParams.height = if (pkInfo?.isPkRoom == true) {
+            layoutParams.height = if (pkInfo?.isPkRoom() == true) {
                 // 96 * 2 + 86 gives 278 dp.
                 dpToPx(96 * 2 + 86)
             } else {
@@ -242,34 +242,34 @@ class SeatListFragment : BaseSeatListFragment() {
                     R.dimen.trtcvoiceroom_seat_item_small_height
                 ) * 3
             }
-            binding.e.layoutParams = layoutParams
+            binding.seatFrame3.layoutParams = layoutParams
         } else if (roomType == RoomTypeEnum.ONE_TO_FOUR_TO_FOUR.index) {
             // 四四样式
-            layoutParams.height = if (pkInfo?.isPkRoom == true) {
+            layoutParams.height = if (pkInfo?.isPkRoom() == true) {
                 dpToPx(192)
             } else {
                 dpToPx(200)
             }
-            binding.e.layoutParams = layoutParams
+            binding.seatFrame3.layoutParams = layoutParams
         } else {
             // 大麦位样式
-            layoutParams.height = if (pkInfo?.isPkRoom == true) {
+            layoutParams.height = if (pkInfo?.isPkRoom() == true) {
                 dpToPx(192)
             } else {
                 FwApp.context.resources.getDimensionPixelSize(
                     R.dimen.trtcvoiceroom_seat_item_big_height
                 ) * 2
             }
-            binding.e.layoutParams = layoutParams
+            binding.seatFrame3.layoutParams = layoutParams
         }
 
         this.mLantaRenSeatAdapter?.updateSeatSize(roomType)
 
         this.mLantaRenSeatAdapter?.let {
-            val isPkMode = pkInfo?.isPkRoom == true
+            val isPkMode = pkInfo?.isPkRoom() == true
             // A full rebind happens only when PK mode flips, not on every PK info update.
-            if (isPkMode != it.isUseSeatMap) {
-                it.isUseSeatMap = isPkMode
+            if (isPkMode != it.useSeatMap) {
+                it.useSeatMap = isPkMode
                 it.notifyDataSetChanged()
             }
         }
@@ -295,7 +295,7 @@ class SeatListFragment : BaseSeatListFragment() {
         // 根据剩余时间判断是否触发一次拉接口刷新麦位数据
         val pkInfo = lantaRenViewModel.pkInfoLive.value
         val pkTime = pkInfo?.formatPkTime(time)
-        binding.l.text = pkTime
+        binding.titleText.text = pkTime
         Log.i("PKRoomInfoRefresh", "onPkTimeChanged time $pkTime")
         // The end is detected by comparing the formatted text against "00:00". The refresh runs 3
         // s later and re-reads pkInfoLive at that point, because PK state may have changed during
@@ -304,7 +304,7 @@ class SeatListFragment : BaseSeatListFragment() {
             handler.postDelayed({
                 // PK 结束，触发刷新麦位接口
                 val pkInfoLatest = lantaRenViewModel.pkInfoLive.value
-                if (pkInfoLatest?.isPkRoom == true
+                if (pkInfoLatest?.isPkRoom() == true
                     || FirebaseRemoteConfig.getInstance().getBoolean("pk_refresh_handle_old")) {
                     Log.i("PKRoomInfoRefresh", "onPkTimeChanged time end refresh")
                     lantaRenViewModel.refreshAll(
@@ -394,15 +394,15 @@ class SeatListFragment : BaseSeatListFragment() {
         // The decorations are copied out before removing, because removing while indexing would
         // shift the indices and skip some. The result is that exactly one spacing decoration stays
         // on the list, so repeated room type changes never stack offsets.
-        val itemDecorationCount = binding.k.getItemDecorationCount()
+        val itemDecorationCount = binding.seatRecyclerView.getItemDecorationCount()
         val itemDecorations = mutableListOf<RecyclerView.ItemDecoration>()
         for (i in 0 until itemDecorationCount) {
-            itemDecorations.add(binding.k.getItemDecorationAt(i))
+            itemDecorations.add(binding.seatRecyclerView.getItemDecorationAt(i))
         }
         itemDecorations.forEach {
-            binding.k.removeItemDecoration(it)
+            binding.seatRecyclerView.removeItemDecoration(it)
         }
-        binding.k.addItemDecoration(newItemDecoration)
+        binding.seatRecyclerView.addItemDecoration(newItemDecoration)
     }
 
     override fun onPause() {
@@ -419,7 +419,7 @@ class SeatListFragment : BaseSeatListFragment() {
         if (pkTimerViewModel.timer == null) {
             // Start the timer
             pkTimerViewModel.timer = Timer()
-            pkTimerViewModel.timer?.schedule(TimeTickTask(pkTimerViewModel), 1000, 1000)
+            pkTimerViewModel.timer?.schedule(TimeTickTask(pkTimerViewModel, 0), 1000, 1000)
         }
     }
 }

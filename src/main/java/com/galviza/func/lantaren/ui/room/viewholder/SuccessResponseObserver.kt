@@ -6,14 +6,14 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer as RequestObserver
 
-class SuccessResponseObserver:RequestObserver<ResponseEntity> {
+class SuccessResponseObserver:RequestObserver<ResponseEntity<*>> {
     override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * Toasts only on success. Failed responses and errors show nothing.
      */
-    override fun onNext(responseEntity: ResponseEntity) {
+    override fun onNext(responseEntity: ResponseEntity<*>) {
         if(responseEntity.isSuccess){
             ToastUtils2.showToastRes(R.string.success)
         }

@@ -7,9 +7,9 @@ import io.reactivex.Observer as RequestObserver
 /**
  * Like SilentResponseObserver, all events, errors included, are dropped without any action.
  */
-class SilentResponseErrorObserver : RequestObserver<ResponseEntity> {
+class SilentResponseErrorObserver : RequestObserver<ResponseEntity<*>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(t: ResponseEntity) {}
+    override fun onNext(t: ResponseEntity<*>) {}
     override fun onError(e: Throwable) {}
     override fun onComplete() {}
 }

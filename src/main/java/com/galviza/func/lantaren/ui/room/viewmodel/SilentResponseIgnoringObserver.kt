@@ -7,9 +7,9 @@ import io.reactivex.Observer as RequestObserver
 /**
  * All four callbacks do nothing, so responses and failures go unnoticed.
  */
-class SilentResponseIgnoringObserver : RequestObserver<ResponseEntity> {
+class SilentResponseIgnoringObserver : RequestObserver<ResponseEntity<*>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(t: ResponseEntity) {}
+    override fun onNext(t: ResponseEntity<*>) {}
     override fun onError(e: Throwable) {}
     override fun onComplete() {}
 }

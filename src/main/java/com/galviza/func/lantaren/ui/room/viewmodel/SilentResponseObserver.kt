@@ -7,9 +7,9 @@ import io.reactivex.Observer as RequestObserver
 /**
  * Every callback is empty, so results and errors of the request are dropped.
  */
-class SilentResponseObserver : RequestObserver<ResponseEntity> {
+class SilentResponseObserver : RequestObserver<ResponseEntity<*>> {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(t: ResponseEntity) {}
+    override fun onNext(t: ResponseEntity<*>) {}
     override fun onError(e: Throwable) {}
     override fun onComplete() {}
 }
