@@ -13,13 +13,14 @@ class EnterRoomServiceImpl : EnterRoomService{
     }
 
     override fun enterRoom(context: Context?, roomId: Long?) {
-        // Same as the three-argument form with no inviter.
+        // Same as the three-argument form with no source.
         enterRoom(context, roomId, null)
     }
 
-    override fun enterRoom(context: Context?, roomId: Long?, inviterId: String?) {
-        // remaining parameters use the interface defaults
-        enterRoom(context, roomId, true, inviterId, null)
+    override fun enterRoom(context: Context?, roomId: Long?, refer: String?) {
+        // The third argument is where the entry came from ("activity_center", "message_recomment"...):
+        // it is the room entry's source, not an inviter.
+        enterRoom(context, roomId, true, null, refer, null, null, null, null, null)
     }
 
     /**

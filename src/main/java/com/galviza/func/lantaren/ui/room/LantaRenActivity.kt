@@ -209,7 +209,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         commonViewModel.roomShowId.value = info.roomId ?: ""
         commonViewModel.role.value = info.getRole()
         commonViewModel.isGameRoom.value = info.isGameRoom()
-        commonViewModel.isPk.value = (lantaRenViewModel.pkInfoLive.value ?: info.pkInfo)?.isPkRoom() == true
+        commonViewModel.isPk.value = lantaRenViewModel.pkInfoLive.value?.isPkRoom() == true
         val extra = org.json.JSONObject()
         extra.put("room_type", info.type ?: -1)
         if (info.isGameRoom()) extra.put("game_id", info.getGameId() ?: "")

@@ -271,20 +271,20 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             mainSeatEntity = mainSeat
 
             binding.mainSeatLayout.badgeIcon.visibility = View.GONE
-            binding.mainSeatLayout.headImage.overHeaderImage.visibility = View.GONE
+            binding.mainSeatLayout.headImage.getOverHeaderImage().visibility = View.GONE
             binding.mainSeatLayout.micStatus.visibility = View.GONE
 
             binding.smallSeatLayout.badgeIcon.visibility = View.GONE
-            binding.smallSeatLayout.headImage.overHeaderImage.visibility = View.GONE
+            binding.smallSeatLayout.headImage.getOverHeaderImage().visibility = View.GONE
             binding.smallSeatLayout.micStatus.visibility = View.GONE
 
             if (mainSeat.isClose) {
-                binding.mainSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat_lock)
-                binding.smallSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat_lock)
+                binding.mainSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat_lock)
+                binding.smallSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat_lock)
                 binding.mainSeatLayout.nameText.text = ""
                 binding.smallSeatLayout.nameText.text = ""
-                binding.mainSeatLayout.nameText.config = null
-                binding.smallSeatLayout.nameText.config = null
+                binding.mainSeatLayout.nameText.setConfig(null)
+                binding.smallSeatLayout.nameText.setConfig(null)
                 binding.mainSeatLayout.talkBorder.visibility = View.GONE
                 binding.smallSeatLayout.talkBorder.visibility = View.GONE
                 // A closed seat returns before the talk border animation block. Only its
@@ -294,13 +294,13 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
             if (!mainSeat.isUsed) {
                 binding.mainSeatLayout.headImage.playEffect(null, null, null, null)
-                binding.mainSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat)
+                binding.mainSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat)
                 binding.smallSeatLayout.headImage.playEffect(null, null, null, null)
-                binding.smallSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat)
+                binding.smallSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat)
                 binding.mainSeatLayout.nameText.text = ""
-                binding.mainSeatLayout.nameText.config = null
+                binding.mainSeatLayout.nameText.setConfig(null)
                 binding.smallSeatLayout.nameText.text = ""
-                binding.smallSeatLayout.nameText.config = null
+                binding.smallSeatLayout.nameText.setConfig(null)
                 binding.mainSeatLayout.talkBorder.visibility = View.GONE
                 binding.smallSeatLayout.talkBorder.visibility = View.GONE
                 binding.mainSeatLayout.imageView.visibility = View.GONE
@@ -319,21 +319,21 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                     ImageLoader.loadImage(
                         context,
                         mainSeat.userAvatar,
-                        binding.mainSeatLayout.headImage.circleImageView,
+                        binding.mainSeatLayout.headImage.getCircleImageView(),
                         R.drawable.ic_default,
                         R.drawable.ic_default
                     )
                     ImageLoader.loadImage(
                         context,
                         mainSeat.userAvatar,
-                        binding.smallSeatLayout.headImage.circleImageView,
+                        binding.smallSeatLayout.headImage.getCircleImageView(),
                         R.drawable.ic_default,
                         R.drawable.ic_default
                     )
 
                 } else {
-                    binding.mainSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_default)
-                    binding.smallSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_default)
+                    binding.mainSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_default)
+                    binding.smallSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_default)
                 }
 
                 if (!TextUtils.isEmpty(mainSeat.userName)) {
@@ -343,9 +343,9 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                     binding.smallSeatLayout.nameText.updateConfig(mainSeat.colorName)
                 } else {
                     binding.mainSeatLayout.nameText.text = ""
-                    binding.mainSeatLayout.nameText.config = null
+                    binding.mainSeatLayout.nameText.setConfig(null)
                     binding.smallSeatLayout.nameText.text = ""
-                    binding.smallSeatLayout.nameText.config = null
+                    binding.smallSeatLayout.nameText.setConfig(null)
                 }
 
                 // User type 0 shows the owner icon and 1 the admin icon. Any other value hides the
@@ -383,8 +383,8 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                 }
 
                 if (TextUtils.isEmpty(mainSeat.emojiSvga)) {
-                    binding.mainSeatLayout.svgaEmoji.clear()
-                    binding.smallSeatLayout.svgaEmoji.clear()
+                    binding.mainSeatLayout.svgaEmoji.d()
+                    binding.smallSeatLayout.svgaEmoji.d()
                 }
 
                 if (mainSeat.emojiInfo != null && mainSeat.emojiInfo!!.interactType > 0) {
@@ -402,14 +402,14 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                         binding.smallSeatLayout.svgaEmoji.onLoadedPlay = true
                         // Stopping before loadUrl restarts playback from the start when a new
                         // emoji replaces one that is still running.
-                        binding.mainSeatLayout.svgaEmoji.stop()
+                        binding.mainSeatLayout.svgaEmoji.stopAnimation()
                         // Once loaded, the main layout schedules the emoji clear for this seat's
                         // user from the animation length. The small layout's callback schedules it
                         // too.
                         binding.mainSeatLayout.svgaEmoji.loadUrl(mainSeat.emojiSvga) { videoItem ->
                             reportMainEmojiProgress(mainSeat, videoItem)
                         }
-                        binding.smallSeatLayout.svgaEmoji.stop()
+                        binding.smallSeatLayout.svgaEmoji.stopAnimation()
                         binding.smallSeatLayout.svgaEmoji.loadUrl(mainSeat.emojiSvga) { videoItem ->
                             onMainEmojiLoadedUpdate(mainSeat, videoItem)
                         }
@@ -431,18 +431,18 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
             if (binding.mainSeatLayout.talkBorder.visibility == View.VISIBLE) {
                 if (!binding.mainSeatLayout.talkBorder.isAnimating) {
-                    binding.mainSeatLayout.talkBorder.start()
+                    binding.mainSeatLayout.talkBorder.startAnimation()
                 }
             } else {
-                binding.mainSeatLayout.talkBorder.stop()
+                binding.mainSeatLayout.talkBorder.stopAnimation()
             }
 
             if (binding.smallSeatLayout.talkBorder.visibility == View.VISIBLE) {
                 if (!binding.smallSeatLayout.talkBorder.isAnimating) {
-                    binding.smallSeatLayout.talkBorder.start()
+                    binding.smallSeatLayout.talkBorder.startAnimation()
                 }
             } else {
-                binding.smallSeatLayout.talkBorder.stop()
+                binding.smallSeatLayout.talkBorder.stopAnimation()
             }
         }
     }
@@ -527,10 +527,10 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
                     if (binding.mainSeatLayout.talkBorder.visibility == View.VISIBLE) {
                         if (!binding.mainSeatLayout.talkBorder.isAnimating) {
-                            binding.mainSeatLayout.talkBorder.start()
+                            binding.mainSeatLayout.talkBorder.startAnimation()
                         }
                     } else if (binding.mainSeatLayout.talkBorder.isAnimating) {
-                        binding.mainSeatLayout.talkBorder.stop()
+                        binding.mainSeatLayout.talkBorder.stopAnimation()
                     }
                 }
             }

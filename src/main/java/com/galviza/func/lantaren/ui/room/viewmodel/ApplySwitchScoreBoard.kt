@@ -14,10 +14,11 @@ import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
          // Requests the opposite of the current state: "0" when the board is on, "1" when it is
          // off or unknown.
          val scoreboardSwitch = if (scoreBoardLive.value?.scoreboardSwitch == true) "0" else "1"
-         val params = hashMapOf<String, Any?>()
-         params["roomId"] = roomId
+         val params = hashMapOf<String, String>()
+         params["roomId"] = roomId ?: ""
          params["scoreboardSwitch"] = scoreboardSwitch
-         params["countDown"] = countDown?.toString()
+         // No countdown is sent when none was chosen.
+         countDown?.let { params["countDown"] = it.toString() }
 
          val roomService = ServiceFactory.createApi(RoomService2::class.java)
          roomService.switchScoreBoard(params)

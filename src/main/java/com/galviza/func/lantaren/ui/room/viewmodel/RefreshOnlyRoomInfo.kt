@@ -2,6 +2,8 @@ package com.galviza.func.lantaren.ui.room.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.util2.RxBus
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -79,7 +81,7 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
                 if (LantaRenViewModel.roomCounter != 0L && LantaRenViewModel.roomCounter >= ActivityTracker.getInstance().startWallClock) {
                     return@let
                 }
-                snackUserActive()
+                viewModelScope.launch { snackUserActive() }
             }
         }
     } catch (e: Exception) {

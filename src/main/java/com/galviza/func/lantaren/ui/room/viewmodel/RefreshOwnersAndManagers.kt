@@ -9,7 +9,7 @@ import app.api3.RoomService2
 suspend fun LantaRenViewModel.refreshOwnersAndManagers(roomInfoIdParam: Long?) {
     try {
         val roomService = ServiceFactory.createApi(RoomService2::class.java)
-        val responseEntity: ResponseEntity<RoomUserTypeList> = roomService.getRoomOwnersAndManagers(roomInfoIdParam)
+        val responseEntity: ResponseEntity<RoomUserTypeList?> = roomService.getRoomOwnersAndManagers(roomInfoIdParam)
         if (responseEntity.isSuccess) {
             // The list is replaced only on success, so a failed request keeps the previous
             // entries. A successful request with no body empties the list.

@@ -11,7 +11,7 @@ suspend fun LantaRenViewModel.refreshPkInfo(roomInfoIdParam: Long?) {
     try {
         val roomService = ServiceFactory.createApi(RoomService2::class.java)
         // A null id throws here, and the catch below absorbs it, so nothing is refreshed.
-        val responseEntity: ResponseEntity<PkInfo> = roomService.getPkByRoomId(roomInfoIdParam!!.toString())
+        val responseEntity: ResponseEntity<PkInfo?> = roomService.getPkByRoomId(roomInfoIdParam!!.toString())
         if (responseEntity.isSuccess) {
             // A PK room stamps the current time, and any other result resets lastEventTime to 0. A
             // successful but empty body is still posted as null.

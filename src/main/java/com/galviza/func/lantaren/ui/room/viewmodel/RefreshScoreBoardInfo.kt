@@ -11,7 +11,7 @@ suspend fun LantaRenViewModel.refreshScoreBoardInfo(roomInfoIdParam: Long?) {
     try {
         val roomService = ServiceFactory.createApi(RoomService2::class.java)
         // A null id throws here, and the catch below absorbs it.
-        val responseEntity: ResponseEntity<ScoreBoardInfo> = roomService.pullScoreBoard(roomInfoIdParam!!.toString())
+        val responseEntity: ResponseEntity<ScoreBoardInfo?> = roomService.pullScoreBoard(roomInfoIdParam!!.toString())
         if (responseEntity.isSuccess) {
             // lastCleanTime is stamped only while the scoreboard switch is on, otherwise it is
             // reset to 0. A null body is still posted.

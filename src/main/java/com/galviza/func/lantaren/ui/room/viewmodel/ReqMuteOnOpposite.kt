@@ -11,12 +11,12 @@ suspend fun LantaRenViewModel.reqMuteOnOpposite(battleId: String?, oppositeRoomI
     try {
         val roomService = ServiceFactory.createApi(RoomService2::class.java)
         val params = mapOf(
-            Pair("battleId", battleId),
-            Pair("oppositeRoomId", oppositeRoomId),
+            Pair("battleId", battleId ?: ""),
+            Pair("oppositeRoomId", oppositeRoomId ?: ""),
             Pair("roomId", "${roomInfoLive.value?.roomSystemId}"),
             Pair("muteType", "${muteType}"),
         )
-        val responseEntity: ResponseEntity<String> = roomService.controlBattleMute(params)
+        val responseEntity: ResponseEntity<Any?> = roomService.controlBattleMute(params)
         return if (responseEntity.isSuccess) {
             // setValue must run on the main thread. Off it, LiveData throws, and the catch below
             // absorbs that.
