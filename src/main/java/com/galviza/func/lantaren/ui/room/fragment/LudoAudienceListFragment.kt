@@ -79,7 +79,7 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
         EventTracker.reportEventWithDefaults(
             "room_online_user_click",
             itemId = lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
-            refer = lantaRenViewModel.getRole()
+            refer = lantaRenViewModel.role
         )
         // Tourists get no room info dialog.
         if (!UserLoginHelper.isGuest()) {
