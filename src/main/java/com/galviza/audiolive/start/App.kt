@@ -7,12 +7,14 @@ import android.content.IntentFilter
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.Observer
 import androidx.multidex.MultiDex
 import device.DeviceInfoProvider
 import callbacks.LoggerDispatcher
 import callbacks.ServiceInitializer
 import com.blankj.utilcode.util.Utils
-import com.google.firebase.concurrent.FirebaseExecutors
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -50,12 +52,15 @@ import com.galviza.audiolive.common.helper.UserInfoLoader
 import com.galviza.audiolive.common.helper.UserInfoLoginObserver
 import com.galviza.audiolive.common.loadsir.ErrorWhiteBgCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.service.AppInfoProvider
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.ShowOncePerDayUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.utils.KoomHprofUploader
 import com.galviza.audiolive.utils.KoomReportUploader
+import com.galviza.audiolive.utils.checkAndUploadLogs
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.response.CallInLifecycleCallbacks
 import com.galviza.func.match.response.CallJoinHandler
@@ -67,6 +72,7 @@ import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cManager
 import com.galviza.game.GameJsPlugin
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import app.compat.AndroidCompatUtils
+import app.util2.AccountState
 import app.util2.AppState
 import app.util2.Md5Utils
 import app.util2.ProcessUtils
@@ -84,6 +90,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import com.kwai.performance.overhead.thread.monitor.ThreadLeakListener
+import com.kwai.performance.overhead.thread.monitor.ThreadLeakRecord
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import router.RouteNavigator
 
 open class App : BaseAPP() {
@@ -144,7 +153,8 @@ open class App : BaseAPP() {
             disposables.add(emptyStateDisposable)
 
             if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-                UserInfoService.observeUserInfoForever(UserInfoLoginObserver())
+                @Suppress("UNCHECKED_CAST")
+                UserInfoService.observeUserInfoForever(UserInfoLoginObserver() as Observer<UserInfo?>)
             } else {
                 ThreadHelper.postMain(ActionRunnable(1))
             }
@@ -182,7 +192,6 @@ open class App : BaseAPP() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { roomJoinHandler(it) }
             )
-            ThreadHelper.postMain(com.facebook.appevents.b_2(1))
 
             FwApp.app
                 .registerActivityLifecycleCallbacks(CallInLifecycleCallbacks())
@@ -273,8 +282,9 @@ open class App : BaseAPP() {
                     true
                 )
             }
-            UserInfoService.observeUserInfoForever(UserInfoObserver())
-            ThreadHelper.postBackground(androidx.activity.g_2(this, 15))
+            @Suppress("UNCHECKED_CAST")
+            UserInfoService.observeUserInfoForever(UserInfoObserver() as Observer<UserInfo?>)
+            GlobalScope.launch { checkAndUploadLogs(false) }
 
             val filter = IntentFilter()
             filter.addAction("com.soldaren.melnorix.ACTION_BACK_TO_ROOM")
@@ -282,20 +292,19 @@ open class App : BaseAPP() {
             // From API 34, receivers registered at runtime must state whether they are exported,
             // so the compat helper is used there.
             if (Build.VERSION.SDK_INT >= 34) {
-                AndroidCompatUtils.registerReceiverCompat(this, RoomReceiver(), filter)
+                AndroidCompatUtils.registerRoomReceiver(this, RoomReceiver(), filter)
             } else {
                 registerReceiver(RoomReceiver(), filter)
             }
             AppLogger.info("LogUpload init")
         }
         // Posted outside the main-process check, so these run in every process.
-        ThreadHelper.postBackground(androidx.room.d_2(this, 15))
+        ThreadHelper.postBackground { initAnalyticsUser() }
         ThreadHelper.postMain(StartupTask(3))
     }
 
     final override fun onCreate() {
         XLog.setLevel(6, false)
-        ThreadHelper.postBackground(androidx.activity.j_2(this, 18))
         AppLogger.debug("App.onCreate.MLog")
 
         AppState.enabled = true
@@ -310,8 +319,8 @@ open class App : BaseAPP() {
 
         val firebaseInstance = FirebaseRemoteConfig.getInstance()
         // 首次启动的标记
-        if (!SpKv.getInstance("sp_init").sp.getBoolean("INIT_FIRST_APP_LOAD", false)) {
-            SpKv.getInstance("sp_init").putBoolean(
+        if (!SpKv.getInstance("sp_init").preferences.getBoolean("INIT_FIRST_APP_LOAD", false)) {
+            SpKv.getInstance("sp_init").putBoolean2(
                 "INIT_FIRST_APP_LOAD",
                 true,
                 true
@@ -393,25 +402,24 @@ open class App : BaseAPP() {
             builder.build()
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            u4.k_2.e(null)
+            Tasks.forResult<Void?>(null)
             null
         }
         if (defaultsContainer != null) {
-            firebaseInstance.f_2.e(defaultsContainer)
-                .n(FirebaseExecutors.directExecutor(), androidx.constraintlayout.core.motion.b_2(12))
+            firebaseInstance.setDefaultsAsync(HashMap<String, Any>(defaultsContainer.toMap()))
         }
 
-        firebaseInstance.c().c(androidx.activity.a_2(this, 25))
+        firebaseInstance.fetchAndActivate().addOnCompleteListener(RemoteConfigApplier())
         firebaseInstance.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onError(error: FirebaseRemoteConfigException) {
-                AppLogger.error("配置更新错误 code: " + error.code, error)
+                AppLogger.error(AppLogger.tag, "配置更新错误 code: " + error.code, error)
             }
 
             // Each real-time update fetches the config again and RemoteConfigApplier pushes the
             // new values into the app settings.
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 AppLogger.debug("Updated keys: " + configUpdate.updatedKeys)
-                firebaseInstance.a().c(RemoteConfigApplier())
+                firebaseInstance.activate().addOnCompleteListener(RemoteConfigApplier())
             }
         })
 
@@ -424,7 +432,7 @@ open class App : BaseAPP() {
             XLog.d("koom", "init.koom")
             val builder = CommonConfig.Builder().setApplication(this)
                 .setVersionNameInvoker(VersionNameProvider(5)).setDebugMode(false)
-                .setLog(com.google.android.gms.internal.measurement.c1_2(16)).setLogger(LoggerDispatcher(16))
+                .setLog(LoggerDispatcher()).setLogger(LoggerDispatcher())
             val sdkInt = Build.VERSION.SDK_INT
             // The SDK match flag is true only on API 29 through 31.
             MonitorManager.initCommonConfig(builder.setSdkVersionMatch(sdkInt <= 31 && sdkInt >= 29).build())
@@ -436,14 +444,22 @@ open class App : BaseAPP() {
             )
             // The OOM loop runs with a 5000 ms interval argument.
             OOMMonitor.startLoop(true, false, 5000L)
-            val threadMonitorBuilder = ThreadMonitorConfig.Builder()
-            threadMonitorBuilder.b = 5000L
-            threadMonitorBuilder.b = 30000L
-            val threadLeakListener = ThreadLeakListener()
-            threadMonitorBuilder.a = threadLeakListener
-            // The config takes b as it stands here, 30000 ms, together with the listener also
-            // stored on a.
-            MonitorManager.addMonitorConfig(ThreadMonitorConfig(threadMonitorBuilder.b, threadLeakListener))
+            val threadMonitorBuilder = ThreadMonitorConfig.ThreadMonitorConfigBuilder()
+            threadMonitorBuilder.intervalMillis = 5000L
+            threadMonitorBuilder.intervalMillis = 30000L
+            // Leaks found by the thread monitor go to the koom log.
+            val threadLeakListener = object : ThreadLeakListener {
+                override fun onError(error: String) {
+                    XLog.e("koom", "thread monitor error: $error")
+                }
+
+                override fun onLeakRecords(leakRecords: MutableList<ThreadLeakRecord>) {
+                    XLog.w("koom", "thread leaks: $leakRecords")
+                }
+            }
+            threadMonitorBuilder.listener = threadLeakListener
+            // The config takes the interval as it stands here, 30000 ms, together with the listener.
+            MonitorManager.addMonitorConfig(ThreadMonitorConfig(threadMonitorBuilder.intervalMillis, threadLeakListener))
             ThreadMonitor.startTrackAsync()
         }
 
@@ -455,10 +471,36 @@ open class App : BaseAPP() {
         //init GameBundleManagerService
         RouteNavigator.getInstance()
             .navigation(GameBundleManagerService::class.java)?.let {
-                (it as GameBundleManagerService).init(this, ServiceInitializer(18))
+                (it as GameBundleManagerService).init(this, ServiceInitializer())
             }
 
     }
+    /**
+     * Background step of every process: tags analytics with the channel, version, SDK and device, and
+     * with the user's country when known.
+     */
+    private fun initAnalyticsUser() {
+        // One exception here skips every later step, including the country code.
+        try {
+            val analytics = FirebaseAnalytics.getInstance(this)
+            analytics.setUserId(AccountState.instance.currentUserId())
+            analytics.setUserProperty("channel", AppInfoProvider().getChannel())
+            analytics.setUserProperty("versionCode", AccountState.getVersionCode(this).toString())
+            analytics.setUserProperty("sdk_int", Build.VERSION.SDK_INT.toString())
+            analytics.setUserProperty("brand", Build.BRAND)
+            analytics.setUserProperty("model", Build.MODEL)
+            analytics.setAnalyticsCollectionEnabled(true)
+            val countryCode = UserInfoService.country
+            // country_code is set only when non-empty, and through FwApp.appContext rather than this.
+            if (!TextUtils.isEmpty(countryCode)) {
+                AppLogger.debug("FirebaseAnalytics.init.country_code=$countryCode")
+                FirebaseAnalytics.getInstance(FwApp.appContext).setUserProperty("country_code", countryCode)
+            }
+        } catch (e: Exception) {
+            // analytics setup is best effort
+        }
+    }
+
     companion object{
         const val DEFAULT_FLAG = 0
     }

@@ -1,6 +1,8 @@
 package com.galviza.audiolive.start
 
 import androidx.annotation.NonNull
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.netease.plugin.webcontainer.WebViewLoadSirFactory
 import com.tencent.mars.xlog.Log
@@ -9,18 +11,17 @@ import com.galviza.audiolive.common.config.QuickListConfig
 import app.logging.AppLogger
 import app.api2.NetRouteConfig
 import player.AlphaPlayerConfig
-import reporting.SpHelper
 
-class RemoteConfigApplier : u4.d_2 {
+class RemoteConfigApplier : OnCompleteListener<Boolean> {
     /**
-     * When m() is true, current remote values are copied into the app settings; otherwise only h()
-     * is logged and the settings keep their earlier values.
+     * When the fetch/activate succeeded, current remote values are copied into the app settings;
+     * otherwise only its exception is logged and the settings keep their earlier values.
      */
-    override fun b(@NonNull result: u4.h) {
+    override fun onComplete(@NonNull result: Task<Boolean>) {
         // Every value is read from the shared FirebaseRemoteConfig instance, so this applies
         // whatever config is active when the callback runs, which includes defaults for keys never
         // fetched.
-        if (result.m()) {
+        if (result.isSuccessful) {
             val keyValue = FirebaseRemoteConfig.getInstance()
                 .getBoolean("alpha_player_offset")
             AlphaPlayerConfig.isEnableOrientationOffset = (keyValue)
@@ -33,9 +34,6 @@ class RemoteConfigApplier : u4.d_2 {
             WebViewLoadSirFactory.setUseLoadSirOnlyMainUrl(loadSirOnlyMainUrlKeyValue)
             NetRouteConfig.refreshConfig()
 
-            val reporter = SpHelper(26)
-            com.opensource.svgaplayer.d_2.a = (reporter)
-
             val value = FirebaseRemoteConfig.getInstance()
                 .getBoolean("svga_use_glide_memory_cache")
             com.opensource.svgaplayer.c.h = value
@@ -46,7 +44,7 @@ class RemoteConfigApplier : u4.d_2 {
             CorpusConfig.corpusCacheDuration = (FirebaseRemoteConfig.getInstance().i("corpus_request_time"))
             AppLogger.debug("自动升级成功,alpha_player_offset=" + keyValue)
         } else {
-            val error = result.h()
+            val error = result.exception
             val msg = "自动升级失败:" + error
             Log.e(AppLogger.tag, msg)
         }

@@ -53,7 +53,7 @@ object AppLogUploader {
         LogUploadReporter.report("appLog_zip_result=$isSuccess")
         if (isSuccess) {
             Log.d("LogFileUploadUtils", "zip log file success, start upload")
-            val map = HashMap<String, File>(1)
+            val map = HashMap<String, Any?>(1)
             map["file"] = File(URI.create("file://$destPath"))
             val bodys = MultipartUtils.buildMultipartBody(map)
             // The same request body is reused for every attempt below.

@@ -15,7 +15,7 @@ suspend fun checkAndUploadLogs(force: Boolean) {
     if (isNeedUpload) {
         val spKv = SpKv.getInstance("log_upload")
         // Defaults to 0 when no upload was recorded, so the first check passes the 30-minute gap.
-        val lastUploadTime = spKv.prefs.getLong("last_app_upload_time", 0L)
+        val lastUploadTime = spKv.preferences.getLong("last_app_upload_time", 0L)
         Log.d(
             "LogFileUploadUtils",
             "isNeedUpload.lastUploadTime=$lastUploadTime sp=${(System.currentTimeMillis() - lastUploadTime)}"
@@ -27,10 +27,10 @@ suspend fun checkAndUploadLogs(force: Boolean) {
     }
     // force bypasses both the app_log_upload remote flag and the 30-minute throttle.
     if (needUpload || force) {
-        LogFileUploadUtils.uploadAppLog()
+        AppLogUploader.localUploadAppLog()
         // uploading is cleared on both branches, after uploadAppLog returns when it runs.
-        LogFileUploadUtils.uploading = false
+        AppLogUploader.uploading = false
     } else {
-        LogFileUploadUtils.uploading = false
+        AppLogUploader.uploading = false
     }
 }

@@ -63,7 +63,7 @@ suspend fun uploadKoomLogFile(type: String, file: File) {
     if (!zipResult) {
         return
     }
-    val map = HashMap<String, File>(1)
+    val map = HashMap<String, Any?>(1)
     map["file"] = File(URI.create("file://$destPath"))
     val body = MultipartUtils.buildMultipartBody(map)
     val wrapBody = ProgressRequestBody(body, UploadProgressListener())

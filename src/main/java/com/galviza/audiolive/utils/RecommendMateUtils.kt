@@ -42,12 +42,12 @@ object RecommendMateUtils {
             return chain.advance()
 
         val sp = SpKv.getInstance("sp_init")
-        val total = sp.prefs.getInt("mate_recommend_total", 0)
+        val total = sp.preferences.getInt("mate_recommend_total", 0)
         // Remote-config cap on total shows; a cap of 0 blocks the dialog entirely.
         if (total >= FirebaseRemoteConfig.getInstance().getLong("mate_recommend_total"))
             return chain.advance()
 
-        val showTime = sp.prefs.getLong("mate_recommend_show_time", 0L)
+        val showTime = sp.preferences.getLong("mate_recommend_show_time", 0L)
         val internalHour =
             FirebaseRemoteConfig.getInstance().getLong("mate_recommend_internal_hour")
         // abs keeps a clock moved backwards from reopening the window. For example, internalHour
@@ -76,7 +76,7 @@ object RecommendMateUtils {
                 // Skip when the top activity is not an AppCompatActivity, a "recommend_mate"
                 // fragment is already added, the chain's fragment is hidden, or the update screen
                 // is on top.
-                if (activity == null || fm != null || !chain.isFragmentVisible
+                if (activity == null || fm != null || !chain.isFragmentVisible()
                     || TextUtils.equals(
                         activity.javaClass.simpleName,
                         "UpdateVersionTransparentActivity"
@@ -92,10 +92,10 @@ object RecommendMateUtils {
                     bundle.putString("randomList", Gson().toJson(random.body))
                     mateDialogFragment.arguments = bundle
                     mateDialogFragment.show(activity.supportFragmentManager, "recommend_mate")
-                    chain.arm(mateDialogFragment)
+                    ChainTrigger.arm(chain, mateDialogFragment)
                     // Counters change only after show(), so skipped attempts do not count toward
                     // the cap or the interval.
-                    sp.putInt2(sp.prefs.getInt("mate_recommend_total", 0) + 1, "mate_recommend_total", false)
+                    sp.putInt2(sp.preferences.getInt("mate_recommend_total", 0) + 1, "mate_recommend_total", false)
                     sp.putLong2(System.currentTimeMillis(), "mate_recommend_show_time", false)
                 }
             } catch (e: Exception) {

@@ -16,7 +16,7 @@ import lifecycle.AppStateTracker
 object MessageStrategyHelper {
     private var isLoggedIn = UserInfoService.getUserInfo() != null
     private val mainHandler = Handler(Looper.getMainLooper()) // 用于在主线程发送消息
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun scheduleStrategyMessages() {
         // Runs only for a logged-in user while the app is in the foreground.

@@ -11,7 +11,7 @@ object CallResponseHelper {
     val acceptEnabled = AtomicBoolean()
     var disposables: CompositeDisposable? = null
 
-    fun addSubscriber(subscriber: LambdaSubscriber<*>) {
+    fun addSubscriber(subscriber: io.reactivex.disposables.Disposable) {
         // Created on first use.
         if (disposables == null) {
             disposables = CompositeDisposable()

@@ -2,8 +2,6 @@ package com.kwai.performance.overhead.thread.monitor;
 
 import com.kwai.koom.base.MonitorConfig;
 
-import perf.ThreadLeakHandler;
-
 public final class ThreadMonitorConfig extends MonitorConfig<ThreadMonitor> {
     /**
      * Copied from the builder; if the builder's value is never set, it is 0.
@@ -20,16 +18,16 @@ public final class ThreadMonitorConfig extends MonitorConfig<ThreadMonitor> {
      */
     public final long timeoutMillis = 60000L;
 
-    public static final class ThreadMonitorConfigBuilder implements Builder {
+    public static final class ThreadMonitorConfigBuilder implements Builder<ThreadMonitorConfig> {
         public long intervalMillis;
 
-        public ThreadLeakHandler listener;
+        public ThreadLeakListener listener;
 
         public ThreadMonitorConfigBuilder() {
         }
 
         @Override // com.kwai.koom.base.MonitorConfig.Builder
-        public MonitorConfig build() {
+        public ThreadMonitorConfig build() {
             // Fields left unset go through as 0 and null.
             return new ThreadMonitorConfig(intervalMillis, listener);
         }
@@ -39,7 +37,7 @@ public final class ThreadMonitorConfig extends MonitorConfig<ThreadMonitor> {
      * The handler is stored in a ThreadLeakListener field, so ThreadLeakHandler must be assignable
      * to that type.
      */
-    public ThreadMonitorConfig(long interval, ThreadLeakHandler handler) {
+    public ThreadMonitorConfig(long interval, ThreadLeakListener handler) {
         intervalMillis = interval;
         listener = handler;
     }

@@ -28,7 +28,7 @@ object LantaRenC2cManager {
     /**
      * Stays null until the first addDisposable creates it.
      */
-    private var disposables: io.reactivex.disposables.a_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
 
     /**
      * Lazy, so one view and window manager are built on first use and reused for every call.
@@ -43,11 +43,11 @@ object LantaRenC2cManager {
 
     var userInfo: UserInfo? = null
 
-    fun addDisposable(disposable: LambdaSubscriber<*>) {
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
         if (disposables == null) {
-            disposables = io.reactivex.disposables.a_2()
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun removeFloatDialog() {
