@@ -1326,18 +1326,10 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
      * Ignores all state and progress updates from the game bundle refresh.
      */
     class NoopAsyncEventListener : AsyncEventListener {
-        override fun onStateChanged(
-            bundleId: String?,
-            state: Int,
-            error: String?,
-        ) {
+        override fun onFinish(result: Int) {
         }
 
-        override fun onProgressChanged(
-            bundleId: String?,
-            loadedBytes: Long,
-            totalBytes: Long,
-        ) {
+        override fun onProgress(current: Int, total: Int) {
         }
     }
 }

@@ -70,12 +70,22 @@ public final class ActivityLoginBinding implements ViewBinding {
     @NonNull
     public final TextView tvPhoneLast;
 
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView tvQus;
+
+    @NonNull
+    public final View viewReferrerConfig;
+
     private ActivityLoginBinding(@NonNull ConstraintLayout rootView, @NonNull AspectRatioFrameLayout arfl,
             @NonNull View facebook, @NonNull View google, @NonNull View guest, @NonNull ImageView ivBack,
             @NonNull ImageView ivBg, @NonNull View lineLogin, @NonNull View phone,
             @NonNull ProgressBar progressBar, @NonNull SurfaceView svBg, @NonNull TextView tvFbLast,
             @NonNull TextView tvGoogleLast, @NonNull TextView tvGuestLast, @NonNull TextView tvLineLast,
-            @NonNull TextView tvPhoneLast) {
+            @NonNull TextView tvPhoneLast, @NonNull TextView textView, @NonNull TextView tvQus,
+            @NonNull View viewReferrerConfig) {
         this.rootView = rootView;
         this.arfl = arfl;
         this.facebook = facebook;
@@ -92,6 +102,9 @@ public final class ActivityLoginBinding implements ViewBinding {
         this.tvGuestLast = tvGuestLast;
         this.tvLineLast = tvLineLast;
         this.tvPhoneLast = tvPhoneLast;
+        this.textView = textView;
+        this.tvQus = tvQus;
+        this.viewReferrerConfig = viewReferrerConfig;
     }
 
     @Override
@@ -194,9 +207,24 @@ public final class ActivityLoginBinding implements ViewBinding {
             if (tvPhoneLast == null) {
                 break missingId;
             }
+            id = R.id.text_view;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = R.id.tv_qus;
+            TextView tvQus = ViewBindings.findChildViewById(rootView, id);
+            if (tvQus == null) {
+                break missingId;
+            }
+            id = R.id.view_referrer_config;
+            View viewReferrerConfig = ViewBindings.findChildViewById(rootView, id);
+            if (viewReferrerConfig == null) {
+                break missingId;
+            }
             return new ActivityLoginBinding((ConstraintLayout) rootView, arfl, facebook, google, guest,
                     ivBack, ivBg, lineLogin, phone, progressBar, svBg, tvFbLast, tvGoogleLast,
-                    tvGuestLast, tvLineLast, tvPhoneLast);
+                    tvGuestLast, tvLineLast, tvPhoneLast, textView, tvQus, viewReferrerConfig);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

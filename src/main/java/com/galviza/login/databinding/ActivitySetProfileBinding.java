@@ -27,23 +27,23 @@ public final class ActivitySetProfileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final CircleImageView avatarImageView;
+    public final CircleImageView avatar;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView fcvProfile;
     @NonNull
-    public final AppCompatImageView iconImageView;
+    public final AppCompatImageView ivRight;
     @NonNull
-    public final EditText inputEditText;
+    public final EditText etName;
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final ProgressButton submitButton;
+    public final ProgressButton btnNext;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView etAge;
     @NonNull
     public final TextView secondLabel;
     @NonNull
-    public final TextView titleTextView;
+    public final TextView tvCountry;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -53,19 +53,19 @@ public final class ActivitySetProfileBinding implements ViewBinding {
 
     /**
      * Argument order differs from field order. The four TextView arguments share a type, so a swap
-     * among firstLabel, secondLabel and titleTextView compiles but binds the wrong view.
+     * among etAge, secondLabel and tvCountry compiles but binds the wrong view.
      */
-    public ActivitySetProfileBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatarImageView, @NonNull ProgressButton submitButton, @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull EditText inputEditText, @NonNull FragmentContainerView fragmentContainer, @NonNull ImageView imageView, @NonNull AppCompatImageView iconImageView, @NonNull TextView titleTextView) {
+    public ActivitySetProfileBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull ProgressButton btnNext, @NonNull TextView etAge, @NonNull TextView secondLabel, @NonNull EditText etName, @NonNull FragmentContainerView fcvProfile, @NonNull ImageView imageView, @NonNull AppCompatImageView ivRight, @NonNull TextView tvCountry) {
         this.rootView = rootView;
-        this.avatarImageView = avatarImageView;
-        this.submitButton = submitButton;
-        this.firstLabel = firstLabel;
+        this.avatar = avatar;
+        this.btnNext = btnNext;
+        this.etAge = etAge;
         this.secondLabel = secondLabel;
-        this.inputEditText = inputEditText;
-        this.fragmentContainer = fragmentContainer;
+        this.etName = etName;
+        this.fcvProfile = fcvProfile;
         this.imageView = imageView;
-        this.iconImageView = iconImageView;
-        this.titleTextView = titleTextView;
+        this.ivRight = ivRight;
+        this.tvCountry = tvCountry;
     }
 
     @NonNull
@@ -87,27 +87,27 @@ public final class ActivitySetProfileBinding implements ViewBinding {
     public static ActivitySetProfileBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar_image_view;
-            CircleImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImageView == null) {
+            id = R.id.avatar;
+            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
+            if (avatar == null) {
                 break missingId;
             }
 
-            id = R.id.fragment_container;
-            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentContainer == null) {
+            id = R.id.fcv_profile;
+            FragmentContainerView fcvProfile = ViewBindings.findChildViewById(rootView, id);
+            if (fcvProfile == null) {
                 break missingId;
             }
 
-            id = R.id.icon_image_view;
-            AppCompatImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
-            if (iconImageView == null) {
+            id = R.id.iv_right;
+            AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+            if (ivRight == null) {
                 break missingId;
             }
 
-            id = R.id.input_edit_text;
-            EditText inputEditText = ViewBindings.findChildViewById(rootView, id);
-            if (inputEditText == null) {
+            id = R.id.et_name;
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
+            if (etName == null) {
                 break missingId;
             }
 
@@ -117,15 +117,15 @@ public final class ActivitySetProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.submit_button;
-            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
-            if (submitButton == null) {
+            id = R.id.btn_next;
+            ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.id.first_label;
-            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-            if (firstLabel == null) {
+            id = R.id.et_age;
+            TextView etAge = ViewBindings.findChildViewById(rootView, id);
+            if (etAge == null) {
                 break missingId;
             }
 
@@ -135,15 +135,15 @@ public final class ActivitySetProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text_view;
-            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-            if (titleTextView == null) {
+            id = R.id.tv_country;
+            TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountry == null) {
                 break missingId;
             }
 
-            return new ActivitySetProfileBinding((ConstraintLayout) rootView, avatarImageView,
-                    submitButton, firstLabel, secondLabel, inputEditText, fragmentContainer,
-                    imageView, iconImageView, titleTextView);
+            return new ActivitySetProfileBinding((ConstraintLayout) rootView, avatar,
+                    btnNext, etAge, secondLabel, etName, fcvProfile,
+                    imageView, ivRight, tvCountry);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,15 +18,15 @@ public final class FragmentEnterNumBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ClearEditText phoneEditText;
+    public final ClearEditText mobile;
     @NonNull
-    public final ProgressButton nextButton;
+    public final ProgressButton btnNext;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView prefix;
     @NonNull
-    public final TextView secondLabel;
+    public final TextView tvTip;
     @NonNull
-    public final TextView titleTextView;
+    public final TextView error;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -35,15 +35,15 @@ public final class FragmentEnterNumBinding implements ViewBinding {
     }
 
     /**
-     * Argument order differs from field order. nextButton comes first, and the three TextViews
+     * Argument order differs from field order. btnNext comes first, and the three TextViews
      * share a type, so a swap compiles but binds the wrong view.
      */
-    public FragmentEnterNumBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton nextButton, @NonNull TextView titleTextView, @NonNull ClearEditText phoneEditText, @NonNull TextView firstLabel, @NonNull TextView secondLabel) {
+    public FragmentEnterNumBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton btnNext, @NonNull TextView error, @NonNull ClearEditText mobile, @NonNull TextView prefix, @NonNull TextView tvTip) {
         this.rootView = rootView;
-        this.nextButton = nextButton;
-        this.titleTextView = titleTextView;
-        this.phoneEditText = phoneEditText;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.btnNext = btnNext;
+        this.error = error;
+        this.mobile = mobile;
+        this.prefix = prefix;
+        this.tvTip = tvTip;
     }
 }

@@ -22,17 +22,17 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView titleTextView;
+    public final TextView error;
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView forgotPassword;
     @NonNull
     public final View dividerView;
     @NonNull
-    public final TextView forgotTextView;
+    public final TextView title;
     @NonNull
     public final PasswordEditText passwordEditText;
     @NonNull
-    public final ProgressButton submitButton;
+    public final ProgressButton btnNext;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -40,13 +40,13 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public FragmentEnterPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton submitButton, @NonNull TextView titleTextView, @NonNull TextView subtitleTextView, @NonNull PasswordEditText passwordEditText, @NonNull TextView forgotTextView, @NonNull View dividerView) {
+    public FragmentEnterPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton btnNext, @NonNull TextView error, @NonNull TextView forgotPassword, @NonNull PasswordEditText passwordEditText, @NonNull TextView title, @NonNull View dividerView) {
         this.rootView = rootView;
-        this.submitButton = submitButton;
-        this.titleTextView = titleTextView;
-        this.subtitleTextView = subtitleTextView;
+        this.btnNext = btnNext;
+        this.error = error;
+        this.forgotPassword = forgotPassword;
         this.passwordEditText = passwordEditText;
-        this.forgotTextView = forgotTextView;
+        this.title = title;
         this.dividerView = dividerView;
     }
 
@@ -69,15 +69,15 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
     public static FragmentEnterPasswordBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.title_text_view;
-            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-            if (titleTextView == null) {
+            id = R.id.error;
+            TextView error = ViewBindings.findChildViewById(rootView, id);
+            if (error == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle_text_view;
-            TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleTextView == null) {
+            id = R.id.forgot_password;
+            TextView forgotPassword = ViewBindings.findChildViewById(rootView, id);
+            if (forgotPassword == null) {
                 break missingId;
             }
 
@@ -87,9 +87,9 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.forgot_text_view;
-            TextView forgotTextView = ViewBindings.findChildViewById(rootView, id);
-            if (forgotTextView == null) {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
@@ -99,14 +99,14 @@ public final class FragmentEnterPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.submit_button;
-            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
-            if (submitButton == null) {
+            id = R.id.btn_next;
+            ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
                 break missingId;
             }
 
-            return new FragmentEnterPasswordBinding((ConstraintLayout) rootView, submitButton,
-                    titleTextView, subtitleTextView, passwordEditText, forgotTextView, dividerView);
+            return new FragmentEnterPasswordBinding((ConstraintLayout) rootView, btnNext,
+                    error, forgotPassword, passwordEditText, title, dividerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,27 +24,27 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressButton submitButton;
+  public final ProgressButton btnNext;
 
   @NonNull
-  public final TextView title;
+  public final TextView error;
 
   @NonNull
-  public final TextView hint;
+  public final TextView number;
   @NonNull
-  public final PasswordEditText passwordInput;
+  public final PasswordEditText passwordEditText;
 
   /**
    * The arguments are stored exactly as given, with no lookup or null check.
    */
   public FragmentSetPasswordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressButton submitButton, @NonNull TextView title, @NonNull TextView hint,
-      @NonNull PasswordEditText passwordInput) {
+      @NonNull ProgressButton btnNext, @NonNull TextView error, @NonNull TextView number,
+      @NonNull PasswordEditText passwordEditText) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
-    this.title = title;
-    this.hint = hint;
-    this.passwordInput = passwordInput;
+    this.btnNext = btnNext;
+    this.error = error;
+    this.number = number;
+    this.passwordEditText = passwordEditText;
   }
 
   @Override
@@ -72,32 +72,32 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public static FragmentSetPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.submit_button;
-      ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      id = R.id.btn_next;
+      ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.error;
+      TextView error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
         break missingId;
       }
 
-      id = R.id.hint;
-      TextView hint = ViewBindings.findChildViewById(rootView, id);
-      if (hint == null) {
+      id = R.id.number;
+      TextView number = ViewBindings.findChildViewById(rootView, id);
+      if (number == null) {
         break missingId;
       }
 
-      id = R.id.password_input;
-      PasswordEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInput == null) {
+      id = R.id.password_edit_text;
+      PasswordEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
+      if (passwordEditText == null) {
         break missingId;
       }
 
-      return new FragmentSetPasswordBinding((ConstraintLayout) rootView, submitButton, title, hint,
-          passwordInput);
+      return new FragmentSetPasswordBinding((ConstraintLayout) rootView, btnNext, error, number,
+          passwordEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

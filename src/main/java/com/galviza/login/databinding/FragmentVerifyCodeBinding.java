@@ -25,38 +25,38 @@ public final class FragmentVerifyCodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressButton submitButton;
+  public final ProgressButton countdownBtn;
 
   @NonNull
-  public final TextView phoneNumber;
+  public final TextView error;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout loading;
 
   @NonNull
-  public final TextView resendText;
+  public final TextView skip;
 
   @NonNull
-  public final SmsInputView smsInput;
+  public final SmsInputView sms;
 
   @NonNull
-  public final TextView countdownText;
+  public final TextView title;
 
   /**
-   * Three of these parameters are TextViews. Swapping phoneNumber, resendText and countdownText
+   * Three of these parameters are TextViews. Swapping error, skip and title
    * still compiles, but binds the wrong view to each field.
    */
   public FragmentVerifyCodeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressButton submitButton, @NonNull TextView phoneNumber,
-      @NonNull FrameLayout container, @NonNull TextView resendText,
-      @NonNull SmsInputView smsInput, @NonNull TextView countdownText) {
+      @NonNull ProgressButton countdownBtn, @NonNull TextView error,
+      @NonNull FrameLayout loading, @NonNull TextView skip,
+      @NonNull SmsInputView sms, @NonNull TextView title) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
-    this.phoneNumber = phoneNumber;
-    this.container = container;
-    this.resendText = resendText;
-    this.smsInput = smsInput;
-    this.countdownText = countdownText;
+    this.countdownBtn = countdownBtn;
+    this.error = error;
+    this.loading = loading;
+    this.skip = skip;
+    this.sms = sms;
+    this.title = title;
   }
 
   @Override
@@ -84,44 +84,44 @@ public final class FragmentVerifyCodeBinding implements ViewBinding {
   public static FragmentVerifyCodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.submit_button;
-      ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      id = R.id.countdown_btn;
+      ProgressButton countdownBtn = ViewBindings.findChildViewById(rootView, id);
+      if (countdownBtn == null) {
         break missingId;
       }
 
-      id = R.id.phone_number;
-      TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumber == null) {
+      id = R.id.error;
+      TextView error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
         break missingId;
       }
 
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.loading;
+      FrameLayout loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
-      id = R.id.resend_text;
-      TextView resendText = ViewBindings.findChildViewById(rootView, id);
-      if (resendText == null) {
+      id = R.id.skip;
+      TextView skip = ViewBindings.findChildViewById(rootView, id);
+      if (skip == null) {
         break missingId;
       }
 
-      id = R.id.sms_input;
-      SmsInputView smsInput = ViewBindings.findChildViewById(rootView, id);
-      if (smsInput == null) {
+      id = R.id.sms;
+      SmsInputView sms = ViewBindings.findChildViewById(rootView, id);
+      if (sms == null) {
         break missingId;
       }
 
-      id = R.id.countdown_text;
-      TextView countdownText = ViewBindings.findChildViewById(rootView, id);
-      if (countdownText == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new FragmentVerifyCodeBinding((ConstraintLayout) rootView, submitButton, phoneNumber,
-          container, resendText, smsInput, countdownText);
+      return new FragmentVerifyCodeBinding((ConstraintLayout) rootView, countdownBtn, error,
+          loading, skip, sms, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
