@@ -57,7 +57,7 @@ class PhoneLoginActivity : BaseActivity() {
 
     private val viewModel by viewModels<PhoneLoginViewModel> { viewModelFactory() }
 
-    private fun viewModelFactory(): ViewModelProvider.Factory = PhoneLoginViewModel.Factory(0)
+    private fun viewModelFactory(): ViewModelProvider.Factory = PhoneLoginViewModel.Factory()
 
 
     private fun inflateBinding(activity: PhoneLoginActivity): ActivityPhoneLoginBinding =

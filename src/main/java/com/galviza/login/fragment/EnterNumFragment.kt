@@ -464,7 +464,7 @@ private fun createBinding(fragment: Fragment): FragmentEnterNumBinding {
 }
 
 private fun createViewModelFactory(): ViewModelProvider.Factory {
-    return PhoneLoginViewModel.Factory(0)
+    return PhoneLoginViewModel.Factory()
 }
 
 private fun onRootClickHideKeyboard(view: View) {

@@ -39,7 +39,7 @@ class EnterPasswordFragment : BaseFragment() {
      * Scoped to the activity, so phoneCode and phoneNumber shown in the title come from this
      * shared instance.
      */
-    private val viewModel: PhoneLoginViewModel by activityViewModels { PhoneLoginViewModel.Factory(0) }
+    private val viewModel: PhoneLoginViewModel by activityViewModels { PhoneLoginViewModel.Factory() }
 
     private val binding: FragmentEnterPasswordBinding by lazy {
         FragmentEnterPasswordBinding.inflate(layoutInflater)

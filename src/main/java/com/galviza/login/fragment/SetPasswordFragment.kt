@@ -20,7 +20,7 @@ import app.util2.setTextOrHide
 class SetPasswordFragment : BaseFragment() {
     private var type = 1
     private var param2: String? = null
-    private val viewModel by activityViewModels<PhoneLoginViewModel> { PhoneLoginViewModel.Factory(0) }
+    private val viewModel by activityViewModels<PhoneLoginViewModel> { PhoneLoginViewModel.Factory() }
     private val binding: FragmentSetPasswordBinding by lazy {
         FragmentSetPasswordBinding.inflate(
             layoutInflater

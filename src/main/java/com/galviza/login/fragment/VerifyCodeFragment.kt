@@ -50,7 +50,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
      * factory argument only applies when no instance exists yet.
      */
     private val viewModel: PhoneLoginViewModel by activityViewModels {
-        PhoneLoginViewModel.Factory(0)
+        PhoneLoginViewModel.Factory()
     }
 
     /**

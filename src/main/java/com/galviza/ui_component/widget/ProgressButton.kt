@@ -23,8 +23,15 @@ open class ProgressButton constructor(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private var loading: Boolean = false
-    private var text: CharSequence? = null
+    private var loadingState: Boolean = false
+    private var label: CharSequence? = null
+
+    /** Whether the spinner shows in place of the label (setLoading). */
+    val loading: Boolean
+        get() = loadingState
+
+    val isLoading: Boolean
+        get() = loadingState
     private var loadingText: String? = null
     private var clickListener: OnClickListener? = null
 
@@ -83,12 +90,12 @@ open class ProgressButton constructor(
     fun setLoading(isLoading: Boolean) {
         // A repeated call with the same state returns early, so the listener is not detached or
         // re-attached again.
-        if (loading == isLoading) {
+        if (loadingState == isLoading) {
             return
         }
 
-        loading = isLoading
-        if (loading) {
+        loadingState = isLoading
+        if (loadingState) {
             binding.progressBar.visibility = VISIBLE
             binding.labelView.text = loadingText
             // super is called directly so the override does not overwrite clickListener, which is
@@ -99,7 +106,7 @@ open class ProgressButton constructor(
         } else {
             isActivated = false
             binding.progressBar.visibility = GONE
-            binding.labelView.text = text
+            binding.labelView.text = label
             // View.setOnClickListener makes the view clickable again when the listener is
             // non-null.
             super.setOnClickListener(clickListener)
@@ -112,7 +119,7 @@ open class ProgressButton constructor(
      */
     fun setLoadingText(loadingText: String?) {
         this.loadingText = loadingText
-        if (loading) {
+        if (loadingState) {
             binding.labelView.text = this.loadingText
         }
     }
@@ -128,12 +135,14 @@ open class ProgressButton constructor(
     /**
      * While loading, the label is only stored, and it appears when loading ends.
      */
-    fun setText(text: CharSequence?) {
-        this.text = text
-        if (!loading) {
-            binding.labelView.text = text
+    var text: CharSequence?
+        get() = label
+        set(text) {
+            this.label = text
+            if (!loadingState) {
+                binding.labelView.text = text
+            }
         }
-    }
 
     fun setTextColor(@ColorInt color:Int){
         binding.labelView.setTextColor(color)

@@ -40,7 +40,11 @@ class SmsInputView constructor(
     private var inputListener: InputListener? = null
 
     private var baselineY = 0f
-    private var currentNumber = StringBuilder()
+    /** The digits typed so far; callers read it and clear it (also as codeBuilder) to start over. */
+    var currentNumber = StringBuilder()
+
+    val codeBuilder: StringBuilder
+        get() = currentNumber
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
 
     private var digitCount = 6
@@ -95,9 +99,6 @@ class SmsInputView constructor(
             return digitCount * boxWidth
         }
 
-    fun getCurrentNumber(): CharSequence {
-        return currentNumber
-    }
 
     protected override fun onAttachedToWindow() {
         super.onAttachedToWindow()
