@@ -53,7 +53,7 @@ open class ProgressButton constructor(
         // Indices into ThemeAttrs.attrsHeader: 0 text color, 1 size, 2 text, 3 font name, 4 bold.
         // The size defaults to 16sp in px, and bold defaults to true.
         val a = context.obtainStyledAttributes(attrs, ThemeAttrs.attrsHeader, 0, 0)
-        text = a.getString(2)
+        label = a.getString(2)
         val textColor = a.getColorStateList(0)
         val textSize = a.getDimension(1, spToPx(16).toFloat())
         val textStyleBold = a.getBoolean(4, true)
@@ -135,14 +135,18 @@ open class ProgressButton constructor(
     /**
      * While loading, the label is only stored, and it appears when loading ends.
      */
+    fun setText(text: CharSequence?) {
+        this.label = text
+        if (!loadingState) {
+            binding.labelView.text = text
+        }
+    }
+
+    /** The label, as a property for callers that assign it. */
     var text: CharSequence?
         get() = label
-        set(text) {
-            this.label = text
-            if (!loadingState) {
-                binding.labelView.text = text
-            }
-        }
+        @JvmName("setTextValue")
+        set(value) = setText(value)
 
     fun setTextColor(@ColorInt color:Int){
         binding.labelView.setTextColor(color)
