@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.View
-import anchor.AnchorListEvent
+import guildevent.AnchorListEvent
 import app.ui.dispatch.ClickDispatcher
 import com.soldaren.flutter.android.FlutterFragmentActivity
 import com.soldaren.melnorix.R

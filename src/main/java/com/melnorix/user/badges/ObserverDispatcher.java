@@ -44,7 +44,7 @@ import com.galviza.func.lantaren.viewmodel.MyRoomViewModel;
 import event.QuitEvent;
 import guild.FilterState;
 import guild.GuildHostInfo;
-import guildtab.GuildEvent;
+import guildevent.GuildEvent;
 import app.model2.IntRecord;
 import app.prefs.DataEntry;
 

@@ -10,12 +10,7 @@ import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
 
 @Route(path = "/guild_func/GuildMainActivity")
 class GuildMainActivity: BaseActivity() {
-    private val binding by lazy {
-        val view = layoutInflater.inflate(R.layout.activity_guild_main, null, false)
-            ?: throw NullPointerException("rootView")
-        // The layout's root must be a FrameLayout, otherwise this cast throws.
-        ActivityGuildMainBinding(view as FrameLayout)
-    }
+    private val binding by lazy { inflateBinding(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,5 +21,15 @@ class GuildMainActivity: BaseActivity() {
             R.id.container,
             GuildMainTabFragment()
         ).commitAllowingStateLoss()
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(activity: GuildMainActivity): ActivityGuildMainBinding {
+            val view = activity.layoutInflater.inflate(R.layout.activity_guild_main, null, false)
+                ?: throw NullPointerException("rootView")
+            // The layout's root must be a FrameLayout, otherwise this cast throws.
+            return ActivityGuildMainBinding(view as FrameLayout)
+        }
     }
 }

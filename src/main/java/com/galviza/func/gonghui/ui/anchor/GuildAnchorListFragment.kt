@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.events.AnchorListEvent
+import guildevent.AnchorListEvent
 import app.util2.RxBus
 import app.util2.dpToPx
 import com.alibaba.android.arouter.facade.annotation.Route

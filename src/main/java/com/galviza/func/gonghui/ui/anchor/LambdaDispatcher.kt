@@ -44,7 +44,7 @@ import com.galviza.gift.dialog.BuffComboDialogFragment
 import event.ImageEvent
 import event.QuitEvent
 import event.UserAccountEvent
-import hd.AnchorListEvent
+import guildevent.AnchorListEvent
 import app.lantaren.event.ForbiddenUserEvent
 import event.InviteEvent
 import app.lantaren.event.RoomPasswordEvent

@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.framework.base.FwApp
 import com.galviza.func.gonghui.data.ApplyUserInfo
 import com.galviza.func.gonghui.databinding.FragmentGuildApplyListBinding
-import events.GuildEvent
+import guildevent.GuildEvent
 import router.RouteNavigator
 import titlebar.TitleBarHelper
 import ui.callback.ItemClickListener
