@@ -27,4 +27,10 @@ data class CreateCondition(
     val turnOnDiscounts: Int = 0,
     @SerializedName("discountedQuantity")
     val discountedQuantity: Long = 0L
-)
+) {
+    /**
+     * Whether a family can be created under these terms: the server sent usable limits (a name of
+     * at least one character) and a price that is not negative.
+     */
+    fun canCreate(): Boolean = (nameMaxLength ?: 1) > 0 && (price ?: 0) >= 0
+}

@@ -45,7 +45,7 @@ class FamilyMainViewModel(private val familyId: String) : ViewModel() {
     val loadState = MutableLiveData<Class<out Callback?>?>()
     val newestNumber = MutableLiveData<Long>()
 
-    private val reviewPointCache = SpKv.getInstance("family_review_point")
+    internal val reviewPointCache = SpKv.getInstance("family_review_point")
 
     private val disposables = CompositeDisposable()
 
@@ -71,7 +71,11 @@ class FamilyMainViewModel(private val familyId: String) : ViewModel() {
         disposables.add(
             RxBus.getInstance().toFlowable(UserIdEvent::class.java)
                 .subscribe({ event ->
-                    join(event.userId)
+                    // The newest application was seen: keep its id and clear the new-application dot.
+                    event.id?.let {
+                        reviewPointCache.putLong2(it, "lastId", false)
+                        hasNewApplication.postValue(false)
+                    }
                 }, {
                     // Errors are only logged. Once an error arrives, this subscription receives no
                     // more events.

@@ -43,7 +43,7 @@ import com.galviza.func.lantaren.viewmodel.MyRoomViewModel;
 
 import event.QuitEvent;
 import guild.FilterState;
-import guild.GuildHostInfo;
+import filter.GuildHostInfo;
 import guildevent.GuildEvent;
 import app.model2.IntRecord;
 import app.prefs.DataEntry;

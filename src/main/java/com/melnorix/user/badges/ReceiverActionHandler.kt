@@ -173,7 +173,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
     21 -> BackpackListFragment.onPageSelected(receiver as BackpackListFragment, value as Boolean)
     22 -> (receiver as FamilyMainViewModel).run {
       (value as UserIdEvent).id?.let {
-        reviewPointCache.putLong(it.toLong(), "lastId", false)
+        reviewPointCache.putLong2(it.toLong(), "lastId", false)
         hasNewApplication.postValue(false)
       }
       Unit

@@ -60,6 +60,15 @@ object FamilyTaskUtils {
                 "?familyId=$familyId&refer=$refer&familyShowId=$familyShowId"
     }
 
+    /**
+     * The family task centre for the family home's task entry: [refer] names the entry, [role] is
+     * the viewer's family role (null when unknown).
+     */
+    fun buildTaskCenterUri(familyId: String?, refer: String?, role: Int?): String {
+        return "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/family_task" +
+                "?familyId=$familyId&refer=$refer&role=${role ?: ""}"
+    }
+
     // The red dot is shown unless it was already recorded for today
     fun shouldShowFamilyTaskDot(): Boolean {
         // The store is per user. With no logged-in user, everyone shares one unprefixed store.

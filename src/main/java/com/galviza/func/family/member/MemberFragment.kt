@@ -34,6 +34,12 @@ import app.ui.dispatch2.MonthPickerPopup
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
     companion object {
+        /** A member picked for removal in the inactive list: confirm and kick out. */
+        @JvmStatic
+        fun onKickOutNoActiveEvent(fragment: MemberFragment, event: family.model.MemberSelectEvent) {
+            fragment.kickOutNoActive(event.member)
+        }
+
         const val TYPE_MONTHLY = "monthly"
         const val TYPE_FAMILY = "family"
         const val TYPE_NOT_ACTIVE = "not_active"

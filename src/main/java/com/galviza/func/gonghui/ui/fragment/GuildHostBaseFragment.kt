@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.GuildHostInfo
+import filter.GuildHostInfo
 import app.guild.HostInfo
 import app.util2.KeyboardUtils
 import com.soldaren.melnorix.R
@@ -76,7 +76,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         val sortState = Pair(viewModel.defaultSearchIndex, 1)
         val info = GuildHostInfo(0)
         info.date = Date(now1)
-        info.sortState = sortState
+        info.selection = sortState
         info.searchType = "SEARCH_TYPE_DAY"
         viewModel.refreshDayItems(now, info)
 
@@ -285,7 +285,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
                 binding.searchBar.date.text = formatTime("MM/dd", date)
             }
 
-            val sort = it.sortState
+            val sort = it.selection
             if (sort != null) {
                 // A column outside 1 to 5 leaves the previous label in place.
                 when (sort.first) {

@@ -15,7 +15,7 @@ import app.api2.ServiceFactory
 
 import guild.api2.GuildApi
 
-import hostsearch.GuildHostInfo
+import filter.GuildHostInfo
 
 import java.util.ArrayList
 import java.util.Calendar
