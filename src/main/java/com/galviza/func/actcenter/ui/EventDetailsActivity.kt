@@ -88,7 +88,7 @@ class EventDetailsActivity : BaseActivity() {
         viewModel.eventId = mEventId
         binding.ivBack.setOnClickListener { finish() }
         binding.moreBtn.setOnClickListener { onMoreButtonClick() }
-        binding.rvSubscribed.setViewModel(viewModel)
+        binding.rvSubscribed.viewModel = viewModel
         // Pull-to-refresh is off. Loads start only from onRefresh() calls made in code, at startup
         // and after a subscribe result.
         binding.rvSubscribed.setEnableRefresh(false)
@@ -101,7 +101,7 @@ class EventDetailsActivity : BaseActivity() {
             EventDetailsDelegate::class.java
         binding.rvSubscribed.adapter.delegateTypes[CreateUserBean::class.java.newInstance().type] =
             SubscribedDelegate::class.java
-        binding.rvSubscribed.viewBinding.recyclerView.addItemDecoration(EventDetailsActivityItemDecoration())
+        binding.rvSubscribed.binding.recyclerView.addItemDecoration(EventDetailsActivityItemDecoration())
         // The first load is triggered here. It must come after eventId, the view model, the
         // delegates and the state callback are set, and after initObserver has attached the
         // LiveData observers.

@@ -93,16 +93,16 @@ class TTActivityFragment : BaseFragment() {
         // The load service must wrap srrv before the first onRefresh, or the state callbacks from
         // that load would have nothing to switch.
         registerLoadService(binding.srrv)
-        binding.srrv.setViewModel(viewModel)
+        binding.srrv.viewModel = viewModel
         binding.srrv.binding.refreshLayout.enableEmptyView = true
-        binding.srrv.delegateType = TTActivityDelegate::class.java
+        binding.srrv.setDelegateType(TTActivityDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         // With pull-to-refresh and load-more off, the onRefresh below and onReload are the only
         // ways data is requested.
-        binding.srrv.isEnableRefresh = false
-        binding.srrv.isEnableLoadMore = false
+        binding.srrv.setEnableRefresh(false)
+        binding.srrv.setEnableLoadMore(false)
         binding.srrv.onRefresh()
-        binding.srrv.sweetOnClickListener = object : ItemClickListener {
+        binding.srrv.setSweetOnClickListener(object : ItemClickListener {
             override fun onClick(view: View, position: Int, item: Any?) {
                 // Ignore repeated clicks within 500 ms
                 runThrottled(this, 500) {
@@ -123,7 +123,7 @@ class TTActivityFragment : BaseFragment() {
                 }
             }
 
-        }
+        })
     }
 
     /**

@@ -100,7 +100,7 @@ class UserEventFragment :BaseFragment() {
 
     private fun initActCenter() {
         registerLoadService(binding.srrv)//图状态切换，加载中，空，无数据
-        binding.srrv.setViewModel(viewModel)
+        binding.srrv.viewModel = viewModel
         binding.srrv.binding.refreshLayout.setEnableRefresh(true)
         // Creates a throwaway bean just to read its type. This needs a public no-argument
         // constructor.
