@@ -43,8 +43,8 @@ import com.galviza.func.lantaren.viewmodel.MyRoomViewModel;
 
 import event.QuitEvent;
 import guild.FilterState;
-import guild.GuildHostInfo;
-import guildtab.GuildEvent;
+import filter.GuildHostInfo;
+import guildevent.GuildEvent;
 import app.model2.IntRecord;
 import app.prefs.DataEntry;
 
