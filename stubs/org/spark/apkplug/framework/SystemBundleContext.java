@@ -1,43 +1,32 @@
-// Stand-in for apkplug's system bundle context (org.spark.apkplug, not served by Maven Central): an
-// OSGi BundleContext with a working service registry (registerService / getServiceReference /
-// getService) and a list of installed bundle files (installBundle records a file; no plugin code is
-// loaded). findBundle/loadBundle/reloadBundle are apkplug's extras.
+// Stand-in for apkplug's system bundle context (org.spark.apkplug, not served by Maven Central): the
+// framework's BundleContext (apkplug's OSGi variant, stubs/org/osgi/framework) with a working service
+// registry (registerService / getServiceReference / getService / ungetService), the host APK's
+// context, and bundles: installBundle records an archive, loadBundle asks the registered
+// BundleManagerService for the bundle of a package (no plugin code is loaded; the app's plugins are
+// compiled in). findBundle/reloadBundle/installBundle are apkplug's extras.
 package org.spark.apkplug.framework;
 
 import android.content.Context;
 
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
-import org.osgi.framework.BundleException;
-import org.osgi.framework.BundleListener;
-import org.osgi.framework.Filter;
-import org.osgi.framework.FrameworkListener;
-import org.osgi.framework.FrameworkUtil;
-import org.osgi.framework.InvalidSyntaxException;
-import org.osgi.framework.ServiceFactory;
-import org.osgi.framework.ServiceListener;
-import org.osgi.framework.ServiceObjects;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
+import org.spark.apkplug.service.BundleManagerService;
 
-import java.io.File;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Dictionary;
-import java.util.Enumeration;
-import java.util.Hashtable;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SystemBundleContext implements BundleContext {
     private final Context context;
-    private final List<Registration<?>> registrations = new CopyOnWriteArrayList<>();
+    private final List<Registration> registrations = new CopyOnWriteArrayList<>();
     private final Set<String> installedLocations = new LinkedHashSet<>();
-    private final Set<String> loadedPackages = new LinkedHashSet<>();
-    private long nextServiceId = 1;
+    private final Map<String, Bundle> loadedBundles = new ConcurrentHashMap<>();
 
     public SystemBundleContext(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
@@ -45,145 +34,82 @@ public class SystemBundleContext implements BundleContext {
 
     public void clear() {
         registrations.clear();
-        installedLocations.clear();
-        loadedPackages.clear();
+        synchronized (installedLocations) {
+            installedLocations.clear();
+        }
+        loadedBundles.clear();
     }
 
     // ---- apkplug extras ----
 
-    /** The bundle of a package; bundles are not loaded by this stand-in, so none is found. */
+    /** The loaded bundle of a package, or null when it has not been loaded. */
     public Bundle findBundle(String packageName) {
+        return packageName == null ? null : loadedBundles.get(packageName);
+    }
+
+    /** Loads the bundle again (its assets changed); the bundle the manager now holds replaces it. */
+    public Bundle reloadBundle(String packageName) {
+        if (packageName != null) {
+            loadedBundles.remove(packageName);
+        }
+        return loadBundle(packageName);
+    }
+
+    /** Records an installed bundle archive (apkplug unpacks it; plugin code is compiled in here). */
+    public Bundle installBundle(String location) {
+        if (location == null) {
+            throw new IllegalArgumentException("null location");
+        }
+        synchronized (installedLocations) {
+            installedLocations.add(location);
+        }
         return null;
-    }
-
-    public void loadBundle(String packageName) {
-        loadedPackages.add(packageName);
-    }
-
-    public void reloadBundle(String packageName) {
-        loadedPackages.add(packageName);
-    }
-
-    public boolean isLoaded(String packageName) {
-        return loadedPackages.contains(packageName);
-    }
-
-    public List<String> getInstalledLocations() {
-        return new ArrayList<>(installedLocations);
     }
 
     // ---- BundleContext ----
 
     @Override
-    public String getProperty(String key) {
-        return System.getProperty(key);
+    public Context getAPKContext() {
+        return context;
     }
 
+    /** The system bundle is the host app itself, which has no bundle descriptor. */
     @Override
     public Bundle getBundle() {
         return null;
     }
 
     @Override
-    public Bundle installBundle(String location, InputStream input) throws BundleException {
-        return installBundle(location);
-    }
-
-    @Override
-    public Bundle installBundle(String location) throws BundleException {
-        if (location == null) {
-            throw new BundleException("null location");
+    public Bundle loadBundle(String packageName) {
+        if (packageName == null) {
+            return null;
         }
-        installedLocations.add(location);
-        return null;
-    }
-
-    @Override
-    public Bundle getBundle(long id) {
-        return null;
-    }
-
-    @Override
-    public Bundle[] getBundles() {
-        return new Bundle[0];
-    }
-
-    @Override
-    public void addServiceListener(ServiceListener listener, String filter) {
-    }
-
-    @Override
-    public void addServiceListener(ServiceListener listener) {
-    }
-
-    @Override
-    public void removeServiceListener(ServiceListener listener) {
-    }
-
-    @Override
-    public void addBundleListener(BundleListener listener) {
-    }
-
-    @Override
-    public void removeBundleListener(BundleListener listener) {
-    }
-
-    @Override
-    public void addFrameworkListener(FrameworkListener listener) {
-    }
-
-    @Override
-    public void removeFrameworkListener(FrameworkListener listener) {
-    }
-
-    @Override
-    public ServiceRegistration<?> registerService(String[] clazzes, Object service, Dictionary<String, ?> properties) {
-        Registration<Object> registration;
-        synchronized (this) {
-            registration = new Registration<>(clazzes, service, properties, nextServiceId++);
+        Bundle loaded = loadedBundles.get(packageName);
+        if (loaded != null) {
+            return loaded;
         }
+        ServiceReference ref = getServiceReference(BundleManagerService.class.getName());
+        BundleManagerService manager = ref == null ? null : (BundleManagerService) getService(ref);
+        Bundle bundle = manager == null ? null : manager.getBundleInfo(packageName);
+        if (bundle != null) {
+            loadedBundles.put(packageName, bundle);
+        }
+        return bundle;
+    }
+
+    @Override
+    public ServiceRegistration registerService(String clazz, Object service, Dictionary properties) {
+        Registration registration = new Registration(clazz, service);
         registrations.add(registration);
         return registration;
     }
 
+    /** The latest registration under the class name, or null. */
     @Override
-    public ServiceRegistration<?> registerService(String clazz, Object service, Dictionary<String, ?> properties) {
-        return registerService(new String[]{clazz}, service, properties);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <S> ServiceRegistration<S> registerService(Class<S> clazz, S service, Dictionary<String, ?> properties) {
-        return (ServiceRegistration<S>) registerService(clazz.getName(), service, properties);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <S> ServiceRegistration<S> registerService(Class<S> clazz, ServiceFactory<S> factory, Dictionary<String, ?> properties) {
-        return (ServiceRegistration<S>) registerService(clazz.getName(), factory, properties);
-    }
-
-    @Override
-    public ServiceReference<?>[] getServiceReferences(String clazz, String filter) throws InvalidSyntaxException {
-        Filter f = filter == null ? null : createFilter(filter);
-        List<ServiceReference<?>> out = new ArrayList<>();
-        for (Registration<?> r : registrations) {
-            if ((clazz == null || r.hasClass(clazz)) && (f == null || f.match(r))) {
-                out.add(r);
-            }
-        }
-        return out.isEmpty() ? null : out.toArray(new ServiceReference<?>[0]);
-    }
-
-    @Override
-    public ServiceReference<?>[] getAllServiceReferences(String clazz, String filter) throws InvalidSyntaxException {
-        return getServiceReferences(clazz, filter);
-    }
-
-    @Override
-    public ServiceReference<?> getServiceReference(String clazz) {
-        for (Registration<?> r : registrations) {
-            if (r.hasClass(clazz)) {
+    public ServiceReference getServiceReference(String clazz) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration r = registrations.get(i);
+            if (r.clazz.equals(clazz)) {
                 return r;
             }
         }
@@ -191,150 +117,30 @@ public class SystemBundleContext implements BundleContext {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public <S> ServiceReference<S> getServiceReference(Class<S> clazz) {
-        return (ServiceReference<S>) getServiceReference(clazz.getName());
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <S> Collection<ServiceReference<S>> getServiceReferences(Class<S> clazz, String filter) throws InvalidSyntaxException {
-        List<ServiceReference<S>> out = new ArrayList<>();
-        ServiceReference<?>[] refs = getServiceReferences(clazz.getName(), filter);
-        if (refs != null) {
-            for (ServiceReference<?> r : refs) {
-                out.add((ServiceReference<S>) r);
-            }
-        }
-        return out;
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <S> S getService(ServiceReference<S> reference) {
+    public Object getService(ServiceReference reference) {
         if (!(reference instanceof Registration) || !registrations.contains(reference)) {
             return null;
         }
-        Object service = ((Registration<S>) reference).service;
-        if (service instanceof ServiceFactory) {
-            return ((ServiceFactory<S>) service).getService(null, (Registration<S>) reference);
-        }
-        return (S) service;
+        return ((Registration) reference).service;
     }
 
     @Override
-    public boolean ungetService(ServiceReference<?> reference) {
+    public boolean ungetService(ServiceReference reference) {
         return registrations.contains(reference);
     }
 
-    @Override
-    public <S> ServiceObjects<S> getServiceObjects(ServiceReference<S> reference) {
-        return null;
-    }
-
-    @Override
-    public File getDataFile(String filename) {
-        return context == null ? null : new File(context.getDir("bundle_data", Context.MODE_PRIVATE), filename);
-    }
-
-    @Override
-    public Filter createFilter(String filter) throws InvalidSyntaxException {
-        return FrameworkUtil.createFilter(filter);
-    }
-
-    @Override
-    public Bundle getBundle(String location) {
-        return null;
-    }
-
-    private final class Registration<S> implements ServiceRegistration<S>, ServiceReference<S> {
-        final String[] classes;
+    private static final class Registration implements ServiceRegistration, ServiceReference {
+        final String clazz;
         final Object service;
-        final Hashtable<String, Object> properties = new Hashtable<>();
 
-        Registration(String[] classes, Object service, Dictionary<String, ?> props, long id) {
-            this.classes = classes;
+        Registration(String clazz, Object service) {
+            this.clazz = clazz;
             this.service = service;
-            setProps(props);
-            properties.put("objectClass", classes);
-            properties.put("service.id", id);
-        }
-
-        private void setProps(Dictionary<String, ?> props) {
-            if (props != null) {
-                Enumeration<String> keys = props.keys();
-                while (keys.hasMoreElements()) {
-                    String k = keys.nextElement();
-                    properties.put(k, props.get(k));
-                }
-            }
-        }
-
-        boolean hasClass(String clazz) {
-            for (String c : classes) {
-                if (c.equals(clazz)) {
-                    return true;
-                }
-            }
-            return false;
         }
 
         @Override
-        public ServiceReference<S> getReference() {
+        public ServiceReference getReference() {
             return this;
-        }
-
-        @Override
-        public void setProperties(Dictionary<String, ?> props) {
-            setProps(props);
-        }
-
-        @Override
-        public void unregister() {
-            registrations.remove(this);
-        }
-
-        @Override
-        public Object getProperty(String key) {
-            return properties.get(key);
-        }
-
-        @Override
-        public String[] getPropertyKeys() {
-            return properties.keySet().toArray(new String[0]);
-        }
-
-        @Override
-        public Bundle getBundle() {
-            return null;
-        }
-
-        @Override
-        public Bundle[] getUsingBundles() {
-            return null;
-        }
-
-        @Override
-        public boolean isAssignableTo(Bundle bundle, String className) {
-            return true;
-        }
-
-        @Override
-        public int compareTo(Object other) {
-            long a = (Long) properties.get("service.id");
-            long b = (Long) ((Registration<?>) other).properties.get("service.id");
-            return Long.compare(b, a);
-        }
-
-        @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public Dictionary<String, Object> getProperties() {
-            return new Hashtable<>(properties);
-        }
-
-        @Override
-        public <A> A adapt(Class<A> type) {
-            return null;
         }
     }
 }

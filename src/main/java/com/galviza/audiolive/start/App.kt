@@ -204,6 +204,7 @@ open class App : BaseAPP() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { resultDispatcher(it) }
             )
+            PluginUtils.startFramework(this)
             // Registered only if the plugin service is available. Each mapping binds a method in
             // the "game" namespace to the matching AFJsApi.game name, e.g. "reload" to
             // "AFJsApi.game.reload".

@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.plugin.ContextFactory;
+import com.netease.plugin.webcontainer.MyActivator;
+import com.netease.plugin.webcontainer.jsbridge.service.JSPluginService;
+import com.netease.tech.uibus.UIBusService;
 
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -21,6 +24,21 @@ import org.spark.apkplug.service.BundleManagerService;
 import org.spark.apkplug.service.StartActivityService;
 
 public class PluginUtils {
+    /**
+     * Starts the plugin framework on the application and the bundles built into the app, in the order
+     * they look each other up: the UI bus (publishes UIBusService), then the web container (registers
+     * its router on the UI bus and publishes JSPluginService). A bundle already started is skipped.
+     */
+    public static void startFramework(Context app) {
+        BundleContext context = FrameworkFactory.getInstance().start(app).getSystemBundleContext();
+        if (context.getServiceReference(UIBusService.class.getName()) == null) {
+            new com.netease.tech.uibusimpl.MyActivator().onStart(context);
+        }
+        if (context.getServiceReference(JSPluginService.class.getName()) == null) {
+            new MyActivator().onStart(context);
+        }
+    }
+
     public static BundleManagerService getBundleManagerService(){
         BundleContext sBundleContext = FrameworkFactory.getInstance().getFramework().getSystemBundleContext();
         return (BundleManagerService)sBundleContext.getService(
