@@ -23,37 +23,37 @@ public final class NgameDialogPickBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NgameItemRewardBinding rewardOne;
+  public final NgameItemRewardBinding llReward1;
 
   @NonNull
-  public final NgameItemRewardBinding rewardTwo;
+  public final NgameItemRewardBinding llReward2;
 
   @NonNull
-  public final NgameItemRewardBinding rewardThree;
+  public final NgameItemRewardBinding llReward3;
 
   @NonNull
-  public final NgameItemRewardBinding rewardFour;
+  public final NgameItemRewardBinding llReward4;
 
   @NonNull
-  public final SweetSimpleRecyclerView rewardList;
+  public final SweetSimpleRecyclerView ssrv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvOk;
 
   /**
    * Only stores the given views and nested bindings; no lookup happens here.
    */
   public NgameDialogPickBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NgameItemRewardBinding rewardOne, @NonNull NgameItemRewardBinding rewardTwo,
-      @NonNull NgameItemRewardBinding rewardThree, @NonNull NgameItemRewardBinding rewardFour,
-      @NonNull SweetSimpleRecyclerView rewardList, @NonNull TextView titleText) {
+      @NonNull NgameItemRewardBinding llReward1, @NonNull NgameItemRewardBinding llReward2,
+      @NonNull NgameItemRewardBinding llReward3, @NonNull NgameItemRewardBinding llReward4,
+      @NonNull SweetSimpleRecyclerView ssrv, @NonNull TextView tvOk) {
     this.rootView = rootView;
-    this.rewardOne = rewardOne;
-    this.rewardTwo = rewardTwo;
-    this.rewardThree = rewardThree;
-    this.rewardFour = rewardFour;
-    this.rewardList = rewardList;
-    this.titleText = titleText;
+    this.llReward1 = llReward1;
+    this.llReward2 = llReward2;
+    this.llReward3 = llReward3;
+    this.llReward4 = llReward4;
+    this.ssrv = ssrv;
+    this.tvOk = tvOk;
   }
 
   @Override
@@ -82,48 +82,48 @@ public final class NgameDialogPickBinding implements ViewBinding {
   public static NgameDialogPickBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.reward_one;
-      View rewardOne = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOne == null) {
+      id = R.id.ll_reward1;
+      View llReward1 = ViewBindings.findChildViewById(rootView, id);
+      if (llReward1 == null) {
         break missingId;
       }
-      NgameItemRewardBinding binding_rewardOne = NgameItemRewardBinding.bind(rewardOne);
+      NgameItemRewardBinding binding_rewardOne = NgameItemRewardBinding.bind(llReward1);
 
-      id = R.id.reward_two;
-      View rewardTwo = ViewBindings.findChildViewById(rootView, id);
-      if (rewardTwo == null) {
+      id = R.id.ll_reward2;
+      View llReward2 = ViewBindings.findChildViewById(rootView, id);
+      if (llReward2 == null) {
         break missingId;
       }
-      NgameItemRewardBinding binding_rewardTwo = NgameItemRewardBinding.bind(rewardTwo);
+      NgameItemRewardBinding binding_rewardTwo = NgameItemRewardBinding.bind(llReward2);
 
-      id = R.id.reward_three;
-      View rewardThree = ViewBindings.findChildViewById(rootView, id);
-      if (rewardThree == null) {
+      id = R.id.ll_reward3;
+      View llReward3 = ViewBindings.findChildViewById(rootView, id);
+      if (llReward3 == null) {
         break missingId;
       }
-      NgameItemRewardBinding binding_rewardThree = NgameItemRewardBinding.bind(rewardThree);
+      NgameItemRewardBinding binding_rewardThree = NgameItemRewardBinding.bind(llReward3);
 
-      id = R.id.reward_four;
-      View rewardFour = ViewBindings.findChildViewById(rootView, id);
-      if (rewardFour == null) {
+      id = R.id.ll_reward4;
+      View llReward4 = ViewBindings.findChildViewById(rootView, id);
+      if (llReward4 == null) {
         break missingId;
       }
-      NgameItemRewardBinding binding_rewardFour = NgameItemRewardBinding.bind(rewardFour);
+      NgameItemRewardBinding binding_rewardFour = NgameItemRewardBinding.bind(llReward4);
 
-      id = R.id.reward_list;
-      SweetSimpleRecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
-      if (rewardList == null) {
+      id = R.id.ssrv;
+      SweetSimpleRecyclerView ssrv = ViewBindings.findChildViewById(rootView, id);
+      if (ssrv == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_ok;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
         break missingId;
       }
 
       return new NgameDialogPickBinding((ConstraintLayout) rootView, binding_rewardOne,
-          binding_rewardTwo, binding_rewardThree, binding_rewardFour, rewardList, titleText);
+          binding_rewardTwo, binding_rewardThree, binding_rewardFour, ssrv, tvOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

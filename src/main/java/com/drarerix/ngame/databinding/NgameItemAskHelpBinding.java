@@ -24,28 +24,28 @@ public final class NgameItemAskHelpBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EffectsHeaderView header;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvBlock;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvName;
 
   @NonNull
-  public final GradientTextView contentText;
+  public final GradientTextView tvStatus;
 
   /**
    * Only stores the given views; no lookup happens here.
    */
-  public NgameItemAskHelpBinding(@NonNull FrameLayout rootView, @NonNull EffectsHeaderView header,
-      @NonNull AppCompatTextView nameText, @NonNull TextView timeText,
-      @NonNull GradientTextView contentText) {
+  public NgameItemAskHelpBinding(@NonNull FrameLayout rootView, @NonNull EffectsHeaderView ivHeader,
+      @NonNull AppCompatTextView tvBlock, @NonNull TextView tvName,
+      @NonNull GradientTextView tvStatus) {
     this.rootView = rootView;
-    this.header = header;
-    this.nameText = nameText;
-    this.timeText = timeText;
-    this.contentText = contentText;
+    this.ivHeader = ivHeader;
+    this.tvBlock = tvBlock;
+    this.tvName = tvName;
+    this.tvStatus = tvStatus;
   }
 
   @Override
@@ -69,32 +69,32 @@ public final class NgameItemAskHelpBinding implements ViewBinding {
   public static NgameItemAskHelpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.header;
-      EffectsHeaderView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_block;
+      AppCompatTextView tvBlock = ViewBindings.findChildViewById(rootView, id);
+      if (tvBlock == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.content_text;
-      GradientTextView contentText = ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) {
+      id = R.id.tv_status;
+      GradientTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
         break missingId;
       }
 
-      return new NgameItemAskHelpBinding((FrameLayout) rootView, header, nameText, timeText,
-          contentText);
+      return new NgameItemAskHelpBinding((FrameLayout) rootView, ivHeader, tvBlock, tvName,
+          tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,32 +23,32 @@ public final class NgameItemDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RadiusImageView avatar;
+  public final RadiusImageView ivHeader;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivStolen;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvNum;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvStealTime;
 
   /**
    * Only stores the given views; no lookup happens here.
    */
   public NgameItemDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RadiusImageView avatar, @NonNull AppCompatImageView icon,
-      @NonNull TextView nameText, @NonNull TextView valueText, @NonNull TextView timeText) {
+      @NonNull RadiusImageView ivHeader, @NonNull AppCompatImageView ivStolen,
+      @NonNull TextView tvName, @NonNull TextView tvNum, @NonNull TextView tvStealTime) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.icon = icon;
-    this.nameText = nameText;
-    this.valueText = valueText;
-    this.timeText = timeText;
+    this.ivHeader = ivHeader;
+    this.ivStolen = ivStolen;
+    this.tvName = tvName;
+    this.tvNum = tvNum;
+    this.tvStealTime = tvStealTime;
   }
 
   @Override
@@ -72,38 +72,38 @@ public final class NgameItemDetailBinding implements ViewBinding {
   public static NgameItemDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
-      RadiusImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.iv_header;
+      RadiusImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.iv_stolen;
+      AppCompatImageView ivStolen = ViewBindings.findChildViewById(rootView, id);
+      if (ivStolen == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.tv_steal_time;
+      TextView tvStealTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStealTime == null) {
         break missingId;
       }
 
-      return new NgameItemDetailBinding((ConstraintLayout) rootView, avatar, icon, nameText,
-          valueText, timeText);
+      return new NgameItemDetailBinding((ConstraintLayout) rootView, ivHeader, ivStolen, tvName,
+          tvNum, tvStealTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

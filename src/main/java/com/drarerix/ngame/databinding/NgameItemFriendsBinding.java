@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.soldaren.melnorix.R;
 
 /**
- * View binding for one friend list item. markAll and ageInfo are bindings of other layouts, not
+ * View binding for one friend list item. sfl and userAge are bindings of other layouts, not
  * single views.
  */
 public final class NgameItemFriendsBinding implements ViewBinding {
@@ -27,37 +27,37 @@ public final class NgameItemFriendsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivGif;
 
   @NonNull
-  public final EffectsHeaderView header;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AutoItemMarkAllBinding markAll;
+  public final AutoItemMarkAllBinding sfl;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvBlock;
 
   @NonNull
-  public final TextView descText;
+  public final TextView tvName;
 
   @NonNull
-  public final UserItemAgeCommonBinding ageInfo;
+  public final UserItemAgeCommonBinding userAge;
 
   /**
    * Only stores the given views and nested bindings; no lookup happens here.
    */
-  public NgameItemFriendsBinding(@NonNull FrameLayout rootView, @NonNull ImageView avatar,
-      @NonNull EffectsHeaderView header, @NonNull AutoItemMarkAllBinding markAll,
-      @NonNull AppCompatTextView nameText, @NonNull TextView descText,
-      @NonNull UserItemAgeCommonBinding ageInfo) {
+  public NgameItemFriendsBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivGif,
+      @NonNull EffectsHeaderView ivHeader, @NonNull AutoItemMarkAllBinding sfl,
+      @NonNull AppCompatTextView tvBlock, @NonNull TextView tvName,
+      @NonNull UserItemAgeCommonBinding userAge) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.header = header;
-    this.markAll = markAll;
-    this.nameText = nameText;
-    this.descText = descText;
-    this.ageInfo = ageInfo;
+    this.ivGif = ivGif;
+    this.ivHeader = ivHeader;
+    this.sfl = sfl;
+    this.tvBlock = tvBlock;
+    this.tvName = tvName;
+    this.userAge = userAge;
   }
 
   @Override
@@ -81,46 +81,46 @@ public final class NgameItemFriendsBinding implements ViewBinding {
   public static NgameItemFriendsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.iv_gif;
+      ImageView ivGif = ViewBindings.findChildViewById(rootView, id);
+      if (ivGif == null) {
         break missingId;
       }
 
-      id = R.id.header;
-      EffectsHeaderView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.mark_all;
-      View markAll = ViewBindings.findChildViewById(rootView, id);
-      if (markAll == null) {
+      id = R.id.sfl;
+      View sfl = ViewBindings.findChildViewById(rootView, id);
+      if (sfl == null) {
         break missingId;
       }
-      AutoItemMarkAllBinding binding_markAll = AutoItemMarkAllBinding.bind(markAll);
+      AutoItemMarkAllBinding binding_markAll = AutoItemMarkAllBinding.bind(sfl);
 
-      id = R.id.name_text;
-      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
-        break missingId;
-      }
-
-      id = R.id.desc_text;
-      TextView descText = ViewBindings.findChildViewById(rootView, id);
-      if (descText == null) {
+      id = R.id.tv_block;
+      AppCompatTextView tvBlock = ViewBindings.findChildViewById(rootView, id);
+      if (tvBlock == null) {
         break missingId;
       }
 
-      id = R.id.age_info;
-      View ageInfo = ViewBindings.findChildViewById(rootView, id);
-      if (ageInfo == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
-      UserItemAgeCommonBinding binding_ageInfo = UserItemAgeCommonBinding.bind(ageInfo);
 
-      return new NgameItemFriendsBinding((FrameLayout) rootView, avatar, header, binding_markAll,
-          nameText, descText, binding_ageInfo);
+      id = R.id.user_age;
+      View userAge = ViewBindings.findChildViewById(rootView, id);
+      if (userAge == null) {
+        break missingId;
+      }
+      UserItemAgeCommonBinding binding_ageInfo = UserItemAgeCommonBinding.bind(userAge);
+
+      return new NgameItemFriendsBinding((FrameLayout) rootView, ivGif, ivHeader, binding_markAll,
+          tvBlock, tvName, binding_ageInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

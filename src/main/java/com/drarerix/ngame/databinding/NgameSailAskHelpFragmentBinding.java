@@ -21,19 +21,19 @@ public final class NgameSailAskHelpFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView srrv;
 
   @NonNull
-  public final View emptyView;
+  public final View vTop;
 
   /**
    * Only stores the given views; no lookup happens here.
    */
   public NgameSailAskHelpFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SweetRefreshRecyclerView recyclerView, @NonNull View emptyView) {
+      @NonNull SweetRefreshRecyclerView srrv, @NonNull View vTop) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.emptyView = emptyView;
+    this.srrv = srrv;
+    this.vTop = vTop;
   }
 
   @Override
@@ -62,20 +62,20 @@ public final class NgameSailAskHelpFragmentBinding implements ViewBinding {
   public static NgameSailAskHelpFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      id = R.id.v_top;
+      View vTop = ViewBindings.findChildViewById(rootView, id);
+      if (vTop == null) {
         break missingId;
       }
 
-      return new NgameSailAskHelpFragmentBinding((ConstraintLayout) rootView, recyclerView,
-          emptyView);
+      return new NgameSailAskHelpFragmentBinding((ConstraintLayout) rootView, srrv,
+          vTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
