@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.netease.caipiao.dcsdk.Configuration;
 import com.netease.caipiao.dcsdk.Sprite;
+import com.netease.plugin.datacollection.service.AnalyticsConfigService;
 import com.netease.plugin.datacollection.service.DataCollectionCustomService;
 import com.netease.plugin.datacollection.service.NewsDataService;
 import com.netease.plugin.datacollection.service.impl.DataCollectionConfigServiceImpl;
@@ -116,6 +117,7 @@ public class MyActivator implements BundleActivator {
         config.configPages(true);
         // Both services are registered before Sprite starts. Only the second registration is kept,
         // so onStop releases only that one.
+        if (impl != null) context.registerService(AnalyticsConfigService.class.getName(), impl, null);
         context.registerService(NewsDataService.class.getName(), new NewsDataServiceImpl(), null);
         serviceRegistration2 = context.registerService(DataCollectionCustomService.class.getName(), new DataCollectionConfigServiceImpl(), null);
         Sprite.getInstance().startWithConfiguration(config);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.plugin.ContextFactory;
+import com.netease.plugin.datacollection.service.NewsDataService;
 import com.netease.plugin.webcontainer.MyActivator;
 import com.netease.plugin.webcontainer.jsbridge.service.JSPluginService;
 import com.netease.tech.uibus.UIBusService;
@@ -27,7 +28,9 @@ public class PluginUtils {
     /**
      * Starts the plugin framework on the application and the bundles built into the app, in the order
      * they look each other up: the UI bus (publishes UIBusService), then the web container (registers
-     * its router on the UI bus and publishes JSPluginService). A bundle already started is skipped.
+     * its router on the UI bus and publishes JSPluginService), then data collection (publishes
+     * NewsDataService, where EventTracker delivers events, and starts the dcsdk). A bundle already
+     * started is skipped.
      */
     public static void startFramework(Context app) {
         BundleContext context = FrameworkFactory.getInstance().start(app).getSystemBundleContext();
@@ -36,6 +39,9 @@ public class PluginUtils {
         }
         if (context.getServiceReference(JSPluginService.class.getName()) == null) {
             new MyActivator().onStart(context);
+        }
+        if (context.getServiceReference(NewsDataService.class.getName()) == null) {
+            new com.netease.ntespm.datacollection.plugin.MyActivator().onStart(context);
         }
     }
 
