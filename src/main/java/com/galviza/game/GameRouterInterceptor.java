@@ -1,7 +1,6 @@
 package com.galviza.game;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
@@ -21,7 +20,7 @@ public class GameRouterInterceptor implements IInterceptor {
     final static String TAG = GameRouterInterceptor.class.getName();
 
     private static void showToast(String msg) {
-        Handler handler = ToastUtils2.mainHandler;
+        ToastUtils2.show(msg);
     }
 
     private void toast(final String msg) {
@@ -43,7 +42,6 @@ public class GameRouterInterceptor implements IInterceptor {
                             toast("invalid game");
                         } else if (gameBundle.installState == GameBundle.INSTALL_STATE.INSTALLING) {
                             toast("game is installing gameId=" + gameId);
-                            Handler handler = ToastUtils2.mainHandler;
                         } else if (gameBundle.installState == GameBundle.INSTALL_STATE.INSTALLED) {
                             // 如果玩法已经安装，继续进入到后续环节
                             callback.onContinue(postcard);

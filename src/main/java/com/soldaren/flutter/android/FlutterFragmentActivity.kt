@@ -2,6 +2,7 @@ package com.soldaren.flutter.android
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import app.flutter.bridge.RouterPlugin
 import app.util2.RxBus
 import app.callbacks2.CrashlyticsApiPlugin
@@ -67,6 +68,20 @@ class FlutterFragmentActivity: io.flutter.embedding.android.FlutterFragmentActiv
         disposables!!.add(disposable)
     }
 
+
+    /**
+     * A web page of the flow was closed (ActivityTracker posts MemberEvent when a WebViewActivity
+     * goes): the page's data may have changed there, so the Flutter page is rebuilt on its route.
+     */
+    private fun receiveUpdateEvent(event: MemberEvent) {
+        if (!isFinishing) {
+            recreate()
+        }
+    }
+
+    private fun recordException(error: Throwable) {
+        Log.e("FlutterFragmentActivity", "member event subscription failed", error)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

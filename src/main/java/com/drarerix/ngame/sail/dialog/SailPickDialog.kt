@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.databinding.NgameDialogPickBinding
 import com.drarerix.ngame.sail.ui.delegate.SailRewardsStealerDelegate
@@ -12,7 +13,7 @@ import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.loadsir.SailEmptyCallback
 import com.galviza.audiolive.common.loadsir.TipsTextColorTransport
 import app.ui.list.ToggleListener
-import app.dispatch2.ViewCallbackDispatcher
+import com.kingja.loadsir.core.Transport
 import app.util2.ImageLoader
 
 class SailPickDialog : BaseDialogFragment() {
@@ -80,7 +81,7 @@ class SailPickDialog : BaseDialogFragment() {
         // The load service must be registered before the callbacks below are set and before
         // loadData can fire the toggle listener, which calls getLoadService.
         registerLoadService(binding.ssrv)
-        getLoadService()?.run {
+        loadService?.run {
             // This clears any click listener on the empty view so tapping it does nothing.
             setCallBack(SailEmptyCallback::class.java) { _, callbackView ->
                 callbackView.setOnClickListener(null)
@@ -88,16 +89,19 @@ class SailPickDialog : BaseDialogFragment() {
             val color = resources.getColor(R.color.color_33)
             setCallBack(SailEmptyCallback::class.java, TipsTextColorTransport(color))
             val noStealStr = resources.getString(R.string.ngame_sail_no_steal)
-            setCallBack(SailEmptyCallback::class.java, ViewCallbackDispatcher(noStealStr, 13))
+            setCallBack(SailEmptyCallback::class.java, Transport { _, view ->
+                view.findViewById<TextView>(R.id.tv_tips).text = noStealStr
+            })
         }
 
         binding.ssrv.apply {
             setDelegateType(SailRewardsStealerDelegate::class.java)
-            setToggleListener(object : ToggleListener {
+            addPageStateCallback(object : ToggleListener {
                 override fun onPrimaryToggled(isPrimaryToggled: Boolean) {
-                    // Posting runs the state switch after the listener callback has returned.
+                    // An empty list (primary) shows the empty state. Posting runs the state switch
+                    // after the listener callback has returned.
                     binding.root.post {
-                        getLoadService()?.showSuccess()
+                        loadService?.showCallback(SailEmptyCallback::class.java)
                     }
                 }
 
@@ -105,7 +109,7 @@ class SailPickDialog : BaseDialogFragment() {
 
                 override fun onTertiaryToggled(isTertiaryToggled: Boolean) {
                     binding.root.post {
-                        getLoadService()?.showCallback(SailEmptyCallback::class.java)
+                        loadService?.showSuccess()
                     }
                 }
             })

@@ -57,7 +57,7 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerLoadService(binding.srrv)
-        binding.srrv.setViewModel(viewModel)
+        binding.srrv.viewModel = viewModel
         binding.srrv.setDelegateType(SailAskHelpDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         binding.srrv.setSweetOnClickListener(object : ItemClickListener {
@@ -75,7 +75,7 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
                     val dsl = NetReqDsl<Any?>()
                     dsl.request = {
                         ServiceFactory.createApi(SailService::class.java)
-                            .sendHelp(mapOf("gameId" to gameId, "toUserId" to (data as? SailAskHelpModel)?.userId))
+                            .sendHelp(mapOf("gameId" to (gameId ?: ""), "toUserId" to ((data as? SailAskHelpModel)?.userId ?: "")))
                     }
                     dsl.onSuccess = {
                         if (data is SailAskHelpModel) {

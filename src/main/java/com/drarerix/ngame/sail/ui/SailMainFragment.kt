@@ -264,14 +264,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         // here and hidden in every other state.
         startDownTime(model.gameTimeRest,true)
         //点击立即打捞
-        binding.flMainBtn.setOnClickListener {
-            // The click is dropped when FastClickChecker.isFastClick() returns true.
-            if (FastClickChecker.isFastClick()) return@setOnClickListener
-            EventTracker.track("sail_click_pick_up")
-            lifecycleScope.launch {
-                runInitComplete(model)
-            }
-        }
+        binding.flMainBtn.setOnClickListener { onPickUpClick(this, model, it) }
     }
     private fun initPrate(model: SailMainModel){
         binding.ivBg.setImageResource(R.drawable.ngame_sail_top_prate)
@@ -316,26 +309,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
 
         binding.ivBtn.visibility=View.GONE
         startDownTime(model.gameTimeRest)
-        binding.flMainBtn.setOnClickListener { view ->
-            if (!FastClickChecker.isFastClick(view, 500L)) {
-                EventTracker.track("sail_click_ask_help")
-                val loadingDialog = LoadingUtils.showLoadingDialogNow(activity)
-                // 创建 SailAskHelpFragment 实例
-                val sailAskHelpFragment = SailAskHelpFragment()
-                // 创建 Bundle 并设置 KEY_GAMEID 参数
-                val bundle = Bundle()
-                bundle.putString("KEY_GAMEID", model.gameId)
-                // 设置 Fragment 参数
-                sailAskHelpFragment.arguments = bundle
-                // 显示 Fragment
-                sailAskHelpFragment.show(childFragmentManager, null)
-                // Dismiss is attempted right after show() queues the help sheet, and any exception
-                // from it is dropped so the click handler does not throw.
-                try {
-                    loadingDialog?.dismiss()
-                }catch (e:Exception){}
-            }
-        }
+        binding.flMainBtn.setOnClickListener { onPrateHelpClick(this, model, it) }
     }
     private fun initSailing(model: SailMainModel){
         binding.ivBg.setImageResource(R.drawable.ngame_sail_top_ing)
@@ -572,6 +546,40 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         @JvmStatic
         fun onDismissClick(fragment: SailMainFragment, view: View?) {
             fragment.dismissAllowingStateLoss()
+        }
+
+        /** 点击立即打捞: picks up the finished voyage's reward. */
+        @JvmStatic
+        fun onPickUpClick(fragment: SailMainFragment, model: SailMainModel, view: View?) {
+            // The click is dropped when FastClickChecker.isFastClick() returns true.
+            if (FastClickChecker.isFastClick()) return
+            EventTracker.track("sail_click_pick_up")
+            fragment.lifecycleScope.launch {
+                fragment.runInitComplete(model)
+            }
+        }
+
+        /** Under pirate attack: opens the ask-for-help sheet for this voyage. */
+        @JvmStatic
+        fun onPrateHelpClick(fragment: SailMainFragment, model: SailMainModel, view: View) {
+            if (!FastClickChecker.isFastClick(view, 500L)) {
+                EventTracker.track("sail_click_ask_help")
+                val loadingDialog = LoadingUtils.showLoadingDialogNow(fragment.activity)
+                // 创建 SailAskHelpFragment 实例
+                val sailAskHelpFragment = SailAskHelpFragment()
+                // 创建 Bundle 并设置 KEY_GAMEID 参数
+                val bundle = Bundle()
+                bundle.putString("KEY_GAMEID", model.gameId)
+                // 设置 Fragment 参数
+                sailAskHelpFragment.arguments = bundle
+                // 显示 Fragment
+                sailAskHelpFragment.show(fragment.childFragmentManager, null)
+                // Dismiss is attempted right after show() queues the help sheet, and any exception
+                // from it is dropped so the click handler does not throw.
+                try {
+                    loadingDialog?.dismiss()
+                }catch (e:Exception){}
+            }
         }
 
         /** The logo takes taps without an action. */

@@ -16,7 +16,7 @@ import ui.callback.ViewHolderFactory
  */
 class SailAskHelpDelegate : ViewHolderFactory<SailAskHelpModel>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder =
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> =
         SailFriendViewHolder(
             NgameItemAskHelpBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -25,7 +25,7 @@ class SailAskHelpDelegate : ViewHolderFactory<SailAskHelpModel>() {
         ))
 
     class SailFriendViewHolder(val binding: NgameItemAskHelpBinding) :
-        SweetSimpleViewHolder(binding.root) {
+        SweetSimpleViewHolder<Any?>(binding.root) {
 
         companion object {
             /**

@@ -20,7 +20,7 @@ import ui.callback.ViewHolderFactory
  */
 class SailFriendsDelegate : ViewHolderFactory<SailFriendModel>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder =
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> =
         SailFriendViewHolder(
             NgameItemFriendsBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -29,7 +29,7 @@ class SailFriendsDelegate : ViewHolderFactory<SailFriendModel>() {
         ))
 
     class SailFriendViewHolder(val binding: NgameItemFriendsBinding) :
-        SweetSimpleViewHolder(binding.root) {
+        SweetSimpleViewHolder<Any?>(binding.root) {
 
         companion object {
             const val VIEW_TYPE = 0
