@@ -14,18 +14,12 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.soldaren.melnorix.R
 import com.netease.plugin.webcontainer.service.WebViewWrapperService
 import com.galviza.audiolive.common.webview.GameWebView
 import com.galviza.framework.base.FwApp
-import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
-import com.galviza.func.lantaren.ui.mate.MateCallback
-import com.galviza.func.lantaren.ui.mate.MateDispatchFunction
-import com.galviza.func.lantaren.ui.pk.DispatchLambda
-import com.galviza.func.lantaren.ui.room.RoomEventHandler
-import com.galviza.func.lantaren.ui.room.RoomEventRouter
-import com.galviza.func.lantaren.ui.room.RoomFactorySupplier
-import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentClickListener
 import com.galviza.game.databinding.ActivityGameMainBinding
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import event.LongValueEvent
@@ -95,7 +89,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
         }
     }
 
-    private val bundleManagerService: GameBundleManagerService? by lazy { GameBundleManagerService.getIntanceSafe() }
+    private val bundleManagerService: GameBundleManagerService? by lazy { ARouter.getInstance().navigation(GameBundleManagerService::class.java) }
     private val webViewWrapperService: WebViewWrapperService? by lazy { WebViewWrapperService.getIntance() }
 
     private val binding: ActivityGameMainBinding by lazy { ActivityGameMainBinding.inflate(layoutInflater) }
@@ -113,7 +107,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
                 height = WindowManager.LayoutParams.MATCH_PARENT
             }
         }
-        dialog.backInterceptor = RoomFactorySupplier(this, 17)
+        dialog.backInterceptor = ::onBackIntercept
         this.dialog?.run {
             window?.run {
                 setFlags(
@@ -141,26 +135,26 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(LongValueEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(androidx.core.view.inputmethod.a_2(MateDispatchFunction(this, 12), 29))
+                .subscribe { binding.gameWebView.loadUrl("javascript:onListenBackView(${it.value})") }
         )
         if ("1" == pkFlag) {
             addDisposable(
                 RxBus.Holder.INSTANCE.toFlowable(TypeTimeEvent::class.java)
                     .observeOn(MainThreadScheduler.get())
-                    .subscribe(C2cMultiCallback(DispatchLambda(this,20),7))
+                    .subscribe { dismissAllowingStateLoss() }
             )
         }
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(PositionEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(RoomEventRouter(MateCallback(this,19),8))
+                .subscribe { if (it.position != hashCode()) dismissAllowingStateLoss() }
         )
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(UserAccountEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(RoomEventHandler(LambdaDispatcher(this@GameDialogFragment, 28),7))
+                .subscribe { binding.gameWebView.loadUrl("javascript:onAppGoldBack(${it.account.coinsBalance})") }
         )
-        binding.viewTopSpace.setOnClickListener(RoomFragmentClickListener(this,7))
+        binding.viewTopSpace.setOnClickListener { dismissAllowingStateLoss() }
 
         var startStatus = bundleManagerService != null
         ReportBuilder().eventName("game_dialog_fragment")
@@ -173,9 +167,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
                     (binding.gameLayer.layoutParams as ConstraintLayout.LayoutParams).apply {
                         dimensionRatio = gameRatio
                         binding.gameLayer.layoutParams = this
-                        binding.gameLayer.post(
-                            androidx.lifecycle.f(this@GameDialogFragment,19)
-                        )
+                        binding.gameLayer.post { binding.gameLayer.requestLayout() }
                     }
                 }
             }
@@ -202,6 +194,27 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
         }
         disposables?.add(disposable)
 
+    }
+
+    /**
+     * Back first walks the game page's history; with no earlier page it asks before quitting. Back
+     * is consumed either way.
+     */
+    private fun onBackIntercept(): Boolean {
+        if (binding.gameWebView.canGoBack()) {
+            binding.gameWebView.goBack()
+        } else {
+            val builder = CommonDialog.Builder(requireContext())
+            builder.setTitle(R.string.quit_game)
+            builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss(); dismiss() }
+            builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            builder.show()
+        }
+        return true
+    }
+
+    override fun onGameClose() {
+        dismissAllowingStateLoss()
     }
 
     override fun setOrientation(direction: Int) {

@@ -17,23 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.logging.AppLogger
 import app.webview.FullscreenChromeClient
 import app.webview.WebResourceClient
-import bus.GlobalBus
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.plugin.webcontainer.service.WebViewWrapperService
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.webview.GameWebView
-import com.galviza.audiolive.fragment.friend.DispatchingClickListener
 import com.galviza.framework.base.FwApp
-import com.galviza.func.lantaren.ui.mate.MateCallback
-import com.galviza.func.lantaren.ui.mate.MateDispatchFunction
-import com.galviza.func.lantaren.ui.pk.PkDispatchFunction
-import com.galviza.func.lantaren.ui.popwidget.valrilor.list.IndexedSupplier
-import com.galviza.func.lantaren.ui.room.RoomEventRouter
-import com.galviza.func.lantaren.ui.room.RoomFactorySupplier
-import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
-import com.galviza.func.lantaren.ui.room.fragment.MultiActionListener
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
-import com.galviza.func.lantaren.ui.roomtheme.RoomThemeValueDispatcher
 import com.galviza.game.databinding.DialogGamePlayBinding
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
 import event.LongValueEvent
@@ -41,7 +30,11 @@ import event.PositionEvent
 import event.TypeTimeEvent
 import event.UserAccountEvent
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
+import app.util2.RxBus
+import schedulers.MainThreadScheduler
+import com.galviza.audiolive.common.dialog.CommonDialog
+import com.soldaren.melnorix.R
 
 /**
  * Full-screen dialog that plays a game page in a WebView. It also receives that WebView's game and
@@ -67,24 +60,19 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
      * Compared with "1" in onCreateDialog. Only that exact value turns on the TypeTimeEvent
      * subscription.
      */
-    val featureFlag by lazy(IndexedSupplier(this, 17))
+    val featureFlag by lazy { arguments?.getString("isRoom") }
     val gameUrl by lazy { arguments?.getString("gameUrl") }
     val bundleManagerService by lazy {
-        ServiceLocator.getService(GameBundleManagerService::class.java)
+        ARouter.getInstance().navigation(GameBundleManagerService::class.java)
     }
     val webViewService by lazy { ServiceLocator.getService(WebViewWrapperService::class.java) }
     val binding by lazy { DialogGamePlayBinding.inflate(layoutInflater) }
-
-    init {
-        // Created but never read.
-        lazy(RoomFactorySupplier(this, 18))
-    }
 
     /**
      * The composite is created on first use. A subscription added after onDestroyView goes into a
      * fresh composite.
      */
-    fun addDisposable(disposable: LambdaSubscriber<*>) {
+    fun addDisposable(disposable: Disposable) {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
@@ -107,7 +95,7 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
-            backInterceptor = RoomThemeValueDispatcher(this@UrlGameDialogFragment, 6)
+            backInterceptor = ::onBackIntercept
         }.also {
             dialog?.apply {
                 window?.apply {
@@ -135,21 +123,21 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
 
                 }
             binding.webView.setGameListener(this)
-            val bus = GlobalBus.Holder.INSTANCE
+            val bus = RxBus.Holder.INSTANCE
             // Every bus subscription goes into disposables, so onDestroyView cancels all of them
             // together.
-            addDisposable(android.support.v4.media.a_2.c(th.e.a, "bufferSize", bus.toFlowable(LongValueEvent::class.java), uh.a_2.a(), th.e.a)
-                    .a(RoomFragmentActionHandler(MultiActionListener(this, 13), 5)) as LambdaSubscriber<*>)
+            addDisposable(bus.toFlowable(LongValueEvent::class.java).observeOn(MainThreadScheduler.get())
+                    .subscribe { binding.webView.loadUrl("javascript:onListenBackView(${it.value})") })
             // A null flag or any value other than "1" skips this subscription.
-            if ("1" == featureFlag as String?) {
-                addDisposable(android.support.v4.media.a_2.c(th.e.a, "bufferSize", bus.toFlowable(TypeTimeEvent::class.java), uh.a_2.a(), th.e.a)
-                        .a(FunctionConsumer(MateDispatchFunction(this, 13), 2)) as LambdaSubscriber<*>)
+            if ("1" == featureFlag) {
+                addDisposable(bus.toFlowable(TypeTimeEvent::class.java).observeOn(MainThreadScheduler.get())
+                        .subscribe { dismissAllowingStateLoss() })
             }
-            addDisposable(android.support.v4.media.a_2.c(th.e.a, "bufferSize", bus.toFlowable(PositionEvent::class.java), uh.a_2.a(), th.e.a)
-                    .a(C2cMultiCallback(PkDispatchFunction(this, 22), 9)) as LambdaSubscriber<*>)
-            addDisposable(android.support.v4.media.a_2.c(th.e.a, "bufferSize", bus.toFlowable(UserAccountEvent::class.java), uh.a_2.a(), th.e.a)
-                    .a(RoomEventRouter(MateCallback(this, 21), 10)) as LambdaSubscriber<*>)
-            binding.actionView.setOnClickListener(DispatchingClickListener(this, 27))
+            addDisposable(bus.toFlowable(PositionEvent::class.java).observeOn(MainThreadScheduler.get())
+                    .subscribe { if (it.position != hashCode()) dismissAllowingStateLoss() })
+            addDisposable(bus.toFlowable(UserAccountEvent::class.java).observeOn(MainThreadScheduler.get())
+                    .subscribe { binding.webView.loadUrl("javascript:onAppGoldBack(${it.account.coinsBalance})") })
+            binding.actionView.setOnClickListener { dismissAllowingStateLoss() }
             // This only records whether the bundle manager service was found. It is sent as "true"
             // or "false" in extra1.
             var isInstalled = bundleManagerService != null
@@ -165,7 +153,7 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
                     var lp = binding.container.layoutParams as ConstraintLayout.LayoutParams
                     lp.dimensionRatio = ratio
                     binding.container.layoutParams = lp
-                    binding.container.post(androidx.media3.exoplayer.offline.f(this, 14))
+                    binding.container.post { binding.container.requestLayout() }
                 }
                 AppLogger.info("UrlGameDialogFragment.gameUrl=${gameUrl}")
                 gameUrl?.apply {
@@ -243,6 +231,27 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
             method.invoke(null)
         } catch (e: Exception) {
         }
+    }
+
+    /**
+     * Back first walks the page's history; with no earlier page it asks before quitting. Back is
+     * consumed either way.
+     */
+    private fun onBackIntercept(): Boolean {
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
+        } else {
+            val builder = CommonDialog.Builder(requireContext())
+            builder.setTitle(R.string.quit_game)
+            builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss(); dismiss() }
+            builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            builder.show()
+        }
+        return true
+    }
+
+    override fun onGameClose() {
+        dismissAllowingStateLoss()
     }
 
     override fun updateJoinUsers(json: String) {

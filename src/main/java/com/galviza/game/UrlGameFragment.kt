@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.logging.AppLogger
 import app.webview.WebResourceClient
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.soldaren.melnorix.R
 import com.netease.plugin.webcontainer.service.WebViewWrapperService
 import com.galviza.audiolive.common.base.SmartBaseFragment
@@ -42,8 +43,7 @@ class UrlGameFragment : SmartBaseFragment(), WebResourceClient.PageLoadingListen
      * This is null when the service cannot be obtained, and every use is null-checked.
      */
     private val gameBundleManagerService by lazy {
-        o.a_2.b()
-        o.a_2.e(GameBundleManagerService::class.java) as GameBundleManagerService?
+        ARouter.getInstance().navigation(GameBundleManagerService::class.java)
     }
     private val webViewWrapperService by lazy {
         ServiceLocator.getService(WebViewWrapperService::class.java)

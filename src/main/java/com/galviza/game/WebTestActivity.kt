@@ -22,7 +22,7 @@ class WebTestActivity : AppCompatActivity() {
         binding.button.setOnClickListener(MeMenuClickListener(5))
         // commitAllowingStateLoss does not throw after state is saved, but the transaction may be
         // lost on restore.
-        supportFragmentManager.beginTransaction().replace(R.id.ff, GameCenterFragment.create(",","")).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.ff, GameCenterFragment.newInstance(",","")).commitAllowingStateLoss()
     }
 
     companion object {

@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.loadImage
-import com.galviza.func.lantaren.ui.mate.MateCallback
 import com.galviza.game.databinding.ItemGameCenterBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.game.model.GameInfo2
 
-class GameCenterListAdapter(private val onClick: MateCallback) :
+class GameCenterListAdapter(private val onClick: (GameInfo2?) -> Unit) :
     SimpleAdapter<GameInfo2>(diffCallback) {
 
     companion object {
@@ -35,7 +34,7 @@ class GameCenterListAdapter(private val onClick: MateCallback) :
 
     class ViewHolder(
         private val binding: ItemGameCenterBinding,
-        onClick: MateCallback
+        onClick: (GameInfo2?) -> Unit
     ) : SimpleAdapter.BaseViewHolder<GameInfo2>(binding.root) {
 
         init {
@@ -44,7 +43,8 @@ class GameCenterListAdapter(private val onClick: MateCallback) :
             itemView.setOnClickListener { onClick.invoke(item) }
         }
 
-        override fun bind(bean: GameInfo2, payloads: MutableList<Any>?) {
+        override fun bind(bean: GameInfo2?, payloads: MutableList<Any>?) {
+            bean ?: return
             binding.cover.loadImage(
                 bean.coverUrl,
                 placeholder = R.drawable.ic_default_long,

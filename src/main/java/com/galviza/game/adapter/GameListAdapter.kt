@@ -52,7 +52,8 @@ class GameListAdapter(private val onClick: GameClickHandler) :
             itemView.setOnClickListener { onClick.invoke(item) }
         }
 
-        override fun bind(bean: GameInfo2, payloads: MutableList<Any>?) {
+        override fun bind(bean: GameInfo2?, payloads: MutableList<Any>?) {
+            bean ?: return
             binding.icon.loadImage(
                 bean.coverUrl,
                 placeholder = R.drawable.ic_default_transparent,
@@ -76,14 +77,14 @@ class GameListAdapter(private val onClick: GameClickHandler) :
                             .getSailEvent()
                     }
                     dsl.onSuccess = { body ->
-                        val sp = SpKv.getInstance("${UserInfoService.userInfo?.userId?.toString() ?: ""}USER_INFO_SP")
-                        if (sp.getString("SAIL_RED_POINT") != body.eventId) {
+                        val sp = SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
+                        if (body != null && sp.getString("SAIL_RED_POINT") != body.eventId) {
                             tvNew.visibility = View.VISIBLE
                             tvNew.setOnClickListener {
                                 // Storing the event id hides the point on later binds until the
                                 // server reports a different event.
-                                SpKv.getInstance("${UserInfoService.userInfo?.userId?.toString() ?: ""}USER_INFO_SP")
-                                    .putString("SAIL_RED_POINT", body.eventId, false)
+                                SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
+                                    .putString2("SAIL_RED_POINT", body.eventId, false)
                                 tvNew.visibility = View.GONE
                             }
                         }

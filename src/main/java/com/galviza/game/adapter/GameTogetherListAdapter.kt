@@ -3,7 +3,6 @@ package com.galviza.game.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import com.galviza.func.lantaren.ui.mate.MateCallback
 import com.galviza.game.databinding.ItemTogetherPlayGameBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
@@ -13,7 +12,7 @@ import app.game.model.GameInfo2
  * 一起玩游戏列表适配器
  */
 class GameTogetherListAdapter(
-    val onClick: MateCallback
+    val onClick: (GameInfo2?) -> Unit
 ) : SimpleAdapter<GameInfo2>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
@@ -23,18 +22,19 @@ class GameTogetherListAdapter(
 
     class ViewHolder(
         val binding: ItemTogetherPlayGameBinding,
-        onClick: MateCallback
-    ) : BaseViewHolder(binding.root) {
+        onClick: (GameInfo2?) -> Unit
+    ) : BaseViewHolder<GameInfo2>(binding.root) {
 
         init {
             itemView.setOnClickListener {
-                // The position is read when the click happens, so the callback receives the row's
-                // current index, or -1 while the row is being removed.
-                onClick.onEnterGame(adapterPosition)
+                // The item is read when the click happens, so the callback gets the row's current
+                // game.
+                onClick(item)
             }
         }
 
-        override fun bind(item: GameInfo2, payloads: MutableList<Any>) {
+        override fun bind(item: GameInfo2?, payloads: MutableList<Any>?) {
+            item ?: return
             ImageLoader.load(binding.ivGameBg, item.backImgBg)
             ImageLoader.load(binding.ivGameImg, item.backImgIcon)
             binding.tvGameName.text = item.name

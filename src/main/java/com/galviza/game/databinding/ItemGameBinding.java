@@ -16,18 +16,18 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Row views under a ConstraintLayout root. iconView is an AppCompatImageView, a subclass of
- * ImageView, while imageView is a plain ImageView.
+ * Row views under a ConstraintLayout root. icon is an AppCompatImageView, a subclass of
+ * ImageView, while ivRed is a plain ImageView.
  */
 public final class ItemGameBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView icon;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivRed;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView titleView;
+    public final TextView name;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -38,11 +38,11 @@ public final class ItemGameBinding implements ViewBinding {
     /**
      * Arguments go root, icon, image, title.
      */
-    public ItemGameBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView, @NonNull TextView textView) {
+    public ItemGameBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView ivRed, @NonNull TextView textView) {
         this.rootView = constraintLayout;
-        this.iconView = appCompatImageView;
-        this.imageView = imageView;
-        this.titleView = textView;
+        this.icon = appCompatImageView;
+        this.ivRed = ivRed;
+        this.name = textView;
     }
 
     @NonNull
@@ -59,25 +59,25 @@ public final class ItemGameBinding implements ViewBinding {
     public static ItemGameBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_view;
-            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            id = R.id.icon;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
                 break missingId;
             }
 
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.iv_red;
+            ImageView ivRed = ViewBindings.findChildViewById(rootView, id);
+            if (ivRed == null) {
                 break missingId;
             }
 
-            id = R.id.title_view;
-            TextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
                 break missingId;
             }
 
-            return new ItemGameBinding((ConstraintLayout) rootView, iconView, imageView, titleView);
+            return new ItemGameBinding((ConstraintLayout) rootView, icon, ivRed, name);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,16 +15,16 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * getRoot returns the ConstraintLayout root. divider is typed as plain View, and avatarView as
+ * getRoot returns the ConstraintLayout root. divider is typed as plain View, and cover as
  * CircleImageView.
  */
 public final class ItemGameCenterBinding implements ViewBinding {
     @NonNull
-    public final CircleImageView avatarView;
+    public final CircleImageView cover;
     @NonNull
     public final View divider;
     @NonNull
-    public final TextView nameView;
+    public final TextView name;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,8 +41,8 @@ public final class ItemGameCenterBinding implements ViewBinding {
     public ItemGameCenterBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull CircleImageView circleImageView, @NonNull TextView textView) {
         this.rootView = constraintLayout;
         this.divider = view;
-        this.avatarView = circleImageView;
-        this.nameView = textView;
+        this.cover = circleImageView;
+        this.name = textView;
     }
 
     @NonNull
@@ -59,9 +59,9 @@ public final class ItemGameCenterBinding implements ViewBinding {
     public static ItemGameCenterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar_view;
-            CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-            if (avatarView == null) {
+            id = R.id.cover;
+            CircleImageView cover = ViewBindings.findChildViewById(rootView, id);
+            if (cover == null) {
                 break missingId;
             }
 
@@ -71,14 +71,14 @@ public final class ItemGameCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.name_view;
-            TextView nameView = ViewBindings.findChildViewById(rootView, id);
-            if (nameView == null) {
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
                 break missingId;
             }
 
-            return new ItemGameCenterBinding((ConstraintLayout) rootView, divider, avatarView,
-                    nameView);
+            return new ItemGameCenterBinding((ConstraintLayout) rootView, divider, cover,
+                    name);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

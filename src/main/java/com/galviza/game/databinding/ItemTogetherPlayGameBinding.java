@@ -21,13 +21,13 @@ import com.soldaren.melnorix.R;
  */
 public final class ItemTogetherPlayGameBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivGameBg;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivGameImg;
     @NonNull
     public final MaterialCardView rootView;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvGameName;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -38,11 +38,11 @@ public final class ItemTogetherPlayGameBinding implements ViewBinding {
     /**
      * Arguments go card root, icon, image, title; it only assigns.
      */
-    public ItemTogetherPlayGameBinding(@NonNull MaterialCardView materialCardView, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView, @NonNull TextView textView) {
+    public ItemTogetherPlayGameBinding(@NonNull MaterialCardView materialCardView, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView ivGameImg, @NonNull TextView textView) {
         this.rootView = materialCardView;
-        this.iconView = appCompatImageView;
-        this.imageView = imageView;
-        this.titleView = textView;
+        this.ivGameBg = appCompatImageView;
+        this.ivGameImg = ivGameImg;
+        this.tvGameName = textView;
     }
 
     @NonNull
@@ -59,26 +59,26 @@ public final class ItemTogetherPlayGameBinding implements ViewBinding {
     public static ItemTogetherPlayGameBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_view;
-            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            id = R.id.iv_game_bg;
+            AppCompatImageView ivGameBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivGameBg == null) {
                 break missingId;
             }
 
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.iv_game_img;
+            ImageView ivGameImg = ViewBindings.findChildViewById(rootView, id);
+            if (ivGameImg == null) {
                 break missingId;
             }
 
-            id = R.id.title_view;
-            TextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            id = R.id.tv_game_name;
+            TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
+            if (tvGameName == null) {
                 break missingId;
             }
 
-            return new ItemTogetherPlayGameBinding((MaterialCardView) rootView, iconView, imageView,
-                    titleView);
+            return new ItemTogetherPlayGameBinding((MaterialCardView) rootView, ivGameBg, ivGameImg,
+                    tvGameName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

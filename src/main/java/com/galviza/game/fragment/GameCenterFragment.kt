@@ -148,7 +148,7 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         showIndicator(tab, true)
     }
 
-    private fun setTabText(tabTitles: Array<String>, tab: TabLayout.Tab, position: Int) {
+    private fun setTabText(tabTitles: Array<String?>, tab: TabLayout.Tab, position: Int) {
         tab.text = tabTitles[position]
         // Android 7.0+ 清除长按提示
         val shouldSetTooltipText = Build.VERSION.SDK_INT > Build.VERSION_CODES.M

@@ -27,7 +27,7 @@ class GameCenterSubFragment : Fragment() {
     }
 
     private val adapter by lazy {
-        GameCenterListAdapter()
+        GameCenterListAdapter { game -> game?.let { viewModel.openGame(it, false, null) } }
     }
     var position = 0
 
@@ -63,7 +63,7 @@ class GameCenterSubFragment : Fragment() {
             }
             // position must be a valid index into the current list; the third element holds this
             // tab's games.
-            val items = categories[position].third
+            val items = categories[position].gameList
             adapter.submitList(items)
         })
     }

@@ -48,7 +48,7 @@ class GameCenterViewModel(val categoryId:String) : ViewModel() {
      * isFirst only decides whether the loading state is shown. A thrown request or non-success
      * maps to Error, and a null or empty body maps to Empty.
      */
-    private fun getData(isFirst: Boolean) {
+    fun getData(isFirst: Boolean = false) {
         viewModelScope.launch {
             if (isFirst) {
                 pageState.postValue(LoadingCallback::class.java)
@@ -72,6 +72,8 @@ class GameCenterViewModel(val categoryId:String) : ViewModel() {
             } else {
                 pageState.postValue(ErrorCallback::class.java)
             }
+            // Ends a pull-to-refresh spinner on the tabs, whatever the result.
+            loadingFlag.postValue(false)
         }
     }
 
@@ -90,7 +92,7 @@ class GameCenterViewModel(val categoryId:String) : ViewModel() {
                 url = url?.replace("melnorix/web?","melnorix/game/web?")
             }
             if (isRoom && roomId != null && !TextUtils.isEmpty(url)) {
-                val paramsMap = UrlUtils.parseParams(Uri.parse(url))
+                val paramsMap = UrlUtils.parseQueryParams(Uri.parse(url))
                 val gsUrl = paramsMap["url"]
                 if (!gsUrl.isNullOrEmpty()) {
                     val gsUrlDecoder = URLDecoder.decode(gsUrl, "UTF-8")

@@ -15,6 +15,7 @@ import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import com.galviza.game.adapter.GameListAdapter
 import com.galviza.game.databinding.DialogGameListBinding
 import melsalor.MelsaLorApi
+import app.game.model.GameInfo2
 
 @Route(path = "/game_func/GameListDialogFragment")
 class GameListDialogFragment : Fragment() {
@@ -28,17 +29,19 @@ class GameListDialogFragment : Fragment() {
     private val gameCenterViewModel by activityViewModels<GameCenterViewModel> {
         GameCenterViewModel.Factory(MelsaLorApi.GAME_ROOM)
     }
-    private val adapter by lazy {
-        GameListAdapter {
-            // This check runs before throttling, so the toast shows on every tap.
-            if (lantaRenViewModel.inGameRoom.value == true) {
-                ToastUtils2.showToastRes(R.string.toast_cannot_open_game_in_game_room)
-                return@GameListAdapter
-            }
-            runThrottled(1000) {
-                // isRoom is false, so the link is neither rewritten nor given a roomId.
-                gameCenterViewModel.openGame(it, false, null)
-            }
+    private val adapter by lazy { GameListAdapter(GameClickHandler(this)) }
+
+    /** A game of the list was tapped: games cannot be opened from inside a game room. */
+    fun onGameClick(game: GameInfo2?) {
+        game ?: return
+        // This check runs before throttling, so the toast shows on every tap.
+        if (lantaRenViewModel.isGameRoom.value == true) {
+            ToastUtils2.showToastRes(R.string.toast_cannot_open_game_in_game_room)
+            return
+        }
+        runThrottled(1000) {
+            // isRoom is false, so the link is neither rewritten nor given a roomId.
+            gameCenterViewModel.openGame(game, false, null)
         }
     }
 
@@ -55,14 +58,13 @@ class GameListDialogFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ReportBuilder()
             .eventName("room_game_dialog_show")
-            .refer(lantaRenViewModel.refer.value)
-            .itemId(lantaRenViewModel.itemId.value)
+            .refer(lantaRenViewModel.userRefer.value)
+            .itemId(lantaRenViewModel.roomId.value)
             .send()
         binding!!.list.adapter = adapter
         gameCenterViewModel.games.observe(viewLifecycleOwner) {
-            // The list is copied before the adapter gets it, so the adapter never holds the
-            // LiveData's own list.
-            adapter.setNewInstance(it?.toMutableList())
+            // The games of every category, in category order, as one list.
+            adapter.submitList(it?.flatMap { category -> category.gameList ?: emptyList() })
         }
     }
 }

@@ -12,9 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
-import com.galviza.func.lantaren.ui.pk.PkDispatchFunction
-import com.galviza.func.lantaren.ui.roomtheme.RoomThemeValueDispatcher
+import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.game.adapter.GameTogetherListAdapter
 import com.galviza.game.databinding.DialogGameTogetherPlayBinding
 import app.api2.ServiceFactory
@@ -25,8 +23,14 @@ import kotlinx.coroutines.launch
 class GameTogetherPlayDialog : BottomSheetDialogFragment() {
 
     private val viewModel: GameTogetherPlayViewModel by activityViewModels()
-    private val binding: DialogGameTogetherPlayBinding by lazy(PkDispatchFunction(this, 22))
-    private val adapter: GameTogetherListAdapter by lazy(RoomThemeValueDispatcher(this, 8))
+    private val binding: DialogGameTogetherPlayBinding by lazy { DialogGameTogetherPlayBinding.inflate(layoutInflater) }
+    private val adapter: GameTogetherListAdapter by lazy {
+        GameTogetherListAdapter { game ->
+            // If the UI bus service is null nothing opens, but the dialog is still dismissed.
+            game?.let { AppHelper.getUIBusService()?.openUri(it.link, null) }
+            dismiss()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,12 +53,12 @@ class GameTogetherPlayDialog : BottomSheetDialogFragment() {
                 ScreenUtils.floatDipToPx(requireContext(), 8F)
             )
         )
-        viewModel.gameList.observe(this, Observer(MateDispatchFunction2(this, 21)))
+        viewModel.gameList.observe(this, Observer { adapter.submitList(it) })
         // Runs in the view model's scope, so the request is not cancelled when the dialog closes.
         // It ends only when the activity-scoped view model is cleared.
         viewModel.viewModelScope.launch {
             // Any exception becomes null, so a failed request leaves the current list as it is.
-            val result: ResponseEntity<List<GameInfo2>>? = try {
+            val result: ResponseEntity<MutableList<GameInfo2>>? = try {
                 ServiceFactory.createApi(MelsaLorApi::class.java).getGamePlayTogether()
             } catch (e: Exception) {
                 null
