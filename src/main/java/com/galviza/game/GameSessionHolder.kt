@@ -8,8 +8,8 @@ import com.galviza.audiolive.common.webview.GameWebView
 import com.galviza.game.databinding.FragmentLudoBinding
 import event.UserIdNicknameEvent
 import event.UserIdsEvent
-import io.reactivex.disposables.a_2
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.ThreadPoolExecutor
 import app.util2.RxBus as EventBusProvider
 
@@ -17,7 +17,7 @@ import app.util2.RxBus as EventBusProvider
  * Holds state for one game session at a time, shared process-wide.
  */
 object GameSessionHolder : GameWebView.GameListener {
-    @JvmField var subscriptions: a_2? = null
+    @JvmField var subscriptions: CompositeDisposable? = null
 
     @JvmField var roomId: Long? = null
     @JvmField var roomKey: String? = null
@@ -26,36 +26,36 @@ object GameSessionHolder : GameWebView.GameListener {
     @JvmField var ludoBinding: FragmentLudoBinding? = null
 
     @JvmStatic
-    fun addSubscription(task: LambdaSubscriber<*>) {
+    fun addSubscription(task: Disposable) {
         // Created lazily, so after releaseGame clears it the next subscription starts a fresh
         // container.
         if (subscriptions == null) {
-            subscriptions = a_2()
+            subscriptions = CompositeDisposable()
         }
-        subscriptions!!.b(task)
+        subscriptions!!.add(task)
     }
 
     @JvmStatic
     fun releaseGame() {
-        if (subscriptions != null) {
-            if (!subscriptions!!.b) {
-                subscriptions!!.dispose()
+        subscriptions?.let {
+            if (!it.isDisposed) {
+                it.dispose()
             }
         }
         subscriptions = null
         // The listener is detached first so the page being torn down cannot call back into this
         // holder.
-        ludoBinding?.webView?.setGameListener(null)
+        ludoBinding?.gameWebview?.setGameListener(null)
         // The page is blanked and its history cleared, then the view leaves its parent, and
         // destroy comes last once it is detached.
-        ludoBinding?.webView?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
-        ludoBinding?.webView?.clearHistory()
-        val parent: ViewParent? = ludoBinding?.webView?.parent
+        ludoBinding?.gameWebview?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
+        ludoBinding?.gameWebview?.clearHistory()
+        val parent: ViewParent? = ludoBinding?.gameWebview?.parent
         if (parent != null) {
-            (parent as ViewGroup).removeView(ludoBinding?.webView)
+            (parent as ViewGroup).removeView(ludoBinding?.gameWebview)
         }
-        ludoBinding?.webView?.removeAllViews()
-        ludoBinding?.webView?.destroy()
+        ludoBinding?.gameWebview?.removeAllViews()
+        ludoBinding?.gameWebview?.destroy()
         ludoBinding = null
     }
 

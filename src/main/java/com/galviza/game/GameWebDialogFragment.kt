@@ -81,9 +81,12 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         disposables!!.add(disposable)
     }
 
-    private val binding by lazy {
+    internal val binding by lazy {
         ActivityGameMainBinding.inflate(layoutInflater)
     }
+
+    /** Pushes the account's gold balance to the page. */
+    private val goldBalanceCallback by lazy { GoldBalanceCallback(this, 0) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = OutsideTouchDialog(requireContext(), theme)
@@ -132,19 +135,17 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         addDisposable(RxBus.getInstance().toFlowable(
                 PositionEvent::class.java).observeOn(
                 AndroidSchedulers.mainThread()).subscribe { event: PositionEvent ->
-            // Events posted by this dialog itself carry its own hash and are ignored
-            if (event.mHashVal != hashCode()) {
-                if (event.mRoomId != 0L) {
-                    binding.gameWebView.loadUrl("javascript:closePosition(${event.mRoomId})")
-                    dismissAllowingStateLoss()
-                }
+            // Events posted by this dialog itself carry its own hash and are ignored; another game
+            // opening closes this one.
+            if (event.position != hashCode()) {
+                dismissAllowingStateLoss()
             }
         })
 
         addDisposable(RxBus.getInstance().toFlowable(
                 UserAccountEvent::class.java).observeOn(
-                AndroidSchedulers.mainThread()).subscribe { event: UserAccountEvent? ->
-            jsBridgeService?.notifyGameBalanceChanged(event, FwApp.getApplicationContext())
+                AndroidSchedulers.mainThread()).subscribe { event: UserAccountEvent ->
+            goldBalanceCallback(event)
         })
 
         binding.viewTopSpace.setOnClickListener {
@@ -182,8 +183,8 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
                 { }))
         addDisposable(RxBus.getInstance().toFlowable(
                 UserAccountEvent::class.java).observeOn(
-                AndroidSchedulers.mainThread()).subscribe { event: UserAccountEvent? ->
-            jsBridgeService?.notifyGameBalanceChanged(event, FwApp.getApplicationContext())
+                AndroidSchedulers.mainThread()).subscribe { event: UserAccountEvent ->
+            goldBalanceCallback(event)
         })
 
         if ("1" == enableFlag) {
@@ -264,5 +265,13 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
             m.invoke(null)
         } catch (e: Exception) {
         }
+    }
+
+    companion object {
+        /** Argument keys: the query parameters of the <scheme>://.../game/web?url=... link (HostUiRouter). */
+        const val GAME_ID = "gameId"
+        const val DIMENSION_RATIO = "ratio"
+        const val GAME_URL = "thirdUrl"
+        const val INTENT_KEY_SCREEN = "screenMode"
     }
 }

@@ -14,11 +14,11 @@ class GoldBalanceCallback(
         when (type) {
             0 -> {
                 val balance = event.account.coinsBalance
-                fragment.binding.webView.loadUrl("javascript:onAppGoldBack($balance)")
+                fragment.binding.gameWebView.loadUrl("javascript:onAppGoldBack($balance)")
             }
             else -> {
                 val balance = event.account.coinsBalance
-                fragment.binding.webView.loadUrl("javascript:onAppGoldBack($balance)")
+                fragment.binding.gameWebView.loadUrl("javascript:onAppGoldBack($balance)")
             }
         }
     }

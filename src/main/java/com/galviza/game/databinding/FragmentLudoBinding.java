@@ -22,7 +22,7 @@ public final class FragmentLudoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final GameWebView webView;
+    public final GameWebView gameWebview;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -36,7 +36,7 @@ public final class FragmentLudoBinding implements ViewBinding {
     public FragmentLudoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull GameWebView gameWebView, @NonNull ProgressBar progressBar) {
         this.rootView = constraintLayout;
         this.container = frameLayout;
-        this.webView = gameWebView;
+        this.gameWebview = gameWebView;
         this.progressBar = progressBar;
     }
 }
