@@ -36,7 +36,6 @@ import event.UserAccountEvent;
 import functions.ActionConsumer;
 import app.logging.AppLogger;
 import router.RouteNavigator;
-import rx.RxFlowable;
 import app.util2.RxBus;
 import schedulers.MainThreadScheduler;
 import app.webview.FullscreenChromeClient;
@@ -194,8 +193,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         rxBus.post(new PositionEvent(hashCode()));
 
         addDisposable(
-                android.support.v4.media.a_2.c(RxFlowable.BUFFER_SIZE, "bufferSize",
-                                rxBus.toFlowable(LongValueEvent.class), MainThreadScheduler.get(), RxFlowable.BUFFER_SIZE)
+                rxBus.toFlowable(LongValueEvent.class).observeOn(MainThreadScheduler.get())
                         .subscribe(
                                 (event) -> setBalance(((LongValueEvent) event).value),
                                 new BalanceErrorConsumer()
@@ -205,8 +203,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
 
         if ("1".equals(isRoom)) {
             addDisposable(
-                    android.support.v4.media.a_2.c(RxFlowable.BUFFER_SIZE, "bufferSize",
-                                    rxBus.toFlowable(TypeTimeEvent.class), MainThreadScheduler.get(), RxFlowable.BUFFER_SIZE)
+                    rxBus.toFlowable(TypeTimeEvent.class).observeOn(MainThreadScheduler.get())
                             .subscribe(
                                     (event) -> GameActivity.this.finish(),
                                     new RoomCloseErrorConsumer()
@@ -215,8 +212,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         }
 
         addDisposable(
-                android.support.v4.media.a_2.c(RxFlowable.BUFFER_SIZE, "bufferSize",
-                                rxBus.toFlowable(PositionEvent.class), MainThreadScheduler.get(), RxFlowable.BUFFER_SIZE)
+                rxBus.toFlowable(PositionEvent.class).observeOn(MainThreadScheduler.get())
                         .subscribe(
                                 new ActionConsumer() {
                                     @Override
@@ -232,8 +228,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         );
 
         addDisposable(
-                android.support.v4.media.a_2.c(RxFlowable.BUFFER_SIZE, "bufferSize",
-                                rxBus.toFlowable(UserAccountEvent.class), MainThreadScheduler.get(), RxFlowable.BUFFER_SIZE)
+                rxBus.toFlowable(UserAccountEvent.class).observeOn(MainThreadScheduler.get())
                         .subscribe((event) -> onUserAccountEvent((UserAccountEvent) event))
         );
     }

@@ -1,7 +1,6 @@
 package com.galviza.game;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -13,7 +12,6 @@ import com.galviza.audiolive.common.data.FamilyH5TaskData;
 import com.galviza.audiolive.common.report.FirebaseEvent;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.user.UserInfoService;
-import com.galviza.audiolive.common.utils.ToastUtils2;
 import com.galviza.audiolive.common.webview.GameWebView;
 
 import app.analytics3.AnalyticsLogger;
@@ -128,7 +126,6 @@ public final class GameJsPlugin extends LDJSPlugin {
               String string = (String) params.jsonParamForkey("event");
               if (!TextUtils.isEmpty(string)) {
                   com.blankj.utilcode.util.LogUtils.d("logEvent: " + string);
-                  Handler handler = ToastUtils2.mainHandler;
                   FirebaseEvent event = JsonUtils.fromJson2(string, FirebaseEvent.class);
                   if (event != null) {
                       Bundle params2 = new Bundle();

@@ -11,6 +11,7 @@ import event.UserIdsEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.ThreadPoolExecutor
+import org.json.JSONObject
 import app.util2.RxBus as EventBusProvider
 
 /**
@@ -57,6 +58,18 @@ object GameSessionHolder : GameWebView.GameListener {
         ludoBinding?.gameWebview?.removeAllViews()
         ludoBinding?.gameWebview?.destroy()
         ludoBinding = null
+    }
+
+    /**
+     * Tells the Ludo page that a player's state changed: (userId, joined or on top, refresh,
+     * seat number) as the room's queue, balance and refresh events give them ("-1" = this user).
+     * Values go to the page's notifyUserUpdate as JS string literals.
+     */
+    @JvmStatic
+    fun notifyUserUpdate(userId: String?, joined: String?, refresh: String?, seatNum: String?) {
+        val webView = ludoBinding?.gameWebview ?: return
+        val args = listOf(userId, joined, refresh, seatNum).joinToString(",") { JSONObject.quote(it ?: "") }
+        webView.post { webView.loadUrl("javascript:notifyUserUpdate($args)") }
     }
 
     @JvmField var joinUsers: String? = null

@@ -44,7 +44,6 @@ import router.RouteNavigator;
 import schedulers.MainThreadScheduler;
 import io.reactivex.Scheduler;
 
-import stream.StreamDefaults;
 
 import app.util2.RxBus;
 
@@ -173,27 +172,18 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
                         }
                         RxBus rxBus = RxBus.Holder.INSTANCE;
                         // 在主线程接收事件
-                        io.reactivex.internal.operators.flowable.e balanceFlowable = rxBus.toFlowable(LongValueEvent.class);
-                        Scheduler balanceScheduler = MainThreadScheduler.get();
-                        int balanceBufferSize = StreamDefaults.bufferSize;
-                        addDisposable(android.support.v4.media.a_2.c(balanceBufferSize, "bufferSize", balanceFlowable, balanceScheduler, balanceBufferSize)
-                                .b(event -> this.setBalance(((LongValueEvent) event).value), new ShowErrorConsumer()));
+                        addDisposable(rxBus.toFlowable(LongValueEvent.class).observeOn(MainThreadScheduler.get())
+                                .subscribe(event -> this.setBalance(event.value), new ShowErrorConsumer()));
                         //在房间内打开时，收到该事件就关闭页面
                         if ("1".equals(isRoom)) {
-                            io.reactivex.internal.operators.flowable.e closeFlowable = rxBus.toFlowable(TypeTimeEvent.class);
-                            Scheduler closeScheduler = MainThreadScheduler.get();
-                            int closeBufferSize = StreamDefaults.bufferSize;
-                            addDisposable(android.support.v4.media.a_2.c(closeBufferSize, "bufferSize", closeFlowable, closeScheduler, closeBufferSize)
-                                    .b(closeEvent -> {
+                            addDisposable(rxBus.toFlowable(TypeTimeEvent.class).observeOn(MainThreadScheduler.get())
+                                    .subscribe(closeEvent -> {
                                         onWebViewClose();
                                         finish();
                                     }, new RoomErrorConsumer()));
                         }
-                        io.reactivex.internal.operators.flowable.e accountFlowable = rxBus.toFlowable(UserAccountEvent.class);
-                        Scheduler accountScheduler = MainThreadScheduler.get();
-                        int accountBufferSize = StreamDefaults.bufferSize;
-                        addDisposable(android.support.v4.media.a_2.c(accountBufferSize, "bufferSize", accountFlowable, accountScheduler, accountBufferSize)
-                                .a(event -> this.handleGoldBack((UserAccountEvent) event)));
+                        addDisposable(rxBus.toFlowable(UserAccountEvent.class).observeOn(MainThreadScheduler.get())
+                                .subscribe(event -> this.handleGoldBack(event)));
                         return;
                     }
                 }

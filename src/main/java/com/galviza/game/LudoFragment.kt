@@ -154,7 +154,7 @@ class LudoFragment : SmartBaseFragment(),
             RxBus.getDefault().toFlowable(LongValueEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     lookupWebViewWrapperService()?.destroyGameContext(
-                        GameSessionHolder.roomId
+                        GameSessionHolder.roomId?.toString()
                     )
                 }.run {
                     GameSessionHolder.addSubscription(this)

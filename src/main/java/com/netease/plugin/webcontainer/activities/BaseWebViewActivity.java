@@ -40,6 +40,7 @@ import com.netease.tech.uibus.UIBusService;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.util2.RxBus;
+import com.galviza.audiolive.common.report.ReportBuilder;
 
 /**
  * Hosts a JsWebView under the custom title bar and forwards file-chooser results back to the page
@@ -449,7 +450,7 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onClick(View v) {
                             ThreadPoolExecutor executor = RxBus.executor;
-                            RxBus.Holder.INSTANCE.post(new ReportEvent("diamond_record_click","ProfitPage"));
+                            new ReportBuilder().eventName("diamond_record_click").refer("ProfitPage").send();
                             Object module = PluginUtils.getService(UIBusService.class.getName());
                             if(module instanceof UIBusService) {
                                 ((UIBusService)module).openUri(right_url, null);
