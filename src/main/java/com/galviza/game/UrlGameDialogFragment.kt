@@ -137,7 +137,7 @@ class UrlGameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
                     .subscribe { if (it.position != hashCode()) dismissAllowingStateLoss() })
             addDisposable(bus.toFlowable(UserAccountEvent::class.java).observeOn(MainThreadScheduler.get())
                     .subscribe { binding.webView.loadUrl("javascript:onAppGoldBack(${it.account.coinsBalance})") })
-            binding.actionView.setOnClickListener { dismissAllowingStateLoss() }
+            binding.topSpace.setOnClickListener { dismissAllowingStateLoss() }
             // This only records whether the bundle manager service was found. It is sent as "true"
             // or "false" in extra1.
             var isInstalled = bundleManagerService != null

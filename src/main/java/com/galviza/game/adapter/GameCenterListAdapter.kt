@@ -47,8 +47,8 @@ class GameCenterListAdapter(private val onClick: (GameInfo2?) -> Unit) :
             bean ?: return
             binding.cover.loadImage(
                 bean.coverUrl,
-                placeholder = R.drawable.ic_default_long,
-                error = R.drawable.ic_default_long
+                placeholderResId = R.drawable.ic_default_long,
+                errorResId = R.drawable.ic_default_long
             )
             binding.name.text = bean.name
         }

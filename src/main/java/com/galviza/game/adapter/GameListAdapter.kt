@@ -56,8 +56,8 @@ class GameListAdapter(private val onClick: GameClickHandler) :
             bean ?: return
             binding.icon.loadImage(
                 bean.coverUrl,
-                placeholder = R.drawable.ic_default_transparent,
-                error = R.drawable.ic_default_transparent
+                placeholderResId = R.drawable.ic_default_transparent,
+                errorResId = R.drawable.ic_default_transparent
             )
             val link = bean.link
             // Only links with the sail prefix get the red point check; a null link counts as not

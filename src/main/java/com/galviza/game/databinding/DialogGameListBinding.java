@@ -19,7 +19,7 @@ import com.soldaren.melnorix.R;
  */
 public final class DialogGameListBinding implements ViewBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -29,9 +29,9 @@ public final class DialogGameListBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public DialogGameListBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull RecyclerView recyclerView) {
+    public DialogGameListBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull RecyclerView list) {
         this.rootView = linearLayoutCompat;
-        this.recyclerView = recyclerView;
+        this.list = list;
     }
 
     @NonNull
@@ -48,13 +48,13 @@ public final class DialogGameListBinding implements ViewBinding {
     public static DialogGameListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            return new DialogGameListBinding((LinearLayoutCompat) rootView, recyclerView);
+            return new DialogGameListBinding((LinearLayoutCompat) rootView, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class FragmentGameBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         return this.rootView;
     }
 

@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.webview.GameWebView;
  */
 public final class FragmentLudoBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout gameLayer;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -31,11 +31,11 @@ public final class FragmentLudoBinding implements ViewBinding {
     }
 
     /**
-     * Arguments go root, container, web view, progress bar. It only assigns, with no null checks.
+     * Arguments go root, gameLayer, web view, progress bar. It only assigns, with no null checks.
      */
     public FragmentLudoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull GameWebView gameWebView, @NonNull ProgressBar progressBar) {
         this.rootView = constraintLayout;
-        this.container = frameLayout;
+        this.gameLayer = frameLayout;
         this.gameWebview = gameWebView;
         this.progressBar = progressBar;
     }

@@ -90,7 +90,7 @@ class SailPickDialog : BaseDialogFragment() {
             setCallBack(SailEmptyCallback::class.java, TipsTextColorTransport(color))
             val noStealStr = resources.getString(R.string.ngame_sail_no_steal)
             setCallBack(SailEmptyCallback::class.java, Transport { _, view ->
-                view.findViewById<TextView>(R.id.tv_tips).text = noStealStr
+                view.findViewById<TextView>(R.id.tv_tips)?.text = noStealStr
             })
         }
 
