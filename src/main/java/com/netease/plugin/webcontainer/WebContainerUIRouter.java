@@ -12,8 +12,6 @@ import com.netease.plugin.webcontainer.activities.WebViewActivity;
 import com.netease.plugin.webcontainer.utils.PluginUtils;
 import com.netease.plugin.webcontainer.utils.Tools;
 import com.netease.tech.uibus.UIRouter;
-import com.galviza.audiolive.common.activity.TabDialogWebViewActivity;
-import com.galviza.audiolive.common.activity.TabWebViewActivity;
 
 import java.util.Locale;
 import java.util.Map;
@@ -21,6 +19,10 @@ import java.util.Map;
 import org.spark.apkplug.service.StartActivityService;
 
 public class WebContainerUIRouter implements UIRouter {
+    /** Web pages with a tab bar (actSource "act" / "dialog"), used when the build holds them. */
+    static final String TAB_WEB_ACTIVITY = "com.galviza.audiolive.common.activity.TabWebViewActivity";
+    static final String TAB_DIALOG_WEB_ACTIVITY = "com.galviza.audiolive.common.activity.TabDialogWebViewActivity";
+
 
     public final static String START_BY_URI_LOGIN = "login";
     public final static String START_BY_URI_SHARE = "share";
@@ -93,23 +95,14 @@ public class WebContainerUIRouter implements UIRouter {
                 String actSource = bundle.getString("actSource");
                 if (TextUtils.equals(actSource, "act")) {
                     try {
-                        // lets the ClassNotFoundException handler compile
-                        if (false) {
-                            throw new ClassNotFoundException();
-                        }
-                        int presenceFlag = TabWebViewActivity.presenceFlag;
-                        PluginUtils.startPluginActivity(TabWebViewActivity.class, intent);
+                        // The tabbed page is optional in a build: without it the plain page opens.
+                        PluginUtils.startPluginActivity(Class.forName(TAB_WEB_ACTIVITY), intent);
                     } catch (ClassNotFoundException e) {
                         PluginUtils.startPluginActivity(WebViewActivity.class, intent);
                     }
                 } else if (TextUtils.equals(actSource, "dialog")) {
                     try {
-                        // lets the ClassNotFoundException handler compile
-                        if (false) {
-                            throw new ClassNotFoundException();
-                        }
-                        int presenceFlag = TabDialogWebViewActivity.presenceFlag;
-                        PluginUtils.startPluginActivity(TabDialogWebViewActivity.class, intent);
+                        PluginUtils.startPluginActivity(Class.forName(TAB_DIALOG_WEB_ACTIVITY), intent);
                     } catch (ClassNotFoundException e) {
                         PluginUtils.startPluginActivity(DialogWebViewActivity.class, intent);
                     }
