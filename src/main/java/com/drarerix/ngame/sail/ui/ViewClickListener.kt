@@ -69,7 +69,7 @@ class ViewClickListener(
             1 -> (target as UserBadgesHonorListDelegate.UserBadgesHonorListViewHolder).run {
                 // Kinds 1, 7, 9 and the default branch go through runThrottled with a 500 ms
                 // interval instead of calling the handler directly.
-                runThrottled(this, 500L, FunctionDispatcher(argument as BadgeScoreRankingData, 4))
+                runThrottled(500L) { FunctionDispatcher(argument as BadgeScoreRankingData, 4).invoke() }
             }
             2 -> SignInDialogFragment.onSignClick(target as SignInDialogFragment, argument as SignTaskV3Model, view)
             // Roles are swapped for this kind: target is a Ref.ObjectRef and the activity comes as
@@ -81,11 +81,11 @@ class ViewClickListener(
                 target as ChatMiniUserCardBottomSheetDialogFragment, argument as MiniCardUserBean, view
             )
             7 -> (target as UserEventDelegate.UserEventItemViewHolder).run {
-                runThrottled(this, 500L, ActionFunction(3, this, argument as CenterEventDetailBean))
+                runThrottled(500L) { ActionFunction(3, this, argument as CenterEventDetailBean).invoke() }
             }
             8 -> FamilyMainActivity.onReviewClick(target as ActivityFamilyMainBinding, argument as FamilyMainActivity, view)
             9 -> (target as FamilyMainViewModel).run {
-                runThrottled(this, 500L, FragmentDispatchFunction(argument as FamilyMainFragment, 20))
+                runThrottled(500L) { FragmentDispatchFunction(argument as FamilyMainFragment, 20).invoke() }
             }
             10 -> ChatEndFragment.onPayMatchClick(target as ChatEndFragment, argument as Ref.ObjectRef<*>, view)
             11 -> MiniUserCardBottomSheetDialogFragment.onAdminKickClick(
@@ -139,7 +139,7 @@ class ViewClickListener(
                 }
             }
             else -> (target as HeadlineGiftRankListCommonViewHolder).run {
-                runThrottled(this, 500L, ActionFunction(6, argument as HeadlineGiftRankModel, this))
+                runThrottled(500L) { ActionFunction(6, argument as HeadlineGiftRankModel, this).invoke() }
             }
         }
     }
