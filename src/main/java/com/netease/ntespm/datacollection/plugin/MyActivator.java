@@ -22,9 +22,8 @@ import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 
-import appconfig.AppConfigManager;
-import holder.ProviderHolder;
-import provider.AnalyticsProvider;
+import app.analytics2.ReportHolder;
+import app.analytics3.EventParamsBuilder;
 import app.util2.ReferrerUtils;
 import app.util.MiscUtils;
 
@@ -96,11 +95,11 @@ public class MyActivator implements BundleActivator {
         String systemCountry = "";
         String systemLanguage = "";
 
-        AnalyticsProvider provider = ProviderHolder.provider;
-        AnalyticsConfigServiceImpl impl = provider != null ? provider.configService : null;
+        EventParamsBuilder provider = ReportHolder.builder;
+        AnalyticsConfigServiceImpl impl = provider != null ? provider.getServiceBridge() : null;
         if (impl != null) {
             channel = MiscUtils.getFirstChannel();
-            country = AppConfigManager.instance.getCountry();
+            country = impl.getCountry();
             systemCountry = ReferrerUtils.getSystemCountry();
             systemLanguage = ReferrerUtils.getSystemLanguage();
         }
