@@ -25,6 +25,7 @@ data class CoinListResponse(
     var sendAmount: Long? = null,
     var supportPurchase: Boolean = true,
     var hideOfficialPay: Boolean = false,
+    var errorMsg: String? = null,
 ): IKeep, Parcelable, IProduct {
     fun isFirstRecharge(): Boolean{
         return false
@@ -35,7 +36,7 @@ data class CoinListResponse(
         return activity == 6 && newPackage != null
     }
 
-    override fun getCoins(): String {
+    override val coins: String get() {
         // A null amount gives the string "null".
         return amount.toString()
     }
@@ -49,7 +50,7 @@ data class CoinListResponse(
         return isFirst  || activity == 6
     }
 
-    override fun getPriceString(): String {
+    override val priceString: String get() {
         return price.toString()
     }
 
@@ -59,16 +60,16 @@ data class CoinListResponse(
         return showPrice ?: "$currency $price"
     }
 
-    override fun getCurrencyString(): String? {
+    override val currencyString: String? get() {
         return currency
     }
 
-    override fun getProductIdString(): String {
+    override val productIdString: String get() {
         return productId
     }
 
-    override fun getThirdProductIdString(): String {
-        return getProductIdString()
+    override val thirdProductIdString: String get() {
+        return productIdString
     }
 
     override fun supportPurchase(): Boolean {

@@ -33,12 +33,12 @@ import app.router.ServiceRouter
 import app.wallet.AristocratOpen
 import app.wallet.ClockIn
 import app.wallet.WalletApi
-import payevent.PayResultEvent
+import event.PayResultEvent
 import payevent.ClockInEvent
 import app.util2.RxBus
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.ProductDetails
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
      * Kotlin initializes members in declaration order, so this is assigned only after the init
      * block above has run.
      */
-    val skuDetails = MutableLiveData<Map<String, k_2>>()
+    val skuDetails = MutableLiveData<Map<String, ProductDetails>>()
 
     fun reloadUserInfo() {
         ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
@@ -211,7 +211,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
 
     override fun onPurchaseConsumed(
         responseCode: Int,
-        result2: k_2?,
+        result2: ProductDetails?,
         purchase: Purchase?,
         errorMessage: String?,
         orderId: String
@@ -346,9 +346,9 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         if (fragmentActivity == null) {
             return
         }
-        val productIdString = product.getProductIdString()
-        val priceString = product.getPriceString()
-        val currencyString = product.getCurrencyString()
+        val productIdString = product.productIdString
+        val priceString = product.priceString
+        val currencyString = product.currencyString
         // Channel "3" needs product details already loaded for this product. Without them no order
         // is created and the attempt is only reported.
         if (payChannel.payChannelCode == "3") {

@@ -6,7 +6,7 @@ internal suspend fun WalletViewModel.refreshSkus(skus: List<String>, code: Int) 
     val (res, skuDetails) = queryProductDetails(skus, BillingClient.ProductType.INAPP)
     // The cache must be filled first, because the LiveData updates below read errorMsg from it.
     WalletViewModel.productDetailsCache.putAll(skuDetails)
-    reportPayEventDefaults(
+    reportPayEvent(
         "getSku_result", skuDetails.size.toString(),
         res.toString(),
         code.toString()
@@ -15,11 +15,11 @@ internal suspend fun WalletViewModel.refreshSkus(skus: List<String>, code: Int) 
     coinListLiveData.value?.let {
         coinListLiveData.postValue(it.map {
             it.copy(
-                errorMsg = WalletViewModel.productDetailsCache[it.productId]?.a()?.a
+                errorMsg = WalletViewModel.productDetailsCache[it.productId]?.oneTimePurchaseOfferDetails?.formattedPrice
             )
         })
     }
     newPackageLiveData.value?.let {
-        newPackageLiveData.postValue(it.copy(errorMsg = WalletViewModel.productDetailsCache[it.productId]?.a()?.a))
+        newPackageLiveData.postValue(it.copy(errorMsg = WalletViewModel.productDetailsCache[it.productId]?.oneTimePurchaseOfferDetails?.formattedPrice))
     }
 }
