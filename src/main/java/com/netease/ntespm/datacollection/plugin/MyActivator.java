@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.netease.caipiao.dcsdk.Configuration;
 import com.netease.caipiao.dcsdk.Sprite;
+import com.netease.plugin.datacollection.service.AnalyticsConfigService;
 import com.netease.plugin.datacollection.service.DataCollectionCustomService;
 import com.netease.plugin.datacollection.service.NewsDataService;
 import com.netease.plugin.datacollection.service.impl.DataCollectionConfigServiceImpl;
@@ -21,9 +22,8 @@ import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 
-import appconfig.AppConfigManager;
-import holder.ProviderHolder;
-import provider.AnalyticsProvider;
+import app.analytics2.ReportHolder;
+import app.analytics3.EventParamsBuilder;
 import app.util2.ReferrerUtils;
 import app.util.MiscUtils;
 
@@ -95,11 +95,11 @@ public class MyActivator implements BundleActivator {
         String systemCountry = "";
         String systemLanguage = "";
 
-        AnalyticsProvider provider = ProviderHolder.provider;
-        AnalyticsConfigServiceImpl impl = provider != null ? provider.configService : null;
+        EventParamsBuilder provider = ReportHolder.builder;
+        AnalyticsConfigServiceImpl impl = provider != null ? provider.getServiceBridge() : null;
         if (impl != null) {
             channel = MiscUtils.getFirstChannel();
-            country = AppConfigManager.instance.getCountry();
+            country = impl.getCountry();
             systemCountry = ReferrerUtils.getSystemCountry();
             systemLanguage = ReferrerUtils.getSystemLanguage();
         }
@@ -116,6 +116,7 @@ public class MyActivator implements BundleActivator {
         config.configPages(true);
         // Both services are registered before Sprite starts. Only the second registration is kept,
         // so onStop releases only that one.
+        if (impl != null) context.registerService(AnalyticsConfigService.class.getName(), impl, null);
         context.registerService(NewsDataService.class.getName(), new NewsDataServiceImpl(), null);
         serviceRegistration2 = context.registerService(DataCollectionCustomService.class.getName(), new DataCollectionConfigServiceImpl(), null);
         Sprite.getInstance().startWithConfiguration(config);
