@@ -140,7 +140,7 @@ def run_java(tree, kotlin_out, errors):
 DECL = re.compile(r'^(?:(?:public|internal|private|protected|abstract|open|final|sealed|data|enum|'
                   r'annotation|inline|value|inner|static|strictfp|fun|const|suspend|operator|infix|'
                   r'external|tailrec|expect|actual)\s+)*(?:class|interface|object|@interface|enum|'
-                  r'fun|val|var|typealias)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
+                  r'fun|val|var|typealias)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?([\w$]+)', re.M)
 
 
 def declared(path):
