@@ -203,10 +203,10 @@ public class CustomTabLayout extends TabLayout implements TabLayout.OnTabSelecte
         indicatorEnabled = typedArray.getBoolean(R.styleable.CustomTabLayout_ctl_indicatorEnabled, true);
         backgroundDrawable = typedArray.getDrawable(R.styleable.CustomTabLayout_ctl_background);
         // These defaults are raw pixel values, not dp.
-        tabPaddingStart = typedArray.getDimensionPixelSize(5, 8);
-        tabPaddingEnd = typedArray.getDimensionPixelSize(6, 8);
-        tabPaddingTop = typedArray.getDimensionPixelSize(7, 0);
-        tabPaddingBottom = typedArray.getDimensionPixelSize(4, 4);
+        tabPaddingStart = typedArray.getDimensionPixelSize(R.styleable.CustomTabLayout_tabPaddingStart, 8);
+        tabPaddingEnd = typedArray.getDimensionPixelSize(R.styleable.CustomTabLayout_tabPaddingEnd, 8);
+        tabPaddingTop = typedArray.getDimensionPixelSize(R.styleable.CustomTabLayout_tabPaddingTop, 0);
+        tabPaddingBottom = typedArray.getDimensionPixelSize(R.styleable.CustomTabLayout_tabPaddingBottom, 4);
         typedArray.recycle();
         // Set last, so setTabTextColors only restyles tabs once the attributes have been read.
         initialized = true;
