@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentUserProfileBottomMenuBinding
-import dimen.DensityUtil
+import util.DensityUtil
 import menu.UserMenuConfig
 import locale.RtlUtil
 

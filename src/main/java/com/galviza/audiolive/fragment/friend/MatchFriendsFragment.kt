@@ -25,7 +25,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import bgdsl.setBgDsl
+import gradient.setBgDsl
 import call.CancelCallCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
