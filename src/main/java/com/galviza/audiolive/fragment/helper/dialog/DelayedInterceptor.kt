@@ -1,6 +1,6 @@
 package com.galviza.audiolive.fragment.helper.dialog
 
-import com.galviza.audiolive.common.utils.ThreadUtils
+import util.ThreadUtils
 import app.chain.ChainLink
 import app.chain2.ChainTrigger
 

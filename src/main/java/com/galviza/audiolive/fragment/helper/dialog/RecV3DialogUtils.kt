@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import com.galviza.audiolive.MainActivity
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.data.RoomRecommendV3
-import com.galviza.audiolive.common.utils.ThreadUtils
+import util.ThreadUtils
 import events.AppActiveEvent
 import events.LoginChangedEvent
 import events.ResumePopEvent
