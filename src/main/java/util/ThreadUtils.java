@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ThreadUtils {
 
-    /** Shared pool: four core threads, idle extras die after 30 s, unbounded queue. */
+    /** Shared pool: up to four threads, each ending after 30 s idle; unbounded queue. */
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(4, 4, 30L, TimeUnit.SECONDS,
             new LinkedBlockingQueue<>());
 

@@ -17,6 +17,8 @@ class SingletonViewModelStore : ViewModelStore() {
         fun getInstance() = instance ?: synchronized(this) {
             instance ?: SingletonViewModelStore().also { instance = it }
         }
+
+        fun store() = getInstance()
     }
 
     companion object {
@@ -27,6 +29,19 @@ class SingletonViewModelStore : ViewModelStore() {
         @JvmField
         var instance: SingletonViewModelStore? = null
 
+        /** The one shared store (created on first use); the names below are call forms in use. */
+        @JvmStatic
+        fun getInstance(): SingletonViewModelStore = holder.getInstance()
+
+        @JvmStatic
+        fun getStore(): SingletonViewModelStore = holder.getInstance()
+
+        @JvmStatic
+        fun get(): SingletonViewModelStore = holder.getInstance()
+
+        @JvmStatic
+        val viewModelStore: SingletonViewModelStore
+            get() = holder.getInstance()
     }
 
 }
