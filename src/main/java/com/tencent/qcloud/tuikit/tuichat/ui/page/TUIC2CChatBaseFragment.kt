@@ -61,7 +61,7 @@ import com.galviza.audiolive.common.viewmodel.BeginnerTasksViewModel
 import com.galviza.framework.base.FwApp
 import followevent.FollowChangeEvent
 import io.reactivex.disposables.Disposable
-import router.PageRouter
+import router.RouteNavigator as PageRouter
 import io.reactivex.Observer as RequestObserver
 import transformer.ResponseTransformer
 import schedulers.MainThreadScheduler
