@@ -1,6 +1,7 @@
 package com.galviza.audiolive.fragment
 
 import util.sp
+import com.galviza.audiolive.common.utils.runWithCheck
 import util.putString
 import util.put
 import app.util2.SpKv
@@ -42,8 +43,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
-import com.galviza.audiolive.common.utils.TrackUtils
-import com.galviza.audiolive.common.utils.Utils
+import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.databinding.FragmentRoomBinding
 import com.galviza.audiolive.databinding.LayoutItemLoginBtn2Binding
 import com.galviza.audiolive.dialog.tasks.LowRechargePackDialogTask
@@ -185,7 +185,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
     private fun openFirstRecharge() {
         // Navigation failures are swallowed, so a bad route cannot crash the tab.
-        Utils.runChecked({
+        runWithCheck({
             activity?.let {
                 try {
                     RouteNavigator.getInstance()
@@ -214,7 +214,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 // also queued later. hasShowInLimitTime is read at tap time to pick between the
                 // pack dialog and the wheel dialog.
                 binding.flRechargePack.setOnClickListener { _ ->
-                    Utils.runChecked({
+                    runWithCheck({
                         Log.d("jdoe", "jobDelayOpenLowRecharge=$jobDelayOpenLowRecharge cancel")
                         jobDelayOpenLowRecharge?.cancel()
                         jobDelayOpenLowRecharge = null
@@ -396,20 +396,20 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         binding.tabLayout.addOnTabSelectedListener(this)
 
         binding.btnSearch.setOnClickListener {
-            if (UserLoginHelper.interceptClick()) {
+            if (UserLoginHelper.showLoginIfGuest()) {
                 return@setOnClickListener
             }
             searchClicked()
         }
         binding.btnCustomService.setOnClickListener {
-            if (!UserLoginHelper.interceptClick()) {
+            if (!UserLoginHelper.showLoginIfGuest()) {
                 ReportBuilder().eventName("home_custom_service_click").label(getRefer()).send()
                 AppHelper.getRouter()?.openUri("melnorix://melnorix/dynamicLink?id=10", null)
             }
         }
         binding.btnRank.setOnClickListener {
             ReportBuilder().eventName("home_rank_click").label(getRefer()).send()
-            if (UserLoginHelper.interceptClick()) {
+            if (UserLoginHelper.showLoginIfGuest()) {
                 return@setOnClickListener
             }
             RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
@@ -543,7 +543,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 binding.btnCreateRoom
             )
             binding.btnCreateRoom.setOnClickListener {
-                if (!UserLoginHelper.interceptClick()) {
+                if (!UserLoginHelper.showLoginIfGuest()) {
                     if (myRoomViewModel.roomInfoLiveData.value != null) {
                         enterMyRoom(roomId)
                     }
@@ -555,7 +555,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             if (position == 1 && !roomAllFragment.isCollapsed) R.drawable.ic_create_room_white else R.drawable.ic_create_room_black
         )
         binding.btnCreateRoom.setOnClickListener {
-            if (!UserLoginHelper.interceptClick()) {
+            if (!UserLoginHelper.showLoginIfGuest()) {
                 if (myRoomViewModel.roomInfoLiveData.value != null) {
                     createRoom()
                 }
@@ -783,7 +783,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             if (view != null) {
                 LayoutItemLoginBtn2Binding.bind(view).root.setOnClickListener {
                     val act = activity
-                    TrackUtils.logEvent("guest_registershow")
+                    EventTracker.reportEventWithDefaults("guest_registershow")
                     RouteNavigator.getInstance().build("/login_func/LoginActivity")
                         .withFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -1,6 +1,7 @@
 package com.galviza.login.act
 
 import util.sp
+import com.galviza.audiolive.common.utils.runThrottled
 import util.putString
 import util.put
 import app.util2.SpKv
@@ -40,7 +41,6 @@ import com.galviza.audiolive.common.actdialog.ActDialogUtils
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.config.AppConfig
-import com.galviza.audiolive.common.config.LoginConfig
 import com.galviza.audiolive.common.data.Country
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserInfo
@@ -52,12 +52,10 @@ import com.galviza.audiolive.common.service.LoginService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AdjustHelper
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.ClickHelper
-import com.galviza.audiolive.common.utils.CountryHelper
-import com.galviza.audiolive.common.utils.CountryNameTransfer
+import com.galviza.audiolive.common.utils.CountryUtils
+import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
-import com.galviza.audiolive.common.utils.PerformanceUtils
-import com.galviza.audiolive.common.utils.ReportUtils
+import com.galviza.audiolive.common.utils.DeviceLevel
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -130,7 +128,7 @@ class LoginActivity : BaseActivity(){
                 // LoginConfig can change after onCreate, so guest visibility is worked out again
                 // here. The buttons are then re-laid out to match.
                 if (withGuest) {
-                    if (LoginConfig.showGuestLogin) {
+                    if (AppConfig.showGuestLogin) {
                         binding.guest.visibility = View.VISIBLE
                     } else {
                         binding.guest.visibility = View.GONE
@@ -185,7 +183,7 @@ class LoginActivity : BaseActivity(){
             }
             else->{}
         }
-        if(withGuest && LoginConfig.showGuestLogin) {
+        if(withGuest && AppConfig.showGuestLogin) {
             binding.guest.isVisible = true
         }else {
             binding.guest.isVisible = false
@@ -206,7 +204,7 @@ class LoginActivity : BaseActivity(){
                 openFeedbackLink()
             }
             phone.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     session = UUID.randomUUID().toString()
                     // In auto-test runs on the test environment the user is never treated as a
                     // guest, so guest_registerclick is not reported. The source codes are 1
@@ -217,7 +215,7 @@ class LoginActivity : BaseActivity(){
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "3")
+                        EventTracker.reportEvent("guest_registerclick", refer = "3")
                     }
                     reportLoginClick("Phone")
                     isNetworkAvailable({
@@ -228,7 +226,7 @@ class LoginActivity : BaseActivity(){
                 }
             }
             guest.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     session = UUID.randomUUID().toString()
                     val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
@@ -236,7 +234,7 @@ class LoginActivity : BaseActivity(){
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "5")
+                        EventTracker.reportEvent("guest_registerclick", refer = "5")
                     }
                     reportLoginClick("Guest")
                     isNetworkAvailable({
@@ -281,7 +279,7 @@ class LoginActivity : BaseActivity(){
                 if (clickCount == 5) {
                     val fragment: BaseDialogFragment = CustomReferrerInfoDialog.newInstance()
                     fragment.show(supportFragmentManager, null)
-                    ReportUtils.report("CustomReferrerInfoDialog", action = "show")
+                    EventTracker.reportEvent("CustomReferrerInfoDialog", actionParam = "show")
                 }
             }
         }
@@ -336,7 +334,7 @@ class LoginActivity : BaseActivity(){
     private fun initLoginBg(){
         // On low-performance devices the static image is used and no media source is prepared.
         // svBg is made INVISIBLE, not GONE, so it keeps its space in the layout.
-        if (PerformanceUtils.isLowPerformance()){
+        if (DeviceLevel.isLowEndDevice()){
             binding.svBg.visibility = View.INVISIBLE
             binding.ivBg.isVisible = true
             return
@@ -372,14 +370,14 @@ class LoginActivity : BaseActivity(){
         if (isGoogleOpen){
             binding.google.visibility = View.VISIBLE
             binding.google.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "2")
+                        EventTracker.reportEvent("guest_registerclick", refer = "2")
                     }
                     session = UUID.randomUUID().toString()
                     reportLoginClick("Google")
@@ -409,14 +407,14 @@ class LoginActivity : BaseActivity(){
         if (isFbOpen){
             binding.facebook.visibility = View.VISIBLE
             binding.facebook.setOnClickListener {
-                ClickHelper.throttle(this, 500L) {
+                runThrottled(this, 500L) {
                     val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (isGuest) {
-                        ReportUtils.report("guest_registerclick", source = "1")
+                        EventTracker.reportEvent("guest_registerclick", refer = "1")
                     }
                     session = UUID.randomUUID().toString()
                     reportLoginClick("Facebook")
@@ -440,14 +438,14 @@ class LoginActivity : BaseActivity(){
     }
 
     private fun onLineLoginClick() {
-        ClickHelper.throttle(this, 500L) {
+        runThrottled(this, 500L) {
             val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
                 false
             } else {
                 UserInfoService.getUserInfo()?.userType == "GUEST"
             }
             if (isGuest) {
-                ReportUtils.report("guest_registerclick", source = "6")
+                EventTracker.reportEvent("guest_registerclick", refer = "6")
             }
             session = UUID.randomUUID().toString()
             reportLoginClick("Line")
@@ -727,21 +725,21 @@ class LoginActivity : BaseActivity(){
 
     /**
      * A countryId found in nameMap is used directly. Otherwise the saved INIT_COUNTRY_SEL choice
-     * wins over CountryHelper.countryCode.
+     * wins over CountryUtils.countryCode.
      */
     private fun openSetProfile(countryId:String? = null) {
         val coutry_Id = countryId?:""
         var mCountryId = coutry_Id.uppercase(Locale.US)
-        val iso2Name = CountryNameTransfer.nameMap
+        val iso2Name = CountryCodeMaps.flags
         if(iso2Name.containsKey(mCountryId)){
             val countryName =  iso2Name[mCountryId]
-            val iso3Name = CountryNameTransfer.iso3Map[mCountryId]
-            val iso1Name = CountryNameTransfer.iso1Map[mCountryId]
+            val iso3Name = CountryCodeMaps.englishNames[mCountryId]
+            val iso1Name = CountryCodeMaps.phoneCodes[mCountryId]
             val country = Country(mCountryId, iso1Name, iso3Name, countryName)
             SetProfileActivity.start(this,country,null)
             return
         }
-        var countryCode = CountryHelper.countryCode
+        var countryCode = CountryUtils.countryCode
         // 国家码为 CN 或为空时用 SA 兜底
         val spInit = SpKv.getInstance("sp_init")
         // The default is "", so the !! holds when the key is absent.
@@ -757,8 +755,8 @@ class LoginActivity : BaseActivity(){
         // A code missing from these maps gives null names, and the Country is still built with
         // mCountryId.
         val iso2Name_ = iso2Name[mCountryId]
-        val iso3Name_ = CountryNameTransfer.iso3Map[mCountryId]
-        val iso1Name_ = CountryNameTransfer.iso1Map[mCountryId]
+        val iso3Name_ = CountryCodeMaps.englishNames[mCountryId]
+        val iso1Name_ = CountryCodeMaps.phoneCodes[mCountryId]
         val bb_country = Country(mCountryId, iso1Name_, iso3Name_, iso2Name_)
         SetProfileActivity.start(this,bb_country,null)
 

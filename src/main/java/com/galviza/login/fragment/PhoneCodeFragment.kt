@@ -13,10 +13,10 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.data.Country
-import com.galviza.audiolive.common.utils.CountryCodeTables
+import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.filterCountry
+import com.galviza.audiolive.common.utils.UserInfoUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.login.adapter.CountryListAdapter
 import com.galviza.login.databinding.FragmentPhoneCodeBinding
@@ -119,7 +119,7 @@ class PhoneCodeFragment : BaseFragment() {
     }
 
     private fun onCountriesLoaded(countries: List<Country>) {
-        val ok = countries.filterCountry()
+        val ok = UserInfoUtils.filterCompleteCountries(countries)
         // Sorted by name so the first letters collected below come out in alphabetical order.
         val sorted = ok.sortedWith(CountryNameComparator())
         // Build the "hot" country entries
@@ -129,9 +129,9 @@ class PhoneCodeFragment : BaseFragment() {
         val hotList = arrayListOf<Country>()
         val indexes = arrayListOf<String>()
         for (iso in hotArray) {
-            val hotCode = CountryCodeTables.hotCodeTable[iso]
-            val code = CountryCodeTables.codeTable[iso]
-            val resCode = CountryCodeTables.resCodeTable[iso]
+            val hotCode = CountryCodeMaps.flags[iso]
+            val code = CountryCodeMaps.englishNames[iso]
+            val resCode = CountryCodeMaps.phoneCodes[iso]
             val name = getString(R.string.hot)
             val hotCountry1 =
                 Country(iso, resCode, code, hotCode, name, "hot", "#")

@@ -67,7 +67,7 @@ class CMPGoogleDialog private constructor(
         binding.personalizationSwitchView.isSelected = !binding.personalizationSwitchView.isSelected
     }
 
-    private fun toggleAdStorageSwitch() {
+    internal fun toggleAdStorageSwitch() {
         binding.adSwitchView.isSelected = !binding.adSwitchView.isSelected
     }
 
@@ -184,6 +184,12 @@ class CMPGoogleDialog private constructor(
 
 
     companion object{
+
+        /** The ad-storage switch's click: flips it. */
+        @JvmStatic
+        fun onAdStorageClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) {
+            dialog.toggleAdStorageSwitch()
+        }
 
         /**
          * A null country code counts as not listed. The code is uppercased with Locale.US, so "gb"

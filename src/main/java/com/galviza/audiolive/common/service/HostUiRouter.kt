@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.service.PathReplaceService
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIBusService
 import com.netease.tech.uibus.UIRouter
+import com.netease.plugin.webcontainer.WebContainerUIRouter
 import com.galviza.audiolive.common.dialog.ChangeAreaDialog
 import com.galviza.audiolive.common.helper.LevelUpgradeHelper
 import com.galviza.audiolive.common.user.UserInfoService
@@ -39,8 +40,8 @@ import event.EnterRoomEvent
 import event.TokenEvent
 import event.LoadEvent
 import event.UserProfileEvent
-import event.WelcomeUserEvent
-import event.SendBlessingEvent
+import events.WelcomeAtEvent
+import events.AtSendEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,7 +64,7 @@ class HostUiRouter : UIRouter {
     }
 
     override fun verifyUri(uri: Uri?): Boolean {
-        if ("\u0074\u0061\u006c\u006b\u0074\u0061\u006c\u006b" != uri?.scheme) {
+        if (WebContainerUIRouter.SCHEME != uri?.scheme) {
             return false
         }
         return true
@@ -160,7 +161,7 @@ class HostUiRouter : UIRouter {
                     extras.getString("invite_lang_user_id"),
                     map["inputPassword"],
                     map["redPackageId"],
-                    SpCache.buildRefreshJson(
+                    RoomLocationUtils.buildRefreshJson(
                         map["refresh_times"],
                         map["room_location"]
                     )
@@ -184,8 +185,8 @@ class HostUiRouter : UIRouter {
             if (!id.isNullOrEmpty()) {
                 if (!dynamicLinkLaunching) {
                     dynamicLinkLaunching = true
-                    GlobalScope.launch(Dispatchers.Main + DynamicLinkExceptionHandler(this)) {
-                        openDynamicLink(id, this@HostUiRouter)
+                    GlobalScope.launch(Dispatchers.Main + LaunchFlagResetHandler(this, false)) {
+                        requestDynamicLink(id, this)
                     }
                     return true
                 }
@@ -347,8 +348,8 @@ class HostUiRouter : UIRouter {
                         if (!thirdGameLaunching) {
                             thirdGameLaunching = true
                             val screenMode = extras.getInt("screenMode", 0)
-                            GlobalScope.launch(Dispatchers.Main + ThirdGameExceptionHandler(this)) {
-                                openThirdGame(it, screenMode, roomId, refer, this@HostUiRouter, extras)
+                            GlobalScope.launch(Dispatchers.Main + LaunchFlagResetHandler(this@HostUiRouter, true)) {
+                                requestThirdGame(it, screenMode, roomId, refer, extras, this)
                             }
                         }
                         return true
@@ -379,7 +380,7 @@ class HostUiRouter : UIRouter {
                 val userId = map["\u0075\u0073\u0065\u0072\u0049\u0064"]
                 val userName = map["\u0075\u0073\u0065\u0072\u004e\u0061\u006d\u0065"]
                 RxBus.Holder.instance.post(
-                    WelcomeUserEvent(chatId, userId, userName)
+                    WelcomeAtEvent(chatId, userId, userName)
                 )
                 return true
             } else if (TextUtils.equals("/chat/check/attendance", uri.path)) { //签到
@@ -395,7 +396,7 @@ class HostUiRouter : UIRouter {
                 val userName = map["\u0075\u0073\u0065\u0072\u004e\u0061\u006d\u0065"]
                 val text = map["\u006f\u0074\u0068\u0065\u0072\u0054\u0065\u0078\u0074"]
                 RxBus.Holder.instance.post(
-                    SendBlessingEvent(chatId, userId, userName)
+                    AtSendEvent(chatId, userId, userName)
                 )
                 return true
             } else if (TextUtils.equals("/actcenter/ActCenterServiceImpl", uri.path)) {
@@ -553,4 +554,15 @@ class HostUiRouter : UIRouter {
     }
 
 
+}
+
+/** Clears the launching flag of a dynamic-link (thirdGame false) or third-game request that failed. */
+class LaunchFlagResetHandler(private val router: HostUiRouter, private val thirdGame: Boolean) :
+    kotlinx.coroutines.CoroutineExceptionHandler {
+    override val key: kotlin.coroutines.CoroutineContext.Key<*> get() = kotlinx.coroutines.CoroutineExceptionHandler
+
+    override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
+        if (thirdGame) router.thirdGameLaunching = false else router.dynamicLinkLaunching = false
+        AppLogger.errorWithTrace("HostUiRouter", exception)
+    }
 }

@@ -182,6 +182,22 @@ open class SvgaView : SVGAImageView {
         super.d()
     }
 
+    /** Starts the animation: (re)loads [currentUrl] when one is set, otherwise plays what is shown. */
+    fun startLoad() {
+        val url = currentUrl
+        if (!url.isNullOrBlank()) {
+            currentUrl = null
+            loadUrl(url, null)
+        } else {
+            startAnimation()
+        }
+    }
+
+    /** Stops the animation and clears its frames. */
+    fun stopAnim() {
+        stopAnimation(true)
+    }
+
     /**
      * The callback gets the decoded item, or null for a blank url, a dead context, a non-svga url,
      * a load failure or a decode error. For a repeated url it gets the current SvgaDrawable's
@@ -280,7 +296,7 @@ open class SvgaView : SVGAImageView {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<File?>?,
+                        target: Target<File>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // runCatching stops an exception from the callback or the reporter from
@@ -301,10 +317,10 @@ open class SvgaView : SVGAImageView {
                     }
 
                     override fun onResourceReady(
-                        resource: File?,
-                        model: Any?,
-                        target: Target<File?>?,
-                        dataSource: DataSource?,
+                        resource: File,
+                        model: Any,
+                        target: Target<File>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         try {

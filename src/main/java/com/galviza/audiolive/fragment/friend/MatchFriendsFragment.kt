@@ -36,12 +36,12 @@ import com.galviza.audiolive.common.match.MatchCallViewModel
 import com.galviza.audiolive.common.service.CallService
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.AnimatorUtils
+import com.galviza.audiolive.common.utils.enableAnimatorDurationScale
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.AudioPlayer
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.EventTracker
-import com.galviza.audiolive.common.utils.PermissionRequester
+import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.widget.SvgaView
@@ -229,7 +229,7 @@ class MatchFriendsFragment : MultiFragment() {
                 CallUtils.lastClickTime = now
                 // Without a room id and a user id no call is started, but the page still closes.
                 if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(userId)) {
-                    val requester = PermissionRequester.of(*PermissionRequester.CALL_PERMISSIONS)
+                    val requester = PermissionRequest.of(*PermissionRequest.CALL_PERMISSIONS)
                     requester.callback = AudioChatLaunchPermissionListener(context, false, roomId, callId, userId,
                         "match", true, matchTag, userIdentity, label, successTime, localMatchId)
                     requester.request()
@@ -731,11 +731,11 @@ class MatchFriendsFragment : MultiFragment() {
                         twinkleAnimator.starAnimator6, twinkleAnimator.starAnimator7, twinkleAnimator.starAnimator8,
                         twinkleAnimator.starAnimator9, twinkleAnimator.starAnimator10, twinkleAnimator.starAnimator11,
                         twinkleAnimator.starAnimator12)
-                    AnimatorUtils.checkDurationScale(newSet)
+                    newSet.enableAnimatorDurationScale()
                     newSet.start()
                     return
                 }
-                AnimatorUtils.checkDurationScale(twinkleSet)
+                twinkleSet.enableAnimatorDurationScale()
                 twinkleSet.resume()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -883,7 +883,7 @@ class MatchFriendsFragment : MultiFragment() {
             }
             // Another end listener is added on every call to the shared set.
             animator.findingSet?.addListener(FindingAnimEndListener(onAnimEnd, animator))
-            animator.findingSet?.let { AnimatorUtils.checkDurationScale(it) }
+            animator.findingSet?.let { it.enableAnimatorDurationScale() }
             animator.findingSet?.start()
             val twinkleAnimator = twinkleView.twinkleAnimator
             if (twinkleAnimator != null) {
@@ -895,7 +895,7 @@ class MatchFriendsFragment : MultiFragment() {
                     rippleSet.playTogether(twinkleAnimator.rippleAnimator1, twinkleAnimator.rippleAnimator2,
                         twinkleAnimator.rippleAnimator3, twinkleAnimator.rippleAnimator4)
                 }
-                AnimatorUtils.checkDurationScale(rippleSet)
+                rippleSet.enableAnimatorDurationScale()
                 rippleSet.start()
             }
         }
@@ -1019,7 +1019,7 @@ class MatchFriendsFragment : MultiFragment() {
                 animator.twinkleAlphaOut)
         }
         animator.resultSet?.addListener(ResultAnimEndListener(onAnimEnd, animator))
-        animator.resultSet?.let { AnimatorUtils.checkDurationScale(it) }
+        animator.resultSet?.let { it.enableAnimatorDurationScale() }
         animator.resultSet?.start()
         // The search loop is paused before the one-shot success sound plays.
         playerManager?.pause()

@@ -1,0 +1,65 @@
+package com.galviza.func.lantaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.soldaren.melnorix.R;
+
+/**
+ * Views of layout/bubble_item_text.xml.
+ */
+public final class BubbleItemTextBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvMsgContent;
+
+  private BubbleItemTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMsgContent) {
+    this.rootView = rootView;
+    this.tvMsgContent = tvMsgContent;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BubbleItemTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BubbleItemTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bubble_item_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BubbleItemTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_msg_content;
+      TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsgContent == null) {
+        break missingId;
+      }
+
+      return new BubbleItemTextBinding((FrameLayout) rootView, tvMsgContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
