@@ -1,16 +1,11 @@
 package util;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Background pool plus main-thread posting. Work handed to {@link #execute} runs on a shared
- * pool; the static post methods run on the main looper and can be cancelled with
- * {@link #removeCallbacks}.
+ * Background pool: work handed to {@link #execute} runs on a shared pool of a few threads.
  */
 public final class ThreadUtils {
 
@@ -21,8 +16,6 @@ public final class ThreadUtils {
     static {
         executor.allowCoreThreadTimeOut(true);
     }
-
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static final class Holder {
         public static final ThreadUtils INSTANCE = new ThreadUtils();
@@ -49,29 +42,5 @@ public final class ThreadUtils {
     /** Runs the task on the shared pool. */
     public void execute(Runnable task) {
         executor.execute(task);
-    }
-
-    /** Runs the task on the main thread: at once when already there, otherwise posted. */
-    public static void runOnUiThread(Runnable task) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
-        } else {
-            mainHandler.post(task);
-        }
-    }
-
-    /** Runs the task on the main thread after delayMillis. */
-    public static void runOnUiThreadDelayed(long delayMillis, Runnable task) {
-        mainHandler.postDelayed(task, delayMillis);
-    }
-
-    /** Same as {@link #runOnUiThreadDelayed}. */
-    public static void postDelayed(long delayMillis, Runnable task) {
-        mainHandler.postDelayed(task, delayMillis);
-    }
-
-    /** Drops the task's pending main-thread runs. */
-    public static void removeCallbacks(Runnable task) {
-        mainHandler.removeCallbacks(task);
     }
 }
