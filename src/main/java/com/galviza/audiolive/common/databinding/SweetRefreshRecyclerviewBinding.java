@@ -12,7 +12,7 @@ import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is the SweetRefreshRecyclerView itself. The recyclerView and refreshLayout are supplied
+ * The root is the SweetRefreshRecyclerView itself. The rvMain and srl are supplied
  * by the caller and stored as given, with no lookup or check here.
  */
 public final class SweetRefreshRecyclerviewBinding implements ViewBinding {
@@ -20,16 +20,16 @@ public final class SweetRefreshRecyclerviewBinding implements ViewBinding {
   public final SweetRefreshRecyclerView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMain;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   public SweetRefreshRecyclerviewBinding(@NonNull SweetRefreshRecyclerView rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull RecyclerView rvMain, @NonNull SmartRefreshLayout srl) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.rvMain = rvMain;
+    this.srl = srl;
   }
 
   @Override
@@ -42,20 +42,20 @@ public final class SweetRefreshRecyclerviewBinding implements ViewBinding {
   public static SweetRefreshRecyclerviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_main;
+      RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
+      if (rvMain == null) {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.srl;
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
         break missingId;
       }
 
-      return new SweetRefreshRecyclerviewBinding((SweetRefreshRecyclerView) rootView, recyclerView,
-          refreshLayout);
+      return new SweetRefreshRecyclerviewBinding((SweetRefreshRecyclerView) rootView, rvMain,
+          srl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,7 +78,7 @@ class EffectsHeaderView @JvmOverloads constructor(
         }
 
     var headerUrl:String? = ""
-        set(value) {
+        @JvmName("setHeaderUrlValue") set(value) {
             field = value
             ImageLoader.loadWithPlaceholder(
                 context,
@@ -220,6 +220,13 @@ class EffectsHeaderView @JvmOverloads constructor(
         }
         playEffect(style.fontSize, url, style.content, style.fontColor)
     }
+
+    /** Kotlin callers call this as a method, so the property's setter sits under another JVM name. */
+    fun setHeaderUrl(url: String?) { headerUrl = url }
+
+    fun setEffects(url: String?, style: HeaderEffectsTextStyle?) = setEffectStyle(url, style)
+
+    fun setEffectsUrl(url: String?) = playEffect(null, url, null, null)
 
     fun getCircleImageView(): ImageView = binding.ivHeader
 

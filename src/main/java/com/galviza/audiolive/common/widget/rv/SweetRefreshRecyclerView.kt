@@ -23,7 +23,7 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
    * ViewTreeLifecycleOwner is found when the model is assigned; otherwise nothing is observed.
    */
   var viewModel: SweetBaseViewModel? = null
-    set(value) {
+    @JvmName("setViewModelValue") set(value) {
       if (value != null) {
         field = value
         ViewTreeLifecycleOwner.get(this)?.also {
@@ -208,6 +208,9 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
   /**
    * Type 0 is what the adapter returns for items that are not Factory.
    */
+  /** Callers call this as a method, so the property's setter sits under another JVM name. */
+  fun setViewModel(model: SweetBaseViewModel?) { viewModel = model }
+
   fun setDelegateType(clazz: Class<*>) {
     adapter.delegateTypes[DEFAULT_VIEW_TYPE] = clazz
   }
