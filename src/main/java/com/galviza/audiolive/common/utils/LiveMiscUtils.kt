@@ -1,12 +1,6 @@
 package com.galviza.audiolive.common.utils
 
 import android.text.TextUtils
-import com.drarerix.ngame.sail.ui.DownTimeCallback
-import com.drarerix.ngame.sail.ui.DownTimeResetCallback
-import com.drarerix.ngame.sail.ui.DownTimeTickCallback
-import com.melnorix.user.ui.mate.MateFragmentLazyValue
-import com.melnorix.user.ui.mate.MateVoiceIndexFunction
-import com.melnorix.user.ui.mate.MateVoiceLazyValue
 import com.galviza.audiolive.common.report.ReportBuilder
 import java.io.File
 import java.io.FileInputStream
@@ -27,7 +21,7 @@ object LiveMiscUtils {
      * negative time gives no ticks, but start and reset still run.
      */
     suspend fun countDownTime(
-        time: Int, timeEnd: DownTimeCallback, reset: DownTimeResetCallback, callback: DownTimeTickCallback
+        time: Int, onStart: () -> Unit, onEnd: () -> Unit, onCountdown: (Int) -> Unit
     ) {
         flow {
             var countDownTime = time
@@ -36,15 +30,15 @@ object LiveMiscUtils {
                 delay(1000)
                 countDownTime--
             }
-        }.onStart { timeEnd.onCountDownStart() }.onCompletion { reset.onCountDownReset() }
-            .catch { e -> e.printStackTrace() }.collect { value -> callback.onCountDownTick(value) }
+        }.onStart { onStart() }.onCompletion { onEnd() }
+            .catch { e -> e.printStackTrace() }.collect { value -> onCountdown(value) }
     }
 
     /**
      * Ticks run from 20 down to 1, one per second. onEnd runs however the flow finishes.
      */
     suspend fun countUpTime(
-        timeStart: MateVoiceLazyValue, timeEnd: MateFragmentLazyValue, callback: MateVoiceIndexFunction
+        timeStart: () -> Unit, timeEnd: () -> Unit, callback: (Int) -> Unit
     ) {
         flow {
             var countDownTime = 20
@@ -53,8 +47,8 @@ object LiveMiscUtils {
                 delay(1000)
                 countDownTime--
             }
-        }.onStart { timeStart.onStart() }.onCompletion { timeEnd.onEnd() }
-            .catch { e -> e.printStackTrace() }.collect { value -> callback.onTick(value) }
+        }.onStart { timeStart() }.onCompletion { timeEnd() }
+            .catch { e -> e.printStackTrace() }.collect { value -> callback(value) }
     }
 
     /**

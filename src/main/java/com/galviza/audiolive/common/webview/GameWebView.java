@@ -2,6 +2,7 @@ package com.galviza.audiolive.common.webview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -28,6 +29,17 @@ public class GameWebView extends WebView {
      */
     public void setGameListener(GameListener gameListener) {
         this.gameListener = gameListener;
+    }
+
+    /**
+     * Settings a web game needs before it loads; called shortly after the view is created, so that
+     * creating the view does not hold up the screen that shows it.
+     */
+    public void delayInit() {
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
     }
 
     /**

@@ -276,9 +276,10 @@ class CommonCountDownView @JvmOverloads constructor(
     /**
      * 更新时间
      * @param totalTime 比如3692秒
+     * @param callback told the time shown and whether the countdown has ended (time at or below 0)
      */
     @SuppressLint("SetTextI18n")
-    fun setTime(totalTime: Long) {
+    fun setTime(totalTime: Long, callback: ((Long, Boolean) -> Unit)? = null) {
         // isHoursShow is simply showDays. When it is false, days fold into hours, so 90000 seconds
         // shows 25:00:00. Zero or negative input shows 00 in every field, and also 00 days when
         // days are shown.
@@ -336,5 +337,6 @@ class CommonCountDownView @JvmOverloads constructor(
             minute?.text = String.format(Locale.US, "%02d", minutes)
             second?.text = String.format(Locale.US, "%02d", seconds)
         }
+        callback?.invoke(totalTime, totalTime <= 0)
     }
 }
