@@ -3,6 +3,10 @@ package com.galviza.audiolive.common.viewmodel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.user.UserApi
+import kotlinx.coroutines.launch
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.GiftUser
 import com.galviza.audiolive.common.data.UserInfo
@@ -16,6 +20,37 @@ class UserListViewModel : ViewModel() {
     val userInfoBus = BusMutableLiveData<UserInfo>()
 
     val userInfoLiveData = MutableLiveData<UserInfo>()
+
+    /** 送礼对象：打开礼物面板前设置，礼物面板读取 */
+    val targetUser = MutableLiveData<UserInfo?>()
+
+    /** 送礼对象类型（群聊中送给全部成员时为 5） */
+    val giftTargetTypeLiveData = MutableLiveData<Int>()
+
+    /** 群聊成员列表及其第一个成员 */
+    val memberListLiveData = MutableLiveData<MutableList<UserInfo>>()
+    val firstMemberLiveData = MutableLiveData<UserInfo>()
+
+    /** 需要弹出资料卡的用户 */
+    val userCardLiveData = MutableLiveData<UserInfo>()
+
+    /**
+     * Loads a user's profile into userInfoLiveData; with showCard it is also posted to
+     * userCardLiveData so the screen opens the user's card. Failures are dropped.
+     */
+    fun loadUserInfo(userId: String?, showCard: Boolean) {
+        viewModelScope.launch {
+            val entity = try {
+                ServiceFactory.createApi(UserApi::class.java).getUserInfoById(userId, "other")
+            } catch (e: Exception) {
+                null
+            }
+            if (entity != null && entity.isSuccess && entity.body != null) {
+                userInfoLiveData.value = entity.body
+                if (showCard) userCardLiveData.value = entity.body
+            }
+        }
+    }
 
     /** 麦上用户列表 */
     val micUsers = MutableLiveData<List<UserInfo>>()

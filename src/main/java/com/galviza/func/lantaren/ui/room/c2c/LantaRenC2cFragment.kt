@@ -1016,7 +1016,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
      * current partner.
      */
     private fun showGiftDialog(isSendBack: Boolean = false) {
-        giftUserViewModel.giftTargetUser.value =
+        giftUserViewModel.targetUser.value =
             UserInfo().apply {
                 nickName = roomViewModel.partnerUserInfo.value?.nickName
                 userId = roomViewModel.partnerUserInfo.value?.userId

@@ -829,7 +829,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
             nickName = ci.chatName
             headAvatar = ci.headAvatar
         }
-        userViewModel.giftTargetUser.value = userInfo
+        userViewModel.targetUser.value = userInfo
         ReportBuilder().eventName("private_chat_click_gift")
             .itemId(userInfo.userId)
             .send()

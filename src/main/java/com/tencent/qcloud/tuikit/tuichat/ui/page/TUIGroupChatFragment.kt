@@ -745,7 +745,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                         info.nickName = msg.nickName
                         info.userId = msg.userId
                         info.headAvatar = msg.headAvatar
-                        userViewModel.giftTargetLiveData.value = info
+                        userViewModel.targetUser.value = info
                     } else {
                         userViewModel.giftTargetTypeLiveData.postValue(5)
                     }
