@@ -201,7 +201,7 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
             }
             20 -> {
                 val dialog = receiver as GameLuckyMoneyBoxDialog
-                val scheme = AppUrls.scheme
+                val scheme = AppUrls.httpScheme
                 val host = AppUrls.host()
                 val referLazy = dialog.referLazy
                 val gameUrl = scheme + "://" + host + "/game_turntable?refer=" + referLazy.value

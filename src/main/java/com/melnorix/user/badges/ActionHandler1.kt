@@ -43,8 +43,8 @@ class ActionHandler1(
                 // An empty string also counts as no id. If nobody is signed in, targetId is null
                 // and the URL ends in "userId=null".
                 val userId = p1 as String?
-                val scheme = AppUrls.scheme
-                val host = AppUrls.getHost()
+                val scheme = AppUrls.httpScheme
+                val host = AppUrls.getWapHost()
                 val country = AppHelper.getCountry()
                 val lang = AppHelper.getLanguage()
                 // Falls back to the signed-in user when no id is given

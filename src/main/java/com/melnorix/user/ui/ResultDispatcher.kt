@@ -24,7 +24,7 @@ class ResultDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 // For roomId "42" this gives ".../share?country=<language>&lang=<code>&roomId=42".
                 // A null roomId becomes the text "null".
                 return "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/share?country=${AppHelper.getDefaultLanguage()}" +
-                        "&lang=${AppHelper.getLanguageCode()}&roomId=${p1 as String?}"
+                        "&lang=${AppHelper.getLanguage()}&roomId=${p1 as String?}"
             }
             3 -> {
                 // Non-null cast: p1 must be a MuteEvent. Accepting calls is enabled exactly when

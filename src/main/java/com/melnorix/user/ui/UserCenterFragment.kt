@@ -1505,7 +1505,7 @@ class UserCenterFragment : GradualFragment() {
         val uiRouter = AppHelper.getUIRouter()
         uiRouter?.let {
             val uid = userId
-            val baseUrl = (AppUrls.scheme + "://" + AppUrls.getHost() +
+            val baseUrl = (AppUrls.httpScheme + "://" + AppUrls.getWapHost() +
                 "/report/user?country=" + AppHelper.getCountry() + "&lang="
                 + AppHelper.getLanguage())
             it.openUri("$baseUrl&id=$uid", null)

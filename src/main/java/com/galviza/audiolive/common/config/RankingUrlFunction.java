@@ -25,7 +25,7 @@ public final class RankingUrlFunction implements Function2 {
                 Integer roomType = (Integer) p2;
                 String scheme = UrlConfig.scheme;
                 String host = UrlConfig.getHost();
-                String country = AppHelper.getCountryCode();
+                String country = AppHelper.getCountry();
                 String lang = AppHelper.getLanguage();
                 StringBuilder builder = new StringBuilder().append(scheme).append("://").append(host)
                         .append("/new_ranking_list?country=").append(country);

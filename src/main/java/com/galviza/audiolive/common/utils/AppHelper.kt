@@ -5,6 +5,7 @@ import android.os.Build
 import app.api2.ServiceFactory
 import com.netease.plugin.datacollection.service.DataCollectionCustomService
 import com.netease.tech.uibus.UIBusService
+import com.netease.tech.uibus.UIRouter
 import com.galviza.audiolive.common.user.UserApi
 import event.WaitEvent
 import region.DefaultDateFormatter
@@ -47,12 +48,14 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun getDefaultLanguage(): String {
         // Returns an empty string when neither formatter language is set.
         val language = DefaultDateFormatter.language ?: (DefaultDateFormatter.fallbackLanguage ?: "")
         return language
     }
 
+    @JvmStatic
     fun getLanguage2(): String {
         // A null or empty value is detected again, ending in "en" if that still yields nothing.
         if (currentLanguage.isNullOrEmpty()) {
@@ -101,9 +104,22 @@ object AppHelper {
         return storeLang
     }
 
+    /** Language sent to the server and to H5 pages (the "language" header). */
+    @JvmStatic
+    fun getLanguage(): String = getLanguage2()
+
+    /** Country sent to the server and to H5 pages; the same value as the "country" header. */
+    @JvmStatic
+    fun getCountry(): String = DefaultDateFormatter.country ?: (DefaultDateFormatter.fallbackCountry ?: "")
+
+    /** The page router is the UIBus service. */
+    @JvmStatic
+    fun getRouter(): UIRouter? = getUIBusService()
+
     /**
      * 获取uIBus
      */
+    @JvmStatic
     fun getUIBusService(): UIBusService? {
         return ServiceLocator.getService(
             UIBusService::class.java

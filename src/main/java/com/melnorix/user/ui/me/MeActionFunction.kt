@@ -41,7 +41,7 @@ class MeActionFunction(val type: Int) : Function1<Any?, Any?> {
                 // Builds the report page address from the app scheme, host, country, language and
                 // the given user id.
                 val userId = p1 as String?
-                "${AppUrls.scheme}://${AppUrls.host()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=$userId"
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=$userId"
             }
             // A null record gives null instead of throwing.
             4 -> (p1 as RedRecordResponse.RedRecordDetail?)?.redDetailId
