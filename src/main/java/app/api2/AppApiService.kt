@@ -46,7 +46,7 @@ import com.galviza.audiolive.common.network.Rp.GameLevelRewardRp
 import com.galviza.audiolive.common.network.Rp.GameRewardCollectedRp
 import com.galviza.audiolive.common.tencent.UserSig
 import com.galviza.audiolive.common.widget.bean.BannerBean
-import app.data.model.FamilyInfo2
+import app.data.model.FamilyInfo
 import app.data.model.FreeGiftCount
 import app.data.model.ModifyGiftStatus
 import app.data.model.RoomRecommend
@@ -351,7 +351,7 @@ interface AppApiService {
     suspend fun removeFamilyUser(@Body params: Map<String, String>): ResponseEntity<String?>
 
     @GET("user/family/detail")
-    suspend fun getFamilyDetail(@Query("familyId") familyId: String?): ResponseEntity<FamilyInfo2?>
+    suspend fun getFamilyDetail(@Query("familyId") familyId: String?): ResponseEntity<FamilyInfo?>
 
     /**
      * All four arguments are strings. A null count or lastId leaves that key out of the request.

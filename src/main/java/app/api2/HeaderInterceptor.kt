@@ -7,7 +7,7 @@ import app.util.MiscUtils
 import app.util2.AccountState
 import app.util2.ReferrerUtils
 import app.util2.SpKv
-import com.google.android.gms.internal.measurement.c1_2
+import app.util2.NetworkUtils2
 import com.galviza.audiolive.common.helper.HTProtectHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
@@ -138,7 +138,7 @@ class HeaderInterceptor  : Interceptor {
         builder.addHeader("referrerSDK", referrerSDK)
 
         //vpn
-        builder.addHeader("vpn", c1_2.e.toString())
+        builder.addHeader("vpn", NetworkUtils2.isVpnConnected().toString())
 
         // The fingerprint is read from prefs once and cached. A missing entry is stored as an
         // empty string, so it is not read again on later requests.

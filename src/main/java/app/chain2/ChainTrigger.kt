@@ -3,6 +3,8 @@ package app.chain2
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import app.chain.ChainTriggerFilter
 import app.chain3.HandlerChain
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.base.SmartBaseFragment
@@ -25,6 +27,7 @@ class ChainTrigger : HandlerChain() {
          * Arms a pending show for listener. The weak reference lets the listener be collected, and
          * advance then treats nothing as pending.
          */
+        @JvmStatic
         fun arm(chain: ChainTrigger, listener: Any) {
             chain.triggered = true
             chain.pendingShow = true
@@ -33,6 +36,27 @@ class ChainTrigger : HandlerChain() {
             chain.listenerRef = WeakReference(listener)
         }
     }
+
+    /** Arms this chain with the dialog (or other listener) a link has just shown. */
+    fun arm(listener: Any) = arm(this, listener)
+
+    /** The links' names for moving on to the next link. */
+    fun proceed() = advance()
+
+    fun process() = advance()
+
+    /** Links pass without showing anything when the run was started from a source the filter does not allow. */
+    val isSkipped: Boolean
+        get() = !ChainTriggerFilter.isChainAllowed(this)
+
+    /** A dialog may be shown while the chain's activity is alive and at least started. */
+    val canPopup: Boolean
+        get() = activityRef.get()?.let {
+            !it.isFinishing && !it.isDestroyed && it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        } == true
+
+    /** A run started with the main screen's creation waits before its next link, so the screen settles first. */
+    fun shouldDelay(): Boolean = triggerFrom == ChainTriggerFrom.MainActivityCreate
 
     /**
      * Within 10 s of lastEventTime, advance re-posts itself after the elapsed time plus 400 ms, so
@@ -70,9 +94,8 @@ class ChainTrigger : HandlerChain() {
         }
     }
 
-    fun isFragmentVisible(): Boolean {
-        return (fragmentRef?.get() as? SmartBaseFragment)?.isVisibleToUser() == true
-    }
+    val isFragmentVisible: Boolean
+        get() = (fragmentRef?.get() as? SmartBaseFragment)?.isVisibleToUser() == true
 
     fun trigger(triggerFrom: ChainTriggerFrom) {
         val currentTimeMillis = System.currentTimeMillis()

@@ -41,7 +41,7 @@ import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.dialog.feedback.FeedBackDialogFragment
 import com.galviza.audiolive.fragment.friend.MatchFriendsFragment
-import config.AppConfigManager
+import device.DeviceInfoProvider
 import be.ZeroArgDispatcher
 import app.router.ServiceRouter
 
@@ -139,7 +139,7 @@ class ClickDispatcher(
             16 -> CorpusEditTextBottomDialog.n(target as CorpusEditTextBottomDialog, v)
             // This branch takes the MessageInfo bound to the holder rather than a view object.
             17 -> MessagePicTextLinkHolder.d(target as MessageInfo, v)
-            18 -> (target as DebugActivity).copyToClipboard(AppConfigManager.DeviceInfoProvider.deviceInfo())
+            18 -> (target as DebugActivity).copyToClipboard(DeviceInfoProvider.deviceInfo())
             19 -> ChatMiniUserCardBottomSheetDialogFragment.onFollowIconClick(
                 target as ChatMiniUserCardBottomSheetDialogFragment, v,
             )

@@ -3,22 +3,23 @@ package app.flow
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.data.Data
+import app.wallet.billing.DeepLinkData
 import app.util2.ImageLoader.loadImage
 import com.soldaren.melnorix.R
-import com.opensource.svgaplayer.glideplugin.l_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.galviza.ui_component.widget.FlowLayout
 
 object FlowLayoutBinder {
 
-    @JvmField
-    val lazyProvider: Lazy<Any?> = lazy(l_2(22))
+    /** Width of one rights item: three to a row across the screen, less the page's side margins. */
+    val itemWidth: Int by lazy { (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) / 3 }
 
     /**
      * Dims the children whose tag level is above [num] and loads the icon matching [num] for each item.
      */
     @JvmStatic
-    fun bindLevel(flowLayout: FlowLayout, num: Int?, list: List<Data.DeepListData>?) {
+    fun bindTagIcons(flowLayout: FlowLayout, num: Int?, list: List<DeepLinkData.DeepLinkItem>?) {
         // When num is null or there are no children, nothing changes, and no icons are loaded
         // either.
         if (num != null && flowLayout.childCount > 0) {

@@ -39,7 +39,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             // Setting done first keeps a repeated run from advancing again.
             if (!target.done) {
                 target.done = true
-                target.visible = -1
+                target.position = -1
                 target.advance()
             }
         }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import com.galviza.func.lantaren.ui.newbie.helper.ConversationListCallback
 import com.galviza.func.lantaren.ui.newbie.manager.DkFloatingView
 import java.lang.ref.WeakReference
 
@@ -15,7 +14,7 @@ class FloatingViewManager(builder: NewbieTaskHolder.Builder) {
     val floatingView = DkFloatingView(builder.application, builder.view)
     val activityClasses = builder.activityClasses
     var viewRef: WeakReference<FrameLayout?>? = null
-    var newbieHelper: ConversationListCallback? = null
+    var newbieHelper: NewbieBallListener? = null
     var shown = false
 
     /**

@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import java.lang.ref.WeakReference
-import com.galviza.func.lantaren.databinding.FloatBallLayoutNewbieBinding
 import com.galviza.func.lantaren.ui.newbie.helper.NewbieTaskViewHelper
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 
@@ -29,7 +28,7 @@ class NewbieLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         if (floatingManager != null && floatingManager!!.isTargetActivity(activity)) {
             floatingManager?.newbieHelper?.apply {
-                val taskViewHelper = helper as NewbieTaskViewHelper
+                val taskViewHelper = helper
                 taskViewHelper.requestData()
                 taskViewHelper.isFinished = activity is LantaRenActivity
 
@@ -38,7 +37,7 @@ class NewbieLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 if (cachedModel != null) {
                     taskViewHelper.bindModel(cachedModel)
                 }
-                (payload as FloatBallLayoutNewbieBinding).outGroup.visibility = View.GONE
+                payload.outGroup.visibility = View.GONE
             }
 
             val decorView = FloatingViewManager.findContentLayout(activity)

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.constraintlayout.motion.widget.a_2
 import com.galviza.framework.utils.PermissionFragment
 import com.galviza.func.family.member.MemberActionCallback
 
@@ -17,6 +16,8 @@ import com.galviza.func.family.member.MemberActionCallback
 class PermissionRequester(private val permissions: Array<out String>) {
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())
+
+        fun of(vararg permissions: String): PermissionRequester = Builder.of(*permissions)
     }
 
     object Builder {
@@ -43,7 +44,7 @@ class PermissionRequester(private val permissions: Array<out String>) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 requestWithFragment(it, permissions)
             } else {
-                mainHandler.post(a_2(24, this, it))
+                mainHandler.post { requestWithFragment(it, permissions) }
             }
         }
     }

@@ -7,8 +7,6 @@ import android.os.Build
 import android.os.Process
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
-import androidx.core.view.d0_2
-import androidx.core.view.w_2
 import com.galviza.framework.base.FwApp
 import java.io.FileInputStream
 import java.io.IOException
@@ -45,7 +43,7 @@ object ProcessUtils {
             }
 
             val am = context.getSystemService(Context.ACTIVITY_SERVICE)!! as ActivityManager?
-            val exitInfoList = w_2.i(am, context.packageName)
+            val exitInfoList = am!!.getHistoricalProcessExitReasons(context.packageName, 0, 0)
             if (exitInfoList.isEmpty()) {
                 return null
             }
@@ -57,7 +55,6 @@ object ProcessUtils {
                 if (i.pid == lastPid) {
                     exitStartTime = i.timestamp
                     exitReason = i.reason
-                    d0_2.g(i)
                     applicationExitInfo = i
                     break
                 }

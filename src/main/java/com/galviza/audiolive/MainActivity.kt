@@ -113,7 +113,7 @@ import com.galviza.audiolive.fragment.helper.dialog.RechargeBackInterceptor
 import com.galviza.audiolive.start.MMKV
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.databinding.FloatBallLayoutNewbieBinding
-import com.galviza.func.lantaren.ui.newbie.helper.NewbieBallListener
+import app.newbie.NewbieBallListener
 import com.galviza.func.lantaren.ui.newbie.helper.NewbieTaskViewHelper
 import com.galviza.func.lantaren.ui.newbie.helper.AnimatorAttachListener
 import com.galviza.func.lantaren.ui.newbie.manager.DkFloatingView

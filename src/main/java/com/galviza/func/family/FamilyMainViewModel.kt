@@ -24,7 +24,7 @@ import family.model.RankUser
 import family.model.UserIdEvent
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import app.data.model.FamilyInfo2
+import app.data.model.FamilyInfo
 import app.router.ServiceRouter
 import app.util2.RxBus
 import app.util2.SpKv
@@ -34,7 +34,7 @@ import app.util2.SpKv
  * loads and two bus subscriptions, all bound to this model's lifetime.
  */
 class FamilyMainViewModel(private val familyId: String) : ViewModel() {
-    val info = MutableLiveData<FamilyInfo2?>()
+    val info = MutableLiveData<FamilyInfo?>()
     /**
      * The payload is only the post time, so each exit gives a new value.
      */

@@ -152,7 +152,7 @@ class VipFragment : BaseFragment() {
                     tv_button.setBackgroundResource(R.drawable.gradient_border_golden)
 
                     tv_button.setOnClickListener {
-                        AppHelper.getUIBusService()?.openUri(data.deepLink, null)
+                        AppHelper.getUIBusService()?.openUri(data.link, null)
                     }
                 }
                 // An empty listener still makes the row clickable, so taps on it are consumed

@@ -56,7 +56,7 @@ import event.InitEvent
 import event.LabelEvent
 import event.QuitEvent
 import event.ResultEvent
-import app.data.model.FamilyInfo2
+import app.data.model.FamilyInfo
 import app.prefs.DataItem
 import app.model2.MessageRecordAlt
 import app.data.UserIdAndSwitch
@@ -456,7 +456,7 @@ class CallbackDispatcher(
             )
             28 -> com.galviza.func.family.ui.FamilyMainActivity.onFamilyInfoLoaded(
                 target as FamilyMainActivity,
-                arg as FamilyInfo2,
+                arg as FamilyInfo,
             )
             else -> com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment.onCallbackChanged(
                 target as GuildMainTabFragment,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.analytics3.EventTracker
 import app.clicklisteners.ViewClickHandler
-import app.data.model.FamilyInfo2
+import app.data.model.FamilyInfo
 import app.logging.AppLogger
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.sail.ui.ViewClickListener
@@ -100,7 +100,7 @@ class HomepageActionFunction(
         4 -> {
             val fragment = target as FamilyMainFragment
             val vm = argument as FamilyMainViewModel
-            val rsp = result as FamilyInfo2
+            val rsp = result as FamilyInfo
             fragment.userRole = rsp.userRole
             fragment.showId = rsp.familyInfo?.viewId
             val rank = rsp.familyInfo?.familyRank

@@ -36,7 +36,7 @@ class MemberActionCallback(private val owner: Any, private val mode: Int, privat
                     it.resultCallback = content.resultCallback
                     it.pendingAction = content
                     it.requestPermissions(
-                        permissions.toTypedArray()
+                        permissions.toTypedArray(), 23742
                     )
                 } else {
                     // On a refusal no permission is requested, and the callback gets false.

@@ -36,7 +36,6 @@ import com.appsflyer.R as AppsflyerR
 import router.RouteNavigator
 import app.analytics3.EventTracker
 import app.data.model.FamilyInfo
-import app.data.model.FamilyInfo2
 import app.router.ServiceRouter
 import titlebar.TitleBarHelper
 import util.dp
@@ -268,7 +267,7 @@ class FamilyMainActivity : BaseActivity() {
     private fun onDissolveClick(view: View) {
         // Dissolve needs loaded info with a familyInfo. Otherwise the click does nothing and the
         // popup stays open.
-        val info: FamilyInfo2 = viewModel.info.value ?: return
+        val info: FamilyInfo = viewModel.info.value ?: return
         if (info.familyInfo == null) {
             return
         }
@@ -334,7 +333,7 @@ class FamilyMainActivity : BaseActivity() {
         }
     }
 
-    private fun onCreateFamilyInfo(c: FamilyInfo2) {
+    private fun onCreateFamilyInfo(c: FamilyInfo) {
         // Resets the app bar to WRAP_CONTENT so the header can measure at its natural height for
         // the new data. The posted block below then pins it to that height. Reassigning
         // layoutParams requests a new layout.

@@ -57,7 +57,7 @@ internal suspend fun AppCompatActivity.interceptNewTagUser(chain: ChainTrigger) 
                             chain.active = false
                             needShowDialog = false
                         }
-                        ChainTrigger.prepareListenShow(chain, this)
+                        ChainTrigger.arm(chain, this)
                     }
                 } else {
                     needShowDialog = false

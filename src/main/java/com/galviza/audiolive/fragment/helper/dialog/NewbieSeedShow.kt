@@ -19,7 +19,7 @@ internal fun showNewbieSeed(
         arguments = bundle
         // The activity is weakly held. If it is gone, or the show fails, the chain moves on at
         // once.
-        val activity = chain.activityWr.get() as AppCompatActivity?
+        val activity = chain.activityRef.get() as AppCompatActivity?
         val fm = activity?.supportFragmentManager
         if (fm == null) {
             chain.process()
@@ -30,7 +30,7 @@ internal fun showNewbieSeed(
                 val key = "KEY_NEWBIE_SEED"
                 SpKv.getInstance("${UserInfoService.getUserInfo()?.userId ?: ""}USER_INFO_SP")
                     .put(key, false, false)
-                ChainTrigger.prepareListenShow(chain, this)
+                ChainTrigger.arm(chain, this)
             } else {
                 chain.process()
             }

@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.ui.invite;
 
 import app.lantaren.event.CloseInviteEvent;
-import app.lantaren.event.InviteEvent;
+import event.InviteEvent;
 
 import kotlin.jvm.functions.Function1;
 

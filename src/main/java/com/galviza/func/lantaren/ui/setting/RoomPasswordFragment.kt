@@ -161,7 +161,7 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
 
     private fun onRoomEvent(event: RoomPasswordEvent) {
         // Only a refresh event for this room reloads the available time.
-        if (event.roomId == roomInfo?.roomSystemId && event.refresh) {
+        if (event.roomSystemId == roomInfo?.roomSystemId && event.lockAllowed) {
             viewModel.getLockRoomAvailableTime(roomInfo?.roomSystemId)
         }
     }

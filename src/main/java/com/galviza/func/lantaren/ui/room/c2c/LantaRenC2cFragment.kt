@@ -55,7 +55,7 @@ import com.galviza.ui_component.widget.ait.MentionEditText
 import events.CoinsBalanceEvent
 import events.EmojiSendEvent
 import events.RoomReconnectEvent
-import giftevents.ReturnGiftEvent
+import app.lantaren.event.C2cEvent
 import imlogin.ImLoginManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -447,7 +447,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                 onEmojiEvent(event)
             })
         //回礼
-        addDisposable(rxBus.toFlowable(ReturnGiftEvent::class.java)
+        addDisposable(rxBus.toFlowable(C2cEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 ReportBuilder().eventName("mate_click_returngift").send()

@@ -1,0 +1,7 @@
+package app.lantaren.event
+
+import app.util2.RxBus
+import com.galviza.func.lantaren.data.RoomInfo
+
+/** Bus event: the room's take-mic permission changed; carries the refreshed room info. */
+class MicPermissionEvent(val roomInfo: RoomInfo) : RxBus.BusEvent()
