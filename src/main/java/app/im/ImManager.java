@@ -61,7 +61,7 @@ public final class ImManager {
         }
     }
 
-    public void updateUserProfile(final androidx.concurrent.futures.a_2 callback) {
+    public void updateUserProfile(final ProfileUpdateCallback callback) {
         // The upload needs IM login, the enable flag and a local user matching the IM login user.
         // Any failed check logs and returns without invoking the callback.
         if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED) {
@@ -197,6 +197,8 @@ public final class ImManager {
         V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new ProfileCallback(this, callback));
     }
 
+    /** Told how a profile upload ended: code 0 on success, else the IM error code and text. */
     public interface ProfileUpdateCallback {
+        void onResult(int code, String desc);
     }
 }

@@ -42,7 +42,7 @@ public final class LoginCallback implements V2TIMCallback {
         // Profile upload, TRTC signature fetch and push setup run only when a local user exists.
         // The success report below is sent either way.
         if (userInfo != null) {
-            ImManager.getInstance().updateUserProfile(new androidx.concurrent.futures.a_2(28));
+            ImManager.getInstance().updateUserProfile(null);
             loginManager.fetchTrtcUserSig(userInfo, false);
             loginManager.updateOfflinePushConfig();
         }

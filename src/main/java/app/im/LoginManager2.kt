@@ -5,7 +5,6 @@ import android.util.Log
 import app.api2.AppApiService
 import app.api2.ResponseCodeInterceptor
 import app.api2.ServiceFactory
-import callback.SignIn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -19,7 +18,6 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.tencent.UserSig
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.DispatchingCallback
 import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
 import com.galviza.game.ResultCallbackRouter
 import event.JoinEvent
@@ -53,6 +51,9 @@ class LoginManager2 {
     var imUserSig: UserSig? = null
     @JvmField
     var trtcUserSig: UserSig? = null
+
+    /** Cleared on UnlockEvent (C2cMultiCallback). */
+    var active: Boolean = true
 
     companion object {
         @Volatile
@@ -102,8 +103,8 @@ class LoginManager2 {
         if (ProcessUtils.isMainProcess()) {
             val config = V2TIMSDKConfig()
             config.logLevel = 3
-            V2TIMManager.getInstance().initSDK(context, ImConfig.IM_APP_ID, config,
-                C2cResultCallback(imManager)
+            V2TIMManager.getInstance().initSDK(context, ImConfig.sdkAppId, config,
+                ImSdkListener(imManager)
             )
         }
         // An empty string is the "nothing stored" default, and it leaves the signature null.
@@ -117,7 +118,16 @@ class LoginManager2 {
         if (!TextUtils.isEmpty(trtcSigKeyJson)) {
             trtcUserSig = JsonUtils.fromJson2(trtcSigKeyJson, UserSig::class.java)
         }
-        UserInfoService.observeUserInfoForever(com.linecorp.almerio.openchat.ui.a_2(this, 5))
+        // A user who appears (or changes) is logged in to IM unless IM is already logged in as them;
+        // a user who goes is logged out of IM.
+        UserInfoService.observeUserInfoForever { user: UserInfo? ->
+            val im = V2TIMManager.getInstance()
+            if (user == null) {
+                if (im.loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) login2(false)
+            } else if (im.loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT || im.loginUser != user.userId) {
+                login2(false)
+            }
+        }
         val rxBus = RxBus.getDefault()
         // The bus subscriptions go into disposables so they can be disposed together with the
         // network requests added later.
@@ -129,10 +139,14 @@ class LoginManager2 {
             rxBus.toFlowable(UnlockEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(C2cMultiCallback(this, 20)))
+        // The push token is kept for the IM offline-push config, which is sent once it is known.
         FirebaseMessaging.getInstance().token
-            .addOnCompleteListener(
-                DispatchingCallback(this, 26)
-            )
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful && !TextUtils.isEmpty(task.result)) {
+                    offlinePushToken = task.result
+                    updateOfflinePushConfig()
+                }
+            }
     }
 
     /**
@@ -146,7 +160,7 @@ class LoginManager2 {
             if (trtcUserSig != null && trtcUserSig!!.isValid) {
                 val instance = TRTCVoiceRoom.sharedInstance(FwApp.app)
                 instance.init(
-                    ImConfig.TRTC_APP_ID,
+                    ImConfig.trtcAppId,
                     user.userId,
                     trtcUserSig!!.userSig
                 )
@@ -202,7 +216,14 @@ class LoginManager2 {
             // This return means logout runs only when no user is present.
             return
         }
-        V2TIMManager.getInstance().logout(SignIn(this))
+        V2TIMManager.getInstance().logout(object : V2TIMCallback {
+            override fun onSuccess() {
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                reportEvent("logoutIMOnError", code.toString(), desc)
+            }
+        })
     }
 
     /**
@@ -237,7 +258,7 @@ class LoginManager2 {
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             val cache = UserInfoService.getUserInfo()
             if (cache != null) {
-                ImManager.getInstance().updateUserProfile(androidx.concurrent.futures.a_2(28))
+                ImManager.getInstance().updateUserProfile(null)
                 fetchTrtcUserSig(cache, false)
                 updateOfflinePushConfig()
                 return
@@ -249,12 +270,13 @@ class LoginManager2 {
             val imManager = ImManager.getInstance()
             val userId = user.userId
             val userSig = getImUserSig()
-            val callback = object : Any() {}
+            // A login from a cached signature may retry once with a fresh one.
+            val callback = Listener(this, reLogin)
             // no IM login while the server reports code 101000
             val code = ResponseCodeInterceptor.errorCode
             if (code == null || code != 101000) {
                 V2TIMManager.getInstance()
-                    .login(userId, userSig, ImLoginCallback(imManager, userId, callback))
+                    .login(userId, userSig, LoginCallback(imManager, userId, callback))
                 return
             }
         }
@@ -322,7 +344,7 @@ class LoginManager2 {
         )
         val instance = TRTCVoiceRoom.sharedInstance(FwApp.app)
         instance.login(
-            ImConfig.TRTC_APP_ID, ImConfig.IM_APP_ID, user.userId, getImUserSig(),
+            ImConfig.trtcAppId, ImConfig.sdkAppId, user.userId, getImUserSig(),
             getTrtcUserSig(),
             androidx.media3.exoplayer.trackselection.e(this, user, instance, retry, 2)
         )
@@ -330,7 +352,21 @@ class LoginManager2 {
         // that login's result.
         ServiceFactory.createApi(AppApiService::class.java).syncLoginState()
             .compose(ResponseTransformer())
-            .subscribe(SyncLoginObserver(this))
+            .subscribe(object : RequestObserver<Any> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
+
+                override fun onNext(o: Any) {
+                }
+
+                override fun onError(e: Throwable) {
+                    reportEvent("syncLoginStateOnError", null, e.message)
+                }
+
+                override fun onComplete() {
+                }
+            })
     }
 
     fun updateOfflinePushConfig() {
@@ -338,10 +374,13 @@ class LoginManager2 {
         if (TextUtils.isEmpty(offlinePushToken)) {
             return
         }
-        val config = V2TIMOfflinePushConfig(ImConfig.PUSH_BUSINESS_ID, offlinePushToken)
+        val config = V2TIMOfflinePushConfig(ImConfig.channelId, offlinePushToken)
         V2TIMManager.getOfflinePushManager()
             .setOfflinePushConfig(config, OfflinePushCallback())
     }
+
+    /** What an IM login attempt reports back to: the manager, and whether a failure retries with a fresh signature. */
+    class Listener(@JvmField val loginManager: LoginManager2, @JvmField val retry: Boolean)
 
     /**
      * Only errors matter here. They are logged and reported, and success is ignored.

@@ -20,7 +20,7 @@ public final class ProfileCallback implements V2TIMCallback {
     public void onSuccess() {
         ImManager.ProfileUpdateCallback callback = this.callback;
         if (callback != null) {
-            ((androidx.concurrent.futures.a_2) callback).getClass();
+            callback.onResult(0, null);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ProfileCallback implements V2TIMCallback {
 
         ImManager.ProfileUpdateCallback callback = this.callback;
         if (callback != null) {
-            ((androidx.concurrent.futures.a_2) callback).getClass();
+            callback.onResult(code, desc);
         }
 
         ImManager.report(this.manager, "setSelfInfoErrorByIM", String.valueOf(code), desc, null);

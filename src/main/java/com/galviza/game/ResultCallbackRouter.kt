@@ -23,7 +23,7 @@ import event.JoinEvent
 import io.flutter.plugins.pathprovider.Messages
 import app.api2.RemoteConfigFetchTask
 import io.flutter.plugin.common.BasicMessageChannel as MessageChannel
-import app.im.ImLoginManager
+import app.im.LoginManager2 as ImLoginManager
 import u4.C2cEvent
 import u4.TaskCompletionListener
 import functions.ActionConsumer
@@ -62,7 +62,7 @@ class ResultCallbackRouter(val target: Any, val kind: Int) :
                 // The cast acts as a check: a value that is not a JoinEvent throws before the
                 // token request is made.
                 val event = t as JoinEvent
-                manager.requestToken(false)
+                manager.login2(false)
                 V2TIMManager.getOfflinePushManager().doForeground(ImLoginManager.DoForegroundCallback())
             }
         }

@@ -46,6 +46,7 @@ import com.galviza.audiolive.common.helper.ActionRunnable
 import com.galviza.audiolive.common.helper.ActivityStackCallbacks
 import com.galviza.audiolive.common.helper.CallbackFunction
 import com.galviza.audiolive.common.helper.MessageStrategyHelper
+import com.galviza.audiolive.common.helper.TaskRunnable
 import com.galviza.audiolive.common.helper.UserInfoLoader
 import com.galviza.audiolive.common.helper.UserInfoLoginObserver
 import com.galviza.audiolive.common.loadsir.ErrorWhiteBgCallback
@@ -117,6 +118,8 @@ open class App : BaseAPP() {
                 EventTracker.trackNewDeviceOnce(DeviceInfoProvider.deviceInfo())
             }
             ThreadHelper.postMain(UserInfoLoader())
+            // IM: LoginManager2 initialises the SDK and logs in for the user; ImMessageListener takes the custom messages.
+            ThreadHelper.postMain(TaskRunnable(4))
 
             // The null check keeps one shared tracker, so a second initServices call does not
             // register it twice.

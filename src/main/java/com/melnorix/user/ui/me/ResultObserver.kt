@@ -43,7 +43,7 @@ class ResultObserver(val target: Any, val type: Int) : Observer<Any?> {
             6 -> VerifyCodeFragment.onErrorMessageChanged(target as VerifyCodeFragment, value as String?)
             7 -> DiamondsFragment.postShowCallBack(target as DiamondsFragment, value as Class<*>?)
             // The IM manager starts only when a user is present. A null value does nothing.
-            8 -> if (value as UserInfo? != null) (target as ImInitTask).manager.start(null)
+            8 -> if (value as UserInfo? != null) (target as ImInitTask).manager.updateUserProfile(null)
             else -> if (value as UserInfo? == null) {
                 // For every type not listed above, a null user leaves the current room and then
                 // stops the floating room service.

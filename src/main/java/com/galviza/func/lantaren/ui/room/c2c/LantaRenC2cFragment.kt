@@ -56,7 +56,7 @@ import events.CoinsBalanceEvent
 import events.EmojiSendEvent
 import events.RoomReconnectEvent
 import app.lantaren.event.C2cEvent
-import imlogin.ImLoginManager
+import app.im.LoginManager2 as ImLoginManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import roomevents.RoomEvents
@@ -538,7 +538,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             mIsEnterTrtcRoom = true
         } else {
             if (code == -100018) {
-                ImLoginManager.getInstance().login(UserInfoService.getUserInfo(), true)
+                ImLoginManager.instance2.login2(true)
             } else {
                 RoomEvents.postEnterRoomFailed(RxBus.Holder.INSTANCE)
             }
