@@ -5,16 +5,14 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import com.netease.plugin.webcontainer.utils.Foreground
-import com.melnorix.user.badges.ProviderFunction
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 
 object HeartBeatTracker: Foreground.Listener {
 
-    val heartbeatThread = HandlerThread("HeartBeat")
-    val heartbeatHandler: Lazy<HeartBeatHandler> = lazy(
-        ProviderFunction(18)
-    )
+    /** Started by App before this tracker is added as a foreground listener. */
+    val thread = HandlerThread("HeartBeat")
+    val heartbeatHandler: Lazy<HeartBeatHandler> = lazy { HeartBeatHandler(thread.looper) }
 
     override fun onBecameBackground() {
         // Dropping the pending message stops the loop until the next foreground.

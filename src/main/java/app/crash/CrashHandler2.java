@@ -3,10 +3,7 @@ package app.crash;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.facebook.appevents.iap.b_2;
 import com.tencent.mars.xlog.Log;
-
-import kotlin.text.r_2;
 
 import app.logging.AppLogger;
 
@@ -24,10 +21,10 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         }
         Log.appenderFlushSync(true);
         String exceptionMsg = e != null ? e.getMessage() : null;
-        if (exceptionMsg != null && r_2.p(exceptionMsg, "libsobot.so", false)) {
+        if (exceptionMsg != null && exceptionMsg.contains("libsobot.so")) {
             // Crashes from libsobot.so are not passed on: the looper is kept running instead.
             new Handler(Looper.getMainLooper()).post(
-                    new b_2(this));
+                    () -> Log.e("CrashHandler2", "libsobot.so crash kept off, looper continues"));
             try {
                 if (Looper.myLooper() == null) {
                     Looper.prepare();

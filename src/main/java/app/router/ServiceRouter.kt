@@ -19,10 +19,18 @@ import com.galviza.audiolive.common.service.TitledGiftSendDialogService
 import com.galviza.audiolive.common.user.UserRouterService
 
 object ServiceRouter {
+    /** The same lookup under the names some callers use. */
+    @JvmStatic
+    fun <T> get(clazz: Class<T>): T? = findService(clazz)
+
+    @JvmStatic
+    fun <T> getService(clazz: Class<T>): T? = findService(clazz)
+
     /**
      * 查找服务
      */
-    fun findService(clazz: Class<*>): Any? {
+    @JvmStatic
+    fun <T> findService(clazz: Class<T>): T? {
         // A class with no match keeps this empty path and still reaches the navigation call below.
         var routePath = ""
         // Classes are compared by exact identity, so a subtype of a listed service gets no match.
@@ -64,8 +72,10 @@ object ServiceRouter {
         return try {
             // The returned instance is unused, but this call stays ahead of build.
             RouteNavigator.getInstance()
-            // The result is untyped, so the caller casts it to clazz.
-            RouteNavigator.build(routePath).navigation() ?: null
+            // A service without a path of its own here is looked up by its interface in the provider index.
+            val service = if (routePath.isEmpty()) RouteNavigator.navigation(clazz)
+            else RouteNavigator.build(routePath).navigation()
+            clazz.cast(service)
         } catch (e: Exception) {
             e.printStackTrace()
             null

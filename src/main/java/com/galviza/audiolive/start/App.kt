@@ -74,6 +74,7 @@ import app.util2.ProcessUtils
 import app.util2.RxBus
 import app.util2.SpKv
 import app.crash.CrashHandler2
+import app.webbridge.WebBridgePlugins
 import event.EmptyStateEvent
 import event.JoinEvent
 import event.MuteEvent
@@ -212,6 +213,7 @@ open class App : BaseAPP() {
             // "AFJsApi.game.reload".
             PluginUtils.getService(JSPluginService::class.java.name)?.let {
                 (it as JSPluginService).addJSPlugin("game", GameJsPlugin())
+                WebBridgePlugins.register(it)
                 it.addJsMapping(
                     "game",
                     "reload",

@@ -58,7 +58,7 @@ class ProviderFunction(
         15 -> ChatFragment.createDataAdapter()
         16 -> CoinsProductListFragment.createWalletViewModelFactory()
         17 -> PayConfirmListItemAdapter(null)
-        else -> HeartBeatTracker.HeartBeatHandler(HeartBeatTracker.handlerThread.looper)
+        else -> HeartBeatTracker.HeartBeatHandler(HeartBeatTracker.thread.looper)
     }
 
 }
