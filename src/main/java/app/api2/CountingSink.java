@@ -2,21 +2,25 @@ package app.api2;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+
 /**
  * Sink wrapper that reports upload progress to body.listener on every write.
  */
-public final class CountingSink extends okio.l_2 {
+public final class CountingSink extends ForwardingSink {
     public final ProgressRequestBody body;
     public long bytesWritten = 0;
     public long contentLength = 0;
 
-    public CountingSink(ProgressRequestBody progressRequestBody, okio.e sink) {
+    public CountingSink(ProgressRequestBody progressRequestBody, Sink sink) {
         super(sink);
         this.body = progressRequestBody;
     }
 
     @Override
-    public final void write(okio.c source, long byteCount) throws IOException {
+    public final void write(Buffer source, long byteCount) throws IOException {
         // Counts only after the write succeeds. If it throws, bytesWritten stays unchanged.
         super.write(source, byteCount);
         // the total size is looked up lazily on the first write

@@ -33,8 +33,42 @@ public final class DnsResolver implements Dns {
         final String ip = com.google.firebase.remoteconfig.e.h().j("gaip");
         if (!ip.equals(this.gaIp)) {
             this.gaIp = ip;
-            new Thread(new androidx.browser.trusted.d_2(14, this, ip)).start();
+            new Thread(() -> load(ip)).start();
         }
+    }
+
+    /**
+     * Fills the cache from the "gaip" config, a JSON object of host to address (or list of
+     * addresses), e.g. {"api.service.example": ["addr1", "addr2"]}. Any unreadable value empties
+     * the cache, so lookups fall back to system DNS.
+     */
+    public final void load(String config) {
+        ConcurrentHashMap<String, List<InetAddress>> resolved = new ConcurrentHashMap<>();
+        try {
+            if (config != null && !config.isEmpty()) {
+                org.json.JSONObject hosts = new org.json.JSONObject(config);
+                for (java.util.Iterator<String> it = hosts.keys(); it.hasNext(); ) {
+                    String host = it.next();
+                    org.json.JSONArray addresses = hosts.optJSONArray(host);
+                    if (addresses == null) {
+                        addresses = new org.json.JSONArray().put(hosts.optString(host));
+                    }
+                    List<InetAddress> list = new java.util.ArrayList<>();
+                    for (int i = 0; i < addresses.length(); i++) {
+                        String address = addresses.optString(i);
+                        if (!address.isEmpty()) {
+                            list.add(InetAddress.getByName(address));
+                        }
+                    }
+                    if (!list.isEmpty()) {
+                        resolved.put(host, list);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            resolved.clear();
+        }
+        this.cache = resolved;
     }
 
     @Override // okhttp3.Dns

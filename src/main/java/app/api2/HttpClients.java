@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 import okhttp3.EventListener;
-import okhttp3.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.OkHttpClient;
 
 /**
@@ -40,7 +40,7 @@ public final class HttpClients {
                     // Logging is decided once at build time. BODY level logs full request and
                     // response bodies.
                     if (com.google.firebase.remoteconfig.e.h().e("okhttp_log")) {
-                        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new NetworkCallbacks());
+                        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpClients::logRequest);
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                         eventListenerFactory.addInterceptor(httpLoggingInterceptor);
                     }
@@ -62,7 +62,7 @@ public final class HttpClients {
                     builder.addInterceptor(new ResponseCodeInterceptor());
                     builder.addInterceptor(new CountryHeaderInterceptor());
                     if (com.google.firebase.remoteconfig.e.h().e("okhttp_log")) {
-                        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new androidx.concurrent.futures.a_2(24));
+                        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(HttpClients::logRequest);
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                         builder.addInterceptor(httpLoggingInterceptor);
                     }
@@ -85,5 +85,12 @@ public final class HttpClients {
             }
         }
         return HttpClients.longClient;
+    }
+
+    /** Request log lines (okhttp_log on); empty lines are dropped. */
+    public static void logRequest(String line) {
+        if (line != null && !line.isEmpty()) {
+            com.tencent.mars.xlog.Log.i("melnorix_request", line);
+        }
     }
 }

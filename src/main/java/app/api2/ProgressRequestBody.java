@@ -6,14 +6,14 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import okio.a0_2;
-import okio.u_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Wraps a multipart body so writing it reports progress through listener.
  */
 public final class ProgressRequestBody extends RequestBody {
-    public a0_2 bufferedSink;
+    public BufferedSink bufferedSink;
     public final RequestBody delegate;
     public final ProgressListener listener;
 
@@ -34,10 +34,10 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(okio.e sink) throws IOException {
+    public final void writeTo(BufferedSink sink) throws IOException {
         // A fresh CountingSink per writeTo means a rewritten body, for example on retry, counts
         // again from 0.
-        this.bufferedSink = u_2.a(new CountingSink(this, sink));
+        this.bufferedSink = Okio.buffer(new CountingSink(this, sink));
         this.delegate.writeTo(this.bufferedSink);
         // Flushed before returning so nothing the delegate wrote stays held in bufferedSink.
         this.bufferedSink.flush();

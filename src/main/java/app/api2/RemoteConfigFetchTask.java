@@ -1,7 +1,6 @@
 package app.api2;
 
-import com.google.firebase.concurrent.FirebaseExecutors;
-import com.galviza.game.ResultCallbackRouter;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class RemoteConfigFetchTask implements Runnable {
   public final DnsResolver resolver;
@@ -15,7 +14,9 @@ public final class RemoteConfigFetchTask implements Runnable {
     try {
       // Only exceptions thrown while building this chain are caught here. Later failures inside
       // the chain do not reach this catch.
-      com.google.firebase.remoteconfig.e.h().g.a(3600L).n(FirebaseExecutors.a(), new androidx.activity.a_2(17)).c(new ResultCallbackRouter(this, 10));
+      // Fetched at most hourly; once activated, the resolver picks up a changed "gaip".
+      FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+      config.fetch(3600L).addOnCompleteListener(fetched -> config.activate().addOnCompleteListener(activated -> resolver.refresh()));
     } catch (Exception ex) {
       // Any failure is printed and swallowed, so the running thread never sees it.
       ex.printStackTrace();
