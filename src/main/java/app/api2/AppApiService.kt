@@ -59,7 +59,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import turntable.SurpriseTurntableStatus
+import app.data.model.SurpriseTurntableStatus
 
 interface AppApiService {
 
@@ -95,6 +95,16 @@ interface AppApiService {
 
     @GET("content/index/getRecommendRoom")
     suspend fun getRecommendRoomList(): ResponseEntity<RoomRecommend>
+
+    /**
+     * The user's IM signature; type "1" asks for the TRTC one. Subscribed (LoginManager2), so it returns Observable2.
+     */
+    @GET("user/im/getUserSig")
+    fun getUserSig(@Query("type") type: String?): Observable2<ResponseEntity<UserSig>>
+
+    /** Tells the server the user's IM/TRTC login is up (LoginManager2.loginTrtc). */
+    @POST("user/im/syncLoginState")
+    fun syncLoginState(): Observable2<ResponseEntity<Any?>>
 
     @POST("user/region/userCommitModifyArea")
     suspend fun commitModifyArea(): ResponseEntity<Boolean?>

@@ -104,7 +104,7 @@ class HeaderInterceptor  : Interceptor {
 
         builder.addHeader(
             "netType",
-            ConnectivityMonitor.getInstance().netType
+            ConnectivityMonitor.getInstance().networkName
         )
 
         // addHeader appends rather than replaces. A request that already carries Content-Type will

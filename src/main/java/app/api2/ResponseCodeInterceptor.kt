@@ -5,13 +5,11 @@ import com.google.gson.JsonSyntaxException
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
-import dispatch.DispatchServiceUtil
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import app.dispatch2.AppUtils2
 import java.io.IOException
 
 class ResponseCodeInterceptor : Interceptor {
@@ -36,6 +34,9 @@ class ResponseCodeInterceptor : Interceptor {
         } catch (e: JsonSyntaxException) {
             // 非 JSON 响应体，原样返回
         }
+        if (result != null) {
+            errorCode = result.code
+        }
         // Code 101000 logs the user out, but the response is still passed on.
         if (result != null && result.code == 101000) {
             ReportBuilder().eventName("onKickedOfflineByApi").send()
@@ -45,9 +46,8 @@ class ResponseCodeInterceptor : Interceptor {
             // The refresh runs when the code differs from the last one, for example 0 after 500. A
             // null result also counts as a change.
             if (lastResponseCode != result?.code && (result == null || result.code != 101000)) {
-                DispatchServiceUtil.invokeAsync {
-                    AppUtils2.setAccountAmount()
-                }
+                // Fetches the balance again and posts it to its subscribers.
+                UserInfoService.getUserAccountInfo()
             }
             if (result != null) {
                 lastResponseCode = result.code
@@ -61,5 +61,9 @@ class ResponseCodeInterceptor : Interceptor {
         // 上一次 getAccountInfo 返回的 code
         @JvmField
         var lastResponseCode: Int? = null
+
+        // code of the last JSON response (101000: signed out by the server, so no IM login)
+        @JvmField
+        var errorCode: Int? = null
     }
 }

@@ -28,7 +28,7 @@ class SecurityVerificationInterceptor : Interceptor {
             securityService = try {
                 RouteNavigator.getInstance().getService(SecurityVerificationService::class.java)
             } catch (e: Exception) {
-                Log.e(AppLogger.TAG, "SecurityVerificationInterceptor checkService error=${e.message}")
+                Log.e(AppLogger.tag, "SecurityVerificationInterceptor checkService error=${e.message}")
                 null
             }
         }
@@ -83,7 +83,7 @@ class SecurityVerificationInterceptor : Interceptor {
     /**
      * Turns body back into JSON text and then parses it as a JsonObject. Any failure gives null.
      */
-    fun parseBody(entity: ResponseEntity): JsonObject? {
+    fun parseBody(entity: ResponseEntity<*>): JsonObject? {
         return try {
             val bodyJson = JsonUtils.toJson(entity.body)
             JsonUtils.fromJson(bodyJson, JsonObject::class.java)

@@ -18,15 +18,13 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.tencent.UserSig
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
-import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
-import com.galviza.game.ResultCallbackRouter
 import event.JoinEvent
 import event.UnlockEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer as RequestObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import transformer.ResponseTransformer
+import app.api2.ResponseTransformer
 import app.util2.JsonUtils
 import app.util2.ProcessUtils
 import app.util2.RxBus
@@ -52,7 +50,7 @@ class LoginManager2 {
     @JvmField
     var trtcUserSig: UserSig? = null
 
-    /** Cleared on UnlockEvent (C2cMultiCallback). */
+    /** Cleared on UnlockEvent. */
     var active: Boolean = true
 
     companion object {
@@ -134,11 +132,15 @@ class LoginManager2 {
         disposables.add(
             rxBus.toFlowable(JoinEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultCallbackRouter(this, 11)))
+                .subscribe {
+                    // Back in front: the login is checked again and IM is told the app is in the foreground.
+                    login2(false)
+                    V2TIMManager.getOfflinePushManager().doForeground(DoForegroundCallback())
+                })
         disposables.add(
             rxBus.toFlowable(UnlockEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(C2cMultiCallback(this, 20)))
+                .subscribe { active = false })
         // The push token is kept for the IM offline-push config, which is sent once it is known.
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
@@ -157,7 +159,7 @@ class LoginManager2 {
         if (user != null) {
             // The voice room is initialised only from a cached signature that is still valid. A
             // fresh TRTC signature goes through fetchTrtcUserSig instead.
-            if (trtcUserSig != null && trtcUserSig!!.isValid) {
+            if (trtcUserSig != null && trtcUserSig!!.isValid()) {
                 val instance = TRTCVoiceRoom.sharedInstance(FwApp.app)
                 instance.init(
                     ImConfig.trtcAppId,
@@ -166,7 +168,7 @@ class LoginManager2 {
                 )
             }
             // userSigCache和本地存储的私钥都在有效期内直接登录IM
-            if (!isReload && imUserSig != null && imUserSig!!.isValid) {
+            if (!isReload && imUserSig != null && imUserSig!!.isValid()) {
                 loginIm(user, true)
                 return
             }
@@ -193,7 +195,7 @@ class LoginManager2 {
                                 imUserSig = v2UserSig
                                 // The start time is stamped before serialising, so the stored JSON
                                 // carries it into the next launch.
-                                v2UserSig.setStartTime(System.currentTimeMillis())
+                                v2UserSig.startTime = System.currentTimeMillis()
                                 SpKv.getInstance("user_info_sp")
                                     .putString2("IM_STR_TOKEN", JsonUtils.toJson2(imUserSig), false)
                                 loginIm(user, false)
@@ -288,7 +290,7 @@ class LoginManager2 {
         getTrtcUserSig()
         // A valid cached signature is reused unless reLoadTrtcInfo forces a fetch. retry=true
         // marks that cached path.
-        if (!reLoadTrtcInfo && trtcUserSig != null && trtcUserSig!!.isValid) {
+        if (!reLoadTrtcInfo && trtcUserSig != null && trtcUserSig!!.isValid()) {
             loginTrtc(user, true)
             return
         }
@@ -309,7 +311,7 @@ class LoginManager2 {
                         if (body != null && !TextUtils.isEmpty((body as UserSig).userSig)) {
                             val v2UserSig = response.body as UserSig
                             trtcUserSig = v2UserSig
-                            v2UserSig.setStartTime(System.currentTimeMillis())
+                            v2UserSig.startTime = System.currentTimeMillis()
                             SpKv.getInstance("user_info_sp")
                                 .putString2(
                                     "TRTC_STR_TOKEN",
@@ -374,7 +376,7 @@ class LoginManager2 {
         if (TextUtils.isEmpty(offlinePushToken)) {
             return
         }
-        val config = V2TIMOfflinePushConfig(ImConfig.channelId, offlinePushToken)
+        val config = V2TIMOfflinePushConfig(ImConfig.channelId.toLong(), offlinePushToken)
         V2TIMManager.getOfflinePushManager()
             .setOfflinePushConfig(config, OfflinePushCallback())
     }

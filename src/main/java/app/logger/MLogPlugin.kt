@@ -1,7 +1,6 @@
 package app.logger
 
 import com.tencent.mars.xlog.Log
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.DispatchingCallback
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BasicMessageChannel
 
@@ -13,17 +12,27 @@ class MLogPlugin: FlutterPlugin {
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         Log.i("MLogPlugin", "onAttachedToEngine");
         val handler = LoggerHandler()
-        // The channel name and LoggerApi.codec must match the Dart side, or messages are not
+        // The channel name and LogEntryCodec must match the Dart side, or messages are not
         // delivered or decoded.
         BasicMessageChannel<Any?>(
             binding.binaryMessenger,
             "dev.flutter.pigeon.tt_flutter.LoggerApi.log",
-            LoggerApi.codec,
+            LogEntryCodec,
             null,
-        ).setMessageHandler(DispatchingCallback(handler, 19))
+        ).setMessageHandler { message, reply ->
+            // Pigeon's reply: [null] on success, [code, message, details] on failure.
+            val result: List<Any?> = try {
+                handler.log((message as List<*>)[0] as LogEntry)
+                listOf(null)
+            } catch (t: Throwable) {
+                listOf(t.javaClass.simpleName, t.toString(), android.util.Log.getStackTraceString(t))
+            }
+            reply.reply(result)
+        }
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         Log.i("MLogPlugin", "onDetachedFromEngine");
     }
+
 }

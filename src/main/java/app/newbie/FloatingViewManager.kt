@@ -89,7 +89,7 @@ class FloatingViewManager(builder: NewbieTaskHolder.Builder) {
             var decorView: FrameLayout? = null
             try {
                 decorView =
-                    activity.window.decorView.findViewById(android.R.id.content) as FrameLayout
+                    activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -29,13 +29,13 @@ class NewbieLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         if (floatingManager != null && floatingManager!!.isTargetActivity(activity)) {
             floatingManager?.newbieHelper?.apply {
                 val taskViewHelper = helper
-                taskViewHelper.requestData()
+                taskViewHelper.requestData(null, null)
                 taskViewHelper.isFinished = activity is LantaRenActivity
 
                 // When a model is cached, it is bound on every resume.
                 val cachedModel = NewbieTaskViewHelper.cachedModel
                 if (cachedModel != null) {
-                    taskViewHelper.bindModel(cachedModel)
+                    NewbieTaskViewHelper.bindModel(taskViewHelper, cachedModel)
                 }
                 payload.outGroup.visibility = View.GONE
             }

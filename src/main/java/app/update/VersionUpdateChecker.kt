@@ -14,6 +14,9 @@ import java.util.Locale
 import app.data.model.Version
 import app.util2.AccountState
 import app.util2.SpKv
+import util.prefs
+import util.put
+import android.content.DialogInterface
 
 class VersionUpdateChecker(val mActivity: MainActivity) {
     fun checkUpdate(data: VersionData?) {
@@ -102,19 +105,19 @@ class VersionUpdateChecker(val mActivity: MainActivity) {
         } else if (!mActivity.isFinishing) {
             val message = mActivity.getString(R.string.force_update, data.version)
             val dialog = CommonDialog.Builder(mActivity).apply {
-                params.message = message
+                params.messageText = message
                 setPositiveButton(
                     R.string.update_now,
-                    CommonDialog.DismissCallback { dia, which, isFromKey ->
+                    DialogInterface.OnClickListener { _, _ ->
                         VersionUpdateDialogFragment.download(mActivity, data)
                     })
                 setNegativeButton(
                     R.string.exit,
-                    CommonDialog.DialogClickListener { dla, which ->
+                    DialogInterface.OnClickListener { _, _ ->
                         mActivity.finish()
                     })
                 params.cancelable = false
-            }.show2()
+            }.show()
             // This event is sent each time the forced dialog is shown.
             ReportBuilder().eventName("force_update_show").send()
         }

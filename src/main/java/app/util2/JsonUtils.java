@@ -51,4 +51,21 @@ public final class JsonUtils {
     public static String toJson2(Object object) {
         return gson().toJson(object);
     }
+
+    /** The same conversions under the names other callers use. */
+    public static <T> T fromJson(String string, @NonNull Class<T> tClass) {
+        return fromJson2(string, tClass);
+    }
+
+    public static <T> T fromJson(String string, @NonNull Type type) {
+        return fromJsonType(string, type);
+    }
+
+    public static String toJson(Object object) {
+        return toJson2(object);
+    }
+
+    public static Type getListType(@NonNull Class class_) {
+        return listTypeOf(class_);
+    }
 }

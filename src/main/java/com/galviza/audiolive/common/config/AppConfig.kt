@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import app.api2.AppApiService
-import api.ResponseTransformer
+import app.api2.ResponseTransformer
 import app.api2.ServiceFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -50,7 +50,7 @@ import glide.RoundedTransform
 import io.reactivex.disposables.Disposable
 import router.RouteNavigator
 import io.reactivex.Observer as RequestObserver
-import transformer.ResponseTransformer
+import app.api2.ResponseTransformer
 import java.util.HashMap
 import java.util.Locale
 

@@ -53,11 +53,11 @@ class HonorActivityDialog : DialogFragment() {
      * Seconds left before auto-close. Replaced from honorInfo in onViewCreated, with 10 as the
      * fallback.
      */
-    private var countdown = 10
+    var countdown = 10
     /**
      * Reported as positionType in the close event sent from onDestroy.
      */
-    private var closeType = "close"
+    var closeType = "close"
 
     private var honorInfo: HonorPopupInfo? = null
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.api2.AppApiService;
 import app.api2.ServiceFactory;
-import uk.ResponseTransformer;
+import app.api2.ResponseTransformer;
 import roomsetting.RoomLockClickListener;
 
 /**

@@ -285,7 +285,7 @@ class NewbieTaskViewHelper {
 
     private var isShowing = false
 
-    private var isFinished = false
+    var isFinished = false
 
     /**
      * Every DetailEvent triggers a refresh. taskId 0 with status -1 is the plain state query used

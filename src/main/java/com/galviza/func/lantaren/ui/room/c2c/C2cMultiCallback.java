@@ -154,7 +154,7 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
      */
     @Override // tasks.TaskCompletionListener
     public void onTaskComplete(C2cEvent c2cEvent) {
-        ((RemoteConfigFetchTask) this.target).resolver.resolve();
+        ((RemoteConfigFetchTask) this.target).resolver.refresh();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
