@@ -1,11 +1,11 @@
 package app.flutter.bridge
 
-import app.codec.MessageCodec2
+import io.flutter.plugin.common.StandardMessageCodec
 import com.soldaren.flutter.android.plugin.router.FlutterEventType
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
-object FlutterEventCodec : MessageCodec2() {
+object FlutterEventCodec : StandardMessageCodec() {
 
     // Type tag -128 (written as 128) marks a FlutterEvent encoded as [raw type, params]
     override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {

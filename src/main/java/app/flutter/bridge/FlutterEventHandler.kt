@@ -12,7 +12,7 @@ import app.logging.AppLogger
 import app.router.ServiceRouter
 import app.util.MiscUtils
 import app.util2.ReferrerUtils
-import com.google.android.gms.internal.measurement.c1_2
+import app.util2.NetworkUtils2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.soldaren.flutter.android.plugin.router.FlutterEventType
@@ -28,7 +28,6 @@ import com.galviza.audiolive.common.utils.ConnectivityMonitor
 import com.galviza.audiolive.common.utils.LiveMiscUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
-import com.galviza.mall.TaggedFunction
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -50,7 +49,7 @@ class FlutterEventHandler : FlutterHostDelegate {
      */
     override fun getRequestParams(): String {
         val familyId: String? = ServiceRouter.findService(UserRouterService::class.java)
-            ?.getFamilyInfoLiveData()?.value?.family?.familyId
+            ?.familyInfoLiveData?.value?.familyInfo?.familyId
         val map = mapOf(
             "headers" to mapOf(
                 "country" to (DefaultDateFormatter.country ?: DefaultDateFormatter.fallbackCountry ?: ""),
@@ -78,7 +77,7 @@ class FlutterEventHandler : FlutterHostDelegate {
                 "systemLanguage" to ReferrerUtils.getSystemLanguage(),
                 "referrerSDK" to "adjust",
                 "fullSystemLanguage" to (ReferrerUtils.getFullSystemLanguage() ?: ""),
-                "vpn" to (c1_2.e).toString()
+                "vpn" to NetworkUtils2.isVpnConnected().toString()
             ),
             "lang" to AppHelper.getLanguage2(),
             "country" to (DefaultDateFormatter.country ?: DefaultDateFormatter.fallbackCountry ?: ""),
@@ -109,7 +108,7 @@ class FlutterEventHandler : FlutterHostDelegate {
         return Gson().toJson(finalMap)
     }
 
-    override fun handleEvent(event: FlutterEvent, callback: TaggedFunction) {
+    override fun handleEvent(event: FlutterEvent, callback: (Result<FlutterEvent>) -> Unit) {
         val type = event.type
         val params = event.params
         val result: FlutterEvent = when (type) {
@@ -120,9 +119,9 @@ class FlutterEventHandler : FlutterHostDelegate {
                     val refer = params["refer"];
                     val label = params["label"];
                     if (refer != null && !refer.isBlank()) {
-                        val map = hashMapOf(
+                        val map = hashMapOf<String, Any?>(
                             "refer" to refer,
-                            "login_type" to UserInfoCache.getLoginState()
+                            "login_type" to UserInfoCache.loginState
                         )
                         if (label != null && !label.isBlank()) {
                             map["label"] = label
@@ -137,7 +136,7 @@ class FlutterEventHandler : FlutterHostDelegate {
                     // NumberFormatException, so no reply is sent.
                     params["pageStartTime"]?.also { pageStartTime = it.toLong() }
                     if (refer != null && !refer.isBlank() && pageStartTime > 0) {
-                        val map = hashMapOf(
+                        val map = hashMapOf<String, Any?>(
                             "refer" to refer,
                             "duration_s" to BigDecimal(System.currentTimeMillis() - pageStartTime)
                                 .divide(BigDecimal(1000), 2, RoundingMode.HALF_DOWN)
@@ -247,7 +246,7 @@ class FlutterEventHandler : FlutterHostDelegate {
 
         // The callback always gets Result.success. Failure is signalled through the "result"
         // param, never Result.failure.
-        callback.invoke(kotlin.Result.success(result))
+        callback(Result.success(result))
     }
 
 }

@@ -1,8 +1,6 @@
 package app.flutter.bridge
 
 import com.tencent.mars.xlog.Log
-import com.galviza.game.CallbackRouter
-import com.galviza.game.ResultCallbackRouter
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -25,21 +23,35 @@ class RouterPlugin : FlutterPlugin, ActivityAware {
         host = FlutterEventHandler()
         val binaryMessenger = flutterPluginBinding.binaryMessenger
         val api = host!!
-        // Registers the RouterHostApi channels with the shared codec
+        // Registers the RouterHostApi channels with the shared codec. Channel names must match the
+        // Dart side exactly. Replies follow pigeon: [value] on success, [code, message, details] on failure.
         BasicMessageChannel<Any?>(
             binaryMessenger,
             "dev.flutter.pigeon.tt_flutter.RouterHostApi.getHostInfo",
-            RouterHostApi.codec,
+            FlutterEventCodec,
             null
-        ).setMessageHandler(CallbackRouter(api, 8))
-        // Channel names must match the Dart side exactly. Both channels share one handler object
-        // and one codec.
+        ).setMessageHandler { _, reply ->
+            reply.reply(try {
+                listOf(api.getRequestParams())
+            } catch (t: Throwable) {
+                errorReply(t)
+            })
+        }
         BasicMessageChannel<Any?>(
             binaryMessenger,
             "dev.flutter.pigeon.tt_flutter.RouterHostApi.callHost",
-            RouterHostApi.codec,
+            FlutterEventCodec,
             null
-        ).setMessageHandler(ResultCallbackRouter(api, 8))
+        ).setMessageHandler { message, reply ->
+            try {
+                val event = (message as List<*>)[0] as FlutterEvent
+                api.handleEvent(event) { result ->
+                    reply.reply(result.fold({ listOf(it) }, { errorReply(it) }))
+                }
+            } catch (t: Throwable) {
+                reply.reply(errorReply(t))
+            }
+        }
     }
 
     override fun onDetachedFromActivity() {
@@ -66,6 +78,9 @@ class RouterPlugin : FlutterPlugin, ActivityAware {
 
     companion object {
         private const val TAG = "RouterPlugin"
+
+        private fun errorReply(t: Throwable): List<Any?> =
+            listOf(t.javaClass.simpleName, t.toString(), android.util.Log.getStackTraceString(t))
     }
 
 }
