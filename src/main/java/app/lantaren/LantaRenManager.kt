@@ -113,7 +113,7 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
 
     fun addMessage(messageEntity: MsgEntity) {
         // Drops messages unless a room is held and it is the room recorded by showFloatRoom.
-        if (roomInfo == null || !roomInfo!!.roomSystemId.equals(currentRoomId)) return
+        if (roomInfo == null || roomInfo!!.roomSystemId != currentRoomId) return
         // Trims from the oldest end before adding, so the list holds at most 501 entries
         // afterwards.
         if (messages.size > 500) {
@@ -136,7 +136,6 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
             if (it.roomSystemId != null && it.roomSystemId != roomId) {
                 var roomSystemId = it.roomSystemId
                 var roomType = it.type
-                var gameId = it.gameId
                 RoomExitUtils.exitRoom2(roomSystemId!!, null, true)
                 this.roomInfo = null
                 receiveInviteCache = null
@@ -269,7 +268,7 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
             "ROOM_HUDONG_DICE",
             //@消息
             "ROOM_MSG_TEXT_WITH_AT" -> {
-                if (message.isVisible) {
+                if (message.isVisible()) {
                     addMessage(MsgEntity.fromCustomRoomMessage(message))
                 }
                 return
@@ -332,7 +331,7 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
                     // Falls back to the generic admin label when no kicker nickname is present.
                     var kicker = FwApp.context.getString(R.string.pop_admin)
                     if (message.kickerInfo != null && !TextUtils.isEmpty(message.kickerInfo?.nickName)) {
-                        kicker = message.kickerInfo!!.nickName
+                        kicker = message.kickerInfo!!.nickName!!
                     }
                     // A positive overTime selects the message that includes the duration.
                     if (message.overTime > 0) {
@@ -413,7 +412,7 @@ class LantaRenManager : TRTCVoiceRoomDelegate {
 
     override fun onRecvRoomTextMsg(message: String?, userInfo: TRTCVoiceRoomDef.UserInfo?) {
         // userInfo must be non-null; a null value throws here.
-        addMessage(MsgEntityFactory.createMsgEntity(message, userInfo!!))
+        addMessage(MsgEntityFactory.createMsgEntity(message ?: "", userInfo!!))
     }
 
     override fun onSwitchToAudience() {

@@ -42,7 +42,10 @@ class ValriLorDispatcher {
 
     fun enqueue(msg: ValriLorModel) {
         queue.queue.offer(msg)
-        queue.queue.sortedWith(ValriLorTimeComparator())
+        // Kept in time order, since next() drops a head older than the last one handed out.
+        val ordered = queue.queue.sortedWith(ValriLorTimeComparator<ValriLorModel>())
+        queue.queue.clear()
+        queue.queue.addAll(ordered)
         processQueue()
     }
 
@@ -96,7 +99,7 @@ class ValriLorDispatcher {
 
             // 如果当前要启动的盘是自己的则跳过
             if (next.type == "go"
-                && next.userId == UserInfoService.userInfo?.userId
+                && next.userId == UserInfoService.getUserInfo()?.userId
             ) {
                 busy = false
                 processQueue()

@@ -11,6 +11,6 @@ public final class ValriLorTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         // Both arguments are cast to ValriLorModel; any other type throws ClassCastException.
-        return fi.a_2.a(((ValriLorModel) o1).getTimeStamp(), ((ValriLorModel) o2).getTimeStamp());
+        return Long.compare(((ValriLorModel) o1).getTimeStamp(), ((ValriLorModel) o2).getTimeStamp());
     }
 }

@@ -3,8 +3,10 @@ package app.bundle.install
 import android.annotation.SuppressLint
 import android.os.Build
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.c0_2
-import com.galviza.bundle.game.serviceimpl.GameEngineUpdateCallback
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.galviza.framework.base.FwApp
 import app.api2.DownloadApi
 import app.api2.ServiceFactory
@@ -15,6 +17,11 @@ import java.io.InputStream
 import java.nio.file.Files
 
 object GameEngineLoader {
+
+    /** Told how an engine update ended: null when the engine is current or was stored, else the failure. */
+    fun interface GameEngineUpdateCallback {
+        fun onResult(error: Throwable?)
+    }
 
     /**
      * Depth-first search for cocos2d-js-min.js; returns the first match in listFiles order, or
@@ -77,7 +84,7 @@ object GameEngineLoader {
         val localKv = SpKv.getInstance("sp_init")
         // TextUtils.equals is true for two nulls, so no stored version and a null versionCode also
         // count as current.
-        if (TextUtils.equals(localKv.sharedPreferences.getString("GameEngineVersion", null), versionCode)) {
+        if (TextUtils.equals(localKv.preferences.getString("GameEngineVersion", null), versionCode)) {
             //当前版本就是最新版本，无需更新
             callback.onResult(null)
             return
@@ -87,6 +94,33 @@ object GameEngineLoader {
             callback.onResult(IllegalArgumentException("updateGameEngine downUrl mast not be empty"))
             return
         }
-        (ServiceFactory.createCdnApi() as DownloadApi).downloadStreamCall(downUrl).enqueue(c0_2(versionCode, callback))
+        (ServiceFactory.createCdnApi() as DownloadApi).downloadStreamCall(downUrl).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body()
+                if (!response.isSuccessful || body == null) {
+                    callback.onResult(IllegalStateException("updateGameEngine http ${response.code()}"))
+                    return
+                }
+                try {
+                    // The engine file replaces any earlier one in the cache that openEngineStream reads.
+                    val cacheDir = File(FwApp.appContext.filesDir, "GameEngineCache")
+                    cacheDir.mkdirs()
+                    val temp = File(cacheDir, "cocos2d-js-min.js.tmp")
+                    body.byteStream().use { input -> temp.outputStream().use { input.copyTo(it) } }
+                    findEngineFile(cacheDir)?.delete()
+                    if (!temp.renameTo(File(cacheDir, "cocos2d-js-min.js"))) {
+                        throw java.io.IOException("updateGameEngine rename failed")
+                    }
+                    localKv.putString2("GameEngineVersion", versionCode, true)
+                    callback.onResult(null)
+                } catch (e: Exception) {
+                    callback.onResult(e)
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                callback.onResult(t)
+            }
+        })
     }
 }

@@ -2,8 +2,8 @@ package app.music.data
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.galviza.func.lantaren.db.MusicDatabase_Impl
 import com.galviza.func.lantaren.db.MusicUpdateByLike
 import google.order.GoogleOrderUpdateAdapter
@@ -82,13 +82,13 @@ public class MusicDaoImpl(
     val _sql: String = "SELECT * FROM music_table WHERE music_like = 1 ORDER BY like_time_stamp DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "music_title")
-      val _cursorIndexOfLike: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "music_like")
-      val _cursorIndexOfTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp")
-      val _cursorIndexOfLikeTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "like_time_stamp")
+      val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "music_title")
+      val _cursorIndexOfLike: Int = getColumnIndexOrThrow(_cursor, "music_like")
+      val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "time_stamp")
+      val _cursorIndexOfLikeTimeStamp: Int = getColumnIndexOrThrow(_cursor, "like_time_stamp")
       // Capacity is taken from the row count so the list never grows while filling.
       val _result: ArrayList<MusicEntity> = ArrayList<MusicEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -137,13 +137,13 @@ public class MusicDaoImpl(
     val _sql: String = "SELECT * FROM music_table ORDER BY time_stamp DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "path")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "music_title")
-      val _cursorIndexOfLike: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "music_like")
-      val _cursorIndexOfTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp")
-      val _cursorIndexOfLikeTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "like_time_stamp")
+      val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "music_title")
+      val _cursorIndexOfLike: Int = getColumnIndexOrThrow(_cursor, "music_like")
+      val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "time_stamp")
+      val _cursorIndexOfLikeTimeStamp: Int = getColumnIndexOrThrow(_cursor, "like_time_stamp")
       val _result: ArrayList<MusicEntity> = ArrayList<MusicEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: MusicEntity
@@ -191,7 +191,7 @@ public class MusicDaoImpl(
     val _sql: String = "SELECT COUNT(*) FROM music_table WHERE music_like = 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       val _result: Int?
       if (_cursor.moveToFirst()) {

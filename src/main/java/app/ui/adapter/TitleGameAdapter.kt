@@ -41,7 +41,7 @@ class TitleGameAdapter(val context: Context?, val label: String?) : BaseAdapter(
             val title = getItem(position) as TitleDetailData
 
             // 设置title图标
-            val imgTitle = itemView.findViewById<SvgaView>(R.id.svga_title)
+            val imgTitle = itemView.findViewById<SvgaView>(R.id.svga_title)!!
             // An empty or null imgUrl falls back to iconUrl.
             if (!title.imgUrl.isNullOrEmpty()) {
                 imgTitle.loadUrl(title.imgUrl, null)
