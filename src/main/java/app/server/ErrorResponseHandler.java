@@ -2,20 +2,19 @@ package app.server;
 
 import androidx.annotation.NonNull;
 
-import app.server.body.JsonResponseBody;
-import app.server.handler.ExceptionHandler;
 import app.util2.JsonUtils;
 
 import com.galviza.server.sample.model.ReturnData;
 import com.yanzhenjie.andserver.error.HttpException;
-
-import http.HttpRequest;
-import http.HttpResponse;
+import com.yanzhenjie.andserver.framework.ExceptionResolver;
+import com.yanzhenjie.andserver.framework.body.JsonBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
 
 /**
  * Desc: exception handler
  */
-public final class ErrorResponseHandler implements ExceptionHandler {
+public final class ErrorResponseHandler implements ExceptionResolver {
     /**
      * Handle the request of the error.
      *
@@ -24,7 +23,7 @@ public final class ErrorResponseHandler implements ExceptionHandler {
      * @param throwable the cause.
      */
     @Override
-    public void handle(@NonNull HttpRequest request, @NonNull HttpResponse response, @NonNull Throwable throwable) {
+    public void onResolve(@NonNull HttpRequest request, @NonNull HttpResponse response, @NonNull Throwable throwable) {
         throwable.printStackTrace();
         if (throwable instanceof HttpException) {
             response.setStatus(((HttpException) throwable).getStatusCode());
@@ -34,7 +33,7 @@ public final class ErrorResponseHandler implements ExceptionHandler {
         }
 
         // The code is read back from the raw response, so it matches whatever setStatus stored.
-        int code = response.rawResponse.getStatusLine().getStatusCode();
+        int code = response.getStatus();
         // This may be null, and then the error message is null.
         String msg = throwable.getMessage();
         ReturnData data = new ReturnData();
@@ -43,6 +42,6 @@ public final class ErrorResponseHandler implements ExceptionHandler {
         data.setErrorMsg(msg);
         String json = JsonUtils.toJson2(data);
         // The failure envelope goes out as a JSON UTF-8 body.
-        response.setBody(new JsonResponseBody(json));
+        response.setBody(new JsonBody(json));
     }
 }

@@ -3,11 +3,12 @@ package app.server;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.server.body.JsonResponseBody;
-import app.server.handler.BodyConverter;
 import app.util2.JsonUtils;
 
 import com.galviza.server.sample.model.ReturnData;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.body.JsonBody;
+import com.yanzhenjie.andserver.http.ResponseBody;
 import com.yanzhenjie.andserver.util.MediaType;
 
 import java.io.ByteArrayOutputStream;
@@ -19,10 +20,10 @@ import java.nio.charset.Charset;
 /**
  * Desc: simple json converter
  */
-public final class JsonMessageConverter implements BodyConverter {
+public final class JsonMessageConverter implements MessageConverter {
     @Nullable
     @Override
-    public <T> T readBody(@NonNull InputStream stream, @Nullable MediaType type, Type typeResolver) throws IOException {
+    public <T> T convert(@NonNull InputStream stream, @Nullable MediaType type, Type typeResolver) throws IOException {
         Charset charset = type == null ? null : type.getCharset();
         // With no charset in the media type, the bytes are decoded with the platform default
         // charset.
@@ -63,12 +64,12 @@ public final class JsonMessageConverter implements BodyConverter {
     }
 
     @Override
-    public JsonResponseBody convert(@Nullable Object body) {
+    public ResponseBody convert(@Nullable Object body, @Nullable MediaType mediaType) {
         ReturnData data = new ReturnData();
         data.setSuccess(true);
         data.setErrorCode(200);
         data.setData(body);
         String json = JsonUtils.toJson2(data);
-        return new JsonResponseBody(json);
+        return new JsonBody(json);
     }
 }

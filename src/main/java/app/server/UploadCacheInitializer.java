@@ -2,24 +2,20 @@ package app.server;
 
 import android.content.Context;
 
-import app.context.ContextEntry;
-import app.startup.ContextInitializer;
-import app.startup.FileConfig;
-
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.config.Multipart;
+import com.yanzhenjie.andserver.framework.config.WebConfig;
+import com.yanzhenjie.andserver.framework.website.AssetsWebsite;
 
 import java.io.File;
-import java.util.ArrayList;
 
-public final class UploadCacheInitializer implements ContextInitializer {
+public final class UploadCacheInitializer implements WebConfig {
     @Override
-    public void initialize(Context context, ConversationCallback chain) {
-        ContextEntry entry = new ContextEntry(context);
-        ((ArrayList) chain.delegate).add(entry);
-        FileConfig.FileConfigBuilder builder = new FileConfig.FileConfigBuilder();
-        // This only builds a File path. Nothing is created on disk here.
-        builder.file = new File(context.getCacheDir(), "_server_upload_cache_");
-        // Replaces any callback already set on the chain.
-        chain.callback = new FileConfig(builder);
+    public void onConfig(Context context, Delegate delegate) {
+        // The upload pages (en.html, ar.html, cdn/...) are served from the app's assets under /web.
+        delegate.addWebsite(new AssetsWebsite(context, "/web"));
+        // Uploads are spooled to this cache folder; nothing is created on disk here.
+        delegate.setMultipart(Multipart.newBuilder()
+                .uploadTempDir(new File(context.getCacheDir(), "_server_upload_cache_"))
+                .build());
     }
 }

@@ -3,38 +3,37 @@ package app.server2;
 import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.yanzhenjie.andserver.http.HttpMethod;
 
-import cors.CorsConfig;
-import dispatch.PageController;
-import app.server.handler.BodyConverter;
-import http.HttpBody;
-import http.HttpRequest;
-import http.HttpResponse;
-import result.HttpResult;
-import app.server.route.RouteMeta2;
-import app.web.routing.AbstractRequestHandler;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 
-public final class CdnForwardHandler extends AbstractRequestHandler {
-    public PageController service;
+public final class CdnForwardHandler extends MappingHandler {
 
     @Override
-    public final HttpResult doHandle(HttpRequest httpRequest, HttpResponse httpResponse) throws Throwable {
+    protected View onHandle(HttpRequest httpRequest, HttpResponse httpResponse) throws Throwable {
         Context context = (Context) httpRequest.getAttribute("android.context");
         String path = httpRequest.getPath();
         HttpMethod method = httpRequest.getMethod();
-        BodyConverter converter = null;
-        HttpBody httpBody = null;
+        MessageConverter converter = null;
+        RequestBody httpBody = null;
         Object attr = httpRequest.getAttribute("http.message.converter");
-        if (attr != null && attr instanceof BodyConverter) {
-            converter = (BodyConverter) attr;
+        if (attr != null && attr instanceof MessageConverter) {
+            converter = (MessageConverter) attr;
         }
         if (method.allowBody()) {
             httpBody = httpRequest.getBody();
         }
-        getPathVariables(path);
+        getPathVariable(path);
 
         String language = AppHelper.getLanguage2();
         boolean remoteConfig = FirebaseRemoteConfig.getInstance().getBoolean("web_upload_cdn");
@@ -44,10 +43,10 @@ public final class CdnForwardHandler extends AbstractRequestHandler {
         } else {
             pathTo = "ar".equals(language) ? "forward:/ar.html" : "forward:/en.html";
         }
-        return new HttpResult(pathTo, false);
+        return new ObjectView(false, pathTo);
     }
 
-    public CdnForwardHandler(Object target, RouteMeta2 routeMeta, ConversationCallback callback, CorsConfig corsConfig) {
+    public CdnForwardHandler(Object target, Mapping routeMeta, Addition callback, CrossOrigin corsConfig) {
         super(target, routeMeta, callback, corsConfig);
     }
 }

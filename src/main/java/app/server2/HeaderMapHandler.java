@@ -1,14 +1,27 @@
 package app.server2;
 
+import com.yanzhenjie.andserver.framework.handler.MappingAdapter;
+import com.yanzhenjie.andserver.framework.handler.RequestHandler;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+
 import java.util.LinkedHashMap;
+import java.util.Map;
 
-import app.web.routing.AbstractHandlerMapping;
+/**
+ * One group of the local server's routes: each mapping with the handler that serves it, all hosted by one object.
+ */
+public final class HeaderMapHandler extends MappingAdapter {
+    public LinkedHashMap<Mapping, RequestHandler> mappings;
 
-public final class HeaderMapHandler extends AbstractHandlerMapping {
-    public LinkedHashMap headers;
+    public Object host;
 
     @Override
-    public final LinkedHashMap getRoutes() {
-        return headers;
+    protected final Map<Mapping, RequestHandler> getMappingMap() {
+        return mappings;
+    }
+
+    @Override
+    protected final Object getHost() {
+        return host;
     }
 }

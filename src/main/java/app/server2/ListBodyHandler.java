@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.server.handler.BodyConverter;
-import app.server.route.RouteMeta2;
-import app.web.routing.AbstractRequestHandler;
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.yanzhenjie.andserver.error.BodyMissingException;
 import com.yanzhenjie.andserver.http.HttpMethod;
-import cors.CorsConfig;
-import http.BodyTypes;
-import http.HttpBody;
-import http.HttpRequest;
-import http.HttpResponse;
-import result.HttpResult;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -26,11 +26,11 @@ import java.util.Map;
  * Reads the request body as a List<String> and echoes it back. A missing or unreadable body ends
  * in BodyMissingException.
  */
-public final class ListBodyHandler extends AbstractRequestHandler{
+public final class ListBodyHandler extends MappingHandler{
 
     public Controller service;
 
-    public ListBodyHandler(@NonNull Object controller, @NonNull RouteMeta2 routeMeta, @Nullable ConversationCallback conversationCallback, @Nullable CorsConfig corsConfig) {
+    public ListBodyHandler(@NonNull Object controller, @NonNull Mapping routeMeta, @Nullable Addition conversationCallback, @Nullable CrossOrigin corsConfig) {
         super(controller, routeMeta, conversationCallback, corsConfig);
     }
 
@@ -43,40 +43,35 @@ public final class ListBodyHandler extends AbstractRequestHandler{
      */
     @Nullable
     @Override
-    public final HttpResult doHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) throws Throwable {
+    protected View onHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) throws Throwable {
         Context context = (Context) request.getAttribute("android.context");
         String requestPath = request.getPath();
         HttpMethod httpMethod = request.getMethod();
 
         Object httpMessageConverter = request.getAttribute("http.message.converter");
-        BodyConverter bodyConverter = null;
-        if (httpMessageConverter != null && httpMessageConverter instanceof BodyConverter) {
-            bodyConverter = (BodyConverter) httpMessageConverter;
+        MessageConverter bodyConverter = null;
+        if (httpMessageConverter != null && httpMessageConverter instanceof MessageConverter) {
+            bodyConverter = (MessageConverter) httpMessageConverter;
         }
 
 
-        HttpBody httpBody = null;
+        RequestBody httpBody = null;
         if (httpMethod.allowBody()) {
             httpBody = request.getBody();
         }
 
 
-        Map<String, String> pathVariables = this.getPathVariables(requestPath);
+        Map<String, String> pathVariables = this.getPathVariable(requestPath);
 
 
         final List<String> strings;
         {
             List<String> $strings = null;
-            // With no BodyConverter attribute, or a method that carries no body (so httpBody stays
+            // With no MessageConverter attribute, or a method that carries no body (so httpBody stays
             // null), $strings stays null and the request fails below.
             if (bodyConverter != null && httpBody != null) {
-                // The raw List cast on the next read relies on index 2 yielding a Type that
-                // describes a list.
-                Type cls = (Type) new ListTypeCapture(2).a;
-                // This cast assumes getBody returns a TypedBody. Any other HttpBody implementation
-                // throws ClassCastException here.
-                BodyTypes.TypedBody typedBody = (BodyTypes.TypedBody) httpBody;
-                $strings = (List) bodyConverter.readBody(typedBody.stream(), typedBody.contentType(), cls);
+                Type cls = new ListTypeCapture().getType();
+                $strings = bodyConverter.convert(httpBody.stream(), httpBody.contentType(), cls);
             }
             // A converter that returns null is treated as a missing body. An empty list passes and
             // is echoed back.
@@ -85,7 +80,7 @@ public final class ListBodyHandler extends AbstractRequestHandler{
             }
             strings = $strings;
         }
-        return new HttpResult(strings, true);
+        return new ObjectView(true, strings);
     }
 
 }

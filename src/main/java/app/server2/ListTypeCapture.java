@@ -1,11 +1,11 @@
 package app.server2;
 
-/**
- * ListBodyHandler reads field a of index 2 as the Type for the list body.
- */
-public final class ListTypeCapture extends com.amazonaws.util.a_2 {
+import com.yanzhenjie.andserver.util.TypeWrapper;
 
-    public ListTypeCapture(int index) {
-        super(index);
-    }
+import java.util.List;
+
+/**
+ * The body type ListBodyHandler reads its list body as.
+ */
+public final class ListTypeCapture extends TypeWrapper<List<String>> {
 }

@@ -3,65 +3,66 @@ package app.server2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.yanzhenjie.andserver.error.ParamMissingException;
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.cookie.Cookie;
 
-import cors.CorsConfig;
-import app.server.handler.BodyConverter;
-import http.HttpBody;
-import http.HttpRequest;
-import http.HttpResponse;
-import result.HttpResult;
-import app.server.route.RouteMeta2;
-import app.web.routing.AbstractRequestHandler;
-import text.StringUtils;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import app.server.LoginInterceptor;
 
-public final class LoginHandler extends AbstractRequestHandler {
+public final class LoginHandler extends MappingHandler {
     public final int mode;
 
     public Controller target3;
 
-    public LoginHandler(Object target, RouteMeta2 routeMeta, ConversationCallback callback, CorsConfig corsConfig, int mode) {
+    public LoginHandler(Object target, Mapping routeMeta, Addition callback, CrossOrigin corsConfig, int mode) {
         super(target, routeMeta, callback, corsConfig);
         this.mode = mode;
     }
 
     @Override
-    public final HttpResult doHandle(HttpRequest httpRequest, HttpResponse httpResponse) {
+    protected View onHandle(HttpRequest httpRequest, HttpResponse httpResponse) throws Throwable {
         switch (mode) {
             case 0:
                 Context context = (Context) httpRequest.getAttribute("android.context");
                 String path = httpRequest.getPath();
                 HttpMethod method = httpRequest.getMethod();
-                BodyConverter converter = null;
-                HttpBody httpBody = null;
+                MessageConverter converter = null;
+                RequestBody httpBody = null;
                 Object attr = httpRequest.getAttribute("http.message.converter");
-                if (attr != null && attr instanceof BodyConverter) {
-                    converter = (BodyConverter) attr;
+                if (attr != null && attr instanceof MessageConverter) {
+                    converter = (MessageConverter) attr;
                 }
                 if (method.allowBody()) {
                     httpBody = httpRequest.getBody();
                 }
-                getPathVariables(path);
+                getPathVariable(path);
 
-                return new HttpResult("Exclude is successful.", true);
+                return new ObjectView(true, "Exclude is successful.");
             default:
                 Context context_ = (Context) httpRequest.getAttribute("android.context");
                 String path_ = httpRequest.getPath();
                 HttpMethod method_ = httpRequest.getMethod();
-                BodyConverter converter_ = null;
-                HttpBody httpBody_ = null;
+                MessageConverter converter_ = null;
+                RequestBody httpBody_ = null;
                 Object attr_ = httpRequest.getAttribute("http.message.converter");
-                if (attr_ != null && attr_ instanceof BodyConverter) {
-                    converter_ = (BodyConverter) attr_;
+                if (attr_ != null && attr_ instanceof MessageConverter) {
+                    converter_ = (MessageConverter) attr_;
                 }
                 if (method_.allowBody()) {
                     httpBody_ = httpRequest.getBody();
                 }
-                getPathVariables(path_);
+                getPathVariable(path_);
 
                 String account = httpRequest.getParameter("account");
                 if (TextUtils.isEmpty(account)) {
@@ -84,10 +85,11 @@ public final class LoginHandler extends AbstractRequestHandler {
                     throw new ParamValidateException(throwable);
                 }
 
-                httpRequest.getSession().validate();
-                httpResponse.addCookie(new Cookie("account", StringUtils.concat(accountValue, "=", passwordValue)));
+                // The session is marked logged in, which LoginInterceptor checks on routes that need it.
+                httpRequest.getValidSession().setAttribute(LoginInterceptor.LOGIN_ATTRIBUTE, true);
+                httpResponse.addCookie(new Cookie("account", accountValue + "=" + passwordValue));
 
-                return new HttpResult("Login successful.", true);
+                return new ObjectView(true, "Login successful.");
         }
     }
 }

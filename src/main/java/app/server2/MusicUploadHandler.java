@@ -13,22 +13,22 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.dispatch2.AppUtils2;
-import app.server.handler.BodyConverter;
-import app.server.route.RouteMeta2;
-import app.web.routing.AbstractRequestHandler;
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.galviza.framework.base.FwApp;
 import com.yanzhenjie.andserver.error.ParamMissingException;
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.http.HttpMethod;
-import cors.CorsConfig;
-import http.HttpBody;
-import http.HttpRequest;
-import http.HttpResponse;
-import multipart.MultipartHttpRequest;
-import multipart.UploadedFile;
-import result.HttpResult;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.http.multipart.MultipartFile;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -42,13 +42,13 @@ import java.util.Map;
  * stores the uploaded "file" part as an audio item in shared storage and announces it with a
  * broadcast.
  */
-public final class MusicUploadHandler extends AbstractRequestHandler{
+public final class MusicUploadHandler extends MappingHandler{
 
     public Controller service;
 
     public final int kind;
 
-    public MusicUploadHandler(Object controller, @NonNull RouteMeta2 routeMeta, @Nullable ConversationCallback conversationCallback, @Nullable CorsConfig corsConfig, int kind) {
+    public MusicUploadHandler(Object controller, @NonNull Mapping routeMeta, @Nullable Addition conversationCallback, @Nullable CrossOrigin corsConfig, int kind) {
         super(controller, routeMeta, conversationCallback, corsConfig);
         this.kind = kind;
     }
@@ -62,8 +62,8 @@ public final class MusicUploadHandler extends AbstractRequestHandler{
      */
     @Nullable
     @Override
-    public final HttpResult doHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) throws IOException {
-        HttpResult result;
+    protected View onHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) throws Throwable {
+        View result;
         // kind is final and set in the constructor, so a given instance always takes the same
         // branch.
         switch(this.kind) {
@@ -73,19 +73,19 @@ public final class MusicUploadHandler extends AbstractRequestHandler{
                 HttpMethod httpMethod = request.getMethod();
 
                 Object httpMessageConverter = request.getAttribute("http.message.converter");
-                BodyConverter bodyConverter = null;
-                if (httpMessageConverter != null && httpMessageConverter instanceof BodyConverter) {
-                    bodyConverter = (BodyConverter) httpMessageConverter;
+                MessageConverter bodyConverter = null;
+                if (httpMessageConverter != null && httpMessageConverter instanceof MessageConverter) {
+                    bodyConverter = (MessageConverter) httpMessageConverter;
                 }
 
 
-                HttpBody httpBody = null;
+                RequestBody httpBody = null;
                 if (httpMethod.allowBody()) {
                     httpBody = request.getBody();
                 }
 
 
-                Map<String, String> pathVariables = this.getPathVariables(requestPath);
+                Map<String, String> pathVariables = this.getPathVariable(requestPath);
 
                 final String name;
                 {
@@ -107,7 +107,7 @@ public final class MusicUploadHandler extends AbstractRequestHandler{
                     name = $name;
                 }
 
-                result = new HttpResult(name, true);
+                result = new ObjectView(true, name);
                 break;
 
             }
@@ -117,31 +117,31 @@ public final class MusicUploadHandler extends AbstractRequestHandler{
                 HttpMethod httpMethod = request.getMethod();
 
                 Object httpMessageConverter = request.getAttribute("http.message.converter");
-                BodyConverter bodyConverter = null;
-                if (httpMessageConverter != null && httpMessageConverter instanceof BodyConverter) {
-                    bodyConverter = (BodyConverter) httpMessageConverter;
+                MessageConverter bodyConverter = null;
+                if (httpMessageConverter != null && httpMessageConverter instanceof MessageConverter) {
+                    bodyConverter = (MessageConverter) httpMessageConverter;
                 }
 
 
-                HttpBody httpBody = null;
+                RequestBody httpBody = null;
                 if (httpMethod.allowBody()) {
                     httpBody = request.getBody();
                 }
 
 
-                Map<String, String> pathVariables = this.getPathVariables(requestPath);
+                Map<String, String> pathVariables = this.getPathVariable(requestPath);
 
 
                 // A request that is not multipart leaves $request null, so it ends in the same
                 // ParamMissingException("file") as a multipart request with no "file" part.
-                MultipartHttpRequest $request = null;
-                if ((request instanceof MultipartHttpRequest))
-                    $request = (MultipartHttpRequest) request;
+                MultipartRequest $request = null;
+                if ((request instanceof MultipartRequest))
+                    $request = (MultipartRequest) request;
                 else {
                     $request = null;
                 }
 
-                UploadedFile file;
+                MultipartFile file;
                 {
                     file = $request == null ? null : $request.getFile("file");
                     if (file == null) {
@@ -167,8 +167,7 @@ public final class MusicUploadHandler extends AbstractRequestHandler{
                     values.put("relative_path", Environment.DIRECTORY_MUSIC);
                 } else {
                     values.put("_data",
-                            AppUtils2.concat(new StringBuilder().append(Environment.getExternalStorageDirectory().getPath())
-                            .append("/"), Environment.DIRECTORY_MUSIC, "/", filename, ""));
+                            Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_MUSIC + "/" + filename);
                 }
                 BufferedInputStream input = new BufferedInputStream(stream);
                 ContentResolver contentResolver = FwApp.instance.getContentResolver();
@@ -198,7 +197,7 @@ public final class MusicUploadHandler extends AbstractRequestHandler{
                 intent.putExtra("uri", uri);
                 FwApp.instance.sendBroadcast(intent);
                 // Returns here directly, so result is only used by the kind 0 branch.
-                return new HttpResult("success", true);
+                return new ObjectView(true, "success");
             }
         }
 

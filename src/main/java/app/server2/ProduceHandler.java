@@ -3,47 +3,48 @@ package app.server2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.yanzhenjie.andserver.error.ParamMissingException;
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.http.HttpMethod;
 
-import cors.CorsConfig;
-import app.server.handler.BodyConverter;
-import http.HttpBody;
-import http.HttpRequest;
-import http.HttpResponse;
-import result.HttpResult;
-import app.server.route.RouteMeta2;
-import app.web.routing.AbstractRequestHandler;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 
-public final class ProduceHandler extends AbstractRequestHandler {
+public final class ProduceHandler extends MappingHandler {
     public final int mode;
 
     public Controller target6;
 
-    public ProduceHandler(Object target, RouteMeta2 routeMeta, ConversationCallback callback, CorsConfig corsConfig, int mode) {
+    public ProduceHandler(Object target, Mapping routeMeta, Addition callback, CrossOrigin corsConfig, int mode) {
         super(target, routeMeta, callback, corsConfig);
         this.mode = mode;
     }
 
     @Override
-    public final HttpResult doHandle(HttpRequest httpRequest, HttpResponse httpResponse) {
+    protected View onHandle(HttpRequest httpRequest, HttpResponse httpResponse) throws Throwable {
         switch (mode) {
             case 0:
                 Context context = (Context) httpRequest.getAttribute("android.context");
                 String path = httpRequest.getPath();
                 HttpMethod method = httpRequest.getMethod();
-                BodyConverter converter = null;
-                HttpBody httpBody = null;
+                MessageConverter converter = null;
+                RequestBody httpBody = null;
                 Object attr = httpRequest.getAttribute("http.message.converter");
-                if (attr != null && attr instanceof BodyConverter) {
-                    converter = (BodyConverter) attr;
+                if (attr != null && attr instanceof MessageConverter) {
+                    converter = (MessageConverter) attr;
                 }
                 if (method.allowBody()) {
                     httpBody = httpRequest.getBody();
                 }
-                getPathVariables(path);
+                getPathVariable(path);
 
                 String name = httpRequest.getParameter("name");
                 if (TextUtils.isEmpty(name)) {
@@ -55,23 +56,23 @@ public final class ProduceHandler extends AbstractRequestHandler {
                 } catch (Throwable throwable) {
                     throw new ParamValidateException(throwable);
                 }
-                return new HttpResult(nameValue, true);
+                return new ObjectView(true, nameValue);
             default:
                 Context context_ = (Context) httpRequest.getAttribute("android.context");
                 String path_ = httpRequest.getPath();
                 HttpMethod method_ = httpRequest.getMethod();
-                BodyConverter converter_ = null;
-                HttpBody httpBody_ = null;
+                MessageConverter converter_ = null;
+                RequestBody httpBody_ = null;
                 Object attr_ = httpRequest.getAttribute("http.message.converter");
-                if (attr_ != null && attr_ instanceof BodyConverter) {
-                    converter_ = (BodyConverter) attr_;
+                if (attr_ != null && attr_ instanceof MessageConverter) {
+                    converter_ = (MessageConverter) attr_;
                 }
                 if (method_.allowBody()) {
                     httpBody_ = httpRequest.getBody();
                 }
-                getPathVariables(path_);
+                getPathVariable(path_);
 
-                return new HttpResult("Produce is successful", true);
+                return new ObjectView(true, "Produce is successful");
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.server2;
 
-public final class TypeCapture extends com.amazonaws.util.a_2 {
-    public TypeCapture(int id) {
-        super(id);
-    }
+import com.galviza.server.sample.model.UserInfo;
+import com.yanzhenjie.andserver.util.TypeWrapper;
+
+/**
+ * The body type UserInfoHandler reads its "user" part as.
+ */
+public final class TypeCapture extends TypeWrapper<UserInfo> {
 }

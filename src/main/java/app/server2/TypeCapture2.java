@@ -1,11 +1,10 @@
 package app.server2;
 
-/**
- * Passes index unchanged to its superclass constructor and adds nothing else.
- */
-public final class TypeCapture2 extends com.amazonaws.util.a_2 {
+import com.galviza.server.sample.model.UserInfo;
+import com.yanzhenjie.andserver.util.TypeWrapper;
 
-    public TypeCapture2(int index) {
-        super(index);
-    }
+/**
+ * The body type ConsumeHandler reads its JSON body as.
+ */
+public final class TypeCapture2 extends TypeWrapper<UserInfo> {
 }

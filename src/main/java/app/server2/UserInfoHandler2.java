@@ -6,20 +6,21 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.server.handler.BodyConverter;
-import app.server.route.RouteMeta2;
-import app.web.routing.AbstractRequestHandler;
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.galviza.server.sample.model.UserInfo;
 import com.yanzhenjie.andserver.error.CookieMissingException;
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.error.PathMissingException;
 import com.yanzhenjie.andserver.http.HttpMethod;
-import cors.CorsConfig;
-import http.HttpBody;
-import http.HttpRequest;
-import http.HttpResponse;
-import result.HttpResult;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
 
 import java.util.Map;
 
@@ -27,13 +28,13 @@ import java.util.Map;
  * Serves two routes, chosen by kind. Kind 0 echoes the "userId" path variable. Any other kind
  * requires a remote user and returns a UserInfo.
  */
-public final class UserInfoHandler2 extends AbstractRequestHandler {
+public final class UserInfoHandler2 extends MappingHandler {
 
     public Controller service;
 
     public final int kind;
 
-    public UserInfoHandler2(Object controller, @NonNull RouteMeta2 routeMeta, @Nullable ConversationCallback conversationCallback, @Nullable CorsConfig corsConfig, int kind) {
+    public UserInfoHandler2(Object controller, @NonNull Mapping routeMeta, @Nullable Addition conversationCallback, @Nullable CrossOrigin corsConfig, int kind) {
         super(controller, routeMeta, conversationCallback, corsConfig);
         this.kind = kind;
     }
@@ -47,8 +48,8 @@ public final class UserInfoHandler2 extends AbstractRequestHandler {
      */
     @Nullable
     @Override
-    public final HttpResult doHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) {
-        HttpResult result;
+    protected View onHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) throws Throwable {
+        View result;
         switch(this.kind) {
             case 0: {
                 Context context = (Context) request.getAttribute("android.context");
@@ -56,19 +57,19 @@ public final class UserInfoHandler2 extends AbstractRequestHandler {
                 HttpMethod httpMethod = request.getMethod();
 
                 Object httpMessageConverter = request.getAttribute("http.message.converter");
-                BodyConverter bodyConverter = null;
-                if (httpMessageConverter != null && httpMessageConverter instanceof BodyConverter) {
-                    bodyConverter = (BodyConverter) httpMessageConverter;
+                MessageConverter bodyConverter = null;
+                if (httpMessageConverter != null && httpMessageConverter instanceof MessageConverter) {
+                    bodyConverter = (MessageConverter) httpMessageConverter;
                 }
 
 
-                HttpBody httpBody = null;
+                RequestBody httpBody = null;
                 if (httpMethod.allowBody()) {
                     httpBody = request.getBody();
                 }
 
 
-                Map<String, String> pathVariables = this.getPathVariables(requestPath);
+                Map<String, String> pathVariables = this.getPathVariable(requestPath);
 
                 final String userId;
                 {
@@ -89,7 +90,7 @@ public final class UserInfoHandler2 extends AbstractRequestHandler {
                     }
                     userId = $userId;
                 }
-                result = new HttpResult(userId, true);
+                result = new ObjectView(true, userId);
                 break;
 
             }
@@ -99,27 +100,27 @@ public final class UserInfoHandler2 extends AbstractRequestHandler {
                 HttpMethod httpMethod = request.getMethod();
 
                 Object httpMessageConverter = request.getAttribute("http.message.converter");
-                BodyConverter bodyConverter = null;
-                if (httpMessageConverter != null && httpMessageConverter instanceof BodyConverter) {
-                    bodyConverter = (BodyConverter) httpMessageConverter;
+                MessageConverter bodyConverter = null;
+                if (httpMessageConverter != null && httpMessageConverter instanceof MessageConverter) {
+                    bodyConverter = (MessageConverter) httpMessageConverter;
                 }
 
 
-                HttpBody httpBody = null;
+                RequestBody httpBody = null;
                 if (httpMethod.allowBody()) {
                     httpBody = request.getBody();
                 }
 
 
-                Map<String, String> pathVariables = this.getPathVariables(requestPath);
+                Map<String, String> pathVariables = this.getPathVariable(requestPath);
 
 
                 final String account;
                 {
-                    // The account is taken from getRemoteUser. When it is missing or empty, the
+                    // The account is taken from the "account" cookie. When it is missing or empty, the
                     // request fails with CookieMissingException("account") before any UserInfo is
                     // built.
-                    String $account = request.getRemoteUser();
+                    String $account = request.getCookieValue("account");
                     if (TextUtils.isEmpty($account)) {
                         throw new CookieMissingException("account");
                     }
@@ -132,7 +133,7 @@ public final class UserInfoHandler2 extends AbstractRequestHandler {
                 UserInfo userInfo = new UserInfo();
                 userInfo.fillUserId();
                 userInfo.fillUserName();
-                return new HttpResult(userInfo, true);
+                return new ObjectView(true, userInfo);
             }
         }
 

@@ -6,19 +6,20 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.server.handler.BodyConverter;
-import app.server.route.RouteMeta2;
-import app.web.routing.AbstractRequestHandler;
-import com.galviza.audiolive.common.livedata.ConversationCallback;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.yanzhenjie.andserver.error.ParamMissingException;
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.error.PathMissingException;
 import com.yanzhenjie.andserver.http.HttpMethod;
-import cors.CorsConfig;
-import http.HttpBody;
-import http.HttpRequest;
-import http.HttpResponse;
-import result.HttpResult;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
 
 import java.util.Locale;
 import java.util.Map;
@@ -27,11 +28,11 @@ import java.util.Map;
  * Requires the "userId" path variable and the "sex" and "age" query parameters, and returns one
  * sentence built from all three.
  */
-public final class UserProfileHandler extends AbstractRequestHandler {
+public final class UserProfileHandler extends MappingHandler {
 
     public Controller service;
 
-    public UserProfileHandler(Object controller, @NonNull RouteMeta2 routeMeta, @Nullable ConversationCallback conversationCallback, @Nullable CorsConfig corsConfig) {
+    public UserProfileHandler(Object controller, @NonNull Mapping routeMeta, @Nullable Addition conversationCallback, @Nullable CrossOrigin corsConfig) {
         super(controller, routeMeta, conversationCallback, corsConfig);
     }
 
@@ -44,25 +45,25 @@ public final class UserProfileHandler extends AbstractRequestHandler {
      */
     @Nullable
     @Override
-    public final HttpResult doHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) throws Throwable {
+    protected View onHandle(@NonNull HttpRequest request, @NonNull HttpResponse response) throws Throwable {
         Context context = (Context) request.getAttribute("android.context");
         String requestPath = request.getPath();
         HttpMethod httpMethod = request.getMethod();
 
         Object httpMessageConverter = request.getAttribute("http.message.converter");
-        BodyConverter bodyConverter = null;
-        if (httpMessageConverter != null && httpMessageConverter instanceof BodyConverter) {
-            bodyConverter = (BodyConverter) httpMessageConverter;
+        MessageConverter bodyConverter = null;
+        if (httpMessageConverter != null && httpMessageConverter instanceof MessageConverter) {
+            bodyConverter = (MessageConverter) httpMessageConverter;
         }
 
 
-        HttpBody httpBody = null;
+        RequestBody httpBody = null;
         if (httpMethod.allowBody()) {
             httpBody = request.getBody();
         }
 
 
-        Map<String, String> pathVariables = this.getPathVariables(requestPath);
+        Map<String, String> pathVariables = this.getPathVariable(requestPath);
 
         final String userId;
         {
@@ -120,7 +121,7 @@ public final class UserProfileHandler extends AbstractRequestHandler {
 
         // Locale.US keeps the %3$d digits ASCII. Example: userId "7", sex "m", age 30 gives "The
         // userId is 7, and the sex is m, and the age is 30."
-        return new HttpResult(String.format(Locale.US, "The userId is %1$s, and the sex is %2$s, and the age is %3$d.", userId, sex, age), true);
+        return new ObjectView(true, String.format(Locale.US, "The userId is %1$s, and the sex is %2$s, and the age is %3$d.", userId, sex, age));
     }
 
 }
