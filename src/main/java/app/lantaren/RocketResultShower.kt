@@ -9,7 +9,7 @@ import lifecycle.ActivityTracker
 class RocketResultShower  : Function1<RocketResultModel, Any?> {
 
     override fun invoke(it: RocketResultModel): Any? {
-        val activity = ActivityTracker.getInstance().getCurrentActivity()
+        val activity = ActivityTracker.getInstance().currentActivity
         if (activity != null && !activity.isFinishing) {
             // The dialog needs supportFragmentManager, so other activities show nothing.
             if (activity !is FragmentActivity) return null
