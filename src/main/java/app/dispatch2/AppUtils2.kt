@@ -1,7 +1,5 @@
 package app.dispatch2
 
-import android.net.Uri
-import android.os.Bundle
 import android.os.Parcel
 import android.view.View
 import androidx.core.graphics.Insets
@@ -10,63 +8,32 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.Bundleable
-import androidx.media3.common.Format
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Timeline
-import androidx.media3.common.util.Log
-import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.ExtractorsFactory
-import androidx.media3.extractor.mkv.MatroskaExtractor
-import androidx.media3.extractor.wav.WavExtractor
 import app.util2.RxBus
 import app.util2.SpKv
-import com.facebook.FacebookSdk
-import com.facebook.internal.FeatureManager
-import com.google.android.gms.internal.measurement.zzit
-import com.google.common.base.Function
-import com.google.firebase.messaging.r_2
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import android.util.Log
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.tencent.trtcvoiceroom.model.impl.base.TXCallback
 import com.galviza.audiolive.MultiActionFunction
 import com.galviza.audiolive.common.notify.MessageService
-import components.ComponentContainer
-import components.ComponentFactory
 import event.UnlockEvent
 import functions.ActionConsumer
-import java.io.ByteArrayOutputStream
-import java.io.IOException
 import java.util.Arrays
 import java.util.HashMap
 import java.util.Locale
 import norbelor.AndroidBuildMirror
-import messaging.ClientEvent
-import tasks.C2cEvent
-import tasks.TaskCompletionListener
-import tasks.Tasks
-import tasks.TokenProvider
-import transport.PayloadTransformer
 
 /** Implements several callback interfaces; the behaviour of shared methods is chosen by [type]. */
 class AppUtils2(
     @JvmField val type: Int
 ) :
     OnApplyWindowInsetsListener,
-    Bundleable.Creator<Bundleable>,
-    Function<Any?, Any?>,
-    ExtractorsFactory,
-    FeatureManager.Callback,
-    PayloadTransformer,
-    TokenProvider,
-    ComponentFactory,
-    TaskCompletionListener,
+    OnCompleteListener<String>,
     TXCallback,
     ActionConsumer {
 
     /**
-     * The owner argument is ignored. Type 27 (0x1b) matches no branch, so apply encodes a
-     * ClientEvent, fromBundle builds a Timeline and createExtractors returns a WavExtractor.
+     * The owner argument is ignored.
      */
     constructor(owner: MultiActionFunction) : this(27)
 
@@ -77,7 +44,14 @@ class AppUtils2(
             first: Int,
             second: Int
         ): Int {
-            return zzit.y(value) + first + second
+            // Bytes of value as an unsigned varint (7 bits a byte), plus the two sizes.
+            var rest = value
+            var bytes = 1
+            while (rest and 0x7F.inv() != 0) {
+                bytes++
+                rest = rest ushr 7
+            }
+            return bytes + first + second
         }
 
         @JvmStatic
@@ -222,6 +196,26 @@ class AppUtils2(
             SpKv.getInstance(name).putBoolean2(key, value, flag)
         }
 
+        /** The helpers above under the names other callers use. */
+        @JvmStatic
+        fun getViewModelFactory(fragment: Fragment, message: String): ViewModelProvider.Factory =
+            activityViewModelFactory(fragment, message)
+
+        @JvmStatic
+        fun concatIntString(value: Int, prefix: String): String = concatInt(value, prefix)
+
+        @JvmStatic
+        fun updateBooleanSetting(name: String, message: String, key: String, value: Boolean, flag: Boolean) =
+            putBooleanPref(name, message, key, value, flag)
+
+        @JvmStatic
+        fun appendAll(first: String, second: String, third: String, fourth: String, fifth: String): String =
+            builderOfFive(first, second, third, fourth, fifth).toString()
+
+        @JvmStatic
+        fun newBuilder5(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
+            builderOfFive(first, second, third, fourth, fifth)
+
         @JvmStatic
         fun postUnlockEvent(bus: RxBus) {
             bus.post(UnlockEvent())
@@ -238,53 +232,25 @@ class AppUtils2(
         }
     }
 
-    override fun apply(input: Any?): Any? {
-        return when (type) {
-            // Type 0xa turns a Bundleable into its Bundle. All other types encode a ClientEvent to
-            // bytes.
-            0xa -> (input as Bundleable).toBundle()
-
-            else -> {
-                val param = input as ClientEvent
-                val encoder = r_2.a
-                val arrayOutputStream = ByteArrayOutputStream()
-                try {
-                    // An IOException is swallowed, so the result may be empty or partial bytes
-                    // rather than an error.
-                    encoder.encode(arrayOutputStream, param)
-                } catch (e: IOException) {
-                }
-                arrayOutputStream.toByteArray()
-            }
-        }
-    }
-
-    override fun then(input: Any?): C2cEvent {
-        // The cast only checks the input's type. The returned task always completes with a null
-        // result.
-        input as ConfigFetchHandler.a_2
-        return Tasks.forResult(null)
-    }
-
-    override fun onComplete(task: C2cEvent) {
-        // A failed task still issues a token request, with an empty map.
-        if (!task.isSuccessful()) {
+    /**
+     * Device-token task (FirebaseMessaging token): a failed task still issues a token request,
+     * with an empty map; on success the "deviceToken" key is always present, though its value may
+     * be null.
+     */
+    override fun onComplete(task: Task<String>) {
+        if (!task.isSuccessful) {
             MessageService.issueDeviceToken(HashMap<String, String?>())
             return
         }
-        val result = task.getResult() as String?
         val result1 = HashMap<String, String?>()
-        // On success the "deviceToken" key is always present, though its value may be null.
-        result1.put("deviceToken", result)
+        result1.put("deviceToken", task.result)
         MessageService.issueDeviceToken(result1)
     }
 
-    override fun accept(error: Throwable?) {
+    override fun accept(error: Any?) {
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val statusInsets: Insets =
-            insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val navInsets: Insets =
             insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
         val statusHeight: Int = navInsets.top
@@ -296,42 +262,6 @@ class AppUtils2(
         return insets
     }
 
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        return when (type) {
-            // Type 0x7 restores a Format and 0x8 a MediaMetadata. Every other type restores a
-            // Timeline.
-            0x7 -> Format.a(bundle)
-            0x8 -> MediaMetadata.a(bundle)
-            else -> Timeline.a(bundle)
-        }
-    }
-
-    override fun createExtractors(): Array<Extractor> {
-        return when (type) {
-            // Type 0xc yields a Matroska extractor. Every other type yields a WAV extractor.
-            0xc -> MatroskaExtractor.a()
-            else -> WavExtractor.a()
-        }
-    }
-
-    override fun createComponent(container: ComponentContainer): Any? {
-        return FirebaseSessionsRegistrar.e(container)
-    }
-
     override fun onCallback(code: Int, msg: String?) {
-    }
-
-    override fun onCompleted(chunked: Boolean) {
-        FacebookSdk.b(chunked)
-    }
-
-    override fun createExtractors(
-        uri: Uri?,
-        responseHeaders: Map<String, List<String>>?
-    ): Array<Extractor?> {
-        // Type has no effect here. Every instance delegates with itself, the uri and the headers.
-        return when(type) {
-            else -> androidx.media3.extractor.c.a(this, uri, responseHeaders)
-        }
     }
 }

@@ -40,7 +40,7 @@ import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.databinding.ActivityDebugBinding
 import com.galviza.ui_component.titleBar.TitleBarFragment
 
-import core.BuildEnv
+import app.util2.AccountState
 import app.router.ServiceRouter
 import kotlin.jvm.internal.Ref
 
@@ -57,7 +57,7 @@ class ActionClickListener(val target: Any, val action: Int): View.OnClickListene
                 val familyId = target as String
                 if (!FastClickChecker.isFastClick()) {
                     // Guests may not open the family page, unless in a debug build against the test environment
-                    val isGuest = if (BuildEnv.isDebug() && AppUrls.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppUrls.isTestEnv) {
                         false
                     } else {
                         // With no user info loaded, the user does not count as a guest and the

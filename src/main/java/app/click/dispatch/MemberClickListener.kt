@@ -42,7 +42,7 @@ import com.galviza.func.backpack.BackpackFragment
 import com.galviza.func.backpack.list.BackpackListFragment
 import com.galviza.func.family.member.FamilyMemberInfo
 
-import core.BuildEnv
+import app.util2.AccountState
 import app.util2.RxBus
 import family.model.MemberSelectEvent
 import app.router.ServiceRouter
@@ -78,7 +78,7 @@ class MemberClickListener: View.OnClickListener {
                     var isGuest = false
                     // This is the same guest rule as ActionClickListener action 0. The user type
                     // is read only outside a debug build on the test environment.
-                    if (!BuildEnv.isDebug() || !AppUrls.isTestEnv) {
+                    if (!AccountState.isDebug() || !AppUrls.isTestEnv) {
                         isGuest = UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                     if (!isGuest) {

@@ -17,7 +17,7 @@ import com.galviza.func.lantaren.ui.room.fragment.RoomBattleContributionRankDial
 import com.galviza.wallet.act.AristocracyActivity
 import com.galviza.wallet.act.WalletActivity
 
-import core.BuildEnv
+import app.util2.AccountState
 
 /**
  * There is no target, so branches use only the view or global state. Any code outside 0..10 runs
@@ -29,7 +29,7 @@ class RouteClickListener(val action: Int): View.OnClickListener {
             0 -> {
                 if (!FastClickChecker.isFastClick()) {
                     // Guests may not open the VIP page, unless in a debug build against the test environment
-                    val isGuest = if (BuildEnv.isDebug() && AppUrls.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppUrls.isTestEnv) {
                         false
                     } else {
                         // With no user info loaded, the user is not treated as a guest.
