@@ -209,12 +209,12 @@ class AppUtils2(
             putBooleanPref(name, message, key, value, flag)
 
         @JvmStatic
-        fun appendAll(first: String, second: String, third: String, fourth: String, fifth: String): String =
-            builderOfFive(first, second, third, fourth, fifth).toString()
+        fun appendAll(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): String =
+            newBuilder5(first, second, third, fourth, fifth).toString()
 
         @JvmStatic
-        fun newBuilder5(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
-            builderOfFive(first, second, third, fourth, fifth)
+        fun newBuilder5(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): StringBuilder =
+            StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
 
         @JvmStatic
         fun postUnlockEvent(bus: RxBus) {
