@@ -35,7 +35,7 @@ class GiftQueue(
                 job?.cancel()
                 // Wakes the worker blocked in take(), which cancel() alone cannot interrupt; the
                 // loop then sees the job is inactive and returns.
-                waitingQueue.put(GiftEvent(null, -1))
+                waitingQueue.put(GiftEvent(priority = -1))
                 displayQueue.clear()
             }
         })
@@ -45,7 +45,7 @@ class GiftQueue(
      * Declared after init so the thread is already started when its looper is read; messages are
      * handled one at a time on that thread.
      */
-    private val handler = Handler(handlerThread.looper, this)
+    val handler = Handler(handlerThread.looper, this)
 
     fun removeByGiftId(giftId: Int?) {
         if (giftId == null) {

@@ -12,7 +12,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.kingja.loadsir.callback.Callback
@@ -44,7 +44,7 @@ import app.util2.RxBus
 import app.wallet.WalletApi
 import event.LongValueEvent
 import event.UserAccountEvent
-import payment.PayResultEvent
+import event.PayResultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ class WalletViewModel(
 
     override fun onPurchaseConsumed(
         responseCode: Int,
-        billingResult: k_2?,
+        billingResult: ProductDetails?,
         purchase: Purchase?,
         s: String?,
         orderId: String
@@ -216,7 +216,7 @@ class WalletViewModel(
             orderQuantity = "1",
             payChannelCode = payChannel.payChannelCode,
             payDetail = payChannel.paymentDetail,
-            isFirst = product.isFirst1,
+            isFirst = product.isFirst1(),
             country = payChannel.country,
             payType = payChannel.payType,
             gid = gid,
@@ -261,7 +261,7 @@ class WalletViewModel(
                 //拉起
                 if (payChannel.payChannelCode == "3") {
                     val productDetail = productDetailsCache[thirdProductId]
-                    reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.c_3 ?: "null").toString())
+                    reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.productId ?: "null").toString())
 
                     val i = launchBillingFlow2(activity, productDetail, orderId)
                     reportPayEvent("launch_google_result", productId, i.toString(), orderId)
@@ -343,7 +343,7 @@ class WalletViewModel(
                 orderQuantity = "1",
                 payChannelCode = payChannel.payChannelCode,
                 payDetail = payChannel.payDetail,
-                isFirst = product.isFirst1,
+                isFirst = product.isFirst1(),
                 country = payChannel.country,
                 payType = payChannel.payType,
                 gid = coinListSource,
@@ -383,7 +383,7 @@ class WalletViewModel(
                         //跳转谷歌
                         val productDetail = productDetailsCache[thirdProductId]
                         // The ?: null leaves a null value, so toString reports the text "null".
-                        reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.c_3 ?: null).toString())
+                        reportPayEvent("launch_google", productId, payChannel.payChannelCode, orderId, (productDetail?.productId ?: null).toString())
 
                         val i = launchBillingFlow2(activity, productDetail, orderId)
                         reportPayEvent("launch_google_result", productId, i.toString(), orderId)
@@ -522,7 +522,7 @@ class WalletViewModel(
         }
     }
 
-    fun querySkuDetailsWithCallback(skus: ArrayList<String>, resultCallback: (List<k_2>) -> Unit) {
+    fun querySkuDetailsWithCallback(skus: ArrayList<String>, resultCallback: (List<ProductDetails>) -> Unit) {
         billingManager.executeServiceRequest {
             queryProductDetails(skus, resultCallback)
         }
@@ -722,7 +722,7 @@ class WalletViewModel(
          * are keyed by third-party product id and outlive any single ViewModel.
          */
         @JvmField
-        val productDetailsCache = hashMapOf<String?, k_2>()
+        val productDetailsCache = hashMapOf<String?, ProductDetails>()
     }
 
 }
