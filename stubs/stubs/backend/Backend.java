@@ -182,6 +182,8 @@ public final class Backend {
         routes.put("user/snackUser/checkVerifyCodeAndBindPhone", this::checkCodeAndBind);
         routes.put("user/snackUser/register", this::register);
         routes.put("user/snackUser/login", this::login);
+        routes.put("user/im/getUserSig", this::userSig);
+        routes.put("user/im/syncLoginState", r -> { me(r); return null; });
         routes.put("user/snackUser/tourist/automaticLogin", this::guestLogin);
         routes.put("user/snackUser/thirdParty/login", this::thirdPartyLogin);
         routes.put("user/snackUser/modifyUserInfo", this::modifyUserInfo);
@@ -356,6 +358,20 @@ public final class Backend {
         User u = id == null ? null : users.get(id);
         if (u == null) throw new ApiError(NOT_LOGGED_IN, "Please log in again");
         return u;
+    }
+
+    /**
+     * The user's IM (or, with type "1", TRTC) signature, as the app's UserSig reads it: the IM stand-in
+     * accepts any non-empty signature, so it is a fresh random token valid for a day.
+     */
+    private Object userSig(ApiRequest r) {
+        User u = me(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userSig", UUID.randomUUID().toString().replace("-", ""));
+        m.put("expireTime", 24L * 3600);
+        m.put("startTime", System.currentTimeMillis());
+        m.put("subUserId", "1".equals(r.str("type")) ? u.userId + "_sub" : u.userId);
+        return m;
     }
 
     private User user(String id) {
