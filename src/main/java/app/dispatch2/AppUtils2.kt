@@ -21,7 +21,7 @@ import functions.ActionConsumer
 import java.util.Arrays
 import java.util.HashMap
 import java.util.Locale
-import norbelor.AndroidBuildMirror
+import android.os.Build
 
 /** Implements several callback interfaces; the behaviour of shared methods is chosen by [type]. */
 class AppUtils2(
@@ -223,28 +223,26 @@ class AppUtils2(
 
         @JvmStatic
         fun isManufacturer(
-            mirror: AndroidBuildMirror,
             message: String,
             manufacturer: String
         ): Boolean {
             // This is an exact, case-sensitive match.
-            return mirror.manufacturer == manufacturer
+            return Build.MANUFACTURER == manufacturer
         }
     }
 
     /**
-     * Device-token task (FirebaseMessaging token): a failed task still issues a token request,
-     * with an empty map; on success the "deviceToken" key is always present, though its value may
-     * be null.
+     * Device-token task (FirebaseMessaging token): the device is bound with the token; a failed
+     * task still binds, with an empty map, and a task without a token sends an empty one.
      */
     override fun onComplete(task: Task<String>) {
         if (!task.isSuccessful) {
-            MessageService.issueDeviceToken(HashMap<String, String?>())
+            MessageService.bindDevice(HashMap<String, Any>())
             return
         }
-        val result1 = HashMap<String, String?>()
-        result1.put("deviceToken", task.result)
-        MessageService.issueDeviceToken(result1)
+        val result1 = HashMap<String, Any>()
+        result1.put("deviceToken", task.result ?: "")
+        MessageService.bindDevice(result1)
     }
 
     override fun accept(error: Any?) {
