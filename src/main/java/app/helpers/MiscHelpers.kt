@@ -6,119 +6,33 @@ import android.os.Parcel
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import com.google.android.datatransport.Priority
-import com.google.android.datatransport.runtime.dagger.internal.b_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
-import com.google.android.gms.internal.measurement.eb_2
-import com.google.android.gms.internal.measurement.f9_2
-import com.google.android.gms.internal.measurement.g9_2
-import com.google.android.gms.internal.measurement.hb_2
-import com.google.android.gms.internal.measurement.ib_2
-import com.google.android.gms.internal.measurement.jb_2
-import com.google.android.gms.internal.measurement.l9_2
-import com.google.android.gms.internal.measurement.m9_2
-import com.google.android.gms.internal.measurement.u8_2
-import com.google.android.gms.internal.measurement.y8_2
-import com.google.android.gms.measurement.internal.d0_2
-import com.google.common.collect.g1_2
 import com.soldaren.melnorix.R
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.framework.base.FwApp
-import dispatch.Dispatcher
-import report.Reporter
+import app.im.LoginManager2
 import app.threadutil.BlockThread
 import java.io.File
 import java.io.IOException
-import java.util.Arrays
 import java.util.Collections
 import java.util.Date
-import java.util.HashMap
-import java.util.HashSet
 import java.util.LinkedHashMap
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 
-open class MiscHelpers(@JvmField val kind: Int) : d0_2, b_2<Any>, Callback, V2TIMCallback {
+open class MiscHelpers(@JvmField val kind: Int) : V2TIMCallback {
 
-    /**
-     * This constructor always uses kind 28.
-     */
-    constructor(reporter: Reporter) : this(28)
-
-    // Returns the measurement value selected by kind
-    override fun d(): Any? {
-        // Kinds 4 to 12 pick a specific value, and any other kind falls through to the last
-        // branch.
-        return when (kind) {
-            4 -> (g9_2.b.get() as f9_2).c()
-            5 -> (u8_2.b.get() as y8_2).O()
-            6 -> (u8_2.b.get() as y8_2).m().toInt()
-            7 -> (u8_2.b.get() as y8_2).G().toInt()
-            8 -> (u8_2.b.get() as y8_2).V()
-            9 -> (u8_2.b.get() as y8_2).o().toInt()
-            10 -> (eb_2.b.get() as hb_2).c()
-            11 -> (u8_2.b.get() as y8_2).s().toInt()
-            12 -> (jb_2.b.get() as ib_2).d()
-            else -> (m9_2.b.get() as l9_2).c()
-        }
-    }
-
-    // Default scheduler configuration for every priority
-    override fun get(): Any {
-        val clock = Dispatcher(23)
-        val map = HashMap<Priority, com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2>()
-        val priority = Priority.DEFAULT
-        val set = Collections.emptySet<SchedulerConfig.Flag>()
-        if (set == null) {
-            throw NullPointerException("Null flags")
-        }
-        // Times are in milliseconds: 30000 is 30 s and 86400000 is 24 h. HIGHEST uses 1 s, and
-        // VERY_LOW uses 24 h plus DEVICE_IDLE.
-        map[priority] =
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(30000L, 86400000L, set)
-        val priority1 = Priority.HIGHEST
-        if (set == null) {
-            throw NullPointerException("Null flags")
-        }
-        map[priority1] =
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(1000L, 86400000L, set)
-        val priority2 = Priority.VERY_LOW
-        if (set == null) {
-            throw NullPointerException("Null flags")
-        }
-        val flags = arrayOf(SchedulerConfig.Flag.DEVICE_IDLE)
-        val set1 = Collections.unmodifiableSet(HashSet(Arrays.asList(*flags)))
-        if (set1 == null) {
-            throw NullPointerException("Null flags")
-        }
-        map[priority2] =
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(86400000L, 86400000L, set1)
-        // Every Priority constant needs an entry here. Adding one to the enum without configuring
-        // it makes this throw.
-        if (map.keys.size < Priority.values().size) {
-            throw IllegalStateException("Not all priorities have been configured")
-        }
-        HashMap<Any, Any>()
-        return com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(clock, map)
-    }
-
+    /** As an IM logout callback: failures are reported. */
     override fun onError(code: Int, desc: String?) {
-        Reporter.report("logOutIMOnError", code.toString(), desc)
+        LoginManager2.reportEvent("logOutIMOnError", code.toString(), desc)
     }
-
-    override fun onFailure(call: Call, e: IOException) {}
-
-    override fun onResponse(call: Call, response: Response) {}
 
     override fun onSuccess() {}
 
     companion object {
+        /** Set while an IM call permission request is running (ImCallPermissionListener, MatchUtils). */
         @JvmField
-        var flag = false
+        var enabled = false
 
         @JvmStatic
         fun checkMultiplyNoOverflow(x: Long, condition: Boolean) {
@@ -292,7 +206,7 @@ open class MiscHelpers(@JvmField val kind: Int) : d0_2, b_2<Any>, Callback, V2TI
         @JvmStatic
         fun checkMimeType(mimeType: String?) {
             requireNotNull(mimeType) { "MIME type may not be null" }
-            require(!g1_2.B(mimeType)) { "MIME type may not be blank" }
+            require(!mimeType.isNullOrBlank()) { "MIME type may not be blank" }
         }
 
         @JvmStatic
@@ -345,6 +259,13 @@ open class MiscHelpers(@JvmField val kind: Int) : d0_2, b_2<Any>, Callback, V2TI
                 imageView.visibility = View.VISIBLE
             }
         }
+
+        /** The seat icon and mute check under the names the PK seat list uses. */
+        @JvmStatic
+        fun showCharmIcon(imageView: ImageView?, seat: LantaRenSeatEntity) = updateMicIcon(imageView, seat)
+
+        @JvmStatic
+        fun isMicMuted(seat: LantaRenSeatEntity): Boolean = isMuted(seat)
 
         @JvmStatic
         fun isMuted(seat: LantaRenSeatEntity): Boolean {
