@@ -49,12 +49,12 @@ import kotlin.jvm.internal.Ref
  * click throws ClassCastException. Any code outside 0..28 reaches the else branch, which requires
  * a PicPreviewDialogFragment.
  */
-class ActionClickListener(val target: Any, val action: Int): View.OnClickListener {
+class ActionClickListener(val target: Any?, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
                 // The id goes into the route query as given, with no encoding.
-                val familyId = target as String
+                val familyId = target as String?
                 if (!FastClickChecker.isFastClick()) {
                     // Guests may not open the family page, unless in a debug build against the test environment
                     val isGuest = if (AccountState.isDebug() && AppUrls.isTestEnv) {

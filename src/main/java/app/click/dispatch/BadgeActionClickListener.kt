@@ -52,7 +52,7 @@ import tasks.DeferredAction
  * Click listener that runs one of several actions, selected by [actionId], on [target].
  */
 class BadgeActionClickListener(
-    @JvmField val target: Any,
+    @JvmField val target: Any?,
     @JvmField val actionId: Int,
 ) : View.OnClickListener {
     /**
@@ -62,7 +62,7 @@ class BadgeActionClickListener(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                val url = target as String
+                val url = target as String?
                 if (!FastClickChecker.isFastClick()) {
                     var isGuest = false
                     if (!AccountState.isLoggedIn() || !AppUrls.enabled) {

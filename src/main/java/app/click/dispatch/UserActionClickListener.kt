@@ -54,7 +54,7 @@ import router.RouteNavigator
  * Click listener that runs one of several actions, selected by [actionId], on [target].
  */
 class UserActionClickListener(
-    @JvmField val target: Any,
+    @JvmField val target: Any?,
     @JvmField val actionId: Int,
 ) : View.OnClickListener {
     /**
@@ -64,7 +64,7 @@ class UserActionClickListener(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                val url = target as String
+                val url = target as String?
                 // Nothing happens while FastClickChecker.isFastClick() returns true; the same check guards actions 1, 5
                 // and 25.
                 if (!FastClickChecker.isFastClick()) {

@@ -87,14 +87,14 @@ object UserTagBinder {
         binding.ivLevel.apply { setIconVisibility(this, levelPicUrl) }
         binding.ivVip.apply { setIconVisibility(this, vipPicUrl) }
         binding.ivAri.apply { setIconVisibility(this, arGameUrl) }
-        binding.ctvFamily.apply { config = familyConfig }
+        binding.ctvFamily.setConfig(familyConfig)
         binding.ivNew.apply { setIconVisibility(this, newIconUrl) }
 
         // The elvis branch runs only when there is no user info or isShowRole() is null, and then
         // clears the role tag. When the flag is false or the role is null or empty, the tag is
         // also cleared.
         UserInfoService.getUserInfo()?.isShowRole()?.let { isSave ->
-            binding.ctvRole.config = if (isSave) {
+            binding.ctvRole.setConfig(if (isSave) {
                 if (!finalRole.isNullOrEmpty()) {
                     CustomTagConfig(
                         finalRole,
@@ -104,9 +104,9 @@ object UserTagBinder {
                         "#7418EC"
                     )
                 } else null
-            } else null
+            } else null)
         }?: kotlin.run {
-            binding.ctvRole.config = null
+            binding.ctvRole.setConfig(null)
         }
 
         // When the flag is false or absent, ivDeeplink keeps whatever visibility and image it had
@@ -146,7 +146,7 @@ object UserTagBinder {
         val rootView = binding.rootView
         val genderAgeLayout = binding.genderAgeLayout
         val sexIcon = binding.sexIcon
-        val ageText = binding.tvAge
+        val ageText = binding.ageText
 
         rootView.visibility = View.VISIBLE
         sexIcon.visibility = View.VISIBLE
