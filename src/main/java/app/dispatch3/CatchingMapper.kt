@@ -4,13 +4,9 @@ import android.graphics.Color
 import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenTRTCService
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
-import com.galviza.func.family.rank.FamilyRankFragment
 import com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment
-import com.galviza.gift.fragment.HomeGiftPlayerFragment
-import com.galviza.login.act.BindPhoneActivity
 import app.gradient.GradientBuilder
 import java.net.URLEncoder
-import kotlin.text.r_2
 import app.util2.dpToPx
 
 /**
@@ -31,7 +27,7 @@ class CatchingMapper(
                 // The host depends on AppUrls.isTestEnv.
                 val detailPath = if (AppUrls.isTestEnv) "test-www.webpages.example/api/web/detail" else
                     "www.webpages.example/api/web/detail"
-                val behavoir = if (url != null) r_2.J(url, "?") else null
+                val behavoir = url?.substringAfter("?", "")
                 return buildString {
                     append(AppUrls.httpScheme + "://" + detailPath + "?url=" + encoderUrl)
                     if (!behavoir.isNullOrBlank()) {
@@ -42,16 +38,17 @@ class CatchingMapper(
 
             2 -> {
                 val g = throwable as GradientBuilder
-                g.cornerRadius = 999.dpToPx()
+                g.cornerRadius = 999.dpToPx().toFloat()
                 // #AARRGGBB: alpha 0x0D is 13 of 255, about 5% opacity.
                 g.solidColor = Color.parseColor("#0D333333")
                 return Unit
             }
 
-            3 -> return FamilyRankFragment.ignoreError(throwable as Throwable)
+            // The error consumers of the family rank, gift player and phone binding screens ignore the error.
+            3 -> return Unit
             4 -> {
                 val g = throwable as GradientBuilder
-                g.cornerRadius = 10.dpToPx()
+                g.cornerRadius = 10.dpToPx().toFloat()
                 g.solidColor = Color.WHITE
                 return Unit
             }
@@ -67,8 +64,8 @@ class CatchingMapper(
                 return Unit
             }
 
-            7 -> return HomeGiftPlayerFragment.ignoreThrowable(throwable as Throwable)
-            else -> return BindPhoneActivity.ignoreError3(throwable as Throwable)
+            7 -> return Unit
+            else -> return Unit
         }
     }
 }
