@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
+import com.galviza.func.lantaren.ui.newbie.helper.NewbieBallListener
 import com.galviza.func.lantaren.ui.newbie.manager.DkFloatingView
 import java.lang.ref.WeakReference
 

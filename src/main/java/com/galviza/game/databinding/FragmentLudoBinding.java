@@ -16,13 +16,13 @@ import com.galviza.audiolive.common.webview.GameWebView;
  */
 public final class FragmentLudoBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout gameLayer;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final GameWebView webView;
+    public final GameWebView gameWebview;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -31,12 +31,12 @@ public final class FragmentLudoBinding implements ViewBinding {
     }
 
     /**
-     * Arguments go root, container, web view, progress bar. It only assigns, with no null checks.
+     * Arguments go root, gameLayer, web view, progress bar. It only assigns, with no null checks.
      */
     public FragmentLudoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull GameWebView gameWebView, @NonNull ProgressBar progressBar) {
         this.rootView = constraintLayout;
-        this.container = frameLayout;
-        this.webView = gameWebView;
+        this.gameLayer = frameLayout;
+        this.gameWebview = gameWebView;
         this.progressBar = progressBar;
     }
 }

@@ -1,6 +1,7 @@
 package com.melnorix.user.ui
 
 import common.FastClickChecker
+import com.galviza.audiolive.common.utils.runWithCheck
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -79,7 +80,6 @@ import com.galviza.audiolive.common.utils.ClipboardUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.EventTracker
-import com.galviza.audiolive.common.utils.FragmentActionHelper
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -720,7 +720,7 @@ class UserCenterFragment : GradualFragment() {
     }
 
     private fun onCpListClick(it: IntimacyListRp, v: View) {
-        FragmentActionHelper.runSafely({ onCpInviteTarget(it) }, this)
+        runWithCheck({ onCpInviteTarget(it) }, this)
     }
 
     /**
@@ -794,7 +794,7 @@ class UserCenterFragment : GradualFragment() {
 
             val _isOpenCountryConfig = AppConfig.isShowAll(requireContext())
             if (!_isOpenCountryConfig) {
-                if (CountryUtils.isRestricted(it.displayCountry)) {
+                if (CountryUtils.isSanctionedCountry(it.displayCountry)) {
                     topBinding.llBadges.tvFlag.visibility = View.GONE
                 } else {
                     topBinding.llBadges.tvFlag.visibility = View.VISIBLE
@@ -817,7 +817,7 @@ class UserCenterFragment : GradualFragment() {
                         topBinding.llBadges.tvFlag.visibility = View.VISIBLE
                         topBinding.llBadges.ivFlag.visibility = View.GONE
                         topBinding.llBadges.tvFlag.text =
-                            CountryCodeMaps.countryMap[country.uppercase(Locale.US)]
+                            CountryCodeMaps.flags[country.uppercase(Locale.US)]
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.galviza.func.family.join
 
 import android.os.Bundle
+import com.galviza.audiolive.common.utils.FamilyTaskUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import com.galviza.audiolive.common.dialog.Scene
 import com.galviza.audiolive.common.notify.NotificationPermissionHelper
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.NumberFormatUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.family.databinding.FragmentJoinFamilyAllBinding
@@ -86,7 +86,7 @@ class JoinFamilyAllFragment : BaseFragment() {
         val activity = activity
         // 首次进入家族列表时弹出推送引导
         if (SpKv.getInstance("push_dialog").sharedPreferences.getBoolean("firstEnterFamilyList", true)) {
-            NotificationPermissionHelper.showPushDialog(activity, "push_first_enter_family_list")
+            NotificationPermissionHelper.showPushPermissionDialog(activity, "push_first_enter_family_list")
             SpKv.getInstance("push_dialog").putBoolean("firstEnterFamilyList", false, false)
         }
         // This is posted every time the view is created, not only on the first entry.
@@ -245,7 +245,7 @@ class JoinFamilyAllFragment : BaseFragment() {
             // Exp is parsed as a Long. Missing or unparseable values show empty text.
             itemFamilyBinding?.tvExp?.text =
                 (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyMonthExp?.toLongOrNull()
-                    ?.let { NumberFormatUtils.formatCount(it) } ?: ""
+                    ?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
             val rank = (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyRank
             // The rank is capped for display, so "150" becomes "99+" and "42" stays as it is. A
             // null rank stays null. toInt throws on a non-numeric rank string.
@@ -254,7 +254,7 @@ class JoinFamilyAllFragment : BaseFragment() {
         } else {
             itemFamilyBinding?.tvExp?.text =
                 (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyDayExp?.toLongOrNull()
-                    ?.let { NumberFormatUtils.formatCount(it) } ?: ""
+                    ?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
             val rank = (ServiceRouter.findService(UserRouterService::class.java) as UserRouterService?)?.familyInfoLiveData?.value?.info?.familyDayRank
             itemFamilyBinding?.rankTv?.text = if ( rank == null || rank.toInt() <=99) rank else "99+"
         }
@@ -306,8 +306,8 @@ class JoinFamilyAllFragment : BaseFragment() {
             } else {
                 itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyRank
             }
-            itemFamilyBinding?.ivHeader?.binding?.headerImage?.setCircle(false)
-            itemFamilyBinding?.ivHeader?.binding?.headerImage?.setCornerRadius(6.dpToPx())
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.setCircle(false)
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.setCornerRadius(6.dpToPx())
             itemFamilyBinding?.ivHeader?.setHeaderUrl(myFamilyInfo.headAvatar)
             // The division may be null here, since let is not null-safe. A missing division or
             // effectsUrl leads to playEffect with all-null arguments.
@@ -325,7 +325,7 @@ class JoinFamilyAllFragment : BaseFragment() {
             itemFamilyBinding?.tvTagLevel?.setConfig(myFamilyInfo.level)
             itemFamilyBinding?.root?.setOnClickListener { onFamilyItemClick(myFamilyInfo, it) }
             itemFamilyBinding?.tvExp?.text =
-                myFamilyInfo.familyDayExp?.toLongOrNull()?.let { NumberFormatUtils.formatCount(it) } ?: ""
+                myFamilyInfo.familyDayExp?.toLongOrNull()?.let { FamilyTaskUtils.formatCountShort(it) } ?: ""
             // This reapplies the page-dependent visibility to the new family item, the same way as
             // for the create item.
             changeCurrentPage(mPosition)

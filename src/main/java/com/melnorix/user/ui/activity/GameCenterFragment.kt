@@ -1,6 +1,8 @@
 package com.melnorix.user.ui.activity
 
 import common.FastClickChecker
+import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.audiolive.common.utils.runWithCheck
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -36,10 +38,9 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.RoomEventListener
-import com.galviza.audiolive.common.utils.FragmentActions
-import com.galviza.audiolive.common.utils.SampleSizeUtils
+import com.galviza.audiolive.common.utils.BitmapSampler
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.audiolive.common.utils.ServiceLoaderUtils
+import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.UriUtils
 import event.GameCenterRefreshEvent
 import event.GameRewardReceivedEvent
@@ -85,7 +86,7 @@ class GameCenterFragment : SmartBaseFragment() {
                     }
                     builder.send(true)
                 }
-                FragmentActions.launchThrottled(this@GameCenterFragment, 1000L) {
+                runThrottled(this@GameCenterFragment, 1000L) {
                     viewModel.openGame(item.fullScreenLink, "", false)
                 }
             }
@@ -178,7 +179,7 @@ class GameCenterFragment : SmartBaseFragment() {
         binding.root.let { root ->
             val options = BitmapFactory.Options().apply {
                 // The background is decoded with a sample size to limit the bitmap's memory.
-                inSampleSize = SampleSizeUtils.calculateInSampleSize(1, root, R.drawable.bg_game_center)
+                inSampleSize = BitmapSampler.calculateInSampleSize(1, root, R.drawable.bg_game_center)
             }
             val bitmap = BitmapFactory.decodeResource(root.context.resources, R.drawable.bg_game_center, options)
             root.background = BitmapDrawable(root.context.resources, bitmap)
@@ -211,13 +212,13 @@ class GameCenterFragment : SmartBaseFragment() {
             .commit()
         initRecommendGames()
         binding.taskGroup.setOnClickListener {
-            FragmentActions.launchChecked({ clickTaskEntrance() }, this)
+            runWithCheck({ clickTaskEntrance() }, this)
         }
         binding.llRanking.setOnClickListener {
             if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
-            val router: UIRouter? = ServiceLoaderUtils.load(UIBusService::class.java)
+            val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
             router?.openUri(UIService.rankPageUri, null)
             ReportBuilder().eventName("game_center_click").actionParam("honor_list").send(true)
         }

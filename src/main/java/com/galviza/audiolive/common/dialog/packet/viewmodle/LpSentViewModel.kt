@@ -27,6 +27,7 @@ class LpSentViewModel : ViewModel() {
     var minUsers = 0    //最少份数，否则提示需在范围内
     var maxUsers = 500  //最多份数500份
     var minAvgCoins = 10//平均每个红包 >= 10兔币
+    var minPerPacket = 0 // 房间当前人数：提示并可一键填入为红包份数
 
     val coinsError = MutableLiveData(false)
     val tipState = MutableLiveData(0)
@@ -111,8 +112,8 @@ class LpSentViewModel : ViewModel() {
         GlobalScope.launch(Dispatchers.Main) {
             // roomId is sent only when familyId is empty; family packets send an empty roomId.
             val params = mapOf(
-                "roomId" to if (TextUtils.isEmpty(familyId))roomId else "",
-                "familyId" to familyId,
+                "roomId" to (if (TextUtils.isEmpty(familyId)) roomId else "").orEmpty(),
+                "familyId" to familyId.orEmpty(),
                 "redCoin" to "${redCoin.value}",
                 "redNum" to "${redNum.value}",
                 "redMessage" to redMessage,

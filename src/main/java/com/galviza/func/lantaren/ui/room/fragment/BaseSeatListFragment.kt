@@ -151,7 +151,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         // Every seat list update and every user type change re-slices the whole list and rebinds
         // the main seat.
         lantaRenViewModel.seatListLive.observe(viewLifecycleOwner, Observer {
-            onSeatListUpdated(it)
+            onSeatListUpdated(it.toMutableList())
         })
         lantaRenViewModel.userTypeLive.observe(viewLifecycleOwner, Observer {
             onUserTypeChange()
@@ -271,20 +271,20 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             mainSeatEntity = mainSeat
 
             binding.mainSeatLayout.badgeIcon.visibility = View.GONE
-            binding.mainSeatLayout.headImage.overHeaderImage.visibility = View.GONE
+            binding.mainSeatLayout.headImage.getOverHeaderImage().visibility = View.GONE
             binding.mainSeatLayout.micStatus.visibility = View.GONE
 
             binding.smallSeatLayout.badgeIcon.visibility = View.GONE
-            binding.smallSeatLayout.headImage.overHeaderImage.visibility = View.GONE
+            binding.smallSeatLayout.headImage.getOverHeaderImage().visibility = View.GONE
             binding.smallSeatLayout.micStatus.visibility = View.GONE
 
             if (mainSeat.isClose) {
-                binding.mainSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat_lock)
-                binding.smallSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat_lock)
+                binding.mainSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat_lock)
+                binding.smallSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat_lock)
                 binding.mainSeatLayout.nameText.text = ""
                 binding.smallSeatLayout.nameText.text = ""
-                binding.mainSeatLayout.nameText.config = null
-                binding.smallSeatLayout.nameText.config = null
+                binding.mainSeatLayout.nameText.setConfig(null)
+                binding.smallSeatLayout.nameText.setConfig(null)
                 binding.mainSeatLayout.talkBorder.visibility = View.GONE
                 binding.smallSeatLayout.talkBorder.visibility = View.GONE
                 // A closed seat returns before the talk border animation block. Only its
@@ -294,13 +294,13 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
             if (!mainSeat.isUsed) {
                 binding.mainSeatLayout.headImage.playEffect(null, null, null, null)
-                binding.mainSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat)
+                binding.mainSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat)
                 binding.smallSeatLayout.headImage.playEffect(null, null, null, null)
-                binding.smallSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_seat)
+                binding.smallSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_seat)
                 binding.mainSeatLayout.nameText.text = ""
-                binding.mainSeatLayout.nameText.config = null
+                binding.mainSeatLayout.nameText.setConfig(null)
                 binding.smallSeatLayout.nameText.text = ""
-                binding.smallSeatLayout.nameText.config = null
+                binding.smallSeatLayout.nameText.setConfig(null)
                 binding.mainSeatLayout.talkBorder.visibility = View.GONE
                 binding.smallSeatLayout.talkBorder.visibility = View.GONE
                 binding.mainSeatLayout.imageView.visibility = View.GONE
@@ -319,21 +319,21 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                     ImageLoader.loadImage(
                         context,
                         mainSeat.userAvatar,
-                        binding.mainSeatLayout.headImage.circleImageView,
+                        binding.mainSeatLayout.headImage.getCircleImageView(),
                         R.drawable.ic_default,
                         R.drawable.ic_default
                     )
                     ImageLoader.loadImage(
                         context,
                         mainSeat.userAvatar,
-                        binding.smallSeatLayout.headImage.circleImageView,
+                        binding.smallSeatLayout.headImage.getCircleImageView(),
                         R.drawable.ic_default,
                         R.drawable.ic_default
                     )
 
                 } else {
-                    binding.mainSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_default)
-                    binding.smallSeatLayout.headImage.circleImageView?.setImageResource(R.drawable.ic_default)
+                    binding.mainSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_default)
+                    binding.smallSeatLayout.headImage.getCircleImageView()?.setImageResource(R.drawable.ic_default)
                 }
 
                 if (!TextUtils.isEmpty(mainSeat.userName)) {
@@ -343,9 +343,9 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                     binding.smallSeatLayout.nameText.updateConfig(mainSeat.colorName)
                 } else {
                     binding.mainSeatLayout.nameText.text = ""
-                    binding.mainSeatLayout.nameText.config = null
+                    binding.mainSeatLayout.nameText.setConfig(null)
                     binding.smallSeatLayout.nameText.text = ""
-                    binding.smallSeatLayout.nameText.config = null
+                    binding.smallSeatLayout.nameText.setConfig(null)
                 }
 
                 // User type 0 shows the owner icon and 1 the admin icon. Any other value hides the
@@ -383,8 +383,8 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                 }
 
                 if (TextUtils.isEmpty(mainSeat.emojiSvga)) {
-                    binding.mainSeatLayout.svgaEmoji.clear()
-                    binding.smallSeatLayout.svgaEmoji.clear()
+                    binding.mainSeatLayout.svgaEmoji.d()
+                    binding.smallSeatLayout.svgaEmoji.d()
                 }
 
                 if (mainSeat.emojiInfo != null && mainSeat.emojiInfo!!.interactType > 0) {
@@ -402,14 +402,14 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                         binding.smallSeatLayout.svgaEmoji.onLoadedPlay = true
                         // Stopping before loadUrl restarts playback from the start when a new
                         // emoji replaces one that is still running.
-                        binding.mainSeatLayout.svgaEmoji.stop()
+                        binding.mainSeatLayout.svgaEmoji.stopAnimation()
                         // Once loaded, the main layout schedules the emoji clear for this seat's
                         // user from the animation length. The small layout's callback schedules it
                         // too.
                         binding.mainSeatLayout.svgaEmoji.loadUrl(mainSeat.emojiSvga) { videoItem ->
                             reportMainEmojiProgress(mainSeat, videoItem)
                         }
-                        binding.smallSeatLayout.svgaEmoji.stop()
+                        binding.smallSeatLayout.svgaEmoji.stopAnimation()
                         binding.smallSeatLayout.svgaEmoji.loadUrl(mainSeat.emojiSvga) { videoItem ->
                             onMainEmojiLoadedUpdate(mainSeat, videoItem)
                         }
@@ -431,18 +431,18 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
             if (binding.mainSeatLayout.talkBorder.visibility == View.VISIBLE) {
                 if (!binding.mainSeatLayout.talkBorder.isAnimating) {
-                    binding.mainSeatLayout.talkBorder.start()
+                    binding.mainSeatLayout.talkBorder.startAnimation()
                 }
             } else {
-                binding.mainSeatLayout.talkBorder.stop()
+                binding.mainSeatLayout.talkBorder.stopAnimation()
             }
 
             if (binding.smallSeatLayout.talkBorder.visibility == View.VISIBLE) {
                 if (!binding.smallSeatLayout.talkBorder.isAnimating) {
-                    binding.smallSeatLayout.talkBorder.start()
+                    binding.smallSeatLayout.talkBorder.startAnimation()
                 }
             } else {
-                binding.smallSeatLayout.talkBorder.stop()
+                binding.smallSeatLayout.talkBorder.stopAnimation()
             }
         }
     }
@@ -471,19 +471,19 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             binding.smallSeatLayout.svgaImage.visibility = View.VISIBLE
             // The same loaded item is bound to both the main and the small layout. Load errors are
             // ignored and leave the views as set above.
-            com.opensource.svgaplayer.c.a_2.a(svgaPath!!, object : com.opensource.svgaplayer.c.c_2 {
+            com.opensource.svgaplayer.c.f.decodeAsset(requireContext(), svgaPath!!, object : com.opensource.svgaplayer.c.c_2 {
                 override fun a(videoItem: SvgaVideoItem) {
-                    binding.mainSeatLayout.svgaImage.i(true)
-                    binding.mainSeatLayout.svgaImage.e(videoItem, mainDynamicEntity)
-                    binding.mainSeatLayout.svgaImage.f()
+                    binding.mainSeatLayout.svgaImage.setClearsAfterStop(true)
+                    binding.mainSeatLayout.svgaImage.setVideoItem(videoItem, mainDynamicEntity)
+                    binding.mainSeatLayout.svgaImage.startAnimation()
 
-                    binding.smallSeatLayout.svgaImage.i(true)
-                    binding.smallSeatLayout.svgaImage.e(videoItem, mainDynamicEntity)
-                    binding.smallSeatLayout.svgaImage.f()
+                    binding.smallSeatLayout.svgaImage.setClearsAfterStop(true)
+                    binding.smallSeatLayout.svgaImage.setVideoItem(videoItem, mainDynamicEntity)
+                    binding.smallSeatLayout.svgaImage.startAnimation()
                 }
                 override fun onError() {
                 }
-            }, binding.smallSeatLayout.svgaImage)
+            })
         } catch (e: Exception) {
             // Failures while resolving or building the emoji are logged and do not reach the
             // caller.
@@ -527,10 +527,10 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
 
                     if (binding.mainSeatLayout.talkBorder.visibility == View.VISIBLE) {
                         if (!binding.mainSeatLayout.talkBorder.isAnimating) {
-                            binding.mainSeatLayout.talkBorder.start()
+                            binding.mainSeatLayout.talkBorder.startAnimation()
                         }
                     } else if (binding.mainSeatLayout.talkBorder.isAnimating) {
-                        binding.mainSeatLayout.talkBorder.stop()
+                        binding.mainSeatLayout.talkBorder.stopAnimation()
                     }
                 }
             }

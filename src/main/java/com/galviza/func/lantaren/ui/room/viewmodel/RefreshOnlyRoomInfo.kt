@@ -2,6 +2,8 @@ package com.galviza.func.lantaren.ui.room.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.util2.RxBus
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -32,7 +34,7 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
             if (responseRoomType != liveRoomType && roomInfoLive.value?.type != null) {
                 RxBus.getInstance().post(
                     RoomSystemEvent(
-                        responseEntity.body!!.roomSystemId
+                        responseEntity.body!!.roomSystemId.toString()
                     )
                 )
             }
@@ -56,8 +58,8 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
         // FirstLoadEvent is posted once per view model, on the first successful response, even
         // when the body is null.
         if (responseEntity.isSuccess) {
-            if (!roomService2IsInited) {
-                roomService2IsInited = true
+            if (!isFirstRoomInfoLoaded) {
+                isFirstRoomInfoLoaded = true
                 RxBus.getInstance().post(FirstLoadEvent())
             }
         }
@@ -66,9 +68,9 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
             // The page view is reported at most once. If no room info is held yet, nothing is
             // reported and a later refresh can still report it.
             roomInfoLive.value?.takeIf {
-                !hasReportPv
+                !hasReportedPageView
             }?.let {
-                hasReportPv = true
+                hasReportedPageView = true
                 var type = "${it.roomSystemId}"
                 EventTracker.reportEventWithDefaults(
                     "room_page_show",
@@ -79,7 +81,7 @@ suspend fun LantaRenViewModel.refreshOnlyRoomInfo(
                 if (LantaRenViewModel.roomCounter != 0L && LantaRenViewModel.roomCounter >= ActivityTracker.getInstance().startWallClock) {
                     return@let
                 }
-                snackUserActive()
+                viewModelScope.launch { snackUserActive() }
             }
         }
     } catch (e: Exception) {
