@@ -46,7 +46,7 @@ import com.galviza.audiolive.common.network.Rp.GameLevelRewardRp
 import com.galviza.audiolive.common.network.Rp.GameRewardCollectedRp
 import com.galviza.audiolive.common.tencent.UserSig
 import com.galviza.audiolive.common.widget.bean.BannerBean
-import app.data.model.FamilyInfo2
+import app.data.model.FamilyInfo
 import app.data.model.FreeGiftCount
 import app.data.model.ModifyGiftStatus
 import app.data.model.RoomRecommend
@@ -59,7 +59,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import turntable.SurpriseTurntableStatus
+import app.data.model.SurpriseTurntableStatus
 
 interface AppApiService {
 
@@ -95,6 +95,16 @@ interface AppApiService {
 
     @GET("content/index/getRecommendRoom")
     suspend fun getRecommendRoomList(): ResponseEntity<RoomRecommend>
+
+    /**
+     * The user's IM signature; type "1" asks for the TRTC one. Subscribed (LoginManager2), so it returns Observable2.
+     */
+    @GET("user/im/getUserSig")
+    fun getUserSig(@Query("type") type: String?): Observable2<ResponseEntity<UserSig>>
+
+    /** Tells the server the user's IM/TRTC login is up (LoginManager2.loginTrtc). */
+    @POST("user/im/syncLoginState")
+    fun syncLoginState(): Observable2<ResponseEntity<Any?>>
 
     @POST("user/region/userCommitModifyArea")
     suspend fun commitModifyArea(): ResponseEntity<Boolean?>
@@ -351,7 +361,7 @@ interface AppApiService {
     suspend fun removeFamilyUser(@Body params: Map<String, String>): ResponseEntity<String?>
 
     @GET("user/family/detail")
-    suspend fun getFamilyDetail(@Query("familyId") familyId: String?): ResponseEntity<FamilyInfo2?>
+    suspend fun getFamilyDetail(@Query("familyId") familyId: String?): ResponseEntity<FamilyInfo?>
 
     /**
      * All four arguments are strings. A null count or lastId leaves that key out of the request.

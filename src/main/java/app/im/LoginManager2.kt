@@ -5,7 +5,6 @@ import android.util.Log
 import app.api2.AppApiService
 import app.api2.ResponseCodeInterceptor
 import app.api2.ServiceFactory
-import callback.SignIn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -19,16 +18,13 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.tencent.UserSig
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.DispatchingCallback
-import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
-import com.galviza.game.ResultCallbackRouter
 import event.JoinEvent
 import event.UnlockEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer as RequestObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import transformer.ResponseTransformer
+import app.api2.ResponseTransformer
 import app.util2.JsonUtils
 import app.util2.ProcessUtils
 import app.util2.RxBus
@@ -53,6 +49,9 @@ class LoginManager2 {
     var imUserSig: UserSig? = null
     @JvmField
     var trtcUserSig: UserSig? = null
+
+    /** Cleared on UnlockEvent. */
+    var active: Boolean = true
 
     companion object {
         @Volatile
@@ -102,8 +101,8 @@ class LoginManager2 {
         if (ProcessUtils.isMainProcess()) {
             val config = V2TIMSDKConfig()
             config.logLevel = 3
-            V2TIMManager.getInstance().initSDK(context, ImConfig.IM_APP_ID, config,
-                C2cResultCallback(imManager)
+            V2TIMManager.getInstance().initSDK(context, ImConfig.sdkAppId, config,
+                ImSdkListener(imManager)
             )
         }
         // An empty string is the "nothing stored" default, and it leaves the signature null.
@@ -117,22 +116,39 @@ class LoginManager2 {
         if (!TextUtils.isEmpty(trtcSigKeyJson)) {
             trtcUserSig = JsonUtils.fromJson2(trtcSigKeyJson, UserSig::class.java)
         }
-        UserInfoService.observeUserInfoForever(com.linecorp.almerio.openchat.ui.a_2(this, 5))
+        // A user who appears (or changes) is logged in to IM unless IM is already logged in as them;
+        // a user who goes is logged out of IM.
+        UserInfoService.observeUserInfoForever { user: UserInfo? ->
+            val im = V2TIMManager.getInstance()
+            if (user == null) {
+                if (im.loginStatus != V2TIMManager.V2TIM_STATUS_LOGOUT) login2(false)
+            } else if (im.loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT || im.loginUser != user.userId) {
+                login2(false)
+            }
+        }
         val rxBus = RxBus.getDefault()
         // The bus subscriptions go into disposables so they can be disposed together with the
         // network requests added later.
         disposables.add(
             rxBus.toFlowable(JoinEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultCallbackRouter(this, 11)))
+                .subscribe {
+                    // Back in front: the login is checked again and IM is told the app is in the foreground.
+                    login2(false)
+                    V2TIMManager.getOfflinePushManager().doForeground(DoForegroundCallback())
+                })
         disposables.add(
             rxBus.toFlowable(UnlockEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(C2cMultiCallback(this, 20)))
+                .subscribe { active = false })
+        // The push token is kept for the IM offline-push config, which is sent once it is known.
         FirebaseMessaging.getInstance().token
-            .addOnCompleteListener(
-                DispatchingCallback(this, 26)
-            )
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful && !TextUtils.isEmpty(task.result)) {
+                    offlinePushToken = task.result
+                    updateOfflinePushConfig()
+                }
+            }
     }
 
     /**
@@ -143,16 +159,16 @@ class LoginManager2 {
         if (user != null) {
             // The voice room is initialised only from a cached signature that is still valid. A
             // fresh TRTC signature goes through fetchTrtcUserSig instead.
-            if (trtcUserSig != null && trtcUserSig!!.isValid) {
+            if (trtcUserSig != null && trtcUserSig!!.isValid()) {
                 val instance = TRTCVoiceRoom.sharedInstance(FwApp.app)
                 instance.init(
-                    ImConfig.TRTC_APP_ID,
+                    ImConfig.trtcAppId,
                     user.userId,
                     trtcUserSig!!.userSig
                 )
             }
             // userSigCache和本地存储的私钥都在有效期内直接登录IM
-            if (!isReload && imUserSig != null && imUserSig!!.isValid) {
+            if (!isReload && imUserSig != null && imUserSig!!.isValid()) {
                 loginIm(user, true)
                 return
             }
@@ -179,7 +195,7 @@ class LoginManager2 {
                                 imUserSig = v2UserSig
                                 // The start time is stamped before serialising, so the stored JSON
                                 // carries it into the next launch.
-                                v2UserSig.setStartTime(System.currentTimeMillis())
+                                v2UserSig.startTime = System.currentTimeMillis()
                                 SpKv.getInstance("user_info_sp")
                                     .putString2("IM_STR_TOKEN", JsonUtils.toJson2(imUserSig), false)
                                 loginIm(user, false)
@@ -202,7 +218,14 @@ class LoginManager2 {
             // This return means logout runs only when no user is present.
             return
         }
-        V2TIMManager.getInstance().logout(SignIn(this))
+        V2TIMManager.getInstance().logout(object : V2TIMCallback {
+            override fun onSuccess() {
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                reportEvent("logoutIMOnError", code.toString(), desc)
+            }
+        })
     }
 
     /**
@@ -237,7 +260,7 @@ class LoginManager2 {
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             val cache = UserInfoService.getUserInfo()
             if (cache != null) {
-                ImManager.getInstance().updateUserProfile(androidx.concurrent.futures.a_2(28))
+                ImManager.getInstance().updateUserProfile(null)
                 fetchTrtcUserSig(cache, false)
                 updateOfflinePushConfig()
                 return
@@ -249,12 +272,13 @@ class LoginManager2 {
             val imManager = ImManager.getInstance()
             val userId = user.userId
             val userSig = getImUserSig()
-            val callback = object : Any() {}
+            // A login from a cached signature may retry once with a fresh one.
+            val callback = Listener(this, reLogin)
             // no IM login while the server reports code 101000
             val code = ResponseCodeInterceptor.errorCode
             if (code == null || code != 101000) {
                 V2TIMManager.getInstance()
-                    .login(userId, userSig, ImLoginCallback(imManager, userId, callback))
+                    .login(userId, userSig, LoginCallback(imManager, userId, callback))
                 return
             }
         }
@@ -266,7 +290,7 @@ class LoginManager2 {
         getTrtcUserSig()
         // A valid cached signature is reused unless reLoadTrtcInfo forces a fetch. retry=true
         // marks that cached path.
-        if (!reLoadTrtcInfo && trtcUserSig != null && trtcUserSig!!.isValid) {
+        if (!reLoadTrtcInfo && trtcUserSig != null && trtcUserSig!!.isValid()) {
             loginTrtc(user, true)
             return
         }
@@ -287,7 +311,7 @@ class LoginManager2 {
                         if (body != null && !TextUtils.isEmpty((body as UserSig).userSig)) {
                             val v2UserSig = response.body as UserSig
                             trtcUserSig = v2UserSig
-                            v2UserSig.setStartTime(System.currentTimeMillis())
+                            v2UserSig.startTime = System.currentTimeMillis()
                             SpKv.getInstance("user_info_sp")
                                 .putString2(
                                     "TRTC_STR_TOKEN",
@@ -322,7 +346,7 @@ class LoginManager2 {
         )
         val instance = TRTCVoiceRoom.sharedInstance(FwApp.app)
         instance.login(
-            ImConfig.TRTC_APP_ID, ImConfig.IM_APP_ID, user.userId, getImUserSig(),
+            ImConfig.trtcAppId, ImConfig.sdkAppId, user.userId, getImUserSig(),
             getTrtcUserSig(),
             androidx.media3.exoplayer.trackselection.e(this, user, instance, retry, 2)
         )
@@ -330,7 +354,21 @@ class LoginManager2 {
         // that login's result.
         ServiceFactory.createApi(AppApiService::class.java).syncLoginState()
             .compose(ResponseTransformer())
-            .subscribe(SyncLoginObserver(this))
+            .subscribe(object : RequestObserver<Any> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
+
+                override fun onNext(o: Any) {
+                }
+
+                override fun onError(e: Throwable) {
+                    reportEvent("syncLoginStateOnError", null, e.message)
+                }
+
+                override fun onComplete() {
+                }
+            })
     }
 
     fun updateOfflinePushConfig() {
@@ -338,10 +376,13 @@ class LoginManager2 {
         if (TextUtils.isEmpty(offlinePushToken)) {
             return
         }
-        val config = V2TIMOfflinePushConfig(ImConfig.PUSH_BUSINESS_ID, offlinePushToken)
+        val config = V2TIMOfflinePushConfig(ImConfig.channelId.toLong(), offlinePushToken)
         V2TIMManager.getOfflinePushManager()
             .setOfflinePushConfig(config, OfflinePushCallback())
     }
+
+    /** What an IM login attempt reports back to: the manager, and whether a failure retries with a fresh signature. */
+    class Listener(@JvmField val loginManager: LoginManager2, @JvmField val retry: Boolean)
 
     /**
      * Only errors matter here. They are logged and reported, and success is ignored.

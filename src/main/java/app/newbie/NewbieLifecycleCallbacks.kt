@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import java.lang.ref.WeakReference
-import com.galviza.func.lantaren.databinding.FloatBallLayoutNewbieBinding
 import com.galviza.func.lantaren.ui.newbie.helper.NewbieTaskViewHelper
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 
@@ -29,16 +28,16 @@ class NewbieLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         if (floatingManager != null && floatingManager!!.isTargetActivity(activity)) {
             floatingManager?.newbieHelper?.apply {
-                val taskViewHelper = helper as NewbieTaskViewHelper
-                taskViewHelper.requestData()
+                val taskViewHelper = helper
+                taskViewHelper.requestData(null, null)
                 taskViewHelper.isFinished = activity is LantaRenActivity
 
                 // When a model is cached, it is bound on every resume.
                 val cachedModel = NewbieTaskViewHelper.cachedModel
                 if (cachedModel != null) {
-                    taskViewHelper.bindModel(cachedModel)
+                    NewbieTaskViewHelper.bindModel(taskViewHelper, cachedModel)
                 }
-                (payload as FloatBallLayoutNewbieBinding).outGroup.visibility = View.GONE
+                payload.outGroup.visibility = View.GONE
             }
 
             val decorView = FloatingViewManager.findContentLayout(activity)

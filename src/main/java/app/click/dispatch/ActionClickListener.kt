@@ -40,7 +40,7 @@ import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.databinding.ActivityDebugBinding
 import com.galviza.ui_component.titleBar.TitleBarFragment
 
-import core.BuildEnv
+import app.util2.AccountState
 import app.router.ServiceRouter
 import kotlin.jvm.internal.Ref
 
@@ -49,15 +49,15 @@ import kotlin.jvm.internal.Ref
  * click throws ClassCastException. Any code outside 0..28 reaches the else branch, which requires
  * a PicPreviewDialogFragment.
  */
-class ActionClickListener(val target: Any, val action: Int): View.OnClickListener {
+class ActionClickListener(val target: Any?, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
                 // The id goes into the route query as given, with no encoding.
-                val familyId = target as String
+                val familyId = target as String?
                 if (!FastClickChecker.isFastClick()) {
                     // Guests may not open the family page, unless in a debug build against the test environment
-                    val isGuest = if (BuildEnv.isDebug() && AppUrls.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppUrls.isTestEnv) {
                         false
                     } else {
                         // With no user info loaded, the user does not count as a guest and the

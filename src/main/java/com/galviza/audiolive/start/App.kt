@@ -48,6 +48,7 @@ import com.galviza.audiolive.common.helper.ActionRunnable
 import com.galviza.audiolive.common.helper.ActivityStackCallbacks
 import com.galviza.audiolive.common.helper.CallbackFunction
 import com.galviza.audiolive.common.helper.MessageStrategyHelper
+import com.galviza.audiolive.common.helper.TaskRunnable
 import com.galviza.audiolive.common.helper.UserInfoLoader
 import com.galviza.audiolive.common.helper.UserInfoLoginObserver
 import com.galviza.audiolive.common.loadsir.ErrorWhiteBgCallback
@@ -79,6 +80,7 @@ import app.util2.ProcessUtils
 import app.util2.RxBus
 import app.util2.SpKv
 import app.crash.CrashHandler2
+import app.webbridge.WebBridgePlugins
 import event.EmptyStateEvent
 import event.JoinEvent
 import event.MuteEvent
@@ -126,6 +128,8 @@ open class App : BaseAPP() {
                 EventTracker.trackNewDeviceOnce(DeviceInfoProvider.deviceInfo())
             }
             ThreadHelper.postMain(UserInfoLoader())
+            // IM: LoginManager2 initialises the SDK and logs in for the user; ImMessageListener takes the custom messages.
+            ThreadHelper.postMain(TaskRunnable(4))
 
             // The null check keeps one shared tracker, so a second initServices call does not
             // register it twice.
@@ -219,6 +223,7 @@ open class App : BaseAPP() {
             // "AFJsApi.game.reload".
             PluginUtils.getService(JSPluginService::class.java.name)?.let {
                 (it as JSPluginService).addJSPlugin("game", GameJsPlugin())
+                WebBridgePlugins.register(it)
                 it.addJsMapping(
                     "game",
                     "reload",

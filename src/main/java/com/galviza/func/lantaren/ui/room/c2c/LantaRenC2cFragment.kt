@@ -55,8 +55,8 @@ import com.galviza.ui_component.widget.ait.MentionEditText
 import events.CoinsBalanceEvent
 import events.EmojiSendEvent
 import events.RoomReconnectEvent
-import giftevents.ReturnGiftEvent
-import imlogin.ImLoginManager
+import app.lantaren.event.C2cEvent
+import app.im.LoginManager2 as ImLoginManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import roomevents.RoomEvents
@@ -447,7 +447,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                 onEmojiEvent(event)
             })
         //回礼
-        addDisposable(rxBus.toFlowable(ReturnGiftEvent::class.java)
+        addDisposable(rxBus.toFlowable(C2cEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 ReportBuilder().eventName("mate_click_returngift").send()
@@ -538,7 +538,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             mIsEnterTrtcRoom = true
         } else {
             if (code == -100018) {
-                ImLoginManager.getInstance().login(UserInfoService.getUserInfo(), true)
+                ImLoginManager.instance2.login2(true)
             } else {
                 RoomEvents.postEnterRoomFailed(RxBus.Holder.INSTANCE)
             }

@@ -63,7 +63,7 @@ import followevent.FollowChangeEvent
 import io.reactivex.disposables.Disposable
 import router.RouteNavigator as PageRouter
 import io.reactivex.Observer as RequestObserver
-import transformer.ResponseTransformer
+import app.api2.ResponseTransformer
 import schedulers.MainThreadScheduler
 import app.display.MeasuredPopupWindow
 

@@ -1,4 +1,4 @@
-package transformer
+package app.api2
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -7,9 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Composed onto an API call that emits the app's response wrapper (ResponseEntity): the request
- * runs on the io scheduler and the wrapper is delivered unchanged on the main thread, where the
- * caller checks isSuccess itself. Network failures reach the observer's onError.
+ * Runs a backend request (an Observable from a ServiceFactory API) on the IO threads and hands its
+ * response to the main thread.
  */
 class ResponseTransformer<T> : ObservableTransformer<T, T> {
     override fun apply(upstream: Observable<T>): ObservableSource<T> =
