@@ -123,7 +123,7 @@ def too_new(folder):
 MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*>([^<]*)</id>', r'<item type="id" name="\1">\2</item>', text)
     text = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', text)
@@ -168,7 +168,7 @@ def copy_res(name, res):
             if f.endswith('.xml'):
                 text = open(s, encoding='utf-8').read()
                 if folder.startswith('values'):
-                    text = rewrite_values(text, macros)
+                    text = rewrite_values(text)
                 text = rewrite_any(text, macros)
                 open(d, 'w', encoding='utf-8').write(text)
             else:
