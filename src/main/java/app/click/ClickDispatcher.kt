@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import activeuser.ActiveUserHolder
+import messagetop.ActiveUserHolder
 import app.display.MeasuredPopupWindow
 import com.soldaren.melnorix.R
 import com.melnorix.user.CpConfidantInviteDialogFragment

@@ -101,6 +101,42 @@ class SpKv(spName: String) {
         preferences = pref
     }
 
+    /** The same store under the names its callers read it by. */
+    val sp: SharedPreferences
+        get() = preferences
+    val prefs: SharedPreferences
+        get() = preferences
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+    val kv: SharedPreferences
+        get() = preferences
+
+    fun putBoolean(key: String, value: Boolean, sync: Boolean = false) = putBoolean2(key, value, sync)
+
+    fun putInt(value: Int, key: String, sync: Boolean = false) = putInt2(value, key, sync)
+
+    fun putLong(value: Long, key: String, sync: Boolean = false) = putLong2(value, key, sync)
+
+    fun putLong(key: String, value: Long, sync: Boolean = false) = putLong2(value, key, sync)
+
+    fun putString(key: String, value: String?, sync: Boolean = false) = putString2(key, value, sync)
+
+    fun put(value: Int, key: String, sync: Boolean = false) = putInt2(value, key, sync)
+
+    /** Writes a Boolean, Int, Long, Float or String value (anything else as its text); null removes the key. */
+    fun put(key: String, value: Any?, sync: Boolean = false) {
+        val editor = preferences.edit()
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        if (sync) editor.commit() else editor.apply()
+    }
+
     // Boolean
     fun getBoolean(key: String): Boolean {
         return preferences.getBoolean(key, false)

@@ -1,7 +1,7 @@
 package message.feed
 
 import com.galviza.message.viewholder.RecommendViewHolder
-import model.ActiveUserHolder
+import messagetop.ActiveUserHolder
 
 /**
  * Runs the click callback for one recommended user, capturing its holder, position and item.

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import chat.ActiveUserHolder
-import chat.RecommendChatItem
+import messagetop.ActiveUserHolder
+import messagetop.RecommendChatItem
 import com.soldaren.melnorix.R
 import com.drarerix.ngame.sail.dialog.SailPickDialog
 import com.drarerix.ngame.sail.dialog.SailStealDialog

@@ -15,7 +15,7 @@ import com.galviza.message.viewholder.FamilyViewHolder
 import com.galviza.message.viewholder.MessageTopViewHolder
 import com.galviza.message.viewholder.RecommendViewHolder
 import com.galviza.message.viewholder.VisitorViewHolder
-import model.ActiveUserHolder
+import messagetop.ActiveUserHolder
 import java.util.ArrayList
 
 /**
@@ -29,6 +29,10 @@ class MessageTopAdapter(list: ArrayList<ActiveUserHolder>) : RecyclerView.Adapte
      * they receive null.
      */
     var fragment: MessageFragment ?= null
+
+    fun setOnItemClickListener(fragment: MessageFragment) {
+        this.fragment = fragment
+    }
 
     interface OnItemClickListener{
         fun onItemClick(view: View, position: Int,item:ActiveUserHolder)

@@ -1,7 +1,7 @@
 package com.galviza.message.bean
 
 import com.galviza.audiolive.common.data.IKeep
-import holder.ActiveUserHolder
+import messagetop.ActiveUserHolder
 
 class VisitorMessageBean : ActiveUserHolder(), IKeep {
     /**

@@ -54,7 +54,7 @@ class ChatActivity : BaseActivity() {
         if (id != null && type != null) {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             val fragment: Fragment =
-                ChatFragment.create(id, type)
+                ChatFragment.newInstance(id, type)
             // replace swaps out any fragment already in the container when onCreate runs again,
             // and commitAllowingStateLoss lets the commit go through even after state has been
             // saved.

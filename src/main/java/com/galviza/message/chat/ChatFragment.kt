@@ -90,7 +90,7 @@ class ChatFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLoadService(LoadSir.getDefault().register(binding.list))
+        loadService = LoadSir.getDefault().register(binding.list)
         binding.list.itemAnimator = null
         binding.back.setOnClickListener {
             activity?.finish()

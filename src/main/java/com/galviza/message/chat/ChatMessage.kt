@@ -12,7 +12,7 @@ data class ChatMessage(
     val type: Int,
     val imMessage: V2TIMMessage?
 ) : IKeep {
-    fun getStr(): String? {
+    val str: String? get() {
         // A null message or an unknown element type gives an empty string; null comes only from a
         // text element without text.
         return when (imMessage?.elemType) {
@@ -34,7 +34,7 @@ data class ChatMessage(
     val id: String?
         get() = imMessage?.msgID
 
-    fun isSendByMe(): Boolean {
+    val isSendByMe: Boolean get() {
         return imMessage?.isSelf ?: false
     }
 }

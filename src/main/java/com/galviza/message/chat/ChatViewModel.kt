@@ -40,7 +40,7 @@ class ChatViewModel(
     val posts: Flow<PagingData<ChatMessage>> = flowOf(
         Channel<Unit>(Channel.CONFLATED).receiveAsFlow()
             .map { PagingData.empty<ChatMessage>() },
-        ItemKeyedPager<String, ChatMessage>(
+        ItemKeyedPager<ChatMessage>(
             { key, _ ->
                 suspendCoroutine { continuation ->
                     // continue after the last loaded message only when the key points at it
@@ -50,7 +50,7 @@ class ChatViewModel(
                     doLoadHistory(chatId, msg, chatType, continuation)
                 }
             },
-            { it.id }
+            { it.id ?: "" }
         ).pagingFlow(1)
             .cachedIn(viewModelScope)
     ).flattenMerge()

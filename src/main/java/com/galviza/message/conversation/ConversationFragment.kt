@@ -74,7 +74,7 @@ class ConversationFragment : BaseFragment() {
 
         lifecycleScope.launchWhenCreated {
             // collectLatest cancels the previous submitData when a newer PagingData arrives.
-            viewModel.conversations.collectLatest {
+            viewModel.conversationsLiveData.collectLatest {
                 dataAdapter.submitData(it)
             }
         }
@@ -120,7 +120,7 @@ class ConversationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLoadService(LoadSir.getDefault().register(binding.list))
+        loadService = LoadSir.getDefault().register(binding.list)
         binding.list.itemAnimator = null
     }
 

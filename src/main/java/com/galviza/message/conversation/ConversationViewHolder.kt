@@ -4,8 +4,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.galviza.message.Extras
-import com.galviza.message.Router
 import com.galviza.message.chat.ChatActivity
 import com.galviza.message.databinding.ItemConversationBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -23,14 +21,11 @@ class ConversationViewHolder(
                 if (conversation.getId().isNullOrEmpty()
                     && Conversation.TYPE_FRIEND_REQUEST == conversation.type
                 ) {
-                    ARouter.getInstance().build(Router.Friend.FriendListActivity).navigation()
+                    ARouter.getInstance().build("/user/EmptyHolderActivity")
+                        .withString("routerStr", "/message/FriendReqListFragment").navigation()
                 } else {
-                    val intent = Intent(itemView.context, ChatActivity::class.java).apply {
-                        // The string templates turn a null id or name into the text "null".
-                        putExtra(Extras.CHAT_KEY, "${conversation.getId()}")
-                        putExtra(Extras.CHAT_TITLE, "${conversation.getName()}")
-                    }
-                    itemView.context?.startActivity(intent)
+                    // chat type 1: one-to-one chat, 2: group chat (ChatViewModel)
+                    ChatActivity.start(itemView.context, conversation.getGroupOrUserId(), if (conversation.isGroup()) 2 else 1)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.newbie.helper.ConversationListCallback
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
@@ -63,23 +63,10 @@ class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                         }
                     }
                 },
-                funPagingValue = {
-                    val lastConversation = it.data.lastOrNull()
-
-                    // Prevent automatic LoadStates.Append triggering
-                    val lastKey =
-                        if (lastConversation?.nextSeqObject != null && lastConversation.nextSeqObject == (-1).toLong()) {
-                            "-1"
-                        } else {
-                            // Otherwise the last item's nextSeqObject becomes both keys for the
-                            // following load.
-                            lastConversation?.nextSeqObject.toString()
-                        }
-
-                    PagingValue(
-                        lastKey,
-                        lastKey
-                    )
+                { conversation: Conversation ->
+                    // "-1" ends the list: prevents automatic LoadStates.Append triggering.
+                    // Otherwise the item's nextSeq is the key of the following load.
+                    if (conversation.nextSeq == (-1).toLong()) "-1" else conversation.nextSeq.toString()
                 }
             ).pagingFlow(1).cachedIn(viewModelScope)
         ).flattenMerge()

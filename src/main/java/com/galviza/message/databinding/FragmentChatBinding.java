@@ -23,9 +23,9 @@ public final class FragmentChatBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView back;
     @NonNull
-    public final RecyclerView messageList;
+    public final RecyclerView list;
 
     /**
      * Arguments are root, back button, then message list. The root is the LinearLayout that
@@ -34,8 +34,8 @@ public final class FragmentChatBinding implements ViewBinding {
     public FragmentChatBinding(@NonNull LinearLayout linearLayout, @NonNull AppCompatImageView appCompatImageView,
                         @NonNull RecyclerView recyclerView) {
         this.rootView = linearLayout;
-        this.backButton = appCompatImageView;
-        this.messageList = recyclerView;
+        this.back = appCompatImageView;
+        this.list = recyclerView;
     }
 
 
@@ -64,19 +64,19 @@ public final class FragmentChatBinding implements ViewBinding {
     public static FragmentChatBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.back_button;
-            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
+            id = R.id.back;
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
                 break missingId;
             }
 
-            id = R.id.message_list;
-            RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
-            if (messageList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            return new FragmentChatBinding((LinearLayout) rootView, backButton, messageList);
+            return new FragmentChatBinding((LinearLayout) rootView, back, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,9 +22,9 @@ public final class FragmentConversationBinding implements ViewBinding {
     @NonNull
     public final FixDragLayout rootView;
     @NonNull
-    public final RecyclerView conversationList;
+    public final RecyclerView list;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     /**
      * The root is a FixDragLayout despite the parameter name. The list comes before the refresh
@@ -34,8 +34,8 @@ public final class FragmentConversationBinding implements ViewBinding {
                                 @NonNull RecyclerView recyclerView,
                                 @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = constraintLayout;
-        this.conversationList = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.list = recyclerView;
+        this.swipeRefresh = swipeRefreshLayout;
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class FragmentConversationBinding implements ViewBinding {
     public static FragmentConversationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.conversation_list;
-            RecyclerView conversationList = ViewBindings.findChildViewById(rootView, id);
-            if (conversationList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            return new FragmentConversationBinding((FixDragLayout) rootView, conversationList,
-                    refreshLayout);
+            return new FragmentConversationBinding((FixDragLayout) rootView, list,
+                    swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

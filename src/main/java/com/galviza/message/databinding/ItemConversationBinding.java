@@ -22,13 +22,13 @@ public final class ItemConversationBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull
-    public final CircleImageView avatarView;
+    public final CircleImageView ivAvatar;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView messageText;
+    public final TextView tvDes;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvTime;
 
     /**
      * Arguments are root, avatar, name, time, then message. The last three are all TextViews, so
@@ -37,10 +37,10 @@ public final class ItemConversationBinding implements ViewBinding {
     public ItemConversationBinding(@NonNull CardView cardView, @NonNull CircleImageView circleImageView,
                             @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
         this.rootView = cardView;
-        this.avatarView = circleImageView;
-        this.nameText = textView;
-        this.timeText = textView2;
-        this.messageText = textView3;
+        this.ivAvatar = circleImageView;
+        this.tvTitle = textView;
+        this.tvTime = textView2;
+        this.tvDes = textView3;
     }
 
 
@@ -64,32 +64,32 @@ public final class ItemConversationBinding implements ViewBinding {
     public static ItemConversationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar_view;
-            CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-            if (avatarView == null) {
+            id = R.id.iv_avatar;
+            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.id.name_text;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id.message_text;
-            TextView messageText = ViewBindings.findChildViewById(rootView, id);
-            if (messageText == null) {
+            id = R.id.tv_des;
+            TextView tvDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvDes == null) {
                 break missingId;
             }
 
-            id = R.id.time_text;
-            TextView timeText = ViewBindings.findChildViewById(rootView, id);
-            if (timeText == null) {
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
                 break missingId;
             }
 
-            return new ItemConversationBinding((CardView) rootView, avatarView, nameText, timeText,
-                    messageText);
+            return new ItemConversationBinding((CardView) rootView, ivAvatar, tvTitle, tvTime,
+                    tvDes);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

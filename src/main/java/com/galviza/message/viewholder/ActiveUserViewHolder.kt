@@ -17,7 +17,7 @@ class ActiveUserViewHolder(
         if (data is RecommendChatItem) {
             ImageLoader.loadImage(binding.avatarView, data.avatar)
             binding.titleText.text = data.name
-            binding.rootLayout.setOnClickListener(ClickDispatcher(22, this, data))
+            binding.root.setOnClickListener(ClickDispatcher(22, this, data))
         }
     }
 }

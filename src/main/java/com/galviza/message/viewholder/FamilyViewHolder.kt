@@ -8,7 +8,7 @@ import com.galviza.message.databinding.ItemFamilyViewBinding
 import app.util2.ImageLoader
 import app.util2.SpKv
 import messagetop.ActiveUserHolder
-import messagetop.FamilyItem
+import messagetop.TopFamilyItem
 
 class FamilyViewHolder(
     val binding: ItemFamilyViewBinding
@@ -18,8 +18,8 @@ class FamilyViewHolder(
     }
 
     override fun bind(position: Int, data: ActiveUserHolder) {
-        if (data is FamilyItem) {
-            data.families?.let {
+        if (data is TopFamilyItem) {
+            data.topFamilies?.let {
                 for (i in 0..3) {
                     val item = it.getOrNull(i)
                     when (i) {
@@ -74,7 +74,7 @@ class FamilyViewHolder(
                     }
                 }
 
-                val rootLayout = binding.rootLayout
+                val rootLayout = binding.root
                 val badge = binding.unreadBadge
                 rootLayout.setOnClickListener(MultiTargetClickListener(this, 12))
 

@@ -6,7 +6,7 @@ import com.galviza.message.databinding.ItemRecommendViewBinding
 import com.galviza.message.fragment.MessageFragment
 import app.util2.ImageLoader
 import messagetop.ActiveUserHolder
-import messagetop.TopRecommendItem
+import messagetop.RoomUserItem
 
 class RecommendViewHolder(
     val binding: ItemRecommendViewBinding,
@@ -20,14 +20,9 @@ class RecommendViewHolder(
     }
 
     override fun bind(position: Int, data: ActiveUserHolder) {
-        if (data is TopRecommendItem) {
-            if (data.type == 1) {
-                ImageLoader.loadImage(binding.avatar, data.avatar)
-                binding.tvName.text = data.name
-            } else if (data.type == 2) {
-                ImageLoader.loadImage(binding.avatar, data.secondAvatar)
-                binding.tvName.text = data.secondName
-            }
+        if (data is RoomUserItem) {
+            ImageLoader.loadImage(binding.avatar, data.avatar)
+            binding.tvName.text = data.nickname
 
             binding.rootView.setOnClickListener(
                 ApplyClickListener(

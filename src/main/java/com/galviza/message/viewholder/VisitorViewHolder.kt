@@ -2,12 +2,13 @@ package com.galviza.message.viewholder
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.navigation.ui.d_2
 import com.galviza.audiolive.common.livedata.ConversationUnreadLiveData
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.message.bean.VisitorMessageBean
 import com.galviza.message.databinding.ItemVisitorBinding
 import app.util2.SpKv
+import com.galviza.audiolive.common.utils.runThrottled
+import com.melnorix.user.sign.SignActionTask
 import messagetop.ActiveUserHolder
 
 class VisitorViewHolder(
@@ -53,7 +54,7 @@ class VisitorViewHolder(
                 binding.unreadCount.visibility = View.GONE
             }
 
-            binding.rootView.setOnClickListener(d_2(27, this, data))
+            binding.rootView.setOnClickListener { runThrottled(this, 500L, SignActionTask(8, data, this)) }
 
             if (ScreenUtils.isRtlLayout()) {
                 binding.icon.scaleX = -1f

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.data.UserInfo
-import holder.ActiveUserHolder
+import messagetop.ActiveUserHolder
 import kotlinx.coroutines.launch
 
 class MessageViewModel: ViewModel() {

@@ -23,7 +23,7 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.gift.dialog.TitledGiftSendDialogFragment
 import com.galviza.message.bean.VisitorMessageBean
 import com.galviza.message.viewholder.VisitorViewHolder
-import holders.ActiveUserHolder
+import messagetop.ActiveUserHolder
 import app.router.ServiceRouter
 import app.util2.SpKv
 import android.view.View
@@ -92,7 +92,7 @@ class SignActionTask(
             }
             // The dot and the unread state are cleared before navigation, so they stay cleared
             // even when no router is found below.
-            holder.binding.unreadDot.visibility = View.GONE
+            holder.binding.unreadCount.visibility = View.GONE
             ConversationUnreadLiveData.getInstance().updateVisitorListUnread(false)
             // Without a UIBusService the page is not opened, but the report and the unread reset
             // have already run.

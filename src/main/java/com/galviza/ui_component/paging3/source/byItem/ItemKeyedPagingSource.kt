@@ -37,7 +37,7 @@ class ItemKeyedPagingSource<Data : Any>(
             // Pages are never loaded backwards.
             val prevKey = null
             // An empty response makes last() throw; the catch turns that into LoadResult.Error.
-            val nextKey = getKey(response.last())
+            val nextKey = response.lastOrNull()?.let(getKey)
 
             return LoadResult.Page(
                 data = response,
