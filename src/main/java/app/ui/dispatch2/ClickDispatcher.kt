@@ -237,7 +237,7 @@ class ClickDispatcher(
 
             else -> (target as MultiAccostListAdapter).run {
                 val bean = argument as PaidChatAuthorInfo
-                listener.invoke(bean.userId)
+                onItemClick.invoke(bean.userId)
             }
         }
     }

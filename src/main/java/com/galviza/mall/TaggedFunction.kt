@@ -31,7 +31,7 @@ override fun invoke(value: Any?): Any? = when (kind) {
         val fragment = target as SendToMultiAccostDialogFragment
         val v = value as List<PaidChatAuthorInfo>?
         val adapter = fragment.adapter
-        val items = adapter.items
+        val items = adapter.authors
         // A null or empty result leaves the current adapter items on screen.
         if (!v.isNullOrEmpty()) {
             items.clear()

@@ -23,9 +23,9 @@ public final class FragmentFriendReqListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView requestList;
+    public final RecyclerView rvContent;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srlTop;
 
     /**
      * Arguments are root, request list, then refresh layout. The refresh layout is a
@@ -34,8 +34,8 @@ public final class FragmentFriendReqListBinding implements ViewBinding {
     public FragmentFriendReqListBinding(@NonNull LinearLayout linearLayout,
                                  @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout) {
         this.rootView = linearLayout;
-        this.requestList = recyclerView;
-        this.refreshLayout = smartRefreshLayout;
+        this.rvContent = recyclerView;
+        this.srlTop = smartRefreshLayout;
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class FragmentFriendReqListBinding implements ViewBinding {
     public static FragmentFriendReqListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.request_list;
-            RecyclerView requestList = ViewBindings.findChildViewById(rootView, id);
-            if (requestList == null) {
+            id = R.id.rv_content;
+            RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+            if (rvContent == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.srl_top;
+            SmartRefreshLayout srlTop = ViewBindings.findChildViewById(rootView, id);
+            if (srlTop == null) {
                 break missingId;
             }
 
-            return new FragmentFriendReqListBinding((LinearLayout) rootView, requestList,
-                    refreshLayout);
+            return new FragmentFriendReqListBinding((LinearLayout) rootView, rvContent,
+                    srlTop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,27 +14,27 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Views for one user item: a shaped avatar and a divider.
+ * Views for one user item: a shaped avatar and a ivSelect.
  */
 public final class ItemDialogMuiltAccostUserBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView ivHeader;
     @NonNull
-    public final View divider;
+    public final View ivSelect;
 
     /**
-     * Arguments are root, avatar image, then divider. The divider is a plain View with no narrower
+     * Arguments are root, avatar image, then ivSelect. The ivSelect is a plain View with no narrower
      * type.
      */
     public ItemDialogMuiltAccostUserBinding(@NonNull FrameLayout frameLayout,
                                      @NonNull ShapeableImageView shapeableImageView,
                                      @NonNull View view) {
         this.rootView = frameLayout;
-        this.avatarImage = shapeableImageView;
-        this.divider = view;
+        this.ivHeader = shapeableImageView;
+        this.ivSelect = view;
     }
 
     @Override
@@ -57,20 +57,20 @@ public final class ItemDialogMuiltAccostUserBinding implements ViewBinding {
     public static ItemDialogMuiltAccostUserBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar_image;
-            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            id = R.id.iv_header;
+            ShapeableImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.iv_select;
+            View ivSelect = ViewBindings.findChildViewById(rootView, id);
+            if (ivSelect == null) {
                 break missingId;
             }
 
-            return new ItemDialogMuiltAccostUserBinding((FrameLayout) rootView, avatarImage,
-                    divider);
+            return new ItemDialogMuiltAccostUserBinding((FrameLayout) rootView, ivHeader,
+                    ivSelect);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,7 +86,7 @@ class FriendReqListFragment : BaseFragment() {
         }
         binding.srlTop.apply {
             setRefreshHeader(MaterialHeader(requireContext()).apply {
-                k(Color.BLACK)
+                setColorSchemeColors(Color.BLACK)
             })
             setRefreshFooter(ClassicsFooter(requireContext()))
             setOnRefreshListener {
@@ -97,14 +97,14 @@ class FriendReqListFragment : BaseFragment() {
             }
         }
         viewModel.hasMore.observe(viewLifecycleOwner) {
-            binding.srlTop.w(it)
+            binding.srlTop.setEnableLoadMore(it)
         }
         // A null list is treated as a failed load and shows the error page; an empty list shows
         // the empty page. Each emission replaces all adapter items, so it must carry the whole
         // list, not just the newest page.
         viewModel.friends.observe(viewLifecycleOwner) {
-            binding.srlTop.d(true)
-            binding.srlTop.a(true)
+            binding.srlTop.finishRefresh(true)
+            binding.srlTop.finishLoadMore(true)
             if (it != null) {
                 if (it.isEmpty()) {
                     showCallBack(EmptyCallback::class.java)

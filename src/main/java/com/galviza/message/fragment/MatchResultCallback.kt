@@ -16,7 +16,7 @@ class MatchResultCallback(
     override fun onResult(success: Boolean, code: Int?) {
         // Any exception thrown here is swallowed, and the dialog stays as it was.
         try {
-            dialog.binding.btnSend.setLoading(false)
+            dialog.binding.sendButton.setLoading(false)
             if (success) {
                 RxBus.SingletonHolder.INSTANCE.post(ItemListEvent(userIds))
                 ReportBuilder()

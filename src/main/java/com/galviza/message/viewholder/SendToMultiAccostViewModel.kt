@@ -9,4 +9,8 @@ class SendToMultiAccostViewModel : ViewModel() {
     val authors = MutableLiveData<List<PaidChatAuthorInfo>>()
     val selectedAuthors = ArrayList<PaidChatAuthorInfo>()
     val pendingAuthors = ArrayList<Any>()
+
+    /** The ids of the selected users, in list order: the ones a send greets. */
+    val selectedUserIds: List<String>
+        get() = pendingAuthors.filterIsInstance<String>()
 }

@@ -8,5 +8,5 @@ object UserSpConfig {
      * assigned.
      */
     @JvmField
-    var ORDER_BY_CONVERSATION = SpKv.getInstance("user_info_sp").preferences.getInt("SP_USER_ORDER_BY_CONVERSATION", 0)
+    var orderByConversation = SpKv.getInstance("user_info_sp").preferences.getInt("SP_USER_ORDER_BY_CONVERSATION", 0)
 }
