@@ -24,7 +24,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.MainScope
 import kotlin.jvm.functions.Function0
 
 /**
@@ -57,7 +57,7 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
                             // The button was already put into its loading state above, so the
                             // empty-selection path must turn it off again.
                             if (selectedUserIds.isNotEmpty()) {
-                                AccostHelper.sendAccost(f0_2.b(), selectedUserIds, context,
+                                AccostHelper.sendAccost(MainScope(), selectedUserIds, context,
                                     MatchResultCallback(it, selectedUserIds), it.childFragmentManager)
                             } else {
                                 it.binding.sendButton.setLoading(false)

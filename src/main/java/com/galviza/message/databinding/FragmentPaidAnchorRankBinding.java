@@ -22,9 +22,9 @@ public final class FragmentPaidAnchorRankBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final RecyclerView rankList;
+    public final RecyclerView rvRank;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshView;
 
     /**
      * The refresh layout comes before the rank list here, the reverse of the field order, so call
@@ -34,8 +34,8 @@ public final class FragmentPaidAnchorRankBinding implements ViewBinding {
                                   @NonNull SmartRefreshLayout smartRefreshLayout,
                                   @NonNull RecyclerView recyclerView) {
         this.rootView = constraintLayout;
-        this.refreshLayout = smartRefreshLayout;
-        this.rankList = recyclerView;
+        this.refreshView = smartRefreshLayout;
+        this.rvRank = recyclerView;
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class FragmentPaidAnchorRankBinding implements ViewBinding {
     public static FragmentPaidAnchorRankBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.rank_list;
-            RecyclerView rankList = ViewBindings.findChildViewById(rootView, id);
-            if (rankList == null) {
+            id = R.id.rv_rank;
+            RecyclerView rvRank = ViewBindings.findChildViewById(rootView, id);
+            if (rvRank == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.refresh_view;
+            SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
+            if (refreshView == null) {
                 break missingId;
             }
 
-            return new FragmentPaidAnchorRankBinding((ConstraintLayout) rootView, refreshLayout,
-                    rankList);
+            return new FragmentPaidAnchorRankBinding((ConstraintLayout) rootView, refreshView,
+                    rvRank);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class ItemFriendsReqItemBinding implements ViewBinding {
   public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AutoItemMarkAllBinding sflBinding;
+  public final AutoItemMarkAllBinding sfl;
 
   @NonNull
   public final GradientTextView tvAccept;
@@ -40,7 +40,7 @@ public final class ItemFriendsReqItemBinding implements ViewBinding {
   public final GradientTextView tvRefuse;
 
   @NonNull
-  public final UserItemAgeCommonBinding userAgeBinding;
+  public final UserItemAgeCommonBinding userAge;
 
   public ItemFriendsReqItemBinding(@NonNull FrameLayout rootView,
       @NonNull EffectsHeaderView ivHeader, @NonNull AutoItemMarkAllBinding sflBinding,
@@ -48,12 +48,12 @@ public final class ItemFriendsReqItemBinding implements ViewBinding {
       @NonNull GradientTextView tvRefuse, @NonNull UserItemAgeCommonBinding userAgeBinding) {
     this.rootView = rootView;
     this.ivHeader = ivHeader;
-    this.sflBinding = sflBinding;
+    this.sfl = sflBinding;
     this.tvAccept = tvAccept;
     this.tvBody = tvBody;
     this.tvName = tvName;
     this.tvRefuse = tvRefuse;
-    this.userAgeBinding = userAgeBinding;
+    this.userAge = userAgeBinding;
   }
 
   @Override

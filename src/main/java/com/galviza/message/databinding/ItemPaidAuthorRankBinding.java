@@ -3,116 +3,101 @@ package com.galviza.message.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.galviza.audiolive.common.databinding.AutoItemMarkAllBinding;
 import com.galviza.audiolive.common.databinding.UserItemAgeCommonBinding;
 import com.galviza.audiolive.common.widget.SvgaView;
-import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
-/**
- * Holds the views of one paid author rank row. This class has no bind method, so instances come
- * only from the constructor.
- */
+/** View binding of item_paid_author_rank.xml. */
 public final class ItemPaidAuthorRankBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarFifth;
+  public final SvgaView accostSvga;
 
   @NonNull
-  public final CircleImageView avatarFirst;
+  public final View activeStatus;
 
   @NonNull
-  public final CircleImageView avatarFourth;
+  public final ConstraintLayout clImg;
 
   @NonNull
-  public final CircleImageView avatarSecond;
+  public final ImageView iv1;
 
   @NonNull
-  public final CircleImageView avatarThird;
+  public final ImageView iv2;
 
   @NonNull
-  public final LinearLayout badgeLayout;
+  public final ImageView iv3;
 
   @NonNull
-  public final View divider;
+  public final ImageView iv4;
 
   @NonNull
-  public final ConstraintLayout rankContainer;
+  public final ImageView ivHeader;
 
   @NonNull
-  public final SvgaView svgaView;
+  public final LinearLayout llTags;
 
   @NonNull
-  public final AutoItemMarkAllBinding sflBinding;
+  public final AutoItemMarkAllBinding sfl;
 
   @NonNull
-  public final AppCompatTextView tvBody;
+  public final TextView tvFlag;
+
+  @NonNull
+  public final TextView tvHi;
 
   @NonNull
   public final TextView tvName;
 
   @NonNull
-  public final TextView tvRank;
+  public final UserItemAgeCommonBinding userAge;
 
   @NonNull
-  public final TextView tvScore;
+  public final TextView userBio;
 
-  @NonNull
-  public final UserItemAgeCommonBinding userAgeBinding;
-
-  /**
-   * The parameter order differs from the field order: svgaView, divider and rankContainer come
-   * first and tvBody comes last. The five avatars share a type, and so do the three TextViews, so
-   * swapped arguments still compile.
-   */
-  public ItemPaidAuthorRankBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SvgaView svgaView, @NonNull View divider, @NonNull ConstraintLayout rankContainer,
-      @NonNull CircleImageView avatarFifth, @NonNull CircleImageView avatarFirst,
-      @NonNull CircleImageView avatarFourth, @NonNull CircleImageView avatarSecond,
-      @NonNull CircleImageView avatarThird, @NonNull LinearLayout badgeLayout,
-      @NonNull AutoItemMarkAllBinding sflBinding, @NonNull TextView tvName,
-      @NonNull TextView tvRank, @NonNull TextView tvScore,
-      @NonNull UserItemAgeCommonBinding userAgeBinding, @NonNull AppCompatTextView tvBody) {
-    // Every argument is stored as given; the @NonNull marks are not checked here.
+  private ItemPaidAuthorRankBinding(@NonNull ConstraintLayout rootView, @NonNull SvgaView accostSvga, @NonNull View activeStatus, @NonNull ConstraintLayout clImg, @NonNull ImageView iv1, @NonNull ImageView iv2, @NonNull ImageView iv3, @NonNull ImageView iv4, @NonNull ImageView ivHeader, @NonNull LinearLayout llTags, @NonNull AutoItemMarkAllBinding sfl, @NonNull TextView tvFlag, @NonNull TextView tvHi, @NonNull TextView tvName, @NonNull UserItemAgeCommonBinding userAge, @NonNull TextView userBio) {
     this.rootView = rootView;
-    this.avatarFifth = avatarFifth;
-    this.avatarFirst = avatarFirst;
-    this.avatarFourth = avatarFourth;
-    this.avatarSecond = avatarSecond;
-    this.avatarThird = avatarThird;
-    this.badgeLayout = badgeLayout;
-    this.divider = divider;
-    this.rankContainer = rankContainer;
-    this.svgaView = svgaView;
-    this.sflBinding = sflBinding;
-    this.tvBody = tvBody;
+    this.accostSvga = accostSvga;
+    this.activeStatus = activeStatus;
+    this.clImg = clImg;
+    this.iv1 = iv1;
+    this.iv2 = iv2;
+    this.iv3 = iv3;
+    this.iv4 = iv4;
+    this.ivHeader = ivHeader;
+    this.llTags = llTags;
+    this.sfl = sfl;
+    this.tvFlag = tvFlag;
+    this.tvHi = tvHi;
     this.tvName = tvName;
-    this.tvRank = tvRank;
-    this.tvScore = tvScore;
-    this.userAgeBinding = userAgeBinding;
+    this.userAge = userAge;
+    this.userBio = userBio;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ItemPaidAuthorRankBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemPaidAuthorRankBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPaidAuthorRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_paid_author_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -124,70 +109,76 @@ public final class ItemPaidAuthorRankBinding implements ViewBinding {
   public static ItemPaidAuthorRankBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_fifth;
-      CircleImageView avatarFifth = ViewBindings.findChildViewById(rootView, id);
-      if (avatarFifth == null) {
+      id = R.id.accost_svga;
+      SvgaView accostSvga = ViewBindings.findChildViewById(rootView, id);
+      if (accostSvga == null) {
         break missingId;
       }
 
-      id = R.id.avatar_first;
-      CircleImageView avatarFirst = ViewBindings.findChildViewById(rootView, id);
-      if (avatarFirst == null) {
+      id = R.id.active_status;
+      View activeStatus = ViewBindings.findChildViewById(rootView, id);
+      if (activeStatus == null) {
         break missingId;
       }
 
-      id = R.id.avatar_fourth;
-      CircleImageView avatarFourth = ViewBindings.findChildViewById(rootView, id);
-      if (avatarFourth == null) {
+      id = R.id.cl_img;
+      ConstraintLayout clImg = ViewBindings.findChildViewById(rootView, id);
+      if (clImg == null) {
         break missingId;
       }
 
-      id = R.id.avatar_second;
-      CircleImageView avatarSecond = ViewBindings.findChildViewById(rootView, id);
-      if (avatarSecond == null) {
+      id = R.id.iv1;
+      ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
+      if (iv1 == null) {
         break missingId;
       }
 
-      id = R.id.avatar_third;
-      CircleImageView avatarThird = ViewBindings.findChildViewById(rootView, id);
-      if (avatarThird == null) {
+      id = R.id.iv2;
+      ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
+      if (iv2 == null) {
         break missingId;
       }
 
-      id = R.id.badge_layout;
-      LinearLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (badgeLayout == null) {
+      id = R.id.iv3;
+      ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
+      if (iv3 == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.iv4;
+      ImageView iv4 = ViewBindings.findChildViewById(rootView, id);
+      if (iv4 == null) {
         break missingId;
       }
 
-      id = R.id.rank_container;
-      ConstraintLayout rankContainer = ViewBindings.findChildViewById(rootView, id);
-      if (rankContainer == null) {
+      id = R.id.iv_header;
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.svga_view;
-      SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-      if (svgaView == null) {
+      id = R.id.ll_tags;
+      LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
+      if (llTags == null) {
         break missingId;
       }
 
-      id = R.id.sfl_binding;
-      View sflBinding = ViewBindings.findChildViewById(rootView, id);
-      if (sflBinding == null) {
+      id = R.id.sfl;
+      View sflView = ViewBindings.findChildViewById(rootView, id);
+      if (sflView == null) {
         break missingId;
       }
-      AutoItemMarkAllBinding binding_sflBinding = AutoItemMarkAllBinding.bind(sflBinding);
+      AutoItemMarkAllBinding sfl = AutoItemMarkAllBinding.bind(sflView);
 
-      id = R.id.tv_body;
-      AppCompatTextView tvBody = ViewBindings.findChildViewById(rootView, id);
-      if (tvBody == null) {
+      id = R.id.tv_flag;
+      TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
+      if (tvFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hi;
+      TextView tvHi = ViewBindings.findChildViewById(rootView, id);
+      if (tvHi == null) {
         break missingId;
       }
 
@@ -197,28 +188,20 @@ public final class ItemPaidAuthorRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_rank;
-      TextView tvRank = ViewBindings.findChildViewById(rootView, id);
-      if (tvRank == null) {
+      id = R.id.user_age;
+      View userAgeView = ViewBindings.findChildViewById(rootView, id);
+      if (userAgeView == null) {
+        break missingId;
+      }
+      UserItemAgeCommonBinding userAge = UserItemAgeCommonBinding.bind(userAgeView);
+
+      id = R.id.user_bio;
+      TextView userBio = ViewBindings.findChildViewById(rootView, id);
+      if (userBio == null) {
         break missingId;
       }
 
-      id = R.id.tv_score;
-      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
-      if (tvScore == null) {
-        break missingId;
-      }
-
-      id = R.id.user_age_binding;
-      View userAgeBinding = ViewBindings.findChildViewById(rootView, id);
-      if (userAgeBinding == null) {
-        break missingId;
-      }
-      UserItemAgeCommonBinding binding_userAgeBinding = UserItemAgeCommonBinding.bind(userAgeBinding);
-
-      return new ItemPaidAuthorRankBinding((ConstraintLayout) rootView, svgaView, divider,
-          rankContainer, avatarFifth, avatarFirst, avatarFourth, avatarSecond, avatarThird,
-          badgeLayout, binding_sflBinding, tvName, tvRank, tvScore, binding_userAgeBinding, tvBody);
+      return new ItemPaidAuthorRankBinding((ConstraintLayout) rootView, accostSvga, activeStatus, clImg, iv1, iv2, iv3, iv4, ivHeader, llTags, sfl, tvFlag, tvHi, tvName, userAge, userBio);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

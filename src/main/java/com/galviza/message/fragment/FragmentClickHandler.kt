@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import lifecycle.ActivityTracker
-import com.android.billingclient.api.m_2
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIRouter
 import com.galviza.audiolive.common.activity.NotifyPermissionActivity
@@ -23,6 +22,7 @@ import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.update.VersionUpdateDialogFragment
 import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.PermissionUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.gonghui.ui.dialog.DoubleMonDialogFragment
 import com.galviza.func.lantaren.ui.roomtheme.RoomThemePreviewFragment
@@ -40,7 +40,6 @@ import com.galviza.wallet.fragment.VipFragment
 import com.galviza.wallet.viewmodel.QuestionnaireViewModel
 import app.util2.RxBus
 import event.InitEvent
-import kotlin.text.r_2
 
 /**
  * One listener class serves many screens. kind picks the branch, and target must be the type that
@@ -55,7 +54,7 @@ class FragmentClickHandler(
             0 -> GenderFilterBottomSheetDialog.onFemaleClicked(target as GenderFilterBottomSheetDialog, view)
             1 -> {
                 val fragment = target as AristocracyFragment
-                val item: AristocracyListItem? = fragment.selectedItem
+                val item: AristocracyListItem? = fragment.listItem
                 // With no selected item the click does nothing.
                 if (item != null) {
                     // The navigation is started from the fragment's activity with 1234 as its
@@ -73,7 +72,7 @@ class FragmentClickHandler(
 
             3 -> {
                 val fragment = target as PayFailQuestionnaireFragment
-                val adapter: FailQuestionnaireAdapter = fragment.adapterLazy.value
+                val adapter: FailQuestionnaireAdapter = fragment.adapter
                 val currentList: List<FailQuestionnaireItemData> = adapter.currentList
                 // selected answers together with their positions in the list
                 val selected = currentList.withIndex().filter { it.value.isSelect }
@@ -90,16 +89,13 @@ class FragmentClickHandler(
 
             4 -> (target as RechargeBackDialogFragment).dismissAllowingStateLoss()
 
-            5 -> RedDiamondsFragment.onCustomExchangeClick(
-                target as RedDiamondsFragment,
-                view
-            )
+            5 -> {
+                ReportBuilder().eventName("wallet_red_diamond_exchange_click").actionParam("custom").send()
+                (target as RedDiamondsFragment).showExchangeDialog(itemName = "custom")
+            }
 
-            6 -> VipFragment.onBackClick(target as VipFragment, view)
-            7 -> DoubleMonDialogFragment.onCancelClick(
-                target as DoubleMonDialogFragment,
-                view
-            )
+            6 -> (target as VipFragment).activity?.onBackPressed()
+            7 -> (target as DoubleMonDialogFragment).dismissAllowingStateLoss()
 
             8 -> {
                 val holder = target as PaidAuthorAdapter.PaidAuthorViewHolder
@@ -108,15 +104,18 @@ class FragmentClickHandler(
                     val info = holder.item as PaidChatAuthorInfo?
                     if (info != null) {
                         // onItemClick is optional, so a missing callback makes the click a no-op.
-                        holder.onItemClick?.invoke(info)
+                        holder.onAccostClick.invoke(info)
                     }
                 }
             }
 
-            9 -> NotifyPermissionActivity.onPermissionButtonClick(
-                target as NotifyPermissionActivity,
-                view
-            )
+            9 -> {
+                ReportBuilder().eventName("notify_perm_open_click").send()
+                // The settings screen opens only while notifications are off.
+                if (!PermissionUtils2.isNotificationEnabled()) {
+                    PermissionUtils2.openNotificationSettings(target as NotifyPermissionActivity, null)
+                }
+            }
 
             10 -> {
                 val details = target as MallDetails
@@ -127,7 +126,7 @@ class FragmentClickHandler(
                 if (fragmentActivity != null) {
                     val supportFragmentManager: FragmentManager? = fragmentActivity.supportFragmentManager
                     if (supportFragmentManager != null) {
-                        val url = details.previewUrl
+                        val url = details.effectiveUrl
                         val fragment = RoomThemePreviewFragment()
                         val bundle = Bundle()
                         // The preview URL is passed under the "param_url" key. A null previewUrl
@@ -141,12 +140,12 @@ class FragmentClickHandler(
 
             11 -> {
                 val fragment = target as VersionUpdateDialogFragment
-                val updateInfo: m_2? = fragment.updateInfo
+                val updateInfo: VersionData? = fragment.versionData
                 if (updateInfo != null) {
                     // Starting an activity from the application context requires
                     // FLAG_ACTIVITY_NEW_TASK.
                     val context: Context = FwApp.appContext
-                    val url = (updateInfo.c as VersionData).url
+                    val url = updateInfo.url
                     // A failure to parse or open the URL, such as no app handling it, is
                     // swallowed, so the dialog still closes.
                     try {
@@ -170,11 +169,11 @@ class FragmentClickHandler(
                     // InitEvent instead of being routed. Every other link, null included, goes to
                     // the UI router when one is available.
                     if (activityLink != null
-                        && r_2.p(activityLink, "melnorix://melnorix/friends/bannerToVoiceChat", false)
+                        && activityLink.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")
                     ) {
                         RxBus.SingletonHolder.INSTANCE.post(InitEvent())
                     } else {
-                        val router: UIRouter? = AppHelper.getUIRouter()
+                        val router = AppHelper.getUIBusService()
                         router?.openUri(rp.activityLink, null)
                     }
                 }

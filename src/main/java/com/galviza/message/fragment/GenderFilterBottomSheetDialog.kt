@@ -75,6 +75,41 @@ class GenderFilterBottomSheetDialog : BaseBottomSheetDialogFragment() {
          * 根据当前用户信息返回默认性别：
          * 当前用户性别为 0 时默认选择 GENDER_MALE，否则默认 GENDER_FEMALE。
          */
+        /** The female option's click (FragmentClickHandler 0). */
+        @JvmStatic
+        fun onFemaleClicked(dialog: GenderFilterBottomSheetDialog, view: View?) {
+            runThrottledDefault({ initViewCallback(dialog) }, dialog)
+        }
+
+        /** The male option's click (ViewClickListener 4). */
+        @JvmStatic
+        fun onMaleClicked(dialog: GenderFilterBottomSheetDialog, view: View?) {
+            runThrottledDefault({ selectMaleGender(dialog) }, dialog)
+        }
+
+        /** The confirm button's click (FragmentClickListener 0). */
+        @JvmStatic
+        fun handleClick(dialog: GenderFilterBottomSheetDialog, view: View?) {
+            runThrottledDefault({ notifyConfirmListener(dialog) }, dialog)
+        }
+
+        /** Hands the chosen gender to the listener and closes the sheet. */
+        @JvmStatic
+        fun notifyConfirmListener(dialog: GenderFilterBottomSheetDialog) {
+            dialog.confirmListener?.onSelectedGender(dialog.currentGender)
+            dialog.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun selectMaleGender(dialog: GenderFilterBottomSheetDialog) {
+            dialog.updateGenderSelected(GENDER_MALE)
+        }
+
+        @JvmStatic
+        fun initViewCallback(dialog: GenderFilterBottomSheetDialog) {
+            dialog.updateGenderSelected(GENDER_FEMALE)
+        }
+
         fun resolveDefaultGender(): Int {
             val userInfo = UserInfoService.getUserInfo()
             // A null user info gives null here, which is not 0, so the default is GENDER_FEMALE.

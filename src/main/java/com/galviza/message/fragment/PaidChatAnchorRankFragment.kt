@@ -27,7 +27,7 @@ import com.galviza.message.fragment.list.PaidAuthorAdapter
 import com.galviza.message.viewmodel.PaidAuthorRankViewModel
 import event.ItemListEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.MainScope
 import app.util2.RxBus
 import app.util2.SpKv
 
@@ -88,7 +88,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
                                     view.post {
                                         val rect = Rect()
                                         view.getGlobalVisibleRect(rect)
-                                        viewModel.anchorRect.postValue(listOf(rect))
+                                        viewModel.anchorRect.postValue(rect)
                                     }
                                 }
                             }
@@ -127,7 +127,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
             }
             setRefreshHeader(CustomImageRefreshHeader(requireContext()))
             setRefreshFooter(ClassicsFooter(requireContext()))
-            w(true)
+            setEnableLoadMore(true)
         }
         binding.rvRank.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -173,7 +173,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
                     viewModel.changeUserAccostToSuccess(authorType, intimateId)
                 }
             }
-            AccostHelper.sendAccost(f0_2.b(), intimateId, ctx, callback, childFragmentManager)
+            AccostHelper.sendAccost(MainScope(), intimateId, ctx, callback, childFragmentManager)
         }
     }
 
@@ -218,7 +218,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
             }
             4 -> {
                 if (binding.refreshView.isLoading) {
-                    binding.refreshView.f()
+                    binding.refreshView.finishLoadMoreWithNoMoreData()
                 }
             }
             else -> {
@@ -238,7 +238,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
     private fun refreshData(showLoading:Boolean = false) {
         // Coming out of the error page also stamps the refresh time, the same as a manual reload
         // does.
-        if (getLoadService()?.currentCallback == ErrorWhiteBgCallback::class.java) {
+        if (loadService?.currentCallback == ErrorWhiteBgCallback::class.java) {
             viewModel.lastRefreshTime.postValue(System.currentTimeMillis())
         }
         val gender = viewModel.genderFilter.value ?: GenderFilterBottomSheetDialog.resolveDefaultGender()

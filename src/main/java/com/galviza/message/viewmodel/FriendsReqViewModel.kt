@@ -71,7 +71,7 @@ class FriendsReqViewModel : ViewModel() {
             response?.body?.let {
                 hasMore.value = it.size >= pageSize
             }
-            friends.postValue(response?.body)
+            friends.postValue(response?.body?.toMutableList())
             if (response?.isSuccess == true) {
                 ConversationUnreadLiveData.getInstance().updateUnreadFriendRequest(0)
             }

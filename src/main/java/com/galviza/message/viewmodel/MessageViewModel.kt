@@ -48,8 +48,8 @@ class MessageViewModel: ViewModel() {
             try {
                 val remoteDataSource = ServiceFactory.createApi(AppApiService::class.java)
                 val entity = remoteDataSource.getUserInfoById(
-                    userId = id,
-                    source = "other"
+                    visitUserId = id,
+                    reffer = "other"
                 )
                 // On failure, a null body or an exception nothing is posted, and observers keep
                 // the last value.

@@ -80,8 +80,8 @@ class PaidAuthorRankViewModel : ViewModel() {
                     // deduplicated list shows.
                     val paidChatAuthorInfo = recommendUsers.removeAt(index)
                     val paidChatAuthorInfoNew = paidChatAuthorInfo.copy(
-                        isAccosted = true,
-                        isOneAccost = true
+                        isAccost = true,
+                        showAccostAnimator = true
                     )
                     recommendUsers.add(index, paidChatAuthorInfoNew)
                 }
@@ -92,8 +92,8 @@ class PaidAuthorRankViewModel : ViewModel() {
                     hasChangeNewData = true
                     val paidChatAuthorInfo = newUsers.removeAt(index2)
                     val paidChatAuthorInfoNew = paidChatAuthorInfo.copy(
-                        isAccosted = true,
-                        isOneAccost = true
+                        isAccost = true,
+                        showAccostAnimator = true
                     )
                     newUsers.add(index2, paidChatAuthorInfoNew)
                 }
@@ -137,7 +137,7 @@ class PaidAuthorRankViewModel : ViewModel() {
                 // Keeps only the first item for each userId, so a user repeated across pages shows
                 // once. Backing [a, b] plus page [b, c] becomes [a, b, b, c], and [a, b, c] is
                 // posted.
-                val mutableSet = mutableSetOf<String>()
+                val mutableSet = mutableSetOf<String?>()
                 val newList = mutableListOf<PaidChatAuthorInfo>()
                 recommendUsers.forEach {
                     if(!mutableSet.contains(it.userId)){
@@ -182,7 +182,7 @@ class PaidAuthorRankViewModel : ViewModel() {
                     newUsers.clear()
                 }
                 newUsers.addAll(loadList)
-                val mutableSet = mutableSetOf<String>()
+                val mutableSet = mutableSetOf<String?>()
                 val newList = mutableListOf<PaidChatAuthorInfo>()
                 newUsers.forEach {
                     if(!mutableSet.contains(it.userId)){
@@ -225,8 +225,8 @@ class PaidAuthorRankViewModel : ViewModel() {
                         if (index >= 0 && index < recommendUsers.size) {
                             val paidChatAuthorInfo = recommendUsers.removeAt(index)
                             val paidChatAuthorInfoNew = paidChatAuthorInfo.copy(
-                                isAccosted = true,
-                                isOneAccost = false
+                                isAccost = true,
+                                showAccostAnimator = false
                             )
                             recommendUsers.add(index, paidChatAuthorInfoNew)
                         }
@@ -237,8 +237,8 @@ class PaidAuthorRankViewModel : ViewModel() {
                         if (index >= 0 && index < newUsers.size) {
                             val paidChatAuthorInfo = newUsers.removeAt(index)
                             val paidChatAuthorInfoNew = paidChatAuthorInfo.copy(
-                                isAccosted = true,
-                                isOneAccost = false
+                                isAccost = true,
+                                showAccostAnimator = false
                             )
                             newUsers.add(index, paidChatAuthorInfoNew)
                         }

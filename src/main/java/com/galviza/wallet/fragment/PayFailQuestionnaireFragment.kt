@@ -22,10 +22,10 @@ import com.galviza.wallet.viewmodel.QuestionnaireViewModel
  * 支付失败问卷第二页
  */
 class PayFailQuestionnaireFragment : BottomSheetDialogFragment() {
-    private val viewModel by activityViewModels<QuestionnaireViewModel>()
+    val viewModel by activityViewModels<QuestionnaireViewModel>()
     lateinit var binding:FragmentPayFailQuestionnaireBinding
     var orderId:String?=null
-    private val adapter by lazy { FailQuestionnaireAdapter() }
+    val adapter by lazy { FailQuestionnaireAdapter() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)

@@ -229,7 +229,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
     /**
      * toId gets the coin balance on the "all" path and 0 on the custom path.
      */
-    private fun showExchangeDialog(toId: Long? = 0L, itemName: String) {
+    fun showExchangeDialog(toId: Long? = 0L, itemName: String) {
         // Without an exchange product the custom button is disabled; nothing in this fragment
         // enables it again.
         if (activityViewModel.exchangeProduct == null) {

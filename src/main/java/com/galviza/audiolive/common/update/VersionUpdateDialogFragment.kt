@@ -19,7 +19,7 @@ import app.util2.dpToPx
 class VersionUpdateDialogFragment(
     private val billingClient: m_2
 ) : AppCompatDialogFragment() {
-    private var versionData: VersionData? = null
+    var versionData: VersionData? = null
     private val binding by lazy { DialogVersionUpdateBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

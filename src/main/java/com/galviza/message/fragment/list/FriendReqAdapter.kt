@@ -47,12 +47,12 @@ class FriendReqAdapter(val fragment: FriendReqListFragment) :
                     }
                     sfl.apply {
                         UserTagBinder.bindTagsWithFlags(
-                            viewBinding = this,
-                            level = item.levelUrl,
-                            vipUrl = item.vipUrl,
-                            aristocracyIcon = item.aristocratUrl,
-                            hasFamily = item.familyTag,
-                            isNewUser = item.userNewUrl
+                            this,
+                            item.levelUrl,
+                            item.vipUrl,
+                            item.aristocratUrl,
+                            item.familyTag,
+                            item.userNewUrl
                         )
 
                     }
@@ -60,7 +60,7 @@ class FriendReqAdapter(val fragment: FriendReqListFragment) :
                     tvBody.text = item.body
 
                     tvAccept.setTextEnable(R.drawable.gradient_border)
-                    tvRefuse.setNormalStateWithDefaults(null)
+                    tvRefuse.setNormalState()
                     tvAccept.text = FwApp.appContext.resources.getString(R.string.accept) ?: ""
                     tvRefuse.text = FwApp.appContext.resources.getString(R.string.decline) ?: ""
 

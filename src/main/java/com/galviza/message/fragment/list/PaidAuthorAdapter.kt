@@ -20,7 +20,6 @@ import com.galviza.audiolive.common.data.PaidChatAuthorInfo
 import com.galviza.audiolive.common.data.PreviewPhotoData
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.loadImageOrInvisible
-import com.galviza.func.lantaren.ui.create.UiActionHandler
 import com.galviza.login.act.ViewActionClickListener
 import com.galviza.message.databinding.ItemPaidAuthorRankBinding
 import com.galviza.message.fragment.FragmentClickHandler
@@ -28,7 +27,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 
 class PaidAuthorAdapter(
     val from: String,
-    private val listener: UiActionHandler,
+    private val listener: (PaidChatAuthorInfo) -> Unit,
 ) : SimpleAdapter<PaidChatAuthorInfo>(diffCallback = diffCallback) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<PaidChatAuthorInfo>() {
@@ -74,13 +73,14 @@ class PaidAuthorAdapter(
     class PaidAuthorViewHolder(
         private val binding: ItemPaidAuthorRankBinding,
         val from: String,
-        private val onAccostClick: (PaidChatAuthorInfo) -> Unit,
+        val onAccostClick: (PaidChatAuthorInfo) -> Unit,
     ) : BaseViewHolder<PaidChatAuthorInfo>(binding.root) {
         private var isAccostPlaying = false
         override fun bind(
-            bean: PaidChatAuthorInfo,
+            data: PaidChatAuthorInfo?,
             payloads: MutableList<Any>?
         ) {
+            val bean = data ?: return
             Log.d("alex","PaidChatAuthorInfo diff Payload=${payloads}")
             with(binding) {
                 // An empty or null payload list means a full bind. A non-empty list updates only
@@ -102,12 +102,11 @@ class PaidAuthorAdapter(
                     UserTagBinder.applyAgeGender(userAge, bean.gender, bean.age)
                     UserTagBinder.bindTagsWithFlags(
                         sfl,
-                        levelTag = bean.levelUrl,
-                        vipTag = bean.vipUrl,
-                        noblesseTag = bean.aristocratUrl,
-                        accTag = bean.familyTag,
-                        guardTag = bean.userNewUrl,
-                        popularityTag = null
+                        bean.levelUrl,
+                        bean.vipUrl,
+                        bean.aristocratUrl,
+                        bean.familyTag,
+                        bean.userNewUrl
                     )
                     updateActiveStatus(bean.activeStatus)
                     // The tag row's top padding depends on whether a bio and images are present.
@@ -198,7 +197,7 @@ class PaidAuthorAdapter(
         fun updateAccostView() {
             // Reads the currently bound bean, so the delayed call from playAccostClick shows
             // whatever item the holder holds when it runs.
-            val item = bean ?: return
+            val item = this.item ?: return
             with(binding) {
                 // Any exception thrown while setting up the views is caught and dropped.
                 kotlin.runCatching {
@@ -282,8 +281,8 @@ class PaidAuthorAdapter(
          */
         override fun onViewAttachedToWindow() {
             ReportBuilder().eventName("social_matching_list_show")
-                .extra(bean?.userId)
-                .extra1(bean?.userShowId)
+                .extra(item?.userId)
+                .extra1(item?.userShowId)
                 .refer(from)
                 .send(true)
         }
