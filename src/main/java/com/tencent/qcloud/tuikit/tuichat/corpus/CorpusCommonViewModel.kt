@@ -237,7 +237,7 @@ class CorpusCommonViewModel : ViewModel() {
                responseEntity = withContext(Dispatchers.IO) {
                   val fileReal = File(audioUrl)
 
-                  val paramsMap = HashMap<String, Any>(1).apply {
+                  val paramsMap = HashMap<String, Any?>(1).apply {
                      put("file", fileReal)
                   }
 
@@ -291,7 +291,7 @@ class CorpusCommonViewModel : ViewModel() {
                return@launch
             }
 
-            var responseEntity : ResponseEntity<String>? = null
+            var responseEntity : ResponseEntity<String?>? = null
             try {
                responseEntity = withContext(Dispatchers.IO) {
                   val fileTemp = FileUtils.getFileFromUri(FwApp.instance, uri)
@@ -313,8 +313,8 @@ class CorpusCommonViewModel : ViewModel() {
                   val response = ServiceFactory.createApi(AppApiService::class.java)
                      .uploadImage(requestBody)
 
-                  com.blankj.utilcode.util.FileUtils.delete(fileTemp)
-                  com.blankj.utilcode.util.FileUtils.delete(file)
+                  fileTemp?.let { com.blankj.utilcode.util.FileUtils.delete(it) }
+                  file?.let { com.blankj.utilcode.util.FileUtils.delete(it) }
                   response
                }
             } catch (e: Exception) {

@@ -5,4 +5,4 @@ import app.util2.RxBus
 /**
  * Bus event carrying the id of a deleted corpus.
  **/
-class CorpusDelEvent(val corpusId: String) : RxBus.BusEvent()
+class CorpusDelEvent(val corpusId: String?) : RxBus.BusEvent()

@@ -108,8 +108,8 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
         binding.addPhotoLayout.setOnClickListener {
             runThrottledDefault({
                 // Picking a new photo is blocked while a save is in progress.
-                if (binding.addNewTv.isLoading()) {
-                    return@runThrottledDefault
+                if (binding.addNewTv.isLoading) {
+                    return@runThrottledDefault null
                 }
                 systemImage?.requestPhoto(null, 1)
             }, this)
@@ -136,11 +136,11 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
                     .actionParam("save")
                     .send(true)
                 if (binding.editTv.text.toString().isEmpty()) {
-                    return@runThrottledDefault
+                    return@runThrottledDefault null
                 }
 
                 if (photoUri == null && tempUrl.isNullOrEmpty()) {
-                    return@runThrottledDefault
+                    return@runThrottledDefault null
                 }
 
                 binding.addNewTv.loading(true)

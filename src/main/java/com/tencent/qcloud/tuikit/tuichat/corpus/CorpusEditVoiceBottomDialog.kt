@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.util2.RxBus
 import app.util2.dpToPx
+import util.dpToPx
 import com.blankj.utilcode.util.PermissionUtils
 import com.tencent.mars.xlog.Log
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
@@ -120,7 +121,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         //已经在录制
         binding.recordingBtn.setOnClickListener {
             runThrottledDefault({
-                if (binding.addNewTv.isLoading) return@runThrottledDefault
+                if (binding.addNewTv.isLoading) return@runThrottledDefault null
                 if (point == RECORDING) {
                     point = PREPARE_PLAY
                 }
@@ -130,7 +131,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         //重新录音
         binding.restartRecordIv.setOnClickListener {
             runThrottledDefault({
-                if (binding.addNewTv.isLoading) return@runThrottledDefault
+                if (binding.addNewTv.isLoading) return@runThrottledDefault null
                 point = PREPARE_RECORD
                 updatePoint()
             }, this)
@@ -147,7 +148,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
                 ReportBuilder().eventName("msg_corpus_edit_click").label("voice").actionParam("save").send(true)
                 // Without a recorded file there is nothing to upload. The event is still reported
                 // but no upload starts.
-                if (CorpusAudioPlayer.getInstance().path.isNullOrEmpty()) return@runThrottledDefault
+                if (CorpusAudioPlayer.getInstance().path.isNullOrEmpty()) return@runThrottledDefault null
 
                 binding.addNewTv.loading(true)
                 Log.d("--34--", "audio begin uploading path: ${CorpusAudioPlayer.getInstance().path}")

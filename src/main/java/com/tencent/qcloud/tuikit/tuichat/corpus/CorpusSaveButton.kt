@@ -18,8 +18,8 @@ class CorpusSaveButton @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.button_corpus_save, this, true)
-        textTv = findViewById(R.id.text)
-        loadingProgress = findViewById(R.id.loading)
+        textTv = findViewById<TextView>(R.id.text)!!
+        loadingProgress = findViewById<ProgressBar>(R.id.loading)!!
     }
 
     /**

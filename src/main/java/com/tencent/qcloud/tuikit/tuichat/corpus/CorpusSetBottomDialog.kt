@@ -43,12 +43,10 @@ class CorpusSetBottomDialog : BaseGravityDialogFragment() {
         )
     }
 
-    override val layoutView: View
-        get() = binding.root
+    override fun getLayoutView(): View = binding.root
 
 
-    override val heightLayoutParams: Int
-        get() = dpToPx(360)
+    override fun getHeightLayoutParams(): Int = dpToPx(360)
 
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity.

@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuikit.tuichat.databinding.ItemCorpusTextBinding
 import com.tencent.qcloud.tuikit.tuichat.model.CorpusList
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.audiolive.common.utils.runThrottledDefault
 
 class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment, val corpusViewModel: CorpusSetViewModel) : RecyclerView.Adapter<CorpusTextViewHolder>(){
     fun deleteCorpus(position: Int){
@@ -33,7 +33,7 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
         val bean = datas[position]
         holder.binding.descDetailTv.text = bean.text
         holder.binding.deleteIv.setOnClickListener {
-            runThrottled({
+            runThrottledDefault({
                 // The row is removed only after the server confirms the deletion. A failure leaves
                 // it in place.
                 corpusViewModel.corpusDel(bean.id) {
@@ -46,7 +46,7 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
 
 
         holder.binding.llText.setOnClickListener {
-            runThrottled({
+            runThrottledDefault({
                 // A row without text ignores taps entirely, including the report event.
                 if (bean.text != null) {
                     ReportBuilder().eventName("msg_corpus_edit_click")

@@ -65,8 +65,8 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
                     if (data.nativePath != null) {
                         if (data.auditStatus == 2) {
                             RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(1,
-                                nativePath = data.nativePath,
-                                nativeDuration = data.nativeDuration, audioId = data.id))
+                                audioPath = data.nativePath,
+                                audioDuration = data.nativeDuration, id = data.id))
                         }else{
                             ToastUtils2.showToastRes(R.string.voice_is_in_reviewing)
                         }
@@ -103,7 +103,7 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
                 viewModel.saveAudio(context,data.url,position) { path, duration ->
                     Log.d("--45--", "saveAudio path:${path} duration:${duration}")
                     data.nativePath = path
-                    data.nativeDuration = duration
+                    data.nativeDuration = duration ?: 0
                 }
             }
             // Recycled views keep the last row's icons, so both views are reset from the item's

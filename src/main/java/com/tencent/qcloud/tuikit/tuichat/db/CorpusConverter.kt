@@ -27,7 +27,7 @@ object CorpusConverter {
     private fun convertSingle(list: List<CorpusDbBean>?): List<CorpusList>? {
         list ?: return null
         return list.map {
-            CorpusList(topicId = it.topicId, type  = it.type, displayName = it.displayName, url = it.url, text = it.text, nativePath = it.nativePath, nativeDuration = it.nativeDuration)
+            CorpusList(id = it.topicId, type  = it.type, displayName = it.displayName, url = it.url, text = it.text, nativePath = it.nativePath, nativeDuration = it.nativeDuration)
         }
     }
 

@@ -155,7 +155,7 @@ class CorpusViewHolder(
                                 2,
                                 bean.text,
                                 bean.nativePath,
-                                topicId = bean.topicId
+                                id = bean.topicId
                             )
                         )
                     } else {
@@ -175,7 +175,7 @@ class CorpusViewHolder(
                                             2,
                                             bean.text,
                                             it,
-                                            topicId = bean.topicId
+                                            id = bean.topicId
                                         )
                                     )
                                 }
@@ -331,7 +331,7 @@ class CorpusViewHolder(
                         .label("edit").actionParam("send").send(true)
 
                     // Send event type 0 means text here, while bean type 2 means text.
-                    RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(0, bean.text, topicId = bean.topicId))
+                    RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(0, bean.text, id = bean.topicId))
                     mFastReplyLayout?.removeView(tv)
                 }
             }, this)

@@ -176,7 +176,7 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
     private fun bindEmojiView(emojiInfo: EmojiInfo?) {
         emojiInfo?.run {
             if (!TextUtils.isEmpty(dynamicUrl)) { //dynamic
-                svgaEmoji?.setOnLoadedPlay(true)
+                svgaEmoji?.onLoadedPlay = true
                 svgaEmoji?.loadUrl(dynamicUrl, null)
                 svgaEmoji?.visibility = View.VISIBLE
             } else {
@@ -247,7 +247,7 @@ class MessageEmojiHolder(itemView: View) : MessageContentHolder(itemView) {
      */
     private fun playRemoteSvga(url: String?) {
         url?.run {
-            svgaHudong?.setOnLoadedPlay(true)
+            svgaHudong?.onLoadedPlay = true
             svgaHudong?.loadUrl(this, null)
             handlerLazy.value
                 .let {

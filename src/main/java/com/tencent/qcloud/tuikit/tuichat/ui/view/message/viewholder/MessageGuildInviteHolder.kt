@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
 import com.galviza.audiolive.common.data.custommsg.GuildInvitationInfo
 import com.galviza.audiolive.common.utils.ToastUtils2
-import kotlin.reflect.o
+import common.FastClickChecker
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -71,12 +71,12 @@ class MessageGuildInviteHolder(itemView: View) : MessageContentHolder(itemView) 
             }
         }
         tvAgree?.setOnClickListener { v ->
-            if (!msg.isSelf && customMsg.replyInfo == null && !o.o()) {
+            if (!msg.isSelf && customMsg.replyInfo == null && !FastClickChecker.isFastClick()) {
                 onItemLongClickListener?.onGuildInviteResponseClick(v, position, msg, invitation, "1")
             }
         }
         tvRefuse?.setOnClickListener { v ->
-            if (!msg.isSelf && customMsg.replyInfo == null && !o.o()) {
+            if (!msg.isSelf && customMsg.replyInfo == null && !FastClickChecker.isFastClick()) {
                 onItemLongClickListener?.onGuildInviteResponseClick(v, position, msg, invitation, "2")
             }
         }
@@ -106,9 +106,9 @@ class MessageGuildInviteHolder(itemView: View) : MessageContentHolder(itemView) 
             // MainScope runs on the main thread, so callBack and the toast run there too.
             MainScope().launch {
                 try {
-                  val map = HashMap<String, Any?>().apply {
-                        put("id", invitationInfo?.id)
-                        put("guildId", invitationInfo?.guildId)
+                  val map = HashMap<String, String>().apply {
+                        invitationInfo?.id?.let { put("id", it.toString()) }
+                        invitationInfo?.guildId?.let { put("guildId", it.toString()) }
                         put("submitType", submitType)///1/同意入会 2/拒绝入会
                     }
                     val entity = ServiceFactory.createApi(AppApiService::class.java).submitGuildInvitation(map)

@@ -98,8 +98,8 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
                     // method.
                     markView.visibility = View.VISIBLE
                     this.visibility = View.VISIBLE
-                    val sexView: AppCompatImageView = this.findViewById(R.id.iv_sex)
-                    val ageView: TextView = this.findViewById(R.id.tv_age)
+                    val sexView: AppCompatImageView = this.findViewById<AppCompatImageView>(R.id.iv_sex)!!
+                    val ageView: TextView = this.findViewById<TextView>(R.id.tv_age)!!
                     if (gender == 1) {
                         sexView.setImageResource(R.drawable.ic_male_white_14)
                         this.setBackgroundResource(R.drawable.bg_gender_age_male_v3)
@@ -137,25 +137,25 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
             val tagFlow = markView.findViewById<SingleFlowLayout?>(R.id.auto_item_mark_root)
             tagFlow?.apply {
                 UserTagBinder.setIconVisibility(
-                    tagFlow.findViewById(com.soldaren.melnorix.R.id.iv_level),
+                    tagFlow.findViewById<android.widget.ImageView>(com.soldaren.melnorix.R.id.iv_level)!!,
                     levelUrl
                 )
                 UserTagBinder.setIconVisibility(
-                    tagFlow.findViewById(com.soldaren.melnorix.R.id.iv_vip),
+                    tagFlow.findViewById<android.widget.ImageView>(com.soldaren.melnorix.R.id.iv_vip)!!,
                     vipUrl
                 )
                 UserTagBinder.setIconVisibility(
-                    tagFlow.findViewById(com.soldaren.melnorix.R.id.iv_ari),
+                    tagFlow.findViewById<android.widget.ImageView>(com.soldaren.melnorix.R.id.iv_ari)!!,
                     ariUrl
                 )
-                tagFlow.findViewById<CustomTagView>(R.id.ctv_family).setConfig(familyUrl)
+                tagFlow.findViewById<CustomTagView>(R.id.ctv_family)?.setConfig(familyUrl)
 
                 UserTagBinder.setIconVisibility(
-                    tagFlow.findViewById(R.id.iv_new),
+                    tagFlow.findViewById<android.widget.ImageView>(R.id.iv_new)!!,
                     newUrl
                 )
                 val iconRoleView: CustomTagView =
-                    tagFlow.findViewById(R.id.ctv_role)
+                    tagFlow.findViewById<CustomTagView>(R.id.ctv_role)!!
                 val userInfo = UserInfoService.getUserInfo()
                 if (userInfo != null && userInfo.isShowRole()) {
                     iconRoleView.setConfig(null)
@@ -167,7 +167,7 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
                 val deepLink = UserInfoService.getUserInfo()?.isShowDeepLink() ?: false
                 if (deepLink) {
                     UserTagBinder.setIconVisibility(
-                        tagFlow.findViewById(R.id.iv_deeplink),
+                        tagFlow.findViewById<android.widget.ImageView>(R.id.iv_deeplink)!!,
                         null
                     )
                 }
@@ -178,7 +178,7 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
             if (TextUtils.isEmpty(miniDataCard.bio)) {
                 bioContainer.visibility = View.GONE
             } else {
-                bioContainer.findViewById<AppCompatTextView>(R.id.tv_bio).text =
+                bioContainer.findViewById<AppCompatTextView>(R.id.tv_bio)?.text =
                     miniDataCard.bio
                 bioContainer.visibility = View.VISIBLE
             }
@@ -194,7 +194,7 @@ class MessageMiniDataCardHolder(itemView: View?) : MessageEmptyHolder(itemView) 
             } else {
                 this.visibility = View.VISIBLE
                 for (i in photoId.indices) {
-                    val imageView = rootView.findViewById<CircleImageView>(photoId[i])
+                    val imageView = rootView.findViewById<CircleImageView>(photoId[i]) ?: continue
                     if (i < miniDataCard.photoList.size) {
                         val pic = miniDataCard.photoList[i]
                         imageView.visibility = View.VISIBLE
