@@ -7,10 +7,10 @@ class RoomUserItem : ActiveUserHolder() {
     var tag: Int? = 0
     var name: String? = null
     var cover: String? = null
-    var roomId: String = ""
+    var roomId: String? = null
     var avatar: String? = null
     var nickname: String? = null
-    var userId: String = ""
+    var userId: String? = null
 
     init {
         type = MessageTopType.ROOM_RECOMMEND.value

@@ -303,7 +303,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
     override fun onItemClick(view: View, position: Int, bean: ActiveUserHolder) {
         // Only room-user items react to a click. Other item types are ignored.
         if (bean is RoomUserItem) {
-            messageViewModel.getUserRoom(bean.userId, bean.roomId)
+            messageViewModel.getUserRoom(bean.userId ?: "", bean.roomId ?: "")
         }
     }
 
@@ -354,7 +354,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
                 MessageGuideView.refreshGuideViewOnlyNotification(binding.guideView, this, BeginnerTasksViewModel.getBeginnerTasks().value)
             }
             // 更新当前场景
-            DialogQueue.startAfterPop(Scene.MAIN_TAB_3)
+            DialogQueue.start(Scene.MAIN_TAB_3)
         }else{
             // 离开场景
             DialogQueue.currentScene = null

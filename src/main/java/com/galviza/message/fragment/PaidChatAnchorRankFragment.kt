@@ -170,7 +170,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
                 if (success) {
                     // On success the author is marked as accosted in the view model, without
                     // reloading the list.
-                    viewModel.changeUserAccostToSuccess(authorType, intimateId)
+                    viewModel.changeUserAccostToSuccess(authorType, ArrayList(intimateId))
                 }
             }
             AccostHelper.sendAccost(MainScope(), intimateId, ctx, callback, childFragmentManager)

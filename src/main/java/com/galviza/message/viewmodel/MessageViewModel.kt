@@ -43,7 +43,7 @@ class MessageViewModel: ViewModel() {
         }
     }
     // 获取用户信息
-    fun getUserInfo(id: String) {
+    fun getUserInfo(id: String?) {
         viewModelScope.launch {
             try {
                 val remoteDataSource = ServiceFactory.createApi(AppApiService::class.java)

@@ -20,6 +20,7 @@ import com.galviza.audiolive.common.data.PaidChatAuthorInfo
 import com.galviza.audiolive.common.data.PreviewPhotoData
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.loadImageOrInvisible
+import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.login.act.ViewActionClickListener
 import com.galviza.message.databinding.ItemPaidAuthorRankBinding
 import com.galviza.message.fragment.FragmentClickHandler
@@ -65,7 +66,7 @@ class PaidAuthorAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder<PaidChatAuthorInfo> {
         val binding = ItemPaidAuthorRankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PaidAuthorViewHolder(binding, from, listener)
     }
@@ -142,7 +143,7 @@ class PaidAuthorAdapter(
                         // Preview data is capped at the four image views. Six URLs give four
                         // previews. Two URLs give two, and iv3 and iv4 get a null URL from
                         // getOrNull.
-                        val previewImages = imgNodes.map { PreviewPhotoData(path = it) }.subList(0,
+                        val previewImages = imgNodes.map { PreviewPhotoData(photoUrl = it) }.subList(0,
                             if(imgNodes.size > imgViews.size) imgViews.size else imgNodes.size
                         )
                         // A click listener is set on all four views, even those whose URL is null.
@@ -150,7 +151,7 @@ class PaidAuthorAdapter(
                             val imageUrl = imgNodes.getOrNull(index)
                             imageView.loadImageOrInvisible(imageUrl)
                             imageView.setOnClickListener(
-                                com.tencent.qcloud.tuikit.tuichat.corpus.e(
+                                com.tencent.qcloud.tuikit.tuichat.corpus.CorpusPreviewClickListener(
                                     this@PaidAuthorViewHolder,
                                     previewImages,
                                     index,
@@ -231,7 +232,7 @@ class PaidAuthorAdapter(
                         score.visibility = View.INVISIBLE
                         accostView.isVisible = true
                         accostView.loops = 0
-                        accostView.parseSvgaPath("accost_hi_normal.svga")
+                        SvgaView.parseSvgaPath(accostView, "accost_hi_normal.svga")
                         accostView.setOnClickListener(ViewActionClickListener(
                             this@PaidAuthorViewHolder,
                             12
@@ -249,7 +250,7 @@ class PaidAuthorAdapter(
                     // The click animation is set to one loop. After 1000 ms the idle or greeted
                     // state replaces it.
                     accostView.loops = 1
-                    accostView.parseSvgaPath("accost_hi_click.svga")
+                    SvgaView.parseSvgaPath(accostView, "accost_hi_click.svga")
                     // Set before the delay starts, so payload binds during the next 1000 ms leave
                     // the animation alone.
                     isAccostPlaying = true

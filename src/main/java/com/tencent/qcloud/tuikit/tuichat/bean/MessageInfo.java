@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.bean;
 import android.net.Uri;
 
 import com.galviza.audiolive.common.data.HeaderEffectsTextStyle;
+import com.galviza.audiolive.common.data.custommsg.CloudCustomData;
 import com.galviza.audiolive.common.data.custommsg.CustomAtMessage;
 import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage;
 import com.google.gson.Gson;
@@ -321,6 +322,21 @@ public class MessageInfo implements Serializable {
 
     public V2TIMMessage getTimMessage() {
         return timMessage;
+    }
+
+    /**
+     * The message's cloud custom data (quick-reply countdown, diamond reward state...), read from the IM
+     * message's cloudCustomData JSON; null when the message carries none or it does not parse.
+     */
+    public CloudCustomData getCloudCustomData() {
+        if (timMessage == null || timMessage.getCloudCustomData() == null || timMessage.getCloudCustomData().isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(timMessage.getCloudCustomData(), CloudCustomData.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Takes the IM message and the sender/time/read/custom payload it carries. */

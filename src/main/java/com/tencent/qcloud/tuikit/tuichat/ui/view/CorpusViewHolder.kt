@@ -1,5 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view
 
+import android.content.Context
+
 import com.galviza.audiolive.common.report.ReportBuilder
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
@@ -89,7 +91,7 @@ class CorpusViewHolder(
      * The context comes from chatView and is null until chatView is set. The views built here take
      * this nullable context.
      */
-    private val context get() = chatView?.context
+    private val context: Context get() = chatView?.context ?: FwApp.instance
 
     /**
      * Adds a 15dp × 26dp trailing spacer so the last chip does not sit against the end edge.
@@ -206,13 +208,13 @@ class CorpusViewHolder(
                 .load(bean.url)
                 .addListener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        resource?.apply {
+                        resource.apply {
                             setBounds(
                                 0,
                                 0,
@@ -230,7 +232,7 @@ class CorpusViewHolder(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning true on failure leaves the placeholder icon in place.

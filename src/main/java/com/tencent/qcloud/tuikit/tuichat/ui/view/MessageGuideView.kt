@@ -17,6 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.model.MessageTaskGuideModel
 import com.galviza.audiolive.common.data.BeginnerTaskData
 import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.PermissionUtils2
 import com.galviza.framework.base.FwApp
 import kotlinx.coroutines.CoroutineScope
@@ -122,8 +123,8 @@ class MessageGuideView : LinearLayout {
                 // Closing one user task hides all user tasks. The filtered copy also detaches this
                 // view from the caller's list.
                 view.guideModelList = view.guideModelList?.filterNot { m -> m.type == it.type }?.toMutableList()
-                a_2
-                    .b("msg_inform_click")
+                ReportBuilder()
+                    .eventName("msg_inform_click")
                     .itemId(getReportItemId(it))
                     .refer(view.parentPage)
                     .actionParam("close")
@@ -158,8 +159,8 @@ class MessageGuideView : LinearLayout {
         private fun dispatchGuideAction(guide: MessageTaskGuideModel, view: MessageGuideView, v: View) {
             // The click is reported before the action runs, so it is sent even when the action
             // does nothing.
-            a_2
-                .b("msg_inform_click")
+            ReportBuilder()
+                .eventName("msg_inform_click")
                 .itemId(getReportItemId(guide))
                 .refer(view.parentPage)
                 .actionParam("go")
@@ -180,7 +181,7 @@ class MessageGuideView : LinearLayout {
 
                 else -> {
                     if (guide.taskLink.isNullOrBlank().not()) {
-                        AppHelper.getUIRouter()?.openUri(guide.taskLink, null)
+                        AppHelper.getUIBusService()?.openUri(guide.taskLink, null)
                     }
                 }
             }
@@ -233,8 +234,8 @@ class MessageGuideView : LinearLayout {
                                         type = TYPE_GUIDE_USER_TASK,
                                         taskType = it.taskType,
                                         guideContent = it.taskContent,
-                                        rewardCount = it.taskRewards?.firstOrNull()?.rewardNum ?: 0,
-                                        rewardIcon = it.taskRewards?.firstOrNull()?.rewardIcon,
+                                        rewardNum = it.taskRewards?.firstOrNull()?.rewardNum ?: 0,
+                                        rewordIcon = it.taskRewards?.firstOrNull()?.rewardIcon,
                                         taskLink = it.taskUrl
                                     )
                                 )

@@ -69,23 +69,25 @@ class MessagePicTextLinkHolder(itemView: View) : MessageContentHolder(itemView) 
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {
         modifyLayoutPadding(ivPic)
 
-        tvText?.text = msg?.customRoomMessage?.msgStr
+        tvText?.text = msg?.customRoomMessage?.getMsgStr()
 
         // The corner on the sender's side is square: top-right for own messages, top-left for
         // others. The other three corners use 8 dp.
         if (msg != null && msg.isSelf) {
             ivPic?.apply {
-                setTopLeftCornerSize(8.dpToPx().toFloat())
-                setTopRightCornerSize(0f)
-                setBottomLeftCornerSize(8.dpToPx().toFloat())
-                setBottomRightCornerSize(8.dpToPx().toFloat())
+                shapeAppearanceModel = shapeAppearanceModel.toBuilder()
+                    .setTopLeftCornerSize(8.dpToPx().toFloat())
+                    .setTopRightCornerSize(0f)
+                    .setBottomLeftCornerSize(8.dpToPx().toFloat())
+                    .setBottomRightCornerSize(8.dpToPx().toFloat()).build()
             }
         } else {
             ivPic?.apply {
-                setTopLeftCornerSize(0f)
-                setTopRightCornerSize(8.dpToPx().toFloat())
-                setBottomLeftCornerSize(8.dpToPx().toFloat())
-                setBottomRightCornerSize(8.dpToPx().toFloat())
+                shapeAppearanceModel = shapeAppearanceModel.toBuilder()
+                    .setTopLeftCornerSize(0f)
+                    .setTopRightCornerSize(8.dpToPx().toFloat())
+                    .setBottomLeftCornerSize(8.dpToPx().toFloat())
+                    .setBottomRightCornerSize(8.dpToPx().toFloat()).build()
             }
         }
         val url: String? = msg?.customRoomMessage?.imageUrl
@@ -114,10 +116,10 @@ class MessagePicTextLinkHolder(itemView: View) : MessageContentHolder(itemView) 
         } else {
             View.GONE
         }
-        btnLink?.text = msg?.customRoomMessage?.btnStr
+        btnLink?.text = msg?.customRoomMessage?.getBtnStr()
         // This assignment decides the final visibility: the button shows whenever btnStr is
         // non-empty, regardless of the clickUrl check above.
-        btnLink?.visibility = if (msg?.customRoomMessage?.btnStr?.isNotEmpty() == true) {
+        btnLink?.visibility = if (msg?.customRoomMessage?.getBtnStr()?.isNotEmpty() == true) {
             View.VISIBLE
         } else {
             View.GONE

@@ -28,7 +28,7 @@ class MessageQuickHolder(
             val data = tvQuick.tag as CloudCustomData
             if (data.isQuickDoing) {
                 tvQuick.text = data.quickText
-                grQuick.setTime(data.quickLeftTime, data.quickTotalTime)
+                grQuick.setTime(data.quickLeftTime.toLong(), data.quickTotalTime.toLong())
                 // Rescheduling happens only while the action is still running; any other state
                 // ends the loop.
                 timer()
@@ -60,7 +60,7 @@ class MessageQuickHolder(
         if (data.isQuickDoing) {
             llQuick.visibility = View.VISIBLE
             grQuick.visibility = View.VISIBLE
-            grQuick.setTime(data.quickLeftTime, data.quickTotalTime)
+            grQuick.setTime(data.quickLeftTime.toLong(), data.quickTotalTime.toLong())
             tvQuick.setTextColor(FwApp.app.resources.getColor(R.color.color_603AC0))
             tvQuick.text = data.quickText
             tvQuick.typeface = ResourcesCompat.getFont(tvQuick.context, R.font.gilroy_bold)

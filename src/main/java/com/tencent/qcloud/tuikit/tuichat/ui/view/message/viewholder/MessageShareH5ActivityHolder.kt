@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import app.util2.ImageLoader
 import app.util2.dpToPx
+import util.dpToPx
 
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
@@ -42,7 +43,7 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
 
     @SuppressLint("SetTextI18n")
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {
-        tvText?.text = msg?.customRoomMessage?.msgStr
+        tvText?.text = msg?.customRoomMessage?.getMsgStr()
 
         // slogan 下划线
         tvSlogan?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -70,15 +71,17 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
         }
         //自己发送的消息右上角为直角，对方发送的消息左上角为直角，其余为圆角
         if (msg?.isSelf == true) {
-            ivPic?.topLeftCornerSize = dpToPx(8)
-            ivPic?.topRightCornerSize = 0f
-            ivPic?.bottomLeftCornerSize = dpToPx(8)
-            ivPic?.bottomRightCornerSize = dpToPx(8)
+            ivPic?.apply {
+                shapeAppearanceModel = shapeAppearanceModel.toBuilder().setTopLeftCornerSize(dpToPx(8).toFloat())
+                    .setTopRightCornerSize(0f).setBottomLeftCornerSize(dpToPx(8).toFloat())
+                    .setBottomRightCornerSize(dpToPx(8).toFloat()).build()
+            }
         } else {
-            ivPic?.topLeftCornerSize = 0f
-            ivPic?.topRightCornerSize = dpToPx(8)
-            ivPic?.bottomLeftCornerSize = dpToPx(8)
-            ivPic?.bottomRightCornerSize = dpToPx(8)
+            ivPic?.apply {
+                shapeAppearanceModel = shapeAppearanceModel.toBuilder().setTopLeftCornerSize(0f)
+                    .setTopRightCornerSize(dpToPx(8).toFloat()).setBottomLeftCornerSize(dpToPx(8).toFloat())
+                    .setBottomRightCornerSize(dpToPx(8).toFloat()).build()
+            }
         }
         //头部图片
         val coverUrl = msg?.customRoomMessage?.imageUrl
