@@ -42,6 +42,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.CorpusUtils
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import com.tencent.qcloud.tuikit.tuichat.vm.MessageChatTaskViewModel
 import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.IMFastReplyMsg
 import com.galviza.audiolive.common.data.IMMiniDataCard
 import com.galviza.audiolive.common.data.ResponseEntity
@@ -239,13 +240,13 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                     // the case where it arrives later. isAddSystemPassSum keeps the tip from being
                     // appended twice.
                     if (!TextUtils.isEmpty(
-                            viewModel!!.getMsgSysCoin().getValue()
+                            viewModel!!.msgSysCoin.getValue()
                         ) && !isAddSystemPassSum
                     ) {
                         isAddSystemPassSum = true
                         val messageInfo = MessageInfo()
                         messageInfo.msgType = 294
-                        messageInfo.localStr = viewModel!!.getMsgSysCoin()
+                        messageInfo.localStr = viewModel!!.msgSysCoin
                             .getValue()
                         presenter!!.addSysMessageLast(messageInfo)
                     }
@@ -253,16 +254,16 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                     // skipped once ShowOncePerDayUtils reports it already shown today for this
                     // chat id.
                     if (!TextUtils.isEmpty(
-                            viewModel!!.getMsgSysCun()
+                            viewModel!!.msgSysCun
                                 .getValue()
-                        ) && !isAddSystemTipSum && !ShowOncePerDayUtils.isShownToday(
+                        ) && !isAddSystemTipSum && !ShowOncePerDayUtils.hasShownToday(
                             chatInfoOf.id
                         )
                     ) {
                         isAddSystemTipSum = true
                         val messageInfo = MessageInfo()
                         messageInfo.msgType = 294
-                        messageInfo.localStr = viewModel!!.getMsgSysCun()
+                        messageInfo.localStr = viewModel!!.msgSysCun
                             .getValue()
                         presenter!!.addSysMessageLast(messageInfo)
                     }
@@ -298,42 +299,20 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                 val dialogBuilder = CommonDialog.Builder(chatView!!.context)
                 dialogBuilder.setTitle(R.string.block_this_user)
                 dialogBuilder.setMessage(R.string.block_user_des)
-                dialogBuilder.params.messageGravity = Gravity.TOP or Gravity.START
+                dialogBuilder.params.gravity = Gravity.TOP or Gravity.START
                 dialogBuilder.setPositiveButton(R.string.ok) { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
-                    val map = HashMap<String, String>()
-                    map["userId"] = chatInfoOf.id
-                    ServiceFactory.create(AppApiService::class.java).blockUser(map)
-                        .compose(ResponseTransformer())
-                        .subscribe(object : RequestObserver<ResponseEntity<Any>> {
-                            override fun onNext(@NonNull entity: ResponseEntity<Any>) {
-                                // On success, the user is added to the local block list and the
-                                // chat screen closes. A failed response shows the server message,
-                                // and network errors are ignored.
-                                if (entity.isSuccess()) {
-                                    C2cConversationHelper.c2cUserIds.add(chatInfoOf.id)
-                                    if (activity != null) {
-                                        activity!!.finish()
-                                    }
-                                    return
-                                }
-                                ToastUtils2.showToast(entity.message)
-                            }
-
-                            override fun onComplete() {
-                            }
-
-                            override fun onError(@NonNull e: Throwable) {
-                            }
-
-                            override fun onSubscribe(@NonNull d: Disposable) {
-                            }
-                        })
+                    UserInfoService.blockUser(chatInfoOf.id, {
+                        // On success, the user is added to the local block list and the chat
+                        // screen closes. A failed response shows the server message.
+                        C2cConversationHelper.c2cUserIds.add(chatInfoOf.id)
+                        activity?.finish()
+                    }, { _, message -> ToastUtils2.showToast(message) })
                 }
                 dialogBuilder.setNegativeButton(R.string.cancel) { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
                 }
-                dialogBuilder.create().show()
+                dialogBuilder.create()?.show()
                 window.dismiss()
             }
             binding.menuReport.setOnClickListener {
@@ -343,7 +322,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                 if (router != null) {
                     val id = chatInfoOf.id
                     router.openUri(
-                        AppConfig.SCHEME + "://" + AppConfig.getHost() + "/report/user?country=" +
+                        AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/report/user?country=" +
                             AppHelper.getCountry() + "&lang=" + AppHelper.getLanguage() + "&id=" + id,
                         null
                     )
@@ -351,7 +330,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                 window.dismiss()
             }
             // The menu is shifted 10dp up so it overlaps the anchor icon.
-            window.showAsDropDown(anchor, 0, -ScreenUtils.dp2px(chatView!!.context, 10))
+            window.showAsDropDown(anchor, 0, -ScreenUtils.dipToPx(chatView!!.context, 10))
         }
         chatView!!.setGuideViewFollowListener(View.OnClickListener {
             if (FastClickChecker.isFastClick()) return@OnClickListener
@@ -412,7 +391,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         chatInfoOf.addCloudMessage("itemId", "c2c_" + chatInfoOf.id)
         chatInfo!!.addCloudMessage("extra2", chatInfo!!.id)
         chatInfoOf.addCloudMessage("extra", "success")
-        viewModel!!.getUserInfoLd()
+        viewModel!!.userInfoLd
             .observe(viewLifecycleOwner, Observer { user: UserInfo? ->
                 if (user != null) {
                     chatInfoOf.userIdentity = user.anchorString
@@ -432,7 +411,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         loadUserInfo()
         viewModel!!.reqSysCoin(chatInfoOf.id)
         viewModel!!.followRel(chatInfoOf.id, true)
-        viewModel!!.getMsgSysCoin().observe(viewLifecycleOwner) { tips ->
+        viewModel!!.msgSysCoin.observe(viewLifecycleOwner) { tips ->
             if (!TextUtils.isEmpty(tips) && !isAddSystemPassSum && isGetMessageCompleted) {
                 isAddSystemPassSum = true
                 val messageInfo = MessageInfo()
@@ -441,7 +420,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                 presenter!!.addSysMessageLast(messageInfo)
             }
         }
-        viewModel!!.getFollowRel()
+        viewModel!!.followRel
             .observe(viewLifecycleOwner, Observer { followReleationModel: FollowReleationModel? ->
                 if (null == followReleationModel) {
                     chatView!!.hideAll()
@@ -453,20 +432,20 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                 if (!chatInfoOf.isSystemChat) {
                     try {
                         //填充后台信息
-                        chatInfoOf.setIsFollowEachOther(followReleationModel.followRelation)
+                        chatInfoOf.setIsFollowEachOther(followReleationModel.getFollowRelation())
                         chatInfoOf.addCloudMessage(
                             "extra1",
-                            followReleationModel.followRelation
+                            followReleationModel.getFollowRelation()
                         )
 
                         //titleTopFollow
                         showTitleFollow(followReleationModel)
 
                         //底部允许发送信息
-                        if (followReleationModel.isFollower() == 1) {
+                        if (followReleationModel.isFollower == 1) {
                             chatView!!.showInputViewFollow()
                         } else {
-                            if (followReleationModel.isFollowing() == 1) {
+                            if (followReleationModel.isFollowing == 1) {
                                 //需要等待回关
                                 chatView!!.showNeedFollowBackView()
                             } else {
@@ -488,7 +467,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
             .observe(viewLifecycleOwner, Observer<Boolean> { isFlag: Boolean ->
                 if (isFlag) reportShow()
             })
-        viewModel!!.getMsgSysCun().observe(viewLifecycleOwner, Observer<String> { tips: String? ->
+        viewModel!!.msgSysCun.observe(viewLifecycleOwner, Observer<String> { tips: String? ->
             if (!TextUtils.isEmpty(tips) && !isAddSystemTipSum && isGetMessageCompleted) {
                 if (!ShowOncePerDayUtils.isShownToday(
                         chatInfoOf.id
@@ -635,7 +614,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
 
     private fun refreshGuideView() {
         try {
-            val model = viewModel!!.getFollowRel().value
+            val model = viewModel!!.followRel.value
             var isFollow = true
             // When no follow relation has loaded yet, the guide is built as if the user already
             // follows.
@@ -649,15 +628,15 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
     private fun reportShow() {
         // Copies the latest user and follow values into the cloud message before counting toward
         // the page-show report.
-        if (viewModel!!.getUserInfoLd().value != null) {
-            var userInfo: UserInfo = viewModel!!.getUserInfoLd().value!!
+        if (viewModel!!.userInfoLd.value != null) {
+            var userInfo: UserInfo = viewModel!!.userInfoLd.value!!
             chatInfo!!.userIdentity = userInfo.anchorString
             chatInfo!!.addCloudMessage("extra3", userInfo.anchorString)
         }
-        if (viewModel!!.getFollowRel().value != null) {
-            val followReleationModel = viewModel!!.getFollowRel().value
-            chatInfo!!.setIsFollowEachOther(followReleationModel!!.followRelation)
-            chatInfo!!.addCloudMessage("extra1", followReleationModel.followRelation)
+        if (viewModel!!.followRel.value != null) {
+            val followReleationModel = viewModel!!.followRel.value
+            chatInfo!!.setIsFollowEachOther(followReleationModel!!.getFollowRelation())
+            chatInfo!!.addCloudMessage("extra1", followReleationModel.getFollowRelation())
         }
         reportMsgShow()
     }
@@ -845,9 +824,9 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
     }
 
     fun showFollowDialog() {
-        val isFollowUid = if (viewModel!!.getFollowRel().value != null) viewModel!!.getFollowRel().value!!
-            .isFollowing() else 0
-        val isCloseChat = if (viewModel!!.getFollowRel().value != null) viewModel!!.getFollowRel().value!!
+        val isFollowUid = if (viewModel!!.followRel.value != null) viewModel!!.followRel.value!!
+            .isFollowing else 0
+        val isCloseChat = if (viewModel!!.followRel.value != null) viewModel!!.followRel.value!!
             .isCloseChat() else 0
         // An unknown follow relation counts as 0 for both values, so the dialog appears only when
         // a relation is loaded, isFollowing is 0 and isCloseChat is 1.
@@ -857,7 +836,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
             dialogBuilder.params.singleButton = true
             dialogBuilder.setPositiveButton(R.string.user_follow) { dialog1: DialogInterface, _: Int ->
                 toFollow(
-                    viewModel!!.getFollowRel().value
+                    viewModel!!.followRel.value
                 )
                 dialog1.dismiss()
             }
@@ -868,7 +847,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
     fun showTitleFollow(followReleationModel: FollowReleationModel?) {
         followReleationModel?.run {
             try {
-                if (this.isFollowing() == 1) {
+                if (this.isFollowing == 1) {
                     titleBar.titleFollow.isEnabled = false
                     titleBar.titleFollow.text = FwApp.INSTANCE.resources.getString(R.string.user_following)
                 } else{

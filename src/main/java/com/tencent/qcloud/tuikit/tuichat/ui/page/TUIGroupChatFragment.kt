@@ -173,7 +173,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
         })
         viewModel.showGroupNoticeDialogLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
-                val b = CommonDialog.Builder(activity)
+                val b = CommonDialog.Builder(requireActivity())
                 // This dialog cannot be cancelled, so confirm is the only way out. Confirming
                 // posts a WebUrlEvent for this chat and finishes the activity. A value of 0 picks
                 // the family_not_in title, and any other value picks family_dissolved.
@@ -186,7 +186,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                         activity!!.finish()
                     }
                 }
-                b.show2()
+                b.show()
             }
         })
         // The member count read on the next line is not part of the title set here, so this writes
@@ -284,45 +284,14 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     // Otherwise the failed check is silent.
                     if (!TextUtils.isEmpty(it.title) && !TextUtils.isEmpty(it.content)) {
                         val context = requireContext()
-                        val params = CommonDialog.Params()
-                        params.cancelable = true
-                        params.titleStyle = 0
-                        params.height = -2
-                        params.gravity = 17
-                        params.context = context
-                        params.title = it.title
-                        params.cancelable = true
-                        params.useTopBackground = true
-                        params.topBackgroundColor = -1
-                        params.showMessage = true
-                        params.message = it.content
-                        params.buttonCount = 1
-                        val positiveText = FwApp.instance.resources.getString(R.string.user_ok) ?: ""
-                        val positiveListener = DialogInterface.OnClickListener { di, _ -> di.dismiss() }
-                        params.positiveText = positiveText
-                        params.positiveListener = positiveListener
-                        val dialogContext = params.context
-                        var dialog: CommonDialog? = null
-                        if (dialogContext != null) {
-                            dialog = CommonDialog(dialogContext, params.themeResId, null)
-                            dialog.setBuilder(params)
-                            // The dialog can be cancelled by back press and by touching outside,
-                            // because both use the same cancelable flag.
-                            dialog.setCancelable(params.cancelable)
-                            dialog.setCanceledOnTouchOutside(params.cancelable)
-                            dialog.setOnCancelListener(null)
-                            dialog.setOnDismissListener(params.onDismissListener)
-                            val onShowListener = params.onShowListener
-                            if (onShowListener != null) {
-                                dialog.setOnShowListener(onShowListener)
-                            }
-                        }
-                        if (dialog != null) {
-                            try {
-                                dialog.show()
-                            } catch (e: Exception) {
-                            }
-                        }
+                        val b = CommonDialog.Builder(context)
+                        b.params.title = it.title
+                        b.params.useTopBackground = true
+                        b.params.messageText = it.content
+                        // The dialog can be cancelled by back press and by touching outside.
+                        b.params.cancelable = true
+                        b.setPositiveButton(FwApp.instance.resources.getString(R.string.user_ok) ?: "") { di, _ -> di.dismiss() }
+                        b.show()
                     }
                 }
             }

@@ -17,6 +17,7 @@ import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.util2.KeyboardUtils
 import com.tencent.qcloud.tuikit.tuichat.R
+import com.tencent.qcloud.tuikit.tuichat.net.ChatApi
 import com.tencent.qcloud.tuikit.tuichat.db.CorpusDatabase
 import com.tencent.qcloud.tuikit.tuichat.db.CorpusRecBean
 import com.tencent.qcloud.tuikit.tuichat.model.FollowReleationModel
@@ -79,7 +80,7 @@ class TUIC2CChatViewModel : ViewModel() {
         val inputAreaBinding = WidgetInputAreaBinding.inflate(
                 LayoutInflater.from(context)
         )
-        val etAnnounce: EditText = inputAreaBinding.etAnnounce
+        val etAnnounce: EditText = inputAreaBinding.announceInput
         etAnnounce.addTextChangedListener { }
         // 设置公告内容
         val nickName = UserInfoService.getUserInfo()?.nickName ?: ""
@@ -111,7 +112,7 @@ class TUIC2CChatViewModel : ViewModel() {
                 content = FwApp.getContext().resources.getString(R.string.user_add_friends_tips, name)
             }
             UserInfoService.addFriend(targetUserId, content, {
-                ToastUtils2.showToast(R.string.toast_sent_successfully)
+                ToastUtils2.showToastRes(R.string.toast_sent_successfully)
             }, { code ->
                 // Error code 121009 marks the user as a friend
                 if (code == 121009) {
@@ -138,10 +139,7 @@ class TUIC2CChatViewModel : ViewModel() {
         var mContext: Context? = null
         mContext = builder.context
         if (mContext != null) {
-            dialog = CommonDialog(
-                mContext, builder.largeStyle,
-                null
-            )
+            dialog = CommonDialog(mContext, builder.largeStyle)
             dialog.setBuilder(builder)
             dialog.setCancelable(builder.cancelable)
             dialog.setCanceledOnTouchOutside(builder.cancelable)
@@ -164,14 +162,14 @@ class TUIC2CChatViewModel : ViewModel() {
 
     fun reqIsFriends(activity: Activity?, userId: String) {
         viewModelScope.launch {
-            var response = ServiceFactory.createApi(AppApiService::class.java).getIsFriends(userId)
+            var response = ServiceFactory.createApi(ChatApi::class.java).reqIsFriends(userId)
             // Only successful responses reach isFriends. On failure a toast is shown, and only
             // while the activity is still alive.
             if (response.isSuccess) {
                 isFriends.postValue(response)
             } else {
                 if (activity != null && !activity.isFinishing()) {
-                    ToastUtils2.showToast(R.string.getlove_me_visitingspace_add_attention_failed)
+                    ToastUtils2.showToastRes(R.string.getlove_me_visitingspace_add_attention_failed)
                 }
             }
         }
@@ -183,8 +181,8 @@ class TUIC2CChatViewModel : ViewModel() {
     fun followRel(userId: String, isAttentFollow:Boolean=true) {
         viewModelScope.launch {
             try {
-                val response = ServiceFactory.createApi(AppApiService::class.java)
-                    .getFollowRelation(userId, isAttentFollow)
+                val response = ServiceFactory.createApi(ChatApi::class.java)
+                    .followStatusToCanChat(userId)
                 if (response.isSuccess) {
                     followRel.postValue(response.body)
                 }
@@ -201,10 +199,10 @@ class TUIC2CChatViewModel : ViewModel() {
     fun getSendGiftTipsStatus(resultCallback: (isShowed:Boolean) -> Unit) {
         viewModelScope.launch {
             try {
-                val response = ServiceFactory.createApi(AppApiService::class.java).getSendGiftTipsStatus()
+                val response = ServiceFactory.createApi(ChatApi::class.java).getIMGiftTipStatus()
                 // The callback gets true only when the call succeeded and body is exactly true, so
                 // a null body counts as false. If the call throws, the callback is never invoked.
-                resultCallback(response.isSuccess && response.body == true)
+                resultCallback(response.isSuccess && response.body?.isShowTips == true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -214,9 +212,9 @@ class TUIC2CChatViewModel : ViewModel() {
     fun reqSysSum(userId: String) {
         viewModelScope.launch {
             try {
-                val response = ServiceFactory.createApi(AppApiService::class.java).getMsgSysSum(userId)
+                val response = ServiceFactory.createApi(ChatApi::class.java).getMsgIncomeDetail(userId)
                 if (response.isSuccess) {
-                    msgSysCun.postValue(response.body)
+                    msgSysCun.postValue(response.body?.msg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -227,9 +225,9 @@ class TUIC2CChatViewModel : ViewModel() {
     fun reqSysCoin(userId: String) {
         viewModelScope.launch {
             try {
-                val response = ServiceFactory.createApi(AppApiService::class.java).getMsgSysCoin(userId)
+                val response = ServiceFactory.createApi(ChatApi::class.java).getMissCoinMsg(userId)
                 if (response.isSuccess) {
-                    msgSysCoin.postValue(response.body)
+                    msgSysCoin.postValue(response.body?.msg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -240,7 +238,7 @@ class TUIC2CChatViewModel : ViewModel() {
     fun getMiniCardAndReplyInfo(userId: String) {
         viewModelScope.launch {
             try {
-                val response = ServiceFactory.createApi(AppApiService::class.java).getMiniDataCard(userId)
+                val response = ServiceFactory.createApi(ChatApi::class.java).getMiniCardInfo(userId)
                 if (response.isSuccess) {
                     miniDynamicCardLiveData.postValue(response.body)
                 }
@@ -253,7 +251,7 @@ class TUIC2CChatViewModel : ViewModel() {
     fun getUserInfo(id: String) {
         viewModelScope.launch {
             try {
-                val response = ServiceFactory.createApi(AppApiService::class.java).getUserInfo(id)
+                val response = ServiceFactory.createApi(AppApiService::class.java).getUserInfoById(id, "chat")
                 if (response.isSuccess) {
                     userInfoLd.postValue(response.body)
                 }
@@ -279,7 +277,7 @@ class TUIC2CChatViewModel : ViewModel() {
         builder.titleGravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
         builder.context = context
         builder.cancelable = true
-        builder.message = message
+        builder.messageText = message
         builder.orientation = LinearLayout.VERTICAL
         builder.positiveText = FwApp.getContext().resources.getString(R.string.ok) ?:""
         builder.positiveListener = DialogInterface.OnClickListener { dialog, which -> dialog?.dismiss() }
@@ -288,10 +286,7 @@ class TUIC2CChatViewModel : ViewModel() {
         mContext = builder.context
         var dialog: CommonDialog? = null
         if (mContext != null) {
-            dialog = CommonDialog(
-                mContext, builder.largeStyle,
-                null
-            )
+            dialog = CommonDialog(mContext, builder.largeStyle)
             dialog.setBuilder(builder)
             dialog.setCancelable(builder.cancelable)
             dialog.setCanceledOnTouchOutside(builder.cancelable)

@@ -62,13 +62,10 @@ class TUIGroupChatViewModel : ViewModel() {
     val familyUserRoleLiveData  = MutableLiveData<FamilyUserRoleModel>()
     val myUserId = UserInfoService.getUserId()
     var v2TIMGroupListener: V2TIMGroupListener? = null
-    private val chatMemberLiveData = MutableLiveData<MutableList<UserInfo>>()
+    val chatMemberLiveData = MutableLiveData<MutableList<UserInfo>>()
     val luckyPacketConfigLiveData = MutableLiveData<LuckyPacketConfigData>()
     val familyUserRoleChangedLiveData = MutableLiveData<FamilyUserRoleChangedModel>()
     val luckyPacketCheckLiveData = MutableLiveData<LuckyPacketCheckData>()
-    fun getChatMemberLiveData(): MutableLiveData<MutableList<UserInfo>> {
-        return chatMemberLiveData
-    }
 
     /**
      * The call order matters: the role and info queries start before the listener is registered,
@@ -280,7 +277,7 @@ class TUIGroupChatViewModel : ViewModel() {
                                 groupMemberNumLiveData.postValue(memberNum ?: 0L)
                                 this@TUIGroupChatViewModel.viewId = viewId
                                 if (report == true){
-                                    EventTracker.track("family_room_show", mapOf(
+                                    com.galviza.audiolive.common.utils.EventTracker.track("family_room_show", mapOf(
                                         "family_id" to familyId,
                                         "family_showid" to viewId
                                     ))
@@ -324,7 +321,7 @@ class TUIGroupChatViewModel : ViewModel() {
     fun redPackageConfig() {
         viewModelScope.launch {
             try {
-                val result = ServiceFactory.createApi(RedPacketApi::class.java).getRedPackageConfig(familyId = familyIdLiveData.value)
+                val result = ServiceFactory.createApi(RedPacketApi::class.java).getRedPackageConfig(roomId = null, familyId = familyIdLiveData.value)
                 if (result != null && result.isSuccess()) {
                     luckyPacketConfigLiveData.postValue(result.body)
                 } else {
@@ -341,7 +338,7 @@ class TUIGroupChatViewModel : ViewModel() {
             // Any exception becomes null here, so a null result means the network failed, and a
             // non-success result shows the server message.
             val result = try {
-                ServiceFactory.createApi(RedPacketApi::class.java).clickRedPackageResult(from = "", redId = luckyPacketData?.redId, familyId = familyIdLiveData.value)
+                ServiceFactory.createApi(RedPacketApi::class.java).clickRedPackageResult(roomId = null, redPacketId = luckyPacketData?.redId, familyId = familyIdLiveData.value)
             } catch (e: Exception) {
                 null
             }
@@ -371,9 +368,9 @@ class TUIGroupChatViewModel : ViewModel() {
                 // failure, so the indicator never stays on.
                 loadingLiveData.postValue(0)
                 val result = ServiceFactory.createApi(AppApiService::class.java).removeFamilyUser(
-                    mutableMapOf<String, String?>().apply {
-                        put("familyId", familyId)
-                        put("personId", personId)
+                    mutableMapOf<String, String>().apply {
+                        familyId?.let { put("familyId", it) }
+                        personId?.let { put("personId", it) }
                     }
                 )
                 if (result == null || !result.isSuccess()){
@@ -392,9 +389,9 @@ class TUIGroupChatViewModel : ViewModel() {
             try {
                 loadingLiveData.postValue(0)
                 val result = ServiceFactory.createApi(AppApiService::class.java).setFamilyAdmin(
-                    mutableMapOf<String, String?>().apply {
-                        put("familyId", familyId)
-                        put("personId", personId)
+                    mutableMapOf<String, String>().apply {
+                        familyId?.let { put("familyId", it) }
+                        personId?.let { put("personId", it) }
                     }
                 )
                 if (result != null && result.isSuccess()){
@@ -417,9 +414,9 @@ class TUIGroupChatViewModel : ViewModel() {
             try {
                 loadingLiveData.postValue(0)
                 val result = ServiceFactory.createApi(AppApiService::class.java).setDeputyHead(
-                    mutableMapOf<String, String?>().apply {
-                        put("familyId", familyId)
-                        put("personId", personId)
+                    mutableMapOf<String, String>().apply {
+                        familyId?.let { put("familyId", it) }
+                        personId?.let { put("personId", it) }
                     }
                 )
                 if (result != null && result.isSuccess()){
@@ -440,9 +437,9 @@ class TUIGroupChatViewModel : ViewModel() {
             try {
                 loadingLiveData.postValue(0)
                 val result = ServiceFactory.createApi(AppApiService::class.java).setFamilyMember(
-                    mutableMapOf<String, String?>().apply {
-                        put("familyId", familyId)
-                        put("personId", personId)
+                    mutableMapOf<String, String>().apply {
+                        familyId?.let { put("familyId", it) }
+                        personId?.let { put("personId", it) }
                     }
                 )
                 if (result != null && result.isSuccess()){
