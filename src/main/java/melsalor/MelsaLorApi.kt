@@ -8,6 +8,11 @@ import retrofit2.http.Query
 
 interface MelsaLorApi {
 
+    companion object {
+        /** getGameCenter position of the games that can be played inside a voice room. */
+        const val GAME_ROOM = "2"
+    }
+
     /**
      * A null accessKey leaves the parameter out; the token arrives as a plain string body.
      */

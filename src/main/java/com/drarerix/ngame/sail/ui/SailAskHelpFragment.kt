@@ -129,7 +129,7 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
         // was already saved.
         binding.vTop.setOnClickListener { dismissAllowingStateLoss() }
         // Stops the list from passing its scrolling up to parents as nested scrolling.
-        binding.srrv.binding.recyclerView.isNestedScrollingEnabled = false
+        binding.srrv.binding.rvMain.isNestedScrollingEnabled = false
     }
 
     // Switches the load state shown over the list

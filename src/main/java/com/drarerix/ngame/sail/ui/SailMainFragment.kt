@@ -103,7 +103,7 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
         binding.srrv.setDelegateType(SailFriendsDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         // Stops the list from passing nested scroll to its parent.
-        binding.srrv.binding.recyclerView.isNestedScrollingEnabled = false
+        binding.srrv.binding.rvMain.isNestedScrollingEnabled = false
         binding.srrv.setSweetOnClickListener(object :ItemClickListener{
             override fun onClick(view: View, pos: Int, data: Any?) {
                 // Only PIRATE rows lead to help and only UN_PICK rows lead to steal. Taps on rows

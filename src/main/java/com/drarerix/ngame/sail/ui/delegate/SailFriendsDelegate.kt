@@ -46,7 +46,7 @@ class SailFriendsDelegate : ViewHolderFactory<SailFriendModel>() {
                 tvName.text = model?.nickname
                 // Only the level, VIP and aristocrat tags come from the model; the other tag
                 // sources are passed as null.
-                UserTagBinder.bindTagsWithFlags(sfl, model?.levelUrl, model?.vipUrl, model?.aristocratUrl, activityUrl = null,noble = null,fansSocial = null, flags = 480)
+                UserTagBinder.bindTagsWithFlags(sfl, model?.levelUrl, model?.vipUrl, model?.aristocratUrl)
               // A non-numeric gender string becomes null, and a missing age is shown as 0.
               UserTagBinder.applyAgeGender(userAge, gender =  model?.gender?.toIntOrNull(), age =  model?.age ?:0)
                 // Hidden first so a row whose status is neither UN_PICK nor PIRATE shows no gif

@@ -58,8 +58,8 @@ class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
                 RxBus.Holder.INSTANCE.post(PacketOpenedEvent())
                 // The request ran on IO, so view changes switch to Main.
                 withContext(Dispatchers.Main) {
-                    binding.openButton.setText(R.string.lp_view_details)
-                    binding.openButton.setOnClickListener {
+                    binding.tvConfirm.setText(R.string.lp_view_details)
+                    binding.tvConfirm.setOnClickListener {
                         if (!FastClickChecker.isFastClick()) {
                             ChatPacketDetailBottomSheetDialogFragment()
                                 .apply {
@@ -72,21 +72,21 @@ class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
                     }
                     // Every result view is hidden first, so only the branch for redStatus shows. A
                     // status other than 1 or 2 leaves them all hidden.
-                    binding.tipText.visibility = View.GONE
-                    binding.coverImage.visibility = View.GONE
-                    binding.greetingText.visibility = View.GONE
-                    binding.resultLayout.visibility = View.GONE
-                    binding.emptyLayout.visibility = View.GONE
+                    binding.clNormal.visibility = View.GONE
+                    binding.clFollow.visibility = View.GONE
+                    binding.clPassword.visibility = View.GONE
+                    binding.clReceive.visibility = View.GONE
+                    binding.clReceiveNone.visibility = View.GONE
                     if (response.body?.redStatus == 1) {
                         //Got the red packet
-                        binding.resultLayout.visibility = View.VISIBLE
-                        binding.resultTitle.setText(R.string.lp_got_from_lp)
-                        binding.amountText.text = response.body?.redCoin
-                        binding.amountText.visibility = View.VISIBLE
-                        binding.coinIcon.visibility = View.VISIBLE
+                        binding.clReceive.visibility = View.VISIBLE
+                        binding.tvReMsg.setText(R.string.lp_got_from_lp)
+                        binding.tvReCount.text = response.body?.redCoin
+                        binding.tvReCount.visibility = View.VISIBLE
+                        binding.ivCoin.visibility = View.VISIBLE
                     } else if (response.body?.redStatus == 2) {
-                        binding.emptyLayout.visibility = View.VISIBLE
-                        binding.emptyTip.setText(R.string.lp_got_empty)
+                        binding.clReceiveNone.visibility = View.VISIBLE
+                        binding.tvReMsgNone.setText(R.string.lp_got_empty)
                     }
                 }
             } else if (response != null && !response.message.isNullOrEmpty()) {

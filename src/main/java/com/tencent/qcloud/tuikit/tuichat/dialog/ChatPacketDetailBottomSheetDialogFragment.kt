@@ -9,9 +9,8 @@ class ChatPacketDetailBottomSheetDialogFragment : BasePacketDetailDialogFragment
      * The single list page shares this sheet's arguments, so chatId and family_id reach it
      * unchanged.
      */
-    override fun getFragmentList(): ArrayList<Fragment> {
-        return arrayListOf(ChatPacketDetailList().apply {
+    override val fragmentList: ArrayList<Fragment>
+        get() = arrayListOf(ChatPacketDetailList().apply {
             arguments = this@ChatPacketDetailBottomSheetDialogFragment.arguments
         })
-    }
 }

@@ -17,10 +17,10 @@ class ChatPacketDetailList : BasePacketDetailListFragment() {
      * in the current group chat.
      */
     override fun sendGift() {
-        giftUserViewModel.currentUserInfo.value = UserInfo().apply {
-            nickName = redInfo?.userName
-            userId = redInfo?.userId
-            headAvatar = redInfo?.headerAvatar
+        giftUserViewModel.targetUser.value = UserInfo().apply {
+            nickName = getRedInfo()?.userName
+            userId = getRedInfo()?.userId
+            headAvatar = getRedInfo()?.headerAvatar
         }
         activity?.apply {
             RouteNavigator.getInstance()
@@ -29,7 +29,7 @@ class ChatPacketDetailList : BasePacketDetailListFragment() {
                 .withInt("ARG_GIFT_TYPE", 3)
                 .withInt("businessSource", 3)
                 .withString("chatId", groupChatViewModel.groupChatId)
-                .withString("personId", giftUserViewModel.currentUserInfo.value?.userId)
+                .withString("personId", giftUserViewModel.targetUser.value?.userId)
                 .withString("refer", "im_message")
                 .navigation()
                 .let {
@@ -37,7 +37,7 @@ class ChatPacketDetailList : BasePacketDetailListFragment() {
                 }
 
             // Loads the member list only if none is held yet, so it is not fetched on every gift.
-            if (groupChatViewModel.chatMemberLiveData?.value == null) {
+            if (groupChatViewModel.chatMemberLiveData.value == null) {
                 groupChatViewModel.loadFamilyMemberList(groupChatViewModel.groupChatId)
             }
         }

@@ -57,9 +57,10 @@ class ChatPacketSentListDialog : BasePacketSentListDialogFragment() {
     /**
      * The sent list comes first and the received list second in the returned order.
      */
-    override fun getFragmentList(): ArrayList<Fragment> {
-        val sentListFragment = LuckyPacketSentFragment.Factory.create(packetConfigData, userNum, bundleId,familyId)
-        val receivedListFragment = LuckyPacketListSubFragment.Factory.create2(bundleId,familyId)
-        return arrayListOf(sentListFragment, receivedListFragment)
-    }
+    override val fragmentList: ArrayList<Fragment>
+        get() {
+            val sentListFragment = LuckyPacketSentFragment.newInstance(packetConfigData, userNum, bundleId, familyId)
+            val receivedListFragment = LuckyPacketListSubFragment.newInstance(bundleId, familyId)
+            return arrayListOf(sentListFragment, receivedListFragment)
+        }
 }

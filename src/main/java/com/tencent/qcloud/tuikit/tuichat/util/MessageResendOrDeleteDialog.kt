@@ -20,14 +20,14 @@ class MessageResendOrDeleteDialog(private val clickActionCallback: OnClickAction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<LinearLayout>(R.id.ll_resend).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.ll_resend)?.setOnClickListener {
             clickActionCallback?.onActionResend()
             // Dismissing this way avoids an exception if the tap lands after the state has been
             // saved.
             dismissAllowingStateLoss()
         }
 
-        view.findViewById<LinearLayout>(R.id.ll_delete).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener {
             clickActionCallback?.onActionDelete()
             dismissAllowingStateLoss()
         }

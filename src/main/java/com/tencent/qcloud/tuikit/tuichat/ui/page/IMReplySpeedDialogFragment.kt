@@ -62,7 +62,7 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
     private fun onWalletClick(view: View) {
         // ignore repeated fast clicks
         if (!FastClickChecker.isFastClick()) {
-            AppHelper.routerHelper()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
+            AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
         }
     }
 
@@ -154,7 +154,7 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
                         0L, "reply_speed_dialog_not_show_again_time", false
                     )
                 } else {
-                    AppHelper.routerHelper()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
+                    AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
