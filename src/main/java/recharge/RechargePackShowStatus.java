@@ -15,6 +15,12 @@ public final class RechargePackShowStatus {
      */
     public static boolean enabled = false;
 
+    /**
+     * Whether the recharge pack popup has already been offered within the current limited-time window;
+     * the room screen then shows it at once instead of after its two-minute delay. Static like enabled.
+     */
+    public static boolean hasShowInLimitTime = false;
+
     @SerializedName("lowRechargeCondition")
     private int lowRechargeCondition;
 

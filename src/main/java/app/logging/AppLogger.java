@@ -7,6 +7,26 @@ public final class AppLogger {
    public static String tag = "TnLog";
    public static String prefix = "";
 
+   /** The log tag, under the name some callers read it by. */
+   public static final String TAG = "TnLog";
+
+   /** Short call forms used by some callers: d = debug, e = error without a throwable, ex = error with one, log = info. */
+   public static void d(String message) {
+      debug(message);
+   }
+
+   public static void e(String logTag, String message) {
+      error(logTag, message, null);
+   }
+
+   public static void ex(String logTag, Throwable throwable) {
+      error(logTag, String.valueOf(throwable), throwable);
+   }
+
+   public static void log(String message) {
+      info(message);
+   }
+
    public static void debug(String message) {
       Log.d(tag, message);
    }

@@ -5,26 +5,24 @@ import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.helper.FIFOList
-import event.QueueEvent
+import event.RoomMessageEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import app.util2.RxBus
 
 class GiftRecordCollector(val roomInfo: RoomInfo) {
-    val subscriber: LambdaSubscriber<QueueEvent>
+    val subscriber: LambdaSubscriber<RoomMessageEvent>
     val records: FIFOList<GiftRecordModel>
 
     init {
         // The subscription starts on construction and is kept as a field so it can be disposed of
         // later. Events are handled on the main thread.
-        subscriber = RxBus.Holder.instance.toFlowable(QueueEvent::class.java)
+        subscriber = RxBus.Holder.instance.toFlowable(RoomMessageEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // Other QueueEvent kinds and other payloads are ignored.
-                if (it is QueueEvent.Entity && it.value is CustomRoomMessage) {
-                    onRoomMessage(it.value as CustomRoomMessage)
-                }
-            } as LambdaSubscriber<QueueEvent>
+                // Room messages without a payload are ignored.
+                it.message?.let { message -> onRoomMessage(message) }
+            } as LambdaSubscriber<RoomMessageEvent>
         records = FIFOList(200)
     }
 

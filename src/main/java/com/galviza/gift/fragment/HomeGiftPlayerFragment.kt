@@ -48,7 +48,7 @@ import event.ResetEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import app.util2.RxBus
 import app.util2.dpToPx
 import app.message.CommonNotifyMsg

@@ -1,6 +1,6 @@
 package com.galviza.audiolive.common.activity
 
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

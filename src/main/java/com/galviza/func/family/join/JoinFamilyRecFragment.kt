@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.func.family.databinding.FragmentJoinFamilyRecBinding
 import event.CodeMessageEvent
 import ui.callback.RefreshStateListener
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import app.util2.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 

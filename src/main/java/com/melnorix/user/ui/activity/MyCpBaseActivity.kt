@@ -206,7 +206,7 @@ abstract class MyCpBaseActivity : BaseActivity() {
         binding.ivRank.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             val uiBus = ServiceLocator.getService(UIBusService::class.java)
-            uiBus?.openUri(RoomBattleUrls.CP_RANK_URL, null)
+            uiBus?.openUri(RoomBattleUrls.cpRankUrl, null)
         }
         binding.cpAvatar.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
@@ -256,12 +256,12 @@ abstract class MyCpBaseActivity : BaseActivity() {
         layoutBinding.tvRules.setOnClickListener {
             mWindow.dismiss()
             val uiBus = ServiceLocator.getService(UIBusService::class.java)
-            uiBus?.openUri(RoomBattleUrls.CP_PRIVILEGES_RULES_URL, null)
+            uiBus?.openUri(RoomBattleUrls.cpPrivilegesRulesUrl, null)
         }
         layoutBinding.tvPrivileges.setOnClickListener {
             mWindow.dismiss()
             val uiBus = ServiceLocator.getService(UIBusService::class.java)
-            uiBus?.openUri(RoomBattleUrls.CP_PRIVILEGES_URL, null)
+            uiBus?.openUri(RoomBattleUrls.cpPrivilegesUrl, null)
         }
         layoutBinding.tvDisband.setOnClickListener {
             mWindow.dismiss()

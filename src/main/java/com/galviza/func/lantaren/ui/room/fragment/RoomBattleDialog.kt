@@ -154,7 +154,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
             if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
-            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.URL_ROOM_BATTLE_RULE)
+            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.rulesUrl)
         }
 
         binding.switchView.setOnClickListener {

@@ -972,7 +972,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         ViewExtensionsKt.runWithCheck({
             CommonWebViewBottomSheetDialogFragment.showSheet(
                 pkSeatListFragment.childFragmentManager,
-                RoomBattleUrls.URL_ROOM_BATTLE_RULE
+                RoomBattleUrls.rulesUrl
             )
         }, pkSeatListFragment)
     }
