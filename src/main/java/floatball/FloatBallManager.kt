@@ -11,7 +11,8 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import com.facebook.appevents.c
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.CallService
 import com.melnorix.user.badges.viewmodel.SwitchFunction1
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -30,6 +31,16 @@ import java.lang.ref.WeakReference
 
 object FloatBallManager {
 
+    const val TAG = "FloatBallManager"
+
+    /** This object, for Java callers. */
+    @JvmField
+    val instance: FloatBallManager = this
+
+    /** False once the user has left the match pool: the ball is then kept hidden until it is shown again. */
+    @JvmStatic
+    var enabled = true
+
     private val tag = this::class.java.simpleName
     var lastRawX = 0
     var lastRawY = 0
@@ -43,7 +54,8 @@ object FloatBallManager {
     /**
      * Built lazily, on the first visibility update or removal.
      */
-    private val floatBallView by lazy { createCallView() }
+    @JvmStatic
+    val floatBallView: FloatCallView by lazy { createCallView() as FloatCallView }
     val windowManager by lazy { FwApp.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     /**
      * Shared with FloatBallTouchListener, which writes x and y while dragging.
@@ -97,21 +109,31 @@ object FloatBallManager {
         })
     }
 
-    private fun scheduleResume() {
+    fun scheduleResume() {
         if (resumeOnForeground) {
-            ThreadHelper.postMainDelayed(2000L, c(4))
+            ThreadHelper.postMainDelayed(2000L, Runnable {
+                // Back in the foreground after a match-pool float was stopped: enter the pool again.
+                if (resumeOnForeground) {
+                    resumeOnForeground = false
+                    ServiceRouter.findService(CallService::class.java)?.enterMatchPool(null)
+                }
+            })
         }
     }
+
+    /** Shows or hides the ball for the resumed screen (FloatCallService, on new call data). */
+    @JvmStatic
+    fun refresh() = updateVisibility()
 
     private fun updateVisibility() {
         val currentClsName = currentActivity?.get()?.javaClass?.simpleName
         // With no resumed Activity yet the name is null, which counts as visible;
         // ActivityTracker.firstResumed still gates it.
         val visibleActivity = currentClsName != "SplashActivity"
-        getFloatBallView().visibility = if (visibleActivity && ActivityTracker.getInstance().firstResumed) View.VISIBLE else View.GONE
+        floatBallView.visibility = if (enabled && visibleActivity && ActivityTracker.getInstance().firstResumed) View.VISIBLE else View.GONE
     }
 
-    private fun createLayoutParams(): WindowManager.LayoutParams {
+    fun createLayoutParams(): WindowManager.LayoutParams {
         val params = WindowManager.LayoutParams()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Overlay windows need the draw-over-other-apps permission; TYPE_SYSTEM_ALERT is the
@@ -139,10 +161,25 @@ object FloatBallManager {
         return floatCallView
     }
 
-    private fun removeFloatBall() {
+    /** Shows the call ball for [floatData] (checked for the overlay permission by the caller). */
+    fun showFloatBall(floatData: FloatCallData, callback: (Boolean) -> Unit) {
+        enabled = true
+        // The float service reports whether it could start.
+        dispatchFloatCallData(floatData) { started -> callback(started == true) }
+    }
+
+    /** The call behind the ball has ended: the ball goes away. */
+    fun onExit() {
+        resumeOnForeground = false
+        removeFloatBall()
+    }
+
+    fun dismiss() = removeFloatBall()
+
+    fun removeFloatBall() {
         try {
             // Throws when the view is not attached; that is caught and logged.
-            windowManager.removeViewImmediate(getFloatBallView())
+            windowManager.removeViewImmediate(floatBallView)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(tag, "doRemoveFloatBall error: ${e.message}")
@@ -163,9 +200,6 @@ object FloatBallManager {
         }
     }
 
-    private fun getFloatBallView(): FloatCallView {
-        return floatBallView as FloatCallView
-    }
 
     fun stopFloatCallService() {
         // Resume is only remembered when a type-1 service was running; scheduleResume reads this

@@ -3,9 +3,9 @@ package floatball
 import common.FastClickChecker
 import android.view.MotionEvent
 import android.view.View
-import com.linecorp.linesdk.openchat.ui.f
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.CallService
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuikit.tuichat.ui.page.g_2
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.func.match.utils.CallUtils
@@ -67,18 +67,23 @@ class FloatBallTouchListener : View.OnTouchListener {
                                 true,
                                 floatData?.from,
                                 floatData?.isAnchor,
-                                localMatchId = floatData?.localMatchId)
+                                localMatchId = floatData?.localMatchId?.toLongOrNull() ?: System.currentTimeMillis())
                         } else if (floatData?.floatType == 1) {
-                            CommonDialog.Builder(ActivityTracker.getInstance().currentActivity)
+                            val activity = ActivityTracker.getInstance().currentActivity ?: return false
+                            CommonDialog.Builder(activity)
                                 .apply {
-                                    setTitle(null)
                                     setMessage(R.string.call_have_switched)
-                                    setPositiveButton(R.string.keep_matching, g_2(5))
-                                    setNegativeButton(R.string.switch_off, f(floatBall, 6))
-                                    setShowClose(false)
-                                    setCancelable(false)
+                                    // Keep matching: the pool stays on.
+                                    setPositiveButton(R.string.keep_matching) { dialog, _ -> dialog.dismiss() }
+                                    // Switch off: leave the match pool, which also ends the float ball.
+                                    setNegativeButton(R.string.switch_off) { dialog, _ ->
+                                        dialog.dismiss()
+                                        ServiceRouter.findService(CallService::class.java)?.exitMatchPool(null)
+                                    }
+                                    params.showClose = false
+                                    params.cancelable = false
                                 }
-                                .show2()
+                                .show()
                         }
                     }
                 }
