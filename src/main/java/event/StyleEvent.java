@@ -4,13 +4,11 @@ import app.util2.RxBus;
 import app.message.CommonNotifyMsg;
 
 /**
- * All three fields are mutable and null until assigned.
+ * A platform notice (lucky-gift win...) that arrived in IM group {@link #chatId}, of kind {@link #msgType}
+ * (for example LUCKY_GIFT_NOTIFY); the open group chat of that id shows it.
  */
 public final class StyleEvent extends RxBus.BusEvent {
-
-    public String   title;
-
-    public String   subtitle;
-
-    public CommonNotifyMsg   style;
+    public String chatId;
+    public String msgType;
+    public CommonNotifyMsg notifyMsg;
 }

@@ -2,21 +2,16 @@ package event;
 
 import app.util2.RxBus;
 
+/**
+ * Asks the open group chat {@link #chatId} to send {@link #content} as a text message (the password of a
+ * password red packet just opened there).
+ */
 public final class TitleContentEvent extends RxBus.BusEvent {
+    public final String content;
+    public final String chatId;
 
-    public final String   title;
-
-    public final String   content;
-
-    /**
-     * Title defaults to an empty string but content stays null.
-     */
-    public TitleContentEvent() {
-        this("", null);
-    }
-
-    public TitleContentEvent(String title, String content) {
-        this.title = title;
+    public TitleContentEvent(String content, String chatId) {
         this.content = content;
+        this.chatId = chatId;
     }
 }

@@ -2,18 +2,15 @@ package event;
 
 import app.util2.RxBus;
 
+/** Asks the open group chat {@link #chatId} to show the attendance (check-in) state; null matches no chat. */
 public final class TokenEvent extends RxBus.BusEvent {
+    public final String chatId;
 
-    public final String   token;
-
-    /**
-     * Leaves token null; subscribers must expect a missing token.
-     */
     public TokenEvent() {
         this(null);
     }
 
-    public TokenEvent(String token) {
-        this.token = token;
+    public TokenEvent(String chatId) {
+        this.chatId = chatId;
     }
 }

@@ -2,21 +2,16 @@ package event;
 
 import app.util2.RxBus;
 
+/**
+ * Asks the open group chat {@link #chatId} to show the mini profile card of {@link #userId} (an avatar
+ * or name link tapped in that chat). Either may be null.
+ */
 public final class UserProfileEvent extends RxBus.BusEvent {
+    public final String chatId;
+    public final String userId;
 
-    public final String   name;
-
-    public final String   avatar;
-
-    /**
-     * Both name and avatar are null when built without arguments.
-     */
-    public UserProfileEvent() {
-        this(null, null);
-    }
-
-    public UserProfileEvent(String name, String avatar) {
-        this.name = name;
-        this.avatar = avatar;
+    public UserProfileEvent(String chatId, String userId) {
+        this.chatId = chatId;
+        this.userId = userId;
     }
 }

@@ -21,7 +21,7 @@ class GiftRecordCollector(val roomInfo: RoomInfo) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Room messages without a payload are ignored.
-                it.message?.let { message -> onRoomMessage(message) }
+                it.roomMessage?.let { message -> onRoomMessage(message) }
             } as LambdaSubscriber<RoomMessageEvent>
         records = FIFOList(200)
     }

@@ -243,9 +243,9 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                             CommonNotifyMsg msg = JsonUtils.fromJson2(customStr, CommonNotifyMsg.class);
                             if (msg != null) {
                                 StyleEvent styleEvent = new StyleEvent();
-                                styleEvent.groupId = groupID;
-                                styleEvent.type = type;
-                                styleEvent.message = msg;
+                                styleEvent.chatId = groupID;
+                                styleEvent.msgType = type;
+                                styleEvent.notifyMsg = msg;
                                 RxBus.Holder.INSTANCE.post(styleEvent);
                             }
                         }

@@ -463,13 +463,13 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                     }
                 }
             })
-        viewModel!!.getReportShowLD()
+        viewModel!!.reportShowLD
             .observe(viewLifecycleOwner, Observer<Boolean> { isFlag: Boolean ->
                 if (isFlag) reportShow()
             })
         viewModel!!.msgSysCun.observe(viewLifecycleOwner, Observer<String> { tips: String? ->
             if (!TextUtils.isEmpty(tips) && !isAddSystemTipSum && isGetMessageCompleted) {
-                if (!ShowOncePerDayUtils.isShownToday(
+                if (!ShowOncePerDayUtils.hasShownToday(
                         chatInfoOf.id
                     )
                 ) {
@@ -618,7 +618,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
             var isFollow = true
             // When no follow relation has loaded yet, the guide is built as if the user already
             // follows.
-            if (model != null) isFollow = model.isFollowingOfBoolean
+            if (model != null) isFollow = model.isFollowingOfBoolean()
             val task = BeginnerTasksViewModel.getBeginnerTasks().value
             chatView!!.refreshGuideData(this, task, isFollow)
         } catch (ex: Exception) {
@@ -784,7 +784,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                 this@TUIC2CChatBaseFragment.chatInfoOf.id,
                 UserInfoService.getUserId()
             )
-            CorpusUtils.getCorpusListAllLiveData()
+            CorpusUtils.corpusListAllLiveData
                 .observe(viewLifecycleOwner, Observer { model ->
                     chatView!!.setFastReplyItemsNew(this, model)
                 })
@@ -793,7 +793,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
             chatView?.post {
                 chatView?.setFastReplyItemsNew(
                     this@TUIC2CChatBaseFragment,
-                    CorpusUtils.getCorpusListAllLiveData().value
+                    CorpusUtils.corpusListAllLiveData.value
                 )
             }
             CorpusUtils.checkCorpusList(false)
@@ -827,13 +827,13 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         val isFollowUid = if (viewModel!!.followRel.value != null) viewModel!!.followRel.value!!
             .isFollowing else 0
         val isCloseChat = if (viewModel!!.followRel.value != null) viewModel!!.followRel.value!!
-            .isCloseChat() else 0
+            .isCloseChat else 0
         // An unknown follow relation counts as 0 for both values, so the dialog appears only when
         // a relation is loaded, isFollowing is 0 and isCloseChat is 1.
         if (isFollowUid == 0 && isCloseChat == 1) {
-            val dialogBuilder = CommonDialog.Builder(context)
+            val dialogBuilder = CommonDialog.Builder(requireContext())
+            // Only the positive button is set, so the dialog shows a single button.
             dialogBuilder.setMessage(R.string.follow_to_receive_reply)
-            dialogBuilder.params.singleButton = true
             dialogBuilder.setPositiveButton(R.string.user_follow) { dialog1: DialogInterface, _: Int ->
                 toFollow(
                     viewModel!!.followRel.value
@@ -869,7 +869,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
     private fun showAccostGift(giftInfo: GiftInfo) {
         // Runs one second later. showAllowingStateLoss lets the dialog show even if the fragment's
         // state has already been saved.
-        ThreadHelper.postDelayed(1000L) {
+        ThreadHelper.postMainDelayed(1000L) {
             // The URL is checked again inside the delayed block before the dialog is shown.
             if (!TextUtils.isEmpty(giftInfo.imgUrl)) {
                 try {
@@ -878,7 +878,7 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
                     dialog.arguments = Bundle().also { bundle ->
                         bundle.putString("extra_data", imgUrl)
                     }
-                    dialog.showAllowingStateLoss(childFragmentManager, null)
+                    childFragmentManager.beginTransaction().add(dialog, null).commitAllowingStateLoss()
                 } catch (e: Exception) {
                 }
             }
