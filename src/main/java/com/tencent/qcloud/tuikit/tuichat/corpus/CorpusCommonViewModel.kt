@@ -298,7 +298,7 @@ class CorpusCommonViewModel : ViewModel() {
                   val file = ImageCompressor.builder(FwApp.instance).apply {
                      quality = 800
                      add(fileTemp)
-                  }.compressAll().getOrNull(0)
+                  }.compressAll().getOrNull(0) as File?
 
                   val paramsMap = HashMap<String, Any?>(1).apply {
                      put("file", file)

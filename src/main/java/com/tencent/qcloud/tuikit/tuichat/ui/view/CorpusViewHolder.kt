@@ -413,7 +413,7 @@ class CorpusViewHolder(
                                         // Path and duration are cached together, so a later tap
                                         // can send without downloading again.
                                         bean.nativePath = localPath
-                                        bean.nativeDuration = duration
+                                        bean.nativeDuration = duration ?: 0
                                         CorpusDatabase.getInstance(context).corpusDao().update(bean)
                                     }
                                     RxBus.Holder.INSTANCE.post(
@@ -422,7 +422,7 @@ class CorpusViewHolder(
                                             null,
                                             null,
                                             localPath,
-                                            duration,
+                                            duration ?: 0,
                                             bean.topicId
                                         )
                                     )

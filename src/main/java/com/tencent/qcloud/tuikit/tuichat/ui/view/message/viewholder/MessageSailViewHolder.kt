@@ -31,7 +31,7 @@ class MessageSailViewHolder(itemView: View) : MessageContentHolder(itemView) {
 
     override fun initVariableViews() {
         // The binding is lateinit, so this must run before layoutVariableViews.
-        binding = MsgSailInviteItemBinding.bind(itemView.findViewById(R.id.msg_content))
+        binding = MsgSailInviteItemBinding.bind(itemView.findViewById(R.id.msg_content)!!)
     }
 
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {
@@ -97,7 +97,7 @@ class MessageSailViewHolder(itemView: View) : MessageContentHolder(itemView) {
                 // the main dispatcher.
                 GlobalScope.launch(Dispatchers.Main) {
                     val dsl = NetReqDsl<SailThanksModel>().apply {
-                        onStart = {
+                        request = {
                             val service = ServiceFactory.createApi(AppApiService::class.java)
                             val map = mapOf(
                                 "toUserId" to messageInfo.fromUser,
@@ -134,7 +134,7 @@ class MessageSailViewHolder(itemView: View) : MessageContentHolder(itemView) {
                     // A thrown request is kept in error and entity is set to null, so dispatch
                     // below still runs.
                     try {
-                        entity = dsl.onStart?.invoke()
+                        entity = dsl.request?.invoke()
                     } catch (e: Exception) {
                         error = e
                         Log.e("netReq", e.message ?: "")
@@ -164,10 +164,10 @@ class MessageSailViewHolder(itemView: View) : MessageContentHolder(itemView) {
                         }
                         // If a callback throws, onFinish is still handed the entity in the catch
                         // below.
-                        dsl.onFinish?.invoke(entity)
+                        dsl.onComplete?.invoke(entity)
                     } catch (e: Exception) {
                         Log.e("netOperation", e.message ?: "")
-                        dsl.onFinish?.invoke(entity)
+                        dsl.onComplete?.invoke(entity)
                     }
                 }
             }
