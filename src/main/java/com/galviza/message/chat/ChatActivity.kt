@@ -26,6 +26,10 @@ class ChatActivity : BaseActivity() {
         const val ARG_CHAT_ID = "ARG_CHAT_ID"
         const val ARG_CHAT_TYPE = "ARG_CHAT_TYPE"
 
+        /** The screen's view binding (the lazy initializer, for the shared dispatchers). */
+        @JvmStatic
+        fun inflateBinding(activity: ChatActivity) = ActivityChatBinding.inflate(activity.layoutInflater)
+
         @JvmStatic
         fun start(context: Context, chatId: String?, chatType: Int?) {
             // Without both extras nothing is started, because onCreate would add no fragment.

@@ -102,6 +102,13 @@ class ChatFragment : BaseFragment() {
         const val ARG_CHAT_ID = "ARG_CHAT_ID"
         const val ARG_CHAT_TYPE = "ARG_CHAT_TYPE"
 
+        /** The lazy initializers of the view binding and the list adapter, for the shared dispatchers. */
+        @JvmStatic
+        fun createBinding(fragment: ChatFragment) = FragmentChatBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
+        fun createDataAdapter() = ChatMessageListAdapter()
+
         @JvmStatic
         fun newInstance(chatId: String, chatType: Int) = ChatFragment().apply {
             arguments = Bundle().apply {

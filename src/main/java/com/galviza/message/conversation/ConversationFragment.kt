@@ -102,6 +102,13 @@ class ConversationFragment : BaseFragment() {
         @JvmStatic
         fun newInstance() =
             ConversationFragment()
+
+        @JvmStatic
+        fun createDataAdapter() = ConversationListAdapter()
+
+        /** Reloads the conversation pages from the first one. */
+        @JvmStatic
+        fun loadDataFromServer(fragment: ConversationFragment) = fragment.dataAdapter.refresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

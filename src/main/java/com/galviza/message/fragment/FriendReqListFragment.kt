@@ -18,6 +18,7 @@ import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.framework.base.FwApp
+import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.message.databinding.FragmentFriendReqListBinding
 import com.galviza.message.fragment.list.FriendReqAdapter
 import com.galviza.message.viewmodel.FriendsReqViewModel
@@ -26,7 +27,37 @@ import titlebar.TitleBarHelper
 @Route(path = "/message/FriendReqListFragment")
 class FriendReqListFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        /** The lazy initializers of the view binding and the adapter, for the shared dispatchers. */
+        @JvmStatic
+        fun inflateBinding(fragment: FriendReqListFragment) = FragmentFriendReqListBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
+        fun newAdapter(fragment: FriendReqListFragment) = FriendReqAdapter(fragment)
+
+        /** A new friend-request list (null when the load failed) replaces the rows. */
+        @JvmStatic
+        fun onListChanged(fragment: FriendReqListFragment?, requests: List<*>?) {
+            fragment ?: return
+            fragment.binding.srlTop.finishRefresh(true)
+            fragment.binding.srlTop.finishLoadMore(true)
+            if (requests != null) {
+                if (requests.isEmpty()) {
+                    fragment.showCallBack(EmptyCallback::class.java)
+                } else {
+                    fragment.showCallBack(SuccessCallback::class.java)
+                }
+                fragment.adapter.apply {
+                    val list = items
+                    list.clear()
+                    list.addAll(requests.filterIsInstance<BlockedUserInfo>())
+                    notifyDataSetChanged()
+                }
+            } else {
+                fragment.showCallBack(ErrorCallback::class.java)
+            }
+        }
+    }
 
     private var param1: String? = null
     private var param2: String? = null
@@ -102,27 +133,7 @@ class FriendReqListFragment : BaseFragment() {
         // A null list is treated as a failed load and shows the error page; an empty list shows
         // the empty page. Each emission replaces all adapter items, so it must carry the whole
         // list, not just the newest page.
-        viewModel.friends.observe(viewLifecycleOwner) {
-            binding.srlTop.finishRefresh(true)
-            binding.srlTop.finishLoadMore(true)
-            if (it != null) {
-                if (it.isEmpty()) {
-                    showCallBack(EmptyCallback::class.java)
-                } else {
-                    showCallBack(SuccessCallback::class.java)
-                }
-                adapter.apply {
-                    val list = items
-                    list.clear()
-                    if (it.isNotEmpty()) {
-                        list.addAll(it)
-                    }
-                    notifyDataSetChanged()
-                }
-            } else {
-                showCallBack(ErrorCallback::class.java)
-            }
-        }
+        viewModel.friends.observe(viewLifecycleOwner) { onListChanged(this, it) }
 
     }
 

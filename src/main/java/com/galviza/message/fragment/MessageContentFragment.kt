@@ -116,6 +116,10 @@ class MessageContentFragment : BaseFragment() {
     }
 
     companion object {
+        /** Opens the sort sheet for the current page (the filter icon). */
+        @JvmStatic
+        fun showSizerDialog(fragment: MessageContentFragment) = fragment.showSizerDialog()
+
         @JvmStatic
         fun newInstance(): MessageContentFragment {
             val fragment = MessageContentFragment()

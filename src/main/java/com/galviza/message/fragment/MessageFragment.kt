@@ -66,6 +66,19 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
     val tuiConversationFragment by lazy { MessageContentFragment() }
 
     companion object {
+        /** The top row's adapter on the shared list (the lazy initializer). */
+        @JvmStatic
+        fun createAdapter(fragment: MessageFragment) = MessageTopAdapter(fragment.messageViewModel.messageList)
+
+        @JvmStatic
+        fun onTopRecommendEvent(fragment: MessageFragment?, event: TopRecommendInfoEvent) {
+            fragment?.onTopRecommendEvent(event)
+        }
+
+        /** What the room-recommend holders report their taps to: the fragment itself. */
+        @JvmStatic
+        fun viewHolderCallback(fragment: MessageFragment): MessageTopAdapter.OnItemClickListener = fragment
+
         @JvmStatic
         fun newInstance() = MessageFragment()
     }

@@ -34,6 +34,20 @@ import app.util2.SpKv
 @Route(path = "/message/PaidChatAnchorRankFragment")
 class PaidChatAnchorRankFragment : MultiFragment() {
     companion object {
+        /** A load state of a list page (0 loading, 1 empty, 2 success, 4 no more, else error). */
+        @JvmStatic
+        fun onStatusRetry(fragment: PaidChatAnchorRankFragment, state: Int?) {
+            state?.let { fragment.onLoadingStatusChange(it) }
+        }
+
+        @JvmStatic
+        fun readAuthorType(fragment: PaidChatAnchorRankFragment) = fragment.authorType
+
+        @JvmStatic
+        fun submitAuthors(fragment: PaidChatAnchorRankFragment, authors: List<*>?) {
+            fragment.adapter.submitList(authors?.filterIsInstance<PaidChatAuthorInfo>())
+        }
+
         const val ARG_AUTHOR_TYPE = "AUTHOR_TYPE"
         const val AUTHOR_TYPE_RECOMMEND = 0
         const val AUTHOR_TYPE_NEW = 1
