@@ -101,9 +101,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
             }
         })
 
-        binding.closeIv.setOnClickListener {
-            runThrottledDefault({ dismissAllowingStateLoss() }, this)
-        }
+        binding.closeIv.setOnClickListener { onCloseClick(this, it) }
 
         binding.addPhotoLayout.setOnClickListener {
             runThrottledDefault({
@@ -128,35 +126,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
         }
 
         binding.addNewTv.setOnClickListener {
-            runThrottledDefault({
-                // Every throttled click is reported, even when the checks below stop the save.
-                ReportBuilder()
-                    .eventName("msg_corpus_edit_click")
-                    .label("images")
-                    .actionParam("save")
-                    .send(true)
-                if (binding.editTv.text.toString().isEmpty()) {
-                    return@runThrottledDefault null
-                }
-
-                if (photoUri == null && tempUrl.isNullOrEmpty()) {
-                    return@runThrottledDefault null
-                }
-
-                binding.addNewTv.loading(true)
-
-                // A successful upload stores uploadUrl, so if saving then fails, the next click
-                // reuses it instead of uploading again.
-                if (getImageUrl().isNullOrEmpty()) {
-                    commonViewModel.uploadPhoto(photoUri) { url ->
-                        Log.d("--34--", "image upload url: $url")
-                        uploadUrl = url
-                        addOrUpdate()
-                    }
-                } else {
-                    addOrUpdate()
-                }
-            }, this)
+            runThrottledDefault({ onSaveAction(this) }, this)
         }
 
         initObserver()
@@ -259,6 +229,48 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
     }
 
     companion object {
+        /** The view binding (the lazy initializer, for the shared dispatchers). */
+        @JvmStatic
+        fun inflateBinding(dialog: CorpusEditImageBottomDialog) =
+            DialogFragmentCorpusEditImageBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
+        fun onCloseClick(dialog: CorpusEditImageBottomDialog, view: View?) {
+            runThrottledDefault({ dialog.dismissAllowingStateLoss() }, dialog)
+        }
+
+        /** The save button: uploads the picked photo when needed, then adds or updates the entry. */
+        @JvmStatic
+        fun onSaveAction(dialog: CorpusEditImageBottomDialog) {
+            // Every throttled click is reported, even when the checks below stop the save.
+            ReportBuilder()
+                .eventName("msg_corpus_edit_click")
+                .label("images")
+                .actionParam("save")
+                .send(true)
+            if (dialog.binding.editTv.text.toString().isEmpty()) {
+                return
+            }
+
+            if (dialog.photoUri == null && dialog.tempUrl.isNullOrEmpty()) {
+                return
+            }
+
+            dialog.binding.addNewTv.loading(true)
+
+            // A successful upload stores uploadUrl, so if saving then fails, the next click
+            // reuses it instead of uploading again.
+            if (dialog.getImageUrl().isNullOrEmpty()) {
+                dialog.commonViewModel.uploadPhoto(dialog.photoUri) { url ->
+                    Log.d("--34--", "image upload url: $url")
+                    dialog.uploadUrl = url
+                    dialog.addOrUpdate()
+                }
+            } else {
+                dialog.addOrUpdate()
+            }
+        }
+
         fun showDialog(
             fragmentManager: FragmentManager,
             text: String? = null,

@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -36,18 +37,48 @@ class CorpusImageAdapter(
     override fun onBindViewHolder(holder: CorpusImageViewHolder, position: Int) {
         val data = datas[position]
         holder.binding.descDetailTv.text = data.text
-        holder.binding.deleteIv.setOnClickListener {
-            // Throttled so repeated taps don't send duplicate delete requests. The row is removed
-            // only when the callback reports true.
+        holder.binding.deleteIv.setOnClickListener { onImageClick(holder.binding, this, data, position, it) }
+        holder.binding.llImage.setOnClickListener { onSendClick(holder.binding, data, it) }
+        holder.binding.editIv.setOnClickListener {
+            CorpusEditImageBottomDialog.showDialog(fragment.childFragmentManager, data.text, data.url, data.id)
+        }
+        val url = data.url
+        ImageLoader.load(holder.binding.avatar, url)
+        fragment.context?.let {
+            // Runs on every bind. The callback stores the local path on the item, which the image
+            // click reads.
+            viewModel.savePhoto(it, url, position) { path -> setNativePath(data, path) }
+        }
+    }
+
+    fun deleteCorpus(position: Int) {
+        val corpus = datas.removeAt(position)
+        notifyItemRemoved(position)
+        // Rebinds every row so each click listener captures its shifted index; without it, rows
+        // below the removed one would delete the wrong entry.
+        notifyItemRangeChanged(0, itemCount)
+        // Keeps the LiveData's image list in step with datas.
+        corpusSetViewModel.corpusListAllLiveData?.value?.imageCorpusList?.remove(corpus)
+        RxBus.Holder.INSTANCE.post(CorpusDelEvent(corpus.id))
+    }
+
+
+    companion object {
+        /** The delete button: the row goes once the server has dropped the entry (throttled against repeats). */
+        @JvmStatic
+        fun onImageClick(binding: ItemCorpusImageBinding, adapter: CorpusImageAdapter, data: CorpusList, position: Int, view: View?) {
             runThrottledDefault({
-                corpusSetViewModel.corpusDel(data.id) {
+                adapter.corpusSetViewModel.corpusDel(data.id) {
                     if (it) {
-                        deleteCorpus(position)
+                        adapter.deleteCorpus(position)
                     }
                 }
-            }, holder.binding)
+            }, binding)
         }
-        holder.binding.llImage.setOnClickListener {
+
+        /** A tap on the picture sends it to the chat. */
+        @JvmStatic
+        fun onSendClick(binding: ItemCorpusImageBinding, data: CorpusList, view: View?) {
             runThrottledDefault({
                 // Nothing is sent until savePhoto has filled nativePath, so taps before the local
                 // copy exists do nothing.
@@ -65,31 +96,13 @@ class CorpusImageAdapter(
                         ToastUtils2.showToastRes(R.string.image_is_in_reviewing)
                     }
                 }
-            }, holder.binding)
+            }, binding)
         }
-        holder.binding.editIv.setOnClickListener {
-            CorpusEditImageBottomDialog.showDialog(fragment.childFragmentManager, data.text, data.url, data.id)
-        }
-        val url = data.url
-        ImageLoader.load(holder.binding.avatar, url)
-        fragment.context?.let {
-            // Runs on every bind. The callback stores the local path on the item, which the image
-            // click reads.
-            viewModel.savePhoto(it, url, position) {
-                data.nativePath = it
-            }
+
+        /** The local copy of the picture, which a send reads. */
+        @JvmStatic
+        fun setNativePath(data: CorpusList, path: String?) {
+            data.nativePath = path
         }
     }
-
-    fun deleteCorpus(position: Int) {
-        val corpus = datas.removeAt(position)
-        notifyItemRemoved(position)
-        // Rebinds every row so each click listener captures its shifted index; without it, rows
-        // below the removed one would delete the wrong entry.
-        notifyItemRangeChanged(0, itemCount)
-        // Keeps the LiveData's image list in step with datas.
-        corpusSetViewModel.corpusListAllLiveData?.value?.imageCorpusList?.remove(corpus)
-        RxBus.Holder.INSTANCE.post(CorpusDelEvent(corpus.id))
-    }
-
 }

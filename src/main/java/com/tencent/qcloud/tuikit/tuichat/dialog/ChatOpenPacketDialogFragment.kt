@@ -25,6 +25,12 @@ import redpacket.RedPacketApi
  */
 class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
 
+    companion object {
+        /** The id of the packet this dialog opens. */
+        @JvmStatic
+        fun readPacketId(dialog: ChatOpenPacketDialogFragment) = dialog.redInfo?.redId
+    }
+
     val chatId:String? by lazy {
         arguments?.getString("chatId")
     }

@@ -9,6 +9,9 @@ import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketConfigData
 
 class ChatPacketSentListDialog : BasePacketSentListDialogFragment() {
     companion object {
+        @JvmStatic
+        fun readBundleId(dialog: ChatPacketSentListDialog) = dialog.bundleId
+
         private const val BUNDLE_PACKET_CONFIG = "bundle_packet_config"
         private const val BUNDLE_USER_NUM = "bundle_user_num"
         private const val BUNDLE_ID = "bundle_id"

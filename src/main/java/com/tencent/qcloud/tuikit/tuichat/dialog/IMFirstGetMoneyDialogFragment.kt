@@ -16,6 +16,11 @@ import java.io.Serializable
 
 class IMFirstGetMoneyDialogFragment : BaseDialogFragment() {
     companion object {
+        /** The view binding (the lazy initializer, for the shared dispatchers). */
+        @JvmStatic
+        fun inflateBinding(fragment: IMFirstGetMoneyDialogFragment) =
+            LayoutFirstGetMoneyDialogFragmentBinding.inflate(fragment.layoutInflater)
+
         fun showDialog(
             upgrade: IMRPModel,
         ) {

@@ -99,6 +99,9 @@ class MenuChatGroupUserIconOptionFragment : BottomSheetDialogFragment(), View.On
     }
 
     companion object {
+        @JvmStatic
+        fun readChatId(fragment: MenuChatGroupUserIconOptionFragment) = fragment.chatId
+
 
         @JvmStatic
         fun navigation(

@@ -44,6 +44,13 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
 
     companion object {
 
+        @JvmStatic
+        fun newInstance() = MessageChatTaskDialog()
+
+        /** Moves the guide to the next task (the "next" action). */
+        @JvmStatic
+        fun runNextTask(dialog: MessageChatTaskDialog) = dialog.onNextTask()
+
         fun show(
             fm: FragmentManager,
         ) {

@@ -21,4 +21,10 @@ class IMDiamondRuleViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         binding.tv1.text = info?.replySpeed
         binding.tv2.text = info?.diamondIncomePercent
     }
+
+    companion object {
+        /** The row's view binding (the lazy initializer, for the shared dispatchers). */
+        @JvmStatic
+        fun bindingOf(holder: IMDiamondRuleViewHolder) = holder.binding
+    }
 }

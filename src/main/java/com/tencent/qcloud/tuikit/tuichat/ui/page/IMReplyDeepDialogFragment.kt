@@ -111,6 +111,9 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
 
     companion object {
         @JvmStatic
+        fun createAdapter() = IMReplyDeepAdapter()
+
+        @JvmStatic
         fun show() {
             val activity = ActivityTracker.getInstance().currentActivity
             // Only an AppCompatActivity has a supportFragmentManager; otherwise nothing is shown

@@ -134,6 +134,9 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
     companion object {
 
         @JvmStatic
+        fun createAdapter() = IMDiamondRuleAdapter()
+
+        @JvmStatic
         fun show(manager: FragmentManager) {
             // Any failure here is only logged, so the caller gets neither the dialog nor the
             // wallet route.
