@@ -446,7 +446,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                 // fields are zero or empty.
                                 val giftEvent2 = GiftEvent()
                                 val info = UserInfo()
-                                giftEvent2.sender = info
+                                giftEvent2.from = info
                                 val redPackageInfo = roomMessage.redPackageInfo
                                 if (redPackageInfo != null) {
                                     info.nickName = redPackageInfo.userName
@@ -485,10 +485,10 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 val userSimpleInfoVO = copy[i]
                                                 val giftEvent2 = GiftEvent()
                                                 if(i == 0) {
-                                                    giftEvent2.toUserSimpleInfo = roomMessage.toUserSimpleInfo
+                                                    giftEvent2.animaToUserList = roomMessage.toUserSimpleInfo?.toMutableList()
                                                 }
                                                 val info = UserInfo()
-                                                giftEvent2.sender = info
+                                                giftEvent2.from = info
                                                 val userSimpleInfo = roomMessage.userSimpleInfo
                                                 if (userSimpleInfo != null) {
                                                     info.userId = userSimpleInfo.userId
@@ -497,12 +497,11 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 }
                                                 val giftInfo = roomMessage.giftInfo
                                                 if (giftInfo != null) {
-                                                    giftEvent2.weight = giftInfo.weight
-                                                    giftEvent2.giftNum = giftInfo.giftNum
-                                                    giftEvent2.imgUrl = giftInfo.imgUrl
+                                                    giftEvent2.priority = giftInfo.weight
+                                                    giftEvent2.number = giftInfo.giftNum
                                                 }
                                                 giftEvent2.sendType = roomMessage.sendType
-                                                giftEvent2.receiver = UserInfo().apply {
+                                                giftEvent2.to = UserInfo().apply {
                                                     userId = userSimpleInfoVO.userId
                                                     nickName = userSimpleInfoVO.nickName
                                                     headAvatar = userSimpleInfoVO.headAvatar
@@ -514,9 +513,9 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 if (!giftPosition.isNullOrEmpty()) {
                                                     if(i > 0) {
                                                         // receivers after the first skip position 3
-                                                        giftEvent2.giftPosition = giftPosition.filter { it != 3 }
+                                                        giftEvent2.giftPosition = giftPosition.filter { it != 3 }.toMutableList()
                                                     }else {
-                                                        giftEvent2.giftPosition = giftPosition
+                                                        giftEvent2.giftPosition = giftPosition.toMutableList()
                                                     }
                                                 }
                                                 giftEvent2.chatId = chatInfo!!.id
@@ -524,15 +523,14 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 giftEvent2.giveUpTime = roomMessage.giveUpTime
                                                 giftEvent2.deduplicateLimit = roomMessage.deduplicateLimit
                                                 giftEvent2.giftType = roomMessage.giftType
-                                                giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS
-                                                giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS
-                                                giftEvent2.giftInfoMap = roomMessage.giftInfoMap
+                                                giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS?.toMutableList()
+                                                giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS?.toMutableList()
+                                                giftEvent2.giftInfoMap = roomMessage.giftInfoMap?.toMutableMap()
                                                 giftEvent2.rareGift = roomMessage.rareGift
                                                 giftEvent2.showLimit = roomMessage.showLimit
                                                 giftEvent2.background = roomMessage.background
-                                                giftEvent2.broadcastType = 0
                                                 giftEvent2.broadcastBackground = roomMessage.broadcastBackground
-                                                giftEvent2.vip = roomMessage.isVip
+                                                giftEvent2.isVip = roomMessage.isVip
                                                 giftEvent2.topColor = roomMessage.topColor
                                                 giftEvent2.bottomColor = roomMessage.bottomColor
                                                 if (type == 2 && i >= 1) {
@@ -550,7 +548,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                     3 -> {
                                         val giftEvent2 = GiftEvent()
                                         val info = UserInfo()
-                                        giftEvent2.sender = info
+                                        giftEvent2.from = info
                                         val userSimpleInfo = roomMessage.userSimpleInfo
                                         if (userSimpleInfo != null) {
                                             info.userId = userSimpleInfo.userId
@@ -559,34 +557,32 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                         }
                                         val giftInfo = roomMessage.giftInfo
                                         if (giftInfo != null) {
-                                            giftEvent2.weight = giftInfo.weight
-                                            giftEvent2.giftNum = giftInfo.giftNum
-                                            giftEvent2.imgUrl = giftInfo.imgUrl
+                                            giftEvent2.priority = giftInfo.weight
+                                            giftEvent2.number = giftInfo.giftNum
                                         }
                                         giftEvent2.sendType = roomMessage.sendType
-                                        giftEvent2.toUserSimpleInfo = roomMessage.toUserSimpleInfo
+                                        giftEvent2.animaToUserList = roomMessage.toUserSimpleInfo?.toMutableList()
                                         val info1 = UserInfo()
                                         info1.userId = getString(R.string.family_all_member)
                                         info1.nickName = getString(R.string.family_all_member)
-                                        giftEvent2.receiver = info1
+                                        giftEvent2.to = info1
                                         giftEvent2.comboId = roomMessage.comboId
                                         giftEvent2.comboNumber = roomMessage.comboNumber
                                         giftEvent2.giftInfo = giftInfo
-                                        giftEvent2.giftPosition = roomMessage.giftPosition
+                                        giftEvent2.giftPosition = roomMessage.giftPosition?.toMutableList()
                                         giftEvent2.chatId = chatInfo!!.id
                                         giftEvent2.videoPlayPriority = roomMessage.videoPlayPriority
                                         giftEvent2.giveUpTime = roomMessage.giveUpTime
                                         giftEvent2.deduplicateLimit = roomMessage.deduplicateLimit
                                         giftEvent2.giftType = roomMessage.giftType
-                                        giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS
-                                        giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS
-                                        giftEvent2.giftInfoMap = roomMessage.giftInfoMap
+                                        giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS?.toMutableList()
+                                        giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS?.toMutableList()
+                                        giftEvent2.giftInfoMap = roomMessage.giftInfoMap?.toMutableMap()
                                         giftEvent2.rareGift = roomMessage.rareGift
                                         giftEvent2.showLimit = roomMessage.showLimit
                                         giftEvent2.background = roomMessage.background
-                                        giftEvent2.broadcastType = 0
                                         giftEvent2.broadcastBackground = roomMessage.broadcastBackground
-                                        giftEvent2.vip = roomMessage.isVip
+                                        giftEvent2.isVip = roomMessage.isVip
                                         giftEvent2.topColor = roomMessage.topColor
                                         giftEvent2.bottomColor = roomMessage.bottomColor
                                         giftService.sendGift(giftEvent2)
