@@ -14,7 +14,7 @@ class SvgaLoadCallback(private val svgaView: SvgaView, private val tag: String) 
      */
     override fun a(videoItem: SvgaVideoItem) {
         svgaView.clearBase()
-        svgaView.reportMemoryWarning(
+        SvgaView.reportMemoryWarning(
             tag,
             videoItem.fps,
             videoItem.rawWidth,

@@ -27,7 +27,7 @@ class SvgaTextCallback(private val svgaView: SvgaView,
      */
     override fun a(videoItem: SvgaVideoItem) {
         svgaView.clearBase()
-        svgaView.reportMemoryWarning(
+        SvgaView.reportMemoryWarning(
             tag,
             videoItem.fps,
             videoItem.rawWidth,

@@ -41,7 +41,7 @@ class RoomGuideHelper(
     var dismissListener: c? = null
 
     class RoomGuideItem(
-        private val guideView: ConstraintLayout,
+        private val guideView: View,
         private val gravity: Int,
         private val shape: Int,
         private val xOffset: Int,

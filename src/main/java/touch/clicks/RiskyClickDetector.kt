@@ -25,7 +25,7 @@ class RiskyClickDetector(
 
         // 当疑点分数低于3且距上次上报超过10秒时上报
         if (suspiciousScore < 3 && System.currentTimeMillis() - lastReportTime > 10000) {
-            DeviceReporter.riskyActionCount++
+            DeviceReporter.reportCount++
             val score = suspiciousScore.toString()
             val clickCount = clickCountSinceReport.toString()
             ReportBuilder()

@@ -178,7 +178,7 @@ open class SvgaView : SVGAImageView {
         currentUrl = null
     }
 
-    private fun clearBase() {
+    fun clearBase() {
         super.d()
     }
 

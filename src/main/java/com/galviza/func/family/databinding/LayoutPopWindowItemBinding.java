@@ -14,14 +14,17 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Exposes only the FrameLayout root to callers.
+ * The FrameLayout root and its one text row.
  */
 public final class LayoutPopWindowItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
+    @NonNull
+    public final TextView tvText;
 
-    public LayoutPopWindowItemBinding(@NonNull FrameLayout rootView, @NonNull TextView view) {
+    public LayoutPopWindowItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvText) {
         this.rootLayout = rootView;
+        this.tvText = tvText;
     }
 
     @Override
@@ -44,13 +47,13 @@ public final class LayoutPopWindowItemBinding implements ViewBinding {
     public static LayoutPopWindowItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.view;
-            TextView view = ViewBindings.findChildViewById(rootView, id);
-            if (view == null) {
+            id = R.id.tv_text;
+            TextView tvText = ViewBindings.findChildViewById(rootView, id);
+            if (tvText == null) {
                 break missingId;
             }
 
-            return new LayoutPopWindowItemBinding((FrameLayout) rootView, view);
+            return new LayoutPopWindowItemBinding((FrameLayout) rootView, tvText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
