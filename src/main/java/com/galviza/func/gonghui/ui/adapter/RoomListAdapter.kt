@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import guildmodel.RoomInfo
+import app.guild.RoomInfo
 import com.soldaren.melnorix.R
 import com.galviza.func.gonghui.databinding.ItemGuildRoomBinding
 import com.galviza.ui_component.adapter.SimpleAdapter

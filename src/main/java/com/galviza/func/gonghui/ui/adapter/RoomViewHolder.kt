@@ -1,6 +1,6 @@
 package com.galviza.func.gonghui.ui.adapter
 
-import guildmodel.RoomInfo
+import app.guild.RoomInfo
 import com.galviza.audiolive.common.utils.formatNumber
 import com.galviza.func.gonghui.databinding.ItemGuildRoomBinding
 import com.galviza.ui_component.adapter.SimpleAdapter

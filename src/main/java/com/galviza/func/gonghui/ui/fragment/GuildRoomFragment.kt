@@ -18,7 +18,7 @@ import com.galviza.func.gonghui.ui.adapter.RoomListAdapter
 import com.galviza.func.gonghui.ui.viewmodel.GuildMainActivityViewModel
 import com.galviza.func.gonghui.ui.viewmodel.GuildRoomFragmentViewModel
 import guildfilter.FilterState
-import guildmodel.RoomInfo
+import app.guild.RoomInfo
 import app.util2.KeyboardUtils
 import java.util.Calendar
 import java.util.Date
