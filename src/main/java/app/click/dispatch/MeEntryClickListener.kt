@@ -1,16 +1,12 @@
 package app.click.dispatch
 
 import common.FastClickChecker
-import app.util2.AccountState
 import android.view.View
 import com.netease.tech.uibus.UIRouter
-import com.melnorix.user.ui.me.HomePageMeV3BottomFragment
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.UserInfo
-import com.galviza.audiolive.common.fragment.SelectGenderFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.gift.GiftWallActivity
 
 /**
  * Click listener that runs one of several actions selected by [actionId].
@@ -28,12 +24,9 @@ class MeEntryClickListener(
                 val isGuest: Boolean
                 // Logged in with AppUrls enabled skips the user-info lookup. Otherwise only a
                 // "GUEST" userType blocks the VIP page; missing info does not.
-                if (AccountState.isLoggedIn() && AppUrls.enabled) {
-                    isGuest = false
-                } else {
-                    val info: UserInfo? = UserInfoService.getUserInfo()
-                    isGuest = info?.userType == "GUEST"
-                }
+                // Only a "GUEST" userType blocks the VIP page; missing info does not.
+                val info: UserInfo? = UserInfoService.getUserInfo()
+                isGuest = info?.userType == "GUEST"
                 if (!isGuest) {
                     val router: UIRouter? = AppHelper.getRouter()
                     router?.openUri(
@@ -42,9 +35,23 @@ class MeEntryClickListener(
                     )
                 }
             }
-            1 -> HomePageMeV3BottomFragment.onAboutClick(v)
-            2 -> SelectGenderFragment.onIgnoreClick(v)
-            else -> GiftWallActivity.onRankClick(v)
+            1 -> if (!FastClickChecker.isFastClick()) {
+                // The about page, as the Me tab's about row opens it.
+                AppHelper.getUIBusService()?.openUri(
+                    "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/about?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
+                    null
+                )
+            }
+            2 -> {
+                // Only swallows the click (gender picker body).
+            }
+            else -> if (!FastClickChecker.isFastClick()) {
+                // The gift wall ranking page.
+                AppHelper.getUIBusService()?.openUri(
+                    "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank?h5_fullScreen=true",
+                    null
+                )
+            }
         }
     }
 }

@@ -3,19 +3,10 @@ package app.click.dispatch
 import common.FastClickChecker
 import android.view.View
 
-import com.melnorix.user.sign.SignInDialogFragment
-import com.melnorix.user.ui.me.HomePageMeV2BottomFragment
-import com.galviza.audiolive.MainActivity
 import com.galviza.audiolive.common.config.AppUrls
-import com.galviza.audiolive.common.dialog.NewUserRewardDialogFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.EventTracker
-import com.galviza.func.actcenter.ui.CreateEventActivity
-import com.galviza.func.lantaren.ui.popwidget.MiniUserCardBottomSheetDialogFragment
-import com.galviza.func.lantaren.ui.room.fragment.RoomBattleContributionRankDialogFragment
-import com.galviza.wallet.act.AristocracyActivity
-import com.galviza.wallet.act.WalletActivity
 
 import app.util2.AccountState
 
@@ -50,35 +41,19 @@ class RouteClickListener(val action: Int): View.OnClickListener {
                     EventTracker.reportEvent("me_button_click", label = "super_admin", immediate = true)
                 }
             }
-            2 -> {
-                SignInDialogFragment.ignoreClick(v)
-            }
             3 -> {
-                HomePageMeV2BottomFragment.openAboutPage(v)
-            }
-            4 -> {
-                MainActivity.ignoreFirstClick(v)
-            }
-            5 -> {
-                NewUserRewardDialogFragment.onIgnoredClick(v)
-            }
-            6 -> {
-                CreateEventActivity.ignoreClick(v)
-            }
-            7 -> {
-                MiniUserCardBottomSheetDialogFragment.ignoreClick(v)
-            }
-            8 -> {
-                MiniUserCardBottomSheetDialogFragment.ignoreAdminClick(v)
-            }
-            9 -> {
-                RoomBattleContributionRankDialogFragment.onNoOpClick(v)
-            }
-            10 -> {
-                AristocracyActivity.ignoreClick(v)
+                // The about page, as the Me tab's about row opens it.
+                if (!FastClickChecker.isFastClick()) {
+                    AppHelper.getUIBusService()?.openUri(
+                        "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/about?country=${AppHelper.getDefaultLanguage()}&lang=" + AppHelper.getLanguage2(),
+                        null
+                    )
+                    EventTracker.reportEventWithDefaults("me_about_click")
+                }
             }
             else -> {
-                WalletActivity.onNoopClick(v)
+                // The other kinds only swallow the click (sign-in dialog body, first main-screen tap,
+                // new-user reward, event form, mini card, battle ranking, aristocracy and wallet screens).
             }
         }
     }
