@@ -2,11 +2,10 @@ package app.ui.dispatch
 
 import app.gradient.GradientBuilder
 import com.galviza.audiolive.common.data.game.GameCenterTaskDetail
-import com.galviza.audiolive.common.dialog.ChatMiniUserCardBottomSheetDialogFragment
+import android.graphics.Color
+import app.util2.dpToPx
 import com.galviza.audiolive.common.helper.ActionRunnable
 import com.galviza.audiolive.common.utils.ThreadHelper
-import com.galviza.audiolive.fragment.friend.MatchFriendsFragment
-import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import event.EmptyStateEvent
 import event.WaitEvent
@@ -26,15 +25,25 @@ class CallbackDispatcher(val kind:Int):Function1<Any?, Any?>{
                 p1 as GameCenterTaskDetail
                 Unit
             }
-            1 -> ChatMiniUserCardBottomSheetDialogFragment.ignoreError(p1 as Throwable)
-            2 -> MatchFriendsFragment.applyGradientStyle(p1 as GradientBuilder)
-            3 -> RoomInfoBottomSheetDialogFragment.onSubscribeError(p1 as Throwable)
+            // Rx error consumers of the mini card and the room info sheet: the error is only logged.
+            1 -> (p1 as Throwable).printStackTrace()
+            2 -> (p1 as GradientBuilder).run {
+                // The coin tags' pill of the match-friends card: rounded but for the top end,
+                // pink to violet to blue.
+                topStartRadius = 99.dpToPx().toFloat()
+                bottomEndRadius = 99.dpToPx().toFloat()
+                bottomStartRadius = 99.dpToPx().toFloat()
+                startColor = Color.parseColor("#FFDBFA")
+                centerColor = Color.parseColor("#D0BAFF")
+                endColor = Color.parseColor("#D6F8FF")
+            }
+            3 -> (p1 as Throwable).printStackTrace()
             4 -> LantaRenActivity.handleRxError(p1 as Throwable)
             5 -> {
                 p1 as WaitEvent
                 // The follow-up action runs 1000 ms later through ThreadHelper, not inside this
                 // call.
-                ThreadHelper.runDelayed(1000L, ActionRunnable(3))
+                ThreadHelper.postMainDelayed(1000L, ActionRunnable(3))
                 Unit
             }
             else -> {
