@@ -43,6 +43,18 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun getLayoutView(): View = binding.root
 
     companion object {
+        /** The close button (throttled). */
+        @JvmStatic
+        fun onCloseClick(dialog: CorpusEditVoiceBottomDialog, view: View?) {
+            runThrottledDefault({ dialog.dismissAllowingStateLoss() }, dialog)
+        }
+
+        /** The refresh button: another suggested text to read. */
+        @JvmStatic
+        fun onRefreshClick(dialog: CorpusEditVoiceBottomDialog, view: View?) {
+            runThrottledDefault({ dialog.refreshGuideText() }, dialog)
+        }
+
         const val PREPARE_RECORD = 0
         const val RECORDING = 1
         const val PREPARE_PLAY = 2

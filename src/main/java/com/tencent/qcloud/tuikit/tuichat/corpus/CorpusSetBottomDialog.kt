@@ -23,6 +23,12 @@ import util.dpToPx
 class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 
     companion object {
+        /** The add button: the editor of the current tab, unless its limit is reached (throttled). */
+        @JvmStatic
+        fun onAddClick(dialog: CorpusSetBottomDialog, view: View?) {
+            runThrottledDefault({ dialog.handleAddClick() }, dialog)
+        }
+
         fun showDialog(
             fragmentManager: FragmentManager
         ): CorpusSetBottomDialog {

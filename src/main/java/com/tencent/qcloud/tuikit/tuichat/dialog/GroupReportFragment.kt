@@ -11,6 +11,10 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 
 class GroupReportFragment : BaseBottomSheetDialogFragment() {
     companion object {
+        /** The cancel button. */
+        @JvmStatic
+        fun onCancelClick(fragment: GroupReportFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
         @JvmStatic
         fun newInstance(chatId: String): GroupReportFragment {
             val fragment = GroupReportFragment()

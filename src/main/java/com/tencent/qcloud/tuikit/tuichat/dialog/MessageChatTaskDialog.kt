@@ -44,6 +44,13 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
 
     companion object {
 
+        /** The OK button and the close icon both close the guide. */
+        @JvmStatic
+        fun onOkClicked(dialog: MessageChatTaskDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun onClick(dialog: MessageChatTaskDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
         @JvmStatic
         fun newInstance() = MessageChatTaskDialog()
 

@@ -110,6 +110,14 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
     }
 
     companion object {
+        /** The detail button: the wallet's income detail. */
+        @JvmStatic
+        fun toCreateConvrsation(fragment: IMReplyDeepDialogFragment, view: View?) {
+            if (!FastClickChecker.isFastClick()) {
+                AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
+            }
+        }
+
         @JvmStatic
         fun createAdapter() = IMReplyDeepAdapter()
 

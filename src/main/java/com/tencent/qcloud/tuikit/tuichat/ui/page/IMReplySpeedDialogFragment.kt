@@ -134,6 +134,13 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
     companion object {
 
         @JvmStatic
+        fun onCloseClick(fragment: IMReplySpeedDialogFragment, view: View) = fragment.onCloseClick(view)
+
+        /** A tap outside the content closes the dialog. */
+        @JvmStatic
+        fun onClick(fragment: IMReplySpeedDialogFragment, view: View) = fragment.onDismissClick(view)
+
+        @JvmStatic
         fun createAdapter() = IMDiamondRuleAdapter()
 
         @JvmStatic

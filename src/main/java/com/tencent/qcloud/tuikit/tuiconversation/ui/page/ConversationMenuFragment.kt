@@ -118,6 +118,20 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The pin item: pins the conversation, then closes the menu. */
+        @JvmStatic
+        fun onPinViewClick(fragment: ConversationMenuFragment, view: View?) {
+            fragment.listener?.onPinClick()
+            fragment.dismissAllowingStateLoss()
+        }
+
+        /** The delete item: deletes the conversation, then closes the menu. */
+        @JvmStatic
+        fun onDeleteViewClick(fragment: ConversationMenuFragment, view: View?) {
+            fragment.listener?.onDeleteClick()
+            fragment.dismissAllowingStateLoss()
+        }
+
 
         private const val TAG = "ConversationMenuFragment"
 

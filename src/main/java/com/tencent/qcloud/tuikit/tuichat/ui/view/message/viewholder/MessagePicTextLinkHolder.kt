@@ -137,4 +137,12 @@ class MessagePicTextLinkHolder(itemView: View) : MessageContentHolder(itemView) 
             containerView?.performClick()
         }
     }
+
+    companion object {
+        /** The link button forwards its tap to the card. */
+        @JvmStatic
+        fun performContainerClick(holder: MessagePicTextLinkHolder, view: View?) {
+            holder.containerView?.performClick()
+        }
+    }
 }

@@ -117,10 +117,16 @@ class MessageShareH5ActivityHolder(itemView: View) : MessageContentHolder(itemVi
     private fun openLink(
         msg: MessageInfo?,
         v: View
-    ) {
-        // 防止快速重复点击
-        if (!FastClickChecker.isFastClick()) {
-            AppHelper.getUIBusService()?.openUri(msg?.customRoomMessage?.clickUrl, null)
+    ) = openActivityLink(msg, v)
+
+    companion object {
+        /** A tap on the activity card opens its link (through UIBus). */
+        @JvmStatic
+        fun openActivityLink(msg: MessageInfo?, v: View?) {
+            // 防止快速重复点击
+            if (!FastClickChecker.isFastClick()) {
+                AppHelper.getUIBusService()?.openUri(msg?.customRoomMessage?.clickUrl, null)
+            }
         }
     }
 }
