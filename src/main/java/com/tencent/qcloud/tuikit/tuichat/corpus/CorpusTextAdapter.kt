@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,17 +33,7 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
     override fun onBindViewHolder(holder: CorpusTextViewHolder, position: Int) {
         val bean = datas[position]
         holder.binding.descDetailTv.text = bean.text
-        holder.binding.deleteIv.setOnClickListener {
-            runThrottledDefault({
-                // The row is removed only after the server confirms the deletion. A failure leaves
-                // it in place.
-                corpusViewModel.corpusDel(bean.id) {
-                    if (it) {
-                        deleteCorpus(position)
-                    }
-                }
-            }, holder.binding)
-        }
+        holder.binding.deleteIv.setOnClickListener { deleteClick(holder.binding, this, bean, position, it) }
 
 
         holder.binding.llText.setOnClickListener {
@@ -69,14 +60,32 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
             }, holder.binding)
         }
 
-        holder.binding.editIv.setOnClickListener {
-            //编辑
-            CorpusEditTextBottomDialog.showDialog(fragment.childFragmentManager, bean.text, bean.id)
-        }
+        holder.binding.editIv.setOnClickListener { showEditDialog(this, bean, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CorpusTextViewHolder {
         val binding = ItemCorpusTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CorpusTextViewHolder(binding)
+    }
+
+    companion object {
+        /** The delete button: the row goes once the server confirms; a failure leaves it in place. */
+        @JvmStatic
+        fun deleteClick(binding: ItemCorpusTextBinding, adapter: CorpusTextAdapter, bean: CorpusList, position: Int, view: View?) {
+            runThrottledDefault({
+                adapter.corpusViewModel.corpusDel(bean.id) {
+                    if (it) {
+                        adapter.deleteCorpus(position)
+                    }
+                }
+            }, binding)
+        }
+
+        /** The edit button: the text editor for this entry. */
+        @JvmStatic
+        fun showEditDialog(adapter: CorpusTextAdapter, bean: CorpusList, view: View?) {
+            //编辑
+            CorpusEditTextBottomDialog.showDialog(adapter.fragment.childFragmentManager, bean.text, bean.id)
+        }
     }
 }

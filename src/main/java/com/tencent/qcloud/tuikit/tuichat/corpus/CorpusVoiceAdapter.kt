@@ -73,30 +73,7 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
                     }
                 }
             }
-            voiceFl.setOnClickListener {
-                runThrottledDefault {
-                    if (data.isPlaying) {
-                        CorpusAudioPlayer.getInstance().stopPlay()
-                        data.isPlaying = false
-                    }else{
-                        data.nativePath?.let {
-                            CorpusAudioPlayer.getInstance().startPlay(it,object : CorpusAudioPlayer.PlayCallBack{
-                                override fun onCompletion(p0: Boolean?) {
-                                    voiceSvga.visibility = View.GONE
-                                    voiceIv.visibility = View.VISIBLE
-                                    data.isPlaying = false
-                                }
-
-                                override fun progress(p0: Int) {
-                                }
-                            })
-                            data.isPlaying = true
-                            voiceSvga.visibility = View.VISIBLE
-                            voiceIv.visibility = View.GONE
-                        }
-                    }
-                }
-            }
+            voiceFl.setOnClickListener { onPlayClick(this, data, it) }
             // Every bind while the local path is still empty starts saveAudio. The callback stores
             // the path and duration on the item but does not rebind the row.
             if (data.nativePath.isNullOrEmpty()){
@@ -122,5 +99,38 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
         val inflate =
             ItemCorpusVoiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CorpusVoiceViewHolder(inflate)
+    }
+
+    companion object {
+        /** The play button (throttled). */
+        @JvmStatic
+        fun onPlayClick(binding: ItemCorpusVoiceBinding, data: CorpusList, view: View?) {
+            binding.runThrottledDefault { togglePlay(data, binding) }
+        }
+
+        /** Stops the entry's voice when it plays, else plays its local copy (once downloaded). */
+        @JvmStatic
+        fun togglePlay(data: CorpusList, binding: ItemCorpusVoiceBinding) {
+            if (data.isPlaying) {
+                CorpusAudioPlayer.getInstance().stopPlay()
+                data.isPlaying = false
+            }else{
+                data.nativePath?.let {
+                    CorpusAudioPlayer.getInstance().startPlay(it,object : CorpusAudioPlayer.PlayCallBack{
+                        override fun onCompletion(p0: Boolean?) {
+                            binding.voiceSvga.visibility = View.GONE
+                            binding.voiceIv.visibility = View.VISIBLE
+                            data.isPlaying = false
+                        }
+
+                        override fun progress(p0: Int) {
+                        }
+                    })
+                    data.isPlaying = true
+                    binding.voiceSvga.visibility = View.VISIBLE
+                    binding.voiceIv.visibility = View.GONE
+                }
+            }
+        }
     }
 }
