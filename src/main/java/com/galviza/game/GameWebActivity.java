@@ -101,6 +101,11 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
         onAppGoldBack(it.account.getCoinsBalance());
     }
 
+    /** Passes a changed coin balance back to the game page (the shared event forwarder's form). */
+    public static void notifyGoldBack(GameWebActivity activity, UserAccountEvent event) {
+        activity.handleGoldBack(event);
+    }
+
     @Override
     public void onBackPressed() {
         if (binding.webView.canGoBack()) {

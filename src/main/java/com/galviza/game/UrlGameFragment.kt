@@ -216,6 +216,13 @@ class UrlGameFragment : SmartBaseFragment(), WebResourceClient.PageLoadingListen
     }
 
     companion object {
+        /** The lazy bindings (page and its web container), for the shared dispatchers. */
+        @JvmStatic
+        fun provideBinding(fragment: UrlGameFragment) = fragment.binding
+
+        @JvmStatic
+        fun provideContainerBinding(fragment: UrlGameFragment) = fragment.containerBinding
+
         private const val TAG = "LudoFragment"
         private const val ARG_ROOM_ID = "ARG_ROOM_ID"
         private const val ARG_IS_OWNER = "ARG_IS_OWNER" //是否是房主

@@ -118,6 +118,13 @@ class SailPickDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** The lazy initializers of the binding and the reward model, for the shared dispatchers. */
+        @JvmStatic
+        fun createBinding(dialog: SailPickDialog) = NgameDialogPickBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
+        fun createModel(dialog: SailPickDialog) = dialog.model
+
         const val KEY_MODEL = "KEY_MODEL"
     }
 }

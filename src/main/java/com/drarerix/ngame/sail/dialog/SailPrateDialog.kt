@@ -46,6 +46,10 @@ class SailPrateDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** The binding's lazy initializer, for the shared dispatchers. */
+        @JvmStatic
+        fun lazyInit(dialog: SailPrateDialog) = NgameDialogPrateBinding.inflate(dialog.layoutInflater)
+
         const val KEY_MODEL = "KEY_MODEL"
     }
 }

@@ -91,4 +91,10 @@ class SailSolvePrateDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
     }
+
+    companion object {
+        /** The confirm button closes the dialog. */
+        @JvmStatic
+        fun onDismissClick(dialog: SailSolvePrateDialog, view: View?) = dialog.dismissAllowingStateLoss()
+    }
 }

@@ -94,4 +94,12 @@ class SailStealDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(dialog: SailStealDialog) = dialog.inflateBinding()
+
+        @JvmStatic
+        fun readModel(dialog: SailStealDialog) = dialog.readModel()
+    }
 }

@@ -105,4 +105,12 @@ class SailThanksDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(dialog: SailThanksDialog) = dialog.inflateBinding()
+
+        @JvmStatic
+        fun readModel(dialog: SailThanksDialog) = dialog.readModel()
+    }
 }

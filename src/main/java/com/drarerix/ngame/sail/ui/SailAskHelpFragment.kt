@@ -28,6 +28,10 @@ import app.api2.ServiceFactory
 
 class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
     companion object {
+        /** The dimmed top area closes the sheet. */
+        @JvmStatic
+        fun onBackClick(fragment: SailAskHelpFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
         const val KEY_GAMEID = "KEY_GAMEID"
     }
 

@@ -112,6 +112,11 @@ public class WebViewActivity extends BaseWebViewActivity {
      * Shares webView.getUrl(), the page currently shown after any in-page navigation, not the url
      * field.
      */
+    /** The title bar's share button (the shared click dispatcher's form). */
+    public static void onShareClick(WebViewActivity activity, View view) {
+        activity.showShareDialog();
+    }
+
     private void showShareDialog() {
         Map<String, Object> shareMap = new HashMap<>();
         shareMap.put("clickUrl", webView.getUrl());
