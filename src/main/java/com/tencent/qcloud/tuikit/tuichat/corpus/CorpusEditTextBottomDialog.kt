@@ -35,6 +35,10 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
     var tempId: String? = null
 
     companion object {
+        /** The save result: success closes the editor, failure only clears the loading state. */
+        @JvmStatic
+        fun onSaveResult(dialog: CorpusEditTextBottomDialog, result: Boolean) = dialog.saveOnResult(result)
+
         /**
          * Null content or id is left out of the bundle, so onCreate reads null for it.
          */

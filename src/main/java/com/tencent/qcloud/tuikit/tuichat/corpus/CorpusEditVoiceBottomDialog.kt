@@ -50,6 +50,17 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         }
 
         /** The refresh button: another suggested text to read. */
+        /** The save result: success closes the editor, failure only clears the loading state. */
+        @JvmStatic
+        fun onSaveResult(dialog: CorpusEditVoiceBottomDialog, success: Boolean) {
+            dialog.binding.addNewTv.loading(false)
+            if (success) {
+                RxBus.getInstance().post(ViewEvent())
+                ToastUtils2.showToastRes(R.string.save_successfuly_plz_wait)
+                runCatching { dialog.dismissAllowingStateLoss() }
+            }
+        }
+
         @JvmStatic
         fun onRefreshClick(dialog: CorpusEditVoiceBottomDialog, view: View?) {
             runThrottledDefault({ dialog.refreshGuideText() }, dialog)
@@ -356,14 +367,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     private fun addOrUpdate() {
         // uploadUrl was set by the upload callback just before this call. The loading state is
         // cleared whatever the result, but the dialog closes only on success.
-        viewModel.corpusAddOrUpdate(1, uploadUrl!!, null) { success ->
-            binding.addNewTv.loading(false)
-            if (success) {
-                RxBus.getInstance().post(ViewEvent())
-                ToastUtils2.showToastRes(R.string.save_successfuly_plz_wait)
-                runCatching { dismissAllowingStateLoss() }
-            }
-        }
+        viewModel.corpusAddOrUpdate(1, uploadUrl!!, null) { success -> onSaveResult(this, success) }
     }
 
     var guideIndex = 0
