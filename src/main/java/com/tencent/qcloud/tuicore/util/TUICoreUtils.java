@@ -13,7 +13,6 @@ import com.galviza.audiolive.common.config.ExcludedRoomIds;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.d0_2;
 
 public class TUICoreUtils {
     /**
@@ -24,7 +23,7 @@ public class TUICoreUtils {
         if (TextUtils.isEmpty(conversationId)) return false;
         if (conversationId.startsWith("melnorix_invisible")) return false;
         if (conversationId.startsWith("administrator")) return false;
-        if (d0_2.t(conversationId, (Iterable) ExcludedRoomIds.excludedRoomIds)) return false;
+        if (ExcludedRoomIds.excludedRoomIds.contains(conversationId)) return false;
         return true;
     }
 
