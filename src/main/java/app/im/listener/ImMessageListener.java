@@ -254,8 +254,8 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                             CustomRoomMessage msg = JsonUtils.fromJson2(customStr, CustomRoomMessage.class);
                             if (msg != null) {
                                 RoomCustomMessageEvent customMessageEvent = new RoomCustomMessageEvent();
-                                customMessageEvent.groupId = groupID;
-                                customMessageEvent.message = msg;
+                                customMessageEvent.chatId = groupID;
+                                customMessageEvent.roomMessage = msg;
                                 RxBus.Holder.INSTANCE.post(customMessageEvent);
                             }
                         }

@@ -58,6 +58,7 @@ import event.UserProfileEvent
 import event.WebUrlEvent
 import events.WelcomeAtEvent
 import app.tag.TagResult
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.utils.FamilyTaskUtils
@@ -497,8 +498,8 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 }
                                                 val giftInfo = roomMessage.giftInfo
                                                 if (giftInfo != null) {
-                                                    giftEvent2.priority = giftInfo.weight
-                                                    giftEvent2.number = giftInfo.giftNum
+                                                    giftEvent2.priority = giftInfo.weight ?: 0
+                                                    giftEvent2.number = giftInfo.giftNum ?: 0
                                                 }
                                                 giftEvent2.sendType = roomMessage.sendType
                                                 giftEvent2.to = UserInfo().apply {
@@ -557,8 +558,8 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                         }
                                         val giftInfo = roomMessage.giftInfo
                                         if (giftInfo != null) {
-                                            giftEvent2.priority = giftInfo.weight
-                                            giftEvent2.number = giftInfo.giftNum
+                                            giftEvent2.priority = giftInfo.weight ?: 0
+                                            giftEvent2.number = giftInfo.giftNum ?: 0
                                         }
                                         giftEvent2.sendType = roomMessage.sendType
                                         giftEvent2.animaToUserList = roomMessage.toUserSimpleInfo?.toMutableList()
@@ -600,31 +601,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
         RxBus.CacheHolder.INSTANCE.toFlowable(RoomCustomMessageEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (it != null) {
-                    val roomMessage = it.roomMessage
-                    if (TextUtils.equals(it.chatId, chatInfo!!.id) && roomMessage != null) {
-                        // Buff-combo text addressed to the current user is skipped. Other text is
-                        // queued only when the feature is enabled, user info is loaded, viVi is
-                        // not 1 and the text is non-empty.
-                        if (!TextUtils.equals(
-                                roomMessage.receiveUserId,
-                                UserInfoService.getMyUserId()
-                            )
-                        ) {
-                            val isOpen = AppConfig.isBuffComboEnabled(FwApp.instance)
-                            if (isOpen && UserInfoService.getUserInfo() != null && UserInfoService.getUserInfo()!!.viVi != 1 && !TextUtils.isEmpty(
-                                    roomMessage.text
-                                )
-                            ) {
-                                RouteNavigator.getInstance()
-                                val serviceImpl = RouteNavigator
-                                    .build("/gift_func/GiftDialogServiceImpl")
-                                    .navigation() as GiftDialogService?
-                                serviceImpl?.addBuffComboQueue(roomMessage.text)
-                            }
-                        }
-                    }
-                }
+                handleBuffComboEvent(this, it)
             }.apply {
                 addDisposable(this)
             }
@@ -634,10 +611,10 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
     private fun sendAtMessage(content: String?, uid: String) {
         val c = "\u200B" + "@" + content + "\u2060"
         val at = TagResult()
-        at.userId = uid
-        at.tag = "@"
+        at.id = uid
+        at.header = "@"
         at.text = c
-        at.displayText = c
+        at.name = c
         val atCache: MutableList<TagResult> = ArrayList()
         atCache.add(at)
         val info = ChatMessageInfoUtil.buildTextAtMessage(
@@ -748,7 +725,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                             }
                         }
                         SurpriseBoxResultDialog.newInstance(msg.showLimit, surpriseBoxVos)
-                            .show(childFragmentManager, "SurpriseBoxDetails")
+                            ?.show(childFragmentManager, "SurpriseBoxDetails")
                     } else if (msg.giftType == 1) {
                         val params = msg.awardList
                         val dialog = LuckyGiftResultDetailDialog()
@@ -905,7 +882,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
             SpKv.getInstance(id + "USER_INFO_SP").putLong2(System.currentTimeMillis(), "family_task_red_dot", true)
             // The task URL is built from the family id, the source "family_chatroom" and the view
             // model's viewId.
-            val url = FamilyTaskUtils.getTaskUrl(familyId, "family_chatroom", viewModel.viewId)
+            val url = FamilyTaskUtils.buildFamilyTaskUrl(familyId, "family_chatroom", viewModel.viewId)
             CommonWebViewBottomSheetDialogFragment.showSheet(
                 childFragmentManager,
                 url
@@ -1005,9 +982,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                 return
             }
             val custom = messageInfo.customRoomMessage
-            if (custom != null && custom.redPackageInfo != null) {
-                viewModel.redPackageResult(custom.redPackageInfo)
-            }
+            custom?.redPackageInfo?.let { viewModel.redPackageResult(it) }
         }
     }
 
@@ -1058,7 +1033,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     viewModel.setOrdinaryMember(uid, familyId!!)
                 }
                 b.setNegativeButton(R.string.cancel) { d: DialogInterface, _: Int -> d.dismiss() }
-                b.create().show()
+                b.create()?.show()
             }
             R.id.tv_cancel_admin -> {
                 val b = CommonDialog.Builder(chatView.context)
@@ -1074,7 +1049,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     viewModel.setOrdinaryMember(uid, familyId!!)
                 }
                 b.setNegativeButton(R.string.cancel) { d: DialogInterface, _: Int -> d.dismiss() }
-                b.create().show()
+                b.create()?.show()
             }
             R.id.tv_remove -> {
                 val b = CommonDialog.Builder(chatView.context)
@@ -1090,7 +1065,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     viewModel.removeUser(uid, familyId!!)
                 }
                 b.setNegativeButton(R.string.cancel) { d: DialogInterface, _: Int -> d.dismiss() }
-                b.create().show()
+                b.create()?.show()
             }
             else -> {
             }
@@ -1188,6 +1163,40 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
      * The route must return a Fragment, or the cast throws during construction.
      */
     companion object {
+        /**
+         * A buff-combo text of this group: queued on the gift service's banner, unless it is addressed to
+         * the current user or the feature is off.
+         */
+        @JvmStatic
+        fun handleBuffComboEvent(fragment: TUIGroupChatFragment, event: RoomCustomMessageEvent?) {
+            if (event != null) {
+                val roomMessage = event.roomMessage
+                if (TextUtils.equals(event.chatId, fragment.chatInfo!!.id) && roomMessage != null) {
+                    // Buff-combo text addressed to the current user is skipped. Other text is
+                    // queued only when the feature is enabled, user info is loaded, viVi is
+                    // not 1 and the text is non-empty.
+                    if (!TextUtils.equals(
+                            roomMessage.receiveUserId,
+                            UserInfoService.getUserId()
+                        )
+                    ) {
+                        // The buff-combo banner is a remote switch.
+                        val isOpen = FirebaseRemoteConfig.getInstance().getBoolean("buff_combo_enable")
+                        if (isOpen && UserInfoService.getUserInfo() != null && UserInfoService.getUserInfo()!!.viVi != 1 && !TextUtils.isEmpty(
+                                roomMessage.text
+                            )
+                        ) {
+                            RouteNavigator.getInstance()
+                            val serviceImpl = RouteNavigator
+                                .build("/gift_func/GiftDialogServiceImpl")
+                                .navigation() as GiftDialogService?
+                            serviceImpl?.addBuffComboQueue(roomMessage.text)
+                        }
+                    }
+                }
+            }
+        }
+
         private fun giftPlayerFragment(): Fragment {
             RouteNavigator.getInstance()
             return RouteNavigator.build("/gift_func/GiftPlayerFragment")
