@@ -185,7 +185,7 @@ class ClickDispatcher(
             9 -> {
                 val binding = firstArg as ItemCorpusVoiceBinding
                 val corpusList = secondArg as CorpusList
-                CorpusVoiceAdapter.adaptToNightMode(binding, corpusList, v)
+                CorpusVoiceAdapter.onSendClick(binding, corpusList, v)
             }
             10 -> {
                 val binding = firstArg as DialogCmpGoogleBinding

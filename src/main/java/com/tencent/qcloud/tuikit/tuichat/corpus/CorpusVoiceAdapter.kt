@@ -54,25 +54,7 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
                     }
                 }
             }
-            llVoice.setOnClickListener {
-                runThrottledDefault{
-                    ReportBuilder().eventName("msg_corpus_edit_click")
-                        .label("voice")
-                        .actionParam("send")
-                        .send(true)
-                    // Nothing is sent until the audio has a local path. Only items with
-                    // auditStatus 2 are sent; any other status shows the in-review toast.
-                    if (data.nativePath != null) {
-                        if (data.auditStatus == 2) {
-                            RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(1,
-                                audioPath = data.nativePath,
-                                audioDuration = data.nativeDuration, id = data.id))
-                        }else{
-                            ToastUtils2.showToastRes(R.string.voice_is_in_reviewing)
-                        }
-                    }
-                }
-            }
+            llVoice.setOnClickListener { onSendClick(this, data, it) }
             voiceFl.setOnClickListener { onPlayClick(this, data, it) }
             // Every bind while the local path is still empty starts saveAudio. The callback stores
             // the path and duration on the item but does not rebind the row.
@@ -106,6 +88,28 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
         @JvmStatic
         fun onPlayClick(binding: ItemCorpusVoiceBinding, data: CorpusList, view: View?) {
             binding.runThrottledDefault { togglePlay(data, binding) }
+        }
+
+        /** A tap on the entry sends its voice to the chat (throttled). */
+        @JvmStatic
+        fun onSendClick(binding: ItemCorpusVoiceBinding, data: CorpusList, view: View?) {
+            binding.runThrottledDefault {
+                ReportBuilder().eventName("msg_corpus_edit_click")
+                    .label("voice")
+                    .actionParam("send")
+                    .send(true)
+                // Nothing is sent until the audio has a local path. Only items with
+                // auditStatus 2 are sent; any other status shows the in-review toast.
+                if (data.nativePath != null) {
+                    if (data.auditStatus == 2) {
+                        RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(1,
+                            audioPath = data.nativePath,
+                            audioDuration = data.nativeDuration, id = data.id))
+                    }else{
+                        ToastUtils2.showToastRes(R.string.voice_is_in_reviewing)
+                    }
+                }
+            }
         }
 
         /** Stops the entry's voice when it plays, else plays its local copy (once downloaded). */
