@@ -82,6 +82,23 @@ class SplashActivity : BaseActivity() {
     companion object {
         private const val EVENT_REFER = "startpage"
         public const val KEY_SPLASH: String = "KEY_SPLASH"
+
+        /** Refreshes the remote game bundle list 5 s later (posted through tuichat's ActionRunnable). */
+        @JvmStatic
+        fun refreshGameBundles() {
+            ThreadHelper.postBackgroundDelayed(5000) {
+                val service = ARouter.getInstance().navigation(GameBundleManagerService::class.java)
+                if (service != null) {
+                    // The timestamp parameter makes every request URL unique so that a cached copy is
+                    // not returned.
+                    val httpUrl: String = "https://static.example/app/game_list3.json?t=" + System.currentTimeMillis()
+                    service.refreshRemoteGameBundleInfo(
+                        httpUrl,
+                        EmptyAsyncListener()
+                    )
+                }
+            }
+        }
     }
 
     /**
@@ -417,20 +434,6 @@ class SplashActivity : BaseActivity() {
      * 延迟 5 秒后刷新远程游戏信息
      */
 
-    private fun refreshRemoteGameBundleInfo() {
-        ThreadHelper.postBackgroundDelayed(5000) {
-            val service = ARouter.getInstance().navigation(GameBundleManagerService::class.java)
-            if (service != null) {
-                // The timestamp parameter makes every request URL unique so that a cached copy is
-                // not returned.
-                val httpUrl: String = "https://static.example/app/game_list3.json?t=" + System.currentTimeMillis()
-                service.refreshRemoteGameBundleInfo(
-                    httpUrl,
-                    EmptyAsyncListener()
-                )
-            }
-        }
-    }
 
     /**
      * The callback runs exactly once: after 2000 ms, or on a tap, which cancels the timer first so

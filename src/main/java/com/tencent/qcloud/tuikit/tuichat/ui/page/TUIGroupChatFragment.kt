@@ -1111,7 +1111,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                 // removed in the meantime. stackFromEnd is switched on only once there are at
                 // least 10 items.
                 if (firstPosition > 0) {
-                    ThreadHelper.postDelayed(500L) {
+                    ThreadHelper.postMainDelayed(500L) {
                         if (adapter != null && lastPosition < adapter.itemCount) {
                             if (layoutManager != null) {
                                 Log.e("******", "scrollPosition=$lastPosition")
