@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.tencent.mars.xlog.Log
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import com.tencent.qcloud.tuikit.tuichat.R
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel
 import com.tencent.qcloud.tuikit.tuichat.databinding.DialogFragmentCorpusEditVoiceBinding
 import com.galviza.audiolive.common.dialog.BaseGravityDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -50,6 +51,23 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         }
 
         /** The refresh button: another suggested text to read. */
+        /** The recording time shown while recording. */
+        @JvmStatic
+        fun onRecordTimeChanged(dialog: CorpusEditVoiceBottomDialog, seconds: Int?) {
+            dialog.binding.timeTv.text = DateTimeUtil.formatSecondsTo00(seconds!!)
+        }
+
+        /** The texts suggested for reading; only a non-empty list replaces the previous ones. */
+        @JvmStatic
+        fun onGuideListLoaded(dialog: CorpusEditVoiceBottomDialog, response: CorpusListAllModel?) {
+            response?.let {
+                if (!it.guideVoiceList.isNullOrEmpty()) {
+                    dialog.guideTextArray = it.guideVoiceList
+                    dialog.refreshGuideText()
+                }
+            }
+        }
+
         /** The save result: success closes the editor, failure only clears the loading state. */
         @JvmStatic
         fun onSaveResult(dialog: CorpusEditVoiceBottomDialog, success: Boolean) {
@@ -193,19 +211,8 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
 
 
     private fun initObserver() {
-        commonViewModel.recordTimeLiveData.observe(viewLifecycleOwner) {
-            binding.timeTv.text = DateTimeUtil.formatSecondsTo00(it!!)
-        }
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { response ->
-            response?.let {
-                if (!it.guideVoiceList.isNullOrEmpty()) {
-                    // The guide list is replaced only by a non-empty list, so an empty response
-                    // keeps the previous texts.
-                    guideTextArray = it.guideVoiceList
-                    refreshGuideText()
-                }
-            }
-        }
+        commonViewModel.recordTimeLiveData.observe(viewLifecycleOwner) { onRecordTimeChanged(this, it) }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onGuideListLoaded(this, it) }
     }
 
     fun stopRecord() {

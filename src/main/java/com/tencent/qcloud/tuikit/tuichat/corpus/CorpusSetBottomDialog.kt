@@ -23,6 +23,12 @@ import util.dpToPx
 class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 
     companion object {
+        /** A corpus entry changed somewhere (ViewEvent): the lists are loaded again. */
+        @JvmStatic
+        fun handleCorpusEvent(dialog: CorpusSetBottomDialog, event: ViewEvent?) {
+            dialog.viewModel.getCorpusListAll()
+        }
+
         /** The add button: the editor of the current tab, unless its limit is reached (throttled). */
         @JvmStatic
         fun onAddClick(dialog: CorpusSetBottomDialog, view: View?) {
@@ -183,7 +189,7 @@ class CorpusSetBottomDialog : BaseGravityDialogFragment() {
         RxBus.Holder.INSTANCE
             .toFlowable(ViewEvent::class.java)
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe { viewModel.getCorpusListAll() }.also {
+            .subscribe { handleCorpusEvent(this, it) }.also {
                 addDisposable(it)
             }
     }

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,25 +29,7 @@ class CorpusTextFragment : SmartBaseFragment() {
     }
 
     private fun initObserver() {
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner){
-            if (it != null && !it.textCorpusList.isNullOrEmpty()) {
-                // The state switch is posted to the list's message queue, so it runs after the
-                // list below has been refilled and notified.
-                binding.rv.post {
-                    showCallBack(SuccessCallback::class.java)
-                }
-                // Filled in place because the adapter holds this same list object; assigning a new
-                // list would leave the adapter showing the old one.
-                datas.clear()
-                datas.addAll(it.textCorpusList!!)
-                binding.rv.adapter?.notifyDataSetChanged()
-            }else {
-                // No model or no text corpus: show the empty state
-                binding.rv.post {
-                    showCallBack(EmptyBlackTextCallback::class.java)
-                }
-            }
-        }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onCorpusListAllChanged(this, it) }
     }
 
     private val datas = ArrayList<CorpusList>()
@@ -67,4 +50,28 @@ class CorpusTextFragment : SmartBaseFragment() {
         initObserver()
     }
 
+
+    companion object {
+        /** A new corpus list: its text entries replace the rows, or the empty page shows. */
+        @JvmStatic
+        fun onCorpusListAllChanged(fragment: CorpusTextFragment, model: CorpusListAllModel?) {
+            if (model != null && !model.textCorpusList.isNullOrEmpty()) {
+                // The state switch is posted to the list's message queue, so it runs after the
+                // list below has been refilled and notified.
+                fragment.binding.rv.post {
+                    fragment.showCallBack(SuccessCallback::class.java)
+                }
+                // Filled in place because the adapter holds this same list object; assigning a new
+                // list would leave the adapter showing the old one.
+                fragment.datas.clear()
+                fragment.datas.addAll(model.textCorpusList!!)
+                fragment.binding.rv.adapter?.notifyDataSetChanged()
+            }else {
+                // No model or no text corpus: show the empty state
+                fragment.binding.rv.post {
+                    fragment.showCallBack(EmptyBlackTextCallback::class.java)
+                }
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,23 +36,7 @@ class CorpusVoiceFragment : SmartBaseFragment() {
     private val datas = arrayListOf<CorpusList>()
 
     private fun initObserver() {
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) {
-            val voiceCorpusList = it?.voiceCorpusList
-            if (voiceCorpusList.isNullOrEmpty()) {
-                // Posted so the load-state switch runs on the view's queue after the current work,
-                // not inside the observer.
-                binding.rv.post {
-                    showEmptyCallback()
-                }
-            } else {
-                datas.clear()
-                datas.addAll(voiceCorpusList)
-                binding.rv.adapter?.notifyDataSetChanged()
-                binding.rv.post {
-                    showSuccessCallback()
-                }
-            }
-        }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onCorpusListLoaded(this, it) }
     }
 
     override fun onCreateView(
@@ -84,5 +69,27 @@ class CorpusVoiceFragment : SmartBaseFragment() {
 
     private fun showSuccessCallback() {
         showCallBack(SuccessCallback::class.java)
+    }
+
+    companion object {
+        /** A new corpus list: its voice entries replace the rows, or the empty page shows. */
+        @JvmStatic
+        fun onCorpusListLoaded(fragment: CorpusVoiceFragment, model: CorpusListAllModel?) {
+            val voiceCorpusList = model?.voiceCorpusList
+            if (voiceCorpusList.isNullOrEmpty()) {
+                // Posted so the load-state switch runs on the view's queue after the current work,
+                // not inside the observer.
+                fragment.binding.rv.post {
+                    fragment.showEmptyCallback()
+                }
+            } else {
+                fragment.datas.clear()
+                fragment.datas.addAll(voiceCorpusList)
+                fragment.binding.rv.adapter?.notifyDataSetChanged()
+                fragment.binding.rv.post {
+                    fragment.showSuccessCallback()
+                }
+            }
+        }
     }
 }
