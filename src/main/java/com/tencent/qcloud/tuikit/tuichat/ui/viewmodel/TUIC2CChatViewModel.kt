@@ -113,17 +113,7 @@ class TUIC2CChatViewModel : ViewModel() {
             }
             UserInfoService.addFriend(targetUserId, content, {
                 ToastUtils2.showToastRes(R.string.toast_sent_successfully)
-            }, { code ->
-                // Error code 121009 marks the user as a friend
-                if (code == 121009) {
-                    // Posts a positive result into isFriends, the same LiveData that reqIsFriends
-                    // fills, so observers react as if the friend check succeeded.
-                    val entity = ResponseEntity<Boolean>()
-                    entity.code = 1
-                    entity.body = true
-                    isFriends.postValue(entity)
-                }
-            })
+            }, { code -> onAddFriendResult(this, code) })
             // The dialog is dismissed right away. The outcome of addFriend arrives later through
             // its callbacks.
             commonDialog.dismiss()
@@ -374,6 +364,27 @@ class TUIC2CChatViewModel : ViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
+    }
+
+    companion object {
+        /** A failed friend request: error code 121009 means the user already is a friend. */
+        @JvmStatic
+        fun onAddFriendResult(viewModel: TUIC2CChatViewModel, code: Int?) {
+            if (code == 121009) {
+                // Posts a positive result into isFriends, the same LiveData that reqIsFriends
+                // fills, so observers react as if the friend check succeeded.
+                val entity = ResponseEntity<Boolean>()
+                entity.code = 1
+                entity.body = true
+                viewModel.isFriends.postValue(entity)
+            }
+        }
+
+        /** Hands a loaded mini data card on to a mediator that follows it. */
+        @JvmStatic
+        fun forwardFastReplyCard(target: MediatorLiveData<IMMiniDataCard>, card: IMMiniDataCard) {
+            target.value = card
         }
     }
 }

@@ -611,4 +611,9 @@ public class TUIChummyConversationFragment extends BaseFragment
         }
     }
 
+
+    /** A level event (level 3 refreshes the pinned conversations), for the shared event forwarder. */
+    public static void onTopConversationEvent(TUIChummyConversationFragment fragment, LevelEvent levelEvent) throws Exception {
+        fragment.handleLevelEvent(levelEvent);
+    }
 }

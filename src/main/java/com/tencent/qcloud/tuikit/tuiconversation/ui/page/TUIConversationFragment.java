@@ -1,5 +1,8 @@
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
+import event.NicknameEvent;
+import com.tencent.imsdk.v2.V2TIMManager;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,5 +108,17 @@ public class TUIConversationFragment extends BaseFragment implements Conversatio
     @Override
     public void onConversationTopUnReadMessageLoad() {
         onConversationEffectLoadSuccess();
+    }
+
+    /**
+     * A nickname event: the fixed invisible C2C conversation is marked read and the cached message entry
+     * keyed by the nickname is dropped. An empty nickname is ignored.
+     */
+    public static void onNicknameEvent(TUIConversationFragment fragment, NicknameEvent nicknameEvent) {
+        if (nicknameEvent == null || TextUtils.isEmpty(nicknameEvent.nickname)) return;
+        V2TIMManager.getMessageManager().markC2CMessageAsRead("melnorix_invisible_0002", null);
+        if (fragment.presenter != null) {
+            fragment.presenter.getConversationMessageInfoHashMap().remove(nicknameEvent.nickname);
+        }
     }
 }

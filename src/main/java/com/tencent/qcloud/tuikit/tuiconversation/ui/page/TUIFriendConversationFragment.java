@@ -211,24 +211,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
           @Override
           public void accept(NicknameEvent nicknameEvent)
               throws Exception {
-            if (nicknameEvent != null) {
-              String nickname = nicknameEvent.nickname;
-              // An empty nickname is ignored. Otherwise the fixed C2C conversation
-              // "melnorix_invisible_0002" is marked read, and the cached message entry keyed by
-              // the nickname is dropped.
-              if (!TextUtils.isEmpty(nickname)) {
-                V2TIMManager.getMessageManager()
-                    .markC2CMessageAsRead("melnorix_invisible_0002", null);
-                //如果存在未读 则清空
-                ConversationMessageInfo entity = presenter.getConversationMessageInfoHashMap()
-                    .get(nickname);
-                if (entity != null) {
-                  presenter.getConversationMessageInfoHashMap().remove(nickname);
-                }
-              }
-
-
-            }
+            onNicknameEvent(TUIFriendConversationFragment.this, nicknameEvent);
           }
         }));
     addDisposable(RxBus.Holder.INSTANCE
@@ -692,4 +675,16 @@ public class TUIFriendConversationFragment extends BaseFragment implements
   public void onConversationTopUnReadMessageLoad() {
     onConversationEffectLoadSuccess();
   }
+
+    /**
+     * A nickname event: the fixed invisible C2C conversation is marked read and the cached message entry
+     * keyed by the nickname is dropped. An empty nickname is ignored.
+     */
+    public static void onNicknameEvent(TUIFriendConversationFragment fragment, NicknameEvent nicknameEvent) {
+        if (nicknameEvent == null || TextUtils.isEmpty(nicknameEvent.nickname)) return;
+        V2TIMManager.getMessageManager().markC2CMessageAsRead("melnorix_invisible_0002", null);
+        if (fragment.presenter != null) {
+            fragment.presenter.getConversationMessageInfoHashMap().remove(nicknameEvent.nickname);
+        }
+    }
 }
