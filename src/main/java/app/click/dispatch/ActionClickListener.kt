@@ -165,7 +165,7 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 CMPGoogleDialog.onPolicyLinkClickD(target as DialogCmpGoogleBinding, v)
             }
             28 -> {
-                CommonDialog.dismissOnClick(target as CommonDialog, v)
+                (target as CommonDialog).dismiss()
             }
             else -> {
                 (target as PicPreviewDialogFragment).dismiss()

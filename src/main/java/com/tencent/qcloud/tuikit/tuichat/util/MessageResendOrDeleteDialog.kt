@@ -20,16 +20,22 @@ class MessageResendOrDeleteDialog(private val clickActionCallback: OnClickAction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<LinearLayout>(R.id.ll_resend)?.setOnClickListener {
-            clickActionCallback?.onActionResend()
-            // Dismissing this way avoids an exception if the tap lands after the state has been
-            // saved.
-            dismissAllowingStateLoss()
-        }
+        view.findViewById<LinearLayout>(R.id.ll_resend)?.setOnClickListener { onResendClick(this, it) }
 
         view.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener {
             clickActionCallback?.onActionDelete()
             dismissAllowingStateLoss()
+        }
+    }
+
+    companion object {
+        /** The resend row: the message is sent again and the sheet closes. */
+        @JvmStatic
+        fun onResendClick(dialog: MessageResendOrDeleteDialog, view: View?) {
+            dialog.clickActionCallback?.onActionResend()
+            // Dismissing this way avoids an exception if the tap lands after the state has been
+            // saved.
+            dialog.dismissAllowingStateLoss()
         }
     }
 

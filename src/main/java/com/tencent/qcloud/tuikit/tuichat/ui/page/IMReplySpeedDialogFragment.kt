@@ -134,11 +134,11 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
     companion object {
 
         @JvmStatic
-        fun onCloseClick(fragment: IMReplySpeedDialogFragment, view: View) = fragment.onCloseClick(view)
+        fun onCloseClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()
 
         /** A tap outside the content closes the dialog. */
         @JvmStatic
-        fun onClick(fragment: IMReplySpeedDialogFragment, view: View) = fragment.onDismissClick(view)
+        fun onClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()
 
         @JvmStatic
         fun createAdapter() = IMDiamondRuleAdapter()

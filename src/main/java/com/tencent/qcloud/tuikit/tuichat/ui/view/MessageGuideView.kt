@@ -112,7 +112,7 @@ class MessageGuideView : LinearLayout {
         private const val TYPE_GUIDE_USER_TASK = 3
         const val SP_LAST_TIME_GUIDE_SHOW_PRX = "last_time_guide_tip_"
 
-        private fun onCloseClick(view: MessageGuideView, v: View) {
+        fun onCloseClick(view: MessageGuideView, v: View) {
             val guide = view.currentModel
             guide?.let {
                 // The close time is stored per guide type. guideTipViewShouldShow reads this same

@@ -103,9 +103,7 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
                 binding.itemUnshield.isVisible = false
             }
         }
-        binding.cancelTv.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.cancelTv.setOnClickListener { onClearHistoryMsgClick(this, it) }
     }
 
     interface ClickListener {
@@ -118,6 +116,10 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The cancel row only closes the menu. */
+        @JvmStatic
+        fun onClearHistoryMsgClick(fragment: ConversationMenuFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
         /** The pin item: pins the conversation, then closes the menu. */
         @JvmStatic
         fun onPinViewClick(fragment: ConversationMenuFragment, view: View?) {
