@@ -65,7 +65,7 @@ class BadgeActionClickListener(
                 val url = target as String?
                 if (!FastClickChecker.isFastClick()) {
                     var isGuest = false
-                    if (!AccountState.isLoggedIn() || !AppUrls.enabled) {
+                    run {
                         val info: UserInfo? = UserInfoService.getUserInfo()
                         isGuest = info?.userType == "GUEST"
                     }

@@ -69,10 +69,8 @@ class UserActionClickListener(
                 // and 25.
                 if (!FastClickChecker.isFastClick()) {
                     var isGuest = false
-                    // The guest lookup only runs when not logged in or when AppUrls.enabled is
-                    // false. A logged-in user with AppUrls enabled, or a missing user info, counts
-                    // as non-guest.
-                    if (!AccountState.isLoggedIn() || !AppUrls.enabled) {
+                    // A "GUEST" userType blocks the page; a missing user info counts as non-guest.
+                    run {
                         val info: UserInfo? = UserInfoService.getUserInfo()
                         isGuest = info?.userType == "GUEST"
                     }
