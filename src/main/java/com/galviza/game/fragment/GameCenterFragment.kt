@@ -164,6 +164,10 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** The view binding (the lazy initializer, for the shared dispatchers). */
+        @JvmStatic
+        fun inflateBinding(fragment: GameCenterFragment) = FragmentGameCenterBinding.inflate(fragment.layoutInflater)
+
 
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
