@@ -72,7 +72,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 }
             }
             2 -> {
-                CorpusTextAdapter.c(target as ItemCorpusTextBinding, extra as CorpusList, view)
+                CorpusTextAdapter.onSendClick(target as ItemCorpusTextBinding, extra as CorpusList, view)
             }
             3 -> {
                 val binding = target as ActivityDebugBinding

@@ -169,10 +169,10 @@ class FunctionDispatcher(
             21 -> SearchFriendFragment.readIndexArgument(target as SearchFriendFragment)
             22 -> MatchSwitchActivity.onVoicePermissionGranted(target as MatchSwitchActivity)
             23 -> UserLinkFragment.readRoomId(target as UserLinkFragment)
-            24 -> CorpusEditTextBottomDialog.i(target as CorpusEditTextBottomDialog)
-            25 -> CorpusImageFragment.j(target as CorpusImageFragment)
-            26 -> ChatPacketSentListDialog.v(target as ChatPacketSentListDialog)
-            27 -> ConversationMenuFragment.t(target as ConversationMenuFragment)
+            24 -> (target as CorpusEditTextBottomDialog).binding
+            25 -> com.tencent.qcloud.tuikit.tuichat.databinding.FragmentCorpusImageBinding.inflate((target as CorpusImageFragment).layoutInflater)
+            26 -> (target as ChatPacketSentListDialog).familyId
+            27 -> com.tencent.qcloud.tuikit.tuiconversation.databinding.FragmentConversationMenuBinding.inflate((target as ConversationMenuFragment).layoutInflater)
             28 -> CommonBannerWidget.readBannerConfig(target as CommonBannerWidget)
             else -> BaseEmptyActivity.inflateBinding(target as BaseEmptyActivity)
         }

@@ -244,12 +244,12 @@ class ViewFactoryFunction(
             18 -> return UserLinkFragment.createViewModelFactory(factory as UserLinkFragment);
             // Returns the context of the bound root view, not the view holder itself.
             19 -> return (factory as UserLinkInfoViewHolder).binding.rootView.context;
-            20 -> return CorpusEditImageBottomDialog.l(factory as CorpusEditImageBottomDialog);
+            20 -> return CorpusEditImageBottomDialog.inflateBinding(factory as CorpusEditImageBottomDialog);
             21 -> return CorpusImageAdapter.a(factory as CorpusList);
-            22 -> return ChatPacketSentListDialog.t(factory as ChatPacketSentListDialog);
-            23 -> return MenuChatGroupUserIconOptionFragment.j(factory as MenuChatGroupUserIconOptionFragment);
+            22 -> return ChatPacketSentListDialog.readBundleId(factory as ChatPacketSentListDialog);
+            23 -> return MenuChatGroupUserIconOptionFragment.readChatId(factory as MenuChatGroupUserIconOptionFragment);
             24 -> return CorpusViewHolder.f(factory as CorpusViewHolder);
-            25 -> return ConversationTopViewHolder.c(factory as ConversationTopViewHolder);
+            25 -> return (factory as ConversationTopViewHolder).binding;
             26 -> return CMPGoogleDialog.toggleAdStorageSwitch(factory as CMPGoogleDialog);
             27 -> return CustomReferrerInfoDialog.createBinding(factory as CustomReferrerInfoDialog);
             28 -> return GameLevelDialogFragment.inflateBinding(factory as GameLevelDialogFragment);

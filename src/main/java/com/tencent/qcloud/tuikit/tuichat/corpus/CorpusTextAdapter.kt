@@ -36,29 +36,7 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
         holder.binding.deleteIv.setOnClickListener { deleteClick(holder.binding, this, bean, position, it) }
 
 
-        holder.binding.llText.setOnClickListener {
-            runThrottledDefault({
-                // A row without text ignores taps entirely, including the report event.
-                if (bean.text != null) {
-                    ReportBuilder().eventName("msg_corpus_edit_click")
-                            .label("text")
-                            .actionParam("send")
-                            .send(true)
-                    // 只有审核通过(status为2)才能使用
-                    if (bean.auditStatus == null || bean.auditStatus != 2) {
-                        ToastUtils2.showToastRes(R.string.text_is_in_reviewing)
-                    } else {
-                        RxBus.Holder.instance.post(
-                                CorpusSendMessageEvent(
-                                        0,
-                                        bean.text,
-                                        id = bean.id
-                                )
-                        )
-                    }
-                }
-            }, holder.binding)
-        }
+        holder.binding.llText.setOnClickListener { onSendClick(holder.binding, bean, it) }
 
         holder.binding.editIv.setOnClickListener { showEditDialog(this, bean, it) }
     }
@@ -76,6 +54,32 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
                 adapter.corpusViewModel.corpusDel(bean.id) {
                     if (it) {
                         adapter.deleteCorpus(position)
+                    }
+                }
+            }, binding)
+        }
+
+        /** A tap on the entry sends its text to the chat (only once approved; throttled). */
+        @JvmStatic
+        fun onSendClick(binding: ItemCorpusTextBinding, data: CorpusList, view: View?) {
+            runThrottledDefault({
+                // A row without text ignores taps entirely, including the report event.
+                if (data.text != null) {
+                    ReportBuilder().eventName("msg_corpus_edit_click")
+                            .label("text")
+                            .actionParam("send")
+                            .send(true)
+                    // 只有审核通过(status为2)才能使用
+                    if (data.auditStatus == null || data.auditStatus != 2) {
+                        ToastUtils2.showToastRes(R.string.text_is_in_reviewing)
+                    } else {
+                        RxBus.Holder.instance.post(
+                                CorpusSendMessageEvent(
+                                        0,
+                                        data.text,
+                                        id = data.id
+                                )
+                        )
                     }
                 }
             }, binding)
