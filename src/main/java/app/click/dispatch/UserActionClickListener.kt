@@ -2,7 +2,8 @@ package app.click.dispatch
 
 import common.FastClickChecker
 import app.util2.AccountState
-import actions.PendingAction
+import androidx.lifecycle.ViewModelProvider
+import com.melnorix.user.viewmodel.GameCenterTaskViewModel
 import android.content.Context
 import android.view.View
 import be.ZeroArgDispatcher
@@ -46,7 +47,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.EventTracker
-import listeners.EmojiClickListener
+import db.EmojiClickListener
 import router.RouteNavigator
 
 /**
@@ -84,12 +85,12 @@ class UserActionClickListener(
 
             1 -> {
                 val holder = target as EmojiViewHolder
-                val emojiInfo: EmojiInfo? = holder.emojiInfo
+                val emojiInfo: EmojiInfo? = holder.currentItem
                 // Both a bound emoji and a non-null listener are needed, so an unbound holder
                 // drops the click.
                 if (emojiInfo != null && !FastClickChecker.isFastClick()) {
-                    val listener: EmojiClickListener? = holder.listener
-                    listener?.onEmojiClick(emojiInfo)
+                    val listener: EmojiClickListener? = holder.clickListener
+                    listener?.onItemClick(emojiInfo)
                 }
             }
 
@@ -124,7 +125,10 @@ class UserActionClickListener(
                 val dialog = target as GameLuckyMoneyBoxDialog
                 // The dialog itself is the throttle key with a 500 ms window, so taps on the same
                 // dialog share one throttle.
-                runThrottled(dialog, 500L, PendingAction(dialog, 20))
+                // Opens the money box through the dialog's activity-scoped task view model.
+                runThrottled(dialog, 500L) {
+                    ViewModelProvider(dialog.requireActivity())[GameCenterTaskViewModel::class.java].openGameMoneyBox()
+                }
             }
 
             15 -> MateVoiceFragment.onRecordClick(target as MateVoiceFragment, v)
