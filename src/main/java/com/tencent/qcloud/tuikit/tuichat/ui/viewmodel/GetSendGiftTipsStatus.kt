@@ -19,7 +19,7 @@ internal suspend fun TUIC2CChatViewModel.getSendGiftTipsStatus(resultCallback: (
         val response = ServiceFactory.createApi(ChatApi::class.java).getIMGiftTipStatus()
         if (response.isSuccess()) {
             response.body?.let {
-                isShow = it.isShowTips()
+                isShow = it.isShowTips
             }
         }
     } catch (e: Exception) {
