@@ -66,10 +66,10 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                         if (UserInfoService.getUserInfo()?.userType != "GUEST") {
                             // The URI is rewritten by UriTransform(3) before opening. A null UI
                             // bus service skips the open silently.
-                            AppHelper.getUiBusService()?.openUri(UriTransform(3).invoke(uri) as String, null)
+                            AppHelper.getUIBusService()?.openUri(UriTransform(3).invoke(uri) as String, null)
                         }
                     } else {
-                        AppHelper.getUiBusService()?.openUri(UriTransform(3).invoke(uri) as String, null)
+                        AppHelper.getUIBusService()?.openUri(UriTransform(3).invoke(uri) as String, null)
                     }
                 }
             }

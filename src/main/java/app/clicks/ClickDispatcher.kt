@@ -72,7 +72,7 @@ class ClickDispatcher(
                         UserInfoService.getUserInfo()?.userType == "GUEST"
                     }
                 if (!outMyAristocracy) {
-                    AppHelper.uIBusService?.let {
+                    AppHelper.getUIBusService()?.let {
                         // The user's own aristocrat level wins when it is above 0, and otherwise
                         // id is used. For example, level 3 gives default=3, while level 0 with id
                         // 5 gives default=5. If both are null, the string becomes "default=null".
@@ -154,7 +154,7 @@ class ClickDispatcher(
                 val data = target as PkNotify
                 try {
                     // A null service skips the jump without raising an exception.
-                    AppHelper.uIBusService?.openUri(data.jumpUrl, null)
+                    AppHelper.getUIBusService()?.openUri(data.jumpUrl, null)
                 } catch (e: Exception) {
                     // A jump link that cannot be opened is ignored.
                 }

@@ -149,7 +149,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 val memberInfo = first as? FamilyMemberInfo
                 val userId = memberInfo?.userIdText()
                 if (userId != null) {
-                    val router: UIRouter? = AppHelper.getUiRouter()
+                    val router: UIRouter? = AppHelper.getUIBusService()
                     // Without a router no profile opens, but the menu still closes.
                     router?.openUri(
                         "melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" + userId,
@@ -204,7 +204,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                                 if (r_2.p(url, "melnorix://melnorix/friends/bannerToVoiceChat", false)) {
                                     RxBus.Holder.instance.post(InitEvent())
                                 } else {
-                                    val router: UIRouter? = AppHelper.getUiRouter()
+                                    val router: UIRouter? = AppHelper.getUIBusService()
                                     router?.openUri(url, null)
                                 }
                                 // The click is reported for both branches, but only when a

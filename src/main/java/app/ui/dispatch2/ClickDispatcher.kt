@@ -124,7 +124,7 @@ class ClickDispatcher(
             9 -> (target as FragmentFamilyMainBinding).run {
                 val fragment = argument as FamilyMainFragment
                 if (!FastClickChecker.isFastClick()) {
-                    val userId = UserInfoService.userInfo?.userId?.toString() ?: ""
+                    val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
                     // Hide the task red dot and remember when it was dismissed
                     SpKv.getInstance(userId + "USER_INFO_SP")
                         .put(System.currentTimeMillis(), "family_task_red_dot", true)
@@ -134,9 +134,9 @@ class ClickDispatcher(
                     // With no router registered, the task center does not open, yet the red dot
                     // stays hidden and both timestamps are still written.
                     router?.openUri(uri, null)
-                    val currentUserId = UserInfoService.userId
+                    val currentUserId = UserInfoService.getUserId()
                     // This store name differs from the one above. It appends "_user_info_sp" to
-                    // UserInfoService.userId, or uses plain "user_info_sp" when that id is empty.
+                    // UserInfoService.getUserId(), or uses plain "user_info_sp" when that id is empty.
                     val sp = if (TextUtils.isEmpty(currentUserId)) {
                         SpKv.getInstance("user_info_sp")
                     } else {
@@ -187,7 +187,7 @@ class ClickDispatcher(
                         // instead.
                         RxBus.Holder.INSTANCE.post(ScrollEvent())
                     } else {
-                        AppHelper.getUiRouter()?.openUri(link, null)
+                        AppHelper.getUIBusService()?.openUri(link, null)
                     }
                     EventTracker.trackEvent(
                         "home_capsule_click", null, null, null, "3", null, null, null, null, null,
@@ -201,7 +201,7 @@ class ClickDispatcher(
                     // From the user center, a click whose titledBy is the signed-in user does
                     // nothing. A null or blank titledBy never acts.
                     if (!titledBy.isNullOrBlank()
-                        && ("userCenter" != lazyAction.value || titledBy != UserInfoService.userId)
+                        && ("userCenter" != lazyAction.value || titledBy != UserInfoService.getUserId())
                     )
                         // Same 500 ms runThrottled call as type 7, with this dialog fragment as
                         // first argument.
