@@ -19,16 +19,16 @@ public final class CustomTagBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView ivTag;
 
   @NonNull
-  public final AppCompatTextView tvText;
+  public final AppCompatTextView tvTag;
 
   public CustomTagBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivIcon, @NonNull AppCompatTextView tvText) {
+      @NonNull AppCompatImageView ivTag, @NonNull AppCompatTextView tvTag) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.tvText = tvText;
+    this.ivTag = ivTag;
+    this.tvTag = tvTag;
   }
 
   @Override
@@ -41,19 +41,19 @@ public final class CustomTagBinding implements ViewBinding {
   public static CustomTagBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      id = R.id.iv_tag;
+      AppCompatImageView ivTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivTag == null) {
         break missingId;
       }
 
-      id = R.id.tv_text;
-      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
-      if (tvText == null) {
+      id = R.id.tv_tag;
+      AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag == null) {
         break missingId;
       }
 
-      return new CustomTagBinding((ConstraintLayout) rootView, ivIcon, tvText);
+      return new CustomTagBinding((ConstraintLayout) rootView, ivTag, tvTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,14 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding that exposes only its ConstraintLayout root; no child views are bound.
+ * Binding that exposes only its ConstraintLayout root (id root_layout); no child views are bound.
  */
 public final class DialogLoadingTtBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public DialogLoadingTtBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public DialogLoadingTtBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -48,6 +53,7 @@ public final class DialogLoadingTtBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new DialogLoadingTtBinding((ConstraintLayout) rootView);
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+    return new DialogLoadingTtBinding((ConstraintLayout) rootView, rootLayout);
   }
 }

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.DialogLoadingTtBinding
+import com.tencent.qcloud.tuikit.tuichat.util.ActionRunnable
 
 /**
  * 加载loading对话框
@@ -51,7 +52,7 @@ class LoadingDialog(context: Activity) : Dialog(context, R.style.FullScreenDialo
         }
 
         // The delayed callback fires 5000 ms after each start unless dismiss removes it first.
-        mainHandler.postDelayed(com.tencent.qcloud.tuikit.tuichat.util.a_2(2), 5 * 1000L)
+        mainHandler.postDelayed(ActionRunnable(ActionRunnable.TYPE_TOAST_NET_SLOW), 5 * 1000L)
     }
 
     /**

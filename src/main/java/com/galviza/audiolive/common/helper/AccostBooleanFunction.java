@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 public final class AccostBooleanFunction implements Function1 {
   @Override
   public final Object invoke(Object p0) {
-    return AccostHelper$Companion$sendAccost$1.showRechargeDialog((Boolean) p0);
+    SendAccostBlock.showRechargeDialog((Boolean) p0);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -19,7 +19,8 @@ public final class CallbackFunction implements Function1 {
   public final Object invoke(Object p0) {
     switch (this.kind) {
       case 0:
-        return AccostHelper$Companion$sendAccost$1.dismissAndOpenWallet((DialogFragment) p0);
+        SendAccostBlock.dismissAndOpenWallet((DialogFragment) p0);
+        return Unit.INSTANCE;
       default:
         // A null token removes every pending callback and message on this handler.
         MessageStrategyHelper.handler.removeCallbacksAndMessages(null);

@@ -28,6 +28,6 @@ object RechargeGuideHelper {
     }
 
     fun showFirstRechargeGuide(context: Context, scene: String, delayLaunch:Boolean, function: (Boolean) -> Unit) {
-        WalletHelper.showFirstRecharge(context, scene, delayLaunch, false, function)
+        WalletHelper.showFirstRecharge(function, label = scene, context = context)
     }
 }

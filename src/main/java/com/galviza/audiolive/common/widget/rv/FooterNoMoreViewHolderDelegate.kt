@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.soldaren.melnorix.R
 import com.galviza.ui_component.databinding.NetworkStateItemBinding
-import callback.Factory
+import ui.callback.Factory
 import ui.callback.ItemClickListener
 import ui.callback.ViewHolderFactory
 
@@ -21,8 +21,7 @@ class FooterNoMoreViewHolderDelegate: ViewHolderFactory<FooterNoMoreViewHolderDe
      * Must equal the -1 key registered in SweetRefreshRecyclerView, or onCreateViewHolder finds no
      * class for this row.
      */
-    override val type: Int
-      get() = -1
+    override fun getType(): Int = -1
   }
 
   class FooterNoMoreViewHolder(val binding: NetworkStateItemBinding): SweetSimpleViewHolder<NoMoreItem>(binding.root) {

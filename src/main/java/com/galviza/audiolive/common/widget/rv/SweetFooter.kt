@@ -5,24 +5,24 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.refresh.b_2
-import app.refresh.d_2
-import app.refresh.e
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.soldaren.melnorix.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.galviza.ui_component.databinding.NetworkStateItemBinding
 
 /**
  * The inflated layout is not attached to this FrameLayout; getView hands out binding.root instead.
  */
-class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), b_2 {
+class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), RefreshFooter {
   val binding: NetworkStateItemBinding = NetworkStateItemBinding.bind(
           LayoutInflater.from(context)
                   .inflate(R.layout.network_state_item, this, false)
   )
   /**
-   * Starts false and changes only through b.
+   * Starts false and changes only through setNoMoreData.
    */
   var mNoMoreData = false //初始化状态
 
@@ -30,7 +30,7 @@ class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context
    * Stores the flag. Only true hides all three views; false leaves them as they are. Returns the
    * flag unchanged.
    */
-  override fun b(enabled: Boolean): Boolean {
+  override fun setNoMoreData(enabled: Boolean): Boolean {
     mNoMoreData = enabled
     if (mNoMoreData) {
       binding.apply {
@@ -42,8 +42,8 @@ class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context
     return enabled
   }
 
-  override fun getSpinnerStyle(): d9.b_2 {
-    return d9.b_2.d
+  override fun getSpinnerStyle(): SpinnerStyle {
+    return SpinnerStyle.FixedFront
   }
 
   override fun getView(): View {
@@ -54,7 +54,7 @@ class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context
    * Only Loading changes the views, showing the spinner alone. Every other state keeps the last
    * visibility.
    */
-  override fun e(refreshLayout: SmartRefreshLayout, oldState: RefreshState, newState: RefreshState) {
+  override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     when (newState) {
       RefreshState.Loading -> {
         binding.apply {
@@ -67,12 +67,12 @@ class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
   }
 
-  override fun a(refreshLayout: SmartRefreshLayout, height: Int, extendHeight: Int) {}
+  override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {}
 
   /**
    * Success hides everything. Failure shows only the retry button with the network error text.
    */
-  override fun c(refreshLayout: e, success: Boolean): Int {
+  override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
     if (success) {
       binding.apply {
         progressBar.visibility = View.INVISIBLE
@@ -91,9 +91,9 @@ class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
   }
 
-  override fun d(kernel: d_2, height: Int, extendHeight: Int) {}
+  override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {}
 
-  override fun h(
+  override fun onMoving(
     isDragging: Boolean,
     percent: Float,
     offset: Int,
@@ -102,17 +102,17 @@ class SweetFooter (context: Context, attrs: AttributeSet?) : FrameLayout(context
   ) {
   }
 
-  override fun g(): Boolean {
+  override fun isSupportHorizontalDrag(): Boolean {
     return false
   }
 
-  override fun f(percentX: Float, offsetX: Int, offsetMax: Int) {}
+  override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
 
-  override fun i(duration: Int): Boolean {
+  override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
     throw NullPointerException()
   }
 
-  override fun j(refreshLayout: e, height: Int, maxDragHeight: Int) {}
+  override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
   override fun setPrimaryColors(vararg colors: Int) {}
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldaren.melnorix.R
 import com.scwang.smart.refresh.header.MaterialHeader
@@ -26,7 +26,7 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
     @JvmName("setViewModelValue") set(value) {
       if (value != null) {
         field = value
-        ViewTreeLifecycleOwner.get(this)?.also {
+        findViewTreeLifecycleOwner()?.also {
           value.refreshData.observe(it, FunctionObserver { data -> setData(data as List<Any>?, true) })
           value.loadMoreData.observe(it, FunctionObserver { data -> setData(data as List<Any>?, false) })
         }
@@ -53,17 +53,17 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
     adapter.delegateTypes[-1] = FooterNoMoreViewHolderDelegate::class.java
     //header
     val header = MaterialHeader(context, null)
-    header.k(Color.BLACK)
-    binding.srl.A(header)
+    header.setColorSchemeColors(Color.BLACK)
+    binding.srl.setRefreshHeader(header)
     //footer
-    binding.srl.z(SweetFooter(context, null))
+    binding.srl.setRefreshFooter(SweetFooter(context, null))
 
     // Finishes any pending load-more before starting a refresh.
-    binding.srl.X0 = { refresh ->
+    binding.srl.setOnRefreshListener { refresh ->
       finishLoadMore()
       onRefresh()
     }
-    binding.srl.y {
+    binding.srl.setOnLoadMoreListener {
       viewModel?.loadData(isRefresh = false)
     }
     binding.rvMain.apply {
@@ -117,9 +117,9 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
       if (items == null) {
         onEmptyChanged(isRefresh)
         if (isRefresh) {
-          binding.srl.p(0, false, null)
+          binding.srl.finishRefresh(0, false, null)
         } else {
-          binding.srl.a(false)
+          binding.srl.finishLoadMore(false)
         }
         return
       }
@@ -139,7 +139,7 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
         }
       }
       if (isRefresh) {
-        binding.srl.d(true)
+        binding.srl.finishRefresh(true)
       } else if (items.isEmpty()) {
         // Adds the footer only if the list does not already end with one, so repeated empty pages
         // leave a single footer.
@@ -151,9 +151,9 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
             adapter.notifyItemRangeInserted(positionStart, noMore.size)
           }
         }
-        binding.srl.f()
+        binding.srl.finishLoadMoreWithNoMoreData()
       } else {
-        binding.srl.a(true)
+        binding.srl.finishLoadMore(true)
       }
       if (items.isEmpty()) {
         onLoadingChanged(isRefresh)
@@ -167,7 +167,7 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
   }
 
   fun finishLoadMore() {
-    binding.srl.n()
+    binding.srl.finishLoadMore()
   }
 
   fun refreshItem(item: Any?) {
@@ -193,7 +193,7 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
     val noMoreSize = data.filterIsInstance<FooterNoMoreViewHolderDelegate.NoMoreItem>().size
     val dataListSize = listSize - noMoreSize
     if (dataListSize == 0) {
-      binding.srl.n()
+      binding.srl.finishLoadMore()
     }
   }
 
@@ -216,11 +216,11 @@ class SweetRefreshRecyclerView(context: Context, attrs: AttributeSet?) :
   }
 
   fun setEnableRefresh(enable: Boolean) {
-    binding.srl.B = enable
+    binding.srl.setEnableRefresh(enable)
   }
 
   fun setEnableLoadMore(enable: Boolean) {
-    binding.srl.w(enable)
+    binding.srl.setEnableLoadMore(enable)
   }
 
   fun setSweetOnClickListener(sweetOnClickListener: ItemClickListener) {

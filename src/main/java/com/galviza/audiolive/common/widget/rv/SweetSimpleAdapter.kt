@@ -3,7 +3,7 @@ package com.galviza.audiolive.common.widget.rv
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.ConcurrentHashMap
-import callback.Factory
+import ui.callback.Factory
 import ui.callback.ItemClickListener
 import ui.callback.ViewHolderFactory
 

@@ -23,7 +23,7 @@ class SweetSimpleAdapter(val recyclerView: RecyclerView) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         val delegate = delegateClass!!.newInstance()
-        val viewHolder = delegate.createViewHolder(parent = parent)
+        val viewHolder = delegate.createViewHolder(parent)
         viewHolder.adapter = this
         return viewHolder
     }
