@@ -47,7 +47,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.EventTracker
-import listeners.EmojiClickListener
+import db.EmojiClickListener
 import router.RouteNavigator
 
 /**

@@ -81,7 +81,7 @@ object QuickListConfig {
      */
     fun showQuickMsgListTip() {
         val tabView = attachView
-        val activity = ActivityTracker.getInstance().getCurrentActivity()
+        val activity = ActivityTracker.getInstance().getTopActivity()
         if (tabView != null && activity != null && ActivityTracker.getInstance().isMainActivityShowing() && Scene.MAIN_TAB_3 == ActivityTracker.getInstance().currentScene) {
             val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
             if (null == contentView || !tabView.isAttachedToWindow()) {

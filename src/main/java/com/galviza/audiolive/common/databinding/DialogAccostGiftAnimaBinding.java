@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * getRoot returns the RelativeLayout rootView; giftImg is the single image view held.
+ * getRoot returns the RelativeLayout rootView; giftImage is the single image view held.
  */
 public final class DialogAccostGiftAnimaBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView giftImg;
+  public final AppCompatImageView giftImage;
 
   public DialogAccostGiftAnimaBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatImageView giftImg) {
+      @NonNull AppCompatImageView giftImage) {
     this.rootView = rootView;
-    this.giftImg = giftImg;
+    this.giftImage = giftImage;
   }
 
   @Override
@@ -54,13 +54,13 @@ public final class DialogAccostGiftAnimaBinding implements ViewBinding {
   public static DialogAccostGiftAnimaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.gift_iv;
-      AppCompatImageView giftImg = ViewBindings.findChildViewById(rootView, id);
-      if (giftImg == null) {
+      id = R.id.gift_image;
+      AppCompatImageView giftImage = ViewBindings.findChildViewById(rootView, id);
+      if (giftImage == null) {
         break missingId;
       }
 
-      return new DialogAccostGiftAnimaBinding((RelativeLayout) rootView, giftImg);
+      return new DialogAccostGiftAnimaBinding((RelativeLayout) rootView, giftImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,13 +15,26 @@ public final class DialogCollectedGameRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  /**
-   * rootView comes last here, while the other bindings in this package take it first.
-   */
-  public DialogCollectedGameRewardBinding(@NonNull ImageView coinIcon,
-      @NonNull TextView coinCountText, @NonNull TextView coinText,
-      @NonNull TextView collectButton, @NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView btRewardTitle;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvCoin;
+
+  @NonNull
+  public final TextView tvRewardContent;
+
+  public DialogCollectedGameRewardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btRewardTitle, @NonNull ImageView ivClose, @NonNull TextView tvCoin,
+      @NonNull TextView tvRewardContent) {
     this.rootView = rootView;
+    this.btRewardTitle = btRewardTitle;
+    this.ivClose = ivClose;
+    this.tvCoin = tvCoin;
+    this.tvRewardContent = tvRewardContent;
   }
 
   @Override
@@ -34,32 +47,32 @@ public final class DialogCollectedGameRewardBinding implements ViewBinding {
   public static DialogCollectedGameRewardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.coin_icon;
-      ImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
-      if (coinIcon == null) {
+      id = R.id.bt_reward_title;
+      TextView btRewardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (btRewardTitle == null) {
         break missingId;
       }
 
-      id = R.id.coin_count_text;
-      TextView coinCountText = ViewBindings.findChildViewById(rootView, id);
-      if (coinCountText == null) {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.coin_text;
-      TextView coinText = ViewBindings.findChildViewById(rootView, id);
-      if (coinText == null) {
+      id = R.id.tv_coin;
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.id.collect_button;
-      TextView collectButton = ViewBindings.findChildViewById(rootView, id);
-      if (collectButton == null) {
+      id = R.id.tv_reward_content;
+      TextView tvRewardContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardContent == null) {
         break missingId;
       }
 
-      return new DialogCollectedGameRewardBinding(coinIcon, coinCountText, coinText, collectButton,
-          (ConstraintLayout) rootView);
+      return new DialogCollectedGameRewardBinding((ConstraintLayout) rootView, btRewardTitle,
+          ivClose, tvCoin, tvRewardContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

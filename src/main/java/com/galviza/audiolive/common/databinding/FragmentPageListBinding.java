@@ -28,24 +28,24 @@ public final class FragmentPageListBinding implements ViewBinding {
     public final ConstraintLayout innerLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rv;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout swipeRefresh;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout swipeRefreshContainer;
 
     /**
      * The refresh layout is a SmartRefreshLayout, not the androidx SwipeRefreshLayout of the lucky
      * packet detail binding, so refresh handling written for one does not fit the other.
      */
-    public FragmentPageListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout innerLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull FrameLayout frameLayout) {
+    public FragmentPageListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout innerLayout, @NonNull RecyclerView rv, @NonNull SmartRefreshLayout swipeRefresh, @NonNull FrameLayout swipeRefreshContainer) {
         this.rootView = rootView;
         this.innerLayout = innerLayout;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.frameLayout = frameLayout;
+        this.rv = rv;
+        this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshContainer = swipeRefreshContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -79,26 +79,26 @@ public final class FragmentPageListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SmartRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.id.frame_layout;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (frameLayout == null) {
+            id = R.id.swipe_refresh_container;
+            FrameLayout swipeRefreshContainer = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshContainer == null) {
                 break missingId;
             }
 
             return new FragmentPageListBinding((ConstraintLayout) rootView, innerLayout,
-                    recyclerView, refreshLayout, frameLayout);
+                    rv, swipeRefresh, swipeRefreshContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,48 +27,48 @@ public final class FragmentRocketRewardDialogBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final RocketRewardDialogItemBinding firstItem;
+    public final RocketRewardDialogItemBinding item1;
 
     @NonNull
-    public final RocketRewardDialogItemBinding secondItem;
+    public final RocketRewardDialogItemBinding item2;
 
     @NonNull
-    public final RocketRewardDialogItemBinding thirdItem;
+    public final RocketRewardDialogItemBinding item3;
 
     @NonNull
-    public final RocketRewardDialogItemBinding fourthItem;
+    public final RocketRewardDialogItemBinding item4;
 
     @NonNull
-    public final RocketRewardDialogItemBinding fifthItem;
+    public final RocketRewardDialogItemBinding item5;
 
     @NonNull
-    public final RocketRewardDialogItemBinding sixthItem;
+    public final RocketRewardDialogItemBinding item6;
 
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView closeImage;
 
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView helpImage;
 
     @NonNull
-    public final TextView textView;
+    public final TextView titleText;
 
     /**
      * The six item bindings share one type, so the compiler cannot catch them passed out of order;
      * position in this call alone decides which item each field names.
      */
-    public FragmentRocketRewardDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull RocketRewardDialogItemBinding firstItem, @NonNull RocketRewardDialogItemBinding secondItem, @NonNull RocketRewardDialogItemBinding thirdItem, @NonNull RocketRewardDialogItemBinding fourthItem, @NonNull RocketRewardDialogItemBinding fifthItem, @NonNull RocketRewardDialogItemBinding sixthItem, @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView, @NonNull TextView textView) {
+    public FragmentRocketRewardDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull RocketRewardDialogItemBinding item1, @NonNull RocketRewardDialogItemBinding item2, @NonNull RocketRewardDialogItemBinding item3, @NonNull RocketRewardDialogItemBinding item4, @NonNull RocketRewardDialogItemBinding item5, @NonNull RocketRewardDialogItemBinding item6, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView helpImage, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
-        this.fourthItem = fourthItem;
-        this.fifthItem = fifthItem;
-        this.sixthItem = sixthItem;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.textView = textView;
+        this.item1 = item1;
+        this.item2 = item2;
+        this.item3 = item3;
+        this.item4 = item4;
+        this.item5 = item5;
+        this.item6 = item6;
+        this.closeImage = closeImage;
+        this.helpImage = helpImage;
+        this.titleText = titleText;
     }
 
     /**
@@ -101,69 +101,69 @@ public final class FragmentRocketRewardDialogBinding implements ViewBinding {
             }
 
             id = R.id.item1;
-            View firstItem = ViewBindings.findChildViewById(rootView, id);
-            if (firstItem == null) {
+            View item1 = ViewBindings.findChildViewById(rootView, id);
+            if (item1 == null) {
                 break missingId;
             }
-            RocketRewardDialogItemBinding binding_firstItem = RocketRewardDialogItemBinding.bind(firstItem);
+            RocketRewardDialogItemBinding binding_firstItem = RocketRewardDialogItemBinding.bind(item1);
 
             id = R.id.item2;
-            View secondItem = ViewBindings.findChildViewById(rootView, id);
-            if (secondItem == null) {
+            View item2 = ViewBindings.findChildViewById(rootView, id);
+            if (item2 == null) {
                 break missingId;
             }
-            RocketRewardDialogItemBinding binding_secondItem = RocketRewardDialogItemBinding.bind(secondItem);
+            RocketRewardDialogItemBinding binding_secondItem = RocketRewardDialogItemBinding.bind(item2);
 
             id = R.id.item3;
-            View thirdItem = ViewBindings.findChildViewById(rootView, id);
-            if (thirdItem == null) {
+            View item3 = ViewBindings.findChildViewById(rootView, id);
+            if (item3 == null) {
                 break missingId;
             }
-            RocketRewardDialogItemBinding binding_thirdItem = RocketRewardDialogItemBinding.bind(thirdItem);
+            RocketRewardDialogItemBinding binding_thirdItem = RocketRewardDialogItemBinding.bind(item3);
 
             id = R.id.item4;
-            View fourthItem = ViewBindings.findChildViewById(rootView, id);
-            if (fourthItem == null) {
+            View item4 = ViewBindings.findChildViewById(rootView, id);
+            if (item4 == null) {
                 break missingId;
             }
-            RocketRewardDialogItemBinding binding_fourthItem = RocketRewardDialogItemBinding.bind(fourthItem);
+            RocketRewardDialogItemBinding binding_fourthItem = RocketRewardDialogItemBinding.bind(item4);
 
             id = R.id.item5;
-            View fifthItem = ViewBindings.findChildViewById(rootView, id);
-            if (fifthItem == null) {
+            View item5 = ViewBindings.findChildViewById(rootView, id);
+            if (item5 == null) {
                 break missingId;
             }
-            RocketRewardDialogItemBinding binding_fifthItem = RocketRewardDialogItemBinding.bind(fifthItem);
+            RocketRewardDialogItemBinding binding_fifthItem = RocketRewardDialogItemBinding.bind(item5);
 
             id = R.id.item6;
-            View sixthItem = ViewBindings.findChildViewById(rootView, id);
-            if (sixthItem == null) {
+            View item6 = ViewBindings.findChildViewById(rootView, id);
+            if (item6 == null) {
                 break missingId;
             }
-            RocketRewardDialogItemBinding binding_sixthItem = RocketRewardDialogItemBinding.bind(sixthItem);
+            RocketRewardDialogItemBinding binding_sixthItem = RocketRewardDialogItemBinding.bind(item6);
 
-            id = R.id.iv_bg;
-            AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-            if (firstImageView == null) {
-                break missingId;
-            }
-
-            id = R.id.iv_close;
-            AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-            if (secondImageView == null) {
+            id = R.id.close_image;
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
                 break missingId;
             }
 
-            id = R.id.tvOk;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.help_image;
+            AppCompatImageView helpImage = ViewBindings.findChildViewById(rootView, id);
+            if (helpImage == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             return new FragmentRocketRewardDialogBinding((ConstraintLayout) rootView, contentLayout,
                     binding_firstItem, binding_secondItem, binding_thirdItem, binding_fourthItem,
-                    binding_fifthItem, binding_sixthItem, firstImageView, secondImageView,
-                    textView);
+                    binding_fifthItem, binding_sixthItem, closeImage, helpImage,
+                    titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,8 @@
 package com.galviza.audiolive.common.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.vBottomBg.LayoutInflater;
+import android.vBottomBg.View;
+import android.vBottomBg.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Row binding holding two image views, a text view and a plain View; the image views share a type,
+ * Row binding holding two image views, a text vBottomBg and a plain View; the image views share a type,
  * so argument order decides which is which.
  */
 public final class ItemBgdgeBinding implements ViewBinding {
@@ -24,23 +24,23 @@ public final class ItemBgdgeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView ivBadge;
 
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView ivLock;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvLevel;
 
     @NonNull
-    public final View view;
+    public final View vBottomBg;
 
-    public ItemBgdgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView, @NonNull TextView textView, @NonNull View view) {
+    public ItemBgdgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivBadge, @NonNull AppCompatImageView ivLock, @NonNull TextView tvLevel, @NonNull View vBottomBg) {
         this.rootView = rootView;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.textView = textView;
-        this.view = view;
+        this.ivBadge = ivBadge;
+        this.ivLock = ivLock;
+        this.tvLevel = tvLevel;
+        this.vBottomBg = vBottomBg;
     }
 
     /**
@@ -67,34 +67,34 @@ public final class ItemBgdgeBinding implements ViewBinding {
     public static ItemBgdgeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_image_view;
-            AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-            if (firstImageView == null) {
+            id = R.id.iv_badge;
+            AppCompatImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
+            if (ivBadge == null) {
                 break missingId;
             }
 
-            id = R.id.second_image_view;
-            AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-            if (secondImageView == null) {
+            id = R.id.iv_lock;
+            AppCompatImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+            if (ivLock == null) {
                 break missingId;
             }
 
-            id = R.id.text_view;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.tv_level;
+            TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
+            if (tvLevel == null) {
                 break missingId;
             }
 
-            id = R.id.view;
-            View view = ViewBindings.findChildViewById(rootView, id);
-            if (view == null) {
+            id = R.id.v_bottom_bg;
+            View vBottomBg = ViewBindings.findChildViewById(rootView, id);
+            if (vBottomBg == null) {
                 break missingId;
             }
 
-            return new ItemBgdgeBinding((ConstraintLayout) rootView, firstImageView,
-                    secondImageView, textView, view);
+            return new ItemBgdgeBinding((ConstraintLayout) rootView, ivBadge,
+                    ivLock, tvLevel, vBottomBg);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required vBottomBg with ID: ".concat(missingId));
     }
 }

@@ -23,16 +23,16 @@ public final class ItemLuckyGiftResultDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EffectsHeaderView header;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvCoin;
 
   public ItemLuckyGiftResultDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EffectsHeaderView header, @NonNull AppCompatTextView tvTitle) {
+      @NonNull EffectsHeaderView ivHeader, @NonNull AppCompatTextView tvCoin) {
     this.rootView = rootView;
-    this.header = header;
-    this.tvTitle = tvTitle;
+    this.ivHeader = ivHeader;
+    this.tvCoin = tvCoin;
   }
 
   @Override
@@ -55,19 +55,19 @@ public final class ItemLuckyGiftResultDetailBinding implements ViewBinding {
   public static ItemLuckyGiftResultDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.header;
-      EffectsHeaderView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.tv_coin;
+      AppCompatTextView tvCoin = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoin == null) {
         break missingId;
       }
 
-      return new ItemLuckyGiftResultDetailBinding((ConstraintLayout) rootView, header, tvTitle);
+      return new ItemLuckyGiftResultDetailBinding((ConstraintLayout) rootView, ivHeader, tvCoin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,29 +20,29 @@ public final class ItemLuckyPacketDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView ivHeader;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
-
-  @NonNull
-  public final TextView tvAmount;
+  public final AppCompatImageView ivCoin;
 
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final TextView tvCount;
+
   /**
-   * Parameter order (ivIcon, avatar, tvName, tvAmount) differs from field order; tvName and
-   * tvAmount share a type, so swapping them still compiles.
+   * Parameter order (ivCoin, ivHeader, tvCount, tvName) differs from field order; tvCount and
+   * tvName share a type, so swapping them still compiles.
    */
   public ItemLuckyPacketDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivIcon, @NonNull CircleImageView avatar,
-      @NonNull TextView tvName, @NonNull TextView tvAmount) {
+      @NonNull AppCompatImageView ivCoin, @NonNull CircleImageView ivHeader,
+      @NonNull TextView tvCount, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.avatar = avatar;
+    this.ivCoin = ivCoin;
+    this.ivHeader = ivHeader;
+    this.tvCount = tvCount;
     this.tvName = tvName;
-    this.tvAmount = tvAmount;
   }
 
   @Override
@@ -65,21 +65,15 @@ public final class ItemLuckyPacketDetailBinding implements ViewBinding {
   public static ItemLuckyPacketDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.iv_header;
+      CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_amount;
-      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvAmount == null) {
+      id = R.id.iv_coin;
+      AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoin == null) {
         break missingId;
       }
 
@@ -89,8 +83,14 @@ public final class ItemLuckyPacketDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLuckyPacketDetailBinding((ConstraintLayout) rootView, ivIcon, avatar, tvName,
-          tvAmount);
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      return new ItemLuckyPacketDetailBinding((ConstraintLayout) rootView, ivCoin, ivHeader, tvCount,
+          tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,41 +16,41 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * tvStatus is a plain TextView, while the other three labels are AppCompatTextView.
+ * tvName is a plain TextView, while the other three labels are AppCompatTextView.
  */
 public final class ItemLuckyPacketListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView ivHeader;
 
   @NonNull
-  public final AppCompatTextView tvAmount;
+  public final AppCompatTextView tvStatus;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final AppCompatTextView tvFinished;
 
   @NonNull
-  public final TextView tvStatus;
+  public final TextView tvName;
 
   @NonNull
-  public final AppCompatTextView tvTime;
+  public final AppCompatTextView tvLeft;
 
   /**
-   * tvName, tvTime and tvAmount share one type, so passing them out of this order still compiles
+   * tvFinished, tvLeft and tvStatus share one type, so passing them out of this order still compiles
    * but binds the wrong labels.
    */
   public ItemLuckyPacketListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CircleImageView avatar, @NonNull AppCompatTextView tvName,
-      @NonNull AppCompatTextView tvTime, @NonNull TextView tvStatus,
-      @NonNull AppCompatTextView tvAmount) {
+      @NonNull CircleImageView ivHeader, @NonNull AppCompatTextView tvFinished,
+      @NonNull AppCompatTextView tvLeft, @NonNull TextView tvName,
+      @NonNull AppCompatTextView tvStatus) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.ivHeader = ivHeader;
+    this.tvFinished = tvFinished;
+    this.tvLeft = tvLeft;
     this.tvName = tvName;
-    this.tvTime = tvTime;
     this.tvStatus = tvStatus;
-    this.tvAmount = tvAmount;
   }
 
   @Override
@@ -73,38 +73,38 @@ public final class ItemLuckyPacketListBinding implements ViewBinding {
   public static ItemLuckyPacketListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_amount;
-      AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.iv_header;
+      CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id.tv_time;
-      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTime == null) {
+      id = R.id.tv_finished;
+      AppCompatTextView tvFinished = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinished == null) {
         break missingId;
       }
 
-      return new ItemLuckyPacketListBinding((ConstraintLayout) rootView, avatar, tvName, tvTime,
-          tvStatus, tvAmount);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_left;
+      AppCompatTextView tvLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeft == null) {
+        break missingId;
+      }
+
+      return new ItemLuckyPacketListBinding((ConstraintLayout) rootView, ivHeader, tvFinished, tvLeft,
+          tvName, tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

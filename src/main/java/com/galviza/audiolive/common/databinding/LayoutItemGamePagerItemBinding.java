@@ -21,38 +21,38 @@ public final class LayoutItemGamePagerItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView ivIcon;
 
   @NonNull
-  public final AppCompatImageView ivCover;
+  public final AppCompatImageView ivBottom;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView ivGift;
 
   @NonNull
-  public final LinearLayout layoutInfo;
-
-  @NonNull
-  public final TextView tvDesc;
+  public final LinearLayout llLock;
 
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final TextView tvLock;
+
   /**
-   * Constructor order (ivCover, ivIcon, avatar, layoutInfo, tvName, tvDesc) differs from field
-   * order. ivCover/ivIcon and tvName/tvDesc share types, so a swap compiles silently.
+   * Constructor order (ivBottom, ivGift, ivIcon, llLock, tvLock, tvName) differs from field
+   * order. ivBottom/ivGift and tvLock/tvName share types, so a swap compiles silently.
    */
   public LayoutItemGamePagerItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivCover, @NonNull AppCompatImageView ivIcon,
-      @NonNull CircleImageView avatar, @NonNull LinearLayout layoutInfo,
-      @NonNull TextView tvName, @NonNull TextView tvDesc) {
+      @NonNull AppCompatImageView ivBottom, @NonNull AppCompatImageView ivGift,
+      @NonNull CircleImageView ivIcon, @NonNull LinearLayout llLock,
+      @NonNull TextView tvLock, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.ivCover = ivCover;
+    this.ivBottom = ivBottom;
+    this.ivGift = ivGift;
     this.ivIcon = ivIcon;
-    this.avatar = avatar;
-    this.layoutInfo = layoutInfo;
+    this.llLock = llLock;
+    this.tvLock = tvLock;
     this.tvName = tvName;
-    this.tvDesc = tvDesc;
   }
 
   @Override
@@ -75,33 +75,27 @@ public final class LayoutItemGamePagerItemBinding implements ViewBinding {
   public static LayoutItemGamePagerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_cover;
-      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivCover == null) {
-        break missingId;
-      }
-
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id.layout_info;
-      LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
-      if (layoutInfo == null) {
+      id = R.id.iv_bottom;
+      AppCompatImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
+      if (ivBottom == null) {
         break missingId;
       }
 
-      id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvDesc == null) {
+      id = R.id.iv_gift;
+      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_lock;
+      LinearLayout llLock = ViewBindings.findChildViewById(rootView, id);
+      if (llLock == null) {
         break missingId;
       }
 
@@ -111,8 +105,14 @@ public final class LayoutItemGamePagerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemGamePagerItemBinding((ConstraintLayout) rootView, ivCover, ivIcon,
-          avatar, layoutInfo, tvName, tvDesc);
+      id = R.id.tv_lock;
+      TextView tvLock = ViewBindings.findChildViewById(rootView, id);
+      if (tvLock == null) {
+        break missingId;
+      }
+
+      return new LayoutItemGamePagerItemBinding((ConstraintLayout) rootView, ivBottom, ivGift,
+          ivIcon, llLock, tvLock, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,16 +23,10 @@ class ComboScaleAnimator(val target: Any, val kind: Int) :
                 binding.tagLayout.scaleY = anima.animatedValue as Float
             }
             else -> (target as ComboView).let { comboView ->
-                comboView.binding.comboContainer.scaleX = anima.animatedValue as Float
                 // The container, button, halo and text share one factor, so the combo widget grows
                 // and shrinks as a unit. Any kind above 1 lands here.
-                comboView.binding.comboContainer.scaleY = anima.animatedValue as Float
-                comboView.binding.comboButton.scaleX = anima.animatedValue as Float
-                comboView.binding.comboButton.scaleY = anima.animatedValue as Float
-                comboView.binding.haloView.scaleX = anima.animatedValue as Float
-                comboView.binding.haloView.scaleY = anima.animatedValue as Float
-                comboView.binding.comboText.scaleX = anima.animatedValue as Float
-                comboView.binding.comboText.scaleY = anima.animatedValue as Float
+                comboView.scaleX = anima.animatedValue as Float
+                comboView.scaleY = anima.animatedValue as Float
             }
         }
     }

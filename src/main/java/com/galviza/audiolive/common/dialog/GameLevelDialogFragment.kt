@@ -76,7 +76,7 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         viewModel.levelInfo.observe(viewLifecycleOwner) {
             bindLevelInfo(it)
         }
-        viewModel.loadState.observe(this) {
+        viewModel.levelStatus.observe(this) {
             handleLoadState(it)
         }
         viewModel.rewardInfo.observe(this) {

@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.data.RocketReward
 import com.galviza.audiolive.common.databinding.FragmentRocketRewardDialogBinding
 import com.galviza.audiolive.common.databinding.RocketRewardDialogItemBinding
 import com.galviza.audiolive.common.utils.AppHelper
-import util.load
+import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 
 open class RocketRewardDialogFragment : AppCompatDialogFragment() {
 
@@ -37,8 +37,8 @@ open class RocketRewardDialogFragment : AppCompatDialogFragment() {
          */
         fun bindRewardItem(binding: RocketRewardDialogItemBinding, data: RocketReward?) {
             binding.root.visibility = if (data != null) View.VISIBLE else View.GONE
-            binding.name.text = data?.text
-            binding.picture.load(data?.rewardUrl, R.drawable.ic_default, R.drawable.ic_default)
+            binding.name.text = data?.getText()
+            binding.picture.loadImageOrPlaceholder(data?.rewardUrl, R.drawable.ic_default, R.drawable.ic_default)
         }
     }
 
@@ -85,7 +85,7 @@ open class RocketRewardDialogFragment : AppCompatDialogFragment() {
                     if (AppHelper.isArabic()) data.rocketSmallAr else data.rocketSmallEn
                 }
             }
-            binding.closeImage.load(imageBg, R.drawable.bg_reward_dialog, R.drawable.bg_reward_dialog)
+            binding.closeImage.loadImageOrPlaceholder(imageBg, R.drawable.bg_reward_dialog, R.drawable.bg_reward_dialog)
             // Only indexes 0 to 5 are shown, and any further rewards are not displayed. Empty
             // slots get null and are hidden.
             bindRewardItem(binding.item1, data.rocketRewardInfo?.getOrNull(0))

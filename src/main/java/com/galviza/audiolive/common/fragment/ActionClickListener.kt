@@ -48,7 +48,13 @@ class ActionClickListener(val first: Any?, val position: Int, val kind: Int, val
                 }
             }
 
-            1 -> ValriLorAuthorityFragment.onUserAuthSelected(first as ValriLorAuModel, position, second as ValriLorAuthorityFragment, view)
+            1 -> {
+                // Marks the tapped authority row as selected and re-emits the model (as the
+                // fragment's own row listener does).
+                val model = first as ValriLorAuModel
+                model.userStatus = position
+                (second as ValriLorAuthorityFragment).viewModel.dataLiveData.value = model
+            }
             else -> {
                 // A null listener makes the click a no-op. A null view throws at view!!.
                 val listener = first as ItemClickListener?;

@@ -32,7 +32,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 /**
  * description ：页面基类
  */
-abstract class PageBaseFragment<M> : MultiFragment() {
+abstract class PageBaseFragment<M : Any> : MultiFragment() {
     /**
      * Inflated once on first access, so every onCreateView call returns the same view tree.
      */
@@ -69,17 +69,17 @@ abstract class PageBaseFragment<M> : MultiFragment() {
      * A null value counts as false, so the argument is false only when the value is exactly true.
      */
     private fun onNoMoreDataChanged(it: Boolean?) {
-        binding.swipeRefresh.w(it != true)
+        binding.swipeRefresh.setEnableLoadMore(it != true)
     }
 
     open fun initView() {
         val header = MaterialHeader(requireContext(), null)
-        header.k(Color.BLACK)
-        binding.swipeRefresh.A(header)
-        binding.swipeRefresh.z(ClassicsFooter(requireContext(), null))
+        header.setColorSchemeColors(Color.BLACK)
+        binding.swipeRefresh.setRefreshHeader(header)
+        binding.swipeRefresh.setRefreshFooter(ClassicsFooter(requireContext(), null))
         // Pull-to-refresh reloads from the first page.
         binding.swipeRefresh.setOnRefreshListener { loadPageDate(true) }
-        binding.swipeRefresh.y { loadPageDate(false) }
+        binding.swipeRefresh.setOnLoadMoreListener { loadPageDate(false) }
         binding.rv.layoutManager = layoutManager
         binding.rv.adapter = adapter
     }
@@ -149,8 +149,8 @@ abstract class PageBaseFragment<M> : MultiFragment() {
      */
     private fun onLoadMoreFinish(it: Boolean?) {
         it?.let { it ->
-            binding.swipeRefresh.d(true)
-            binding.swipeRefresh.a(it)
+            binding.swipeRefresh.finishRefresh(true)
+            binding.swipeRefresh.finishLoadMore(it)
         }
     }
 

@@ -51,7 +51,7 @@ class CustomServicePopup(
     init {
         setupViews()
         // 在主线程订阅各类消息事件
-        val bus = RxBus.Holder.instance
+        val bus = RxBus.Holder.INSTANCE
         val onCustomServiceMessage = DispatchingFunction1(0, activity, this)
         // All three subscriptions deliver on the main thread because their handlers touch views.
         // Each Disposable is handed to addDisposed so the owner can dispose it.

@@ -141,7 +141,7 @@ class HostUiRouter : UIRouter {
             }
         }
         if ("/ludoGame/closeRoom" == uri.path) {
-            RxBus.Holder.instance.post(ChatAckEvent())
+            RxBus.Holder.INSTANCE.post(ChatAckEvent())
             return true
         }
 
@@ -267,17 +267,17 @@ class HostUiRouter : UIRouter {
             return true
         }
         if ("/RocketDialog" == uri.path) {
-            RxBus.Holder.instance.post(EnterRoomEvent())
+            RxBus.Holder.INSTANCE.post(EnterRoomEvent())
             return true
         }
         if ("/GiftRecordDialog" == uri.path) {
-            RxBus.Holder.instance.post(ActiveStateEvent())
+            RxBus.Holder.INSTANCE.post(ActiveStateEvent())
             return true
         }
 
         if ("/dismiss" == uri.path) {
             if ("/RankListDialog" == extras.getString("\u0072\u006f\u0075\u0074\u0065\u0072\u0053\u0074\u0072")) {
-                RxBus.Holder.instance.post(DialogEvent(0))
+                RxBus.Holder.INSTANCE.post(DialogEvent(0))
                 return true
             }
             return false
@@ -368,7 +368,7 @@ class HostUiRouter : UIRouter {
             } else if (TextUtils.equals("/chat/MiniUserCard", uri.path)) {
                 val chatId = map["\u0063\u0068\u0061\u0074\u0049\u0064"]
                 val userId = map["\u0075\u0073\u0065\u0072\u0049\u0064"]
-                RxBus.Holder.instance.post(
+                RxBus.Holder.INSTANCE.post(
                     UserProfileEvent(
                         chatId,
                         userId
@@ -379,23 +379,23 @@ class HostUiRouter : UIRouter {
                 val chatId = map["\u0063\u0068\u0061\u0074\u0049\u0064"]
                 val userId = map["\u0075\u0073\u0065\u0072\u0049\u0064"]
                 val userName = map["\u0075\u0073\u0065\u0072\u004e\u0061\u006d\u0065"]
-                RxBus.Holder.instance.post(
+                RxBus.Holder.INSTANCE.post(
                     WelcomeAtEvent(chatId, userId, userName)
                 )
                 return true
             } else if (TextUtils.equals("/chat/check/attendance", uri.path)) { //签到
                 val chatId = map["\u0063\u0068\u0061\u0074\u0049\u0064"]
-                RxBus.Holder.instance.post(TokenEvent(chatId))
+                RxBus.Holder.INSTANCE.post(TokenEvent(chatId))
                 return true
             } else if (TextUtils.equals("/chat/check/reword", uri.path)) { //兑换锦鲤
-                RxBus.Holder.instance.post(LoadEvent())
+                RxBus.Holder.INSTANCE.post(LoadEvent())
                 return true
             } else if (TextUtils.equals("/chat/send/blessing", uri.path)) { //送祝贺
                 val chatId = map["\u0063\u0068\u0061\u0074\u0049\u0064"]
                 val userId = map["\u0075\u0073\u0065\u0072\u0049\u0064"]
                 val userName = map["\u0075\u0073\u0065\u0072\u004e\u0061\u006d\u0065"]
                 val text = map["\u006f\u0074\u0068\u0065\u0072\u0054\u0065\u0078\u0074"]
-                RxBus.Holder.instance.post(
+                RxBus.Holder.INSTANCE.post(
                     AtSendEvent(chatId, userId, userName)
                 )
                 return true

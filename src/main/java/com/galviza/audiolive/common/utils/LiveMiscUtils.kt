@@ -58,7 +58,7 @@ object LiveMiscUtils {
 
     fun getDeepLink(): String {
         // Returns an empty string when nothing has been stored.
-        return SpKv.getInstance("sp_init").getString("deep_link", "")
+        return SpKv.getInstance("sp_init").preferences.getString("deep_link", "") ?: ""
     }
 
     fun setDeepLink(deepLink: String?, refer:String?) {
@@ -71,7 +71,7 @@ object LiveMiscUtils {
                 .refer(refer)
                 .send()
             SpKv.getInstance("sp_init")
-                .putString("deep_link", deepLink)
+                .putString2("deep_link", deepLink)
         }
     }
 

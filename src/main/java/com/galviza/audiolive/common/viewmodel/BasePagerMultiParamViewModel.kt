@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 abstract class BasePagerMultiParamViewModel<T, M> : ViewModel() {
     // 0:加载中，1:数据为空，2:正常，3:出错
-    val loadState = MutableLiveData<Int?>(null)
+    val loadState = MutableLiveData<Int>()
     //key，value参数。
     val queryParams = HashMap<String, String> ()
     val finished = MutableLiveData<Boolean>()

@@ -20,7 +20,7 @@ import app.util2.ImageLoader
 
 class BadgeListAdapter(
     private val userLevel: Int,
-    private val onClick: MultiActionFunction,
+    private val onClick: (Any?) -> Unit,
 ) : SimpleAdapter<UpgradeRightRp>(
     diffCallback = object : DiffUtil.ItemCallback<UpgradeRightRp>() {
         /**
@@ -41,7 +41,7 @@ class BadgeListAdapter(
 
     }
 ) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<UpgradeRightRp> {
         // 1 为勋章条目，其余为标题
         return when(viewType){
             1->{
@@ -75,9 +75,9 @@ class BadgeListAdapter(
 
     class ViewHolder(
         val binding: ItemBgdgeBinding,
-        onClick: MultiActionFunction,
+        onClick: (Any?) -> Unit,
         private val userLevel: Int,
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder<UpgradeRightRp>(binding.root) {
 
         companion object {
             const val defaultType = 0
@@ -88,8 +88,8 @@ class BadgeListAdapter(
             itemView.setOnClickListener(ClickRouter(25, this, onClick))
         }
 
-        override fun bind(entity: Any, payloads: List<Any>) {
-            val item = entity as UpgradeRightRp
+        override fun bind(data: UpgradeRightRp?, payloads: MutableList<Any>?) {
+            val item = data ?: return
             binding.apply {
                 ImageLoader.loadImage(ivBadge, item.badgeUrl)
                 // The level fills the format placeholder; a missing string falls back to an empty
@@ -105,15 +105,14 @@ class BadgeListAdapter(
 
     }
 
-    class BadgeTitleViewHolder(view: View) : BaseViewHolder(view) {
+    class BadgeTitleViewHolder(view: View) : BaseViewHolder<UpgradeRightRp>(view) {
 
-        override fun bind(entity: Any, payloads: List<Any>) {
-            // The cast only checks the entity type; the title row takes no data from it.
-            entity as UpgradeRightRp
+        override fun bind(data: UpgradeRightRp?, payloads: MutableList<Any>?) {
+            // The title row takes no data from the item.
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<UpgradeRightRp>, position: Int) {
         super.onBindViewHolder(holder, position)
         // Colours follow the absolute adapter position, title rows included: position 0 is orange,
         // 1 is purple, 2 is orange. This runs after super so it overrides whatever bind set.
@@ -138,7 +137,7 @@ class BadgeListAdapter(
 
     // Payload rebinds repeat the same colouring so that partial updates keep the alternating
     // pattern.
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<UpgradeRightRp>, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
         val realPosition = position % 2
         if (holder is ViewHolder) {

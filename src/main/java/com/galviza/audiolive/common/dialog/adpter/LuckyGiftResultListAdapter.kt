@@ -29,7 +29,7 @@ class LuckyGiftResultListAdapter(
     },
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<LuckyGiftResult> {
         return ViewHolder(
             binding = ItemLuckyGiftResultDetailBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -41,7 +41,7 @@ class LuckyGiftResultListAdapter(
     class ViewHolder(
         private val binding: ItemLuckyGiftResultDetailBinding,
         onClick:(LuckyGiftResult) -> Unit,
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder<LuckyGiftResult>(binding.root) {
 
         companion object {
             const val defaultType = 0
@@ -51,8 +51,8 @@ class LuckyGiftResultListAdapter(
             // The listener is attached once per holder, not on every bind.
             itemView.setOnClickListener(ClickDispatcher(23,this,onClick))
         }
-        override fun bind(entity: Any, payloads: List<Any>) {
-            val dataBean = entity as LuckyGiftResult
+        override fun bind(data: LuckyGiftResult?, payloads: MutableList<Any>?) {
+            val dataBean = data ?: return
             binding.ivHeader.setHeaderUrl(dataBean.headAvatar)
             // The award is shown with a leading plus, e.g. an award of 50 displays "+50".
             binding.tvCoin.text = "+${dataBean.award}"

@@ -110,7 +110,7 @@ abstract class BasePacketDetailDialogFragment : PeekHeightSheetBottomSheetDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 收到退出事件时关闭弹窗
-        addDisposable(RxBus.Holder.instance.toObservable(QuitEvent::class.java).subscribe({
+        addDisposable(RxBus.Holder.INSTANCE.toObservable(QuitEvent::class.java).subscribe({
             // The dismiss does not throw when the event arrives after state is saved. Bus errors
             // go to the empty handler and are dropped.
             dismissAllowingStateLoss()

@@ -17,7 +17,7 @@ import app.dispatch2.AppUtils2
 
 import app.util2.RxBus
 
-import event.ResultEvent
+import event.GameRewardCollectedEvent
 
 import kotlinx.coroutines.launch
 
@@ -52,17 +52,17 @@ class GameLevelDialogFragmentViewModel : GameViewModel() {
                 val response = api.collectGameLevelReward()
                 if (response != null && response.isSuccess()) {
                     // The event carries the coinNum passed in, not a value from the response.
-                    // Success, failure and exception each post exactly one ResultEvent, so
+                    // Success, failure and exception each post exactly one GameRewardCollectedEvent, so
                     // listeners always get a result.
-                    RxBus.Holder.instance.post(ResultEvent(coinNum, response.body?.lastGameLink, true))
+                    RxBus.Holder.INSTANCE.post(GameRewardCollectedEvent(coinNum, response.body?.lastGameLink, true))
                 } else {
-                    RxBus.Holder.instance.post(ResultEvent(0, null, false))
+                    RxBus.Holder.INSTANCE.post(GameRewardCollectedEvent(0, null, false))
                     // The message is null when the response itself is null.
                     ToastUtils2.showToastText(response?.message)
                 }
             } catch (e: Exception) {
                 ToastUtils2.showToastRes(R.string.net_work_error_try)
-                RxBus.Holder.instance.post(ResultEvent(0, null, false))
+                RxBus.Holder.INSTANCE.post(GameRewardCollectedEvent(0, null, false))
             }
         }
     }

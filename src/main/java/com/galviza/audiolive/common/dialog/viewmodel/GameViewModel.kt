@@ -42,7 +42,7 @@ open class GameViewModel : ViewModel() {
             val bundle = Bundle()
             bundle.putString("isRoom", if (isRoom) "1" else "0")
             //第三方游戏
-            val paramMap = UrlUtils.parseParams(Uri.parse(linkUrl))
+            val paramMap = UrlUtils.parseQueryParams(Uri.parse(linkUrl))
             if (TextUtils.equals(paramMap["type"], "0")) {
                 RouteNavigator.getInstance().build("/game/main")
                     .withString("gameId", paramMap["gameId"])
@@ -76,8 +76,8 @@ open class GameViewModel : ViewModel() {
                     val thirdUrl = (thirdGameModel?.body as ThirdGameModel?)?.recallUrl
                     // Sent before the success checks, so failed and unsuccessful requests are
                     // reported too.
-                    ReportBuilder
-                        .create("openapi_third_web2")
+                    ReportBuilder()
+                        .eventName("openapi_third_web2")
                         .refer(if (roomId.isNullOrEmpty()) "game_center" else "room")
                         .itemId(roomId ?: "")
                         .actionParam(paramMap["accessKey"] ?: "")
@@ -116,7 +116,7 @@ open class GameViewModel : ViewModel() {
                             bundle.putInt("screenMode", screenMode)
                             bundle.putString("thirdUrl", thirdGameUrl)
                             val topActivity =
-                                ActivityTracker.getInstance().getCurrentActivity() as? AppCompatActivity
+                                ActivityTracker.getInstance().getTopActivity() as? AppCompatActivity
                             val isActive = topActivity?.let {
                                 LevelUpgradeHelper.isActivityAlive(it)
                             } ?: false

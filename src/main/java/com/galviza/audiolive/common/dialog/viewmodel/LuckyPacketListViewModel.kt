@@ -34,7 +34,7 @@ class LuckyPacketListViewModel(
         }
         merge(
             refreshEmptyFlow,
-            ItemKeyedPager(load = { key, _ ->
+            ItemKeyedPager(request = { key, _ ->
                 val response = try {
                     ServiceFactory.createApi(RedPacketApi::class.java)
                         .getRedPackageRecords(
@@ -46,13 +46,13 @@ class LuckyPacketListViewModel(
                     null
                 }
                 if (response != null && response.isSuccess) {
-                    response.body
+                    response.body ?: emptyList()
                 } else {
                     emptyList()
                 }
             },
-                getKey = { it.redPackageId }
-            ).pagingFlow().cachedIn(viewModelScope)
+                getKey = { it.redId ?: "" }
+            ).pagingFlow(20).cachedIn(viewModelScope)
         )
     }
 

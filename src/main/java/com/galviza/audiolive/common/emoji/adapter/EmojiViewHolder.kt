@@ -31,7 +31,7 @@ class EmojiViewHolder(
         // Clicks do nothing before the first bind or when no listener was given.
         itemView.setOnClickListener {
             currentItem?.let {
-                clickListener?.onItemClick(it)
+                clickListener?.onEmojiClick(it)
             }
         }
     }

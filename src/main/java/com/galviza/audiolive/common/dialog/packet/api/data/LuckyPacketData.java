@@ -86,6 +86,24 @@ public class LuckyPacketData implements Serializable {
     private String vipUrl;
     @SerializedName("wealthLevelUrl")
     private String wealthLevelUrl;
+    /**
+     * Row actions of the packet list (detail, claim); set by the list's owner, never serialized.
+     */
+    private transient ItemCallback callbackItem;
+
+    public interface ItemCallback {
+        void onDetailClick(LuckyPacketData item);
+
+        void onClaimClick(LuckyPacketData item);
+    }
+
+    public ItemCallback getCallbackItem() {
+        return callbackItem;
+    }
+
+    public void setCallbackItem(ItemCallback callbackItem) {
+        this.callbackItem = callbackItem;
+    }
 
     public int getAge() {
         return age;
