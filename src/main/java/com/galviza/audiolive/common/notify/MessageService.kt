@@ -6,10 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import androidx.annotation.WorkerThread
-import androidx.media3.common.util.d_2
 
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.internal.measurement.q2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -21,14 +19,13 @@ import java.util.HashMap
 
 import app.api2.NetworkCallbacks
 import app.api2.ServiceFactory
-import config.AppConfigManager
+import com.galviza.audiolive.common.user.UserInfoService
 import app.dispatch2.AppUtils2
 import region.DefaultDateFormatter
 import io.reactivex.disposables.Disposable
 import app.util2.JsonUtils
 import lifecycle.ActivityTracker
-import th.s_2
-import u4.i_2
+import io.reactivex.Observer
 import retrofit2.Response
 
 class MessageService: FirebaseMessagingService() {
@@ -40,7 +37,7 @@ class MessageService: FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         try {
             val data = remoteMessage.data
-            val notification = MelnoRixNotification.Factory.fromMap(data)
+            val notification = MelnoRixNotification.fromMap(data)
             JsonUtils.toJson2(notification)
             var needShowFlag = true
             val actionUrl = notification.actionUrl
@@ -73,15 +70,7 @@ class MessageService: FirebaseMessagingService() {
         val bundle = Bundle()
         bundle.putString("token", token)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(FwApp.ctx)
-        firebaseAnalytics.a.e(
-            q2_2(
-                firebaseAnalytics.a,
-                null,
-                "on_new_token_in_main",
-                bundle,
-                false
-            )
-        )
+        firebaseAnalytics.logEvent("on_new_token_in_main", bundle)
     }
 
     override fun onDeletedMessages() {
@@ -90,22 +79,10 @@ class MessageService: FirebaseMessagingService() {
     companion object PushRegistrar {
         fun fetchPushToken() {
             // 没有登录，不注册
-            val userInfoBean = AppConfigManager.DeviceInfoProvider.getUserInfo()
+            val userInfoBean = UserInfoService.getUserInfo()
             if (userInfoBean != null) {
-                val instance = synchronized(FirebaseMessaging::class.java) {
-                    FirebaseMessaging.getInstance(com.google.firebase.f.c())
-                }
-                // Request the token task and attach the listener
-                val iid = instance.b
-                val tokenTask = if (iid != null) {
-                    iid.c()
-                } else {
-                    val taskSource = i_2<String>()
-                    instance.g.execute(d_2(6, instance, taskSource))
-                    taskSource.a
-                }
-                // Both branches give a token task, and the same listener is attached to it.
-                tokenTask.c(AppUtils2(25))
+                // Request the token task and bind the device when it completes.
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(AppUtils2(25))
             }
         }
 
@@ -118,9 +95,9 @@ class MessageService: FirebaseMessagingService() {
             bindInProgress = true
             ServiceFactory.createApi(
                 NotificationApi::class.java
-            ).bindDevice(param)
+            ).bindDevice(param.mapValues { it.value.toString() })
                 .compose(NetworkCallbacks())
-                .subscribe(object : s_2<Response<*>> {
+                .subscribe(object : Observer<Response<*>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -136,30 +113,14 @@ class MessageService: FirebaseMessagingService() {
                         // Success and failure are both logged under the "Bind" event, with success
                         // set to 1 or 0.
                         bundle.putInt("success", 1)
-                        firebaseAnalytics.a.e(
-                            q2_2(
-                                firebaseAnalytics.a,
-                                null,
-                                "Bind",
-                                bundle,
-                                false
-                            )
-                        )
+                        firebaseAnalytics.logEvent("Bind", bundle)
                     }
 
                     override fun onError(e: Throwable) {
                         val firebaseAnalytics = FirebaseAnalytics.getInstance(FwApp.ctx)
                         val bundle = Bundle()
                         bundle.putInt("success", 0)
-                        firebaseAnalytics.a.e(
-                            q2_2(
-                                firebaseAnalytics.a,
-                                null,
-                                "Bind",
-                                bundle,
-                                false
-                            )
-                        )
+                        firebaseAnalytics.logEvent("Bind", bundle)
                         bindInProgress = false
                     }
 

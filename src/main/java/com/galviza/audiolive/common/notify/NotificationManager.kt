@@ -13,7 +13,6 @@ import android.os.PowerManager
 import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
-import androidx.appcompat.widget.d_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
@@ -30,9 +29,8 @@ import com.galviza.audiolive.common.utils.PermissionUtils2
 import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
 import util.dpToPx
-import common.PrefsCache
+import app.util2.SpKv
 import app.compat.AndroidCompatUtils
-import support.ChannelConfigurator
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Collections
@@ -50,7 +48,7 @@ object NotificationManager {
      * The persisted history is one string of action URLs joined by "$", restored here so that
      * duplicate pushes are still caught after a restart.
      */
-    private val notificationPrefs = PrefsCache.getInstance("sp_name_notification_v")
+    private val notificationPrefs = SpKv.getInstance("sp_name_notification_v")
     @JvmField
     val recentActionUrls = HashSet<String>()
     private val recentActionUrlList = Collections.synchronizedList(ArrayList<String>(MAX))
@@ -136,7 +134,12 @@ object NotificationManager {
         reportPushEvent("push_receive", notification, status)
     }
 
-    private fun showNotification(notification: MelnoRixNotification, emptyIntent: Boolean): String {
+    /** Removes a shown push (its id is the preId a later copy of the push carries). */
+    fun cancelNotification(id: Int) {
+        NotificationManagerCompat.from(FwApp.appContext).cancel(id)
+    }
+
+    fun showNotification(notification: MelnoRixNotification, emptyIntent: Boolean): String {
         if (!PermissionUtils2.isNotificationEnabled()) {
             return "notify_not_enabled"
         }
@@ -146,10 +149,7 @@ object NotificationManager {
         val id = (System.currentTimeMillis()).toInt()
         //只有8.0且以上需要提前创建通道
         if (SDK_INT >= Build.VERSION_CODES.O) {
-            d_2.p()
             val channel = AndroidCompatUtils.createNotificationChannel()
-            ChannelConfigurator.configure(channel)
-            androidx.appcompat.app.c.r(channel)
             val notificationManager: android.app.NotificationManager =
                 FwApp.appContext.getSystemService(
                     Context.NOTIFICATION_SERVICE
@@ -158,7 +158,7 @@ object NotificationManager {
         }
 
         MainScope().launch(Dispatchers.IO) {
-            val msg = notification.copy(notificationId = id)
+            val msg = notification.copy(preId = id)
             val context = FwApp.appContext
             val rootView =
                 if (AppHelper.getLanguage2() == "ar") {
@@ -331,7 +331,7 @@ object NotificationManager {
         return "show"
     }
 
-    private fun reportPushEvent(
+    fun reportPushEvent(
         event: String,
         notification: MelnoRixNotification,
         status: String

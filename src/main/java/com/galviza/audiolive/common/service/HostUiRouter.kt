@@ -380,7 +380,7 @@ class HostUiRouter : UIRouter {
                 val userId = map["\u0075\u0073\u0065\u0072\u0049\u0064"]
                 val userName = map["\u0075\u0073\u0065\u0072\u004e\u0061\u006d\u0065"]
                 RxBus.Holder.INSTANCE.post(
-                    WelcomeAtEvent(chatId, userId, userName)
+                    WelcomeAtEvent(chatId, userId.orEmpty(), userName)
                 )
                 return true
             } else if (TextUtils.equals("/chat/check/attendance", uri.path)) { //签到
@@ -396,7 +396,7 @@ class HostUiRouter : UIRouter {
                 val userName = map["\u0075\u0073\u0065\u0072\u004e\u0061\u006d\u0065"]
                 val text = map["\u006f\u0074\u0068\u0065\u0072\u0054\u0065\u0078\u0074"]
                 RxBus.Holder.INSTANCE.post(
-                    AtSendEvent(chatId, userId, userName)
+                    AtSendEvent(chatId, userId.orEmpty(), userName)
                 )
                 return true
             } else if (TextUtils.equals("/actcenter/ActCenterServiceImpl", uri.path)) {
