@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import com.galviza.audiolive.common.widget.SvgaView;
-import com.galviza.ui_component.widget.RadiusImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +22,10 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RadiusImageView ivHeader;
+  public final CircleImageView ivHeader;
 
   @NonNull
-  public final RadiusImageView ivOverHeader;
+  public final CircleImageView ivOverHeader;
 
   @NonNull
   public final SvgaView borderView;
@@ -33,7 +33,7 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
-  public EffectsHeaderViewBinding(@NonNull FrameLayout rootView, @NonNull RadiusImageView ivHeader, @NonNull RadiusImageView ivOverHeader, @NonNull SvgaView borderView, @NonNull FrameLayout rootLayout) {
+  public EffectsHeaderViewBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView ivHeader, @NonNull CircleImageView ivOverHeader, @NonNull SvgaView borderView, @NonNull FrameLayout rootLayout) {
     this.rootView = rootView;
     this.ivHeader = ivHeader;
     this.ivOverHeader = ivOverHeader;
@@ -67,13 +67,13 @@ public final class EffectsHeaderViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_header;
-      RadiusImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_over_header;
-      RadiusImageView ivOverHeader = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivOverHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivOverHeader == null) {
         break missingId;
       }
