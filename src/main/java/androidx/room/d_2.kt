@@ -35,7 +35,7 @@ import com.galviza.gift.fragment.TopGiftViewHolder
 import com.galviza.gift.fragment.VipViewHolder
 import crash.KeySanitizer
 import crash.UserIdPersistTask
-import crashreport.CrashReporter
+import app.crash.CrashReporter
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import app.logging.AppLogger

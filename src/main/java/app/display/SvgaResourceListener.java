@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.widget.SvgaView;
 
 import java.io.File;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -24,7 +24,7 @@ import com.galviza.mall.fragment.PreviewFragment
 import com.galviza.mall.fragment.RoomCardPreviewFragment
 import com.galviza.mall.fragment.WealthMp4PreviewFragment
 import app.router.ServiceRouter
-import crash.CrashReporter
+import app.crash.CrashReporter
 import lifecycle.ActivityTracker
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.galviza.audiolive.common.helper
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galviza.audiolive.common.report.ReportBuilder
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 /**
  * 用于上报线上 debug log

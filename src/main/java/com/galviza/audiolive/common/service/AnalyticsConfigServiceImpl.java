@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.audiolive.common.utils.AppHelper;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 import device.DeviceInfoProvider;
 import app.dispatch2.ReceiverDispatcher;
 import installations.InstallationsApi;

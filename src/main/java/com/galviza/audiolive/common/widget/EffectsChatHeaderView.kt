@@ -90,7 +90,8 @@ class EffectsChatHeaderView : FrameLayout {
                     binding.effectsView.setFrameHeight(eHeight)
                 }
                 // width is this view's current width, which is 0 until it has been laid out.
-                binding.effectsView.loadWithParams(
+                SvgaView.loadWithParams(
+                    binding.effectsView,
                     width,
                     fontSize,
                     currentUrl,

@@ -183,7 +183,7 @@ class EffectsHeaderView @JvmOverloads constructor(
     fun playEffect(fontSize:Int?, url:String?, content:String?, fontColor:String?) {
         if (!TextUtils.equals(this.url, url)) {
             this.url = url
-            binding.borderView.isOnLoadedPlay = true
+            binding.borderView.setOnLoadedPlay(true)
             var imageUrl: URL? = null
             // A null or malformed url leaves imageUrl null. That hides the border and restores the
             // avatar's own stroke.

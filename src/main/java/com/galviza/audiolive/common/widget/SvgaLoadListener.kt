@@ -18,7 +18,7 @@ class SvgaLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Any?>?,
+        target: Target<Any>,
         isFirstResource: Boolean,
     ): Boolean {
         Log.i(TAG, "onLoadFailed.isFirstResource=$isFirstResource e=$e model=$model")
@@ -37,10 +37,10 @@ class SvgaLoadListener(
     }
 
     override fun onResourceReady(
-        resource: Any?,
-        model: Any?,
-        target: Target<Any?>?,
-        dataSource: DataSource?,
+        resource: Any,
+        model: Any,
+        target: Target<Any>?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         // The callback is not called on success here; the decoded item reaches it through the

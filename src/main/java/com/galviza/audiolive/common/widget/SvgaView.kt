@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.NameHolder
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
 import config.SvgaThresholds
-import h5.CrashReporter
+import app.crash.CrashReporter
 import java.io.File
 import java.util.Objects
 import svga2.SvgaDrawable
@@ -41,12 +41,39 @@ open class SvgaView : SVGAImageView {
      * becomes visible.
      */
     private var resumePending: Boolean = false
-    var onLoadedPlay: Boolean = true
+    /** Whether a loaded .svga starts playing at once; set through setOnLoadedPlay. */
+    private var onLoadedPlay: Boolean = true
+
+    /** Fixed frame size for decoding; 0 means the view's own size. */
+    private var fixedFrameWidth: Int = 0
+    private var fixedFrameHeight: Int = 0
+
+    fun setOnLoadedPlay(play: Boolean) {
+        onLoadedPlay = play
+    }
+
+    fun setFrameWidth(width: Int) {
+        fixedFrameWidth = width
+    }
+
+    fun setFrameHeight(height: Int) {
+        fixedFrameHeight = height
+    }
+
+    override fun getFrameWidth(): Int = if (fixedFrameWidth > 0) fixedFrameWidth else super.getFrameWidth()
+
+    override fun getFrameHeight(): Int = if (fixedFrameHeight > 0) fixedFrameHeight else super.getFrameHeight()
     val parser: com.opensource.svgaplayer.c
 
     companion object {
         @JvmField
         var lastCanvasHash = 0
+
+        /** Clears the current animation and drawable (SvgaResourceListener, before a new parse). */
+        @JvmStatic
+        fun clearBase(view: SvgaView) {
+            view.clearBase()
+        }
 
         @JvmStatic
         fun parseSvgaPath(view: SvgaView, path: String) {
@@ -145,7 +172,7 @@ open class SvgaView : SVGAImageView {
                         SvgaResourceListener(
                             view,
                             url
-                        )
+                        ) as RequestListener<File>
                     ).preload()
 
             } else {

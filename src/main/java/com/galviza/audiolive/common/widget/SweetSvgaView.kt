@@ -8,10 +8,15 @@ class SweetSvgaView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onRtlPropertiesChanged(layoutDirection: Int) {
         super.onRtlPropertiesChanged(layoutDirection)
         // The runnable is posted, so it runs after the current layout pass.
-        this.post(androidx.core.content.res.b_2(
-            layoutDirection,
-            this
-        ))
+        // It mirrors the animation for RTL (as onSizeChanged does) once the width is known.
+        this.post {
+            if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                rotationY = 180f
+                pivotX = (this.measuredWidth / 2).toFloat()
+            } else {
+                rotationY = 0f
+            }
+        }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

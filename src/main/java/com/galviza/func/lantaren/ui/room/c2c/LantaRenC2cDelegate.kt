@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.utils.RoomMsgUtils
-import crash.CrashReporter
+import app.crash.CrashReporter
 import equipment.EquipmentMsg
 import app.util2.JsonUtils
 
