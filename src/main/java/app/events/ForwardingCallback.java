@@ -72,7 +72,7 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
     }
 
     @Override
-    public void onIconLoaded(Drawable drawable) {
+    public void onDrawableLoaded(Drawable drawable) {
         // Target must be a MenuItem. A null drawable leaves the current icon in place.
         MenuItem menuItem = (MenuItem) this.target;
         int defaultIndex = SvgaBottomNavigationMenuView.DEFAULT_INDEX;

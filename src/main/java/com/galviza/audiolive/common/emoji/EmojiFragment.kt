@@ -484,7 +484,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                         val lastTabType = if (EmojiSvgaFactory.useLocalEmojiCache)
                             // The saved type is read only while the local cache is on. Otherwise
                             // the room always starts on "recent".
-                            SpKv.getInstance("sp_init").sharedPreferences.getString(
+                            SpKv.getInstance("sp_init").preferences.getString(
                                 lastSelectedTabTypeSP,
                                 "recent"
                             ) else "recent"

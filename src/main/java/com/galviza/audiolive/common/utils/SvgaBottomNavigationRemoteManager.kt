@@ -14,14 +14,11 @@ import com.galviza.audiolive.common.widget.bottomnavigation.SvgaBottomNavigation
 import com.galviza.framework.base.FwApp
 import app.api2.AppApiService
 import app.api2.ServiceFactory
-import app.events.ForwardingCallback
-import events.IconImageCallback
 import app.events.MenuItemHolder
 import app.events.SvgaLoadCallback
 import app.logging.AppLogger
 import app.util2.SpKv
 import util.putString
-import svga.SvgaDecodeTask
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -32,9 +29,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.internal.Util
 
 object SvgaBottomNavigationRemoteManager {
+
+    /** Receives a tab-bar image read from the downloaded resources (null when there is none). */
+    interface IconDrawableCallback {
+        fun onDrawableLoaded(drawable: Drawable?)
+    }
+
+    /** A tab item whose SVGA animation is loaded by loadTabSvgaFileStream. */
+    interface SvgaFileCallback
 
     /** 网络获取资源保存本地，资源解压文件夹名称 */
     val versionLiveData = MutableLiveData<String>()
@@ -62,12 +66,12 @@ object SvgaBottomNavigationRemoteManager {
                 } else {
                     // On a failed response, the last stored version is reposted so observers keep
                     // the current icons. It may be null if nothing was stored.
-                    SpKv.getInstance("sp_init").sharedPreferences.getString("main_nav_last_resource_version", null).let {
+                    SpKv.getInstance("sp_init").preferences.getString("main_nav_last_resource_version", null).let {
                         versionLiveData.postValue(it)
                     }
                 }
             } catch (error: Throwable) {
-                SpKv.getInstance("sp_init").sharedPreferences.getString("main_nav_last_resource_version", null).let {
+                SpKv.getInstance("sp_init").preferences.getString("main_nav_last_resource_version", null).let {
                     versionLiveData.postValue(it)
                 }
             }
@@ -80,7 +84,7 @@ object SvgaBottomNavigationRemoteManager {
         lastFontColor = tabConfig?.fontColor ?: ""
         SpKv.getInstance("sp_init").putString("main_nav_last_text_color", lastFontColor, false)
         val lastResVersion = SpKv.getInstance("sp_init")
-            .sharedPreferences.getString("main_nav_last_resource_version", null)
+            .preferences.getString("main_nav_last_resource_version", null)
         // A null config resets everything. The cached folder is deleted, the stored version
         // becomes "", and null is posted.
         if (tabConfig == null) {//清理状态
@@ -95,7 +99,7 @@ object SvgaBottomNavigationRemoteManager {
                 downloadZipResource(tabConfig.zipUrl, lastResVersion)
             } else {
                 SpKv.getInstance("sp_init")
-                    .sharedPreferences.getString("main_nav_last_resource_version", null).let {
+                    .preferences.getString("main_nav_last_resource_version", null).let {
                         versionLiveData.postValue(it)
                     }
             }
@@ -162,7 +166,7 @@ object SvgaBottomNavigationRemoteManager {
     /**
      * 获取icon Drawable
      */
-    fun loadIconImageDrawable(version: String?, fileName: String?, call: IconImageCallback) {
+    fun loadIconImageDrawable(version: String?, fileName: String?, call: IconDrawableCallback) {
         // The file is read on IO and the callback is called on Main, so it can touch views.
         CoroutineScope(Dispatchers.IO).launch {
             Log.v(
@@ -224,7 +228,7 @@ object SvgaBottomNavigationRemoteManager {
     fun loadTabStateListDrawable(
         index: Int,
         configData: NavigationTabConfigData,
-        resultCall: ForwardingCallback
+        resultCall: IconDrawableCallback
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             val selectDrawable = getIconDrawable(configData.version, configData.selectImg)
@@ -282,19 +286,22 @@ object SvgaBottomNavigationRemoteManager {
                                 svgaEnabled = true
                                 val parser = com.opensource.svgaplayer.c.f
                                 parser.a_5 = this@run.context.applicationContext
-                                com.opensource.svgaplayer.c.g.execute(
-                                    SvgaDecodeTask(
+                                val frameWidth = it.width
+                                val frameHeight = it.height
+                                // Decodes the file off the main thread; SvgaLoadCallback then
+                                // shows it on this item.
+                                com.opensource.svgaplayer.c.g.execute {
+                                    com.opensource.svgaplayer.c.c(
                                         parser,
                                         svgaFile,
-                                        callback.cacheKey,
+                                        svgaFile.absolutePath,
                                         SvgaLoadCallback(
                                             this@run, iconDrawable
                                         ),
-                                        "",
-                                        it.width,
-                                        it.height
+                                        frameWidth,
+                                        frameHeight
                                     )
-                                )
+                                }
                             }
                         }
                     } else {
@@ -500,8 +507,8 @@ object SvgaBottomNavigationRemoteManager {
         } catch (error: Exception) {
             AppLogger.error("NavigationRemoteManager", "unzipIconResource error: ${error.message}", error)
         } finally {
-            input?.run { Util.closeQuietly(this) }
-            output?.run { Util.closeQuietly(this) }
+            input?.run { runCatching { close() } }
+            output?.run { runCatching { close() } }
         }
         return false
     }

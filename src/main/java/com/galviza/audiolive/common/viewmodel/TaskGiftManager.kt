@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.ServiceFactory
 import app.api2.AppApiService
 import app.data.model.ModifyGiftStatus
-import model.TaskGift
+import app.data.model.TaskGift
 import app.logging.AppLogger
 import app.util2.SpKv
 import com.tencent.mars.xlog.Log
@@ -57,8 +57,8 @@ object TaskGiftManager : Runnable {
 
                     // The tips time is posted only when the server flag is set and no dialog time
                     // has been stored yet.
-                    if (showTipsStatus&&SpKv.getInstance("sp_init").kv.getLong("last_time_free_gift_dialog", 0L)==0L){
-                        Log.d("motao","beginTask showTipsStatus=${showTipsStatus} sp=${SpKv.getInstance("sp_init").kv.getLong("last_time_free_gift_dialog", 0L)}")
+                    if (showTipsStatus&&SpKv.getInstance("sp_init").preferences.getLong("last_time_free_gift_dialog", 0L)==0L){
+                        Log.d("motao","beginTask showTipsStatus=${showTipsStatus} sp=${SpKv.getInstance("sp_init").preferences.getLong("last_time_free_gift_dialog", 0L)}")
                         showTipsTimeLiveData.postValue(System.currentTimeMillis())
                     }
                 }
@@ -73,7 +73,7 @@ object TaskGiftManager : Runnable {
             isTipsShowing = false
             // A stored time of 0 means the dialog time was never saved, so the tips flag is
             // fetched along with the list.
-            if (SpKv.getInstance("sp_init").kv.getLong("last_time_free_gift_dialog", 0L)==0L){
+            if (SpKv.getInstance("sp_init").preferences.getLong("last_time_free_gift_dialog", 0L)==0L){
                 requestData2()
             }else {
                 requestData()

@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.func.lantaren.databinding.DialogRoomFreeGiftReceivedBinding
 import app.util2.ImageLoader
 import app.util2.SpKv
-import model.TaskGift
+import app.data.model.TaskGift
 
 class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
     private var currentTaskGift: TaskGift? = null

@@ -20,7 +20,7 @@ import com.galviza.func.lantaren.databinding.ItemRoomTaskGiftBinding
 import com.galviza.func.lantaren.ui.room.BroadCastEvent
 import com.galviza.func.lantaren.ui.room.RoomFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
-import model.TaskGift
+import app.data.model.TaskGift
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
