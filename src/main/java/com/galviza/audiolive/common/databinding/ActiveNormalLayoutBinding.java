@@ -18,7 +18,7 @@ public final class ActiveNormalLayoutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public ActiveNormalLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView ivActiveIcon) {
+      @NonNull AppCompatImageView ivActiveIc) {
     this.rootView = rootView;
   }
 
@@ -32,13 +32,13 @@ public final class ActiveNormalLayoutBinding implements ViewBinding {
   public static ActiveNormalLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_active_icon;
-      AppCompatImageView ivActiveIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivActiveIcon == null) {
+      id = R.id.iv_active_ic;
+      AppCompatImageView ivActiveIc = ViewBindings.findChildViewById(rootView, id);
+      if (ivActiveIc == null) {
         break missingId;
       }
 
-      return new ActiveNormalLayoutBinding((FrameLayout) rootView, ivActiveIcon);
+      return new ActiveNormalLayoutBinding((FrameLayout) rootView, ivActiveIc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class FragmentActiveBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 

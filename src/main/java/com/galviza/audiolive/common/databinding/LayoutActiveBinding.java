@@ -20,16 +20,16 @@ public final class LayoutActiveBinding implements ViewBinding {
   public final ActiveLayout rootView;
 
   @NonNull
-  public final BannerViewPager bannerViewPager;
+  public final BannerViewPager bannerView2;
 
   @NonNull
-  public final IndicatorView indicatorView;
+  public final IndicatorView indicatorView2;
 
   public LayoutActiveBinding(@NonNull ActiveLayout rootView,
-      @NonNull BannerViewPager bannerViewPager, @NonNull IndicatorView indicatorView) {
+      @NonNull BannerViewPager bannerView2, @NonNull IndicatorView indicatorView2) {
     this.rootView = rootView;
-    this.bannerViewPager = bannerViewPager;
-    this.indicatorView = indicatorView;
+    this.bannerView2 = bannerView2;
+    this.indicatorView2 = indicatorView2;
   }
 
   @Override
@@ -42,19 +42,19 @@ public final class LayoutActiveBinding implements ViewBinding {
   public static LayoutActiveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.banner_view_pager;
-      BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
-      if (bannerViewPager == null) {
+      id = R.id.banner_view2;
+      BannerViewPager bannerView2 = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView2 == null) {
         break missingId;
       }
 
-      id = R.id.indicator_view;
-      IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorView == null) {
+      id = R.id.indicator_view2;
+      IndicatorView indicatorView2 = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorView2 == null) {
         break missingId;
       }
 
-      return new LayoutActiveBinding((ActiveLayout) rootView, bannerViewPager, indicatorView);
+      return new LayoutActiveBinding((ActiveLayout) rootView, bannerView2, indicatorView2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ class ActiveFragment : BaseFragment() {
         // reload the banners whenever a MessageReadEvent arrives
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(MessageReadEvent::class.java)
-                .a {
+                .subscribe {
                     // Repeats the onCreate request and maps failures to null the same way.
                     viewModel.viewModelScope.launch {
                         val res = try {
@@ -132,14 +132,14 @@ class ActiveFragment : BaseFragment() {
                     }
                 }
                 layout.binding.bannerView2.apply {
-                    n(500)
-                    l(5000)
-                    k(8)
+                    setScrollDuration(500)
+                    setInterval(5000)
+                    setIndicatorVisibility(View.GONE)
                     lifecycle.addObserver(this)
-                    m(AppHelper.isArabic())
-                    i = layout.SimpleAdapter()
-                    c()
-                    j = object :ViewPager2.OnPageChangeCallback(){
+                    setRTLMode(AppHelper.isArabic())
+                    setAdapter(layout.SimpleAdapter())
+                    create()
+                    registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
                         override fun onPageScrolled(
                             position: Int,
                             positionOffset: Float,
@@ -170,7 +170,7 @@ class ActiveFragment : BaseFragment() {
                         }
                         override fun onPageScrollStateChanged(state: Int) {
                         }
-                    }
+                    })
 
                 }
                 layout.binding.indicatorView2.apply {
@@ -182,22 +182,16 @@ class ActiveFragment : BaseFragment() {
                     val indicatorRadius = 4
                     val indicatorNormalRadius = 6
                     val indicatorCheckedRadius = 2
-                    a.apply {
-                        this.b = itemWidth
-                        this.c = itemHeight
-                        this.e = normalColor
-                        this.f = checkedColor
-                        this.i = dpToPx(indicatorRadius)
-                        this.j = dpToPx(indicatorNormalRadius)
-                        this.h = dpToPx(indicatorGap)
-                        this.g = dpToPx(indicatorCheckedRadius)
-                    }
+                    setSliderColor(normalColor, checkedColor)
+                    setSliderWidth(dpToPx(indicatorNormalRadius), dpToPx(indicatorCheckedRadius))
+                    setSliderHeight(dpToPx(indicatorRadius))
+                    setSliderGap(dpToPx(indicatorGap))
                 }
                 layout.binding.bannerView2.f(bannersForOnePosition)
                 val dataSize = bannersForOnePosition.size
-                layout.binding.indicatorView2.a.d = dataSize
+                layout.binding.indicatorView2.setPageSize(dataSize)
                 layout.binding.indicatorView2.apply {
-                    a()
+                    notifyDataChanged()
                 }
             }
         }

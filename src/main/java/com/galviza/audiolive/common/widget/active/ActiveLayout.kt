@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.soldaren.melnorix.R
-import com.melnorix.user.badges.BannerClickListener
+import com.galviza.audiolive.common.user.UserLoginHelper
+import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.EventTracker
+import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.databinding.ActiveNormalLayoutBinding
 import com.galviza.audiolive.common.databinding.LayoutActiveBinding
 import com.galviza.audiolive.common.utils.loadImageDefault
@@ -58,7 +61,21 @@ class ActiveLayout @JvmOverloads constructor(
                 ivActiveIc.loadImageDefault(data?.image,6)
                 // Replaced on every bind, so a reused item view always carries its current data
                 // and position.
-                holder.itemView.setOnClickListener(BannerClickListener(this@ActiveLayout, this@SimpleAdapter, data, position))
+                holder.itemView.setOnClickListener {
+                    // Guests are sent to login first; otherwise the banner link opens and the
+                    // click is reported with this group's banner source (page number position + 1).
+                    if (!UserLoginHelper.showLoginIfGuest()) {
+                        AppHelper.getRouter()?.openUri(data?.link, null)
+                        EventTracker.reportEventWithDefaults(
+                            "activity_banner_click",
+                            itemId = (position + 1).toString(),
+                            refer = this@ActiveLayout.bannerSource,
+                            actionParam = UrlParamUtils.getActivityIdFromUrl(data?.link ?: ""),
+                            label = data?.link ?: "",
+                            extra = true
+                        )
+                    }
+                }
             }
 
         }
