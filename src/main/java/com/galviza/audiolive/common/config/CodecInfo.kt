@@ -5,7 +5,7 @@ import android.media.MediaFormat
 import com.galviza.audiolive.common.report.ReportBuilder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import app.util2.LowMemoryDevice
 
 object CodecInfo {
@@ -17,7 +17,7 @@ object CodecInfo {
 
 
     init {
-        MainScope().launch(q0.b) {
+        MainScope().launch(Dispatchers.IO) {
             try {
                 val mediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC)
                 val codecInfo = mediaCodec.codecInfo

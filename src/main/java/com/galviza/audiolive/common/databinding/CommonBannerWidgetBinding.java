@@ -21,17 +21,17 @@ public final class CommonBannerWidgetBinding implements ViewBinding {
   public final BannerViewPager bannerView;
 
   @NonNull
-  public final CardView cvRoot;
+  public final CardView innerCard;
 
   /**
-   * cvRoot and rootView are both CardViews passed separately; getRoot returns rootView, not
-   * cvRoot.
+   * innerCard and rootView are both CardViews passed separately; getRoot returns rootView, not
+   * innerCard.
    */
   public CommonBannerWidgetBinding(@NonNull CardView rootView,
-      @NonNull BannerViewPager bannerView, @NonNull CardView cvRoot) {
+      @NonNull BannerViewPager bannerView, @NonNull CardView innerCard) {
     this.rootView = rootView;
     this.bannerView = bannerView;
-    this.cvRoot = cvRoot;
+    this.innerCard = innerCard;
   }
 
   @Override
@@ -65,13 +65,13 @@ public final class CommonBannerWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cv_root;
-      CardView cvRoot = ViewBindings.findChildViewById(rootView, id);
-      if (cvRoot == null) {
+      id = R.id.inner_card;
+      CardView innerCard = ViewBindings.findChildViewById(rootView, id);
+      if (innerCard == null) {
         break missingId;
       }
 
-      return new CommonBannerWidgetBinding((CardView) rootView, bannerView, cvRoot);
+      return new CommonBannerWidgetBinding((CardView) rootView, bannerView, innerCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,11 +23,11 @@ public final class FragmentEmojiListBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycleView;
 
-    public FragmentEmojiListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+    public FragmentEmojiListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recycleView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.recycleView = recycleView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -55,13 +55,13 @@ public final class FragmentEmojiListBinding implements ViewBinding {
     public static FragmentEmojiListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.recycle_view;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+            if (recycleView == null) {
                 break missingId;
             }
 
-            return new FragmentEmojiListBinding((FrameLayout) rootView, recyclerView);
+            return new FragmentEmojiListBinding((FrameLayout) rootView, recycleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

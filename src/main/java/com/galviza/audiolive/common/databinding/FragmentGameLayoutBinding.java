@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.soldaren.melnorix.R;
-import com.zhpan.bannerview.indicator.DrawableIndicator;
+import com.zhpan.bannerview.invAll.DrawableIndicator;
 
 /**
- * The indicator and pager are separate fields, and nothing in this class connects them to each
+ * The invAll and pager are separate fields, and nothing in this class connects them to each
  * other.
  */
 public final class FragmentGameLayoutBinding implements ViewBinding {
@@ -27,31 +27,31 @@ public final class FragmentGameLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final DrawableIndicator indicator;
+    public final DrawableIndicator invAll;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivNoContent;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout llContent;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvTips;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vp;
 
     /**
      * Fields are assigned one-to-one from the parameters with no checks, so the binding is only as
      * complete as the views passed in.
      */
-    public FragmentGameLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull DrawableIndicator indicator, @NonNull AppCompatImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull ViewPager2 viewPager) {
+    public FragmentGameLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull DrawableIndicator invAll, @NonNull AppCompatImageView ivNoContent, @NonNull LinearLayout llContent, @NonNull TextView tvTips, @NonNull ViewPager2 vp) {
         this.rootView = rootView;
-        this.indicator = indicator;
-        this.imageView = imageView;
-        this.linearLayout = linearLayout;
-        this.textView = textView;
-        this.viewPager = viewPager;
+        this.invAll = invAll;
+        this.ivNoContent = ivNoContent;
+        this.llContent = llContent;
+        this.tvTips = tvTips;
+        this.vp = vp;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -79,38 +79,38 @@ public final class FragmentGameLayoutBinding implements ViewBinding {
     public static FragmentGameLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.indicator;
-            DrawableIndicator indicator = ViewBindings.findChildViewById(rootView, id);
-            if (indicator == null) {
+            id = R.id.inv_all;
+            DrawableIndicator invAll = ViewBindings.findChildViewById(rootView, id);
+            if (invAll == null) {
                 break missingId;
             }
 
-            id = R.id.image_view;
-            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.iv_no_content;
+            AppCompatImageView ivNoContent = ViewBindings.findChildViewById(rootView, id);
+            if (ivNoContent == null) {
                 break missingId;
             }
 
-            id = R.id.linear_layout;
-            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout == null) {
+            id = R.id.ll_content;
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+            if (llContent == null) {
                 break missingId;
             }
 
-            id = R.id.text_view;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.tv_tips;
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+            if (tvTips == null) {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.vp;
+            ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+            if (vp == null) {
                 break missingId;
             }
 
-            return new FragmentGameLayoutBinding((ConstraintLayout) rootView, indicator, imageView,
-                    linearLayout, textView, viewPager);
+            return new FragmentGameLayoutBinding((ConstraintLayout) rootView, invAll, ivNoContent,
+                    llContent, tvTips, vp);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,10 @@ public final class FragmentLuckyPacketDetailBinding implements ViewBinding {
     @NonNull
     public final FixDragLayout rootView;
 
+    /** The root FixDragLayout (id drag_layout). */
+    @NonNull
+    public final FixDragLayout dragLayout;
+
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -41,6 +45,7 @@ public final class FragmentLuckyPacketDetailBinding implements ViewBinding {
      */
     public FragmentLuckyPacketDetailBinding(@NonNull FixDragLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View firstView, @NonNull View secondView) {
         this.rootView = rootView;
+        this.dragLayout = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.firstView = firstView;

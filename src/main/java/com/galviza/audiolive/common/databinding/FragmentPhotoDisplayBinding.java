@@ -20,19 +20,19 @@ public final class FragmentPhotoDisplayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView photoImage;
 
     @NonNull
-    public final CircleImageView circleImageView;
+    public final CircleImageView avatarImage;
 
     /**
-     * Unlike the sibling bindings, imageView comes before rootView here; passing the root first
+     * Unlike the sibling bindings, photoImage comes before rootView here; passing the root first
      * does not compile, since the two types differ.
      */
-    public FragmentPhotoDisplayBinding(@NonNull AppCompatImageView imageView, @NonNull ConstraintLayout rootView, @NonNull CircleImageView circleImageView) {
+    public FragmentPhotoDisplayBinding(@NonNull AppCompatImageView photoImage, @NonNull ConstraintLayout rootView, @NonNull CircleImageView avatarImage) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.circleImageView = circleImageView;
+        this.photoImage = photoImage;
+        this.avatarImage = avatarImage;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -60,20 +60,20 @@ public final class FragmentPhotoDisplayBinding implements ViewBinding {
     public static FragmentPhotoDisplayBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.iv_close;
-            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.photo_image;
+            AppCompatImageView photoImage = ViewBindings.findChildViewById(rootView, id);
+            if (photoImage == null) {
                 break missingId;
             }
 
-            id = R.id.iv_image;
-            CircleImageView circleImageView = ViewBindings.findChildViewById(rootView, id);
-            if (circleImageView == null) {
+            id = R.id.avatar_image;
+            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
                 break missingId;
             }
 
-            return new FragmentPhotoDisplayBinding(imageView, (ConstraintLayout) rootView,
-                    circleImageView);
+            return new FragmentPhotoDisplayBinding(photoImage, (ConstraintLayout) rootView,
+                    avatarImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

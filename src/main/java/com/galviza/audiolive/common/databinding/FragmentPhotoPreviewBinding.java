@@ -23,11 +23,11 @@ public final class FragmentPhotoPreviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivMenu;
 
-    public FragmentPhotoPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
+    public FragmentPhotoPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivMenu) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ivMenu = ivMenu;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -55,13 +55,13 @@ public final class FragmentPhotoPreviewBinding implements ViewBinding {
     public static FragmentPhotoPreviewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.iv_menu;
+            ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
+            if (ivMenu == null) {
                 break missingId;
             }
 
-            return new FragmentPhotoPreviewBinding((ConstraintLayout) rootView, imageView);
+            return new FragmentPhotoPreviewBinding((ConstraintLayout) rootView, ivMenu);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.galviza.audiolive.common.fragment
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import com.galviza.audiolive.common.databinding.FragmentGameLayoutBinding
+import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.gift.dialog.GiftListDialogFragment
 import com.galviza.gift.dialog.GiftPopupWindow
 import com.galviza.gift.dialog.HeadlineGiftRankViewModel
@@ -20,8 +21,24 @@ class ActionFunction(val kind: Int, val first: Any?, val second: Any?) : Functio
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> GameFragment.updateEmptyState(first as FragmentGameLayoutBinding, second as GameFragment, p1 as List<*>?)
-            1 -> GiftListDialogFragment.onUserTypePicked(first as GiftListDialogFragment, second as GiftPopupWindow, p1 as Int?)
+            0 -> {
+                // Empty state of the game pager, as GameFragment's list observer shows it.
+                val binding = first as FragmentGameLayoutBinding
+                val list = p1 as List<*>?
+                if (list.isNullOrEmpty()) {
+                    binding.tvTips.visibility = View.VISIBLE
+                    binding.ivNoContent.visibility = View.VISIBLE
+                    binding.llContent.visibility = View.GONE
+                } else {
+                    binding.tvTips.visibility = View.GONE
+                    binding.ivNoContent.visibility = View.GONE
+                    binding.llContent.visibility = View.VISIBLE
+                    @Suppress("UNCHECKED_CAST")
+                    (second as GameFragment).refreshVpData(list as List<GameItemRp>)
+                }
+            }
+            // A pick in the gift list's user-type popup closes the popup.
+            1 -> (second as GiftPopupWindow).dismiss()
             // Type 0 posts lastWeekSelfInfo. Null or any other type posts currentSelfInfo.
             2 -> (first as MediatorLiveData<Any?>).postValue((second as HeadlineGiftRankViewModel).let {
                 val type = p1 as Int?;

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
-import lifecycle.AppStateTracker
+import lifecycle.ActivityTracker
 
 object MessageStrategyHelper {
     private var isLoggedIn = UserInfoService.getUserInfo() != null
@@ -21,7 +21,7 @@ object MessageStrategyHelper {
     fun scheduleStrategyMessages() {
         // Runs only for a logged-in user while the app is in the foreground.
         UserInfoService.takeIf { it.getUserInfo() != null } ?: return
-        if (!AppStateTracker.getInstance().isForeground) return
+        if (!ActivityTracker.getInstance().isAppActive()) return
         val currentTime = System.currentTimeMillis()
         val diffTime = currentTime - (UserInfoService.getUserInfo()?.registerTimestamp ?: 0L)//注册时间与当前时间差
         // Messages are scheduled only within AppConfig.pageSize days of registration; abs lets a

@@ -28,7 +28,7 @@ class SendAccostBlock(
     private val callBack: ResultCallback,
     private val context: Context,
     private val fragmentManager: FragmentManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val response: ResponseEntity<AccostInfo?>? = try {

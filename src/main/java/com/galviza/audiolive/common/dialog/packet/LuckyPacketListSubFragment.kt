@@ -129,7 +129,7 @@ class LuckyPacketListSubFragment : MultiFragment() {
         super.onViewCreated(view, savedInstanceState)
         registerLoadService(binding.recyclerView)
         // Must follow registerLoadService, since getLoadService reads the service it sets up.
-        EmptyCallback.setTextColor(getLoadService(), Color.WHITE)
+        EmptyCallback.setTextColor(loadService, Color.WHITE)
     }
 
     companion object {
