@@ -22,12 +22,12 @@ public final class DialogFragmentWebViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView closeBtn;
 
   public DialogFragmentWebViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeImage) {
+      @NonNull ImageView closeBtn) {
     this.rootView = rootView;
-    this.closeImage = closeImage;
+    this.closeBtn = closeBtn;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class DialogFragmentWebViewBinding implements ViewBinding {
   public static DialogFragmentWebViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close_image;
-      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      id = R.id.close_btn;
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
         break missingId;
       }
 
-      return new DialogFragmentWebViewBinding((ConstraintLayout) rootView, closeImage);
+      return new DialogFragmentWebViewBinding((ConstraintLayout) rootView, closeBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

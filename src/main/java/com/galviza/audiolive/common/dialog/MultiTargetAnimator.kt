@@ -1,6 +1,8 @@
 package com.galviza.audiolive.common.dialog
 
 import android.animation.ValueAnimator
+import com.soldaren.melnorix.R
+import android.view.View
 import com.galviza.audiolive.common.databinding.DialogTaskNotifyBoyBinding
 import com.galviza.audiolive.common.helper.SlideInPopup
 import com.galviza.gift.dialog.GiftListDialogFragment
@@ -24,10 +26,13 @@ class MultiTargetAnimator(val target: Any, val kind: Int) :
                 // If rootView is null, the frame does nothing. The value is a Y offset in pixels.
                 popup.rootView?.translationY = value
             }
-            2 -> GiftListDialogFragment.onGuideScaleUpdate(target as GiftListDialogFragment, animator)
-            3 -> LuckyGiftRuleDialogFragment.onGuideAnimUpdate(target as LuckyGiftRuleDialogFragment, animator)
+            // The lucky-gift guide tip bobs up and down (as the gift list's own guide animator does).
+            2 -> (target as GiftListDialogFragment).view?.findViewById<View>(R.id.lucky_guide)
+                ?.translationY = animator.animatedValue as Float
+            3 -> (target as LuckyGiftRuleDialogFragment).view?.findViewById<View>(R.id.tip)
+                ?.translationY = animator.animatedValue as Float
             else -> (target as ComboView).let { comboView ->
-                comboView.binding.haloView.rotation = animator.animatedValue as Float
+                comboView.binding.btn.rotation = animator.animatedValue as Float
             }
         }
     }

@@ -21,7 +21,11 @@ class PanRotationAnimator(val target: Any, val kind: Int) :
             1 -> (target as ValriLorView).let { panView ->
                 panView.rotation = anima.animatedValue as Float
             }
-            else -> GiftListDialogFragment.onSendScaleUpdate(target as DialogGiftBinding, anima)
+            // The gift dialog's send button pulses (as the dialog's own send animator does).
+            else -> (target as DialogGiftBinding).let { binding ->
+                binding.sendImg.scaleX = anima.animatedValue as Float
+                binding.sendImg.scaleY = anima.animatedValue as Float
+            }
         }
     }
 }

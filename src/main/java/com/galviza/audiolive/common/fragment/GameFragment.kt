@@ -101,7 +101,7 @@ open class GameFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(listData: MutableLiveData<List<GameItemRp>>, clickListener: ItemClickListener?): GameFragment {
+        fun create(listData: MutableLiveData<List<GameItemRp>>, clickListener: ItemClickListener?): GameFragment {
             return GameFragment().apply {
                 this.listData = listData
                 this.clickListener = clickListener

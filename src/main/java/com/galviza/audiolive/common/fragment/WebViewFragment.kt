@@ -22,7 +22,7 @@ class WebViewFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(
+        fun create(
             url: String,
             param2: String?
         ): WebViewFragment {

@@ -1,6 +1,8 @@
 package com.galviza.audiolive.common.helper
 
 import android.animation.ValueAnimator
+import android.view.View
+import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorLightView
 import com.galviza.gift.dialog.GiftListDialogFragment
 import com.galviza.gift.widght.BuffComboView
@@ -42,12 +44,12 @@ class AnimatorUpdateHandler(
                 imgList[(it + 7) % 12].setImageDrawable(drawableLight)
             }
         } else if (index == 2) {
-            with(target as GiftListDialogFragment) {
-                onLuckyGuideTick(animation)
-            }
+            // The lucky-gift guide tip bobs up and down.
+            (target as GiftListDialogFragment).view?.findViewById<View>(R.id.lucky_guide)
+                ?.translationY = animation.animatedValue as Float
         } else {
-            (target as BuffComboView).binding.vCombo.scaleX = animation.animatedValue as Float
-            target.binding.vCombo.scaleY = animation.animatedValue as Float
+            (target as BuffComboView).scaleX = animation.animatedValue as Float
+            (target as BuffComboView).scaleY = animation.animatedValue as Float
         }
     }
 }

@@ -6,15 +6,15 @@ class UserInfoLoader: Runnable {
     override fun run() {
         if (UserInfoService.getUserInfo()!=null) {
             val info = UserInfoService.getUserInfo()
-            currentUser = info
+            UserInfoCache.currentUser = info
             // loginState is 2 for a GUEST user, 1 for any other user and 0 when there is no user.
-            loginState = if (info?.userType == "GUEST") {
+            UserInfoCache.loginState = if (info?.userType == "GUEST") {
                 2
             } else{
                 1
             }
         }else{
-            loginState = 0
+            UserInfoCache.loginState = 0
         }
         // Registered after the initial state is set, so later changes keep loginState and
         // currentUser in step.

@@ -9,14 +9,14 @@ import com.galviza.audiolive.common.utils.AdjustAttributionHandler
 class UserInfoObserver: Observer<UserInfo?> {
     override fun onChanged(value: UserInfo?) {
         if (value!=null) {
-            loginState = if (value.userType == "GUEST") {
+            UserInfoCache.loginState = if (value.userType == "GUEST") {
                 2
             } else{
                 1
             }
             // currentUser still holds the previous user here because it is overwritten last.
             // Analytics login and the push token refresh run only when the user id changes.
-            if (value.userId!=currentUser?.userId){
+            if (value.userId!=UserInfoCache.currentUser?.userId){
                 value.userId?.let {uid->
                     ThinkingAnalyticsHolder.sdk?.login(uid)
                 }
@@ -25,9 +25,9 @@ class UserInfoObserver: Observer<UserInfo?> {
             }
         }else{
             // A null value means logout.
-            loginState = 0
+            UserInfoCache.loginState = 0
             ThinkingAnalyticsHolder.sdk?.logout()
         }
-        currentUser = value
+        UserInfoCache.currentUser = value
     }
 }

@@ -27,7 +27,7 @@ class LightTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     //当前渐变偏移量
-    private var shaderOffset = 0f
+    internal var shaderOffset = 0f
     private var gradientMatrix: Matrix? = null
     private var baseGradient: LinearGradient? = null
     private var lightGradient: LinearGradient? = null

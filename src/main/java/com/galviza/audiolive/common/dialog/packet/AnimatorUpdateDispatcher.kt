@@ -18,17 +18,17 @@ class AnimatorUpdateDispatcher(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             0 -> {
-                BaseOpenPacketDialogFragment.applyAnimScale(
-                    target as BaseOpenPacketDialogFragment,
-                    animation
-                )
+                // Scales the packet card with the opening animation.
+                val value = animation.animatedValue as Float
+                (target as BaseOpenPacketDialogFragment).binding.clCard.scaleX = value
+                (target as BaseOpenPacketDialogFragment).binding.clCard.scaleY = value
             }
 
             1 -> {
-                MateFragment.applyPulseScale(
-                    target as FragmentMateBinding,
-                    animation
-                )
+                // Pulses the heart in the centre of the mate page.
+                val ratio = animation.animatedValue as Float
+                (target as FragmentMateBinding).centerHeart.scaleX = ratio
+                (target as FragmentMateBinding).centerHeart.scaleY = ratio
             }
 
             else -> {

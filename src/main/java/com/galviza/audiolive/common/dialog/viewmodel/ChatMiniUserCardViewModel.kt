@@ -27,7 +27,7 @@ class ChatMiniUserCardViewModel : ViewModel() {
             }
             val limit = async {
                 try {
-                    ServiceFactory.createApi(UserApi::class.java).getLimitList(personId)
+                    ServiceFactory.createApi(UserApi::class.java).getPower(personId)
                 } catch (e: Exception) {
                     null
                 }

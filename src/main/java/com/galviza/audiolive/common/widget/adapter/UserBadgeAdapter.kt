@@ -46,7 +46,7 @@ class UserBadgeAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<String> {
         val binding = ItemCommonUserBadgeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.layoutParams.also {
             // The size is fixed when the holder is created, so every badge shares it.
@@ -57,7 +57,7 @@ class UserBadgeAdapter(
     }
 
     inner class ViewHolder(val binding: ItemCommonUserBadgeBinding) : SimpleAdapter.BaseViewHolder<String>(binding.root) {
-        override fun bind(item: String, payloads: MutableList<Any>) {
+        override fun bind(item: String?, payloads: MutableList<Any>?) {
             ImageLoader.loadImage(binding.ivBadge, item, R.drawable.ic_default, R.drawable.ic_default)
         }
     }

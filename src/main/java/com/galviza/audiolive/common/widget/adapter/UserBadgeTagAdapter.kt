@@ -53,7 +53,7 @@ class UserBadgeTagAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<BadgeSimpleData> {
         val binding = ItemCommonUserBadgeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.layoutParams.also {
             it.width = ScreenUtils.dipToPx(parent.context, width ?: DEFAULT_INT)
@@ -69,7 +69,8 @@ class UserBadgeTagAdapter(
             itemView.setOnClickListener(ClickDispatcher(19, this, this@UserBadgeTagAdapter))
         }
 
-        override fun bind(item: BadgeSimpleData, payloads: MutableList<Any>) {
+        override fun bind(item: BadgeSimpleData?, payloads: MutableList<Any>?) {
+            if (item == null) return
             ImageLoader.loadImage(binding.ivBadge, if (useImageUrl == true) item.imgUrl else item.iconUrl, R.drawable.ic_default, R.drawable.ic_default)
         }
     }

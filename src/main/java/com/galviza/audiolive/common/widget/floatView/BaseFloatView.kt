@@ -16,7 +16,6 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 
 import kotlin.math.abs
 
-import util.PixelUtils
 
 abstract class BaseFloatView : FrameLayout, View.OnTouchListener {
     //浮动窗口view宽度
@@ -83,8 +82,8 @@ abstract class BaseFloatView : FrameLayout, View.OnTouchListener {
             MotionEvent.ACTION_DOWN -> {
                 mTouchDownX = event.x
                 mTouchDownY = event.y
-                mDownRawY = PixelUtils.toIntValue(event.rawY)
-                mDownRawX = PixelUtils.toIntValue(event.rawX)
+                mDownRawY = event.rawY.toInt()
+                mDownRawX = event.rawX.toInt()
             }
             //移动
             MotionEvent.ACTION_MOVE -> {

@@ -69,4 +69,3 @@ class LinearGradientFontSpan : ReplacementSpan() {
     }
 }
 
-typealias GradientOrientation = LinearGradientFontSpan.CREATOR.GradientOrientation
