@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 public class ActDialogTask(
-    override val id: String?,
+    private val dialogId: String?,
     data: ActDialogModel,
     position: ActDialogShowFrom
 ) : DialogShowCondition, DismissListener {
@@ -29,7 +29,9 @@ public class ActDialogTask(
      * Eligible only when offlineTime has not passed, image is non-empty, today's show count is
      * below the daily maximum, and the scene and current activity match showFrom.
      */
-    override fun isEligible(scene: Scene?): Boolean {
+    override fun getId(): String? = dialogId
+
+    override fun isEligible(scene: Scene): Boolean {
         if (model.offlineTime >= System.currentTimeMillis() && !model.image.isNullOrEmpty()) {
             // The stored value is a JSON object holding "date" plus one count per dialog id. A
             // count saved under another date reads as 0.
@@ -42,7 +44,7 @@ public class ActDialogTask(
                 // If the stored string is not a JSON object, parsing throws, and isEligible does
                 // not catch it.
                 val json = JsonParser.parseString(showYet).asJsonObject
-                if (json.has("date") && json.get("date").asString == ActDialogUtils.todayDate() && json.has(model.id)) {
+                if (json.has("date") && json.get("date").asString == ActDialogUtils.getTodayDate() && json.has(model.id)) {
                     json.get(model.id).asInt
                 } else {
                     0
@@ -55,23 +57,23 @@ public class ActDialogTask(
             if ((model.maxNumOfPopupPreDay ?: 0) > showCount) {
                 return when (showFrom) {
                     ActDialogShowFrom.HOME -> {
-                        scene == Scene.MAIN_TAB_1 && ActivityTracker.instance.isMainActivityShowing
+                        scene == Scene.MAIN_TAB_1 && ActivityTracker.getInstance().isMainActivityShowing
                     }
                     ActDialogShowFrom.FUN -> {
-                        (scene == Scene.MAIN_TAB_2_1 || scene == Scene.MAIN_TAB_2_2) && ActivityTracker.instance.isMainActivityShowing
+                        (scene == Scene.MAIN_TAB_2_1 || scene == Scene.MAIN_TAB_2_2) && ActivityTracker.getInstance().isMainActivityShowing
                     }
                     ActDialogShowFrom.MESSAGE -> {
-                        scene == Scene.MAIN_TAB_3 && ActivityTracker.instance.isMainActivityShowing
+                        scene == Scene.MAIN_TAB_3 && ActivityTracker.getInstance().isMainActivityShowing
                     }
                     ActDialogShowFrom.ME -> {
-                        scene == Scene.MAIN_TAB_4 && ActivityTracker.instance.isMainActivityShowing
+                        scene == Scene.MAIN_TAB_4 && ActivityTracker.getInstance().isMainActivityShowing
                     }
                     ActDialogShowFrom.FAMILY -> {
-                        val activity = ActivityTracker.instance.currentActivity
+                        val activity = ActivityTracker.getInstance().getTopActivity()
                         scene == Scene.FAMILY && activity is BaseEmptyActivity && activity.rooterStr == "/family/JoinFamilyAllFragment"
                     }
                     ActDialogShowFrom.WALLET -> {
-                        val activity = ActivityTracker.instance.currentActivity
+                        val activity = ActivityTracker.getInstance().getTopActivity()
                         scene == Scene.FAMILY && activity != null && activity::class.simpleName == "WalletActivity"
                     }
                     else -> false
@@ -89,7 +91,7 @@ public class ActDialogTask(
         // Showing happens inside this call. The show is recorded only when ActDialogFragment.show
         // reports success, and any exception returns false.
         try {
-            val top = ActivityTracker.instance.currentActivity
+            val top = ActivityTracker.getInstance().getTopActivity()
             if (top is AppCompatActivity) {
                 // imageType 1 passes a static image and 2 passes a gif. Any other type passes null
                 // for both.

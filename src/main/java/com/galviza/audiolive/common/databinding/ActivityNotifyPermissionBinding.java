@@ -23,20 +23,20 @@ public final class ActivityNotifyPermissionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ProgressButton btnAction;
+  public final ProgressButton ok;
 
   @NonNull
-  public final TextView tvMessage;
+  public final TextView tvDoNotAsk;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvSkip;
 
   public ActivityNotifyPermissionBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressButton btnAction, @NonNull TextView tvMessage, @NonNull TextView tvTitle) {
+      @NonNull ProgressButton ok, @NonNull TextView tvDoNotAsk, @NonNull TextView tvSkip) {
     this.rootView = rootView;
-    this.btnAction = btnAction;
-    this.tvMessage = tvMessage;
-    this.tvTitle = tvTitle;
+    this.ok = ok;
+    this.tvDoNotAsk = tvDoNotAsk;
+    this.tvSkip = tvSkip;
   }
 
   @Override
@@ -64,26 +64,26 @@ public final class ActivityNotifyPermissionBinding implements ViewBinding {
   public static ActivityNotifyPermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_action;
-      ProgressButton btnAction = ViewBindings.findChildViewById(rootView, id);
-      if (btnAction == null) {
+      id = R.id.ok;
+      ProgressButton ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
         break missingId;
       }
 
-      id = R.id.tv_message;
-      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvMessage == null) {
+      id = R.id.tv_do_not_ask;
+      TextView tvDoNotAsk = ViewBindings.findChildViewById(rootView, id);
+      if (tvDoNotAsk == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.tv_skip;
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkip == null) {
         break missingId;
       }
 
-      return new ActivityNotifyPermissionBinding((FrameLayout) rootView, btnAction, tvMessage,
-          tvTitle);
+      return new ActivityNotifyPermissionBinding((FrameLayout) rootView, ok, tvDoNotAsk,
+          tvSkip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

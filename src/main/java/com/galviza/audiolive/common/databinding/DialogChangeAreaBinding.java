@@ -18,28 +18,28 @@ public final class DialogChangeAreaBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   /**
-   * Public field names such as divder and tvMoblie are API as written; renaming them changes every
+   * Public field names such as divder and tvGet are API as written; renaming them changes every
    * access site.
    */
   @NonNull
   public final View divder;
 
   @NonNull
-  public final TextView tvCountry;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView tvMoblie;
+  public final TextView tvGet;
 
   @NonNull
-  public final TextView tvOther;
+  public final TextView tvTip;
 
   public DialogChangeAreaBinding(@NonNull FrameLayout rootView, @NonNull View divder,
-      @NonNull TextView tvCountry, @NonNull TextView tvMoblie, @NonNull TextView tvOther) {
+      @NonNull TextView tvCancel, @NonNull TextView tvGet, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.divder = divder;
-    this.tvCountry = tvCountry;
-    this.tvMoblie = tvMoblie;
-    this.tvOther = tvOther;
+    this.tvCancel = tvCancel;
+    this.tvGet = tvGet;
+    this.tvTip = tvTip;
   }
 
   @Override
@@ -73,26 +73,26 @@ public final class DialogChangeAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_country;
-      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
-      if (tvCountry == null) {
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.tv_moblie;
-      TextView tvMoblie = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoblie == null) {
+      id = R.id.tv_get;
+      TextView tvGet = ViewBindings.findChildViewById(rootView, id);
+      if (tvGet == null) {
         break missingId;
       }
 
-      id = R.id.tv_other;
-      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
-      if (tvOther == null) {
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
         break missingId;
       }
 
-      return new DialogChangeAreaBinding((FrameLayout) rootView, divder, tvCountry, tvMoblie,
-          tvOther);
+      return new DialogChangeAreaBinding((FrameLayout) rootView, divder, tvCancel, tvGet,
+          tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,25 +22,25 @@ public final class DialogLuckyGiftResultDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final RecyclerView rvAward;
+  public final RecyclerView awardList;
 
   @NonNull
-  public final AppCompatTextView tvDesc;
+  public final AppCompatTextView descText;
 
   @NonNull
-  public final AppCompatTextView tvOk;
+  public final AppCompatTextView okButton;
 
   public DialogLuckyGiftResultDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivClose, @NonNull RecyclerView rvAward,
-      @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvOk) {
+      @NonNull AppCompatImageView closeButton, @NonNull RecyclerView awardList,
+      @NonNull AppCompatTextView descText, @NonNull AppCompatTextView okButton) {
     this.rootView = rootView;
-    this.ivClose = ivClose;
-    this.rvAward = rvAward;
-    this.tvDesc = tvDesc;
-    this.tvOk = tvOk;
+    this.closeButton = closeButton;
+    this.awardList = awardList;
+    this.descText = descText;
+    this.okButton = okButton;
   }
 
   @Override
@@ -58,27 +58,27 @@ public final class DialogLuckyGiftResultDetailBinding implements ViewBinding {
     // Lookups run in order and the first missing view stops the search. id then still holds that
     // view's ID for the error message.
     missingId: {
-      id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.findChildViewById(root, id);
-      if (ivClose == null) {
+      id = R.id.close_button;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(root, id);
+      if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.rv_award;
-      RecyclerView rvAward = ViewBindings.findChildViewById(root, id);
-      if (rvAward == null) {
+      id = R.id.award_list;
+      RecyclerView awardList = ViewBindings.findChildViewById(root, id);
+      if (awardList == null) {
         break missingId;
       }
 
-      id = R.id.tv_desc;
-      AppCompatTextView tvDesc = ViewBindings.findChildViewById(root, id);
-      if (tvDesc == null) {
+      id = R.id.desc_text;
+      AppCompatTextView descText = ViewBindings.findChildViewById(root, id);
+      if (descText == null) {
         break missingId;
       }
 
-      id = R.id.tv_ok;
-      AppCompatTextView tvOk = ViewBindings.findChildViewById(root, id);
-      if (tvOk == null) {
+      id = R.id.ok_button;
+      AppCompatTextView okButton = ViewBindings.findChildViewById(root, id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -90,8 +90,8 @@ public final class DialogLuckyGiftResultDetailBinding implements ViewBinding {
       }
 
       // A layout whose root is not a ConstraintLayout throws ClassCastException here.
-      return new DialogLuckyGiftResultDetailBinding((ConstraintLayout) root, ivClose, rvAward,
-          tvDesc, tvOk);
+      return new DialogLuckyGiftResultDetailBinding((ConstraintLayout) root, closeButton, awardList,
+          descText, okButton);
     }
     // Reached only when a child lookup returned null. getResourceName turns the int ID into a
     // readable name for the message.

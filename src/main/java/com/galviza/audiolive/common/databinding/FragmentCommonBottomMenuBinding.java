@@ -19,16 +19,16 @@ public final class FragmentCommonBottomMenuBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView menuText;
 
-    public FragmentCommonBottomMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+    public FragmentCommonBottomMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView menuText) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.menuText = menuText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -51,13 +51,13 @@ public final class FragmentCommonBottomMenuBinding implements ViewBinding {
     public static FragmentCommonBottomMenuBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.title;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.menu_text;
+            TextView menuText = ViewBindings.findChildViewById(rootView, id);
+            if (menuText == null) {
                 break missingId;
             }
 
-            return new FragmentCommonBottomMenuBinding((LinearLayout) rootView, textView);
+            return new FragmentCommonBottomMenuBinding((LinearLayout) rootView, menuText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,15 +24,15 @@ public final class FragmentUserProfileBottomMenuBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView menuList;
 
     @NonNull
-    public final TextView textView;
+    public final TextView titleText;
 
-    public FragmentUserProfileBottomMenuBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+    public FragmentUserProfileBottomMenuBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView menuList, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.menuList = menuList;
+        this.titleText = titleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -61,19 +61,19 @@ public final class FragmentUserProfileBottomMenuBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_menu;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
+            if (menuList == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            return new FragmentUserProfileBottomMenuBinding((FrameLayout) rootView, recyclerView,
-                    textView);
+            return new FragmentUserProfileBottomMenuBinding((FrameLayout) rootView, menuList,
+                    titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class LayoutCommonMenuOptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public LayoutCommonMenuOptionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView icon, @NonNull TextView label) {
+      @NonNull ImageView iv, @NonNull TextView tv) {
     this.rootView = rootView;
   }
 
@@ -46,19 +46,19 @@ public final class LayoutCommonMenuOptionBinding implements ViewBinding {
   public static LayoutCommonMenuOptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.iv;
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
         break missingId;
       }
 
-      id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
-      return new LayoutCommonMenuOptionBinding((ConstraintLayout) rootView, icon, label);
+      return new LayoutCommonMenuOptionBinding((ConstraintLayout) rootView, iv, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,4 +16,15 @@ open class BaseAppCompatDialogFragment : AppCompatDialogFragment() {
         }
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
+
+    /**
+     * Adds the dialog allowing state loss, whether or not the host saved its state; a dialog that
+     * is already added is not added again.
+     */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        if (isAdded) {
+            return
+        }
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
 }

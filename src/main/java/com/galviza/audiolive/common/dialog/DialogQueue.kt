@@ -112,7 +112,7 @@ object DialogQueue : ActivityTracker.ForegroundListener {
             if (sortedList.isEmpty()) {
                 Log.d(
                     TAG,
-                    "${hashCode()} DialogQueue#showNext 该场景下队列为空 ${ActivityTracker.getInstance().currentActivity} <${currentScene}>"
+                    "${hashCode()} DialogQueue#showNext 该场景下队列为空 ${ActivityTracker.getInstance().getTopActivity()} <${currentScene}>"
                 )
                 // Nothing fits this scene. The tasks stay queued for a later start.
                 return@launch

@@ -67,7 +67,7 @@ class MatchCommonDialog : BaseDialogFragment() {
      * AppCompatActivity.
      */
     fun showTopActivity(): Boolean {
-        val topActivity = ActivityTracker.getInstance().currentActivity
+        val topActivity = ActivityTracker.getInstance().getTopActivity()
 
         if (topActivity !is AppCompatActivity) return false
 

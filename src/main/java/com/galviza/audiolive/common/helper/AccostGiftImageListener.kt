@@ -20,7 +20,7 @@ class AccostGiftImageListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // False leaves failure handling to Glide, and no dialog is shown.
@@ -31,7 +31,7 @@ class AccostGiftImageListener(
         resource: Drawable,
         model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         try {

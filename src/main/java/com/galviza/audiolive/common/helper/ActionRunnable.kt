@@ -71,7 +71,7 @@ class ActionRunnable(val actionId: Int) : Runnable {
 
             else -> {
                 // Any actionId outside 0 to 3, negatives included, ends up here.
-                val activity = ActivityTracker.getInstance().currentActivity
+                val activity = ActivityTracker.getInstance().getTopActivity()
                 // A dialog cannot be shown on a missing or finishing Activity.
                 if (activity == null || activity.isFinishing) {
                     return

@@ -150,7 +150,7 @@ class HostUiRouter : UIRouter {
                 val service =
                     ServiceRouter.findService(EnterRoomService::class.java)
                         ?: return true
-                val context = ActivityTracker.getInstance().currentActivity ?: FwApp.app
+                val context = ActivityTracker.getInstance().getTopActivity() ?: FwApp.app
                 service.enterRoom(
                     context,
                     extras.getString("room_id")?.toLong(),
@@ -196,7 +196,7 @@ class HostUiRouter : UIRouter {
         if ("/game/main" == uri.path) {
             val uriString = uri.toString()
             if (uriString.contains("gameId=")) {
-                val activity = ActivityTracker.getInstance().currentActivity
+                val activity = ActivityTracker.getInstance().getTopActivity()
                 var act: FragmentActivity? = null
                 if (activity is AppCompatActivity) {
                     act = activity
@@ -224,7 +224,7 @@ class HostUiRouter : UIRouter {
                     }
                 }
                 extras.putString("thirdUrl", url)
-                val activity = ActivityTracker.getInstance().currentActivity
+                val activity = ActivityTracker.getInstance().getTopActivity()
                 var act: FragmentActivity? = null
                 if (activity is AppCompatActivity) {
                     act = activity
@@ -248,7 +248,7 @@ class HostUiRouter : UIRouter {
                         extras.putAll(bundle)
                     }
                 }
-                val activity = ActivityTracker.getInstance().currentActivity
+                val activity = ActivityTracker.getInstance().getTopActivity()
                 var act: FragmentActivity? = null
                 if (activity is AppCompatActivity) {
                     act = activity
@@ -400,7 +400,7 @@ class HostUiRouter : UIRouter {
                 )
                 return true
             } else if (TextUtils.equals("/actcenter/ActCenterServiceImpl", uri.path)) {
-                val activity = ActivityTracker.getInstance().currentActivity
+                val activity = ActivityTracker.getInstance().getTopActivity()
                 var act: FragmentActivity? = null
                 if (activity is AppCompatActivity) {
                     act = activity
@@ -457,7 +457,7 @@ class HostUiRouter : UIRouter {
                 }
             } else if ("/systemNotice/changeArea" == uri.path) {
                 val text = bundle?.getString("otherText")
-                val activity = ActivityTracker.getInstance().currentActivity
+                val activity = ActivityTracker.getInstance().getTopActivity()
                 var act: FragmentActivity? = null
                 if (activity is AppCompatActivity) {
                     act = activity

@@ -31,7 +31,7 @@ internal fun openThirdGameResult(response: ResponseEntity<ThirdGameModel>, bundl
             dialogArgs.putString("ratio", size)
             dialogArgs.putInt("screenMode", screenMode)
             dialogArgs.putString("thirdUrl", url)
-            val activity = ActivityTracker.getInstance().currentActivity as? AppCompatActivity
+            val activity = ActivityTracker.getInstance().getTopActivity() as? AppCompatActivity
             // No dialog is shown when the current activity is missing, not an AppCompatActivity,
             // or not alive.
             if (LevelUpgradeHelper.isActivityAlive(activity) && activity != null) {

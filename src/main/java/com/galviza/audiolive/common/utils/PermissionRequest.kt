@@ -58,7 +58,7 @@ class PermissionRequest private constructor(vararg permissions: String) {
             onResult(requested.toList(), emptyList(), emptyList())
             return
         }
-        val activity = ActivityTracker.getInstance().currentActivity as? FragmentActivity
+        val activity = ActivityTracker.getInstance().getTopActivity() as? FragmentActivity
         if (activity == null || activity.isFinishing || activity.supportFragmentManager.isStateSaved) {
             onResult(requested.filter { it !in missing }, emptyList(), missing)
             return
