@@ -122,7 +122,7 @@ class TaskRunnable(
             }
 
             4 -> {
-                LoginManager2.getInstance2()
+                LoginManager2.instance2
                 // Locking on the class keeps concurrent runs from creating two listeners.
                 synchronized(ImMessageListener::class.java) {
                     if (ImMessageListener.instance == null) {

@@ -25,7 +25,7 @@ object CustomReferrerHelper {
      * Unlike ReferrerAdjustHelper.getDeepLink, this sends "" as the deeplink and returns "" when
      * the call fails or is empty, never null.
      */
-    private suspend fun getDeepLink(
+    suspend fun getDeepLink(
         networkName: String?,
         campaignName: String?,
         adgroupName: String?,

@@ -5,7 +5,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.GlobalNaviHolder
 import kotlin.jvm.internal.Ref
-import logging.LogUtils
+import com.tencent.mars.xlog.Log
 
 /**
  * 深度归因获取渠道信息处理
@@ -31,14 +31,14 @@ suspend fun doDeeplinkByCustomReferrer2(
             "success",
             "getDeeplink",
             label = adGroupName,
-            extra = UserInfoService.get()?.area,
+            extra = UserInfoService.getUserInfo()?.area,
             extra1 = adGroup,
             extra2 = selectNetwork.element,
         )
         // Only a non-empty deeplink is stored and used for navigation. Otherwise the referrer
         // flags stay set.
         if (deeplink?.isNotEmpty() == true) {
-            LogUtils.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
+            Log.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
             GlobalNaviHolder.deeplink = deeplink
             AppPrefs.getNewsPreferences().edit().putString("save_global_deeplink", GlobalNaviHolder.deeplink).apply()
             GlobalNaviHolder.pendingDeeplink = "system"

@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.UserInfo
 class SelectedUserListObserver(
     private val viewModel: UserListViewModel,
     private val resultLiveData: MediatorLiveData<List<GiftUser>>
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * Expects a non-null UserInfo for the local user, and the cast throws on anything else. The
@@ -38,7 +38,7 @@ class SelectedUserListObserver(
                 it.headAvatar,
                 it.userId == selfUserInfo.userId
             ).apply {
-                setSelected(isSelected)
+                selected = isSelected
             }
         }
 

@@ -75,7 +75,7 @@ class UserListViewModel : ViewModel() {
      * mergedGiftUsers 中选中的用户 ID；
      * 为空时 updateMediatorSelection 默认选中 selfUserInfo。
      */
-    private val selectedUserIds = ArrayList<String>()
+    val selectedUserIds = ArrayList<String>()
 
     /**
      * giftUsers 中选中的用户 ID；
@@ -121,8 +121,8 @@ class UserListViewModel : ViewModel() {
                 .plus(seats.orEmpty()).filterNotNull().map { user ->
                     GiftUser(
                         user.userId ?: "",
-                        user.userName ?: "",
-                        user.avatar,
+                        user.nickName ?: "",
+                        user.headAvatar,
                         self?.userId == user.userId,
                     )
                 })
@@ -150,7 +150,7 @@ class UserListViewModel : ViewModel() {
                 user.apply {
                     // apply changes the objects held in giftUsers.value in place; no copies are
                     // made.
-                    this.mic = micIds?.contains(user.userId) == true
+                    this.isMic = micIds?.contains(user.userId) == true
                 }
             } ?: emptyList()
     }
@@ -163,7 +163,7 @@ class UserListViewModel : ViewModel() {
         return mergedGiftUsers.value
             ?.filter { selectedUserIds.contains(it.userId) }
             ?.map { detailUser ->
-                detailUser.apply { mic = micIds?.contains(detailUser.userId) == true }
+                detailUser.apply { isMic = micIds?.contains(detailUser.userId) == true }
             } ?: emptyList()
     }
 

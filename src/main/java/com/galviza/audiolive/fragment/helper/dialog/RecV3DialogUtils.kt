@@ -63,7 +63,7 @@ object RecV3DialogUtils {
     }
 
     @Volatile
-    private var showType = 0
+    var showType = 0
 
     /**
      * Touch and active events only schedule a delayed check that may fetch. Login and resume-pop
@@ -264,7 +264,7 @@ object RecV3DialogUtils {
     /**
      * Returns null unless the foreground activity is a live MainActivity with no game showing.
      */
-    private fun getActiveMainActivity(): MainActivity? {
+    fun getActiveMainActivity(): MainActivity? {
         val currentActivity = ActivityTracker.getInstance().currentActivity
         if (ActivityTracker.getInstance().isForeground
             && currentActivity is MainActivity
