@@ -12,6 +12,7 @@ import java.util.Iterator;
 public class ThinkingAnalyticsSDK {
     private static final String TAG = "ThinkingAnalyticsSDK";
     private final JSONObject superProperties = new JSONObject();
+    private String accountId;
 
     public synchronized void setSuperProperties(JSONObject properties) {
         if (properties == null) {
@@ -38,5 +39,17 @@ public class ThinkingAnalyticsSDK {
     public void track(TDFirstEvent event) {
         Log.d(TAG, "track first event " + event.getEventName() + " firstCheckId=" + event.getFirstCheckId()
                 + " " + event.getProperties());
+    }
+
+    /** Ties the following events to the signed-in account. */
+    public synchronized void login(String accountId) {
+        this.accountId = accountId;
+        Log.d(TAG, "login " + accountId);
+    }
+
+    /** Events after this are anonymous again. */
+    public synchronized void logout() {
+        Log.d(TAG, "logout " + accountId);
+        this.accountId = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.audiolive.common.activity
 
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -30,7 +30,7 @@ class NotifyPermissionActivity : BaseActivity() {
             ReportBuilder()
                 .eventName("notify_perm_open_click")
                 .send()
-            EventTracker.report("push_buttion_click", mapOf("refer" to "main_activity_check"))
+            EventTracker.report("push_buttion_click", refer = "main_activity_check")
             // The settings screen opens only while notifications are off; if they are already on,
             // the click only reports and the screen stays open.
             if (!PermissionUtils2.isNotificationEnabled()) {

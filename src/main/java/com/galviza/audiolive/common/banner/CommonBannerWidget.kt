@@ -157,7 +157,7 @@ class CommonBannerWidget : BaseFragment(), BannerControllerListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.innerCard.radius = bannerConfig.roundCorner
+        binding.innerCard.radius = bannerConfig.roundCorner.toFloat()
         // Sets the height on the existing layout params before create() builds the banner.
         binding.bannerView.layoutParams.height = bannerConfig.bannerHeight
         binding.bannerView.apply {

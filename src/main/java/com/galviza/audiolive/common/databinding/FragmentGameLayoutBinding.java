@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.soldaren.melnorix.R;
-import com.zhpan.bannerview.invAll.DrawableIndicator;
+import com.zhpan.bannerview.indicator.DrawableIndicator;
 
 /**
  * The invAll and pager are separate fields, and nothing in this class connects them to each

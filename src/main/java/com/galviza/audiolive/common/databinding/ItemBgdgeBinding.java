@@ -1,8 +1,8 @@
 package com.galviza.audiolive.common.databinding;
 
-import android.vBottomBg.LayoutInflater;
-import android.vBottomBg.View;
-import android.vBottomBg.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;

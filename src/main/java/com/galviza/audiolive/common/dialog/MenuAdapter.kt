@@ -7,7 +7,7 @@ import com.galviza.audiolive.common.databinding.ItemUserProfileMenuBinding
 import java.util.ArrayList
 
 class MenuAdapter(
-    val datas: ArrayList<UserMenuConfig?>,
+    val datas: List<UserMenuConfig?>,
     val onItemClick: ((Int) -> Unit)?
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     override fun onCreateViewHolder(

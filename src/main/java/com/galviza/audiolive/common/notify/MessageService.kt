@@ -26,6 +26,8 @@ import io.reactivex.disposables.Disposable
 import app.util2.JsonUtils
 import lifecycle.ActivityTracker
 import io.reactivex.Observer
+import io.reactivex.ObservableTransformer
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 class MessageService: FirebaseMessagingService() {
@@ -96,7 +98,7 @@ class MessageService: FirebaseMessagingService() {
             ServiceFactory.createApi(
                 NotificationApi::class.java
             ).bindDevice(param.mapValues { it.value.toString() })
-                .compose(NetworkCallbacks())
+                .compose(NetworkCallbacks() as ObservableTransformer<Response<ResponseBody>, Response<*>>)
                 .subscribe(object : Observer<Response<*>> {
                     override fun onSubscribe(d: Disposable) {
                     }

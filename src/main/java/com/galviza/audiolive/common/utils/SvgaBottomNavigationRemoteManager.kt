@@ -13,6 +13,7 @@ import com.galviza.audiolive.common.data.NavigationTabConfigData
 import com.galviza.audiolive.common.widget.bottomnavigation.SvgaBottomNavigationItemView
 import com.galviza.framework.base.FwApp
 import app.api2.AppApiService
+import app.api2.DownloadApi
 import app.api2.ServiceFactory
 import app.events.MenuItemHolder
 import app.events.SvgaLoadCallback
@@ -389,7 +390,7 @@ object SvgaBottomNavigationRemoteManager {
                 return
             }
             val zipFileName = getZipFileName(tabZipUrl) ?: ""
-            val response = ServiceFactory.createCdnApi().download(tabZipUrl)
+            val response = ServiceFactory.createApi(DownloadApi::class.java).downloadStreamCall(tabZipUrl).execute().body()
             val inputStream = response?.byteStream()
             if (inputStream != null) {
                 val cacheDir = getResCacheDir()
@@ -513,11 +514,5 @@ object SvgaBottomNavigationRemoteManager {
         return false
     }
 
-    interface SvgaFileCallback {
-    }
-
-    interface IconDrawableCallback {
-        fun onDrawableLoaded(drawable: Drawable?)
-    }
 
 }
