@@ -27,26 +27,26 @@ public final class DialogSurpriseBoxResultDetailsBinding implements ViewBinding 
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final RecyclerView rvReward;
+  public final RecyclerView rvAward;
 
   @NonNull
   public final AppCompatTextView tvDesc;
 
   @NonNull
-  public final AppCompatTextView tvIn;
+  public final AppCompatTextView tvOk;
 
   /**
-   * tvDesc and tvIn share a type. Their order here must match the fields they are meant for, since
+   * tvDesc and tvOk share a type. Their order here must match the fields they are meant for, since
    * a swap still compiles.
    */
   public DialogSurpriseBoxResultDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivClose, @NonNull RecyclerView rvReward,
-      @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvIn) {
+      @NonNull AppCompatImageView ivClose, @NonNull RecyclerView rvAward,
+      @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView tvOk) {
     this.rootView = rootView;
     this.ivClose = ivClose;
-    this.rvReward = rvReward;
+    this.rvAward = rvAward;
     this.tvDesc = tvDesc;
-    this.tvIn = tvIn;
+    this.tvOk = tvOk;
   }
 
   @Override
@@ -80,9 +80,9 @@ public final class DialogSurpriseBoxResultDetailsBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.rv_reward;
-      RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
-      if (rvReward == null) {
+      id = R.id.rv_award;
+      RecyclerView rvAward = ViewBindings.findChildViewById(rootView, id);
+      if (rvAward == null) {
         break missingId;
       }
 
@@ -92,14 +92,14 @@ public final class DialogSurpriseBoxResultDetailsBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tv_in;
-      AppCompatTextView tvIn = ViewBindings.findChildViewById(rootView, id);
-      if (tvIn == null) {
+      id = R.id.tv_ok;
+      AppCompatTextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
         break missingId;
       }
 
       return new DialogSurpriseBoxResultDetailsBinding((ConstraintLayout) rootView, ivClose,
-          rvReward, tvDesc, tvIn);
+          rvAward, tvDesc, tvOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,22 +20,22 @@ public final class FragmentLuckyPacketListBinding implements ViewBinding {
     public final FixDragLayout rootView;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flConfirm;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvClose;
 
     /**
      * No argument is checked or copied; each field points at the very view passed in.
      */
-    public FragmentLuckyPacketListBinding(@NonNull FixDragLayout rootView, @NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+    public FragmentLuckyPacketListBinding(@NonNull FixDragLayout rootView, @NonNull FrameLayout flConfirm, @NonNull RecyclerView list, @NonNull TextView tvClose) {
         this.rootView = rootView;
-        this.frameLayout = frameLayout;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.flConfirm = flConfirm;
+        this.list = list;
+        this.tvClose = tvClose;
     }
 
     @Override // androidx.viewbinding.ViewBinding

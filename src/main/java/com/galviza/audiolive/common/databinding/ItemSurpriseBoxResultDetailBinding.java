@@ -17,25 +17,25 @@ public final class ItemSurpriseBoxResultDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView ivHeader;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView ivGiftIcon;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final AppCompatTextView giftCount;
 
   /**
-   * Parameters run tvName, ivIcon, avatar, the reverse of field order. Each has a distinct type,
+   * Parameters run giftCount, ivGiftIcon, ivHeader, the reverse of field order. Each has a distinct type,
    * so a misordered call fails to compile.
    */
   public ItemSurpriseBoxResultDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView tvName, @NonNull AppCompatImageView ivIcon,
-      @NonNull CircleImageView avatar) {
+      @NonNull AppCompatTextView giftCount, @NonNull AppCompatImageView ivGiftIcon,
+      @NonNull CircleImageView ivHeader) {
     this.rootView = rootView;
-    this.tvName = tvName;
-    this.ivIcon = ivIcon;
-    this.avatar = avatar;
+    this.giftCount = giftCount;
+    this.ivGiftIcon = ivGiftIcon;
+    this.ivHeader = ivHeader;
   }
 
   @Override
@@ -48,26 +48,26 @@ public final class ItemSurpriseBoxResultDetailBinding implements ViewBinding {
   public static ItemSurpriseBoxResultDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.iv_header;
+      CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      id = R.id.iv_gift_icon;
+      AppCompatImageView ivGiftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivGiftIcon == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.gift_count;
+      AppCompatTextView giftCount = ViewBindings.findChildViewById(rootView, id);
+      if (giftCount == null) {
         break missingId;
       }
 
-      return new ItemSurpriseBoxResultDetailBinding((ConstraintLayout) rootView, tvName, ivIcon,
-          avatar);
+      return new ItemSurpriseBoxResultDetailBinding((ConstraintLayout) rootView, giftCount, ivGiftIcon,
+          ivHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,16 +39,16 @@ class MatchCallViewModel : ViewModel() {
             viewModel.createCallRes?.localMatchId = localMatchId
             viewModel.createCallRes?.userId = matchUserId
             val mCallMaterData = CallMaterData(
-                messageType = 2,
+                type = 2,
                 roomId = viewModel.createCallRes?.roomId,
-                callId = viewModel.createCallRes?.id,
+                recordId = viewModel.createCallRes?.id,
                 localMatchId = localMatchId,
                 userId = UserInfoService.getUserInfo()?.userId,
                 nickName = UserInfoService.getUserInfo()?.nickName,
                 headAvatar = UserInfoService.getUserInfo()?.headAvatar,
-                timeout = 60,
+                timeOut = 60,
                 refer = refer,
-                extra2 = extra2,
+                extra3 = extra2,
                 label = label,
             )
             val mCallService = ServiceRouter.findService(

@@ -9,8 +9,8 @@ import java.util.Date
 object ShowOncePerDayUtils {
 
     var enabled: Boolean = false
-    val defaultCache = MateSupplyFunction<String>(5)
-    val spNameProvider = IndexedSupplier<String>(5)
+    val defaultCache = MateSupplyFunction(5)
+    val spNameProvider = IndexedSupplier(5)
 
     /**
      * Checks whether the previous call fell on the same calendar day in the device time zone.
@@ -18,7 +18,7 @@ object ShowOncePerDayUtils {
      */
     fun hasShownToday(userId: String): Boolean{
         val lastShowingDay =
-            SpKv.getInstance(spNameProvider.invoke()).getLong("show_sum_im_"+userId)
+            SpKv.getInstance(spNameProvider.invoke() as String?).getLong("show_sum_im_"+userId)
         val lastShowingDayDate = Date(lastShowingDay)
 
         val currentDate = Calendar.getInstance()
@@ -27,8 +27,8 @@ object ShowOncePerDayUtils {
 
         // The new time is written before the comparison, but the comparison uses the value read
         // above.
-        SpKv.getInstance(spNameProvider.invoke())
-            .putLong("show_sum_im_"+userId, System.currentTimeMillis())
+        SpKv.getInstance(spNameProvider.invoke() as String?)
+            .putLong2(System.currentTimeMillis(), "show_sum_im_"+userId)
         return (currentDate.get(Calendar.YEAR) == lastShowingDayCalendar.get(Calendar.YEAR) &&
                 currentDate.get(Calendar.MONTH) == lastShowingDayCalendar.get(Calendar.MONTH) &&
                 currentDate.get(Calendar.DAY_OF_YEAR) == lastShowingDayCalendar.get(Calendar.DAY_OF_YEAR))
