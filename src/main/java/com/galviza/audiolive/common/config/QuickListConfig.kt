@@ -21,7 +21,6 @@ import com.galviza.audiolive.common.widget.TipView
 import com.galviza.framework.base.FwApp
 import app.display.TipTouchListener
 import app.display.TipTranslateListener
-import kotlin.collections.p_2
 import lifecycle.ActivityTracker
 import app.logging.AppLogger
 import app.util2.JsonUtils
@@ -82,7 +81,7 @@ object QuickListConfig {
     fun showQuickMsgListTip() {
         val tabView = attachView
         val activity = ActivityTracker.getInstance().getTopActivity()
-        if (tabView != null && activity != null && ActivityTracker.getInstance().isMainActivityShowing() && Scene.MAIN_TAB_3 == ActivityTracker.getInstance().currentScene) {
+        if (tabView != null && activity != null && ActivityTracker.getInstance().isMainActivityShowing && Scene.MAIN_TAB_3 == ActivityTracker.getInstance().currentScene) {
             val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
             if (null == contentView || !tabView.isAttachedToWindow()) {
                 return
@@ -110,14 +109,14 @@ object QuickListConfig {
                     if (bgDrawable is BitmapDrawable) {
                         bgDrawable = ViewUtils2.flipBitmap(
                             tipView.getContext(),
-                            bgDrawable as BitmapDrawable?
+                            bgDrawable as BitmapDrawable
                         )
                     } else if (bgDrawable is NinePatchDrawable) {
                         val content2 =
                             (ScreenUtils.measureTextWidth(textView) + ScreenUtils.floatDipToPx(tipView.getContext(), 5.0f)).toInt()
                         bgDrawable = ViewUtils2.flipNinePatch(
                             tipView.getContext(),
-                            bgDrawable as NinePatchDrawable?,
+                            bgDrawable as NinePatchDrawable,
                             content2
                         )
                     }
@@ -129,7 +128,7 @@ object QuickListConfig {
             val offsetY = attachPos[1] - parentPos[1]
             Log.i(
                 "showQuickMsgListTip",
-                "attachPos:${p_2.o(attachPos)},parentPos:${p_2.o(parentPos)}${offsetX}${offsetY}"
+                "attachPos:${attachPos.contentToString()},parentPos:${parentPos.contentToString()}${offsetX}${offsetY}"
             )
             val bLayoutParams =
                 FrameLayout.LayoutParams(-1, ScreenUtils.dipToPx(tipView.getContext(), 5) + offsetY)

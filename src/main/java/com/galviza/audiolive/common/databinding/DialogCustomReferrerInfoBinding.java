@@ -25,29 +25,29 @@ public final class DialogCustomReferrerInfoBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnConfirm;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView imgClose;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RadioGroup optionGroup;
+  public final RadioGroup radioGroup;
 
   /**
    * None of the five argument types is a subtype of another, so a misordered call fails to
    * compile.
    */
   public DialogCustomReferrerInfoBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView titleText, @NonNull ImageView closeButton,
-      @NonNull ProgressBar progressBar, @NonNull RadioGroup optionGroup) {
+      @NonNull TextView btnConfirm, @NonNull ImageView imgClose,
+      @NonNull ProgressBar progressBar, @NonNull RadioGroup radioGroup) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.closeButton = closeButton;
+    this.btnConfirm = btnConfirm;
+    this.imgClose = imgClose;
     this.progressBar = progressBar;
-    this.optionGroup = optionGroup;
+    this.radioGroup = radioGroup;
   }
 
   @Override
@@ -75,15 +75,15 @@ public final class DialogCustomReferrerInfoBinding implements ViewBinding {
   public static DialogCustomReferrerInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.btn_confirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id.close_button;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.img_close;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
         break missingId;
       }
 
@@ -93,14 +93,14 @@ public final class DialogCustomReferrerInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.option_group;
-      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
-      if (optionGroup == null) {
+      id = R.id.radio_group;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
         break missingId;
       }
 
-      return new DialogCustomReferrerInfoBinding((FrameLayout) rootView, titleText, closeButton,
-          progressBar, optionGroup);
+      return new DialogCustomReferrerInfoBinding((FrameLayout) rootView, btnConfirm, imgClose,
+          progressBar, radioGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,19 +23,19 @@ public final class FragmentCallBottomDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView confirmText;
 
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView titleText;
 
     @NonNull
-    public final View view;
+    public final View divider;
 
-    public FragmentCallBottomDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView, @NonNull View view) {
+    public FragmentCallBottomDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView confirmText, @NonNull AppCompatTextView titleText, @NonNull View divider) {
         this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.view = view;
+        this.confirmText = confirmText;
+        this.titleText = titleText;
+        this.divider = divider;
     }
 
     /**
@@ -66,28 +66,28 @@ public final class FragmentCallBottomDialogBinding implements ViewBinding {
     public static FragmentCallBottomDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.tv_call_des;
-            AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-            if (firstTextView == null) {
+            id = R.id.confirm_text;
+            AppCompatTextView confirmText = ViewBindings.findChildViewById(rootView, id);
+            if (confirmText == null) {
                 break missingId;
             }
 
-            id = R.id.tv_cancel;
-            AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondTextView == null) {
+            id = R.id.title_text;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.view_audio_call;
-            View view = ViewBindings.findChildViewById(rootView, id);
-            if (view == null) {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
                 break missingId;
             }
 
-            return new FragmentCallBottomDialogBinding((ConstraintLayout) rootView, firstTextView,
-                    secondTextView, view);
+            return new FragmentCallBottomDialogBinding((ConstraintLayout) rootView, confirmText,
+                    titleText, divider);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required divider with ID: ".concat(missingId));
     }
 }

@@ -25,31 +25,31 @@ public final class FragmentDialogPacketDetailBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView ivAbout;
 
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvSubTitle;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvTitle;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vp2;
 
     /**
      * Both image views and both text views share a type, so the compiler cannot catch arguments
      * passed in the wrong order.
      */
-    public FragmentDialogPacketDetailBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView, @NonNull TextView firstTextView, @NonNull TextView secondTextView, @NonNull ViewPager2 viewPager) {
+    public FragmentDialogPacketDetailBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivAbout, @NonNull AppCompatImageView ivClose, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull ViewPager2 vp2) {
         this.rootView = rootView;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.viewPager = viewPager;
+        this.ivAbout = ivAbout;
+        this.ivClose = ivClose;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
+        this.vp2 = vp2;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -77,38 +77,38 @@ public final class FragmentDialogPacketDetailBinding implements ViewBinding {
     public static FragmentDialogPacketDetailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_image_view;
-            AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-            if (firstImageView == null) {
+            id = R.id.iv_about;
+            AppCompatImageView ivAbout = ViewBindings.findChildViewById(rootView, id);
+            if (ivAbout == null) {
                 break missingId;
             }
 
-            id = R.id.second_image_view;
-            AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-            if (secondImageView == null) {
+            id = R.id.iv_close;
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id.first_text_view;
-            TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-            if (firstTextView == null) {
+            id = R.id.tv_sub_title;
+            TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.id.second_text_view;
-            TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondTextView == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.vp2;
+            ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+            if (vp2 == null) {
                 break missingId;
             }
 
-            return new FragmentDialogPacketDetailBinding((FrameLayout) rootView, firstImageView,
-                    secondImageView, firstTextView, secondTextView, viewPager);
+            return new FragmentDialogPacketDetailBinding((FrameLayout) rootView, ivAbout,
+                    ivClose, tvSubTitle, tvTitle, vp2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
@@ -18,7 +20,8 @@ import com.galviza.audiolive.common.dialog.viewmodel.CallBottomViewModel
  */
 class CallBottomDialogFragment: BottomSheetDialogFragment() {
     private val viewModel: CallBottomViewModel by viewModels {
-        ViewModelFactory(CallBottomViewModel())
+        // The price is asked for the user being called ("userId" argument).
+        viewModelFactory { initializer { CallBottomViewModel(arguments?.getString("userId")) } }
     }
     /**
      * Confirming posts isCancel = false, then dismisses; the state-loss variant avoids an

@@ -101,7 +101,7 @@ class EmojiViewModel : ViewModel() {
             try {
                 val response = ServiceFactory.createApi(AppApiService::class.java).getEmojiByType(type = null)
                 if (response.isSuccess()) {
-                    val data: List<EmojiInfoList> = response.body
+                    val data: List<EmojiInfoList> = response.body ?: emptyList()
                     // Cached groups are replaced and saved only on a successful response; a
                     // failure keeps the previous list.
                     remoteEmojis.clear()
@@ -123,7 +123,7 @@ class EmojiViewModel : ViewModel() {
     fun sendInteractEmoji(emojiInfo: EmojiInfo, roomId: String) {
         viewModelScope.launch {
             try {
-                val body = ServiceFactory.createApi(AppApiService::class.java).clickInteractEmoji(type = emojiInfo.interactType)
+                val body = ServiceFactory.createApi(AppApiService::class.java).clickInteractEmoji(interactType = emojiInfo.interactType)
                 // A failed call or an empty body shows the server message and stops.
                 if (!body.isSuccess() || body.body == null) {
                     ToastUtils2.showToastText(body.message)
@@ -135,7 +135,7 @@ class EmojiViewModel : ViewModel() {
                 EmojiSvgaFactory.emojiResultEnabled = direction?.status != 1
                 if (direction?.status == 1) {
                     EmojiInfo.fromInteractEmoji(direction)?.let {
-                        RxBus.Holder.INSTANCE.post(EmojiEvent(roomId = roomId, emoji = it))
+                        RxBus.Holder.INSTANCE.post(EmojiEvent(emojiKey = roomId, emojiInfo = it))
                     }
                     ToastUtils2.showToastRes(R.string.click_on_the_emoji_reveal)
                 }

@@ -40,14 +40,14 @@ class CoinNotEnoughDialogCallback(
                 }
             } ?: ""
             val alertParams = CommonDialog.AlertParams().apply {
-                isCancelable = true
+                cancelable = true
                 backgroundRes = 0 //透明背景
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 titleGravity = Gravity.CENTER
                 // Set before the button labels below, because inside apply the unqualified context
                 // reads this property.
                 context = this@CoinNotEnoughDialogCallback.context // dialog使用的上下文
-                message = dialogMessage
+                messageText = dialogMessage
 
                 // Only type 0 gets the coin_quick_pop_2 button label. Every other type uses
                 // coin_quick_pop_5.
@@ -91,8 +91,8 @@ class CoinNotEnoughDialogCallback(
         // given.
         val dialog = CommonDialog(context, params.largeStyle)
         dialog.setBuilder(params)
-        dialog.setCancelable(params.isCancelable)
-        dialog.setCanceledOnTouchOutside(params.isCancelable)
+        dialog.setCancelable(params.cancelable)
+        dialog.setCanceledOnTouchOutside(params.cancelable)
         dialog.setOnCancelListener(null)
         dialog.setOnDismissListener(params.dismissListener)
         if (params.showListener != null) {

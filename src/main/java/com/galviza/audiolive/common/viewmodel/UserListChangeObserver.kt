@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.UserInfo
 class UserListChangeObserver(
     private val viewModel: UserListViewModel,
     private val resultLiveData: MediatorLiveData<List<GiftUser>>
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * Rebuilds the gift list whenever the mic users change. The cast checks only for List, not the
@@ -53,7 +53,7 @@ class UserListChangeObserver(
                     it.headAvatar,
                     it.userId == selfUserInfo.userId
                 ).apply {
-                    setSelected(isSelected)
+                    selected = isSelected
                 }
             }
             resultLiveData.postValue(allUsers)
@@ -66,7 +66,7 @@ class UserListChangeObserver(
                     it.headAvatar,
                     it.userId == selfUserInfo?.userId
                 ).apply {
-                    setSelected(isSelected)
+                    selected = isSelected
                 }
             }
             resultLiveData.postValue(allUsers)

@@ -292,7 +292,7 @@ class UserListViewModel : ViewModel() {
             }
         )
     }
-    private fun updateMediatorSelection() {
+    fun updateMediatorSelection() {
         var selfUserInfo0 = selfUserInfo.value
         // Self's id is added only when nothing is selected. With no self value the list stays
         // empty and no user gets marked.

@@ -15,4 +15,12 @@ class TipView : FrameLayout {
      * which may be null.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /** Stops the tip's animation and takes it off the screen (as a touch on it does). */
+    fun hideTxt() {
+        animator?.removeAllUpdateListeners()
+        animator?.cancel()
+        animator = null
+        container?.removeView(this)
+    }
 }
