@@ -15,40 +15,45 @@ import com.galviza.ui_component.widget.ProgressButton;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding with a ProgressButton btnUpdate, three TextViews and a divider under a ConstraintLayout
+ * Binding with a ProgressButton updateButton, three TextViews and a divider under a ConstraintLayout
  * root.
  */
 public final class DialogVersionUpdateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root (id root_layout). */
   @NonNull
-  public final ProgressButton btnUpdate;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView btnCancel;
+  public final ProgressButton updateButton;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final View divider;
 
   /**
-   * btnCancel, tvContent and tvTitle are all TextView, so keep this argument order or the text
+   * cancelText, contentText and titleText are all TextView, so keep this argument order or the text
    * goes to the wrong fields.
    */
   public DialogVersionUpdateBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressButton btnUpdate, @NonNull TextView btnCancel,
-      @NonNull TextView tvContent, @NonNull TextView tvTitle, @NonNull View divider) {
+      @NonNull ProgressButton updateButton, @NonNull TextView cancelText,
+      @NonNull TextView contentText, @NonNull TextView titleText, @NonNull View divider) {
     this.rootView = rootView;
-    this.btnUpdate = btnUpdate;
-    this.btnCancel = btnCancel;
-    this.tvContent = tvContent;
-    this.tvTitle = tvTitle;
+    this.rootLayout = rootView;
+    this.updateButton = updateButton;
+    this.cancelText = cancelText;
+    this.contentText = contentText;
+    this.titleText = titleText;
     this.divider = divider;
   }
 
@@ -77,27 +82,27 @@ public final class DialogVersionUpdateBinding implements ViewBinding {
   public static DialogVersionUpdateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ok;
-      ProgressButton btnUpdate = ViewBindings.findChildViewById(rootView, id);
-      if (btnUpdate == null) {
+      id = R.id.update_button;
+      ProgressButton updateButton = ViewBindings.findChildViewById(rootView, id);
+      if (updateButton == null) {
         break missingId;
       }
 
-      id = R.id.tv_des;
-      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancel == null) {
+      id = R.id.cancel_text;
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
         break missingId;
       }
 
-      id = R.id.tv_do_not_ask;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      id = R.id.content_text;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
-      id = R.id.tv_skip;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -107,8 +112,8 @@ public final class DialogVersionUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogVersionUpdateBinding((ConstraintLayout) rootView, btnUpdate, btnCancel,
-          tvContent, tvTitle, divider);
+      return new DialogVersionUpdateBinding((ConstraintLayout) rootView, updateButton, cancelText,
+          contentText, titleText, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

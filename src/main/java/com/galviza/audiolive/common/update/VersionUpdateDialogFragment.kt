@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.android.billingclient.api.m_2
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.galviza.audiolive.common.data.VersionData
 import com.galviza.audiolive.common.databinding.DialogVersionUpdateBinding
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -17,8 +19,16 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import app.util2.dpToPx
 
 class VersionUpdateDialogFragment(
-    private val billingClient: m_2
+    /** Told when the user chooses not to be reminded of this version again. */
+    private val listener: OnCallClickListener?
 ) : AppCompatDialogFragment() {
+
+    /** Needed to recreate the fragment; such a copy has no listener. */
+    constructor() : this(null)
+
+    fun interface OnCallClickListener {
+        fun onCall()
+    }
     private var versionData: VersionData? = null
     private val binding by lazy { DialogVersionUpdateBinding.inflate(layoutInflater) }
 
@@ -45,16 +55,19 @@ class VersionUpdateDialogFragment(
         }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        // The three click handlers all dismiss, and differ only in the event name they report.
+        // All three click handlers dismiss and report; update also opens the store, and "known"
+        // tells the listener not to show this version again.
         binding.cancelText.setOnClickListener {
             dismiss()
             ReportBuilder().eventName("version_update_cancel_click").send()
         }
         binding.updateButton.setOnClickListener {
+            activity?.let { download(it, versionData) }
             dismiss()
             ReportBuilder().eventName("version_update_now_click").send()
         }
         binding.contentText.setOnClickListener {
+            listener?.onCall()
             dismiss()
             ReportBuilder().eventName("version_update_known_click").send()
         }
@@ -68,5 +81,25 @@ class VersionUpdateDialogFragment(
         // Reported each time onCreateDialog runs, not once per update prompt.
         ReportBuilder().eventName("version_update_show").send()
         return dialog
+    }
+
+    companion object {
+        /**
+         * Opens the update: the version's url when it has one, otherwise this app's store page.
+         * Nothing happens when no app can open it.
+         */
+        @JvmStatic
+        fun download(activity: Activity, data: VersionData?) {
+            val url = data?.url
+            val uri = if (!url.isNullOrEmpty()) {
+                Uri.parse(url)
+            } else {
+                Uri.parse("market://details?id=" + activity.packageName)
+            }
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: Exception) {
+            }
+        }
     }
 }
