@@ -21,7 +21,7 @@ public final class DialogNotificationOpenBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public DialogNotificationOpenBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressButton openNotification) {
+      @NonNull ProgressButton ok) {
     this.rootView = rootView;
   }
 
@@ -45,13 +45,13 @@ public final class DialogNotificationOpenBinding implements ViewBinding {
   public static DialogNotificationOpenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.open_notification;
-      ProgressButton openNotification = ViewBindings.findChildViewById(rootView, id);
-      if (openNotification == null) {
+      id = R.id.ok;
+      ProgressButton ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
         break missingId;
       }
 
-      return new DialogNotificationOpenBinding((FrameLayout) rootView, openNotification);
+      return new DialogNotificationOpenBinding((FrameLayout) rootView, ok);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

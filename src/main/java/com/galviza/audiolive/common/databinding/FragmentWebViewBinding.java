@@ -20,11 +20,11 @@ public final class FragmentWebViewBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final WebView webView;
+    public final WebView webview;
 
-    public FragmentWebViewBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
+    public FragmentWebViewBinding(@NonNull FrameLayout rootView, @NonNull WebView webview) {
         this.rootView = rootView;
-        this.webView = webView;
+        this.webview = webview;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -37,13 +37,13 @@ public final class FragmentWebViewBinding implements ViewBinding {
     public static FragmentWebViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.web_view;
-            WebView webView = ViewBindings.findChildViewById(rootView, id);
-            if (webView == null) {
+            id = R.id.webview;
+            WebView webview = ViewBindings.findChildViewById(rootView, id);
+            if (webview == null) {
                 break missingId;
             }
 
-            return new FragmentWebViewBinding((FrameLayout) rootView, webView);
+            return new FragmentWebViewBinding((FrameLayout) rootView, webview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

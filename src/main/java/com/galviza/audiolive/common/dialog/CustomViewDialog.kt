@@ -20,7 +20,7 @@ class CustomViewDialog(context: Context, themeId: Int = R.style.dialog_custom) :
     private val binding by lazy {
         DialogCustomViewBinding.inflate(layoutInflater)
     }
-    private var builder: Builder? = null
+    var builder: Builder? = null
     class Builder{
         var titleRes: Int? = null
         var listener: MateDismissListener? = null

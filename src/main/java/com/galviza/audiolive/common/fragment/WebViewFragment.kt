@@ -84,7 +84,7 @@ class WebViewFragment : BaseFragment() {
         binding.webview.reload()
     }
 
-    override fun onReload(view: View) {
+    override fun onReload(view: View?) {
         showCallBack(LoadingCallback::class.java)
         url?.let {
             url = UrlTransformer.innerH5UrlHostTransformer(it)

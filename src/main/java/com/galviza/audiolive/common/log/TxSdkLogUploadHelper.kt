@@ -15,14 +15,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import app.util2.SpKv
 
 object TxSdkLogUploadHelper {
     fun uploadLog() {
         try {
             val curTime = System.currentTimeMillis()
-            val lastUpTime = SpKv.getInstance("temp_info").prefs.getLong("KEY_UP_LOG_TX_LIMIT", 0L)
+            val lastUpTime = SpKv.getInstance("temp_info").preferences.getLong("KEY_UP_LOG_TX_LIMIT", 0L)
             // 一天内最多上传一次
             if (curTime - lastUpTime <= 24 * 3600 * 1000) {
                 return
@@ -31,10 +31,10 @@ object TxSdkLogUploadHelper {
             // The time is saved before uploading, so a failed or empty upload still blocks another
             // try for a day.
             SpKv.getInstance("temp_info")
-                .putLong(curTime, "KEY_UP_LOG_TX_LIMIT", false)
+                .putLong2(curTime, "KEY_UP_LOG_TX_LIMIT", false)
             // Uncaught failures in this coroutine reach LogUploadExceptionHandler, which ignores
             // them.
-            GlobalScope.launch(q0.b + LogUploadExceptionHandler(CoroutineExceptionHandler.Key)) {
+            GlobalScope.launch(Dispatchers.IO + LogUploadExceptionHandler(CoroutineExceptionHandler.Key)) {
                 try {
                     val forderIMPath: String = if (AppUrls.isTestEnv) {
                         "/sdcard/Android/data/com.soldaren.melnorix/files/log/tencent/imsdk"
@@ -67,7 +67,7 @@ object TxSdkLogUploadHelper {
      * Sends one file under the multipart field "file"; a failed request only logs a null body.
      */
     suspend fun uploadFile(uri: URI) {
-        val map = HashMap<String, Any>(1)
+        val map = HashMap<String, Any?>(1)
         map.put("file", File(uri))
         val requestBody = MultipartUtils.buildMultipartBody(map)
         val requestProgressBody = ProgressRequestBody(
@@ -86,7 +86,7 @@ object TxSdkLogUploadHelper {
 
 class LogUploadExceptionHandler(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-    override fun m(e: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         //不处理
     }
 

@@ -1,6 +1,8 @@
 package com.galviza.audiolive.common.notify
 
 import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.UiThread
@@ -28,10 +30,10 @@ object NotificationPermissionHelper {
                 LayoutInflater.from(activity), null, false
             )
             val builder = CustomViewDialog.Builder()
-                .cancelable(true)
-                .width(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .context(activity)
-                .contentView(contentBinding.root)
+                .setCancelable(true)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContext(activity)
+                .setContentView(contentBinding.root)
             // Build the dialog from the builder's settings
             val context = builder.context
             val dialog: CustomViewDialog? = if (context != null) {
@@ -68,15 +70,21 @@ object NotificationPermissionHelper {
                 // A null or empty action opens the general settings page. Otherwise the action
                 // selects the page.
                 if (action.isNullOrEmpty()) {
-                    TTPermission.startPermissionSettings(activity)
+                    PermissionUtils2.openNotificationSettings(activity, null)
                 } else {
-                    TTPermission.startPermissionSettings2(activity, action)
+                    try {
+                        activity.startActivity(
+                            Intent(action).putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+                        )
+                    } catch (e: Exception) {
+                        PermissionUtils2.openNotificationSettings(activity, null)
+                    }
                 }
             }
             // Records the attempt whether or not the dialog appeared, so the next prompt waits
             // another three days.
             SpKv.getInstance("push_dialog")
-                .putLong(System.currentTimeMillis(), "push_permission_dialog", false)
+                .putLong2(System.currentTimeMillis(), "push_permission_dialog", false)
         }
     }
 }
