@@ -124,7 +124,11 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
 
     private val itemList = arrayListOf<Pair<String, String>>()
 
-    var wheelListener: WheelListener? = null
+    private var wheelListener: WheelListener? = null
+
+    fun setWheelListener(listener: WheelListener?) {
+        wheelListener = listener
+    }
 
     /**
      * lottery wheel Status
@@ -368,7 +372,7 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
 
         // A tap only notifies the listener. The status is not changed here.
         mCenterImageView.setOnClickListener {
-            wheelListener?.onStopSpin()
+            wheelListener?.onWheelStarted()
         }
     }
 
@@ -426,14 +430,14 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
 
             LotteryWheelStatus.Stopping -> {
                 // The stop animation runs with the Stopping interpolator state. status then
-                // becomes Finish, so the end of this animation calls onFinish.
+                // becomes Finish, so the end of this animation calls onWheelFinished.
                 val stopAnimation = createRotateAnimation(stopAngle, stopDurationMills, status)
                 wheelParentContainer.startAnimation(stopAnimation)
                 status = LotteryWheelStatus.Finish
             }
 
             LotteryWheelStatus.RESET -> {
-                // This animation has no listener. onFinish comes only when a later listened
+                // This animation has no listener. onWheelFinished comes only when a later listened
                 // animation ends while status is Finish.
                 val stopAnimation = createRotateAnimation(stopAngle, stopDurationMills, status)
                 wheelParentContainer.startAnimation(stopAnimation)
@@ -441,7 +445,7 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
             }
 
             LotteryWheelStatus.Finish -> {
-                wheelListener?.onFinish()
+                wheelListener?.onWheelFinished()
             }
 
             else -> {}
