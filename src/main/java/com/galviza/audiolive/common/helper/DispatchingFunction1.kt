@@ -27,7 +27,7 @@ class DispatchingFunction1 (
                   value as CustomServiceMessageEvent?
                   run{
                      // Events that arrive while the activity is not resumed are dropped.
-                     if (isResume()) {
+                     if (isResume) {
                         // 根据当前弹窗状态延迟刷新内容
                         val delayedPop = dismissIfVisible()
                         // show runs before this posted reset. The reset waits 100 ms when
@@ -39,7 +39,7 @@ class DispatchingFunction1 (
                         } else {
                            0L
                         })
-                        show(tag = null, delayedPop)
+                        show(null, delayedPop)
                      }
                   }
                }
@@ -52,8 +52,8 @@ class DispatchingFunction1 (
                   // Marks each user as selected if its userId is in selectedUserIds. postValue can
                   // be called off the main thread.
                   value.toTypedArray().toMutableList().map {
-                     GiftUser(userId = it.userId, name = it.nickName, avatar = it.headAvatar, false).also { item ->
-                        item.isSelected = selectedUserIds.contains(it.userId)
+                     GiftUser(it.userId, it.nickName, it.headAvatar, false).also { item ->
+                        item.selected = selectedUserIds.contains(it.userId)
                      }
                   }.run {
                      postValue(this)
@@ -61,19 +61,10 @@ class DispatchingFunction1 (
                }
             }
          }
-         2->{
-            // Every caseIndex other than 0, 1 and 2 falls through to the product list handler.
-            InviteUserListFragment.onMicOperationResult(
-                arg1 as InviteUserListFragment,
-                arg2 as BlockedUserInfo,
-                value as OperationApplicationMicBean,
-            )
-         }
-         else->CoinsProductListFragment.postProductsWithPrices(
-             arg1 as CoinsProductListFragment,
-             arg2 as List<*>,
-             value as Int?
-         )
+         // Cases 2 and above are not constructed by any caller: the mic-operation result and the
+         // product price list are handled inside InviteUserListFragment and
+         // CoinsProductListFragment themselves.
+         else -> throw IllegalArgumentException("DispatchingFunction1: no handler for case $caseIndex")
       }
    }
 }
