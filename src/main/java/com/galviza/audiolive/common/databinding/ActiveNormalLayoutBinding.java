@@ -17,8 +17,12 @@ public final class ActiveNormalLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final AppCompatImageView ivActiveIc;
+
   public ActiveNormalLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatImageView ivActiveIc) {
+    this.ivActiveIc = ivActiveIc;
     this.rootView = rootView;
   }
 

@@ -21,9 +21,21 @@ public final class DialogMateOncallTipBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final TextView mateReplyContent;
+
+  @NonNull
+  public final TextView mateReplyName;
+
+  @NonNull
+  public final CircleImageView imageFrame;
+
   public DialogMateOncallTipBinding(@NonNull FrameLayout rootView,
       @NonNull TextView mateReplyContent, @NonNull TextView mateReplyName,
       @NonNull CircleImageView imageFrame) {
+    this.mateReplyContent = mateReplyContent;
+    this.mateReplyName = mateReplyName;
+    this.imageFrame = imageFrame;
     this.rootView = rootView;
   }
 

@@ -20,8 +20,12 @@ public final class DialogNotificationOpenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final ProgressButton ok;
+
   public DialogNotificationOpenBinding(@NonNull FrameLayout rootView,
       @NonNull ProgressButton ok) {
+    this.ok = ok;
     this.rootView = rootView;
   }
 

@@ -46,11 +46,19 @@ public final class DialogRoomRecommendBinding implements ViewBinding {
      * topPanel and buttonPanel are passed only so their presence is checked during lookup; this
      * binding does not keep them.
      */
-    public DialogRoomRecommendBinding(@NonNull FrameLayout rootView, @NonNull TextView cancelButton,
+    @NonNull
+  public final ConstraintLayout topPanel;
+
+  @NonNull
+  public final LinearLayout buttonPanel;
+
+  public DialogRoomRecommendBinding(@NonNull FrameLayout rootView, @NonNull TextView cancelButton,
             @NonNull ImageView closeButton, @NonNull ConstraintLayout topPanel,
             @NonNull EffectsHeaderView headerView, @NonNull LinearLayout buttonPanel,
             @NonNull AppCompatTextView messageView, @NonNull TextView okButton,
             @NonNull MarqueeTextView titleView, @NonNull View dividerView) {
+    this.topPanel = topPanel;
+    this.buttonPanel = buttonPanel;
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.closeButton = closeButton;

@@ -21,8 +21,16 @@ public final class LayoutCommonMenuOptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final TextView tv;
+
   public LayoutCommonMenuOptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iv, @NonNull TextView tv) {
+    this.iv = iv;
+    this.tv = tv;
     this.rootView = rootView;
   }
 

@@ -24,8 +24,12 @@ public final class LayoutItemUserCenterTitleBinding implements ViewBinding {
   @NonNull
   public final SvgaView svgaView;
 
+  @NonNull
+  public final MarqueeTextView title;
+
   public LayoutItemUserCenterTitleBinding(@NonNull ConstraintLayout rootView,
       @NonNull SvgaView svgaView, @NonNull MarqueeTextView title) {
+    this.title = title;
     this.rootView = rootView;
     this.svgaView = svgaView;
   }

@@ -20,8 +20,16 @@ public final class LayoutReportRoomMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvReport1;
+
+  @NonNull
+  public final TextView tvReport2;
+
   public LayoutReportRoomMenuBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvReport1, @NonNull TextView tvReport2) {
+    this.tvReport1 = tvReport1;
+    this.tvReport2 = tvReport2;
     this.rootView = rootView;
   }
 

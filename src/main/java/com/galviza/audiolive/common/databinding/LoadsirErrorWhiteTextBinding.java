@@ -17,7 +17,11 @@ public final class LoadsirErrorWhiteTextBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
+  @NonNull
+  public final TextView textView;
+
   public LoadsirErrorWhiteTextBinding(@NonNull NestedScrollView rootView, @NonNull TextView textView) {
+    this.textView = textView;
     this.rootView = rootView;
   }
 

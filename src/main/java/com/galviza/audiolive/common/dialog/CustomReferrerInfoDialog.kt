@@ -83,7 +83,7 @@ class CustomReferrerInfoDialog : BaseDialogFragment() {
                     )
                 } else {
                     val tag =
-                        binding.radioGroup.findViewById<View>(binding.radioGroup.checkedRadioButtonId).tag as? String
+                        binding.radioGroup.findViewById<View>(binding.radioGroup.checkedRadioButtonId)?.tag as? String
                     EventTracker.reportEventWithDefaults(
                         "CustomReferrerInfoDialog",
                         itemId = "click",

@@ -42,7 +42,7 @@ object DialogQueue : ActivityTracker.ForegroundListener {
     fun addTask(dialogTask: DialogShowCondition) {
         Log.d(
             TAG,
-            "${hashCode()} DialogQueue#add currentScene=${currentScene} id=${dialogTask.id}"
+            "${hashCode()} DialogQueue#add currentScene=${currentScene} id=${dialogTask.getId()}"
         )
         taskQueue.add(dialogTask)
         // Tasks are only auto-started while in the foreground and with nothing showing. Otherwise
@@ -64,7 +64,7 @@ object DialogQueue : ActivityTracker.ForegroundListener {
      fun onTaskDismissed(task: DialogShowCondition?) {
         currentTask = null
         lastDismissTime = System.currentTimeMillis()
-        Log.d(TAG, "${hashCode()} DialogQueue#dismiss taskId=${task?.id}")
+        Log.d(TAG, "${hashCode()} DialogQueue#dismiss taskId=${task?.getId()}")
         // The next dialog always waits the full interval after a dismissal.
         showNext(displayIntervalMillis)
 
@@ -96,10 +96,10 @@ object DialogQueue : ActivityTracker.ForegroundListener {
             val list = mutableListOf<DialogShowCondition>()
 
             taskQueue.forEach {
-                val result = it.isEligible(currentScene)
+                val result = currentScene?.let { scene -> it.isEligible(scene) } ?: false
                 Log.d(
                     TAG,
-                    "${hashCode()} DialogQueue#showNext 任务(${it.id}) 场景($currentScene)检查:${result}"
+                    "${hashCode()} DialogQueue#showNext 任务(${it.getId()}) 场景($currentScene)检查:${result}"
                 )
                 if (result) {
                     list.add(it)
@@ -107,7 +107,7 @@ object DialogQueue : ActivityTracker.ForegroundListener {
             }
             //按照优先级排序
             val sortedList = list.sortedWith { o1, o2 ->
-                compareValues(o1.priority, o2.priority)
+                compareValues(o1.getPriority(), o2.getPriority())
             }
             if (sortedList.isEmpty()) {
                 Log.d(
@@ -124,9 +124,9 @@ object DialogQueue : ActivityTracker.ForegroundListener {
             for (task in sortedList) {
                 // Eligibility is checked again because the scene can change while earlier tasks
                 // run checkShouldShow. The loop stops at the first task that fails.
-                if (task.isEligible(currentScene)) {
+                if (currentScene?.let { scene -> task.isEligible(scene) } == true) {
                     val show = task.checkShouldShow()
-                    Log.d(TAG, "${hashCode()} DialogQueue#showNext id=${task.id} task show=$show")
+                    Log.d(TAG, "${hashCode()} DialogQueue#showNext id=${task.getId()} task show=$show")
 
                     // The task leaves the queue whether it shows or not, so one refused by
                     // checkShouldShow is dropped, not retried.
