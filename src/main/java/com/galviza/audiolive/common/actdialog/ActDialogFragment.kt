@@ -129,7 +129,7 @@ class ActDialogFragment : AppCompatDialogFragment() {
             binding.closeButton.visibility = View.GONE
             binding.effectsView.visibility = View.VISIBLE
             binding.effectsView.setOnLoadedPlay(true)
-            binding.effectsView.loadSvga(svga, null)
+            binding.effectsView.loadUrl(svga, null)
         }
 
         binding.dividerView.setOnClickListener {

@@ -24,45 +24,45 @@ public final class DialogRecRoomV2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgBg;
+  public final ImageView ivClose;
 
   @NonNull
-  public final EffectsHeaderView mHeaderView;
+  public final EffectsHeaderView roomEffectHeaderRecRoomDlg;
 
   /**
-   * Typed as another binding class rather than as a View subclass, like ageItem.
+   * Typed as another binding class rather than as a View subclass, like userAge.
    */
   @NonNull
-  public final AutoItemMarkAllBinding markItem;
+  public final AutoItemMarkAllBinding sfl;
 
   @NonNull
-  public final TextView tvGender;
+  public final TextView ivShiftRoom;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvNameDlg;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvGuide;
 
   @NonNull
-  public final UserItemAgeCommonBinding ageItem;
+  public final UserItemAgeCommonBinding userAge;
 
   /**
-   * tvGender, tvName and tvTitle share a type, so swapping them still compiles but binds the wrong
+   * ivShiftRoom, tvNameDlg and tvGuide share a type, so swapping them still compiles but binds the wrong
    * text.
    */
-  public DialogRecRoomV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBg,
-      @NonNull EffectsHeaderView mHeaderView, @NonNull AutoItemMarkAllBinding markItem,
-      @NonNull TextView tvGender, @NonNull TextView tvName, @NonNull TextView tvTitle,
-      @NonNull UserItemAgeCommonBinding ageItem) {
+  public DialogRecRoomV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
+      @NonNull EffectsHeaderView roomEffectHeaderRecRoomDlg, @NonNull AutoItemMarkAllBinding sfl,
+      @NonNull TextView ivShiftRoom, @NonNull TextView tvNameDlg, @NonNull TextView tvGuide,
+      @NonNull UserItemAgeCommonBinding userAge) {
     this.rootView = rootView;
-    this.imgBg = imgBg;
-    this.mHeaderView = mHeaderView;
-    this.markItem = markItem;
-    this.tvGender = tvGender;
-    this.tvName = tvName;
-    this.tvTitle = tvTitle;
-    this.ageItem = ageItem;
+    this.ivClose = ivClose;
+    this.roomEffectHeaderRecRoomDlg = roomEffectHeaderRecRoomDlg;
+    this.sfl = sfl;
+    this.ivShiftRoom = ivShiftRoom;
+    this.tvNameDlg = tvNameDlg;
+    this.tvGuide = tvGuide;
+    this.userAge = userAge;
   }
 
   @Override
@@ -91,51 +91,51 @@ public final class DialogRecRoomV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
-      if (imgBg == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.iv_header;
-      EffectsHeaderView mHeaderView = ViewBindings.findChildViewById(rootView, id);
-      if (mHeaderView == null) {
+      id = R.id.room_effect_header_rec_room_dlg;
+      EffectsHeaderView roomEffectHeaderRecRoomDlg = ViewBindings.findChildViewById(rootView, id);
+      if (roomEffectHeaderRecRoomDlg == null) {
         break missingId;
       }
 
       id = R.id.sfl;
-      View markItem = ViewBindings.findChildViewById(rootView, id);
-      if (markItem == null) {
+      View sfl = ViewBindings.findChildViewById(rootView, id);
+      if (sfl == null) {
         break missingId;
       }
-      AutoItemMarkAllBinding binding_markItem = AutoItemMarkAllBinding.bind(markItem);
+      AutoItemMarkAllBinding binding_markItem = AutoItemMarkAllBinding.bind(sfl);
 
-      id = R.id.tv_accept;
-      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
-      if (tvGender == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_dl_tips;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.iv_shift_room;
+      TextView ivShiftRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ivShiftRoom == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.tv_name_dlg;
+      TextView tvNameDlg = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameDlg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_guide;
+      TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuide == null) {
         break missingId;
       }
 
       id = R.id.user_age;
-      View ageItem = ViewBindings.findChildViewById(rootView, id);
-      if (ageItem == null) {
+      View userAge = ViewBindings.findChildViewById(rootView, id);
+      if (userAge == null) {
         break missingId;
       }
-      UserItemAgeCommonBinding binding_ageItem = UserItemAgeCommonBinding.bind(ageItem);
+      UserItemAgeCommonBinding binding_ageItem = UserItemAgeCommonBinding.bind(userAge);
 
-      return new DialogRecRoomV2Binding((ConstraintLayout) rootView, imgBg, mHeaderView,
-          binding_markItem, tvGender, tvName, tvTitle, binding_ageItem);
+      return new DialogRecRoomV2Binding((ConstraintLayout) rootView, ivClose, roomEffectHeaderRecRoomDlg,
+          binding_markItem, ivShiftRoom, tvNameDlg, tvGuide, binding_ageItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,22 +23,22 @@ public final class FragmentActDialogBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View eventDivider;
+  public final View dividerView;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
   public final SvgaView effectsView;
 
   /**
-   * eventDivider takes any View, so an image passed there by mistake still compiles.
+   * dividerView takes any View, so an image passed there by mistake still compiles.
    */
-  public FragmentActDialogBinding(@NonNull FrameLayout rootView, @NonNull View eventDivider,
-      @NonNull AppCompatImageView closeImage, @NonNull SvgaView effectsView) {
+  public FragmentActDialogBinding(@NonNull FrameLayout rootView, @NonNull View dividerView,
+      @NonNull AppCompatImageView closeButton, @NonNull SvgaView effectsView) {
     this.rootView = rootView;
-    this.eventDivider = eventDivider;
-    this.closeImage = closeImage;
+    this.dividerView = dividerView;
+    this.closeButton = closeButton;
     this.effectsView = effectsView;
   }
 
@@ -62,15 +62,15 @@ public final class FragmentActDialogBinding implements ViewBinding {
   public static FragmentActDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close;
-      View eventDivider = ViewBindings.findChildViewById(rootView, id);
-      if (eventDivider == null) {
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
         break missingId;
       }
 
-      id = R.id.imageView;
-      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      id = R.id.close_button;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class FragmentActDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentActDialogBinding((FrameLayout) rootView, eventDivider, closeImage,
+      return new FragmentActDialogBinding((FrameLayout) rootView, dividerView, closeButton,
           effectsView);
     }
     String missingId = rootView.getResources().getResourceName(id);

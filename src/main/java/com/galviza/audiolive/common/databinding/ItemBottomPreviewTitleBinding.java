@@ -24,23 +24,23 @@ public final class ItemBottomPreviewTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final SvgaView svgaView;
+    public final SvgaView ivTitle;
 
     @NonNull
-    public final MarqueeTextView firstMarqueeTextView;
+    public final MarqueeTextView tvDes;
 
     @NonNull
-    public final MarqueeTextView secondMarqueeTextView;
+    public final MarqueeTextView tvTitle;
 
     /**
      * The two marquee text views share a type, so swapping them here compiles but swaps which one
      * each field names.
      */
-    public ItemBottomPreviewTitleBinding(@NonNull ConstraintLayout rootView, @NonNull SvgaView svgaView, @NonNull MarqueeTextView firstMarqueeTextView, @NonNull MarqueeTextView secondMarqueeTextView) {
+    public ItemBottomPreviewTitleBinding(@NonNull ConstraintLayout rootView, @NonNull SvgaView ivTitle, @NonNull MarqueeTextView tvDes, @NonNull MarqueeTextView tvTitle) {
         this.rootView = rootView;
-        this.svgaView = svgaView;
-        this.firstMarqueeTextView = firstMarqueeTextView;
-        this.secondMarqueeTextView = secondMarqueeTextView;
+        this.ivTitle = ivTitle;
+        this.tvDes = tvDes;
+        this.tvTitle = tvTitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -63,26 +63,26 @@ public final class ItemBottomPreviewTitleBinding implements ViewBinding {
     public static ItemBottomPreviewTitleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.svga_view;
-            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView == null) {
+            id = R.id.iv_title;
+            SvgaView ivTitle = ViewBindings.findChildViewById(rootView, id);
+            if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.id.first_marquee_text_view;
-            MarqueeTextView firstMarqueeTextView = ViewBindings.findChildViewById(rootView, id);
-            if (firstMarqueeTextView == null) {
+            id = R.id.tv_des;
+            MarqueeTextView tvDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvDes == null) {
                 break missingId;
             }
 
-            id = R.id.second_marquee_text_view;
-            MarqueeTextView secondMarqueeTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondMarqueeTextView == null) {
+            id = R.id.tv_title;
+            MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new ItemBottomPreviewTitleBinding((ConstraintLayout) rootView, svgaView,
-                    firstMarqueeTextView, secondMarqueeTextView);
+            return new ItemBottomPreviewTitleBinding((ConstraintLayout) rootView, ivTitle,
+                    tvDes, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

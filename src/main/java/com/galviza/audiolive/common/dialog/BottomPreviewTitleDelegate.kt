@@ -17,7 +17,7 @@ class BottomPreviewTitleDelegate : ViewHolderFactory<TitleDetailData>() {
 
 
     class UserTitleViewHolder(val binding: ItemBottomPreviewTitleBinding) :
-        SweetSimpleViewHolder<TitleDetailData>(binding.root) {
+        SweetSimpleViewHolder<TitleDetailData?>(binding.root) {
         companion object {
             const val TYPE_DEFAULT = 0
         }
@@ -35,8 +35,8 @@ class BottomPreviewTitleDelegate : ViewHolderFactory<TitleDetailData>() {
             binding.tvTitle.text = data?.description
 
             binding.root.setOnClickListener {
-                // Every click reports TYPE_DEFAULT, with the position given at bind time.
-                clickListener?.onItemClick(data, position, clickType = TYPE_DEFAULT)
+                // Every click reports the item with the position given at bind time.
+                clickListener?.onClick(it, position, data)
             }
 
             binding.tvDes.text = data?.conditionText

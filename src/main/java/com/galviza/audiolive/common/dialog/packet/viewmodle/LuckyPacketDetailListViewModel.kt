@@ -38,8 +38,8 @@ class LuckyPacketDetailListViewModel(
     val posts: Flow<PagingData<RedRecordResponse.RedRecordDetail>> = flowOf(
         _detailResultFlow.consumeAsFlow()
             .map { PagingData.empty<RedRecordResponse.RedRecordDetail>() },
-        ItemKeyedPager(
-            loader = { item, loadSize ->
+        ItemKeyedPager<RedRecordResponse.RedRecordDetail>(
+            request = { item, loadSize ->
                 if (item.isNullOrEmpty()) {
                     // Only the first load, with no key, hits the server. keySelector always yields
                     // "1", so every later load returns empty and paging stops after one page.
@@ -54,7 +54,7 @@ class LuckyPacketDetailListViewModel(
                     if (response?.isSuccess == true) {
                         // postValue is used because it accepts calls from any thread.
                         detailLiveData.postValue(response.body)
-                        response.body.redRecordDetailVo
+                        response.body?.redRecordDetailVo ?: emptyList()
                     } else {
                         emptyList()
                     }
@@ -62,7 +62,7 @@ class LuckyPacketDetailListViewModel(
                     emptyList()
                 }
             },
-            keySelector = { "1" },
+            getKey = { "1" },
         ).pagingFlow(1).cachedIn(viewModelScope)
     ).flattenMerge()
 
