@@ -27,12 +27,12 @@ public final class FragmentGamePagerTypeLayoutBinding implements ViewBinding {
     public final GameTypeTabLayout tabLayout;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vp;
 
-    public FragmentGamePagerTypeLayoutBinding(@NonNull LinearLayout rootView, @NonNull GameTypeTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    public FragmentGamePagerTypeLayoutBinding(@NonNull LinearLayout rootView, @NonNull GameTypeTabLayout tabLayout, @NonNull ViewPager2 vp) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.vp = vp;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -66,14 +66,14 @@ public final class FragmentGamePagerTypeLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.vp;
+            ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+            if (vp == null) {
                 break missingId;
             }
 
             return new FragmentGamePagerTypeLayoutBinding((LinearLayout) rootView, tabLayout,
-                    viewPager);
+                    vp);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,7 +81,7 @@ open class GamePagerItemListFragment :BaseTabViewPagerFragment<GameListItemRp>()
                 // The tab titles come from tabTitlesG, which init() has just refilled in place. A
                 // mediator is attached on every call.
                 TabLayoutMediator(tabLayout,vp,true,true,DispatchCallback(tabTitlesG,22)).attach()
-                tabLayout.run{
+                this.tabLayout.run{
                     addOnTabSelectedListener(this)
                     updateTabStyle(getTabAt(selectedTabPosition), true)
                 }
