@@ -111,7 +111,7 @@ object FloatBallManager {
         getFloatBallView().visibility = if (visibleActivity && ActivityTracker.getInstance().firstResumed) View.VISIBLE else View.GONE
     }
 
-    private fun createLayoutParams(): WindowManager.LayoutParams {
+    fun createLayoutParams(): WindowManager.LayoutParams {
         val params = WindowManager.LayoutParams()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Overlay windows need the draw-over-other-apps permission; TYPE_SYSTEM_ALERT is the
@@ -163,7 +163,7 @@ object FloatBallManager {
         }
     }
 
-    private fun getFloatBallView(): FloatCallView {
+    fun getFloatBallView(): FloatCallView {
         return floatBallView as FloatCallView
     }
 

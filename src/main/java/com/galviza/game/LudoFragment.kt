@@ -261,7 +261,7 @@ class LudoFragment : SmartBaseFragment(),
             )
         }
 
-        private fun refreshGameList() {
+        fun refreshGameList() {
             ARouter.getInstance().navigation(GameBundleManagerService::class.java)
                 ?.refreshRemoteGameBundleInfo(
                     "https://assets.example/app/game_list3.json?t=${System.currentTimeMillis()}",

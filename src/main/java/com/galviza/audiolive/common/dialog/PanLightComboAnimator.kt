@@ -1,6 +1,8 @@
 package com.galviza.audiolive.common.dialog
 
 import android.animation.ValueAnimator
+import android.view.View
+import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.databinding.DialogTaskNotifyGirlBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorLightView
 import com.galviza.gift.dialog.BuffComboDialogFragment
@@ -44,20 +46,15 @@ class PanLightComboAnimator(val target: Any, val kind: Int) :
             }
             // One value goes to both axes, so the scale stays uniform.
             2 -> (target as BuffComboDialogFragment).let { fragment ->
-                fragment.binding.comboContainer.scaleX = animator.animatedValue as Float
-                fragment.binding.comboContainer.scaleY = animator.animatedValue as Float
+                fragment.view?.findViewById<View>(R.id.combo_container)?.let { container ->
+                    container.scaleX = animator.animatedValue as Float
+                    container.scaleY = animator.animatedValue as Float
+                }
             }
+            // The whole combo widget pulses as one, keeping its proportions.
             else -> (target as BuffComboView).let { comboView ->
-                comboView.binding.comboContainer.scaleX = animator.animatedValue as Float
-                // All four views get the same factor, so the combo widget keeps its proportions
-                // while pulsing.
-                comboView.binding.comboContainer.scaleY = animator.animatedValue as Float
-                comboView.binding.comboButton.scaleX = animator.animatedValue as Float
-                comboView.binding.comboButton.scaleY = animator.animatedValue as Float
-                comboView.binding.haloView.scaleX = animator.animatedValue as Float
-                comboView.binding.haloView.scaleY = animator.animatedValue as Float
-                comboView.binding.comboText.scaleX = animator.animatedValue as Float
-                comboView.binding.comboText.scaleY = animator.animatedValue as Float
+                comboView.scaleX = animator.animatedValue as Float
+                comboView.scaleY = animator.animatedValue as Float
             }
         }
     }

@@ -3,7 +3,9 @@ package com.galviza.audiolive.common.dialog
 import android.animation.ValueAnimator
 import com.galviza.audiolive.common.databinding.DialogTaskNotifyGirlBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorView
-import com.galviza.gift.databinding.DialogGiftBinding
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.soldaren.melnorix.R
 import com.galviza.gift.dialog.GiftListDialogFragment
 
 /**
@@ -22,9 +24,9 @@ class PanRotationAnimator(val target: Any, val kind: Int) :
                 panView.rotation = anima.animatedValue as Float
             }
             // The gift dialog's send button pulses (as the dialog's own send animator does).
-            else -> (target as DialogGiftBinding).let { binding ->
-                binding.sendImg.scaleX = anima.animatedValue as Float
-                binding.sendImg.scaleY = anima.animatedValue as Float
+            else -> (target as ViewBinding).root.findViewById<View>(R.id.send_img)?.let { sendImg ->
+                sendImg.scaleX = anima.animatedValue as Float
+                sendImg.scaleY = anima.animatedValue as Float
             }
         }
     }

@@ -8,7 +8,9 @@ import com.soldaren.melnorix.R
 import com.melnorix.user.ui.mate.MateDialogChoiceListener
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.func.match.response.MatchDialogListener
+import android.content.Context
+import android.content.DialogInterface
+import com.galviza.framework.base.FwApp
 import com.galviza.game.LudoFragment
 import floatball.FloatBallManager
 import lifecycle.ActivityTracker
@@ -34,15 +36,16 @@ class ActionRunnable(val actionId: Int) : Runnable {
             // other registration failure.
             0 -> {
                 try {
-                    val connectivityManager = NetworkMonitor.connectivityManager
+                    val connectivityManager = FwApp.appContext
+                        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // A default request with no capabilities added here.
                     val networkRequest = NetworkRequest.Builder()
                         .build()
                     connectivityManager.registerNetworkCallback(networkRequest,
-                        NetworkMonitor.networkCallback!!
+                        NetworkMonitor.networkCallback
                     )
                 } catch (e: Exception) {
-                    AppLogger.ex("NetworkHelper", e)
+                    AppLogger.error("NetworkHelper", "registerNetworkCallback failed", e)
                 }
             }
             1 -> {
@@ -56,13 +59,13 @@ class ActionRunnable(val actionId: Int) : Runnable {
             3 -> {
                 // updateViewLayout throws for a view not attached to the window manager, so a
                 // detached ball is skipped.
-                if (FloatBallManager.floatBallView.isAttachedToWindow) {
+                if (FloatBallManager.getFloatBallView().isAttachedToWindow) {
                     try {
                         // Layout params are rebuilt rather than reused, so the view takes freshly
                         // computed values.
                         FloatBallManager.layoutParams =
                             FloatBallManager.createLayoutParams()
-                        FloatBallManager.windowManager.updateViewLayout(FloatBallManager.floatBallView, FloatBallManager.layoutParams
+                        FloatBallManager.windowManager.updateViewLayout(FloatBallManager.getFloatBallView(), FloatBallManager.layoutParams
                         )
                     } catch (e: Exception) {
                     }
@@ -76,10 +79,11 @@ class ActionRunnable(val actionId: Int) : Runnable {
                 if (activity == null || activity.isFinishing) {
                     return
                 }
-                val builder = CommonDialog.Builder<CommonDialog>(activity).apply {
+                val builder = CommonDialog.Builder(activity).apply {
                     setMessage(R.string.dialog_hangup_des)
+                    // Continuing keeps the match running, so the dialog only closes.
                     setPositiveButton(R.string.continue_match,
-                        MatchDialogListener(3))
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                     setNegativeButton(R.string.match_switch_off,
                         MateDialogChoiceListener(6))
                 }

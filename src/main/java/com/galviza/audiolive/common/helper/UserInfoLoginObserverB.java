@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.galviza.audiolive.common.data.UserInfo;
 
-public final class UserInfoLoginObserverB implements Observer {
+public final class UserInfoLoginObserverB implements Observer<UserInfo> {
   @Override
-  public final void onChanged(Object p0) {
-    UserInfo userInfo = (UserInfo) p0;
+  public final void onChanged(UserInfo p0) {
+    UserInfo userInfo = p0;
     // Shares isLoggedIn with UserInfoLoginObserver, so only one of them schedules per login.
     if (!MessageStrategyHelper.isLoggedIn && userInfo != null) {
             MessageStrategyHelper.scheduleStrategyMessages();
