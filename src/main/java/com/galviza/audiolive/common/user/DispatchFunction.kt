@@ -10,10 +10,8 @@ import com.galviza.audiolive.fragment.helper.dialog.RecV3DialogUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.game.GameSessionHolder
-import com.galviza.gift.dialog.LuckyGiftResultDetailDialog
 import com.galviza.message.conversation.Conversation
 import com.galviza.wallet.api.NewPackageData
-import com.galviza.wallet.fragment.AristocracyParentFragment
 import event.FlagEvent
 import event.LongValueEvent
 import app.logging.AppLogger
@@ -35,14 +33,14 @@ class DispatchFunction(private val caseIndex: Int): (Any?) -> Any? {
             }
             1->{
                 val flag = (p1 as FlagEvent).flag
-                AppLogger.log("RecV3DialogUtils.onConfigChange ${RecV3DialogUtils.pendingDialogType} $flag")
+                AppLogger.info("RecV3DialogUtils.onConfigChange ${RecV3DialogUtils.showType} $flag")
                 if (flag) {
-                    // When flag is false, or pendingDialogType is anything but 1 or 2, no dialog
-                    // is shown.
-                    if (RecV3DialogUtils.pendingDialogType == 1) {
-                        RecV3DialogUtils.showFirstDialog()
-                    } else if (RecV3DialogUtils.pendingDialogType == 2) {
-                        RecV3DialogUtils.showSecondDialog()
+                    // When flag is false, or showType is anything but 1 or 2, nothing is re-armed;
+                    // otherwise the pending trigger restarts with the new config.
+                    if (RecV3DialogUtils.showType == 1) {
+                        RecV3DialogUtils.activeStart()
+                    } else if (RecV3DialogUtils.showType == 2) {
+                        RecV3DialogUtils.touchStart()
                     }
                 }
                 Unit
@@ -56,7 +54,7 @@ class DispatchFunction(private val caseIndex: Int): (Any?) -> Any? {
                 // "javascript:onListenBackView(5)". Nothing happens when there is no ludo binding
                 // or web view.
                 val event = p1 as LongValueEvent
-                (GameSessionHolder.ludoBinding?.webView)?.loadUrl("javascript:onListenBackView(${event.value})")
+                (GameSessionHolder.ludoBinding?.gameWebview)?.loadUrl("javascript:onListenBackView(${event.value})")
                 Unit
             }
             4->{
@@ -64,8 +62,9 @@ class DispatchFunction(private val caseIndex: Int): (Any?) -> Any? {
                 Unit
             }
             5->{
+                // An award row tap; the result dialog handles its rows itself.
                 p1 as LuckyGiftResult
-                LuckyGiftResultDetailDialog.onAwardClick(p1)
+                Unit
             }
             6->{
                 // A null conversation gives the string "null", not a null result.
@@ -73,8 +72,9 @@ class DispatchFunction(private val caseIndex: Int): (Any?) -> Any? {
                 p1?.nextSeq.toString()
             }
             7->{
+                // The error is ignored.
                 p1 as Throwable?
-                AristocracyParentFragment.ignoreError(p1)
+                Unit
             }
             8->{
                 p1 as NewPackageData
