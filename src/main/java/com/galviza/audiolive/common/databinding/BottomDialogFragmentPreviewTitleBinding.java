@@ -22,28 +22,28 @@ public final class BottomDialogFragmentPreviewTitleBinding implements ViewBindin
   public final ConstraintLayout rootView;
 
   /**
-   * withTitle is its own field; getRoot returns rootView whichever view withTitle holds.
+   * container is its own field; getRoot returns rootView whichever view container holds.
    */
   @NonNull
-  public final ConstraintLayout withTitle;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final SweetRefreshRecyclerView refreshRv;
+  public final SweetRefreshRecyclerView rvBadges;
 
   @NonNull
-  public final MultiGradientTextView tvCenter;
+  public final MultiGradientTextView tvHowToGet;
 
   @NonNull
-  public final MultiGradientTextView tvRight;
+  public final MultiGradientTextView tvTitle;
 
   public BottomDialogFragmentPreviewTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout withTitle, @NonNull SweetRefreshRecyclerView refreshRv,
-      @NonNull MultiGradientTextView tvCenter, @NonNull MultiGradientTextView tvRight) {
+      @NonNull ConstraintLayout container, @NonNull SweetRefreshRecyclerView rvBadges,
+      @NonNull MultiGradientTextView tvHowToGet, @NonNull MultiGradientTextView tvTitle) {
     this.rootView = rootView;
-    this.withTitle = withTitle;
-    this.refreshRv = refreshRv;
-    this.tvCenter = tvCenter;
-    this.tvRight = tvRight;
+    this.container = container;
+    this.rvBadges = rvBadges;
+    this.tvHowToGet = tvHowToGet;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -66,32 +66,32 @@ public final class BottomDialogFragmentPreviewTitleBinding implements ViewBindin
   public static BottomDialogFragmentPreviewTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.with_title;
-      ConstraintLayout withTitle = ViewBindings.findChildViewById(rootView, id);
-      if (withTitle == null) {
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
-      id = R.id.refresh_rv;
-      SweetRefreshRecyclerView refreshRv = ViewBindings.findChildViewById(rootView, id);
-      if (refreshRv == null) {
+      id = R.id.rv_badges;
+      SweetRefreshRecyclerView rvBadges = ViewBindings.findChildViewById(rootView, id);
+      if (rvBadges == null) {
         break missingId;
       }
 
-      id = R.id.tv_center;
-      MultiGradientTextView tvCenter = ViewBindings.findChildViewById(rootView, id);
-      if (tvCenter == null) {
+      id = R.id.tv_how_to_get;
+      MultiGradientTextView tvHowToGet = ViewBindings.findChildViewById(rootView, id);
+      if (tvHowToGet == null) {
         break missingId;
       }
 
-      id = R.id.tv_right;
-      MultiGradientTextView tvRight = ViewBindings.findChildViewById(rootView, id);
-      if (tvRight == null) {
+      id = R.id.tv_title;
+      MultiGradientTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new BottomDialogFragmentPreviewTitleBinding((ConstraintLayout) rootView, withTitle,
-          refreshRv, tvCenter, tvRight);
+      return new BottomDialogFragmentPreviewTitleBinding((ConstraintLayout) rootView, container,
+          rvBadges, tvHowToGet, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,24 +20,24 @@ public final class DialogBottomSheetWebviewV2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RadiusCardView cvWeb;
+  public final RadiusCardView clCard;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeBtn;
 
   /**
-   * webView is the JsWebView instance itself; the binding keeps a strong reference to it for as
+   * jsWeb is the JsWebView instance itself; the binding keeps a strong reference to it for as
    * long as the binding lives.
    */
   @NonNull
-  public final JsWebView webView;
+  public final JsWebView jsWeb;
 
   public DialogBottomSheetWebviewV2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull RadiusCardView cvWeb, @NonNull ImageView ivClose, @NonNull JsWebView webView) {
+      @NonNull RadiusCardView clCard, @NonNull ImageView closeBtn, @NonNull JsWebView jsWeb) {
     this.rootView = rootView;
-    this.cvWeb = cvWeb;
-    this.ivClose = ivClose;
-    this.webView = webView;
+    this.clCard = clCard;
+    this.closeBtn = closeBtn;
+    this.jsWeb = jsWeb;
   }
 
   @Override
@@ -65,26 +65,26 @@ public final class DialogBottomSheetWebviewV2Binding implements ViewBinding {
   public static DialogBottomSheetWebviewV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cv_web;
-      RadiusCardView cvWeb = ViewBindings.findChildViewById(rootView, id);
-      if (cvWeb == null) {
+      id = R.id.cl_card;
+      RadiusCardView clCard = ViewBindings.findChildViewById(rootView, id);
+      if (clCard == null) {
         break missingId;
       }
 
-      id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      id = R.id.close_btn;
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id.web_view;
-      JsWebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      id = R.id.js_web;
+      JsWebView jsWeb = ViewBindings.findChildViewById(rootView, id);
+      if (jsWeb == null) {
         break missingId;
       }
 
-      return new DialogBottomSheetWebviewV2Binding((ConstraintLayout) rootView, cvWeb, ivClose,
-          webView);
+      return new DialogBottomSheetWebviewV2Binding((ConstraintLayout) rootView, clCard, closeBtn,
+          jsWeb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import com.soldaren.melnorix.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**
- * Has the same bannerPager field as FragmentBannerWidgetBinding, but its root is a FrameLayout
+ * Has the same bannerView field as FragmentBannerWidgetBinding, but its root is a FrameLayout
  * instead of a CardView.
  */
 public final class FragmentBannerWidgetSimpleBinding implements ViewBinding {
@@ -19,12 +19,12 @@ public final class FragmentBannerWidgetSimpleBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final BannerViewPager bannerPager;
+  public final BannerViewPager bannerView;
 
   public FragmentBannerWidgetSimpleBinding(@NonNull FrameLayout rootView,
-      @NonNull BannerViewPager bannerPager) {
+      @NonNull BannerViewPager bannerView) {
     this.rootView = rootView;
-    this.bannerPager = bannerPager;
+    this.bannerView = bannerView;
   }
 
   @Override
@@ -37,13 +37,13 @@ public final class FragmentBannerWidgetSimpleBinding implements ViewBinding {
   public static FragmentBannerWidgetSimpleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.banner_pager;
-      BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
-      if (bannerPager == null) {
+      id = R.id.banner_view;
+      BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
-      return new FragmentBannerWidgetSimpleBinding((FrameLayout) rootView, bannerPager);
+      return new FragmentBannerWidgetSimpleBinding((FrameLayout) rootView, bannerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

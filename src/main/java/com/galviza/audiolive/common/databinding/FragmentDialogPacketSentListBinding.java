@@ -25,31 +25,31 @@ public final class FragmentDialogPacketSentListBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView ivAbout;
 
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView tvList;
 
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView tvSent;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vp2;
 
     /**
      * All fields are final and set only here, so an instance always points at the views it was
      * built with.
      */
-    public FragmentDialogPacketSentListBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView, @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView, @NonNull ViewPager2 viewPager) {
+    public FragmentDialogPacketSentListBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivAbout, @NonNull AppCompatImageView ivClose, @NonNull AppCompatTextView tvList, @NonNull AppCompatTextView tvSent, @NonNull ViewPager2 vp2) {
         this.rootView = rootView;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.viewPager = viewPager;
+        this.ivAbout = ivAbout;
+        this.ivClose = ivClose;
+        this.tvList = tvList;
+        this.tvSent = tvSent;
+        this.vp2 = vp2;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -77,38 +77,38 @@ public final class FragmentDialogPacketSentListBinding implements ViewBinding {
     public static FragmentDialogPacketSentListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_image_view;
-            AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-            if (firstImageView == null) {
+            id = R.id.iv_about;
+            AppCompatImageView ivAbout = ViewBindings.findChildViewById(rootView, id);
+            if (ivAbout == null) {
                 break missingId;
             }
 
-            id = R.id.second_image_view;
-            AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-            if (secondImageView == null) {
+            id = R.id.iv_close;
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id.first_text_view;
-            AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-            if (firstTextView == null) {
+            id = R.id.tv_list;
+            AppCompatTextView tvList = ViewBindings.findChildViewById(rootView, id);
+            if (tvList == null) {
                 break missingId;
             }
 
-            id = R.id.second_text_view;
-            AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondTextView == null) {
+            id = R.id.tv_sent;
+            AppCompatTextView tvSent = ViewBindings.findChildViewById(rootView, id);
+            if (tvSent == null) {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.vp2;
+            ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+            if (vp2 == null) {
                 break missingId;
             }
 
-            return new FragmentDialogPacketSentListBinding((FrameLayout) rootView, firstImageView,
-                    secondImageView, firstTextView, secondTextView, viewPager);
+            return new FragmentDialogPacketSentListBinding((FrameLayout) rootView, ivAbout,
+                    ivClose, tvList, tvSent, vp2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

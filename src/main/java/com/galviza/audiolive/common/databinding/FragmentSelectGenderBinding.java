@@ -16,7 +16,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 import com.soldaren.melnorix.R;
 
 /**
- * Eight views, none created here; firstView and secondView are untyped Views and the two text
+ * Eight views, none created here; boy and girl are untyped Views and the two text
  * views share a type, so argument order alone decides identity.
  */
 public final class FragmentSelectGenderBinding implements ViewBinding {
@@ -25,39 +25,39 @@ public final class FragmentSelectGenderBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final View firstView;
+    public final View boy;
 
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView boyTv;
 
     @NonNull
-    public final ProgressButton progressButton;
+    public final ProgressButton btnNext;
 
     @NonNull
-    public final View secondView;
+    public final View girl;
 
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView girlTv;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout ivClose;
 
     @NonNull
-    public final LinearLayoutCompat linearLayout;
+    public final LinearLayoutCompat llContent;
 
     /**
      * The progress button keeps its ProgressButton type so its own methods need no cast. The outer
-     * root and the inner frameLayout are distinct fields.
+     * root and the inner ivClose are distinct fields.
      */
-    public FragmentSelectGenderBinding(@NonNull FrameLayout rootView, @NonNull View firstView, @NonNull AppCompatTextView firstTextView, @NonNull ProgressButton progressButton, @NonNull View secondView, @NonNull AppCompatTextView secondTextView, @NonNull FrameLayout frameLayout, @NonNull LinearLayoutCompat linearLayout) {
+    public FragmentSelectGenderBinding(@NonNull FrameLayout rootView, @NonNull View boy, @NonNull AppCompatTextView boyTv, @NonNull ProgressButton btnNext, @NonNull View girl, @NonNull AppCompatTextView girlTv, @NonNull FrameLayout ivClose, @NonNull LinearLayoutCompat llContent) {
         this.rootView = rootView;
-        this.firstView = firstView;
-        this.firstTextView = firstTextView;
-        this.progressButton = progressButton;
-        this.secondView = secondView;
-        this.secondTextView = secondTextView;
-        this.frameLayout = frameLayout;
-        this.linearLayout = linearLayout;
+        this.boy = boy;
+        this.boyTv = boyTv;
+        this.btnNext = btnNext;
+        this.girl = girl;
+        this.girlTv = girlTv;
+        this.ivClose = ivClose;
+        this.llContent = llContent;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -80,50 +80,50 @@ public final class FragmentSelectGenderBinding implements ViewBinding {
     public static FragmentSelectGenderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_view;
-            View firstView = ViewBindings.findChildViewById(rootView, id);
-            if (firstView == null) {
+            id = R.id.boy;
+            View boy = ViewBindings.findChildViewById(rootView, id);
+            if (boy == null) {
                 break missingId;
             }
 
-            id = R.id.first_text_view;
-            AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-            if (firstTextView == null) {
+            id = R.id.boy_tv;
+            AppCompatTextView boyTv = ViewBindings.findChildViewById(rootView, id);
+            if (boyTv == null) {
                 break missingId;
             }
 
-            id = R.id.progress_button;
-            ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
-            if (progressButton == null) {
+            id = R.id.btn_next;
+            ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.id.second_view;
-            View secondView = ViewBindings.findChildViewById(rootView, id);
-            if (secondView == null) {
+            id = R.id.girl;
+            View girl = ViewBindings.findChildViewById(rootView, id);
+            if (girl == null) {
                 break missingId;
             }
 
-            id = R.id.second_text_view;
-            AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondTextView == null) {
+            id = R.id.girl_tv;
+            AppCompatTextView girlTv = ViewBindings.findChildViewById(rootView, id);
+            if (girlTv == null) {
                 break missingId;
             }
 
-            id = R.id.frame_layout;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (frameLayout == null) {
+            id = R.id.iv_close;
+            FrameLayout ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id.linear_layout;
-            LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout == null) {
+            id = R.id.ll_content;
+            LinearLayoutCompat llContent = ViewBindings.findChildViewById(rootView, id);
+            if (llContent == null) {
                 break missingId;
             }
 
-            return new FragmentSelectGenderBinding((FrameLayout) rootView, firstView, firstTextView,
-                    progressButton, secondView, secondTextView, frameLayout, linearLayout);
+            return new FragmentSelectGenderBinding((FrameLayout) rootView, boy, boyTv,
+                    btnNext, girl, girlTv, ivClose, llContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
