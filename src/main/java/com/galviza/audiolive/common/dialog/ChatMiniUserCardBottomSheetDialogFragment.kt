@@ -235,7 +235,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                         }
 
                         override fun onNext(o: Any) {
-                            val responseEntity = o as ResponseEntity
+                            val responseEntity = o as ResponseEntity<*>
                             if (responseEntity.isSuccess) {
                                 // On success this posts "c2c_" plus the user id, e.g. "c2c_123",
                                 // or just "c2c_" if the id is absent.
@@ -359,7 +359,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
         val roomMiniCardUrl = miniCardUserBean.roomMiniCardUrl
         // Empty or null URLs skip loading, so the animation view keeps its prior state.
         if (!TextUtils.isEmpty(roomMiniCardUrl)) {
-            binding.topSvga.onLoadedPlay = true
+            binding.topSvga.setOnLoadedPlay(true)
             binding.topSvga.loadUrl(roomMiniCardUrl, null)
         }
     }
@@ -398,7 +398,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_follow) ?: ""
             binding.ivFollow.setOnClickListener {
                 if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
-                UserInfoService.followUser(userId ?: "", "room_profile_folow_click") {
+                UserInfoService.followUserWithDefaultError(userId ?: "", "room_profile_folow_click") {
                     initFollowStatus(true)
                 }
             }
@@ -407,7 +407,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_following) ?: ""
             binding.ivFollow.setOnClickListener { v ->
                 if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
-                val builder = CommonDialog.Builder(context)
+                val builder = CommonDialog.Builder(requireContext())
                 builder.setTitle(FwApp.app.resources.getString(R.string.pop_unfollow) ?: "")
                 builder.setCancelable(true)
                 builder.setMessage(FwApp.app.resources.getString(R.string.pop_unfollow_user_tips) ?: "")
@@ -417,7 +417,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
                     FwApp.app.resources.getString(R.string.pop_unfollow)
                         ?: ""
                 ) { dialog: DialogInterface, _: Int ->
-                    UserInfoService.unfollowUser(
+                    UserInfoService.unfollowUserWithDefaultError(
                         userId ?: "",
                         "room_profile_folow_click"
                     ) {

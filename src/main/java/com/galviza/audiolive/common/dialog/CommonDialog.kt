@@ -335,6 +335,19 @@ class CommonDialog constructor(
             params.messageText = params.context?.getString(messageId)
         }
 
+        fun setMessage(message: String?) {
+            params.messageText = message
+        }
+
+        /** Also decides whether a touch outside closes the dialog. */
+        fun setCancelable(cancelable: Boolean) {
+            params.cancelable = cancelable
+        }
+
+        fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
+            params.cancelListener = listener
+        }
+
         fun setNegativeButton(@StringRes textId: Int,
                               listener: DialogInterface.OnClickListener?) {
             params.negativeText = params.context?.getText(textId)
@@ -347,11 +360,11 @@ class CommonDialog constructor(
             params.negativeListener = listener
         }
 
-        fun setOnDismissListener(listener: RoomMessageDismissListener) {
+        fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
             params.dismissListener = listener
         }
 
-        fun setOnShowListener(listener: LantaRenShowListener) {
+        fun setOnShowListener(listener: DialogInterface.OnShowListener?) {
             params.showListener = listener
         }
 
@@ -369,6 +382,10 @@ class CommonDialog constructor(
 
         fun setTitle(@StringRes resId: Int) {
             params.title = params.context?.getText(resId)
+        }
+
+        fun setTitle(title: CharSequence?) {
+            params.title = title
         }
 
         fun setCustomView(view: View?) {
@@ -392,7 +409,7 @@ class CommonDialog constructor(
                 // One flag controls both back-key cancel and outside-touch cancel.
                 dialog.setCancelable(this@Builder.params.cancelable)
                 dialog.setCanceledOnTouchOutside(this@Builder.params.cancelable)
-                dialog.setOnCancelListener(null)
+                dialog.setOnCancelListener(this@Builder.params.cancelListener)
                 dialog.setOnDismissListener(this@Builder.params.dismissListener)
                 this@Builder.params.showListener?.apply {
                     dialog.setOnShowListener(this)
@@ -436,6 +453,7 @@ class CommonDialog constructor(
         var cancelable = false
 
         var dismissListener: DialogInterface.OnDismissListener? = null
+        var cancelListener: DialogInterface.OnCancelListener? = null
 
         var showListener: DialogInterface.OnShowListener? = null
 

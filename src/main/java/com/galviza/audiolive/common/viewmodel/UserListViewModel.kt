@@ -91,6 +91,9 @@ class UserListViewModel : ViewModel() {
        ============================================================ */
 
     val selfUserInfo = MutableLiveData<UserInfo>()
+
+    /** The one user a gift goes to when the gift list is opened for a single person (mini card). */
+    val currentUserInfo = MutableLiveData<UserInfo?>()
     val seatUsers = MutableLiveData<List<UserInfo>>()
 
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ChatMiniUserCardViewModel : ViewModel() {
     val miniCardLiveData: MutableLiveData<MiniCardUserBean> = MutableLiveData()
 
-    fun getMiniCardDate(roomId: String, personId: String) {
+    fun getMiniCardDate(roomId: String?, personId: String?) {
         viewModelScope.launch {
             // Both requests run concurrently. Each catches its own exception and yields null, so
             // one failure does not cancel the other or the enclosing launch.
