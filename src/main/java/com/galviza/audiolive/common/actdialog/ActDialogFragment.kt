@@ -46,7 +46,7 @@ class ActDialogFragment : AppCompatDialogFragment() {
     var isReady = false
     private var hasReportedShow = false
 
-    object Launcher {
+    companion object Launcher {
         /**
          * Image wins over svga, and only one of them is put in the arguments. Returns false only
          * if building or showing threw; the error is logged.

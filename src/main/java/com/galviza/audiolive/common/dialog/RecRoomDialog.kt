@@ -55,7 +55,7 @@ class RecRoomDialog(context: AppCompatActivity, ) : Dialog(context, R.style.Full
             UserTagBinder.applyAgeGender(userAge, roomInfo?.gender?.toIntOrNull(), roomInfo?.age ?: 0)
             tvNameDlg.text = roomInfo?.nickName
             roomEffectHeaderRecRoomDlg.setHeaderUrl(roomInfo?.headAvatar)
-            roomEffectHeaderRecRoomDlg.setHeaderEffects(
+            roomEffectHeaderRecRoomDlg.setEffects(
                 roomInfo?.effectsUrl,
                 roomInfo?.contentStyle
             )

@@ -20,7 +20,7 @@ import event.PlaceholderEvent
 object NetworkMonitor {
     // 网络状态监听
     @SuppressLint("MissingPermission")
-    val networkCallback = NetworkChangeCallback()
+    internal val networkCallback = NetworkChangeCallback()
 
     /**
      * Starts as true, so until the callback is registered on the background thread readers see the
