@@ -67,7 +67,7 @@ class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
         // Arguments are copied into the view model on each create. A missing "userId" leaves tabId
         // null.
         arguments?.let {
-            viewModel.tabId = it.getString("userId")
+            viewModel.tabId = it.getString("userId") ?: ""
             viewModel.pageNum = it.getInt("position")
         }
 
@@ -104,7 +104,7 @@ class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
     /**
      * Reload shows the loading state first, then runs the same refresh that onViewCreated starts.
      */
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         showCallBack(LoadingCallback::class.java)
         binding.rvBadges.onRefresh()
@@ -119,7 +119,7 @@ class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The load service is registered before any refresh, so showCallBack has a target when
         // state callbacks fire.
-        registerLoadService(target = binding.rvBadges)
+        registerLoadService(binding.rvBadges)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.tvTitle.setTextColor(mGradientColors)
             binding.tvHowToGet.setTextColor(mGradientColors)

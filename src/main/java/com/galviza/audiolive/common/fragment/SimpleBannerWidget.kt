@@ -18,6 +18,7 @@ import com.galviza.audiolive.common.databinding.FragmentBannerWidgetSimpleBindin
 import com.galviza.audiolive.common.network.Rp.SimpleBannerItemRp
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import com.galviza.audiolive.common.widget.SvgaView
@@ -84,7 +85,7 @@ class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
 
         binding.bannerView.apply {
 
-            adapter = SimpleAdapter(posStr, mRefer)
+            setAdapter(SimpleAdapter(posStr, mRefer))
 
             // If any setter throws, the rest are skipped and only the stack trace is printed.
             // create() below still runs.
@@ -96,7 +97,7 @@ class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
                 setAutoPlay(bannerConfig.canLoop)
                 setCanLoop(bannerConfig.userInputEnabled)
                 // RTL is applied only when the config allows it and the app layout is RTL.
-                setRtlMode(if (bannerConfig.supportRTLMode) AppHelper.isRtl() else false)
+                setRtlMode(if (bannerConfig.supportRTLMode) ScreenUtils.isRtlLayout() else false)
                 val normalColor = ContextCompat.getColor(
                     this.context,
                     bannerConfig.indicatorNormalSliderColorRes
@@ -120,7 +121,7 @@ class SimpleBannerWidget : BaseFragment(), BannerControllerListener {
 
                 setIndicatorHeight(bannerConfig.indicatorHeight)
                 setIndicatorGap(bannerConfig.indicatorSliderGap)
-                this.setHoldLastPage(bannerConfig.showIndicatorWhenOneItem)
+                this.setShowIndicatorWhenOneItem(bannerConfig.showIndicatorWhenOneItem)
                 setIndicatorVisibility(
                     if (!bannerConfig.indicatorVisible) View.GONE else View.VISIBLE
                 )
