@@ -93,7 +93,7 @@ class SelectPhotoManager {
 
     private var activity: ComponentActivity?
     private var fragment: Fragment?
-    private var callback: SelectPhotoCallback?
+    var callback: SelectPhotoCallback?
     private var contractLauncher: ActivityResultLauncher<Pair<Int, Uri?>>? = null
     private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 

@@ -31,7 +31,7 @@ import app.api2.AppApiService
 import app.api2.ProgressListener
 import app.api2.ProgressRequestBody
 import app.api2.ServiceFactory
-import util.EventBus
+import app.util2.RxBus as EventBus
 import app.util2.FileUtils
 import app.util2.SpKv
 import db.EmojiClickListener
@@ -118,7 +118,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
         var tabTitles = arrayOf<String>()
         currentData?.forEach {
             if (isShowTabByType(it)) {
-                tabTitles += it.displayName
+                tabTitles += it.getDisplayName()
             }
         }
         return tabTitles
@@ -135,7 +135,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                             EmojiEvent(
                                 id, EmojiInfo(
                                     type = "pic",
-                                    uri = selectUri
+                                    picUri = selectUri
                                 )
                             )
                         )
@@ -159,7 +159,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                                         EmojiEvent(
                                             id, EmojiInfo(
                                                 type = "pic",
-                                                emojiUrl = baseResult.body
+                                                picUrl = baseResult.body
                                             )
                                         )
                                     )
@@ -369,7 +369,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
                     if (it.vipLevel < 4 && UserInfoService.userIdList
                             ?.contains(0) != true
                     ) {
-                        CommonDialog.Builder(context).apply {
+                        CommonDialog.Builder(requireContext()).apply {
                             setTitle(R.string.privilege_to_send_picture)
                             setMessage(R.string.how_to_acquire_vip)
                             setPositiveButton(R.string.get_vip_now) { dialog, _ ->
@@ -427,7 +427,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
         return builder.build()
     }
 
-    override fun onReload(view: View) {
+    override fun onReload(view: View?) {
         super.onReload(view)
         viewModel.refreshEmoji()
     }
@@ -439,7 +439,7 @@ class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
         when (from) {
             "room" -> {
                 binding.root.setBackgroundColor(Color.TRANSPARENT)
-                binding.tabLayout.setTabTitleColors(
+                binding.tabLayout.setTabTextColors(
                     Color.parseColor("#B3FFFFFF"),
                     Color.parseColor("#FFFFFF")
                 )

@@ -24,7 +24,7 @@ import util.putString
 class EmojiViewModel : ViewModel() {
 
     val recentEmojis = mutableListOf<EmojiInfo>()
-    private val remoteEmojis = mutableListOf<EmojiInfoList>()
+    val remoteEmojis = mutableListOf<EmojiInfoList>()
     val emojiGroups = MutableLiveData<List<EmojiInfoList>>(emptyList())
     val loadState = MutableLiveData<Int>(0)
     /**
@@ -120,7 +120,7 @@ class EmojiViewModel : ViewModel() {
         }
     }
 
-    fun sendInteractEmoji(emojiInfo: EmojiInfo, roomId: String) {
+    fun sendInteractEmoji(emojiInfo: EmojiInfo, roomId: String?) {
         viewModelScope.launch {
             try {
                 val body = ServiceFactory.createApi(AppApiService::class.java).clickInteractEmoji(interactType = emojiInfo.interactType)
