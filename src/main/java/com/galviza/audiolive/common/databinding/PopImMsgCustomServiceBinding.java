@@ -22,34 +22,34 @@ public final class PopImMsgCustomServiceBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CircleImageView ivIcon;
+  public final CircleImageView bg;
 
   @NonNull
-  public final CircleImageView ivAvatar;
+  public final CircleImageView ivHeader;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView tvMsg;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvName;
 
   @NonNull
   public final TextView tvQuick;
 
   @NonNull
-  public final TextView tvBody;
+  public final TextView tvReply;
 
   @NonNull
   public final TextView tvTime;
 
-  public PopImMsgCustomServiceBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView ivIcon, @NonNull CircleImageView ivAvatar, @NonNull TextView tvContent, @NonNull TextView tvTitle, @NonNull TextView tvQuick, @NonNull TextView tvBody, @NonNull TextView tvTime) {
+  public PopImMsgCustomServiceBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView bg, @NonNull CircleImageView ivHeader, @NonNull TextView tvMsg, @NonNull TextView tvName, @NonNull TextView tvQuick, @NonNull TextView tvReply, @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.ivAvatar = ivAvatar;
-    this.tvContent = tvContent;
-    this.tvTitle = tvTitle;
+    this.bg = bg;
+    this.ivHeader = ivHeader;
+    this.tvMsg = tvMsg;
+    this.tvName = tvName;
     this.tvQuick = tvQuick;
-    this.tvBody = tvBody;
+    this.tvReply = tvReply;
     this.tvTime = tvTime;
   }
 
@@ -78,27 +78,27 @@ public final class PopImMsgCustomServiceBinding implements ViewBinding {
   public static PopImMsgCustomServiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_icon;
-      CircleImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      id = R.id.bg;
+      CircleImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
         break missingId;
       }
 
-      id = R.id.iv_avatar;
-      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar == null) {
+      id = R.id.iv_header;
+      CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
+      id = R.id.tv_msg;
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
@@ -108,9 +108,9 @@ public final class PopImMsgCustomServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_body;
-      TextView tvBody = ViewBindings.findChildViewById(rootView, id);
-      if (tvBody == null) {
+      id = R.id.tv_reply;
+      TextView tvReply = ViewBindings.findChildViewById(rootView, id);
+      if (tvReply == null) {
         break missingId;
       }
 
@@ -120,7 +120,7 @@ public final class PopImMsgCustomServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopImMsgCustomServiceBinding((FrameLayout) rootView, ivIcon, ivAvatar, tvContent, tvTitle, tvQuick, tvBody, tvTime);
+      return new PopImMsgCustomServiceBinding((FrameLayout) rootView, bg, ivHeader, tvMsg, tvName, tvQuick, tvReply, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

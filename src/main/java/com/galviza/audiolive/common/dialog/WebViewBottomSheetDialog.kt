@@ -81,14 +81,14 @@ class WebViewBottomSheetDialog : BaseDisposableDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun onReload(view: View) {
+    override fun onReload(view: View?) {
         super.onReload(view)
         showCallBack(LoadingCallback::class.java)
         // Without a url, reload only shows the loading state. The raw url is logged, but the
         // host-rewritten url is the one loaded.
         mUrl?.let {
             val websiteUrl = UrlTransformer.innerH5UrlHostTransformer(mUrl)
-            AppLogger.d("WebViewBottomSheetDialog.reload=$mUrl")
+            AppLogger.debug("WebViewBottomSheetDialog.reload=$mUrl")
             binding.jsWeb.loadUrl(websiteUrl)
         }
     }
@@ -108,7 +108,7 @@ class WebViewBottomSheetDialog : BaseDisposableDialogFragment() {
         }
         mUrl?.let {
             val websiteUrl = UrlTransformer.innerH5UrlHostTransformer(mUrl)
-            AppLogger.d("WebViewBottomSheetDialog.url=$mUrl")
+            AppLogger.debug("WebViewBottomSheetDialog.url=$mUrl")
             binding.jsWeb.loadUrl(websiteUrl)
         }
     }

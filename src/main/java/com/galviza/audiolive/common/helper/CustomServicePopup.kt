@@ -10,6 +10,9 @@ import app.util2.RxBus
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.databinding.PopImMsgCustomServiceBinding
+import com.galviza.audiolive.common.notify.MelnoRixNotification
+import com.galviza.audiolive.common.utils.AppHelper
+import app.dispatch.SwitchRunnable
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.framework.base.FwApp
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +35,21 @@ class CustomServicePopup(
     override val rootView: View
         get() = binding.root
 
+    /** Fills the popup with a push (SwitchRunnable kind 14) and shows it. */
+    private fun onMelnoRixNotification(event: MelnoRixNotificationEvent) {
+        SwitchRunnable(14, this, event).run()
+    }
+
+    /** Clears the previous content before new content is bound. */
+    fun prepare() {
+        resetViews()
+    }
+
     companion object {
+        /** Same as resetBottomMarginIfOverflow: the reply label drops its margin under long text. */
+        @JvmStatic
+        fun alignReply(message: TextView, reply: TextView) = resetBottomMarginIfOverflow(message, reply)
+
         @JvmStatic
         fun resetBottomMarginIfOverflow(textView1: TextView, textView2: TextView) {
             // If textView1's measured text is wider than its laid-out width, textView2's bottom
@@ -58,11 +75,33 @@ class CustomServicePopup(
         bus.toFlowable(CustomServiceMessageEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onCustomServiceMessage(it) }.let(addDisposed)
-        val onImMessage = DispatchFunction(0, activity, this)
+        // An in-app IM notice is shown like a push: its text in the app's language and its link.
+        val onImMessage = { event: ImMessageEvent ->
+            val msg = event.msg
+            val notify = msg.notifyMsg?.let { m ->
+                when (AppHelper.getLanguage2()) {
+                    "ar" -> m.ar
+                    "tr" -> m.tr
+                    "hi" -> m.hi
+                    "id" -> m.id
+                    "tw" -> m.tw
+                    else -> m.en
+                } ?: m.en
+            }
+            onMelnoRixNotification(
+                MelnoRixNotificationEvent(
+                    MelnoRixNotification(
+                        picUrl = notify?.image1,
+                        title = notify?.content1,
+                        body = notify?.content2,
+                        actionUrl = msg.jumpUrl,
+                    )
+                )
+            )
+        }
         bus.toFlowable(ImMessageEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onImMessage(it) }.let(addDisposed)
-        val onMelnoRixNotification = com.tencent.qcloud.tuikit.tuichat.ui.view.g_2(1, activity, this)
         bus.toFlowable(MelnoRixNotificationEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onMelnoRixNotification(it) }.let(addDisposed)
@@ -74,23 +113,23 @@ class CustomServicePopup(
      */
     fun resetViews() {
         binding.root.setBackgroundResource(R.drawable.bg_white_corner_8)
-        binding.tvContent.maxLines = Int.MAX_VALUE
+        binding.tvMsg.maxLines = Int.MAX_VALUE
         binding.tvTime.visibility = View.GONE
         binding.tvQuick.visibility = View.GONE
-        binding.ivIcon.setImageDrawable(null)
-        binding.ivAvatar.setImageDrawable(null)
-        binding.tvBody.setText(null)
-        binding.tvTitle.setText(null)
-        binding.tvContent.setText(null)
-        binding.tvTitle.setTextColor(FwApp.getContext().resources.getColor(R.color.color_33))
-        binding.tvContent.setTextColor(
+        binding.bg.setImageDrawable(null)
+        binding.ivHeader.setImageDrawable(null)
+        binding.tvReply.setText(null)
+        binding.tvName.setText(null)
+        binding.tvMsg.setText(null)
+        binding.tvName.setTextColor(FwApp.getContext().resources.getColor(R.color.color_33))
+        binding.tvMsg.setTextColor(
             FwApp.getContext().resources.getColor(R.color.color_33_70)
         )
-        binding.tvBody.layoutParams?.let {
+        binding.tvReply.layoutParams?.let {
             if (it is ViewGroup.MarginLayoutParams) {
                 // Puts back the -6dp margin that resetBottomMarginIfOverflow may have set to 0.
-                it.bottomMargin = ScreenUtils.dipToPx(binding.tvBody.context, -6)
-                binding.tvBody.layoutParams = it
+                it.bottomMargin = ScreenUtils.dipToPx(binding.tvReply.context, -6)
+                binding.tvReply.layoutParams = it
             }
         }
     }

@@ -6,4 +6,4 @@ import com.galviza.audiolive.common.notify.MelnoRixNotification
 /**
  * Bus event wrapping a MelnoRixNotification; CustomServicePopup subscribes on the main thread.
  */
-class MelnoRixNotificationEvent(val melnorixNF: MelnoRixNotification) : RxBus.BusEvent()
+class MelnoRixNotificationEvent(val notification: MelnoRixNotification) : RxBus.BusEvent()
