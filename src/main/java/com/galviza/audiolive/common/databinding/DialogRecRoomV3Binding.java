@@ -17,7 +17,7 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding with five CircleImageView slots, mate1 to mate5, plus a cover, a close icon, a divider
+ * Binding with five CircleImageView slots, avatar1 to photoView, plus a cover, a close icon, a divider
  * and several text views.
  */
 public final class DialogRecRoomV3Binding implements ViewBinding {
@@ -25,73 +25,73 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
-   * Numbering starts at 1. In the constructor, mate5 comes after tvMoreNum rather than after
-   * mate4.
+   * Numbering starts at 1. In the constructor, photoView comes after tvTip rather than after
+   * avatar4.
    */
   @NonNull
-  public final CircleImageView mate1;
+  public final CircleImageView avatar1;
 
   @NonNull
-  public final CircleImageView mate2;
+  public final CircleImageView avatar2;
 
   @NonNull
-  public final CircleImageView mate3;
+  public final CircleImageView avatar3;
 
   @NonNull
-  public final CircleImageView mate4;
+  public final CircleImageView avatar4;
 
   @NonNull
   public final ConstraintLayout moreContainer;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView ivLogo;
 
   @NonNull
   public final View segmentLine;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView close;
 
   @NonNull
-  public final TextView tvEmptyStroke;
+  public final TextView ok;
 
   @NonNull
-  public final TextView tvMoreNum;
+  public final TextView tvTip;
 
   @NonNull
-  public final CircleImageView mate5;
+  public final CircleImageView photoView;
 
   @NonNull
-  public final TextView tvMoreTop;
+  public final TextView message;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvName;
 
   /**
    * The arguments repeat types heavily (five CircleImageView, four TextView), so a swapped pair
    * compiles silently. segmentLine takes any View.
    */
   public DialogRecRoomV3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull CircleImageView mate1, @NonNull CircleImageView mate2,
-      @NonNull CircleImageView mate3, @NonNull CircleImageView mate4,
-      @NonNull ConstraintLayout moreContainer, @NonNull ImageView ivCover,
-      @NonNull View segmentLine, @NonNull AppCompatImageView ivClose,
-      @NonNull TextView tvEmptyStroke, @NonNull TextView tvMoreNum,
-      @NonNull CircleImageView mate5, @NonNull TextView tvMoreTop, @NonNull TextView tvTitle) {
+      @NonNull CircleImageView avatar1, @NonNull CircleImageView avatar2,
+      @NonNull CircleImageView avatar3, @NonNull CircleImageView avatar4,
+      @NonNull ConstraintLayout moreContainer, @NonNull ImageView ivLogo,
+      @NonNull View segmentLine, @NonNull AppCompatImageView close,
+      @NonNull TextView ok, @NonNull TextView tvTip,
+      @NonNull CircleImageView photoView, @NonNull TextView message, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.mate1 = mate1;
-    this.mate2 = mate2;
-    this.mate3 = mate3;
-    this.mate4 = mate4;
+    this.avatar1 = avatar1;
+    this.avatar2 = avatar2;
+    this.avatar3 = avatar3;
+    this.avatar4 = avatar4;
     this.moreContainer = moreContainer;
-    this.ivCover = ivCover;
+    this.ivLogo = ivLogo;
     this.segmentLine = segmentLine;
-    this.ivClose = ivClose;
-    this.tvEmptyStroke = tvEmptyStroke;
-    this.tvMoreNum = tvMoreNum;
-    this.mate5 = mate5;
-    this.tvMoreTop = tvMoreTop;
-    this.tvTitle = tvTitle;
+    this.close = close;
+    this.ok = ok;
+    this.tvTip = tvTip;
+    this.photoView = photoView;
+    this.message = message;
+    this.tvName = tvName;
   }
 
   @Override
@@ -119,27 +119,27 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
   public static DialogRecRoomV3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.mate1;
-      CircleImageView mate1 = ViewBindings.findChildViewById(rootView, id);
-      if (mate1 == null) {
+      id = R.id.avatar1;
+      CircleImageView avatar1 = ViewBindings.findChildViewById(rootView, id);
+      if (avatar1 == null) {
         break missingId;
       }
 
-      id = R.id.mate2;
-      CircleImageView mate2 = ViewBindings.findChildViewById(rootView, id);
-      if (mate2 == null) {
+      id = R.id.avatar2;
+      CircleImageView avatar2 = ViewBindings.findChildViewById(rootView, id);
+      if (avatar2 == null) {
         break missingId;
       }
 
-      id = R.id.mate3;
-      CircleImageView mate3 = ViewBindings.findChildViewById(rootView, id);
-      if (mate3 == null) {
+      id = R.id.avatar3;
+      CircleImageView avatar3 = ViewBindings.findChildViewById(rootView, id);
+      if (avatar3 == null) {
         break missingId;
       }
 
-      id = R.id.mate4;
-      CircleImageView mate4 = ViewBindings.findChildViewById(rootView, id);
-      if (mate4 == null) {
+      id = R.id.avatar4;
+      CircleImageView avatar4 = ViewBindings.findChildViewById(rootView, id);
+      if (avatar4 == null) {
         break missingId;
       }
 
@@ -149,9 +149,9 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivCover == null) {
+      id = R.id.iv_logo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
@@ -161,45 +161,45 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
-      id = R.id.tv_empty_stroke;
-      TextView tvEmptyStroke = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmptyStroke == null) {
+      id = R.id.ok;
+      TextView ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
         break missingId;
       }
 
-      id = R.id.tv_more_num;
-      TextView tvMoreNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoreNum == null) {
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
         break missingId;
       }
 
-      id = R.id.mate5;
-      CircleImageView mate5 = ViewBindings.findChildViewById(rootView, id);
-      if (mate5 == null) {
+      id = R.id.photo_view;
+      CircleImageView photoView = ViewBindings.findChildViewById(rootView, id);
+      if (photoView == null) {
         break missingId;
       }
 
-      id = R.id.tv_more_top;
-      TextView tvMoreTop = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoreTop == null) {
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      return new DialogRecRoomV3Binding((ConstraintLayout) rootView, mate1, mate2, mate3, mate4,
-          moreContainer, ivCover, segmentLine, ivClose, tvEmptyStroke, tvMoreNum, mate5, tvMoreTop,
-          tvTitle);
+      return new DialogRecRoomV3Binding((ConstraintLayout) rootView, avatar1, avatar2, avatar3, avatar4,
+          moreContainer, ivLogo, segmentLine, close, ok, tvTip, photoView, message,
+          tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
