@@ -24,23 +24,23 @@ public final class FragmentDialogBottomCommonDataPickerBinding implements ViewBi
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final DatePickerView datePickerView;
+    public final DatePickerView datePicker;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView confirmText;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView titleText;
 
     /**
      * Both text views share a type, so swapping them here still compiles but swaps which view each
      * field names.
      */
-    public FragmentDialogBottomCommonDataPickerBinding(@NonNull ConstraintLayout rootView, @NonNull DatePickerView datePickerView, @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+    public FragmentDialogBottomCommonDataPickerBinding(@NonNull ConstraintLayout rootView, @NonNull DatePickerView datePicker, @NonNull TextView confirmText, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.datePickerView = datePickerView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.datePicker = datePicker;
+        this.confirmText = confirmText;
+        this.titleText = titleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -68,26 +68,26 @@ public final class FragmentDialogBottomCommonDataPickerBinding implements ViewBi
     public static FragmentDialogBottomCommonDataPickerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.date_picker_view;
-            DatePickerView datePickerView = ViewBindings.findChildViewById(rootView, id);
-            if (datePickerView == null) {
+            id = R.id.date_picker;
+            DatePickerView datePicker = ViewBindings.findChildViewById(rootView, id);
+            if (datePicker == null) {
                 break missingId;
             }
 
-            id = R.id.first_text_view;
-            TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-            if (firstTextView == null) {
+            id = R.id.confirm_text;
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+            if (confirmText == null) {
                 break missingId;
             }
 
-            id = R.id.second_text_view;
-            TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-            if (secondTextView == null) {
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             return new FragmentDialogBottomCommonDataPickerBinding((ConstraintLayout) rootView,
-                    datePickerView, firstTextView, secondTextView);
+                    datePicker, confirmText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

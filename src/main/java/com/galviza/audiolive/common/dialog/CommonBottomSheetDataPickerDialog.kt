@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.galviza.audiolive.common.databinding.FragmentDialogBottomCommonDataPickerBinding
-import com.galviza.wallet.fragment.RecordListFragment.FragmentHolder
+import com.galviza.wallet.fragment.FragmentHolder
 import java.util.Calendar
 import java.util.Date
 
