@@ -41,7 +41,7 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
   public final CircleImageView avatar4;
 
   @NonNull
-  public final ConstraintLayout moreContainer;
+  public final ConstraintLayout clickArea;
 
   @NonNull
   public final ImageView ivLogo;
@@ -74,7 +74,7 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
   public DialogRecRoomV3Binding(@NonNull ConstraintLayout rootView,
       @NonNull CircleImageView avatar1, @NonNull CircleImageView avatar2,
       @NonNull CircleImageView avatar3, @NonNull CircleImageView avatar4,
-      @NonNull ConstraintLayout moreContainer, @NonNull ImageView ivLogo,
+      @NonNull ConstraintLayout clickArea, @NonNull ImageView ivLogo,
       @NonNull View segmentLine, @NonNull AppCompatImageView close,
       @NonNull TextView ok, @NonNull TextView tvTip,
       @NonNull CircleImageView photoView, @NonNull TextView message, @NonNull TextView tvName) {
@@ -83,7 +83,7 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
     this.avatar2 = avatar2;
     this.avatar3 = avatar3;
     this.avatar4 = avatar4;
-    this.moreContainer = moreContainer;
+    this.clickArea = clickArea;
     this.ivLogo = ivLogo;
     this.segmentLine = segmentLine;
     this.close = close;
@@ -143,9 +143,9 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.more_container;
-      ConstraintLayout moreContainer = ViewBindings.findChildViewById(rootView, id);
-      if (moreContainer == null) {
+      id = R.id.click_area;
+      ConstraintLayout clickArea = ViewBindings.findChildViewById(rootView, id);
+      if (clickArea == null) {
         break missingId;
       }
 
@@ -198,7 +198,7 @@ public final class DialogRecRoomV3Binding implements ViewBinding {
       }
 
       return new DialogRecRoomV3Binding((ConstraintLayout) rootView, avatar1, avatar2, avatar3, avatar4,
-          moreContainer, ivLogo, segmentLine, close, ok, tvTip, photoView, message,
+          clickArea, ivLogo, segmentLine, close, ok, tvTip, photoView, message,
           tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,8 +24,8 @@ class MultiGradientTextView constructor(
     private var normalGradient: LinearGradient? = null
     private var colors: IntArray? = null
     var normalColor: Int
-    private var startColor: Int
-    private var endColor: Int
+    var startColor: Int
+    var endColor: Int
     private var gradientEnabled: Boolean
 
     init {
