@@ -13,6 +13,7 @@ public class ThinkingAnalyticsSDK {
     private static final String TAG = "ThinkingAnalyticsSDK";
     private final JSONObject superProperties = new JSONObject();
     private String accountId;
+    private final String distinctId = java.util.UUID.randomUUID().toString();
 
     public synchronized void setSuperProperties(JSONObject properties) {
         if (properties == null) {
@@ -51,5 +52,10 @@ public class ThinkingAnalyticsSDK {
     public synchronized void logout() {
         Log.d(TAG, "logout " + accountId);
         this.accountId = null;
+    }
+
+    /** The anonymous id of this install's events. */
+    public String getDistinctId() {
+        return distinctId;
     }
 }

@@ -16,13 +16,13 @@ object ReferrerAdjustHelper {
     const val TAG = "ReferrerAdjustHelper"
 
     private var deeplink: String? = null
-    private var networkName: String? = null
-    private var campaignName: String? = null
-    private var adgroupName: String? = null
-    private var creativeName: String? = null
+    var networkName: String? = null
+    var campaignName: String? = null
+    var adgroupName: String? = null
+    var creativeName: String? = null
 
     //install_referrer是否获取到
-    private var installReferrerReceived: Boolean = false
+    var installReferrerReceived: Boolean = false
 
     //是否有等待请求
     private var requestPending: Boolean = false

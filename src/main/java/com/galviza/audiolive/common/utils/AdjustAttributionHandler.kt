@@ -86,20 +86,20 @@ object AdjustAttributionHandler {
                     "adgroup" to attribution.adgroup,
                     "creative" to attribution.creative,
                 )
-                ReferrerAdjustHelper.hasAttribution = true
-                ReferrerAdjustHelper.network = map["network"]
-                ReferrerAdjustHelper.campaign = map["campaign"]
-                ReferrerAdjustHelper.adgroup = map["adgroup"]
-                ReferrerAdjustHelper.creative = map["creative"]
+                ReferrerAdjustHelper.installReferrerReceived = true
+                ReferrerAdjustHelper.networkName = map["network"]
+                ReferrerAdjustHelper.campaignName = map["campaign"]
+                ReferrerAdjustHelper.adgroupName = map["adgroup"]
+                ReferrerAdjustHelper.creativeName = map["creative"]
                 // Stored order is extra1 = network, extra2 = adgroup, extra3 = campaign, unlike
                 // the report fields below.
                 AppPrefs.getNewsPreferences().edit()
-                    .putString("save_global_deeplink_extra1", ReferrerAdjustHelper.network)
-                    .putString("save_global_deeplink_extra2", ReferrerAdjustHelper.adgroup)
-                    .putString("save_global_deeplink_extra3", ReferrerAdjustHelper.campaign)
+                    .putString("save_global_deeplink_extra1", ReferrerAdjustHelper.networkName)
+                    .putString("save_global_deeplink_extra2", ReferrerAdjustHelper.adgroupName)
+                    .putString("save_global_deeplink_extra3", ReferrerAdjustHelper.campaignName)
                     .apply()
                 Log.i("ReferrerAdjustHelper", "onAttribution=$map")
-                ReferrerAdjustHelper.handleReferrer()
+                ReferrerAdjustHelper.onReferrerReceived()
             }
 
             // Only this branch reports the raw fbInstallReferrer, as extra3.
@@ -152,7 +152,7 @@ object AdjustAttributionHandler {
                                             .itemId(deeplink)
                                             .refer("adjust")
                                             .send()
-                                        AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
+                                        AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: $deeplink", null)
                                         GlobalNaviHolder.deeplink = deeplink
                                         AppPrefs.getNewsPreferences().edit()
                                             .putString("save_global_deeplink", GlobalNaviHolder.deeplink)
@@ -168,9 +168,10 @@ object AdjustAttributionHandler {
                                     .itemId("melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat")
                                     .refer("adjust")
                                     .send()
-                                AppLogger.e(
+                                AppLogger.error(
                                     "GlobalNaviHolder",
-                                    "setDeepLinkUrl: melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat"
+                                    "setDeepLinkUrl: melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat",
+                                    null
                                 )
                                 GlobalNaviHolder.deeplink =
                                     "melnorix://melnorix/web?url=https%3A%2F%2Fgames.example%2Fgreedy_cat"
@@ -190,7 +191,7 @@ object AdjustAttributionHandler {
                                         .itemId(deeplink)
                                         .refer("adjust")
                                         .send()
-                                    AppLogger.e("GlobalNaviHolder", "setDeepLinkUrl: $deeplink")
+                                    AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: $deeplink", null)
                                     GlobalNaviHolder.deeplink = deeplink
                                     AppPrefs.getNewsPreferences().edit()
                                         .putString(
