@@ -182,6 +182,11 @@ object AppUrls {
      *
      * @return WAP 主机地址（可为空）
      */
+    /** The WAP host as a property (the same value as getWapHost()). */
+    @get:JvmName("wapHostValue")
+    val wapHost: String
+        get() = getWapHost()
+
     fun getWapHost(): String {
         if (!TextUtils.isEmpty(cachedWapHost)) return cachedWapHost!!
 

@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.Postcard
-import com.melnorix.user.badges.BadgeSupplierCallback
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.RoomRecommendV3
 import com.galviza.audiolive.common.databinding.DialogRecRoomV3Binding
@@ -18,8 +17,6 @@ import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.gonghui.databinding.LayoutGuildMenuBinding
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
 import com.galviza.func.lantaren.data.RoomSettingModel
-import com.galviza.func.lantaren.ui.newbie.NewbieModel
-import com.galviza.func.lantaren.ui.newbie.helper.NewbieTaskViewHelper
 import com.galviza.func.lantaren.ui.setting.RoomSettingItemBinder
 import app.display.MeasuredPopupWindow
 import app.message.CommonAppNotify
@@ -75,32 +72,9 @@ class ClickDispatchListener(
                 }
             }
             2 -> GuildMainTabFragment.onApplyListClick(target as GuildMainTabFragment, arg0 as LayoutGuildMenuBinding, arg1 as MeasuredPopupWindow, v)
-            3 -> {
-                val task = target as NewbieModel.Task
-                val taskViewHelper = arg0 as NewbieTaskViewHelper
-                val model = arg1 as NewbieModel
-                // All task handling, including the report, is skipped when this check on v with
-                // 500 returns true.
-                if (!FastClickChecker.isFastClick(v, 500L)) {
-                    // 任务上报
-                    EventTracker.report("newbie_reward", task.taskId.toString())
-
-                    taskViewHelper.requestData(task.taskId, 0, BadgeSupplierCallback(8))
-
-                    // 新手任务中心，页面跳转
-                    val matchTask = kotlin.collections.d0_2.E(model.taskList)
-                    // Only the task matching the entry picked from taskList opens the page; a null
-                    // pick skips it.
-                    if (matchTask != null && task.taskId == matchTask.taskId) {
-                        // Query values are inserted without URL encoding.
-                        AppHelper.getUIBusService()?.openUri(
-                                "${AppUrls.httpScheme}://${AppUrls.wapHost}/new_task_center" +
-                                        "?country=${AppHelper.getDefaultLanguage()}" +
-                                        "&lang=${AppHelper.getLanguage2()}&h5_fullScreen=true",
-                                null)
-                    }
-                }
-            }
+            // Id 3 (newbie task entry) is constructed by no caller; the newbie task panel handles
+            // its own taps.
+            3 -> throw IllegalArgumentException("ClickDispatchListener: no handler for id 3")
             else -> {
                 val binder = target as RoomSettingItemBinder
                 val context = arg0 as Context
@@ -109,7 +83,7 @@ class ClickDispatchListener(
                 // an empty value.
                 val roomSystemId = (binder.roomInfo?.roomSystemId).toString()
                 // role falls back to "" so the report always gets three arguments.
-                val role = binder.roomInfo?.role ?: ""
+                val role = binder.roomInfo?.getRole() ?: ""
                 EventTracker.report("room_setting_tag_click", roomSystemId, role)
                 val postcard: Postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/EditRoomListFragment")
                 // The receiver must read these extras from the nested bundle stored under

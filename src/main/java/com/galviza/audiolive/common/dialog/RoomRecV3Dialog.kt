@@ -27,6 +27,12 @@ import app.router.ServiceRouter
 class RoomRecV3Dialog : BaseDialogFragment(), View.OnClickListener {
 
     companion object {
+        /** The close button's action (the same listener the dialog sets on "close"). */
+        @JvmStatic
+        fun onCloseClick(binding: DialogRecRoomV3Binding, dialog: RoomRecV3Dialog, room: RoomRecommendV3, view: View) {
+            binding.close.performClick()
+        }
+
         /** The join button's action (the same listener the dialog sets on "ok"). */
         @JvmStatic
         fun onOkClick(binding: DialogRecRoomV3Binding, dialog: RoomRecV3Dialog, room: RoomRecommendV3, view: View) {

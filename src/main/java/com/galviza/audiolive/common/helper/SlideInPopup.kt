@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable
  */
 @SuppressLint("ClickableViewAccessibility")
 open class SlideInPopup(
-    private val activity: BaseActivity,
+    val activity: BaseActivity,
     handler: Handler,
     addDisposed: (Disposable) -> Boolean
 ) : Runnable {
