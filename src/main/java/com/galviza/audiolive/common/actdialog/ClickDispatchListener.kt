@@ -35,16 +35,14 @@ public class ClickDispatchListener(val target: Any?, val actionType: Int) : View
             22 -> {
                 val helper = target as LuckyPacketHelper
                 if (!FastClickChecker.isFastClick(view, 2000L)) {
-                    // onEntryClick runs for every click that passes the FastClickChecker.isFastClick check, even when
-                    // login is needed. Packets are requested only when no login is needed and both
-                    // the view model and the activity are non-null.
-                    helper.onEntryClick()
+                    // Packets are requested only when no login is needed and both the view model
+                    // and the room activity are there; the packet sheet opens at its list tab.
                     if (!UserLoginHelper.showLoginIfGuest()) {
-                        val viewModel = helper.viewModel
+                        val viewModel = helper.lpViewModel
                         if (viewModel != null) {
                             val activity = helper.activity
                             if (activity != null) {
-                                LuckyPacketHelper.requestPackets(viewModel, helper.packetData, activity, 1)
+                                LuckyPacketHelper.popLpSetting(viewModel, helper.roomId, activity, 1)
                             }
                         }
                     }
