@@ -1,6 +1,5 @@
 package com.galviza.audiolive.common.dialog
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -15,41 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
-import com.galviza.audiolive.common.databinding.PopImMsgCustomServiceBinding
-import com.galviza.audiolive.common.dialog.packet.LuckyPacketListSubFragment
-import com.galviza.audiolive.common.dialog.packet.LuckyPacketSentFragment
-import com.galviza.audiolive.common.emoji.EmojiFragment
 import com.galviza.audiolive.common.helper.CustomServicePopup
-import com.galviza.audiolive.common.helper.SlideInPopup
 import com.galviza.audiolive.common.widget.SweetSvgaView
 import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView
-import com.galviza.audiolive.fragment.MatchingFragment
-import com.galviza.audiolive.fragment.MeFragment
-import com.galviza.func.actcenter.ui.CreateEventActivity
-import com.galviza.func.actcenter.ui.EventDetailsActivity
-import com.galviza.func.backpack.list.BackpackExpiredFragment
-import com.galviza.func.backpack.list.BackpackListFragment
 import com.galviza.func.family.databinding.FragmentFamilyMainBinding
-import com.galviza.func.family.member.MemberSelectFragment
-import com.galviza.func.family.rank.FamilyRankAllFragment
-import com.galviza.func.family.rank.FamilyRankFragment
-import com.galviza.func.family.star.FamilyStarFragment
-import com.galviza.func.family.star.FamilyStarListFragment
-import com.galviza.func.family.task.FamilyTaskFragment
-import com.galviza.func.family.ui.FamilyMainActivity
 import com.galviza.func.family.ui.FamilyMainFragment
-import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment
-import com.galviza.func.match.call.CallFragment
-import com.galviza.func.match.end.ChatEndFragment
-import com.galviza.func.match.response.CallResponseFragment
-import com.galviza.func.lantaren.dialog.GameCoinsTipDialogFragment
-import com.galviza.func.lantaren.ui.invite.InviteOnMicTabDialogFragment
-import com.galviza.func.lantaren.ui.invite.InviteUserListFragment
-import com.galviza.func.lantaren.ui.mate.MateActivity
-import com.galviza.func.lantaren.ui.popwidget.GiftRecordListFragment
-import com.galviza.func.lantaren.ui.popwidget.ShareBottomSheetDialogFragment
-import com.galviza.func.lantaren.ui.room.GameBottomFragment
-import com.galviza.ui_component.widget.CircleImageView
 
 /**
  * Shared lazy initializer; [id] selects which value is produced for [target].
@@ -66,55 +35,11 @@ class LazyDispatchFunction(
 
     /**
      * Each call redoes the work for the chosen id and caches nothing here. The target must be the
-     * class cast for that id, or the cast throws ClassCastException. Any id not listed, including
-     * negatives, takes the GameBottomFragment branch.
+     * class cast for that id, or the cast throws ClassCastException. Only the ids that callers
+     * construct have branches.
      */
     override fun invoke(): Any? {
         return when (id) {
-            0 -> RoomRecV3Dialog.createBinding(target as RoomRecV3Dialog)
-            1 -> LuckyPacketListSubFragment.createViewModel(target as LuckyPacketListSubFragment)
-            2 -> LuckyPacketSentFragment.readId(target as LuckyPacketSentFragment)
-            3 -> EmojiFragment.readArgId(target as EmojiFragment)
-            4 -> {
-                val b = target as BaseActivity
-                val r = SlideInPopup.findContentView(b)
-                // Passing r as parent lets the root's layout_ attributes produce layout params,
-                // while attachToRoot false leaves the view detached from r.
-                val view = LayoutInflater.from(b).inflate(R.layout.pop_im_msg_custom_service, r, false)
-                // Each required child is looked up in turn, and the first one missing ends
-                // creation through missingView, so no partial binding is returned.
-                val bg = ViewBindings.findChildViewById<CircleImageView>(view, R.id.bg)
-                        ?: missingView(view, R.id.bg)
-                val ivHeader = ViewBindings.findChildViewById<CircleImageView>(view, R.id.iv_header)
-                        ?: missingView(view, R.id.iv_header)
-                val tvMsg = ViewBindings.findChildViewById<TextView>(view, R.id.tv_msg)
-                        ?: missingView(view, R.id.tv_msg)
-                val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name)
-                        ?: missingView(view, R.id.tv_name)
-                val tvQuick = ViewBindings.findChildViewById<TextView>(view, R.id.tv_quick)
-                        ?: missingView(view, R.id.tv_quick)
-                val tvReply = ViewBindings.findChildViewById<TextView>(view, R.id.tv_reply)
-                        ?: missingView(view, R.id.tv_reply)
-                val tvTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_time)
-                        ?: missingView(view, R.id.tv_time)
-                // The layout's root must be a ConstraintLayout, or this cast throws. Argument
-                // order must match the binding constructor's parameter order.
-                PopImMsgCustomServiceBinding(view as ConstraintLayout, bg, ivHeader, tvMsg, tvName,
-                        tvQuick, tvReply, tvTime)
-            }
-            5 -> MatchingFragment.requestVoicePermissionAndMatch(target as MatchingFragment)
-            6 -> MeFragment.createBinding(target as MeFragment)
-            7 -> CreateEventActivity.createBinding(target as CreateEventActivity)
-            8 -> EventDetailsActivity.subscribeCurrentEvent(target as EventDetailsActivity)
-            9 -> BackpackExpiredFragment.createBinding(target as BackpackExpiredFragment)
-            10 -> BackpackListFragment.createBinding(target as BackpackListFragment)
-            11 -> MemberSelectFragment.confirmSelection(target as MemberSelectFragment)
-            12 -> FamilyRankAllFragment.createBinding(target as FamilyRankAllFragment)
-            13 -> FamilyRankFragment.createBinding(target as FamilyRankFragment)
-            14 -> FamilyStarFragment.createBinding(target as FamilyStarFragment)
-            15 -> FamilyStarListFragment.readFamilyId(target as FamilyStarListFragment)
-            16 -> FamilyTaskFragment.createBinding(target as FamilyTaskFragment)
-            17 -> FamilyMainActivity.createViewModelFactory(target as FamilyMainActivity)
             18 -> {
                 // With a null parent, the root's layout_ attributes in the XML produce no layout
                 // params until the view is added to a container.
@@ -197,17 +122,9 @@ class LazyDispatchFunction(
                         projectExpTv, rankContainer, rankExpDesc, rankMonthExpTv, rankNameTv,
                         rankNumTv, rankProgress, srrv, taskRedDotIv, tvFamilyRank)
             }
-            19 -> GuildMainTabFragment.requestRefresh(target as GuildMainTabFragment)
-            20 -> CallFragment.readRecordIdArgument(target as CallFragment)
-            21 -> ChatEndFragment.readUserId(target as ChatEndFragment)
-            22 -> CallResponseFragment.createViewModelFactory(target as CallResponseFragment)
-            23 -> GameCoinsTipDialogFragment.createBinding(target as GameCoinsTipDialogFragment)
-            24 -> InviteOnMicTabDialogFragment.readMicPosition(target as InviteOnMicTabDialogFragment)
-            25 -> InviteUserListFragment.createSearchSweetListener(target as InviteUserListFragment)
-            26 -> MateActivity.createBinding(target as MateActivity)
-            27 -> GiftRecordListFragment.readRoomSystemId(target as GiftRecordListFragment)
-            28 -> ShareBottomSheetDialogFragment.createShareTypeInfo(target as ShareBottomSheetDialogFragment)
-            else -> GameBottomFragment.readAutoShowMoneyBox(target as GameBottomFragment)
+            // Other cases are constructed by no caller (their handlers belong to screens of another
+            // version or live inside those screens now).
+            else -> throw IllegalArgumentException("LazyDispatchFunction: no handler for case")
         }
     }
 
