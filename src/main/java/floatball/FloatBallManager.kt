@@ -200,6 +200,9 @@ object FloatBallManager {
         }
     }
 
+    fun getFloatBallView(): FloatCallView {
+        return floatBallView as FloatCallView
+    }
 
     fun stopFloatCallService() {
         // Resume is only remembered when a type-1 service was running; scheduleResume reads this
