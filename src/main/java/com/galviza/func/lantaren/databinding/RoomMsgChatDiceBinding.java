@@ -16,20 +16,20 @@ public final class RoomMsgChatDiceBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final SVGAImageView animView;
+  public final SVGAImageView svgaView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivResult;
 
   /**
-   * The parameter order is iconImage then animView, the reverse of field declaration order.
-   * animView is an SVGAImageView from the svgaplayer library.
+   * The parameter order is ivResult then svgaView, the reverse of field declaration order.
+   * svgaView is an SVGAImageView from the svgaplayer library.
    */
   public RoomMsgChatDiceBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull SVGAImageView animView) {
+      @NonNull AppCompatImageView ivResult, @NonNull SVGAImageView svgaView) {
     this.rootView = rootView;
-    this.animView = animView;
-    this.iconImage = iconImage;
+    this.svgaView = svgaView;
+    this.ivResult = ivResult;
   }
 
   @Override
@@ -43,18 +43,18 @@ public final class RoomMsgChatDiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anim_view;
-      SVGAImageView animView = ViewBindings.findChildViewById(rootView, id);
-      if (animView == null) {
+      SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
+      if (svgaView == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      AppCompatImageView ivResult = ViewBindings.findChildViewById(rootView, id);
+      if (ivResult == null) {
         break missingId;
       }
 
-      return new RoomMsgChatDiceBinding((FrameLayout) rootView, iconImage, animView);
+      return new RoomMsgChatDiceBinding((FrameLayout) rootView, ivResult, svgaView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

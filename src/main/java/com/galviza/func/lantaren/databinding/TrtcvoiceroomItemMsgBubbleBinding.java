@@ -28,16 +28,16 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
   public final TextView customButton;
 
   @NonNull
-  public final FrameLayout bubbleLayout;
+  public final FrameLayout flBubble;
 
   @NonNull
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final EffectsHeaderView iconView;
+  public final EffectsHeaderView ivIcon;
 
   @NonNull
-  public final EffectsHeaderView iconRightView;
+  public final EffectsHeaderView ivIconRight;
 
   @NonNull
   public final LinearLayout contextLayout;
@@ -49,27 +49,27 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
    * This is a nested binding built from the child with id sfl, not a view itself.
    */
   @NonNull
-  public final AutoItemMarkAllBinding markAllBinding;
+  public final AutoItemMarkAllBinding sfl;
 
   @NonNull
-  public final LightTextViewV2 userNameText;
+  public final LightTextViewV2 tvUserName;
 
   public TrtcvoiceroomItemMsgBubbleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView customButton, @NonNull FrameLayout bubbleLayout,
-      @NonNull FrameLayout contentLayout, @NonNull EffectsHeaderView iconView,
-      @NonNull EffectsHeaderView iconRightView, @NonNull LinearLayout contextLayout,
-      @NonNull RecyclerView badgeList, @NonNull AutoItemMarkAllBinding markAllBinding,
-      @NonNull LightTextViewV2 userNameText) {
+      @NonNull TextView customButton, @NonNull FrameLayout flBubble,
+      @NonNull FrameLayout contentLayout, @NonNull EffectsHeaderView ivIcon,
+      @NonNull EffectsHeaderView ivIconRight, @NonNull LinearLayout contextLayout,
+      @NonNull RecyclerView badgeList, @NonNull AutoItemMarkAllBinding sfl,
+      @NonNull LightTextViewV2 tvUserName) {
     this.rootView = rootView;
     this.customButton = customButton;
-    this.bubbleLayout = bubbleLayout;
+    this.flBubble = flBubble;
     this.contentLayout = contentLayout;
-    this.iconView = iconView;
-    this.iconRightView = iconRightView;
+    this.ivIcon = ivIcon;
+    this.ivIconRight = ivIconRight;
     this.contextLayout = contextLayout;
     this.badgeList = badgeList;
-    this.markAllBinding = markAllBinding;
-    this.userNameText = userNameText;
+    this.sfl = sfl;
+    this.tvUserName = tvUserName;
   }
 
   @Override
@@ -94,8 +94,8 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
       }
 
       id = R.id.fl_bubble;
-      FrameLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bubbleLayout == null) {
+      FrameLayout flBubble = ViewBindings.findChildViewById(rootView, id);
+      if (flBubble == null) {
         break missingId;
       }
 
@@ -106,14 +106,14 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
       }
 
       id = R.id.iv_icon;
-      EffectsHeaderView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      EffectsHeaderView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_right;
-      EffectsHeaderView iconRightView = ViewBindings.findChildViewById(rootView, id);
-      if (iconRightView == null) {
+      EffectsHeaderView ivIconRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivIconRight == null) {
         break missingId;
       }
 
@@ -131,23 +131,23 @@ public final class TrtcvoiceroomItemMsgBubbleBinding implements ViewBinding {
 
       id = R.id.sfl;
       // This is held as a plain View here; the typed nested binding is made from it just below.
-      View markAllBinding = ViewBindings.findChildViewById(rootView, id);
-      if (markAllBinding == null) {
+      View sfl = ViewBindings.findChildViewById(rootView, id);
+      if (sfl == null) {
         break missingId;
       }
       // This runs after sfl is found but before tv_user_name is checked, so it still runs when
       // that later lookup fails.
-      AutoItemMarkAllBinding binding_markAllBinding = AutoItemMarkAllBinding.bind(markAllBinding);
+      AutoItemMarkAllBinding binding_sfl = AutoItemMarkAllBinding.bind(sfl);
 
       id = R.id.tv_user_name;
-      LightTextViewV2 userNameText = ViewBindings.findChildViewById(rootView, id);
-      if (userNameText == null) {
+      LightTextViewV2 tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
 
       return new TrtcvoiceroomItemMsgBubbleBinding((ConstraintLayout) rootView, customButton,
-          bubbleLayout, contentLayout, iconView, iconRightView, contextLayout, badgeList,
-          binding_markAllBinding, userNameText);
+          flBubble, contentLayout, ivIcon, ivIconRight, contextLayout, badgeList,
+          binding_sfl, tvUserName);
     }
     // getResourceName turns the int id into its package:type/name string for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -410,22 +410,18 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
             1003 -> {
                 // Bubble holders also receive the RecyclerView itself as parentGroup.
                 val holder = MsgChatPicViewHolder(parent, showAvatar)
-                holder.parentGroup = parent
                 return holder
             }
             1004 -> {
                 val holder = MsgChatLuckyNumberViewHolder(parent, showAvatar)
-                holder.parentGroup = parent
                 return holder
             }
             1005 -> {
                 val holder = MsgChatRoshamboViewHolder(parent, showAvatar)
-                holder.parentGroup = parent
                 return holder
             }
             1006 -> {
                 val holder = MsgChatDiceViewHolder(parent, showAvatar)
-                holder.parentGroup = parent
                 return holder
             }
             // 1007 uses the same holder class as 1002.
@@ -435,19 +431,16 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
             )
             1008 -> {
                 val holder = MsgGiftViewHolder(parent, showAvatar)
-                holder.parentGroup = parent
                 return holder
             }
             1009 -> {
                 val holder = MsgChatEmojiViewHolder(parent, showAvatar)
-                holder.parentGroup = parent
                 // Turned off so that detaching the row does not clear the animation view.
                 holder.binding.animView.setClearsAfterDetached(false)
                 return holder
             }
             1010 -> {
                 val holder = MsgRedPacketViewHolder(parent, showAvatar)
-                holder.parentGroup = parent
                 return holder
             }
             1011 -> {
@@ -470,7 +463,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                         if (tvMsgContent != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
                             val rootView = view as FrameLayout
-                            val binding = ItemMsgSendLuckyGiftBinding(rootView)
+                            val binding = ItemMsgSendLuckyGiftBinding.bind(rootView)
                             val holder = LuckyGiftViewHolder(rootView)
                             holder.textView = view.findViewById(R.id.tv_msg_content)
                             val textView2 = view.findViewById<TextView>(R.id.tv_lucky_gift)
@@ -502,7 +495,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
                 val rootView = view as FrameLayout
-                val binding = ItemMsgLuckyGiftAwardBinding(rootView)
+                val binding = ItemMsgLuckyGiftAwardBinding.bind(rootView)
                 val holder: LuckyGiftAwardViewHolder = LuckyGiftAwardViewHolder(rootView)
                 holder.textView = view.findViewById(R.id.tv_msg_content)
                 val textView2 = view.findViewById<TextView>(R.id.tv_coin)

@@ -122,7 +122,7 @@ class GiftBubbleHelper(
 
     fun showTip() {
         val giftTip = binding.titleText
-        val rootView = binding.rootLayout
+        val rootView = binding.root
         val giftTipLayout = binding.tagLayout
         giftTip.text = bubbleData.bubble?.message
         ImageLoader.load(
@@ -186,6 +186,7 @@ class GiftBubbleHelper(
          * Picks a random icon, with index floor(random × size) in 0..size-1. A null or empty list
          * falls back to giftSvg with no callback.
          */
+        @JvmStatic
         fun playGiftCarousel(helper: GiftBubbleHelper){
             val svgUrls = helper.bubbleData.carousel?.gitIcons
             if(svgUrls.isNullOrEmpty()){

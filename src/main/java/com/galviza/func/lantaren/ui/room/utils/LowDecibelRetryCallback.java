@@ -9,7 +9,7 @@ import svga2.SvgaVideoItem;
  * With a loaded item the next step waits for the animation's length; a null item starts the gift
  * carousel at once.
  */
-public final class LowDecibelRetryCallback implements Function1 {
+public final class LowDecibelRetryCallback implements Function1<SvgaVideoItem, Unit> {
 
     public final GiftBubbleHelper helper;
 
@@ -18,8 +18,7 @@ public final class LowDecibelRetryCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SvgaVideoItem svgaVideoItem = (SvgaVideoItem) obj;
+    public final Unit invoke(SvgaVideoItem svgaVideoItem) {
         GiftBubbleHelper giftBubbleHelper = this.helper;
         try {
             if (svgaVideoItem != null) {
@@ -27,7 +26,7 @@ public final class LowDecibelRetryCallback implements Function1 {
                 int delayMillis = svgaVideoItem.frames * 1000 / svgaVideoItem.fps + 10;
                 // For example, 48 frames at 24 fps waits 2010 ms. An fps of 0 throws inside the
                 // try, so nothing is scheduled.
-                giftBubbleHelper.binding.giftView.postDelayed(new androidx.media3.exoplayer.offline.f(giftBubbleHelper, 13), delayMillis);
+                giftBubbleHelper.binding.svgaEffect.postDelayed(() -> GiftBubbleHelper.playGiftCarousel(giftBubbleHelper), delayMillis);
             } else {
                 GiftBubbleHelper.playGiftCarousel(giftBubbleHelper);
             }

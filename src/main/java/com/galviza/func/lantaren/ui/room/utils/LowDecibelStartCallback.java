@@ -9,7 +9,7 @@ import svga2.SvgaVideoItem;
  * This works like the retry callback, but a null item shows the gift SVG directly instead of the
  * carousel.
  */
-public final class LowDecibelStartCallback implements Function1 {
+public final class LowDecibelStartCallback implements Function1<SvgaVideoItem, Unit> {
 
     public final GiftBubbleHelper helper;
 
@@ -18,15 +18,14 @@ public final class LowDecibelStartCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SvgaVideoItem svgaVideoItem = (SvgaVideoItem) obj;
+    public final Unit invoke(SvgaVideoItem svgaVideoItem) {
         GiftBubbleHelper giftBubbleHelper = this.helper;
         try {
             if (svgaVideoItem != null) {
                 // Animation length in ms (frames * 1000 / fps) plus a small margin
                 int delayMillis = svgaVideoItem.frames * 1000 / svgaVideoItem.fps + 10;
                 // Integer division: 25 frames at 20 fps gives 1250 + 10 = 1260 ms.
-                giftBubbleHelper.binding.giftView.postDelayed(new androidx.lifecycle.f(giftBubbleHelper, 16), delayMillis);
+                giftBubbleHelper.binding.svgaEffect.postDelayed(giftBubbleHelper::showGiftSvg, delayMillis);
             } else {
                 giftBubbleHelper.showGiftSvg();
             }

@@ -85,7 +85,7 @@ abstract class BaseBubbleMsgViewHolder(parent: ViewGroup, val isSelfBubble:Boole
             }
             val tvUserName = tvUserName
             val sfl = sfl
-            val root = root
+            val root = rootView
             val contextLayout = contextLayout
             val flBubble = flBubble
             val ivIconRight = ivIconRight
@@ -181,8 +181,7 @@ abstract class BaseBubbleMsgViewHolder(parent: ViewGroup, val isSelfBubble:Boole
                         entity.userAvatar,
                         entity.userName,
                         (context as AppCompatActivity).supportFragmentManager,
-                        false,
-                        96
+                        false
                     )
                 }
 

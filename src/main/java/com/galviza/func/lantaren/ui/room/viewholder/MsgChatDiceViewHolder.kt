@@ -21,9 +21,9 @@ class MsgChatDiceViewHolder(group: ViewGroup, isSelfBubble: Boolean) :BaseBubble
     private lateinit var binding: RoomMsgChatDiceBinding
     lateinit var mMsgEntity: MsgEntity
 
-    override fun onPlayFinished() {
+    override fun onPause() {
     }
-    override fun refresh() {
+    override fun onFinished() {
         // Only re-bind if the animation still belongs to the current message
         if (binding.svgaView.tag == mMsgEntity.hashCode()) {
             bind(mMsgEntity)
@@ -37,12 +37,12 @@ class MsgChatDiceViewHolder(group: ViewGroup, isSelfBubble: Boolean) :BaseBubble
         binding.svgaView.visibility = View.GONE
         binding.ivResult.visibility = View.GONE
         model.hudong ?. let {
-            if (!it.isPlayed()){
+            if (!it.isPlayedFlag()){
                 binding.svgaView.visibility = View.VISIBLE
                 binding.ivResult.visibility = View.GONE
                 // Marked played before the animation starts, so a later bind of this message shows
                 // the result image instead of replaying.
-                it.setPlayed(1)
+                it.isPlayed = 1
                 binding.svgaView.tag = model.hashCode()
                 binding.svgaView.f()
                 binding.svgaView.setCallback(this)

@@ -47,7 +47,7 @@ class MsgChatLuckyNumberViewHolder(
      */
     private lateinit var mMsgEntity: MsgEntity
 
-    override fun rebindIfCurrent() {
+    override fun onFinished() {
         // The tag holds the hash of the message whose animation started here. If the holder now
         // shows another message, nothing happens. A matching message is already marked played, so
         // rebinding it shows the number.
@@ -67,7 +67,7 @@ class MsgChatLuckyNumberViewHolder(
 
             // Without hudong, both views stay hidden.
             val lucky = model.hudong ?: return@apply
-            if (lucky.isPlayed()) {
+            if (lucky.isPlayedFlag()) {
                 animView.isVisible = false
                 numberText.isVisible = true
                 numberText.text = lucky.resultIndex.toString()
@@ -76,7 +76,7 @@ class MsgChatLuckyNumberViewHolder(
                 numberText.isVisible = false
                 // Marked before the animation starts, so any later bind of this message shows the
                 // number instead of replaying.
-                lucky.setPlayed(1)
+                lucky.isPlayed = 1
                 binding.animView.apply {
                     // Checked by rebindIfCurrent.
                     tag = model.hashCode()
@@ -87,7 +87,7 @@ class MsgChatLuckyNumberViewHolder(
         }
     }
 
-    override fun onPlayStopped() {
+    override fun onPause() {
 
     }
 }

@@ -13,24 +13,24 @@ class MsgChatRoshamboViewHolder(parentGroup: ViewGroup, isSendMsg: Boolean) : Ba
     private val parentGroup: ViewGroup = parentGroup
 
     private lateinit var binding:RoomMsgChatRoshamboBinding
-    private lateinit var msgEntity:MsgEntity
+    private lateinit var mMsgEntity:MsgEntity
     /**
      * Hides both views first, so a recycled holder never shows the previous message's animation or
      * result, and both stay hidden when hudong is null.
      */
     override fun bind(model: MsgEntity) {
         super.bind(model)
-        msgEntity = model
+        mMsgEntity = model
         binding.svgaView.visibility = View.GONE
         binding.ivResult.visibility = View.GONE
         val hudongInfo = model.hudong
         hudongInfo?.let {
             // The animation plays only once per message: played is set to 1 here, so any later
             // bind of the same entity shows the static result instead.
-            if (!hudongInfo.isPlayed()) {
+            if (!hudongInfo.isPlayedFlag()) {
                 binding.svgaView.visibility = View.VISIBLE
                 binding.ivResult.visibility = View.GONE
-                it.played = 1
+                it.isPlayed = 1
                 // rebindIfTagMatches compares this tag with the bound entity's hash, so a holder
                 // reused for another message does not redraw when the old animation ends.
                 binding.svgaView.tag = model.hashCode() // 设置tag，用作播放完成后确认动画和msg数据一致
@@ -40,7 +40,7 @@ class MsgChatRoshamboViewHolder(parentGroup: ViewGroup, isSendMsg: Boolean) : Ba
                 binding.svgaView.visibility = View.GONE
                 binding.ivResult.visibility = View.VISIBLE
                 // Indices outside 0..2 set no image.
-                when(hudongInfo.getResultIndex()) {
+                when(hudongInfo.resultIndex) {
                     0 -> {
                         binding.ivResult.setImageResource(R.drawable.roshambo_s)
                     }
@@ -68,13 +68,13 @@ class MsgChatRoshamboViewHolder(parentGroup: ViewGroup, isSendMsg: Boolean) : Ba
      * Runs bind again for the same entity. Because played is already 1, this swaps the animation
      * for the result image.
      */
-    override fun rebindIfTagMatches() {
+    override fun onFinished() {
         val msgHashValue = binding.svgaView.tag
-        if (msgHashValue == msgEntity.hashCode()) {
-            bind(msgEntity)
+        if (msgHashValue == mMsgEntity.hashCode()) {
+            bind(mMsgEntity)
         }
     }
 
-    override fun onRecycle() {
+    override fun onPause() {
     }
 }

@@ -15,7 +15,7 @@ class MsgEventActivityViewHolder  constructor(view: View) :
      */
     var msgEntity: MsgEntity? = null
 
-    var itemView: View? = null
+    var eventLayout: View? = null
 
     var imageView: ImageView? = null
 
