@@ -15,12 +15,12 @@ public final class LayoutMsgRedPacketBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView tvTotalCount;
 
     public LayoutMsgRedPacketBinding(@NonNull FrameLayout rootView,
-            @NonNull AppCompatTextView textView) {
+            @NonNull AppCompatTextView tvTotalCount) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.tvTotalCount = tvTotalCount;
     }
 
     @Override

@@ -22,42 +22,42 @@ public final class RoomMsgGiftRecordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvMsgTitle;
+  public final TextView btn;
 
   @NonNull
-  public final AppCompatTextView tvMsgContent;
+  public final AppCompatTextView detailsAction;
 
   @NonNull
-  public final AppCompatImageView ivGift;
+  public final AppCompatImageView ivGiftIc;
 
   @NonNull
-  public final LinearLayoutCompat llGiftDetailTitle;
+  public final LinearLayoutCompat topGiftLayout;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView tvClientName;
+  public final TextView tvGiftCount;
 
   @NonNull
-  public final TextView tvClientMsg;
+  public final TextView tvMsgContent;
 
   /**
-   * Arguments are positional and tvTime, tvClientName and tvClientMsg share one type, so swapping
+   * Arguments are positional and tvDesc, tvGiftCount and tvMsgContent share one type, so swapping
    * any two of them still compiles.
    */
-  public RoomMsgGiftRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMsgTitle,
-      @NonNull AppCompatTextView tvMsgContent, @NonNull AppCompatImageView ivGift,
-      @NonNull LinearLayoutCompat llGiftDetailTitle, @NonNull TextView tvTime,
-      @NonNull TextView tvClientName, @NonNull TextView tvClientMsg) {
+  public RoomMsgGiftRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView btn,
+      @NonNull AppCompatTextView detailsAction, @NonNull AppCompatImageView ivGiftIc,
+      @NonNull LinearLayoutCompat topGiftLayout, @NonNull TextView tvDesc,
+      @NonNull TextView tvGiftCount, @NonNull TextView tvMsgContent) {
     this.rootView = rootView;
-    this.tvMsgTitle = tvMsgTitle;
+    this.btn = btn;
+    this.detailsAction = detailsAction;
+    this.ivGiftIc = ivGiftIc;
+    this.topGiftLayout = topGiftLayout;
+    this.tvDesc = tvDesc;
+    this.tvGiftCount = tvGiftCount;
     this.tvMsgContent = tvMsgContent;
-    this.ivGift = ivGift;
-    this.llGiftDetailTitle = llGiftDetailTitle;
-    this.tvTime = tvTime;
-    this.tvClientName = tvClientName;
-    this.tvClientMsg = tvClientMsg;
   }
 
   @Override
@@ -70,50 +70,50 @@ public final class RoomMsgGiftRecordBinding implements ViewBinding {
   public static RoomMsgGiftRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_msg_title;
-      TextView tvMsgTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvMsgTitle == null) {
+      id = R.id.btn;
+      TextView btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+
+      id = R.id.details_action;
+      AppCompatTextView detailsAction = ViewBindings.findChildViewById(rootView, id);
+      if (detailsAction == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_gift_ic;
+      AppCompatImageView ivGiftIc = ViewBindings.findChildViewById(rootView, id);
+      if (ivGiftIc == null) {
+        break missingId;
+      }
+
+      id = R.id.top_gift_layout;
+      LinearLayoutCompat topGiftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topGiftLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gift_count;
+      TextView tvGiftCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_content;
-      AppCompatTextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.id.iv_gift;
-      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
-      if (ivGift == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_gift_detail_title;
-      LinearLayoutCompat llGiftDetailTitle = ViewBindings.findChildViewById(rootView, id);
-      if (llGiftDetailTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_time;
-      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTime == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_client_name;
-      TextView tvClientName = ViewBindings.findChildViewById(rootView, id);
-      if (tvClientName == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_client_msg;
-      TextView tvClientMsg = ViewBindings.findChildViewById(rootView, id);
-      if (tvClientMsg == null) {
-        break missingId;
-      }
-
-      return new RoomMsgGiftRecordBinding((LinearLayout) rootView, tvMsgTitle, tvMsgContent, ivGift,
-          llGiftDetailTitle, tvTime, tvClientName, tvClientMsg);
+      return new RoomMsgGiftRecordBinding((LinearLayout) rootView, btn, detailsAction, ivGiftIc,
+          topGiftLayout, tvDesc, tvGiftCount, tvMsgContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

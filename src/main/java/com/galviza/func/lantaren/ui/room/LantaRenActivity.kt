@@ -42,6 +42,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import com.galviza.audiolive.common.widget.CustomTagView
 import com.galviza.audiolive.common.widget.SvgaView
+import com.galviza.audiolive.common.widget.ait.UserTag
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.databinding.ItemMicInviteEnterBinding
 import com.galviza.func.lantaren.databinding.LayoutActiveLlBinding
@@ -377,6 +378,15 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     fun showInputDialog() {
         inputTextMsgDialog.setCancelable(true)
         inputTextMsgDialog.show()
+    }
+
+    /** Opens the input dialog with an @mention of [userId] ([userName]) already in the text. */
+    fun showInputMsgDialogWithAt(userId: String?, userName: String?) {
+        showInputDialog()
+        inputTextMsgDialog.insertMention(UserTag().apply {
+            id = userId
+            nickname = userName
+        })
     }
 
     override fun onInputHeightChanged(currentHeight: Int) {}

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,6 +40,9 @@ abstract class BaseBubbleMsgViewHolder(parent: ViewGroup, val isSelfBubble:Boole
     }
 
     private val binding get() = bindingLazy.value
+
+    /** The bubble's own button beside the content (e.g. "send back" on gift messages). */
+    val secondaryLazy: Lazy<TextView> = lazy { binding.customButton }
 
     /**
      * Must stay above the init block: properties initialize in order, and subclasses'

@@ -88,7 +88,7 @@ class MsgChatEmojiViewHolder(
             // An animated URL takes priority over the static url.
             if (!TextUtils.isEmpty(emoji.dynamicUrl)) {
                 // Set before loadUrl so that it applies to this load.
-                animView.setOnLoadedPlay(true)
+                animView.onLoadedPlay = true
                 animView.loadUrl(emoji.dynamicUrl, null)
                 animView.isVisible = true
             } else {
@@ -297,10 +297,10 @@ class MsgChatEmojiViewHolder(
 
     override fun onViewAttachedToWindow() {
         // Attach and detach are passed on to the animation view as the holder receives them.
-        binding.animView.onViewAttached()
+        binding.animView.run { if (videoItem != null && !isAnimating) startAnimation() }
     }
 
     override fun onViewDetachedFromWindow() {
-        binding.animView.onViewDetached()
+        binding.animView.pauseAnimation()
     }
 }

@@ -1,12 +1,14 @@
 package com.galviza.func.lantaren.ui.room.viewholder
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
+import com.galviza.audiolive.common.dialog.PicPreviewDialogFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
 import app.util2.ImageLoader
-import util.dp
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.databinding.RoomMsgChatPicBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
@@ -50,25 +52,11 @@ class MsgChatPicViewHolder(
                 R.drawable.ic_default,
                 R.drawable.ic_default
             )
-            // A tap opens the picture gallery with a shared-element transition starting from this
-            // image.
+            // A tap opens the picture full screen.
             binding.picImage.setOnClickListener {
-                val param = AppRouteParam(
-                    from = RouteParamConstants.VR_FROM_CHAT,
-                )
-                // The target is picUrl with the type parameter appended. A corner radius of half
-                // the width makes the transition start as a circle, matching the CircleImageView.
-                appRouteServiceProvider.openLink(
-                    context = it.context,
-                    type = RouteTransitionValues.TYPE_PIC_GALLERY,
-                    target = "$picUrl$PIC_PARAM_TYPE${PIC_VALUE_TYPE_CP_CHAT}",
-                    param = param,
-                    transitionValues = RouteTransitionValues(
-                        cornerRadius = PIC_WIDTH_CHAT.dp / 2,
-                        sharedElementWidth = PIC_WIDTH_CHAT.dp,
-                        sharedElementHeight = PIC_HEIGHT_CHAT.dp
-                    )
-                )
+                val activity = it.context as? FragmentActivity ?: return@setOnClickListener
+                val args = Bundle().apply { putString(PicPreviewDialogFragment.EXTRA_PIC_URL, picUrl) }
+                PicPreviewDialogFragment().apply { arguments = args }.show(activity.supportFragmentManager, "PicPreviewDialogFragment")
             }
         }
     }

@@ -38,7 +38,7 @@ class MsgLongClickListener(private val viewHolder: RoomMsgBubbleViewHolder) :
         copyAction.actionName = viewHolder.context.getString(R.string.copy_action)
         copyAction.actionClickListener = ActionDispatcher2(viewHolder, 5)
         menuActions.add(copyAction)
-        if (viewHolder.model?.userId != UserInfoService.getUserInfo()?.userId) {
+        if (viewHolder.msgEntity?.userId != UserInfoService.getUserInfo()?.userId) {
             val blackListAction = PopMenuAction()
             blackListAction.actionName =
                 FwApp.instance.resources.getString(R.string.menu_block) ?: ""

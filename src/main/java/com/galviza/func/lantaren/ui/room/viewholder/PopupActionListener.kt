@@ -19,7 +19,7 @@ class PopupActionListener(private val menuActions: ArrayList<PopMenuAction>, pri
         if (action.actionClickListener != null) {
             // The adapter position may be RecyclerView.NO_POSITION if the holder was unbound
             // meanwhile.
-            action.actionClickListener.onActionClick(viewHolder.bindingAdapterPosition, viewHolder.model)
+            action.actionClickListener.onActionClick(viewHolder.bindingAdapterPosition, viewHolder.msgEntity)
         }
     }
 }

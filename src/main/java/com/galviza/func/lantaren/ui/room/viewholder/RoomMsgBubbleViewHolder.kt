@@ -74,7 +74,7 @@ class RoomMsgBubbleViewHolder(parent: ViewGroup, isSelf: Boolean) : BaseBubbleMs
                             // Reads the holder's model at tap time, not the one from bind, so a
                             // recycled holder acts on the message it shows now. Guests and hosts
                             // other than LantaRenActivity get no action.
-                            this@RoomMsgBubbleViewHolder.model?.takeIf {
+                            this@RoomMsgBubbleViewHolder.msgEntity?.takeIf {
                                 !it.tagList.isNullOrEmpty()
                             }?.also {
                                 val tag = it.tagList!![0]
@@ -85,8 +85,8 @@ class RoomMsgBubbleViewHolder(parent: ViewGroup, isSelf: Boolean) : BaseBubbleMs
                                     ) && activity is LantaRenActivity && !UserLoginHelper.isGuest()
                                 ) {
                                     activity.showInputMsgDialogWithAt(
-                                        this@RoomMsgBubbleViewHolder.model!!.userId,
-                                        this@RoomMsgBubbleViewHolder.model!!.userName
+                                        this@RoomMsgBubbleViewHolder.msgEntity!!.userId,
+                                        this@RoomMsgBubbleViewHolder.msgEntity!!.userName
                                     )
                                 }
                             }
@@ -132,7 +132,7 @@ class RoomMsgBubbleViewHolder(parent: ViewGroup, isSelf: Boolean) : BaseBubbleMs
         // the input dialog.
         if (v?.id == bubItemTextBinding.tvMsgContent.id) {
             val activity = context
-            model?.takeIf {
+            msgEntity?.takeIf {
                 !it.tagList.isNullOrEmpty()
             }?.also {
                 val tag = it.tagList!![0]
@@ -142,7 +142,7 @@ class RoomMsgBubbleViewHolder(parent: ViewGroup, isSelf: Boolean) : BaseBubbleMs
                         UserInfoService.getUserInfo()?.userId
                     ) && activity is LantaRenActivity && !UserLoginHelper.isGuest()
                 ) {
-                    activity.showInputMsgDialogWithAt(model!!.userId, model!!.userName)
+                    activity.showInputMsgDialogWithAt(msgEntity!!.userId, msgEntity!!.userName)
                 }
             }
         }
