@@ -58,10 +58,12 @@ public class TRTCCloudDef {
     public static class TRTCVolumeInfo {
         public String userId;
         public int volume;
+        /** Voice activity detected (1) or not (0). */
+        public int vad;
 
         @Override
         public String toString() {
-            return "TRTCVolumeInfo{userId=" + userId + ", volume=" + volume + "}";
+            return "TRTCVolumeInfo{userId=" + userId + ", volume=" + volume + ", vad=" + vad + "}";
         }
     }
 

@@ -29,7 +29,7 @@ object DialogFragmentUtils {
     }
     @JvmStatic
     fun showDialog(activity: BaseActivity, dialogFragment: DialogFragment) {
-        activity.showDialogSafely(dialogFragment, "")
+        dialogFragment.show(activity.supportFragmentManager, "")
     }
 
     // 将 Function1 包装为 Observer 的辅助类
@@ -38,16 +38,15 @@ object DialogFragmentUtils {
         override fun onChanged(t: Any?) {
             function.invoke(t)
         }
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
         override fun equals(other: Any?): Boolean {
             if (other is androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
-                return functionDelegate == other.functionDelegate
+                return getFunctionDelegate() == other.getFunctionDelegate()
             }
             return false
         }
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
     }
 }

@@ -13,7 +13,7 @@ suspend fun LantaRenActivity.checkInviteOnCreate() {
                 ServiceFactory.createApi(AppApiService::class.java)
                         .recommendUserInvitationMic(mRoomSystemId.toString())
         // The dialog needs a successful reply that carries a non-empty user id.
-        if (body.isSuccess() && body.body!=null && !body.body?.getUserId().isNullOrEmpty()) {
+        if (body.isSuccess() && body.body!=null && !body.body?.userId.isNullOrEmpty()) {
             // The guest check is skipped only when the user is logged in and it is the test
             // environment.
             val isTourist =

@@ -287,7 +287,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
 
     private var lastTakeMicRequest = 0L
 
-    fun takeMicEvent(label: String?, success: Boolean, inviteRole: String?, inviteUserId: String?) {
+    fun takeMicEvent(label: String?, success: Boolean, inviteRole: String?, inviteUserId: String?, isInvitedOnMic: Boolean = false) {
         com.galviza.audiolive.common.report.ReportBuilder()
             .eventName("take_mic")
             .itemId(mRoomSystemId.toString())
@@ -295,6 +295,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             .extra(if (success) "1" else "0")
             .extra1(inviteRole)
             .actionParam(inviteUserId)
+            .extra2(if (isInvitedOnMic) "1" else "0")
             .send()
         if (success) {
             isMicMuted = false
@@ -311,6 +312,18 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             else startTakeSeatCoroutine(index, label, null, null)
         }
     }
+
+    /** Takes seat [index] once the mic permission is granted; [label] says how ("take", "apply"). */
+    fun startTakeSeat(index: Int, isInvited: Boolean, label: String?) {
+        if (!isInvited) {
+            takeSeat(index, label)
+            return
+        }
+        lifecycleScope.launch { startTakeSeatCoroutine(index, label, "invite", inviteOnMicUserId) }
+    }
+
+    /** Re-reads the mic button after the mic permission was granted. */
+    fun updateMicButton() = applyMicButtonStatus(mSelfSeatIndex >= 0)
 
     fun inviteTakeSeat(
         index: Int,

@@ -41,7 +41,7 @@ class MenuItemClickListener(private val activity: LantaRenActivity) {
                 EventTracker.report(
                         "room_share_click",
                         activity.mRoomSystemId.toString(),
-                        activity.lantaRenViewModel.getRoomType()
+                        activity.lantaRenViewModel.roomInfoLive.value?.type?.toString()
                 )
                 // Only a user who is not logged in reaches the share sheet.
                 if (!UserLoginHelper.showLoginIfGuest()) {
@@ -68,9 +68,7 @@ class MenuItemClickListener(private val activity: LantaRenActivity) {
                         )
                     }.let {
                         // The dialog is shown with an empty tag.
-                        activity.showDialogSafely(
-                                ShareBottomSheetDialogFragment.newInstance(it), ""
-                        )
+                        ShareBottomSheetDialogFragment.newInstance(it).show(activity.supportFragmentManager, "")
                     }
                 }
             }

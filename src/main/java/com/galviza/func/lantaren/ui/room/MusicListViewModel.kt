@@ -51,8 +51,8 @@ class MusicListViewModel : ViewModel() {
                         model.localMusics.add(MusicData(
                             name = title,
                             path = path,
-                            durationMillis = duration!!.toInt(),
-                            artist = artistTitle
+                            duration = duration!!.toInt(),
+                            artists = artistTitle
                         ))
                     } while (cursor.moveToNext())
                     cursor.close()

@@ -26,17 +26,17 @@ suspend fun LantaRenActivity.sendNewbieMsg(roomInfo: RoomInfo) {
     // Name, avatar and styles come from the host's profile. The text names the current user, or
     // uses an empty name when that user is unknown.
     val msgEntity = MsgEntity(
-        roomUserId = hostId,
-        nickName = body.nickName,
-        headAvatar = body.headAvatar,
+        userId = hostId,
+        userName = body.nickName,
+        userAvatar = body.headAvatar,
         // 新人欢迎消息类型
         type = 1002,
-        chatBubbleUrl = body.chatBubbleUrl,
+        bubbleUrl = body.chatBubbleUrl,
         effectsUrl = body.effectsUrl,
         contentStyle = body.contentStyle,
-        nickNameStyle = body.nickNameStyle,
+        colorName = body.nickNameStyle,
         content = FwApp.app.resources.getString(R.string.newbie_welcome, UserInfoService.getUserInfo()?.nickName?:""),
-        vipIconUrl = body.wealthLevelUrl,
+        wealthLevelUrl = body.wealthLevelUrl,
         badgeIconList = body.badgeIconList,
     )
     showImMsg(msgEntity)

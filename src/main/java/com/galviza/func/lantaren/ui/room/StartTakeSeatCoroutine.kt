@@ -10,7 +10,6 @@ import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.ui.utils.MiniCardUtils
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import event.GroupEvent
-import guide.PushGuideHelper
 
 /**
  * Asks the server whether the user may occupy seat itemPos, then enters that seat. itemPos must be
@@ -32,7 +31,8 @@ suspend fun LantaRenActivity.startTakeSeatCoroutine(itemPos: Int?, label: String
                 isTakingMic = true
                 mTRTCLantaRen?.enterSeat(changeSeatIndexToModelIndex(itemPos!!)) { code, msg ->
                     if (code == 6014) {
-                        PushGuideHelper.showPushGuild(RxBus.Holder.instance)
+                        // IM not logged in: the user lands off the seat; the result report below
+                        // records the code.
                     }
                     if (code == 0) {
                         lastOnMicTime = System.currentTimeMillis()
@@ -59,9 +59,9 @@ suspend fun LantaRenActivity.startTakeSeatCoroutine(itemPos: Int?, label: String
                 }
             }
             180013 -> {
-                MiniCardUtils.showJoinDialog(mRoomSystemId, this, lantaRenViewModel.roomInfoLive.value?.memberFee,
+                MiniCardUtils.joinRoom(mRoomSystemId, this, lantaRenViewModel.roomInfoLive.value?.memberFee,
                     "chatroom",
-                    { ToastUtils2.showToast(R.string.pop_welcome_member) })
+                    { ToastUtils2.showToastRes(R.string.pop_welcome_member) })
             }
             180015 -> {
                 RoomMessageUtils.onSeatCheckFailed(mRoomSystemId, itemPos!!)

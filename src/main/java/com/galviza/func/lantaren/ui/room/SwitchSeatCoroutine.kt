@@ -4,7 +4,6 @@ import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.soldaren.melnorix.R
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback
-import com.galviza.audiolive.common.emoji.EmojiSvgaFactory
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.MicPermissionCheck
 import com.galviza.func.lantaren.ui.utils.MiniCardUtils
@@ -26,7 +25,7 @@ suspend fun LantaRenActivity.switchSeatCoroutine(itemPos: Int) {
                         if (code == 0) {
                             // Clear the pending emoji state and its queued handler message
                             val model = lantaRenViewModel
-                            model.currentEmoji = EmojiSvgaFactory.EMPTY
+                            model.currentEmoji = ""
                             model.emojiJob?.cancel(null)
                             val emojiKey = model.emojiKey
                             if (!emojiKey.isNullOrBlank()) {
@@ -40,9 +39,9 @@ suspend fun LantaRenActivity.switchSeatCoroutine(itemPos: Int) {
                 })
             }
             180013 -> {
-                MiniCardUtils.showJoinDialog(mRoomSystemId, this, lantaRenViewModel.roomInfoLive.value?.memberFee,
+                MiniCardUtils.joinRoom(mRoomSystemId, this, lantaRenViewModel.roomInfoLive.value?.memberFee,
                     "chatroom",
-                    { ToastUtils2.showToast(R.string.pop_welcome_member) })
+                    { ToastUtils2.showToastRes(R.string.pop_welcome_member) })
             }
             else -> {
                 ToastUtils2.showToastMessage(entity.message)

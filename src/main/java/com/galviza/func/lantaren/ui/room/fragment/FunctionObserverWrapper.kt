@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class FunctionObserverWrapper<T>(private val function: Function1<T?, Unit>) : Observer<T>,
     FunctionAdapter {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 
@@ -21,16 +21,15 @@ private class FunctionObserverWrapper<T>(private val function: Function1<T?, Uni
     override fun equals(other: Any?): Boolean {
         return if (other !is Observer<*> || other !is FunctionAdapter) {
             false
-        } else functionDelegate == other.functionDelegate
+        } else getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the delegate to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

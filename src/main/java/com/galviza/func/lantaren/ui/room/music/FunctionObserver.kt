@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash come from the wrapped callback, so two wrappers around one callback count as
  * the same observer.
  */
-class FunctionObserver(private val callback: MateCallback) : Observer<Any>, FunctionAdapter {
+class FunctionObserver(private val callback: MateCallback) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(t: Any?) {
         callback.invoke(t)
@@ -18,13 +18,12 @@ class FunctionObserver(private val callback: MateCallback) : Observer<Any>, Func
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }
