@@ -27,24 +27,24 @@ public final class LayoutFloatCallBinding implements ViewBinding {
     public final CircleImageView avatar;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivAccept;
 
     @NonNull
-    public final AppCompatImageView andiAction;
+    public final AppCompatImageView ivReject;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView tvCalling;
 
     /**
      * The fields keep the views passed in, and getRoot always returns this ConstraintLayout.
      */
-    public LayoutFloatCallBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull AppCompatImageView icon,
-            @NonNull AppCompatImageView andiAction, @NonNull TextView textView2) {
+    public LayoutFloatCallBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull AppCompatImageView ivAccept,
+            @NonNull AppCompatImageView ivReject, @NonNull TextView tvCalling) {
         this.rootView = rootView;
         this.avatar = avatar;
-        this.icon = icon;
-        this.andiAction = andiAction;
-        this.textView2 = textView2;
+        this.ivAccept = ivAccept;
+        this.ivReject = ivReject;
+        this.tvCalling = tvCalling;
     }
 
     @Override
@@ -73,26 +73,26 @@ public final class LayoutFloatCallBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon;
-            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            id = R.id.iv_accept;
+            AppCompatImageView ivAccept = ViewBindings.findChildViewById(rootView, id);
+            if (ivAccept == null) {
                 break missingId;
             }
 
-            id = R.id.andi_action;
-            AppCompatImageView andiAction = ViewBindings.findChildViewById(rootView, id);
-            if (andiAction == null) {
+            id = R.id.iv_reject;
+            AppCompatImageView ivReject = ViewBindings.findChildViewById(rootView, id);
+            if (ivReject == null) {
                 break missingId;
             }
 
-            id = R.id.text_view2;
-            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            id = R.id.tv_calling;
+            TextView tvCalling = ViewBindings.findChildViewById(rootView, id);
+            if (tvCalling == null) {
                 break missingId;
             }
 
-            return new LayoutFloatCallBinding((ConstraintLayout) rootView, avatar, icon, andiAction,
-                    textView2);
+            return new LayoutFloatCallBinding((ConstraintLayout) rootView, avatar, ivAccept, ivReject,
+                    tvCalling);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

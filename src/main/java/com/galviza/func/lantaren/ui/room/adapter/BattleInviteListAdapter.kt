@@ -16,7 +16,7 @@ import com.galviza.func.lantaren.ui.widget.ViewClickDispatcher
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
 
-class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleAdapter(
+class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleAdapter<BattleInvitationRp>(
     diffCallback
 ) {
     companion object {
@@ -39,7 +39,7 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<BattleInvitationRp> {
         val binding = ItemRoomBattleInviteBinding.inflate(
             LayoutInflater.from(parent.context),
             parent
@@ -49,9 +49,9 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
 
     class BattleInviteViewHolder(
         @JvmField val binding: ItemRoomBattleInviteBinding,
-        onClick: LambdaDispatcher) : BaseViewHolder(binding.root) {
+        onClick: LambdaDispatcher) : BaseViewHolder<BattleInvitationRp>(binding.root) {
         @JvmField
-        val onClick: (BattleInvitationRp) -> Unit = onClick
+        val onClick: (BattleInvitationRp) -> Unit = { onClick.invoke(it) }
 
         init {
             binding.btnInvite.setOnClickListener(
@@ -59,8 +59,8 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
             )
         }
 
-        override fun bind(item: Any, payloads: List<Any>?) {
-            val rp = item as BattleInvitationRp
+        override fun bind(data: BattleInvitationRp?, payloads: MutableList<Any>?) {
+            val rp = data ?: return
             with(rp) {
                 country?.let { country ->
                     val name = CountryCodeMaps.flags[country]

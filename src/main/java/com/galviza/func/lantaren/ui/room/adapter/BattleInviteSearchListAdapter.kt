@@ -16,7 +16,7 @@ import com.galviza.mall.fragment.ClickActionListener
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
 
-class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHandler) : SimpleAdapter(
+class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHandler) : SimpleAdapter<RoomInfo>(
     diffCallback
 ) {
     companion object {
@@ -39,7 +39,7 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHan
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<RoomInfo> {
         val binding = ItemRoomBattleInviteBinding.inflate(
             LayoutInflater.from(parent.context),
             parent
@@ -49,16 +49,16 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHan
 
     class BattleInviteSearchViewHolder(
         @JvmField val binding: ItemRoomBattleInviteBinding,
-        onClick: RoomFragmentActionHandler) : BaseViewHolder(binding.root) {
+        onClick: RoomFragmentActionHandler) : BaseViewHolder<RoomInfo>(binding.root) {
         @JvmField
-        val onClick: (RoomInfo) -> Unit = onClick
+        val onClick: (RoomInfo) -> Unit = { onClick.invoke(it) }
 
         init {
             binding.btnInvite.setOnClickListener(ClickActionListener(this, 4))
         }
 
-        override fun bind(item: Any, payloads: List<Any>?) {
-            val rp = item as RoomInfo
+        override fun bind(data: RoomInfo?, payloads: MutableList<Any>?) {
+            val rp = data ?: return
             with(rp) {
                 // A code missing from the map gives a null name, which hides the country text.
                 displayCountry?.let { country ->

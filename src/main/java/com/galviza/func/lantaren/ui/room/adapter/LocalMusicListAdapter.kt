@@ -8,16 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import click.HolderClickListener
 import com.soldaren.melnorix.R
-import com.melnorix.user.badges.ArgsDispatchFunction
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import com.galviza.func.lantaren.databinding.ItemLocalMusicListBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
 import ui.inflate.ViewHolderFactory
 import app.music.model.MusicData
 
-class LocalMusicListAdapter(@JvmField val onClick: ArgsDispatchFunction) : SimpleAdapter(diffCallback) {
+class LocalMusicListAdapter(@JvmField val onClick: (MusicData, Int) -> Unit) : SimpleAdapter<MusicData>(diffCallback) {
 
     companion object {
         @JvmField
@@ -43,45 +41,22 @@ class LocalMusicListAdapter(@JvmField val onClick: ArgsDispatchFunction) : Simpl
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The binding is built by hand. missingId is advanced before each lookup so that the
-        // exception names the first child that is absent.
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<MusicData> {
         val view = ViewHolderFactory.inflateLayout(group, "parent", R.layout.item_local_music_list, group, false)
-        // Id of the child view looked up last, reported when it is missing
-        var missingId = com.appsflyer.R.id.checkbox
-        val checkbox = ViewBindings.findChildViewById<CheckBox>(view, com.appsflyer.R.id.checkbox)
-        if (checkbox != null) {
-            missingId = com.appsflyer.R.id.icon
-            if (ViewBindings.findChildViewById<ImageView>(view, com.appsflyer.R.id.icon) != null) {
-                missingId = R.id.name
-                val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
-                if (name != null) {
-                    missingId = R.id.sub_title
-                    val subTitle = ViewBindings.findChildViewById<TextView>(view, R.id.sub_title)
-                    if (subTitle != null) {
-                        // The root of item_local_music_list must be a ConstraintLayout, or this
-                        // cast throws.
-                        val binding = ItemLocalMusicListBinding(view as ConstraintLayout, checkbox, name, subTitle)
-                        return ViewHolder(binding, onClick)
-                    }
-                }
-            }
-        }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        return ViewHolder(ItemLocalMusicListBinding.bind(view), onClick)
     }
 
     inner class ViewHolder(
         @JvmField val binding: ItemLocalMusicListBinding,
-        onClick: ArgsDispatchFunction
-    ) : BaseViewHolder(binding.root) {
+        onClick: (MusicData, Int) -> Unit
+    ) : BaseViewHolder<MusicData>(binding.root) {
 
         init {
-            itemView.setOnClickListener(HolderClickListener(this, onClick, this@LocalMusicListAdapter, 0))
+            itemView.setOnClickListener { item?.let { onClick(it, bindingAdapterPosition) } }
         }
 
-        override fun bind(item: Any, payloads: List<Any>?) {
-            item as MusicData
+        override fun bind(data: MusicData?, payloads: MutableList<Any>?) {
+            val item = data ?: return
             // With no payloads the whole row is rebound. Each "delete" payload only updates the
             // checkbox. Any other payload, such as false, makes any() return true at once and
             // triggers a full rebind, which also sets the checkbox.

@@ -15,8 +15,7 @@ import app.music.model.MusicData
 class MusicListAdapter(
     val onClick: (MusicData, Boolean) -> Unit,
     val onLikeClick: (MusicData) -> Unit
-) :
-    SimpleAdapter(diffCallback) {
+) : SimpleAdapter<MusicData>(diffCallback) {
 
     var isEditMode = false
 
@@ -24,7 +23,7 @@ class MusicListAdapter(
         val binding: ItemMusicListBinding,
         onClick: (MusicData, Boolean) -> Unit, onLikeClick: (MusicData) -> Unit
     ) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder<MusicData>(binding.root) {
         init {
             itemView.setOnClickListener {
                 // Position is NO_POSITION while the row is being removed or not yet laid out, and
@@ -37,8 +36,8 @@ class MusicListAdapter(
             }
         }
 
-        override fun bind(item: Any, payloads: MutableList<Any>?) {
-            item as MusicData
+        override fun bind(data: MusicData?, payloads: MutableList<Any>?) {
+            val item = data ?: return
             // Null or empty payloads mean a full bind. Otherwise only the parts named by each
             // payload are refreshed.
             var fullBind = payloads.isNullOrEmpty()
@@ -101,7 +100,7 @@ class MusicListAdapter(
         }
 
         private fun tintIsLike(icon: SvgaView, item: MusicData) {
-            if (item.liked) {
+            if (item.like) {
                 icon.playSvgaForever("music_like.svga")
             } else {
                 icon.stopAnimation()
@@ -136,7 +135,7 @@ class MusicListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<MusicData> {
         return ViewHolder(
             ItemMusicListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onClick,
@@ -144,4 +143,10 @@ class MusicListAdapter(
         )
     }
 
+}
+
+/** Plays the SVGA asset [asset] in a loop on this view. */
+internal fun SvgaView.playSvgaForever(asset: String) {
+    loops = 0
+    SvgaView.parseSvgaPath(this, asset)
 }

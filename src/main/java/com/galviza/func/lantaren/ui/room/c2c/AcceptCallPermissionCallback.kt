@@ -1,20 +1,18 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
 import com.blankj.utilcode.util.PermissionUtils
-import com.google.android.gms.measurement.internal.q2_2
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.soldaren.melnorix.R
+import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 
-class AcceptCallPermissionCallback(val callId:String, val callback: q2_2)
+class AcceptCallPermissionCallback(val callId:String, val callback: V2TIMCallback)
     : PermissionUtils.FullCallback {
     /**
      * Denial only passes both lists and the audio tip on. The call is never accepted on this path.
      */
     override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
-        androidx.concurrent.futures.a_2.k(
-            permissionsDeniedForever, "permissionsDeniedForever", permissionsDenied, "permissionsDenied",
-            R.string.trtcvoiceroom_tips_open_audio
-        )
+        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
 import com.blankj.utilcode.util.PermissionUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.soldaren.melnorix.R
 
 /**
@@ -13,11 +14,7 @@ class AudioPermissionListener(private val fragment: LantaRenC2cFragment) :
         permissionsDenied: List<String?>
     ) {
         // Hint to open the audio permission
-        androidx.concurrent.futures.a_2.k(
-            permissionsDeniedForever, "permissionsDeniedForever",
-            permissionsDenied, "permissionsDenied",
-            R.string.trtcvoiceroom_tips_open_audio
-        )
+        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
     }
 
     override fun onGranted(permissionsGranted: List<String?>) {

@@ -53,9 +53,9 @@ class CallEventHandler : (C2cCallEvent)->Unit {
                     )
                     // Adding the overlay can throw, for example without overlay permission. The
                     // catch below reports canDrawOverlays for that case.
-                    LantaRenC2cManager.windowManager.value.addView(
+                    LantaRenC2cManager.windowManager.addView(
                         LantaRenC2cManager.getFloatCallView(),
-                        LantaRenC2cManager.handler.value
+                        LantaRenC2cManager.windowParams
                     )
                     // The tag carries the call id of the invitation now displayed.
                     LantaRenC2cManager.getFloatCallView().setTag(event.id)

@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
 import android.app.Activity
+import com.galviza.audiolive.common.utils.ToastUtils2
 import android.content.Context
 import android.content.Intent
 import app.util2.RxBus
@@ -20,10 +21,7 @@ class EnterC2cRoomPermissionCallback(
     val userId: String
 ) : PermissionUtils.FullCallback {
     override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
-        androidx.concurrent.futures.a_2.k(
-            permissionsDeniedForever, "permissionsDeniedForever", permissionsDenied, "permissionsDenied",
-            R.string.trtcvoiceroom_tips_open_audio
-        )
+        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
     }
 
     override fun onGranted(permissionsGranted: MutableList<String>) {

@@ -2,7 +2,8 @@ package com.galviza.func.lantaren.ui.room.c2c
 
 import common.FastClickChecker
 import android.view.View
-import com.google.android.gms.measurement.internal.q2_2
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent
 import com.galviza.audiolive.common.data.CallMaterData
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -21,11 +22,22 @@ class InviteConnectClickListener(val startTime: Long,
         // 13,500 ms reports 3500.
         ReportBuilder().eventName("mate_invitation_connect").extra("${System.currentTimeMillis()-startTime}").extra1(materData.roomId).send()
         val callId = event.id
-        val acceptCallback = q2_2(materData, 2)
+        val context = v.context
+        // Once the invitation is accepted, the mate enters the 1v1 room with the caller.
+        val acceptCallback = object : V2TIMCallback {
+            override fun onSuccess() {
+                EnterC2cRoomPermissionCallback(context, materData.roomId.orEmpty(), materData.recordId.orEmpty(),
+                    true, materData.userId.orEmpty()).onGranted(mutableListOf())
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                ToastUtils2.showToastMessage(desc)
+            }
+        }
         // The call is accepted only from AcceptCallPermissionCallback once the microphone
         // permission is granted.
         val request = PermissionRequest.create(*PermissionRequest.MICROPHONE)
-        request.callback = AcceptCallPermissionCallback(callId, acceptCallback)
+        request.callback = AcceptCallPermissionCallback(callId ?: return, acceptCallback)
         request.request()
     }
 }

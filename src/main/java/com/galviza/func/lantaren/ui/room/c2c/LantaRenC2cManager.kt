@@ -1,8 +1,9 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import android.graphics.PixelFormat
+import android.os.Build
+import android.view.Gravity
 import android.os.Vibrator
 import android.util.Log
 import android.view.WindowManager
@@ -34,8 +35,19 @@ object LantaRenC2cManager {
      * Lazy, so one view and window manager are built on first use and reused for every call.
      */
     private val floatView by lazy { FloatCallView(FwApp.app) }
-    private val windowManager by lazy { FwApp.app.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    val windowManager by lazy { FwApp.app.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+
+    /** Layout of the invitation float: a full-width overlay at the top of the screen. */
+    val windowParams by lazy {
+        WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+            PixelFormat.TRANSLUCENT
+        ).apply { gravity = Gravity.TOP }
+    }
 
     fun getFloatCallView(): FloatCallView {
         return floatView
@@ -98,7 +110,7 @@ object LantaRenC2cManager {
                 val callData =
                     JsonUtils.fromJson2(event.msg, CallMaterData::class.java)
                 val params = hashMapOf(
-                    "mateRoomId" to callData.recordId,
+                    "mateRoomId" to callData.recordId.orEmpty(),
                     "type" to if (auto) "2" else "1"
                 )
                 // Failures are swallowed; GlobalScope lets the request outlive the caller.

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
 import com.galviza.func.lantaren.databinding.FragmentRoomMsgBinding
 import com.galviza.func.lantaren.ui.room.adapter.MsgListAdapter
 import com.galviza.func.lantaren.ui.widget.AutoScrollLayoutManager
@@ -14,6 +13,10 @@ import util.dpToPx
 
 class RoomMsgC2cFragment : Fragment() {
     private lateinit var msgAdapter: MsgListAdapter
+
+    /** The message list's adapter once the view exists, else null. */
+    val adapter: MsgListAdapter?
+        get() = if (::msgAdapter.isInitialized) msgAdapter else null
     private val viewModel by activityViewModels<LantaRenC2cViewModel>()
 
     /**
@@ -41,12 +44,17 @@ class RoomMsgC2cFragment : Fragment() {
             requireContext(),
             true
         )
-        binding.imMsgList.setPadding(0, dpToPx(45), 0, 0)
-        binding.imMsgList.layoutManager = AutoScrollLayoutManager(getContext())
-        binding.imMsgList.setAdapter(msgAdapter)
+        binding.rvImMsg.setPadding(0, dpToPx(45), 0, 0)
+        binding.rvImMsg.layoutManager = AutoScrollLayoutManager(getContext())
+        binding.rvImMsg.setAdapter(msgAdapter)
         binding.newMsgLayout.visibility = View.GONE
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModel.messagesLive.observe(viewLifecycleOwner, LambdaDispatcher(this, 15))
+        viewModel.messagesLive.observe(viewLifecycleOwner) { list ->
+            // Copies, so the list diff sees new instances; then the newest message is shown.
+            msgAdapter.submitList(list?.map { it.copy() }) {
+                if (msgAdapter.itemCount > 0) binding.rvImMsg.scrollToPosition(msgAdapter.itemCount - 1)
+            }
+        }
     }
 }

@@ -46,16 +46,16 @@ class ExitRoomDialogFragment : BaseDialogFragment() {
     }
 
     private fun initView(dialog: Dialog) {
-        val tvExit = dialog.findViewById<View>(R.id.iv_exit)
-        val tvKeep = dialog.findViewById<View>(R.id.iv_keep)
+        val tvExit = dialog.findViewById<View>(R.id.iv_exit)!!
+        val tvKeep = dialog.findViewById<View>(R.id.iv_keep)!!
         val tvBg = dialog.findViewById<View>(R.id.iv_bg) as AppCompatImageView
-        val tvRoot = dialog.findViewById<View>(R.id.view_root)
+        val tvRoot = dialog.findViewById<View>(R.id.view_root)!!
         if (DeviceLevel.isLowEndDevice()) {
             tvBg.setBackgroundColor(resources.getColor(R.color.color_00_50))
         } else {
             // Capture the activity content at half size, blur and dim it in the background, then show it behind the dialog
             lifecycleScope.launch {
-                val content = requireActivity().findViewById<View>(android.R.id.content)
+                val content = requireActivity().findViewById<View>(android.R.id.content)!!
                 val scale: Float = 0.5f
                 val width = (content.measuredWidth / 2)
                 val height = (content.measuredHeight / 2)

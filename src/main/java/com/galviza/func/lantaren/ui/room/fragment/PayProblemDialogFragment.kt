@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
 import com.galviza.func.lantaren.databinding.FragmentPayProblemDialogBinding
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import app.util2.ImageLoader
 
@@ -35,7 +36,7 @@ class PayProblemDialogFragment : AppCompatDialogFragment() {
             // only exit.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            setContentView(binding.rootLayout)
+            setContentView(binding.root)
             window?.apply {
                 // Clears the default window background so only the layout's own drawing shows.
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -57,7 +58,7 @@ class PayProblemDialogFragment : AppCompatDialogFragment() {
 
             binding.submitButton.setOnClickListener {
                 dismiss()
-                viewModel.closeDialog()
+                (activity as? LantaRenActivity)?.let { LantaRenActivity.onPayProblemDialogResult(userInfo, it, true) }
             }
         }
     }
