@@ -27,7 +27,7 @@ class MelsaLorBottomViewModel : GameViewModel() {
             gameCenterState.postValue(0)
             try {
                 val serviceF = ServiceFactory.createApi(RoomService2::class.java)
-                val response = serviceF.gameRoomEntrance()
+                val response = serviceF.getGameRoomEntrance()
                 if (response.isSuccess) {
                     gameCenterEntrance.postValue(response.body)
                     gameCenterState.postValue(2)
@@ -49,7 +49,7 @@ class MelsaLorBottomViewModel : GameViewModel() {
         viewModelScope.launch {
             try {
                 val serviceF = ServiceFactory.createApi(RoomService2::class.java)
-                val response = serviceF.gameRoomEntrance()
+                val response = serviceF.getGameRoomEntrance()
                 if (response?.isSuccess == true) {
                     gameCenterEntrance.postValue(response.body)
                 }
@@ -70,7 +70,7 @@ class MelsaLorBottomViewModel : GameViewModel() {
         viewModelScope.launch {
             try {
                 val response = ServiceFactory.createApi(AppApiService::class.java)
-                    .gameCenterShowStatus()
+                    .getGameCenterShowStatus()
                 if (response.isSuccess) {
                     gameCenterTaskShow.postValue(response.body)
                     return@launch

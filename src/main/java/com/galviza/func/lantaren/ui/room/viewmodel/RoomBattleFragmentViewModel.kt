@@ -17,14 +17,14 @@ class RoomBattleFragmentViewModel : RoomBattleModifyRoomInfoViewModel() {
     val battleConfigData = MutableLiveData<BattleConfigRp>()
 
     override fun onSeatSet(roomId: Long?, seatType: String?, durationType: String?) {
-        var map = hashMapOf<String, String?>()
+        var map = hashMapOf<String, String>()
         // A null roomId is sent as the string "null".
         map.put("roomId", roomId.toString())
-        map.put("durationType", durationType)
+        map.put("durationType", durationType.orEmpty())
         viewModelScope.launch {
             try {
                 val result = ServiceFactory.createApi(RoomService2::class.java)
-                    .sendBattleMatch(map)
+                    .startBattleMatching(map)
                 if (result != null && result.isSuccess()) {
                     battleMatchResult.postValue(result.body)
                 } else {
@@ -68,8 +68,8 @@ class RoomBattleFragmentViewModel : RoomBattleModifyRoomInfoViewModel() {
     fun switchAllowBattleInvitations(roomId:Long?,switchStatus:String?){
         viewModelScope.launch {
             try {
-                var map = hashMapOf<String,String?>()
-                map.put("status",switchStatus)
+                var map = hashMapOf<String,String>()
+                map.put("status",switchStatus.orEmpty())
                 map.put("roomId",roomId.toString())
                 val result = ServiceFactory.createApi(RoomService2::class.java)
                     .setBattleInvitationSwitch(map)

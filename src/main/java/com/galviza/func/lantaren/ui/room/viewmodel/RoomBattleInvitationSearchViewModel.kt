@@ -41,7 +41,7 @@ class RoomBattleInvitationSearchViewModel(val roomId: Long?) : BasePagerViewMode
         return ArrayList()
     }
 
-    override suspend fun fetchPage(key: String): ResponseEntity<List<RoomInfo>> {
+    override suspend fun fetchPage(key: String?): ResponseEntity<List<RoomInfo>> {
         val model = ServiceFactory.createApi(RoomService2::class.java).searchRooms(
             keyword,
             pageIndex.toString(),

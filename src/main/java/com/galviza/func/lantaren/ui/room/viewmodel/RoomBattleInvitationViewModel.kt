@@ -58,10 +58,10 @@ class RoomBattleInvitationViewModel(private val roomId: Long?) :
         // send. Each failure after the reservation calls fetchRoomInfo, which releases it.
         viewModelScope.launch {
             try {
-                val map: HashMap<String, Any?> = HashMap(4)
+                val map: HashMap<String, String> = HashMap(4)
                 map["roomId"] = roomId.toString() + ""
                 map["refer"] = "invitationStart"
-                val responseAppEntity: ResponseEntity<String>? = ServiceFactory.createApi(
+                val responseAppEntity: ResponseEntity<Boolean>? = ServiceFactory.createApi(
                     RoomService2::class.java
                 ).occupyBattle(map)
                 if (responseAppEntity?.isSuccess == true) {
@@ -98,7 +98,7 @@ class RoomBattleInvitationViewModel(private val roomId: Long?) :
                         RoomMessageUtils.onRoomTypeChanged(roomSystemId)
                     } else {
                         loadingState.postValue(1)
-                        ToastUtils2.showToastCode(result!!.message)
+                        ToastUtils2.showToastText(result!!.message)
                         fetchRoomInfo(roomId)
                     }
                 } else {
@@ -155,10 +155,10 @@ class RoomBattleInvitationViewModel(private val roomId: Long?) :
         viewModelScope.launch {
             AppUtils2.postInt(0, loadingState)
             try {
-                val map: HashMap<String, Any?> = HashMap(4)
+                val map: HashMap<String, String> = HashMap(4)
                 map["roomId"] = roomId.toString() + ""
                 map["refer"] = "invitationStart"
-                val responseAppEntity: ResponseEntity<String>? = ServiceFactory.createApi(
+                val responseAppEntity: ResponseEntity<Boolean>? = ServiceFactory.createApi(
                     RoomService2::class.java
                 ).occupyBattle(map)
                 if (responseAppEntity?.isSuccess == true) {
@@ -187,11 +187,11 @@ class RoomBattleInvitationViewModel(private val roomId: Long?) :
     }
 
     private fun sendInvitation(roomId: Long?, inviteRoomId: String?, durationType: String?) {
-        val map: HashMap<String, String?> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         // A null room id is sent as an empty string.
         map["roomId"] = roomId?.toString() ?: ""
-        map["inviteRoomId"] = inviteRoomId
-        map["durationType"] = durationType
+        map["inviteRoomId"] = inviteRoomId.orEmpty()
+        map["durationType"] = durationType.orEmpty()
         viewModelScope.launch {
             try {
                 val responseEntity = ServiceFactory.createApi(RoomService2::class.java)
@@ -235,8 +235,10 @@ class RoomBattleInvitationViewModel(private val roomId: Long?) :
     }
 
     override suspend fun fetchPage(pageKey: String?): ResponseEntity<List<BattleInvitationRp>> {
-        return ServiceFactory.createApi(RoomService2::class.java)
+        val response = ServiceFactory.createApi(RoomService2::class.java)
             .getBattleInvitationRecommend(roomId, pageKey)
+        @Suppress("UNCHECKED_CAST")
+        return response as ResponseEntity<List<BattleInvitationRp>>
     }
 
     /**

@@ -40,10 +40,10 @@ abstract class RoomBattleModifyRoomInfoViewModel : ViewModel() {
         requestState.postValue(0)
         viewModelScope.launch {
             try {
-                val roomId = HashMap<String, Any?>(4).apply {
+                val roomId = HashMap<String, String>(4).apply {
                     put("roomId", roomSystemId.toString())
-                    put("refer", getReferSource())
-                    put("invitationId", inviteId)
+                    put("refer", getReferSource().toString())
+                    put("invitationId", inviteId.toString())
                 }
                 val api = ServiceFactory.createApi(RoomService::class.java)
 
@@ -117,10 +117,10 @@ abstract class RoomBattleModifyRoomInfoViewModel : ViewModel() {
         requestState.postValue(0)
         viewModelScope.launch {
             try {
-                val roomInfo = HashMap<String, Any?>(4).apply {
+                val roomInfo = HashMap<String, String>(4).apply {
                     put("roomId", roomId.toString())
-                    put("refer", getReferSource())
-                    put("invitationId", inviteId)
+                    put("refer", getReferSource().toString())
+                    put("invitationId", inviteId.toString())
                 }
                 val api = ServiceFactory.createApi(RoomService::class.java)
                 val response = api.occupyBattle(roomInfo)
@@ -151,7 +151,7 @@ abstract class RoomBattleModifyRoomInfoViewModel : ViewModel() {
     /**
      * Calls releaseBattle for the room and hands the result to SilentResponseIgnoringObserver.
      */
-    private fun fetchRoomInfo(roomId: Long?) {
+    fun fetchRoomInfo(roomId: Long?) {
         // A null id is sent as the text "null".
         val map = hashMapOf("roomId" to "$roomId")
         ServiceFactory.createApi(RoomService::class.java).releaseBattle(map)
