@@ -202,9 +202,8 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
             )
         )
         // A running task supplies its gift, even if empty; otherwise the pending gift is used
-        val currentTask = TaskGiftManager.currentTask
-        val task = if (currentTask != null) currentTask.taskGift
-            else TaskGiftManager.pendingGiftLiveData.value
+        // pendingGiftLiveData holds the running task's gift once a task is posted.
+        val task = TaskGiftManager.pendingGiftLiveData.value
         // With no gift, ivGift and tvNum keep their layout defaults.
         task?.let {
             ImageLoader.load(binding.ivGift, it.url)

@@ -54,7 +54,7 @@ class MelsaLorCenterFragment : GamePagerFragment() {
         if (TextUtils.isEmpty(item?.link)) {
             return
         }
-        val queryParams = UrlUtils.parseParams(Uri.parse(item?.link ?: ""))
+        val queryParams = UrlUtils.parseQueryParams(Uri.parse(item?.link ?: ""))
 
         var itemId: String? = ""
         // Type "1" links are identified by accessKey, others by gameId. A missing key reports a
@@ -73,7 +73,7 @@ class MelsaLorCenterFragment : GamePagerFragment() {
         // Social games leave for another room, so the user must confirm. The dialog cannot be
         // dismissed without a button.
         if (TextUtils.equals("social", item.gameType)) {
-            val builder = CommonDialog.Builder(context)
+            val builder = CommonDialog.Builder(requireContext())
             val params = builder.params
             params.message = getString(com.soldaren.melnorix.R.string.go_other_room_play_game)
             params.cancelable = false

@@ -5,7 +5,7 @@ import android.util.Log
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.ui.utils.LantaRenUtils
 import com.galviza.framework.base.FwApp
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.api2.AppApiService
 import app.api2.ProgressRequestBody
@@ -16,7 +16,7 @@ internal class SendImageCoroutine(private val imageUri: Uri?, private val fragme
 ) {
     suspend fun run() {
         // The whole upload runs inside withContext, so run() suspends until it finishes or fails.
-        withContext(q0.b) {
+        withContext(Dispatchers.IO) {
             val params = HashMap<String, Any>(1)
             // Reading the file and building the body sit outside the try, so failures here reach
             // the caller.
