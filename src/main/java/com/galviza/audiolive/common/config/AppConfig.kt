@@ -20,6 +20,7 @@ object AppConfig {
     var bannerList: List<FeedbackOption>? = null
     var onlineMaxVersionAndroid: Int = 0
     var isAgencyEnabled: Boolean = false
+    var enableLuckyPacket: Boolean = true
     /** Guest login offered on the login screen (guest_login_switch). */
     var showGuestLogin: Boolean = false
     var pageSize: Int = 2

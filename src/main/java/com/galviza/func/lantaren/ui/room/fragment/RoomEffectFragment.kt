@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,7 +48,9 @@ import com.galviza.func.lantaren.enumerate.BattleStatusEnum
 import com.galviza.func.lantaren.ui.pk.CreatePkFragment
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.func.lantaren.ui.popwidget.packet.viewmodel.LuckyPacketViewModel
+import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.MusicListActivity
+import com.galviza.func.lantaren.ui.popwidget.packet.helper.LuckyPacketHelper
 import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.RoomEffectFragmentViewModel
@@ -78,7 +81,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
 
     private val roomBattleViewModel by activityViewModels<RoomBattleViewModel>()
 
-    private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
+    internal val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
 
     // Shared store outside this fragment, so the music state outlives the sheet
     private val musicViewModel: RoomMusicViewModel by ViewModelLazy(
@@ -143,9 +146,8 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 && lantaRenViewModel.adminPermissions.getPermissionsAllow(permission)
     }
 
-    override fun getLoadingLiveData(): MutableLiveData<Int> {
-        return viewModel.loadState
-    }
+    override val loadingLiveData: MutableLiveData<Int>
+        get() = viewModel.requestState
 
     companion object {
         const val TAG = "RoomEffectFragment"
@@ -187,7 +189,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         EventTracker.report(
             "room_effect_page_show",
             lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString(),
-            lantaRenViewModel.getRole()
+            lantaRenViewModel.roomInfoLive.value?.getRole()
         )
         lantaRenViewModel.pkInfoLive.observe(
             viewLifecycleOwner
@@ -246,19 +248,19 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         // The red dot stays until the matching "clicked" flag is stored on the first tap of that
         // entry.
         binding.ivPkRedPoint.visibility =
-            if (SpKv.getInstance("sp_init").getBoolean("is_pk_clicked", false)) View.GONE else View.VISIBLE
+            if (SpKv.getInstance("sp_init").preferences.getBoolean("is_pk_clicked", false)) View.GONE else View.VISIBLE
         binding.ivBattleRedPoint.visibility =
-            if (SpKv.getInstance("sp_init").getBoolean("is_battle_clicked", false)) View.GONE else View.VISIBLE
+            if (SpKv.getInstance("sp_init").preferences.getBoolean("is_battle_clicked", false)) View.GONE else View.VISIBLE
         binding.ivEffectSwitch.setImageResource(
-            if (lantaRenViewModel.isEffectOpen())
+            if (LantaRenViewModel.isEffectOpen())
                 R.drawable.ic_room_effect_on
             else R.drawable.ic_room_effect_off
         )
         lantaRenViewModel.scoreBoardLive.observe(viewLifecycleOwner, ::updateScoreboardIcon)
         lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner, ::updateSwitchVisibility)
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, ::updateIntegratorVisibility)
-        musicViewModel.playIndexLive.observe(viewLifecycleOwner, ::updateMusicSwitch)
-        ctlViewModel.turntableSwitchLive.observe(viewLifecycleOwner, ::updateTurntableSwitch)
+        musicViewModel.playState.observe(viewLifecycleOwner, ::updateMusicSwitch)
+        ctlViewModel.isEnabled.observe(viewLifecycleOwner, ::updateTurntableSwitch)
         binding.llTurntable.visibility =
             if (checkPermission("roomTurnTable")) View.VISIBLE else View.GONE
         binding.llPk.visibility =
@@ -272,8 +274,8 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         // Event creation is offered only with the createEvent permission and only when
         // AppUrls.isStageEnv is true.
         binding.llEvent.visibility =
-            if (checkPermission("createEvent") && AppUrls.isStageEnv == true) View.VISIBLE else View.GONE
-        viewModel.battleRoomInfoLive.observe(viewLifecycleOwner, ::onBattleInfoChanged)
+            if (checkPermission("createEvent") && AppUrls.isTestEnv) View.VISIBLE else View.GONE
+        viewModel.roomInfo.observe(viewLifecycleOwner, ::onBattleInfoChanged)
 
     }
 
@@ -311,7 +313,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             // The text is cleared so only the on/off background shows the state.
             binding.ivWinnerSwitch.text = null
             binding.ivWinnerSwitch.setBackgroundResource(
-                if (roomInfo?.isInSuperWinnerGame == true) R.drawable.ic_room_effect_on else R.drawable.ic_room_effect_off
+                if (roomInfo?.isInSuperWinnerGame() == true) R.drawable.ic_room_effect_on else R.drawable.ic_room_effect_off
             )
         }
     }
@@ -421,7 +423,10 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
     private fun onSendLuckyPacket() {
         // The event goes through the activity-scoped view model, so it is still handled after this
         // sheet is dismissed.
-        luckyPacketViewModel.sendPacketEvent.call()
+        (activity as? LantaRenActivity)?.let {
+            LuckyPacketHelper.popLpSetting(luckyPacketViewModel,
+                lantaRenViewModel.roomInfoLive.value?.roomSystemId?.toString(), it, 0)
+        }
         try {
             dismissAllowingStateLoss()
         } catch (e: Exception) {
@@ -528,7 +533,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             .eventName(if (isFun) "fun_tool_click" else "other_tool_click")
             .itemId(lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString())
             .refer(lantaRenViewModel.requestTag ?: "other")
-            .extra2(lantaRenViewModel.roomInfoLive.value?.roleReal ?: "")
+            .extra2(lantaRenViewModel.roomInfoLive.value?.getRoleReal() ?: "")
             .extra(extra)
             .send(true)
     }
@@ -572,7 +577,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         if (imageUri != null) {
             // Not tied to this sheet's lifecycle: the upload continues after dismiss
             MainScope().launch {
-                sendImageTask(imageUri, this@RoomEffectFragment)
+                SendImageCoroutine(imageUri, this@RoomEffectFragment).run()
             }
 
             try {
@@ -645,16 +650,16 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             binding.llEffect.id -> {
                 // The new state is the inverse of the current one. It is written both to the
                 // shared TRTCVoiceRoom instance and to effectOpenLive.
-                val effectIsOpen = !lantaRenViewModel.isEffectOpen()
+                val effectIsOpen = !LantaRenViewModel.isEffectOpen()
                 TRTCVoiceRoom.sharedInstance(FwApp.getContext()).effectIsOpen = effectIsOpen
                 lantaRenViewModel.effectOpenLive.postValue(effectIsOpen)
                 reportClick("room_effects", false)
                 ToastUtils2.showToastRes(
-                    if (lantaRenViewModel.isEffectOpen())
+                    if (LantaRenViewModel.isEffectOpen())
                         R.string.turn_on_effects else R.string.turn_off_effects
                 )
                 binding.ivEffectSwitch.setImageResource(
-                    if (lantaRenViewModel.isEffectOpen())
+                    if (LantaRenViewModel.isEffectOpen())
                         R.drawable.ic_room_effect_on
                     else R.drawable.ic_room_effect_off
                 )
@@ -734,7 +739,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                         return
                     }
                     binding.ivPkRedPoint.visibility = View.GONE
-                    SpKv.getInstance("sp_init").putBoolean("is_pk_clicked", true, false)
+                    SpKv.getInstance("sp_init").putBoolean2("is_pk_clicked", true, false)
                     if (lantaRenViewModel.pkInfoLive.value?.isPkRoom() == true) {
                         ToastUtils2.showToastRes(R.string.toast_is_pking)
                     } else if (lantaRenViewModel.seatList.count { it.isUsed } < 2) {
@@ -750,9 +755,9 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             binding.llBattle.id -> {
                 if (!FastClickChecker.isFastClick()) {
                     reportClick("room_action_roompk")
-                    SpKv.getInstance("sp_init").putBoolean("is_battle_clicked", true, false)
+                    SpKv.getInstance("sp_init").putBoolean2("is_battle_clicked", true, false)
                     binding.ivBattleRedPoint.visibility = View.GONE
-                    viewModel.queryBattleInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId)
+                    viewModel.getRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId)
                 }
             }
 
@@ -761,7 +766,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 // In a game room, turning the turntable on is refused. Turning it off is still
                 // allowed.
                 if (lantaRenViewModel.roomInfoLive.value?.isGameRoom() == true
-                    && ctlViewModel.turntableSwitchLive.value == false
+                    && ctlViewModel.isEnabled.value == false
                 ) {
                     ToastUtils2.showToastRes(R.string.switch_no_sup)
                     return
@@ -778,7 +783,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                                 ),
                                 Pair(
                                     "switchStatus",
-                                    if (ctlViewModel.turntableSwitchLive.value == true) "0" else "1"
+                                    if (ctlViewModel.isEnabled.value == true) "0" else "1"
                                 )
                             )
                         )
@@ -796,10 +801,10 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             binding.llClear.id -> {
                 // The room is cleared only after the confirm button.
                 CommonDialog.Builder(requireContext()).run {
-                    params.message = getString(R.string.wallet_confirm_clean_tip)
-                    params.messageCentered = true
+                    params.messageText = getString(R.string.wallet_confirm_clean_tip)
+                    params.gravity = Gravity.CENTER
                     setPositiveButton(R.string.ok) { di, _ ->
-                        viewModel.cleanRoom(lantaRenViewModel.roomInfoLive.value?.roomSystemId)
+                        viewModel.clearChatMsg(lantaRenViewModel.roomInfoLive.value?.roomSystemId)
                         di.dismiss()
                     }
                     setNegativeButton(R.string.cancel) { _, _ -> }
@@ -821,7 +826,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
                 if (!FastClickChecker.isFastClick()) {
                     reportClick("room_superwinner")
                     // Requests the opposite of the current isInSuperWinnerGame state.
-                    if (lantaRenViewModel.roomInfoLive.value?.isInSuperWinnerGame == true) {
+                    if (lantaRenViewModel.roomInfoLive.value?.isInSuperWinnerGame() == true) {
                         lantaRenViewModel.switchSuperWinner(false)
                     } else {
                         lantaRenViewModel.switchSuperWinner(true)

@@ -20,7 +20,7 @@ internal class SendImageCoroutine(private val imageUri: Uri?, private val fragme
             val params = HashMap<String, Any>(1)
             // Reading the file and building the body sit outside the try, so failures here reach
             // the caller.
-            params["file"] = FileUtils.fromUri(FwApp.instance, imageUri)
+            params["file"] = FileUtils.fromUri(FwApp.instance, imageUri) ?: return@withContext
             val multipartBody = fragment.buildMultipartBody(params)
             val requestBody = ProgressRequestBody(multipartBody, ImageUploadProgressListener())
 

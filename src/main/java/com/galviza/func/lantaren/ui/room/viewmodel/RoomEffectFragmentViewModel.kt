@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class RoomEffectFragmentViewModel : ViewModel() {
 
-    val requestState = MutableLiveData<Int?>()
+    val requestState = MutableLiveData<Int>()
     val roomInfo = MutableLiveData<RoomInfo?>(null)
 
     /**
