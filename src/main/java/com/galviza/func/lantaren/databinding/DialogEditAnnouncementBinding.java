@@ -22,7 +22,7 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProgressButton btnSave;
+  public final ProgressButton confirmButton;
 
   @NonNull
   public final AppCompatEditText etContent;
@@ -31,22 +31,22 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
   public final FrameLayout flContent;
 
   @NonNull
-  public final AppCompatImageView icClose;
+  public final AppCompatImageView closeButton;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final TextView tvNumTip;
+  public final TextView tvCount;
 
-  private DialogEditAnnouncementBinding(@NonNull FrameLayout rootView, @NonNull ProgressButton btnSave, @NonNull AppCompatEditText etContent, @NonNull FrameLayout flContent, @NonNull AppCompatImageView icClose, @NonNull TextView title, @NonNull TextView tvNumTip) {
+  private DialogEditAnnouncementBinding(@NonNull FrameLayout rootView, @NonNull ProgressButton confirmButton, @NonNull AppCompatEditText etContent, @NonNull FrameLayout flContent, @NonNull AppCompatImageView closeButton, @NonNull TextView title, @NonNull TextView tvCount) {
     this.rootView = rootView;
-    this.btnSave = btnSave;
+    this.confirmButton = confirmButton;
     this.etContent = etContent;
     this.flContent = flContent;
-    this.icClose = icClose;
+    this.closeButton = closeButton;
     this.title = title;
-    this.tvNumTip = tvNumTip;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -75,8 +75,8 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_save;
-      ProgressButton btnSave = ViewBindings.findChildViewById(rootView, id);
-      if (btnSave == null) {
+      ProgressButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -93,8 +93,8 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
       }
 
       id = R.id.ic_close;
-      AppCompatImageView icClose = ViewBindings.findChildViewById(rootView, id);
-      if (icClose == null) {
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
@@ -105,12 +105,12 @@ public final class DialogEditAnnouncementBinding implements ViewBinding {
       }
 
       id = R.id.tv_num_tip;
-      TextView tvNumTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvNumTip == null) {
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      return new DialogEditAnnouncementBinding((FrameLayout) rootView, btnSave, etContent, flContent, icClose, title, tvNumTip);
+      return new DialogEditAnnouncementBinding((FrameLayout) rootView, confirmButton, etContent, flContent, closeButton, title, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,30 +25,30 @@ public final class DialogRoomFreeGiftReceivedBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivGift;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvGive;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvNum;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvPut;
 
   /**
-   * titleText, messageText and actionText are consecutive TextView parameters. Their order must
+   * tvGive, tvNum and tvPut are consecutive TextView parameters. Their order must
    * match the fields, because a swap compiles without error.
    */
   public DialogRoomFreeGiftReceivedBinding(@NonNull FrameLayout rootView, @NonNull View dividerView,
-      @NonNull AppCompatImageView closeIcon, @NonNull TextView titleText,
-      @NonNull TextView messageText, @NonNull TextView actionText) {
+      @NonNull AppCompatImageView ivGift, @NonNull TextView tvGive,
+      @NonNull TextView tvNum, @NonNull TextView tvPut) {
     this.rootView = rootView;
     this.dividerView = dividerView;
-    this.closeIcon = closeIcon;
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.actionText = actionText;
+    this.ivGift = ivGift;
+    this.tvGive = tvGive;
+    this.tvNum = tvNum;
+    this.tvPut = tvPut;
   }
 
   @Override
@@ -83,31 +83,31 @@ public final class DialogRoomFreeGiftReceivedBinding implements ViewBinding {
       }
 
       id = R.id.close_icon;
-      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvGive = ViewBindings.findChildViewById(rootView, id);
+      if (tvGive == null) {
         break missingId;
       }
 
-      id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id.action_text;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.tv_put;
+      TextView tvPut = ViewBindings.findChildViewById(rootView, id);
+      if (tvPut == null) {
         break missingId;
       }
 
-      return new DialogRoomFreeGiftReceivedBinding((FrameLayout) rootView, dividerView, closeIcon,
-          titleText, messageText, actionText);
+      return new DialogRoomFreeGiftReceivedBinding((FrameLayout) rootView, dividerView, ivGift,
+          tvGive, tvNum, tvPut);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

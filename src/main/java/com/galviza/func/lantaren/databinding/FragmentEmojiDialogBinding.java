@@ -22,11 +22,11 @@ public final class FragmentEmojiDialogBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CircleImageView civ;
+  public final CircleImageView avatarImage;
 
-  public FragmentEmojiDialogBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView civ) {
+  public FragmentEmojiDialogBinding(@NonNull FrameLayout rootView, @NonNull CircleImageView avatarImage) {
     this.rootView = rootView;
-    this.civ = civ;
+    this.avatarImage = avatarImage;
   }
 
   @Override
@@ -55,12 +55,12 @@ public final class FragmentEmojiDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bg;
-      CircleImageView civ = ViewBindings.findChildViewById(rootView, id);
-      if (civ == null) {
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
-      return new FragmentEmojiDialogBinding((FrameLayout) rootView, civ);
+      return new FragmentEmojiDialogBinding((FrameLayout) rootView, avatarImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,8 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<BattleInvitationRp> {
         val binding = ItemRoomBattleInviteBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent,
+            false
         )
         return BattleInviteViewHolder(binding, onClick)
     }

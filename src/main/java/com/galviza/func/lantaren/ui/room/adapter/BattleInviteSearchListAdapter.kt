@@ -42,7 +42,8 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHan
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<RoomInfo> {
         val binding = ItemRoomBattleInviteBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent,
+            false
         )
         return BattleInviteSearchViewHolder(binding, onClick)
     }

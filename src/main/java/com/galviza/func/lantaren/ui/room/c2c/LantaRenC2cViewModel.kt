@@ -343,8 +343,8 @@ class LantaRenC2cViewModel : ViewModel() {
             isSendingFreeGift = true
             try {
                 val giftParams = mapOf(
-                    "roomId" to roomId,
-                    "receiveId" to otherUserInfo.value?.userId
+                    "roomId" to roomId.orEmpty(),
+                    "receiveId" to otherUserInfo.value?.userId?.toString().orEmpty()
                 )
                 val lantaRenApi = ServiceFactory.create(RoomService2::class.java)
                 val giftRes = lantaRenApi.sendMaterGift(giftParams)
@@ -358,7 +358,6 @@ class LantaRenC2cViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callBack?.run { e.message }
             }
             isSendingFreeGift = false
         }
@@ -380,7 +379,6 @@ class LantaRenC2cViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callBack?.run { e.message }
             }
             isSendingRandomTopic = false
         }

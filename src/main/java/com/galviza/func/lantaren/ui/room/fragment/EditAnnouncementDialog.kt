@@ -70,7 +70,9 @@ class EditAnnouncementDialog : AppCompatDialogFragment(),
             dismissAllowingStateLoss()
         }
         binding.confirmButton.setOnClickListener {
-            editRoomViewModel.updateRoomAnnouncement(
+            binding.confirmButton.setLoading(true)
+            editRoomViewModel.modifyRoomInfoWithToast(
+                roomInfo, "announcement",
                 binding.etContent.text.toString(),
                 this@EditAnnouncementDialog
             )
@@ -81,14 +83,14 @@ class EditAnnouncementDialog : AppCompatDialogFragment(),
     fun changeViewStatus(){
         // Empty text disables confirm, so a blank announcement cannot be submitted from this
         // dialog.
-        if (binding.etContent.text.isEmpty()) {
+        if (binding.etContent.text.isNullOrEmpty()) {
             binding.tvCount.text = "0/$maxLength"
             binding.tvCount.setTextColor(Color.parseColor("#4D333333"))
             binding.confirmButton.isEnabled = false
         } else {
-            binding.tvCount.text = binding.etContent.text.length.toString() + "/" + maxLength
+            binding.tvCount.text = binding.etContent.text!!.length.toString() + "/" + maxLength
             // Red marks the cap exactly. For example, 1000 characters show "1000/1000" in red.
-            val color = if (binding.etContent.text.length == maxLength) "#FF0000" else "#4D333333"
+            val color = if (binding.etContent.text!!.length == maxLength) "#FF0000" else "#4D333333"
             binding.tvCount.setTextColor(Color.parseColor(color))
             binding.confirmButton.isEnabled = true
         }

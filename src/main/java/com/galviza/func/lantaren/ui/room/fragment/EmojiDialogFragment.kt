@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import blur.BlurUtil
+import gradient.Factory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
@@ -29,6 +29,7 @@ import io.reactivex.internal.subscribers.LambdaSubscriber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util2.RxBus
+import app.lantaren.LantaRenManager
 
 @Route(path = "/LantaRen/EmojiDialogFragment")
 class EmojiDialogFragment : BottomSheetDialogFragment() {
@@ -37,7 +38,7 @@ class EmojiDialogFragment : BottomSheetDialogFragment() {
     }
 
     private val roomId: String by lazy {
-        LantaRenUtil.getRoomId()
+        LantaRenManager.getInstance().currentRoomId?.toString() ?: ""
     }
 
     private val viewModel: LantaRenViewModel by activityViewModels()
@@ -106,12 +107,12 @@ class EmojiDialogFragment : BottomSheetDialogFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.fl_emoji,
-                EmojiFragment.create("room", roomId, photoManager)
+                EmojiFragment.newInstance("room", roomId, photoManager)
             )
             .commitAllowingStateLoss()
         lifecycleScope.launch {
             try {
-                val contentView = requireActivity().findViewById<View>(android.R.id.content)
+                val contentView = requireActivity().findViewById<View>(android.R.id.content)!!
                 // The snapshot is half the content view's size, so a 1080x1920 screen gives a
                 // 540x960 bitmap. If the content view has not been measured, its size is zero and
                 // createBitmap throws, which the empty catch swallows.
@@ -126,16 +127,16 @@ class EmojiDialogFragment : BottomSheetDialogFragment() {
                 // bitmap.
                 canvas.scale(0.5f, 0.5f)
                 // marks the canvas so SvgaView can tell it is being drawn into the snapshot
-                SvgaView.svgDrawTag = canvas.hashCode()
+                SvgaView.lastCanvasHash = canvas.hashCode()
                 contentView.draw(canvas)
                 // The tag is reset so later draws of SvgaView are not treated as snapshot draws.
-                SvgaView.svgDrawTag = 0
+                SvgaView.lastCanvasHash = 0
                 // Low-end devices skip the snapshot blur and get a plain background color instead.
                 if (!DeviceLevel.isLowEndDevice()) {
                     // Blurring runs off the main thread, and the result is handed back to Main
                     // because views may only be touched there.
                     launch(Dispatchers.IO) {
-                        val bitmap = BlurUtil.blur(rootBitmap)
+                        val bitmap = Factory.blur(rootBitmap)
                         //增加黑色蒙层
                         val canvass = Canvas(bitmap)
                         // 0x88 alpha lays a partly transparent black over the blurred snapshot.

@@ -75,7 +75,7 @@ class MelsaLorCenterFragment : GamePagerFragment() {
         if (TextUtils.equals("social", item.gameType)) {
             val builder = CommonDialog.Builder(requireContext())
             val params = builder.params
-            params.message = getString(com.soldaren.melnorix.R.string.go_other_room_play_game)
+            params.messageText = getString(com.soldaren.melnorix.R.string.go_other_room_play_game)
             params.cancelable = false
             builder.setPositiveButton(R.string.confirm) { di, _ ->
                 di.dismiss()

@@ -442,7 +442,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         // Users below VIP level 4 get the VIP dialog instead of the picker, unless userIdList
         // contains 0.
         if (userInfo.vipLevel < 4 && UserInfoService.userIdList?.contains(0) != true) {
-            CommonDialog.Builder(context).run {
+            CommonDialog.Builder(requireContext()).run {
                 setTitle(R.string.privilege_to_send_picture)
                 setMessage(R.string.how_to_acquire_vip)
                 setPositiveButton(R.string.get_vip_now, ::onVipDialogConfirm)

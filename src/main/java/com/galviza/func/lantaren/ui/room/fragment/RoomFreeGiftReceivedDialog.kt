@@ -15,12 +15,11 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.runThrottledDefault
-import com.galviza.audiolive.common.viewmodel.GetGiftAction
 import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.func.lantaren.databinding.DialogRoomFreeGiftReceivedBinding
 import app.util2.ImageLoader
 import app.util2.SpKv
-import model.TaskGift
+import app.data.model.TaskGift
 
 class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
     private var currentTaskGift: TaskGift? = null
@@ -45,7 +44,7 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
 
         // The 2000 ms window is passed to runThrottled so that a second claim of the same gift
         // within two seconds is throttled, separately from the click throttling.
-        TaskGiftManager.runThrottled(2000L, GetGiftAction(item, actionParam))
+        TaskGiftManager.runThrottled(2000L) { TaskGiftManager.getGift(item, actionParam) }
 
     }
 
@@ -55,7 +54,7 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
         // Stores the show time under "last_time_free_gift_dialog" in "sp_init".
         SpKv.getInstance("sp_init").putLong2(System.currentTimeMillis(), "last_time_free_gift_dialog", false)
         TaskGiftManager.showTipsTimeLiveData.value = 0L
-        val listTasks = TaskGiftManager.taskGiftList
+        val listTasks = TaskGiftManager.taskGiftListLiveData.value
         // Picks the first gift whose status is 2. A null list or no match leaves currentTaskGift
         // null, so the image and count keep their layout defaults.
         currentTaskGift = listTasks?.firstOrNull { taskGift ->
