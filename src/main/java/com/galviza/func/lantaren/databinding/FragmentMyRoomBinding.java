@@ -4,101 +4,82 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.galviza.audiolive.common.widget.SvgaView;
-import com.galviza.audiolive.common.widget.SweetSvgaView;
-import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is a LinearLayout. getRoot returns it typed as View, while the rootView field keeps the
- * LinearLayout type.
+ * Views of layout/fragment_my_room.xml.
  */
 public final class FragmentMyRoomBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout bannerFrame;
+  public final View containerLocked;
 
   @NonNull
-  public final CardView avatarCard;
+  public final FrameLayout groupCreateRoom;
 
   @NonNull
-  public final CardView badgeCard;
+  public final FrameLayout groupRoomInfo;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView ivCountry;
 
   @NonNull
-  public final CircleImageView avatarImage;
-
-  /**
-   * entranceSvga and bgSvga are SvgaView, while frameSvga and effectSvga are SweetSvgaView. The
-   * constructor interleaves them, so a swap within one type goes unnoticed by the compiler.
-   */
-  @NonNull
-  public final SvgaView entranceSvga;
+  public final ImageView ivCover;
 
   @NonNull
-  public final SweetSvgaView frameSvga;
+  public final SvgaView ivOnline;
 
   @NonNull
-  public final RecyclerView giftList;
+  public final SvgaView ivRoomBg;
 
   @NonNull
-  public final SweetSvgaView effectSvga;
+  public final RecyclerView rvBadge;
 
   @NonNull
-  public final SvgaView bgSvga;
+  public final SvgaView svgaBorder;
 
   @NonNull
-  public final TextView levelText;
+  public final SvgaView svgaEffect;
 
   @NonNull
-  public final TextView fansText;
+  public final TextView tvOnlineNum;
 
   @NonNull
-  public final TextView followText;
+  public final TextView tvRoomDes;
 
-  /**
-   * avatarCard and badgeCard are adjacent same-typed arguments, as are levelText, fansText and
-   * followText. Their order alone decides which field gets which view.
-   */
-  public FragmentMyRoomBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bannerFrame,
-      @NonNull CardView avatarCard, @NonNull CardView badgeCard, @NonNull TextView nameText,
-      @NonNull CircleImageView avatarImage, @NonNull SvgaView entranceSvga,
-      @NonNull SweetSvgaView frameSvga, @NonNull RecyclerView giftList,
-      @NonNull SweetSvgaView effectSvga, @NonNull SvgaView bgSvga, @NonNull TextView levelText,
-      @NonNull TextView fansText, @NonNull TextView followText) {
+  @NonNull
+  public final TextView tvRoomName;
+
+  private FragmentMyRoomBinding(@NonNull FrameLayout rootView, @NonNull View containerLocked, @NonNull FrameLayout groupCreateRoom, @NonNull FrameLayout groupRoomInfo, @NonNull TextView ivCountry, @NonNull ImageView ivCover, @NonNull SvgaView ivOnline, @NonNull SvgaView ivRoomBg, @NonNull RecyclerView rvBadge, @NonNull SvgaView svgaBorder, @NonNull SvgaView svgaEffect, @NonNull TextView tvOnlineNum, @NonNull TextView tvRoomDes, @NonNull TextView tvRoomName) {
     this.rootView = rootView;
-    this.bannerFrame = bannerFrame;
-    this.avatarCard = avatarCard;
-    this.badgeCard = badgeCard;
-    this.nameText = nameText;
-    this.avatarImage = avatarImage;
-    this.entranceSvga = entranceSvga;
-    this.frameSvga = frameSvga;
-    this.giftList = giftList;
-    this.effectSvga = effectSvga;
-    this.bgSvga = bgSvga;
-    this.levelText = levelText;
-    this.fansText = fansText;
-    this.followText = followText;
+    this.containerLocked = containerLocked;
+    this.groupCreateRoom = groupCreateRoom;
+    this.groupRoomInfo = groupRoomInfo;
+    this.ivCountry = ivCountry;
+    this.ivCover = ivCover;
+    this.ivOnline = ivOnline;
+    this.ivRoomBg = ivRoomBg;
+    this.rvBadge = rvBadge;
+    this.svgaBorder = svgaBorder;
+    this.svgaEffect = svgaEffect;
+    this.tvOnlineNum = tvOnlineNum;
+    this.tvRoomDes = tvRoomDes;
+    this.tvRoomName = tvRoomName;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -121,87 +102,85 @@ public final class FragmentMyRoomBinding implements ViewBinding {
   public static FragmentMyRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.banner_frame;
-      FrameLayout bannerFrame = ViewBindings.findChildViewById(rootView, id);
-      if (bannerFrame == null) {
+      id = R.id.container_locked;
+      View containerLocked = ViewBindings.findChildViewById(rootView, id);
+      if (containerLocked == null) {
         break missingId;
       }
 
-      id = R.id.avatar_card;
-      CardView avatarCard = ViewBindings.findChildViewById(rootView, id);
-      if (avatarCard == null) {
+      id = R.id.group_create_room;
+      FrameLayout groupCreateRoom = ViewBindings.findChildViewById(rootView, id);
+      if (groupCreateRoom == null) {
         break missingId;
       }
 
-      id = R.id.badge_card;
-      CardView badgeCard = ViewBindings.findChildViewById(rootView, id);
-      if (badgeCard == null) {
+      id = R.id.group_room_info;
+      FrameLayout groupRoomInfo = ViewBindings.findChildViewById(rootView, id);
+      if (groupRoomInfo == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.iv_country;
+      TextView ivCountry = ViewBindings.findChildViewById(rootView, id);
+      if (ivCountry == null) {
         break missingId;
       }
 
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.iv_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id.entrance_svga;
-      SvgaView entranceSvga = ViewBindings.findChildViewById(rootView, id);
-      if (entranceSvga == null) {
+      id = R.id.iv_online;
+      SvgaView ivOnline = ViewBindings.findChildViewById(rootView, id);
+      if (ivOnline == null) {
         break missingId;
       }
 
-      id = R.id.frame_svga;
-      SweetSvgaView frameSvga = ViewBindings.findChildViewById(rootView, id);
-      if (frameSvga == null) {
+      id = R.id.iv_room_bg;
+      SvgaView ivRoomBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoomBg == null) {
         break missingId;
       }
 
-      id = R.id.gift_list;
-      RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
-      if (giftList == null) {
+      id = R.id.rv_badge;
+      RecyclerView rvBadge = ViewBindings.findChildViewById(rootView, id);
+      if (rvBadge == null) {
         break missingId;
       }
 
-      id = R.id.effect_svga;
-      SweetSvgaView effectSvga = ViewBindings.findChildViewById(rootView, id);
-      if (effectSvga == null) {
+      id = R.id.svga_border;
+      SvgaView svgaBorder = ViewBindings.findChildViewById(rootView, id);
+      if (svgaBorder == null) {
         break missingId;
       }
 
-      id = R.id.bg_svga;
-      SvgaView bgSvga = ViewBindings.findChildViewById(rootView, id);
-      if (bgSvga == null) {
+      id = R.id.svga_effect;
+      SvgaView svgaEffect = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEffect == null) {
         break missingId;
       }
 
-      id = R.id.level_text;
-      TextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.tv_online_num;
+      TextView tvOnlineNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnlineNum == null) {
         break missingId;
       }
 
-      id = R.id.fans_text;
-      TextView fansText = ViewBindings.findChildViewById(rootView, id);
-      if (fansText == null) {
+      id = R.id.tv_room_des;
+      TextView tvRoomDes = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomDes == null) {
         break missingId;
       }
 
-      id = R.id.follow_text;
-      TextView followText = ViewBindings.findChildViewById(rootView, id);
-      if (followText == null) {
+      id = R.id.tv_room_name;
+      TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomName == null) {
         break missingId;
       }
 
-      return new FragmentMyRoomBinding((LinearLayout) rootView, bannerFrame, avatarCard, badgeCard,
-          nameText, avatarImage, entranceSvga, frameSvga, giftList, effectSvga, bgSvga, levelText,
-          fansText, followText);
+      return new FragmentMyRoomBinding((FrameLayout) rootView, containerLocked, groupCreateRoom, groupRoomInfo, ivCountry, ivCover, ivOnline, ivRoomBg, rvBadge, svgaBorder, svgaEffect, tvOnlineNum, tvRoomDes, tvRoomName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

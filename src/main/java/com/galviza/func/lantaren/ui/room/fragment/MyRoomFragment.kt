@@ -31,7 +31,7 @@ import com.galviza.func.lantaren.ui.create.CreateRoomActivity
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.widget.RoomTagView
 import com.galviza.func.lantaren.viewmodel.MyRoomViewModel
-import api.RoomService
+import app.api3.RoomService2 as RoomService
 import app.lantaren.event.BannerRefreshEvent
 import app.lantaren.event.RoomInfoEvent
 import app.api2.ServiceFactory
@@ -100,7 +100,7 @@ class MyRoomFragment : BaseFragment() {
             loadRoomInfoUser()
             return
         }
-        binding.ivOnline.setAutoStartOnAttach(true)
+        binding.ivOnline.autoStartOnAttach = true
         initView()
         myRoomViewModel.refresh()
         addDisposable(
@@ -154,9 +154,9 @@ class MyRoomFragment : BaseFragment() {
         roomInfo?.roomSystemId?.let {
             userBinding.apply {
                 root.visibility = View.VISIBLE
-                ivRoomBg.loadUrl(roomInfo.getRoomPanel(), null)
-                svgaEffect.loadUrl(roomInfo.getRoomReception(), null)
-                svgaBorder.loadUrl(roomInfo.getRoomFrame(), null)
+                ivRoomBg.loadUrl(roomInfo.roomPanel, null)
+                svgaEffect.loadUrl(roomInfo.roomReception, null)
+                svgaBorder.loadUrl(roomInfo.roomFrame, null)
 
                 tvRoomName.text = roomInfo.roomName
                 tvRoomDes.text = roomInfo.topic ?: roomInfo.announcement
@@ -280,9 +280,9 @@ class MyRoomFragment : BaseFragment() {
             }
             // The locked overlay is shown only when enterRoomPermission is 2.
             binding.containerLocked.isVisible = roomInfo.enterRoomPermission == 2
-            binding.ivRoomBg.loadUrl(roomInfo.getRoomPanel(), null)
-            binding.svgaEffect.loadUrl(roomInfo.getRoomReception(), null)
-            binding.svgaBorder.loadUrl(roomInfo.getRoomFrame(), null)
+            binding.ivRoomBg.loadUrl(roomInfo.roomPanel, null)
+            binding.svgaEffect.loadUrl(roomInfo.roomReception, null)
+            binding.svgaBorder.loadUrl(roomInfo.roomFrame, null)
         } ?: run {
             binding.groupCreateRoom.visibility = View.VISIBLE
             binding.groupRoomInfo.visibility = View.GONE
@@ -290,21 +290,21 @@ class MyRoomFragment : BaseFragment() {
 
 
         // Runs even without a roomSystemId, so badges follow getBadgeList alone.
-        if (holder?.roomInfo?.getBadgeList().isNullOrEmpty()) {
+        if (holder?.roomInfo?.badgeList.isNullOrEmpty()) {
             binding.rvBadge.visibility = View.GONE
         } else {
             binding.rvBadge.visibility = View.VISIBLE
-            val badgeList = holder?.roomInfo?.getBadgeList()
+            val badgeList = holder?.roomInfo?.badgeList
             // The list is known to be non-empty here. At most 10 badges are shown, so 14 badges
             // show only the first 10.
             if (badgeList?.size!! > 10) {
                 val list = ArrayList<BadgeSimpleData?>()
                 for (i in 0 until 10) {
-                    list.add(holder.roomInfo?.getBadgeList()?.get(i))
+                    list.add(holder.roomInfo?.badgeList?.get(i))
                 }
                 adapter?.submitList(list)
             } else {
-                adapter?.submitList(holder.roomInfo?.getBadgeList())
+                adapter?.submitList(holder.roomInfo?.badgeList)
             }
         }
     }
