@@ -23,52 +23,52 @@ public final class FragmentGameBottomBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat actionBar;
+  public final LinearLayoutCompat taskGroup;
 
   @NonNull
-  public final View actionDivider;
+  public final View markNewTask;
 
   @NonNull
-  public final RelativeLayout gameBottomPanel;
+  public final RelativeLayout llContent;
 
   @NonNull
-  public final ViewPager2 gameBottomPager;
+  public final ViewPager2 vp;
 
   @NonNull
-  public final AppCompatImageView giftEmojiIcon;
+  public final AppCompatImageView ivGameRank;
 
   @NonNull
-  public final GameTabLayout gameTabLayout;
+  public final GameTabLayout tabLayout;
 
   @NonNull
-  public final AppCompatImageView panelLeftIcon;
+  public final AppCompatImageView ivLevel;
 
   @NonNull
-  public final AppCompatImageView panelRightIcon;
+  public final AppCompatImageView ivWallet;
 
   @NonNull
-  public final SvgaView svgaGiftBanner;
+  public final SvgaView ivUp;
 
   /**
-   * Parameter order differs from field order. panelLeftIcon, panelRightIcon and giftEmojiIcon are
+   * Parameter order differs from field order. ivLevel, ivWallet and ivGameRank are
    * all AppCompatImageView, so swapping them compiles but binds the wrong view.
    */
   public FragmentGameBottomBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView panelLeftIcon, @NonNull AppCompatImageView panelRightIcon,
-      @NonNull SvgaView svgaGiftBanner, @NonNull AppCompatImageView giftEmojiIcon,
-      @NonNull LinearLayoutCompat actionBar, @NonNull View actionDivider,
-      @NonNull GameTabLayout gameTabLayout, @NonNull RelativeLayout gameBottomPanel,
-      @NonNull ViewPager2 gameBottomPager) {
+      @NonNull AppCompatImageView ivLevel, @NonNull AppCompatImageView ivWallet,
+      @NonNull SvgaView ivUp, @NonNull AppCompatImageView ivGameRank,
+      @NonNull LinearLayoutCompat taskGroup, @NonNull View markNewTask,
+      @NonNull GameTabLayout tabLayout, @NonNull RelativeLayout llContent,
+      @NonNull ViewPager2 vp) {
     this.rootView = rootView;
-    this.actionBar = actionBar;
-    this.actionDivider = actionDivider;
-    this.gameBottomPanel = gameBottomPanel;
-    this.gameBottomPager = gameBottomPager;
-    this.giftEmojiIcon = giftEmojiIcon;
-    this.gameTabLayout = gameTabLayout;
-    this.panelLeftIcon = panelLeftIcon;
-    this.panelRightIcon = panelRightIcon;
-    this.svgaGiftBanner = svgaGiftBanner;
+    this.taskGroup = taskGroup;
+    this.markNewTask = markNewTask;
+    this.llContent = llContent;
+    this.vp = vp;
+    this.ivGameRank = ivGameRank;
+    this.tabLayout = tabLayout;
+    this.ivLevel = ivLevel;
+    this.ivWallet = ivWallet;
+    this.ivUp = ivUp;
   }
 
   @Override
@@ -81,63 +81,63 @@ public final class FragmentGameBottomBinding implements ViewBinding {
   public static FragmentGameBottomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action_bar;
-      LinearLayoutCompat actionBar = ViewBindings.findChildViewById(rootView, id);
-      if (actionBar == null) {
+      id = R.id.task_group;
+      LinearLayoutCompat taskGroup = ViewBindings.findChildViewById(rootView, id);
+      if (taskGroup == null) {
         break missingId;
       }
 
-      id = R.id.action_divider;
-      View actionDivider = ViewBindings.findChildViewById(rootView, id);
-      if (actionDivider == null) {
+      id = R.id.mark_new_task;
+      View markNewTask = ViewBindings.findChildViewById(rootView, id);
+      if (markNewTask == null) {
         break missingId;
       }
 
-      id = R.id.game_bottom_panel;
-      RelativeLayout gameBottomPanel = ViewBindings.findChildViewById(rootView, id);
-      if (gameBottomPanel == null) {
+      id = R.id.ll_content;
+      RelativeLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      if (llContent == null) {
         break missingId;
       }
 
-      id = R.id.game_bottom_pager;
-      ViewPager2 gameBottomPager = ViewBindings.findChildViewById(rootView, id);
-      if (gameBottomPager == null) {
+      id = R.id.vp;
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
         break missingId;
       }
 
-      id = R.id.gift_emoji_icon;
-      AppCompatImageView giftEmojiIcon = ViewBindings.findChildViewById(rootView, id);
-      if (giftEmojiIcon == null) {
+      id = R.id.iv_game_rank;
+      AppCompatImageView ivGameRank = ViewBindings.findChildViewById(rootView, id);
+      if (ivGameRank == null) {
         break missingId;
       }
 
-      id = R.id.game_tab_layout;
-      GameTabLayout gameTabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (gameTabLayout == null) {
+      id = R.id.tab_layout;
+      GameTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id.panel_left_icon;
-      AppCompatImageView panelLeftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (panelLeftIcon == null) {
+      id = R.id.iv_level;
+      AppCompatImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel == null) {
         break missingId;
       }
 
-      id = R.id.panel_right_icon;
-      AppCompatImageView panelRightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (panelRightIcon == null) {
+      id = R.id.iv_wallet;
+      AppCompatImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
+      if (ivWallet == null) {
         break missingId;
       }
 
-      id = R.id.svga_gift_banner;
-      SvgaView svgaGiftBanner = ViewBindings.findChildViewById(rootView, id);
-      if (svgaGiftBanner == null) {
+      id = R.id.iv_up;
+      SvgaView ivUp = ViewBindings.findChildViewById(rootView, id);
+      if (ivUp == null) {
         break missingId;
       }
 
-      return new FragmentGameBottomBinding((ConstraintLayout) rootView, panelLeftIcon,
-          panelRightIcon, svgaGiftBanner, giftEmojiIcon, actionBar, actionDivider, gameTabLayout,
-          gameBottomPanel, gameBottomPager);
+      return new FragmentGameBottomBinding((ConstraintLayout) rootView, ivLevel,
+          ivWallet, ivUp, ivGameRank, taskGroup, markNewTask, tabLayout,
+          llContent, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -95,7 +95,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
                 arguments = Bundle().apply {
                     putString("url", rankUrl)
                 }
-                setHideClose(true)
+                hideClose = true
             }.show(childFragmentManager, null)
 
             ReportBuilder()
@@ -148,7 +148,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
         // entry's notification flag drives the level badge.
         viewModel.gameCenterEntrance.observe(viewLifecycleOwner) { rp ->
             if (rp?.topIconList.isNullOrEmpty() || rp?.topIconList?.size != 3) return@observe
-            rp!!.topIconList.apply {
+            rp!!.topIconList!!.apply {
                 ImageLoader.load(binding.ivLevel, this[0].icon)
                 ImageLoader.load(binding.ivWallet, this[1].icon)
                 ImageLoader.load(binding.ivGameRank, this[2].icon)
@@ -179,8 +179,8 @@ class GameBottomFragment : BaseGravityDialogFragment() {
         viewModel.gameCenterTaskShow.observe(viewLifecycleOwner) {
             // The entrance shows if either the task center or the newbie benefit is enabled. The
             // badge marks collectable rewards.
-            binding.taskGroup.isVisible = it.showGameCenterTask || it.showNewBieBenefit
-            binding.markNewTask.isVisible = it.taskCanCollected
+            binding.taskGroup.isVisible = it?.showGameCenterTask == true || it?.showNewBieBenefit == true
+            binding.markNewTask.isVisible = it?.taskCanCollected == true
         }
         // A mic change refreshes game data. The subscription is handed to addDisposable rather
         // than kept here.

@@ -13,4 +13,15 @@ data class RoomEntranceRp(
     var allGameList: List<GameListItemRp>? = null,
     @SerializedName("playedList")
     var playedList: List<GameItemRp>? = null,
+    /** The game panel's three top icons, in the order level, wallet, rank. */
+    @SerializedName("topIconList")
+    var topIconList: List<TopIconRp>? = null,
+) : IKeep
+
+/** One top icon of the game panel: its image and whether it carries a "new" badge. */
+data class TopIconRp(
+    @SerializedName("icon")
+    var icon: String? = null,
+    @SerializedName("notification")
+    var notification: Boolean = false,
 ) : IKeep

@@ -58,6 +58,9 @@ class MelsaLorBottomViewModel : GameViewModel() {
         }
     }
 
+    /** A mic change may change the games on offer: reloads the entrance without the loading state. */
+    fun refreshOnMicEvent() = gameCenterInfoWithoutLoading()
+
     fun initGameCenter() {
         gameCenterInfo()
         // The task-show request runs only when shouldForceUpdate is true; otherwise only the
