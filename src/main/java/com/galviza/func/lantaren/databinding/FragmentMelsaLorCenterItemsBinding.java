@@ -15,8 +15,8 @@ import com.galviza.audiolive.common.databinding.LoadsirEmptyWhiteTextBinding;
 import com.soldaren.melnorix.R;
 
 /**
- * emptyView is a nested binding object, not a View, so its widgets are reached through that
- * binding's fields. Visibility of gameList and emptyView is switched by the caller.
+ * llEmpty is a nested binding object, not a View, so its widgets are reached through that
+ * binding's fields. Visibility of rvList and llEmpty is switched by the caller.
  */
 public final class FragmentMelsaLorCenterItemsBinding implements ViewBinding {
 
@@ -24,16 +24,16 @@ public final class FragmentMelsaLorCenterItemsBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final LoadsirEmptyWhiteTextBinding emptyView;
+    public final LoadsirEmptyWhiteTextBinding llEmpty;
 
     @NonNull
-    public final RecyclerView gameList;
+    public final RecyclerView rvList;
 
     public FragmentMelsaLorCenterItemsBinding(@NonNull FrameLayout rootView,
-            @NonNull LoadsirEmptyWhiteTextBinding emptyView, @NonNull RecyclerView gameList) {
+            @NonNull LoadsirEmptyWhiteTextBinding llEmpty, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
-        this.emptyView = emptyView;
-        this.gameList = gameList;
+        this.llEmpty = llEmpty;
+        this.rvList = rvList;
     }
 
     @Override
@@ -62,20 +62,20 @@ public final class FragmentMelsaLorCenterItemsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.empty_view;
-            View emptyView = ViewBindings.findChildViewById(rootView, id);
-            if (emptyView == null) {
+            View llEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (llEmpty == null) {
                 break missingId;
             }
-            LoadsirEmptyWhiteTextBinding binding_emptyView = LoadsirEmptyWhiteTextBinding.bind(emptyView);
+            LoadsirEmptyWhiteTextBinding binding_llEmpty = LoadsirEmptyWhiteTextBinding.bind(llEmpty);
 
-            id = R.id.game_list;
-            RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
-            if (gameList == null) {
+            id = R.id.rv_list;
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
 
-            return new FragmentMelsaLorCenterItemsBinding((FrameLayout) rootView, binding_emptyView,
-                    gameList);
+            return new FragmentMelsaLorCenterItemsBinding((FrameLayout) rootView, binding_llEmpty,
+                    rvList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,20 +22,20 @@ public final class LayoutItemGameCenterGameGroupTitleBinding implements ViewBind
     public final LinearLayoutCompat rootView;
 
     @NonNull
-    public final AppCompatImageView iconIv;
+    public final AppCompatImageView ivGroupIcon;
 
     @NonNull
-    public final AppCompatTextView nameTv;
+    public final AppCompatTextView tvGroup;
 
     /**
      * Unlike the other bindings here, the root comes last, so callers must pass the
      * LinearLayoutCompat third.
      */
-    public LayoutItemGameCenterGameGroupTitleBinding(@NonNull AppCompatImageView iconIv,
-            @NonNull AppCompatTextView nameTv, @NonNull LinearLayoutCompat rootView) {
+    public LayoutItemGameCenterGameGroupTitleBinding(@NonNull AppCompatImageView ivGroupIcon,
+            @NonNull AppCompatTextView tvGroup, @NonNull LinearLayoutCompat rootView) {
         this.rootView = rootView;
-        this.iconIv = iconIv;
-        this.nameTv = nameTv;
+        this.ivGroupIcon = ivGroupIcon;
+        this.tvGroup = tvGroup;
     }
 
     @Override
@@ -58,19 +58,19 @@ public final class LayoutItemGameCenterGameGroupTitleBinding implements ViewBind
     public static LayoutItemGameCenterGameGroupTitleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_iv;
-            AppCompatImageView iconIv = ViewBindings.findChildViewById(rootView, id);
-            if (iconIv == null) {
+            id = R.id.iv_group_icon;
+            AppCompatImageView ivGroupIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivGroupIcon == null) {
                 break missingId;
             }
 
-            id = R.id.name_tv;
-            AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
-            if (nameTv == null) {
+            id = R.id.tv_group;
+            AppCompatTextView tvGroup = ViewBindings.findChildViewById(rootView, id);
+            if (tvGroup == null) {
                 break missingId;
             }
 
-            return new LayoutItemGameCenterGameGroupTitleBinding(iconIv, nameTv,
+            return new LayoutItemGameCenterGameGroupTitleBinding(ivGroupIcon, tvGroup,
                     (LinearLayoutCompat) rootView);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Game list row holding arrow and image icons, a title and a divider under a ConstraintLayout
+ * Game list row holding arrow and image icons, a title and a ivLock under a ConstraintLayout
  * root.
  */
 public final class LayoutItemGameCenterGameListBinding implements ViewBinding {
@@ -23,29 +23,29 @@ public final class LayoutItemGameCenterGameListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView arrowIv;
+    public final AppCompatImageView gameTag;
 
     @NonNull
-    public final View divider;
+    public final View ivLock;
 
     @NonNull
-    public final AppCompatImageView imageView3;
+    public final AppCompatImageView ivGameIcon;
 
     @NonNull
-    public final AppCompatTextView titleTv;
+    public final AppCompatTextView tvName;
 
     /**
-     * imageView3 comes before divider here, unlike the field order. divider accepts any View, so
+     * ivGameIcon comes before ivLock here, unlike the field order. ivLock accepts any View, so
      * only the image slot is type-checked.
      */
     public LayoutItemGameCenterGameListBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView arrowIv, @NonNull AppCompatImageView imageView3,
-            @NonNull View divider, @NonNull AppCompatTextView titleTv) {
+            @NonNull AppCompatImageView gameTag, @NonNull AppCompatImageView ivGameIcon,
+            @NonNull View ivLock, @NonNull AppCompatTextView tvName) {
         this.rootView = rootView;
-        this.arrowIv = arrowIv;
-        this.divider = divider;
-        this.imageView3 = imageView3;
-        this.titleTv = titleTv;
+        this.gameTag = gameTag;
+        this.ivLock = ivLock;
+        this.ivGameIcon = ivGameIcon;
+        this.tvName = tvName;
     }
 
     @Override
@@ -68,32 +68,32 @@ public final class LayoutItemGameCenterGameListBinding implements ViewBinding {
     public static LayoutItemGameCenterGameListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.arrow_iv;
-            AppCompatImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
-            if (arrowIv == null) {
+            id = R.id.game_tag;
+            AppCompatImageView gameTag = ViewBindings.findChildViewById(rootView, id);
+            if (gameTag == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.iv_lock;
+            View ivLock = ViewBindings.findChildViewById(rootView, id);
+            if (ivLock == null) {
                 break missingId;
             }
 
-            id = R.id.image_view3;
-            AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView3 == null) {
+            id = R.id.iv_game_icon;
+            AppCompatImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivGameIcon == null) {
                 break missingId;
             }
 
-            id = R.id.title_tv;
-            AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
-            if (titleTv == null) {
+            id = R.id.tv_name;
+            AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
-            return new LayoutItemGameCenterGameListBinding((ConstraintLayout) rootView, arrowIv,
-                    imageView3, divider, titleTv);
+            return new LayoutItemGameCenterGameListBinding((ConstraintLayout) rootView, gameTag,
+                    ivGameIcon, ivLock, tvName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
         return getItem(position).type
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GameCenterItemData> {
         return when (viewType) {
             0 -> {
                 MelsaLorGroupTitleViewModel(
@@ -53,7 +53,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
     class MelsaLorGroupTitleViewModel(
         val binding: LayoutItemGameCenterGameGroupTitleBinding
     ) : SimpleAdapter.BaseViewHolder<GameCenterItemData>(binding.root) {
-        override fun bind(item: GameCenterItemData, payloads: MutableList<Any>?) {
+        override fun bind(item: GameCenterItemData?, payloads: MutableList<Any>?) {
             // Items of any other subclass leave the recycled view unchanged.
             if (item is GameCenterItemData.GameGroupData) {
                 binding.apply {
@@ -69,7 +69,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
         val onClick: (GameItemRp) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<GameCenterItemData>(binding.root) {
 
-        override fun bind(item: GameCenterItemData, payloads: MutableList<Any>?) {
+        override fun bind(item: GameCenterItemData?, payloads: MutableList<Any>?) {
             if (item is GameCenterItemData.GameItemData) {
                 val gameItem = item.item
                 // Prefers littleIcon and falls back to icon when littleIcon is null or empty.

@@ -77,19 +77,20 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
         // Social games need confirmation first; the dialog is not cancelable, so only its two
         // buttons close it.
         if (TextUtils.equals("social", data.gameType)) {
-            CommonDialog.Builder(context)
-                .setMessage(getString(R.string.go_other_room_play_game))
-                .setCancelable(false)
-                .setPositiveButton(R.string.confirm) { dialog, _ ->
+            CommonDialog.Builder(requireContext()).run {
+                setMessage(R.string.go_other_room_play_game)
+                params.cancelable = false
+                setPositiveButton(R.string.confirm) { dialog, _ ->
                     dialog.dismiss()
                     runThrottled(this@MelsaLorCenterItemsFragment, 1000) {
                         playGame(data)
                     }
                 }
-                .setNegativeButton(R.string.cancel) { dialog, _ ->
+                setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .show()
+                show()
+            }
         } else {
             runThrottled(this@MelsaLorCenterItemsFragment, 1000) {
                 playGame(data)
