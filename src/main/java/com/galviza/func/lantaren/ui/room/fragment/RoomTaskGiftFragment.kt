@@ -20,7 +20,7 @@ import com.galviza.func.lantaren.databinding.ItemRoomTaskGiftBinding
 import com.galviza.func.lantaren.ui.room.BroadCastEvent
 import com.galviza.func.lantaren.ui.room.RoomFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
-import model.TaskGift
+import app.data.model.TaskGift
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -84,9 +84,11 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
         })
         // Only the pair's first value, the display text, is used here. Completion is decided by
         // isCountdownCompleted(), not by the emitted value.
-        TaskGiftManager.countdownLiveData.observe(viewLifecycleOwner, RoomTaskGiftObserver {
-            if (!TaskGiftManager.isCountdownCompleted()) {
-                binding.tvCountdown.text = it.first
+        TaskGiftManager.countdownLiveData.observe(viewLifecycleOwner, RoomTaskGiftObserver { countdown ->
+            // The pair is (elapsed, total) in milliseconds.
+            val remainingSeconds = if (countdown == null) 0L else (countdown.second - countdown.first) / 1000
+            if (remainingSeconds > 0) {
+                binding.tvCountdown.text = String.format("%02d:%02d", remainingSeconds / 60, remainingSeconds % 60)
                 binding.tvAction.visibility = View.GONE
                 binding.ivHelp.visibility = View.VISIBLE
             } else {
@@ -101,7 +103,7 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 bindView(binding.itemPendingTask, null, it)
                 // When the countdown pair's second value is true, the pending item's task info
                 // stays hidden.
-                if(TaskGiftManager.countdownLiveData.value?.second == true){
+                if(TaskGiftManager.countdownLiveData.value?.let { it.first >= it.second } == true){
                     binding.itemPendingTask.tvTaskInfo.visibility = View.GONE
                 }
             } ?: kotlin.run {
@@ -164,7 +166,7 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
             // ShowSelectObject is sent first, then ScrollToPosition.
             tvActionGo.setOnClickListener {
                 (activity as? LantaRenActivity)?.sendEventMessage(BroadCastEvent.ShowSelectObject, "fragmentRoom" to (parentFragment as? RoomFragment), "sourceType" to 1)
-                (activity as? LantaRenActivity)?.sendEventMessage(BroadCastEvent.ScrollToPosition, "scrollPosition" to taskGift.giftId)
+                (activity as? LantaRenActivity)?.sendEventMessage(BroadCastEvent.ScrollToPosition, "scrollPosition" to taskGift.purchaseId)
             }
             ivReceived.visibility = if (taskGift.status == 3) View.VISIBLE else View.GONE
 
