@@ -29,56 +29,56 @@ public final class LayoutSeatListLiveBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView ivHere;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivMicStatus;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivOnMic;
 
   @NonNull
-  public final EffectsHeaderView effectsHeader;
+  public final EffectsHeaderView mainImgHead;
 
   @NonNull
-  public final ConstraintLayout bottomBar;
+  public final ConstraintLayout mainSeat;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout onMic;
 
   @NonNull
-  public final RecyclerView seatList;
+  public final RecyclerView rvSeat;
 
   @NonNull
-  public final SvgaView svgaView;
+  public final SvgaView svgaEmoji;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvAnchor;
 
   @NonNull
-  public final LightTextViewV2 lightText;
+  public final LightTextViewV2 tvName;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvOnMic;
 
   public LayoutSeatListLiveBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView headerImage, @NonNull AppCompatImageView imageView,
-      @NonNull ImageView iconImage, @NonNull EffectsHeaderView effectsHeader,
-      @NonNull ConstraintLayout bottomBar, @NonNull LinearLayout linearLayout,
-      @NonNull RecyclerView seatList, @NonNull SvgaView svgaView, @NonNull TextView countText,
-      @NonNull LightTextViewV2 lightText, @NonNull TextView titleText) {
+      @NonNull ImageView ivHere, @NonNull AppCompatImageView ivMicStatus,
+      @NonNull ImageView ivOnMic, @NonNull EffectsHeaderView mainImgHead,
+      @NonNull ConstraintLayout mainSeat, @NonNull LinearLayout onMic,
+      @NonNull RecyclerView rvSeat, @NonNull SvgaView svgaEmoji, @NonNull TextView tvAnchor,
+      @NonNull LightTextViewV2 tvName, @NonNull TextView tvOnMic) {
     this.rootView = rootView;
-    this.headerImage = headerImage;
-    this.imageView = imageView;
-    this.iconImage = iconImage;
-    this.effectsHeader = effectsHeader;
-    this.bottomBar = bottomBar;
-    this.linearLayout = linearLayout;
-    this.seatList = seatList;
-    this.svgaView = svgaView;
-    this.countText = countText;
-    this.lightText = lightText;
-    this.titleText = titleText;
+    this.ivHere = ivHere;
+    this.ivMicStatus = ivMicStatus;
+    this.ivOnMic = ivOnMic;
+    this.mainImgHead = mainImgHead;
+    this.mainSeat = mainSeat;
+    this.onMic = onMic;
+    this.rvSeat = rvSeat;
+    this.svgaEmoji = svgaEmoji;
+    this.tvAnchor = tvAnchor;
+    this.tvName = tvName;
+    this.tvOnMic = tvOnMic;
   }
 
   @Override
@@ -106,75 +106,75 @@ public final class LayoutSeatListLiveBinding implements ViewBinding {
   public static LayoutSeatListLiveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.header_image;
-      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
-      if (headerImage == null) {
+      id = R.id.iv_here;
+      ImageView ivHere = ViewBindings.findChildViewById(rootView, id);
+      if (ivHere == null) {
         break missingId;
       }
 
-      id = R.id.image_view;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.iv_mic_status;
+      AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivMicStatus == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.iv_on_mic;
+      ImageView ivOnMic = ViewBindings.findChildViewById(rootView, id);
+      if (ivOnMic == null) {
         break missingId;
       }
 
-      id = R.id.effects_header;
-      EffectsHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (effectsHeader == null) {
+      id = R.id.main_img_head;
+      EffectsHeaderView mainImgHead = ViewBindings.findChildViewById(rootView, id);
+      if (mainImgHead == null) {
         break missingId;
       }
 
-      id = R.id.bottom_bar;
-      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
+      id = R.id.main_seat;
+      ConstraintLayout mainSeat = ViewBindings.findChildViewById(rootView, id);
+      if (mainSeat == null) {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.on_mic;
+      LinearLayout onMic = ViewBindings.findChildViewById(rootView, id);
+      if (onMic == null) {
         break missingId;
       }
 
-      id = R.id.seat_list;
-      RecyclerView seatList = ViewBindings.findChildViewById(rootView, id);
-      if (seatList == null) {
+      id = R.id.rv_seat;
+      RecyclerView rvSeat = ViewBindings.findChildViewById(rootView, id);
+      if (rvSeat == null) {
         break missingId;
       }
 
       id = R.id.svga_view;
-      SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-      if (svgaView == null) {
+      SvgaView svgaEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEmoji == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      TextView tvAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnchor == null) {
         break missingId;
       }
 
-      id = R.id.light_text;
-      LightTextViewV2 lightText = ViewBindings.findChildViewById(rootView, id);
-      if (lightText == null) {
+      id = R.id.tv_name;
+      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvOnMic = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnMic == null) {
         break missingId;
       }
 
-      return new LayoutSeatListLiveBinding((ConstraintLayout) rootView, headerImage, imageView,
-          iconImage, effectsHeader, bottomBar, linearLayout, seatList, svgaView, countText,
-          lightText, titleText);
+      return new LayoutSeatListLiveBinding((ConstraintLayout) rootView, ivHere, ivMicStatus,
+          ivOnMic, mainImgHead, mainSeat, onMic, rvSeat, svgaEmoji, tvAnchor,
+          tvName, tvOnMic);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

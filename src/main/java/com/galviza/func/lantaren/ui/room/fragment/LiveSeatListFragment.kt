@@ -25,8 +25,8 @@ import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import micstatus.isMuted
-import micstatus.updateMicIcon
+import app.helpers.MiscHelpers.Companion.isMuted
+import app.helpers.MiscHelpers.Companion.updateMicIcon
 import app.util2.ImageLoader
 
 /**
@@ -179,11 +179,11 @@ open class LiveSeatListFragment(
             val nameView: LightTextViewV2 = binding.tvName
             val audioAnim: SVGAImageView? =
                 binding.mainSeat.findViewById(R.id.iv_talk_border)
-            binding.mainImgHead.overHeaderImage.visibility = View.GONE
+            binding.mainImgHead.getOverHeaderImage().visibility = View.GONE
             binding.ivMicStatus.visibility = View.GONE
             //座位已锁定
             if (seat.isClose) {
-                mainHeadView.circleImageView?.setImageResource(R.drawable.ic_seat_lock)
+                mainHeadView.getCircleImageView()?.setImageResource(R.drawable.ic_seat_lock)
                 nameView.text = ""
                 nameView.setConfig(null)
                 audioAnim?.visibility = View.GONE
@@ -192,7 +192,7 @@ open class LiveSeatListFragment(
             //空位
             if (!seat.isUsed) {
                 mainHeadView.playEffect(null, null, null, null)
-                mainHeadView.circleImageView?.setImageResource(R.drawable.ic_seat)
+                mainHeadView.getCircleImageView()?.setImageResource(R.drawable.ic_seat)
                 nameView.text = ""
                 nameView.setConfig(null)
                 audioAnim?.visibility = View.GONE
@@ -201,11 +201,11 @@ open class LiveSeatListFragment(
                 mainHeadView.setEffectStyle(seat.effectUrl, seat.contentStyle)
                 if (!TextUtils.isEmpty(seat.userAvatar)) {
                     ImageLoader.loadImage(
-                        context, seat.userAvatar, mainHeadView.circleImageView,
+                        context, seat.userAvatar, mainHeadView.getCircleImageView(),
                         R.drawable.ic_default, R.drawable.ic_default
                     )
                 } else {
-                    mainHeadView.circleImageView?.setImageResource(R.drawable.ic_default)
+                    mainHeadView.getCircleImageView()?.setImageResource(R.drawable.ic_default)
                 }
                 // The invited marker shows only while inviteUserId is set; hideInviteView clears
                 // it later.
@@ -280,14 +280,14 @@ open class LiveSeatListFragment(
         }.let {
             mLantaRenSeatAdapter?.submitList(it) {
                 // 记录各麦位头像在窗口中的位置
-                giftViewModel.seatLocationMap.clear()
+                giftViewModel.giftRects.clear()
                 binding.rvSeat.layoutManager?.let { layoutManager ->
                     for (i in 0 until layoutManager.childCount) {
                         val child = layoutManager.getChildAt(i) ?: continue
                         val userId = child.tag as? String ?: continue
                         val location = IntArray(2)
                         child.getLocationInWindow(location)
-                        giftViewModel.seatLocationMap[userId] = Rect(
+                        giftViewModel.giftRects[userId] = Rect(
                             location[0], location[1],
                             location[0] + child.width, location[1] + child.height
                         )
@@ -296,7 +296,7 @@ open class LiveSeatListFragment(
                 (binding.mainImgHead.tag as? String)?.let { userId ->
                     val location = IntArray(2)
                     binding.mainImgHead.getLocationInWindow(location)
-                    giftViewModel.seatLocationMap[userId] = Rect(
+                    giftViewModel.giftRects[userId] = Rect(
                         location[0], location[1],
                         location[0] + binding.mainImgHead.width,
                         location[1] + binding.mainImgHead.height
@@ -322,7 +322,7 @@ open class LiveSeatListFragment(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.on_mic -> { //上麦
-                ReportBuilder.create("live_on_mic_click")
+                ReportBuilder().eventName("live_on_mic_click")
                     .itemId(lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString())
                     .send()
                 val userId = lantaRenViewModel.seatListLive.value?.firstOrNull()?.userId
