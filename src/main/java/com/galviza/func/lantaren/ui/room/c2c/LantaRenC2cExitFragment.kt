@@ -13,6 +13,7 @@ import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.databinding.FragmentLantaRenC2cExitBinding
 import event.OpenEvent
 import app.util2.RxBus
+import app.util2.ImageLoader
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
@@ -94,10 +95,11 @@ class LantaRenC2cExitFragment : Fragment() {
         }
 
         viewModel.otherUserInfo.observe(viewLifecycleOwner) {
-            val data = it.data
+            val data = it
             if (data != null) {
-                binding.sdvAvator.showImage(data.headUrl)
-                binding.sdvAvator.setAgeGenderBg(data.gender)
+                ImageLoader.load(binding.sdvAvator, data.headAvatar)
+                binding.sdvAvator.setBackgroundResource(
+                    if (data.gender == 1) R.drawable.bg_gender_age_male_v3 else R.drawable.bg_gender_age_female_v3)
                 binding.tvName.text = data.nickName
             }
         }
@@ -128,7 +130,7 @@ class LantaRenC2cExitFragment : Fragment() {
                 // from the intent.
                 ServiceFactory.createApi(RoomService2::class.java).sendMaterFeedback(mapOf(
                     "evaluation" to evaluation.toString(),
-                    "id" to viewModel.callId,
+                    "id" to viewModel.callId.orEmpty(),
                     "type" to if (viewModel.isRecipientMode) "1" else "2"
                 ))
             } catch (e: Exception) {

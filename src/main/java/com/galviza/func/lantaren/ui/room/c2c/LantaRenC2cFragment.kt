@@ -1216,7 +1216,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         childFragmentManager.beginTransaction()
             .replace(binding.layerExit.id, LantaRenC2cExitFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("type", type)
+                    putInt(ARGS_FINISH_TYPE, type)
                 }
             }).commitAllowingStateLoss()
     }
@@ -1253,6 +1253,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
          * The period between data refreshes, in milliseconds.
          */
         const val REFRESH_INTERNAL = 30 * 1000L//30秒
+
+        /** Exit page argument: who ended the call (0 self, 1 the other user, else timeout). */
+        const val ARGS_FINISH_TYPE = "type"
 
         /**
          * These keys must match the lazy readers. room_id is passed as a string and parsed to Long
