@@ -4,180 +4,149 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.SvgaView;
 import com.galviza.func.lantaren.ui.room.c2c.C2cProgressView;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds thirty view references, all final and set once. Many share a type, so correct wiring rests
- * on argument order alone.
+ * Views of layout/fragment_lanta_ren_c2c.xml.
  */
 public final class FragmentLantaRenC2cBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frameTop;
+  public final FrameLayout avatarContainer1;
 
   @NonNull
-  public final FrameLayout frameBottom;
+  public final FrameLayout avatarContainer2;
 
   @NonNull
-  public final AppCompatImageView imageLeft;
+  public final ImageView btnEmoji;
 
   @NonNull
-  public final AppCompatImageView imageRight;
+  public final ImageView btnGift;
 
   @NonNull
-  public final AppCompatImageView imageCenter;
+  public final ImageView btnMic;
 
   @NonNull
-  public final LinearLayout layoutBottom;
+  public final ImageView btnMsg;
 
   @NonNull
-  public final AppCompatImageView imageBadge;
+  public final ImageView btnMute;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnRecharge;
 
   @NonNull
-  public final C2cProgressView progressView;
+  public final C2cProgressView c2cProgress;
 
   @NonNull
-  public final FrameLayout frameOverlay;
+  public final FrameLayout containerMsgList;
 
   @NonNull
-  public final EffectsHeaderView headerLeft;
+  public final EffectsHeaderView head1;
 
   @NonNull
-  public final EffectsHeaderView headerRight;
+  public final EffectsHeaderView head2;
 
   @NonNull
-  public final AppCompatImageView imageEffect1;
+  public final ImageView ivAvatarCircle1;
 
   @NonNull
-  public final AppCompatImageView imageEffect2;
+  public final ImageView ivAvatarCircle2;
 
   @NonNull
-  public final AppCompatImageView imageEffect3;
+  public final ImageView ivExit;
 
   @NonNull
-  public final SvgaView svgaLeft;
+  public final SvgaView ivTalkBorder1;
 
   @NonNull
-  public final SvgaView svgaRight;
+  public final SvgaView ivTalkBorder2;
 
   @NonNull
-  public final FrameLayout frameExtra;
-
-  /**
-   * This is a second ConstraintLayout besides the root; getRoot returns rootView, never this one.
-   */
-  @NonNull
-  public final ConstraintLayout layoutInfo;
+  public final FrameLayout layerExit;
 
   @NonNull
-  public final LinearLayout layoutLeft;
+  public final ConstraintLayout layerUserInfo;
 
   @NonNull
-  public final LinearLayout layoutRight;
+  public final LinearLayout llFreeGift;
 
   @NonNull
-  public final SvgaView svgaEffectLeft;
+  public final LinearLayout llRandomTopic;
 
   @NonNull
-  public final SvgaView svgaEffectRight;
+  public final SvgaView svgaEmoji1;
 
   @NonNull
-  public final TextView textLeft;
+  public final SvgaView svgaEmoji2;
 
   @NonNull
-  public final TextView textRight;
-
-  /**
-   * Unlike textLeft and textRight, this is an AppCompatTextView, so a plain TextView argument will
-   * not compile.
-   */
-  @NonNull
-  public final AppCompatTextView textAction;
+  public final TextView tvName1;
 
   @NonNull
-  public final View divider1;
+  public final TextView tvName2;
 
   @NonNull
-  public final View divider2;
+  public final TextView tvRechargeTip;
 
   @NonNull
-  public final View divider3;
+  public final View viewBlue;
 
-  /**
-   * Arguments pair with fields by position: top before bottom, left before right, effects 1 to 3,
-   * dividers 1 to 3. Swapping same-typed neighbours still compiles but binds mirrored or misplaced
-   * views.
-   */
-  public FragmentLantaRenC2cBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameTop, @NonNull FrameLayout frameBottom,
-      @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageRight,
-      @NonNull AppCompatImageView imageCenter, @NonNull LinearLayout layoutBottom,
-      @NonNull AppCompatImageView imageBadge, @NonNull TextView titleText,
-      @NonNull C2cProgressView progressView, @NonNull FrameLayout frameOverlay,
-      @NonNull EffectsHeaderView headerLeft, @NonNull EffectsHeaderView headerRight,
-      @NonNull AppCompatImageView imageEffect1, @NonNull AppCompatImageView imageEffect2,
-      @NonNull AppCompatImageView imageEffect3, @NonNull SvgaView svgaLeft,
-      @NonNull SvgaView svgaRight, @NonNull FrameLayout frameExtra,
-      @NonNull ConstraintLayout layoutInfo, @NonNull LinearLayout layoutLeft,
-      @NonNull LinearLayout layoutRight, @NonNull SvgaView svgaEffectLeft,
-      @NonNull SvgaView svgaEffectRight, @NonNull TextView textLeft, @NonNull TextView textRight,
-      @NonNull AppCompatTextView textAction, @NonNull View divider1, @NonNull View divider2,
-      @NonNull View divider3) {
+  @NonNull
+  public final View viewRed;
+
+  @NonNull
+  public final View viewStatusBar;
+
+  private FragmentLantaRenC2cBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout avatarContainer1, @NonNull FrameLayout avatarContainer2, @NonNull ImageView btnEmoji, @NonNull ImageView btnGift, @NonNull ImageView btnMic, @NonNull ImageView btnMsg, @NonNull ImageView btnMute, @NonNull TextView btnRecharge, @NonNull C2cProgressView c2cProgress, @NonNull FrameLayout containerMsgList, @NonNull EffectsHeaderView head1, @NonNull EffectsHeaderView head2, @NonNull ImageView ivAvatarCircle1, @NonNull ImageView ivAvatarCircle2, @NonNull ImageView ivExit, @NonNull SvgaView ivTalkBorder1, @NonNull SvgaView ivTalkBorder2, @NonNull FrameLayout layerExit, @NonNull ConstraintLayout layerUserInfo, @NonNull LinearLayout llFreeGift, @NonNull LinearLayout llRandomTopic, @NonNull SvgaView svgaEmoji1, @NonNull SvgaView svgaEmoji2, @NonNull TextView tvName1, @NonNull TextView tvName2, @NonNull TextView tvRechargeTip, @NonNull View viewBlue, @NonNull View viewRed, @NonNull View viewStatusBar) {
     this.rootView = rootView;
-    this.frameTop = frameTop;
-    this.frameBottom = frameBottom;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
-    this.imageCenter = imageCenter;
-    this.layoutBottom = layoutBottom;
-    this.imageBadge = imageBadge;
-    this.titleText = titleText;
-    this.progressView = progressView;
-    this.frameOverlay = frameOverlay;
-    this.headerLeft = headerLeft;
-    this.headerRight = headerRight;
-    this.imageEffect1 = imageEffect1;
-    this.imageEffect2 = imageEffect2;
-    this.imageEffect3 = imageEffect3;
-    this.svgaLeft = svgaLeft;
-    this.svgaRight = svgaRight;
-    this.frameExtra = frameExtra;
-    this.layoutInfo = layoutInfo;
-    this.layoutLeft = layoutLeft;
-    this.layoutRight = layoutRight;
-    this.svgaEffectLeft = svgaEffectLeft;
-    this.svgaEffectRight = svgaEffectRight;
-    this.textLeft = textLeft;
-    this.textRight = textRight;
-    this.textAction = textAction;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
-    this.divider3 = divider3;
+    this.avatarContainer1 = avatarContainer1;
+    this.avatarContainer2 = avatarContainer2;
+    this.btnEmoji = btnEmoji;
+    this.btnGift = btnGift;
+    this.btnMic = btnMic;
+    this.btnMsg = btnMsg;
+    this.btnMute = btnMute;
+    this.btnRecharge = btnRecharge;
+    this.c2cProgress = c2cProgress;
+    this.containerMsgList = containerMsgList;
+    this.head1 = head1;
+    this.head2 = head2;
+    this.ivAvatarCircle1 = ivAvatarCircle1;
+    this.ivAvatarCircle2 = ivAvatarCircle2;
+    this.ivExit = ivExit;
+    this.ivTalkBorder1 = ivTalkBorder1;
+    this.ivTalkBorder2 = ivTalkBorder2;
+    this.layerExit = layerExit;
+    this.layerUserInfo = layerUserInfo;
+    this.llFreeGift = llFreeGift;
+    this.llRandomTopic = llRandomTopic;
+    this.svgaEmoji1 = svgaEmoji1;
+    this.svgaEmoji2 = svgaEmoji2;
+    this.tvName1 = tvName1;
+    this.tvName2 = tvName2;
+    this.tvRechargeTip = tvRechargeTip;
+    this.viewBlue = viewBlue;
+    this.viewRed = viewRed;
+    this.viewStatusBar = viewStatusBar;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    // Returns the ConstraintLayout given as rootView.
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -200,185 +169,181 @@ public final class FragmentLantaRenC2cBinding implements ViewBinding {
   public static FragmentLantaRenC2cBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_top;
-      FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
-      if (frameTop == null) {
+      id = R.id.avatar_container1;
+      FrameLayout avatarContainer1 = ViewBindings.findChildViewById(rootView, id);
+      if (avatarContainer1 == null) {
         break missingId;
       }
 
-      id = R.id.frame_bottom;
-      FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
-      if (frameBottom == null) {
+      id = R.id.avatar_container2;
+      FrameLayout avatarContainer2 = ViewBindings.findChildViewById(rootView, id);
+      if (avatarContainer2 == null) {
         break missingId;
       }
 
-      id = R.id.image_left;
-      AppCompatImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
-      if (imageLeft == null) {
+      id = R.id.btn_emoji;
+      ImageView btnEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (btnEmoji == null) {
         break missingId;
       }
 
-      id = R.id.image_right;
-      AppCompatImageView imageRight = ViewBindings.findChildViewById(rootView, id);
-      if (imageRight == null) {
+      id = R.id.btn_gift;
+      ImageView btnGift = ViewBindings.findChildViewById(rootView, id);
+      if (btnGift == null) {
         break missingId;
       }
 
-      id = R.id.image_center;
-      AppCompatImageView imageCenter = ViewBindings.findChildViewById(rootView, id);
-      if (imageCenter == null) {
+      id = R.id.btn_mic;
+      ImageView btnMic = ViewBindings.findChildViewById(rootView, id);
+      if (btnMic == null) {
         break missingId;
       }
 
-      id = R.id.layout_bottom;
-      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBottom == null) {
+      id = R.id.btn_msg;
+      ImageView btnMsg = ViewBindings.findChildViewById(rootView, id);
+      if (btnMsg == null) {
         break missingId;
       }
 
-      id = R.id.image_badge;
-      AppCompatImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
-      if (imageBadge == null) {
+      id = R.id.btn_mute;
+      ImageView btnMute = ViewBindings.findChildViewById(rootView, id);
+      if (btnMute == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.btn_recharge;
+      TextView btnRecharge = ViewBindings.findChildViewById(rootView, id);
+      if (btnRecharge == null) {
         break missingId;
       }
 
-      id = R.id.progress_view;
-      C2cProgressView progressView = ViewBindings.findChildViewById(rootView, id);
-      if (progressView == null) {
+      id = R.id.c2c_progress;
+      C2cProgressView c2cProgress = ViewBindings.findChildViewById(rootView, id);
+      if (c2cProgress == null) {
         break missingId;
       }
 
-      id = R.id.frame_overlay;
-      FrameLayout frameOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (frameOverlay == null) {
+      id = R.id.container_msg_list;
+      FrameLayout containerMsgList = ViewBindings.findChildViewById(rootView, id);
+      if (containerMsgList == null) {
         break missingId;
       }
 
-      id = R.id.header_left;
-      EffectsHeaderView headerLeft = ViewBindings.findChildViewById(rootView, id);
-      if (headerLeft == null) {
+      id = R.id.head1;
+      EffectsHeaderView head1 = ViewBindings.findChildViewById(rootView, id);
+      if (head1 == null) {
         break missingId;
       }
 
-      id = R.id.header_right;
-      EffectsHeaderView headerRight = ViewBindings.findChildViewById(rootView, id);
-      if (headerRight == null) {
+      id = R.id.head2;
+      EffectsHeaderView head2 = ViewBindings.findChildViewById(rootView, id);
+      if (head2 == null) {
         break missingId;
       }
 
-      id = R.id.image_effect1;
-      AppCompatImageView imageEffect1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageEffect1 == null) {
+      id = R.id.iv_avatar_circle1;
+      ImageView ivAvatarCircle1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarCircle1 == null) {
         break missingId;
       }
 
-      id = R.id.image_effect2;
-      AppCompatImageView imageEffect2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageEffect2 == null) {
+      id = R.id.iv_avatar_circle2;
+      ImageView ivAvatarCircle2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarCircle2 == null) {
         break missingId;
       }
 
-      id = R.id.image_effect3;
-      AppCompatImageView imageEffect3 = ViewBindings.findChildViewById(rootView, id);
-      if (imageEffect3 == null) {
+      id = R.id.iv_exit;
+      ImageView ivExit = ViewBindings.findChildViewById(rootView, id);
+      if (ivExit == null) {
         break missingId;
       }
 
-      id = R.id.svga_left;
-      SvgaView svgaLeft = ViewBindings.findChildViewById(rootView, id);
-      if (svgaLeft == null) {
+      id = R.id.iv_talk_border1;
+      SvgaView ivTalkBorder1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivTalkBorder1 == null) {
         break missingId;
       }
 
-      id = R.id.svga_right;
-      SvgaView svgaRight = ViewBindings.findChildViewById(rootView, id);
-      if (svgaRight == null) {
+      id = R.id.iv_talk_border2;
+      SvgaView ivTalkBorder2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivTalkBorder2 == null) {
         break missingId;
       }
 
-      id = R.id.frame_extra;
-      FrameLayout frameExtra = ViewBindings.findChildViewById(rootView, id);
-      if (frameExtra == null) {
+      id = R.id.layer_exit;
+      FrameLayout layerExit = ViewBindings.findChildViewById(rootView, id);
+      if (layerExit == null) {
         break missingId;
       }
 
-      id = R.id.layout_info;
-      ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
-      if (layoutInfo == null) {
+      id = R.id.layer_user_info;
+      ConstraintLayout layerUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layerUserInfo == null) {
         break missingId;
       }
 
-      id = R.id.layout_left;
-      LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
-      if (layoutLeft == null) {
+      id = R.id.ll_free_gift;
+      LinearLayout llFreeGift = ViewBindings.findChildViewById(rootView, id);
+      if (llFreeGift == null) {
         break missingId;
       }
 
-      id = R.id.layout_right;
-      LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
-      if (layoutRight == null) {
+      id = R.id.ll_random_topic;
+      LinearLayout llRandomTopic = ViewBindings.findChildViewById(rootView, id);
+      if (llRandomTopic == null) {
         break missingId;
       }
 
-      id = R.id.svga_effect_left;
-      SvgaView svgaEffectLeft = ViewBindings.findChildViewById(rootView, id);
-      if (svgaEffectLeft == null) {
+      id = R.id.svga_emoji1;
+      SvgaView svgaEmoji1 = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEmoji1 == null) {
         break missingId;
       }
 
-      id = R.id.svga_effect_right;
-      SvgaView svgaEffectRight = ViewBindings.findChildViewById(rootView, id);
-      if (svgaEffectRight == null) {
+      id = R.id.svga_emoji2;
+      SvgaView svgaEmoji2 = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEmoji2 == null) {
         break missingId;
       }
 
-      id = R.id.text_left;
-      TextView textLeft = ViewBindings.findChildViewById(rootView, id);
-      if (textLeft == null) {
+      id = R.id.tv_name1;
+      TextView tvName1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvName1 == null) {
         break missingId;
       }
 
-      id = R.id.text_right;
-      TextView textRight = ViewBindings.findChildViewById(rootView, id);
-      if (textRight == null) {
+      id = R.id.tv_name2;
+      TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvName2 == null) {
         break missingId;
       }
 
-      id = R.id.text_action;
-      AppCompatTextView textAction = ViewBindings.findChildViewById(rootView, id);
-      if (textAction == null) {
+      id = R.id.tv_recharge_tip;
+      TextView tvRechargeTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvRechargeTip == null) {
         break missingId;
       }
 
-      id = R.id.divider1;
-      View divider1 = ViewBindings.findChildViewById(rootView, id);
-      if (divider1 == null) {
+      id = R.id.view_blue;
+      View viewBlue = ViewBindings.findChildViewById(rootView, id);
+      if (viewBlue == null) {
         break missingId;
       }
 
-      id = R.id.divider2;
-      View divider2 = ViewBindings.findChildViewById(rootView, id);
-      if (divider2 == null) {
+      id = R.id.view_red;
+      View viewRed = ViewBindings.findChildViewById(rootView, id);
+      if (viewRed == null) {
         break missingId;
       }
 
-      id = R.id.divider3;
-      View divider3 = ViewBindings.findChildViewById(rootView, id);
-      if (divider3 == null) {
+      id = R.id.view_status_bar;
+      View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewStatusBar == null) {
         break missingId;
       }
 
-      return new FragmentLantaRenC2cBinding((ConstraintLayout) rootView, frameTop, frameBottom,
-          imageLeft, imageRight, imageCenter, layoutBottom, imageBadge, titleText, progressView,
-          frameOverlay, headerLeft, headerRight, imageEffect1, imageEffect2, imageEffect3, svgaLeft,
-          svgaRight, frameExtra, layoutInfo, layoutLeft, layoutRight, svgaEffectLeft,
-          svgaEffectRight, textLeft, textRight, textAction, divider1, divider2, divider3);
+      return new FragmentLantaRenC2cBinding((ConstraintLayout) rootView, avatarContainer1, avatarContainer2, btnEmoji, btnGift, btnMic, btnMsg, btnMute, btnRecharge, c2cProgress, containerMsgList, head1, head2, ivAvatarCircle1, ivAvatarCircle2, ivExit, ivTalkBorder1, ivTalkBorder2, layerExit, layerUserInfo, llFreeGift, llRandomTopic, svgaEmoji1, svgaEmoji2, tvName1, tvName2, tvRechargeTip, viewBlue, viewRed, viewStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

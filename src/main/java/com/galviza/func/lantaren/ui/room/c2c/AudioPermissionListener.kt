@@ -19,9 +19,9 @@ class AudioPermissionListener(private val fragment: LantaRenC2cFragment) :
 
     override fun onGranted(permissionsGranted: List<String?>) {
         // A missing value counts as unmuted, so the first grant mutes (null -> false -> true).
-        val mute: Boolean = !(fragment.roomViewModel.localAudioMuted.value ?: false)
+        val mute: Boolean = !(fragment.roomViewModel.micMuted.value ?: false)
         fragment.mTRTCLantaRen.muteLocalAudio(mute, false, null)
         // postValue is asynchronous; a read right after may still see the old value.
-        fragment.roomViewModel.localAudioMuted.postValue(mute)
+        fragment.roomViewModel.micMuted.postValue(mute)
     }
 }

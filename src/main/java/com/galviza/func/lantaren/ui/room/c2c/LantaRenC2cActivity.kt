@@ -45,7 +45,7 @@ class LantaRenC2cActivity : BaseActivity() {
      * same instance.
      */
     private val lantaRenC2cFragment by lazy {
-        LantaRenC2cFragment.create(roomId, recordId, userId, isMater)
+        LantaRenC2cFragment.newInstance(roomId, recordId, userId, isMater)
     }
 
     private fun initStatusBar() {

@@ -51,9 +51,8 @@ import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
 import com.galviza.func.lantaren.ui.utils.EmojiSendCallback
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import com.galviza.func.lantaren.ui.widget.InputTextMsgDialog
-import com.galviza.ui_component.widget.ait.MentionEditText
-import events.CoinsBalanceEvent
-import events.EmojiSendEvent
+import event.UserAccountEvent
+import event.EmojiEvent
 import events.RoomReconnectEvent
 import app.lantaren.event.C2cEvent
 import app.im.LoginManager2 as ImLoginManager
@@ -61,9 +60,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import roomevents.RoomEvents
 import svga2.SvgaVideoItem
-import utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.util2.RxBus
-import utils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.util.Timer
 
 @Route(path = "/VoiceRoom/VoiceRoomC2cFragment")
@@ -150,7 +149,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
     private val exitDialog by lazy {
         createDialog {
-            it.params.message = getString(R.string.sure_to_disconnect_mater)
+            it.params.messageText = getString(R.string.sure_to_disconnect_mater)
             it.setOrientation(LinearLayout.VERTICAL)
             it.setPositiveButton(R.string.confirm) { dlg, _ ->
                 gotoExitPage(0)
@@ -200,9 +199,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun createDialog(block: (CommonDialog.Builder) -> Unit): CommonDialog {
-        return CommonDialog.Builder(context).run {
+        return CommonDialog.Builder(requireContext()).run {
             block(this)
-            create()
+            create()!!
         }
     }
 
@@ -305,7 +304,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     private fun onSpeakerToggle() {
         if (FastClickChecker.isFastClick()) return
         val permission = PermissionRequest.permission(*PermissionRequest.MICROPHONE)
-        permission.callback = MicPermissionCallback(this)
+        permission.callback = AudioPermissionListener(this)
         permission.request()
     }
 
@@ -320,7 +319,6 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         val bundle = Bundle()
         bundle.putString("ARG_PARAM_ID", roomId.toString())
         fragment.arguments = bundle
-        fragment.callback = null
         fragment.show(childFragmentManager, "")
         RoomMessageUtils.report(roomId, "ROOM_1V1_INPUT_SHOW")
     }
@@ -338,9 +336,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         ReportBuilder().eventName("mate_click_randomtopic")
             .extra(if (isMater) "1" else "0")
             .send()
-        val callback = SendTopicCallback(this)
+        val callback = ImMsgCallback(this)
         // The report is sent on every click. A new topic is requested only when none is in flight.
-        if (!roomViewModel.isSendingTopic) {
+        if (!roomViewModel.isSendingRandomTopic) {
             roomViewModel.sendRandomTopic(callback)
         }
     }
@@ -359,7 +357,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                 ToastUtils2.show(R.string.toast_free_gift_internal_limited)
             } else {
                 if (!roomViewModel.isSendingFreeGift) {
-                    roomViewModel.sendFreeGift()
+                    roomViewModel.sendFreeGift(null)
                 }
             }
         }
@@ -378,23 +376,23 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         // This is a placeholder partner that carries only the userId, so observers have a value
         // before the first fetch. Extra fetches at 2, 5 and 8 s cover the window before the 30 s
         // cycle.
-        roomViewModel.partnerUserInfo.postValue(currentUserInfo)
+        roomViewModel.otherUserInfo.postValue(currentUserInfo)
         //间隔刷新用户数据
-        handler.postDelayed({ roomViewModel.refreshUserInfo(false, userId) }, 2000)
-        handler.postDelayed({ roomViewModel.refreshUserInfo(false, userId) }, 5000)
-        handler.postDelayed({ roomViewModel.refreshUserInfo(false, userId) }, 8000)
-        roomViewModel.partnerUserInfo.observe(viewLifecycleOwner) { updateUserInfo() }
-        roomViewModel.seatList.observe(viewLifecycleOwner) { updateUserInfo() }
+        handler.postDelayed({ roomViewModel.refreshUserInfo(false, userId.orEmpty()) }, 2000)
+        handler.postDelayed({ roomViewModel.refreshUserInfo(false, userId.orEmpty()) }, 5000)
+        handler.postDelayed({ roomViewModel.refreshUserInfo(false, userId.orEmpty()) }, 8000)
+        roomViewModel.otherUserInfo.observe(viewLifecycleOwner) { updateUserInfo() }
+        roomViewModel.seatsLive.observe(viewLifecycleOwner) { updateUserInfo() }
         if (isMater) {
-            roomViewModel.refreshUserStatus(userId)
+            roomViewModel.refreshUserStatus(userId.orEmpty())
             // The blue and red markers follow the partner status only on the mater side. A null
             // status hides both.
-            roomViewModel.materUserStatus.observe(viewLifecycleOwner) { status: MaterUserStatus? ->
-                binding.viewBlue.visibility = if (status?.isFree() == 1) View.VISIBLE else View.GONE
-                binding.viewRed.visibility = if (status?.isPayed() == 1) View.VISIBLE else View.GONE
+            roomViewModel.userStatus.observe(viewLifecycleOwner) { status: MaterUserStatus? ->
+                binding.viewBlue.visibility = if (status?.isFree == 1) View.VISIBLE else View.GONE
+                binding.viewRed.visibility = if (status?.isPayed == 1) View.VISIBLE else View.GONE
             }
         }
-        roomViewModel.timeTick.observe(viewLifecycleOwner) {
+        roomViewModel.startTimeLive.observe(viewLifecycleOwner) {
             updateProgress()
         }
         //麦克风状态监听
@@ -441,7 +439,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
     private fun initRxBus() {
         val rxBus = RxBus.Holder.INSTANCE
-        addDisposable(rxBus.toFlowable(EmojiSendEvent::class.java)
+        addDisposable(rxBus.toFlowable(EmojiEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 onEmojiEvent(event)
@@ -461,7 +459,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                     enterRoom()
                 }
             })
-        addDisposable(rxBus.toFlowable(CoinsBalanceEvent::class.java)
+        addDisposable(rxBus.toFlowable(UserAccountEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 onCoinBalanceChanged(event)
@@ -471,9 +469,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     /**
      * Only events for this room are sent. Ids "1", "2", "3" and "pic" are not sent from here.
      */
-    private fun onEmojiEvent(event: EmojiSendEvent) {
+    private fun onEmojiEvent(event: EmojiEvent) {
         val viewModel = roomViewModel
-        if (viewModel.roomId != event.roomId) {
+        if (viewModel.roomId != event.emojiKey) {
             return
         }
         val emojiInfo = event.emojiInfo
@@ -502,11 +500,11 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
      * Runs only when there is no self info yet or the balance differs. It then forces a refresh,
      * which also restarts the 30 s cycle.
      */
-    private fun onCoinBalanceChanged(event: CoinsBalanceEvent) {
+    private fun onCoinBalanceChanged(event: UserAccountEvent) {
         val newUerInfo = roomViewModel.selfUserInfo.value
-        if (newUerInfo == null || newUerInfo.coinBalance != event.data.coinsBalance) {
+        if (newUerInfo == null || newUerInfo.coinBalance != event.account.coinsBalance) {
             val userInfo = roomViewModel.selfUserInfo.value
-            userInfo?.coinBalance = event.data.coinsBalance
+            userInfo?.coinBalance = event.account.coinsBalance
             roomViewModel.selfUserInfo.postValue(userInfo)
             refreshInternal()
         }
@@ -680,7 +678,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun updateViewTranslation() {
-        kotlinx.coroutines.flow.f.f(keyFLow).asLiveData().observe(viewLifecycleOwner) {
+        keyFLow.asLiveData().observe(viewLifecycleOwner) {
             updateViewTranslationValue(it)
         }
     }
@@ -705,9 +703,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
      */
     private fun updateUserInfo() {
         // 刷新对方信息
-        val value = roomViewModel.partnerUserInfo.value
+        val value = roomViewModel.otherUserInfo.value
         value?.run {
-            if (roomViewModel.isInSeat(userId)) {
+            if (roomViewModel.isUserOnSeat(userId)) {
                 if (isMater) {
                     binding.tvName1.text = nickName
                     binding.head1.setHeaderUrl(headAvatar)
@@ -722,7 +720,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             }
         }
         // 刷新自己的信息
-        if (roomViewModel.isInSeat(UserInfoService.getUserInfo()?.userId)) {
+        if (roomViewModel.isUserOnSeat(UserInfoService.getUserInfo()?.userId)) {
             val info = UserInfoService.getUserInfo()
             if (isMater) {
                 binding.tvName2.text = info?.nickName
@@ -748,7 +746,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         val userIdSub = if (isMater) UserInfoService.getUserInfo()?.userId else this.userId
         var subseat: LantaRenSeatEntity? = null
         var seat: LantaRenSeatEntity? = null
-        roomViewModel.seatList.value?.forEach {
+        roomViewModel.seatsLive.value?.forEach {
             if (!TextUtils.isEmpty(it.userId)) {
                 if (it.userId == userId) seat = it
                 else if (it.userId == userIdSub) subseat = it
@@ -766,13 +764,13 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         svgaView.visibility =
             if (TextUtils.isEmpty(seat?.emojiSvga)) View.GONE else View.VISIBLE
         if (TextUtils.isEmpty(seat?.emojiSvga)) {
-            svgaView.load(null, null)
+            svgaView.loadUrl(null, null)
         } else {
             svgaView.apply {
-                setOnLoadedPlay(true)
+                onLoadedPlay = true
                 if (currentUrl != seat?.emojiSvga) {
                     stopAnimation()
-                    load(seat?.emojiSvga) {
+                    loadUrl(seat?.emojiSvga) {
                         onEmojiSeatUpdate(seat, it)
                     }
                 }
@@ -802,12 +800,12 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                     // One pending message is kept per seat user, and a new emoji cancels the
                     // earlier one. A null user maps to 0.
                     val what = userId?.hashCode() ?: 0
-                    viewModel.emojiHandler.removeMessages(what)
+                    viewModel.handler.removeMessages(what)
                     val msg = Message().apply {
                         this.what = what
                         this.obj = this@svgaObj
                     }
-                    viewModel.emojiHandler.sendMessageDelayed(msg, timeout + 200)
+                    viewModel.handler.sendMessageDelayed(msg, timeout + 200)
                 }
             }
         } catch (e: Exception) {
@@ -914,7 +912,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         handler.postDelayed({
             // If either side has not entered 10 s after the view was created, the non-cancelable
             // connect-failed dialog is shown.
-            if (!mLantaRenDelegate.localUserEntered || !mLantaRenDelegate.remoteUserEntered) {
+            if (!mLantaRenDelegate.switchedToAnchor || !mLantaRenDelegate.anchorEntered) {
                 ReportBuilder().eventName("exit_1v1_time_out")
                     .itemId(roomId.toString())
                     .actionParam(recordId)
@@ -931,9 +929,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         // Any pending run is removed before reposting, so calls from the network callback, ticks
         // or coin events restart the 30 s period instead of stacking.
         handler.removeCallbacks(timerRefresh)
-        roomViewModel.refreshUserInfo(true, userId)
+        roomViewModel.refreshUserInfo(true, userId.orEmpty())
         if (isMater) {
-            roomViewModel.refreshUserStatus(userId)
+            roomViewModel.refreshUserStatus(userId.orEmpty())
         }
         handler.postDelayed(timerRefresh, REFRESH_INTERNAL)
     }
@@ -980,20 +978,20 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     }
 
     private fun showImMsgOnUi(msg: MsgEntity?) = msg?.run {
-        roomViewModel.addMsg(msg)
+        roomViewModel.addMessage(msg)
     }
 
     fun addGiftMsg(customRoomMessage: CustomRoomMessage, isLocal: Boolean = false) {
         // Gift messages for other rooms are dropped. 1008 is the message type used for gifts here.
         if (customRoomMessage.roomId == roomId) {
             val userSimpleInfo = customRoomMessage.userSimpleInfo
-            roomViewModel.addMsg(
+            roomViewModel.addMessage(
                 MsgEntity(
                     userId = userSimpleInfo?.userId,
-                    nickName = userSimpleInfo?.nickName,
-                    headAvatar = userSimpleInfo?.headAvatar,
+                    userName = userSimpleInfo?.nickName,
+                    userAvatar = userSimpleInfo?.headAvatar,
                     type = 1008,
-                    chatBubbleUrl = userSimpleInfo?.chatBubbleUrl,
+                    bubbleUrl = userSimpleInfo?.chatBubbleUrl,
                     effectsUrl = userSimpleInfo?.effectsUrl,
                     contentStyle = userSimpleInfo?.contentStyle,
                     levelUrl = userSimpleInfo?.levelUrl,
@@ -1003,9 +1001,8 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                     gender = userSimpleInfo?.gender?.toString(),
                     userNewUrl = userSimpleInfo?.userNewUrl,
                     familyTag = userSimpleInfo?.familyTag,
-                    customRoomMessage = customRoomMessage,
-                    colorName = userSimpleInfo?.colorName,
-                    isLocal = isLocal
+                    customMsg = customRoomMessage,
+                    colorName = userSimpleInfo?.colorName
                 )
             )
         }
@@ -1018,9 +1015,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
     private fun showGiftDialog(isSendBack: Boolean = false) {
         giftUserViewModel.targetUser.value =
             UserInfo().apply {
-                nickName = roomViewModel.partnerUserInfo.value?.nickName
-                userId = roomViewModel.partnerUserInfo.value?.userId
-                headAvatar = roomViewModel.partnerUserInfo.value?.headAvatar
+                nickName = roomViewModel.otherUserInfo.value?.nickName
+                userId = roomViewModel.otherUserInfo.value?.userId
+                headAvatar = roomViewModel.otherUserInfo.value?.headAvatar
             }
         giftListDialog(isSendBack).show(childFragmentManager, "gift")
         RoomMessageUtils.report(roomId, "ROOM_1V1_GIFT_SHOW")
@@ -1035,10 +1032,6 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         val d = activity?.getWindowManager()?.getDefaultDisplay()
         val lp = mInputTextMsgDialog.getWindow()?.getAttributes()
         lp?.width = d?.getWidth() ?: 0
-        val editText = mInputTextMsgDialog.editText
-        if (editText != null && defMsg != null) {
-            (editText as? MentionEditText)?.setText(defMsg)
-        }
         mInputTextMsgDialog.getWindow()?.setAttributes(lp)
         mInputTextMsgDialog.setCancelable(true)
         mInputTextMsgDialog.getWindow()?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
@@ -1095,22 +1088,22 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
      * everything.
      */
     private fun updateProgress() {
-        binding.c2cProgress.setProgress(roomViewModel.elapsedSeconds(), roomViewModel.maxDuration)
+        binding.c2cProgress.updateTime(roomViewModel.getElapsedSeconds(), roomViewModel.maxCallSeconds)
         //每分钟刷新一次数据
-        if (roomViewModel.elapsedSeconds() / 60 > 0) {
+        if (roomViewModel.getElapsedSeconds() / 60 > 0) {
             // Refreshes at each whole minute after the first, and at most once per 10 s. For
             // example, ticks at elapsed 120 and 180 each refresh once, even if a tick repeats the
             // same second.
-            if (roomViewModel.elapsedSeconds() % 60 == 0L && System.currentTimeMillis() - lastRefreshTime >= 10 * 1000) {
+            if (roomViewModel.getElapsedSeconds() % 60 == 0L && System.currentTimeMillis() - lastRefreshTime >= 10 * 1000) {
                 refreshInternal()
                 lastRefreshTime = System.currentTimeMillis()
             }
         }
-        if (roomViewModel.remainingPrepayTime() < 0 || exitPageShow) {
+        if (roomViewModel.getRemainingTime() < 0 || exitPageShow) {
             binding.tvRechargeTip.visibility = View.GONE
             showTimeOverDialog(false)
         } else {
-            if (roomViewModel.remainingPrepayTime() == 0L) {
+            if (roomViewModel.getRemainingTime() == 0L) {
                 if (roomViewModel.isLastMinute) {
                     if (!isMater) {
                         // Seconds left in the last-minute window. For example, 20 s after
@@ -1125,58 +1118,58 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                 }
                 // With no prepaid time left, the time-over dialog appears only once the timer is
                 // paused, not during the last minute.
-                showTimeOverDialog(show = roomViewModel.isTimerPaused)
+                showTimeOverDialog(show = roomViewModel.isPaused)
             } else {
                 showTimeOverDialog(show = false)
                 binding.tvRechargeTip.visibility = View.GONE
             }
             // Phase transitions happen only while remaining prepay time is exactly 0. A failed
             // prepay skips the last-minute phase and pauses at once.
-            if (roomViewModel.remainingPrepayTime() == 0L) {
+            if (roomViewModel.getRemainingTime() == 0L) {
                 if (roomViewModel.prepaySuccess.value == false) {
                     //预支付失败
-                    if (!roomViewModel.isTimerPaused) {
-                        roomViewModel.isTimerPaused = true
+                    if (!roomViewModel.isPaused) {
+                        roomViewModel.isPaused = true
                         roomViewModel.pauseStartTime = System.currentTimeMillis()
                         Log.e(TAG, "预支付失败，直接进入阶段2：暂停计时")
                     }
                 } else {
-                    if (!roomViewModel.isLastMinute && !roomViewModel.isTimerPaused) {
+                    if (!roomViewModel.isLastMinute && !roomViewModel.isPaused) {
                         //预支付时间为0，进入阶段1：最后60s
                         roomViewModel.isLastMinute = true
                         // The 60 s window is measured from this timestamp. The next branch pauses
                         // when it elapses.
                         roomViewModel.lastMinuteStartTime = System.currentTimeMillis()
                         Log.e(TAG, "阶段1：最后60s")
-                    } else if (roomViewModel.isLastMinute && !roomViewModel.isTimerPaused && System.currentTimeMillis() - roomViewModel.lastMinuteStartTime >= 60 * 1000) {
+                    } else if (roomViewModel.isLastMinute && !roomViewModel.isPaused && System.currentTimeMillis() - roomViewModel.lastMinuteStartTime >= 60 * 1000) {
                         //预支付时间为0，且倒计时60s结束，进入阶段2：暂停计时
-                        roomViewModel.isTimerPaused = true
+                        roomViewModel.isPaused = true
                         // The pause length is measured from here. After more than 60 s paused, the
                         // session ends with exit type 2.
                         roomViewModel.pauseStartTime = System.currentTimeMillis()
                         Log.e(TAG, "阶段2：暂停计时")
-                    } else if (roomViewModel.isLastMinute && roomViewModel.isTimerPaused && System.currentTimeMillis() - roomViewModel.pauseStartTime > 60 * 1000) {
+                    } else if (roomViewModel.isLastMinute && roomViewModel.isPaused && System.currentTimeMillis() - roomViewModel.pauseStartTime > 60 * 1000) {
                         //预支付时间为0，且暂停计时超60s，结束会话
                         Log.e(TAG, "阶段3：暂停计时超60s，结束会话")
                         gotoExitPage(2)
                     }
                 }
             } else {
-                if (roomViewModel.isTimerPaused) {
+                if (roomViewModel.isPaused) {
                     //恢复计时
                     val dura = System.currentTimeMillis() - roomViewModel.pauseStartTime
                     // Prepaid time came back, so the paused span is added to the running total.
                     // For example, a 45 s pause adds 45000 ms to totalPauseDuration.
-                    roomViewModel.totalPauseDuration = dura + roomViewModel.totalPauseDuration
+                    roomViewModel.totalPausedTime = dura + roomViewModel.totalPausedTime
                     roomViewModel.pauseStartTime = 0L
-                    Log.e(TAG, "恢复计时: 暂停时长$dura/${roomViewModel.totalPauseDuration}")
+                    Log.e(TAG, "恢复计时: 暂停时长$dura/${roomViewModel.totalPausedTime}")
                 }
                 //重置标识
                 roomViewModel.isLastMinute = false
                 // All phase flags are reset so a later drop to 0 starts again from the last-minute
                 // phase.
                 roomViewModel.lastMinuteStartTime = 0L
-                roomViewModel.isTimerPaused = false
+                roomViewModel.isPaused = false
                 roomViewModel.pauseStartTime = 0L
                 if (roomViewModel.prepaySuccess.value == false) {
                     roomViewModel.prepaySuccess.postValue(true)

@@ -61,6 +61,22 @@ class LantaRenC2cViewModel : ViewModel() {
     val maxMessageCount = 500
     val isEnabledLive = MutableLiveData(true)
 
+    /** The last minute of the paid time is running (started at [lastMinuteStartTime]). */
+    var isLastMinute = false
+    var lastMinuteStartTime = 0L
+
+    /** Own microphone muted. */
+    val micMuted = MutableLiveData(false)
+
+    /** The other user's voice muted on this device. */
+    val remoteAudioMuted = MutableLiveData(false)
+
+    /** The other user muted their microphone. */
+    val partnerMicMuted = MutableLiveData(false)
+
+    /** Whether the next paid minute was paid once the prepaid time ran out. */
+    val prepaySuccess = MutableLiveData(false)
+
     var isSendingRandomTopic = false
     var isSendingFreeGift = false
     var freeGiftCount = 0
