@@ -10,16 +10,15 @@ import com.tencent.trtcvoiceroom.model.impl.base.TXSeatInfo
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
 import com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO
-import com.galviza.audiolive.common.helper.GiftResourceTracker
-import com.galviza.audiolive.common.service.GiftSendInfo
+import com.galviza.audiolive.common.helper.DebugLogReporter
+import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.base.MsgEntity
-import com.galviza.func.lantaren.ui.utils.RoomMsgUtils
-import crash.CrashReporter
-import equipment.EquipmentMsg
+import app.crash.CrashReporter
+import app.message.SendEquipmentMsg
 import app.util2.JsonUtils
 
 class LantaRenC2cDelegate constructor(
@@ -143,7 +142,7 @@ class LantaRenC2cDelegate constructor(
     override fun onUserMicrophoneMute(userId: String?, mute: Boolean) {
         if (!TextUtils.isEmpty(userId)) {
             if (userId == roomViewModel.otherUserInfo.value?.userId) {
-                roomViewModel.otherUserMicMute.postValue(mute)
+                roomViewModel.partnerMicMuted.postValue(mute)
             }
         }
     }
@@ -183,7 +182,16 @@ class LantaRenC2cDelegate constructor(
     }
 
     override fun onRecvRoomTextMsg(message: String, userInfo: TRTCVoiceRoomDef.UserInfo) {
-        val msg = RoomMsgUtils.buildTextMsg(message, userInfo)
+        val msg = MsgEntity(
+            userId = userInfo.userId,
+            userName = userInfo.userName,
+            userAvatar = userInfo.userAvatar,
+            effectsUrl = userInfo.effectURL,
+            gender = userInfo.gender,
+            aristocratUrl = userInfo.aristocratUrl,
+            content = message,
+            type = MsgEntity.TYPE_CHAT_TEXT
+        )
         fragment.showImMsg(msg)
     }
 
@@ -221,7 +229,7 @@ class LantaRenC2cDelegate constructor(
                     }
                     roomViewModel.isEnabledLive.postValue(customMessage.billed)
                     roomViewModel.otherUserInfo.postValue(user)
-                } else if (customMessage.userId == UserInfoService.getCurrentUser()?.userId) {
+                } else if (customMessage.userId == UserInfoService.getUserInfo()?.userId) {
                     val user = roomViewModel.otherUserInfo.value
                     user?.freeDuration = customMessage.freeDuration
                     user?.coinBalance = customMessage.coinBalance
@@ -254,44 +262,43 @@ class LantaRenC2cDelegate constructor(
                 }
                 if (customMessage.sendType == 2) {
                     customMessage.toUserSimpleInfo?.forEachIndexed { index, userSimpleInfoVo ->
-                        val info = GiftSendInfo().apply {
-                            if (index == 0) toUserList = customMessage.toUserSimpleInfo
-                            sendUser = UserInfo().apply {
-                                userId = customMessage.userSimpleInfo?.userId
-                                nickName = customMessage.userSimpleInfo?.nickName
-                                headAvatar = customMessage.userSimpleInfo?.headAvatar
-                            }
-                            weight = customMessage.giftInfo?.weight ?: -1
-                            sendType = customMessage.sendType
-                            receiveUser = UserInfo().apply {
-                                userId = userSimpleInfoVo.userId
-                                nickName = userSimpleInfoVo.nickName
-                                headAvatar = userSimpleInfoVo.headAvatar
-                            }
-                            comboId = customMessage.comboId
-                            comboNumber = customMessage.comboNumber
-                            giftInfo = customMessage.giftInfo
-                            giftNum = customMessage.giftInfo?.giftNum ?: 0
-                            // Only the first receiver keeps position 3
-                            giftPosition = customMessage.giftPosition?.toMutableList()?.apply {
-                                if (index > 0) remove(3)
-                            }
-                            roomId = customMessage.roomId
+                        val event = GiftEvent()
+                        if (index == 0) event.animaToUserList = customMessage.toUserSimpleInfo
+                        event.from = UserInfo().apply {
+                            userId = customMessage.userSimpleInfo?.userId
+                            nickName = customMessage.userSimpleInfo?.nickName
+                            headAvatar = customMessage.userSimpleInfo?.headAvatar
                         }
+                        event.priority = customMessage.giftInfo?.weight ?: -1
+                        event.sendType = customMessage.sendType
+                        event.to = UserInfo().apply {
+                            userId = userSimpleInfoVo.userId
+                            nickName = userSimpleInfoVo.nickName
+                            headAvatar = userSimpleInfoVo.headAvatar
+                        }
+                        event.comboId = customMessage.comboId
+                        event.comboNumber = customMessage.comboNumber
+                        event.giftInfo = customMessage.giftInfo
+                        event.number = customMessage.giftInfo?.giftNum ?: 0
+                        // Only the first receiver keeps position 3
+                        event.giftPosition = customMessage.giftPosition?.toMutableList()?.apply {
+                            if (index > 0) remove(3)
+                        }
+                        event.roomId = customMessage.roomId
                         try {
-                            GiftResourceTracker.track(
+                            DebugLogReporter.reportOnlineDebugLog(
                                 "RoomChatDelegate_RecvSendGiftMsg",
-                                info.giftInfo?.videoUrl ?: "",
+                                event.giftInfo?.videoUrl ?: "",
                                 "RoomChatDelegate",
-                                info.id ?: "",
-                                info.priority.toString(),
-                                info.giftInfo?.svgaUrl ?: "",
-                                info.giftName ?: "",
-                                info.giftInfo?.imgUrl ?: "",
+                                event.getId() ?: "",
+                                event.giftType.toString(),
+                                event.giftInfo?.svgaUrl ?: "",
+                                event.userCarUrl ?: "",
+                                event.giftInfo?.imgUrl ?: "",
                             )
-                            fragment.getGiftService().sendGift(info)
+                            fragment.giftService.sendGift(event)
                         } catch (e: Exception) {
-                            CrashReporter.getInstance().report(e)
+                            CrashReporter.getInstance().log(e)
                         }
                     }
                 }
@@ -302,9 +309,9 @@ class LantaRenC2cDelegate constructor(
                 }
             }
             "SEND_EQUIPMENT_SUCCESS" -> {
-                val data = JsonUtils.fromJson(message, EquipmentMsg::class.java) ?: return
+                val data = JsonUtils.fromJson(message, SendEquipmentMsg::class.java) ?: return
                 try {
-                    fragment.getGiftService().sendEquipmentMsg(data)
+                    fragment.giftService.sendEquipmentMsg(data)
                 } catch (e: Exception) { }
             }
             "ROOM_1V1_INPUT_SHOW" -> {
@@ -330,7 +337,7 @@ class LantaRenC2cDelegate constructor(
                 roomViewModel.addMessage(msgEntity)
             }
             "ROOM_MSG_TEXT_WITH_AT" -> {
-                if (!customMessage.isVisible) return
+                if (!customMessage.isVisible()) return
                 val msgEntity = MsgEntity.fromCustomRoomMessage(customMessage)
                 roomViewModel.addMessage(msgEntity)
             }
@@ -351,12 +358,12 @@ class LantaRenC2cDelegate constructor(
                 roomViewModel.addMessage(msgEntity)
             }
             "ROOM_SYSTEM_MSG" -> {
-                if (TextUtils.isEmpty(customMessage.msgStr)) {
+                if (TextUtils.isEmpty(customMessage.msg)) {
                     return
                 }
                 val msgEntity = MsgEntity()
                 msgEntity.type = 1001
-                msgEntity.content = customMessage.msgStr
+                msgEntity.content = customMessage.msg
                 roomViewModel.addMessage(msgEntity)
             }
             else -> {
