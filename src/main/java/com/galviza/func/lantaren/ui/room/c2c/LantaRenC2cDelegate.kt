@@ -263,7 +263,7 @@ class LantaRenC2cDelegate constructor(
                 if (customMessage.sendType == 2) {
                     customMessage.toUserSimpleInfo?.forEachIndexed { index, userSimpleInfoVo ->
                         val event = GiftEvent()
-                        if (index == 0) event.animaToUserList = customMessage.toUserSimpleInfo
+                        if (index == 0) event.animaToUserList = customMessage.toUserSimpleInfo?.toMutableList()
                         event.from = UserInfo().apply {
                             userId = customMessage.userSimpleInfo?.userId
                             nickName = customMessage.userSimpleInfo?.nickName
