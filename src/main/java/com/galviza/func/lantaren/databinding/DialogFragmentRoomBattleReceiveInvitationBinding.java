@@ -24,38 +24,38 @@ public final class DialogFragmentRoomBattleReceiveInvitationBinding implements V
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView agree;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ciMyRoom;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView refuse;
 
   @NonNull
-  public final GradientColorTextView messageText;
+  public final GradientColorTextView tvRoomId;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvRoomMinType;
 
   @NonNull
-  public final GradientColorTextView actionText;
+  public final GradientColorTextView tvRoomName;
 
   /**
-   * nameText, timeText and hintText share a type, so their order here must match the layout's
+   * agree, refuse and tvRoomMinType share a type, so their order here must match the layout's
    * roles. A swap still compiles.
    */
   public DialogFragmentRoomBattleReceiveInvitationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView nameText, @NonNull CircleImageView avatarImage, @NonNull TextView timeText,
-      @NonNull GradientColorTextView messageText, @NonNull TextView hintText,
-      @NonNull GradientColorTextView actionText) {
+      @NonNull TextView agree, @NonNull CircleImageView ciMyRoom, @NonNull TextView refuse,
+      @NonNull GradientColorTextView tvRoomId, @NonNull TextView tvRoomMinType,
+      @NonNull GradientColorTextView tvRoomName) {
     this.rootView = rootView;
-    this.nameText = nameText;
-    this.avatarImage = avatarImage;
-    this.timeText = timeText;
-    this.messageText = messageText;
-    this.hintText = hintText;
-    this.actionText = actionText;
+    this.agree = agree;
+    this.ciMyRoom = ciMyRoom;
+    this.refuse = refuse;
+    this.tvRoomId = tvRoomId;
+    this.tvRoomMinType = tvRoomMinType;
+    this.tvRoomName = tvRoomName;
   }
 
   @Override
@@ -84,43 +84,43 @@ public final class DialogFragmentRoomBattleReceiveInvitationBinding implements V
     int id;
     missingId: {
       id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView agree = ViewBindings.findChildViewById(rootView, id);
+      if (agree == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      CircleImageView ciMyRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ciMyRoom == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.refuse;
+      TextView refuse = ViewBindings.findChildViewById(rootView, id);
+      if (refuse == null) {
         break missingId;
       }
 
-      id = R.id.message_text;
-      GradientColorTextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.tv_room_id;
+      GradientColorTextView tvRoomId = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomId == null) {
         break missingId;
       }
 
-      id = R.id.hint_text;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      id = R.id.tv_room_min_type;
+      TextView tvRoomMinType = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomMinType == null) {
         break missingId;
       }
 
-      id = R.id.action_text;
-      GradientColorTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.tv_room_name;
+      GradientColorTextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomName == null) {
         break missingId;
       }
 
       return new DialogFragmentRoomBattleReceiveInvitationBinding((ConstraintLayout) rootView,
-          nameText, avatarImage, timeText, messageText, hintText, actionText);
+          agree, ciMyRoom, refuse, tvRoomId, tvRoomMinType, tvRoomName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -179,11 +179,11 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
                     // Posting 0 makes the observer below show the loading dialog. Any other value
                     // the view model posts hides it.
                     viewModel.requestState.postValue(0)
-                    val map = HashMap<String, String?>()
+                    val map = HashMap<String, String>()
                     // A string template turns a null id into the text "null".
                     map["roomId"] = "$roomSystemId"
-                    map["invitationId"] = currentInvitationId
-                    ServiceFactory.create(RoomService2::class.java).refuseInvitation(map)
+                    map["invitationId"] = currentInvitationId.orEmpty()
+                    ServiceFactory.create(RoomService2::class.java).refuseBattleInvitation(map)
                         .subscribeOn(AppSchedulers.io)
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(RoomBattleReceiveObserver(viewModel))
@@ -220,7 +220,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         // saved.
         viewModel.acceptedEvent.observe(viewLifecycleOwner) {
             if (it == true) {
-                lantaRenViewModel.requestRoomInfo(
+                lantaRenViewModel.refreshOnlyRoomInfo(
                     "RoomBattleReceiveInvitationDialog.close",
                     lantaRenViewModel.roomInfoLive.value?.roomSystemId,
                     null
@@ -321,7 +321,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
             } else {
                 CustomViewDialog(context)
             }
-            dialog.setTag(null)
+            dialog.tag = null
             dialog.setBuilder(builder)
             dialog.setCancelable(builder.cancelable)
             dialog.setCanceledOnTouchOutside(builder.cancelable)
@@ -342,7 +342,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         // invitation and its countdown running.
         confirmDialogBinding.okText.setOnClickListener {
             if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean(
+                SpKv.getInstance("sp_init").putBoolean2(
                     "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
                 )
             }
@@ -351,7 +351,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         }
         confirmDialogBinding.cancelText.setOnClickListener {
             if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean(
+                SpKv.getInstance("sp_init").putBoolean2(
                     "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
                 )
             }
@@ -359,7 +359,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         }
         confirmDialogBinding.closeIcon.setOnClickListener {
             if (confirmDialogBinding.checkBox.isChecked) {
-                SpKv.getInstance("sp_init").putBoolean(
+                SpKv.getInstance("sp_init").putBoolean2(
                     "SP_KEY_ROOM_BATTLE_RECEIVE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false
                 )
             }
