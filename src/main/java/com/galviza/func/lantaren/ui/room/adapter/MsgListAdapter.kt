@@ -394,7 +394,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
             1001 -> {
                 RoomMsgTextBinding.inflate(inflater).run {
                     val holder = MsgTextViewHolder(root)
-                    holder.contentText = root.findViewById<TextView>(R.id.tv_msg_content)
+                    holder.contentText = root.findViewById<TextView>(R.id.tv_msg_content)!!
                     holder.itemView.setOnClickListener(
                         RoomFragmentClickListener(
                             holder,
@@ -576,8 +576,8 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
             1015 -> {
                 RoomMsgTextBinding.inflate(inflater).run {
                     val holder = MsgUserLinkMiniCardTextViewHolder(root)
-                    holder.nameText = root.findViewById<TextView>(R.id.tv_msg_content)
-                    holder.avatarView = root.findViewById<ImageView>(R.id.image_user_tag)
+                    holder.nameText = root.findViewById<TextView>(R.id.tv_msg_content)!!
+                    holder.avatarView = root.findViewById<ImageView>(R.id.image_user_tag)!!
                     holder.itemView.setOnClickListener(
                         IndexedClickListener(
                             holder,

@@ -487,7 +487,13 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
                 } catch (e: Exception) {
                 }
                 msg.type = "EMOJI_MSG"
-                msg.userSimpleInfo = UserSimpleInfoVO.fromUserInfo(UserInfoService.getUserInfo())
+                msg.userSimpleInfo = UserInfoService.getUserInfo()?.let { self ->
+                    UserSimpleInfoVO().apply {
+                        userId = self.userId
+                        nickName = self.nickName
+                        headAvatar = self.headAvatar
+                    }
+                }
                 msg.emojiInfo = emojiInfo
                 TRTCVoiceRoom.sharedInstance(FwApp.app)
                     .sendRoomCustomMsg(GsonUtils.toJson(msg), EmojiSendCallback(emojiInfo, msg, viewModel))
@@ -693,7 +699,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         } else {
             //输入框高度-56dp+键盘高度
             binding.root.translationY =
-                -(heightValue.first - SizeUtils.dp2px(56) + heightValue.second).toFloat()
+                -(heightValue.first - SizeUtils.dp2px(56f) + heightValue.second).toFloat()
         }
     }
 
@@ -706,7 +712,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         val value = roomViewModel.otherUserInfo.value
         value?.run {
             if (roomViewModel.isUserOnSeat(userId)) {
-                if (isMater) {
+                if (this@LantaRenC2cFragment.isMater) {
                     binding.tvName1.text = nickName
                     binding.head1.setHeaderUrl(headAvatar)
                     binding.head1.setEffects(effectsUrl, contentStyle)
@@ -722,7 +728,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         // 刷新自己的信息
         if (roomViewModel.isUserOnSeat(UserInfoService.getUserInfo()?.userId)) {
             val info = UserInfoService.getUserInfo()
-            if (isMater) {
+            if (this@LantaRenC2cFragment.isMater) {
                 binding.tvName2.text = info?.nickName
                 binding.head2.setHeaderUrl(UserInfoService.getUserInfo()?.headAvatar)
                 binding.head2.setEffects(

@@ -170,7 +170,7 @@ class MyRoomFragment : BaseFragment() {
                             break
                         }
                         val roomTagView = RoomTagView(
-                            context
+                            root.context
                         )
                         roomTagView.setData(it[i])
                         flTags.addView(roomTagView)
