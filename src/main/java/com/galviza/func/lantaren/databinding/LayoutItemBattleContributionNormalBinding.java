@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.databinding.AutoItemMarkAllBinding;
 import com.soldaren.melnorix.R;
 
 /**
- * Contribution row holding an avatar, rank, name and ticket texts, plus a nested binding for the
+ * Contribution row holding an ivHeader, rank, name and ticket texts, plus a nested binding for the
  * mark views.
  */
 public final class LayoutItemBattleContributionNormalBinding implements ViewBinding {
@@ -24,37 +24,37 @@ public final class LayoutItemBattleContributionNormalBinding implements ViewBind
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView ivHeader;
 
     /**
      * This field is a nested ViewBinding rather than a View, so its child views are reached
      * through it.
      */
     @NonNull
-    public final AutoItemMarkAllBinding markAll;
+    public final AutoItemMarkAllBinding slf;
 
     @NonNull
-    public final AppCompatTextView rankTv;
+    public final AppCompatTextView nameText;
 
     @NonNull
-    public final AppCompatTextView tvName;
+    public final AppCompatTextView scoreText;
 
     @NonNull
-    public final AppCompatTextView tvTicket;
+    public final AppCompatTextView rankText;
 
     /**
-     * The arguments are stored as given, and the nested markAll binding is kept by reference.
+     * The arguments are stored as given, and the nested slf binding is kept by reference.
      */
     public LayoutItemBattleContributionNormalBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ShapeableImageView avatar, @NonNull AutoItemMarkAllBinding markAll,
-            @NonNull AppCompatTextView rankTv, @NonNull AppCompatTextView tvName,
-            @NonNull AppCompatTextView tvTicket) {
+            @NonNull ShapeableImageView ivHeader, @NonNull AutoItemMarkAllBinding slf,
+            @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView scoreText,
+            @NonNull AppCompatTextView rankText) {
         this.rootView = rootView;
-        this.avatar = avatar;
-        this.markAll = markAll;
-        this.rankTv = rankTv;
-        this.tvName = tvName;
-        this.tvTicket = tvTicket;
+        this.ivHeader = ivHeader;
+        this.slf = slf;
+        this.nameText = nameText;
+        this.scoreText = scoreText;
+        this.rankText = rankText;
     }
 
     @Override
@@ -77,39 +77,39 @@ public final class LayoutItemBattleContributionNormalBinding implements ViewBind
     public static LayoutItemBattleContributionNormalBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar;
-            ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            id = R.id.iv_header;
+            ShapeableImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
                 break missingId;
             }
 
-            id = R.id.mark_all;
-            View markAll = ViewBindings.findChildViewById(rootView, id);
-            if (markAll == null) {
+            id = R.id.slf;
+            View slf = ViewBindings.findChildViewById(rootView, id);
+            if (slf == null) {
                 break missingId;
             }
-            AutoItemMarkAllBinding binding_markAll = AutoItemMarkAllBinding.bind(markAll);
+            AutoItemMarkAllBinding binding_slf = AutoItemMarkAllBinding.bind(slf);
 
-            id = R.id.rank_tv;
-            AppCompatTextView rankTv = ViewBindings.findChildViewById(rootView, id);
-            if (rankTv == null) {
+            id = R.id.name_text;
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, id);
+            if (scoreText == null) {
                 break missingId;
             }
 
-            id = R.id.tv_ticket;
-            AppCompatTextView tvTicket = ViewBindings.findChildViewById(rootView, id);
-            if (tvTicket == null) {
+            id = R.id.rank_text;
+            AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
+            if (rankText == null) {
                 break missingId;
             }
 
             return new LayoutItemBattleContributionNormalBinding((ConstraintLayout) rootView,
-                    avatar, binding_markAll, rankTv, tvName, tvTicket);
+                    ivHeader, binding_slf, nameText, scoreText, rankText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 import java.util.ArrayList
 
 class RoomBattleContributionRankAdapter :
-    SimpleAdapter(diffCallback as DiffUtil.ItemCallback<BattleContributionCombination>) {
+    SimpleAdapter<BattleContributionCombination>(diffCallback) {
 
     companion object {
         val diffCallback =
@@ -119,7 +119,7 @@ class RoomBattleContributionRankAdapter :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<BattleContributionCombination> {
         return when (viewType) {
             0 -> RoomBattleContributionRankTopHolder(
                 LayoutItemBattleContributionTopBinding.inflate(

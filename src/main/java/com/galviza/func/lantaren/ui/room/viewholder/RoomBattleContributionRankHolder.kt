@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.ui.room.viewholder
 
 import android.view.View
-import badge.bindTagsWithFlags
+import app.click.dispatch.UserTagBinder
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.func.family.task.ActionClickListener
@@ -12,12 +12,12 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 /**
  * Row of the battle contribution list. Only BattleContributionSingle items are drawn.
  */
-class RoomBattleContributionRankHolder constructor(val binding: LayoutItemBattleContributionNormalBinding) : SimpleAdapter.BaseViewHolder(binding.root) {
+class RoomBattleContributionRankHolder constructor(val binding: LayoutItemBattleContributionNormalBinding) : SimpleAdapter.BaseViewHolder<BattleContributionCombination>(binding.root) {
     companion object {
         const val defaultViewType = 0
     }
 
-    override fun bind(data: Any?, list: MutableList<Any>?) {
+    override fun bind(data: BattleContributionCombination?, list: MutableList<Any>?) {
         // Data of any other type, including null, throws ClassCastException here.
         val model = data as BattleContributionCombination
         if (model is BattleContributionCombination.BattleContributionSingle) {
@@ -26,7 +26,7 @@ class RoomBattleContributionRankHolder constructor(val binding: LayoutItemBattle
             binding.scoreText.text = model.item.nickName
             // A missing battle value is shown as formatCount(0).
             binding.rankText.text = ViewUtils2.formatCount(model.item.battleValue ?: 0L)
-            binding.slf.bindTagsWithFlags(
+            binding.UserTagBinder.bindTagsWithFlags(slf, 
                 model.item.levelUrl,
                 model.item.vipUrl,
                 model.item.aristocratUrl

@@ -1,27 +1,25 @@
 package com.galviza.func.lantaren.ui.room.viewholder
 
 import android.view.View
-import badge.bindTagsWithFlags
+import app.click.dispatch.UserTagBinder
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.utils.loadImageDefault
-import com.galviza.func.actcenter.ui.DispatchClickListener
 import com.galviza.func.backpack.ClickDispatchListener
 import com.galviza.func.lantaren.data.BattleContributionCombination
 import com.galviza.func.lantaren.databinding.LayoutItemBattleContributionTopBinding
-import com.galviza.func.lantaren.dialog.DialogClickListener
 import com.galviza.ui_component.adapter.SimpleAdapter
 
 /**
  * Header for the top three contributors. Each slot is filled or reset on its own, so fewer than
  * three entries leave empty placeholders.
  */
-class RoomBattleContributionRankTopHolder constructor(val binding: LayoutItemBattleContributionTopBinding) : SimpleAdapter.BaseViewHolder(binding.root) {
+class RoomBattleContributionRankTopHolder constructor(val binding: LayoutItemBattleContributionTopBinding) : SimpleAdapter.BaseViewHolder<BattleContributionCombination>(binding.root) {
     companion object {
         const val defaultViewType = 0
     }
 
-    override fun bind(data: Any?, list: MutableList<Any>?) {
+    override fun bind(data: BattleContributionCombination?, list: MutableList<Any>?) {
         // Data that is not a BattleContributionCombination throws. A different variant resets all
         // three slots.
         val model = data as BattleContributionCombination
@@ -38,7 +36,7 @@ class RoomBattleContributionRankTopHolder constructor(val binding: LayoutItemBat
                     battleValueTop1.visibility = View.VISIBLE
                     nameTop1.visibility = View.VISIBLE
                     ivHeaderTop1.loadImageDefault(top1.headAvatar)
-                    sfl.bindTagsWithFlags(
+                    UserTagBinder.bindTagsWithFlags(sfl, 
                         top1.levelUrl,
                         top1.vipUrl,
                         top1.aristocratUrl
@@ -66,7 +64,7 @@ class RoomBattleContributionRankTopHolder constructor(val binding: LayoutItemBat
                     battleValueTop2.visibility = View.VISIBLE
                     nameTop2.visibility = View.VISIBLE
                     ivHeaderTop2.loadImageDefault(top2.headAvatar)
-                    sfl2.bindTagsWithFlags(
+                    UserTagBinder.bindTagsWithFlags(sfl2, 
                         top2.levelUrl,
                         top2.vipUrl,
                         top2.aristocratUrl
@@ -74,9 +72,9 @@ class RoomBattleContributionRankTopHolder constructor(val binding: LayoutItemBat
                     nameTop2.text = top2.nickName
                     battleValueTop2.text = ViewUtils2.formatCount(top2.battleValue ?: 0L)
                     top2Click.setOnClickListener(
-                        DialogClickListener(
+                        ClickDispatchListener(
                             top2,
-                            18
+                            24
                         )
                     )
                 }
@@ -93,7 +91,7 @@ class RoomBattleContributionRankTopHolder constructor(val binding: LayoutItemBat
                     battleValueTop3.visibility = View.VISIBLE
                     nameTop3.visibility = View.VISIBLE
                     ivHeaderTop3.loadImageDefault(top3.headAvatar)
-                    sfl3.bindTagsWithFlags(
+                    UserTagBinder.bindTagsWithFlags(sfl3, 
                         top3.levelUrl,
                         top3.vipUrl,
                         top3.aristocratUrl
@@ -101,9 +99,9 @@ class RoomBattleContributionRankTopHolder constructor(val binding: LayoutItemBat
                     nameTop3.text = top3.nickName
                     battleValueTop3.text = ViewUtils2.formatCount(top3.battleValue ?: 0L)
                     top3Click.setOnClickListener(
-                        DispatchClickListener(
+                        ClickDispatchListener(
                             top3,
-                            27
+                            24
                         )
                     )
                 }
