@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the battle contribution views. contentLayout is a second ConstraintLayout, separate
+ * Binding for the battle contribution views. containerRoot is a second ConstraintLayout, separate
  * from rootView, so code that changes padding or visibility must pick the right one.
  */
 public final class FragmentRoomBattleContributionBinding implements ViewBinding {
@@ -25,29 +25,29 @@ public final class FragmentRoomBattleContributionBinding implements ViewBinding 
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout containerRoot;
 
     @NonNull
-    public final RecyclerView contributionList;
+    public final RecyclerView rcRank;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout swipeRefresh;
 
     @NonNull
-    public final AppCompatTextView summaryText;
+    public final AppCompatTextView tvTitle;
 
     public FragmentRoomBattleContributionBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView contributionList,
-            @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatTextView summaryText) {
+            @NonNull ConstraintLayout containerRoot, @NonNull RecyclerView rcRank,
+            @NonNull SmartRefreshLayout swipeRefresh, @NonNull AppCompatTextView tvTitle) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.contributionList = contributionList;
-        this.refreshLayout = refreshLayout;
-        this.summaryText = summaryText;
+        this.containerRoot = containerRoot;
+        this.rcRank = rcRank;
+        this.swipeRefresh = swipeRefresh;
+        this.tvTitle = tvTitle;
     }
 
     /**
-     * Returns rootView, never contentLayout.
+     * Returns rootView, never containerRoot.
      */
     @Override
     @NonNull
@@ -74,32 +74,32 @@ public final class FragmentRoomBattleContributionBinding implements ViewBinding 
     public static FragmentRoomBattleContributionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_layout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.container_root;
+            ConstraintLayout containerRoot = ViewBindings.findChildViewById(rootView, id);
+            if (containerRoot == null) {
                 break missingId;
             }
 
-            id = R.id.contribution_list;
-            RecyclerView contributionList = ViewBindings.findChildViewById(rootView, id);
-            if (contributionList == null) {
+            id = R.id.rc_rank;
+            RecyclerView rcRank = ViewBindings.findChildViewById(rootView, id);
+            if (rcRank == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SmartRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.id.summary_text;
-            AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
-            if (summaryText == null) {
+            id = R.id.tv_title;
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
             return new FragmentRoomBattleContributionBinding((ConstraintLayout) rootView,
-                    contentLayout, contributionList, refreshLayout, summaryText);
+                    containerRoot, rcRank, swipeRefresh, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,7 +48,7 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
         RoomBattleContributionRankAdapter()
     }
 
-    private val rankDataList = mutableListOf<BattleContributionItem>()
+    private val rankDataList = ArrayList<BattleContributionItem>()
     private var pageNum = 0
     private var isLoadingData = false
 
@@ -114,10 +114,10 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
                     battleId,
                     roomId, pageNum
                 )
-                if (response.isSuccess) {
+                if (response?.isSuccess == true) {
                     // Page 1 replaces the whole list. A null body leaves it empty.
                     rankDataList.clear()
-                    rankDataList.addAll(response.body ?: listOf())
+                    rankDataList.addAll(response.body?.filterNotNull() ?: listOf())
                     refreshLayout.finishRefresh(true)
                     mAdapter.setRankList(rankDataList)
                 } else {
@@ -141,9 +141,9 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
                     battleId,
                     roomId, pageNum
                 )
-                if (response.isSuccess) {
+                if (response?.isSuccess == true) {
                     rankDataList.clear()
-                    rankDataList.addAll(response.body ?: listOf())
+                    rankDataList.addAll(response.body?.filterNotNull() ?: listOf())
                     showCallBack(SuccessCallback::class.java)
                     mAdapter.setRankList(rankDataList)
                 } else {
@@ -166,7 +166,7 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
                     battleId,
                     roomId, pageNum
                 )
-                if (response.isSuccess) {
+                if (response?.isSuccess == true) {
                     // A null or empty page ends paging, and the footer stops offering load-more.
                     if (response.body.isNullOrEmpty()) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
@@ -174,7 +174,7 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
                         refreshLayout.finishLoadMore(true)
                         // Later pages are appended to the existing entries, and the whole list is
                         // handed to the adapter again.
-                        rankDataList.addAll(response.body ?: listOf())
+                        rankDataList.addAll(response.body?.filterNotNull() ?: listOf())
                         mAdapter.setRankList(rankDataList)
                     }
                 } else {
