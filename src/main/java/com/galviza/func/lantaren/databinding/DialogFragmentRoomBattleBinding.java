@@ -18,53 +18,53 @@ import com.soldaren.melnorix.R;
 
 /**
  * Binding for the room battle dialog. Both radio buttons are kept alongside their group, so the
- * selection can be read from optionGroup or from each button.
+ * selection can be read from rg or from each button.
  */
 public final class DialogFragmentRoomBattleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView ivBattleRecord;
 
   @NonNull
-  public final AppCompatImageView helpIcon;
+  public final AppCompatImageView ivBattleRule;
 
   @NonNull
-  public final RadioButton acceptRadio;
+  public final RadioButton rbSixtyM;
 
   @NonNull
-  public final RadioButton rejectRadio;
+  public final RadioButton rbTenM;
 
   @NonNull
-  public final RadioGroup optionGroup;
+  public final RadioGroup rg;
 
   @NonNull
-  public final AppCompatImageView avatarIcon;
+  public final AppCompatImageView switchView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvInvite;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvMatch;
 
   /**
    * Arguments are stored without checks. The annotations only document that none may be null.
    */
   public DialogFragmentRoomBattleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView helpIcon,
-      @NonNull RadioButton acceptRadio, @NonNull RadioButton rejectRadio,
-      @NonNull RadioGroup optionGroup, @NonNull AppCompatImageView avatarIcon,
-      @NonNull TextView titleText, @NonNull TextView messageText) {
+      @NonNull AppCompatImageView ivBattleRecord, @NonNull AppCompatImageView ivBattleRule,
+      @NonNull RadioButton rbSixtyM, @NonNull RadioButton rbTenM,
+      @NonNull RadioGroup rg, @NonNull AppCompatImageView switchView,
+      @NonNull TextView tvInvite, @NonNull TextView tvMatch) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.helpIcon = helpIcon;
-    this.acceptRadio = acceptRadio;
-    this.rejectRadio = rejectRadio;
-    this.optionGroup = optionGroup;
-    this.avatarIcon = avatarIcon;
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.ivBattleRecord = ivBattleRecord;
+    this.ivBattleRule = ivBattleRule;
+    this.rbSixtyM = rbSixtyM;
+    this.rbTenM = rbTenM;
+    this.rg = rg;
+    this.switchView = switchView;
+    this.tvInvite = tvInvite;
+    this.tvMatch = tvMatch;
   }
 
   /**
@@ -95,56 +95,56 @@ public final class DialogFragmentRoomBattleBinding implements ViewBinding {
   public static DialogFragmentRoomBattleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close_button;
-      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.iv_battle_record;
+      AppCompatImageView ivBattleRecord = ViewBindings.findChildViewById(rootView, id);
+      if (ivBattleRecord == null) {
         break missingId;
       }
 
-      id = R.id.help_icon;
-      AppCompatImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
-      if (helpIcon == null) {
+      id = R.id.iv_battle_rule;
+      AppCompatImageView ivBattleRule = ViewBindings.findChildViewById(rootView, id);
+      if (ivBattleRule == null) {
         break missingId;
       }
 
-      id = R.id.accept_radio;
-      RadioButton acceptRadio = ViewBindings.findChildViewById(rootView, id);
-      if (acceptRadio == null) {
+      id = R.id.rb_sixty_m;
+      RadioButton rbSixtyM = ViewBindings.findChildViewById(rootView, id);
+      if (rbSixtyM == null) {
         break missingId;
       }
 
-      id = R.id.reject_radio;
-      RadioButton rejectRadio = ViewBindings.findChildViewById(rootView, id);
-      if (rejectRadio == null) {
+      id = R.id.rb_ten_m;
+      RadioButton rbTenM = ViewBindings.findChildViewById(rootView, id);
+      if (rbTenM == null) {
         break missingId;
       }
 
-      id = R.id.option_group;
-      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
-      if (optionGroup == null) {
+      id = R.id.rg;
+      RadioGroup rg = ViewBindings.findChildViewById(rootView, id);
+      if (rg == null) {
         break missingId;
       }
 
-      id = R.id.avatar_icon;
-      AppCompatImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
-      if (avatarIcon == null) {
+      id = R.id.switch_view;
+      AppCompatImageView switchView = ViewBindings.findChildViewById(rootView, id);
+      if (switchView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvInvite = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvite == null) {
         break missingId;
       }
 
-      id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.tv_match;
+      TextView tvMatch = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatch == null) {
         break missingId;
       }
 
-      return new DialogFragmentRoomBattleBinding((ConstraintLayout) rootView, closeButton, helpIcon,
-          acceptRadio, rejectRadio, optionGroup, avatarIcon, titleText, messageText);
+      return new DialogFragmentRoomBattleBinding((ConstraintLayout) rootView, ivBattleRecord, ivBattleRule,
+          rbSixtyM, rbTenM, rg, switchView, tvInvite, tvMatch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

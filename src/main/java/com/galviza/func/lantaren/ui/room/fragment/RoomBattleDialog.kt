@@ -79,13 +79,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>,
                     ) {
-                        androidx.concurrent.futures.a_2.k(
-                            permissionsDeniedForever,
-                            "permissionsDeniedForever",
-                            permissionsDenied,
-                            "permissionsDenied",
-                            R.string.trtcvoiceroom_tips_open_audio
-                        )
+                        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
                     }
 
                     override fun onGranted(permissionsGranted: MutableList<String>) {
@@ -94,9 +88,9 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                         dismissAllowingStateLoss()
                         activity?.let {
                             RoomBattleInvitationDialog
-                                .createInstance(
+                                .newInstance(
                                     roomId = lantaRenViewModel?.roomInfoLive?.value?.roomSystemId,
-                                    timeLimit = durationType,
+                                    durationType = durationType,
                                 ).show(
                                     it.supportFragmentManager, "roomBattleInvitation"
                                 )
@@ -126,13 +120,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>,
                     ) {
-                        androidx.concurrent.futures.a_2.k(
-                            permissionsDeniedForever,
-                            "permissionsDeniedForever",
-                            permissionsDenied,
-                            "permissionsDenied",
-                            R.string.trtcvoiceroom_tips_open_audio
-                        )
+                        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
                     }
 
                     override fun onGranted(permissionsGranted: MutableList<String>) {
@@ -154,7 +142,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
             if (FastClickChecker.isFastClick()) {
                 return@setOnClickListener
             }
-            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.URL_ROOM_BATTLE_RULE)
+            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.rulesUrl)
         }
 
         binding.switchView.setOnClickListener {
@@ -179,7 +167,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
             onDurationConfigLoaded(it)
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.requestState.observe(viewLifecycleOwner, ::onLoadingChanged)
 
         viewModel?.battleMatchResult?.observe(viewLifecycleOwner) {
             onMatchSent(it)
@@ -302,7 +290,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         // first. ONE_TO_EIGHT rooms go straight to setSeat.
         if (lantaRenViewModel.roomInfoLive.value?.type != RoomTypeEnum.ONE_TO_EIGHT.index) {
             val showBanner =
-                SpKv.getInstance("sp_init").getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)
+                SpKv.getInstance("sp_init").preferences.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)
             if (showBanner) {
                 showConfirmDialog()
                 return
@@ -339,7 +327,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         binding.okText.setOnClickListener {
             if (binding.checkBox.isChecked) {
                 SpKv.getInstance("sp_init")
-                    .updateBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+                    .putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
             }
             dialog?.dismiss()
             viewModel.modifyRoomInfo(
@@ -351,14 +339,14 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         binding.cancelText.setOnClickListener {
             if (binding.checkBox.isChecked) {
                 SpKv.getInstance("sp_init")
-                    .updateBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+                    .putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
             }
             dialog?.dismiss()
         }
         binding.closeIcon.setOnClickListener {
             if (binding.checkBox.isChecked) {
                 SpKv.getInstance("sp_init")
-                    .updateBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+                    .putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
             }
             dialog?.dismiss()
         }

@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
 import com.galviza.audiolive.common.report.ReportBuilder
+import com.galviza.audiolive.common.utils.ToastUtils2
 import common.FastClickChecker
 import android.app.Activity
 import android.graphics.Color
@@ -99,13 +100,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>
                     ) {
-                        androidx.concurrent.futures.a_2.k(
-                            permissionsDeniedForever,
-                            "permissionsDeniedForever",
-                            permissionsDenied,
-                            "permissionsDenied",
-                            R.string.trtcvoiceroom_tips_open_audio
-                        )
+                        ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
                     }
                 })
                 .request()

@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
 import util.sp
+import com.galviza.audiolive.common.utils.ToastUtils2
 import util.putString
 import util.putLong
 import util.putBoolean
@@ -409,13 +410,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
             permissionsDeniedForever: List<String>,
             permissionsDenied: List<String>
         ) {
-            androidx.concurrent.futures.a_2.k(
-                permissionsDeniedForever,
-                "permissionsDeniedForever",
-                permissionsDenied,
-                "permissionsDenied",
-                R.string.trtcvoiceroom_tips_open_audio
-            )
+            ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
         }
     }
 }
