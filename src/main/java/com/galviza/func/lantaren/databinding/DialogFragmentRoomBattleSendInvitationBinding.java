@@ -16,51 +16,51 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the sent battle invitation dialog. It holds two CircleImageViews: avatarImage and
- * inviteAvatar.
+ * Binding for the sent battle invitation dialog. It holds two CircleImageViews: ciMyRoom and
+ * ivOther.
  */
 public final class DialogFragmentRoomBattleSendInvitationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cancelLeft;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView cancelTime;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ciMyRoom;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clRoomBattle;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView inviteOther;
 
   @NonNull
-  public final CircleImageView inviteAvatar;
+  public final CircleImageView ivOther;
 
   @NonNull
-  public final GradientColorTextView inviteText;
+  public final GradientColorTextView tvInviteStatus;
 
   /**
-   * avatarImage and inviteAvatar are adjacent-typed CircleImageView parameters, as are several
+   * ciMyRoom and ivOther are adjacent-typed CircleImageView parameters, as are several
    * TextViews. A swapped argument compiles silently, so match the declared order.
    */
   public DialogFragmentRoomBattleSendInvitationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText, @NonNull TextView hintText,
-      @NonNull CircleImageView avatarImage, @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView nameText, @NonNull CircleImageView inviteAvatar,
-      @NonNull GradientColorTextView inviteText) {
+      @NonNull TextView cancelLeft, @NonNull TextView cancelTime,
+      @NonNull CircleImageView ciMyRoom, @NonNull ConstraintLayout clRoomBattle,
+      @NonNull TextView inviteOther, @NonNull CircleImageView ivOther,
+      @NonNull GradientColorTextView tvInviteStatus) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.hintText = hintText;
-    this.avatarImage = avatarImage;
-    this.contentLayout = contentLayout;
-    this.nameText = nameText;
-    this.inviteAvatar = inviteAvatar;
-    this.inviteText = inviteText;
+    this.cancelLeft = cancelLeft;
+    this.cancelTime = cancelTime;
+    this.ciMyRoom = ciMyRoom;
+    this.clRoomBattle = clRoomBattle;
+    this.inviteOther = inviteOther;
+    this.ivOther = ivOther;
+    this.tvInviteStatus = tvInviteStatus;
   }
 
   @Override
@@ -89,49 +89,49 @@ public final class DialogFragmentRoomBattleSendInvitationBinding implements View
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView cancelLeft = ViewBindings.findChildViewById(rootView, id);
+      if (cancelLeft == null) {
         break missingId;
       }
 
-      id = R.id.hint_text;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      id = R.id.cancel_time;
+      TextView cancelTime = ViewBindings.findChildViewById(rootView, id);
+      if (cancelTime == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      CircleImageView ciMyRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ciMyRoom == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.cl_room_battle;
+      ConstraintLayout clRoomBattle = ViewBindings.findChildViewById(rootView, id);
+      if (clRoomBattle == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView inviteOther = ViewBindings.findChildViewById(rootView, id);
+      if (inviteOther == null) {
         break missingId;
       }
 
-      id = R.id.invite_avatar;
-      CircleImageView inviteAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (inviteAvatar == null) {
+      id = R.id.iv_other;
+      CircleImageView ivOther = ViewBindings.findChildViewById(rootView, id);
+      if (ivOther == null) {
         break missingId;
       }
 
-      id = R.id.invite_text;
-      GradientColorTextView inviteText = ViewBindings.findChildViewById(rootView, id);
-      if (inviteText == null) {
+      id = R.id.tv_invite_status;
+      GradientColorTextView tvInviteStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvInviteStatus == null) {
         break missingId;
       }
 
       return new DialogFragmentRoomBattleSendInvitationBinding((ConstraintLayout) rootView,
-          titleText, hintText, avatarImage, contentLayout, nameText, inviteAvatar, inviteText);
+          cancelLeft, cancelTime, ciMyRoom, clRoomBattle, inviteOther, ivOther, tvInviteStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

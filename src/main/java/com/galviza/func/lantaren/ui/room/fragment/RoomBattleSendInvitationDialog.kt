@@ -209,7 +209,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
             activity?.let {
-                RoomBattleInvitationDialog.createInstance(lantaRenViewModel?.roomInfoLive?.value?.roomSystemId, durationType)
+                RoomBattleInvitationDialog.newInstance(lantaRenViewModel?.roomInfoLive?.value?.roomSystemId, durationType)
                     .show(it.supportFragmentManager, "roomBattleInvitation")
             }
         }
@@ -265,7 +265,7 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
                 }
             }
         )
-        viewModel.loadingEvent.observe(
+        viewModel.completeEvent.observe(
             viewLifecycleOwner,
             Observer {
                 if (it != null) {

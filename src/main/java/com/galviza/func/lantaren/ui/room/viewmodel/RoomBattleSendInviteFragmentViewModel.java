@@ -20,7 +20,7 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
     public RoomBattleStatusTimer countDownTimer;
     public String invitationId;
     public long roomId;
-    public final MutableLiveData completeEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> completeEvent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> successEvent = new MutableLiveData<>();
     public final MutableLiveData<Integer> statusEvent = new MutableLiveData<>(0);
     /**
