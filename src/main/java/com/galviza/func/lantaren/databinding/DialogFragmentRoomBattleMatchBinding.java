@@ -18,7 +18,7 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the room battle match dialog. effectView is an SvgaView and countdownText a
+ * Binding for the room battle match dialog. matchSvga is an SvgaView and tvMatchStatus a
  * GradientColorTextView, both widget types from the shared audiolive module.
  */
 public final class DialogFragmentRoomBattleMatchBinding implements ViewBinding {
@@ -26,43 +26,43 @@ public final class DialogFragmentRoomBattleMatchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cancel;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ciMyRoom;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clRoomBattle;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivFail;
 
   @NonNull
-  public final AppCompatImageView startIcon;
+  public final AppCompatImageView ivMatchMin;
 
   @NonNull
-  public final SvgaView effectView;
+  public final SvgaView matchSvga;
 
   @NonNull
-  public final GradientColorTextView countdownText;
+  public final GradientColorTextView tvMatchStatus;
 
   /**
    * The order is fixed: root, title, avatar, content layout, close, start, effect, countdown. The
    * two AppCompatImageView parameters are easy to swap unnoticed.
    */
   public DialogFragmentRoomBattleMatchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText, @NonNull CircleImageView avatarImage,
-      @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView closeIcon,
-      @NonNull AppCompatImageView startIcon, @NonNull SvgaView effectView,
-      @NonNull GradientColorTextView countdownText) {
+      @NonNull TextView cancel, @NonNull CircleImageView ciMyRoom,
+      @NonNull ConstraintLayout clRoomBattle, @NonNull AppCompatImageView ivFail,
+      @NonNull AppCompatImageView ivMatchMin, @NonNull SvgaView matchSvga,
+      @NonNull GradientColorTextView tvMatchStatus) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.avatarImage = avatarImage;
-    this.contentLayout = contentLayout;
-    this.closeIcon = closeIcon;
-    this.startIcon = startIcon;
-    this.effectView = effectView;
-    this.countdownText = countdownText;
+    this.cancel = cancel;
+    this.ciMyRoom = ciMyRoom;
+    this.clRoomBattle = clRoomBattle;
+    this.ivFail = ivFail;
+    this.ivMatchMin = ivMatchMin;
+    this.matchSvga = matchSvga;
+    this.tvMatchStatus = tvMatchStatus;
   }
 
   @Override
@@ -91,49 +91,49 @@ public final class DialogFragmentRoomBattleMatchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      CircleImageView ciMyRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ciMyRoom == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.cl_room_battle;
+      ConstraintLayout clRoomBattle = ViewBindings.findChildViewById(rootView, id);
+      if (clRoomBattle == null) {
         break missingId;
       }
 
       id = R.id.close_icon;
-      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      AppCompatImageView ivFail = ViewBindings.findChildViewById(rootView, id);
+      if (ivFail == null) {
         break missingId;
       }
 
-      id = R.id.start_icon;
-      AppCompatImageView startIcon = ViewBindings.findChildViewById(rootView, id);
-      if (startIcon == null) {
+      id = R.id.iv_match_min;
+      AppCompatImageView ivMatchMin = ViewBindings.findChildViewById(rootView, id);
+      if (ivMatchMin == null) {
         break missingId;
       }
 
-      id = R.id.effect_view;
-      SvgaView effectView = ViewBindings.findChildViewById(rootView, id);
-      if (effectView == null) {
+      id = R.id.match_svga;
+      SvgaView matchSvga = ViewBindings.findChildViewById(rootView, id);
+      if (matchSvga == null) {
         break missingId;
       }
 
-      id = R.id.countdown_text;
-      GradientColorTextView countdownText = ViewBindings.findChildViewById(rootView, id);
-      if (countdownText == null) {
+      id = R.id.tv_match_status;
+      GradientColorTextView tvMatchStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatchStatus == null) {
         break missingId;
       }
 
-      return new DialogFragmentRoomBattleMatchBinding((ConstraintLayout) rootView, titleText,
-          avatarImage, contentLayout, closeIcon, startIcon, effectView, countdownText);
+      return new DialogFragmentRoomBattleMatchBinding((ConstraintLayout) rootView, cancel,
+          ciMyRoom, clRoomBattle, ivFail, ivMatchMin, matchSvga, tvMatchStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

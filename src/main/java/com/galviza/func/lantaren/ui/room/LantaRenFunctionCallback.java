@@ -6,7 +6,7 @@ import event.TipEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import me.MatchState;
+import match.MatchState;
 import me.RoomBattleInviteEvent;
 
 public final class LantaRenFunctionCallback implements Function1 {

@@ -102,7 +102,7 @@ class RoomBattleMatchDialog : BaseDisposableDialogFragment() {
                 // Posting 0 shows the loading dialog before the request starts;
                 // RoomBattleMatchObserver handles the result.
                 viewModel.completeEvent.postValue(0)
-                ServiceFactory.create(RoomService2::class.java).cancelBattleMatch(params)
+                ServiceFactory.create(RoomService2::class.java).cancelBattleMatching(params)
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(RoomBattleMatchObserver(viewModel))

@@ -35,7 +35,7 @@ import com.galviza.wallet.act.TransparentGoogleBuyActivity;
 import bf.BindAccountHolder;
 import event.UrlEvent;
 import app.valrilor.ValriLorEventD;
-import me.MatchState;
+import match.MatchState;
 import app.music.model.MusicData;
 
 import java.util.ArrayList;
