@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the invitation list. emptyLayout, inviteList and refreshLayout are independent
+ * Binding for the invitation list. searchLayout, inviteList and refreshLayout are independent
  * fields, and nothing here switches the empty state; the caller toggles it.
  */
 public final class FragmentRoomBattleInvitationBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class FragmentRoomBattleInvitationBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout emptyLayout;
+    public final LinearLayout searchLayout;
 
     @NonNull
     public final RecyclerView inviteList;
@@ -34,10 +34,10 @@ public final class FragmentRoomBattleInvitationBinding implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
 
     public FragmentRoomBattleInvitationBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout emptyLayout, @NonNull RecyclerView inviteList,
+            @NonNull LinearLayout searchLayout, @NonNull RecyclerView inviteList,
             @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.emptyLayout = emptyLayout;
+        this.searchLayout = searchLayout;
         this.inviteList = inviteList;
         this.refreshLayout = refreshLayout;
     }
@@ -67,9 +67,9 @@ public final class FragmentRoomBattleInvitationBinding implements ViewBinding {
     public static FragmentRoomBattleInvitationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.empty_layout;
-            LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-            if (emptyLayout == null) {
+            id = R.id.search_layout;
+            LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+            if (searchLayout == null) {
                 break missingId;
             }
 
@@ -85,7 +85,7 @@ public final class FragmentRoomBattleInvitationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRoomBattleInvitationBinding((ConstraintLayout) rootView, emptyLayout,
+            return new FragmentRoomBattleInvitationBinding((ConstraintLayout) rootView, searchLayout,
                     inviteList, refreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.framework.base.FwApp
-import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
 import com.galviza.func.lantaren.api.model.rp.BattleInvitationRp
 import com.galviza.func.lantaren.databinding.ItemRoomBattleInviteBinding
 import com.galviza.func.lantaren.ui.widget.ViewClickDispatcher
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
 
-class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleAdapter<BattleInvitationRp>(
+class BattleInviteListAdapter(@JvmField val onClick: (BattleInvitationRp) -> Unit) : SimpleAdapter<BattleInvitationRp>(
     diffCallback
 ) {
     companion object {
@@ -50,9 +49,9 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
 
     class BattleInviteViewHolder(
         @JvmField val binding: ItemRoomBattleInviteBinding,
-        onClick: LambdaDispatcher) : BaseViewHolder<BattleInvitationRp>(binding.root) {
+        onClick: (BattleInvitationRp) -> Unit) : BaseViewHolder<BattleInvitationRp>(binding.root) {
         @JvmField
-        val onClick: (BattleInvitationRp) -> Unit = { onClick.invoke(it) }
+        val onClick: (BattleInvitationRp) -> Unit = onClick
 
         init {
             binding.btnInvite.setOnClickListener(

@@ -1,6 +1,8 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
 import com.galviza.audiolive.common.report.ReportBuilder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.galviza.audiolive.common.utils.ToastUtils2
 import common.FastClickChecker
 import android.app.Activity
@@ -75,14 +77,14 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     private val activityViewModel: RoomBattleViewModel by activityViewModels()
 
     private val dataAdapter by lazy {
-        BattleInviteListAdapter { invitation ->
+        BattleInviteListAdapter { invitation: BattleInvitationRp ->
             if (FastClickChecker.isFastClick()) {
                 return@BattleInviteListAdapter
             }
             // This event is sent before the permission request, so a tap is recorded even when
             // audio permission is then denied.
             ReportBuilder().eventName("social_roompk_signalling")
-                .itemId("" + lantaRenViewModel.roomInfo.value?.roomSystemId)
+                .itemId("" + lantaRenViewModel.roomInfoLive.value?.roomSystemId)
                 .label(invitation.roomSystemId)
                 .extra(durationType)
                 .extra1("2")
@@ -139,36 +141,31 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         ReportBuilder().eventName("social_roompk_invitelist_show")
-            .itemId("" + lantaRenViewModel.roomInfo.value?.roomSystemId)
+            .itemId("" + lantaRenViewModel.roomInfoLive.value?.roomSystemId)
             .send(true)
 
         // Shares the room's roomInfo with this view model before the first loadPage call below.
-        viewModel.roomInfo = lantaRenViewModel.roomInfo
+        viewModel.roomInfo = lantaRenViewModel.roomInfoLive
 
         // close this dialog when a DismissEvent is posted on the bus
-        val bufferSize = th.e.a
-        val dismissEvents = android.support.v4.media.a_2.c(
-            bufferSize,
-            "bufferSize",
-            RxBus.instance.toFlowable(DismissEvent::class.java),
-            uh.a_2.a(),
-            bufferSize
+        addDisposable(
+            RxBus.instance.toFlowable(DismissEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onDismissRequested(it) }
         )
-        // Registered through addDisposable so the bus subscription is released with this fragment.
-        addDisposable(dismissEvents.a { onDismissRequested(it) })
 
         registerLoadService(binding.refreshLayout)
 
         binding.refreshLayout.setRefreshHeader(
             MaterialHeader(
                 requireContext(), null
-            ).apply { k(Color.BLACK) }
+            ).apply { setColorSchemeColors(Color.BLACK) }
         )
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext(), null))
 
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
-        binding.refreshLayout.w(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
 
         binding.inviteList.layoutManager = LinearLayoutManager(context)
         binding.inviteList.adapter = dataAdapter
@@ -183,22 +180,22 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         }
 
         viewModel.listData.observe(viewLifecycleOwner) { onListChanged(it) }
-        viewModel.pageState.observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.loadState.observe(viewLifecycleOwner) { onStateChanged(it) }
         viewModel.loadingState.observe(viewLifecycleOwner) { onLoadingStateChanged(it) }
         // invitationSendResult may be null. In that case nothing observes it and onInvitationSent
         // never runs.
-        viewModel.invitationSendResult?.observe(viewLifecycleOwner) { onInvitationSent(it) }
-        viewModel.refreshFinished.observe(viewLifecycleOwner) { onRefreshFinished(it) }
+        viewModel.sendResult.observe(viewLifecycleOwner) { onInvitationSent(it) }
+        viewModel.finished.observe(viewLifecycleOwner) { onRefreshFinished(it) }
         viewModel.loadPage("")
     }
 
-    private fun onLoadMore(refreshLayout: c9.e) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more continues from nextPageKey. Refresh and reload pass the same key as the first
         // load.
         viewModel.loadPage(viewModel.nextPageKey)
     }
 
-    private fun onRefresh(refreshLayout: c9.e) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadPage("")
     }
 
@@ -243,7 +240,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             dismissAllowingStateLoss()
             activity?.apply {
                 RoomBattleSendInvitationDialog
-                    .create(
+                    .newInstance(
                         rp.invitationId,
                         rp.remainingTime,
                         durationType,
@@ -259,7 +256,8 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
 
     private fun onRefreshFinished(success: Boolean?) {
         success?.let {
-            binding.refreshLayout.d(true)
+            binding.refreshLayout.finishRefresh(it)
+            binding.refreshLayout.finishLoadMore(it)
         }
     }
 
@@ -285,11 +283,9 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         val dialogBinding = DialogRoomBattleMatchBinding.inflate(LayoutInflater.from(this.activity))
         dialogBinding.apply {
             val dialog = CustomViewDialog.Builder()
-                .apply {
-                    context(activity)
-                    contentView(root)
-                }
-                .build()
+                .setContext(activity)
+                .setContentView(root)
+                .create()
             try {
                 dialog?.show()
             } catch (e: Exception) {
@@ -298,20 +294,20 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
             // skips this dialog afterwards. Only OK sends the invite.
             okText.setOnClickListener {
                 if (checkBox.isChecked) {
-                    SpKv.getInstance("sp_init").put("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+                    SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
                 }
                 dialog?.dismiss()
-                viewModel.invite(lantaRenViewModel.roomInfo.value?.roomSystemId, targetId, durationType)
+                viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId, targetId, durationType)
             }
             cancelText.setOnClickListener {
                 if (checkBox.isChecked) {
-                    SpKv.getInstance("sp_init").put("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+                    SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
                 }
                 dialog?.dismiss()
             }
             closeIcon.setOnClickListener {
                 if (checkBox.isChecked) {
-                    SpKv.getInstance("sp_init").put("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+                    SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
                 }
                 dialog?.dismiss()
             }
@@ -322,17 +318,17 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         // Kept so onInvitationSent can pass the chosen room's cover to the send dialog.
         selectRoomCover = invitation.roomCover
         // Outside one-to-eight rooms the 8-1 mic mode alert is shown first unless it was turned off
-        if (lantaRenViewModel.roomInfo.value?.type != RoomTypeEnum.ONE_TO_EIGHT.index) {
+        if (lantaRenViewModel.roomInfoLive.value?.type != RoomTypeEnum.ONE_TO_EIGHT.index) {
             // Defaults to true, so the alert appears until a checked box has stored false.
-            val enable = SpKv.getInstance("sp_init").sp.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)
+            val enable = SpKv.getInstance("sp_init").preferences.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)
             if (enable) {
                 showConfirmDialog(invitation.roomSystemId)
             } else {
-                viewModel.invite(lantaRenViewModel.roomInfo.value?.roomSystemId, invitation.roomSystemId, durationType)
+                viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive.value?.roomSystemId, invitation.roomSystemId, durationType)
             }
         } else {
             // One-to-eight rooms use a separate invite call and never show the alert.
-            viewModel.inviteOneToEight(lantaRenViewModel.roomInfo.value?.roomSystemId, invitation.roomSystemId, durationType)
+            viewModel.setSeat(lantaRenViewModel.roomInfoLive.value?.roomSystemId, invitation.roomSystemId, durationType)
         }
     }
 }

@@ -45,7 +45,7 @@ class RoomBattleInvitationViewModel(private val roomId: Long?) :
     /**
      * The caller sets this. When it is null, the local type update after a room change is skipped.
      */
-    var roomInfo: MutableLiveData<RoomInfo>? = null
+    var roomInfo: MutableLiveData<RoomInfo?>? = null
 
     // Switches the room to the one-to-eight layout before the invitation is sent
     fun modifyRoomInfo(roomSystemId: Long?, inviteRoomId: String?, durationType: String?) {
