@@ -1,6 +1,11 @@
 package com.galviza.func.lantaren.ui.room.adapter
 
 import android.content.Context
+import lifecycle.ActivityTracker
+import androidx.appcompat.app.AppCompatActivity
+import com.galviza.func.lantaren.ui.utils.MiniCardUtils
+import common.FastClickChecker
+import com.alibaba.android.arouter.launcher.ARouter
 import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
@@ -29,21 +34,15 @@ import app.display.DrawableSpan
 import app.util2.ImageLoader
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.UserInfo
-import com.galviza.audiolive.common.dialog.DialogClickListener
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.UrlParamUtils
-import com.galviza.audiolive.fragment.friend.DispatchingClickListener
-import com.galviza.audiolive.fragment.friend.IndexedClickListener
 import com.galviza.framework.base.FwApp
-import com.galviza.func.actcenter.ui.ViewClickDispatcher
-import com.galviza.func.family.star.OnClickDispatcher
 import com.galviza.func.lantaren.databinding.ItemMsgLuckyGiftAwardBinding
 import com.galviza.func.lantaren.databinding.ItemMsgSendLuckyGiftBinding
 import com.galviza.func.lantaren.databinding.RoomMsgTextBinding
 import com.galviza.func.lantaren.databinding.RoomMsgTextEventActivityBinding
 import com.galviza.func.lantaren.databinding.RoomMsgTextFamilyJoinBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentClickListener
 import com.galviza.func.lantaren.ui.room.viewholder.BaseBubbleMsgViewHolder
 import com.galviza.func.lantaren.ui.room.viewholder.LuckyGiftAwardViewHolder
 import com.galviza.func.lantaren.ui.room.viewholder.LuckyGiftViewHolder
@@ -306,12 +305,14 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                 holder.contentView?.text = entity.customMsg?.activityJoin
                 // Installed on every bind because the dispatcher captures the entity currently
                 // shown.
-                holder.contentView?.setOnClickListener(
-                    ViewClickDispatcher(
-                        entity,
-                        23
-                    )
-                )
+                holder.contentView?.setOnClickListener {
+                    // Opens the family the join message names.
+                    if (!FastClickChecker.isFastClick()) {
+                        ARouter.getInstance().build("/family_func/FamilyMainActivity")
+                            .withString("family_id", entity.customMsg?.familyId)
+                            .withString("refer", "lantaren").navigation()
+                    }
+                }
             } else if (holder is MsgEventActivityViewHolder) {
                 holder.msgEntity = entity
                 holder.textView?.text = entity.roomEventInfo?.eventTitle
@@ -326,12 +327,14 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                 )
                 // The listener is attached at bind time; the 1014 branch that creates this holder
                 // attaches none.
-                holder.eventLayout?.setOnClickListener(
-                    DialogClickListener(
-                        holder,
-                        26
-                    )
-                )
+                holder.eventLayout?.setOnClickListener {
+                    // Opens the event the message announces.
+                    val eventId = holder.msgEntity?.roomEventInfo?.eventId
+                    if (!FastClickChecker.isFastClick() && eventId != null) {
+                        ARouter.getInstance().build("/actcenter/EventDetailsActivity")
+                            .withString("eventId", eventId.toString()).navigation()
+                    }
+                }
             } else if (holder is MsgUserLinkMiniCardTextViewHolder) {
                 holder.entity = entity
                 // The avatar is hidden when the message has no user image URL, so a recycled row
@@ -373,12 +376,15 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                 } catch (e: Throwable) {
                 }
                 holder.nameText?.text = spannableString
-                holder.nameText?.setOnClickListener(
-                    OnClickDispatcher(
-                        holder,
-                        23
-                    )
-                )
+                holder.nameText?.setOnClickListener {
+                    // Opens the linked user's mini card.
+                    if (FastClickChecker.isFastClick()) return@setOnClickListener
+                    val fragmentManager = (ActivityTracker.getInstance().currentActivity as? AppCompatActivity)?.supportFragmentManager
+                    if (fragmentManager != null) {
+                        val linked = holder.entity
+                        MiniCardUtils.showMiniUserCard(linked.userId, linked.userAvatar, linked.userName, fragmentManager, false)
+                    }
+                }
             }
 
 
@@ -395,12 +401,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                 RoomMsgTextBinding.inflate(inflater).run {
                     val holder = MsgTextViewHolder(root)
                     holder.contentText = root.findViewById<TextView>(R.id.tv_msg_content)!!
-                    holder.itemView.setOnClickListener(
-                        RoomFragmentClickListener(
-                            holder,
-                            3
-                        )
-                    )
+                    holder.itemView.setOnClickListener { v -> holder.entity.onClickListener?.onClick(v) }
                     return holder
                 }
             }
@@ -468,12 +469,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                             holder.textView = view.findViewById(R.id.tv_msg_content)
                             val textView2 = view.findViewById<TextView>(R.id.tv_lucky_gift)
                             holder.imageView = view.findViewById(R.id.iv_gift_icon)
-                            view.setOnClickListener(
-                                IndexedClickListener(
-                                    holder,
-                                    20
-                                )
-                            )
+                            view.setOnClickListener { v -> holder.msgEntity?.onClickListener?.onClick(v) }
                             return holder
                         }
                     } else {
@@ -499,12 +495,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                 val holder: LuckyGiftAwardViewHolder = LuckyGiftAwardViewHolder(rootView)
                 holder.textView = view.findViewById(R.id.tv_msg_content)
                 val textView2 = view.findViewById<TextView>(R.id.tv_coin)
-                view.setOnClickListener(
-                    RoomFragmentClickListener(
-                        holder,
-                        2
-                    )
-                )
+                view.setOnClickListener { v -> holder.msgEntity?.onClickListener?.onClick(v) }
                 return holder
             }
             1013 -> {
@@ -526,12 +517,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                             val holder = MsgLinkViewHolder(rootView)
                             holder.titleView = rootView.findViewById(R.id.tv_msg_content)
                             holder.contentView = rootView.findViewById(R.id.tv_join_family)
-                            rootView.setOnClickListener(
-                                DispatchingClickListener(
-                                    holder,
-                                    23
-                                )
-                            )
+                            rootView.setOnClickListener { v -> holder.msgEntity?.onClickListener?.onClick(v) }
                             return holder
                         }
                     } else {
@@ -578,12 +564,7 @@ class MsgListAdapter(mContext: Context, val showAvatar: Boolean) :
                     val holder = MsgUserLinkMiniCardTextViewHolder(root)
                     holder.nameText = root.findViewById<TextView>(R.id.tv_msg_content)!!
                     holder.avatarView = root.findViewById<ImageView>(R.id.image_user_tag)!!
-                    holder.itemView.setOnClickListener(
-                        IndexedClickListener(
-                            holder,
-                            21
-                        )
-                    )
+                    holder.itemView.setOnClickListener { v -> holder.entity.onClickListener?.onClick(v) }
                     return holder
                 }
             }
