@@ -71,7 +71,7 @@ class RoomBattleContributionRankAdapter :
             // list's size stay null.
             val top3Entity = BattleContributionCombination.BattleContributionTop3(null, null, null)
             if (list.isNullOrEmpty()) {
-                submitList(arrayListOf(top3Entity))
+                submitList(arrayListOf<BattleContributionCombination>(top3Entity))
             } else {
                 val result = arrayListOf<BattleContributionCombination>()
                 result.add(top3Entity)

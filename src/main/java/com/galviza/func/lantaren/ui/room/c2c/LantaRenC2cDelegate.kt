@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.base.MsgEntity
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.message.SendEquipmentMsg
 import app.util2.JsonUtils
 

@@ -26,7 +26,7 @@ class RoomBattleContributionRankHolder constructor(val binding: LayoutItemBattle
             binding.scoreText.text = model.item.nickName
             // A missing battle value is shown as formatCount(0).
             binding.rankText.text = ViewUtils2.formatCount(model.item.battleValue ?: 0L)
-            binding.UserTagBinder.bindTagsWithFlags(slf, 
+            UserTagBinder.bindTagsWithFlags(binding.slf, 
                 model.item.levelUrl,
                 model.item.vipUrl,
                 model.item.aristocratUrl

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public class RoomBattleMatchFragmentViewModel extends ViewModel {
-    public final MutableLiveData completeEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> completeEvent = new MutableLiveData<>();
     /**
      * RoomBattleMatchObserver sets this to TRUE when a response reports success.
      */
