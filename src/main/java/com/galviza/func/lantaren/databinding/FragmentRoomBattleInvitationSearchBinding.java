@@ -19,8 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the invitation search views. It only stores them. Clearing searchInput, showing
- * emptyText instead of resultList, and ending a refresh are all left to the caller.
+ * Binding for the invitation search views. It only stores them. Clearing searchEdit, showing
+ * tvSearch instead of rvInvite, and ending a refresh are all left to the caller.
  */
 public final class FragmentRoomBattleInvitationSearchBinding implements ViewBinding {
 
@@ -31,45 +31,45 @@ public final class FragmentRoomBattleInvitationSearchBinding implements ViewBind
     public final ConstraintLayout searchBar;
 
     @NonNull
-    public final FrameLayout searchContainer;
+    public final FrameLayout flContainer;
 
     @NonNull
-    public final AppCompatImageView clearIcon;
+    public final AppCompatImageView ivClean;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView rvInvite;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText searchEdit;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout swipeRefresh;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvSearch;
 
     /**
      * The nine non-null views come in fixed field order. searchBar and rootView are both
-     * ConstraintLayout, and clearIcon and backIcon share a type, so swapping either pair still
+     * ConstraintLayout, and ivClean and ivBack share a type, so swapping either pair still
      * compiles but binds the wrong view.
      */
     public FragmentRoomBattleInvitationSearchBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout searchBar, @NonNull FrameLayout searchContainer,
-            @NonNull AppCompatImageView clearIcon, @NonNull AppCompatImageView backIcon,
-            @NonNull RecyclerView resultList, @NonNull EditText searchInput,
-            @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView emptyText) {
+            @NonNull ConstraintLayout searchBar, @NonNull FrameLayout flContainer,
+            @NonNull AppCompatImageView ivClean, @NonNull AppCompatImageView ivBack,
+            @NonNull RecyclerView rvInvite, @NonNull EditText searchEdit,
+            @NonNull SmartRefreshLayout swipeRefresh, @NonNull TextView tvSearch) {
         this.rootView = rootView;
         this.searchBar = searchBar;
-        this.searchContainer = searchContainer;
-        this.clearIcon = clearIcon;
-        this.backIcon = backIcon;
-        this.resultList = resultList;
-        this.searchInput = searchInput;
-        this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
+        this.flContainer = flContainer;
+        this.ivClean = ivClean;
+        this.ivBack = ivBack;
+        this.rvInvite = rvInvite;
+        this.searchEdit = searchEdit;
+        this.swipeRefresh = swipeRefresh;
+        this.tvSearch = tvSearch;
     }
 
     @Override
@@ -103,51 +103,51 @@ public final class FragmentRoomBattleInvitationSearchBinding implements ViewBind
                 break missingId;
             }
 
-            id = R.id.search_container;
-            FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
-            if (searchContainer == null) {
+            id = R.id.fl_container;
+            FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+            if (flContainer == null) {
                 break missingId;
             }
 
-            id = R.id.clear_icon;
-            AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-            if (clearIcon == null) {
+            id = R.id.iv_clean;
+            AppCompatImageView ivClean = ViewBindings.findChildViewById(rootView, id);
+            if (ivClean == null) {
                 break missingId;
             }
 
             id = R.id.back_icon;
-            AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-            if (backIcon == null) {
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.result_list;
-            RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
-            if (resultList == null) {
+            id = R.id.rv_invite;
+            RecyclerView rvInvite = ViewBindings.findChildViewById(rootView, id);
+            if (rvInvite == null) {
                 break missingId;
             }
 
-            id = R.id.search_input;
-            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-            if (searchInput == null) {
+            id = R.id.search_edit;
+            EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+            if (searchEdit == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SmartRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.id.empty_text;
-            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-            if (emptyText == null) {
+            id = R.id.tv_search;
+            TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+            if (tvSearch == null) {
                 break missingId;
             }
 
             return new FragmentRoomBattleInvitationSearchBinding((ConstraintLayout) rootView,
-                    searchBar, searchContainer, clearIcon, backIcon, resultList, searchInput,
-                    refreshLayout, emptyText);
+                    searchBar, flContainer, ivClean, ivBack, rvInvite, searchEdit,
+                    swipeRefresh, tvSearch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,12 +11,11 @@ import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemRoomBattleInviteBinding
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
 import com.galviza.mall.fragment.ClickActionListener
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
 
-class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHandler) : SimpleAdapter<RoomInfo>(
+class BattleInviteSearchListAdapter(@JvmField val onClick: (RoomInfo) -> Unit) : SimpleAdapter<RoomInfo>(
     diffCallback
 ) {
     companion object {
@@ -50,9 +49,9 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHan
 
     class BattleInviteSearchViewHolder(
         @JvmField val binding: ItemRoomBattleInviteBinding,
-        onClick: RoomFragmentActionHandler) : BaseViewHolder<RoomInfo>(binding.root) {
+        onClick: (RoomInfo) -> Unit) : BaseViewHolder<RoomInfo>(binding.root) {
         @JvmField
-        val onClick: (RoomInfo) -> Unit = { onClick.invoke(it) }
+        val onClick: (RoomInfo) -> Unit = onClick
 
         init {
             binding.btnInvite.setOnClickListener(ClickActionListener(this, 4))

@@ -42,7 +42,6 @@ import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleInvitationSearchVie
 import com.galviza.func.lantaren.ui.room.viewmodel.RoomBattleViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import event.BattleInvitationSentEvent
-import ext.SpExt
 import app.util2.RxBus
 
 class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
@@ -127,17 +126,17 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         // The search view model shares the activity-scoped room info before any load is triggered.
         viewModel.roomInfoLiveData = this.lantaRenViewModel.roomInfoLive
         this.registerLoadService(binding.swipeRefresh)
-        binding.rootLayout.setOnClickListener { dismissOnClick(it) }
+        binding.root.setOnClickListener { dismissOnClick(it) }
         binding.swipeRefresh.apply {
             setRefreshHeader(
                 MaterialHeader(requireContext())
-                    .also { it.k(Color.BLACK) }
+                    .also { it.setColorSchemeColors(Color.BLACK) }
             )
             setRefreshFooter(ClassicsFooter(requireContext()))
         }
 
         binding.swipeRefresh.setOnRefreshListener { refresh() }
-        binding.swipeRefresh.y { viewModel.loadData(viewModel.nextCursor) }
+        binding.swipeRefresh.setOnLoadMoreListener { viewModel.loadPage(viewModel.nextPageKey) }
         binding.rvInvite.layoutManager = LinearLayoutManager(context)
         binding.rvInvite.adapter = dataAdapter
         binding.ivBack.setOnClickListener { dismissOnClick(it) }
@@ -154,13 +153,13 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
             }
         })
         with(viewModel) {
-            this.invitationList.observe(viewLifecycleOwner) { submitInvitationList(it) }
-            this.loadMoreResult.observe(viewLifecycleOwner) { setRefreshEnabled(it) }
-            this.refreshDisabled.observe(viewLifecycleOwner) { handleRefreshState(it) }
-            this.pageState.observe(viewLifecycleOwner) { showCallbackState(it) }
+            this.listData.observe(viewLifecycleOwner) { submitInvitationList(it) }
+            this.finished.observe(viewLifecycleOwner) { setRefreshEnabled(it != true) }
+            this.finished.observe(viewLifecycleOwner) { handleRefreshState(it != true) }
+            this.loadState.observe(viewLifecycleOwner) { showCallbackState(it) }
             this.loadingState.observe(viewLifecycleOwner) { showLoadingState(it) }
             // sendResult may be null, in which case no send result is observed.
-            this.sendResult?.observe(viewLifecycleOwner) { sendInvitationResult(it) }
+            this.invitationResult.observe(viewLifecycleOwner) { sendInvitationResult(it) }
         }
     }
 
@@ -174,8 +173,8 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     private fun setRefreshEnabled(canLoadMore: Boolean?) {
         canLoadMore?.also {
             with(binding.swipeRefresh) {
-                d(true)
-                a(it)
+                finishLoadMore(true)
+                setEnableLoadMore(it)
             }
         }
     }
@@ -214,7 +213,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         with(binding.swipeRefresh) {
             // A null value counts as "no more", so refresh is disabled unless hasMore is exactly
             // true.
-            w(hasMore != true)
+            setNoMoreData(hasMore != true)
         }
     }
 
@@ -289,17 +288,17 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         // One-to-eight rooms already use the needed seat layout, so they go straight to setSeat
         // and skip the mic-mode prompt.
         if (lantaRenViewModel.roomInfoLive.value?.type == RoomTypeEnum.ONE_TO_EIGHT.index) {
-            viewModel.setSeat(lantaRenViewModel.roomInfoLive?.value?.roomSystemId, room.roomSystemId, durationType)
+            viewModel.setSeat(lantaRenViewModel.roomInfoLive?.value?.roomSystemId, room.roomSystemId, durationType.orEmpty())
             return
         }
 
         // 提示是否自动换麦位，勾选后不再提示
-        if (SpKv.getInstance("sp_init").sp.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)) {
+        if (SpKv.getInstance("sp_init").preferences.getBoolean("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", true)) {
             showConfirmDialog(room.roomSystemId)
         } else {
             // The preference is false only after the user ticked the checkbox in the confirm
             // dialog, so the mode change proceeds without asking.
-            viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive?.value?.roomSystemId, room.roomSystemId, durationType)
+            viewModel.modifyRoomInfo(lantaRenViewModel.roomInfoLive?.value?.roomSystemId, room.roomSystemId, durationType.orEmpty())
         }
     }
 
@@ -307,7 +306,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         val binding = DialogRoomBattleMatchBinding.inflate(LayoutInflater.from(this.activity))
         val dialog = createCenterDialog(binding.root)
         binding.okText.setOnClickListener { confirmBattleMatch(binding, dialog, roomId) }
-        binding.searchBar.setOnClickListener { dismissConfirmDialogOnClick(binding, dialog) }
+        binding.cancelText.setOnClickListener { dismissConfirmDialogOnClick(binding, dialog) }
         binding.closeIcon.setOnClickListener { dismissConfirmDialogWithoutAction(binding, dialog) }
     }
 
@@ -323,7 +322,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
             val theme = builder.theme
             dialog = if (theme != null) CustomViewDialog(context, theme) else CustomViewDialog(context)
             dialog.tag = null
-            dialog.builder = builder
+            dialog.setBuilder(builder)
             dialog.setCancelable(builder.cancelable)
             dialog.setCanceledOnTouchOutside(builder.cancelable)
             // Cancelling has no listener. Dismissal uses the builder's listener, which is left
@@ -348,13 +347,13 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         // This key is the one startInvite reads, and it defaults to true there. Ticking the box
         // silences the prompt on every exit, including the two that do not invite.
         if (binding.checkBox.isChecked) {
-            SpExt.putBoolean("sp_init", "getInstance(...)", "SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+            SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
         }
         dialog?.dismiss()
         viewModel.modifyRoomInfo(
             lantaRenViewModel.roomInfoLive?.value?.roomSystemId,
             roomId,
-            durationType
+            durationType.orEmpty()
         )
     }
 
@@ -365,7 +364,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         // Same preference write as on confirm, but this exit dismisses without calling
         // modifyRoomInfo.
         if (binding.checkBox.isChecked) {
-            SpExt.putBoolean("sp_init", "getInstance(...)", "SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+            SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
         }
         dialog?.dismiss()
     }
@@ -377,7 +376,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         // Same preference write as on confirm, but this exit dismisses without calling
         // modifyRoomInfo.
         if (binding.checkBox.isChecked) {
-            SpExt.putBoolean("sp_init", "getInstance(...)", "SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
+            SpKv.getInstance("sp_init").putBoolean2("SP_KEY_ROOM_BATTLE_TRANSFORM_8_1_MIC_MODE_ALERT", false, false)
         }
         dialog?.dismiss()
     }

@@ -68,7 +68,7 @@ class RoomBattleInvitationSearchViewModel(val roomId: Long?) : BasePagerViewMode
 
     var keyword = ""
     var pageIndex = 1
-    var roomInfoLiveData: MutableLiveData<RoomInfo>? = null
+    var roomInfoLiveData: MutableLiveData<RoomInfo?>? = null
 
     //邀请
     fun modifyRoomInfo(roomId: Long?, inviteRoomId: Long?, durationType: String) {
