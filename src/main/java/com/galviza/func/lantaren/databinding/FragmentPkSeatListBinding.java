@@ -28,70 +28,70 @@ public final class FragmentPkSeatListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TrtcvoiceroomItemPkBossSeatLayoutBinding bossSeatOne;
+    public final TrtcvoiceroomItemPkBossSeatLayoutBinding leftBossSeat;
 
     @NonNull
-    public final TrtcvoiceroomItemPkSeatLayoutMainBinding mainSeatOne;
+    public final TrtcvoiceroomItemPkSeatLayoutMainBinding leftMainSeat;
 
     @NonNull
-    public final RecyclerView seatList;
+    public final RecyclerView leftSeatRv;
 
     @NonNull
-    public final ImageView leftBadge;
+    public final ImageView leftSettingIv;
 
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout ourRank;
 
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout opponentRank;
 
     @NonNull
-    public final ImageView rightBadge;
+    public final ImageView rightQuesIv;
 
     @NonNull
-    public final RoomPkScoreView scoreView;
+    public final RoomPkScoreView pkScoreView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView remainingTimeTv;
 
     @NonNull
-    public final TrtcvoiceroomItemPkBossSeatLayoutBinding bossSeatTwo;
+    public final TrtcvoiceroomItemPkBossSeatLayoutBinding rightBossSeat;
 
     @NonNull
-    public final TrtcvoiceroomItemPkSeatLayoutMainBinding mainSeatTwo;
+    public final TrtcvoiceroomItemPkSeatLayoutMainBinding rightMainSeat;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView pkBgIv;
 
     @NonNull
-    public final RecyclerView bottomList;
+    public final RecyclerView rightSeatRv;
 
     /**
      * Every argument must be non-null. The seat "One" and "Two" bindings are separate fields
      * rather than a list, so any code that touches both seats has to name each one.
      */
     public FragmentPkSeatListBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TrtcvoiceroomItemPkBossSeatLayoutBinding bossSeatOne,
-            @NonNull TrtcvoiceroomItemPkSeatLayoutMainBinding mainSeatOne, @NonNull RecyclerView seatList,
-            @NonNull ImageView leftBadge, @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
-            @NonNull ImageView rightBadge, @NonNull RoomPkScoreView scoreView, @NonNull TextView titleText,
-            @NonNull TrtcvoiceroomItemPkBossSeatLayoutBinding bossSeatTwo,
-            @NonNull TrtcvoiceroomItemPkSeatLayoutMainBinding mainSeatTwo, @NonNull ImageView closeIcon,
-            @NonNull RecyclerView bottomList) {
+            @NonNull TrtcvoiceroomItemPkBossSeatLayoutBinding leftBossSeat,
+            @NonNull TrtcvoiceroomItemPkSeatLayoutMainBinding leftMainSeat, @NonNull RecyclerView leftSeatRv,
+            @NonNull ImageView leftSettingIv, @NonNull LinearLayout ourRank, @NonNull LinearLayout opponentRank,
+            @NonNull ImageView rightQuesIv, @NonNull RoomPkScoreView pkScoreView, @NonNull TextView remainingTimeTv,
+            @NonNull TrtcvoiceroomItemPkBossSeatLayoutBinding rightBossSeat,
+            @NonNull TrtcvoiceroomItemPkSeatLayoutMainBinding rightMainSeat, @NonNull ImageView pkBgIv,
+            @NonNull RecyclerView rightSeatRv) {
         this.rootView = rootView;
-        this.bossSeatOne = bossSeatOne;
-        this.mainSeatOne = mainSeatOne;
-        this.seatList = seatList;
-        this.leftBadge = leftBadge;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.rightBadge = rightBadge;
-        this.scoreView = scoreView;
-        this.titleText = titleText;
-        this.bossSeatTwo = bossSeatTwo;
-        this.mainSeatTwo = mainSeatTwo;
-        this.closeIcon = closeIcon;
-        this.bottomList = bottomList;
+        this.leftBossSeat = leftBossSeat;
+        this.leftMainSeat = leftMainSeat;
+        this.leftSeatRv = leftSeatRv;
+        this.leftSettingIv = leftSettingIv;
+        this.ourRank = ourRank;
+        this.opponentRank = opponentRank;
+        this.rightQuesIv = rightQuesIv;
+        this.pkScoreView = pkScoreView;
+        this.remainingTimeTv = remainingTimeTv;
+        this.rightBossSeat = rightBossSeat;
+        this.rightMainSeat = rightMainSeat;
+        this.pkBgIv = pkBgIv;
+        this.rightSeatRv = rightSeatRv;
     }
 
     /**
@@ -122,92 +122,92 @@ public final class FragmentPkSeatListBinding implements ViewBinding {
     public static FragmentPkSeatListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.boss_seat_one;
-            View bossSeatOne = ViewBindings.findChildViewById(rootView, id);
-            if (bossSeatOne == null) {
+            id = R.id.left_boss_seat;
+            View leftBossSeat = ViewBindings.findChildViewById(rootView, id);
+            if (leftBossSeat == null) {
                 break missingId;
             }
-            TrtcvoiceroomItemPkBossSeatLayoutBinding binding_bossSeatOne = TrtcvoiceroomItemPkBossSeatLayoutBinding.bind(bossSeatOne);
+            TrtcvoiceroomItemPkBossSeatLayoutBinding binding_leftBossSeat = TrtcvoiceroomItemPkBossSeatLayoutBinding.bind(leftBossSeat);
 
-            id = R.id.main_seat_one;
-            View mainSeatOne = ViewBindings.findChildViewById(rootView, id);
-            if (mainSeatOne == null) {
+            id = R.id.left_main_seat;
+            View leftMainSeat = ViewBindings.findChildViewById(rootView, id);
+            if (leftMainSeat == null) {
                 break missingId;
             }
-            TrtcvoiceroomItemPkSeatLayoutMainBinding binding_mainSeatOne = TrtcvoiceroomItemPkSeatLayoutMainBinding.bind(mainSeatOne);
+            TrtcvoiceroomItemPkSeatLayoutMainBinding binding_leftMainSeat = TrtcvoiceroomItemPkSeatLayoutMainBinding.bind(leftMainSeat);
 
-            id = R.id.seat_list;
-            RecyclerView seatList = ViewBindings.findChildViewById(rootView, id);
-            if (seatList == null) {
-                break missingId;
-            }
-
-            id = R.id.left_badge;
-            ImageView leftBadge = ViewBindings.findChildViewById(rootView, id);
-            if (leftBadge == null) {
+            id = R.id.left_seat_rv;
+            RecyclerView leftSeatRv = ViewBindings.findChildViewById(rootView, id);
+            if (leftSeatRv == null) {
                 break missingId;
             }
 
-            id = R.id.left_panel;
-            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
-            if (leftPanel == null) {
+            id = R.id.left_setting_iv;
+            ImageView leftSettingIv = ViewBindings.findChildViewById(rootView, id);
+            if (leftSettingIv == null) {
                 break missingId;
             }
 
-            id = R.id.right_panel;
-            LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
-            if (rightPanel == null) {
+            id = R.id.our_rank;
+            LinearLayout ourRank = ViewBindings.findChildViewById(rootView, id);
+            if (ourRank == null) {
                 break missingId;
             }
 
-            id = R.id.right_badge;
-            ImageView rightBadge = ViewBindings.findChildViewById(rootView, id);
-            if (rightBadge == null) {
+            id = R.id.opponent_rank;
+            LinearLayout opponentRank = ViewBindings.findChildViewById(rootView, id);
+            if (opponentRank == null) {
                 break missingId;
             }
 
-            id = R.id.score_view;
-            RoomPkScoreView scoreView = ViewBindings.findChildViewById(rootView, id);
-            if (scoreView == null) {
+            id = R.id.right_ques_iv;
+            ImageView rightQuesIv = ViewBindings.findChildViewById(rootView, id);
+            if (rightQuesIv == null) {
+                break missingId;
+            }
+
+            id = R.id.pk_score_view;
+            RoomPkScoreView pkScoreView = ViewBindings.findChildViewById(rootView, id);
+            if (pkScoreView == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView remainingTimeTv = ViewBindings.findChildViewById(rootView, id);
+            if (remainingTimeTv == null) {
                 break missingId;
             }
 
-            id = R.id.boss_seat_two;
-            View bossSeatTwo = ViewBindings.findChildViewById(rootView, id);
-            if (bossSeatTwo == null) {
+            id = R.id.right_boss_seat;
+            View rightBossSeat = ViewBindings.findChildViewById(rootView, id);
+            if (rightBossSeat == null) {
                 break missingId;
             }
-            TrtcvoiceroomItemPkBossSeatLayoutBinding binding_bossSeatTwo = TrtcvoiceroomItemPkBossSeatLayoutBinding.bind(bossSeatTwo);
+            TrtcvoiceroomItemPkBossSeatLayoutBinding binding_rightBossSeat = TrtcvoiceroomItemPkBossSeatLayoutBinding.bind(rightBossSeat);
 
-            id = R.id.main_seat_two;
-            View mainSeatTwo = ViewBindings.findChildViewById(rootView, id);
-            if (mainSeatTwo == null) {
+            id = R.id.right_main_seat;
+            View rightMainSeat = ViewBindings.findChildViewById(rootView, id);
+            if (rightMainSeat == null) {
                 break missingId;
             }
-            TrtcvoiceroomItemPkSeatLayoutMainBinding binding_mainSeatTwo = TrtcvoiceroomItemPkSeatLayoutMainBinding.bind(mainSeatTwo);
+            TrtcvoiceroomItemPkSeatLayoutMainBinding binding_rightMainSeat = TrtcvoiceroomItemPkSeatLayoutMainBinding.bind(rightMainSeat);
 
             id = R.id.close_icon;
-            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (closeIcon == null) {
+            ImageView pkBgIv = ViewBindings.findChildViewById(rootView, id);
+            if (pkBgIv == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_list;
-            RecyclerView bottomList = ViewBindings.findChildViewById(rootView, id);
-            if (bottomList == null) {
+            id = R.id.right_seat_rv;
+            RecyclerView rightSeatRv = ViewBindings.findChildViewById(rootView, id);
+            if (rightSeatRv == null) {
                 break missingId;
             }
 
-            return new FragmentPkSeatListBinding((ConstraintLayout) rootView, binding_bossSeatOne,
-                    binding_mainSeatOne, seatList, leftBadge, leftPanel, rightPanel, rightBadge,
-                    scoreView, titleText, binding_bossSeatTwo, binding_mainSeatTwo, closeIcon,
-                    bottomList);
+            return new FragmentPkSeatListBinding((ConstraintLayout) rootView, binding_leftBossSeat,
+                    binding_leftMainSeat, leftSeatRv, leftSettingIv, ourRank, opponentRank, rightQuesIv,
+                    pkScoreView, remainingTimeTv, binding_rightBossSeat, binding_rightMainSeat, pkBgIv,
+                    rightSeatRv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
