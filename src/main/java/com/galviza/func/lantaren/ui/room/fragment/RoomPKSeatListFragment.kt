@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.emoji.EmojiSvgaFactory
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.ViewExtensionsKt
+import com.galviza.audiolive.common.utils.runWithCheck
 import com.galviza.audiolive.common.viewmodel.GiftViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.lantaren.data.BattleDetailModel
@@ -38,7 +38,7 @@ import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.BattleCountdownTask
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.utils.MiniCardUtils
-import com.galviza.func.lantaren.utils.BattleMuteHelper
+import com.galviza.func.lantaren.utils.BattleMuteUtils
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.ImageLoader
@@ -135,7 +135,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         //取消PK倒计时Timer
         lantaRenViewModel.battleTimer?.cancel()
         lantaRenViewModel.battleTimer = null
-        lantaRenViewModel.battleDetailLiveData.postValue(null)
+        lantaRenViewModel.battleDetailLive.postValue(null)
         lantaRenViewModel.opponentSeatListLiveData.postValue(null)
         val resetScore = 0L
         lantaRenViewModel.ownSeatList?.forEach { it.battleScore = resetScore }
@@ -202,7 +202,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Draws the cached opponent seats at once, before the fetch below returns.
         onSeatListChange(lantaRenViewModel.opponentSeatList, REFER_SEAT_RIGHT)
         // These fetches rely on initData having already set mBattleId and mOpponentRoomId.
-        lantaRenViewModel.fetchBattleDetail(mBattleId)
+        lantaRenViewModel.getBattleDetail(mBattleId)
         lantaRenViewModel.fetchOpponentSeatList(mOpponentRoomId)
         //获取自己房间的麦位数据
         lantaRenViewModel.fetchBattleValueOnMic(
@@ -217,12 +217,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             // after entering succeeds with code 0.
             LantaRenSubTRTCService.getInstance().enterRoom(mOpponentRoomId) { code, _ ->
                 if (code == 0) {
-                    lantaRenViewModel.queryBattleMute(
+                    lantaRenViewModel.battleMuteQuery(
                         lantaRenViewModel.roomInfoLiveData.value?.roomSystemId,
                         mBattleId
                     )
                     // toLong() throws if the opponent id is not numeric.
-                    lantaRenViewModel.queryBattleMute(
+                    lantaRenViewModel.battleMuteQuery(
                         mOpponentRoomId?.toLong(),
                         mBattleId
                     )
@@ -235,11 +235,11 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Covers the case where the sub service already reports being in a room. When both this
         // and the enterRoom callback run, the mute queries are sent twice.
         if (LantaRenSubTRTCService.getInstance().isInRoom) {
-            lantaRenViewModel.queryBattleMute(
+            lantaRenViewModel.battleMuteQuery(
                 lantaRenViewModel.roomInfoLiveData.value?.roomSystemId,
                 mBattleId
             )
-            lantaRenViewModel.queryBattleMute(
+            lantaRenViewModel.battleMuteQuery(
                 mOpponentRoomId?.toLong(),
                 mBattleId
             )
@@ -255,7 +255,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 mOpponentRoomId = it.roomId.toString()
             }
         }
-        lantaRenViewModel.battleDetailLiveData.observe(viewLifecycleOwner) { updateBattleDetail(it) }
+        lantaRenViewModel.battleDetailLive.observe(viewLifecycleOwner) { updateBattleDetail(it) }
         // Forces non-null. onDestroyView posts null only to the opponent list and the battle
         // detail, never to this one.
         lantaRenViewModel.ownSeatListLiveData.observe(viewLifecycleOwner) { onSeatListChange(it!!, REFER_SEAT_LEFT) }
@@ -272,7 +272,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // A reply for our room sets the self flags and a reply for the opponent room sets the
         // opponent flag. In both cases remote audio muting is recomputed from all the flags in
         // BattleMuteHelper together.
-        lantaRenViewModel.battleMuteLiveData.observe(viewLifecycleOwner) { model ->
+        lantaRenViewModel.muteQueryLive.observe(viewLifecycleOwner) { model ->
+            model ?: return@observe
             val mReqRoomId = model.mReqRoomId
             if (mReqRoomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString()) {
                 BattleMuteHelper.selfSubMuted = model.subBeMuted == true
@@ -284,9 +285,9 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             }
         }
         // When the battle connection ends, our own room info is fetched again.
-        lantaRenViewModel.battleConnectEndLiveData.observe(viewLifecycleOwner) {
+        lantaRenViewModel.battleStateLive.observe(viewLifecycleOwner) {
             if (it) {
-                lantaRenViewModel.fetchRoomInfo(
+                lantaRenViewModel.refreshOnlyRoomInfo(
                     "battleConnectEndLiveData",
                     lantaRenViewModel.roomInfoLiveData.value?.roomSystemId,
                     null
@@ -528,7 +529,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         }
                         binding.leftBossSeat.nickName.text = e.topNickname
                         binding.leftBossSeat.scoreLayout.scoreTv.text =
-                            if (e.topBattleValue != null) ViewUtils2.formatNumber(e.topBattleValue!!) else "0"
+                            if (e.topBattleValue != null) ViewUtils2.formatCount(e.topBattleValue!!) else "0"
                         binding.leftBossSeat.header.tag = e
                     } else if (e.roomId.toString() == mOpponentRoomId) {
                         redScore = e.battleValue!!
@@ -541,7 +542,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         }
                         binding.rightBossSeat.nickName.text = e.topNickname
                         binding.rightBossSeat.scoreLayout.scoreTv.text =
-                            if (e.topBattleValue != null) ViewUtils2.formatNumber(e.topBattleValue!!) else "0"
+                            if (e.topBattleValue != null) ViewUtils2.formatCount(e.topBattleValue!!) else "0"
                         binding.rightBossSeat.header.tag = e
                     }
                 }
@@ -578,7 +579,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             avatarView.loadEffect(model.topEffectUrl, model.contentStyle)
             topNickNameTv.text = model.topNickname
             model.battleValue?.let {
-                topBattleValueTv.text = ViewUtils2.formatNumber(it)
+                topBattleValueTv.text = ViewUtils2.formatCount(it)
             }
             avatarView.tag = model
         } else {
@@ -594,7 +595,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             avatarView.loadEffect(model.topEffectUrl, model.contentStyle)
             topNickNameTv.text = model.topNickname
             model.battleValue?.let {
-                topBattleValueTv.text = ViewUtils2.formatNumber(it)
+                topBattleValueTv.text = ViewUtils2.formatCount(it)
             }
             avatarView.tag = model
         }
@@ -902,7 +903,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         }
                     }
                 }
-                seatNickName.text = ViewUtils2.formatNumber(mainSeat.battleScore ?: 0L)
+                seatNickName.text = ViewUtils2.formatCount(mainSeat.battleScore ?: 0L)
             }
         }
         if (seatTalkingIv.visibility == View.VISIBLE) {
@@ -915,7 +916,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onMainSeatClick(pkSeatListFragment: RoomPKSeatListFragment, refer: String, mainSeatBinding: TrtcvoiceroomItemPkSeatLayoutMainBinding) {
-        ViewExtensionsKt.runWithCheck({ this.onMainSeatClickAction(refer, this, mainSeatBinding) }, pkSeatListFragment)
+        runWithCheck({ this.onMainSeatClickAction(refer, this, mainSeatBinding) }, pkSeatListFragment)
     }
 
     /**
@@ -969,7 +970,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onRulesClick(pkSeatListFragment: RoomPKSeatListFragment) {//PK规则action
-        ViewExtensionsKt.runWithCheck({
+        runWithCheck({
             CommonWebViewBottomSheetDialogFragment.showSheet(
                 pkSeatListFragment.childFragmentManager,
                 RoomBattleUrls.URL_ROOM_BATTLE_RULE
@@ -1001,7 +1002,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onPkSettingClick(pkSeatListFragment: RoomPKSeatListFragment) {//top menu-setting
-        ViewExtensionsKt.runWithCheck({
+        runWithCheck({
             pkSeatListFragment.run {
                 RoomPkSettingBottomSheetDialogFragment.showDialog(
                     childFragmentManager, lantaRenViewModel.roomInfoLiveData.value,
@@ -1015,7 +1016,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
      * Our boss opens a mini card in place, while the opponent boss opens a full profile page.
      */
     private fun onOwnBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-left
-        ViewExtensionsKt.runWithCheck({
+        runWithCheck({
             pkSeatListFragment.run {
                 when {
                     !pkSeatListFragment.binding.leftBossSeat.header.headerUrl.isNullOrEmpty() -> {
@@ -1035,7 +1036,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onOpponentBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-right
-        ViewExtensionsKt.runWithCheck({
+        runWithCheck({
             onBossClickAction(
                 this
             )
@@ -1236,5 +1237,21 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             outRect.left = 0
             outRect.right = 0
         }
+    }
+}
+
+/**
+ * The opponent room's voice is muted here when our own side was muted for the sub room (by the
+ * battle or by an admin/owner), when the opponent muted us, or when the user turned it off
+ * (BattleMuteUtils keeps that choice per battle).
+ */
+private object BattleMuteHelper {
+    var selfSubMuted = false
+    var adminOrOwnerMuted = false
+    var opponentSubMuted = false
+
+    fun isRemoteAudioMuted(): Boolean {
+        BattleMuteUtils.forceMute = selfSubMuted || adminOrOwnerMuted || opponentSubMuted
+        return BattleMuteUtils.OpponentVoiceState.isOpponentVoiceMuted()
     }
 }

@@ -1541,6 +1541,77 @@ class LantaRenViewModel : EditRoomViewModel() {
     }
 
 
+    // ---- room-battle seat view (RoomPKSeatListFragment): own and opponent seats ----
+
+    /** This room's seats while a battle runs (left side). */
+    val ownSeatList = ArrayList<LantaRenSeatEntity>()
+    val ownSeatListLiveData = MutableLiveData<List<LantaRenSeatEntity>?>()
+
+    /** The opponent room's seats (right side), from its mic list or group info. */
+    val opponentSeatList = ArrayList<LantaRenSeatEntity>()
+    val opponentSeatListLiveData = MutableLiveData<List<LantaRenSeatEntity>?>()
+
+    /** The seat whose user is talking now, per side. */
+    val ownTalkSeatLiveData = MutableLiveData<LantaRenSeatEntity?>()
+    val opponentTalkSeatLiveData = MutableLiveData<LantaRenSeatEntity?>()
+
+    /** User ids of the occupied seats of [seats], in seat order. */
+    fun getSeatUserIds(seats: List<LantaRenSeatEntity>): ArrayList<String> {
+        val ids = ArrayList<String>()
+        seats.forEach { seat -> seat.userId?.takeIf { it.isNotEmpty() }?.let { ids.add(it) } }
+        return ids
+    }
+
+    /** Loads the opponent room's mic list and shows it on the right side. */
+    fun fetchOpponentSeatList(opponentRoomId: String?) {
+        if (opponentRoomId.isNullOrEmpty() || opponentRoomId == "null") return
+        viewModelScope.launch {
+            try {
+                val resp = ServiceFactory.createApi(RoomService2::class.java).getBattleMicList(opponentRoomId)
+                if (resp.isSuccess) updateOpponentGroupInfo(resp.body, opponentRoomId, true)
+            } catch (e: Exception) {
+                Log.e("LantaRenViewModel", "opponent mic list failed", e)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the opponent seats from its group info (the same "seatN" key/value list as the
+     * room's own mic list). Seats keep the profile already known for the same user; [force] posts
+     * the list even when nothing changed.
+     */
+    fun updateOpponentGroupInfo(groupInfo: String?, opponentRoomId: String?, force: Boolean) {
+        if (groupInfo.isNullOrEmpty()) return
+        val entries = try {
+            val type: Type = object : TypeToken<List<HashMap<String?, String?>?>?>() {}.type
+            JsonUtils.fromJsonType(groupInfo, type) as? List<HashMap<String, String>>
+        } catch (e: Exception) {
+            null
+        } ?: return
+        val known = opponentSeatList.associateBy { it.userId }
+        val seats = ArrayList<LantaRenSeatEntity>()
+        entries.forEach { entry ->
+            val key = entry["key"] ?: return@forEach
+            if (!key.startsWith("seat")) return@forEach
+            val index = key.removePrefix("seat").toIntOrNull() ?: return@forEach
+            val value = JsonUtils.fromJson2(entry["value"], CmdServerSeatInfoModel::class.java) ?: return@forEach
+            val seat = known[value.user]?.copy() ?: LantaRenSeatEntity()
+            seat.index = index
+            seat.userId = value.user
+            seat.isUsed = !value.user.isNullOrEmpty()
+            seat.isClose = value.status == 2
+            seat.isUserMute = value.mute
+            seat.isForceMute = value.forceMute
+            seats.add(seat)
+        }
+        seats.sortBy { it.index }
+        if (!force && seats == opponentSeatList) return
+        opponentSeatList.clear()
+        opponentSeatList.addAll(seats)
+        opponentSeatListLiveData.postValue(ArrayList(opponentSeatList))
+        Log.i("LantaRenViewModel", "opponent seats of $opponentRoomId: ${opponentSeatList.size}")
+    }
+
     // ---- merged from the other version of this class ----
 
     // 麦位PK值
