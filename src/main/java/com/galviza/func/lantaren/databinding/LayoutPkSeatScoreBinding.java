@@ -18,12 +18,12 @@ public final class LayoutPkSeatScoreBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView scoreTv;
 
     public LayoutPkSeatScoreBinding(@NonNull FrameLayout rootView,
-            @NonNull TextView textView) {
+            @NonNull TextView scoreTv) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.scoreTv = scoreTv;
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class LayoutPkSeatScoreBinding implements ViewBinding {
     public static LayoutPkSeatScoreBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.text_view;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.score_tv;
+            TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
+            if (scoreTv == null) {
                 break missingId;
             }
 
-            return new LayoutPkSeatScoreBinding((FrameLayout) rootView, textView);
+            return new LayoutPkSeatScoreBinding((FrameLayout) rootView, scoreTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,26 +24,26 @@ public final class TrtcvoiceroomItemPkBossSeatLayoutBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView chairIv;
+  public final ImageView bossBg;
 
   @NonNull
-  public final LayoutPkBossSeatScoreBinding containerSeatScore;
+  public final LayoutPkBossSeatScoreBinding scoreLayout;
 
   @NonNull
-  public final EffectsHeaderView imgHead;
+  public final EffectsHeaderView header;
 
   @NonNull
-  public final LightTextViewV2 tvName;
+  public final LightTextViewV2 nickName;
 
   public TrtcvoiceroomItemPkBossSeatLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView chairIv,
-      @NonNull LayoutPkBossSeatScoreBinding containerSeatScore,
-      @NonNull EffectsHeaderView imgHead, @NonNull LightTextViewV2 tvName) {
+      @NonNull ImageView bossBg,
+      @NonNull LayoutPkBossSeatScoreBinding scoreLayout,
+      @NonNull EffectsHeaderView header, @NonNull LightTextViewV2 nickName) {
     this.rootView = rootView;
-    this.chairIv = chairIv;
-    this.containerSeatScore = containerSeatScore;
-    this.imgHead = imgHead;
-    this.tvName = tvName;
+    this.bossBg = bossBg;
+    this.scoreLayout = scoreLayout;
+    this.header = header;
+    this.nickName = nickName;
   }
 
   @Override
@@ -70,32 +70,32 @@ public final class TrtcvoiceroomItemPkBossSeatLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.chair_iv;
-      ImageView chairIv = ViewBindings.findChildViewById(rootView, id);
-      if (chairIv == null) {
+      id = R.id.boss_bg;
+      ImageView bossBg = ViewBindings.findChildViewById(rootView, id);
+      if (bossBg == null) {
         break missingId;
       }
 
       id = R.id.container_seat_score;
-      View containerSeatScore = ViewBindings.findChildViewById(rootView, id);
-      if (containerSeatScore == null) {
+      View scoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scoreLayout == null) {
         break missingId;
       }
       // The included score layout reports its own missing child.
-      TextView tvScore = ViewBindings.findChildViewById(containerSeatScore, R.id.tv_score);
+      TextView tvScore = ViewBindings.findChildViewById(scoreLayout, R.id.tv_score);
       // A missing tv_score throws here, before img_head and the later ids are checked. Its name
       // comes from tv_score, not from id.
       if (tvScore == null) {
-        String missingScoreId = containerSeatScore.getResources().getResourceName(R.id.tv_score);
+        String missingScoreId = scoreLayout.getResources().getResourceName(R.id.tv_score);
         throw new NullPointerException("Missing required view with ID: ".concat(missingScoreId));
       }
       // Throws ClassCastException if the included layout's root is not a FrameLayout.
-      LayoutPkBossSeatScoreBinding binding_containerSeatScore =
-          new LayoutPkBossSeatScoreBinding((FrameLayout) containerSeatScore, tvScore);
+      LayoutPkBossSeatScoreBinding binding_scoreLayout =
+          new LayoutPkBossSeatScoreBinding((FrameLayout) scoreLayout, tvScore);
 
       id = R.id.img_head;
-      EffectsHeaderView imgHead = ViewBindings.findChildViewById(rootView, id);
-      if (imgHead == null) {
+      EffectsHeaderView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
@@ -106,14 +106,14 @@ public final class TrtcvoiceroomItemPkBossSeatLayoutBinding implements ViewBindi
       }
 
       id = R.id.tv_name;
-      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      LightTextViewV2 nickName = ViewBindings.findChildViewById(rootView, id);
+      if (nickName == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws after every lookup has passed.
       return new TrtcvoiceroomItemPkBossSeatLayoutBinding((ConstraintLayout) rootView,
-          chairIv, binding_containerSeatScore, imgHead, tvName);
+          bossBg, binding_scoreLayout, header, nickName);
     }
     // If id is not a resource known to rootView's Resources, Resources.NotFoundException is thrown
     // here instead of the NullPointerException.

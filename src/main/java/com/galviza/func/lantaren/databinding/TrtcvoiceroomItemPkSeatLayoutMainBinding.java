@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.widget.LightTextViewV2;
 import com.galviza.audiolive.common.widget.SvgaView;
 
 /**
- * Unlike the boss seat, this binding keeps avatarContainer, ivMicStatus and both emoji views, and
+ * Unlike the boss seat, this binding keeps seatMainBg, seatFrameIv and both emoji views, and
  * has no chair.
  */
 public final class TrtcvoiceroomItemPkSeatLayoutMainBinding implements ViewBinding {
@@ -25,53 +25,53 @@ public final class TrtcvoiceroomItemPkSeatLayoutMainBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout avatarContainer;
+  public final FrameLayout seatMainBg;
 
   @NonNull
-  public final LayoutPkSeatScoreBinding containerSeatScore;
+  public final LayoutPkSeatScoreBinding scoreLayout;
 
   @NonNull
   public final SVGAImageView huDongEmoji;
 
   @NonNull
-  public final EffectsHeaderView imgHead;
+  public final EffectsHeaderView seatHeader;
 
   @NonNull
-  public final AppCompatImageView ivAvatarCircle;
+  public final AppCompatImageView seatCharmIv;
 
   @NonNull
-  public final AppCompatImageView ivMicStatus;
+  public final AppCompatImageView seatFrameIv;
 
   @NonNull
-  public final SvgaView ivTalkBorder;
+  public final SvgaView seatTalkingIv;
 
   @NonNull
-  public final SvgaView svgaEmoji;
+  public final SvgaView seatEmojiIv;
 
   @NonNull
-  public final LightTextViewV2 tvName;
+  public final LightTextViewV2 seatNameTv;
 
   /**
-   * Arguments are assigned by position. ivAvatarCircle and ivMicStatus are both
-   * AppCompatImageView, and ivTalkBorder and svgaEmoji are both SvgaView, so a swapped pair
+   * Arguments are assigned by position. seatCharmIv and seatFrameIv are both
+   * AppCompatImageView, and seatTalkingIv and seatEmojiIv are both SvgaView, so a swapped pair
    * compiles and binds the wrong view.
    */
   public TrtcvoiceroomItemPkSeatLayoutMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout avatarContainer,
-      @NonNull LayoutPkSeatScoreBinding containerSeatScore, @NonNull SVGAImageView huDongEmoji,
-      @NonNull EffectsHeaderView imgHead, @NonNull AppCompatImageView ivAvatarCircle,
-      @NonNull AppCompatImageView ivMicStatus, @NonNull SvgaView ivTalkBorder,
-      @NonNull SvgaView svgaEmoji, @NonNull LightTextViewV2 tvName) {
+      @NonNull FrameLayout seatMainBg,
+      @NonNull LayoutPkSeatScoreBinding scoreLayout, @NonNull SVGAImageView huDongEmoji,
+      @NonNull EffectsHeaderView seatHeader, @NonNull AppCompatImageView seatCharmIv,
+      @NonNull AppCompatImageView seatFrameIv, @NonNull SvgaView seatTalkingIv,
+      @NonNull SvgaView seatEmojiIv, @NonNull LightTextViewV2 seatNameTv) {
     this.rootView = rootView;
-    this.avatarContainer = avatarContainer;
-    this.containerSeatScore = containerSeatScore;
+    this.seatMainBg = seatMainBg;
+    this.scoreLayout = scoreLayout;
     this.huDongEmoji = huDongEmoji;
-    this.imgHead = imgHead;
-    this.ivAvatarCircle = ivAvatarCircle;
-    this.ivMicStatus = ivMicStatus;
-    this.ivTalkBorder = ivTalkBorder;
-    this.svgaEmoji = svgaEmoji;
-    this.tvName = tvName;
+    this.seatHeader = seatHeader;
+    this.seatCharmIv = seatCharmIv;
+    this.seatFrameIv = seatFrameIv;
+    this.seatTalkingIv = seatTalkingIv;
+    this.seatEmojiIv = seatEmojiIv;
+    this.seatNameTv = seatNameTv;
   }
 
   @Override
@@ -90,28 +90,28 @@ public final class TrtcvoiceroomItemPkSeatLayoutMainBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.avatar_container;
-      FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
-      if (avatarContainer == null) {
+      FrameLayout seatMainBg = ViewBindings.findChildViewById(rootView, id);
+      if (seatMainBg == null) {
         break missingId;
       }
 
       // Checked before hu_dong_emoji, so a layout lacking both reports container_seat_score.
       id = R.id.container_seat_score;
-      View containerSeatScore = ViewBindings.findChildViewById(rootView, id);
-      if (containerSeatScore == null) {
+      View scoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scoreLayout == null) {
         break missingId;
       }
       // The included score layout reports its own missing child.
-      TextView tvScore = ViewBindings.findChildViewById(containerSeatScore, R.id.tv_score);
+      TextView tvScore = ViewBindings.findChildViewById(scoreLayout, R.id.tv_score);
       // This throw happens before hu_dong_emoji and the later ids are examined. A layout missing
       // tv_score and tv_name reports only tv_score.
       if (tvScore == null) {
-        String missingScoreId = containerSeatScore.getResources().getResourceName(R.id.tv_score);
+        String missingScoreId = scoreLayout.getResources().getResourceName(R.id.tv_score);
         throw new NullPointerException("Missing required view with ID: ".concat(missingScoreId));
       }
       // The included root must be a FrameLayout, or the cast throws ClassCastException.
-      LayoutPkSeatScoreBinding binding_containerSeatScore =
-          new LayoutPkSeatScoreBinding((FrameLayout) containerSeatScore, tvScore);
+      LayoutPkSeatScoreBinding binding_scoreLayout =
+          new LayoutPkSeatScoreBinding((FrameLayout) scoreLayout, tvScore);
 
       id = R.id.hu_dong_emoji;
       SVGAImageView huDongEmoji = ViewBindings.findChildViewById(rootView, id);
@@ -120,45 +120,45 @@ public final class TrtcvoiceroomItemPkSeatLayoutMainBinding implements ViewBindi
       }
 
       id = R.id.img_head;
-      EffectsHeaderView imgHead = ViewBindings.findChildViewById(rootView, id);
-      if (imgHead == null) {
+      EffectsHeaderView seatHeader = ViewBindings.findChildViewById(rootView, id);
+      if (seatHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_circle;
-      AppCompatImageView ivAvatarCircle = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatarCircle == null) {
+      AppCompatImageView seatCharmIv = ViewBindings.findChildViewById(rootView, id);
+      if (seatCharmIv == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_status;
-      AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
-      if (ivMicStatus == null) {
+      AppCompatImageView seatFrameIv = ViewBindings.findChildViewById(rootView, id);
+      if (seatFrameIv == null) {
         break missingId;
       }
 
       id = R.id.iv_talk_border;
-      SvgaView ivTalkBorder = ViewBindings.findChildViewById(rootView, id);
-      if (ivTalkBorder == null) {
+      SvgaView seatTalkingIv = ViewBindings.findChildViewById(rootView, id);
+      if (seatTalkingIv == null) {
         break missingId;
       }
 
       id = R.id.svga_emoji;
-      SvgaView svgaEmoji = ViewBindings.findChildViewById(rootView, id);
-      if (svgaEmoji == null) {
+      SvgaView seatEmojiIv = ViewBindings.findChildViewById(rootView, id);
+      if (seatEmojiIv == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      LightTextViewV2 seatNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (seatNameTv == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout. The cast runs only after every child was found.
       return new TrtcvoiceroomItemPkSeatLayoutMainBinding((ConstraintLayout) rootView,
-          avatarContainer, binding_containerSeatScore, huDongEmoji, imgHead, ivAvatarCircle,
-          ivMicStatus, ivTalkBorder, svgaEmoji, tvName);
+          seatMainBg, binding_scoreLayout, huDongEmoji, seatHeader, seatCharmIv,
+          seatFrameIv, seatTalkingIv, seatEmojiIv, seatNameTv);
     }
     // getResourceName returns the package:type/entry form, so the message carries the full
     // resource name rather than the raw integer.

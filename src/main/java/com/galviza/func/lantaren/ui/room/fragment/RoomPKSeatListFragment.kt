@@ -478,7 +478,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         if (e.roomId == taskRoomInfo.roomSystemId) {
                             if (e.color == "red") {
                                 binding.pkScoreView.setMineSceneId(0)
-                                if (AppHelper.isRtl()) {
+                                if (AppHelper.isArabic()) {
                                     binding.pkBgIv.setImageResource(R.drawable.bg_pk_blue_to_red)
                                     binding.remainingTimeTv.setBackgroundResource(R.drawable.bg_room_pk_time_blue_to_red)
                                 } else {
@@ -489,7 +489,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                                 binding.rightBossSeat.bossBg.setImageResource(R.drawable.bg_pk_blue_boss)
                             } else {
                                 binding.pkScoreView.setMineSceneId(1)
-                                if (AppHelper.isRtl()) {
+                                if (AppHelper.isArabic()) {
                                     binding.pkBgIv.setImageResource(R.drawable.bg_pk_red_to_blue)
                                     binding.remainingTimeTv.setBackgroundResource(R.drawable.bg_room_pk_time_red_to_blue)
                                 } else {
@@ -1045,10 +1045,10 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     /**
-     * getRealIndex returns -1 for positions that map to no seat, and those clicks are dropped.
+     * toSeatIndex returns -1 for positions that map to no seat, and those clicks are dropped.
      */
     private fun onSeatItemClick(pkSeatListFragment: RoomPKSeatListFragment, view: View, index: Int) {
-        val seatIndex = BaseSeatListFragment.getRealIndex(index, pkSeatListFragment.roomType)
+        val seatIndex = BaseSeatListFragment.toSeatIndex(index, pkSeatListFragment.roomType)
         if (seatIndex != -1) {
             pkSeatListFragment.onItemClickListener?.onItemClick(view, seatIndex)
         }
@@ -1081,7 +1081,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
      * open a profile.
      */
     private fun seatItemClick(pkSeatListFragment: RoomPKSeatListFragment, view: View, index: Int) {
-        val seatIndex = BaseSeatListFragment.getRealIndex(index, pkSeatListFragment.roomType)
+        val seatIndex = BaseSeatListFragment.toSeatIndex(index, pkSeatListFragment.roomType)
         if (seatIndex != -1) {
             val seatInfo = pkSeatListFragment.lantaRenViewModel.opponentSeatList[seatIndex]
             if (seatInfo?.isUsed == true) {
