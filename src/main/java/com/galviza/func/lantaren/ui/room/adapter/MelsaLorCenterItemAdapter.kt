@@ -106,7 +106,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
                         if (activityLink != null && activityLink.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")) {
                             RxBus.Holder.instance.post(InitEvent())
                         } else {
-                            AppHelper.getUIRouter()?.openUri(activityLink, null)
+                            AppHelper.getRouter()?.openUri(activityLink, null)
                         }
                     }
                 }

@@ -199,7 +199,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         viewModel.loadPage("")
     }
 
-    private fun onListChanged(list: MutableList<BattleInvitationRp>?) {
+    private fun onListChanged(list: List<BattleInvitationRp>?) {
         list?.let {
             dataAdapter.submitList(it)
         }

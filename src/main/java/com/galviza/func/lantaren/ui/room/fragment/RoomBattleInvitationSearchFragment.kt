@@ -279,7 +279,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
             // A refresh always restarts at page 1 with an empty cursor. Loading more uses
             // viewModel.nextCursor instead.
             pageIndex = 1
-            this.loadData("")
+            this.loadPage("")
         }
     }
 
