@@ -330,7 +330,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Scores are matched to seats by userId, and only the first matching seat is updated.
         // Users not seated are ignored. The same list is posted back, and onSeatListChange copies
         // every entry before submitting it. Nothing is posted when battleValues is empty.
-        lantaRenViewModel.battleValueOnMicLiveData.observe(viewLifecycleOwner) { model ->
+        lantaRenViewModel.battleValueOnMicLive.observe(viewLifecycleOwner) { model ->
             if (model.roomId == mOpponentRoomId) {
                 if (model.battleValues != null && !model.battleValues.isNullOrEmpty()) {
                     for (index in model.battleValues?.indices!!) {
@@ -721,7 +721,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
      * Collects the screen coordinates of the seats once the list has been laid out.
      */
     private fun onSeatListChangeAction(pkSeatListFragment: RoomPKSeatListFragment) {
-        pkSeatListFragment.giftViewModel.seatRectMap.clear()
+        pkSeatListFragment.giftViewModel.giftRects.clear()
         pkSeatListFragment.binding.leftSeatRv.post { ->
             this.onSeatListChangeLayout(
                 this
@@ -748,7 +748,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                             location[0] + childView.width,
                             location[1] + childView.height
                         )
-                        pkSeatListFragment.giftViewModel.seatRectMap[tag] = rect
+                        pkSeatListFragment.giftViewModel.giftRects[tag] = rect
                     }
                 }
             }
@@ -767,7 +767,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 location[0] + main.width,
                 location[1] + main.height
             )
-            pkSeatListFragment.giftViewModel.seatRectMap[it] = rect
+            pkSeatListFragment.giftViewModel.giftRects[it] = rect
 
         }
     }
@@ -973,7 +973,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         runWithCheck({
             CommonWebViewBottomSheetDialogFragment.showSheet(
                 pkSeatListFragment.childFragmentManager,
-                RoomBattleUrls.URL_ROOM_BATTLE_RULE
+                RoomBattleUrls.rulesUrl
             )
         }, pkSeatListFragment)
     }

@@ -114,6 +114,12 @@ class LantaRenViewModel : EditRoomViewModel() {
     var isSuperWinnerSwitching = false
 
     companion object {
+        /** Custom room message types of a room battle, handed to the battle seat view. */
+        val BATTLE_MESSAGE_TYPES = setOf(
+            "SEAT_BATTLE_VALUE", "BATTLE_ROOM_BOSS_INFO", "BATTLE_REMAINING_TIME",
+            "ROOM_BATTLE_VALUE", "ROOM_BATTLE_RESULT", "OPPONENT_GROUP_INFO_CHANGED"
+        )
+
         @JvmField
         var roomCounter: Long = 0
 
@@ -756,6 +762,11 @@ class LantaRenViewModel : EditRoomViewModel() {
             customRoomMessage: CustomRoomMessage,
             userInfo: TRTCVoiceRoomDef.UserInfo
     ) {
+        // Room-battle messages go to the battle seat view, which keeps only those of its battle.
+        if (cmd in BATTLE_MESSAGE_TYPES) {
+            if (customRoomMessage.type == null) customRoomMessage.type = cmd
+            battleMessageLiveData.postValue(customRoomMessage)
+        }
         // messages of another room are ignored
         if (customRoomMessage.roomId != null && customRoomMessage.roomId != roomInfoLive.value?.roomSystemId) {
             return
@@ -1550,6 +1561,9 @@ class LantaRenViewModel : EditRoomViewModel() {
     /** The opponent room's seats (right side), from its mic list or group info. */
     val opponentSeatList = ArrayList<LantaRenSeatEntity>()
     val opponentSeatListLiveData = MutableLiveData<List<LantaRenSeatEntity>?>()
+
+    /** Room-battle messages (seat battle values, boss seats, remaining time, room values, opponent seats). */
+    val battleMessageLiveData = MutableLiveData<CustomRoomMessage>()
 
     /** The seat whose user is talking now, per side. */
     val ownTalkSeatLiveData = MutableLiveData<LantaRenSeatEntity?>()
