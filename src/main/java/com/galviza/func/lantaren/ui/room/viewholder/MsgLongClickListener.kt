@@ -6,7 +6,11 @@ import com.tencent.qcloud.tuicore.component.PopupList
 import com.tencent.qcloud.tuicore.component.action.PopMenuAction
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
-import com.galviza.func.lantaren.ui.room.ActionDispatcher2
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import com.tencent.qcloud.tuicore.component.action.PopActionClickListener
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.ui.room.RoomEventHandler
 import app.events.EventForwarder
 
@@ -36,7 +40,15 @@ class MsgLongClickListener(private val viewHolder: RoomMsgBubbleViewHolder) :
 
         val copyAction = PopMenuAction()
         copyAction.actionName = viewHolder.context.getString(R.string.copy_action)
-        copyAction.actionClickListener = ActionDispatcher2(viewHolder, 5)
+        copyAction.actionClickListener = PopActionClickListener { _, _ ->
+            // Copies the message text; empty messages copy nothing.
+            val content = viewHolder.msgEntity?.content
+            if (!content.isNullOrEmpty()) {
+                val clipboard = viewHolder.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText("message", content))
+                ToastUtils2.show(R.string.copied)
+            }
+        }
         menuActions.add(copyAction)
         if (viewHolder.msgEntity?.userId != UserInfoService.getUserInfo()?.userId) {
             val blackListAction = PopMenuAction()
