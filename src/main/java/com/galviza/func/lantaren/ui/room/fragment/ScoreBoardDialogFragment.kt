@@ -15,13 +15,8 @@ import androidx.fragment.app.activityViewModels
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.func.lantaren.bean.RoomScoreCfgBean
-import com.galviza.func.lantaren.bean.RoomTemplateContentTypeEnum
 import com.galviza.func.lantaren.databinding.FragmentScoreBoardDialogBinding
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import app.util2.KeyboardUtils
 
 /**
@@ -60,12 +55,9 @@ class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
                 ToastUtils2.showShort(R.string.scoreboard_empty_end_toast)
                 return@setOnClickListener
             }
-            // Sends whatever setTimerCfgText last wrote into tvCur.
-            lantaRenViewModel.setRoomCfgAndNotify(
-                jsonStr = binding.tvCur.text.toString(),
-                bgPath = null,
-                contentType = RoomTemplateContentTypeEnum.COUNTDOWN.code.toLong()
-            )
+            // Switches the scoreboard on, with the countdown in minutes when it is ticked.
+            val minutes = binding.etTimer.text.toString().trim().toLongOrNull()
+            lantaRenViewModel.switchScoreBoard(if (binding.rbCountdown.isChecked) minutes else null, null)
             isEdited = true
             dismiss()
         }
@@ -84,31 +76,11 @@ class ScoreBoardDialogFragment : AppCompatDialogFragment(), TextWatcher {
         KeyboardUtils.hideSoftInput(binding.etTimer)
     }
 
-    /**
-     * Does nothing while roomConfigTemplate is null. Each call decodes the template again, so
-     * earlier edits never accumulate.
-     */
+    /** Shows the chosen countdown, or that the board runs without one. */
     private fun setTimerCfgText() {
-        lantaRenViewModel.roomConfigTemplate?.let {
-            if (binding.rbCountdown.isChecked) {
-                binding.tvCur.text = Json.encodeToString(
-                    Json.decodeFromString<RoomScoreCfgBean>(it).apply {
-                        cfg.tf = 0
-                        binding.etTimer.text.toString().trim().toIntOrNull()?.let {
-                            // Minutes become seconds: 15 becomes 900. Non-numeric text keeps the
-                            // template's tl.
-                            cfg.tl = it * 60
-                        }
-                    }
-                )
-            } else {
-                binding.tvCur.text = Json.encodeToString(
-                    Json.decodeFromString<RoomScoreCfgBean>(it).apply {
-                        cfg.tf = 1
-                    }
-                )
-            }
-        }
+        val minutes = binding.etTimer.text.toString().trim()
+        binding.tvCur.text = if (binding.rbCountdown.isChecked && minutes.isNotEmpty()) "$minutes min" else ""
+        binding.etTimer.isEnabled = binding.rbCountdown.isChecked
     }
 
     override fun afterTextChanged(s: Editable?) {
