@@ -4,5 +4,5 @@ import app.music.model.MusicData
 
 fun appendCurrentList(model: RoomMusicViewModel, curList: List<MusicData>?) {
     // A null list appends nothing.
-    model.appendMusic(*(curList?.toTypedArray() ?: arrayOf()))
+    RoomMusicViewModel.appendMusic(model, *(curList?.toTypedArray() ?: arrayOf()))
 }

@@ -14,12 +14,12 @@ suspend fun executeDelete(viewModel: RoomMusicViewModel, deleteList: List<MusicD
         // A null list skips the delete, and an empty one skips the database call. Counts are still
         // reloaded either way.
         if (it.isNotEmpty()) {
-            MusicDatabase.instance?.musicDao()?.delete(it)
+            MusicDatabase.instance?.musicDao()?.delete(ArrayList(it))
         }
     }
     // The like list reloads only while it is showing. The like count always reloads.
     if (viewModel.showingLikes.value == true) {
         viewModel.refreshLikeMusicList()
     }
-    viewModel.loadLikeCount()
+    viewModel.getLikeCount()
 }

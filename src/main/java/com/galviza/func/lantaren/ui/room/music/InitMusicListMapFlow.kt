@@ -13,6 +13,6 @@ class InitMusicListMapFlow(
      * to collector.
      */
     override suspend fun collect(collector: FlowCollector<MusicData>) {
-        source.collect(InitMusicListMapCollector(collector))
+        source.collect(MusicDataMapCollector(collector))
     }
 }

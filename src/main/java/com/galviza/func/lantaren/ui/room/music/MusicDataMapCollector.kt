@@ -10,10 +10,6 @@ class MusicDataMapCollector<T>(val downstream: FlowCollector<MusicData>) :
         // Throws ClassCastException if an emitted value is not a MusicEntity.
         val musicEntity = value as MusicEntity
         // The id is the path's hashCode, so equal paths always share an id.
-        downstream.emit(
-            MusicData(
-                musicEntity.path.hashCode(), musicEntity.name, musicEntity.path, 0, null, musicEntity.artists, 120
-            )
-        )
+        downstream.emit(musicEntity.toMusicData())
     }
 }

@@ -11,13 +11,6 @@ class RefreshLikeMusicListMapCollector<T>(
      * The id is path.hashCode(), as in newMusicElement. A null path hashes to 0.
      */
     override suspend fun emit(value: T) {
-        collector.emit(
-            MusicData(
-                name = (value as MusicEntity).name,
-                path = value.path,
-                id = value.path.hashCode(),
-                selected = value.selected
-            )
-        )
+        collector.emit((value as MusicEntity).toMusicData())
     }
 }

@@ -41,7 +41,7 @@ import kotlin.random.Random
  * is no database or DAO.
  */
 private inline fun loadLikeCount(model: RoomMusicViewModel) {
-    val likeSongs = MusicDatabase.instance?.musicDao()?.getLikeCount() ?: 0
+    val likeSongs = MusicDatabase.instance?.musicDao()?.countLiked() ?: 0
     model.likeCount.postValue(likeSongs)
 }
 
@@ -86,7 +86,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
      */
     private var lastVolume: Int = volume.value!!
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     val likeCount = MutableLiveData<Int>()
     val likeMusicList = MutableLiveData<List<MusicData>?>()
@@ -131,8 +131,8 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         // deleteData is taken from the list before setMusicList replaced it, so it still holds the
         // removed entries.
         viewModelScope.launch(Dispatchers.IO) {
-            deleteData?.forEach {
-                MusicDatabase.instance?.musicDao()?.delete(it)
+            if (!deleteData.isNullOrEmpty()) {
+                MusicDatabase.instance?.musicDao()?.delete(ArrayList(deleteData.map { it.toEntity() }))
             }
         }
     }
@@ -161,7 +161,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
                         // Entries without a path are dropped, and no entry is loaded as playing.
                         val saveData = oldData.asFlow()
                             .filter { !it.path.isNullOrEmpty() }
-                            .map { it.copy(playing = false) }
+                            .map { it.copy(isPlaying = false).toEntity() }
                             .toList()
                         if (saveData.isNotEmpty()) {
                             MusicDatabase.instance?.musicDao()?.insertAll(saveData)
@@ -171,7 +171,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
                     // 迁移失败时放弃老数据
                 } finally {
                     SpKv.getInstance("music_list")
-                        .updateBooleanSetting("music_migration", true, false)
+                        .putBoolean2("music_migration", true, false)
                 }
             }
 
@@ -179,7 +179,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
                 ?.getAll()
                 ?.asFlow()
                 ?.filter { !it.path.isNullOrEmpty() }
-                ?.map { it.copy(playing = false) }
+                ?.map { it.toMusicData() }
                 ?.toList()
 
             withMain {
@@ -214,19 +214,17 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
                 }
 
                 MusicData(
-                    singer = "未知歌手",
-                    title = "未知歌名",
-                    albumName = "未知专辑",
-                    duration = 0L,
-                    fileSize = -1L,
+                    id = uri.toString().hashCode(),
+                    name = uri.lastPathSegment,
+                    duration = 0,
                     path = uri.toString(),
-                    liked = false
+                    like = false
                 )
             }
 
             newMusic?.also { music ->
                 withContext(Dispatchers.IO) {
-                    MusicDatabase.instance?.musicDao()?.insertAll(listOf(music))
+                    MusicDatabase.instance?.musicDao()?.insertAll(listOf(music.toEntity()))
                 }
 
                 appendMusic(this@RoomMusicViewModel, music)
@@ -315,7 +313,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
     fun refreshLikeMusicList() {
         viewModelScope.launch(Dispatchers.IO) {
             val data = MusicDatabase.instance?.musicDao()
-                ?.getLikeList()
+                ?.getLiked()
             // An empty result is posted straight from IO. Otherwise the playing flags are computed
             // on main.
             if (data.isNullOrEmpty()) {
@@ -325,7 +323,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
 
             val list = data.asFlow()
                 .filter { !it.path.isNullOrEmpty() }
-                .map { it.copy(playing = false) }
+                .map { it.toMusicData() }
                 .toList()
 
             withMain {
@@ -340,7 +338,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
                 ?.getAll()
                 ?.asFlow()
                 ?.filter { !it.path.isNullOrEmpty() }
-                ?.map { it.copy(playing = false) }
+                ?.map { it.toMusicData() }
                 ?.toList()
 
             withMain {
@@ -354,14 +352,14 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
             ?.map {
                 var saveMusic = it
                 if (it.id == music.id) {
-                    saveMusic = saveMusic.copy(liked = !saveMusic.liked)
+                    saveMusic = saveMusic.copy(like = !saveMusic.like)
                 }
                 saveMusic
             }
         setMusicList(data)
 
         // The toast uses the passed item's liked state before the toggle above.
-        if (music.liked) {
+        if (music.like) {
             ToastUtils2.showToastRes(R.string.cancel_success)
         } else {
             ToastUtils2.showToastRes(R.string.add_to_liked_songs)
@@ -369,8 +367,8 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
 
         viewModelScope.launch(Dispatchers.IO) {
             MusicDatabase.instance?.musicDao()?.run {
-                if (isLiked) insert(music)
-                else delete(music)
+                if (isLiked) insert(music.copy(like = true).toEntity())
+                else delete(arrayListOf(music.toEntity()))
             }
         }
     }
@@ -518,7 +516,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
     fun setLikeMusicList(data: List<MusicData>?) {
         likeMusicList.value = (data ?: emptyList()).map {
             it.copy(
-                playing = it.id == currentMusic.value?.id
+                isPlaying = it.id == currentMusic.value?.id
                         && isPlayingState()
             )
         }
@@ -529,7 +527,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         // and only while state is 1.
         musicList.value = (data ?: emptyList()).map {
             it.copy(
-                playing = it.id == currentMusic.value?.id
+                isPlaying = it.id == currentMusic.value?.id
                         && isPlayingState()
             )
         }

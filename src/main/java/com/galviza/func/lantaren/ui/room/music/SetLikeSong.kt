@@ -7,12 +7,12 @@ import com.galviza.func.lantaren.db.MusicUpdateByLike
 suspend fun setLikeSong(data: MusicData, model: RoomMusicViewModel, refreshLikeList: Boolean) {
     // Stores the inverse of data.liked; the update is skipped when the database instance or its
     // DAO is null.
-    MusicDatabase.instance?.musicDao()?.updateMusicLike(
+    MusicDatabase.instance?.musicDao()?.updateLikes(
         MusicUpdateByLike(
-            data.path.orEmpty(), !data.liked, System.currentTimeMillis()
+            data.path.orEmpty(), !data.like, System.currentTimeMillis()
         )
     )
-    RoomMusicViewModel.loadLikeCount(model)
+    model.getLikeCount()
     if (refreshLikeList) {
         model.refreshLikeMusicList()
     }
