@@ -26,65 +26,65 @@ public final class FragmentRoomMusicBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ConstraintLayout controlPanel;
+    public final ConstraintLayout containerBig;
 
     @NonNull
-    public final FrameLayout coverFrame;
+    public final FrameLayout containerSmall;
 
     @NonNull
-    public final AppCompatImageView prevButton;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final AppCompatImageView nextButton;
+    public final AppCompatImageView ivList;
 
     @NonNull
-    public final AppCompatImageView playButton;
+    public final AppCompatImageView ivLogo;
 
     @NonNull
-    public final AppCompatImageView modeButton;
+    public final AppCompatImageView ivMini;
 
     @NonNull
-    public final AppCompatImageView favoriteButton;
+    public final AppCompatImageView ivMute;
 
     @NonNull
-    public final AppCompatImageView listButton;
+    public final AppCompatImageView ivNext;
 
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView ivPlay;
 
     @NonNull
-    public final SeekBar progressBar;
+    public final SeekBar seekBar;
 
     @NonNull
-    public final MarqueeTextView titleText;
+    public final MarqueeTextView tvDisplayName;
 
     /**
      * Arguments must match field order exactly. Swapping any two image-button arguments still
      * compiles but wires the wrong button.
      */
     public FragmentRoomMusicBinding(@NonNull FrameLayout rootView,
-            @NonNull ConstraintLayout controlPanel, @NonNull FrameLayout coverFrame,
-            @NonNull AppCompatImageView prevButton, @NonNull AppCompatImageView nextButton,
-            @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView modeButton,
-            @NonNull AppCompatImageView favoriteButton, @NonNull AppCompatImageView listButton,
-            @NonNull AppCompatImageView closeButton, @NonNull SeekBar progressBar,
-            @NonNull MarqueeTextView titleText) {
+            @NonNull ConstraintLayout containerBig, @NonNull FrameLayout containerSmall,
+            @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivList,
+            @NonNull AppCompatImageView ivLogo, @NonNull AppCompatImageView ivMini,
+            @NonNull AppCompatImageView ivMute, @NonNull AppCompatImageView ivNext,
+            @NonNull AppCompatImageView ivPlay, @NonNull SeekBar seekBar,
+            @NonNull MarqueeTextView tvDisplayName) {
         this.rootView = rootView;
-        this.controlPanel = controlPanel;
-        this.coverFrame = coverFrame;
-        this.prevButton = prevButton;
-        this.nextButton = nextButton;
-        this.playButton = playButton;
-        this.modeButton = modeButton;
-        this.favoriteButton = favoriteButton;
-        this.listButton = listButton;
-        this.closeButton = closeButton;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.containerBig = containerBig;
+        this.containerSmall = containerSmall;
+        this.ivClose = ivClose;
+        this.ivList = ivList;
+        this.ivLogo = ivLogo;
+        this.ivMini = ivMini;
+        this.ivMute = ivMute;
+        this.ivNext = ivNext;
+        this.ivPlay = ivPlay;
+        this.seekBar = seekBar;
+        this.tvDisplayName = tvDisplayName;
     }
 
     /**
-     * Returns the FrameLayout root, not controlPanel or coverFrame.
+     * Returns the FrameLayout root, not containerBig or containerSmall.
      */
     @Override
     @NonNull
@@ -106,75 +106,75 @@ public final class FragmentRoomMusicBinding implements ViewBinding {
     public static FragmentRoomMusicBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.control_panel;
-            ConstraintLayout controlPanel = ViewBindings.findChildViewById(rootView, id);
-            if (controlPanel == null) {
+            id = R.id.container_big;
+            ConstraintLayout containerBig = ViewBindings.findChildViewById(rootView, id);
+            if (containerBig == null) {
                 break missingId;
             }
 
-            id = R.id.cover_frame;
-            FrameLayout coverFrame = ViewBindings.findChildViewById(rootView, id);
-            if (coverFrame == null) {
+            id = R.id.container_small;
+            FrameLayout containerSmall = ViewBindings.findChildViewById(rootView, id);
+            if (containerSmall == null) {
                 break missingId;
             }
 
-            id = R.id.prev_button;
-            AppCompatImageView prevButton = ViewBindings.findChildViewById(rootView, id);
-            if (prevButton == null) {
+            id = R.id.iv_close;
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id.next_button;
-            AppCompatImageView nextButton = ViewBindings.findChildViewById(rootView, id);
-            if (nextButton == null) {
+            id = R.id.iv_list;
+            AppCompatImageView ivList = ViewBindings.findChildViewById(rootView, id);
+            if (ivList == null) {
                 break missingId;
             }
 
-            id = R.id.play_button;
-            AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
-            if (playButton == null) {
+            id = R.id.iv_logo;
+            AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+            if (ivLogo == null) {
                 break missingId;
             }
 
-            id = R.id.mode_button;
-            AppCompatImageView modeButton = ViewBindings.findChildViewById(rootView, id);
-            if (modeButton == null) {
+            id = R.id.iv_mini;
+            AppCompatImageView ivMini = ViewBindings.findChildViewById(rootView, id);
+            if (ivMini == null) {
                 break missingId;
             }
 
-            id = R.id.favorite_button;
-            AppCompatImageView favoriteButton = ViewBindings.findChildViewById(rootView, id);
-            if (favoriteButton == null) {
+            id = R.id.iv_mute;
+            AppCompatImageView ivMute = ViewBindings.findChildViewById(rootView, id);
+            if (ivMute == null) {
                 break missingId;
             }
 
-            id = R.id.list_button;
-            AppCompatImageView listButton = ViewBindings.findChildViewById(rootView, id);
-            if (listButton == null) {
+            id = R.id.iv_next;
+            AppCompatImageView ivNext = ViewBindings.findChildViewById(rootView, id);
+            if (ivNext == null) {
                 break missingId;
             }
 
-            id = R.id.close_button;
-            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
+            id = R.id.iv_play;
+            AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+            if (ivPlay == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            MarqueeTextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
+            if (tvDisplayName == null) {
                 break missingId;
             }
 
-            return new FragmentRoomMusicBinding((FrameLayout) rootView, controlPanel, coverFrame,
-                    prevButton, nextButton, playButton, modeButton, favoriteButton, listButton,
-                    closeButton, progressBar, titleText);
+            return new FragmentRoomMusicBinding((FrameLayout) rootView, containerBig, containerSmall,
+                    ivClose, ivList, ivLogo, ivMini, ivMute, ivNext,
+                    ivPlay, seekBar, tvDisplayName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

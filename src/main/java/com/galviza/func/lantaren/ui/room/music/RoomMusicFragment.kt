@@ -65,12 +65,12 @@ class RoomMusicFragment : BaseFragment() {
                     musicViewModel.startPlay(0)
                 }
                 1 -> {
-                    RoomMusicViewModel.getAudioEffectManager()?.pausePlayMusic(1)
-                    musicViewModel.updatePlayState(2)
+                    RoomMusicViewModel.getAudioManager()?.pausePlayMusic(1)
+                    musicViewModel.setPlayState(2)
                 }
                 2 -> {
-                    RoomMusicViewModel.getAudioEffectManager()?.resumePlayMusic(1)
-                    musicViewModel.updatePlayState(1)
+                    RoomMusicViewModel.getAudioManager()?.resumePlayMusic(1)
+                    musicViewModel.setPlayState(1)
                 }
             }
             resetHideRunnable()
@@ -172,7 +172,7 @@ class RoomMusicFragment : BaseFragment() {
         // goes from hidden to shown.
         val isFirstShow = binding.root.isVisible
         // Shown only to an owner or admin, and only while playState is not -1.
-        if (lantaRenViewModel.roomInfoLive.value != null && lantaRenViewModel.roomInfoLive.value!!.isOwnerOrAdmin == true) {
+        if (lantaRenViewModel.roomInfoLive.value != null && lantaRenViewModel.roomInfoLive.value!!.isOwnerOrAdmin()) {
             binding.root.isVisible = musicViewModel.playState.value != -1
         } else {
             binding.root.isVisible = false

@@ -84,7 +84,8 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
     /**
      * 上一次音量，默认100
      */
-    private var lastVolume: Int = volume.value!!
+    var lastVolume: Int = volume.value!!
+        private set
 
     internal val mainHandler = Handler(Looper.getMainLooper())
 
@@ -433,7 +434,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
 
     @Suppress("KotlinConstantConditions")
     @UiThread
-    private fun startPlay(action: Int) {
+    fun startPlay(action: Int) {
         // Returns early when musicList has no entry at currentIndex, even when likes are shown. In
         // likes mode, the likes entry then replaces it.
         var data = musicList.value
