@@ -12,6 +12,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.StatusBarUtils
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.func.lantaren.databinding.ActivityLocalMusicSelectBinding
 import com.galviza.func.lantaren.db.MusicDatabase
@@ -81,7 +82,7 @@ class LocalMusicSelectActivity : BaseActivity() {
         setContentView(binding.root)
         StatusBarUtils.setStatusBarColorAlpha(this, Color.WHITE, 0)
         TitleBarHelper.initTitleBar(this, getString(R.string.local_music), Color.BLACK)
-        MusicDatabase.getInstance(this)
+        MusicDatabase.initDatabase(this)
         initObserver()
         initView()
     }
@@ -137,7 +138,7 @@ class LocalMusicSelectActivity : BaseActivity() {
                         permissionsDeniedForever: MutableList<String>,
                         permissionsDenied: MutableList<String>
                     ) {
-                        PermissionToast.showToast(R.string.permission_error_tips)
+                        ToastUtils2.showToastRes(R.string.permission_error_tips)
                     }
 
                 }

@@ -13,6 +13,8 @@ import com.galviza.audiolive.common.utils.FileUriResolver
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.db.MusicDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
@@ -131,6 +133,21 @@ class MusicListViewModel : ViewModel() {
 
     val localMusics = ArrayList<MusicData>()
     val localMusicsLiveData = MutableLiveData<List<MusicData>>()
+
+    /** Scans the device's audio files into [localMusicsLiveData]. */
+    fun scanLocalMusic() {
+        viewModelScope.launch(Dispatchers.IO) { ScanLocalMusicTask(this@MusicListViewModel).run() }
+    }
+
+    /** Adds the picked audio files [uris] to the music library, then runs [callback] on main. */
+    fun loadMusicArray(uris: List<Uri>?, callback: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { LoadMusicArrayTask(uris, this@MusicListViewModel, callback).run() }
+    }
+
+    /** Adds the ticked scanned files to the music library, then runs [callback] on main. */
+    fun addLocalMusic(callback: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { AddLocalMusicTask(this@MusicListViewModel, callback).run() }
+    }
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
