@@ -449,12 +449,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     if (refer == REFER_SEAT_LEFT) {
                         val holder = binding.leftSeatRv.findViewHolderForAdapterPosition(seat.index - 1)
                         holder?.let {
-                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalk(seat)
+                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalkAnimation()
                         }
                     } else {
                         val holder = binding.rightSeatRv.findViewHolderForAdapterPosition(seat.index - 1)
                         holder?.let {
-                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalk(seat)
+                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalkAnimation()
                         }
                     }
                 }
@@ -477,7 +477,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     for (e in it) {
                         if (e.roomId == taskRoomInfo.roomSystemId) {
                             if (e.color == "red") {
-                                binding.pkScoreView.setMineSceneId(0)
+                                binding.pkScoreView.updateProgressBackground(0)
                                 if (AppHelper.isArabic()) {
                                     binding.pkBgIv.setImageResource(R.drawable.bg_pk_blue_to_red)
                                     binding.remainingTimeTv.setBackgroundResource(R.drawable.bg_room_pk_time_blue_to_red)
@@ -488,7 +488,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                                 binding.leftBossSeat.bossBg.setImageResource(R.drawable.bg_pk_red_boss)
                                 binding.rightBossSeat.bossBg.setImageResource(R.drawable.bg_pk_blue_boss)
                             } else {
-                                binding.pkScoreView.setMineSceneId(1)
+                                binding.pkScoreView.updateProgressBackground(1)
                                 if (AppHelper.isArabic()) {
                                     binding.pkBgIv.setImageResource(R.drawable.bg_pk_red_to_blue)
                                     binding.remainingTimeTv.setBackgroundResource(R.drawable.bg_room_pk_time_red_to_blue)
@@ -523,7 +523,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         if (!e.topHeadAvatar.isNullOrEmpty()) {
                             binding.leftBossSeat.header.setHeaderUrl(e.topHeadAvatar)
                             binding.leftBossSeat.header.visibility = View.VISIBLE
-                            binding.leftBossSeat.header.loadEffect(e.topEffectUrl, e.contentStyle)
+                            binding.leftBossSeat.header.setEffectStyle(e.topEffectUrl, e.contentStyle)
                         } else {
                             binding.leftBossSeat.header.visibility = View.GONE
                         }
@@ -535,7 +535,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         redScore = e.battleValue!!
                         if (!e.topHeadAvatar.isNullOrEmpty()) {
                             binding.rightBossSeat.header.setHeaderUrl(e.topHeadAvatar)
-                            binding.rightBossSeat.header.loadEffect(e.topEffectUrl, e.contentStyle)
+                            binding.rightBossSeat.header.setEffectStyle(e.topEffectUrl, e.contentStyle)
                             binding.rightBossSeat.header.visibility = View.VISIBLE
                         } else {
                             binding.rightBossSeat.header.visibility = View.GONE
@@ -547,7 +547,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     }
                 }
             }
-            binding.pkScoreView.updateScore(blueScore, redScore)
+            binding.pkScoreView.setScores(blueScore, redScore)
             if (model.remainingTime != null) {
                 lantaRenViewModel.battleRemainingSeconds.set(model.remainingTime!!)
             }
@@ -576,7 +576,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 avatarView.visibility = View.VISIBLE
             }
             avatarView.setHeaderUrl(model.topHeadAvatar)
-            avatarView.loadEffect(model.topEffectUrl, model.contentStyle)
+            avatarView.setEffectStyle(model.topEffectUrl, model.contentStyle)
             topNickNameTv.text = model.topNickname
             model.battleValue?.let {
                 topBattleValueTv.text = ViewUtils2.formatCount(it)
@@ -592,7 +592,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 return
             }
             avatarView.setHeaderUrl(model.topHeadAvatar)
-            avatarView.loadEffect(model.topEffectUrl, model.contentStyle)
+            avatarView.setEffectStyle(model.topEffectUrl, model.contentStyle)
             topNickNameTv.text = model.topNickname
             model.battleValue?.let {
                 topBattleValueTv.text = ViewUtils2.formatCount(it)
@@ -615,7 +615,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 redScore = it.battleValue!!
             }
         }
-        binding.pkScoreView.updateScore(blueScore, redScore)
+        binding.pkScoreView.setScores(blueScore, redScore)
     }
 
     /**
@@ -822,7 +822,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             }
 
             !mainSeat.isUsed -> {//没人
-                effectIconIv.bindEffect(null, null, null, null)
+                effectIconIv.setHeaderUrl(null)
+                effectIconIv.setEffectStyle(null, null)
                 // On our side, owners, admins and an unknown room info see an open seat icon, and
                 // everyone else sees a lock. The opponent's empty main seat always shows a lock.
                 if (refer != REFER_SEAT_RIGHT) {
@@ -842,7 +843,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             }
 
             else -> {
-                effectIconIv.loadEffect(mainSeat.effectUrl, mainSeat.contentStyle)
+                effectIconIv.setEffectStyle(mainSeat.effectUrl, mainSeat.contentStyle)
                 // The plain frame is shown only when there is no effect to draw instead.
                 if (TextUtils.isEmpty(mainSeat.effectUrl)) {
                     seatIv.visibility = View.VISIBLE
@@ -858,7 +859,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
 
                 if (!TextUtils.isEmpty(mainSeat.userName)) {
                     effectNameTv.text = mainSeat.userName
-                    effectNameTv.applyColorName(mainSeat.colorName)
+                    effectNameTv.setConfig(mainSeat.colorName)
                 } else {
                     effectNameTv.text = ""
                     effectNameTv.setConfig(null)
@@ -885,8 +886,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     } else {
                         clearEmojiSvga(mainSeatBinding)
                         if (!TextUtils.isEmpty(mainSeat.emojiSvga)) {
-                            seatEmojiIv.setOnLoadedPlay(true)
-                            if (seatEmojiIv.getCurrentUrl() != mainSeat.emojiSvga) {
+                            seatEmojiIv.onLoadedPlay = true
+                            if (seatEmojiIv.currentUrl != mainSeat.emojiSvga) {
                                 seatEmojiIv.h()
                                 seatEmojiIv.loadUrl(mainSeat.emojiSvga) { videoItem ->
                                     if (videoItem != null) {
@@ -1004,7 +1005,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     private fun onPkSettingClick(pkSeatListFragment: RoomPKSeatListFragment) {//top menu-setting
         runWithCheck({
             pkSeatListFragment.run {
-                RoomPkSettingBottomSheetDialogFragment.showDialog(
+                RoomPkSettingBottomSheetDialogFragment.show(
                     childFragmentManager, lantaRenViewModel.roomInfoLiveData.value,
                     mOpponentRoomId, isConnecting, mBattleId
                 )
@@ -1021,7 +1022,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 when {
                     !pkSeatListFragment.binding.leftBossSeat.header.headerUrl.isNullOrEmpty() -> {
                         val battleRoomModel = pkSeatListFragment.binding.leftBossSeat.header.tag as BattleRoomModel
-                        MiniCardUtils.showMiniCard(
+                        MiniCardUtils.showMiniUserCard(
                             battleRoomModel.topId, battleRoomModel.topHeadAvatar,
                             battleRoomModel.topNickname, pkSeatListFragment.childFragmentManager
                         )
@@ -1117,7 +1118,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 seatBinding.huDongEmoji.visibility = View.VISIBLE
                 com.opensource.svgaplayer.c.a_2.a(url!!, PkSeatSvgaCallback(seatBinding, this), seatBinding.huDongEmoji)
             } catch (ex: Exception) {
-                AppLogger.error("bindHuDongEmoji error", ex)
+                AppLogger.error(TAG, "bindHuDongEmoji error", ex)
             }
         }
     }

@@ -1569,6 +1569,19 @@ class LantaRenViewModel : EditRoomViewModel() {
     val ownTalkSeatLiveData = MutableLiveData<LantaRenSeatEntity?>()
     val opponentTalkSeatLiveData = MutableLiveData<LantaRenSeatEntity?>()
 
+    /** The room's first load is done once its info is known. */
+    val isFirstLoaded: Boolean
+        get() = roomInfoLive.value != null
+
+    /**
+     * Clears [userId]'s seat emoji once its animation ([duration] ms) has played; a newer emoji of
+     * the same user replaces the pending clear.
+     */
+    fun setEmojiDuration(duration: Long, userId: String) {
+        emojiHandler.removeMessages(userId.hashCode())
+        emojiHandler.sendMessageDelayed(Message.obtain(emojiHandler, userId.hashCode(), userId), duration)
+    }
+
     /** User ids of the occupied seats of [seats], in seat order. */
     fun getSeatUserIds(seats: List<LantaRenSeatEntity>): ArrayList<String> {
         val ids = ArrayList<String>()
