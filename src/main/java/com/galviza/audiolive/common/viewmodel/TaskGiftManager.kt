@@ -82,7 +82,7 @@ object TaskGiftManager : Runnable {
 
     }
 
-    private var isTipsShowing = false
+    var isTipsShowing = false
 
     private fun requestData2() {
         Log.i("TaskGiftManager", "${hashCode()} TaskGiftManager#requestData")

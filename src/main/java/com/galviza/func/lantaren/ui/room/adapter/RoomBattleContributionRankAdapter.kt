@@ -14,7 +14,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 import java.util.ArrayList
 
 class RoomBattleContributionRankAdapter :
-    SimpleAdapter(diffCallback as DiffUtil.ItemCallback<BattleContributionCombination>) {
+    SimpleAdapter<BattleContributionCombination>(diffCallback) {
 
     companion object {
         val diffCallback =
@@ -71,7 +71,7 @@ class RoomBattleContributionRankAdapter :
             // list's size stay null.
             val top3Entity = BattleContributionCombination.BattleContributionTop3(null, null, null)
             if (list.isNullOrEmpty()) {
-                submitList(arrayListOf(top3Entity))
+                submitList(arrayListOf<BattleContributionCombination>(top3Entity))
             } else {
                 val result = arrayListOf<BattleContributionCombination>()
                 result.add(top3Entity)
@@ -119,7 +119,7 @@ class RoomBattleContributionRankAdapter :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<BattleContributionCombination> {
         return when (viewType) {
             0 -> RoomBattleContributionRankTopHolder(
                 LayoutItemBattleContributionTopBinding.inflate(
