@@ -53,7 +53,7 @@ object UserInfoService {
     private val userInfoLiveData = MutableLiveData<UserInfo?>()
     private val tokenLiveData = MutableLiveData<String?>()
     var isUserInfoLoaded = false
-    private var userIdList: List<Int>? = null
+    var userIdList: List<Int>? = null
     var country: String? = null
     var pendingUserId:Int? = null
 

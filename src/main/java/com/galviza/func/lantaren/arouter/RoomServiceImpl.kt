@@ -22,7 +22,7 @@ class RoomServiceImpl : RoomService {
         // Still counts as in a room when the manager holds room info or is paused, even with no
         // activity present.
         if (LantaRenManager.getInstance().roomInfo != null ||
-            LantaRenManager.getInstance().isPaused) return true
+            LantaRenManager.getInstance().paused) return true
         return false
     }
 }

@@ -7,23 +7,13 @@ import com.galviza.audiolive.common.data.IKeep
 data class PkDuration(
     @JvmField var id: Long? = null,
     @JvmField var name: String? = null,
-    @JvmField var isSelected: Boolean = false,
+    override var isSelected: Boolean = false,
 ) : IKeep, Parcelable, PkSelectItem {
-    override fun getSelectId(): String? {
-        return id?.toString()
-    }
+    override val selectId: String?
+        get() = id?.toString()
 
-    override fun getSelectName(): String? {
-        return name
-    }
-
-    override fun isSelected(): Boolean {
-        return isSelected
-    }
-
-    override fun setSelected(isSelected: Boolean) {
-        this.isSelected = isSelected
-    }
+    override val selectName: String?
+        get() = name
 
     override fun describeContents(): Int {
         return 0

@@ -77,6 +77,8 @@ data class RocketInfo(
         if (levelValue == null || levelList.isNullOrEmpty()) {
             return 0F
         }
+        val levelValue: Long = levelValue
+        val levelList: List<RocketLevel> = levelList
         var currentIndex = 0//当前等级
         var currentLevelValue = 0L//当前等级的分值
         var nextLevelValue = 0L//下一等级的分值
@@ -181,7 +183,7 @@ data class RocketInfo(
                 // back.
                 writeInt(levelList.size)
                 levelList.forEach {
-                    it.writeToParcel(this, flags)
+                    writeParcelable(it, flags)
                 }
             }
             if (resetTime == null) {
@@ -223,7 +225,7 @@ data class RocketInfo(
                     if (readInt() == 0) null else readLong(),
                     if (readInt() == 0) null else mutableListOf<RocketLevel>().apply {
                         repeat(readInt()) {
-                            add(RocketLevel.CREATOR.createFromParcel(parcel))
+                            add(parcel.readParcelable<RocketLevel>(RocketLevel::class.java.classLoader)!!)
                         }
                     },
                     if (readInt() == 0) null else readLong(),

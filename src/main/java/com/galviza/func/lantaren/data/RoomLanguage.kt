@@ -8,13 +8,11 @@ data class RoomLanguage(
         var name: String? = null,
         override var isSelected: Boolean = false
 ) : IKeep, SelectableSetting {
-    override fun getSettingId(): String? {
-        return code
-    }
+    override val settingId: String?
+        get() = code
 
-    override fun getSettingName(): String {
-        // A null name yields the text "null", since this override never returns null.
-        return name.toString()
-    }
+    // A null name yields the text "null", since this override never returns null.
+    override val settingName: String
+        get() = name.toString()
 
 }

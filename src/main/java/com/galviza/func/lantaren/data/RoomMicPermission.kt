@@ -11,12 +11,10 @@ data class RoomMicPermission(
     /**
      * The numeric id becomes its decimal text, e.g. 3 gives "3".
      */
-    override fun getSettingId(): String {
-        return id.toString()
-    }
+    override val settingId: String
+        get() = id.toString()
 
-    override fun getSettingName(): String? {
-        return name
-    }
+    override val settingName: String?
+        get() = name
 
 }

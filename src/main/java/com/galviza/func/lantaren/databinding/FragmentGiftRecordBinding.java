@@ -23,16 +23,16 @@ public final class FragmentGiftRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 vp2;
 
   public FragmentGiftRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivClose, @NonNull ViewPager2 viewpager) {
+      @NonNull AppCompatImageView ivBack, @NonNull ViewPager2 vp2) {
     this.rootView = rootView;
-    this.ivClose = ivClose;
-    this.viewpager = viewpager;
+    this.ivBack = ivBack;
+    this.vp2 = vp2;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class FragmentGiftRecordBinding implements ViewBinding {
   public static FragmentGiftRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
         break missingId;
       }
 
-      return new FragmentGiftRecordBinding((ConstraintLayout) rootView, ivClose, viewpager);
+      return new FragmentGiftRecordBinding((ConstraintLayout) rootView, ivBack, vp2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

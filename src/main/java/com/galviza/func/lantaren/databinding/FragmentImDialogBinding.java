@@ -26,13 +26,13 @@ public final class FragmentImDialogBinding implements ViewBinding {
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 vp2;
 
   public FragmentImDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivClose, @NonNull ViewPager2 viewpager) {
+      @NonNull AppCompatImageView ivClose, @NonNull ViewPager2 vp2) {
     this.rootView = rootView;
     this.ivClose = ivClose;
-    this.viewpager = viewpager;
+    this.vp2 = vp2;
   }
 
   @Override
@@ -66,13 +66,13 @@ public final class FragmentImDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
         break missingId;
       }
 
-      return new FragmentImDialogBinding((ConstraintLayout) rootView, ivClose, viewpager);
+      return new FragmentImDialogBinding((ConstraintLayout) rootView, ivClose, vp2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,12 +21,12 @@ public final class GameCoinDialogFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView coinText;
+  public final TextView tvGet;
 
   public GameCoinDialogFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView coinText) {
+      @NonNull TextView tvGet) {
     this.rootView = rootView;
-    this.coinText = coinText;
+    this.tvGet = tvGet;
   }
 
   @Override
@@ -54,13 +54,13 @@ public final class GameCoinDialogFragmentBinding implements ViewBinding {
   public static GameCoinDialogFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.coin_text;
-      TextView coinText = ViewBindings.findChildViewById(rootView, id);
-      if (coinText == null) {
+      id = R.id.tv_get;
+      TextView tvGet = ViewBindings.findChildViewById(rootView, id);
+      if (tvGet == null) {
         break missingId;
       }
 
-      return new GameCoinDialogFragmentBinding((ConstraintLayout) rootView, coinText);
+      return new GameCoinDialogFragmentBinding((ConstraintLayout) rootView, tvGet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

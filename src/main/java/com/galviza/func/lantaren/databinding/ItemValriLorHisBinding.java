@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
+import com.galviza.audiolive.common.widget.EffectsHeaderView;
 
 /**
  * Views of layout/item_valri_lor_his.xml.
@@ -30,12 +31,16 @@ public final class ItemValriLorHisBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private ItemValriLorHisBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvKey, @NonNull TextView tvName, @NonNull TextView tvTime) {
+  @NonNull
+  public final EffectsHeaderView ehv;
+
+  private ItemValriLorHisBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvKey, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull EffectsHeaderView ehv) {
     this.rootView = rootView;
     this.tvContent = tvContent;
     this.tvKey = tvKey;
     this.tvName = tvName;
     this.tvTime = tvTime;
+    this.ehv = ehv;
   }
 
   @Override
@@ -87,7 +92,13 @@ public final class ItemValriLorHisBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemValriLorHisBinding((ConstraintLayout) rootView, tvContent, tvKey, tvName, tvTime);
+      id = R.id.ehv;
+      EffectsHeaderView ehv = ViewBindings.findChildViewById(rootView, id);
+      if (ehv == null) {
+        break missingId;
+      }
+
+      return new ItemValriLorHisBinding((ConstraintLayout) rootView, tvContent, tvKey, tvName, tvTime, ehv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

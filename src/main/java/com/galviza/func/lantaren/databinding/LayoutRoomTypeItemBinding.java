@@ -24,29 +24,29 @@ public final class LayoutRoomTypeItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout containerSelected;
 
     @NonNull
-    public final CircleImageView iconAvatar;
+    public final CircleImageView ivPic;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView tvSubTitle;
 
     @NonNull
-    public final TextView typeDes;
+    public final TextView tvTitle;
 
     /**
-     * flType is stored as frameLayout. tvName and typeDes share the TextView type, so the compiler
+     * flType is stored as containerSelected. tvSubTitle and tvTitle share the TextView type, so the compiler
      * does not check their order.
      */
     public LayoutRoomTypeItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout flType, @NonNull CircleImageView iconAvatar,
-            @NonNull TextView tvName, @NonNull TextView typeDes) {
+            @NonNull FrameLayout flType, @NonNull CircleImageView ivPic,
+            @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.frameLayout = flType;
-        this.iconAvatar = iconAvatar;
-        this.tvName = tvName;
-        this.typeDes = typeDes;
+        this.containerSelected = flType;
+        this.ivPic = ivPic;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -69,32 +69,32 @@ public final class LayoutRoomTypeItemBinding implements ViewBinding {
     public static LayoutRoomTypeItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.frame_layout;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (frameLayout == null) {
+            id = R.id.container_selected;
+            FrameLayout containerSelected = ViewBindings.findChildViewById(rootView, id);
+            if (containerSelected == null) {
                 break missingId;
             }
 
-            id = R.id.icon_avatar;
-            CircleImageView iconAvatar = ViewBindings.findChildViewById(rootView, id);
-            if (iconAvatar == null) {
+            id = R.id.iv_pic;
+            CircleImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+            if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.id.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            id = R.id.tv_sub_title;
+            TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.id.type_des;
-            TextView typeDes = ViewBindings.findChildViewById(rootView, id);
-            if (typeDes == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new LayoutRoomTypeItemBinding((ConstraintLayout) rootView, frameLayout,
-                    iconAvatar, tvName, typeDes);
+            return new LayoutRoomTypeItemBinding((ConstraintLayout) rootView, containerSelected,
+                    ivPic, tvSubTitle, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,15 +16,15 @@ public final class VoiceFamilyTopTagBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout flTopTag;
+  public final FrameLayout bgFl;
 
   @NonNull
   public final AppCompatImageView ivTag;
 
   public VoiceFamilyTopTagBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout flTopTag, @NonNull AppCompatImageView ivTag) {
+      @NonNull FrameLayout bgFl, @NonNull AppCompatImageView ivTag) {
     this.rootView = rootView;
-    this.flTopTag = flTopTag;
+    this.bgFl = bgFl;
     this.ivTag = ivTag;
   }
 
@@ -38,9 +38,9 @@ public final class VoiceFamilyTopTagBinding implements ViewBinding {
   public static VoiceFamilyTopTagBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.fl_top_tag;
-      FrameLayout flTopTag = ViewBindings.findChildViewById(rootView, id);
-      if (flTopTag == null) {
+      id = R.id.bg_fl;
+      FrameLayout bgFl = ViewBindings.findChildViewById(rootView, id);
+      if (bgFl == null) {
         break missingId;
       }
 
@@ -50,7 +50,7 @@ public final class VoiceFamilyTopTagBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VoiceFamilyTopTagBinding((ConstraintLayout) rootView, flTopTag, ivTag);
+      return new VoiceFamilyTopTagBinding((ConstraintLayout) rootView, bgFl, ivTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ object RocketSkinUtils {
                     context,
                     fileDir,
                     fileStr3,
-                    into.levelList[0].rewardList!![0].rewardBgUrl
+                    into.levelList!![0].rewardList!![0].rewardBgUrl
                 )
             }
             val job4 = async {

@@ -38,7 +38,7 @@ class RocketLevelViewHolder(
     init {
         itemView.setOnClickListener {
             position?.let {
-                listener.onItemClick(it, model)
+                model?.let { m -> listener.onRocketLevelClick(m, it) }
             }
         }
     }

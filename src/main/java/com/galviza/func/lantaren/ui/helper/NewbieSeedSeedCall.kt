@@ -14,6 +14,7 @@ internal class NewbieSeedSeedCall {
      * request
      */
     suspend operator fun invoke(): ResponseEntity<NewbieSeedModel> {
-        return ServiceFactory.createApi(NewbieSeedApi::class.java).getSeedInfo()
+        @Suppress("UNCHECKED_CAST")
+        return ServiceFactory.createApi(NewbieSeedApi::class.java).getSeedInfo() as ResponseEntity<NewbieSeedModel>
     }
 }

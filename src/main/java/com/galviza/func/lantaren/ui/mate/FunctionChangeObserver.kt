@@ -9,19 +9,18 @@ import kotlin.jvm.internal.FunctionAdapter
  * registered observer on removal.
  */
 class FunctionChangeObserver(val function: Function1<Any?, Any?>): Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Kept consistent with equals by hashing the same delegate.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -97,7 +97,7 @@ class Banner3ViewHolder(
         }
     }
 
-    override fun bind(info: RoomInfo?, payloads: List<Any>) {
+    override fun bind(info: RoomInfo?, payloads: MutableList<Any>) {
         // Lists shorter than three entries give null links here, which leave those badges hidden.
         val config0 = info?.imageLinkList?.getOrNull(0)?.link
         val config1 = info?.imageLinkList?.getOrNull(1)?.link

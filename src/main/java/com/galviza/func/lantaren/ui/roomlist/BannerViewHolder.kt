@@ -12,7 +12,7 @@ class BannerViewHolder(
     val binding: ItemBannerBinding,
     val reportLabel: String?, lifecycleScope: LifecycleCoroutineScope
 ) : RoomInfoListAdapter.BaseViewHolder(binding.root) {
-    override fun bind(info: RoomInfo?, payloads: List<Any>) {
+    override fun bind(info: RoomInfo?, payloads: MutableList<Any>) {
         // A missing image falls back to the long default drawable for both placeholder and error.
         ImageLoader.load(
             binding.imageView.context,

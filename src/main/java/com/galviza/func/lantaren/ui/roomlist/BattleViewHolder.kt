@@ -127,7 +127,7 @@ internal class BattleViewHolder(
      * adapter position is sent as the slot index.
      */
     override fun onViewAttachedToWindow() {
-        if (boundData == null) {
+        if (roomInfo == null) {
             return
         }
         //展示统计

@@ -113,7 +113,7 @@ internal class ExploreRecommendViewHolder(
     }
 
     override fun onViewAttachedToWindow() {
-        if (boundData == null) {
+        if (roomInfo == null) {
             return
         }
         //展示统计

@@ -8,7 +8,7 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity
 /**
  * Reports the click on a followed user's room and opens that room.
  */
-class FollowingUserAction constructor(
+internal class FollowingUserAction constructor(
     private val holder: FollowingUsersViewHolder,
     private val roomId: Long,
     private val source: String,

@@ -92,7 +92,7 @@ internal class FollowingUsersViewHolder(
      * adapter position is sent as the slot index.
      */
     override fun onViewAttachedToWindow() {
-        if (boundData == null) {
+        if (roomInfo == null) {
             return
         }
         //展示统计

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver(private val function: RoomFragmentActionHandler) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Equality and hash follow the wrapped handler, so a new wrapper around the same handler
@@ -18,12 +17,12 @@ class FunctionObserver(private val function: RoomFragmentActionHandler) : Observ
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == (other as FunctionAdapter).functionDelegate
+            getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         } else false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

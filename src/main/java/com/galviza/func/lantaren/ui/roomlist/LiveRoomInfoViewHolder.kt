@@ -22,7 +22,7 @@ class LiveRoomInfoViewHolder(
         var lastClickTime: Long = 0L
     }
 
-    override fun bind(data: RoomInfo?, payloads: List<Any>) {
+    override fun bind(data: RoomInfo?, payloads: MutableList<Any>) {
         this.roomInfo = data
         val itemContainer = binding.containerItem
         val tagContainer = binding.tagContainer

@@ -23,7 +23,7 @@ class LivesViewHolder(
         const val defaultType = 0
     }
 
-    override fun bind(data: RoomInfo?, payloads: List<Any>) {
+    override fun bind(data: RoomInfo?, payloads: MutableList<Any>) {
         // Non-empty payloads are partial updates that this holder ignores, so the cards keep their
         // last full bind.
         if (payloads.isEmpty()){

@@ -18,7 +18,7 @@ class LudoAndLiveViewHolder(
     /**
      * Static entry with nothing to bind. roomInfo is not set here.
      */
-    override fun bind(data: RoomInfo?, payloads: List<Any>) {}
+    override fun bind(data: RoomInfo?, payloads: MutableList<Any>) {}
 
     init {
 

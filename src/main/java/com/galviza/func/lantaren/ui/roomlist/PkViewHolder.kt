@@ -17,7 +17,7 @@ class PkViewHolder(
         const val defaultType = 0
     }
 
-    override fun bind(data: RoomInfo?, payloads: List<Any>) {
+    override fun bind(data: RoomInfo?, payloads: MutableList<Any>) {
         // A full redraw runs only for a plain bind. Payload updates change nothing.
         if (payloads.isEmpty()) {
 

@@ -59,7 +59,7 @@ class RoomInfoViewHolder(
     @SuppressLint("SetTextI18n")
     override fun bind(
         info: RoomInfo?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Kept so onViewAttachedToWindow can report the room that is currently bound.
         roomInfo = info

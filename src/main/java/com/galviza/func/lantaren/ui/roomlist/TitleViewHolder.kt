@@ -15,7 +15,7 @@ class TitleViewHolder(val binding: ItemTitleBinding,private val source: String?,
         const val VIEW_TYPE_TITLE = 0
     }
 
-    override fun bind(info: RoomInfo?, payloads: List<Any>) {
+    override fun bind(info: RoomInfo?, payloads: MutableList<Any>) {
         binding.titleText.text = info?.roomName
     }
 

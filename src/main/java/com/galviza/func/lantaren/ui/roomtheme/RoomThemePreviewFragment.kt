@@ -14,6 +14,11 @@ import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.databinding.FragmentRoomThemePreviewBinding
 
 class RoomThemePreviewFragment : AppCompatDialogFragment() {
+    companion object {
+        /** Argument key of the previewed background's url (RoomPopService.previewRoomTheme). */
+        const val KEY_PREVIEW_URL = "param_url"
+    }
+
     private val previewUrl: String? by lazy { arguments?.getString(KEY_PREVIEW_URL) }
     private val binding by lazy { FragmentRoomThemePreviewBinding.inflate(layoutInflater) }
 
@@ -44,7 +49,7 @@ class RoomThemePreviewFragment : AppCompatDialogFragment() {
         if (url != null && url.endsWith(".svga")) {
             binding.imageView.visibility = View.GONE
             binding.svgaView.visibility = View.VISIBLE
-            binding.svgaView.setOnLoadedPlay(true)
+            binding.svgaView.onLoadedPlay = true
             binding.svgaView.loadUrl(url, null)
         } else {
             binding.imageView.visibility = View.VISIBLE

@@ -17,8 +17,8 @@ class NewbieTaskServiceImpl : NewbieTaskService {
      * then hides and drops the floating view. Teardown errors are ignored.
      */
     override fun logout() {
-        SpKv.getInstance("user_info_sp").putBoolean("needRequest", true, true)
-        SpKv.getInstance("user_info_sp").putBoolean("hasAutoPop", false, true)
+        SpKv.getInstance("user_info_sp").putBoolean2("needRequest", true, true)
+        SpKv.getInstance("user_info_sp").putBoolean2("hasAutoPop", false, true)
         SpKv.getInstance("no_point_config").putLong2(0L, "TASK_HELPER_POP_TODAY", true)
         try {
             NewbieTaskHolder.builder?.floatingViewManager?.hide()

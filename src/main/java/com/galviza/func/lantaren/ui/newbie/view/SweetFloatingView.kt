@@ -91,7 +91,7 @@ class SweetFloatingView: FrameLayout {
                 snapToEdge(this)
                 // a short press that barely moved counts as a click
                 val yDistance = sqrt((y - downY).toDouble().pow(2.0) + (x - downX).toDouble().pow(2.0))
-                val clickSlop = dpToPx(10)
+                val clickSlop = 10.dpToPx()
                 // The distance above covers both axes; the press must also last under 150 ms.
                 if (System.currentTimeMillis() - downTime < 150 && yDistance < clickSlop) {
                     clickListener?.onClick(this)

@@ -50,8 +50,8 @@ class CreatePkViewModel : ViewModel() {
                 redList.forEach {
                     redUserIds.add(it.userId)
                 }
-                param.blueUserList = blueUserIds
-                param.redUserList = redUserIds
+                param.blueUserList = blueUserIds.filterNotNull()
+                param.redUserList = redUserIds.filterNotNull()
                 param.roomSystemId = roomSystemId
                 param.pkPunishment = punish
                 // The server receives the red flag as 1 or 0, not as a boolean.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.api2.ServiceFactory
 import app.api3.RoomService2
-import event.ValriLorEvent
+import app.valrilor.ValriLorEvent
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -38,7 +38,7 @@ class RoomThemeMineViewModel(val roomId: String?) : ViewModel() {
                 if (response.isSuccess()) {
                     // Only a successful response replaces themes; a failure leaves the previous
                     // list in place.
-                    themes.postValue(response.body)
+                    themes.postValue(response.body?.filterNotNull())
                 } else {
                     loadFailed.postValue(true)
                 }

@@ -27,7 +27,7 @@ class RoomThemePopularViewModel : ViewModel() {
                 if (response.isSuccess()) {
                     // A failure leaves malls unchanged, so it holds null until a successful
                     // response.
-                    malls.postValue(response.body)
+                    malls.postValue(response.body?.filterNotNull())
                 } else {
                     loadFailed.postValue(true)
                 }

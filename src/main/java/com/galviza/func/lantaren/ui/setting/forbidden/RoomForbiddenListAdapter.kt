@@ -10,15 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.RxBus
 import app.lantaren.event.ForbiddenUserEvent
 import app.lantaren.event.RoomBlockRemovedEvent
-import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
 import com.galviza.func.lantaren.data.ForbiddenUserInfo
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemRoomForbiddenBinding
-import com.galviza.func.lantaren.ui.helper.CallbackRouter
-import com.galviza.func.lantaren.ui.room.RoomEventHandler
-import com.galviza.func.lantaren.ui.room.RoomEventRouter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
 
 /**
  * type chooses which removal event this list listens for: 1 for room blocks, 2 for mic blocks.
@@ -88,18 +84,28 @@ class RoomForbiddenListAdapter(val roomInfo: RoomInfo?, val type: Int?) :
      * The subscription starts when the adapter is built. Events are delivered on the main thread
      * so handlers can touch the adapter. Any other type leaves this null.
      */
-    val subscription = when (type) {
+    val subscription: Disposable? = when (type) {
         1 -> RxBus.Holder.INSTANCE.toFlowable(RoomBlockRemovedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                RoomEventRouter(CallbackRouter(this, 14), 5)
-            )
+            .subscribe { onUserRemoved(it.roomId, it.userId) }
         // The events listened for here match the ones removeRoomBlock posts for each type.
         2 -> RxBus.Holder.INSTANCE.toFlowable(ForbiddenUserEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                RoomEventHandler(LambdaDispatcher(this, 27), 6)
-            )
+            .subscribe { onUserRemoved(it.roomId, it.userId) }
         else -> null
-    } as LambdaSubscriber<*>?
+    }
+
+    /**
+     * Events of another room change nothing. When the user is on the list, the list reloads
+     * 200 ms later, once, even if the user shows up on several rows.
+     */
+    private fun onUserRemoved(roomId: Long?, userId: String) {
+        if (roomId != roomInfo?.roomSystemId) return
+        for (i in 0 until itemCount) {
+            if (peek(i)?.userId == userId) {
+                handler.postDelayed({ refresh() }, 200L)
+                break
+            }
+        }
+    }
 }

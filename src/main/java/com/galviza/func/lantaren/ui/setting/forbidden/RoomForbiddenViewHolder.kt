@@ -48,7 +48,7 @@ class RoomForbiddenViewHolder(
             // Holders are recycled, so the gender icon is made visible again here before a
             // previous GONE can carry over.
             ivGender.visibility = View.VISIBLE
-            tvBtn.textEnable = R.drawable.gradient_border
+            tvBtn.setBackgroundResource(R.drawable.gradient_border)
             // Gender "1" is male, "0" is female
             if (user?.gender == "1") {
                 ivGender.setImageResource(R.drawable.ic_boy)

@@ -44,7 +44,7 @@ class ValriLorView : View {
             this.isAntiAlias = true
             this.isDither = true
             this.color = Color.parseColor("#123123")
-            this.textSize = ScreenUtils.dipToPxFloat(context, 12)
+            this.textSize = ScreenUtils.dipToPx(context, 12).toFloat()
             this.typeface = ResourcesCompat.getFont(context, R.font.gilroy_bold)
         }
 

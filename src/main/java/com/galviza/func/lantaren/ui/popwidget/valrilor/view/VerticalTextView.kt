@@ -25,7 +25,7 @@ class VerticalTextView : FrameLayout {
     val textPaint = Paint().apply {
         isAntiAlias = true
         color = Color.WHITE
-        textSize = ScreenUtils.dipToPxFloat(context, 16)
+        textSize = ScreenUtils.dipToPx(context, 16).toFloat()
         typeface = ResourcesCompat.getFont(context, R.font.gilroy_bold)
     }
     var path = Path()

@@ -21,7 +21,7 @@ class MineThemeViewHolder(parent: ViewGroup, onUseClick: CallbackRouter) :
          */
         const val VIEW_TYPE = 0
     }
-    val onUseClick: (MyRoomTheme) -> Unit = onUseClick
+    val onUseClick: (MyRoomTheme) -> Unit = { onUseClick(it) }
 
     /**
      * Binds lazily to itemView on first access.

@@ -24,7 +24,7 @@ class RoomThemeViewHolder(
          */
         const val VIEW_TYPE = 0
     }
-    val onBuyClick: (MallDetails) -> Unit = onBuyClick
+    val onBuyClick: (MallDetails) -> Unit = { onBuyClick.invoke(it) }
 
     /**
      * Binds lazily to itemView on first access.
