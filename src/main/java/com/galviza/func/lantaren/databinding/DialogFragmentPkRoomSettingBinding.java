@@ -23,74 +23,74 @@ public final class DialogFragmentPkRoomSettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout modeLayout;
+  public final ConstraintLayout clEndConnection;
 
   @NonNull
-  public final ConstraintLayout timeLayout;
+  public final ConstraintLayout clOneMore;
 
   @NonNull
-  public final ConstraintLayout inviteLayout;
+  public final ConstraintLayout clTurnOpponent;
 
   @NonNull
-  public final ConstraintLayout scoreLayout;
+  public final ConstraintLayout clTurnOurVoice;
 
   @NonNull
-  public final ConstraintLayout punishLayout;
+  public final ConstraintLayout clUserTurnOpponent;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView tbTurnOpponent;
 
   @NonNull
-  public final ImageView lockIcon;
+  public final ImageView tbTurnOurVoice;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView tbUserTurnOpponent;
 
   @NonNull
-  public final MultiGradientTextView titleText;
+  public final MultiGradientTextView tvEndConnection;
 
   @NonNull
-  public final MultiGradientTextView confirmText;
+  public final MultiGradientTextView tvOneMore;
 
   @NonNull
-  public final MultiGradientTextView cancelText;
+  public final MultiGradientTextView tvSetting;
 
   @NonNull
-  public final MultiGradientTextView descriptionText;
+  public final MultiGradientTextView tvTurnOpponent;
 
   @NonNull
-  public final MultiGradientTextView ruleText;
+  public final MultiGradientTextView tvTurnOurVoice;
 
   @NonNull
-  public final MultiGradientTextView tipText;
+  public final MultiGradientTextView tvUserTurnOpponent;
 
   /**
    * Stores each argument unchanged. Several parameters share a type, so a swapped argument still
    * compiles but binds the wrong view. Keep call sites in declaration order.
    */
   public DialogFragmentPkRoomSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout modeLayout, @NonNull ConstraintLayout timeLayout,
-      @NonNull ConstraintLayout inviteLayout, @NonNull ConstraintLayout scoreLayout,
-      @NonNull ConstraintLayout punishLayout, @NonNull ImageView arrowIcon,
-      @NonNull ImageView lockIcon, @NonNull ImageView closeIcon,
-      @NonNull MultiGradientTextView titleText, @NonNull MultiGradientTextView confirmText,
-      @NonNull MultiGradientTextView cancelText, @NonNull MultiGradientTextView descriptionText,
-      @NonNull MultiGradientTextView ruleText, @NonNull MultiGradientTextView tipText) {
+      @NonNull ConstraintLayout clEndConnection, @NonNull ConstraintLayout clOneMore,
+      @NonNull ConstraintLayout clTurnOpponent, @NonNull ConstraintLayout clTurnOurVoice,
+      @NonNull ConstraintLayout clUserTurnOpponent, @NonNull ImageView tbTurnOpponent,
+      @NonNull ImageView tbTurnOurVoice, @NonNull ImageView tbUserTurnOpponent,
+      @NonNull MultiGradientTextView tvEndConnection, @NonNull MultiGradientTextView tvOneMore,
+      @NonNull MultiGradientTextView tvSetting, @NonNull MultiGradientTextView tvTurnOpponent,
+      @NonNull MultiGradientTextView tvTurnOurVoice, @NonNull MultiGradientTextView tvUserTurnOpponent) {
     this.rootView = rootView;
-    this.modeLayout = modeLayout;
-    this.timeLayout = timeLayout;
-    this.inviteLayout = inviteLayout;
-    this.scoreLayout = scoreLayout;
-    this.punishLayout = punishLayout;
-    this.arrowIcon = arrowIcon;
-    this.lockIcon = lockIcon;
-    this.closeIcon = closeIcon;
-    this.titleText = titleText;
-    this.confirmText = confirmText;
-    this.cancelText = cancelText;
-    this.descriptionText = descriptionText;
-    this.ruleText = ruleText;
-    this.tipText = tipText;
+    this.clEndConnection = clEndConnection;
+    this.clOneMore = clOneMore;
+    this.clTurnOpponent = clTurnOpponent;
+    this.clTurnOurVoice = clTurnOurVoice;
+    this.clUserTurnOpponent = clUserTurnOpponent;
+    this.tbTurnOpponent = tbTurnOpponent;
+    this.tbTurnOurVoice = tbTurnOurVoice;
+    this.tbUserTurnOpponent = tbUserTurnOpponent;
+    this.tvEndConnection = tvEndConnection;
+    this.tvOneMore = tvOneMore;
+    this.tvSetting = tvSetting;
+    this.tvTurnOpponent = tvTurnOpponent;
+    this.tvTurnOurVoice = tvTurnOurVoice;
+    this.tvUserTurnOpponent = tvUserTurnOpponent;
   }
 
   /**
@@ -121,93 +121,93 @@ public final class DialogFragmentPkRoomSettingBinding implements ViewBinding {
   public static DialogFragmentPkRoomSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.mode_layout;
-      ConstraintLayout modeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (modeLayout == null) {
+      id = R.id.cl_end_connection;
+      ConstraintLayout clEndConnection = ViewBindings.findChildViewById(rootView, id);
+      if (clEndConnection == null) {
         break missingId;
       }
 
-      id = R.id.time_layout;
-      ConstraintLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (timeLayout == null) {
+      id = R.id.cl_one_more;
+      ConstraintLayout clOneMore = ViewBindings.findChildViewById(rootView, id);
+      if (clOneMore == null) {
         break missingId;
       }
 
-      id = R.id.invite_layout;
-      ConstraintLayout inviteLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inviteLayout == null) {
+      id = R.id.cl_turn_opponent;
+      ConstraintLayout clTurnOpponent = ViewBindings.findChildViewById(rootView, id);
+      if (clTurnOpponent == null) {
         break missingId;
       }
 
-      id = R.id.score_layout;
-      ConstraintLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
-      if (scoreLayout == null) {
+      id = R.id.cl_turn_our_voice;
+      ConstraintLayout clTurnOurVoice = ViewBindings.findChildViewById(rootView, id);
+      if (clTurnOurVoice == null) {
         break missingId;
       }
 
-      id = R.id.punish_layout;
-      ConstraintLayout punishLayout = ViewBindings.findChildViewById(rootView, id);
-      if (punishLayout == null) {
+      id = R.id.cl_user_turn_opponent;
+      ConstraintLayout clUserTurnOpponent = ViewBindings.findChildViewById(rootView, id);
+      if (clUserTurnOpponent == null) {
         break missingId;
       }
 
-      id = R.id.arrow_icon;
-      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
-      if (arrowIcon == null) {
+      id = R.id.tb_turn_opponent;
+      ImageView tbTurnOpponent = ViewBindings.findChildViewById(rootView, id);
+      if (tbTurnOpponent == null) {
         break missingId;
       }
 
-      id = R.id.lock_icon;
-      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
-      if (lockIcon == null) {
+      id = R.id.tb_turn_our_voice;
+      ImageView tbTurnOurVoice = ViewBindings.findChildViewById(rootView, id);
+      if (tbTurnOurVoice == null) {
         break missingId;
       }
 
-      id = R.id.close_icon;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      id = R.id.tb_user_turn_opponent;
+      ImageView tbUserTurnOpponent = ViewBindings.findChildViewById(rootView, id);
+      if (tbUserTurnOpponent == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      MultiGradientTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_end_connection;
+      MultiGradientTextView tvEndConnection = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndConnection == null) {
         break missingId;
       }
 
-      id = R.id.confirm_text;
-      MultiGradientTextView confirmText = ViewBindings.findChildViewById(rootView, id);
-      if (confirmText == null) {
+      id = R.id.tv_one_more;
+      MultiGradientTextView tvOneMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvOneMore == null) {
         break missingId;
       }
 
-      id = R.id.cancel_text;
-      MultiGradientTextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      id = R.id.tv_setting;
+      MultiGradientTextView tvSetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.id.description_text;
-      MultiGradientTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      id = R.id.tv_turn_opponent;
+      MultiGradientTextView tvTurnOpponent = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnOpponent == null) {
         break missingId;
       }
 
-      id = R.id.rule_text;
-      MultiGradientTextView ruleText = ViewBindings.findChildViewById(rootView, id);
-      if (ruleText == null) {
+      id = R.id.tv_turn_our_voice;
+      MultiGradientTextView tvTurnOurVoice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnOurVoice == null) {
         break missingId;
       }
 
-      id = R.id.tip_text;
-      MultiGradientTextView tipText = ViewBindings.findChildViewById(rootView, id);
-      if (tipText == null) {
+      id = R.id.tv_user_turn_opponent;
+      MultiGradientTextView tvUserTurnOpponent = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserTurnOpponent == null) {
         break missingId;
       }
 
-      return new DialogFragmentPkRoomSettingBinding((ConstraintLayout) rootView, modeLayout,
-          timeLayout, inviteLayout, scoreLayout, punishLayout, arrowIcon, lockIcon, closeIcon,
-          titleText, confirmText, cancelText, descriptionText, ruleText, tipText);
+      return new DialogFragmentPkRoomSettingBinding((ConstraintLayout) rootView, clEndConnection,
+          clOneMore, clTurnOpponent, clTurnOurVoice, clUserTurnOpponent, tbTurnOpponent, tbTurnOurVoice, tbUserTurnOpponent,
+          tvEndConnection, tvOneMore, tvSetting, tvTurnOpponent, tvTurnOurVoice, tvUserTurnOpponent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

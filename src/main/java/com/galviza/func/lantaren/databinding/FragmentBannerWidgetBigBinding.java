@@ -21,12 +21,12 @@ public final class FragmentBannerWidgetBigBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final BannerViewPager bannerPager;
+  public final BannerViewPager bannerView;
 
   public FragmentBannerWidgetBigBinding(@NonNull CardView rootView,
-      @NonNull BannerViewPager bannerPager) {
+      @NonNull BannerViewPager bannerView) {
     this.rootView = rootView;
-    this.bannerPager = bannerPager;
+    this.bannerView = bannerView;
   }
 
   @Override
@@ -54,13 +54,13 @@ public final class FragmentBannerWidgetBigBinding implements ViewBinding {
   public static FragmentBannerWidgetBigBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.banner_pager;
-      BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
-      if (bannerPager == null) {
+      id = R.id.banner_view;
+      BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
-      return new FragmentBannerWidgetBigBinding((CardView) rootView, bannerPager);
+      return new FragmentBannerWidgetBigBinding((CardView) rootView, bannerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

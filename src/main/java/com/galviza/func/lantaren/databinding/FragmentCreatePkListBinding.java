@@ -22,12 +22,12 @@ public final class FragmentCreatePkListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView recycleView;
 
   public FragmentCreatePkListBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvList) {
+      @NonNull RecyclerView recycleView) {
     this.rootView = rootView;
-    this.rvList = rvList;
+    this.recycleView = recycleView;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class FragmentCreatePkListBinding implements ViewBinding {
   public static FragmentCreatePkListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rv_list;
-      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
-      if (rvList == null) {
+      id = R.id.recycle_view;
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+      if (recycleView == null) {
         break missingId;
       }
 
-      return new FragmentCreatePkListBinding((LinearLayout) rootView, rvList);
+      return new FragmentCreatePkListBinding((LinearLayout) rootView, recycleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

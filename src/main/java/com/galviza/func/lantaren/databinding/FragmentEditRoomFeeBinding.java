@@ -19,20 +19,20 @@ public final class FragmentEditRoomFeeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatEditText etFees;
+  public final AppCompatEditText etContent;
 
   @NonNull
-  public final ProgressButton vSave;
+  public final ProgressButton btnNext;
 
   /**
-   * Takes vSave before etFees, unlike the field order. Because the two types differ, a swapped
+   * Takes btnNext before etContent, unlike the field order. Because the two types differ, a swapped
    * call fails to compile.
    */
   public FragmentEditRoomFeeBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressButton vSave, @NonNull AppCompatEditText etFees) {
+      @NonNull ProgressButton btnNext, @NonNull AppCompatEditText etContent) {
     this.rootView = rootView;
-    this.etFees = etFees;
-    this.vSave = vSave;
+    this.etContent = etContent;
+    this.btnNext = btnNext;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class FragmentEditRoomFeeBinding implements ViewBinding {
   public static FragmentEditRoomFeeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.et_fees;
-      AppCompatEditText etFees = ViewBindings.findChildViewById(rootView, id);
-      if (etFees == null) {
+      id = R.id.et_content;
+      AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
-      id = R.id.v_save;
-      ProgressButton vSave = ViewBindings.findChildViewById(rootView, id);
-      if (vSave == null) {
+      id = R.id.btn_next;
+      ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
-      return new FragmentEditRoomFeeBinding((LinearLayout) rootView, vSave, etFees);
+      return new FragmentEditRoomFeeBinding((LinearLayout) rootView, btnNext, etContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,24 +20,24 @@ public final class FragmentEditRoomInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatEditText etInfo;
+  public final AppCompatEditText etContent;
 
   @NonNull
-  public final ProgressButton vSave;
+  public final ProgressButton btnNext;
 
   @NonNull
-  public final TextView vTitle;
+  public final TextView tvNumTip;
 
   /**
-   * Parameter order is vSave, etInfo, vTitle, not the field order. Each has a distinct type, so a
+   * Parameter order is btnNext, etContent, tvNumTip, not the field order. Each has a distinct type, so a
    * swap fails to compile.
    */
   public FragmentEditRoomInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressButton vSave, @NonNull AppCompatEditText etInfo, @NonNull TextView vTitle) {
+      @NonNull ProgressButton btnNext, @NonNull AppCompatEditText etContent, @NonNull TextView tvNumTip) {
     this.rootView = rootView;
-    this.etInfo = etInfo;
-    this.vSave = vSave;
-    this.vTitle = vTitle;
+    this.etContent = etContent;
+    this.btnNext = btnNext;
+    this.tvNumTip = tvNumTip;
   }
 
   @Override
@@ -65,25 +65,25 @@ public final class FragmentEditRoomInfoBinding implements ViewBinding {
   public static FragmentEditRoomInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.et_info;
-      AppCompatEditText etInfo = ViewBindings.findChildViewById(rootView, id);
-      if (etInfo == null) {
+      id = R.id.et_content;
+      AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
-      id = R.id.v_save;
-      ProgressButton vSave = ViewBindings.findChildViewById(rootView, id);
-      if (vSave == null) {
+      id = R.id.btn_next;
+      ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id.v_title;
-      TextView vTitle = ViewBindings.findChildViewById(rootView, id);
-      if (vTitle == null) {
+      id = R.id.tv_num_tip;
+      TextView tvNumTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumTip == null) {
         break missingId;
       }
 
-      return new FragmentEditRoomInfoBinding((LinearLayout) rootView, vSave, etInfo, vTitle);
+      return new FragmentEditRoomInfoBinding((LinearLayout) rootView, btnNext, etContent, tvNumTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,24 +22,24 @@ public final class FragmentExploreBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView exploreList;
+  public final RecyclerView recycleView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   /**
    * Typed as plain View, so only View methods are available without a cast.
    */
   @NonNull
-  public final View viewEmpty;
+  public final View viewTop;
 
   public FragmentExploreBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView exploreList, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull View viewEmpty) {
+      @NonNull RecyclerView recycleView, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull View viewTop) {
     this.rootView = rootView;
-    this.exploreList = exploreList;
-    this.refreshLayout = refreshLayout;
-    this.viewEmpty = viewEmpty;
+    this.recycleView = recycleView;
+    this.swipeRefresh = swipeRefresh;
+    this.viewTop = viewTop;
   }
 
   @Override
@@ -67,26 +67,26 @@ public final class FragmentExploreBinding implements ViewBinding {
   public static FragmentExploreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.explore_list;
-      RecyclerView exploreList = ViewBindings.findChildViewById(rootView, id);
-      if (exploreList == null) {
+      id = R.id.recycle_view;
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+      if (recycleView == null) {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.view_empty;
-      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (viewEmpty == null) {
+      id = R.id.view_top;
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
+      if (viewTop == null) {
         break missingId;
       }
 
-      return new FragmentExploreBinding((LinearLayout) rootView, exploreList, refreshLayout,
-          viewEmpty);
+      return new FragmentExploreBinding((LinearLayout) rootView, recycleView, swipeRefresh,
+          viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

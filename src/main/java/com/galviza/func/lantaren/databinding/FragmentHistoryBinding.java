@@ -23,16 +23,16 @@ public final class FragmentHistoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView list;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   public FragmentHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView historyList, @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.historyList = historyList;
-    this.refreshLayout = refreshLayout;
+    this.list = list;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class FragmentHistoryBinding implements ViewBinding {
   public static FragmentHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.history_list;
-      RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
-      if (historyList == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      return new FragmentHistoryBinding((ConstraintLayout) rootView, historyList, refreshLayout);
+      return new FragmentHistoryBinding((ConstraintLayout) rootView, list, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * LinearLayout root with two TextViews. queueCount comes before queueTitle and is passed
+ * LinearLayout root with two TextViews. queueUp comes before totalTv and is passed
  * positionally, so a swap compiles silently.
  */
 public final class FragmentInviteOnMicQueueDialogBinding implements ViewBinding {
@@ -22,16 +22,16 @@ public final class FragmentInviteOnMicQueueDialogBinding implements ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView queueCount;
+  public final TextView queueUp;
 
   @NonNull
-  public final TextView queueTitle;
+  public final TextView totalTv;
 
   public FragmentInviteOnMicQueueDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView queueCount, @NonNull TextView queueTitle) {
+      @NonNull TextView queueUp, @NonNull TextView totalTv) {
     this.rootView = rootView;
-    this.queueCount = queueCount;
-    this.queueTitle = queueTitle;
+    this.queueUp = queueUp;
+    this.totalTv = totalTv;
   }
 
   @Override
@@ -59,20 +59,20 @@ public final class FragmentInviteOnMicQueueDialogBinding implements ViewBinding 
   public static FragmentInviteOnMicQueueDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.queue_count;
-      TextView queueCount = ViewBindings.findChildViewById(rootView, id);
-      if (queueCount == null) {
+      id = R.id.queue_up;
+      TextView queueUp = ViewBindings.findChildViewById(rootView, id);
+      if (queueUp == null) {
         break missingId;
       }
 
-      id = R.id.queue_title;
-      TextView queueTitle = ViewBindings.findChildViewById(rootView, id);
-      if (queueTitle == null) {
+      id = R.id.total_tv;
+      TextView totalTv = ViewBindings.findChildViewById(rootView, id);
+      if (totalTv == null) {
         break missingId;
       }
 
-      return new FragmentInviteOnMicQueueDialogBinding((LinearLayout) rootView, queueCount,
-          queueTitle);
+      return new FragmentInviteOnMicQueueDialogBinding((LinearLayout) rootView, queueUp,
+          totalTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,13 +26,13 @@ public final class FragmentInviteOnMicTabDialogBinding implements ViewBinding {
   public final CustomTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager;
 
   public FragmentInviteOnMicTabDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewpager) {
+      @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.viewpager = viewpager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -66,13 +66,13 @@ public final class FragmentInviteOnMicTabDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new FragmentInviteOnMicTabDialogBinding((LinearLayout) rootView, tabLayout, viewpager);
+      return new FragmentInviteOnMicTabDialogBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.widget.GradientTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds the profile item views. getRoot hands back the outer FrameLayout, not infoLayout or any
+ * Holds the profile item views. getRoot hands back the outer FrameLayout, not llBadges or any
  * nested binding.
  */
 public final class FragmentItemProfileBinding implements ViewBinding {
@@ -25,65 +25,65 @@ public final class FragmentItemProfileBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout llBadges;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout llBottom;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView pbJoin;
 
   /**
-   * followInfo, fansInfo and likeInfo are three separate bindings of one type, and each owns its
+   * piiCountry, piiLanguage and piiTag are three separate bindings of one type, and each owns its
    * own subtree. Writing to one leaves the other two unchanged.
    */
   @NonNull
-  public final ProfileItemInfoBinding followInfo;
+  public final ProfileItemInfoBinding piiCountry;
 
   @NonNull
-  public final ProfileItemInfoBinding fansInfo;
+  public final ProfileItemInfoBinding piiLanguage;
 
   @NonNull
-  public final ProfileItemInfoBinding likeInfo;
+  public final ProfileItemInfoBinding piiTag;
 
   @NonNull
-  public final RecyclerView giftList;
+  public final RecyclerView rvBadges;
 
   @NonNull
-  public final TextView idText;
+  public final TextView tvAnnouncementContent;
 
   @NonNull
-  public final GradientTextView levelText;
+  public final GradientTextView tvChild;
 
   @NonNull
-  public final GradientTextView wealthText;
+  public final GradientTextView tvFollow;
 
   @NonNull
-  public final TextView signText;
+  public final TextView tvParent;
 
   public FragmentItemProfileBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout infoLayout, @NonNull LinearLayout tagLayout,
-      @NonNull LinearLayout actionLayout, @NonNull TextView nameText,
-      @NonNull ProfileItemInfoBinding followInfo, @NonNull ProfileItemInfoBinding fansInfo,
-      @NonNull ProfileItemInfoBinding likeInfo, @NonNull RecyclerView giftList,
-      @NonNull TextView idText, @NonNull GradientTextView levelText,
-      @NonNull GradientTextView wealthText, @NonNull TextView signText) {
+      @NonNull LinearLayout llBadges, @NonNull LinearLayout llBottom,
+      @NonNull LinearLayout llContent, @NonNull TextView pbJoin,
+      @NonNull ProfileItemInfoBinding piiCountry, @NonNull ProfileItemInfoBinding piiLanguage,
+      @NonNull ProfileItemInfoBinding piiTag, @NonNull RecyclerView rvBadges,
+      @NonNull TextView tvAnnouncementContent, @NonNull GradientTextView tvChild,
+      @NonNull GradientTextView tvFollow, @NonNull TextView tvParent) {
     this.rootView = rootView;
-    this.infoLayout = infoLayout;
-    this.tagLayout = tagLayout;
-    this.actionLayout = actionLayout;
-    this.nameText = nameText;
-    this.followInfo = followInfo;
-    this.fansInfo = fansInfo;
-    this.likeInfo = likeInfo;
-    this.giftList = giftList;
-    this.idText = idText;
-    this.levelText = levelText;
-    this.wealthText = wealthText;
-    this.signText = signText;
+    this.llBadges = llBadges;
+    this.llBottom = llBottom;
+    this.llContent = llContent;
+    this.pbJoin = pbJoin;
+    this.piiCountry = piiCountry;
+    this.piiLanguage = piiLanguage;
+    this.piiTag = piiTag;
+    this.rvBadges = rvBadges;
+    this.tvAnnouncementContent = tvAnnouncementContent;
+    this.tvChild = tvChild;
+    this.tvFollow = tvFollow;
+    this.tvParent = tvParent;
   }
 
   @Override
@@ -111,84 +111,84 @@ public final class FragmentItemProfileBinding implements ViewBinding {
   public static FragmentItemProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.info_layout;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      id = R.id.ll_badges;
+      LinearLayout llBadges = ViewBindings.findChildViewById(rootView, id);
+      if (llBadges == null) {
         break missingId;
       }
 
-      id = R.id.tag_layout;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
         break missingId;
       }
 
-      id = R.id.action_layout;
-      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      id = R.id.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      if (llContent == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.pb_join;
+      TextView pbJoin = ViewBindings.findChildViewById(rootView, id);
+      if (pbJoin == null) {
         break missingId;
       }
 
-      id = R.id.follow_info;
-      View followInfo = ViewBindings.findChildViewById(rootView, id);
-      if (followInfo == null) {
+      id = R.id.pii_country;
+      View piiCountry = ViewBindings.findChildViewById(rootView, id);
+      if (piiCountry == null) {
         break missingId;
       }
-      ProfileItemInfoBinding binding_followInfo = ProfileItemInfoBinding.bind(followInfo);
+      ProfileItemInfoBinding binding_followInfo = ProfileItemInfoBinding.bind(piiCountry);
 
-      id = R.id.fans_info;
-      View fansInfo = ViewBindings.findChildViewById(rootView, id);
-      if (fansInfo == null) {
+      id = R.id.pii_language;
+      View piiLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (piiLanguage == null) {
         break missingId;
       }
-      ProfileItemInfoBinding binding_fansInfo = ProfileItemInfoBinding.bind(fansInfo);
+      ProfileItemInfoBinding binding_fansInfo = ProfileItemInfoBinding.bind(piiLanguage);
 
-      id = R.id.like_info;
-      View likeInfo = ViewBindings.findChildViewById(rootView, id);
-      if (likeInfo == null) {
+      id = R.id.pii_tag;
+      View piiTag = ViewBindings.findChildViewById(rootView, id);
+      if (piiTag == null) {
         break missingId;
       }
-      ProfileItemInfoBinding binding_likeInfo = ProfileItemInfoBinding.bind(likeInfo);
+      ProfileItemInfoBinding binding_likeInfo = ProfileItemInfoBinding.bind(piiTag);
 
-      id = R.id.gift_list;
-      RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
-      if (giftList == null) {
-        break missingId;
-      }
-
-      id = R.id.id_text;
-      TextView idText = ViewBindings.findChildViewById(rootView, id);
-      if (idText == null) {
+      id = R.id.rv_badges;
+      RecyclerView rvBadges = ViewBindings.findChildViewById(rootView, id);
+      if (rvBadges == null) {
         break missingId;
       }
 
-      id = R.id.level_text;
-      GradientTextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.tv_announcement_content;
+      TextView tvAnnouncementContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnnouncementContent == null) {
         break missingId;
       }
 
-      id = R.id.wealth_text;
-      GradientTextView wealthText = ViewBindings.findChildViewById(rootView, id);
-      if (wealthText == null) {
+      id = R.id.tv_child;
+      GradientTextView tvChild = ViewBindings.findChildViewById(rootView, id);
+      if (tvChild == null) {
         break missingId;
       }
 
-      id = R.id.sign_text;
-      TextView signText = ViewBindings.findChildViewById(rootView, id);
-      if (signText == null) {
+      id = R.id.tv_follow;
+      GradientTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollow == null) {
         break missingId;
       }
 
-      return new FragmentItemProfileBinding((FrameLayout) rootView, infoLayout, tagLayout,
-          actionLayout, nameText, binding_followInfo, binding_fansInfo, binding_likeInfo, giftList,
-          idText, levelText, wealthText, signText);
+      id = R.id.tv_parent;
+      TextView tvParent = ViewBindings.findChildViewById(rootView, id);
+      if (tvParent == null) {
+        break missingId;
+      }
+
+      return new FragmentItemProfileBinding((FrameLayout) rootView, llBadges, llBottom,
+          llContent, pbJoin, binding_followInfo, binding_fansInfo, binding_likeInfo, rvBadges,
+          tvAnnouncementContent, tvChild, tvFollow, tvParent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,16 +18,16 @@ public final class FragmentMateRuleBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View loading;
 
   @NonNull
-  public final TextView ruleText;
+  public final TextView tv;
 
-  public FragmentMateRuleBinding(@NonNull FrameLayout rootView, @NonNull View divider,
-      @NonNull TextView ruleText) {
+  public FragmentMateRuleBinding(@NonNull FrameLayout rootView, @NonNull View loading,
+      @NonNull TextView tv) {
     this.rootView = rootView;
-    this.divider = divider;
-    this.ruleText = ruleText;
+    this.loading = loading;
+    this.tv = tv;
   }
 
   @Override
@@ -55,19 +55,19 @@ public final class FragmentMateRuleBinding implements ViewBinding {
   public static FragmentMateRuleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
-      id = R.id.rule_text;
-      TextView ruleText = ViewBindings.findChildViewById(rootView, id);
-      if (ruleText == null) {
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
-      return new FragmentMateRuleBinding((FrameLayout) rootView, divider, ruleText);
+      return new FragmentMateRuleBinding((FrameLayout) rootView, loading, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

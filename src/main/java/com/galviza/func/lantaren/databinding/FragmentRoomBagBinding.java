@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Exposes only the LinearLayout root and contentFrame. Any other child has to be looked up from
+ * Exposes only the LinearLayout root and flContent. Any other child has to be looked up from
  * getRoot().
  */
 public final class FragmentRoomBagBinding implements ViewBinding {
@@ -23,11 +23,11 @@ public final class FragmentRoomBagBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flContent;
 
-    public FragmentRoomBagBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentFrame) {
+    public FragmentRoomBagBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flContent) {
         this.rootView = rootView;
-        this.contentFrame = contentFrame;
+        this.flContent = flContent;
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class FragmentRoomBagBinding implements ViewBinding {
     public static FragmentRoomBagBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_frame;
-            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-            if (contentFrame == null) {
+            id = R.id.fl_content;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            return new FragmentRoomBagBinding((LinearLayout) rootView, contentFrame);
+            return new FragmentRoomBagBinding((LinearLayout) rootView, flContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds the LinearLayout root and editList only. getRoot() returns the LinearLayout, which the
+ * Holds the LinearLayout root and recycleView only. getRoot() returns the LinearLayout, which the
  * caller attaches.
  */
 public final class FragmentRoomEditListBinding implements ViewBinding {
@@ -23,12 +23,12 @@ public final class FragmentRoomEditListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView editList;
+    public final RecyclerView recycleView;
 
     public FragmentRoomEditListBinding(@NonNull LinearLayout rootView,
-            @NonNull RecyclerView editList) {
+            @NonNull RecyclerView recycleView) {
         this.rootView = rootView;
-        this.editList = editList;
+        this.recycleView = recycleView;
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class FragmentRoomEditListBinding implements ViewBinding {
     public static FragmentRoomEditListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.edit_list;
-            RecyclerView editList = ViewBindings.findChildViewById(rootView, id);
-            if (editList == null) {
+            id = R.id.recycle_view;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+            if (recycleView == null) {
                 break missingId;
             }
 
-            return new FragmentRoomEditListBinding((LinearLayout) rootView, editList);
+            return new FragmentRoomEditListBinding((LinearLayout) rootView, recycleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,16 +24,16 @@ public final class FragmentRoomForbiddenListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView forbiddenList;
+    public final RecyclerView list;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     public FragmentRoomForbiddenListBinding(@NonNull LinearLayout rootView,
-            @NonNull RecyclerView forbiddenList, @NonNull SwipeRefreshLayout refreshLayout) {
+            @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
-        this.forbiddenList = forbiddenList;
-        this.refreshLayout = refreshLayout;
+        this.list = list;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
@@ -61,20 +61,20 @@ public final class FragmentRoomForbiddenListBinding implements ViewBinding {
     public static FragmentRoomForbiddenListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.forbidden_list;
-            RecyclerView forbiddenList = ViewBindings.findChildViewById(rootView, id);
-            if (forbiddenList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            return new FragmentRoomForbiddenListBinding((LinearLayout) rootView, forbiddenList,
-                    refreshLayout);
+            return new FragmentRoomForbiddenListBinding((LinearLayout) rootView, list,
+                    swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,16 +24,16 @@ public final class FragmentRoomListBinding implements ViewBinding {
     public final FixDragLayout rootView;
 
     @NonNull
-    public final RecyclerView roomList;
+    public final RecyclerView recycleView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     public FragmentRoomListBinding(@NonNull FixDragLayout rootView,
-            @NonNull RecyclerView roomList, @NonNull SwipeRefreshLayout refreshLayout) {
+            @NonNull RecyclerView recycleView, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
-        this.roomList = roomList;
-        this.refreshLayout = refreshLayout;
+        this.recycleView = recycleView;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
@@ -61,19 +61,19 @@ public final class FragmentRoomListBinding implements ViewBinding {
     public static FragmentRoomListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.room_list;
-            RecyclerView roomList = ViewBindings.findChildViewById(rootView, id);
-            if (roomList == null) {
+            id = R.id.recycle_view;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+            if (recycleView == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            return new FragmentRoomListBinding((FixDragLayout) rootView, roomList, refreshLayout);
+            return new FragmentRoomListBinding((FixDragLayout) rootView, recycleView, swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

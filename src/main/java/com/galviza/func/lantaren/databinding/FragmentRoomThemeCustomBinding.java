@@ -16,7 +16,7 @@ import com.galviza.ui_component.widget.ProgressButton;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for a custom theme. previewGroup is a ConstraintLayout Group: it draws nothing itself
+ * Binding for a custom theme. groupPreview is a ConstraintLayout Group: it draws nothing itself
  * and changes the visibility of the views it references all together.
  */
 public final class FragmentRoomThemeCustomBinding implements ViewBinding {
@@ -25,47 +25,47 @@ public final class FragmentRoomThemeCustomBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ProgressButton applyButton;
+    public final ProgressButton btnBuy;
 
     @NonNull
-    public final Group previewGroup;
+    public final Group groupPreview;
 
     @NonNull
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView ivAdd;
 
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView ivCoin;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView ivPic;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout llContainer;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDes;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvPrice;
 
     /**
-     * leftIcon and rightIcon share a type, as do titleText and subtitleText, so argument order
+     * ivAdd and ivCoin share a type, as do tvDes and tvPrice, so argument order
      * alone keeps them apart.
      */
     public FragmentRoomThemeCustomBinding(@NonNull LinearLayout rootView,
-            @NonNull ProgressButton applyButton, @NonNull Group previewGroup,
-            @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
-            @NonNull CircleImageView avatarImage, @NonNull FrameLayout container,
-            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+            @NonNull ProgressButton btnBuy, @NonNull Group groupPreview,
+            @NonNull AppCompatImageView ivAdd, @NonNull AppCompatImageView ivCoin,
+            @NonNull CircleImageView ivPic, @NonNull FrameLayout llContainer,
+            @NonNull TextView tvDes, @NonNull TextView tvPrice) {
         this.rootView = rootView;
-        this.applyButton = applyButton;
-        this.previewGroup = previewGroup;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.avatarImage = avatarImage;
-        this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnBuy = btnBuy;
+        this.groupPreview = groupPreview;
+        this.ivAdd = ivAdd;
+        this.ivCoin = ivCoin;
+        this.ivPic = ivPic;
+        this.llContainer = llContainer;
+        this.tvDes = tvDes;
+        this.tvPrice = tvPrice;
     }
 
     @Override
@@ -78,57 +78,57 @@ public final class FragmentRoomThemeCustomBinding implements ViewBinding {
     public static FragmentRoomThemeCustomBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.apply_button;
-            ProgressButton applyButton = ViewBindings.findChildViewById(rootView, id);
-            if (applyButton == null) {
+            id = R.id.btn_buy;
+            ProgressButton btnBuy = ViewBindings.findChildViewById(rootView, id);
+            if (btnBuy == null) {
                 break missingId;
             }
 
-            id = R.id.preview_group;
-            Group previewGroup = ViewBindings.findChildViewById(rootView, id);
-            if (previewGroup == null) {
+            id = R.id.group_preview;
+            Group groupPreview = ViewBindings.findChildViewById(rootView, id);
+            if (groupPreview == null) {
                 break missingId;
             }
 
-            id = R.id.left_icon;
-            AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-            if (leftIcon == null) {
+            id = R.id.iv_add;
+            AppCompatImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+            if (ivAdd == null) {
                 break missingId;
             }
 
-            id = R.id.right_icon;
-            AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-            if (rightIcon == null) {
+            id = R.id.iv_coin;
+            AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
+            if (ivCoin == null) {
                 break missingId;
             }
 
-            id = R.id.avatar_image;
-            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            id = R.id.iv_pic;
+            CircleImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+            if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.id.container;
-            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
+            id = R.id.ll_container;
+            FrameLayout llContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llContainer == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_des;
+            TextView tvDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvDes == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            id = R.id.tv_price;
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrice == null) {
                 break missingId;
             }
 
-            return new FragmentRoomThemeCustomBinding((LinearLayout) rootView, applyButton,
-                    previewGroup, leftIcon, rightIcon, avatarImage, container, titleText,
-                    subtitleText);
+            return new FragmentRoomThemeCustomBinding((LinearLayout) rootView, btnBuy,
+                    groupPreview, ivAdd, ivCoin, ivPic, llContainer, tvDes,
+                    tvPrice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.widget.CustomTabLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the theme pages, holding tabLayout and pager. Linking the tabs to the pager's pages
+ * Binding for the theme pages, holding tabLayout and viewPager. Linking the tabs to the viewPager's pages
  * is left to the caller, and getRoot() returns the LinearLayout root.
  */
 public final class FragmentRoomThemeMainBinding implements ViewBinding {
@@ -27,13 +27,13 @@ public final class FragmentRoomThemeMainBinding implements ViewBinding {
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     public FragmentRoomThemeMainBinding(@NonNull LinearLayout rootView,
-            @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 pager) {
+            @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
-        this.pager = pager;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class FragmentRoomThemeMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
 
-            return new FragmentRoomThemeMainBinding((LinearLayout) rootView, tabLayout, pager);
+            return new FragmentRoomThemeMainBinding((LinearLayout) rootView, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,18 +27,18 @@ public final class FragmentRoomThemeMineBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycleView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   public FragmentRoomThemeMineBinding(@NonNull FixDragLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView recycleView,
+      @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recycleView = recycleView;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -73,20 +73,20 @@ public final class FragmentRoomThemeMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.recycle_view;
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+      if (recycleView == null) {
         break missingId;
       }
 
-      id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      return new FragmentRoomThemeMineBinding((FixDragLayout) rootView, progressBar, recyclerView,
-          swipeRefreshLayout);
+      return new FragmentRoomThemeMineBinding((FixDragLayout) rootView, progressBar, recycleView,
+          swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

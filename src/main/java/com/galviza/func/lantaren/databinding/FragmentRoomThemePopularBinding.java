@@ -23,17 +23,17 @@ public final class FragmentRoomThemePopularBinding implements ViewBinding {
   public final FixDragLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycleView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   public FragmentRoomThemePopularBinding(@NonNull FixDragLayout rootView,
-      @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull RecyclerView recycleView,
+      @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recycleView = recycleView;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @Override
@@ -62,20 +62,20 @@ public final class FragmentRoomThemePopularBinding implements ViewBinding {
   public static FragmentRoomThemePopularBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.recycle_view;
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+      if (recycleView == null) {
         break missingId;
       }
 
-      id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      return new FragmentRoomThemePopularBinding((FixDragLayout) rootView, recyclerView,
-          swipeRefreshLayout);
+      return new FragmentRoomThemePopularBinding((FixDragLayout) rootView, recycleView,
+          swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

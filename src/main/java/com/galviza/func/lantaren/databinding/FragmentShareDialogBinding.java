@@ -14,32 +14,32 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds two RecyclerViews and a divider View under one LinearLayout root.
+ * Holds two RecyclerViews and a vLine View under one LinearLayout root.
  */
 public final class FragmentShareDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView firstRecyclerView;
+  public final RecyclerView rvSecond;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView rvTop;
 
   @NonNull
-  public final View divider;
+  public final View vLine;
 
   /**
    * Both lists share a type, so swapping the first and second arguments compiles and binds them
    * the wrong way round.
    */
   public FragmentShareDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView firstRecyclerView, @NonNull RecyclerView secondRecyclerView,
-      @NonNull View divider) {
+      @NonNull RecyclerView rvSecond, @NonNull RecyclerView rvTop,
+      @NonNull View vLine) {
     this.rootView = rootView;
-    this.firstRecyclerView = firstRecyclerView;
-    this.secondRecyclerView = secondRecyclerView;
-    this.divider = divider;
+    this.rvSecond = rvSecond;
+    this.rvTop = rvTop;
+    this.vLine = vLine;
   }
 
   @Override
@@ -67,26 +67,26 @@ public final class FragmentShareDialogBinding implements ViewBinding {
   public static FragmentShareDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.first_recycler_view;
-      RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (firstRecyclerView == null) {
+      id = R.id.rv_second;
+      RecyclerView rvSecond = ViewBindings.findChildViewById(rootView, id);
+      if (rvSecond == null) {
         break missingId;
       }
 
-      id = R.id.second_recycler_view;
-      RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (secondRecyclerView == null) {
+      id = R.id.rv_top;
+      RecyclerView rvTop = ViewBindings.findChildViewById(rootView, id);
+      if (rvTop == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.v_line;
+      View vLine = ViewBindings.findChildViewById(rootView, id);
+      if (vLine == null) {
         break missingId;
       }
 
-      return new FragmentShareDialogBinding((LinearLayout) rootView, firstRecyclerView,
-          secondRecyclerView, divider);
+      return new FragmentShareDialogBinding((LinearLayout) rootView, rvSecond,
+          rvTop, vLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

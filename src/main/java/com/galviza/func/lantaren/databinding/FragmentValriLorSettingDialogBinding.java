@@ -24,10 +24,10 @@ public final class FragmentValriLorSettingDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CustomTabLayout tabLayout;
+  public final CustomTabLayout ctl;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivClose;
 
   /**
    * divider is typed as a plain View, so only View members are reachable through it.
@@ -36,16 +36,16 @@ public final class FragmentValriLorSettingDialogBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vp2;
 
   public FragmentValriLorSettingDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CustomTabLayout tabLayout, @NonNull AppCompatImageView closeIcon,
-      @NonNull View divider, @NonNull ViewPager2 pager) {
+      @NonNull CustomTabLayout ctl, @NonNull AppCompatImageView ivClose,
+      @NonNull View divider, @NonNull ViewPager2 vp2) {
     this.rootView = rootView;
-    this.tabLayout = tabLayout;
-    this.closeIcon = closeIcon;
+    this.ctl = ctl;
+    this.ivClose = ivClose;
     this.divider = divider;
-    this.pager = pager;
+    this.vp2 = vp2;
   }
 
   @Override
@@ -73,15 +73,15 @@ public final class FragmentValriLorSettingDialogBinding implements ViewBinding {
   public static FragmentValriLorSettingDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tab_layout;
-      CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      id = R.id.ctl;
+      CustomTabLayout ctl = ViewBindings.findChildViewById(rootView, id);
+      if (ctl == null) {
         break missingId;
       }
 
-      id = R.id.close_icon;
-      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -91,14 +91,14 @@ public final class FragmentValriLorSettingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
         break missingId;
       }
 
-      return new FragmentValriLorSettingDialogBinding((ConstraintLayout) rootView, tabLayout,
-          closeIcon, divider, pager);
+      return new FragmentValriLorSettingDialogBinding((ConstraintLayout) rootView, ctl,
+          ivClose, divider, vp2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,13 +31,13 @@ public final class ItemBanner3Binding implements ViewBinding {
   public final AppCompatImageView imageThree;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvNew1;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvNew2;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvNew3;
 
   /**
    * Images come first, then texts, each group in one-two-three order. Each group shares a type, so
@@ -45,15 +45,15 @@ public final class ItemBanner3Binding implements ViewBinding {
    */
   public ItemBanner3Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
-      @NonNull AppCompatImageView imageThree, @NonNull TextView textOne, @NonNull TextView textTwo,
-      @NonNull TextView textThree) {
+      @NonNull AppCompatImageView imageThree, @NonNull TextView tvNew1, @NonNull TextView tvNew2,
+      @NonNull TextView tvNew3) {
     this.rootView = rootView;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.tvNew1 = tvNew1;
+    this.tvNew2 = tvNew2;
+    this.tvNew3 = tvNew3;
   }
 
   @Override
@@ -94,26 +94,26 @@ public final class ItemBanner3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_one;
-      TextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      id = R.id.tv_new1;
+      TextView tvNew1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNew1 == null) {
         break missingId;
       }
 
-      id = R.id.text_two;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      id = R.id.tv_new2;
+      TextView tvNew2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNew2 == null) {
         break missingId;
       }
 
-      id = R.id.text_three;
-      TextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      id = R.id.tv_new3;
+      TextView tvNew3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNew3 == null) {
         break missingId;
       }
 
       return new ItemBanner3Binding((ConstraintLayout) rootView, imageOne, imageTwo, imageThree,
-          textOne, textTwo, textThree);
+          tvNew1, tvNew2, tvNew3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,25 +24,25 @@ public final class LayoutItemBarrageRocketBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CircleImageView iconAvatar;
+    public final CircleImageView ivHeader;
 
     @NonNull
-    public final ImageView ivRocket;
+    public final ImageView ivRight;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView tvText;
 
     @NonNull
-    public final TextView tvTag;
+    public final TextView tvText1;
 
     public LayoutItemBarrageRocketBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CircleImageView iconAvatar, @NonNull ImageView ivRocket,
-            @NonNull TextView tvName, @NonNull TextView tvTag) {
+            @NonNull CircleImageView ivHeader, @NonNull ImageView ivRight,
+            @NonNull TextView tvText, @NonNull TextView tvText1) {
         this.rootView = rootView;
-        this.iconAvatar = iconAvatar;
-        this.ivRocket = ivRocket;
-        this.tvName = tvName;
-        this.tvTag = tvTag;
+        this.ivHeader = ivHeader;
+        this.ivRight = ivRight;
+        this.tvText = tvText;
+        this.tvText1 = tvText1;
     }
 
     @Override
@@ -65,32 +65,32 @@ public final class LayoutItemBarrageRocketBinding implements ViewBinding {
     public static LayoutItemBarrageRocketBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_avatar;
-            CircleImageView iconAvatar = ViewBindings.findChildViewById(rootView, id);
-            if (iconAvatar == null) {
+            id = R.id.iv_header;
+            CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
                 break missingId;
             }
 
-            id = R.id.iv_rocket;
-            ImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
-            if (ivRocket == null) {
+            id = R.id.iv_right;
+            ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+            if (ivRight == null) {
                 break missingId;
             }
 
-            id = R.id.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            id = R.id.tv_text;
+            TextView tvText = ViewBindings.findChildViewById(rootView, id);
+            if (tvText == null) {
                 break missingId;
             }
 
-            id = R.id.tv_tag;
-            TextView tvTag = ViewBindings.findChildViewById(rootView, id);
-            if (tvTag == null) {
+            id = R.id.tv_text1;
+            TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvText1 == null) {
                 break missingId;
             }
 
-            return new LayoutItemBarrageRocketBinding((ConstraintLayout) rootView, iconAvatar,
-                    ivRocket, tvName, tvTag);
+            return new LayoutItemBarrageRocketBinding((ConstraintLayout) rootView, ivHeader,
+                    ivRight, tvText, tvText1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

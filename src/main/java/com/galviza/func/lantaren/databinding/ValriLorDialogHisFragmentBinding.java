@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds the back button and the pager. It is built only through the constructor, and getRoot
+ * Holds the back button and the vp2. It is built only through the constructor, and getRoot
  * returns the ConstraintLayout passed as rootView.
  */
 public final class ValriLorDialogHisFragmentBinding implements ViewBinding {
@@ -23,16 +23,16 @@ public final class ValriLorDialogHisFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vp2;
 
   public ValriLorDialogHisFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backButton, @NonNull ViewPager2 pager) {
+      @NonNull AppCompatImageView ivClose, @NonNull ViewPager2 vp2) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.pager = pager;
+    this.ivClose = ivClose;
+    this.vp2 = vp2;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class ValriLorDialogHisFragmentBinding implements ViewBinding {
   public static ValriLorDialogHisFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.back_button;
-      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
         break missingId;
       }
 
-      return new ValriLorDialogHisFragmentBinding((ConstraintLayout) rootView, backButton, pager);
+      return new ValriLorDialogHisFragmentBinding((ConstraintLayout) rootView, ivClose, vp2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class ValriLorFragmentRecommendBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SweetSimpleRecyclerView recyclerView;
+  public final SweetSimpleRecyclerView ssrv;
 
   /**
    * Wraps a single SweetSimpleRecyclerView under a ConstraintLayout root. Both references are
    * final, so the binding never points at a different list.
    */
   public ValriLorFragmentRecommendBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SweetSimpleRecyclerView recyclerView) {
+      @NonNull SweetSimpleRecyclerView ssrv) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.ssrv = ssrv;
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class ValriLorFragmentRecommendBinding implements ViewBinding {
   public static ValriLorFragmentRecommendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      SweetSimpleRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.ssrv;
+      SweetSimpleRecyclerView ssrv = ViewBindings.findChildViewById(rootView, id);
+      if (ssrv == null) {
         break missingId;
       }
 
-      return new ValriLorFragmentRecommendBinding((ConstraintLayout) rootView, recyclerView);
+      return new ValriLorFragmentRecommendBinding((ConstraintLayout) rootView, ssrv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

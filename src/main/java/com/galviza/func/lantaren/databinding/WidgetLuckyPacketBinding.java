@@ -15,11 +15,11 @@ public final class WidgetLuckyPacketBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvGift;
+  public final TextView tvCount;
 
-  public WidgetLuckyPacketBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvGift) {
+  public WidgetLuckyPacketBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvCount) {
     this.rootView = rootView;
-    this.tvGift = tvGift;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -32,13 +32,13 @@ public final class WidgetLuckyPacketBinding implements ViewBinding {
   public static WidgetLuckyPacketBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_gift;
-      TextView tvGift = ViewBindings.findChildViewById(rootView, id);
-      if (tvGift == null) {
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      return new WidgetLuckyPacketBinding((ConstraintLayout) rootView, tvGift);
+      return new WidgetLuckyPacketBinding((ConstraintLayout) rootView, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
