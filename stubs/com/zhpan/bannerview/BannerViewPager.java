@@ -266,6 +266,10 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         return this;
     }
 
+    public BannerViewPager<T> showIndicatorWhenOneItem(boolean show) {
+        return setShowIndicatorWhenOneItem(show);
+    }
+
     public BannerViewPager<T> setIndicatorVisibility(int visibility) {
         this.indicatorVisibility = visibility;
         updateIndicator();

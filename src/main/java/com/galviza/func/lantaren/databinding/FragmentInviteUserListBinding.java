@@ -26,43 +26,43 @@ public final class FragmentInviteUserListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout layoutSrrv;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarLoading;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView searchBtn;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchEdit;
 
   @NonNull
   public final LinearLayout searchLayout;
 
   @NonNull
-  public final SweetRefreshRecyclerView userList;
+  public final SweetRefreshRecyclerView srrv;
 
   @NonNull
-  public final SweetRefreshRecyclerView inviteList;
+  public final SweetRefreshRecyclerView srrvSearch;
 
   /**
-   * rootView and container share a type, as do userList and inviteList. Swapping either pair still
+   * rootView and layoutSrrv share a type, as do srrv and srrvSearch. Swapping either pair still
    * compiles but ties each field to the other view.
    */
   public FragmentInviteUserListBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout container, @NonNull ProgressBar progressBar,
-      @NonNull TextView titleText, @NonNull EditText searchInput,
-      @NonNull LinearLayout searchLayout, @NonNull SweetRefreshRecyclerView userList,
-      @NonNull SweetRefreshRecyclerView inviteList) {
+      @NonNull FrameLayout layoutSrrv, @NonNull ProgressBar progressBarLoading,
+      @NonNull TextView searchBtn, @NonNull EditText searchEdit,
+      @NonNull LinearLayout searchLayout, @NonNull SweetRefreshRecyclerView srrv,
+      @NonNull SweetRefreshRecyclerView srrvSearch) {
     this.rootView = rootView;
-    this.container = container;
-    this.progressBar = progressBar;
-    this.titleText = titleText;
-    this.searchInput = searchInput;
+    this.layoutSrrv = layoutSrrv;
+    this.progressBarLoading = progressBarLoading;
+    this.searchBtn = searchBtn;
+    this.searchEdit = searchEdit;
     this.searchLayout = searchLayout;
-    this.userList = userList;
-    this.inviteList = inviteList;
+    this.srrv = srrv;
+    this.srrvSearch = srrvSearch;
   }
 
   @Override
@@ -90,27 +90,27 @@ public final class FragmentInviteUserListBinding implements ViewBinding {
   public static FragmentInviteUserListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.layout_srrv;
+      FrameLayout layoutSrrv = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSrrv == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.progress_bar_loading;
+      ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.search_btn;
+      TextView searchBtn = ViewBindings.findChildViewById(rootView, id);
+      if (searchBtn == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.search_edit;
+      EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdit == null) {
         break missingId;
       }
 
@@ -120,20 +120,20 @@ public final class FragmentInviteUserListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_list;
-      SweetRefreshRecyclerView userList = ViewBindings.findChildViewById(rootView, id);
-      if (userList == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      id = R.id.invite_list;
-      SweetRefreshRecyclerView inviteList = ViewBindings.findChildViewById(rootView, id);
-      if (inviteList == null) {
+      id = R.id.srrv_search;
+      SweetRefreshRecyclerView srrvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (srrvSearch == null) {
         break missingId;
       }
 
-      return new FragmentInviteUserListBinding((FrameLayout) rootView, container, progressBar,
-          titleText, searchInput, searchLayout, userList, inviteList);
+      return new FragmentInviteUserListBinding((FrameLayout) rootView, layoutSrrv, progressBarLoading,
+          searchBtn, searchEdit, searchLayout, srrv, srrvSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,58 +22,58 @@ public final class FragmentMateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView centerHeart;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout empty;
 
   @NonNull
-  public final LinearLayout buttonLayout;
+  public final LinearLayout history;
 
   @NonNull
-  public final View divider;
+  public final View loading;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView mateRule;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView price;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView randomPic;
 
   @NonNull
-  public final TextView countText;
+  public final TextView start;
 
   /**
-   * contentGroup is a ConstraintLayout Group. Visibility set on it is applied to every view it
+   * success is a ConstraintLayout Group. Visibility set on it is applied to every view it
    * references, which can override visibility set on those views directly.
    */
   @NonNull
-  public final Group contentGroup;
+  public final Group success;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vp;
 
   /**
    * This takes eleven positional arguments with repeated types: two LinearLayouts, two ImageViews
    * and three TextViews. A swap between same-typed arguments compiles and binds the wrong view.
    */
-  public FragmentMateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
-      @NonNull LinearLayout infoLayout, @NonNull LinearLayout buttonLayout, @NonNull View divider,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView iconImage,
-      @NonNull TextView countText, @NonNull Group contentGroup, @NonNull ViewPager2 pager) {
+  public FragmentMateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView centerHeart,
+      @NonNull LinearLayout empty, @NonNull LinearLayout history, @NonNull View loading,
+      @NonNull TextView mateRule, @NonNull TextView price, @NonNull ImageView randomPic,
+      @NonNull TextView start, @NonNull Group success, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.infoLayout = infoLayout;
-    this.buttonLayout = buttonLayout;
-    this.divider = divider;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
-    this.countText = countText;
-    this.contentGroup = contentGroup;
-    this.pager = pager;
+    this.centerHeart = centerHeart;
+    this.empty = empty;
+    this.history = history;
+    this.loading = loading;
+    this.mateRule = mateRule;
+    this.price = price;
+    this.randomPic = randomPic;
+    this.start = start;
+    this.success = success;
+    this.vp = vp;
   }
 
   @Override
@@ -101,69 +101,69 @@ public final class FragmentMateBinding implements ViewBinding {
   public static FragmentMateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cover_image;
-      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      id = R.id.center_heart;
+      ImageView centerHeart = ViewBindings.findChildViewById(rootView, id);
+      if (centerHeart == null) {
         break missingId;
       }
 
-      id = R.id.info_layout;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      id = R.id.empty;
+      LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
         break missingId;
       }
 
-      id = R.id.button_layout;
-      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
-      if (buttonLayout == null) {
+      id = R.id.history;
+      LinearLayout history = ViewBindings.findChildViewById(rootView, id);
+      if (history == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.mate_rule;
+      TextView mateRule = ViewBindings.findChildViewById(rootView, id);
+      if (mateRule == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.random_pic;
+      ImageView randomPic = ViewBindings.findChildViewById(rootView, id);
+      if (randomPic == null) {
         break missingId;
       }
 
-      id = R.id.count_text;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.start;
+      TextView start = ViewBindings.findChildViewById(rootView, id);
+      if (start == null) {
         break missingId;
       }
 
-      id = R.id.content_group;
-      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
-      if (contentGroup == null) {
+      id = R.id.success;
+      Group success = ViewBindings.findChildViewById(rootView, id);
+      if (success == null) {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.vp;
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
         break missingId;
       }
 
-      return new FragmentMateBinding((ConstraintLayout) rootView, coverImage, infoLayout,
-          buttonLayout, divider, titleText, subtitleText, iconImage, countText, contentGroup,
-          pager);
+      return new FragmentMateBinding((ConstraintLayout) rootView, centerHeart, empty,
+          history, loading, mateRule, price, randomPic, start, success,
+          vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import com.soldaren.melnorix.R;
 
 /**
  * Binding for the rocket dialog, with twenty fields. The six reward bindings are fixed, named
- * slots rather than a list, so code that walks them has to name each one. rewardList is a separate
+ * slots rather than a list, so code that walks them has to name each one. levelRecycleView is a separate
  * HorizontalRecyclerView.
  */
 public final class FragmentRoomRocketDialogBinding implements ViewBinding {
@@ -30,103 +30,103 @@ public final class FragmentRoomRocketDialogBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ConstraintLayout topPanel;
+    public final ConstraintLayout clContent;
 
     @NonNull
-    public final ConstraintLayout middlePanel;
+    public final ConstraintLayout clReward;
 
     @NonNull
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout clRule;
 
     @NonNull
-    public final FrameLayout frameView;
+    public final FrameLayout flContent;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final AppCompatImageView helpIcon;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView ivHelp;
 
     @NonNull
-    public final HorizontalRecyclerView rewardList;
+    public final HorizontalRecyclerView levelRecycleView;
 
     @NonNull
-    public final ItemRocketRewardBinding rewardOne;
+    public final ItemRocketRewardBinding reward1;
 
     @NonNull
-    public final ItemRocketRewardBinding rewardTwo;
+    public final ItemRocketRewardBinding reward2;
 
     @NonNull
-    public final ItemRocketRewardBinding rewardThree;
+    public final ItemRocketRewardBinding reward3;
 
     @NonNull
-    public final ItemRocketRewardBinding rewardFour;
+    public final ItemRocketRewardBinding reward4;
 
     @NonNull
-    public final ItemRocketRewardBinding rewardFive;
+    public final ItemRocketRewardBinding reward5;
 
     @NonNull
-    public final ItemRocketRewardBinding rewardSix;
+    public final ItemRocketRewardBinding reward6;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView rocketBg;
 
     @NonNull
-    public final RocketProgressView progressView;
+    public final RocketProgressView rocketProgressBar;
 
     @NonNull
-    public final ScrollView scrollContainer;
+    public final ScrollView ruleBg;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvRuleDes;
 
     @NonNull
-    public final TextView descText;
+    public final TextView tvTimer;
 
     /**
-     * Parameters follow field order, and all must be non-null. rewardOne to rewardSix share one
-     * type, and topPanel, middlePanel and bottomPanel share another, so a swapped argument
+     * Parameters follow field order, and all must be non-null. reward1 to reward6 share one
+     * type, and clContent, clReward and clRule share another, so a swapped argument
      * compiles and silently binds the wrong slot.
      */
     public FragmentRoomRocketDialogBinding(@NonNull FrameLayout rootView,
-            @NonNull ConstraintLayout topPanel, @NonNull ConstraintLayout middlePanel,
-            @NonNull ConstraintLayout bottomPanel, @NonNull FrameLayout frameView,
-            @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView helpIcon,
-            @NonNull AppCompatImageView shareIcon, @NonNull HorizontalRecyclerView rewardList,
-            @NonNull ItemRocketRewardBinding rewardOne, @NonNull ItemRocketRewardBinding rewardTwo,
-            @NonNull ItemRocketRewardBinding rewardThree,
-            @NonNull ItemRocketRewardBinding rewardFour,
-            @NonNull ItemRocketRewardBinding rewardFive, @NonNull ItemRocketRewardBinding rewardSix,
-            @NonNull CircleImageView avatarImage, @NonNull RocketProgressView progressView,
-            @NonNull ScrollView scrollContainer, @NonNull TextView titleText,
-            @NonNull TextView descText) {
+            @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clReward,
+            @NonNull ConstraintLayout clRule, @NonNull FrameLayout flContent,
+            @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivClose,
+            @NonNull AppCompatImageView ivHelp, @NonNull HorizontalRecyclerView levelRecycleView,
+            @NonNull ItemRocketRewardBinding reward1, @NonNull ItemRocketRewardBinding reward2,
+            @NonNull ItemRocketRewardBinding reward3,
+            @NonNull ItemRocketRewardBinding reward4,
+            @NonNull ItemRocketRewardBinding reward5, @NonNull ItemRocketRewardBinding reward6,
+            @NonNull CircleImageView rocketBg, @NonNull RocketProgressView rocketProgressBar,
+            @NonNull ScrollView ruleBg, @NonNull TextView tvRuleDes,
+            @NonNull TextView tvTimer) {
         this.rootView = rootView;
-        this.topPanel = topPanel;
-        this.middlePanel = middlePanel;
-        this.bottomPanel = bottomPanel;
-        this.frameView = frameView;
-        this.closeIcon = closeIcon;
-        this.helpIcon = helpIcon;
-        this.shareIcon = shareIcon;
-        this.rewardList = rewardList;
-        this.rewardOne = rewardOne;
-        this.rewardTwo = rewardTwo;
-        this.rewardThree = rewardThree;
-        this.rewardFour = rewardFour;
-        this.rewardFive = rewardFive;
-        this.rewardSix = rewardSix;
-        this.avatarImage = avatarImage;
-        this.progressView = progressView;
-        this.scrollContainer = scrollContainer;
-        this.titleText = titleText;
-        this.descText = descText;
+        this.clContent = clContent;
+        this.clReward = clReward;
+        this.clRule = clRule;
+        this.flContent = flContent;
+        this.ivBack = ivBack;
+        this.ivClose = ivClose;
+        this.ivHelp = ivHelp;
+        this.levelRecycleView = levelRecycleView;
+        this.reward1 = reward1;
+        this.reward2 = reward2;
+        this.reward3 = reward3;
+        this.reward4 = reward4;
+        this.reward5 = reward5;
+        this.reward6 = reward6;
+        this.rocketBg = rocketBg;
+        this.rocketProgressBar = rocketProgressBar;
+        this.ruleBg = ruleBg;
+        this.tvRuleDes = tvRuleDes;
+        this.tvTimer = tvTimer;
     }
 
     /**
-     * Returns the FrameLayout root, not frameView, which is a second FrameLayout.
+     * Returns the FrameLayout root, not flContent, which is a second FrameLayout.
      */
     @Override
     @NonNull
@@ -153,131 +153,131 @@ public final class FragmentRoomRocketDialogBinding implements ViewBinding {
     public static FragmentRoomRocketDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.top_panel;
-            ConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
-            if (topPanel == null) {
+            id = R.id.cl_content;
+            ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+            if (clContent == null) {
                 break missingId;
             }
 
-            id = R.id.middle_panel;
-            ConstraintLayout middlePanel = ViewBindings.findChildViewById(rootView, id);
-            if (middlePanel == null) {
+            id = R.id.cl_reward;
+            ConstraintLayout clReward = ViewBindings.findChildViewById(rootView, id);
+            if (clReward == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_panel;
-            ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
-            if (bottomPanel == null) {
+            id = R.id.cl_rule;
+            ConstraintLayout clRule = ViewBindings.findChildViewById(rootView, id);
+            if (clRule == null) {
                 break missingId;
             }
 
-            id = R.id.frame_view;
-            FrameLayout frameView = ViewBindings.findChildViewById(rootView, id);
-            if (frameView == null) {
+            id = R.id.fl_content;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            id = R.id.close_icon;
-            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (closeIcon == null) {
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.help_icon;
-            AppCompatImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
-            if (helpIcon == null) {
+            id = R.id.iv_close;
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id.share_icon;
-            AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
-            if (shareIcon == null) {
+            id = R.id.iv_help;
+            AppCompatImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
+            if (ivHelp == null) {
                 break missingId;
             }
 
-            id = R.id.reward_list;
-            HorizontalRecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
-            if (rewardList == null) {
+            id = R.id.level_recycle_view;
+            HorizontalRecyclerView levelRecycleView = ViewBindings.findChildViewById(rootView, id);
+            if (levelRecycleView == null) {
                 break missingId;
             }
 
-            id = R.id.reward_one;
-            View rewardOne = ViewBindings.findChildViewById(rootView, id);
-            if (rewardOne == null) {
+            id = R.id.reward1;
+            View reward1 = ViewBindings.findChildViewById(rootView, id);
+            if (reward1 == null) {
                 break missingId;
             }
-            ItemRocketRewardBinding binding_rewardOne = ItemRocketRewardBinding.bind(rewardOne);
+            ItemRocketRewardBinding binding_rewardOne = ItemRocketRewardBinding.bind(reward1);
 
-            id = R.id.reward_two;
-            View rewardTwo = ViewBindings.findChildViewById(rootView, id);
-            if (rewardTwo == null) {
+            id = R.id.reward2;
+            View reward2 = ViewBindings.findChildViewById(rootView, id);
+            if (reward2 == null) {
                 break missingId;
             }
-            ItemRocketRewardBinding binding_rewardTwo = ItemRocketRewardBinding.bind(rewardTwo);
+            ItemRocketRewardBinding binding_rewardTwo = ItemRocketRewardBinding.bind(reward2);
 
-            id = R.id.reward_three;
-            View rewardThree = ViewBindings.findChildViewById(rootView, id);
-            if (rewardThree == null) {
+            id = R.id.reward3;
+            View reward3 = ViewBindings.findChildViewById(rootView, id);
+            if (reward3 == null) {
                 break missingId;
             }
-            ItemRocketRewardBinding binding_rewardThree = ItemRocketRewardBinding.bind(rewardThree);
+            ItemRocketRewardBinding binding_rewardThree = ItemRocketRewardBinding.bind(reward3);
 
-            id = R.id.reward_four;
-            View rewardFour = ViewBindings.findChildViewById(rootView, id);
-            if (rewardFour == null) {
+            id = R.id.reward4;
+            View reward4 = ViewBindings.findChildViewById(rootView, id);
+            if (reward4 == null) {
                 break missingId;
             }
-            ItemRocketRewardBinding binding_rewardFour = ItemRocketRewardBinding.bind(rewardFour);
+            ItemRocketRewardBinding binding_rewardFour = ItemRocketRewardBinding.bind(reward4);
 
-            id = R.id.reward_five;
-            View rewardFive = ViewBindings.findChildViewById(rootView, id);
-            if (rewardFive == null) {
+            id = R.id.reward5;
+            View reward5 = ViewBindings.findChildViewById(rootView, id);
+            if (reward5 == null) {
                 break missingId;
             }
-            ItemRocketRewardBinding binding_rewardFive = ItemRocketRewardBinding.bind(rewardFive);
+            ItemRocketRewardBinding binding_rewardFive = ItemRocketRewardBinding.bind(reward5);
 
-            id = R.id.reward_six;
-            View rewardSix = ViewBindings.findChildViewById(rootView, id);
-            if (rewardSix == null) {
+            id = R.id.reward6;
+            View reward6 = ViewBindings.findChildViewById(rootView, id);
+            if (reward6 == null) {
                 break missingId;
             }
-            ItemRocketRewardBinding binding_rewardSix = ItemRocketRewardBinding.bind(rewardSix);
+            ItemRocketRewardBinding binding_rewardSix = ItemRocketRewardBinding.bind(reward6);
 
-            id = R.id.avatar_image;
-            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
-                break missingId;
-            }
-
-            id = R.id.progress_view;
-            RocketProgressView progressView = ViewBindings.findChildViewById(rootView, id);
-            if (progressView == null) {
+            id = R.id.rocket_bg;
+            CircleImageView rocketBg = ViewBindings.findChildViewById(rootView, id);
+            if (rocketBg == null) {
                 break missingId;
             }
 
-            id = R.id.scroll_container;
-            ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
-            if (scrollContainer == null) {
+            id = R.id.rocket_progress_bar;
+            RocketProgressView rocketProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (rocketProgressBar == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.rule_bg;
+            ScrollView ruleBg = ViewBindings.findChildViewById(rootView, id);
+            if (ruleBg == null) {
                 break missingId;
             }
 
-            id = R.id.desc_text;
-            TextView descText = ViewBindings.findChildViewById(rootView, id);
-            if (descText == null) {
+            id = R.id.tv_rule_des;
+            TextView tvRuleDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvRuleDes == null) {
                 break missingId;
             }
 
-            return new FragmentRoomRocketDialogBinding((FrameLayout) rootView, topPanel,
-                    middlePanel, bottomPanel, frameView, closeIcon, helpIcon, shareIcon, rewardList,
+            id = R.id.tv_timer;
+            TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
+            if (tvTimer == null) {
+                break missingId;
+            }
+
+            return new FragmentRoomRocketDialogBinding((FrameLayout) rootView, clContent,
+                    clReward, clRule, flContent, ivBack, ivClose, ivHelp, levelRecycleView,
                     binding_rewardOne, binding_rewardTwo, binding_rewardThree, binding_rewardFour,
-                    binding_rewardFive, binding_rewardSix, avatarImage, progressView,
-                    scrollContainer, titleText, descText);
+                    binding_rewardFive, binding_rewardSix, rocketBg, rocketProgressBar,
+                    ruleBg, tvRuleDes, tvTimer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,21 +19,21 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ivHeader;
 
   @NonNull
-  public final AppCompatImageView enterIcon;
+  public final AppCompatImageView ivIcon;
 
   /**
-   * The parameters run enterIcon, rootView, avatarImage, which differs from the field order. Call
+   * The parameters run ivIcon, rootView, ivHeader, which differs from the field order. Call
    * sites must follow this order, though a mix-up of the first two fails to compile since their
    * types differ.
    */
-  public FragmentValriLorEnterBinding(@NonNull AppCompatImageView enterIcon,
-      @NonNull ConstraintLayout rootView, @NonNull CircleImageView avatarImage) {
+  public FragmentValriLorEnterBinding(@NonNull AppCompatImageView ivIcon,
+      @NonNull ConstraintLayout rootView, @NonNull CircleImageView ivHeader) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.enterIcon = enterIcon;
+    this.ivHeader = ivHeader;
+    this.ivIcon = ivIcon;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class FragmentValriLorEnterBinding implements ViewBinding {
   public static FragmentValriLorEnterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.iv_header;
+      CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.enter_icon;
-      AppCompatImageView enterIcon = ViewBindings.findChildViewById(rootView, id);
-      if (enterIcon == null) {
+      id = R.id.iv_icon;
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
-      return new FragmentValriLorEnterBinding(enterIcon, (ConstraintLayout) rootView, avatarImage);
+      return new FragmentValriLorEnterBinding(ivIcon, (ConstraintLayout) rootView, ivHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

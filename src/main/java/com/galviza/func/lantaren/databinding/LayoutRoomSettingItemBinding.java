@@ -1,106 +1,125 @@
 package com.galviza.func.lantaren.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Settings row binding whose field names differ from the parameter names they are filled from.
+ * Views of layout/layout_room_setting_item.xml.
  */
 public final class LayoutRoomSettingItemBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ImageView ivArrow;
 
     @NonNull
-    public final CircleImageView avatar;
+    public final AppCompatImageView ivRightIcon;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final CircleImageView ivRightPic;
 
     @NonNull
-    public final TextView itemTitle;
+    public final ImageView switchView;
 
     @NonNull
-    public final TextView secondTitle;
+    public final TextView tvHighLightValue;
 
     @NonNull
-    public final TextView itemVal;
+    public final TextView tvSubTitle;
 
-    /**
-     * The arguments map as follows: ivIcon to avatar, ivTag to icon, tvTitle to itemTitle,
-     * tvTitle2 to secondTitle and tvValue2 to itemVal.
-     */
-    public LayoutRoomSettingItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView ivRight, @NonNull AppCompatImageView ivEdit,
-            @NonNull CircleImageView ivIcon, @NonNull AppCompatImageView ivTag,
-            @NonNull TextView tvTitle, @NonNull TextView tvTitle2, @NonNull TextView tvValue,
-            @NonNull TextView tvValue2) {
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvValue;
+
+    private LayoutRoomSettingItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivArrow, @NonNull AppCompatImageView ivRightIcon, @NonNull CircleImageView ivRightPic, @NonNull ImageView switchView, @NonNull TextView tvHighLightValue, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull TextView tvValue) {
         this.rootView = rootView;
-        this.avatar = ivIcon;
-        this.icon = ivTag;
-        this.itemTitle = tvTitle;
-        this.secondTitle = tvTitle2;
-        this.itemVal = tvValue2;
+        this.ivArrow = ivArrow;
+        this.ivRightIcon = ivRightIcon;
+        this.ivRightPic = ivRightPic;
+        this.switchView = switchView;
+        this.tvHighLightValue = tvHighLightValue;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
+        this.tvValue = tvValue;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutRoomSettingItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutRoomSettingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_room_setting_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
     public static LayoutRoomSettingItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar;
-            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            id = R.id.iv_arrow;
+            ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+            if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.id.icon;
-            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            id = R.id.iv_right_icon;
+            AppCompatImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivRightIcon == null) {
                 break missingId;
             }
 
-            id = R.id.item_title;
-            TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
-            if (itemTitle == null) {
+            id = R.id.iv_right_pic;
+            CircleImageView ivRightPic = ViewBindings.findChildViewById(rootView, id);
+            if (ivRightPic == null) {
                 break missingId;
             }
 
-            id = R.id.second_title;
-            TextView secondTitle = ViewBindings.findChildViewById(rootView, id);
-            if (secondTitle == null) {
+            id = R.id.switch_view;
+            ImageView switchView = ViewBindings.findChildViewById(rootView, id);
+            if (switchView == null) {
                 break missingId;
             }
 
-            id = R.id.item_val;
-            TextView itemVal = ViewBindings.findChildViewById(rootView, id);
-            if (itemVal == null) {
+            id = R.id.tv_high_light_value;
+            TextView tvHighLightValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvHighLightValue == null) {
                 break missingId;
             }
 
-            id = R.id.iv_right;
-            AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
-            if (ivRight == null) {
+            id = R.id.tv_sub_title;
+            TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.id.iv_edit;
-            AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
-            if (ivEdit == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
@@ -110,8 +129,7 @@ public final class LayoutRoomSettingItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutRoomSettingItemBinding((ConstraintLayout) rootView, ivRight, ivEdit,
-                    avatar, icon, itemTitle, secondTitle, tvValue, itemVal);
+            return new LayoutRoomSettingItemBinding((ConstraintLayout) rootView, ivArrow, ivRightIcon, ivRightPic, switchView, tvHighLightValue, tvSubTitle, tvTitle, tvValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

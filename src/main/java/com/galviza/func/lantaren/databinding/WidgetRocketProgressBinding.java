@@ -24,13 +24,13 @@ public final class WidgetRocketProgressBinding implements ViewBinding {
   public final TextView countText;
 
   @NonNull
-  public final AppCompatImageView ivBooster;
+  public final AppCompatImageView sparkIcon;
 
   @NonNull
-  public final SweetImageView ivRocketProgress;
+  public final SweetImageView progressImage;
 
   @NonNull
-  public final AppCompatTextView percenttext;
+  public final AppCompatTextView percentText;
 
   @NonNull
   public final AppCompatImageView rocketIcon;
@@ -39,19 +39,19 @@ public final class WidgetRocketProgressBinding implements ViewBinding {
   public final TextView titleText;
 
   /**
-   * Parameter order is ivBooster, ivRocketProgress, rocketIcon, percenttext, countText, titleText,
-   * not the field order. ivBooster and rocketIcon share a type, as do countText and titleText, so
+   * Parameter order is sparkIcon, progressImage, rocketIcon, percentText, countText, titleText,
+   * not the field order. sparkIcon and rocketIcon share a type, as do countText and titleText, so
    * swaps compile.
    */
   public WidgetRocketProgressBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivBooster, @NonNull SweetImageView ivRocketProgress,
-      @NonNull AppCompatImageView rocketIcon, @NonNull AppCompatTextView percenttext,
+      @NonNull AppCompatImageView sparkIcon, @NonNull SweetImageView progressImage,
+      @NonNull AppCompatImageView rocketIcon, @NonNull AppCompatTextView percentText,
       @NonNull TextView countText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.countText = countText;
-    this.ivBooster = ivBooster;
-    this.ivRocketProgress = ivRocketProgress;
-    this.percenttext = percenttext;
+    this.sparkIcon = sparkIcon;
+    this.progressImage = progressImage;
+    this.percentText = percentText;
     this.rocketIcon = rocketIcon;
     this.titleText = titleText;
   }
@@ -87,21 +87,21 @@ public final class WidgetRocketProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_fg;
-      AppCompatImageView ivBooster = ViewBindings.findChildViewById(rootView, id);
-      if (ivBooster == null) {
+      id = R.id.spark_icon;
+      AppCompatImageView sparkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sparkIcon == null) {
         break missingId;
       }
 
-      id = R.id.iv_thumb;
-      SweetImageView ivRocketProgress = ViewBindings.findChildViewById(rootView, id);
-      if (ivRocketProgress == null) {
+      id = R.id.progress_image;
+      SweetImageView progressImage = ViewBindings.findChildViewById(rootView, id);
+      if (progressImage == null) {
         break missingId;
       }
 
-      id = R.id.tv_lv;
-      AppCompatTextView percenttext = ViewBindings.findChildViewById(rootView, id);
-      if (percenttext == null) {
+      id = R.id.percent_text;
+      AppCompatTextView percentText = ViewBindings.findChildViewById(rootView, id);
+      if (percentText == null) {
         break missingId;
       }
 
@@ -117,8 +117,8 @@ public final class WidgetRocketProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetRocketProgressBinding((ConstraintLayout) rootView, ivBooster,
-          ivRocketProgress, rocketIcon, percenttext, countText, titleText);
+      return new WidgetRocketProgressBinding((ConstraintLayout) rootView, sparkIcon,
+          progressImage, rocketIcon, percentText, countText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.linecorp.linesdk.openchat.ui.f
 import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.func.lantaren.databinding.DialogLayoutMicOpenPermissionBinding
 
@@ -44,6 +43,8 @@ class MicOpenPermissionDialog {
                 permissionDialog.dialog?.dismiss()
             }
             binding.cancelBtn.setOnClickListener {
+                // Cancelling tells the caller through dismissListener (null dialog, which 0).
+                permissionDialog.params?.dismissListener?.onClick(null, 0)
                 permissionDialog.dialog?.dismiss()
             }
             val dialogContext = permissionDialog.params?.context
@@ -65,12 +66,12 @@ class MicOpenPermissionDialog {
                     CustomViewDialog(builderContext)
                 }
                 newDialog.tag = null
-                newDialog.builder = dialogBuilder
+                newDialog.setBuilder(dialogBuilder)
                 newDialog.setCancelable(dialogBuilder.cancelable)
                 // The same flag governs back-press and outside-touch cancel.
                 newDialog.setCanceledOnTouchOutside(dialogBuilder.cancelable)
                 newDialog.setOnCancelListener(null)
-                newDialog.setOnDismissListener(dialogBuilder.dismissCallback)
+                newDialog.setOnDismissListener(dialogBuilder.onDismissListener)
                 dialog = newDialog
             }
             if (dialog != null) {
@@ -90,6 +91,6 @@ class MicOpenPermissionDialog {
         var context: Context? = null
         var message: String? = null
         var confirmListener: DialogInterface.OnClickListener? = null
-        var callback: f? = null
+        var dismissListener: DialogInterface.OnClickListener? = null
     }
 }

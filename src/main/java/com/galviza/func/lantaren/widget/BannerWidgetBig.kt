@@ -56,7 +56,7 @@ class BannerWidgetBig : BaseFragment(), BannerControllerListener {
         super.onCreate(savedInstanceState)
         posStr = arguments?.getString(EXTRA_POS) ?: ""
         addDisposable(RxBus.Holder.INSTANCE.toFlowable(BannerRefreshEvent::class.java)
-            .observeOn(uh.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 viewModel.requestData(posStr)
             })

@@ -70,8 +70,8 @@ class InviteOnMicTabDialogFragment : BaseDisposableDialogFragment() {
      */
     private fun getFragments(): List<Fragment> {
         return listOf(
-            InviteUserListFragment.create(roomInfo, micPosition, 1, 1),
-            InviteUserListFragment.create(roomInfo, micPosition, 0, 1),
+            InviteUserListFragment.newInstance(roomInfo, micPosition, 1, 1),
+            InviteUserListFragment.newInstance(roomInfo, micPosition, 0, 1),
         )
     }
 

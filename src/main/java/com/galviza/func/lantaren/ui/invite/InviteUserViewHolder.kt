@@ -29,7 +29,7 @@ class InviteUserViewHolder(parent: ViewGroup) :
      * Every optional icon is explicitly shown or hidden on each bind, so a reused holder keeps no
      * state from a previous row.
      */
-    override fun bind(info: BlockedUserInfo?, position: Int, listener: ItemClickListener?) {
+    override fun bind(info: BlockedUserInfo, position: Int, listener: ItemClickListener?) {
         // 用户信息
         binding.nicknameText.text = info?.nickName
 
@@ -80,9 +80,11 @@ class InviteUserViewHolder(parent: ViewGroup) :
         // A null info or a showMicFunc of false or null hides the mic controls.
         if (info?.showMicFunc == true) {
             binding.micContainer.visibility = View.VISIBLE
-            binding.micInviteView.setOnClickListener(
-                com.tencent.qcloud.tuikit.tuichat.corpus.g_2(position, 1, info, listener, this)
-            )
+            // Region 1 marks the invite button; the callback receives that button.
+            binding.micInviteView.setOnClickListener {
+                info.clickRegion = 1
+                listener?.onClick(binding.micInviteView, position, info)
+            }
             binding.micRefuseIv.setOnClickListener(
                 MicRefuseClickListener(
                     info,

@@ -15,7 +15,6 @@ import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.func.lantaren.databinding.ActivityMateBinding
 import titlebar.TitleBarHelper
-import threadpool.ThreadPoolHelper
 
 @Route(path = "/mate/MateActivity")
 class MateActivity : BaseActivity() {
@@ -68,7 +67,7 @@ class MateActivity : BaseActivity() {
             VoicePlayer.active = false
             VoicePlayer.mediaPlayer?.pause()
             newInstance.scrollToPosition(0)
-            ThreadPoolHelper.instance.execute(MateRefreshTask())
+            viewModel.loadList()
         }
 
         viewModel.loading.observe(this) {

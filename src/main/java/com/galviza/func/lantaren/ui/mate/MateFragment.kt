@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kingja.loadsir.callback.SuccessCallback
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
+import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -341,7 +341,7 @@ class MateFragment : BaseFragment() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): RecyclerView.ViewHolder {
+        ): SimpleAdapter.BaseViewHolder<RecommendMater> {
             return ViewHolder(
                 ItemLayoutMateBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 imgClick,
@@ -353,14 +353,15 @@ class MateFragment : BaseFragment() {
             private val binding: ItemLayoutMateBinding,
             ivClick: (RecommendMater) -> Unit,
             voiceClick: (RecommendMater) -> Unit
-        ) : BaseViewHolder(binding.root) {
+        ) : BaseViewHolder<RecommendMater>(binding.root) {
 
             init {
                 binding.llVoiceDesc.setOnClickListener { voiceClick(getItem(bindingAdapterPosition)) }
                 binding.iv.setOnClickListener { ivClick(getItem(bindingAdapterPosition)) }
             }
 
-            override fun bind(item: RecommendMater, payloads: List<Any?>?) {
+            override fun bind(item: RecommendMater?, payloads: MutableList<Any>?) {
+                item ?: return
                 val playingRes = if (item.isPlaying) {
                     R.drawable.ic_voice_stop_mate
                 } else {

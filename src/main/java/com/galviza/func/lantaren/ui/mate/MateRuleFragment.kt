@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kingja.loadsir.callback.SuccessCallback
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
+import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.func.lantaren.databinding.FragmentMateRuleBinding
 import app.api2.ServiceFactory

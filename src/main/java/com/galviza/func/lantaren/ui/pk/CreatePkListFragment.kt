@@ -92,9 +92,9 @@ class CreatePkListFragment : BaseFragment(), PkSelectListAdapter.OnItemClickList
         if (item != null) {
             for (n in listViewModel.itemList) {
                 if (n.selectId == item.selectId) {
-                    n.selected = true
+                    n.isSelected = true
                 } else {
-                    n.selected = false
+                    n.isSelected = false
                 }
             }
             listViewModel.updateItems(listViewModel.itemList)

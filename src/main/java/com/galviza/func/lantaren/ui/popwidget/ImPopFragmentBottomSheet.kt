@@ -27,7 +27,7 @@ class ImPopFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment() {
     private fun getFragmentList(): ArrayList<Fragment> {
         return arrayListOf(
             ARouter.getInstance().build("/tuiKit/TUIConversationFragment").apply {
-                withInt("source", TUIConversationFragment.ConversationSource.VOICE_POP.value())
+                withInt("source", TUIConversationFragment.ConversationSource.ALL.value())
             }.navigation() as Fragment
         )
     }

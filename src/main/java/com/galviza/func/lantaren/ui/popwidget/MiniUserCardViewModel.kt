@@ -36,7 +36,7 @@ class MiniUserCardViewModel : ViewModel() {
             val limitsResponse = async {
                 try {
                     ServiceFactory.createApi(UserApi::class.java)
-                        .getLimit(personId)
+                        .getLimitList(personId)
                 } catch (e: Exception) {
                     null
                 }

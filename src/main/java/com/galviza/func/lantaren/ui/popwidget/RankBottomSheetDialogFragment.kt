@@ -69,7 +69,7 @@ class RankBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment()
         if (roomInfo != null) {
             try {
                 val rankUrl =
-                    ConfigHolder.rankingUrlFunction(roomInfo?.roomSystemId.toString(), roomInfo?.type)
+                    ConfigHolder.rankingUrlFunction(roomInfo?.roomSystemId.toString(), roomInfo?.type) as String
                 // refer is joined with "&", so the ranking URL must already carry a query string.
                 val url = if (refer.isNotEmpty()) {
                    "$rankUrl&refer=$refer"

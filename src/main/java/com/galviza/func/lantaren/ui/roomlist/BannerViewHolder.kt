@@ -27,7 +27,7 @@ class BannerViewHolder(
     override fun onViewAttachedToWindow() {
         // The show event is sent only for a bound item with a non-empty label, with the adapter
         // position as extra.
-        if (item != null && !reportLabel.isNullOrEmpty()) {
+        if (roomInfo != null && !reportLabel.isNullOrEmpty()) {
             ReportBuilder()
                 .eventName("ListBannerShow")
                 .label(reportLabel)

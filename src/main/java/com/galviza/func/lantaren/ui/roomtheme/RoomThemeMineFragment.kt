@@ -52,7 +52,7 @@ class RoomThemeMineFragment : BaseFragment() {
      */
     private fun initRxBus() {
         addDisposable(
-            RxBus.toFlowable<JumpEvent>(JumpEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(JumpEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     viewModel.loadData()

@@ -83,7 +83,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
     private fun showPurchaseDialog(mall: MallDetails) {
         try {
             mall.enableRoomTheme()
-            mall.setRoomId(roomId)
+            mall.roomId = roomId
             mall.clearDisplayName()
             val dialog = ARouter.getInstance().build("/mall_func/PurchaseDialogFragment")
                 .withParcelable("ARG_URL", mall)

@@ -38,13 +38,13 @@ suspend fun joinRoomAndNotify(
                     context?.let {
                         RechargeGuideHelper.tryShowRechargeGuide(
                                 it,
-                                label,
+                                label ?: "",
                                 0,
                                 CoinNotEnoughDialogCallback(
                                         it,
                                         0,
                                         "room_member_join",
-                                        label
+                                        label ?: ""
                                 )
                         )
                     }

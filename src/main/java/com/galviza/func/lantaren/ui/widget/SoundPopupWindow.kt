@@ -40,10 +40,11 @@ class SoundPopupWindow(
             )
         )
         val sv = contentView.findViewById<SoundView>(R.id.sound_view)
-        sv?.setOnScrubListener(SoundViewListenerAdapter(this))
-        // Posted, so setMode runs after this init finishes, on the view's message queue.
-        sv.post {
-            sv.setMode(mode)
+        sv?.onScrubListener = SoundViewListenerAdapter(this)
+        // Posted, so the volume is set after this init finishes (once the view is measured), on
+        // the view's message queue.
+        sv?.post {
+            sv.setVolume(mode)
         }
     }
 

@@ -63,10 +63,10 @@ class ValriLorSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialo
         // Opens on the recommend tab without a page animation.
         binding.vp2.setCurrentItem(0, false)
         // Title order must match the fragment order from getFragmentList.
-        binding.ctl.bindViewPager(binding.vp2,
+        binding.ctl.bindViewPager(binding.vp2, arrayOf(
             FwApp.app.resources.getString(R.string.pan_recommend) ?: "",
             FwApp.app.resources.getString(R.string.pam_customize) ?: "",
             FwApp.app.resources.getString(R.string.pan_authority) ?: ""
-        )
+        ))
     }
 }

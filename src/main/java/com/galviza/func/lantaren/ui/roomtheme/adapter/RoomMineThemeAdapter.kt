@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.MyRoomTheme
-import com.galviza.func.lantaren.ui.helper.CallbackRouter
 import com.galviza.func.lantaren.ui.room.music.MusicPanelClickListener
 import com.galviza.func.lantaren.ui.roomtheme.adapter.viewholder.MineThemeViewHolder
 
@@ -17,7 +16,7 @@ import com.galviza.func.lantaren.ui.roomtheme.adapter.viewholder.MineThemeViewHo
  * rebinds it only when any field differs.
  */
 class RoomMineThemeAdapter(
-    private val onUseClick: CallbackRouter
+    private val onUseClick: (MyRoomTheme) -> Unit
 ) : ListAdapter<MyRoomTheme, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<MyRoomTheme>() {
     override fun areItemsTheSame(oldItem: MyRoomTheme, newItem: MyRoomTheme): Boolean {
         return oldItem.purchaseId == newItem.purchaseId

@@ -9,16 +9,14 @@ import app.util2.ImageLoader
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.MallDetails
 import com.galviza.audiolive.common.utils.formatNumber
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction
 import com.galviza.func.lantaren.ui.roomtheme.adapter.viewholder.RoomThemeViewHolder
 import com.galviza.message.fragment.FragmentClickHandler
-import kotlin.collections.d0_2
 
 /**
  * Rows are matched by purchaseId. Contents are compared with equals, so a change in any field
  * rebinds the row.
  */
-class RoomThemeAdapter(private val onBuyClick: ValriLorResultFunction) : ListAdapter<MallDetails, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<MallDetails>() {
+class RoomThemeAdapter(private val onBuyClick: (MallDetails) -> Unit) : ListAdapter<MallDetails, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<MallDetails>() {
     override fun areItemsTheSame(oldItem: MallDetails, newItem: MallDetails): Boolean {
         return oldItem.purchaseId == newItem.purchaseId
     }
@@ -40,7 +38,7 @@ class RoomThemeAdapter(private val onBuyClick: ValriLorResultFunction) : ListAda
         if (holder is RoomThemeViewHolder){
             ImageLoader.loadImage(holder.binding.picture.context, item.url, holder.binding.picture,R.drawable.ic_default ,R.drawable.ic_default )
             // A null tip description or an empty one hides the tag.
-            val tagStr = d0_2.y(item.tips)?.tipDesc
+            val tagStr = item.tips?.firstOrNull()?.tipDesc
             holder.binding.tagText.text = tagStr
             holder.binding.tagText.visibility = if (tagStr.isNullOrEmpty()) View.GONE else View.VISIBLE
             // currency type: 1 coin, 2 diamond, 3 game coin, 4 red diamond
@@ -58,7 +56,7 @@ class RoomThemeAdapter(private val onBuyClick: ValriLorResultFunction) : ListAda
             // Integer division drops partial days: 36 hours gives 1, and anything under 24 hours
             // gives 0.
             val day = item.activeEffectiveHours.div(24)
-            val price = formatNumber(item.price)
+            val price = item.price.formatNumber()
             holder.binding.priceText.text = holder.itemView.context.getString(R.string.room_theme_price, price, day.toString())
 
             // Listeners are set again on every bind so that a recycled holder always acts on the

@@ -36,43 +36,13 @@ class RoomThemeClipActivity : BaseActivity(), UCropFragmentCallback {
         }
 
         /**
-         * Builds the binding by hand. It inflates with no parent, then looks up each required view
-         * in a fixed order, and the first absent one throws NullPointerException naming its
-         * resource.
+         * Inflates the screen with no parent; a missing view throws NullPointerException naming
+         * its resource.
          */
         private fun createBinding(
             activity: RoomThemeClipActivity
-        ): ActivityRoomThemeClipBinding {
-            val rootView = activity.layoutInflater.inflate(
-                R.layout.activity_room_theme_clip, null, false
-            )
-            // Tracks the view that is looked up, so a missing one can be reported
-            var missingId = R.id.btn_cancel
-            val btnCancel = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.btn_cancel)
-            if (btnCancel != null) {
-                missingId = R.id.btn_finish
-                val btnFinish = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.btn_finish)
-                if (btnFinish != null) {
-                    missingId = com.appsflyer.R.id.container
-                    if (ViewBindings.findChildViewById<FrameLayout>(rootView, com.appsflyer.R.id.container) != null) {
-                        missingId = R.id.view_status_bar
-                        val statusBar = ViewBindings.findChildViewById<View>(rootView, R.id.view_status_bar)
-                        if (statusBar != null) {
-                            // All four views were found, and the root is expected to be a
-                            // ConstraintLayout.
-                            return ActivityRoomThemeClipBinding(
-                                rootView as ConstraintLayout,
-                                btnCancel,
-                                btnFinish,
-                                statusBar
-                            )
-                        }
-                    }
-                }
-            }
-            val resourceName = rootView.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: $resourceName")
-        }
+        ): ActivityRoomThemeClipBinding =
+            ActivityRoomThemeClipBinding.inflate(activity.layoutInflater)
     }
 
     private val binding by lazy {
@@ -107,9 +77,9 @@ class RoomThemeClipActivity : BaseActivity(), UCropFragmentCallback {
         val fragment: UCropFragment = UCrop.of(data, getDestinationUri())
             .withAspectRatio(
                 resources.displayMetrics.widthPixels * 1f,
-                (ScreenUtils.getScreenHeight(this) + StatusBarUtils.getStatusBarHeight(this)) * 1f
+                (ScreenUtils.getFullScreenHeight(this) + StatusBarUtils.getStatusBarHeight(this)) * 1f
             )
-            .withMaxResultSize(720, ((ScreenUtils.getScreenHeight(this) + StatusBarUtils.getStatusBarHeight(this)) * 720f / resources.displayMetrics.widthPixels).toInt())
+            .withMaxResultSize(720, ((ScreenUtils.getFullScreenHeight(this) + StatusBarUtils.getStatusBarHeight(this)) * 720f / resources.displayMetrics.widthPixels).toInt())
             .withOptions(options)
             .fragment
 

@@ -1,8 +1,6 @@
 package com.galviza.func.lantaren.ui.setting.forbidden
 
 import android.view.View
-import app.callbacks2.IndexedSupplier
-import com.melnorix.user.badges.SwitchedSupplier
 import com.galviza.func.lantaren.data.ForbiddenUserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -15,13 +13,13 @@ class RemoveBlockClickListener(
     override fun onClick(v: View) {
         // Room type and room are read from the holder when clicked; the user was fixed at bind.
         val roomType = viewHolder.roomType
-        val userId = user?.userId
+        // Without a user id there is nothing to remove.
+        val userId = user?.userId ?: return
         val roomSystemId = viewHolder.roomInfo?.roomSystemId
-        val call = IndexedSupplier(10)
-        val failSupplier = SwitchedSupplier(13)
         // GlobalScope ties the call to no lifecycle, so it keeps running if the screen closes.
         GlobalScope.launch(Dispatchers.Main) {
-            removeRoomBlock(roomType, userId, roomSystemId, failSupplier, call)
+            // The list follows the removal event that removeRoomBlock posts, so both callbacks are empty.
+            removeRoomBlock(roomType, userId, roomSystemId, {}, {})
         }
     }
 }

@@ -15,7 +15,6 @@ import com.galviza.func.lantaren.data.RoomTag
 import com.galviza.func.lantaren.data.RoomType
 import java.util.Objects
 import kotlinx.coroutines.launch
-import livedata.updateValue
 import app.data.model.SelectableSetting
 import app.api2.ServiceFactory
 
@@ -34,7 +33,7 @@ class EditRoomListModel : EditRoomViewModel() {
             return
         }
         viewModelScope.launch {
-            updateValue(1, loadState)
+            loadState.value = 1
             try {
                 when(dataType){
                     1->{
@@ -154,7 +153,7 @@ class EditRoomListModel : EditRoomViewModel() {
                     }
                 }
             } catch (ex: Exception) {
-                updateValue(3, loadState)
+                loadState.value = 3
             }
         }
     }

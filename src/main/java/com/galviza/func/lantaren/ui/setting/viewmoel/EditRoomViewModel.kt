@@ -14,6 +14,7 @@ import app.lantaren.event.RoomInfoEvent
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.data.RoomInfo
+import com.galviza.func.lantaren.data.RoomTag
 import com.galviza.func.lantaren.ui.setting.NoOpRoomEditCallback
 import com.galviza.func.lantaren.ui.utils.RoomMessageUtils
 import kotlinx.coroutines.Dispatchers
@@ -168,9 +169,9 @@ open class EditRoomViewModel : ViewModel() {
                         }
                         //标签
                         EditRoomViewModel.TAG_KEY -> {
-                            // Tags come from extra, not value, and extra must be a list of strings
+                            // Tags come from extra, not value, and extra must be a list of tags
                             // or null. value itself is still sent in the form.
-                            roomInfo.tag = extra as List<String?>?
+                            roomInfo.tag = extra as List<RoomTag>?
                         }
                         //语言
                         EditRoomViewModel.LANG_KEY -> {
@@ -273,7 +274,7 @@ open class EditRoomViewModel : ViewModel() {
                 // (2).
                 val formMap = if (roomInfo.isLock()) STATE_OPEN else STATE_PASSWORD
                 val result = ServiceFactory.createApi(RoomService2::class.java)
-                    .adminUpdateLockState(formMap.toString(), null, roomInfo.roomSystemId?.toString())
+                    .updateLockRoom(formMap.toString(), null, roomInfo.roomSystemId?.toString())
                 if (result.isSuccess) {
                     roomInfo.enterRoomPermission = formMap
                     // The password comes from the response body, not from the client.
@@ -373,7 +374,7 @@ open class EditRoomViewModel : ViewModel() {
     /**
      * 构建文件参数
      */
-    private fun buildMultipartBody(formMap: HashMap<String, Any?>): MultipartBody? {
+    private fun buildMultipartBody(formMap: HashMap<String, Any?>): MultipartBody {
         // Each map entry becomes one form part.
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for (key in formMap.keys) {

@@ -14,9 +14,9 @@ public final class ValriLorAnimationListener implements Animator.AnimatorListene
 
     public final int targetIndex;
 
-    public final com.tencent.qcloud.tuikit.tuichat.ui.view.b_2 callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public ValriLorAnimationListener(ValriLorView valriLorView, int index, com.tencent.qcloud.tuikit.tuichat.ui.view.b_2 callback) {
+    public ValriLorAnimationListener(ValriLorView valriLorView, int index, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.view = valriLorView;
         this.targetIndex = index;
         this.callback = callback;
@@ -28,8 +28,6 @@ public final class ValriLorAnimationListener implements Animator.AnimatorListene
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(@NotNull Animator animator) {
-        // Static read keeps ValriLorView initialised.
-        int defaultIndex = ValriLorView.DEFAULT_INDEX;
         ValriLorView valriLorView = this.view;
         // The index is set before invalidate so the redraw shows the final slot. spinning is
         // cleared before the callback runs, so the callback already sees the view as idle.

@@ -55,12 +55,12 @@ class ValriLorLightView : ConstraintLayout {
             target.rotation =rotaion
             val params: LayoutParams =
                 LayoutParams(
-                    ScreenUtils.dipToPx(context, 35f), ScreenUtils.dipToPx(context, 35f)
+                    ScreenUtils.dipToPx(context, 35), ScreenUtils.dipToPx(context, 35)
                 )
             params.circleConstraint = R.id.v_center
             params.circleAngle = rotaion
             // 35dp square lamps with their centres 152dp from the centre view.
-            params.circleRadius =  ScreenUtils.dipToPx(context, 152f)
+            params.circleRadius =  ScreenUtils.dipToPx(context, 152)
             addView(target, params)
         }
 

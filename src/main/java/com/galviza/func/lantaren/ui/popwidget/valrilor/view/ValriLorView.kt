@@ -17,7 +17,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.dialog.PanRotationAnimator
 import com.galviza.audiolive.common.utils.ScreenUtils
-import com.tencent.qcloud.tuikit.tuichat.ui.view.b_2
 import java.util.ArrayList
 import kotlin.math.cos
 import kotlin.math.max
@@ -77,8 +76,10 @@ class ValriLorView : View {
     var shaderNormal: SweepGradient? = null
     var textColorArray: IntArray? = null
 
-    private var isSpinning = false
-    private var selectedIndex = -1
+    @JvmField
+    var spinning = false
+    @JvmField
+    var selectedIndex = -1
     var tmpAngle = 0f
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, def: Int) : super(
@@ -172,11 +173,11 @@ class ValriLorView : View {
      * Returns only when the index is out of range while a spin is running; otherwise a new spin
      * starts.
      */
-    fun spinTo(index: Int, callback: b_2?) {
-        if (index >= sectorCount && isSpinning) {
+    fun spinTo(index: Int, callback: () -> Unit) {
+        if (index >= sectorCount && spinning) {
             return
         } else {
-            isSpinning = true
+            spinning = true
             // Clears the highlight border for the length of the spin.
             selectedIndex = -1
             invalidate()

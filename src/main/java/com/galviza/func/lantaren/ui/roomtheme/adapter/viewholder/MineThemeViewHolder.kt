@@ -6,12 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.MyRoomTheme
 import com.galviza.func.lantaren.databinding.LayoutRoomThemeMineItemBinding
-import com.galviza.func.lantaren.ui.helper.CallbackRouter
 
 /**
  * The row is inflated without attaching it to the parent, because RecyclerView attaches it itself.
  */
-class MineThemeViewHolder(parent: ViewGroup, onUseClick: CallbackRouter) :
+class MineThemeViewHolder(parent: ViewGroup, onUseClick: (MyRoomTheme) -> Unit) :
     RecyclerView.ViewHolder(
     LayoutRoomThemeMineItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_room_theme_mine_item, parent, false)).root
 ) {
@@ -21,7 +20,7 @@ class MineThemeViewHolder(parent: ViewGroup, onUseClick: CallbackRouter) :
          */
         const val VIEW_TYPE = 0
     }
-    val onUseClick: (MyRoomTheme) -> Unit = { onUseClick(it) }
+    val onUseClick: (MyRoomTheme) -> Unit = onUseClick
 
     /**
      * Binds lazily to itemView on first access.

@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.MallDetails
 import com.galviza.func.lantaren.databinding.LayoutRoomThemeItemBinding
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction
 
 /**
  * The row is inflated without attaching it to the parent, because RecyclerView attaches it itself.
  */
 class RoomThemeViewHolder(
     parent: ViewGroup,
-    onBuyClick: ValriLorResultFunction
+    onBuyClick: (MallDetails) -> Unit
 ) :
     RecyclerView.ViewHolder(
     LayoutRoomThemeItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_room_theme_item, parent, false)).root
@@ -24,7 +23,7 @@ class RoomThemeViewHolder(
          */
         const val VIEW_TYPE = 0
     }
-    val onBuyClick: (MallDetails) -> Unit = { onBuyClick.invoke(it) }
+    val onBuyClick: (MallDetails) -> Unit = onBuyClick
 
     /**
      * Binds lazily to itemView on first access.

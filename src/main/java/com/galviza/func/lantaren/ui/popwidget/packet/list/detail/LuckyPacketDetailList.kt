@@ -1,6 +1,6 @@
 package com.galviza.func.lantaren.ui.popwidget.packet.list.detail
 
-import android.support.v4.media.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galviza.audiolive.common.data.UserInfo
@@ -14,8 +14,8 @@ class LuckyPacketDetailList : BasePacketDetailListFragment() {
     /**
      * With no room info yet, roomId is passed as the text "null" rather than omitted.
      */
-    private fun giftListDialog() = a_2
-        .b("/gift_func/GiftListDialogFragment")
+    private fun giftListDialog() = ARouter.getInstance()
+        .build("/gift_func/GiftListDialogFragment")
         .withString("roomId", roomInfoViewModel.roomInfoLive.value?.roomSystemId.toString())
         .withString("roomName", roomInfoViewModel.roomInfoLive.value?.roomName)
         .withBoolean("showProfile", true)
@@ -25,7 +25,7 @@ class LuckyPacketDetailList : BasePacketDetailListFragment() {
     override fun sendGift() {
         // Set before the dialog opens so the activity-scoped user list already holds the packet
         // sender as current user.
-        giftUserViewModel.currentUserInfo.value = UserInfo().apply {
+        giftUserViewModel.targetUser.value = UserInfo().apply {
             nickName = getRedInfo()?.userName
             userId = getRedInfo()?.userId
             headAvatar = getRedInfo()?.headerAvatar
