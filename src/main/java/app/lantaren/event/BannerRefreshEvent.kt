@@ -2,5 +2,7 @@ package app.lantaren.event
 
 import app.util2.RxBus
 
-/** Bus event: the banners changed, so banner widgets reload them. */
-class BannerRefreshEvent : RxBus.BusEvent()
+/** Bus event: the banners changed, so banner widgets reload them; type names the list page that asked. */
+class BannerRefreshEvent : RxBus.BusEvent() {
+    var type: String? = null
+}

@@ -24,7 +24,7 @@ data class RecommendMater(
         @SerializedName("voiceIntroduction")
         val voiceIntroduction: String? = null,
         val isPlaying: Boolean = false,
-        val requestI: Long = 0,
+        val requestId: Long = 0,
 ) : Parcelable {
 
     /**
@@ -75,10 +75,10 @@ data class RecommendMater(
         }
         dest.writeString(userShowId)
         dest.writeString(voiceIntroduction)
-        // isPlaying and requestI are non-null with defaults of false and 0, so they are written
+        // isPlaying and requestId are non-null with defaults of false and 0, so they are written
         // without a flag.
         dest.writeInt(if (isPlaying) 1 else 0)
-        dest.writeLong(requestI)
+        dest.writeLong(requestId)
     }
 
     class RecommendMaterCreator : Parcelable.Creator<RecommendMater> {
@@ -96,7 +96,7 @@ data class RecommendMater(
                     userShowId = source.readString(),
                     voiceIntroduction = source.readString(),
                     isPlaying = source.readInt() != 0,
-                    requestI = source.readLong()
+                    requestId = source.readLong()
             )
         }
 

@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.databinding.DialogFragmentVoiceCommonBinding
 
 class VoiceCommonDialogFragment : DialogFragment() {
@@ -24,11 +27,10 @@ class VoiceCommonDialogFragment : DialogFragment() {
     }
 
     /**
-     * Only a GoLiveAct here makes the title and message taps do anything.
+     * The room's view model, shared with the room screen; confirming ends the battle connection
+     * through it.
      */
-    private val content: Any? by lazy {
-        arguments?.getSerializable("params")
-    }
+    val contentLazy: Lazy<LantaRenViewModel> = activityViewModels<LantaRenViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,25 +57,18 @@ class VoiceCommonDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs the action, if there is one, without dismissing. Any other content is ignored.
-        binding.titleText.setOnClickListener {
-            content.let {
-                if (it is GoLiveAct) {
-                    it.action?.invoke()
-                }
-            }
-        }
-
-        binding.messageText.setOnClickListener {
-            content.let {
-                if (it is GoLiveAct) {
-                    it.action?.invoke()
-                }
-            }
-        }
-
-        binding.iconImage.setOnClickListener {
+        binding.cancelTv.setOnClickListener {
             dismiss()
+        }
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+        // Repeated taps within 500 ms send one request; the dialog closes after it is sent.
+        binding.confirmTv.setOnClickListener {
+            runThrottled(this, 500L) {
+                contentLazy.value.battleConnectionEnd(battleId)
+                dismissAllowingStateLoss()
+            }
         }
     }
 

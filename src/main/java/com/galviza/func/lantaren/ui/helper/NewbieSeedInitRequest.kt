@@ -20,7 +20,7 @@ internal class NewbieSeedInitRequest(
 ) {
     suspend operator fun invoke(){
         val dsl = NetReqDsl<NewbieSeedModel>()
-        dsl.onStart = { NewbieSeedSeedCall().invoke() }
+        dsl.request = { NewbieSeedSeedCall().invoke() }
         dsl.onSuccess = {
             NewbieSeedSuccessHandler(binding, addDisposable, fragmentManager).invoke(it)
         }
@@ -30,7 +30,7 @@ internal class NewbieSeedInitRequest(
         // Tells a thrown request (-2) apart from an empty response (-1) when entity is null.
         var error: Exception? = null
         val entity: ResponseEntity<NewbieSeedModel>? = try {
-            dsl.onStart?.invoke()
+            dsl.request?.invoke()
         } catch (e: Exception) {
             error = e
             Log.e("netReq", e.message ?: "")
@@ -59,12 +59,12 @@ internal class NewbieSeedInitRequest(
                     null
                 )
             }
-            // onFinish also runs from the catch, so it still receives the entity when a handler
+            // onComplete also runs from the catch, so it still receives the entity when a handler
             // throws.
-            dsl.onFinish?.invoke(entity)
+            dsl.onComplete?.invoke(entity)
         } catch (e: Exception) {
             Log.e("netOperation", e.message ?: "")
-            dsl.onFinish?.invoke(entity)
+            dsl.onComplete?.invoke(entity)
         }
     }
 }

@@ -54,8 +54,8 @@ class InviteUserListViewModel(
                         // first page is requested.
                         ServiceFactory.createApi(AppApiService::class.java).getRoomMembers(
                             roomInfo?.roomSystemId.toString(),
-                            level = "1",
-                            type = "20",
+                            type = "1",
+                            count = "20",
                             lastId = (last as? BlockedUserInfo)?.sortId?.toString(),
                         )
                     } catch (e: Exception) {
@@ -97,7 +97,7 @@ class InviteUserListViewModel(
                         lastId = response.body?.lastId
                         // Queue status is broadcast on every successful page, refreshes included.
                         RxBus.getInstance().post(MicQueueEvent().apply {
-                            this.inQueue = response.body?.isInQueue
+                            this.joined = response.body?.isInQueue
                             this.total = response.body?.total
                         })
 
@@ -193,9 +193,9 @@ class InviteUserListViewModel(
         viewModelScope.launch {
             try {
                 val bodyMap = mapOf(
-                    "roomId" to roomId,
-                    "micPosition" to micPosition?.toString(),
-                    "userId" to userId,
+                    "roomId" to (roomId ?: ""),
+                    "micPosition" to (micPosition?.toString() ?: ""),
+                    "userId" to (userId ?: ""),
                 )
                 val response = ServiceFactory.createApi(RoomService2::class.java).lockInviteMic(bodyMap)
                 if (response.isSuccess) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class MateDialogFragment : DialogFragment() {
 
     private val viewModel: MateDialogViewModel by viewModels { defaultViewModelProviderFactory }
-    private var binding:DialogMateLoadingBinding? = null
+    internal var binding:DialogMateLoadingBinding? = null
     private var customDialog:CustomViewDialog?=null
 
     private var matchType:Int ?= null

@@ -3,7 +3,12 @@ package com.galviza.func.lantaren.ui.mate;
 import app.util2.RxBus;
 
 /**
- * Adds no members; it only gives RxBus its own event subtype.
+ * Switches the mate list: type 0 and 1 pick that list, 2 the full list (MateViewModel).
  */
 public final class MateSubscriber extends RxBus.BusEvent {
+    public final int type;
+
+    public MateSubscriber(int type) {
+        this.type = type;
+    }
 }

@@ -76,7 +76,7 @@ class MateViewModel: ViewModel() {
     fun markSelected(selectedVoiceIntroduction:String?){
         mates.value?.let { current ->
             val newList = current.map {
-                it.copy(selected=(selectedVoiceIntroduction!= null && (it.voiceIntroduction == selectedVoiceIntroduction)))
+                it.copy(isPlaying=(selectedVoiceIntroduction!= null && (it.voiceIntroduction == selectedVoiceIntroduction)))
             }
             mates.postValue(newList)
         }
@@ -85,7 +85,7 @@ class MateViewModel: ViewModel() {
         viewModelScope.launch {
             loading.postValue(true)
             val result = try {
-                ServiceFactory.createApi(MaterApi::class.java).getMaterList(sourceType = "2")
+                ServiceFactory.createApi(MaterApi::class.java).getMaterList(materType = "2")
             }catch (e:Exception){
                 null
             }
@@ -119,7 +119,7 @@ class MateViewModel: ViewModel() {
                 result.body.mates?.let {
                     // All entries from one load share the same timestamp.
                     val timestamp = System.currentTimeMillis()
-                    mates.postValue(it.map { mate -> mate.copy(loadTime = timestamp) })
+                    mates.postValue(it.map { mate -> mate.copy(requestId = timestamp) })
                 }
             }
             response?.mates?.firstOrNull()?.let {

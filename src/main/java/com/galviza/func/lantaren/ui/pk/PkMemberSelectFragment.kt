@@ -19,7 +19,7 @@ import com.galviza.func.lantaren.databinding.FragmentPkMemberSelectBinding
 import com.galviza.func.lantaren.ui.pk.adapter.PkMemberListAdapter
 import com.galviza.func.lantaren.ui.pk.viewmodel.PkSeatListViewModel
 import com.galviza.ui_component.widget.ProgressButton
-import router.RouterHub
+import com.alibaba.android.arouter.launcher.ARouter
 import titlebar.TitleBarHelper
 
 @Route(path = "/LantaRen/PkMemberSelectFragment")
@@ -32,7 +32,7 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
 
         @JvmStatic
         fun navigation(context: Context, roomId: Long?, type: Int, title: String) {
-            RouterHub.getInstance().build("/common/BaseEmptyActivity")
+            ARouter.getInstance().build("/common/BaseEmptyActivity")
                 .withString("routerStr", "/LantaRen/PkMemberSelectFragment")
                 .withBundle(
                     "childBundle",
@@ -93,7 +93,7 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
         return binding.root
     }
 
-    override fun onItemClick(item: LantaRenSeatEntity?) {
+    override fun onItemClick(entity: LantaRenSeatEntity) {
         updateViewStatus()
     }
 

@@ -102,11 +102,10 @@ class ExploreFragment : SmartBaseFragment() {
     }
 
     /**
-     * Config and adapter get the same room system id so both follow the event.
+     * The room just reported is marked in the list.
      */
     private fun handleRxEvent(event: RoomSystemEvent) {
-        ConfigLoader.get().setConfigId(event.roomSystemId)
-        dataAdapter.setRoomSystemId(event.roomSystemId)
+        dataAdapter.updateReportTime(event.roomSystemId)
     }
 
     private fun initSwipeToRefresh() {
@@ -139,7 +138,7 @@ class ExploreFragment : SmartBaseFragment() {
         savedInstanceState: Bundle?
     ): View = binding.root
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         dataAdapter.refresh()
     }

@@ -153,8 +153,8 @@ class RoomListFragment(): SmartBaseFragment() {
     private fun initRxBus() {
         RxBus.instance.toFlowable(RoomSystemEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                ConfigLoader.getInstance().handleRoomEvent(it.roomSystemId)
-                dataAdapter.handleRoomEvent(it.roomSystemId)
+                // The room just reported is marked in the list.
+                dataAdapter.updateReportTime(it.roomSystemId)
             }.also {
                 addDisposable(it)
             }
@@ -168,9 +168,9 @@ class RoomListFragment(): SmartBaseFragment() {
                         // Scans only the items loaded so far. The list refreshes only when the
                         // updated room is among them.
                         for (i in 0 until dataAdapter.itemCount){
-                            val item = dataAdapter.getItem(i) as? RoomInfo
+                            val item = dataAdapter.peek(i) as? RoomInfo
                             if (item?.roomSystemId == systemId){
-                                find = dataAdapter.getItem(i) as? RoomInfo
+                                find = dataAdapter.peek(i) as? RoomInfo
                                 break
                             }
                         }
@@ -187,7 +187,7 @@ class RoomListFragment(): SmartBaseFragment() {
 
     private fun initSearch(){
         if (type == "search") {
-            setLoadService(LoadSir.beginBuilder().addCallback(EmptyBlackTextCallback()).addCallback(LoadingCallback()).addCallback(ErrorWhiteBgCallback())
+            loadService = (LoadSir.beginBuilder().addCallback(EmptyBlackTextCallback()).addCallback(LoadingCallback()).addCallback(ErrorWhiteBgCallback())
                 .addCallback(EmptyDarkCallback())
                 .addCallback(ErrorDarkCallback())
                 .addCallback(EmptyBlackTextCallback())

@@ -50,6 +50,14 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
         FragmentRoomThemeCustomBinding.bind(layoutInflater.inflate(R.layout.fragment_room_theme_custom, null, false))
     }
 
+    /**
+     * Result of each photo step: type 1 album, 2 camera, 3 crop, with a null uri when the step
+     * was cancelled.
+     */
+    interface ResultListener {
+        fun onResult(result: Pair<Int, Uri?>)
+    }
+
     var imageUri: Uri? = null
     private var systemImage: RoomThemeSelectPhotoManager? = null
 
@@ -64,12 +72,19 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
     }
 
     private fun initView() {
-        systemImage = RoomThemeSelectPhotoManager(this, object : RoomThemeSelectPhotoManager.CallBack {
-            override fun onPhotoSelected(uri: Uri?) {
-                Objects.toString(uri)
-                openCrop(uri)
+        systemImage = RoomThemeSelectPhotoManager(this, object : ResultListener {
+            override fun onResult(result: Pair<Int, Uri?>) {
+                val uri = result.second ?: return
+                if (result.first == 3) {
+                    // The cropped image becomes the preview and the one uploaded on buy.
+                    imageUri = uri
+                    binding.ivPic.setImageURI(uri)
+                    changeViewStatus()
+                } else {
+                    // A picked or captured photo goes to the crop screen first.
+                    openCrop(uri)
+                }
             }
-
         })
         changeViewStatus()
         binding.btnBuy.setOnClickListener {

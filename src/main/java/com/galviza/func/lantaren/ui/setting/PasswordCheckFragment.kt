@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.setting
 
+import com.galviza.ui_component.widget.SmsInputView
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -78,17 +79,22 @@ open class PasswordCheckFragment: AppCompatDialogFragment(){
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val dialogParams = attributes
             dialogParams.gravity = Gravity.CENTER
-            dialogParams.width = app.util2.dpToPx(270)
+            dialogParams.width = util.dpToPx(270)
             dialogParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes = dialogParams
         }
         binding.backIcon.setOnClickListener{
             dismiss()
         }
-        binding.codeInput.setInputListener(object : CodeInputView.InputListener {
-            override fun onInputFinish(code: String?) {
+        binding.codeInput.setInputListener(object : SmsInputView.InputListener {
+            override fun onActionDone() {}
+
+            // The password is checked once every digit is entered.
+            override fun onInputComplete(code: CharSequence) {
                 verifyPassword()
             }
+
+            override fun onInputSizeChanged(size: Int) {}
         })
         return dialog
     }

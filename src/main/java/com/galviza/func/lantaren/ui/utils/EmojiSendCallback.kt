@@ -9,8 +9,6 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cViewModel
-import runner.TaskRunner
-import tools.TaskExecutors
 
 /**
  * Handles the send result of an emoji message in a C2C room.
@@ -22,12 +20,8 @@ class EmojiSendCallback(
 ) : TRTCVoiceRoomCallback.ActionCallback {
 
     override fun onCallback(i: Int, msg: String) {
-        // Code 6014 runs the recovery task and then, not being 0, still falls through to the
-        // failure toast.
-        if (i == 6014) {
-            val executor = TaskExecutors.executor
-            TaskRunner.execute(TaskExecutors.RecoveryTask)
-        }
+        // Code 6014 (IM not logged in), like every non-zero code, falls through to the failure
+        // toast.
         // On success the send is reported and the message is added to the local list.
         if (i == 0) {
             val reportedKeys = EventTracker.reportedKeys

@@ -18,7 +18,7 @@ import com.galviza.func.lantaren.databinding.ValriLorFragmentRecommendBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorRecommend
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorRecommendViewModel
-import kotlin.reflect.q
+import common.FastClickChecker
 import kotlinx.coroutines.launch
 import app.ui.list.OnItemClickListener
 import app.ui.list.ToggleListener
@@ -51,7 +51,7 @@ class ValriLorRecommendFragment:MultiLogFragment() {
     override fun onReload(v: View?) {
         super.onReload(v)
         // Reloads with the same argument as the first load in onViewCreated.
-        viewModel.getRecommendData(ctlViewModel.getTimeMillis().toString())
+        viewModel.getRecommendData(ctlViewModel.timeMillis.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class ValriLorRecommendFragment:MultiLogFragment() {
         binding.ssrv.setSweetOnClickListener(object :OnItemClickListener{
             override fun onClick(view: View, position: Int, data: Any?) {
                 // ignore repeated clicks within 500 ms
-                if (view.q(500)) {
+                if (FastClickChecker.isFastClick(view, 500)) {
                     return
                 }
                 lifecycleScope.launch {
@@ -88,7 +88,7 @@ class ValriLorRecommendFragment:MultiLogFragment() {
                     val res = try {
                         ServiceFactory.createApi(TurntableApi::class.java).replaceSystemRecommend(
                             mapOf(
-                                "roomId" to ctlViewModel.getTimeMillis().toString(),
+                                "roomId" to ctlViewModel.timeMillis.toString(),
                                 "id" to (data as? ValriLorRecommend)?.id.orEmpty()
                             )
                         )
@@ -113,7 +113,7 @@ class ValriLorRecommendFragment:MultiLogFragment() {
 
         })
         lifecycleScope.launch {
-            viewModel.getRecommendData(ctlViewModel.getTimeMillis().toString())
+            viewModel.getRecommendData(ctlViewModel.timeMillis.toString())
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import android.support.v4.media.g_2
+import androidx.core.content.ContextCompat
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
@@ -102,10 +102,10 @@ class RoomThemeSelectPhotoManager(
                             }
 
                             override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
-                                // On API 34+, picking still proceeds when g_2.a returns 0.
+                                // On API 34+, picking still proceeds when partial (user-selected) media access is granted.
                                 // Otherwise the user only sees the permission toast.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                                    && g_2.a(FwApp.getContext()) == 0
+                                    && ContextCompat.checkSelfPermission(FwApp.getContext(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0
                                 ) {
                                     try {
                                         if (photoPickerLauncher != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(

@@ -15,8 +15,6 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.BuyRoomThemeRequest
 import com.galviza.func.lantaren.data.CustomRoomPayInfo
-import com.galviza.func.lantaren.ui.room.fragment.FragmentInvokeAction
-import com.galviza.func.lantaren.ui.room.fragment.IndexedFunction0
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -58,7 +56,7 @@ class RoomThemeCustomViewModel : ViewModel() {
     /**
      * 上传成功开启个性主题
      */
-    fun uploadTheme(roomId:String?, uri:Uri?, success:FragmentInvokeAction, balanceNotEnough:IndexedFunction0){
+    fun uploadTheme(roomId:String?, uri:Uri?, success: () -> Unit, balanceNotEnough: () -> Unit){
         // A missing room or image returns with no callback and leaves uploading untouched.
         if(roomId == null || uri == null){
             return
