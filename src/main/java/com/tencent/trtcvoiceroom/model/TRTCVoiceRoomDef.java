@@ -53,6 +53,16 @@ public class TRTCVoiceRoomDef {
         /** JSON of the name's colour style (LightTextConfig). */
         public String colorName;
         public String levelUrl;
+        public String bubbleUrl;
+        public String vipUrl;
+        public String userNewUrl;
+        public String deeplink;
+        public String roleTag;
+        public String wealthLevelUrl;
+        /** JSON of the family tag (CustomTagConfig). */
+        public String familyTag;
+        /** Age as text; room messages parse it to a number. */
+        public String age;
         /** The IM profile's custom fields; "conStyle" holds the header text style JSON. */
         public HashMap<String, byte[]> customUserInfoString = new HashMap<>();
 

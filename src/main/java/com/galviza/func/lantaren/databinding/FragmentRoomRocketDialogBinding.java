@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galviza.func.lantaren.rocket.RocketProgressView;
 import com.galviza.ui_component.widget.CircleImageView;
-import com.galviza.ui_component.widget.HorizontalRecyclerView;
+import com.galviza.ui_component.horizontalRecyclerView.HorizontalRecyclerView;
 import com.soldaren.melnorix.R;
 
 /**

@@ -89,13 +89,13 @@ data class MsgEntity(
             this.userAvatar = customMsg.userSimpleInfo?.headAvatar
             this.bubbleUrl = customMsg.userSimpleInfo?.chatBubbleUrl
             this.effectsUrl = customMsg.userSimpleInfo?.effectsUrl
-            this.contentStyle = customMsg.userSimpleInfo?.getContentStyle()
-            this.colorName = customMsg.userSimpleInfo?.getColorName()
-            this.vipUrl = customMsg.userSimpleInfo?.getVipUrl()
-            this.wealthLevelUrl = customMsg.userSimpleInfo?.getWealthLevelUrl()
-            this.levelUrl = customMsg.userSimpleInfo?.getLevelUrl()
-            this.aristocratUrl = customMsg.userSimpleInfo?.getAristocratUrl()
-            this.userNewUrl = customMsg.userSimpleInfo?.getUserNewUrl()
+            this.contentStyle = customMsg.userSimpleInfo?.contentStyle
+            this.colorName = customMsg.userSimpleInfo?.colorName
+            this.vipUrl = customMsg.userSimpleInfo?.vipUrl
+            this.wealthLevelUrl = customMsg.userSimpleInfo?.wealthLevelUrl
+            this.levelUrl = customMsg.userSimpleInfo?.levelUrl
+            this.aristocratUrl = customMsg.userSimpleInfo?.aristocratUrl
+            this.userNewUrl = customMsg.userSimpleInfo?.userNewUrl
             this.familyTag = customMsg.userSimpleInfo?.familyTag
             this.age = customMsg.userSimpleInfo?.age
             // Gender is stored as text, and a null gender stays null rather than becoming "null".

@@ -298,7 +298,8 @@ class MateFragment : BaseFragment() {
         // state.
         binding.success.visibility = if (callback == SuccessCallback::class.java) VISIBLE
         else GONE
-        showCallBack(callback)
+        @Suppress("UNCHECKED_CAST")
+        showCallBack(callback as Class<out Callback>)
     }
 
     companion object {

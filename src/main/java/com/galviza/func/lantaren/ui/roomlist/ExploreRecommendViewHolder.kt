@@ -8,12 +8,9 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.utils.loadImageDefault
-import com.galviza.func.backpack.ClickDispatchListener
-import com.galviza.func.family.task.ActionClickListener
 import com.galviza.func.lantaren.data.RecommendInfo
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemExploreRecommendBinding
-import com.galviza.func.lantaren.dialog.DialogActionClickListener
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import kotlinx.coroutines.launch
@@ -35,9 +32,12 @@ internal class ExploreRecommendViewHolder(
      */
     init {
         binding.apply {
-            item1.root.setOnClickListener(ActionClickListener(this@ExploreRecommendViewHolder, 20))
-            item2.root.setOnClickListener(ClickDispatchListener(this@ExploreRecommendViewHolder, 25))
-            item3.root.setOnClickListener(DialogActionClickListener(this@ExploreRecommendViewHolder, 19))
+            // Each slot opens the recommendation it shows, read from the bound room at click time.
+            listOf(item1, item2, item3).forEachIndexed { index, item ->
+                item.root.setOnClickListener {
+                    roomInfo?.recommendInfo?.getOrNull(index)?.let { onRecommendClick(it) }
+                }
+            }
         }
     }
 
@@ -57,15 +57,15 @@ internal class ExploreRecommendViewHolder(
             info?.recommendInfo?.forEachIndexed { index, it ->
                 if (index == 0) {
                     item1.root.visibility = View.VISIBLE
-                    loadImageDefault(item1.bg, it.image, 6)
+                    item1.bg.loadImageDefault(it.image, 6)
                     item1.title.text = it.name
                 } else if (index == 1) {
                     item2.root.visibility = View.VISIBLE
-                    loadImageDefault(item2.bg, it.image, 6)
+                    item2.bg.loadImageDefault(it.image, 6)
                     item2.title.text = it.name
                 } else if (index == 2) {
                     item3.root.visibility = View.VISIBLE
-                    loadImageDefault(item3.bg, it.image, 6)
+                    item3.bg.loadImageDefault(it.image, 6)
                     item3.title.text = it.name
                 }
             }
@@ -79,7 +79,7 @@ internal class ExploreRecommendViewHolder(
     fun onRecommendClick(data: RecommendInfo) {
         if (!data.link.isNullOrEmpty()) {
             ReportBuilder().eventName("explore_recommend_openUri").itemId(data.id).actionParam("open_uri").extra(data.link).send()
-            uiRouter?.openUri(data.link, null)
+            uiBusService?.openUri(data.link, null)
         } else {
             scope.launch {
                 // A thrown exception becomes null, and a null id sends no request and also yields
@@ -96,7 +96,7 @@ internal class ExploreRecommendViewHolder(
                 // A successful response with an empty body opens nothing and shows no toast.
                 if (respData?.isSuccess() == true) {
                     if (respData.body.isNotEmpty()) {
-                        uiRouter?.openUri(respData.body, null)
+                        uiBusService?.openUri(respData.body, null)
                         ReportBuilder().eventName("explore_recommend_openUri").itemId(data.id).actionParam("net").extra(respData.body).send()
                     }
                 }

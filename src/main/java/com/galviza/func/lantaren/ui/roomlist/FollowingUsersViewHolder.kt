@@ -50,7 +50,7 @@ internal class FollowingUsersViewHolder(
             listOf(userOne, userTwo, userThree, userFour).forEach {
                 // Auto-start is set again on every full bind for all four slots, including ones
                 // that stay hidden.
-                it.svgaBackground.setAutoStartOnAttach(true)
+                it.svgaBackground.autoStartOnAttach = true
             }
             listOf(userOne, userTwo, userThree, userFour).forEach {
                 // INVISIBLE rather than GONE, so empty slots still take up their layout space.

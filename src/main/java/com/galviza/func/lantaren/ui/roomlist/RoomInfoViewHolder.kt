@@ -1,6 +1,7 @@
 package com.galviza.func.lantaren.ui.roomlist
 
 import android.annotation.SuppressLint
+import com.galviza.audiolive.common.report.ReportBuilder
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -11,7 +12,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.constraintlayout.core.motion.AnalyticsEventBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -20,7 +20,6 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.soldaren.melnorix.R
-import com.melnorix.user.ui.ResultDispatcher
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
 import com.galviza.audiolive.common.utils.CountryCodeMaps
@@ -65,7 +64,8 @@ class RoomInfoViewHolder(
         roomInfo = info
         if (!info?.badgeList.isNullOrEmpty()) {
             binding.badgeRecycler.visibility = View.VISIBLE
-            val adapter = UserBadgeTagAdapter(16, 16, ResultDispatcher(4))
+            // Badge taps in the room list do nothing.
+            val adapter = UserBadgeTagAdapter(16, 16) { }
             binding.badgeRecycler.layoutManager =
                 LinearLayoutManager(
                     binding.badgeRecycler.context,
@@ -151,7 +151,7 @@ class RoomInfoViewHolder(
                         layoutParams.marginStart = -4.dpToPx()
                     }
                     flOnMicAvatars.addView(imageView, layoutParams)
-                    loadImageDefault(imageView, avatarUrl, 6)
+                    imageView.loadImageDefault(avatarUrl, 6)
                 }
 
                 // The bubble shows the total mic count, not the overflow. It is added only when
@@ -210,7 +210,7 @@ class RoomInfoViewHolder(
             } else {
                 rlEndControls.visibility = View.GONE
             }
-            autoPlayView.setAutoStartOnAttach(true)
+            autoPlayView.autoStartOnAttach = true
             // Taken just before the request, so the listener reports load time in milliseconds
             // measured from here.
             val start = System.currentTimeMillis()
@@ -289,8 +289,8 @@ class RoomInfoViewHolder(
                 } else {
                     bindingAdapterPosition
                 }
-                AnalyticsEventBuilder
-                    .create("chatroom_list_show")
+                ReportBuilder()
+                    .eventName("chatroom_list_show")
                     .itemId("${it.roomSystemId}")
                     .extra(onlineRef.toString())
                     .send(true)
@@ -305,7 +305,7 @@ class RoomInfoViewHolder(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             info?.let {
@@ -324,10 +324,10 @@ class RoomInfoViewHolder(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             info?.let {

@@ -270,7 +270,7 @@ class RoomListFragment(): SmartBaseFragment() {
         super.onHiddenChanged(hidden)
     }
 
-    override fun onReload(view: View) {
+    override fun onReload(view: View?) {
         super.onReload(view)
         dataAdapter.refresh()
     }

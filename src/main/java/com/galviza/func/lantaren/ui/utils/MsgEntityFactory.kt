@@ -95,7 +95,7 @@ object MsgEntityFactory {
                 }
             }
         }
-        msgEntity.badgeIconList = parseBadgeList(userInfo.customUserInfoString)
+        msgEntity.badgeIconList = parseBadgeList(userInfo.customUserInfoString).filterIsInstance<String>()
         msgEntity.colorName = JsonUtils.fromJson2<LightTextConfig>(userInfo.colorName, LightTextConfig::class.java)
         return msgEntity
     }

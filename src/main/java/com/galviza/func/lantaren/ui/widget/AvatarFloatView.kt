@@ -15,33 +15,34 @@ class AvatarFloatView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : BaseFloatView(context, attrs) {
 
-    private var adsorbType: Int = 0
-    private var contentId: Int? = null
+    private var adsorbTypeValue: Int = 0
+    private var contentIdValue: Int? = null
 
-    override fun getChildView(): View {
-        return LayoutInflater.from(context).inflate(R.layout.layout_room_battle_match_min, this, false)
-    }
+    override val childView: View
+        get() = LayoutInflater.from(context).inflate(R.layout.layout_room_battle_match_min, this, false)
 
-    override fun getAdsorbType(): Int = adsorbType
+    override val adsorbType: Int
+        get() = adsorbTypeValue
 
     /**
      * A null, zero or negative id falls back to android.R.id.content. For example, setContentId(0)
      * attaches to the content view.
      */
-    override fun getContentId(): Int = (contentId ?: 0).takeIf { it > 0 } ?: android.R.id.content
+    override val contentId: Int
+        get() = (contentIdValue ?: 0).takeIf { it > 0 } ?: android.R.id.content
 
     /**
      * Returns the raw value without the fallback, so callers can tell whether an id was set.
      */
-    fun getContentIdOrNull(): Int? = contentId
+    fun getContentIdOrNull(): Int? = contentIdValue
 
     override fun getIsCanDrag(): Boolean = true
 
     fun setAdsorbType(type: Int) {
-        adsorbType = type
+        adsorbTypeValue = type
     }
 
     fun setContentId(id: Int?) {
-        contentId = id
+        contentIdValue = id
     }
 }

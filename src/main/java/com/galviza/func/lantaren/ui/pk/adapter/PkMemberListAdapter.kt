@@ -55,13 +55,13 @@ class PkMemberListAdapter(val teamType: Int?, val fragment: PkMemberSelectFragme
 
     class ViewHolder(itemView: View, val adapter: PkMemberListAdapter, val teamType: Int?, fragment: PkMemberSelectFragment) : RecyclerView.ViewHolder(itemView) {
         var seat: LantaRenSeatEntity? = null
-        val bgView: ViewGroup = itemView.findViewById(R.id.view_bg)
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val headerView: EffectsHeaderView = itemView.findViewById(R.id.iv_header)
-        val titleView: AppCompatImageView = itemView.findViewById(R.id.iv_title)
-        val levelView: AppCompatImageView = itemView.findViewById(R.id.iv_level)
-        val sexView: AppCompatImageView = itemView.findViewById(R.id.iv_sex)
-        val selectedView: AppCompatImageView = itemView.findViewById(R.id.iv_selected)
+        val bgView: ViewGroup = itemView.findViewById<ViewGroup>(R.id.view_bg)!!
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
+        val headerView: EffectsHeaderView = itemView.findViewById<EffectsHeaderView>(R.id.iv_header)!!
+        val titleView: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_title)!!
+        val levelView: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_level)!!
+        val sexView: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_sex)!!
+        val selectedView: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_selected)!!
 
         init {
             // Reads seat at click time, so a recycled holder reports whatever entity it was last

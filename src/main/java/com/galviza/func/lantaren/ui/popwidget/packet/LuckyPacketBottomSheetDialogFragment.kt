@@ -15,30 +15,27 @@ class LuckyPacketBottomSheetDialogFragment : BasePacketSentListDialogFragment() 
         super.onCreate(savedInstanceState)
         // Paired with the decrement in onDestroy. helper.count is shared with the other lucky
         // packet dialogs through the activity-scoped view model, so both steps must stay balanced.
-        lpViewModel.helper.count++
+        lpViewModel.helper.popCount++
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lpViewModel.helper.count--
+        lpViewModel.helper.popCount--
     }
 
     /**
      * Config, page and title are read from the shared view model each time this runs.
      */
-    override fun getFragmentList(): ArrayList<Fragment> {
-        return arrayListOf(
+    override val fragmentList: ArrayList<Fragment>
+        get() = arrayListOf(
+            // title holds the room id and pageNumber the room's user count.
             LuckyPacketSentFragment.newInstance(
-                configData = lpViewModel.configData.value,
-                page = lpViewModel.pageNumber,
-                title = lpViewModel.title,
-                sourcePage = ""
+                lpViewModel.configData.value,
+                lpViewModel.pageNumber,
+                lpViewModel.title,
+                null
             ),
-            LuckyPacketListSubFragment.create2(
-                title = lpViewModel.title,
-                sourcePage = ""
-            )
+            LuckyPacketListSubFragment.newInstance(lpViewModel.title, null)
         )
-    }
 
 }

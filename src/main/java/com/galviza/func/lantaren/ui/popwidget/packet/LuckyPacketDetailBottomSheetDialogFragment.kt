@@ -16,17 +16,16 @@ class LuckyPacketDetailBottomSheetDialogFragment : BasePacketDetailDialogFragmen
         super.onCreate(savedInstanceState)
         // This uses the same counter as LuckyPacketBottomSheetDialogFragment, so it must stay
         // paired with the decrement in onDestroy.
-        lpViewModel.helper.count++
+        lpViewModel.helper.popCount++
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lpViewModel.helper.count--
+        lpViewModel.helper.popCount--
     }
 
-    override fun getFragmentList(): ArrayList<Fragment> {
-        return arrayListOf(
+    override val fragmentList: ArrayList<Fragment>
+        get() = arrayListOf(
             LuckyPacketDetailList().apply { arguments = this@LuckyPacketDetailBottomSheetDialogFragment.arguments }
         )
-    }
 }

@@ -33,12 +33,12 @@ class RoomForbiddenListViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val posts: Flow<PagingData<ForbiddenUserInfo>> = flowOf(
         Channel<Unit>(Channel.CONFLATED).receiveAsFlow().map { PagingData.empty<ForbiddenUserInfo>() },
-        ItemKeyedPager<String?, ForbiddenUserInfo>(
-            loadData = { key, loadSize ->
+        ItemKeyedPager<ForbiddenUserInfo>(
+            request = { key: String?, _: Int ->
                 val roomSystemId = roomInfo?.roomSystemId
                 val entity: ResponseEntity<*>? = when (roomType) {
                     1 -> {
-                        ServiceFactory.create(RoomService2::class.java).getBlacklist(roomSystemId, key?.toLong())
+                        ServiceFactory.create(RoomService2::class.java).getBlacklist(roomSystemId, key?.toLongOrNull())
                     }
                     2 -> {
                         ServiceFactory.create(RoomService2::class.java).getMicBlackList(roomSystemId, key, "50")
@@ -53,8 +53,10 @@ class RoomForbiddenListViewModel(
                 val list = entity?.body as List<ForbiddenUserInfo>?
                 list ?: ArrayList()
             },
-            getNextKey = {
-                null
+            // The next page starts after the last row: its block time for the room list, its sort
+            // id for the mic list.
+            getKey = {
+                if (roomType == 1) it.blackTime?.toString() ?: "" else it.sortId ?: ""
             }
         ).pagingFlow(pageSize = 1).cachedIn(viewModelScope)
     ).flattenMerge()

@@ -51,7 +51,7 @@ class LuckyPacketHelper {
             dsl.request = {
                 ServiceFactory.createApi(LuckyPacketApi::class.java).getRedPkgInfo(roomId, luckyPacketId)
             }
-            dsl.success = { showPacketDialog(it, suppFragmentManager, "push") }
+            dsl.onSuccess = { showPacketDialog(it, suppFragmentManager, "push") }
 
             // run the request, then hand the result to the matching callback
             var entity: ResponseEntity<LuckyPacketData>? = null
@@ -67,17 +67,17 @@ class LuckyPacketHelper {
             }
             try {
                 if (entity != null && entity.isSuccess) {
-                    dsl.success?.invoke(entity.body)
+                    dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
-                    dsl.failure(entity.code, entity.message ?: "", entity.body)
+                    dsl.onError(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
-                    dsl.failure(
+                    dsl.onError(
                         -1,
                         FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "",
                         null
                     )
                 } else {
-                    dsl.failure(
+                    dsl.onError(
                         -2,
                         FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "",
                         null
@@ -85,10 +85,10 @@ class LuckyPacketHelper {
                 }
                 // complete runs after whichever callback fired, and also from the catch below if
                 // that callback throws.
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             }
         }
     }
@@ -96,8 +96,8 @@ class LuckyPacketHelper {
     fun luckyPacketCheck() {
         val index = 0
         GlobalScope.launch(Dispatchers.Main) {
-            val response: ResponseEntity<LuckyPacketCheckData?>? = try {
-                ServiceFactory.createApi(RedPacketApi::class.java).luckyPacketCheck()
+            val response: ResponseEntity<LuckyPacketCheckData>? = try {
+                ServiceFactory.createApi(RedPacketApi::class.java).checkSendPackage()
             } catch (e: Exception) {
                 null
             }
@@ -120,45 +120,25 @@ class LuckyPacketHelper {
                 // successful but failed check ends silently.
                 if (title?.isNotEmpty() == true && message?.isNotEmpty() == true) {
                     activity?.let { activity ->
-                        val alertParams = CommonDialog.AlertParams()
-                        alertParams.cancelable = true
-                        alertParams.backgroundRes = 0
-                        alertParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                        alertParams.titleGravity = Gravity.CENTER
-                        alertParams.context = activity
-                        alertParams.title = response.body?.title
-
-                        alertParams.cancelable = true
-                        alertParams.showClose = true
-                        alertParams.closeTint = Color.WHITE
-                        alertParams.showTitle = true
-                        alertParams.message = response.body?.content
-                        alertParams.orientation = 1
-                        alertParams.positiveText =
-                            FwApp.instance.resources.getString(R.string.user_ok) ?: ""
-                        alertParams.positiveListener =
-                            DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() }
-
-                        var dialog: CommonDialog? = null
-                        val context = alertParams.context
-                        if (context != null) {
-                            dialog = CommonDialog(context, alertParams.largeStyle).apply {
-                                setBuilder(alertParams)
-                                setCancelable(alertParams.cancelable)
-                                setCanceledOnTouchOutside(alertParams.cancelable)
-                                setOnCancelListener(null)
-                                setOnDismissListener(alertParams.dismissListener)
-                                if (alertParams.showListener != null) {
-                                    setOnShowListener(alertParams.showListener)
-                                }
-                            }
+                        val builder = CommonDialog.Builder(activity)
+                        builder.params.apply {
+                            cancelable = true
+                            backgroundRes = 0
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            titleGravity = Gravity.CENTER
+                            this.title = response.body?.title
+                            showClose = true
+                            closeTint = Color.WHITE
+                            messageText = response.body?.content
+                            orientation = 1
+                            positiveText = FwApp.instance.resources.getString(R.string.user_ok) ?: ""
+                            positiveListener =
+                                DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() }
                         }
-                        if (dialog != null) {
-                            // A show failure is swallowed, so the check ends without any feedback.
-                            try {
-                                dialog.show()
-                            } catch (e: Exception) {
-                            }
+                        // A show failure is swallowed, so the check ends without any feedback.
+                        try {
+                            builder.show()
+                        } catch (e: Exception) {
                         }
                     }
                 }
@@ -288,7 +268,7 @@ class LuckyPacketHelper {
             GlobalScope.launch(Dispatchers.Main) {
 
                 val entity = try {
-                    ServiceFactory.createApi(RedPacketApi::class.java).getRedPackageConfig(roomId)
+                    ServiceFactory.createApi(RedPacketApi::class.java).getRedPackageConfig(roomId, null)
                 } catch (e: Exception) {
                     null
                 }

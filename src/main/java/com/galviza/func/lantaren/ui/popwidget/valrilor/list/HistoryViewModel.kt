@@ -46,7 +46,7 @@ class HistoryViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     val posts = run {
-        val pageFlow = PageKeyedPager<ValriLorHisModel>(publication = { page, _ ->
+        val pageFlow = PageKeyedPager<ValriLorHisModel>(request = { page: Int, _: Int ->
             // Only the first page is requested; later pages are empty.
             return@PageKeyedPager if(page>0){
                  emptyList()
