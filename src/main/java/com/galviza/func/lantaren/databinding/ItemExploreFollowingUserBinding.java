@@ -23,15 +23,15 @@ public final class ItemExploreFollowingUserBinding implements ViewBinding {
   public final RoomTagView tagView;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ivCover;
 
   public ItemExploreFollowingUserBinding(@NonNull ConstraintLayout rootView,
       @NonNull SvgaView svgaBackground, @NonNull RoomTagView tagView,
-      @NonNull CircleImageView avatarImage) {
+      @NonNull CircleImageView ivCover) {
     this.rootView = rootView;
     this.svgaBackground = svgaBackground;
     this.tagView = tagView;
-    this.avatarImage = avatarImage;
+    this.ivCover = ivCover;
   }
 
   @Override

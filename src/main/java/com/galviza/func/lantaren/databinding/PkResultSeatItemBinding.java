@@ -23,7 +23,7 @@ public final class PkResultSeatItemBinding implements ViewBinding {
   public final AppCompatImageView avatarCircle;
 
   @NonNull
-  public final AppCompatImageView coinIcon;
+  public final AppCompatImageView ivCoin;
 
   @NonNull
   public final TextView coinText;
@@ -39,12 +39,12 @@ public final class PkResultSeatItemBinding implements ViewBinding {
    */
   public PkResultSeatItemBinding(@NonNull LinearLayout rootView,
       @NonNull EffectsHeaderView avatarHeader, @NonNull AppCompatImageView avatarCircle,
-      @NonNull AppCompatImageView coinIcon, @NonNull TextView coinText, @NonNull TextView indexText,
+      @NonNull AppCompatImageView ivCoin, @NonNull TextView coinText, @NonNull TextView indexText,
       @NonNull TextView nameText) {
     this.rootView = rootView;
     this.avatarHeader = avatarHeader;
     this.avatarCircle = avatarCircle;
-    this.coinIcon = coinIcon;
+    this.ivCoin = ivCoin;
     this.coinText = coinText;
     this.indexText = indexText;
     this.nameText = nameText;
@@ -81,8 +81,8 @@ public final class PkResultSeatItemBinding implements ViewBinding {
       }
 
       id = R.id.iv_coin;
-      AppCompatImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
-      if (coinIcon == null) {
+      AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoin == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class PkResultSeatItemBinding implements ViewBinding {
       }
 
       return new PkResultSeatItemBinding(root, avatarHeader, avatarCircle,
-          coinIcon, coinText, indexText, nameText);
+          ivCoin, coinText, indexText, nameText);
     }
     // id holds the id of the failed lookup, and getResourceName turns it into a readable name for
     // the message.

@@ -19,24 +19,24 @@ public final class TrtcvoiceroomGiftTaskBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView get;
 
   @NonNull
-  public final GiftProgressView progressView;
+  public final GiftProgressView giftTask;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView time;
 
   /**
-   * tvTitle and tvCount are both TextView, so their argument order is not type-checked.
+   * get and time are both TextView, so their argument order is not type-checked.
    */
   public TrtcvoiceroomGiftTaskBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvTitle, @NonNull GiftProgressView progressView,
-      @NonNull TextView tvCount) {
+      @NonNull TextView get, @NonNull GiftProgressView giftTask,
+      @NonNull TextView time) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
-    this.progressView = progressView;
-    this.tvCount = tvCount;
+    this.get = get;
+    this.giftTask = giftTask;
+    this.time = time;
   }
 
   @Override
@@ -49,26 +49,26 @@ public final class TrtcvoiceroomGiftTaskBinding implements ViewBinding {
   public static TrtcvoiceroomGiftTaskBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.get;
+      TextView get = ViewBindings.findChildViewById(rootView, id);
+      if (get == null) {
         break missingId;
       }
 
-      id = R.id.progress_view;
-      GiftProgressView progressView = ViewBindings.findChildViewById(rootView, id);
-      if (progressView == null) {
+      id = R.id.gift_task;
+      GiftProgressView giftTask = ViewBindings.findChildViewById(rootView, id);
+      if (giftTask == null) {
         break missingId;
       }
 
-      id = R.id.tv_count;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvCount == null) {
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
         break missingId;
       }
 
-      return new TrtcvoiceroomGiftTaskBinding((ConstraintLayout) rootView, tvTitle, progressView,
-          tvCount);
+      return new TrtcvoiceroomGiftTaskBinding((ConstraintLayout) rootView, get, giftTask,
+          time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

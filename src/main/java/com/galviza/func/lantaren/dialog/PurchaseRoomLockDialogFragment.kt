@@ -77,7 +77,8 @@ class PurchaseRoomLockDialogFragment : BaseFullScreenAppCompatDialogFragment() {
             binding.btnLock2.setOnClickListener { purchaseRoom(2) }
         }
         viewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
-            isSubmitting = loadingState == true
+            // 0 marks a request in flight, 2 its end.
+            isSubmitting = loadingState == 0
             binding.progressBar.visibility = if (isSubmitting) View.VISIBLE else View.GONE
         }
 

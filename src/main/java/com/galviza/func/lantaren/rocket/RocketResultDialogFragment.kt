@@ -36,19 +36,20 @@ class RocketResultDialogFragment : BaseDialogFragment() {
             // Dispatchers.Default. The coroutine is not tied to any screen's lifecycle.
             GlobalScope.launch {
                 val dsl = NetReqDsl<RocketResultModel>()
-                dsl.onStart = {
+                dsl.request = {
                     val service = ServiceFactory.createApi(RoomService2::class.java)
                     service.getRocketContributors(roomSystemId, reward.rocketLevel)
                 }
                 dsl.onSuccess = {
-                    successCallback(it)
+                    // A success without a body shows nothing.
+                    it?.let { model -> successCallback(model) }
                 }
 
                 // Set only when the request throws. It tells a thrown request (-2) apart from one
                 // that returned nothing (-1).
                 var error: Exception? = null
                 val entity: ResponseEntity<RocketResultModel>? = try {
-                    dsl.onStart?.invoke()
+                    dsl.request?.invoke()
                 } catch (e: Exception) {
                     error = e
                     Log.e("netReq", e.message ?: "")

@@ -4,12 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import app.data.model.TaskGift
+import kotlin.math.max
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeRefreshAction
 import com.drarerix.ngame.sail.ui.SailActionClickListener
 import com.galviza.audiolive.common.actdialog.ClickDispatchListener
 import com.galviza.audiolive.common.viewmodel.TaskGiftManager
-import com.galviza.func.backpack.BackpackClickListener
+import com.galviza.func.backpack.ClickDispatchListener as BackpackClickListener
 import com.galviza.func.lantaren.databinding.LayoutActiveLlBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomGiftTaskBinding
 import com.galviza.func.lantaren.databinding.WidgetLuckyPacketBinding
@@ -159,11 +161,20 @@ class Active3Helper(val binding: LayoutActiveLlBinding) {
                                         // are removed when it is destroyed.
                                         TaskGiftManager.pendingGiftLiveData.observe(
                                             activity!!,
-                                            Observer(BadgeRefreshAction(binds, 29))
+                                            Observer<TaskGift?> { BadgeRefreshAction(binds, 29).invoke(it) }
                                         )
                                         TaskGiftManager.countdownLiveData.observe(
                                             activity!!,
-                                            Observer(CountdownUpdateAction(binds, 0))
+                                            Observer<Pair<Long, Long>?> { pair ->
+                                                // The pair is (elapsed, total) in milliseconds; a
+                                                // null pair leaves the view as it was.
+                                                if (pair != null) {
+                                                    binds.giftTask.setProgress(pair.first / pair.second.toFloat())
+                                                    // Whole seconds left, never below 0.
+                                                    binds.time.text =
+                                                        max((pair.second - pair.first) / 1000, 0L).toString() + "s"
+                                                }
+                                            }
                                         )
                                     }
                                 }
@@ -203,11 +214,11 @@ class Active3Helper(val binding: LayoutActiveLlBinding) {
                                         // "3". At 10 or more it shows "N".
                                         if (size < 10) {
                                             packetHelper.bindings.forEach {
-                                                it.tvNum.text = "${size}"
+                                                it.tvCount.text = "${size}"
                                             }
                                         } else {
                                             packetHelper.bindings.forEach {
-                                                it.tvNum.text = "N"
+                                                it.tvCount.text = "N"
                                             }
                                         }
                                     }

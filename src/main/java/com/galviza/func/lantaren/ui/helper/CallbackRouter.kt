@@ -66,10 +66,10 @@ class CallbackRouter(
             val pair = value as Pair<*, *>?
             if (pair != null) {
                 // Progress is elapsed divided by total. For example, 3000 and 10000 give 0.3.
-                binding.progressView.setProgress((pair.first as Number).toLong() / (pair.second as Number).toFloat())
+                binding.giftTask.setProgress((pair.first as Number).toLong() / (pair.second as Number).toFloat())
                 // The remaining whole seconds, clamped at zero so an overrun shows "0s". For
                 // example, 3000 of 10000 shows "7s", and 12000 of 10000 shows "0s".
-                binding.tvCountdown.text =
+                binding.time.text =
                     max(((pair.second as Number).toLong() - (pair.first as Number).toLong()) / 1000, 0L).toString() + "s"
             }
             Unit

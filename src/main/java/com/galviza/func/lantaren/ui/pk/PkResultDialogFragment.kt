@@ -14,17 +14,22 @@ import androidx.core.view.isVisible
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.PkInfo
 import com.galviza.audiolive.common.data.UserInfo
-import com.galviza.audiolive.common.dialog.DialogActionFunction
 import com.galviza.audiolive.common.utils.ViewUtils2
-import com.galviza.func.actcenter.ui.DispatchSupplier
 import com.galviza.func.lantaren.databinding.FragmentPkResultDialogBinding
 import com.galviza.func.lantaren.databinding.PkResultSeatItemBinding
 import app.util2.ImageLoader
 
 class PkResultDialogFragment : AppCompatDialogFragment() {
-    val pkInfoLazy = lazy(DialogActionFunction(this, 23))
-    val bindingLazy = lazy(PkDeferredAction(this, 0))
-    val seatBindingsLazy = lazy(DispatchSupplier(this, 21))
+    /** Null when the fragment has no arguments or no "ARG_PK_INFO" entry. */
+    val pkInfoLazy = lazy { arguments?.getParcelable<PkInfo>("ARG_PK_INFO") }
+    val bindingLazy = lazy { FragmentPkResultDialogBinding.inflate(layoutInflater) }
+    /** Seat order: index 0 is seat1 and index 7 is seat8. */
+    val seatBindingsLazy = lazy {
+        listOf(
+            binding.seat1, binding.seat2, binding.seat3, binding.seat4,
+            binding.seat5, binding.seat6, binding.seat7, binding.seat8
+        )
+    }
     val binding
         get() = bindingLazy.value as FragmentPkResultDialogBinding
     val blueUsers = arrayListOf<UserInfo>()
@@ -33,7 +38,7 @@ class PkResultDialogFragment : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(binding.rootLayout)
+            setContentView(binding.root)
             window?.apply {
                 setCanceledOnTouchOutside(true)
                 // A transparent background with dimAmount 0 and full-screen size lets the layout
@@ -62,7 +67,7 @@ class PkResultDialogFragment : AppCompatDialogFragment() {
                 with(binding) {
                     indexText.text = "${(index % 4) + 1}"
                     avatarHeader.playEffect(null, null, null, null)
-                    avatarHeader.circleImageView.setImageResource(R.drawable.ic_seat)
+                    avatarHeader.getCircleImageView().setImageResource(R.drawable.ic_seat)
                     avatarCircle.isVisible = false
                     nameText.text = ""
                     ivCoin.isVisible = false
@@ -136,9 +141,9 @@ class PkResultDialogFragment : AppCompatDialogFragment() {
     fun bindSeatUser(info: UserInfo, binding: PkResultSeatItemBinding) {
         with(binding) {
             ImageLoader.load(
-                avatarHeader.circleImageView.context,
+                avatarHeader.getCircleImageView().context,
                 info.headAvatar,
-                avatarHeader.circleImageView,
+                avatarHeader.getCircleImageView(),
                 R.drawable.ic_default,
                 R.drawable.ic_default
             )

@@ -60,19 +60,19 @@ internal class FollowingUsersViewHolder(
             info?.followingUsersInfo?.forEachIndexed { index, it ->
                 if (index == 0) {
                     userOne.root.visibility = View.VISIBLE
-                    loadImageDefault(userOne.ivCover, it.headAvatar, 6)
+                    userOne.ivCover.loadImageDefault(it.headAvatar, 6)
                     userOne.tagView.setData(it.roomTag)
                 } else if (index == 1) {
                     userTwo.root.visibility = View.VISIBLE
-                    loadImageDefault(userTwo.ivCover, it.headAvatar, 6)
+                    userTwo.ivCover.loadImageDefault(it.headAvatar, 6)
                     userTwo.tagView.setData(it.roomTag)
                 } else if (index == 2) {
                     userThree.root.visibility = View.VISIBLE
-                    loadImageDefault(userThree.ivCover, it.headAvatar, 6)
+                    userThree.ivCover.loadImageDefault(it.headAvatar, 6)
                     userThree.tagView.setData(it.roomTag)
                 } else if (index == 3) {
                     userFour.root.visibility = View.VISIBLE
-                    loadImageDefault(userFour.ivCover, it.headAvatar, 6)
+                    userFour.ivCover.loadImageDefault(it.headAvatar, 6)
                     userFour.tagView.setData(it.roomTag)
                 }
             }
@@ -84,7 +84,7 @@ internal class FollowingUsersViewHolder(
      * FollowingUserAction.
      */
     fun onFollowClick(data: String?, view: View, position: Long) {
-        runThrottled(view, 500L, FollowingUserAction(this, position, data))
+        runThrottled(view, 500L, FollowingUserAction(this, position, data ?: ""))
     }
 
     /**

@@ -70,7 +70,7 @@ class RoomInfoListAdapter constructor(
     override fun getItemViewType(position: Int): Int {
         // A null item, such as a paging placeholder, maps to -1 and so falls through to
         // EmptyViewHolder.
-        return getItem(position)?.innerShowStyle ?: -1
+        return getItem(position)?.getInnerShowStyle() ?: -1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

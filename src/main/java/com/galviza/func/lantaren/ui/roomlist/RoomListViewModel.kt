@@ -9,20 +9,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import apputil.AppUtils
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.service.RoomLocationUtils
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.data.SearchRoomParentBean
-import com.galviza.func.lantaren.ui.mate.MateCallback
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.api2.ServiceFactory
 import app.util2.SpKv
@@ -145,19 +143,9 @@ class RoomListViewModel(
             }
             // Only rooms from the first list load after the flag is set are marked for
             // resource-time logging. Later loads skip this step.
-            if (!SpKv.getInstance("sp_init").getBoolean(
-                    "INIT_FIRST_ROOM_LIST_LOAD",
-                    false
-                )
-            ) {
+            if (!SpKv.getInstance("sp_init").getBoolean("INIT_FIRST_ROOM_LIST_LOAD")) {
                 // 首次加载房间列表时标记记录资源耗时
-                AppUtils.updateBooleanSetting(
-                    "sp_init",
-                    "getInstance(...)",
-                    "INIT_FIRST_ROOM_LIST_LOAD",
-                    true,
-                    true
-                )
+                SpKv.getInstance("sp_init").putBoolean2("INIT_FIRST_ROOM_LIST_LOAD", true, true)
                 roomList.forEach { item -> item.needLogResourceTime = true }
             }
 
@@ -166,14 +154,18 @@ class RoomListViewModel(
                 roomInfo.sortId != null && roomInfo.sortId != "-1"
             }
 
-            withContext(q0.b) {
+            withContext(Dispatchers.IO) {
                 roomList.forEach {
                     RoomListReportCache.getInstance().loadReportTime(it)
                 }
             }
 
             roomList
-        }, mediator = MateCallback(this, 14)).pagingFlow(1).cachedIn(viewModelScope)
+        }, getKey = { item ->
+            // The next page starts after the last room with a valid sortId for the popular list,
+            // otherwise after the last room loaded.
+            (if (roomType == "popular") lastRoom?.sortId else item.sortId) ?: ""
+        }).pagingFlow(1).cachedIn(viewModelScope)
     )
 
     val searchPosts = merge(

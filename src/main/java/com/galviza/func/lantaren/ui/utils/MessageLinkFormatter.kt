@@ -7,6 +7,8 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import com.galviza.audiolive.common.config.AppUrls
+import com.galviza.framework.base.FwApp
+import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.UrlParamUtils
 import java.util.regex.Pattern
 
@@ -15,6 +17,10 @@ import java.util.regex.Pattern
  * the content, with accepted links swapped for the placeholder text and made clickable.
  */
 object MessageLinkFormatter {
+    /** Text shown in place of a link in a room message; tapping it opens the link. */
+    private val linkPlaceholder: String
+        get() = FwApp.instance.resources.getString(R.string.open_link)
+
     @JvmStatic
     fun buildHighlightedText(content: String?, warn: String?): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
@@ -70,7 +76,7 @@ object MessageLinkFormatter {
                 // replaced by a 4-char placeholder lowers i by 26.
                 matchStart = matcher.start() + i
                 matchEnd = matcher.start() + i + matchUrl.length
-                with(Factory.linkPlaceholder) {
+                with(linkPlaceholder) {
                     builder.replace(
                         matchStart,
                         matchEnd,

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.ui.list.BaseViewHolderFactory
 import app.ui.list.OnItemClickListener
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.e
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.widget.rvs.SweetSimpleViewHolder
 import com.galviza.func.lantaren.databinding.ItemValriLorCusBinding
@@ -44,7 +43,8 @@ class CustomizeDelegate :
             // Entries can only be deleted while more than three remain
             if (adapter.items.size > 3) {
                 icon.setImageResource(R.drawable.ic_lucky_pan_delete)
-                icon.setOnClickListener(e(this, position, listener, item))
+                // The list screen deletes the entry on this click.
+                icon.setOnClickListener { listener?.onClick(it, position, item) }
             } else {
                 icon.setImageResource(R.drawable.ic_lucky_pan_delete_non)
                 icon.setOnClickListener {

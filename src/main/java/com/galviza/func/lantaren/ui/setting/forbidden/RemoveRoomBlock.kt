@@ -1,7 +1,7 @@
 package com.galviza.func.lantaren.ui.setting.forbidden
 
 import app.api2.ServiceFactory as ApiServiceFactory
-import app.api3.RoomService
+import app.api3.RoomService2 as RoomService
 import app.util2.RxBus
 import app.lantaren.event.ForbiddenUserEvent
 import app.lantaren.event.RoomBlockRemovedEvent
