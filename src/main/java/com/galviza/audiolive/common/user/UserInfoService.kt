@@ -50,7 +50,7 @@ import app.util2.JsonUtils
 import app.util2.RxBus
 
 object UserInfoService {
-    private val userInfoLiveData = MutableLiveData<UserInfo?>()
+    val userInfoLiveData = MutableLiveData<UserInfo?>()
     private val tokenLiveData = MutableLiveData<String?>()
     var isUserInfoLoaded = false
     var userIdList: List<Int>? = null

@@ -104,6 +104,18 @@ object FreeGiftManager {
     /**
      * @param giftId 为空表示下面所有的任务都进行一次
      */
+    /**
+     * Leaving the room cancels every pending free-gift task; they are scheduled again on the
+     * next entry.
+     */
+    fun exitRoom(roomId: Long?) {
+        synchronized(this) {
+            Log.d("FreeGiftManager", "${hashCode()} FreeGiftManager#exitRoom $roomId")
+            tasksByUser.values.forEach { tasks -> tasks.values.forEach { ThreadHelper.removeBackgroundCallbacks(it) } }
+            tasksByUser.clear()
+        }
+    }
+
     fun scheduleTasksForUser(userId: Long?, giftId:String?) {
         synchronized(this) {
             userId?.let {

@@ -84,6 +84,24 @@ object TaskGiftManager : Runnable {
 
     private var isTipsShowing = false
 
+    /**
+     * Leaving a room stops the running countdown and clears the task gifts, whichever room they
+     * came from; the room is forgotten only if it is the one left.
+     */
+    fun exitRoom(roomId: Long?) {
+        synchronized(this) {
+            Log.i("TaskGiftManager", "${hashCode()} TaskGiftManager#exitRoom $roomId")
+            if (this.roomId == roomId) {
+                this.roomId = null
+            }
+            currentTask?.let { ThreadHelper.removeBackgroundCallbacks(it) }
+            ThreadHelper.removeBackgroundCallbacks(this)
+            taskGiftList = null
+            setCurrentTask(null)
+            taskGiftListLiveData.postValue(null)
+        }
+    }
+
     private fun requestData2() {
         Log.i("TaskGiftManager", "${hashCode()} TaskGiftManager#requestData")
 

@@ -17,15 +17,14 @@ import android.view.WindowManager.LayoutParams
 import android.widget.ImageView
 import android.widget.TextView
 import com.soldaren.melnorix.R
-import com.melnorix.user.ui.me.ResultObserver
+import androidx.lifecycle.Observer
+import com.galviza.audiolive.common.data.UserInfo
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.PermissionChecker
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
-import com.galviza.func.lantaren.ui.room.RoomEventHandler
-import com.galviza.func.lantaren.ui.room.ActionDispatcher2
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.utils.NotificationUtils
 import com.galviza.func.lantaren.utils.RoomExitUtils
@@ -34,10 +33,9 @@ import app.util2.RxBus
 import event.EmptyStateEvent
 import event.ImageEvent
 import event.JoinEvent
-import io.reactivex.disposables.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import lifecycle.ActivityTracker
-import th.FlowableDefaults
-import schedulers.MainThreadScheduler
 
 /**
  * 描述：用户从房间中退出时，要求房间在底层继续工作
@@ -71,9 +69,15 @@ class FloatRoomService : Service(), View.OnTouchListener {
      */
     var clickPending: Boolean = false
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
-    val userInfoObserver = ResultObserver(this, 9)
+    /** A logout (no user) leaves the room and stops this service. */
+    val userInfoObserver = Observer<UserInfo?> { user ->
+        if (user == null) {
+            RoomExitUtils.exitCurrentRoom()
+            stopSelf()
+        }
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -83,22 +87,19 @@ class FloatRoomService : Service(), View.OnTouchListener {
             // manager's context rather than this service.
             manager.windowManager = manager.context.getSystemService("window") as WindowManager
         }
-        windowManager = manager.windowManager
+        windowManager = manager.windowManager!!
         val bus = RxBus.Holder.instance
-        val joinFlowable = bus.toFlowable(JoinEvent::class.java)
-        val joinScheduler = MainThreadScheduler.get()
-        val joinBufferSize = FlowableDefaults.bufferSize
-        // Both bus subscriptions are held here and released in onDestroy.
-        disposables.b(
-            android.support.v4.media.a_2.c(joinBufferSize, "bufferSize", joinFlowable, joinScheduler, joinBufferSize)
-                .a(ActionDispatcher2(this, 16))
+        // Both bus subscriptions are held here and released in onDestroy: joining a room shows
+        // the floating views, and an empty-state change updates their visibility.
+        disposables.add(
+            bus.toFlowable(JoinEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { getDisplayFloatRoom() }
         )
-        val emptyStateFlowable = bus.toFlowable(EmptyStateEvent::class.java)
-        val emptyStateScheduler = MainThreadScheduler.get()
-        val emptyStateBufferSize = FlowableDefaults.bufferSize
-        disposables.b(
-            android.support.v4.media.a_2.c(emptyStateBufferSize, "bufferSize", emptyStateFlowable, emptyStateScheduler, emptyStateBufferSize)
-                .a(RoomEventHandler(this, 15))
+        disposables.add(
+            bus.toFlowable(EmptyStateEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateVisibility() }
         )
         // Registered forever, so it must stay paired with the removeObserver call in onDestroy.
         UserInfoService.observeUserInfoForever(userInfoObserver)
@@ -122,7 +123,6 @@ class FloatRoomService : Service(), View.OnTouchListener {
             Log.e("FloatRoomService", "remove bottom view error: ${e.message}")
         }
         val manager = LantaRenManager.getInstance()
-        manager.roomCallback = null
         manager.receiveInviteCache = null
         TRTCVoiceRoom.sharedInstance(FwApp.instance).removeDelegate(manager)
         UserInfoService.userInfoLiveData.removeObserver(userInfoObserver)
@@ -141,18 +141,19 @@ class FloatRoomService : Service(), View.OnTouchListener {
             handleRoomInfoFromIntent(it)
         }
         roomInfo?.let {
-            if (it.roomSystemId != null) {
+            val roomSystemId = it.roomSystemId
+            if (roomSystemId != null) {
                 // From Q on, which notification is shown depends on whether RECORD_AUDIO is
                 // granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val checkSelfRecordAudio = PermissionChecker.hasPermission(this, "android.permission.RECORD_AUDIO")
                     if (!checkSelfRecordAudio) {
-                        NotificationUtils.showBackToRoomNotificationWithType(this, it.roomSystemId)
+                        NotificationUtils.showBackToRoomNotificationWithType(this, roomSystemId)
                     } else {
-                        NotificationUtils.showBackToRoomNotification(this, it.roomSystemId)
+                        NotificationUtils.showBackToRoomNotification(this, roomSystemId)
                     }
                 } else {
-                    NotificationUtils.showBackToRoomNotification(this, it.roomSystemId)
+                    NotificationUtils.showBackToRoomNotification(this, roomSystemId)
                 }
             }
         }
@@ -183,6 +184,9 @@ class FloatRoomService : Service(), View.OnTouchListener {
         floatRoomView?.visibility = if (ActivityTracker.getInstance().firstResumed) View.VISIBLE else View.GONE
         bottomView?.visibility = if (ActivityTracker.getInstance().firstResumed) bottomView.visibility else View.GONE
     }
+
+    /** Shows the floating room views (added once). */
+    fun getDisplayFloatRoom() = addFloatViews()
 
     @SuppressLint("ClickableViewAccessibility")
     fun addFloatViews() {

@@ -1,12 +1,10 @@
 package com.galviza.func.lantaren.utils
 
-import android.support.v4.media.session.g_2
 import android.text.TextUtils
-import com.tencent.mars.xlog.Log
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback
 import com.tencent.trtcvoiceroom.model.impl.trtc.LantaRenSubTRTCService
 import com.galviza.audiolive.common.emoji.EmojiSvgaFactory
-import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.viewmodel.FreeGiftManager
 import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.framework.base.FwApp
@@ -26,7 +24,7 @@ object RoomExitUtils {
     @JvmStatic
     fun exitRoom2(
         roomId: Long,
-        quitCallback: g_2? = null,
+        quitCallback: TRTCVoiceRoomCallback.ActionCallback? = null,
         autoReconnect: Boolean = false
     ) {
         // The exit is only requested here. The local state below is reset immediately, without
@@ -56,35 +54,12 @@ object RoomExitUtils {
         //clear LantaRenManager
         LantaRenManager.getInstance().paused = false
         LantaRenManager.getInstance().pendingRoomId = -1
-        RoomStateCache.getInstance().value = null
         RxBus.Holder.instance.post(QueueEvent())
 
         //清理免费礼物
-        val freeGiftTasks = FreeGiftManager.roomTaskMap
-        Log.d("FreeGiftManager", "${FreeGiftManager.hashCode()} FreeGiftManager#exitRoom $roomId")
-        // The current id is cleared only if it matches, so exiting an old room keeps a newer
-        // room's state.
-        if (FreeGiftManager.currentRoomId == roomId) {
-            FreeGiftManager.currentRoomId = null
-        }
-        val roomTasks = freeGiftTasks[roomId]
-        if (roomTasks != null) {
-            for (task in roomTasks.values) {
-                ThreadHelper.cancel(task)
-            }
-        }
-        freeGiftTasks.remove(roomId)
+        FreeGiftManager.exitRoom(roomId)
         //清理任务礼物数据
-        Log.i("TaskGiftManager", "${TaskGiftManager.hashCode()} TaskGiftManager#exitRoom $roomId")
-        if (TaskGiftManager.currentRoomId == roomId) {
-            TaskGiftManager.currentRoomId = null
-        }
-        // The pending task is cancelled regardless of which room it belongs to.
-        ThreadHelper.cancel(TaskGiftManager.pendingTask)
-        TaskGiftManager.updateTaskGift(null)
-        // postValue allows this to run off the main thread, and observers receive null later on
-        // the main thread.
-        TaskGiftManager.taskGiftLiveData.postValue(null)
+        TaskGiftManager.exitRoom(roomId)
         EmojiSvgaFactory.useLocalEmojiCache = false
         EmojiSvgaFactory.debugEmojiMode = false
         EmojiSvgaFactory.emojiResultEnabled = true
