@@ -22,12 +22,12 @@ public final class FragmentGiftRecordListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SweetSimpleRecyclerView recyclerView;
+  public final SweetSimpleRecyclerView ssrv;
 
   public FragmentGiftRecordListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SweetSimpleRecyclerView recyclerView) {
+      @NonNull SweetSimpleRecyclerView ssrv) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.ssrv = ssrv;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class FragmentGiftRecordListBinding implements ViewBinding {
   public static FragmentGiftRecordListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      SweetSimpleRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.ssrv;
+      SweetSimpleRecyclerView ssrv = ViewBindings.findChildViewById(rootView, id);
+      if (ssrv == null) {
         break missingId;
       }
 
-      return new FragmentGiftRecordListBinding((ConstraintLayout) rootView, recyclerView);
+      return new FragmentGiftRecordListBinding((ConstraintLayout) rootView, ssrv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,13 +13,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LantaRenCache {
     /**
-     * These lists are never reassigned but stay mutable, and ArrayList does no locking of its own.
+     * The share sheet's entries (preset ones and the apps found once per process) and the
+     * third-party apps among them. These lists are never reassigned but stay mutable, and
+     * ArrayList does no locking of its own.
      */
     @NotNull
-    public static final ArrayList<ShareTarget> pendingInvites = new ArrayList<>();
+    public static final ArrayList<ShareTarget> mSentPlatform = new ArrayList<>();
 
     @NotNull
-    public static final ArrayList<ShareTarget> sentInvites = new ArrayList<ShareTarget>();
+    public static final ArrayList<ShareTarget> mThirdPartyPlatform = new ArrayList<ShareTarget>();
 
     @NotNull
     public static String deviceId = AppHelper.getLanguage2();

@@ -16,7 +16,7 @@ import app.ui.list.OnItemClickListener
 import app.ui.list.BaseViewHolderFactory
 import app.ui.list.ToggleListener
 import com.galviza.audiolive.common.utils.loadImage
-import room.gift.GiftRecord
+import room.gift.GiftRecordModel
 import room.gift.GiftRecordCollector
 
 class GiftRecordListFragment : MultiLogFragment() {
@@ -60,7 +60,7 @@ class GiftRecordListFragment : MultiLogFragment() {
                 // Deferred to a later main-thread pass instead of running inside the toggle
                 // callback.
                 binding.root.post {
-                    loadService.showSuccess()
+                    loadService?.showSuccess()
                 }
             }
 
@@ -69,7 +69,7 @@ class GiftRecordListFragment : MultiLogFragment() {
 
             override fun onTertiaryToggled(isTertiary: Boolean) {
                 binding.root.post {
-                    loadService.showSuccess()
+                    loadService?.showSuccess()
                 }
             }
         })
@@ -79,7 +79,7 @@ class GiftRecordListFragment : MultiLogFragment() {
         val list = GiftRecordCollector.instance
                 ?.takeIf { it.roomInfo.roomSystemId == roomId }
                 ?.records
-                ?: emptyList<GiftRecord>()
+                ?: emptyList<GiftRecordModel>()
         // Reverse of the stored order, with null entries dropped.
         val datas = list.reversed().filterNotNull()
         binding.ssrv.loadData(datas, false)
@@ -95,10 +95,10 @@ class GiftRecordListFragment : MultiLogFragment() {
 
     class GiftRecordViewHolder(itemBinding: ItemGiftRecordBinding) : SweetSimpleViewHolder(itemBinding.root) {
         val binding = itemBinding
-        override fun bindItem(position: Int, itemClickListener: OnItemClickListener, data: Any?) {
+        override fun bindItem(position: Int, itemClickListener: OnItemClickListener?, data: Any?) {
             // Null or non-GiftRecord data returns without binding, so a recycled holder keeps its
             // previous content.
-            val record: GiftRecord = (data as? GiftRecord) ?: return
+            val record: GiftRecordModel = (data as? GiftRecordModel) ?: return
             binding.ivSend.loadImage(record.senderHeader)
             binding.ivReceive.loadImage(record.receiverHeader)
             binding.ivGift.loadImage(record.giftUrl)

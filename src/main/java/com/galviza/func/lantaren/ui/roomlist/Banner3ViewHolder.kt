@@ -14,11 +14,11 @@ import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemBanner3Binding
-import dispatch.ClickDispatcher
+import app.util2.RxBus
+import event.InitEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import listener.BannerClickListener
 import app.data.model.TrackingEvent
 import app.util2.ImageLoader
 import app.util2.SpKv
@@ -37,12 +37,12 @@ class Banner3ViewHolder(
                 val dsl = NetReqDsl<TrackingEvent>()
                 dsl.request = { ServiceFactory.createApi(AppApiService::class.java).getSailEvent() }
                 // Show the red point until the current sail event has been clicked
-                dsl.success = { data ->
+                dsl.onSuccess = { data: TrackingEvent? ->
                     val uId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
                     val preference: SpKv =
                         SpKv.getInstance(uId + "USER_INFO_SP")
                     val oldId = preference.getString("SAIL_RED_POINT")
-                    if (oldId != data.eventId) {
+                    if (data != null && oldId != data.eventId) {
                         // The badge stays visible until the stored "SAIL_RED_POINT" id matches the
                         // current event id; a new event id brings it back.
                         tvNew.visibility = View.VISIBLE
@@ -52,7 +52,7 @@ class Banner3ViewHolder(
                             // "USER_INFO_SP".
                             SpKv.getInstance(
                                 (UserInfoService.getUserInfo()?.userId?.toString() ?: "") + "USER_INFO_SP"
-                            ).putString("SAIL_RED_POINT", data.eventId, false)
+                            ).putString2("SAIL_RED_POINT", data.eventId, false)
                             tvNew.visibility = View.GONE
                         }
                     }
@@ -70,17 +70,17 @@ class Banner3ViewHolder(
                 }
                 try {
                     if (resp != null && resp.isSuccess()) {
-                        dsl.success?.invoke(resp.body)
+                        dsl.onSuccess?.invoke(resp.body)
                     } else if (resp != null) {
-                        dsl.failure.invoke(resp.code, resp.message ?: "", resp.body)
+                        dsl.onError.invoke(resp.code, resp.message ?: "", resp.body)
                     } else if (error == null) {
-                        dsl.failure.invoke(
+                        dsl.onError.invoke(
                             -1,
                             FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                             null
                         )
                     } else {
-                        dsl.failure.invoke(
+                        dsl.onError.invoke(
                             -2,
                             FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                             null
@@ -88,10 +88,10 @@ class Banner3ViewHolder(
                     }
                     // complete also runs from the catch below, so it still fires when a success or
                     // failure handler throws.
-                    dsl.complete?.invoke(resp)
+                    dsl.onComplete?.invoke(resp)
                 } catch (e: Exception) {
                     Log.e("netOperation", e.message ?: "")
-                    dsl.complete?.invoke(resp)
+                    dsl.onComplete?.invoke(resp)
                 }
             }
         }
@@ -127,21 +127,29 @@ class Banner3ViewHolder(
             R.drawable.ic_default,
             R.drawable.ic_default
         )
-        binding.imageOne.setOnClickListener(ClickDispatcher(20, this, info))
-        binding.imageTwo.setOnClickListener(RoomListClickListener(this, info, 1))
-        binding.imageThree.setOnClickListener(
-            BannerClickListener(
-                15,
-                this,
-                info
-            )
-        )
+        listOf(binding.imageOne, binding.imageTwo, binding.imageThree).forEachIndexed { index, image ->
+            image.setOnClickListener { onImageClick(info, index) }
+        }
+    }
+
+    /**
+     * Opens the link of the tapped slot; the voice-chat banner link asks the home screen to open
+     * voice chat instead. Only a slot with a link is reported, with its 1-based position.
+     */
+    private fun onImageClick(info: RoomInfo?, index: Int) {
+        val link = info?.imageLinkList?.getOrNull(index)?.link ?: return
+        if (link.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")) {
+            RxBus.Holder.INSTANCE.post(InitEvent())
+        } else {
+            uiBusService?.openUri(link, null)
+        }
+        ReportBuilder().eventName("home_capsule_click").extra((index + 1).toString()).send()
     }
 
     override fun onViewAttachedToWindow() {
         // The show event fires only for a bound item with a non-empty label; extra carries the
         // adapter position.
-        if (item != null && !reportLabel.isNullOrEmpty()) {
+        if (roomInfo != null && !reportLabel.isNullOrEmpty()) {
             ReportBuilder()
                 .eventName("ListBanner3Show")
                 .label(reportLabel)

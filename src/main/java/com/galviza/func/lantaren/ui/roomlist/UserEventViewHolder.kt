@@ -19,6 +19,7 @@ import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.data.UserEventData
 import com.galviza.func.lantaren.databinding.ItemExploreUserEventBinding
 import com.galviza.func.lantaren.databinding.ItemExploreUserEventItemBinding
+import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
@@ -31,21 +32,18 @@ class UserEventViewHolder(val binding: ItemExploreUserEventBinding, lifecycleSco
 
     override fun bind(info: RoomInfo?, payloads: MutableList<Any>) {
         binding.clickView.setOnClickListener(DispatchClickListener(this, 29))
-        binding.banner.apply {
-            i = EventAdapter()
-            g.a().l = true
-            g.a().m.apply {
-                a = 0
-            }
-            o(true)
-            g.a()
-            n(600)
-            l(5000)
-            m(AppHelper.isArabic())
-            h(true)
-            g(true)
-            k(8)
-            j = object : ViewPager2.OnPageChangeCallback() {
+        @Suppress("UNCHECKED_CAST")
+        (binding.banner as BannerViewPager<UserEventData>).apply {
+            setAdapter(EventAdapter())
+            setAutoPlay(true)
+            setCanLoop(true)
+            setScrollDuration(600)
+            setInterval(5000)
+            setRTLMode(AppHelper.isArabic())
+            setUserInputEnabled(true)
+            // The row draws its own dots in indicatorContainer.
+            setIndicatorVisibility(View.GONE)
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // A null event list counts as one page, so the modulo below has a nonzero
                     // divisor.
@@ -76,8 +74,8 @@ class UserEventViewHolder(val binding: ItemExploreUserEventBinding, lifecycleSco
                         }
                     }
                 }
-            }
-        }.d(info?.eventList)
+            })
+        }.create(info?.eventList)
 
         // Starts with dot 0 selected after the data is handed to the banner; a null list still
         // yields one dot.
