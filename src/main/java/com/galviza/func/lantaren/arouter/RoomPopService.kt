@@ -61,13 +61,11 @@ class RoomPopService : com.galviza.audiolive.common.service.RoomPopService {
     }
 
     override fun share(suppFragmentManager: FragmentManager, roomId: String?, callback: (Boolean) -> Unit) {
-        // Built with an empty userId and a default RoomInfo, so roomId and inviteType are the only
-        // values set here.
+        // Built with an empty userId; the room id is the only room value set here (share type 1).
         val event = ShareC2cEvent(
             userId = "",
-            roomId = roomId,
-            inviteType = 1,
-            roomInfo = ShareC2cEvent.RoomInfo()
+            shareType = 1,
+            roomInfo = ShareC2cEvent.RoomInfo(roomId = roomId)
         )
 
         val dialogFg = ShareBottomSheetDialogFragment.newInstance(event)

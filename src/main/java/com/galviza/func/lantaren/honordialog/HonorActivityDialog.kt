@@ -14,28 +14,24 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 
-import app.dispatch.a0_2
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.source.TrackGroupArray
 
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
+import com.alibaba.android.arouter.launcher.ARouter
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.custommsg.HonorPopupInfo
 import com.galviza.audiolive.common.data.custommsg.RankInfo
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.func.lantaren.databinding.DialogHonorActivityBinding
-import com.galviza.func.lantaren.ui.newbie.helper.ConversationListCallback
 
-import r1.q_2
-import r1.r_2
-import r1.w_2
-import r1.x_2
 
-import app.util2.AccountState
 import app.util2.ImageLoader
 
-import x2.d_2
 import util.dpToPx
 
 /**
@@ -62,9 +58,9 @@ class HonorActivityDialog : DialogFragment() {
     private var honorInfo: HonorPopupInfo? = null
 
     /**
-     * Created on first use: either when a video is set up or when onDestroy calls c().
+     * Created only when the popup has a video; released in onDestroy.
      */
-    private val player: w_2 by lazy { ExoPlayerHelper() }
+    private var player: ExoPlayer? = null
 
     companion object {
         const val ARG_HONOR_INFO = "ARG_HONOR_INFO"
@@ -105,7 +101,8 @@ class HonorActivityDialog : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player.c()
+        player?.release()
+        player = null
         // Sent with immediate = true because the fragment is going away. popId and entityId are
         // null when no info was passed.
         EventTracker.reportEventWithDefaults(
@@ -158,80 +155,28 @@ class HonorActivityDialog : DialogFragment() {
                 // Video playback is set up only for a non-empty URL; otherwise the static
                 // background is the only visual.
                 popAnimationVideo?.takeIf { it.isNotEmpty() }?.run {
+                    val videoPlayer = ExoPlayer.Builder(requireContext()).build()
+                    player = videoPlayer
                     // The surface is attached before the source is prepared.
-                    player.h(surfaceView)
-                    val httpDataSource =
-                        ConversationListCallback(context, a0_2.k(context))
-                    val extractorsFactory = w1.e()
-                    val videoSource = m2.h(
-                        Uri.parse(popAnimationVideo),
-                        httpDataSource,
-                        extractorsFactory,
-                        AccountState()
-                    )
-                    player.b(m2.j_2(videoSource))
-                    player.j()
-                    player.c_3.h.add(object : r_2 {
-                        override fun l(
-                            timeline: x_2?,
-                            reason: Int
-                        ) {
-                        }
-
-                        override fun n(
-                            trackGroups: TrackGroupArray?,
-                            trackSelections: d_2?
-                        ) {
-                        }
-
-                        override fun onLoadingChanged(isLoading: Boolean) {
-                        }
-
-                        override fun onPlayerStateChanged(
-                            playWhenReady: Boolean,
-                            playbackState: Int
-                        ) {
-                            when (playbackState) {
-                                // ready to play: the video covers the static background
-                                3 -> {
-                                    badgeIcon.isInvisible = true
-                                }
+                    videoPlayer.setVideoSurfaceView(surfaceView)
+                    videoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(popAnimationVideo)))
+                    videoPlayer.prepare()
+                    videoPlayer.addListener(object : Player.Listener {
+                        override fun onPlaybackStateChanged(playbackState: Int) {
+                            // ready to play: the video covers the static background
+                            if (playbackState == Player.STATE_READY) {
+                                badgeIcon.isInvisible = true
                             }
                         }
 
-                        override fun onRepeatModeChanged(repeatMode: Int) {
-                        }
-
-                        override fun p(error: ExoPlaybackException?) {
-                        }
-
-                        override fun onPositionDiscontinuity(reason: Int) {
-                        }
-
-                        override fun s(playbackParameters: q_2?) {
-                        }
-
-                    })
-                    player.f.add(object : b3.f {
-                        override fun b(
-                            width: Int,
-                            height: Int,
-                            unappliedRotationDegrees: Int,
-                            pixelWidthHeightRatio: Float
-                        ) {
-                            dpToPx(345)
-                            dpToPx(475)
+                        override fun onVideoSizeChanged(videoSize: VideoSize) {
                             // the video is always shown at a fixed 345 x 475 ratio
                             videoContainer.setAspectRatio(345f / 475f)
                         }
-
-                        override fun onSurfaceSizeChanged(width: Int, height: Int) {
-                        }
-
                     })
                     // scale to fit with cropping
-                    player.f(2)
-                    player.e(true)
+                    videoPlayer.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
+                    videoPlayer.playWhenReady = true
                 }
                 // If several entries share a rank, the last one wins. A missing rank leaves its
                 // slot at the layout defaults.
@@ -277,7 +222,7 @@ class HonorActivityDialog : DialogFragment() {
                     binding.slotOneLayout.setOnClickListener {
                         // _topOne is null when no rank-1 entry exists; the handler receives it as
                         // is.
-                        RankClickHandler.INSTANCE.handleClick(requireContext(), _topOne)
+                        openRankUser(_topOne)
                         onDismiss()
                     }
                     _topTwo?.run {
@@ -298,7 +243,7 @@ class HonorActivityDialog : DialogFragment() {
                         binding.slotTwoName.text = username
                     }
                     binding.slotTwoLayout.setOnClickListener {
-                        Common.dispatcher.handleClick(requireContext(), _topTwo)
+                        openRankUser(_topTwo)
                         onDismiss()
                     }
                     _topThree?.run {
@@ -319,7 +264,7 @@ class HonorActivityDialog : DialogFragment() {
                         binding.slotThreeName.text = username
                     }
                     binding.slotThreeLayout.setOnClickListener {
-                        RankClickHandler().handleClick(requireContext(), _topThree)
+                        openRankUser(_topThree)
                         onDismiss()
                     }
                 }
@@ -347,6 +292,20 @@ class HonorActivityDialog : DialogFragment() {
         }
     }
 
+
+    /**
+     * Opens the profile of a ranked user; a missing entry or user id opens nothing.
+     */
+    private fun openRankUser(rank: RankInfo?) {
+        val userId = rank?.userId
+        if (userId.isNullOrEmpty()) return
+        ARouter.getInstance()
+            .build("/user/EmptyHolderActivity")
+            .withString("routerStr", "/user/UserCenterFragment")
+            .withString("statusBar", "false")
+            .withString("userId", userId)
+            .navigation(context)
+    }
 
     private fun onDismiss() {
         // Set before dismissing so that onDestroy reports it. dismissAllowingStateLoss avoids the

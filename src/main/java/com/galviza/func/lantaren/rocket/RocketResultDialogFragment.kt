@@ -38,7 +38,8 @@ class RocketResultDialogFragment : BaseDialogFragment() {
                 val dsl = NetReqDsl<RocketResultModel>()
                 dsl.request = {
                     val service = ServiceFactory.createApi(RoomService2::class.java)
-                    service.getRocketContributors(roomSystemId, reward.rocketLevel)
+                    @Suppress("UNCHECKED_CAST")
+                    service.getRocketContributors(roomSystemId, reward.rocketLevel) as ResponseEntity<RocketResultModel>
                 }
                 dsl.onSuccess = {
                     // A success without a body shows nothing.
