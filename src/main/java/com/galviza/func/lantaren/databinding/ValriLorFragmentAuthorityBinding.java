@@ -24,21 +24,21 @@ public final class ValriLorFragmentAuthorityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout wheelLayout;
+  public final LinearLayout llContainer;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView sv;
 
   @NonNull
-  public final TextView descText;
+  public final TextView tvSave;
 
   public ValriLorFragmentAuthorityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout wheelLayout, @NonNull ScrollView scrollView,
-      @NonNull TextView descText) {
+      @NonNull LinearLayout llContainer, @NonNull ScrollView sv,
+      @NonNull TextView tvSave) {
     this.rootView = rootView;
-    this.wheelLayout = wheelLayout;
-    this.scrollView = scrollView;
-    this.descText = descText;
+    this.llContainer = llContainer;
+    this.sv = sv;
+    this.tvSave = tvSave;
   }
 
   @Override
@@ -66,26 +66,26 @@ public final class ValriLorFragmentAuthorityBinding implements ViewBinding {
   public static ValriLorFragmentAuthorityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.wheel_layout;
-      LinearLayout wheelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (wheelLayout == null) {
+      id = R.id.ll_container;
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id.scroll_view;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.sv;
+      ScrollView sv = ViewBindings.findChildViewById(rootView, id);
+      if (sv == null) {
         break missingId;
       }
 
-      id = R.id.desc_text;
-      TextView descText = ViewBindings.findChildViewById(rootView, id);
-      if (descText == null) {
+      id = R.id.tv_save;
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) {
         break missingId;
       }
 
-      return new ValriLorFragmentAuthorityBinding((ConstraintLayout) rootView, wheelLayout,
-          scrollView, descText);
+      return new ValriLorFragmentAuthorityBinding((ConstraintLayout) rootView, llContainer,
+          sv, tvSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

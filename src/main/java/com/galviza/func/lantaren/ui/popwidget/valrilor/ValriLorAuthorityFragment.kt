@@ -135,10 +135,10 @@ class ValriLorAuthorityFragment : MultiLogFragment() {
                 return@setOnClickListener
             }
             lifecycleScope.launch {
-                var toastResult: ResponseEntity? = null
+                var toastResult: ResponseEntity<*>? = null
                 try {
                     toastResult = ServiceFactory.createApi(TurntableApi::class.java)
-                        .setAuthSettings(
+                        .setAuth(
                             mapOf(
                                 "roomId" to ctlViewModel.timeMillis.toString(),
                                 "userAuth" to (viewModel.dataLiveData.value?.userStatus?.toString()

@@ -13,9 +13,9 @@ import com.galviza.func.lantaren.databinding.FragmentValriLorEnterBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorEnterViewModel
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import event.GameRoomEvent
+import event.ForcedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import message.GoEndEvent
+import app.valrilor.ValriLorEventD
 import app.util2.ImageLoader
 import app.util2.RxBus
 
@@ -50,7 +50,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
                 // before the change check.
                 ImageLoader.loadWithPlaceholder(
                     context,
-                    commonViewModel.roomInfo.value?.gameInfo?.iconUrl,
+                    commonViewModel.roomInfoLive.value?.gameInfo?.iconUrl,
                     binding.ivIcon,
                     R.drawable.ic_game_default,
                     R.drawable.ic_game_default
@@ -76,9 +76,9 @@ class ValriLorEnterFragment : MultiLogFragment() {
                 viewModel.getData(ctlViewModel.timeMillis.toString())
             } else {
                 binding.root.setOnClickListener {
-                    // initGameBus handles GameRoomEvent(false) by hiding the root, but only while
+                    // initGameBus handles ForcedEvent(false) by hiding the root, but only while
                     // isEnabled is true.
-                    RxBus.Holder.instance.post(GameRoomEvent(false))
+                    RxBus.Holder.instance.post(ForcedEvent(false))
                 }
                 binding.root.post {
                     //是游戏房间，隐藏按钮
@@ -113,7 +113,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
 
     private fun initGoEndBus() {
         RxBus.Holder.instance.toFlowable(
-            GoEndEvent::class.java
+            ValriLorEventD::class.java
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
@@ -133,7 +133,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
 
     private fun initGameBus() {
         RxBus.Holder.instance.toFlowable(
-            GameRoomEvent::class.java
+            ForcedEvent::class.java
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
@@ -173,7 +173,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
         }
 
         // This replaces any click listener set earlier on the root, including the one that posts
-        // GameRoomEvent.
+        // ForcedEvent.
         binding.root.setOnClickListener {
             ctlViewModel.showLoading.value = true
         }

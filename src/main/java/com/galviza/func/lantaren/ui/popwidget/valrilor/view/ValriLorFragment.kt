@@ -19,7 +19,7 @@ import com.galviza.func.lantaren.databinding.ValrilorFragmentBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.ValriLorHistoryBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.popwidget.valrilor.ValriLorSettingBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.popwidget.valrilor.viewModel.ValriLorCtlViewModel
-import event.ValriLorGoEndEvent
+import app.valrilor.ValriLorEventD
 import app.valrilor.ValriLorModelEvent
 import app.valrilor.ValriLorResultEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -157,7 +157,7 @@ class ValriLorFragment : MultiLogFragment() {
      */
     private fun initGoEndBus() {
         addDisposable(
-            RxBus.instance.toFlowable(ValriLorGoEndEvent::class.java)
+            RxBus.instance.toFlowable(ValriLorEventD::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // With no stored model nothing can be redrawn, so the pan is just closed.
