@@ -16,8 +16,8 @@ import com.galviza.audiolive.common.utils.VoicePlayer
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.func.lantaren.data.RecommendMater
 import com.galviza.func.lantaren.databinding.DialogMateLoadingBinding
-import eventapi.EventRegistry
-import eventhub.EventHub
+import app.api2.ServiceFactory
+import app.api3.MaterApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,6 @@ class MateDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (EventHub.get() as EventRegistry).unregister(this)
         // The player is shared. Release it and clear the reference so a released instance is never
         // reused.
         VoicePlayer.active = false
@@ -87,11 +86,15 @@ class MateDialogFragment : DialogFragment() {
                 V2TIMManager.getSignalingManager().cancel(it, "1v1_call", null)
             }
             viewModel.inviteInfo?.second?.let {
-                val params = hashMapOf("mateRoomId" to it.id, "type" to "3")
+                val params = hashMapOf("mateRoomId" to (it.id ?: ""), "type" to "3")
                 // MainScope is not bound to this fragment's lifecycle, so the cancel request keeps
                 // running after dismissal.
                 MainScope().launch {
-                    cancelMateRoom(params)
+                    // Failures are swallowed: the dialog is already gone.
+                    try {
+                        ServiceFactory.createApi(MaterApi::class.java).hangUp(params)
+                    } catch (e: Exception) {
+                    }
                 }
             }
         }
@@ -103,7 +106,7 @@ class MateDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            ivMe.loadImageDefault(UserInfoService.userInfo?.headAvatar, 6)
+            ivMe.loadImageDefault(UserInfoService.getUserInfo()?.headAvatar, 6)
             tvMe.text = getString(R.string.mate_me)
             close.setOnClickListener {
                 // Allowing state loss avoids an IllegalStateException when dismissing after state
@@ -131,7 +134,7 @@ class MateDialogFragment : DialogFragment() {
             binding?.change?.text = it
         }
         viewModel.randomTimeLiveData.observe(viewLifecycleOwner) {
-            binding?.tvDuration?.text = it
+            binding?.tvDuration?.text = it?.toString()
         }
         viewModel.finishedLiveData.observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
@@ -144,8 +147,8 @@ class MateDialogFragment : DialogFragment() {
             }catch (_:Exception){}
         }
         viewModel.materLiveData.observe(viewLifecycleOwner){
-            binding?.ivOther?.loadImageDefault(it.avatarUrl,6)
-            binding?.tvOther?.text = it.nickName
+            binding?.ivOther?.loadImageDefault(it?.headAvatar, 6)
+            binding?.tvOther?.text = it?.nickName
         }
     }
 }

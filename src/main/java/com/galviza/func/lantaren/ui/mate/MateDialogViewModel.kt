@@ -173,11 +173,11 @@ class MateDialogViewModel(
             val s = RxBus.instance.toFlowable(InviteResponseEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Only eventId 1 is handled. Entering cancels the countdown. A refusal
+                    // Only the reply to this dialog's invite is handled. Accepting cancels the countdown. A refusal
                     // re-shows the current entry through the single-entry path, unless state 2 was
                     // already reached.
-                    if (it.eventId == 1) {
-                        if (it.isEnter) {
+                    if (it.id != null && it.id == inviteInfo?.first) {
+                        if (it.accept) {
                             countDownJob?.cancel()
                             viewState.postValue(2)
                         } else if (viewState.value != 2) {
@@ -218,6 +218,30 @@ class MateDialogViewModel(
                 )
             )
         }
+    }
+
+    /** Rolls another mate. */
+    fun change() = random()
+
+    /** Calls the mate on show. */
+    fun choose() = netCall(materLiveData.value?.userId)
+
+    /** Rolls again for another mate to call. */
+    fun matchOthers() = random()
+
+    /**
+     * Plays the shown mate's voice introduction, or stops it when it is already playing; the
+     * play icon follows through updateSelected.
+     */
+    fun playVoice() {
+        val context = FwApp.appContext ?: return
+        val url = materLiveData.value?.voiceIntroduction ?: return
+        VoicePlayer.play(
+            context,
+            url,
+            { ToastUtils2.toastHandler.post { updateSelected(url) } },
+            { ToastUtils2.toastHandler.post { updateSelected(null) } }
+        )
     }
 
     fun netCall(userId: String?) {
@@ -279,10 +303,10 @@ class MateDialogViewModel(
                                             message = JsonUtils.toJson2(
                                                 CallMaterData(
                                                     roomId = roomId,
-                                                    callId = id,
-                                                    senderId = UserInfoService.userInfo?.userId,
-                                                    headAvatar = UserInfoService.userInfo?.headAvatar,
-                                                    nickName = UserInfoService.userInfo?.nickName
+                                                    recordId = id,
+                                                    userId = UserInfoService.getUserInfo()?.userId,
+                                                    headAvatar = UserInfoService.getUserInfo()?.headAvatar,
+                                                    nickName = UserInfoService.getUserInfo()?.nickName
                                                 )
                                             )
                                         }),
@@ -340,12 +364,7 @@ class MateDialogViewModel(
                             a,
                             "1v1_match",
                             0,
-                            CoinNotEnoughDialogCallback(
-                                activity = a,
-                                liveId = 0,
-                                pageId = "1v1_match",
-                                pageChannel = "1v1_match"
-                            )
+                            CoinNotEnoughDialogCallback(a, 0, "1v1_match", "1v1_match")
                         )
                     }
                 }
@@ -369,7 +388,7 @@ class MateDialogViewModel(
             val response = try {
                 ServiceFactory.createApi(MaterApi::class.java)
                     .getRandomMaterList(
-                        type = materType ?: "2",
+                        materType = materType ?: "2",
                         gender = when (mode) {
                             0 -> 0
                             1 -> 1

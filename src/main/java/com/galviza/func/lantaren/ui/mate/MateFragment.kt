@@ -142,6 +142,17 @@ class MateFragment : BaseFragment() {
         }
     }
 
+    /**
+     * State reported by the mate dialog opened from this page: once it has dialed (2), the voice
+     * intro playing here stops.
+     */
+    fun setMateBack(state: Int) {
+        if (state == 2) {
+            VoicePlayer.active = false
+            VoicePlayer.mediaPlayer?.pause()
+        }
+    }
+
     fun scrollToPosition(position: Int) = with(binding.vp) {
         setCurrentItem(position)
     }
