@@ -18,7 +18,7 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the room info dialog. tabLayout and pager are separate fields, and nothing here
+ * Binding for the room info dialog. ctl and vp2 are separate fields, and nothing here
  * links the tabs to the pages; that wiring is left to the caller.
  */
 public final class FragmentRoomInfoDialogBinding implements ViewBinding {
@@ -27,42 +27,42 @@ public final class FragmentRoomInfoDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final CustomTabLayout tabLayout;
+    public final CustomTabLayout ctl;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView ivAnchorHead;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClean;
 
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView ivInform;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvRoomId;
 
     @NonNull
-    public final TextView idText;
+    public final TextView tvRoomName;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vp2;
 
     /**
-     * closeIcon and shareIcon share a type, as do nameText and idText, so argument order alone
+     * ivClean and ivInform share a type, as do tvRoomId and tvRoomName, so argument order alone
      * keeps them apart.
      */
     public FragmentRoomInfoDialogBinding(@NonNull LinearLayout rootView,
-            @NonNull CustomTabLayout tabLayout, @NonNull CircleImageView avatarImage,
-            @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView shareIcon,
-            @NonNull TextView nameText, @NonNull TextView idText, @NonNull ViewPager2 pager) {
+            @NonNull CustomTabLayout ctl, @NonNull CircleImageView ivAnchorHead,
+            @NonNull AppCompatImageView ivClean, @NonNull AppCompatImageView ivInform,
+            @NonNull TextView tvRoomId, @NonNull TextView tvRoomName, @NonNull ViewPager2 vp2) {
         this.rootView = rootView;
-        this.tabLayout = tabLayout;
-        this.avatarImage = avatarImage;
-        this.closeIcon = closeIcon;
-        this.shareIcon = shareIcon;
-        this.nameText = nameText;
-        this.idText = idText;
-        this.pager = pager;
+        this.ctl = ctl;
+        this.ivAnchorHead = ivAnchorHead;
+        this.ivClean = ivClean;
+        this.ivInform = ivInform;
+        this.tvRoomId = tvRoomId;
+        this.tvRoomName = tvRoomName;
+        this.vp2 = vp2;
     }
 
     @Override
@@ -90,50 +90,50 @@ public final class FragmentRoomInfoDialogBinding implements ViewBinding {
     public static FragmentRoomInfoDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.tab_layout;
-            CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-            if (tabLayout == null) {
+            id = R.id.ctl;
+            CustomTabLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
                 break missingId;
             }
 
-            id = R.id.avatar_image;
-            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            id = R.id.iv_anchor_head;
+            CircleImageView ivAnchorHead = ViewBindings.findChildViewById(rootView, id);
+            if (ivAnchorHead == null) {
                 break missingId;
             }
 
-            id = R.id.close_icon;
-            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (closeIcon == null) {
+            id = R.id.iv_clean;
+            AppCompatImageView ivClean = ViewBindings.findChildViewById(rootView, id);
+            if (ivClean == null) {
                 break missingId;
             }
 
-            id = R.id.share_icon;
-            AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
-            if (shareIcon == null) {
+            id = R.id.iv_inform;
+            AppCompatImageView ivInform = ViewBindings.findChildViewById(rootView, id);
+            if (ivInform == null) {
                 break missingId;
             }
 
-            id = R.id.name_text;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            id = R.id.tv_room_id;
+            TextView tvRoomId = ViewBindings.findChildViewById(rootView, id);
+            if (tvRoomId == null) {
                 break missingId;
             }
 
-            id = R.id.id_text;
-            TextView idText = ViewBindings.findChildViewById(rootView, id);
-            if (idText == null) {
+            id = R.id.tv_room_name;
+            TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
+            if (tvRoomName == null) {
                 break missingId;
             }
 
-            id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            id = R.id.vp2;
+            ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+            if (vp2 == null) {
                 break missingId;
             }
 
-            return new FragmentRoomInfoDialogBinding((LinearLayout) rootView, tabLayout,
-                    avatarImage, closeIcon, shareIcon, nameText, idText, pager);
+            return new FragmentRoomInfoDialogBinding((LinearLayout) rootView, ctl,
+                    ivAnchorHead, ivClean, ivInform, tvRoomId, tvRoomName, vp2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.utils.BattleMuteUtils
 import lifecycle.ActivityTracker
-import storage.SpKvHolder
+import app.util2.SpKv
 
 class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment() {
     companion object {
@@ -144,7 +144,7 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
                 lantaRenViewModel.muteQueryLive.observe(viewLifecycleOwner, {
                     // Only results for this room are applied, matched on the string form of
                     // roomSystemId.
-                    if (it.mReqRoomId == lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString()) {
+                    if (it != null && it.mReqRoomId == lantaRenViewModel.roomInfoLive.value?.roomSystemId.toString()) {
                         // A null flag counts as not muted.
                         val pmute = it.subBeMuted == true
 
@@ -194,30 +194,12 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
                 mGradientColors
             )
         } else {
-            binding.tvSetting.run {
-                startColor = Color.parseColor("#D3A97F")
-                endColor = Color.parseColor("#FFF6ED")
-            }
-            binding.tvOneMore.run {
-                startColor = Color.parseColor("#D3A97F")
-                endColor = Color.parseColor("#FFF6ED")
-            }
-            binding.tvEndConnection.run {
-                startColor = Color.parseColor("#D3A97F")
-                endColor = Color.parseColor("#FFF6ED")
-            }
-            binding.tvTurnOpponent.run {
-                startColor = Color.parseColor("#D3A97F")
-                endColor = Color.parseColor("#FFF6ED")
-            }
-            binding.tvTurnOurVoice.run {
-                startColor = Color.parseColor("#D3A97F")
-                endColor = Color.parseColor("#FFF6ED")
-            }
-            binding.tvUserTurnOpponent.run {
-                startColor = Color.parseColor("#D3A97F")
-                endColor = Color.parseColor("#FFF6ED")
-            }
+            binding.tvSetting.setTextColor(intArrayOf(Color.parseColor("#D3A97F"), Color.parseColor("#FFF6ED")))
+            binding.tvOneMore.setTextColor(intArrayOf(Color.parseColor("#D3A97F"), Color.parseColor("#FFF6ED")))
+            binding.tvEndConnection.setTextColor(intArrayOf(Color.parseColor("#D3A97F"), Color.parseColor("#FFF6ED")))
+            binding.tvTurnOpponent.setTextColor(intArrayOf(Color.parseColor("#D3A97F"), Color.parseColor("#FFF6ED")))
+            binding.tvTurnOurVoice.setTextColor(intArrayOf(Color.parseColor("#D3A97F"), Color.parseColor("#FFF6ED")))
+            binding.tvUserTurnOpponent.setTextColor(intArrayOf(Color.parseColor("#D3A97F"), Color.parseColor("#FFF6ED")))
         }
 
         // Owners and admins get the server-backed toggles. Everyone else gets only the local
@@ -246,7 +228,7 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
         val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
 
         // Per-user record of the opponent mute, only valid for the current battle
-        val muteSpJson = SpKvHolder.getInstance(userId + "USER_INFO_SP")
+        val muteSpJson = SpKv.getInstance(userId + "USER_INFO_SP")
             .getString("SP_KET_TURN_OFF_OPPONENT_VOICE")
         var isMute = false
         if (!muteSpJson.isNullOrEmpty()) {
@@ -345,7 +327,7 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
             )
             // The invitation is shown on whatever activity is current, not on this dismissed
             // fragment's manager.
-            val activity = ActivityTracker.getInstance().getCurrentActivity()
+            val activity = ActivityTracker.getInstance().currentActivity
             invitationDialog.show(
                 (activity as AppCompatActivity).supportFragmentManager,
                 "roomBattleSendInvitation"

@@ -55,7 +55,7 @@ class GiftRecordListFragment : MultiLogFragment() {
                 FwApp.app.resources.getString(R.string.room_no_record) ?: ""
         )
         binding.ssrv.setDelegateType(GiftRecordItemFactory::class.java)
-        binding.ssrv.addToggleListener(object : ToggleListener {
+        binding.ssrv.addPageStateCallback(object : ToggleListener {
             override fun onPrimaryToggled(isPrimary: Boolean) {
                 // Deferred to a later main-thread pass instead of running inside the toggle
                 // callback.

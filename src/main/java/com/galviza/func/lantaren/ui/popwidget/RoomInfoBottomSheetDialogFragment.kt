@@ -167,7 +167,7 @@ class RoomInfoBottomSheetDialogFragment :
     private fun onReportClick(popupWindow: MeasuredPopupWindow) {
         popupWindow.dismiss()
         AppHelper.getUIBusService()?.openUri(
-            "${AppUrls.httpScheme}://${AppUrls.wapHost}/report/room?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}&id=${viewModel.roomInfo?.roomSystemId}",
+            "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/room?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}&id=${viewModel.roomInfo?.roomSystemId}",
             null
         )
         reportEvent("room_report_click")
@@ -229,7 +229,7 @@ class RoomInfoBottomSheetDialogFragment :
         // The custom tab view can be absent, so the count update is skipped when it is.
         val customView = binding.ctl.getTabAt(0)?.customView
         if (customView != null) {
-            customView.findViewById<TextView>(R.id.tv_name).text = title.toString()
+            customView.findViewById<TextView>(R.id.tv_name)?.text = title.toString()
         }
     }
 
