@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
+import app.lantaren.LantaRenManager
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.data.RoomType
 import com.galviza.func.lantaren.databinding.FragmentRoomTypeListBinding
@@ -25,13 +26,11 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
      * Read once on first access; later changes to the current room are not seen here.
      */
     private val roomInfo: RoomInfo? by lazy {
-        ComponentFactory.getRoomComponent()?.getCurrentRoomInfo()
+        LantaRenManager.getInstance().roomInfo
     }
 
     private val viewModel: RoomTypeListViewModel by viewModels {
-        MultiViewModelFactory {
-            RoomTypeListViewModel(roomInfo)
-        }
+        RoomTypeListViewModel.Factory(roomInfo)
     }
 
     private val binding by lazy {
@@ -60,12 +59,14 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
                 adapter.submitList(it)
             }
             viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-                showHideLoading(it)
+                progressButton.setLoading(it == true)
             }
             viewModel.loadData()
             // After a successful modify, modifyRoom(true) also kicks out users.
             viewModel.kickNeededLiveData.observe(viewLifecycleOwner, Observer {
-                if (it == true) {
+                // Users on too old an app version are in the room: the change goes ahead and
+                // removes them.
+                if (it != null) {
                     modifyRoom(true)
                 }
             })
@@ -79,8 +80,9 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
                         if (selectedRoomType?.id == RoomTypeEnum.LIVE.index || selectedRoomType?.id == RoomTypeEnum.ZERO_TO_FIFTEEN.index || selectedRoomType?.id == RoomTypeEnum.ONE_TO_FIFTEEN.index) {
                             // The id checks above only pass when selectedRoomType is non-null, so
                             // the non-null assertion holds here.
-                            viewModel.getLowAppVersionUser(selectedRoomType!!) { targetId ->
-                                ComponentFactory.getUiComponent()?.gotoAppUpdateDialog(context, targetId, 0)
+                            viewModel.getLowAppVersionUser(selectedRoomType!!) {
+                                // Nobody is left behind by the new type.
+                                modifyRoom(false)
                             }
                         } else {
                             modifyRoom(false)
@@ -104,16 +106,16 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
                 // changed in place, which submitList cannot detect, so each changed row is
                 // refreshed explicitly.
                 for (index in 0 until itemCount) {
-                    getItem(index)?.let {
+                    currentList.getOrNull(index)?.let {
                         if (it.id == roomType.id && it.gameInfo == roomType.gameInfo) {
-                            getItem(index)?.isSelected = true
+                            currentList.getOrNull(index)?.isSelected = true
                             notifyItemChanged(index)
                             // Leaves only this item's let; the loop goes on to clear the remaining
                             // items.
                             return@let
                         }
                         if(it.isSelected){
-                            getItem(index)?.isSelected = false
+                            currentList.getOrNull(index)?.isSelected = false
                             notifyItemChanged(index)
                         }
                     }
@@ -134,10 +136,10 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
                 val settlementType: String? = selectedRoomType?.gameInfo?.gameSettlementType
                 viewModel.modifyRoomInfo(
                     roomInfo = roomInfo,
-                    roomType = roomType,
+                    type = roomType,
                     gameId = gameId,
                     gameSettlementType = settlementType,
-                    resultListener = object : RoomTypeListViewModel.ResultListener {
+                    listener = object : RoomTypeListViewModel.ResultListener {
                         override fun onSuccess(roomInfo: RoomInfo) {
                             // The activity closes whether the kick succeeds or fails.
                             if (kickOut) {

@@ -46,50 +46,50 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
             RoomType(
                 id = 1,
                 name = FwApp.instance.getString(R.string.room_type1),
-                description = FwApp.instance.getString(R.string.room_type1_des),
-                iconUrl = R.drawable.ic_type_10,
+                des = FwApp.instance.getString(R.string.room_type1_des),
+                iconRes = R.drawable.ic_type_10,
                 imageUrl = null,
-                selected = roomInfo?.type == 1
+                isSelected = roomInfo?.type == 1
             ),
             RoomType(
                 id = 2,
                 name = FwApp.instance.getString(R.string.room_type2),
-                description = FwApp.instance.getString(R.string.room_type2_des),
-                iconUrl = R.drawable.ic_type_1_8,
+                des = FwApp.instance.getString(R.string.room_type2_des),
+                iconRes = R.drawable.ic_type_1_8,
                 imageUrl = null,
-                selected = roomInfo?.type == 2
+                isSelected = roomInfo?.type == 2
             ),
             RoomType(
                 id = 3,
                 name = FwApp.instance.getString(R.string.room_type3),
-                description = FwApp.instance.getString(R.string.room_type3_des),
-                iconUrl = R.drawable.ic_type_1_4_4,
+                des = FwApp.instance.getString(R.string.room_type3_des),
+                iconRes = R.drawable.ic_type_1_4_4,
                 imageUrl = null,
-                selected = roomInfo?.type == 3
+                isSelected = roomInfo?.type == 3
             ),
             RoomType(
                 id = 4,
                 name = FwApp.instance.getString(R.string.room_type_live),
-                description = FwApp.instance.getString(R.string.room_type4_des),
-                iconUrl = R.drawable.ic_type_1_n,
+                des = FwApp.instance.getString(R.string.room_type4_des),
+                iconRes = R.drawable.ic_type_1_n,
                 imageUrl = null,
-                selected = roomInfo?.type == 4
+                isSelected = roomInfo?.type == 4
             ),
             RoomType(
                 id = 8,
                 name = FwApp.instance.getString(R.string.room_type8),
-                description = FwApp.instance.getString(R.string.room_type1_des),
-                iconUrl = R.drawable.ic_type_15,
+                des = FwApp.instance.getString(R.string.room_type1_des),
+                iconRes = R.drawable.ic_type_15,
                 imageUrl = null,
-                selected = roomInfo?.type == 8
+                isSelected = roomInfo?.type == 8
             ),
             RoomType(
                 id = 9,
                 name = FwApp.instance.getString(R.string.room_type9),
-                description = FwApp.instance.getString(R.string.room_type1_des),
-                iconUrl = R.drawable.ic_type_1_15,
+                des = FwApp.instance.getString(R.string.room_type1_des),
+                iconRes = R.drawable.ic_type_1_15,
                 imageUrl = null,
-                selected = roomInfo?.type == 9
+                isSelected = roomInfo?.type == 9
             )
         )
         // gameTypes is still empty here, so only the presets show until loadData posts games.
@@ -107,7 +107,7 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
 
     fun kickOut(roomInfo: RoomInfo, listener: ResultListener?) {
         viewModelScope.launch {
-            var responseEntity: ResponseEntity<Any>? = null
+            var responseEntity: ResponseEntity<*>? = null
             try {
                 // Both values go as strings through templates, so a null field is sent as the text
                 // "null".
@@ -175,7 +175,7 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
 
     fun loadData() {
         viewModelScope.launch {
-            var responseEntity: ResponseEntity<List<GameInfo>>? = null
+            var responseEntity: ResponseEntity<List<GameInfo?>?>? = null
             try {
                 responseEntity =
                     ServiceFactory.createApi(RoomService2::class.java).getGameList()
@@ -190,17 +190,17 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
                     // A null body throws here and lands in the catch below. gameTypes is already
                     // cleared by then, but the list is not posted again, so the displayed list
                     // keeps its earlier contents.
-                    data!!.forEach {
+                    data!!.filterNotNull().forEach {
                         // Every game entry shares id 6 and differs only by gameInfo. It is
                         // selected only when the room is type 6 and its gameInfo equals this game.
                         val roomType = RoomType(
                             id = 6,
                             name = it.gameName,
-                            description = null,
-                            iconUrl = null,
+                            des = null,
+                            iconRes = null,
                             imageUrl = it.imageUrl,
                             gameInfo = it,
-                            selected = roomInfo?.type == 6 && roomInfo.gameInfo == it
+                            isSelected = roomInfo?.type == 6 && roomInfo.gameInfo == it
                         )
                         gameTypes.add(roomType)
                     }
@@ -255,7 +255,7 @@ class RoomTypeListViewModel(private val roomInfo: RoomInfo?) : ViewModel() {
         listener: ResultListener?
     ) {
         viewModelScope.launch {
-            var responseEntity: ResponseEntity<Any>? = null
+            var responseEntity: ResponseEntity<*>? = null
             try {
                 val multiParts =
                     buildMultipartBody(
