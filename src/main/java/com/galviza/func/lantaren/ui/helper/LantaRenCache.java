@@ -25,4 +25,7 @@ public final class LantaRenCache {
 
     @NotNull
     public static String deviceId = AppHelper.getLanguage2();
+
+    /** The app language the share entries were built for; a change rebuilds them. */
+    public static String mLanguage = null;
 }

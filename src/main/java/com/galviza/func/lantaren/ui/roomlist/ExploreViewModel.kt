@@ -15,7 +15,7 @@ import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import com.soldaren.melnorix.R
-import com.melnorix.user.ui.mate.MateDispatchFunction
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
@@ -45,10 +45,11 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         .map { PagingData.empty() }
 
     private val posts = ItemKeyedPager<RoomInfo>(
-        network = { nextKey, _ ->
+        request = { nextKey: String?, _: Int ->
             loadPosts(nextKey)
         },
-        idSelector = MateDispatchFunction(9),
+        // The next page starts after the last room's sort id.
+        getKey = { it.sortId ?: "" },
     )
         .pagingFlow(1)
 
@@ -58,9 +59,10 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 if (before?.showStyle != after?.showStyle) {
                     // A "new room" header (showStyle -1) goes before an item only when showStyle
                     // changes there and that item's innerShowStyle is 0.
-                    if (after != null && after.innerShowStyle == 0) {
+                    if (after != null && after.getInnerShowStyle() == 0) {
+                        // The title row shows the header text as its room name.
                         RoomInfo(
-                            hotContent = FwApp.instance.getString(R.string.new_room),
+                            roomName = FwApp.instance.getString(R.string.new_room),
                             showStyle = -1
                         )
                     } else {
@@ -85,12 +87,12 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         val startTime = SystemClock.elapsedRealtime()
         @Suppress("LocalVariableName")
         val `_response_` = if (next != null) {
-            ServiceFactory.createApi(RoomService2::class.java).getRoomList(next, "exploreNew")
+            ServiceFactory.createApi(RoomService2::class.java).getAllRooms(next, "exploreNew")
         } else {
-            ServiceFactory.createApi(RoomService2::class.java).getExploreFirstPage()
+            ServiceFactory.createApi(RoomService2::class.java).getExploreRooms()
         }
         val response = `_response_`
-        val nextList = response.body.toMutableList()
+        val nextList = (response.body ?: emptyList()).toMutableList()
         if (next == null) {
             // Items with showStyle 9 are kept only while the activity-center switch is on.
             if (!getUserEventSwitch()) {
@@ -100,17 +102,18 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             }
             // The first page is the explore page followed by the first "exploreNew" page; a failed
             // or empty second call adds nothing.
-            ServiceFactory.createApi(RoomService2::class.java).getRoomList(next, "exploreNew")
+            ServiceFactory.createApi(RoomService2::class.java).getAllRooms(next, "exploreNew")
                 .run {
-                    if (isSuccess() && body?.isNotEmpty() == true) {
-                        nextList.addAll(body)
+                    val rooms = body
+                    if (isSuccess() && !rooms.isNullOrEmpty()) {
+                        nextList.addAll(rooms)
                     }
                 }
         }
         // Set before any failure check, so failed loads also update it.
         lastRefreshTime = System.currentTimeMillis()
-        a_2
-            .b("room_refresh")
+        ReportBuilder()
+            .eventName("room_refresh")
             .label(sourceTag)
             .itemId(
                 if (next == null) {
@@ -149,13 +152,13 @@ class ExploreViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         }
         return try {
             ServiceFactory.createApi(AppApiService::class.java)
-                .lastActivity()
+                .getLastActivity()
         } catch (e: Exception) {
             null
         }.run {
             this?.body?.run {
                 TitleBarHelper.isActivityCenterOpen = isOpenActivityCenter()
-                TitleBarHelper.activityCenterVersion = version
+                TitleBarHelper.activityCenterVersion = getVersion()
             }
             this?.body?.isOpenActivityCenter() ?: false
         }
