@@ -72,7 +72,7 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
         // A stored password is prefilled only if it has exactly six characters; otherwise the
         // input stays empty.
         roomInfo?.enterPassword?.let {
-            if (it.length == 6) binding.sms.currentNumber = it
+            if (it.length == 6) binding.sms.setCurrentNumber(it)
         }
         // Next is enabled only for a full six-digit code; onInputSizeChanged keeps this in step
         // while typing.
