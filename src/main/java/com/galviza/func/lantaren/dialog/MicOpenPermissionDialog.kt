@@ -26,6 +26,10 @@ class MicOpenPermissionDialog {
             this.params.context = context
         }
 
+        fun setMessage(message: String?) = apply { params.message = message }
+
+        fun setConfirmListener(listener: DialogInterface.OnClickListener?) = apply { params.confirmListener = listener }
+
         /**
          * Returns nothing. The created instance stays reachable only through the button listeners.
          */

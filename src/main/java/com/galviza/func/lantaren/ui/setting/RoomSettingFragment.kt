@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.setting
 
+import java.io.File
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -168,7 +169,7 @@ class RoomSettingFragment : BaseFragment() {
                     if (originUri != null) {
                         // The cropped result is a content Uri. It is resolved to a file path
                         // before being passed to modifyRoomCover.
-                        viewModel.modifyRoomCover(roomInfo, FileUtils.getFilePathFromContentUri(FwApp.fwApp, originUri), object : RoomUpdateListener {
+                        viewModel.modifyRoomCover(roomInfo, FileUtils.getFilePathFromContentUri(FwApp.fwApp, originUri)?.let { File(it) }, object : RoomUpdateListener {
                             override fun onSuccess(roomInfo: RoomInfo) {
                             }
 
@@ -190,7 +191,7 @@ class RoomSettingFragment : BaseFragment() {
         RoomSettingModel().apply {
             id = "roomCover"
             title = requireContext().getString(R.string.profile_cover)
-            isShowRightArrow = false
+            showRightArrow = false
             container0.add(this)
         }
         RoomSettingModel().apply {
@@ -248,7 +249,7 @@ class RoomSettingFragment : BaseFragment() {
             }
         }
         container0Data.forEach { model ->
-            var itemBinding = itemHelper.inflate2(requireContext(), layoutInflater, model)
+            var itemBinding = RoomSettingItemBinder.inflate2(requireContext(), layoutInflater, model)
             val view = itemBinding.root
             // The cover row has no clickListener in its model, so its click is wired here.
             if ("roomCover" == model.id) {
@@ -268,14 +269,14 @@ class RoomSettingFragment : BaseFragment() {
         RoomSettingModel().apply {
             id = "roomLanguage"
             title = requireContext().getString(R.string.language)
-            clickListener = com.tencent.qcloud.tuikit.tuichat.ui.view.d_2(itemHelper, 3, requireContext(), this)
+            clickListener = View.OnClickListener { openEditList(1, title) }
             container1.add(this)
         }
 
         RoomSettingModel().apply {
             id = "roomTag"
             title = requireContext().getString(R.string.tag)
-            clickListener = ClickDispatchListener(itemHelper, 4, requireContext(), this)
+            clickListener = View.OnClickListener { openEditList(2, title) }
             container1.add(this)
         }
 
@@ -286,7 +287,7 @@ class RoomSettingFragment : BaseFragment() {
         }
 
         container1Data.forEach { model ->
-            var itemBinding = itemHelper.inflate2(requireContext(), layoutInflater, model)
+            var itemBinding = RoomSettingItemBinder.inflate2(requireContext(), layoutInflater, model)
             val view = itemBinding.root
             binding.llContainer2.addView(view, layoutParams)
         }
@@ -328,16 +329,16 @@ class RoomSettingFragment : BaseFragment() {
         RoomSettingModel().apply {
             id = "roomAutoInvite"
             title = requireContext().getString(R.string.auto_invite_to_mic)
-            isShowRightArrow = false
-            isSwitchEnable = false
+            showRightArrow = false
+            switchEnable = false
             container2.add(this)
         }
 
         RoomSettingModel().apply {
             id = "roomLock"
             title = requireContext().getString(R.string.lock_the_room)
-            isShowRightArrow = false
-            isSwitchEnable = false
+            showRightArrow = false
+            switchEnable = false
             container2.add(this)
         }
 
@@ -354,7 +355,7 @@ class RoomSettingFragment : BaseFragment() {
             }
         }
         container2Data.forEach { model ->
-            var itemBinding = itemHelper.inflate2(requireContext(), layoutInflater, model)
+            var itemBinding = RoomSettingItemBinder.inflate2(requireContext(), layoutInflater, model)
             val view = itemBinding.root
             if ("roomType" == model.id) {
                 bindingRoomType = itemBinding
@@ -368,7 +369,7 @@ class RoomSettingFragment : BaseFragment() {
             if ("roomLock" == model.id) {
                 bindingLockStatus = itemBinding
                 // The subtitle carries the remaining lock time set by updateLockTime.
-                bindingLockStatus?.subtitleText?.setTextColor(Color.parseColor("#EF4034"))
+                bindingLockStatus?.tvSubTitle?.setTextColor(Color.parseColor("#EF4034"))
                 bindingLockStatus?.root?.setOnClickListener(
                     RoomLockClickListener(this)
                 )
@@ -409,10 +410,24 @@ class RoomSettingFragment : BaseFragment() {
             }
         }
         container3Data.forEach { model ->
-            var itemBinding = itemHelper.inflate2(requireContext(), layoutInflater, model)
+            var itemBinding = RoomSettingItemBinder.inflate2(requireContext(), layoutInflater, model)
             val view = itemBinding.root
             binding.llContainer4.addView(view, layoutParams)
         }
+    }
+
+    /**
+     * Opens the list to pick the room's language (1) or tag (2) from.
+     */
+    private fun openEditList(dataType: Int, title: String?) {
+        ARouter.getInstance().build("/common/BaseEmptyActivity")
+            .withString("routerStr", "/LantaRen/EditRoomListFragment")
+            .withBundle("childBundle", Bundle().apply {
+                putParcelable(EditRoomListFragment.ARG_ROOM_INFO, roomInfo)
+                putInt(EditRoomListFragment.ARG_EDIT_TYPE, dataType)
+                putString(EditRoomListFragment.ARG_TITLE, title)
+            })
+            .navigation(requireContext())
     }
 
     private fun handleAutoInviteClick(view: View?) {
@@ -546,8 +561,8 @@ class RoomSettingFragment : BaseFragment() {
     private fun updateLockTime(remainTime: Long) {
         // The subtitle is hidden unless locking is allowed and time remains.
         if (roomInfo != null && roomInfo!!.isAllowLockRoom && remainTime > 0) {
-            bindingLockStatus?.subtitleText?.visibility = View.VISIBLE
-            bindingLockStatus?.subtitleText?.let { view ->
+            bindingLockStatus?.tvSubTitle?.visibility = View.VISIBLE
+            bindingLockStatus?.tvSubTitle?.let { view ->
                 val hours = 60 * 60
                 val days = 24 * hours
                 view.text = if (remainTime > days) {
@@ -562,7 +577,7 @@ class RoomSettingFragment : BaseFragment() {
                 }
             }
         } else {
-            bindingLockStatus?.subtitleText?.visibility = View.GONE
+            bindingLockStatus?.tvSubTitle?.visibility = View.GONE
         }
     }
 
@@ -574,29 +589,29 @@ class RoomSettingFragment : BaseFragment() {
         this.roomInfo = roomInfo
         itemHelper.roomInfo = roomInfo
         if (roomInfo != null) {
-            ImageLoader.load(bindingCover?.avatar, roomInfo.roomCover)
-            bindingCover?.avatar?.visibility = View.VISIBLE
+            ImageLoader.load(bindingCover?.ivRightPic, roomInfo.roomCover)
+            bindingCover?.ivRightPic?.visibility = View.VISIBLE
 
-            bindingRoomType?.valueText?.setText(roomInfo.formatType())
+            bindingRoomType?.tvValue?.setText(roomInfo.formatType())
 
             // A null fee clears the text.
-            bindingMemberFee?.titleText?.text = if (roomInfo.memberFee != null)
+            bindingMemberFee?.tvTitle?.text = if (roomInfo.memberFee != null)
                 roomInfo.memberFee.toString()
             else null
 
-            bindingMicPermission?.valueText?.setText(roomInfo.formatMicPermission())
+            bindingMicPermission?.tvValue?.setText(roomInfo.formatMicPermission())
 
-            bindingLockStatus?.icon?.isSelected = roomInfo.isLock
-            bindingLockStatus?.valueText?.text =
-                if (roomInfo.isLock) FwApp.fwApp.getString(R.string.locked) else FwApp.fwApp.getString(R.string.open)
+            bindingLockStatus?.switchView?.isSelected = roomInfo.isLock()
+            bindingLockStatus?.tvValue?.text =
+                if (roomInfo.isLock()) FwApp.fwApp.getString(R.string.locked) else FwApp.fwApp.getString(R.string.open)
 
             // The password row is shown only while the room is locked, and only the owner can
             // click it.
-            bindingPasswordShow?.root?.visibility = if (roomInfo.isLock) View.VISIBLE else View.GONE
+            bindingPasswordShow?.root?.visibility = if (roomInfo.isLock()) View.VISIBLE else View.GONE
             bindingPasswordShow?.root?.isClickable = roomInfo.isOwner()
-            bindingPasswordShow?.valueText?.text = roomInfo.formatPassword()
+            bindingPasswordShow?.tvValue?.text = roomInfo.formatPassword()
 
-            bindingAutoInviteToMic?.icon?.isSelected = roomInfo.autoOnMicInvite == 1
+            bindingAutoInviteToMic?.switchView?.isSelected = roomInfo.autoOnMicInvite == 1
 
             // The lock countdown is requested only when both flags are set. Otherwise no new value
             // reaches remainingTime.

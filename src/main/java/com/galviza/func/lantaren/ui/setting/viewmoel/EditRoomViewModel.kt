@@ -58,7 +58,7 @@ open class EditRoomViewModel : ViewModel() {
     fun modifyRoomCover(
         roomInfo: RoomInfo?,
         file: File?,
-        callback: NoOpRoomEditCallback?
+        callback: EditRoomViewModel.RoomUpdateListener?
     ) {
         if (roomInfo == null || file == null) {
             return
