@@ -23,25 +23,25 @@ public final class ValriLorFragmentCustomizeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout rlAdd;
 
   @NonNull
-  public final SweetSimpleRecyclerView itemList;
+  public final SweetSimpleRecyclerView ssrv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSave;
 
   /**
-   * Takes the container, the item list and the title in field order. The fields are public and
+   * Takes the rlAdd, the item list and the title in field order. The fields are public and
    * final, so the views stay fixed for the life of the binding and any caller can read them.
    */
   public ValriLorFragmentCustomizeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout container, @NonNull SweetSimpleRecyclerView itemList,
-      @NonNull TextView titleText) {
+      @NonNull RelativeLayout rlAdd, @NonNull SweetSimpleRecyclerView ssrv,
+      @NonNull TextView tvSave) {
     this.rootView = rootView;
-    this.container = container;
-    this.itemList = itemList;
-    this.titleText = titleText;
+    this.rlAdd = rlAdd;
+    this.ssrv = ssrv;
+    this.tvSave = tvSave;
   }
 
   @Override
@@ -69,26 +69,26 @@ public final class ValriLorFragmentCustomizeBinding implements ViewBinding {
   public static ValriLorFragmentCustomizeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container;
-      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.rl_add;
+      RelativeLayout rlAdd = ViewBindings.findChildViewById(rootView, id);
+      if (rlAdd == null) {
         break missingId;
       }
 
-      id = R.id.item_list;
-      SweetSimpleRecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-      if (itemList == null) {
+      id = R.id.ssrv;
+      SweetSimpleRecyclerView ssrv = ViewBindings.findChildViewById(rootView, id);
+      if (ssrv == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_save;
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) {
         break missingId;
       }
 
-      return new ValriLorFragmentCustomizeBinding((ConstraintLayout) rootView, container, itemList,
-          titleText);
+      return new ValriLorFragmentCustomizeBinding((ConstraintLayout) rootView, rlAdd, ssrv,
+          tvSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

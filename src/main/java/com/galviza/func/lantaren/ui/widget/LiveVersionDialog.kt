@@ -9,8 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2
-import com.galviza.audiolive.act.DialogClickListener
+import android.content.DialogInterface
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.func.lantaren.databinding.DialogLiveVersionBinding
 import app.util2.setTextOrHide
@@ -27,8 +26,8 @@ class LiveVersionDialog private constructor(context: Context) :
         var messageText: String? = null
         var cancelText: String? = null
         var confirmText: String? = null
-        var actionListener: DialogClickListener? = null
-        var itemClickListener: a_2? = null
+        var actionListener: DialogInterface.OnClickListener? = null
+        var itemClickListener: DialogInterface.OnClickListener? = null
 
         var avatarUrls: ArrayList<String>? = null
         var memberCount: Int? = null
@@ -69,31 +68,19 @@ class LiveVersionDialog private constructor(context: Context) :
                 0 -> {
                     binding.image1.apply {
                         isVisible = true
-                        loadImageDefault(
-                            this,
-                            avatarUrl,
-                            6
-                        )
+                        loadImageDefault(avatarUrl, 6)
                     }
                 }
                 1 -> {
                     binding.image2.apply {
                         isVisible = true
-                        loadImageDefault(
-                            this,
-                            avatarUrl,
-                            6
-                        )
+                        loadImageDefault(avatarUrl, 6)
                     }
                 }
                 2 -> {
                     binding.image3.apply {
                         isVisible = true
-                        loadImageDefault(
-                            this,
-                            avatarUrl,
-                            6
-                        )
+                        loadImageDefault(avatarUrl, 6)
                     }
                 }
             }
@@ -105,8 +92,8 @@ class LiveVersionDialog private constructor(context: Context) :
             binding.tvNum.text = "${builder?.memberCount ?: 0}"
         }
 
-        setTextOrHide(binding.title, null)
-        setTextOrHide(binding.message, builder?.messageText)
+        binding.title.setTextOrHide(null)
+        binding.message.setTextOrHide(builder?.messageText)
         binding.ok.apply {
             isVisible = builder?.confirmText != null
             text = builder?.confirmText
@@ -116,11 +103,11 @@ class LiveVersionDialog private constructor(context: Context) :
                 builder?.itemClickListener?.onClick(this@LiveVersionDialog, id)
             }
         }
-        setTextOrHide(binding.cancel, builder?.cancelText)
+        binding.cancel.setTextOrHide(builder?.cancelText)
         // Dismisses first, so the keyboard is hidden before the action listener runs.
         binding.cancel.setOnClickListener {
             dismiss()
-            builder?.actionListener?.onClick(this, it.id)
+            builder?.actionListener?.onClick(this@LiveVersionDialog, it.id)
         }
         // The divider appears only when both buttons carry non-empty text.
         binding.vDivider.isVisible =
@@ -151,9 +138,22 @@ class LiveVersionDialog private constructor(context: Context) :
         window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
     }
 
-    private companion object {
-        fun inflateBinding(self: LiveVersionDialog) = DialogLiveVersionBinding.inflate(
+    companion object {
+        private fun inflateBinding(self: LiveVersionDialog) = DialogLiveVersionBinding.inflate(
             self.layoutInflater
         )
+
+        /** The positive button: the item listener decides what happens; the dialog stays. */
+        @JvmStatic
+        fun onConfirm(dialog: LiveVersionDialog, view: View) {
+            dialog.builder?.itemClickListener?.onClick(dialog, view.id)
+        }
+
+        /** The negative button: closes the dialog, then tells the action listener. */
+        @JvmStatic
+        fun handleClick(dialog: LiveVersionDialog, view: View) {
+            dialog.dismiss()
+            dialog.builder?.actionListener?.onClick(dialog, view.id)
+        }
     }
 }

@@ -52,7 +52,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
         registerLoadService(binding.ssrv)
 
         binding.ssrv.setDelegateType(CustomizeDelegate::class.java)
-        binding.ssrv.addPageStateCallback(object : ToggleListener() {
+        binding.ssrv.addPageStateCallback(object : ToggleListener {
             override fun onPrimaryToggled(toggleOn: Boolean) {
                 showCallBack(EmptyCallback::class.java)
             }
@@ -124,7 +124,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
                 return
             }
         }
-        viewModel.saveCus(ctlViewModel.timeMillis.toString(), items) { code, msg ->
+        viewModel.saveCus(ctlViewModel.timeMillis.toString(), ArrayList(items.filterIsInstance<ValriLorCusModel>())) { code: Int?, msg: String? ->
             when {
                 // Code 1 closes the parent dialog and codes above 180000 show the returned
                 // message; any other code does neither. The event is reported in every case, and a

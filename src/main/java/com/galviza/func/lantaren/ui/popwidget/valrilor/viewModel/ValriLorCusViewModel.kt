@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.soldaren.melnorix.R
-import com.melnorix.user.ui.ArgumentDispatcher
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.ValriLorCusModel
 import com.galviza.func.lantaren.ui.popwidget.valrilor.model.RepValriLorCusModel
@@ -47,7 +46,7 @@ class ValriLorCusViewModel : ViewModel(){
         }
     }
 
-    fun saveCus(roomId: String,list:ArrayList<ValriLorCusModel>,callback: ArgumentDispatcher){
+    fun saveCus(roomId: String,list:ArrayList<ValriLorCusModel>,callback: (Int?, String?) -> Unit){
         viewModelScope.launch {
             val map = RepValriLorCusModel()
             map.deleteList = deleteIds.toList()
