@@ -72,6 +72,23 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
                 arguments = args
             }
         }
+
+        /** A queue update: its size and whether the user waits in it. */
+        @JvmStatic
+        fun handleQueueStatus(fragment: InviteOnMicQueueDialogFragment, event: MicQueueEvent) {
+            // A null total is kept as null, and updateTotalMem then shows "0".
+            fragment.totalMem = event.total
+            fragment.updateTotalMem()
+            // A null joined flag counts as not queued.
+            fragment.isJoinQueue = event.joined == true
+            fragment.updateQueueUpStyle()
+        }
+
+        /** The answer to the request to join the queue (180015: queued). */
+        @JvmStatic
+        fun onQueueUpResult(fragment: InviteOnMicQueueDialogFragment, code: Int) {
+            fragment.onQueueUpResult(code)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,12 +104,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 if (event != null) {
-                    // A null total is kept as null, and updateTotalMem then shows "0".
-                    totalMem = event.total
-                    updateTotalMem()
-                    // A null joined flag counts as not queued.
-                    isJoinQueue = event.joined == true
-                    updateQueueUpStyle()
+                    handleQueueStatus(this, event)
                 }
             }.also { addDisposable(it) }
         RxBus.instance.toFlowable(InviteEvent::class.java)
@@ -122,7 +134,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.fl_content,
-                InviteUserListFragment.create(roomInfo, micPosition, 1, 0)
+                InviteUserListFragment.newInstance(roomInfo, micPosition, 1, 0)
             )
             .commit()
         // 监听关闭邀上麦弹窗
@@ -143,7 +155,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
                 // Taps within 1000 ms are dropped, so a double tap cannot send two join or cancel
                 // requests.
                 runThrottled(
-                    1000L
+                    binding.queueUp, 1000L
                 ) {
                     // This runs only when invitation mode is known to be off. A null room info
                     // skips the check and the click goes ahead. DismissEvent also reaches this
@@ -158,7 +170,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
                         ReportBuilder("chatroom_queue_panel_click")
                             .itemId(roomInfo?.roomSystemId.toString())
                             .label("cancel")
-                            .extra(roomInfo?.roleReal)
+                            .extra(roomInfo?.getRoleReal())
                             .sendOnlyShuShu()
                         cancelApplicationMic()
                     } else {
@@ -179,7 +191,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
                         ReportBuilder("chatroom_queue_panel_click")
                             .itemId(roomInfo?.roomSystemId.toString())
                             .label("queue_up")
-                            .extra(roomInfo?.roleReal)
+                            .extra(roomInfo?.getRoleReal())
                             .sendOnlyShuShu()
                         queueUp()
                     }
@@ -198,21 +210,24 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
                 roomInfo?.roomSystemId,
                 "OCCUPY",
                 micPosition,
-            )
-        ) {
-            // Only this result code marks the user as queued. Any other result leaves the button
-            // and count unchanged.
-            if (it == 180015) {
-                isJoinQueue = true
-                UserInfoService.getUserInfo()?.userId?.run {
-                    // The local count goes up by one before the server sends a new total: 5
-                    // becomes 6, and null is treated as 0 and becomes 1. This fragment's own
-                    // InviteEvent subscriber receives the post and stores the new total.
-                    RxBus.instance.post(InviteEvent(arrayListOf(this), null, (totalMem ?: 0) + 1))
-                }
-                updateQueueUpStyle()
-                RoomMessageUtils.recordQueueApply(roomInfo?.roomSystemId, micPosition)
+            ),
+            InviteQueueFunction(this, 1)
+        )
+    }
+
+    private fun onQueueUpResult(it: Int) {
+        // Only this result code marks the user as queued. Any other result leaves the button
+        // and count unchanged.
+        if (it == 180015) {
+            isJoinQueue = true
+            UserInfoService.getUserInfo()?.userId?.run {
+                // The local count goes up by one before the server sends a new total: 5
+                // becomes 6, and null is treated as 0 and becomes 1. This fragment's own
+                // InviteEvent subscriber receives the post and stores the new total.
+                RxBus.instance.post(InviteEvent(arrayListOf(this), null, (totalMem ?: 0) + 1))
             }
+            updateQueueUpStyle()
+            RoomMessageUtils.recordQueueApply(roomInfo?.roomSystemId, micPosition)
         }
     }
 

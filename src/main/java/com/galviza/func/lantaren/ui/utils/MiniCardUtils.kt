@@ -29,15 +29,14 @@ object MiniCardUtils {
             success: (() -> Unit)? = null,
     ) {
         if (context != null) {
-            val builder = CommonDialog.Builder().apply {
+            val builder = CommonDialog.Builder(context)
+            builder.params.apply {
                 this.cancelable = true
                 this.backgroundRes = 0
                 this.width = WindowManager.LayoutParams.WRAP_CONTENT
                 this.titleGravity = Gravity.CENTER
-                this.context = context
                 this.title = FwApp.instance.resources.getString(R.string.pop_join) ?: ""
-                this.cancelable = true
-                this.message = FwApp.instance.resources.getString(R.string.pop_join_tips) ?: ""
+                this.messageText = FwApp.instance.resources.getString(R.string.pop_join_tips) ?: ""
                 this.customView = null
                 this.customLayoutId = R.layout.ll_join_permission
                 this.orientation = Configuration.ORIENTATION_UNDEFINED
@@ -59,30 +58,10 @@ object MiniCardUtils {
                 }
                 this.positiveListener = JoinRoomClickListener(roomId, success, context, label)
                 this.positiveText = positiveText
-                this.dismissListener = DialogInterface.OnDismissListener { }
-                this.showListener = DialogInterface.OnShowListener { }
-            }
-            // Build the dialog from the builder's settings
-            val dialogContext = builder.context
-            // dialogContext is the non-null context assigned above, so this branch is the one that
-            // builds the dialog.
-            val commonDialog: CommonDialog? = if (dialogContext != null) {
-                CommonDialog(dialogContext, builder.themeResId, null).apply {
-                    setBuilder(builder)
-                    // The same cancelable flag controls both back-button and outside-touch
-                    // cancellation.
-                    setCancelable(builder.cancelable)
-                    setCanceledOnTouchOutside(builder.cancelable)
-                    setOnCancelListener(null)
-                    setOnDismissListener(builder.dismissListener)
-                    builder.showListener?.let { setOnShowListener(it) }
-                }
-            } else {
-                null
             }
             // Any exception while showing is swallowed, so the dialog simply does not appear.
             try {
-                commonDialog?.show()
+                builder.show()
             } catch (e: Exception) {
             }
         }
