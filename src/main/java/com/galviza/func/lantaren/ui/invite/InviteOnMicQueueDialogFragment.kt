@@ -84,6 +84,21 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
             fragment.updateQueueUpStyle()
         }
 
+        /** An invite changed the queue: a known (non-negative) size replaces the shown one. */
+        @JvmStatic
+        fun onQueueSizeUpdated(fragment: InviteOnMicQueueDialogFragment, event: InviteEvent) {
+            if (event.total > -1) {
+                fragment.totalMem = event.total
+            }
+            fragment.updateTotalMem()
+        }
+
+        /** Closing the invite sheets closes this one too. */
+        @JvmStatic
+        fun onCloseInviteEvent(fragment: InviteOnMicQueueDialogFragment, event: CloseInviteEvent?) {
+            fragment.dismissAllowingStateLoss()
+        }
+
         /** The answer to the request to join the queue (180015: queued). */
         @JvmStatic
         fun onQueueUpResult(fragment: InviteOnMicQueueDialogFragment, code: Int) {
