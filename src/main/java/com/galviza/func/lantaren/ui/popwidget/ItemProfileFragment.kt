@@ -104,7 +104,7 @@ class ItemProfileFragment : MultiLogFragment() {
             // The join uses the id from this fragment's own loaded info. The callback refetches it
             // so the join state refreshes after joining.
             val roomSystemId = roomInfo.value?.roomSystemId
-            MiniCardUtils.handleJoinRoom(
+            MiniCardUtils.joinRoom(
                 roomSystemId,
                 activity,
                 roomInfo.value?.memberFee,
@@ -119,34 +119,21 @@ class ItemProfileFragment : MultiLogFragment() {
     private fun onUnjoinClick(it: View) {
         viewModel.run {
             val roomSystemId = parentViewModel.roomInfo?.roomSystemId
-            val dialogBuilder = CommonDialog.Builder()
-            dialogBuilder.context = requireContext()
-            dialogBuilder.title = FwApp.app.resources.getString(R.string.pop_unjoin) ?: ""
-            dialogBuilder.cancelable = true
-            dialogBuilder.content = FwApp.app.resources.getString(R.string.pop_unjoin_tips) ?: ""
-            dialogBuilder.contentMode = 0
-            dialogBuilder.negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
-            dialogBuilder.negativeListener = MultiActionDialogClickListener(2)
-            dialogBuilder.positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
-            // The confirm listener receives the parent's roomSystemId, which may be null, together
-            // with this view model.
-            dialogBuilder.positiveListener = UnjoinRoomClickListener(roomSystemId, this)
-            dialogBuilder.onDismissListener = DialogInterface.OnDismissListener { }
-            dialogBuilder.onShowListener = DialogInterface.OnShowListener { }
-            val dialog = dialogBuilder.context?.let { dialogContext ->
-                CommonDialog(dialogContext, dialogBuilder.themeResId, null).apply {
-                    setBuilder(dialogBuilder)
-                    setCancelable(dialogBuilder.cancelable)
-                    // Touching outside cancels the dialog only when the dialog is cancelable.
-                    setCanceledOnTouchOutside(dialogBuilder.cancelable)
-                    setOnCancelListener(null)
-                    setOnDismissListener(dialogBuilder.onDismissListener)
-                    dialogBuilder.onShowListener?.let { listener -> setOnShowListener(listener) }
-                }
+            val dialogBuilder = CommonDialog.Builder(requireContext())
+            dialogBuilder.params.apply {
+                this.title = FwApp.app.resources.getString(R.string.pop_unjoin) ?: ""
+                cancelable = true
+                messageText = FwApp.app.resources.getString(R.string.pop_unjoin_tips) ?: ""
+                negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
+                negativeListener = MultiActionDialogClickListener(2)
+                positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
+                // The confirm listener receives the parent's roomSystemId, which may be null, together
+                // with this view model.
+                positiveListener = UnjoinRoomClickListener(roomSystemId, this)
             }
             // Any exception from show is swallowed, so the tap then only reports tracking.
             try {
-                dialog?.show()
+                dialogBuilder.show()
             } catch (e: Exception) {
             }
         }
@@ -169,7 +156,7 @@ class ItemProfileFragment : MultiLogFragment() {
     private fun onFollowStateChanged(result: Boolean) {
         if (result) {
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_following) ?: ""
-            binding.tvFollow.setTextDisable(R.drawable.bg_white_10_99, Color.parseColor("#4DFFFFFF"))
+            binding.tvFollow.setNormalState(R.drawable.bg_white_10_99, Color.parseColor("#4DFFFFFF"))
             binding.tvFollow.setOnClickListener { onUnfollowClick(it) }
         } else {
             binding.tvFollow.text = FwApp.app.resources.getString(R.string.pop_follow) ?: ""
@@ -181,30 +168,18 @@ class ItemProfileFragment : MultiLogFragment() {
     private fun onUnfollowClick(it: View) {
         viewModel.run {
             val roomSystemId = parentViewModel.roomInfo?.roomSystemId
-            val dialogBuilder = CommonDialog.Builder()
-            dialogBuilder.context = requireContext()
-            dialogBuilder.title = FwApp.app.resources.getString(R.string.pop_unfollow) ?: ""
-            dialogBuilder.cancelable = true
-            dialogBuilder.content = FwApp.app.resources.getString(R.string.pop_unfollow_tips) ?: ""
-            dialogBuilder.contentMode = 0
-            dialogBuilder.negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
-            dialogBuilder.negativeListener = MultiActionDialogClickListener(2)
-            dialogBuilder.positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
-            dialogBuilder.positiveListener = UnfollowRoomClickListener(roomSystemId, this)
-            dialogBuilder.onDismissListener = DialogInterface.OnDismissListener { }
-            dialogBuilder.onShowListener = DialogInterface.OnShowListener { }
-            val dialog = dialogBuilder.context?.let { dialogContext ->
-                CommonDialog(dialogContext, dialogBuilder.themeResId, null).apply {
-                    setBuilder(dialogBuilder)
-                    setCancelable(dialogBuilder.cancelable)
-                    setCanceledOnTouchOutside(dialogBuilder.cancelable)
-                    setOnCancelListener(null)
-                    setOnDismissListener(dialogBuilder.onDismissListener)
-                    dialogBuilder.onShowListener?.let { listener -> setOnShowListener(listener) }
-                }
+            val dialogBuilder = CommonDialog.Builder(requireContext())
+            dialogBuilder.params.apply {
+                this.title = FwApp.app.resources.getString(R.string.pop_unfollow) ?: ""
+                cancelable = true
+                messageText = FwApp.app.resources.getString(R.string.pop_unfollow_tips) ?: ""
+                negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
+                negativeListener = MultiActionDialogClickListener(2)
+                positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
+                positiveListener = UnfollowRoomClickListener(roomSystemId, this)
             }
             try {
-                dialog?.show()
+                dialogBuilder.show()
             } catch (e: Exception) {
             }
         }
@@ -238,7 +213,7 @@ class ItemProfileFragment : MultiLogFragment() {
             // decoration is added only once to keep the gaps from stacking.
             if (binding.rvBadges.itemDecorationCount == 0) {
                 binding.rvBadges.addItemDecoration(
-                    SpaceItemDecoration(ScreenUtils.dp2px(binding.root.context, 10f))
+                    SpaceItemDecoration(ScreenUtils.floatDipToPx(binding.root.context, 10f))
                 )
             }
             binding.rvBadges.adapter = adapter
@@ -292,7 +267,7 @@ class ItemProfileFragment : MultiLogFragment() {
                 fragment.requireActivity().supportFragmentManager,
                 fragment.viewModel.roomInfo?.value?.homeownerId,
                 it.badgeId,
-                list.map { b -> b?.badgeId ?: "" },
+                list.map { b -> b?.badgeId ?: "" }.toMutableList(),
                 "room_profile",
                 info.roomSystemId?.toString(),
                 info.roomId,

@@ -3,6 +3,8 @@ package com.galviza.func.lantaren.ui.popwidget
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import app.valrilor.ValriLorEvent
@@ -25,6 +27,16 @@ class ItemProfileViewModel: ViewModel(
      * Only roomIdValue is sent to the server. roomId is used only as the report item id, and a
      * null becomes the text "null".
      */
+    /** Loads the room's profile into roomInfo. */
+    fun getRoomInfo(roomId: Long?) {
+        viewModelScope.launch { getRoomInfoRequest(roomId) }
+    }
+
+    /** Follows the room; followState turns true on success. */
+    fun followRoom(roomId: Long) {
+        viewModelScope.launch { followRoomRequest(roomId, roomId) }
+    }
+
     suspend fun followRoomRequest(roomIdValue: Long, roomId:Long?) {
         // A failed request is treated like a missing response
         val result = try {
