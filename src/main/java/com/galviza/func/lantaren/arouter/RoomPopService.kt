@@ -31,7 +31,7 @@ class RoomPopService : com.galviza.audiolive.common.service.RoomPopService {
         // Does nothing when there is no fragment manager or no user info to show.
         supportFragmentManager ?: return
         val userInfo = UserInfoService.getUserInfo() ?: return
-        MiniUserCardBottomSheetDialogFragment.create3(
+        MiniUserCardBottomSheetDialogFragment.newInstance(
             userInfo.userId,
             userInfo.headAvatar,
             userInfo.nickName,

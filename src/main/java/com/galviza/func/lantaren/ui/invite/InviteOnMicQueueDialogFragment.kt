@@ -178,7 +178,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
                     if (lantaRenViewModel.roomInfoLive.value?.isMicInvitationPattern()?.not() == true) {
                         ToastUtils2.showToastText(getString(R.string.room_invite_mode_close))
                         RxBus.instance.post(DismissEvent())
-                        return@runThrottled
+                        return@runThrottled Unit
                     }
                     if (isJoinQueue) {
                         // 点击微操作类埋点
@@ -200,7 +200,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
                         }
                         if (hasJoinMic) {
                             ToastUtils2.showToastText(getString(R.string.room_user_is_on_mic))
-                            return@runThrottled
+                            return@runThrottled Unit
                         }
                         // 点击微操作类埋点
                         ReportBuilder("chatroom_queue_panel_click")

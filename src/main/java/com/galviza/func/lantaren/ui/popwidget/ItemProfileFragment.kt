@@ -129,7 +129,7 @@ class ItemProfileFragment : MultiLogFragment() {
                 positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
                 // The confirm listener receives the parent's roomSystemId, which may be null, together
                 // with this view model.
-                positiveListener = UnjoinRoomClickListener(roomSystemId, this)
+                positiveListener = UnjoinRoomClickListener(roomSystemId, viewModel)
             }
             // Any exception from show is swallowed, so the tap then only reports tracking.
             try {
@@ -176,7 +176,7 @@ class ItemProfileFragment : MultiLogFragment() {
                 negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
                 negativeListener = MultiActionDialogClickListener(2)
                 positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
-                positiveListener = UnfollowRoomClickListener(roomSystemId, this)
+                positiveListener = UnfollowRoomClickListener(roomSystemId, viewModel)
             }
             try {
                 dialogBuilder.show()

@@ -81,7 +81,7 @@ object MiniCardUtils {
         try {
             // A null manager makes the !! throw, which the catch below swallows, so no card is
             // shown.
-            MiniUserCardBottomSheetDialogFragment.create3(
+            MiniUserCardBottomSheetDialogFragment.newInstance(
                     userId,
                     model,
                     pageSource,

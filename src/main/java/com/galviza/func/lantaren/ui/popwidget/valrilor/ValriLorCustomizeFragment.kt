@@ -97,7 +97,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
                 false
             )
             binding.ssrv.adapter.notifyDataSetChanged()
-            binding.ssrv.binding.recyclerView.smoothScrollToPosition(binding.ssrv.adapter.items.size)
+            binding.ssrv.binding.rvMain.smoothScrollToPosition(binding.ssrv.adapter.items.size)
         } else {
             (FwApp.instance.resources.getString(R.string.pan_12_max) ?: "")
                 .showToastText()
