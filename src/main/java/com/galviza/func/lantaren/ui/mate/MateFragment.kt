@@ -21,9 +21,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
+import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -138,6 +139,17 @@ class MateFragment : BaseFragment() {
             start.setOnClickListener {
                 startMatch()
             }
+        }
+    }
+
+    /**
+     * State reported by the mate dialog opened from this page: once it has dialed (2), the voice
+     * intro playing here stops.
+     */
+    fun setMateBack(state: Int) {
+        if (state == 2) {
+            VoicePlayer.active = false
+            VoicePlayer.mediaPlayer?.pause()
         }
     }
 
@@ -298,7 +310,8 @@ class MateFragment : BaseFragment() {
         // state.
         binding.success.visibility = if (callback == SuccessCallback::class.java) VISIBLE
         else GONE
-        showCallBack(callback)
+        @Suppress("UNCHECKED_CAST")
+        showCallBack(callback as Class<out Callback>)
     }
 
     companion object {
@@ -341,7 +354,7 @@ class MateFragment : BaseFragment() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): RecyclerView.ViewHolder {
+        ): SimpleAdapter.BaseViewHolder<RecommendMater> {
             return ViewHolder(
                 ItemLayoutMateBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 imgClick,
@@ -353,14 +366,15 @@ class MateFragment : BaseFragment() {
             private val binding: ItemLayoutMateBinding,
             ivClick: (RecommendMater) -> Unit,
             voiceClick: (RecommendMater) -> Unit
-        ) : BaseViewHolder(binding.root) {
+        ) : BaseViewHolder<RecommendMater>(binding.root) {
 
             init {
                 binding.llVoiceDesc.setOnClickListener { voiceClick(getItem(bindingAdapterPosition)) }
                 binding.iv.setOnClickListener { ivClick(getItem(bindingAdapterPosition)) }
             }
 
-            override fun bind(item: RecommendMater, payloads: List<Any?>?) {
+            override fun bind(item: RecommendMater?, payloads: MutableList<Any>?) {
+                item ?: return
                 val playingRes = if (item.isPlaying) {
                     R.drawable.ic_voice_stop_mate
                 } else {
