@@ -19,8 +19,8 @@ internal class ChangeObserver(val kind: Int, val first: Any, val second: Any) :
                 val vm = first as FamilyCreateViewModel
                 val liveData = second as MediatorLiveData<Boolean>
                 val cc = t as CreateCondition?
-                if (vm.mode == "edit") {
-                    liveData.postValue(cc != null && vm.selected.value != null)
+                if (vm.action == "edit") {
+                    liveData.postValue(cc != null && vm.info.value != null)
                     return
                 }
                 liveData.postValue(cc != null)

@@ -82,7 +82,7 @@ class FamilyCreateViewModel(
                             val file2 = ImageCompressor.builder(FwApp.context).apply {
                                 quality = 800
                                 add(file)
-                            }.compressAll().getOrNull(0)
+                            }.compressAll().getOrNull(0) as java.io.File?
                             val body = MultipartUtils.buildMultipartBody(
                                 hashMapOf("file" to file2)
                             )

@@ -145,7 +145,7 @@ class FamilyMainViewModel(private val familyId: String) : ViewModel() {
 
                     // Only roles 2 and 3 fetch application data. For other roles,
                     // hasNewApplication and newestNumber keep whatever they held.
-                    if (detailResp.body.userRole == 2 || detailResp.body.userRole == 3) {
+                    if (detailResp.body?.userRole == 2 || detailResp.body?.userRole == 3) {
                         viewModelScope.launch {
                             val resp = try {
                                 ServiceFactory.createApi(FamilyApi::class.java)

@@ -2,7 +2,7 @@ package com.galviza.func.actcenter.bean
 
 import com.google.gson.annotations.SerializedName
 import com.galviza.audiolive.common.data.IKeep
-import itemtype.TypedItem
+import callback.Factory
 
 /**
  * Every parameter has a default, so JSON keys that are absent keep these values.
@@ -32,11 +32,10 @@ data class CenterEventDetailBean(
     var createUser: CreateUserBean? = null,
     @SerializedName("roomInfo")
     var roomInfo: EventRoomInfo? = null,
-) : IKeep ,TypedItem{
+) : IKeep, Factory {
     /**
      * Fixed type 1 identifies this bean among typed list items.
      */
-    override fun getType(): Int {
-        return 1
-    }
+    override val type: Int
+        get() = 1
 }

@@ -1,7 +1,7 @@
 package com.galviza.func.actcenter.bean
 
 import com.galviza.audiolive.common.data.IKeep
-import ui.callback.Factory
+import callback.Factory
 
 /**
  * Constant 2 for every instance.
@@ -13,7 +13,8 @@ data class CreateUserBean(
     var userShowId:String? = null
 ) : IKeep,
     Factory {
-    override fun getType(): Int = 2
+    override val type: Int
+        get() = 2
     /**
      * New properties must be added here by hand.
      */

@@ -95,9 +95,9 @@ class BottomSheetChooseRoomDialog : DialogFragment() {
             return oldItem.roomId == newItem.roomId
         }
 
-    }, 0) {
+    }) {
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EventRoomInfo> {
             return ViewHolder(
                 ItemChooseRoomBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -110,9 +110,10 @@ class BottomSheetChooseRoomDialog : DialogFragment() {
 
         inner class ViewHolder(
             val binding: ItemChooseRoomBinding
-        ) : BaseViewHolder(binding.root) {
+        ) : BaseViewHolder<EventRoomInfo>(binding.root) {
 
-            override fun bind(roomInfo: EventRoomInfo, payloads: List<Any>) {
+            override fun bind(data: EventRoomInfo?, payloads: MutableList<Any>?) {
+                val roomInfo = data ?: return
                 ImageLoader.load(
                     FwApp.context,
                     roomInfo.roomAvatar,
@@ -124,7 +125,7 @@ class BottomSheetChooseRoomDialog : DialogFragment() {
                 binding.roomId.text = roomInfo.roomShowId
                 // Picking a room hands it to the shared view model and closes the sheet
                 binding.root.setOnClickListener {
-                    viewModel.selectRoom(roomInfo)
+                    viewModel.selectedRoom.value = roomInfo
                     dismiss()
                 }
             }

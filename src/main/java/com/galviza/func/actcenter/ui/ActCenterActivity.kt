@@ -45,7 +45,7 @@ class ActCenterActivity : BaseActivity() {
      */
     private val mFragments by lazy{
         arrayListOf<BaseFragment>(
-            TTActivityFragment.create(0, from), UserEventFragment.createFragment(0, from)
+            TTActivityFragment.newInstance(0, from), UserEventFragment.newInstance(0, from)
         )
     }
     private val mTitles by lazy{
@@ -86,7 +86,7 @@ class ActCenterActivity : BaseActivity() {
                 // The mine and create buttons are shown only on the event tab.
                 binding.mineBtn.visibility = if(position == 1) View.VISIBLE else View.GONE
                 binding.createBtn.visibility = if(position == 1) View.VISIBLE else View.GONE
-                AppLogger.d("ActCenterActivity.onPageSelected.position=${position} version=${version}")
+                AppLogger.debug("ActCenterActivity.onPageSelected.position=${position} version=${version}")
                 // Posts the launch version once on tab 0, then resets it so later returns to tab 0
                 // do not post it again.
                 if(position == 0 && version > 0) {

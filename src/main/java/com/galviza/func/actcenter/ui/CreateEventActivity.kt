@@ -49,7 +49,7 @@ class CreateEventActivity : BaseActivity() {
         return "ActivityEventCreatePage"
     }
 
-    override fun getLabel(): String {
+    override fun getLabel(): String? {
         // With no "from" extra the label falls back to the base activity's label.
         return from ?: super.getLabel()
     }
@@ -66,21 +66,21 @@ class CreateEventActivity : BaseActivity() {
             RxBus.getDefault().toFlowable(MessageRecordAlt::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { action ->
-                    if (action.message.isNullOrEmpty()) {
+                    if (action.signature.isNullOrEmpty()) {
                         return@subscribe
                     }
                     // TextUtils.equals is null-safe; an unchanged value is dropped so the end
                     // value is not wiped by a repeat.
                     if (!TextUtils.equals(
                             viewModel.eventTitle,
-                            action.message
+                            action.signature
                         )
                     ) {
                         // A new start value also clears the end value, so the end must be picked
                         // again after every start change; eventTitle and toastMessage both hold
                         // the start string.
-                        viewModel.eventTitle = action.message
-                        viewModel.toastMessage.postValue(action.message)
+                        viewModel.eventTitle = action.signature
+                        viewModel.toastMessage.postValue(action.signature)
                         viewModel.eventDescription = ""
                         viewModel.statusMessage.postValue("")
                         viewModel.updateSubmitEnabled()
@@ -92,17 +92,17 @@ class CreateEventActivity : BaseActivity() {
             RxBus.getDefault().toFlowable(MessageRecord::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { action ->
-                    if (action.message.isNullOrEmpty()) {
+                    if (action.signature.isNullOrEmpty()) {
                         return@subscribe
                     }
                     if (!TextUtils.equals(
                             viewModel.eventDescription,
-                            action.message
+                            action.signature
                         )
                     ) {
                         // The end value is only stored here; the start value is left as it is.
-                        viewModel.eventDescription = action.message
-                        viewModel.statusMessage.postValue(action.message)
+                        viewModel.eventDescription = action.signature
+                        viewModel.statusMessage.postValue(action.signature)
                         viewModel.updateSubmitEnabled()
                     }
                 }
@@ -314,7 +314,7 @@ class CreateEventActivity : BaseActivity() {
         // If no UI bus service is available, nothing opens and no message is shown.
         service?.openUri(
             StringBuilder(AppUrls.httpScheme).append("://")
-                .append(AppUrls.wapHost)
+                .append(AppUrls.getWapHost())
                 .append("/native_static_page/activity_center_rules").toString(), null
         )
     }

@@ -19,7 +19,7 @@ class DelegateClickListener private constructor(
 ):View.OnClickListener{
     constructor(holder: UserEventDelegate.UserEventItemViewHolder, bean:CenterEventDetailBean, position: Int):this(holder,  position,bean,0)
 
-    constructor(listener: ItemClickListener<*>?, position: Int, payload: Any?, kind: Int):this(listener as Any?, position, payload, kind)
+    constructor(listener: ItemClickListener?, position: Int, payload: Any?, kind: Int):this(listener as Any?, position, payload, kind)
 
 
     override fun onClick(view: View) {
@@ -28,17 +28,17 @@ class DelegateClickListener private constructor(
             0 -> {
                 val holder = target as UserEventDelegate.UserEventItemViewHolder
                 val bean = payload as CenterEventDetailBean
-                runThrottled(holder, 500L, EventItemClickAction(bean, position))
+                runThrottled(holder, 500L) { EventJoinAction(bean, position).invoke() }
             }
             1 -> {
-                val listener = target as ItemClickListener<FamilyMemberInfo>?
+                val listener = target as ItemClickListener?
                 val member = payload as FamilyMemberInfo
                 // The payload cast runs before the null check on listener, so a wrong payload type
                 // throws even without a listener.
                 listener?.onClick(view, position, member)
             }
             else -> {
-                val listener = target as ItemClickListener<SailAskHelpModel>?
+                val listener = target as ItemClickListener?
                 val model = payload as SailAskHelpModel
                 listener?.onClick(view, position, model)
             }

@@ -128,7 +128,7 @@ class EventDetailsActivity : BaseActivity() {
         }
         viewModel.deleteSuccessLiveData.observe(this) { onDeleteResult(it) }
         viewModel.subscribeResultLiveData.observe(this) { onSubscribeResult(it) }
-        viewModel.emptyLiveData.observe(this) { onLoadMoreChanged(it) }
+        viewModel.emptyLiveData.observe(this) { onLoadMoreChanged(it == true) }
     }
 
     private fun onEventDetailUpdated(it: CenterEventDetailBean?) {
@@ -266,7 +266,7 @@ class EventDetailsActivity : BaseActivity() {
                 val eventRecord = NullableRecord()
                 eventRecord.title = viewModel.detailLiveData.value?.eventId
                 // Receivers get the event id in title and the new subscribed state in flag.
-                eventRecord.flag = it.subscribedResult
+                eventRecord.active = it.subscribedResult
                 RxBus.instance.post(eventRecord)
                 if (it.subscribedResult == true) {
                     binding.unsubscribeBtn.visibility = View.VISIBLE
@@ -329,42 +329,20 @@ class EventDetailsActivity : BaseActivity() {
         menu.onItemSelected = {menuId ->
             when (menuId) {
                 1 -> {
-                    CommonDialog.AlertParams().apply {
-                        cancelable = true
-                        backgroundRes = 0
-                        width = ViewGroup.LayoutParams.WRAP_CONTENT
-                        titleGravity = Gravity.CENTER
-                        context = this@EventDetailsActivity
-                        message = getString(R.string.delete_this_event)
-                        useTopBackground = true
-                        positiveText = getString(R.string.confirm)
-                        positiveListener = DialogInterface.OnClickListener { di, _ -> onDeleteConfirmed(di) }
-                        negativeText = getString(R.string.family_cancel)
-                        negativeListener = DialogInterface.OnClickListener { _, _ -> }
-                    }.run {
-                        val dialogContext = context
-                        var dialog: CommonDialog? = null
-                        // The dialog is only built when the params carry a context. Without one,
-                        // nothing is shown.
-                        if (dialogContext != null) {
-                            dialog = CommonDialog(dialogContext, themeResId)
-                            dialog.setBuilder(this)
-                            dialog.setCancelable(cancelable)
-                            dialog.setCanceledOnTouchOutside(cancelable)
-                            dialog.setOnCancelListener(null)
-                            dialog.setOnDismissListener(dismissListener)
-                            val onShow = showListener
-                            if (onShow != null) {
-                                dialog.setOnShowListener(onShow)
-                            }
+                    CommonDialog.Builder(this@EventDetailsActivity).apply {
+                        params.apply {
+                            cancelable = true
+                            backgroundRes = 0
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            titleGravity = Gravity.CENTER
+                            messageText = getString(R.string.delete_this_event)
+                            useTopBackground = true
+                            positiveText = getString(R.string.confirm)
+                            positiveListener = DialogInterface.OnClickListener { di, _ -> onDeleteConfirmed(di) }
+                            negativeText = getString(R.string.family_cancel)
+                            negativeListener = DialogInterface.OnClickListener { _, _ -> }
                         }
-                        if (dialog != null) {
-                            try {
-                                dialog.show()
-                            } catch (ignored: Exception) {
-                            }
-                        }
-                    }
+                    }.show()
                 }
             }
             menu.dismissAllowingStateLoss()
@@ -378,7 +356,7 @@ class EventDetailsActivity : BaseActivity() {
         // The delete uses the id from the intent, not the loaded detail's eventId. The outcome
         // arrives later through deleteSuccessLiveData, and the dialog closes right away without
         // waiting.
-        viewModel.deleteEvent(mEventId)
+        viewModel.deleteEvent(mEventId ?: return)
         di.dismiss()
     }
 

@@ -10,9 +10,10 @@ import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.func.actcenter.bean.CenterEventDetailBean
 import com.galviza.func.actcenter.databinding.ItemEventDetailsBinding
 import app.util2.ImageLoader
+import com.alibaba.android.arouter.launcher.ARouter
 
 class EventDetailsDelegate : ViewHolderFactory<CenterEventDetailBean>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return EventDetailsViewHolder(
             ItemEventDetailsBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_event_details, parent, false)
@@ -21,8 +22,8 @@ class EventDetailsDelegate : ViewHolderFactory<CenterEventDetailBean>() {
     }
 
     class EventDetailsViewHolder(val binding: ItemEventDetailsBinding) :
-        SweetSimpleViewHolder(binding.root) {
-        override fun bindData(
+        SweetSimpleViewHolder<Any?>(binding.root) {
+        override fun bind(
             data: Any?,
             position: Int,
             itemClickListener: ItemClickListener?
@@ -79,5 +80,27 @@ class EventDetailsDelegate : ViewHolderFactory<CenterEventDetailBean>() {
         }
 
 
+        /**
+         * Room views enter the event's room; the creator avatar ("details") opens the creator's
+         * profile.
+         */
+        private fun onItemClickFlow(data: CenterEventDetailBean, clickType: String = "room") {
+            if (clickType == "details") {
+                val userId = data.createUser?.userId
+                if (userId.isNullOrEmpty()) return
+                ARouter.getInstance()
+                    .build("/user/EmptyHolderActivity")
+                    .withString("routerStr", "/user/UserCenterFragment")
+                    .withString("statusBar", "false")
+                    .withString("userId", userId)
+                    .navigation(binding.root.context)
+            } else {
+                ActCenterAction(0, this, data).invoke()
+            }
+        }
+
+        companion object {
+            const val DEFAULT_VIEW_TYPE = 0
+        }
     }
 }

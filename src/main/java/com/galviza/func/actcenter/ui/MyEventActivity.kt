@@ -16,7 +16,7 @@ class MyEventActivity: BaseActivity(){
     /**
      * Lazy, so the same fragment instance is used for the activity's lifetime.
      */
-    private val eventFragment by lazy { UserEventFragment.createFragment(1,"") }
+    private val eventFragment by lazy { UserEventFragment.newInstance(1,"") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

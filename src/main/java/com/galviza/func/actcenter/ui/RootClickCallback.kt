@@ -10,7 +10,7 @@ class RootClickCallback(
     private val position:Int,
     private val bean: TTActBean,
     private val holder: TTActivityDelegate.TTActivityItemViewHolder,
-    private val listener: ItemClickListener<TTActBean>?
+    private val listener: ItemClickListener?
     ): ()->Unit{
     override fun invoke() {
         listener?.onClick(holder.binding.root, position, bean)

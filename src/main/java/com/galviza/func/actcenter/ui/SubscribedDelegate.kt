@@ -11,9 +11,10 @@ import com.galviza.framework.base.FwApp
 import com.galviza.func.actcenter.bean.CreateUserBean
 import com.galviza.func.actcenter.databinding.ItemSubUserBinding
 import app.util2.ImageLoader
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SubscribedDelegate : ViewHolderFactory<CreateUserBean>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return SubscribedViewHolder(
             ItemSubUserBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_sub_user, parent, false)
@@ -22,8 +23,8 @@ class SubscribedDelegate : ViewHolderFactory<CreateUserBean>() {
     }
 
     class SubscribedViewHolder(val binding: ItemSubUserBinding) :
-        SweetSimpleViewHolder(binding.root) {
-        override fun bindData(
+        SweetSimpleViewHolder<Any?>(binding.root) {
+        override fun bind(
             data: Any?,
             position: Int,
             itemClickListener: ItemClickListener?
@@ -48,6 +49,17 @@ class SubscribedDelegate : ViewHolderFactory<CreateUserBean>() {
                     openUserProfile(bean)
                 }
             }
+        }
+            /** Opens the subscriber's profile; a null bean or id opens nothing. */
+        private fun openUserProfile(bean: CreateUserBean?) {
+            val userId = bean?.userId
+            if (userId.isNullOrEmpty()) return
+            ARouter.getInstance()
+                .build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/UserCenterFragment")
+                .withString("statusBar", "false")
+                .withString("userId", userId)
+                .navigation(binding.root.context)
         }
     }
 }

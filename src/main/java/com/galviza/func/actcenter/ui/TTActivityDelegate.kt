@@ -12,7 +12,7 @@ import app.util2.ImageLoader
 
 class TTActivityDelegate : ViewHolderFactory<TTActBean>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return TTActivityItemViewHolder(
             ItemCenterActBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_center_act, parent, false)
@@ -21,8 +21,8 @@ class TTActivityDelegate : ViewHolderFactory<TTActBean>() {
     }
 
     class TTActivityItemViewHolder(val binding: ItemCenterActBinding) :
-        SweetSimpleViewHolder(binding.root) {
-        override fun bindData(
+        SweetSimpleViewHolder<Any?>(binding.root) {
+        override fun bind(
             data: Any?,
             position: Int,
             itemClickListener: ItemClickListener?
@@ -36,7 +36,7 @@ class TTActivityDelegate : ViewHolderFactory<TTActBean>() {
                 root.setOnClickListener {
                     // Clicks on a null item do nothing, and a missing listener is allowed.
                     bean ?: return@setOnClickListener
-                    itemClickListener?.onItemClick(position, bean)
+                    itemClickListener?.onClick(root, position, bean)
                 }
             }
         }

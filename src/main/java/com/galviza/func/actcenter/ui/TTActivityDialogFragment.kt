@@ -51,7 +51,7 @@ class TTActivityDialogFragment : BaseDisposableDialogFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.container,
-                TTActivityFragment.create(1, "")
+                TTActivityFragment.newInstance(1, "")
             )
             .commitAllowingStateLoss()
         initRxBus()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.audiolive.common.base.BaseFragment
@@ -12,7 +11,8 @@ import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.FamilyEmptyCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.runThrottled
-import com.galviza.func.actcenter.bean.CenterEventDetailBean
+import com.galviza.audiolive.common.data.TTActBean
+import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.func.actcenter.databinding.FragmentTTActivityBinding
 import com.galviza.func.actcenter.viewmodel.TTActivityViewModel
 import ui.callback.ItemClickListener
@@ -36,11 +36,13 @@ class TTActivityFragment : BaseFragment() {
 
     var source: Int? = SOURCE_ACTIVITY
     private var from: String? = ""
-    override fun getPageName(): String {
+    override val pageName: String
+        get() {
         return "ActivityPage"
     }
 
-    override fun getFromParam(): String? {
+    override val fromParam: String?
+        get() {
         return from
     }
 
@@ -106,20 +108,12 @@ class TTActivityFragment : BaseFragment() {
             override fun onClick(view: View, position: Int, item: Any?) {
                 // Ignore repeated clicks within 500 ms
                 runThrottled(this, 500) {
-                    // An item that is not a CenterEventDetailBean becomes null instead of
-                    // throwing; the category extra then becomes the string "null".
-                    val obj = item?.runCatching { this as CenterEventDetailBean }?.getOrNull()
-                    val deepLink =
-                        DeepLinkBuilder.Builder().scene(Scene.CAFE_ENTRY.sceneStr).build()?.getDeepLink()
-
-                    DeepLinkMatchUtils.dispatch(
-                        deepLink = DeepLinkPostcard(
-                            deepLink = deepLink, extra = bundleOf(
-                                Constants.FROM to from,
-                                EventFragment.KEY_CATEGORY to obj?.category.toString()
-                            )
-                        ), context = context
-                    )
+                    // Each platform activity opens its own link through the UI bus; an item
+                    // without a link opens nothing.
+                    val link = (item as? TTActBean)?.link
+                    if (!link.isNullOrEmpty()) {
+                        AppHelper.getUIBusService()?.openUri(link, null)
+                    }
                 }
             }
 
@@ -135,19 +129,21 @@ class TTActivityFragment : BaseFragment() {
 
         }
 
-        override fun onEmptyChanged(isEmpty: Boolean) {
+        // The list reports "empty" through onLoadingChanged, a failed load through
+        // onEmptyChanged and loaded rows through onErrorChanged (SweetRefreshRecyclerView.setData).
+        override fun onLoadingChanged(isEmpty: Boolean) {
             if (isEmpty) {
                 showCallBack(FamilyEmptyCallback::class.java)
             }
         }
 
-        override fun onErrorChanged(isError: Boolean) {
+        override fun onEmptyChanged(isError: Boolean) {
             if (isError) {
                 showCallBack(ErrorCallback::class.java)
             }
         }
 
-        override fun onSuccessChanged(isSuccess: Boolean) {
+        override fun onErrorChanged(isSuccess: Boolean) {
             if (isSuccess) {
                 showCallBack(SuccessCallback::class.java)
             }

@@ -16,18 +16,24 @@ import com.galviza.func.actcenter.databinding.ItemEventActBinding
 import com.galviza.ui_component.widget.CircleImageView
 import ui.callback.ItemClickListener
 import ui.callback.ViewHolderFactory
+import app.model2.TaggedValue
+import app.router.ServiceRouter
+import app.util2.RxBus
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.utils.runThrottled
+import router.RouteNavigator
 
 /**
  * Builds the row holders for CenterEventDetailBean items.
  */
 class UserEventDelegate : ViewHolderFactory<CenterEventDetailBean>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding =
             ItemEventActBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return UserEventItemViewHolder(binding)
     }
 
-    class UserEventItemViewHolder(val binding: ItemEventActBinding) : SweetSimpleViewHolder(
+    class UserEventItemViewHolder(val binding: ItemEventActBinding) : SweetSimpleViewHolder<Any?>(
         binding.root
     ) {
         companion object {
@@ -184,5 +190,44 @@ class UserEventDelegate : ViewHolderFactory<CenterEventDetailBean>() {
         }
 
 
+            /**
+         * Subscribe / unsubscribe post the row's event to the bus (UserEventFragment sends it to
+         * the server and updates the row at [position]); enter and the room views open the
+         * event's room.
+         */
+        private fun itemClicked(view: View, item: CenterEventDetailBean?, position: Int = -1) {
+            item ?: return
+            when (view.id) {
+                binding.subscribeBtn.id ->
+                    RxBus.getInstance().post(TaggedValue(position, item.eventId, true))
+                binding.unsubscribeBtn.id ->
+                    RxBus.getInstance().post(TaggedValue(position, item.eventId, false))
+                else -> enterRoom(view, item)
+            }
+        }
+
+        /** The row itself opens the event's details page. */
+        private fun itemClicked(listener: ItemClickListener?, item: CenterEventDetailBean?, position: Int) {
+            item ?: return
+            binding.root.runThrottled(500L) { openDetails(item) }
+        }
+
+        /** The banner and title open the event's details page too. */
+        private fun actClick(item: CenterEventDetailBean?) {
+            item ?: return
+            openDetails(item)
+        }
+
+        private fun openDetails(item: CenterEventDetailBean) {
+            RouteNavigator.getInstance().build("/actcenter/EventDetailsActivity")
+                .withString("eventId", item.eventId)
+                .navigation(binding.root.context)
+        }
+
+        private fun enterRoom(view: View, item: CenterEventDetailBean) {
+            val roomId = item.roomInfo?.roomId?.toLongOrNull() ?: return
+            ServiceRouter.findService(EnterRoomService::class.java)
+                ?.enterRoom(view.context, roomId, "activity_center")
+        }
     }
 }

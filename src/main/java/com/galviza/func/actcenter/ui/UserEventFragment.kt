@@ -57,11 +57,13 @@ class UserEventFragment :BaseFragment() {
         }
     }
 
-    override fun getFromParam(): String? {
+    override val fromParam: String?
+        get() {
         return from
     }
 
-    override fun getPageName(): String {
+    override val pageName: String
+        get() {
         // Page 1 reports an empty page name.
         if (viewModel.pageIndex == 1) {
             return ""
@@ -104,7 +106,7 @@ class UserEventFragment :BaseFragment() {
         binding.srrv.binding.refreshLayout.setEnableRefresh(true)
         // Creates a throwaway bean just to read its type. This needs a public no-argument
         // constructor.
-        binding.srrv.bindDelegate(CenterEventDetailBean::class.java.newInstance().type, UserEventDelegate::class.java)
+        binding.srrv.adapter.delegateTypes[CenterEventDetailBean::class.java.newInstance().type] = UserEventDelegate::class.java
         binding.srrv.addPageStateCallback(sweetListener)
         // Runs after the delegate and state callback are bound, so the first load is rendered and
         // reported.
@@ -163,12 +165,12 @@ class UserEventFragment :BaseFragment() {
             addDisposable(this)
         }
         RxBus.instance.toFlowable(EmptyRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            viewModel?.loadMoreData(true)
+            viewModel.loadData(isRefresh = true)
         }.apply {
             addDisposable(this)
         }
         RxBus.instance.toFlowable(NullableRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { record ->
-            if (record?.title != null && record.flag != null) {
+            if (record?.title != null && record.active != null) {
                 /**
                  * Every item is cast to CenterEventDetailBean. The result is -1 when no eventId
                  * matches.
@@ -177,7 +179,7 @@ class UserEventFragment :BaseFragment() {
                     (it as CenterEventDetailBean).eventId == record.title
                 }
                 if (position > -1) {
-                    (binding.srrv.adapter.items[position] as CenterEventDetailBean).eventSubscribed = record.flag
+                    (binding.srrv.adapter.items[position] as CenterEventDetailBean).eventSubscribed = record.active
                 }
                 if (position > -1 && position < binding.srrv.adapter.items.size) {
                     binding.srrv.adapter.notifyItemChanged(position)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class EventDetailsActivityViewModel : SweetBaseViewModel<Any>() {
+class EventDetailsActivityViewModel : SweetBaseViewModel() {
 
     var eventId: String? = null
     private var lastId: String? = null
@@ -119,7 +119,7 @@ class EventDetailsActivityViewModel : SweetBaseViewModel<Any>() {
         }
     }
 
-    fun eventSubscribe(subscribed: Boolean?, eventId: String) {
+    fun subscribeEvent(subscribed: Boolean?, eventId: String?) {
         viewModelScope.launch {
             val setEventRep = try {
                 ServiceFactory

@@ -23,7 +23,7 @@ class TTActivityViewModel : SweetBaseViewModel() {
             if (response?.isSuccess == true) {
                 // Any body that is not an ArrayList counts as no banners.
                 if (response.body is ArrayList<*>) {
-                    val data: List<Any?> = response.body as List<Any?>
+                    val data: List<Any> = response.body as List<Any>
                     postItems(if (data.isEmpty()) emptyList() else data, loadFreshData)
                 } else {
                     postItems(emptyList<Any>(), loadFreshData)

@@ -25,7 +25,7 @@ class UserEventViewModel(val adapter: SweetSimpleAdapter?) : SweetBaseViewModel(
 
     override fun loadData(key: Any?, loadFreshData: Boolean) {
         viewModelScope.launch {
-            var response: ResponseEntity<UserEventBean?>? = null
+            var response: ResponseEntity<UserEventBean>? = null
             try {
                 if (loadFreshData) {
                     // A fresh load clears the cursor so the request starts from the first page.
@@ -56,15 +56,15 @@ class UserEventViewModel(val adapter: SweetSimpleAdapter?) : SweetBaseViewModel(
                                     // C is posted.
                                     val map = LinkedHashMap<String, CenterEventDetailBean>()
                                     list.forEach {
-                                        map[it.eventId] = it
+                                        map[it.eventId ?: ""] = it
                                     }
                                     this.forEach {
                                         // Every adapter item must be a CenterEventDetailBean, or
                                         // this cast throws.
                                         val bean = it as CenterEventDetailBean
 
-                                        if (map.containsKey(bean.eventId)) {
-                                            map.remove(bean.eventId)
+                                        if (map.containsKey(bean.eventId ?: "")) {
+                                            map.remove(bean.eventId ?: "")
                                         }
                                     }
                                     newList = ArrayList<CenterEventDetailBean>(map.values)

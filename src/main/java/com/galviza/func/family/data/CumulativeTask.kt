@@ -7,7 +7,7 @@ import com.galviza.audiolive.common.data.IKeep
 /**
  * Cumulative tasks
  */
-internal data class CumulativeTask(
+data class CumulativeTask(
     val taskName: String? = null,
     val url: String? = null,
 
@@ -49,7 +49,7 @@ internal data class CumulativeTask(
         }
     }
 
-    internal class CumulativeTaskCreator : Parcelable.Creator<CumulativeTask> {
+    class CumulativeTaskCreator : Parcelable.Creator<CumulativeTask> {
         override fun createFromParcel(source: Parcel): CumulativeTask {
             val taskName = source.readString()
             val url = source.readString()

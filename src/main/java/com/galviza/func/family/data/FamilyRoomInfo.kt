@@ -226,7 +226,7 @@ data class FamilyRoomInfo(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<FamilyRoomInfo> {
+        val CREATOR: Parcelable.Creator<FamilyRoomInfo> = object : Parcelable.Creator<FamilyRoomInfo> {
             // Arguments are evaluated left to right, so each flag is read right before its value.
             // For example, a flag of 1 followed by 5 restores level = 5.
             override fun createFromParcel(parcel: Parcel): FamilyRoomInfo {

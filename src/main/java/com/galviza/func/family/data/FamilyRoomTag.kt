@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.data.model.SelectableSetting
 import com.galviza.audiolive.common.data.IKeep
 
-internal data class FamilyRoomTag(
+data class FamilyRoomTag(
     var id: Long? = null,
     var tagName: String? = null,
     var tagDisplayName: String? = null,
@@ -13,7 +13,7 @@ internal data class FamilyRoomTag(
     var colorStart: String? = null,
     var colorEnd: String? = null,
 
-    override var isSelected: Boolean = false
+    var selected: Boolean = false
 ) : IKeep, SelectableSetting, Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<FamilyRoomTag> = FamilyRoomTagCreator()
@@ -22,10 +22,15 @@ internal data class FamilyRoomTag(
     /**
      * The id as decimal text, for example 42 gives "42", and null when id is null.
      */
-    override val settingId: String?
-        get() = id?.toString()
-    override val settingName: String?
-        get() = tagDisplayName
+    override fun getSettingId(): String? = id?.toString()
+
+    override fun getSettingName(): String? = tagDisplayName
+
+    override fun isSelected(): Boolean = selected
+
+    override fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
 
     override fun describeContents(): Int {
         return 0
@@ -53,11 +58,11 @@ internal data class FamilyRoomTag(
         dest.writeString(colorEnd)
 
         // Selection state is parcelled too, so a restored tag keeps it.
-        dest.writeInt((if (isSelected) 1 else 0))
+        dest.writeInt((if (selected) 1 else 0))
 
     }
 
-    internal class FamilyRoomTagCreator : Parcelable.Creator<FamilyRoomTag> {
+    class FamilyRoomTagCreator : Parcelable.Creator<FamilyRoomTag> {
         override fun createFromParcel(source: Parcel): FamilyRoomTag {
             val value = source.readInt()
             // A zero flag means id was null and no long follows.

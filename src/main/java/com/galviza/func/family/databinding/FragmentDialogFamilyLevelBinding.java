@@ -20,7 +20,7 @@ import top.leefeng.datepicker.SimplePickerView;
 public final class FragmentDialogFamilyLevelBinding implements ViewBinding {
 
     @NonNull
-    public final FrameLayout rootFrame;
+    public final FrameLayout rootLayout;
 
     @NonNull
     public final SimplePickerView levelPicker;
@@ -35,8 +35,8 @@ public final class FragmentDialogFamilyLevelBinding implements ViewBinding {
      * cancelText and confirmText are both TextView, so passing them in swapped order still
      * compiles.
      */
-    public FragmentDialogFamilyLevelBinding(@NonNull FrameLayout rootFrame, @NonNull SimplePickerView levelPicker, @NonNull TextView cancelText, @NonNull TextView confirmText) {
-        this.rootFrame = rootFrame;
+    public FragmentDialogFamilyLevelBinding(@NonNull FrameLayout rootLayout, @NonNull SimplePickerView levelPicker, @NonNull TextView cancelText, @NonNull TextView confirmText) {
+        this.rootLayout = rootLayout;
         this.levelPicker = levelPicker;
         this.cancelText = cancelText;
         this.confirmText = confirmText;
@@ -45,7 +45,7 @@ public final class FragmentDialogFamilyLevelBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootFrame;
+        return rootLayout;
     }
 
     @NonNull

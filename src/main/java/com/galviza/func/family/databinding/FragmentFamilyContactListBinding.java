@@ -23,21 +23,21 @@ public final class FragmentFamilyContactListBinding implements ViewBinding {
     public final FrameLayout rootFrame;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressBarLoading;
 
     @NonNull
-    public final SweetRefreshRecyclerView contactList;
+    public final SweetRefreshRecyclerView srrv;
 
-    public FragmentFamilyContactListBinding(@NonNull FrameLayout rootFrame, @NonNull ProgressBar progressBar, @NonNull SweetRefreshRecyclerView contactList) {
+    public FragmentFamilyContactListBinding(@NonNull FrameLayout rootFrame, @NonNull ProgressBar progressBarLoading, @NonNull SweetRefreshRecyclerView srrv) {
         this.rootFrame = rootFrame;
-        this.progressBar = progressBar;
-        this.contactList = contactList;
+        this.progressBarLoading = progressBarLoading;
+        this.srrv = srrv;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        // Returns the outer FrameLayout, not contactList.
+        // Returns the outer FrameLayout, not srrv.
         return rootFrame;
     }
 
@@ -60,20 +60,20 @@ public final class FragmentFamilyContactListBinding implements ViewBinding {
     public static FragmentFamilyContactListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            id = R.id.progress_bar_loading;
+            ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLoading == null) {
                 break missingId;
             }
 
-            id = R.id.contact_list;
-            SweetRefreshRecyclerView contactList = ViewBindings.findChildViewById(rootView, id);
-            if (contactList == null) {
+            id = R.id.srrv;
+            SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+            if (srrv == null) {
                 break missingId;
             }
 
-            return new FragmentFamilyContactListBinding((FrameLayout) rootView, progressBar,
-                    contactList);
+            return new FragmentFamilyContactListBinding((FrameLayout) rootView, progressBarLoading,
+                    srrv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

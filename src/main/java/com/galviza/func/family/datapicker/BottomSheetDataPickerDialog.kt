@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.media3.exoplayer.source.r_2
+import app.util2.RxBus
+import event.DateSelectEvent
 import com.galviza.func.family.databinding.FragmentDialogBottomDataPickerBinding
 import java.util.Calendar
 
@@ -78,7 +79,15 @@ class BottomSheetDataPickerDialog : DialogFragment() {
         }
         // This guard keeps the !! assertions below from throwing.
         if (!startDate.isNullOrEmpty() && !endDate.isNullOrEmpty() && !selectedDate.isNullOrEmpty()) {
-            binding.datePicker.post(r_2(startDate!!, endDate!!, selectedDate!!, binding.datePicker, 3))
+            val first = startDate!!
+            val last = endDate!!
+            val picked = selectedDate!!
+            binding.datePicker.post {
+                val format = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                binding.datePicker.minDate = format.parse(first)!!.time
+                binding.datePicker.maxDate = format.parse(last)!!.time
+                binding.datePicker.select(listOf(picked))
+            }
         }
         binding.datePicker.setListener { result, _ ->
             run {
@@ -95,7 +104,7 @@ class BottomSheetDataPickerDialog : DialogFragment() {
         binding.confirmText.setOnClickListener {
             // selectedDate starts as endDate, so confirming without scrolling sends the current
             // month.
-            SelectDateEventsDispatcher.publishEvent(SelectDateEvent(selectedDate))
+            RxBus.getInstance().post(DateSelectEvent(selectedDate))
             dismissAllowingStateLoss()
         }
     }

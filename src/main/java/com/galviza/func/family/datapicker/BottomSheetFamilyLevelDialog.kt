@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.galviza.func.family.databinding.FragmentDialogFamilyLevelBinding
-import picker.Factory
 import app.util2.RxBus
 import family.model.FamilyCreateStateEvent
 
@@ -85,6 +84,9 @@ class BottomSheetFamilyLevelDialog : DialogFragment() {
             }
         }
         // Entries start at "0" and step by one, so the picked position equals the level number.
-        binding.levelPicker.post(Factory(binding.levelPicker, { position, _ -> currentLevel = position }, levelList, currentLevel))
+        binding.levelPicker.post {
+            binding.levelPicker.setListener { position, _ -> currentLevel = position }
+            binding.levelPicker.setData(levelList, currentLevel)
+        }
     }
 }

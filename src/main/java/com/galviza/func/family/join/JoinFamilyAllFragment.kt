@@ -63,7 +63,7 @@ class JoinFamilyAllFragment : BaseFragment() {
 
     private val joinCtlViewModel: JoinCtlViewModel by activityViewModels()
 
-    override fun getPageName(): String = "FamilyListPage"
+    override val pageName: String get() = "FamilyListPage"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -260,7 +260,7 @@ class JoinFamilyAllFragment : BaseFragment() {
         }
     }
     private fun onExpClick(view:View){
-        AppHelper.getUIBusService()?.openUri("${AppUrls.httpScheme}://${AppUrls.wapHost}/new_family_exp",null)
+        AppHelper.getUIBusService()?.openUri("${AppUrls.httpScheme}://${AppUrls.getWapHost()}/new_family_exp",null)
     }
 
     private fun onRewardVisibilityChanged(visible: Boolean) {

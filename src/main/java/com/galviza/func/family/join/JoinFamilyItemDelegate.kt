@@ -22,7 +22,7 @@ import app.util2.dpToPx
 
 class JoinFamilyItemDelegate :
     ViewHolderFactory<FamilyInfoX>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyInfoX> {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyInfoX?> {
         val inflater = LayoutInflater.from(parent.context)
         val binding = LayoutItemRecFamilyBinding.inflate(inflater, parent, false)
         return JoinFamilyItemViewHolder(binding)
@@ -31,7 +31,7 @@ class JoinFamilyItemDelegate :
 
     class JoinFamilyItemViewHolder
     constructor(val binding: LayoutItemRecFamilyBinding) :
-        SweetSimpleViewHolder<FamilyInfoX>(binding.root) {
+        SweetSimpleViewHolder<FamilyInfoX?>(binding.root) {
 
         companion object{
             var hideAction = false

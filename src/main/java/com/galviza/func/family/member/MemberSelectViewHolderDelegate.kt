@@ -14,7 +14,7 @@ import ui.callback.ViewHolderFactory
 
 class MemberSelectViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
     class MemberViewHolder constructor(val binding: LayoutItemCheckMemberBinding) :
-        SweetSimpleViewHolder(binding.root) {
+        SweetSimpleViewHolder<Any?>(binding.root) {
         companion object {
             const val DEFAULT_VIEW_TYPE = 0
         }
@@ -67,7 +67,7 @@ class MemberSelectViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding = LayoutItemCheckMemberBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )

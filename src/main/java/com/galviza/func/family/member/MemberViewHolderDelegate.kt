@@ -22,7 +22,7 @@ import ui.callback.ViewHolderFactory
 
 class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
     class MemberViewHolder constructor(val binding: LayoutItemMemberBinding) :
-        SweetSimpleViewHolder(binding.root) {
+        SweetSimpleViewHolder<Any?>(binding.root) {
         companion object {
             const val DEFAULT_VIEW_TYPE = 0
         }
@@ -142,7 +142,7 @@ class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding = LayoutItemMemberBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )

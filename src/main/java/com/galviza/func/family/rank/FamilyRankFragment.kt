@@ -297,15 +297,15 @@ class FamilyRankFragment : SmartBaseFragment() {
     }
 
     class FamilyRankItemDelegate : ViewHolderFactory<FamilyInfo3>() {
-        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyInfo3> {
+        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyInfo3?> {
             return FamilyRankItemViewHolder(LayoutItemRankFamilyBinding.bind
             (LayoutInflater.from(parent.context).inflate(R.layout.layout_item_rank_family, parent, false)))
 
         }
 
-        class FamilyRankItemViewHolder(private val binding: LayoutItemRankFamilyBinding) : SweetSimpleViewHolder<FamilyInfo3>(binding.root) {
+        class FamilyRankItemViewHolder(private val binding: LayoutItemRankFamilyBinding) : SweetSimpleViewHolder<FamilyInfo3?>(binding.root) {
 
-            override fun bind(data: FamilyInfo3?, positionInTotal: Int, listener: ItemClickListener<FamilyInfo3>?) {
+            override fun bind(data: FamilyInfo3?, positionInTotal: Int, listener: ItemClickListener?) {
                 ImageLoader.loadImage(binding.ivHeader.context, data?.headAvatar, binding.ivHeader,
                         R.drawable.ic_family_default, R.drawable.ic_family_default)
                 // Ranks 1 to 3 are shown in the header cards, so the first list row (position 0)

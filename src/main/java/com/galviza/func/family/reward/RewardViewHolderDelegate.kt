@@ -18,12 +18,12 @@ import ui.callback.ViewHolderFactory
 
 class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding = LayoutItemRewardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RewardViewHolder(binding)
     }
 
-    class RewardViewHolder(val binding: LayoutItemRewardItemBinding) : SweetSimpleViewHolder(binding.root) {
+    class RewardViewHolder(val binding: LayoutItemRewardItemBinding) : SweetSimpleViewHolder<Any?>(binding.root) {
 
         companion object {
             @JvmField

@@ -11,7 +11,7 @@ import com.galviza.func.family.data.FamilyStar
 import com.galviza.func.family.databinding.LayoutItemFamilyStarBinding
 import app.click.dispatch.UserTagBinder
 
-class FamilyStarItemViewHolder(val binding: LayoutItemFamilyStarBinding) : SweetSimpleViewHolder(binding.root) {
+class FamilyStarItemViewHolder(val binding: LayoutItemFamilyStarBinding) : SweetSimpleViewHolder<Any?>(binding.root) {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -12,7 +12,7 @@ import ui.callback.ViewHolderFactory
  */
 class FamilyStarViewHolderFactory : ViewHolderFactory<FamilyStar>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val inflater = LayoutInflater.from(parent.context)
         // parent gives the row its layout params; false leaves attaching the view to the list.
         val layout = LayoutItemFamilyStarBinding.inflate(inflater, parent, false)

@@ -19,7 +19,7 @@ import ui.callback.ViewHolderFactory
 import kotlin.math.min
 
 class FamilyMemberAudioRoomDelegate : ViewHolderFactory<FamilyRoomInfo>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyRoomInfo> {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyRoomInfo?> {
         val binding = ItemFamilyRoomInfoBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -30,7 +30,7 @@ class FamilyMemberAudioRoomDelegate : ViewHolderFactory<FamilyRoomInfo>() {
 
     class FamilyMemberAudioItemViewHolder constructor(
         private val binding: ItemFamilyRoomInfoBinding
-    ) : SweetSimpleViewHolder<FamilyRoomInfo>(binding.root) {
+    ) : SweetSimpleViewHolder<FamilyRoomInfo?>(binding.root) {
 
         /**
          * Holders are recycled, so each bind resets the tags, type icon, logos, country and lock

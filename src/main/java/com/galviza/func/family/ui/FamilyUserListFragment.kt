@@ -46,39 +46,24 @@ class FamilyUserListFragment : BaseFragment() {
         FamilyUserListAdapter(type) { action: Int, data: FamilyUser, position: Int ->
             // Action 3 (transfer) is confirmed by the user before it is sent
             if (action == 3) {
-                val dialog = context?.let { c ->
-                    val params = CommonDialog.AlertParams().apply {
-                        cancelable = true
-                        backgroundRes = 0
-                        width = ViewGroup.LayoutParams.WRAP_CONTENT
-                        titleGravity = Gravity.CENTER
-                        context = c
-                        message = getString(R.string.family_transfer_tip, data.nickName)
-                        positiveText = getString(R.string.family_sure)
-                        positiveListener =
-                            DialogInterface.OnClickListener { dialog, _ ->
-                                viewModel.onClick(action, data, position)
-                                dialog.dismiss()
-                            }
-                        negativeText = getString(R.string.family_cancel)
-                        negativeListener = DialogInterface.OnClickListener { _, _ -> }
-                    }
-                    params.context?.let {
-                        CommonDialog(it, params.themeResId, null).apply {
-                            setBuilder(params)
-                            setCancelable(params.cancelable)
-                            setCanceledOnTouchOutside(params.cancelable)
-                            setOnCancelListener(null)
-                            setOnDismissListener(params.onDismissListener)
-                            params.onShowListener?.let { listener -> setOnShowListener(listener) }
+                context?.let { c ->
+                    CommonDialog.Builder(c).apply {
+                        params.apply {
+                            cancelable = true
+                            backgroundRes = 0
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            titleGravity = Gravity.CENTER
+                            messageText = getString(R.string.family_transfer_tip, data.nickName)
+                            positiveText = getString(R.string.family_sure)
+                            positiveListener =
+                                DialogInterface.OnClickListener { dialog, _ ->
+                                    viewModel.onClick(action, data, position)
+                                    dialog.dismiss()
+                                }
+                            negativeText = getString(R.string.family_cancel)
+                            negativeListener = DialogInterface.OnClickListener { _, _ -> }
                         }
-                    }
-                }
-                dialog?.let {
-                    try {
-                        it.show()
-                    } catch (e: Exception) {
-                    }
+                    }.show()
                 }
 
             } else {

@@ -10,7 +10,7 @@ import ui.callback.ViewHolderFactory
  */
 class FamilyContactAdapter: ViewHolderFactory<BlockedUserInfo>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return FamilyContactViewHolder(parent)
     }
 }

@@ -13,7 +13,7 @@ import app.util2.ImageLoader
 import ui.callback.ItemClickListener
 
 class FamilyContactViewHolder(parent: ViewGroup)
-    : SweetSimpleViewHolder(ItemFamilyContactUserBinding.bind(
+    : SweetSimpleViewHolder<Any?>(ItemFamilyContactUserBinding.bind(
         LayoutInflater.from(parent.context).inflate(
             R.layout.item_family_contact_user,
             parent,

@@ -9,7 +9,7 @@ class GuildAnchorAdapter: ViewHolderFactory<AnchorInfo>() {
     /**
      * Each call inflates a new item view inside parent, without attaching it.
      */
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return GuildAnchorViewHolder(parent)
     }
 }

@@ -10,7 +10,7 @@ import com.galviza.func.gonghui.data.AnchorInfo
 import com.galviza.func.gonghui.databinding.ItemGuildAnchorBinding
 import ui.callback.ItemClickListener
 
-class GuildAnchorViewHolder(parent: ViewGroup) : SweetSimpleViewHolder(
+class GuildAnchorViewHolder(parent: ViewGroup) : SweetSimpleViewHolder<Any?>(
     ItemGuildAnchorBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_guild_anchor, parent, false)).root) {
 
     companion object {

@@ -10,7 +10,7 @@ class ApplyUserAdapter : ViewHolderFactory<ApplyUserInfo>() {
     /**
      * Each call creates a new ApplyUserViewHolder bound to the given parent.
      */
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return ApplyUserViewHolder(parent)
     }
 }
