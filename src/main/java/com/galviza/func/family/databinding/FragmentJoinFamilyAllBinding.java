@@ -27,46 +27,46 @@ public final class FragmentJoinFamilyAllBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flBottom;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView ivBackBg;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView ivRight;
 
     @NonNull
-    public final LinearLayout tabContainer;
+    public final LinearLayout llMonReward;
 
     /**
-     * The tab layout and pager are stored separately; this class does not attach one to the other.
+     * The tab layout and vp2 are stored separately; this class does not attach one to the other.
      */
     @NonNull
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final View divider;
+    public final View vStatueBar;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vp2;
 
     /**
-     * backIcon and searchIcon share a type, as do the LinearLayouts, so swapped arguments still
+     * ivBack and ivBackBg share a type, as do the LinearLayouts, so swapped arguments still
      * compile.
      */
-    public FragmentJoinFamilyAllBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout contentFrame, @NonNull AppCompatImageView backIcon, @NonNull AppCompatImageView searchIcon, @NonNull TextView titleText, @NonNull LinearLayout tabContainer, @NonNull CustomTabLayout tabLayout, @NonNull View divider, @NonNull ViewPager2 pager) {
+    public FragmentJoinFamilyAllBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout flBottom, @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivBackBg, @NonNull TextView ivRight, @NonNull LinearLayout llMonReward, @NonNull CustomTabLayout tabLayout, @NonNull View vStatueBar, @NonNull ViewPager2 vp2) {
         this.rootLayout = rootLayout;
-        this.contentFrame = contentFrame;
-        this.backIcon = backIcon;
-        this.searchIcon = searchIcon;
-        this.titleText = titleText;
-        this.tabContainer = tabContainer;
+        this.flBottom = flBottom;
+        this.ivBack = ivBack;
+        this.ivBackBg = ivBackBg;
+        this.ivRight = ivRight;
+        this.llMonReward = llMonReward;
         this.tabLayout = tabLayout;
-        this.divider = divider;
-        this.pager = pager;
+        this.vStatueBar = vStatueBar;
+        this.vp2 = vp2;
     }
 
     @Override
@@ -94,33 +94,33 @@ public final class FragmentJoinFamilyAllBinding implements ViewBinding {
     public static FragmentJoinFamilyAllBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_frame;
-            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-            if (contentFrame == null) {
+            id = R.id.fl_bottom;
+            FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
+            if (flBottom == null) {
                 break missingId;
             }
 
-            id = R.id.back_icon;
-            AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-            if (backIcon == null) {
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.search_icon;
-            AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-            if (searchIcon == null) {
+            id = R.id.iv_back_bg;
+            AppCompatImageView ivBackBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivBackBg == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.iv_right;
+            TextView ivRight = ViewBindings.findChildViewById(rootView, id);
+            if (ivRight == null) {
                 break missingId;
             }
 
-            id = R.id.tab_container;
-            LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
-            if (tabContainer == null) {
+            id = R.id.ll_mon_reward;
+            LinearLayout llMonReward = ViewBindings.findChildViewById(rootView, id);
+            if (llMonReward == null) {
                 break missingId;
             }
 
@@ -130,20 +130,20 @@ public final class FragmentJoinFamilyAllBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.v_statue_bar;
+            View vStatueBar = ViewBindings.findChildViewById(rootView, id);
+            if (vStatueBar == null) {
                 break missingId;
             }
 
-            id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            id = R.id.vp2;
+            ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+            if (vp2 == null) {
                 break missingId;
             }
 
-            return new FragmentJoinFamilyAllBinding((LinearLayout) rootView, contentFrame, backIcon,
-                    searchIcon, titleText, tabContainer, tabLayout, divider, pager);
+            return new FragmentJoinFamilyAllBinding((LinearLayout) rootView, flBottom, ivBack,
+                    ivBackBg, ivRight, llMonReward, tabLayout, vStatueBar, vp2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

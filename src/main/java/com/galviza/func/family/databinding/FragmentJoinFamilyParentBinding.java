@@ -19,7 +19,7 @@ public final class FragmentJoinFamilyParentBinding implements ViewBinding {
   public final FixDragLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout bannerHolder;
 
   @NonNull
   public final FamilyJoinTabLayout tabLayout;
@@ -28,10 +28,10 @@ public final class FragmentJoinFamilyParentBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   public FragmentJoinFamilyParentBinding(@NonNull FixDragLayout rootView,
-      @NonNull FrameLayout container, @NonNull FamilyJoinTabLayout tabLayout,
+      @NonNull FrameLayout bannerHolder, @NonNull FamilyJoinTabLayout tabLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.container = container;
+    this.bannerHolder = bannerHolder;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -22,12 +22,12 @@ public final class FragmentJoinFamilyRecBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView srrv;
 
   public FragmentJoinFamilyRecBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SweetRefreshRecyclerView recyclerView) {
+      @NonNull SweetRefreshRecyclerView srrv) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.srrv = srrv;
   }
 
   /**
@@ -58,13 +58,13 @@ public final class FragmentJoinFamilyRecBinding implements ViewBinding {
   public static FragmentJoinFamilyRecBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      return new FragmentJoinFamilyRecBinding((ConstraintLayout) rootView, recyclerView);
+      return new FragmentJoinFamilyRecBinding((ConstraintLayout) rootView, srrv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,21 +24,21 @@ public final class FragmentMemberAllBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivBack;
 
   @NonNull
   public final FamilyMemberCustomTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp2;
 
   public FragmentMemberAllBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageView, @NonNull FamilyMemberCustomTabLayout tabLayout,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull AppCompatImageView ivBack, @NonNull FamilyMemberCustomTabLayout tabLayout,
+      @NonNull ViewPager2 vp2) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.ivBack = ivBack;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.vp2 = vp2;
   }
 
   @Override
@@ -66,9 +66,9 @@ public final class FragmentMemberAllBinding implements ViewBinding {
   public static FragmentMemberAllBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -78,14 +78,14 @@ public final class FragmentMemberAllBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
         break missingId;
       }
 
-      return new FragmentMemberAllBinding((ConstraintLayout) rootView, imageView, tabLayout,
-          viewPager);
+      return new FragmentMemberAllBinding((ConstraintLayout) rootView, ivBack, tabLayout,
+          vp2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

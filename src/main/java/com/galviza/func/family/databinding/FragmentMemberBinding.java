@@ -24,37 +24,37 @@ public final class FragmentMemberBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clNow;
 
   @NonNull
-  public final ConstraintLayout listLayout;
+  public final ConstraintLayout clSelMon;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout inviteInactiveCl;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView inviteTv;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView srrv;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvNow;
 
   /**
-   * Arguments follow field order. titleText and countText share a type and are easy to swap.
+   * Arguments follow field order. inviteTv and tvNow share a type and are easy to swap.
    */
   public FragmentMemberBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout listLayout,
-      @NonNull ConstraintLayout footerLayout, @NonNull TextView titleText,
-      @NonNull SweetRefreshRecyclerView recyclerView, @NonNull TextView countText) {
+      @NonNull ConstraintLayout clNow, @NonNull ConstraintLayout clSelMon,
+      @NonNull ConstraintLayout inviteInactiveCl, @NonNull TextView inviteTv,
+      @NonNull SweetRefreshRecyclerView srrv, @NonNull TextView tvNow) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.listLayout = listLayout;
-    this.footerLayout = footerLayout;
-    this.titleText = titleText;
-    this.recyclerView = recyclerView;
-    this.countText = countText;
+    this.clNow = clNow;
+    this.clSelMon = clSelMon;
+    this.inviteInactiveCl = inviteInactiveCl;
+    this.inviteTv = inviteTv;
+    this.srrv = srrv;
+    this.tvNow = tvNow;
   }
 
   @Override
@@ -82,44 +82,44 @@ public final class FragmentMemberBinding implements ViewBinding {
   public static FragmentMemberBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.cl_now;
+      ConstraintLayout clNow = ViewBindings.findChildViewById(rootView, id);
+      if (clNow == null) {
         break missingId;
       }
 
-      id = R.id.list_layout;
-      ConstraintLayout listLayout = ViewBindings.findChildViewById(rootView, id);
-      if (listLayout == null) {
+      id = R.id.cl_sel_mon;
+      ConstraintLayout clSelMon = ViewBindings.findChildViewById(rootView, id);
+      if (clSelMon == null) {
         break missingId;
       }
 
-      id = R.id.footer_layout;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      id = R.id.invite_inactive_cl;
+      ConstraintLayout inviteInactiveCl = ViewBindings.findChildViewById(rootView, id);
+      if (inviteInactiveCl == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.invite_tv;
+      TextView inviteTv = ViewBindings.findChildViewById(rootView, id);
+      if (inviteTv == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      id = R.id.count_text;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.tv_now;
+      TextView tvNow = ViewBindings.findChildViewById(rootView, id);
+      if (tvNow == null) {
         break missingId;
       }
 
-      return new FragmentMemberBinding((LinearLayout) rootView, contentLayout, listLayout,
-          footerLayout, titleText, recyclerView, countText);
+      return new FragmentMemberBinding((LinearLayout) rootView, clNow, clSelMon,
+          inviteInactiveCl, inviteTv, srrv, tvNow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,33 +25,33 @@ public final class FragmentMemberSelectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout confirmButton;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox selectAllCheck;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView srrv;
 
   /**
    * divider is typed as plain View, so any view type is accepted for it.
    */
   public FragmentMemberSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameContainer, @NonNull View divider,
-      @NonNull AppCompatImageView imageView, @NonNull AppCompatCheckBox checkBox,
-      @NonNull SweetRefreshRecyclerView recyclerView) {
+      @NonNull FrameLayout confirmButton, @NonNull View divider,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatCheckBox selectAllCheck,
+      @NonNull SweetRefreshRecyclerView srrv) {
     this.rootView = rootView;
-    this.frameContainer = frameContainer;
+    this.confirmButton = confirmButton;
     this.divider = divider;
-    this.imageView = imageView;
-    this.checkBox = checkBox;
-    this.recyclerView = recyclerView;
+    this.ivBack = ivBack;
+    this.selectAllCheck = selectAllCheck;
+    this.srrv = srrv;
   }
 
   @Override
@@ -79,9 +79,9 @@ public final class FragmentMemberSelectBinding implements ViewBinding {
   public static FragmentMemberSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_container;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (frameContainer == null) {
+      id = R.id.confirm_button;
+      FrameLayout confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -91,26 +91,26 @@ public final class FragmentMemberSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_view;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.check_box;
-      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      id = R.id.select_all_check;
+      AppCompatCheckBox selectAllCheck = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllCheck == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      return new FragmentMemberSelectBinding((ConstraintLayout) rootView, frameContainer, divider,
-          imageView, checkBox, recyclerView);
+      return new FragmentMemberSelectBinding((ConstraintLayout) rootView, confirmButton, divider,
+          ivBack, selectAllCheck, srrv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

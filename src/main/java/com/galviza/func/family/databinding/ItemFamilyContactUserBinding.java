@@ -19,34 +19,34 @@ public final class ItemFamilyContactUserBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EffectsHeaderView avatarView;
+  public final EffectsHeaderView headerView;
 
   @NonNull
-  public final AppCompatImageView levelIcon;
+  public final AppCompatImageView ivAristocrat;
 
   @NonNull
-  public final AppCompatImageView sexIcon;
+  public final AppCompatImageView ivGender;
 
   @NonNull
-  public final AppCompatImageView titleIcon;
+  public final AppCompatImageView ivLevel;
 
   @NonNull
-  public final AppCompatTextView inviteText;
+  public final AppCompatTextView tvInvite;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvNickname;
 
   public ItemFamilyContactUserBinding(@NonNull FrameLayout rootView,
-      @NonNull EffectsHeaderView avatarView, @NonNull AppCompatImageView levelIcon,
-      @NonNull AppCompatImageView sexIcon, @NonNull AppCompatImageView titleIcon,
-      @NonNull AppCompatTextView inviteText, @NonNull TextView nameText) {
+      @NonNull EffectsHeaderView headerView, @NonNull AppCompatImageView ivAristocrat,
+      @NonNull AppCompatImageView ivGender, @NonNull AppCompatImageView ivLevel,
+      @NonNull AppCompatTextView tvInvite, @NonNull TextView tvNickname) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
-    this.levelIcon = levelIcon;
-    this.sexIcon = sexIcon;
-    this.titleIcon = titleIcon;
-    this.inviteText = inviteText;
-    this.nameText = nameText;
+    this.headerView = headerView;
+    this.ivAristocrat = ivAristocrat;
+    this.ivGender = ivGender;
+    this.ivLevel = ivLevel;
+    this.tvInvite = tvInvite;
+    this.tvNickname = tvNickname;
   }
 
   @Override
@@ -64,27 +64,27 @@ public final class ItemFamilyContactUserBinding implements ViewBinding {
     // Holds the ID being looked up so the failure path can name it. It is set before each lookup.
     int id;
     missingId: {
-      id = R.id.iv_header;
-      EffectsHeaderView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.header_view;
+      EffectsHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_aristocrat;
+      AppCompatImageView ivAristocrat = ViewBindings.findChildViewById(rootView, id);
+      if (ivAristocrat == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_gender;
+      AppCompatImageView ivGender = ViewBindings.findChildViewById(rootView, id);
+      if (ivGender == null) {
         break missingId;
       }
 
       id = R.id.iv_level;
-      AppCompatImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
-      if (levelIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_sex;
-      AppCompatImageView sexIcon = ViewBindings.findChildViewById(rootView, id);
-      if (sexIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_title;
-      AppCompatImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
-      if (titleIcon == null) {
+      AppCompatImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel == null) {
         break missingId;
       }
 
@@ -96,20 +96,20 @@ public final class ItemFamilyContactUserBinding implements ViewBinding {
       }
 
       id = R.id.tv_invite;
-      AppCompatTextView inviteText = ViewBindings.findChildViewById(rootView, id);
-      if (inviteText == null) {
+      AppCompatTextView tvInvite = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvite == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_nickname;
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
         break missingId;
       }
 
       // Reached only when all seven lookups found their view.
-      return new ItemFamilyContactUserBinding((FrameLayout) rootView, avatarView, levelIcon,
-          sexIcon, titleIcon, inviteText, nameText);
+      return new ItemFamilyContactUserBinding((FrameLayout) rootView, headerView, ivAristocrat,
+          ivGender, ivLevel, tvInvite, tvNickname);
     }
     // getResourceName yields the form package:id/entry, for example ending in id/tv_name when the
     // name view is absent.

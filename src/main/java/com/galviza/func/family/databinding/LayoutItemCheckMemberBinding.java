@@ -26,33 +26,33 @@ public final class LayoutItemCheckMemberBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AutoItemMarkAllBinding itemMarkAll;
+    public final AutoItemMarkAllBinding flTags;
     @NonNull
-    public final EffectsHeaderView effectsHeader;
+    public final EffectsHeaderView ivHeader;
     @NonNull
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox rbCheck;
     @NonNull
-    public final TextView textFirst;
+    public final TextView tvExp;
     @NonNull
-    public final TextView textSecond;
+    public final TextView tvName;
     @NonNull
-    public final TextView textThird;
+    public final TextView tvRule;
     @NonNull
-    public final UserItemAgeCommonBinding userItemAgeCommon;
+    public final UserItemAgeCommonBinding userAge;
 
     public LayoutItemCheckMemberBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AutoItemMarkAllBinding itemMarkAll,
-            @NonNull EffectsHeaderView effectsHeader, @NonNull AppCompatCheckBox checkBox,
-            @NonNull TextView textFirst, @NonNull TextView textSecond,
-            @NonNull TextView textThird, @NonNull UserItemAgeCommonBinding userItemAgeCommon) {
+            @NonNull AutoItemMarkAllBinding flTags,
+            @NonNull EffectsHeaderView ivHeader, @NonNull AppCompatCheckBox rbCheck,
+            @NonNull TextView tvExp, @NonNull TextView tvName,
+            @NonNull TextView tvRule, @NonNull UserItemAgeCommonBinding userAge) {
         this.rootLayout = rootView;
-        this.itemMarkAll = itemMarkAll;
-        this.effectsHeader = effectsHeader;
-        this.checkBox = checkBox;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
-        this.userItemAgeCommon = userItemAgeCommon;
+        this.flTags = flTags;
+        this.ivHeader = ivHeader;
+        this.rbCheck = rbCheck;
+        this.tvExp = tvExp;
+        this.tvName = tvName;
+        this.tvRule = tvRule;
+        this.userAge = userAge;
     }
 
     @Override
@@ -75,52 +75,52 @@ public final class LayoutItemCheckMemberBinding implements ViewBinding {
     public static LayoutItemCheckMemberBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.item_mark_all;
-            View itemMarkAll = ViewBindings.findChildViewById(rootView, id);
-            if (itemMarkAll == null) {
+            id = R.id.fl_tags;
+            View flTags = ViewBindings.findChildViewById(rootView, id);
+            if (flTags == null) {
                 break missingId;
             }
-            AutoItemMarkAllBinding binding_itemMarkAll = AutoItemMarkAllBinding.bind(itemMarkAll);
+            AutoItemMarkAllBinding binding_itemMarkAll = AutoItemMarkAllBinding.bind(flTags);
 
-            id = R.id.effects_header;
-            EffectsHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
-            if (effectsHeader == null) {
-                break missingId;
-            }
-
-            id = R.id.check_box;
-            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
+            id = R.id.iv_header;
+            EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
                 break missingId;
             }
 
-            id = R.id.text_first;
-            TextView textFirst = ViewBindings.findChildViewById(rootView, id);
-            if (textFirst == null) {
+            id = R.id.rb_check;
+            AppCompatCheckBox rbCheck = ViewBindings.findChildViewById(rootView, id);
+            if (rbCheck == null) {
                 break missingId;
             }
 
-            id = R.id.text_second;
-            TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-            if (textSecond == null) {
+            id = R.id.tv_exp;
+            TextView tvExp = ViewBindings.findChildViewById(rootView, id);
+            if (tvExp == null) {
                 break missingId;
             }
 
-            id = R.id.text_third;
-            TextView textThird = ViewBindings.findChildViewById(rootView, id);
-            if (textThird == null) {
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id.user_item_age_common;
-            View userItemAgeCommon = ViewBindings.findChildViewById(rootView, id);
-            if (userItemAgeCommon == null) {
+            id = R.id.tv_rule;
+            TextView tvRule = ViewBindings.findChildViewById(rootView, id);
+            if (tvRule == null) {
                 break missingId;
             }
-            UserItemAgeCommonBinding binding_userItemAgeCommon = UserItemAgeCommonBinding.bind(userItemAgeCommon);
+
+            id = R.id.user_age;
+            View userAge = ViewBindings.findChildViewById(rootView, id);
+            if (userAge == null) {
+                break missingId;
+            }
+            UserItemAgeCommonBinding binding_userItemAgeCommon = UserItemAgeCommonBinding.bind(userAge);
 
             return new LayoutItemCheckMemberBinding((ConstraintLayout) rootView,
-                    binding_itemMarkAll, effectsHeader, checkBox, textFirst, textSecond, textThird,
+                    binding_itemMarkAll, ivHeader, rbCheck, tvExp, tvName, tvRule,
                     binding_userItemAgeCommon);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -27,7 +27,7 @@ interface FamilyApi {
      */
     @GET("user/family/notActiveList")
     suspend fun getNotActiveList(
-        @Query("familyId") familyId: String,
+        @Query("familyId") familyId: String?,
         @Query("pageNum") pageNum: Int?,
     ): ResponseEntity<FamilyNoActivityModel>
 
@@ -41,24 +41,24 @@ interface FamilyApi {
 
     @GET("user/family/rank")
     suspend fun getRank(
-        @Query("type") type: String,
-        @Query("month") month: String,
+        @Query("type") type: String?,
+        @Query("month") month: String?,
     ): ResponseEntity<MutableList<FamilyInfo3>?>
 
     @GET("user/family/membersByExp")
     suspend fun getMembersByExp(
-        @Query("familyId") familyId: String,
+        @Query("familyId") familyId: String?,
         @Query("pageNum") pageNum: Int?,
-        @Query("month") month: String,
-    ): ResponseEntity<MutableList<FamilyMemberInfo>?>
+        @Query("month") month: String?,
+    ): ResponseEntity<List<FamilyMemberInfo>>
 
     /**
      * This list is paged by cursor, using lastId and count, where the other lists use pageNum.
      */
     @GET("user/family/membersByIdentity")
     suspend fun getMembersByIdentity(
-        @Query("familyId") familyId: String,
-        @Query("lastId") lastId: String,
-        @Query("count") count: String,
-    ): ResponseEntity<List<FamilyMemberInfo>?>
+        @Query("familyId") familyId: String?,
+        @Query("lastId") lastId: String?,
+        @Query("count") pageSize: String?,
+    ): ResponseEntity<List<FamilyMemberInfo>>
 }

@@ -117,7 +117,7 @@ object FamilyHelper {
     fun setAdmin(personId: String, familyId: String, callback: MemberActionCallback?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
-            val resp: ResponseEntity<Any>? = try {
+            val resp: ResponseEntity<*>? = try {
                 ServiceFactory.createApi(AppApiService::class.java)
                     .setFamilyAdmin(
                         mapOf(
@@ -153,7 +153,7 @@ object FamilyHelper {
     fun setDeputyHead(personId: String, familyId: String, callback: MemberRoleSetCallback?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
-            val resp: ResponseEntity<Any>? = try {
+            val resp: ResponseEntity<*>? = try {
                 ServiceFactory.createApi(AppApiService::class.java)
                     .setDeputyHead(
                         mapOf(
@@ -188,7 +188,7 @@ object FamilyHelper {
     fun setOrdinaryMember(personId: String, familyId: String, callback: ((Boolean) -> Unit)?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
-            val resp: ResponseEntity<Any>? = try {
+            val resp: ResponseEntity<*>? = try {
                 ServiceFactory.createApi(AppApiService::class.java)
                     .setFamilyMember(
                         mapOf(

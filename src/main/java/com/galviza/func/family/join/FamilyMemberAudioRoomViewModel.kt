@@ -2,7 +2,7 @@ package com.galviza.func.family.join
 
 import androidx.lifecycle.viewModelScope
 import app.api2.ServiceFactory
-import service.FamilyRoomApi
+import app.family.api.FamilyApi
 import com.galviza.audiolive.common.widget.rv.SweetBaseViewModel
 import com.galviza.func.family.data.FamilyRoomInfo
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class FamilyMemberAudioRoomViewModel : SweetBaseViewModel() {
             // sortId continues paging, and it falls back to empty if missing.
             val sortId = if(isRefresh){""}else{ (last as? FamilyRoomInfo)?.sortId ?: ""}
             try {
-                val api = ServiceFactory.createApi(FamilyRoomApi::class.java)
+                val api = ServiceFactory.createApi(FamilyApi::class.java)
                 val entity = api.getFamilyRooms("familyRank", familyId, sortId)
                 // An unsuccessful response posts nothing, and an exception is only printed, so the
                 // list keeps its current items.

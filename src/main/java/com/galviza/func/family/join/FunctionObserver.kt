@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(val function: (t:Any?)-> Unit) :Observer<Any>,FunctionAdapter {
+class FunctionObserver(val function: (t:Any?)-> Unit) :Observer<Any?>,FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return function
     }

@@ -26,7 +26,7 @@ import com.galviza.func.family.databinding.LayoutItemMyFamilyBinding
 import com.galviza.func.family.rank.FamilyRankAllFragment
 import com.galviza.ui_component.adapter.FragmentsAdapter
 import app.data.model.FamilyInfo
-import data.MyFamilyInfo
+import app.data.model.FamilyInfo3 as MyFamilyInfo
 import event.InviteEvent
 import family.model.JoinFamilyResult
 import router.RouteNavigator
@@ -85,9 +85,9 @@ class JoinFamilyAllFragment : BaseFragment() {
         initObserver()
         val activity = activity
         // 首次进入家族列表时弹出推送引导
-        if (SpKv.getInstance("push_dialog").sharedPreferences.getBoolean("firstEnterFamilyList", true)) {
+        if (SpKv.getInstance("push_dialog").preferences.getBoolean("firstEnterFamilyList", true)) {
             NotificationPermissionHelper.showPushPermissionDialog(activity, "push_first_enter_family_list")
-            SpKv.getInstance("push_dialog").putBoolean("firstEnterFamilyList", false, false)
+            SpKv.getInstance("push_dialog").putBoolean2("firstEnterFamilyList", false, false)
         }
         // This is posted every time the view is created, not only on the first entry.
         RxBus.Holder.INSTANCE.post(InviteEvent())
@@ -96,7 +96,7 @@ class JoinFamilyAllFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The FAMILY scene is entered only while this page is resumed.
-        DialogQueue.enterScene(Scene.FAMILY)
+        DialogQueue.start(Scene.FAMILY)
     }
 
     override fun onPause() {
@@ -306,8 +306,8 @@ class JoinFamilyAllFragment : BaseFragment() {
             } else {
                 itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyRank
             }
-            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.setCircle(false)
-            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.setCornerRadius(6.dpToPx())
+            // Family avatars are rounded squares, not circles.
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.radius = 6.dpToPx().toFloat()
             itemFamilyBinding?.ivHeader?.setHeaderUrl(myFamilyInfo.headAvatar)
             // The division may be null here, since let is not null-safe. A missing division or
             // effectsUrl leads to playEffect with all-null arguments.

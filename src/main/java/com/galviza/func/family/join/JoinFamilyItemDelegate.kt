@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.func.backpack.ClickDispatchListener
 import com.galviza.func.family.databinding.LayoutItemRecFamilyBinding
 import app.dispatch3.CatchingMapper
-import gradient.applyGradientBackground
+import app.gradient.applyGradientBackground
 import app.data.model.FamilyInfoX
 import app.router.ServiceRouter
 import app.util2.ImageLoader
@@ -62,13 +62,13 @@ class JoinFamilyItemDelegate :
             with(binding) {
                 effectsHeader.run {
                     visibility = View.VISIBLE
-                    binding.ivHeader.isCircle = false
-                    binding.ivHeader.cornerRadius = 6.dpToPx()
-                    setHeaderUrl(item?.headAvatar)
+                    // Family avatars are rounded squares, not circles.
+                    binding.ivHeader.radius = 6.dpToPx().toFloat()
+                    headerUrl = item?.headAvatar
                     if (item?.currentDivision?.effectsUrl != null) {
-                        setEffectsUrl(item.currentDivision?.effectsUrl)
+                        effectsUrl = item.currentDivision?.effectsUrl
                     }else{
-                        setEffectsUrl(null)
+                        effectsUrl = null
                     }
                 }
                 tvName.text = item?.name
@@ -76,8 +76,8 @@ class JoinFamilyItemDelegate :
                 // gives "null/null".
                 tvNum.text = root.context.getString(R.string.family_member_title)
                     .format("${item?.memberNum}/${item?.memberMaxNum}")
-                tvTag1.config = item?.tag
-                tvTagLevel.config = item?.level
+                tvTag1.setConfig(item?.tag)
+                tvTagLevel.setConfig(item?.level)
                 // Only status 0 gets a click handler. Statuses 1 and 2 clear it, so joined or
                 // pending rows cannot apply again.
                 when (joinStatus) {
@@ -88,7 +88,7 @@ class JoinFamilyItemDelegate :
                         tvRight.setOnClickListener(ClickDispatcher(4, item, this@JoinFamilyItemViewHolder))
                     }
                     1, 2 -> {
-                        applyGradientBackground(tvRight, CatchingMapper(2))
+                        tvRight.applyGradientBackground { CatchingMapper(2).invoke(this) }
                         tvRight.setOnClickListener(null)
                         tvRight.setTextColor(Color.parseColor("#66333333"))
                         if (joinStatus != 2) {

@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kingja.loadsir.callback.SuccessCallback
 import com.galviza.audiolive.common.base.BaseFragment
-import com.galviza.audiolive.common.data.RecommendFamilyListDTO
+import app.data.model.FamilyInfoX
 import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.FamilyEmptyCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.func.family.databinding.FragmentJoinFamilyRecBinding
 import event.CodeMessageEvent
 import ui.callback.RefreshStateListener
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import app.util2.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -126,9 +126,9 @@ class JoinFamilyRecFragment : BaseFragment() {
             // Only the first item with a matching familyId changes; when none matches, nothing is
             // refreshed.
             1 ->binding.srrv.adapter.items.find {
-                (it as? RecommendFamilyListDTO)?.familyId == codeMessageEvent.message
+                (it as? FamilyInfoX)?.familyId == codeMessageEvent.message
             }?.let {
-                (it as? RecommendFamilyListDTO)?.joinStatus = 2
+                (it as? FamilyInfoX)?.joinStatus = 2
                 binding.srrv.refreshItem(it)
             }
             2 -> {
@@ -141,9 +141,9 @@ class JoinFamilyRecFragment : BaseFragment() {
                 JoinFamilyItemDelegate.JoinFamilyItemViewHolder.hideAction = false
                 // The flag reset and full rebind still happen when no item matches the message.
                 binding.srrv.adapter.items.find {
-                    (it as? RecommendFamilyListDTO)?.familyId == codeMessageEvent.message
+                    (it as? FamilyInfoX)?.familyId == codeMessageEvent.message
                 }.let {
-                    (it as? RecommendFamilyListDTO)?.joinStatus = 0
+                    (it as? FamilyInfoX)?.joinStatus = 0
                 }
                 binding.srrv.adapter.notifyItemRangeChanged(0,binding.srrv.adapter.items.size)
             }

@@ -22,7 +22,7 @@ class MemberActionCallback(private val owner: Any, private val mode: Int, privat
                     // Sets the member's role to 1 locally before redrawing the row, so the list
                     // shows it at once.
                     payload.userRole = 1
-                    content.binding.memberListView.updateMember(payload)
+                    content.binding.srrv.refreshItem(payload)
                 }
             }
             else -> {

@@ -101,7 +101,7 @@ class MemberAllFragment : SmartBaseFragment() {
         tabLayout.addOnTabSelectedListener(tabLayout)
         // The listener is added after attach() has already selected a tab, so that tab's selected
         // state is set here.
-        tabLayout.setTabSelected(tabLayout.getTabAt(tabLayout.selectedTabPosition), true)
+        tabLayout.updateTabState(tabLayout.getTabAt(tabLayout.selectedTabPosition), true)
         binding.ivBack.setOnClickListener {
             activity?.finish()
         }

@@ -75,7 +75,7 @@ class MemberFragment : MultiFragment() {
      * The binding is created once per fragment instance, so onCreateView returns the same root
      * every time.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         createBinding()
     }
 
@@ -154,11 +154,11 @@ class MemberFragment : MultiFragment() {
             RxBus.getInstance()
                 .toFlowable(TextMessage::class.java)
                 .subscribe({ message ->
-                    if (message.text == viewModel.keyword) return@subscribe
+                    if (message.data == viewModel.keyword) return@subscribe
                     // Reached only when the month differs from the current keyword, so repeating
                     // the same month leaves the view model untouched.
-                    binding.tvNow.text = message.text
-                    viewModel.keyword = message.text
+                    binding.tvNow.text = message.data
+                    viewModel.keyword = message.data
                     binding.srrv.finishLoadMore()
                 }, {})
         )
@@ -234,16 +234,16 @@ class MemberFragment : MultiFragment() {
                                     // MemberMenuAction. The same item is passed both as the member
                                     // and as the data to remove.
                                     val whenReady: () -> Unit = if (data.role == 3) {
-                                        TopRoleMenuAction(this@MemberFragment, data, menuFragment, data)
+                                        { MemberMenuBuilder(this@MemberFragment, data, menuFragment, data).invoke() }
                                     } else {
-                                        MemberMenuAction(this@MemberFragment, data, menuFragment, data)
+                                        { MemberKickMenuBuilder(this@MemberFragment, data, menuFragment, data).invoke() }
                                     }
                                     // run now if the menu is already set up, otherwise once it is
-                                    if (menuFragment.isReady) {
+                                    if (menuFragment.attached) {
                                         whenReady()
                                         return
                                     }
-                                    menuFragment.readyAction = whenReady
+                                    menuFragment.onAttachCallback = whenReady
                                 }
                                 0 -> {
                                     data.userId?.let {

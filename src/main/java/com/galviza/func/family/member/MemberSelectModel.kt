@@ -20,7 +20,7 @@ class MemberSelectModel : SweetBaseViewModel() {
         viewModelScope.launch {
             val memberEntity: ResponseEntity<List<FamilyMemberInfo>>? = try {
                 ServiceFactory.createApi(FamilyApi::class.java)
-                    .getMembersByIdentity(familyId, (loadFlag as? FamilyMemberInfo)?.recordId2, pageSize = "1000")
+                    .getMembersByIdentity(familyId, (loadFlag as? FamilyMemberInfo)?.id, pageSize = "1000")
             } catch (e: Exception) {
                 null
             }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.dispatch.UserTagBinder
 import com.soldaren.melnorix.R
-import com.melnorix.user.badges.TitleItemClickListener
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.func.family.databinding.LayoutItemCheckMemberBinding
@@ -43,7 +42,7 @@ class MemberSelectViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
             binding.tvExp.text =
                 ViewUtils2.formatCount(item?.experienceValue?.toLongOrNull() ?: 0)
             // A null recordId is passed as 0.
-            UserTagBinder.applyAgeGender(binding.userAge, item?.gender, item?.recordId ?: 0)
+            UserTagBinder.applyAgeGender(binding.userAge, item?.gender, item?.age ?: 0)
             UserTagBinder.bindTagsWithFlags(
                 binding.flTags,
                 item?.levelUrl,
@@ -56,14 +55,9 @@ class MemberSelectViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
             // A null checked flag leaves the box unchecked.
             binding.rbCheck.isChecked = item?.checked == true
             // The click carries the position and item given to this bind.
-            binding.rbCheck.setOnClickListener(
-                TitleItemClickListener(
-                    position,
-                    item,
-                    this,
-                    l
-                )
-            )
+            binding.rbCheck.setOnClickListener {
+                ToggleSelectClickAction(position, item, this, l).invoke()
+            }
         }
     }
 

@@ -87,7 +87,7 @@ class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
             // A missing or non-numeric experience string falls back to 0.
             binding.tvExp.text =
                 ViewUtils2.formatCount(item?.experienceValue?.toLongOrNull() ?: 0)
-            UserTagBinder.applyAgeGender(binding.userAge, item?.gender, item?.recordId ?: 0)
+            UserTagBinder.applyAgeGender(binding.userAge, item?.gender, item?.age ?: 0)
             // The age/gender tag is filled and then always hidden in this row.
             binding.userAge.root.visibility = View.GONE
             UserTagBinder.bindTagsWithFlags(

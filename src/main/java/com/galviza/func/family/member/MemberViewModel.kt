@@ -57,7 +57,7 @@ class MemberViewModel : SweetBaseViewModel() {
                 } else {
                     // The identity list pages by the last item's recordId2 rather than a page
                     // number, whatever isRefresh is.
-                    familyApi.getMembersByIdentity(familyId, (last as? FamilyMemberInfo)?.recordId2, null)
+                    familyApi.getMembersByIdentity(familyId, (last as? FamilyMemberInfo)?.id, null)
                 }
             } catch (e: Exception) {
 

@@ -14,7 +14,7 @@ import com.galviza.audiolive.common.data.RecommendFamilyListDTO
 import com.galviza.ui_component.paging3.source.byPage.PageKeyedPager
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
@@ -51,7 +51,7 @@ class SearchFamilyViewModel : ViewModel() {
                             "${page + 1}",
                             "family",
                         )
-                            .body.family
+                            .body?.family ?: arrayListOf()
                     }
                 } catch (e: Exception) {
                     // Any exception yields an empty page.

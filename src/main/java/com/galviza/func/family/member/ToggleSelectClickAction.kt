@@ -15,9 +15,9 @@ class ToggleSelectClickAction(
         payload?.apply {
             checked = !checked
         }
-        content.binding.checkBox.isChecked = payload?.checked == true
+        content.binding.rbCheck.isChecked = payload?.checked == true
         context?.onClick(
-            content.binding.rootLayout,
+            content.binding.root,
             position, payload
         )
     }

@@ -11,20 +11,19 @@ class FunctionObserver(val function: ObserverDispatcher) : Observer<Any?>, Funct
         // Any Observer that is also a FunctionAdapter can compare equal, not only another
         // FunctionObserver.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same delegate that equals compares, which keeps equal observers in the same hash
      * bucket.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(t: Any?) {

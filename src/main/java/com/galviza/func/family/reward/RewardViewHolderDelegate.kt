@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.dispatch3.CatchingMapper
-import gradient.applyGradientBackground
+import app.gradient.applyGradientBackground
 import app.util2.dpToPx
 import util.loadUrl
 import com.melnorix.user.ui.mate.MateDispatchFunction
@@ -67,7 +67,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
                 layoutParams.bottomMargin = 5.dpToPx()
                 itemContainer.visibility = View.VISIBLE
                 divider.visibility = View.VISIBLE
-                root.applyGradientBackground(CatchingMapper(4))
+                root.applyGradientBackground { CatchingMapper(4).invoke(this) }
 
             } else if (selected) {
 
@@ -80,7 +80,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
 
                 divider.visibility = View.GONE
 
-                root.applyGradientBackground(ConfigResponseHandler(8))
+                root.applyGradientBackground { ConfigResponseHandler(8).invoke(this) }
 
             } else if (!selected && expanded) {
 
@@ -89,7 +89,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
                 layoutParams.bottomMargin = 5.dpToPx()
                 itemContainer.visibility = View.GONE
                 divider.visibility = View.VISIBLE
-                root.applyGradientBackground(MeActionFunction(8))
+                root.applyGradientBackground { MeActionFunction(8).invoke(this) }
 
             } else {
                 // Every branch sets each margin, visibility and background, because recycled
@@ -98,7 +98,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
                 layoutParams.bottomMargin = 0
                 itemContainer.visibility = View.GONE
                 divider.visibility = View.GONE
-                root.applyGradientBackground(MateDispatchFunction(7))
+                root.applyGradientBackground { MateDispatchFunction(7).invoke(this) }
 
             }
             root.layoutParams = layoutParams

@@ -17,7 +17,7 @@ import com.galviza.func.family.data.FamilyUser
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
 import family.model.UserIdEvent
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf

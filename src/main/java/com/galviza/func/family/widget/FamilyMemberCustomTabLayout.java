@@ -67,8 +67,8 @@ public class FamilyMemberCustomTabLayout extends TabLayout       implements TabL
      */
     public final void updateTabState(@Nullable Tab tab, boolean select) {
         if(tab != null && tab.getCustomView() !=null){
-            AppCompatImageView indicator = (AppCompatImageView)tab.getCustomView().findViewById(R.ViewIds.iv_indicator);
-            TextView text = (TextView) tab.getCustomView().findViewById(R.ViewIds.tv_name);
+            AppCompatImageView indicator = (AppCompatImageView)tab.getCustomView().findViewById(R.id.iv_indicator);
+            TextView text = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
             indicator.setVisibility(select ? View.VISIBLE : View.GONE);
             text.setTextAppearance(getContext(), select ? R.style.tab_family_member_text_bold : R.style.tab_family_member_text_normal);
         }
@@ -93,7 +93,8 @@ public class FamilyMemberCustomTabLayout extends TabLayout       implements TabL
         this.quesClickListener = listener;
     }
 
+    /** Tap on a tab's question mark (the not-active tab explains its 7-day rule). */
     public interface OnQuesClickListener{
-
+        void onQuesClick();
     }
 }

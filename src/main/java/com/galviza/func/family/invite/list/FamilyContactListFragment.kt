@@ -70,7 +70,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
             .addCallback(ErrorCallback())
             .build()
             .register(binding.srrv, this)
-        setLoadService(loadService)
+        this.loadService = loadService
 
         // Only type 1 loads on open; any other type shows the success state and waits for
         // startSearch.
@@ -117,7 +117,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
                 // Set before launching so a second tap in the same frame is already refused.
                 viewModel.isLoading = true
                 viewModel.viewModelScope.launch {
-                    viewModel.inviteFriend(userId, familyId, callback)
+                    viewModel.inviteFriend(userId, familyId!!, callback)
                 }
                 return
             }

@@ -19,7 +19,7 @@ class FamilyContactViewHolder(parent: ViewGroup)
             parent,
             false
         )).root) {
-    private val binding by lazy { ItemFamilyContactUserBinding.bind(rootView) }
+    private val binding by lazy { ItemFamilyContactUserBinding.bind(itemView) }
 
     override fun bind(data: Any?, position: Int, listener: ItemClickListener?) {
         // A null item is allowed; a non-null item of another type throws ClassCastException.

@@ -65,7 +65,7 @@ class FamilyContactViewModel(
      */
     suspend fun inviteFriend(userId: String?, familyId: String, callback: (result: Boolean) -> Unit) {
         try {
-            val paramsMap = hashMapOf("personId" to userId, "familyId" to familyId)
+            val paramsMap = hashMapOf("personId" to (userId ?: ""), "familyId" to familyId)
             val response = ServiceFactory.createApi(FamilyApi::class.java).inviteFriend(paramsMap)
             if (response.isSuccess()) {
                 callback.invoke(true)
