@@ -6,7 +6,7 @@ import app.guild.GuildInfo
 import app.guild.GuildMemberInfo
 import app.guild.HostInfo
 import app.guild.HostListParam
-import app.guild.RoomInfo2
+import app.guild.RoomInfo
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -40,7 +40,7 @@ interface GuildApi {
         @Query("endTime") endTime: String?,
         @Query("sortField") sortField: Int?,
         @Query("sortType") sortType: Int?
-    ): ResponseEntity<List<RoomInfo2?>?>?
+    ): ResponseEntity<List<RoomInfo?>?>?
 
     //获取主播数据明细
     @GET("user/guild/anchor/infos")

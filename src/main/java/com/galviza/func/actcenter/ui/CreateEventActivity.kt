@@ -92,17 +92,17 @@ class CreateEventActivity : BaseActivity() {
             RxBus.getDefault().toFlowable(MessageRecord::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { action ->
-                    if (action.signature.isNullOrEmpty()) {
+                    if (action.message.isNullOrEmpty()) {
                         return@subscribe
                     }
                     if (!TextUtils.equals(
                             viewModel.eventDescription,
-                            action.signature
+                            action.message
                         )
                     ) {
                         // The end value is only stored here; the start value is left as it is.
-                        viewModel.eventDescription = action.signature
-                        viewModel.statusMessage.postValue(action.signature)
+                        viewModel.eventDescription = action.message
+                        viewModel.statusMessage.postValue(action.message)
                         viewModel.updateSubmitEnabled()
                     }
                 }

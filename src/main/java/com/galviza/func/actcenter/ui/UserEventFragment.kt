@@ -165,7 +165,7 @@ class UserEventFragment :BaseFragment() {
             addDisposable(this)
         }
         RxBus.instance.toFlowable(EmptyRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            viewModel.loadData(isRefresh = true)
+            viewModel.loadData(null, true)
         }.apply {
             addDisposable(this)
         }

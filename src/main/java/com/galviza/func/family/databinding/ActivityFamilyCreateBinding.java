@@ -22,27 +22,27 @@ public final class ActivityFamilyCreateBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView back;
     @NonNull
-    public final View divider;
+    public final View statusBar;
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout titleBar;
 
-    public ActivityFamilyCreateBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView imageView, @NonNull View divider, @NonNull TextView titleText, @NonNull ConstraintLayout contentLayout) {
+    public ActivityFamilyCreateBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView back, @NonNull View statusBar, @NonNull TextView title, @NonNull ConstraintLayout titleBar) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.divider = divider;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
+        this.back = back;
+        this.statusBar = statusBar;
+        this.title = title;
+        this.titleBar = titleBar;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         // The root is the outer ConstraintLayout passed first to the constructor, not
-        // contentLayout.
+        // titleBar.
         return rootLayout;
     }
 
@@ -65,32 +65,32 @@ public final class ActivityFamilyCreateBinding implements ViewBinding {
     public static ActivityFamilyCreateBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.back;
+            ImageView back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.status_bar;
+            View statusBar = ViewBindings.findChildViewById(rootView, id);
+            if (statusBar == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
-            id = R.id.content_layout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.title_bar;
+            ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
                 break missingId;
             }
 
-            return new ActivityFamilyCreateBinding((ConstraintLayout) rootView, imageView, divider,
-                    titleText, contentLayout);
+            return new ActivityFamilyCreateBinding((ConstraintLayout) rootView, back, statusBar,
+                    title, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,244 +7,231 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import com.galviza.func.family.databinding.LayoutFamilyMainHeaderBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.soldaren.melnorix.R;
 
-/**
- * Final view references for one inflated layout; the NonNull annotations require every constructor
- * argument to be non-null.
- */
 public final class ActivityFamilyMainBinding implements ViewBinding {
-    @NonNull
-    public final CoordinatorLayout coordinatorRoot;
-    @NonNull
-    public final AppBarLayout appBarLayout;
+  @NonNull
+  private final CoordinatorLayout rootView;
 
-    @NonNull
-    public final TextView titleText;
-    @NonNull
-    public final FrameLayout topFrame;
-    @NonNull
-    public final ImageView topImage;
-    @NonNull
-    public final TextView subtitleText;
-    @NonNull
-    public final TextView countText;
-    @NonNull
-    public final LinearLayout leftContainer;
-    @NonNull
-    public final LinearLayout rightContainer;
-    @NonNull
-    public final View dividerView;
-    @NonNull
-    public final ImageView badgeImage;
-    @NonNull
-    public final LinearLayout bottomContainer;
-    @NonNull
-    public final FrameLayout contentFrame;
-    /**
-     * Nested binding for the included header layout; header views are reached through it, not
-     * through fields of this class.
-     */
-    @NonNull
-    public final LayoutFamilyMainHeaderBinding headerBinding;
-    @NonNull
-    public final FrameLayout bodyFrame;
-    @NonNull
-    public final View shadowView;
-    @NonNull
-    public final View overlayView;
+  @NonNull
+  public final AppBarLayout appBar;
 
-    @NonNull
-    public final TextView hintText;
-    @NonNull
-    public final FrameLayout footerFrame;
-    @NonNull
-    public final View footerDivider;
+  @NonNull
+  public final TextView familyBarTitleTv;
 
-    /**
-     * Twenty arguments are taken by position and several share a type, so swapping two views of
-     * the same type still compiles.
-     */
-    public ActivityFamilyMainBinding(@NonNull CoordinatorLayout rootLayout, @NonNull AppBarLayout appBarLayout, @NonNull TextView titleText, @NonNull FrameLayout topFrame, @NonNull ImageView topImage, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer, @NonNull View dividerView, @NonNull ImageView badgeImage, @NonNull LinearLayout bottomContainer, @NonNull FrameLayout contentFrame, @NonNull LayoutFamilyMainHeaderBinding headerBinding, @NonNull FrameLayout bodyFrame, @NonNull View shadowView, @NonNull View overlayView, @NonNull TextView hintText,  @NonNull FrameLayout footerFrame, @NonNull View footerDivider) {
-        // The parameter rootLayout is stored as coordinatorRoot, which is what getRoot returns.
-        this.coordinatorRoot = rootLayout;
-        this.appBarLayout = appBarLayout;
-        this.titleText = titleText;
-        this.topFrame = topFrame;
-        this.topImage = topImage;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
-        this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
-        this.dividerView = dividerView;
-        this.badgeImage = badgeImage;
-        this.bottomContainer = bottomContainer;
-        this.contentFrame = contentFrame;
-        this.headerBinding = headerBinding;
-        this.bodyFrame = bodyFrame;
-        this.shadowView = shadowView;
-        this.overlayView = overlayView;
+  @NonNull
+  public final FrameLayout flMenu;
 
-        this.hintText = hintText;
-        this.footerFrame = footerFrame;
-        this.footerDivider = footerDivider;
+  @NonNull
+  public final ImageView ivMenu;
+
+  @NonNull
+  public final TextView listNum;
+
+  @NonNull
+  public final TextView listNumChat;
+
+  @NonNull
+  public final LinearLayout llJoin;
+
+  @NonNull
+  public final LinearLayout llMember;
+
+  @NonNull
+  public final FrameLayout loading;
+
+  @NonNull
+  public final ImageView loadingBack;
+
+  @NonNull
+  public final View loadingBg;
+
+  @NonNull
+  public final FrameLayout loadingFl;
+
+  @NonNull
+  public final LayoutFamilyMainHeaderBinding motionLayout;
+
+  @NonNull
+  public final TextView reviewTv;
+
+  @NonNull
+  public final View statusBar;
+
+  @NonNull
+  public final TextView tvJoin;
+
+  @NonNull
+  public final TextView tvToChatroom;
+
+  @NonNull
+  public final FrameLayout container;
+
+  private ActivityFamilyMainBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull TextView familyBarTitleTv, @NonNull FrameLayout flMenu, @NonNull ImageView ivMenu, @NonNull TextView listNum, @NonNull TextView listNumChat, @NonNull LinearLayout llJoin, @NonNull LinearLayout llMember, @NonNull FrameLayout loading, @NonNull ImageView loadingBack, @NonNull View loadingBg, @NonNull FrameLayout loadingFl, @NonNull LayoutFamilyMainHeaderBinding motionLayout, @NonNull TextView reviewTv, @NonNull View statusBar, @NonNull TextView tvJoin, @NonNull TextView tvToChatroom, @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.familyBarTitleTv = familyBarTitleTv;
+    this.flMenu = flMenu;
+    this.ivMenu = ivMenu;
+    this.listNum = listNum;
+    this.listNumChat = listNumChat;
+    this.llJoin = llJoin;
+    this.llMember = llMember;
+    this.loading = loading;
+    this.loadingBack = loadingBack;
+    this.loadingBg = loadingBg;
+    this.loadingFl = loadingFl;
+    this.motionLayout = motionLayout;
+    this.reviewTv = reviewTv;
+    this.statusBar = statusBar;
+    this.tvJoin = tvJoin;
+    this.tvToChatroom = tvToChatroom;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFamilyMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFamilyMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_family_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return coordinatorRoot;
+  @NonNull
+  public static ActivityFamilyMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.family_bar_title_tv;
+      TextView familyBarTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (familyBarTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_menu;
+      FrameLayout flMenu = ViewBindings.findChildViewById(rootView, id);
+      if (flMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_menu;
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ivMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.list_num;
+      TextView listNum = ViewBindings.findChildViewById(rootView, id);
+      if (listNum == null) {
+        break missingId;
+      }
+
+      id = R.id.list_num_chat;
+      TextView listNumChat = ViewBindings.findChildViewById(rootView, id);
+      if (listNumChat == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_join;
+      LinearLayout llJoin = ViewBindings.findChildViewById(rootView, id);
+      if (llJoin == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_member;
+      LinearLayout llMember = ViewBindings.findChildViewById(rootView, id);
+      if (llMember == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      FrameLayout loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_back;
+      ImageView loadingBack = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBack == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_bg;
+      View loadingBg = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBg == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_fl;
+      FrameLayout loadingFl = ViewBindings.findChildViewById(rootView, id);
+      if (loadingFl == null) {
+        break missingId;
+      }
+
+      id = R.id.motion_layout;
+      View motionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayout == null) {
+        break missingId;
+      }
+      LayoutFamilyMainHeaderBinding binding_motionLayout = LayoutFamilyMainHeaderBinding.bind(motionLayout);
+
+      id = R.id.review_tv;
+      TextView reviewTv = ViewBindings.findChildViewById(rootView, id);
+      if (reviewTv == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar;
+      View statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_join;
+      TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
+      if (tvJoin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_to_chatroom;
+      TextView tvToChatroom = ViewBindings.findChildViewById(rootView, id);
+      if (tvToChatroom == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new ActivityFamilyMainBinding((CoordinatorLayout) rootView, appBar, familyBarTitleTv, flMenu, ivMenu, listNum, listNumChat, llJoin, llMember, loading, loadingBack, loadingBg, loadingFl, binding_motionLayout, reviewTv, statusBar, tvJoin, tvToChatroom, container);
     }
-
-    @NonNull
-    public static ActivityFamilyMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityFamilyMainBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_family_main, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static ActivityFamilyMainBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-            if (appBarLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
-            id = R.id.top_frame;
-            FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
-            if (topFrame == null) {
-                break missingId;
-            }
-
-            id = R.id.top_image;
-            ImageView topImage = ViewBindings.findChildViewById(rootView, id);
-            if (topImage == null) {
-                break missingId;
-            }
-
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-
-            id = R.id.count_text;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
-                break missingId;
-            }
-
-            id = R.id.left_container;
-            LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
-            if (leftContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.right_container;
-            LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
-            if (rightContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.divider_view;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
-                break missingId;
-            }
-
-            id = R.id.badge_image;
-            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-            if (badgeImage == null) {
-                break missingId;
-            }
-
-            id = R.id.bottom_container;
-            LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
-            if (bottomContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.content_frame;
-            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-            if (contentFrame == null) {
-                break missingId;
-            }
-
-            id = R.id.header_binding;
-            View headerBinding = ViewBindings.findChildViewById(rootView, id);
-            if (headerBinding == null) {
-                break missingId;
-            }
-            LayoutFamilyMainHeaderBinding binding_headerBinding = LayoutFamilyMainHeaderBinding.bind(headerBinding);
-
-            id = R.id.body_frame;
-            FrameLayout bodyFrame = ViewBindings.findChildViewById(rootView, id);
-            if (bodyFrame == null) {
-                break missingId;
-            }
-
-            id = R.id.shadow_view;
-            View shadowView = ViewBindings.findChildViewById(rootView, id);
-            if (shadowView == null) {
-                break missingId;
-            }
-
-            id = R.id.overlay_view;
-            View overlayView = ViewBindings.findChildViewById(rootView, id);
-            if (overlayView == null) {
-                break missingId;
-            }
-
-            id = R.id.hint_text;
-            TextView hintText = ViewBindings.findChildViewById(rootView, id);
-            if (hintText == null) {
-                break missingId;
-            }
-
-            id = R.id.footer_frame;
-            FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
-            if (footerFrame == null) {
-                break missingId;
-            }
-
-            id = R.id.footer_divider;
-            View footerDivider = ViewBindings.findChildViewById(rootView, id);
-            if (footerDivider == null) {
-                break missingId;
-            }
-
-            return new ActivityFamilyMainBinding((CoordinatorLayout) rootView, appBarLayout,
-                    titleText, topFrame, topImage, subtitleText, countText, leftContainer,
-                    rightContainer, dividerView, badgeImage, bottomContainer, contentFrame,
-                    binding_headerBinding, bodyFrame, shadowView, overlayView, hintText,
-                    footerFrame, footerDivider);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -17,7 +17,7 @@ import com.galviza.ui_component.widget.FixDragLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is a FixDragLayout, and getRoot returns it rather than contentLayout or slidingPanel.
+ * The root is a FixDragLayout, and getRoot returns it rather than clSelMon or supl.
  */
 public final class FragmentFamilyRankBinding implements ViewBinding {
 
@@ -25,7 +25,7 @@ public final class FragmentFamilyRankBinding implements ViewBinding {
     public final FixDragLayout rootLayout;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clSelMon;
 
     @NonNull
     public final View topDivider;
@@ -35,45 +35,45 @@ public final class FragmentFamilyRankBinding implements ViewBinding {
      * names and are told apart only by which field holds them.
      */
     @NonNull
-    public final LayoutFamilyTop3ItemBinding firstPlace;
+    public final LayoutFamilyTop3ItemBinding family1;
 
     @NonNull
-    public final LayoutFamilyTop3ItemBinding secondPlace;
+    public final LayoutFamilyTop3ItemBinding family2;
 
     @NonNull
-    public final LayoutFamilyTop3ItemBinding thirdPlace;
+    public final LayoutFamilyTop3ItemBinding family3;
 
     @NonNull
     public final View bottomDivider;
 
     @NonNull
-    public final SweetRefreshRecyclerView rankList;
+    public final SweetRefreshRecyclerView srrv;
 
     @NonNull
-    public final SlidingUpPanelLayout slidingPanel;
+    public final SlidingUpPanelLayout supl;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvNow;
 
     @NonNull
-    public final View handleView;
+    public final View vHeight;
 
     /**
      * Eleven positional arguments; the three top-place bindings share a type, so their order
      * decides which slot each fills.
      */
-    public FragmentFamilyRankBinding(@NonNull FixDragLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull View topDivider, @NonNull LayoutFamilyTop3ItemBinding firstPlace, @NonNull LayoutFamilyTop3ItemBinding secondPlace, @NonNull LayoutFamilyTop3ItemBinding thirdPlace, @NonNull View bottomDivider, @NonNull SweetRefreshRecyclerView rankList, @NonNull SlidingUpPanelLayout slidingPanel, @NonNull TextView titleText, @NonNull View handleView) {
+    public FragmentFamilyRankBinding(@NonNull FixDragLayout rootLayout, @NonNull ConstraintLayout clSelMon, @NonNull View topDivider, @NonNull LayoutFamilyTop3ItemBinding family1, @NonNull LayoutFamilyTop3ItemBinding family2, @NonNull LayoutFamilyTop3ItemBinding family3, @NonNull View bottomDivider, @NonNull SweetRefreshRecyclerView srrv, @NonNull SlidingUpPanelLayout supl, @NonNull TextView tvNow, @NonNull View vHeight) {
         this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
+        this.clSelMon = clSelMon;
         this.topDivider = topDivider;
-        this.firstPlace = firstPlace;
-        this.secondPlace = secondPlace;
-        this.thirdPlace = thirdPlace;
+        this.family1 = family1;
+        this.family2 = family2;
+        this.family3 = family3;
         this.bottomDivider = bottomDivider;
-        this.rankList = rankList;
-        this.slidingPanel = slidingPanel;
-        this.titleText = titleText;
-        this.handleView = handleView;
+        this.srrv = srrv;
+        this.supl = supl;
+        this.tvNow = tvNow;
+        this.vHeight = vHeight;
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class FragmentFamilyRankBinding implements ViewBinding {
     public static FragmentFamilyRankBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_layout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.cl_sel_mon;
+            ConstraintLayout clSelMon = ViewBindings.findChildViewById(rootView, id);
+            if (clSelMon == null) {
                 break missingId;
             }
 
@@ -113,26 +113,26 @@ public final class FragmentFamilyRankBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.first_place;
-            View firstPlace = ViewBindings.findChildViewById(rootView, id);
-            if (firstPlace == null) {
+            id = R.id.family1;
+            View family1 = ViewBindings.findChildViewById(rootView, id);
+            if (family1 == null) {
                 break missingId;
             }
-            LayoutFamilyTop3ItemBinding binding_firstPlace = LayoutFamilyTop3ItemBinding.bind(firstPlace);
+            LayoutFamilyTop3ItemBinding binding_firstPlace = LayoutFamilyTop3ItemBinding.bind(family1);
 
-            id = R.id.second_place;
-            View secondPlace = ViewBindings.findChildViewById(rootView, id);
-            if (secondPlace == null) {
+            id = R.id.family2;
+            View family2 = ViewBindings.findChildViewById(rootView, id);
+            if (family2 == null) {
                 break missingId;
             }
-            LayoutFamilyTop3ItemBinding binding_secondPlace = LayoutFamilyTop3ItemBinding.bind(secondPlace);
+            LayoutFamilyTop3ItemBinding binding_secondPlace = LayoutFamilyTop3ItemBinding.bind(family2);
 
-            id = R.id.third_place;
-            View thirdPlace = ViewBindings.findChildViewById(rootView, id);
-            if (thirdPlace == null) {
+            id = R.id.family3;
+            View family3 = ViewBindings.findChildViewById(rootView, id);
+            if (family3 == null) {
                 break missingId;
             }
-            LayoutFamilyTop3ItemBinding binding_thirdPlace = LayoutFamilyTop3ItemBinding.bind(thirdPlace);
+            LayoutFamilyTop3ItemBinding binding_thirdPlace = LayoutFamilyTop3ItemBinding.bind(family3);
 
             id = R.id.bottom_divider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
@@ -140,33 +140,33 @@ public final class FragmentFamilyRankBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rank_list;
-            SweetRefreshRecyclerView rankList = ViewBindings.findChildViewById(rootView, id);
-            if (rankList == null) {
+            id = R.id.srrv;
+            SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+            if (srrv == null) {
                 break missingId;
             }
 
-            id = R.id.sliding_panel;
-            SlidingUpPanelLayout slidingPanel = ViewBindings.findChildViewById(rootView, id);
-            if (slidingPanel == null) {
+            id = R.id.supl;
+            SlidingUpPanelLayout supl = ViewBindings.findChildViewById(rootView, id);
+            if (supl == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_now;
+            TextView tvNow = ViewBindings.findChildViewById(rootView, id);
+            if (tvNow == null) {
                 break missingId;
             }
 
-            id = R.id.handle_view;
-            View handleView = ViewBindings.findChildViewById(rootView, id);
-            if (handleView == null) {
+            id = R.id.v_height;
+            View vHeight = ViewBindings.findChildViewById(rootView, id);
+            if (vHeight == null) {
                 break missingId;
             }
 
-            return new FragmentFamilyRankBinding((FixDragLayout) rootView, contentLayout,
+            return new FragmentFamilyRankBinding((FixDragLayout) rootView, clSelMon,
                     topDivider, binding_firstPlace, binding_secondPlace, binding_thirdPlace,
-                    bottomDivider, rankList, slidingPanel, titleText, handleView);
+                    bottomDivider, srrv, supl, tvNow, vHeight);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,34 +23,34 @@ public final class FragmentFamilyStarBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppCompatTextView tab1;
+    public final AppCompatTextView tvTab1;
 
     @NonNull
-    public final AppCompatTextView tab2;
+    public final AppCompatTextView tvTab2;
 
     @NonNull
-    public final AppCompatTextView tab3;
+    public final AppCompatTextView tvTab3;
 
     @NonNull
-    public final AppCompatTextView tab4;
+    public final AppCompatTextView tvTab4;
 
     @NonNull
-    public final View divider;
+    public final View viewColor;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vp2;
 
     /**
-     * tab1 to tab4 share a type, so argument order alone fixes which field holds which tab.
+     * tvTab1 to tvTab4 share a type, so argument order alone fixes which field holds which tab.
      */
-    public FragmentFamilyStarBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatTextView tab1, @NonNull AppCompatTextView tab2, @NonNull AppCompatTextView tab3, @NonNull AppCompatTextView tab4, @NonNull View divider, @NonNull ViewPager2 pager) {
+    public FragmentFamilyStarBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatTextView tvTab1, @NonNull AppCompatTextView tvTab2, @NonNull AppCompatTextView tvTab3, @NonNull AppCompatTextView tvTab4, @NonNull View viewColor, @NonNull ViewPager2 vp2) {
         this.rootLayout = rootLayout;
-        this.tab1 = tab1;
-        this.tab2 = tab2;
-        this.tab3 = tab3;
-        this.tab4 = tab4;
-        this.divider = divider;
-        this.pager = pager;
+        this.tvTab1 = tvTab1;
+        this.tvTab2 = tvTab2;
+        this.tvTab3 = tvTab3;
+        this.tvTab4 = tvTab4;
+        this.viewColor = viewColor;
+        this.vp2 = vp2;
     }
 
     @Override
@@ -78,44 +78,44 @@ public final class FragmentFamilyStarBinding implements ViewBinding {
     public static FragmentFamilyStarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.tab1;
-            AppCompatTextView tab1 = ViewBindings.findChildViewById(rootView, id);
-            if (tab1 == null) {
+            id = R.id.tv_tab1;
+            AppCompatTextView tvTab1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTab1 == null) {
                 break missingId;
             }
 
-            id = R.id.tab2;
-            AppCompatTextView tab2 = ViewBindings.findChildViewById(rootView, id);
-            if (tab2 == null) {
+            id = R.id.tv_tab2;
+            AppCompatTextView tvTab2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTab2 == null) {
                 break missingId;
             }
 
-            id = R.id.tab3;
-            AppCompatTextView tab3 = ViewBindings.findChildViewById(rootView, id);
-            if (tab3 == null) {
+            id = R.id.tv_tab3;
+            AppCompatTextView tvTab3 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTab3 == null) {
                 break missingId;
             }
 
-            id = R.id.tab4;
-            AppCompatTextView tab4 = ViewBindings.findChildViewById(rootView, id);
-            if (tab4 == null) {
+            id = R.id.tv_tab4;
+            AppCompatTextView tvTab4 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTab4 == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.view_color;
+            View viewColor = ViewBindings.findChildViewById(rootView, id);
+            if (viewColor == null) {
                 break missingId;
             }
 
-            id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            id = R.id.vp2;
+            ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+            if (vp2 == null) {
                 break missingId;
             }
 
-            return new FragmentFamilyStarBinding((LinearLayout) rootView, tab1, tab2, tab3, tab4,
-                    divider, pager);
+            return new FragmentFamilyStarBinding((LinearLayout) rootView, tvTab1, tvTab2, tvTab3, tvTab4,
+                    viewColor, vp2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,20 +23,20 @@ public final class FragmentFamilyTaskBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressBarLoading;
     @NonNull
-    public final RecyclerView taskList;
+    public final RecyclerView recycleView;
     @NonNull
     public final ScrollView scrollView;
 
     /**
-     * progressBar, taskList and scrollView differ in type, so their arguments cannot be swapped
+     * progressBarLoading, recycleView and scrollView differ in type, so their arguments cannot be swapped
      * silently.
      */
-    public FragmentFamilyTaskBinding(@NonNull LinearLayout rootLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView taskList, @NonNull ScrollView scrollView) {
+    public FragmentFamilyTaskBinding(@NonNull LinearLayout rootLayout, @NonNull ProgressBar progressBarLoading, @NonNull RecyclerView recycleView, @NonNull ScrollView scrollView) {
         this.rootLayout = rootLayout;
-        this.progressBar = progressBar;
-        this.taskList = taskList;
+        this.progressBarLoading = progressBarLoading;
+        this.recycleView = recycleView;
         this.scrollView = scrollView;
     }
 
@@ -65,15 +65,15 @@ public final class FragmentFamilyTaskBinding implements ViewBinding {
     public static FragmentFamilyTaskBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            id = R.id.progress_bar_loading;
+            ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLoading == null) {
                 break missingId;
             }
 
-            id = R.id.task_list;
-            RecyclerView taskList = ViewBindings.findChildViewById(rootView, id);
-            if (taskList == null) {
+            id = R.id.recycle_view;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+            if (recycleView == null) {
                 break missingId;
             }
 
@@ -83,7 +83,7 @@ public final class FragmentFamilyTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentFamilyTaskBinding((LinearLayout) rootView, progressBar, taskList,
+            return new FragmentFamilyTaskBinding((LinearLayout) rootView, progressBarLoading, recycleView,
                     scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import com.galviza.ui_component.widget.MotionLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * Binds the family main header under a MotionLayout root. firstTagView and secondTagView share
+ * Binds the family main header under a MotionLayout root. level and tag share
  * CustomTagView and four fields are TextView, so only the constructor's argument order keeps them
  * apart.
  */
@@ -23,43 +23,43 @@ public final class LayoutFamilyMainHeaderBinding implements ViewBinding {
   public final MotionLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView announcement;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView bgFamilyTop;
 
   @NonNull
-  public final EffectsHeaderView avatarView;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final CustomTagView firstTagView;
+  public final CustomTagView level;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView name;
 
   @NonNull
-  public final CustomTagView secondTagView;
+  public final CustomTagView tag;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView userNum;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView viewId;
 
   public LayoutFamilyMainHeaderBinding(@NonNull MotionLayout rootView,
-      @NonNull TextView titleText, @NonNull ImageView iconView,
-      @NonNull EffectsHeaderView avatarView, @NonNull CustomTagView firstTagView,
-      @NonNull TextView subtitleText, @NonNull CustomTagView secondTagView,
-      @NonNull TextView valueText, @NonNull TextView footerText) {
+      @NonNull TextView announcement, @NonNull ImageView bgFamilyTop,
+      @NonNull EffectsHeaderView ivHeader, @NonNull CustomTagView level,
+      @NonNull TextView name, @NonNull CustomTagView tag,
+      @NonNull TextView userNum, @NonNull TextView viewId) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.iconView = iconView;
-    this.avatarView = avatarView;
-    this.firstTagView = firstTagView;
-    this.subtitleText = subtitleText;
-    this.secondTagView = secondTagView;
-    this.valueText = valueText;
-    this.footerText = footerText;
+    this.announcement = announcement;
+    this.bgFamilyTop = bgFamilyTop;
+    this.ivHeader = ivHeader;
+    this.level = level;
+    this.name = name;
+    this.tag = tag;
+    this.userNum = userNum;
+    this.viewId = viewId;
   }
 
   /**
@@ -75,56 +75,56 @@ public final class LayoutFamilyMainHeaderBinding implements ViewBinding {
   public static LayoutFamilyMainHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.announcement;
+      TextView announcement = ViewBindings.findChildViewById(rootView, id);
+      if (announcement == null) {
         break missingId;
       }
 
-      id = R.id.icon_view;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.bg_family_top;
+      ImageView bgFamilyTop = ViewBindings.findChildViewById(rootView, id);
+      if (bgFamilyTop == null) {
         break missingId;
       }
 
-      id = R.id.avatar_view;
-      EffectsHeaderView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.first_tag_view;
-      CustomTagView firstTagView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTagView == null) {
+      id = R.id.level;
+      CustomTagView level = ViewBindings.findChildViewById(rootView, id);
+      if (level == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      id = R.id.second_tag_view;
-      CustomTagView secondTagView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTagView == null) {
+      id = R.id.tag;
+      CustomTagView tag = ViewBindings.findChildViewById(rootView, id);
+      if (tag == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.user_num;
+      TextView userNum = ViewBindings.findChildViewById(rootView, id);
+      if (userNum == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.view_id;
+      TextView viewId = ViewBindings.findChildViewById(rootView, id);
+      if (viewId == null) {
         break missingId;
       }
 
-      return new LayoutFamilyMainHeaderBinding((MotionLayout) rootView, titleText, iconView,
-          avatarView, firstTagView, subtitleText, secondTagView, valueText, footerText);
+      return new LayoutFamilyMainHeaderBinding((MotionLayout) rootView, announcement, bgFamilyTop,
+          ivHeader, level, name, tag, userNum, viewId);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

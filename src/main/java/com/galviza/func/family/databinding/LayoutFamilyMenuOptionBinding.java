@@ -9,21 +9,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the ConstraintLayout root is exposed. The iconView and titleText passed to the constructor
- * are held by no field.
+ * One option row of the family bottom menu (layout_family_menu_option): icon and label.
+ * BottomFamilyMenuFragment.addMenuOption looks up iv and tv and builds this binding by hand.
  */
 public final class LayoutFamilyMenuOptionBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
-  public LayoutFamilyMenuOptionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView iconView, @NonNull TextView titleText) {
-    this.rootView = rootView;
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final TextView tv;
+
+  public LayoutFamilyMenuOptionBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView iv, @NonNull TextView tv) {
+    this.rootLayout = rootLayout;
+    this.iv = iv;
+    this.tv = tv;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -19,14 +19,14 @@ public final class LayoutFamilyStarTopValueBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView ivCoin;
+    public final AppCompatImageView ivIcon;
     @NonNull
     public final TextView tvValue;
 
-    public LayoutFamilyStarTopValueBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivCoin,
+    public LayoutFamilyStarTopValueBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivIcon,
             @NonNull TextView tvValue) {
         this.rootLayout = rootView;
-        this.ivCoin = ivCoin;
+        this.ivIcon = ivIcon;
         this.tvValue = tvValue;
     }
 
@@ -42,15 +42,15 @@ public final class LayoutFamilyStarTopValueBinding implements ViewBinding {
         // Each id is stored before its lookup, so if a child is absent the exception below names
         // the first missing one: iv_coin, then tv_value.
         missingId: {
-            id = R.id.iv_coin;
-            AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
-            if (ivCoin != null) {
+            id = R.id.iv_icon;
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon != null) {
                 id = R.id.tv_value;
                 TextView tvValue = ViewBindings.findChildViewById(rootView, id);
                 if (tvValue != null) {
                     // The bound root must be a LinearLayout, or this cast throws
                     // ClassCastException.
-                    return new LayoutFamilyStarTopValueBinding((LinearLayout) rootView, ivCoin, tvValue
+                    return new LayoutFamilyStarTopValueBinding((LinearLayout) rootView, ivIcon, tvValue
                     );
                 }
             }

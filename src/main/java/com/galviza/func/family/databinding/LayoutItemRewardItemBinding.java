@@ -16,7 +16,7 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds a ConstraintLayout row with two avatars, a title, a subtitle and a divider; there is no
+ * Holds a ConstraintLayout row with two avatars, a title, a subtitle and a vBottom; there is no
  * bind here, so the caller passes every reference.
  */
 public final class LayoutItemRewardItemBinding implements ViewBinding {
@@ -24,33 +24,33 @@ public final class LayoutItemRewardItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final FrameLayout itemContainer;
+    public final FrameLayout flContent;
     @NonNull
-    public final CircleImageView ivAvatar1;
+    public final CircleImageView ivEnd1;
     @NonNull
-    public final CircleImageView ivAvatar2;
+    public final CircleImageView ivEnd2;
+    @NonNull
+    public final TextView tvContent;
     @NonNull
     public final TextView tvTitle;
     @NonNull
-    public final TextView tvSubtitle;
-    @NonNull
-    public final View divider;
+    public final View vBottom;
 
     /**
      * Values are stored as given, with no runtime null check.
      */
     public LayoutItemRewardItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout itemContainer,
-            @NonNull CircleImageView ivAvatar1, @NonNull CircleImageView ivAvatar2,
-            @NonNull TextView tvTitle,
-            @NonNull TextView tvSubtitle, @NonNull View divider) {
+            @NonNull FrameLayout flContent,
+            @NonNull CircleImageView ivEnd1, @NonNull CircleImageView ivEnd2,
+            @NonNull TextView tvContent,
+            @NonNull TextView tvTitle, @NonNull View vBottom) {
         this.rootLayout = rootView;
-        this.itemContainer = itemContainer;
-        this.ivAvatar1 = ivAvatar1;
-        this.ivAvatar2 = ivAvatar2;
+        this.flContent = flContent;
+        this.ivEnd1 = ivEnd1;
+        this.ivEnd2 = ivEnd2;
+        this.tvContent = tvContent;
         this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.divider = divider;
+        this.vBottom = vBottom;
     }
 
     @Override
@@ -73,21 +73,27 @@ public final class LayoutItemRewardItemBinding implements ViewBinding {
     public static LayoutItemRewardItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.item_container;
-            FrameLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
-            if (itemContainer == null) {
+            id = R.id.fl_content;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            id = R.id.iv_avatar1;
-            CircleImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
-            if (ivAvatar1 == null) {
+            id = R.id.iv_end1;
+            CircleImageView ivEnd1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivEnd1 == null) {
                 break missingId;
             }
 
-            id = R.id.iv_avatar2;
-            CircleImageView ivAvatar2 = ViewBindings.findChildViewById(rootView, id);
-            if (ivAvatar2 == null) {
+            id = R.id.iv_end2;
+            CircleImageView ivEnd2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivEnd2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
                 break missingId;
             }
 
@@ -97,20 +103,14 @@ public final class LayoutItemRewardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_subtitle;
-            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvSubtitle == null) {
+            id = R.id.v_bottom;
+            View vBottom = ViewBindings.findChildViewById(rootView, id);
+            if (vBottom == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
-                break missingId;
-            }
-
-            return new LayoutItemRewardItemBinding((ConstraintLayout) rootView, itemContainer,
-                    ivAvatar1, ivAvatar2, tvTitle, tvSubtitle, divider);
+            return new LayoutItemRewardItemBinding((ConstraintLayout) rootView, flContent,
+                    ivEnd1, ivEnd2, tvContent, tvTitle, vBottom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.dispatch3.CatchingMapper
 import app.gradient.applyGradientBackground
 import app.util2.dpToPx
-import util.loadUrl
+import app.util2.ImageLoader
 import com.melnorix.user.ui.mate.MateDispatchFunction
 import com.melnorix.user.ui.me.MeActionFunction
 import com.melnorix.user.ui.setting.ConfigResponseHandler
@@ -113,12 +113,12 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
             // Two URLs show both avatars and one URL shows only the first. Null, empty or more
             // than two hides both.
             if (topRewardList?.size == 2) {
-                avatar1.loadUrl(topRewardList[0])
-                avatar2.loadUrl(topRewardList[1])
+                ImageLoader.load(avatar1, topRewardList[0])
+                ImageLoader.load(avatar2, topRewardList[1])
                 avatar1.isVisible = true
                 avatar2.isVisible = true
             } else if (topRewardList?.size == 1) {
-                avatar1.loadUrl(topRewardList[0])
+                ImageLoader.load(avatar1, topRewardList[0])
                 avatar1.isVisible = true
                 avatar2.isVisible = false
             } else {

@@ -16,7 +16,7 @@ class RewardViewModel : SweetBaseViewModel() {
                 // A thrown request error becomes null and is handled like an unsuccessful
                 // response, so postItems gets null.
                 val body = try {
-                    ServiceFactory.createApi(FamilyApi::class.java).experienceExplain()
+                    ServiceFactory.createApi(FamilyApi::class.java).getExperienceExplain()
                 } catch (e: Exception) {
                     null
                 }

@@ -73,10 +73,10 @@ class FamilyStarFragment : BaseFragment() {
      */
     private fun getFragments(): List<Fragment> {
         return listOf(
-            FamilyStarListFragment.create(familyId, "1"),
-            FamilyStarListFragment.create(familyId, "2"),
-            FamilyStarListFragment.create(familyId, "3"),
-            FamilyStarListFragment.create(familyId, "4")
+            FamilyStarListFragment.newInstance(familyId, "1"),
+            FamilyStarListFragment.newInstance(familyId, "2"),
+            FamilyStarListFragment.newInstance(familyId, "3"),
+            FamilyStarListFragment.newInstance(familyId, "4")
         )
     }
 

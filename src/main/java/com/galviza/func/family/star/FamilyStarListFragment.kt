@@ -173,7 +173,7 @@ class FamilyStarListFragment : BaseFragment() {
     }
 
     private fun initView() {
-        setLoadService(
+        loadService = (
             LoadSir.beginBuilder()
                 .addCallback(EmptyCallback())
                 .addCallback(FamilyEmptyCallback())

@@ -27,7 +27,7 @@ class FamilyStarListViewModel(private val familyId: String?, private val type: S
                 (last as? FamilyStar)?.pageNum
             }
             // Any exception becomes a null response and takes the non-success path below.
-            val response: ResponseEntity<List<FamilyStar>>? = try {
+            val response: ResponseEntity<List<FamilyStar>?>? = try {
                 ServiceFactory.create(FamilyApi::class.java).getFamilyStars(familyId, type, pageNum)
             } catch (e: Exception) {
                 null

@@ -106,7 +106,7 @@ class FamilyTaskFragment : BaseFragment(), TaskClickListener {
     private fun initView() {
         // Only the callbacks added here, plus LoadSir's built-in SuccessCallback, can be shown by
         // showCallBack.
-        setLoadService(
+        loadService = (
            LoadSir.beginBuilder()
                .addCallback(EmptyCallback())
                .addCallback(FamilyEmptyCallback())

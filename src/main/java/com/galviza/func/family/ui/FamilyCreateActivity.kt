@@ -107,9 +107,9 @@ class FamilyCreateActivity : BaseActivity() {
         viewModel.conflictEvent.observe(this) {
             RechargeGuideHelper.tryShowRechargeGuide(
                 this,
-                recommendedIds = "",
-                diamondLackedCount = 0,
-                callback = CoinNotEnoughDialogCallback(this, 0, "family_create", ""),
+                scene = "family_create",
+                type = 0,
+                function = CoinNotEnoughDialogCallback(this, 0, "family_create", ""),
             )
         }
         initBar()

@@ -107,7 +107,7 @@ class FamilyMainActivity : BaseActivity() {
             .addCallback(FamilyDisbandedCallback())
             .build()
             .register(binding.loading, this)
-        setLoadService(sir)
+        loadService = (sir)
         binding.tvJoin.setOnClickListener(this::onJoinClick)
         binding.flMenu.setOnClickListener(this::onMenuClick)
         viewModel.exitEvent.observe(this, this::onFamilyExit)
@@ -346,12 +346,12 @@ class FamilyMainActivity : BaseActivity() {
         chatRoom = info?.chatGroupId
         val n = binding.motionLayout
         val d = n.ivHeader
-        d.binding.ivAvatar.setCircle(false)
-        d.binding.ivAvatar.setCornerRadius(6.dp)
+        // Family avatars are rounded squares, not circles.
+        d.binding.ivHeader.radius = 6.dp.toFloat()
         d.setHeaderUrl(info?.headAvatar)
         val divisionVideoUrl: String? = info?.currentDivision?.effectsUrl
         if (divisionVideoUrl != null) {
-            d.playEffect(divisionVideoUrl, info?.currentDivision?.contentStyle)
+            d.setEffectStyle(divisionVideoUrl, info?.currentDivision?.contentStyle)
         }
         n.name.text = info?.name
         // With no familyInfo, the string templates render the text "null", e.g. "ID:null" or

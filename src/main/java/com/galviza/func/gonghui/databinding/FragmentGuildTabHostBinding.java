@@ -23,25 +23,25 @@ public final class FragmentGuildTabHostBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final HorizontalRecyclerView tabRecycler;
+  public final HorizontalRecyclerView list;
 
   @NonNull
-  public final LayoutGuildSearchHostBinding searchBinding;
+  public final LayoutGuildSearchHostBinding searchBar;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout swipeRefresh;
 
   @NonNull
-  public final ItemGuildHostBinding hostItemBinding;
+  public final ItemGuildHostBinding titleLine;
 
   public FragmentGuildTabHostBinding(@NonNull LinearLayout rootLayout,
-      @NonNull HorizontalRecyclerView tabRecycler, @NonNull LayoutGuildSearchHostBinding searchBinding,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull ItemGuildHostBinding hostItemBinding) {
+      @NonNull HorizontalRecyclerView list, @NonNull LayoutGuildSearchHostBinding searchBar,
+      @NonNull SmartRefreshLayout swipeRefresh, @NonNull ItemGuildHostBinding titleLine) {
     this.rootLayout = rootLayout;
-    this.tabRecycler = tabRecycler;
-    this.searchBinding = searchBinding;
-    this.refreshLayout = refreshLayout;
-    this.hostItemBinding = hostItemBinding;
+    this.list = list;
+    this.searchBar = searchBar;
+    this.swipeRefresh = swipeRefresh;
+    this.titleLine = titleLine;
   }
 
   @Override
@@ -64,34 +64,34 @@ public final class FragmentGuildTabHostBinding implements ViewBinding {
   public static FragmentGuildTabHostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tab_recycler;
-      HorizontalRecyclerView tabRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (tabRecycler == null) {
+      id = R.id.list;
+      HorizontalRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.search_binding;
-      View searchBinding = ViewBindings.findChildViewById(rootView, id);
-      if (searchBinding == null) {
+      id = R.id.search_bar;
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
         break missingId;
       }
-      LayoutGuildSearchHostBinding binding_searchBinding = LayoutGuildSearchHostBinding.bind(searchBinding);
+      LayoutGuildSearchHostBinding binding_searchBinding = LayoutGuildSearchHostBinding.bind(searchBar);
 
-      id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SmartRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.host_item_binding;
-      View hostItemBinding = ViewBindings.findChildViewById(rootView, id);
-      if (hostItemBinding == null) {
+      id = R.id.title_line;
+      View titleLine = ViewBindings.findChildViewById(rootView, id);
+      if (titleLine == null) {
         break missingId;
       }
-      ItemGuildHostBinding binding_hostItemBinding = ItemGuildHostBinding.bind(hostItemBinding);
+      ItemGuildHostBinding binding_hostItemBinding = ItemGuildHostBinding.bind(titleLine);
 
-      return new FragmentGuildTabHostBinding((LinearLayout) rootView, tabRecycler,
-          binding_searchBinding, refreshLayout, binding_hostItemBinding);
+      return new FragmentGuildTabHostBinding((LinearLayout) rootView, list,
+          binding_searchBinding, swipeRefresh, binding_hostItemBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

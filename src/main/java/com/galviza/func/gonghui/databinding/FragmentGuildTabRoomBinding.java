@@ -23,25 +23,25 @@ public final class FragmentGuildTabRoomBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final HorizontalRecyclerView tabRecycler;
+  public final HorizontalRecyclerView list;
 
   @NonNull
-  public final LayoutGuildSearchRoomBinding searchBinding;
+  public final LayoutGuildSearchRoomBinding searchBar;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout swipeRefresh;
 
   @NonNull
-  public final ItemGuildRoomBinding roomItemBinding;
+  public final ItemGuildRoomBinding titleLine;
 
   public FragmentGuildTabRoomBinding(@NonNull LinearLayout rootLayout,
-      @NonNull HorizontalRecyclerView tabRecycler, @NonNull LayoutGuildSearchRoomBinding searchBinding,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull ItemGuildRoomBinding roomItemBinding) {
+      @NonNull HorizontalRecyclerView list, @NonNull LayoutGuildSearchRoomBinding searchBar,
+      @NonNull SmartRefreshLayout swipeRefresh, @NonNull ItemGuildRoomBinding titleLine) {
     this.rootLayout = rootLayout;
-    this.tabRecycler = tabRecycler;
-    this.searchBinding = searchBinding;
-    this.refreshLayout = refreshLayout;
-    this.roomItemBinding = roomItemBinding;
+    this.list = list;
+    this.searchBar = searchBar;
+    this.swipeRefresh = swipeRefresh;
+    this.titleLine = titleLine;
   }
 
   @Override
@@ -69,34 +69,34 @@ public final class FragmentGuildTabRoomBinding implements ViewBinding {
   public static FragmentGuildTabRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tab_recycler;
-      HorizontalRecyclerView tabRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (tabRecycler == null) {
+      id = R.id.list;
+      HorizontalRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.search_binding;
-      View searchBinding = ViewBindings.findChildViewById(rootView, id);
-      if (searchBinding == null) {
+      id = R.id.search_bar;
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
         break missingId;
       }
-      LayoutGuildSearchRoomBinding binding_searchBinding = LayoutGuildSearchRoomBinding.bind(searchBinding);
+      LayoutGuildSearchRoomBinding binding_searchBinding = LayoutGuildSearchRoomBinding.bind(searchBar);
 
-      id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SmartRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.room_item_binding;
-      View roomItemBinding = ViewBindings.findChildViewById(rootView, id);
-      if (roomItemBinding == null) {
+      id = R.id.title_line;
+      View titleLine = ViewBindings.findChildViewById(rootView, id);
+      if (titleLine == null) {
         break missingId;
       }
-      ItemGuildRoomBinding binding_roomItemBinding = ItemGuildRoomBinding.bind(roomItemBinding);
+      ItemGuildRoomBinding binding_roomItemBinding = ItemGuildRoomBinding.bind(titleLine);
 
-      return new FragmentGuildTabRoomBinding((LinearLayout) rootView, tabRecycler,
-          binding_searchBinding, refreshLayout, binding_roomItemBinding);
+      return new FragmentGuildTabRoomBinding((LinearLayout) rootView, list,
+          binding_searchBinding, swipeRefresh, binding_roomItemBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

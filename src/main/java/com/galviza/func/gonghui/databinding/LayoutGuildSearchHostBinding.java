@@ -21,42 +21,42 @@ public final class LayoutGuildSearchHostBinding implements ViewBinding {
   public final MotionLayout rootView;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView close;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView date;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText et;
 
   @NonNull
   public final View view;
 
   @NonNull
-  public final TextView title;
+  public final TextView order;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView searchIv;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView type;
 
   /**
-   * No null checks are made. searchIcon and clearIcon share a type, so swapping them still
+   * No null checks are made. close and searchIv share a type, so swapping them still
    * compiles but wires the wrong icons.
    */
   public LayoutGuildSearchHostBinding(@NonNull MotionLayout rootView,
-      @NonNull ImageView searchIcon, @NonNull TextView cancelText, @NonNull EditText searchInput,
-      @NonNull View view, @NonNull TextView title, @NonNull ImageView clearIcon,
-      @NonNull TextView actionText) {
+      @NonNull ImageView close, @NonNull TextView date, @NonNull EditText et,
+      @NonNull View view, @NonNull TextView order, @NonNull ImageView searchIv,
+      @NonNull TextView type) {
     this.rootView = rootView;
-    this.searchIcon = searchIcon;
-    this.cancelText = cancelText;
-    this.searchInput = searchInput;
+    this.close = close;
+    this.date = date;
+    this.et = et;
     this.view = view;
-    this.title = title;
-    this.clearIcon = clearIcon;
-    this.actionText = actionText;
+    this.order = order;
+    this.searchIv = searchIv;
+    this.type = type;
   }
 
   @Override
@@ -69,21 +69,21 @@ public final class LayoutGuildSearchHostBinding implements ViewBinding {
   public static LayoutGuildSearchHostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.search_icon;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
-      id = R.id.cancel_text;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.et;
+      EditText et = ViewBindings.findChildViewById(rootView, id);
+      if (et == null) {
         break missingId;
       }
 
@@ -93,26 +93,26 @@ public final class LayoutGuildSearchHostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.order;
+      TextView order = ViewBindings.findChildViewById(rootView, id);
+      if (order == null) {
         break missingId;
       }
 
-      id = R.id.clear_icon;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      id = R.id.search_iv;
+      ImageView searchIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchIv == null) {
         break missingId;
       }
 
-      id = R.id.action_text;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
+      if (type == null) {
         break missingId;
       }
 
-      return new LayoutGuildSearchHostBinding((MotionLayout) rootView, searchIcon, cancelText,
-          searchInput, view, title, clearIcon, actionText);
+      return new LayoutGuildSearchHostBinding((MotionLayout) rootView, close, date,
+          et, view, order, searchIv, type);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

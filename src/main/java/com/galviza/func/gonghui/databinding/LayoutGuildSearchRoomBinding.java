@@ -21,45 +21,45 @@ public final class LayoutGuildSearchRoomBinding implements ViewBinding {
   public final MotionLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView beginDate;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView close;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView endDate;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText et;
 
   @NonNull
   public final View view;
 
   @NonNull
-  public final TextView resultText;
+  public final TextView order;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView searchIv;
 
   @NonNull
   public final View divider;
 
   /**
-   * Parameters are positional. view and divider are both View, and searchIcon and clearIcon are
+   * Parameters are positional. view and divider are both View, and close and searchIv are
    * both ImageView, so a swapped pair compiles and silently mixes them up.
    */
   public LayoutGuildSearchRoomBinding(@NonNull MotionLayout rootView,
-      @NonNull TextView titleText, @NonNull ImageView searchIcon, @NonNull TextView cancelText,
-      @NonNull EditText searchInput, @NonNull View view, @NonNull TextView resultText,
-      @NonNull ImageView clearIcon, @NonNull View divider) {
+      @NonNull TextView beginDate, @NonNull ImageView close, @NonNull TextView endDate,
+      @NonNull EditText et, @NonNull View view, @NonNull TextView order,
+      @NonNull ImageView searchIv, @NonNull View divider) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.searchIcon = searchIcon;
-    this.cancelText = cancelText;
-    this.searchInput = searchInput;
+    this.beginDate = beginDate;
+    this.close = close;
+    this.endDate = endDate;
+    this.et = et;
     this.view = view;
-    this.resultText = resultText;
-    this.clearIcon = clearIcon;
+    this.order = order;
+    this.searchIv = searchIv;
     this.divider = divider;
   }
 
@@ -73,27 +73,27 @@ public final class LayoutGuildSearchRoomBinding implements ViewBinding {
   public static LayoutGuildSearchRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.begin_date;
+      TextView beginDate = ViewBindings.findChildViewById(rootView, id);
+      if (beginDate == null) {
         break missingId;
       }
 
-      id = R.id.search_icon;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
-      id = R.id.cancel_text;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      id = R.id.end_date;
+      TextView endDate = ViewBindings.findChildViewById(rootView, id);
+      if (endDate == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.et;
+      EditText et = ViewBindings.findChildViewById(rootView, id);
+      if (et == null) {
         break missingId;
       }
 
@@ -103,15 +103,15 @@ public final class LayoutGuildSearchRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.result_text;
-      TextView resultText = ViewBindings.findChildViewById(rootView, id);
-      if (resultText == null) {
+      id = R.id.order;
+      TextView order = ViewBindings.findChildViewById(rootView, id);
+      if (order == null) {
         break missingId;
       }
 
-      id = R.id.clear_icon;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      id = R.id.search_iv;
+      ImageView searchIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchIv == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class LayoutGuildSearchRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutGuildSearchRoomBinding((MotionLayout) rootView, titleText, searchIcon,
-          cancelText, searchInput, view, resultText, clearIcon, divider);
+      return new LayoutGuildSearchRoomBinding((MotionLayout) rootView, beginDate, close,
+          endDate, et, view, order, searchIv, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import com.soldaren.melnorix.R
 import com.galviza.func.gonghui.databinding.ItemGuildHostBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
 
-class HostListAdapter : SimpleAdapter(diffCallback) {
+class HostListAdapter : SimpleAdapter<HostInfo>(diffCallback) {
 
     companion object {
         /**
@@ -45,7 +45,7 @@ class HostListAdapter : SimpleAdapter(diffCallback) {
     /**
      * viewType is ignored because every row is a host row.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<HostInfo> {
         return HostViewHolder(ItemGuildHostBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_guild_host, parent, false)))
     }
 }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import guildmodel.RoomInfo
+import app.guild.RoomInfo
 import com.soldaren.melnorix.R
 import com.galviza.func.gonghui.databinding.ItemGuildRoomBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
 
-class RoomListAdapter : SimpleAdapter(diffCallback) {
+class RoomListAdapter : SimpleAdapter<RoomInfo>(diffCallback) {
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<RoomInfo>() {
@@ -25,7 +25,7 @@ class RoomListAdapter : SimpleAdapter(diffCallback) {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<RoomInfo> {
         return RoomViewHolder(ItemGuildRoomBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_guild_room, parent, false)))
     }
 }

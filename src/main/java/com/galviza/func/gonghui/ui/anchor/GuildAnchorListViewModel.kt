@@ -36,7 +36,7 @@ class GuildAnchorListViewModel(val type: String?) : SweetBaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = ServiceFactory.createApi<GuildApi>(GuildApi::class.java)
-                    .kickAnchor(hashMapOf("anchorId" to anchorId))
+                    .outMember(hashMapOf("anchorId" to anchorId))
                 if (response.isSuccess()) {
                     // viewModelScope runs on the main thread, so success can touch views directly.
                     success()

@@ -25,7 +25,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
  * Base for paged guild lists. Subclasses supply views, adapter and view model; this class wires
  * pull-to-refresh, load-more and the loading, empty and error screens.
  */
-abstract class GuildBaseFragment<T> : BaseFragment() {
+abstract class GuildBaseFragment<T : Any> : BaseFragment() {
     abstract val tabType: Int
 
     abstract val swipeRefreshLayout: SmartRefreshLayout
@@ -46,7 +46,7 @@ abstract class GuildBaseFragment<T> : BaseFragment() {
         //初始化刷新视图
         swipeRefreshLayout.apply {
             setRefreshHeader(MaterialHeader(requireContext()).apply {
-                k(Color.BLACK)
+                setColorSchemeColors(Color.BLACK)
             })
             setRefreshFooter(ClassicsFooter(requireContext()))
             //下拉刷新
@@ -88,7 +88,7 @@ abstract class GuildBaseFragment<T> : BaseFragment() {
         return rootView
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         guildBaseViewModel.loadPage("")
     }
@@ -98,7 +98,7 @@ abstract class GuildBaseFragment<T> : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        swipeRefreshLayout.w(true)
+        swipeRefreshLayout.setEnableLoadMore(true)
         initData()
         guildBaseViewModel.loadState.observe(viewLifecycleOwner) {
             // Load state codes: 0 loading, 1 empty, 3 error. Any other value, including 2, shows
@@ -121,13 +121,13 @@ abstract class GuildBaseFragment<T> : BaseFragment() {
         guildBaseViewModel.finished.observe(viewLifecycleOwner) {
             Log.e("######","noData=$it")
             // Load-more stays on until finished is true; false or null keep it on.
-            swipeRefreshLayout.w(it!=true)
+            swipeRefreshLayout.setEnableLoadMore(it!=true)
         }
         guildBaseViewModel.loading.observe(viewLifecycleOwner) {
             // Null loading values are ignored.
             if (it != null) {
-                swipeRefreshLayout.d(true)
-                swipeRefreshLayout.a(it)
+                swipeRefreshLayout.finishRefresh(true)
+                swipeRefreshLayout.finishLoadMore(it)
             }
         }
     }
@@ -144,7 +144,7 @@ abstract class GuildBaseFragment<T> : BaseFragment() {
         }
         dialog.arguments = bundle
         dialog.show(childFragmentManager, "dialog_order")
-        val updateOptions = {
+        val updateOptions: () -> Unit = {
             guildBaseViewModel.availableDays.value?.forEach {
                 // Codes 1 to 5 map to days, hours, receive, exchange to coins and final income.
                 // Any other code adds no option, and a null or empty list leaves the menu empty.

@@ -109,7 +109,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
             binding.searchBar.et.setText(null)
             // The stored query for this tab is cleared before reloading, so the next page loads
             // without a search term.
-            activityViewModel?.params?.set(tabType, null)
+            activityViewModel?.params?.remove(tabType)
             binding.searchBar.root.transitionToStart()
             KeyboardUtils.hideKeyboard(binding.searchBar.et)
 

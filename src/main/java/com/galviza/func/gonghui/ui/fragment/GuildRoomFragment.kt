@@ -18,11 +18,14 @@ import com.galviza.func.gonghui.ui.adapter.RoomListAdapter
 import com.galviza.func.gonghui.ui.viewmodel.GuildMainActivityViewModel
 import com.galviza.func.gonghui.ui.viewmodel.GuildRoomFragmentViewModel
 import guildfilter.FilterState
-import guildmodel.RoomInfo
+import app.guild.RoomInfo
 import app.util2.KeyboardUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
+import com.galviza.ui_component.adapter.SimpleAdapter
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 
 @Route(path = "/guild_func/GuildRoomFragment")
 class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
@@ -35,20 +38,20 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
     private val dataAdapter by lazy { RoomListAdapter() }
     private val binding by lazy { FragmentGuildTabRoomBinding.inflate(layoutInflater) }
 
-    override fun getGuildBaseViewModel() = viewModel
+    override val guildBaseViewModel get() = viewModel
 
-    override fun getAdapter() = dataAdapter
+    override val adapter: SimpleAdapter<RoomInfo> get() = dataAdapter
 
-    override fun getSwipeRefreshLayout() = binding.swipeRefresh
+    override val swipeRefreshLayout get() = binding.swipeRefresh
 
-    override fun getRecyclerView() = binding.list
+    override val recyclerView: RecyclerView get() = binding.list
 
     /**
      * This value is the key the search and close handlers use in the activity's params map.
      */
-    override fun getTabType() = 0
+    override val tabType get() = 0
 
-    override fun getRootView() = binding.root
+    override val rootView: View get() = binding.root
 
     override fun initAdapter() {
         super.initAdapter()
@@ -64,7 +67,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                         // The query is stored under this tab's type, which is the same key that
                         // close clears.
                         activityViewModel?.params?.put(
-                            getTabType(),
+                            tabType,
                             et.text.toString()
                         )
                         viewModel.loadPage("")
@@ -76,7 +79,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
             close.setOnClickListener {
                 et.setText(null)
                 // Clearing the stored query before loadPage makes the reload run unfiltered.
-                activityViewModel?.params?.put(getTabType(), null)
+                activityViewModel?.params?.put(tabType, null)
                 root.transitionToStart()
                 KeyboardUtils.hideKeyboard(et);
                 viewModel.loadPage("");

@@ -25,12 +25,12 @@ class InviteAgencyViewModel : ViewModel() {
     fun submit(id: String, callBack: (Boolean) -> Unit) {
         viewModelScope.launch {
             try {
-                val res = ServiceFactory.createApi(GuildApi::class.java).submitInvite(hashMapOf("userViewId" to id))
+                val res = ServiceFactory.createApi(GuildApi::class.java).invitationJoin(hashMapOf("userViewId" to id))
                 if (res.isSuccess) {
                     callBack.invoke(true)
-                    ToastUtils2.showResToast(R.string.toast_submit_success)
+                    ToastUtils2.showToastRes(R.string.toast_submit_success)
                 } else {
-                    ToastUtils2.showTextToast(res.message)
+                    ToastUtils2.showToastText(res.message)
                     callBack.invoke(false)
                 }
             } catch (e: Exception) {

@@ -1,11 +1,11 @@
 package com.galviza.func.gonghui.ui.join
 
-import agencyapi.GuildApi2
+import guild.api2.GuildApi as GuildApi2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 import com.galviza.audiolive.common.utils.ToastUtils2
-import guildapi.GuildApi
+import guild.api.GuildApi
 import app.guild.GuildMemberInfo
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory

@@ -196,7 +196,7 @@ class MyAgencyFragment : MultiFragment() {
         // The block waits until the lifecycle is at least CREATED before running.
         lifecycleScope.launchWhenCreated {
             val resp = try {
-                ServiceFactory.createApi(GuildApi::class.java).getGuildDetail(guildId)
+                ServiceFactory.createApi(GuildApi::class.java).getGuildDetail()
             } catch (e: Exception) {
                 null
             }

@@ -23,8 +23,8 @@ import java.util.Date
 
 
 abstract class GuildHostFragmentBaseViewModel : GuildBaseFragmentViewModel<HostInfo>() {
-    override suspend fun fetchPage(lastId: String?): ResponseEntity<List<HostInfo>?> {
-        val hostListParam = HostListParam(lastId, 55)
+    override suspend fun fetchPage(lastId: String?): ResponseEntity<List<HostInfo>> {
+        val hostListParam = HostListParam(lastId = lastId)
         // Only the field that matches the search type is filled. Without a date, neither month nor
         // day is set.
         if(mainViewModel?.hostFilter?.value?.searchType == "SEARCH_TYPE_MONTH") {
@@ -49,7 +49,9 @@ abstract class GuildHostFragmentBaseViewModel : GuildBaseFragmentViewModel<HostI
             selection?.second,
             mainViewModel?.halfMonthPeriod
         )
-        return filter
+        // Retrofit hands back the parsed envelope; rows are never null in the list.
+        @Suppress("UNCHECKED_CAST")
+        return filter as ResponseEntity<List<HostInfo>>
     }
 
     override fun computeNextKey(result: ArrayList<HostInfo>): String {

@@ -66,7 +66,7 @@ class GuildMainActivityViewModel : ViewModel() {
                         return@launch
                     }
                     hostRequest.guildId = guildInfo.value?.guildId
-                    hostRequest.halfOfMonth = halfMonthPeriod
+                    hostRequest.halfofMonth = halfMonthPeriod
                     val entity = ServiceFactory.createApi(GuildApi::class.java)
                         .downloadAnchorData(hostRequest)
                     if (entity != null && entity.isSuccess) {
@@ -115,14 +115,14 @@ class GuildMainActivityViewModel : ViewModel() {
             // The viewModelScope work starts on the main thread, so this assigns .value directly
             // instead of posting.
             callbackClass.value = LoadingCallback::class.java
-            val result: ResponseEntity<GuildInfo>? =
+            val result: ResponseEntity<GuildInfo?>? =
                 try {
-                    ServiceFactory.createApi(GuildApi::class.java).getProfile()
+                    ServiceFactory.createApi(GuildApi::class.java).getGuildProfile(null)
                 } catch (e: Exception) {
                     null
                 }
             if (result != null && result.isSuccess) {
-                if (result.body.area == "TR" || result.body.area == "ID") {
+                if (result.body?.area == "TR" || result.body?.area == "ID") {
                     val calendar: Calendar = Calendar.getInstance()
                     // Days 1 to 15 give "1" and days 16 onward give "2"; for example, the 16th
                     // gives "2". For areas other than TR and ID the field keeps its initial value.

@@ -4,16 +4,16 @@ import util.formatTime
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galviza.audiolive.common.data.ResponseEntity
-import app.guild.RoomInfo2
+import app.guild.RoomInfo
 import app.guild.RoomListParam
 import guild.api2.GuildApi
 import app.api2.ServiceFactory
 
 /**
- * Paged list of RoomInfo2 rows for the room tab. Each page is keyed by the roomId of the last row
+ * Paged list of RoomInfo rows for the room tab. Each page is keyed by the roomId of the last row
  * loaded.
  */
-class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
+class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo>() {
 
     class Factory : ViewModelProvider.Factory {
 
@@ -27,7 +27,7 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
         tabId = 0
     }
 
-    override suspend fun fetchPage(id: String?): ResponseEntity<List<RoomInfo2>> {
+    override suspend fun fetchPage(id: String?): ResponseEntity<List<RoomInfo>> {
 
         val param = RoomListParam(lastId = id)
 
@@ -45,6 +45,7 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
         param.sortField = filter?.sort?.first
         param.sortType = filter?.sort?.second
 
+        @Suppress("UNCHECKED_CAST")
         return ServiceFactory.createApi(GuildApi::class.java).getRoomDataInfos(
 
             param.guildId,
@@ -60,7 +61,7 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
             param.sortField,
 
             param.sortType
-        )
+        ) as ResponseEntity<List<RoomInfo>>
     }
 
     override fun startLoading(forceRefresh: Boolean, isSearch: Boolean): Boolean {
@@ -71,9 +72,9 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo2>() {
     /**
      * last() throws on an empty list, so this must only run with at least one row.
      */
-    override fun computeNextKey(array: ArrayList<RoomInfo2>): String? = array.last().roomId
+    override fun computeNextKey(array: ArrayList<RoomInfo>): String? = array.last().roomId
 
-    override fun createList(): ArrayList<RoomInfo2> = ArrayList()
+    override fun createList(): ArrayList<RoomInfo> = ArrayList()
 
     override fun selectSearchIndex(index: Int) {
         val state = mainViewModel?.roomFilter?.value ?: return
