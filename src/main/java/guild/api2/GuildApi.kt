@@ -25,7 +25,7 @@ interface GuildApi {
     suspend fun getGuildProfile(@Query("guildId") guildId: String?): ResponseEntity<GuildInfo?>?
 
     @GET("user/guild/getInfo")
-    suspend fun getGuildInfo(@Query("guildId") guildId: String?): ResponseEntity<GuildInfo?>?
+    suspend fun getGuildInfo(@Query("guildId") guildId: String?): ResponseEntity<GuildMemberInfo?>?
 
     @GET("user/guild/info")
     suspend fun getGuildDetail(): ResponseEntity<GuildMemberInfo?>?

@@ -23,21 +23,21 @@ public final class DialogFragmentDoubleMonBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView cancel;
 
   @NonNull
-  public final DoubleWeekWheelLayout dateWheel;
+  public final DoubleWeekWheelLayout dwwl;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView ok;
 
   public DialogFragmentDoubleMonBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull TextView leftText, @NonNull DoubleWeekWheelLayout dateWheel,
-      @NonNull TextView rightText) {
+      @NonNull TextView cancel, @NonNull DoubleWeekWheelLayout dwwl,
+      @NonNull TextView ok) {
     this.rootLayout = rootLayout;
-    this.leftText = leftText;
-    this.dateWheel = dateWheel;
-    this.rightText = rightText;
+    this.cancel = cancel;
+    this.dwwl = dwwl;
+    this.ok = ok;
   }
 
   @Override
@@ -65,26 +65,26 @@ public final class DialogFragmentDoubleMonBinding implements ViewBinding {
   public static DialogFragmentDoubleMonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.left_text;
-      TextView leftText = ViewBindings.findChildViewById(rootView, id);
-      if (leftText == null) {
+      id = R.id.cancel;
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
         break missingId;
       }
 
-      id = R.id.date_wheel;
-      DoubleWeekWheelLayout dateWheel = ViewBindings.findChildViewById(rootView, id);
-      if (dateWheel == null) {
+      id = R.id.dwwl;
+      DoubleWeekWheelLayout dwwl = ViewBindings.findChildViewById(rootView, id);
+      if (dwwl == null) {
         break missingId;
       }
 
-      id = R.id.right_text;
-      TextView rightText = ViewBindings.findChildViewById(rootView, id);
-      if (rightText == null) {
+      id = R.id.ok;
+      TextView ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
         break missingId;
       }
 
-      return new DialogFragmentDoubleMonBinding((ConstraintLayout) rootView, leftText, dateWheel,
-          rightText);
+      return new DialogFragmentDoubleMonBinding((ConstraintLayout) rootView, cancel, dwwl,
+          ok);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,16 +23,16 @@ public final class FragmentGuildAnchorListBinding implements ViewBinding {
   public final FixDragLayout rootLayout;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar1;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView srrv;
 
   public FragmentGuildAnchorListBinding(@NonNull FixDragLayout rootLayout,
-      @NonNull ProgressBar loadingBar, @NonNull SweetRefreshRecyclerView recyclerView) {
+      @NonNull ProgressBar progressBar1, @NonNull SweetRefreshRecyclerView srrv) {
     this.rootLayout = rootLayout;
-    this.loadingBar = loadingBar;
-    this.recyclerView = recyclerView;
+    this.progressBar1 = progressBar1;
+    this.srrv = srrv;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class FragmentGuildAnchorListBinding implements ViewBinding {
   public static FragmentGuildAnchorListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.loading_bar;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      id = R.id.progress_bar1;
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      return new FragmentGuildAnchorListBinding((FixDragLayout) rootView, loadingBar, recyclerView);
+      return new FragmentGuildAnchorListBinding((FixDragLayout) rootView, progressBar1, srrv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

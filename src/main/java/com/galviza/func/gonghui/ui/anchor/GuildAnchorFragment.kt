@@ -71,7 +71,7 @@ class GuildAnchorFragment : TabViewPagerFragment() {
         // Events only set a flag. GuildEvent is posted once on destroy, so several list changes
         // cause one guild refresh.
         addDisposable(RxBus.Holder.INSTANCE.toFlowable(AnchorListEvent::class.java)
-            .observeOn(uh.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 refreshGuildAfterFinish = true
             })
@@ -82,8 +82,8 @@ class GuildAnchorFragment : TabViewPagerFragment() {
 
         @JvmStatic
         fun navigation(context: Context, index: Int) {
-            o.a_2.b()
-            o.a_2.a("/common/BaseEmptyActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/common/BaseEmptyActivity")
                 .withString("routerStr", "/gonghui/GuildAnchorFragment")
                 .withInt(ARG_INDEX, index)
                 .navigation(context)
@@ -102,9 +102,9 @@ class GuildAnchorFragment : TabViewPagerFragment() {
         // The order must match getTabTitles. Position 0 ("1") is total, 1 ("2") is new, and 2
         // ("3") is yesterday.
         return arrayOf(
-            GuildAnchorListFragment.createFragment("1"),
-            GuildAnchorListFragment.createFragment("2"),
-            GuildAnchorListFragment.createFragment("3")
+            GuildAnchorListFragment.newInstance("1"),
+            GuildAnchorListFragment.newInstance("2"),
+            GuildAnchorListFragment.newInstance("3")
         )
     }
 

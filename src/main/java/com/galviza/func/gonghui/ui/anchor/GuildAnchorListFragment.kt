@@ -74,7 +74,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun initView() {
-        binding.srrv.getBinding().headerView.setPadding(0, 5.dpToPx(), 0, 5.dpToPx())
+        binding.srrv.binding.recyclerView.setPadding(0, 5.dpToPx(), 0, 5.dpToPx())
         registerLoadService(binding.srrv)
         showCallBack(LoadingCallback::class.java)
         binding.srrv.setViewModel(viewModel)
@@ -99,7 +99,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
         if (view.id == R.id.iv_kick && model is AnchorInfo) {
             CommonDialog.Builder(view.context)
                 .apply {
-                    title = FwApp.instance.getString(R.string.kick_anchor_title, model.userName)
+                    params.title = FwApp.instance.getString(R.string.kick_anchor_title, model.userName)
                     setPositiveButton(
                         R.string.sure,
                         listener = { dialog, _ ->
@@ -112,7 +112,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
                                             // Runs only after the server accepts the kick: the row
                                             // is removed locally without a reload, and the other
                                             // lists are notified.
-                                            binding.srrv.adapter.remove(model)
+                                            binding.srrv.removeItem(model)
                                             RxBus.Holder.INSTANCE.post(AnchorListEvent(type))
                                         }
                                     }
@@ -127,7 +127,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
                         dialog.dismiss()
                     }
                 }
-                .show2()
+                .show()
         }
     }
 

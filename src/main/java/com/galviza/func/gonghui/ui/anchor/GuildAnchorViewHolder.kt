@@ -38,7 +38,18 @@ class GuildAnchorViewHolder(parent: ViewGroup) : SweetSimpleViewHolder<Any?>(
             else -> binding.value.genderIcon.isVisible = false
         }
 
-        binding.value.avatarView.setOnClickListener(androidx.navigation.b_2(anchor, 26))
+        // The avatar opens the host's profile.
+        binding.value.avatarView.setOnClickListener {
+            val userId = anchor.anchorId
+            if (!userId.isNullOrEmpty()) {
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/user/EmptyHolderActivity")
+                    .withString("routerStr", "/user/UserCenterFragment")
+                    .withString("statusBar", "false")
+                    .withString("userId", userId)
+                    .navigation(it.context)
+            }
+        }
 
         // Passes this row's position and anchor to l when the kick icon is tapped.
         binding.value.kickIcon.setOnClickListener(ClickDispatchListener(l, position, anchor))

@@ -69,7 +69,7 @@ class LambdaDispatcher(
                 val fragment = target as InviteAgencyFragment
                 // Only the type is checked. Loading stops whatever the Boolean value is.
                 params as Boolean
-                fragment.binding.loadingButton.setLoading(false)
+                fragment.binding.submitButton.setLoading(false)
                 Unit
             }
             5 -> AudioChatFragment.onSpeakerChanged(target as AudioChatFragment, params as Boolean)

@@ -40,7 +40,7 @@ class ApplyUserViewHolder(parent: ViewGroup) : SweetSimpleViewHolder<Any?>(
         //此处显示的是3种状态 0待审核 1已同意 2已拒绝
         val info: ApplyUserInfo = data as ApplyUserInfo? ?: return
         binding.avatarView.setHeaderUrl(info.headAvatar)
-        binding.avatarView.setHeaderEffects(
+        binding.avatarView.setEffectStyle(
             info.effectsUrl,
             info.contentStyle
         )

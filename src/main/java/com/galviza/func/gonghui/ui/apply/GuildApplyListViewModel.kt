@@ -80,7 +80,7 @@ class GuildApplyListViewModel : SweetBaseViewModel() {
             try {
                 val map = hashMapOf(
                     "id" to "${info?.id}",
-                    "userId" to info?.userId,
+                    "userId" to (info?.userId ?: ""),
                     "submitType" to submitType
                 )
                 val response =

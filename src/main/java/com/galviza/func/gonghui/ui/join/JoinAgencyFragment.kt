@@ -15,9 +15,8 @@ import com.galviza.audiolive.common.base.MultiFragment
 import com.galviza.framework.base.FwApp
 import com.galviza.func.gonghui.databinding.FragmentJoinAgencyBinding
 import app.guild.GuildMemberInfo
-import kotlinx.coroutines.flow.e1_2
-import kotlinx.coroutines.flow.f
-import kotlinx.coroutines.flow.p1_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import titlebar.TitleBarHelper
 
 @Route(path = "/gonghui/JoinAgencyFragment")
@@ -98,7 +97,7 @@ class JoinAgencyFragment : MultiFragment() {
         }
     }
 
-    val keyFLow: e1_2<String> = p1_2.a("")
+    val keyFLow: MutableStateFlow<String> = MutableStateFlow("")
 
 
     private fun initView(){
@@ -114,14 +113,15 @@ class JoinAgencyFragment : MultiFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.btnNext.isEnabled = (s?.length?:0)>0
-                keyFLow.a(binding.etName.text.toString())
+                keyFLow.value = binding.etName.text.toString()
             }
             override fun afterTextChanged(s: Editable?) {}
 
         })
         // Observed with viewLifecycleOwner, so lookup results stop arriving once the view is
         // destroyed.
-        f.h(f.f(keyFLow), 1).asLiveData().observe(viewLifecycleOwner){
+        // The initial empty key is skipped; each later key is looked up.
+        keyFLow.drop(1).asLiveData().observe(viewLifecycleOwner){
             queryAgencyInfo(it)
         }
         binding.btnNext.setOnClickListener { view->

@@ -92,45 +92,25 @@ class MyAgencyFragment : MultiFragment() {
         val titleName = FwApp.app.resources.getString(R.string.gonghui_yours) ?: ""
         TitleBarHelper.initTitleBar(this, titleName)
         binding.tvPb.setOnClickListener {
-            val params = CommonDialog.AlertParams().apply {
-                cancelable = true
-                backgroundRes = 0
-                width = ViewGroup.LayoutParams.WRAP_CONTENT
-                titleGravity = Gravity.CENTER
-                context = this@MyAgencyFragment.context
-                cancelable = true
-                // Before the detail has loaded, the guild name in the message is empty.
-                message = FwApp.app.resources.getString(R.string.gonghui_leave_tips, guildInfoData?.guildName ?: "")
-                orientation = LinearLayout.VERTICAL
-                positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
-                positiveListener = DialogInterface.OnClickListener(this@MyAgencyFragment::onLeaveConfirm)
-                negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
-                negativeListener = null
-                dismissListener = DialogInterface.OnDismissListener(this@MyAgencyFragment::onDismissHandler)
-                showListener = DialogInterface.OnShowListener(this@MyAgencyFragment::onShowHandler)
-            }
-            // Build the dialog only when a context is available
-            val dialogContext = params.context
             // With no context the dialog is never built, so the click does nothing.
-            val dialog = if (dialogContext != null) {
-                CommonDialog(dialogContext, params.themeResId, null).apply {
-                    setBuilder(params)
-                    setCancelable(params.cancelable)
-                    setCanceledOnTouchOutside(params.cancelable)
-                    // Cancelling still dismisses the dialog, so dismissListener runs for back
-                    // press and outside touches too.
-                    setOnCancelListener(null)
-                    setOnDismissListener(params.dismissListener)
-                    params.showListener?.let { setOnShowListener(it) }
+            val dialogContext = this@MyAgencyFragment.context ?: return@setOnClickListener
+            CommonDialog.Builder(dialogContext).apply {
+                params.apply {
+                    cancelable = true
+                    backgroundRes = 0
+                    width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    titleGravity = Gravity.CENTER
+                    // Before the detail has loaded, the guild name in the message is empty.
+                    messageText = FwApp.app.resources.getString(R.string.gonghui_leave_tips, guildInfoData?.guildName ?: "")
+                    orientation = LinearLayout.VERTICAL
+                    positiveText = FwApp.app.resources.getString(R.string.confirm) ?: ""
+                    positiveListener = DialogInterface.OnClickListener(this@MyAgencyFragment::onLeaveConfirm)
+                    negativeText = FwApp.app.resources.getString(R.string.cancel) ?: ""
+                    negativeListener = null
+                    dismissListener = DialogInterface.OnDismissListener(this@MyAgencyFragment::onDismissHandler)
+                    showListener = DialogInterface.OnShowListener(this@MyAgencyFragment::onShowHandler)
                 }
-            } else {
-                null
-            }
-            // If show() throws, the exception is dropped and the click has no visible effect.
-            try {
-                dialog?.show()
-            } catch (e: Exception) {
-            }
+            }.show()
         }
     }
 
