@@ -40,6 +40,9 @@ object FloatBallManager {
 
     private var resumeOnForeground = false
 
+    /** Whether the matching float ball may be shown; cleared when the user leaves the match pool. */
+    var enabled = false
+
     /**
      * Built lazily, on the first visibility update or removal.
      */
@@ -97,7 +100,7 @@ object FloatBallManager {
         })
     }
 
-    private fun scheduleResume() {
+    fun scheduleResume() {
         if (resumeOnForeground) {
             ThreadHelper.postMainDelayed(2000L, c(4))
         }

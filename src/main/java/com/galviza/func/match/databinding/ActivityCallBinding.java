@@ -15,7 +15,7 @@ public final class ActivityCallBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout flContent;
 
     /**
      * Both arguments are FrameLayouts, so swapping them still compiles. The first argument is the
@@ -23,7 +23,7 @@ public final class ActivityCallBinding implements ViewBinding {
      */
     public ActivityCallBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2) {
         this.rootView = frameLayout;
-        this.fragmentContainer = frameLayout2;
+        this.flContent = frameLayout2;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -36,13 +36,13 @@ public final class ActivityCallBinding implements ViewBinding {
     public static ActivityCallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.fragment_container;
-            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentContainer == null) {
+            id = R.id.fl_content;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            return new ActivityCallBinding((FrameLayout) rootView, fragmentContainer);
+            return new ActivityCallBinding((FrameLayout) rootView, flContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

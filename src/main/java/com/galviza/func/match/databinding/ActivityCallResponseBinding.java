@@ -18,7 +18,7 @@ public final class ActivityCallResponseBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout flContent;
 
     /**
      * Both arguments are FrameLayouts, so swapping them still compiles. The first argument is the
@@ -26,7 +26,7 @@ public final class ActivityCallResponseBinding implements ViewBinding {
      */
     public ActivityCallResponseBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2) {
         this.rootView = frameLayout;
-        this.fragmentContainer = frameLayout2;
+        this.flContent = frameLayout2;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -54,13 +54,13 @@ public final class ActivityCallResponseBinding implements ViewBinding {
     public static ActivityCallResponseBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.fragment_container;
-            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentContainer == null) {
+            id = R.id.fl_content;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            return new ActivityCallResponseBinding((FrameLayout) rootView, fragmentContainer);
+            return new ActivityCallResponseBinding((FrameLayout) rootView, flContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

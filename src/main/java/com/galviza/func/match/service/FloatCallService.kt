@@ -88,7 +88,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
 
     override fun gotoExitPage(excludeRoomId: String?) {
         AudioChatManager.release()
-        FloatBallManager.onExit()
+        FloatBallManager.stopFloatCallService()
         ChatEndActivity.launch(
             callData?.getRoomId(),
             callData?.getRecordId(),

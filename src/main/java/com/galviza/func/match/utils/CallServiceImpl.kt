@@ -1,5 +1,8 @@
 package com.galviza.func.match.utils
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Build
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -41,12 +44,12 @@ class CallServiceImpl : CallService {
                 PermissionUtils.requestDrawOverlays(PermissionCallback(data, callback))
                 return
             }
-            FloatBallManager.showFloatBall(data, callback)
+            FloatBallManager.dispatchFloatCallData(data, callback)
         }
     }
 
     override fun exitMatchPool(function: ((Boolean) -> Unit)?) {
-        MatchPoolUtils.exitPool(true, function)
+        GlobalScope.launch(Dispatchers.Main) { MatchPoolUtils.exitPool(true, function) }
     }
 
     override fun isFloatCallServiceAlive(): Boolean {

@@ -6,7 +6,7 @@ import com.galviza.framework.base.FwApp
 import app.api2.ServiceFactory
 import app.match.api.MatchApi
 import app.util2.RxBus
-import matchevent.MatchPoolEvent
+import matchpool.MatchPoolEvent
 import floatball.FloatBallManager
 
 /**
