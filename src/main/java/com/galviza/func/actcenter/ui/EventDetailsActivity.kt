@@ -101,7 +101,7 @@ class EventDetailsActivity : BaseActivity() {
             EventDetailsDelegate::class.java
         binding.rvSubscribed.adapter.delegateTypes[CreateUserBean::class.java.newInstance().type] =
             SubscribedDelegate::class.java
-        binding.rvSubscribed.binding.recyclerView.addItemDecoration(EventDetailsActivityItemDecoration())
+        binding.rvSubscribed.binding.rvMain.addItemDecoration(EventDetailsActivityItemDecoration())
         // The first load is triggered here. It must come after eventId, the view model, the
         // delegates and the state callback are set, and after initObserver has attached the
         // LiveData observers.

@@ -96,7 +96,8 @@ class TTActivityFragment : BaseFragment() {
         // that load would have nothing to switch.
         registerLoadService(binding.srrv)
         binding.srrv.viewModel = viewModel
-        binding.srrv.binding.refreshLayout.enableEmptyView = true
+        // An empty list shows the load service's FamilyEmptyCallback (sweetListener), so the
+        // refresh layout needs no empty view of its own.
         binding.srrv.setDelegateType(TTActivityDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         // With pull-to-refresh and load-more off, the onRefresh below and onReload are the only

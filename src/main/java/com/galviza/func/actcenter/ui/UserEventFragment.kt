@@ -103,7 +103,7 @@ class UserEventFragment :BaseFragment() {
     private fun initActCenter() {
         registerLoadService(binding.srrv)//图状态切换，加载中，空，无数据
         binding.srrv.viewModel = viewModel
-        binding.srrv.binding.refreshLayout.setEnableRefresh(true)
+        binding.srrv.setEnableRefresh(true)
         // Creates a throwaway bean just to read its type. This needs a public no-argument
         // constructor.
         binding.srrv.adapter.delegateTypes[CenterEventDetailBean::class.java.newInstance().type] = UserEventDelegate::class.java

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * userList and refreshLayout are separate fields; this class does not link the refresh gesture to
+ * list and swipeRefresh are separate fields; this class does not link the refresh gesture to
  * reloading the list.
  */
 public final class FragmentFamilyUserListBinding implements ViewBinding {
@@ -24,15 +24,15 @@ public final class FragmentFamilyUserListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final RecyclerView userList;
+    public final RecyclerView list;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
-    public FragmentFamilyUserListBinding(@NonNull ConstraintLayout rootLayout, @NonNull RecyclerView userList, @NonNull SwipeRefreshLayout refreshLayout) {
+    public FragmentFamilyUserListBinding(@NonNull ConstraintLayout rootLayout, @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.rootLayout = rootLayout;
-        this.userList = userList;
-        this.refreshLayout = refreshLayout;
+        this.list = list;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
@@ -61,20 +61,20 @@ public final class FragmentFamilyUserListBinding implements ViewBinding {
     public static FragmentFamilyUserListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.user_list;
-            RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
-            if (userList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            return new FragmentFamilyUserListBinding((ConstraintLayout) rootView, userList,
-                    refreshLayout);
+            return new FragmentFamilyUserListBinding((ConstraintLayout) rootView, list,
+                    swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

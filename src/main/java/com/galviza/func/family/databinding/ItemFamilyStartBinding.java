@@ -22,12 +22,12 @@ public final class ItemFamilyStartBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView headIv;
 
   public ItemFamilyStartBinding(@NonNull FrameLayout rootView,
-      @NonNull CircleImageView avatarView) {
+      @NonNull CircleImageView headIv) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
+    this.headIv = headIv;
   }
 
   @Override
@@ -50,13 +50,13 @@ public final class ItemFamilyStartBinding implements ViewBinding {
   public static ItemFamilyStartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_view;
-      CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.head_iv;
+      CircleImageView headIv = ViewBindings.findChildViewById(rootView, id);
+      if (headIv == null) {
         break missingId;
       }
 
-      return new ItemFamilyStartBinding((FrameLayout) rootView, avatarView);
+      return new ItemFamilyStartBinding((FrameLayout) rootView, headIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

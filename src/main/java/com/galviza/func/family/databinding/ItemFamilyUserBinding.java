@@ -16,53 +16,53 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Three OutGoneView fields (badge, status and extra) share one type, as do nameText, subtitleText
- * and timeText, so constructor arguments passed out of order compile silently.
+ * Three OutGoneView fields (badge, status and extra) share one type, as do agree, refuse
+ * and subtitleText, so constructor arguments passed out of order compile silently.
  */
 public final class ItemFamilyUserBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView agree;
 
   @NonNull
-  public final OutGoneView badgeView;
+  public final OutGoneView ariLevel;
 
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView cover;
 
   @NonNull
   public final View dividerView;
 
   @NonNull
-  public final OutGoneView statusView;
+  public final OutGoneView level;
+
+  @NonNull
+  public final TextView refuse;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView timeText;
-
-  @NonNull
-  public final OutGoneView extraView;
+  public final OutGoneView userVipLevel;
 
   /**
    * Arguments must follow the declared field order, and dividerView accepts any View.
    */
-  public ItemFamilyUserBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nameText,
-      @NonNull OutGoneView badgeView, @NonNull CircleImageView avatarView,
-      @NonNull View dividerView, @NonNull OutGoneView statusView, @NonNull TextView subtitleText,
-      @NonNull TextView timeText, @NonNull OutGoneView extraView) {
+  public ItemFamilyUserBinding(@NonNull ConstraintLayout rootView, @NonNull TextView agree,
+      @NonNull OutGoneView ariLevel, @NonNull CircleImageView cover,
+      @NonNull View dividerView, @NonNull OutGoneView level, @NonNull TextView refuse,
+      @NonNull TextView subtitleText, @NonNull OutGoneView userVipLevel) {
     this.rootView = rootView;
-    this.nameText = nameText;
-    this.badgeView = badgeView;
-    this.avatarView = avatarView;
+    this.agree = agree;
+    this.ariLevel = ariLevel;
+    this.cover = cover;
     this.dividerView = dividerView;
-    this.statusView = statusView;
+    this.level = level;
+    this.refuse = refuse;
     this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.extraView = extraView;
+    this.userVipLevel = userVipLevel;
   }
 
   @Override
@@ -85,21 +85,21 @@ public final class ItemFamilyUserBinding implements ViewBinding {
   public static ItemFamilyUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.agree;
+      TextView agree = ViewBindings.findChildViewById(rootView, id);
+      if (agree == null) {
         break missingId;
       }
 
-      id = R.id.badge_view;
-      OutGoneView badgeView = ViewBindings.findChildViewById(rootView, id);
-      if (badgeView == null) {
+      id = R.id.ari_level;
+      OutGoneView ariLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ariLevel == null) {
         break missingId;
       }
 
-      id = R.id.avatar_view;
-      CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.cover;
+      CircleImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
         break missingId;
       }
 
@@ -109,9 +109,15 @@ public final class ItemFamilyUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.status_view;
-      OutGoneView statusView = ViewBindings.findChildViewById(rootView, id);
-      if (statusView == null) {
+      id = R.id.level;
+      OutGoneView level = ViewBindings.findChildViewById(rootView, id);
+      if (level == null) {
+        break missingId;
+      }
+
+      id = R.id.refuse;
+      TextView refuse = ViewBindings.findChildViewById(rootView, id);
+      if (refuse == null) {
         break missingId;
       }
 
@@ -121,20 +127,14 @@ public final class ItemFamilyUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.user_vip_level;
+      OutGoneView userVipLevel = ViewBindings.findChildViewById(rootView, id);
+      if (userVipLevel == null) {
         break missingId;
       }
 
-      id = R.id.extra_view;
-      OutGoneView extraView = ViewBindings.findChildViewById(rootView, id);
-      if (extraView == null) {
-        break missingId;
-      }
-
-      return new ItemFamilyUserBinding((ConstraintLayout) rootView, nameText, badgeView, avatarView,
-          dividerView, statusView, subtitleText, timeText, extraView);
+      return new ItemFamilyUserBinding((ConstraintLayout) rootView, agree, ariLevel, cover,
+          dividerView, level, refuse, subtitleText, userVipLevel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

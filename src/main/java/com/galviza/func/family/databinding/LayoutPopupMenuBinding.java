@@ -1,98 +1,122 @@
 package com.galviza.func.family.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.soldaren.melnorix.R;
 
-/**
- * Exposes only the LinearLayout root and the separator view to callers.
- */
 public final class LayoutPopupMenuBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootLayout;
+  @NonNull
+  private final LinearLayout rootView;
 
-    @NonNull
-    public final View separator;
+  @NonNull
+  public final TextView dissolve;
 
-    public LayoutPopupMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView transferText,
-            @NonNull TextView approvalText,
-            @NonNull FrameLayout approval, @NonNull TextView deleteText,
-            @NonNull TextView addAdmin,
-            @NonNull TextView exit, @NonNull View separator,
-            @NonNull TextView edit) {
-        this.rootLayout = rootView;
-        this.separator = separator;
+  @NonNull
+  public final TextView edit;
+
+  @NonNull
+  public final FrameLayout flReview;
+
+  @NonNull
+  public final TextView leave;
+
+  @NonNull
+  public final TextView report;
+
+  @NonNull
+  public final TextView review;
+
+  @NonNull
+  public final TextView transfer;
+
+  private LayoutPopupMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView dissolve, @NonNull TextView edit, @NonNull FrameLayout flReview, @NonNull TextView leave, @NonNull TextView report, @NonNull TextView review, @NonNull TextView transfer) {
+    this.rootView = rootView;
+    this.dissolve = dissolve;
+    this.edit = edit;
+    this.flReview = flReview;
+    this.leave = leave;
+    this.report = report;
+    this.review = review;
+    this.transfer = transfer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutPopupMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutPopupMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_popup_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootLayout;
+  @NonNull
+  public static LayoutPopupMenuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dissolve;
+      TextView dissolve = ViewBindings.findChildViewById(rootView, id);
+      if (dissolve == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      TextView edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_review;
+      FrameLayout flReview = ViewBindings.findChildViewById(rootView, id);
+      if (flReview == null) {
+        break missingId;
+      }
+
+      id = R.id.leave;
+      TextView leave = ViewBindings.findChildViewById(rootView, id);
+      if (leave == null) {
+        break missingId;
+      }
+
+      id = R.id.report;
+      TextView report = ViewBindings.findChildViewById(rootView, id);
+      if (report == null) {
+        break missingId;
+      }
+
+      id = R.id.review;
+      TextView review = ViewBindings.findChildViewById(rootView, id);
+      if (review == null) {
+        break missingId;
+      }
+
+      id = R.id.transfer;
+      TextView transfer = ViewBindings.findChildViewById(rootView, id);
+      if (transfer == null) {
+        break missingId;
+      }
+
+      return new LayoutPopupMenuBinding((LinearLayout) rootView, dissolve, edit, flReview, leave, report, review, transfer);
     }
-
-    @NonNull
-    public static LayoutPopupMenuBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.separator;
-            View separator = ViewBindings.findChildViewById(rootView, id);
-            if (separator == null) {
-                break missingId;
-            }
-
-            id = R.id.transfer_text;
-            TextView transferText = ViewBindings.findChildViewById(rootView, id);
-            if (transferText == null) {
-                break missingId;
-            }
-
-            id = R.id.approval_text;
-            TextView approvalText = ViewBindings.findChildViewById(rootView, id);
-            if (approvalText == null) {
-                break missingId;
-            }
-
-            id = R.id.approval;
-            FrameLayout approval = ViewBindings.findChildViewById(rootView, id);
-            if (approval == null) {
-                break missingId;
-            }
-
-            id = R.id.delete_text;
-            TextView deleteText = ViewBindings.findChildViewById(rootView, id);
-            if (deleteText == null) {
-                break missingId;
-            }
-
-            id = R.id.add_admin;
-            TextView addAdmin = ViewBindings.findChildViewById(rootView, id);
-            if (addAdmin == null) {
-                break missingId;
-            }
-
-            id = R.id.exit;
-            TextView exit = ViewBindings.findChildViewById(rootView, id);
-            if (exit == null) {
-                break missingId;
-            }
-
-            id = R.id.edit;
-            TextView edit = ViewBindings.findChildViewById(rootView, id);
-            if (edit == null) {
-                break missingId;
-            }
-
-            return new LayoutPopupMenuBinding((LinearLayout) rootView, transferText, approvalText,
-                    approval, deleteText, addAdmin, exit, separator, edit);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

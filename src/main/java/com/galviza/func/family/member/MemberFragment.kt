@@ -287,11 +287,11 @@ class MemberFragment : MultiFragment() {
      * no menu fragment to dismiss.
      */
     private fun kickOutNoActive( member:FamilyMemberInfo) {
-        CommonDialog.Builder(this.context)
+        CommonDialog.Builder(requireContext())
             .apply {
                 params.cancelable = true
                 setTitle(R.string.family_kick_out)
-                params.message = FwApp.appContext.resources.getString(
+                params.messageText = FwApp.appContext.resources.getString(
                     R.string.family_kick_out_tips,
                     member.nickName
                 )
@@ -300,7 +300,7 @@ class MemberFragment : MultiFragment() {
                 setPositiveButton(
                     FwApp.appContext.resources.getString(R.string.confirm) ?: "",
                     DialogInterface.OnClickListener { dialog, witch ->
-                        FamilyHelper.kickOutMember(member.userId, familyId) { success ->
+                        FamilyHelper.removeUser(member.userId ?: "", familyId ?: "") { success ->
                             if (success) {
                                 binding.srrv.removeItem(member)
                             }
@@ -313,7 +313,7 @@ class MemberFragment : MultiFragment() {
                      this.dismissListener = DialogInterface.OnDismissListener { }
                      this.showListener = DialogInterface.OnShowListener { }
                  }
-            }.show2()
+            }.show()
     }
 
     /**
@@ -321,11 +321,11 @@ class MemberFragment : MultiFragment() {
      * and both the menu and the row are cleared on success.
      */
     fun kickOut(member: FamilyMemberInfo, fragment: BottomFamilyMenuFragment, data: Any?) {
-        CommonDialog.Builder(this.context)
+        CommonDialog.Builder(requireContext())
             .apply {
                 params.cancelable = true
                 setTitle(R.string.family_kick_out)
-                params.message = FwApp.appContext.resources.getString(
+                params.messageText = FwApp.appContext.resources.getString(
                     R.string.family_kick_out_tips,
                     member.nickName
                 )
@@ -334,7 +334,7 @@ class MemberFragment : MultiFragment() {
                 setPositiveButton(
                     FwApp.appContext.resources.getString(R.string.confirm) ?: "",
                     DialogInterface.OnClickListener { dialog, which ->
-                        FamilyHelper.kickOutMember(member.userId, familyId) { success ->
+                        FamilyHelper.removeUser(member.userId ?: "", familyId ?: "") { success ->
                             if (success) {
                                 // The menu is dismissed only when the kick-out succeeds. On
                                 // failure it stays open.
@@ -351,11 +351,11 @@ class MemberFragment : MultiFragment() {
                     this.dismissListener = DialogInterface.OnDismissListener { }
                     this.showListener = DialogInterface.OnShowListener { }
                 }
-            }.show2()
+            }.show()
 
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         // The loading page is shown before the list refreshes again.
         showCallBack(LoadingCallback::class.java)

@@ -110,7 +110,7 @@ class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
                 val badgeAdapter = UserBadgeTagAdapter(
                     20,
                     20,
-                    MeActionFunction(7)
+                    { MeActionFunction(7).invoke(it) }
                 )
                 binding.rvBadge.layoutManager = LinearLayoutManager(
                     binding.rvBadge.context, LinearLayoutManager.HORIZONTAL, false

@@ -69,4 +69,10 @@ class MemberViewModel : SweetBaseViewModel() {
             postItems(entity?.body, isRefresh)
         }
     }
+
+    /** Sends the family-task reminder to the not-active members (the invite bar's button). */
+    fun sendTaskInvitations(familyId: String?) {
+        val id = familyId ?: return
+        viewModelScope.launch { runSendTaskInvitations(id) }
+    }
 }

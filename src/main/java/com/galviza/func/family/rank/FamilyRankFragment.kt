@@ -177,7 +177,7 @@ class FamilyRankFragment : SmartBaseFragment() {
 
         binding.srrv.setViewModel(viewModel)
         // The ranking loads as a single page, so pulling up for more is turned off.
-        binding.srrv.binding.refreshLayout.loadMoreEnabled = false
+        binding.srrv.setEnableLoadMore(false)
         binding.srrv.setBackgroundColor(resources.getColor(R.color.color_bg))
         binding.srrv.setDelegateType(FamilyRankItemDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)

@@ -101,8 +101,8 @@ class ListRewardFragment : MultiFragment() {
         binding.srrv.setDelegateType(RewardViewHolderDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
         // Load-more is switched off both ways because the view model loads only on refresh.
-        binding.srrv.binding.refreshLayout.setEnableLoadMore(false)
-        binding.srrv.binding.refreshLayout.autoLoadMoreEnabled  = false
+        binding.srrv.setEnableLoadMore(false)
+        binding.srrv.binding.srl.setEnableAutoLoadMore(false)
         binding.srrv.setViewModel(viewModel)
         // The first refresh runs only after the delegate, listener and view model are set, so its
         // result reaches the page callbacks.

@@ -187,7 +187,7 @@ class FamilyStarListFragment : BaseFragment() {
         with(binding.srrv) {
             setViewModel(this@FamilyStarListFragment.viewModel)
             // inside with(), binding is the recycler view's own binding
-            binding.refreshLayout.enableRefresh = false
+            binding.srrv.setEnableRefresh(false)
             setDelegateType(FamilyStarViewHolderFactory::class.java)
             // The state callback is registered before the first refresh so the initial load's
             // empty, error or success result reaches sweetListener.
@@ -266,7 +266,9 @@ class FamilyStarListFragment : BaseFragment() {
      * error and success changes.
      */
     private val sweetListener = object : RefreshStateListener {
-        override fun onEmptyChanged(isEmpty: Boolean) {
+        // The list reports "empty" through onLoadingChanged, a failed load through
+        // onEmptyChanged and loaded rows through onErrorChanged (SweetRefreshRecyclerView.setData).
+        override fun onLoadingChanged(isEmpty: Boolean) {
             // The empty placeholder appears only when the top entries are empty too, so a ranking
             // with only top-three entries keeps its header instead of showing the empty state.
             if (isEmpty &&
@@ -276,13 +278,13 @@ class FamilyStarListFragment : BaseFragment() {
             }
         }
 
-        override fun onErrorChanged(isError: Boolean) {
+        override fun onEmptyChanged(isError: Boolean) {
             if (isError) {
                 showCallBack(ErrorCallback::class.java)
             }
         }
 
-        override fun onSuccessChanged(isSuccess: Boolean) {
+        override fun onErrorChanged(isSuccess: Boolean) {
             if (isSuccess) {
                 showCallBack(SuccessCallback::class.java)
             }

@@ -34,7 +34,7 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.appsflyer.R as AppsflyerR
 import router.RouteNavigator
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import app.data.model.FamilyInfo
 import app.router.ServiceRouter
 import titlebar.TitleBarHelper
@@ -114,7 +114,7 @@ class FamilyMainActivity : BaseActivity() {
         viewModel.loadState.observe(this, this::onLoadStateChanged)
         viewModel.transferCheckEvent.observe(this, this::onTransferCheck)
         ServiceRouter.get(UserRouterService::class.java)?.familyInfoLiveData?.observe(this, this::onFamilyInfoNotify)
-        viewModel.info.observe(this, this::onCreateFamilyInfo)
+        viewModel.info.observe(this) { it?.let(::onCreateFamilyInfo) }
     }
 
     override fun onReload(v: View?) {
@@ -247,7 +247,7 @@ class FamilyMainActivity : BaseActivity() {
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         params.titleGravity = Gravity.CENTER
         params.context = this
-        params.message = getString(R.string.family_leave_tip)
+        params.messageText = getString(R.string.family_leave_tip)
         params.positiveText = getString(R.string.family_sure)
         // The leave request is sent only from the positive button.
         params.positiveListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
@@ -278,7 +278,7 @@ class FamilyMainActivity : BaseActivity() {
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         params.titleGravity = Gravity.CENTER
         params.context = this
-        params.message = getString(R.string.family_dissolve_tip1)
+        params.messageText = getString(R.string.family_dissolve_tip1)
         params.positiveText = getString(R.string.family_sure)
         params.positiveListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
             viewModel.dissolve()
@@ -311,26 +311,22 @@ class FamilyMainActivity : BaseActivity() {
     }
 
     private fun showAlertDialog(mParams: CommonDialog.AlertParams) {
-        var dialog: CommonDialog? = null
         // Without a context no dialog is built and nothing is shown.
-        if (mParams.context != null) {
-            dialog = CommonDialog(mParams.context, mParams.largeStyle, null)
-            dialog.setBuilder(mParams)
-            dialog.setCancelable(mParams.cancelable)
-            dialog.setCanceledOnTouchOutside(mParams.cancelable)
-            dialog.setOnCancelListener(null)
-            dialog.setOnDismissListener(mParams.dismissListener)
-            if (mParams.showListener != null) {
-                dialog.setOnShowListener(mParams.showListener)
-            }
-        }
-        dialog?.run {
-            // Any exception from show() is swallowed, so the dialog may silently not appear.
-            try {
-                show()
-            } catch (ignored: Exception) {
-            }
-        }
+        val context = mParams.context ?: return
+        CommonDialog.Builder(context).apply {
+            params.cancelable = mParams.cancelable
+            params.backgroundRes = mParams.backgroundRes
+            params.width = mParams.width
+            params.titleGravity = mParams.titleGravity
+            params.largeStyle = mParams.largeStyle
+            params.messageText = mParams.messageText
+            params.positiveText = mParams.positiveText
+            params.positiveListener = mParams.positiveListener
+            params.negativeText = mParams.negativeText
+            params.negativeListener = mParams.negativeListener
+            params.dismissListener = mParams.dismissListener
+            params.showListener = mParams.showListener
+        }.show()
     }
 
     private fun onCreateFamilyInfo(c: FamilyInfo) {

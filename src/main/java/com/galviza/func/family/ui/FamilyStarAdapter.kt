@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.func.family.databinding.ItemFamilyStartBinding
 import family.model.RankUser
+import com.alibaba.android.arouter.launcher.ARouter
 
 class FamilyStarAdapter(data: ArrayList<RankUser>) :
     RecyclerView.Adapter<FamilyStarAdapter.FamilyStarViewHolder>() {
@@ -30,18 +31,15 @@ class FamilyStarAdapter(data: ArrayList<RankUser>) :
             val avatarView = binding.headIv
             val headIv = binding.headIv
             avatarView.visibility = View.VISIBLE
-            loadImageDefault(headIv, userRankInfo.headAvatar, 4)
+            headIv.loadImageDefault(userRankInfo.headAvatar, 4)
             headIv.setOnClickListener {
-                // A tap does nothing when headAvatar is null. Review mode is read from
-                // FamilyMemberListActivity.config at tap time.
-                userRankInfo.headAvatar?.let { avatar ->
-                    FamilyMemberListActivity.launch(
-                        it.context,
-                        avatar,
-                        userRankInfo,
-                        FamilyMemberListFragment.REVIEW == FamilyMemberListActivity.config?.type
-                    )
-                }
+                // A tap opens the star member's profile.
+                ARouter.getInstance()
+                    .build("/user/EmptyHolderActivity")
+                    .withString("routerStr", "/user/UserCenterFragment")
+                    .withString("statusBar", "false")
+                    .withString("userId", userRankInfo.userId)
+                    .navigation(it.context)
             }
         } else {
             holder.binding.headIv.visibility = View.GONE

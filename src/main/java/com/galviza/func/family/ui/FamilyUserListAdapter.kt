@@ -15,10 +15,13 @@ class FamilyUserListAdapter(
      * "TRANSFER" selects the transfer item layout; any other value uses the default one.
      * */
     private val listType: String?,
-    private val onClickListener: TripleArgFunction,
+    private val onClickListener: (Int, FamilyUser, Int) -> Unit,
 ) : PagingDataAdapter<FamilyUser, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
+        /** Payload of a row whose agree/refuse state alone changed (no full rebind needed). */
+        const val PAYLOAD_UPDATE = "payload_update"
+
         private val diffCallback = object : DiffUtil.ItemCallback<FamilyUser>() {
 
             // Rows are matched by userId, so the same user keeps its view holder when the page
@@ -40,13 +43,13 @@ class FamilyUserListAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder, position: Int
     ) {
-        (holder as SimpleAdapter.BaseViewHolder).run {
+        (holder as SimpleAdapter.BaseViewHolder<FamilyUser>).run {
             // getItem returns null for a placeholder that is not yet loaded; item is still cleared
             // but bind is skipped.
             val playItem = getItem(position)
             item = playItem
             playItem?.also {
-                bind(item = it, payloads = null)
+                bind(it, null)
             }
         }
     }
@@ -75,11 +78,11 @@ class FamilyUserListAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>
     ) {
-        (holder as SimpleAdapter.BaseViewHolder).run {
+        (holder as SimpleAdapter.BaseViewHolder<FamilyUser>).run {
             val playItem = getItem(position)
             item = playItem
             playItem?.also {
-                bind(item = it, payloads = payloads)
+                bind(it, payloads)
             }
         }
     }

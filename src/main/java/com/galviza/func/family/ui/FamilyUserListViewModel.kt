@@ -33,7 +33,7 @@ class FamilyUserListViewModel(
     val pagingFlow: Flow<PagingData<FamilyUser>>
 
     init {
-        val pager = ItemKeyedPager<String, FamilyUser>({ lastItem, _ ->
+        val pager = ItemKeyedPager<FamilyUser>({ lastItem, _ ->
             if (listType == "TRANSFER") {
                 ServiceFactory.createApi(FamilyApi::class.java).getDeputyFamilyHeadList(familyId).body
             } else {
@@ -44,7 +44,7 @@ class FamilyUserListViewModel(
             }
         }, { item -> item.id?.toString().orEmpty() })
         // every signal on the channel emits an empty page next to the cached pages
-        pagingFlow = flowOf(
+        pagingFlow = flowOf<Flow<PagingData<FamilyUser>>>(
             Channel<Unit>(Channel.CONFLATED).receiveAsFlow().map { PagingData.empty<FamilyUser>() },
             pager.pagingFlow(10).cachedIn(viewModelScope)
         ).flattenMerge()
@@ -80,17 +80,17 @@ class FamilyUserListViewModel(
     }
 
     class Factory(
-        private val familyId: String,
-        private val listType: String,
+        private val familyId: String?,
+        private val listType: String?,
         owner: SavedStateRegistryOwner
     ) : AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle
         ): T {
             @Suppress("UNCHECKED_CAST")
-            return FamilyUserListViewModel(familyId, listType) as T
+            return FamilyUserListViewModel(familyId ?: "", listType ?: "") as T
         }
     }
 }

@@ -12,8 +12,8 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 
 class FamilyUserTransferViewHolder(
     val binding: ItemFamilyUserTransferBinding,
-    onclick: TripleArgFunction
-) : SimpleAdapter.BaseViewHolder(binding.root) {
+    onclick: (Int, FamilyUser, Int) -> Unit
+) : SimpleAdapter.BaseViewHolder<FamilyUser>(binding.root) {
 
     init {
         binding.action.setOnClickListener {
@@ -30,8 +30,8 @@ class FamilyUserTransferViewHolder(
         itemView.setOnClickListener { }
     }
 
-    override fun bind(item: Any, payloads: MutableList<Any>?) {
-        item as FamilyUser
+    override fun bind(data: FamilyUser?, payloads: MutableList<Any>?) {
+        val item = data ?: return
         // full rebind unless every payload is the adapter's partial-update marker
         if (payloads.isNullOrEmpty() || !payloads.all { it == FamilyUserListAdapter.PAYLOAD_UPDATE }) {
             val cover = binding.cover

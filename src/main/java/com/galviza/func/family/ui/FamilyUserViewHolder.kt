@@ -11,8 +11,8 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 
 class FamilyUserViewHolder(
     val binding: ItemFamilyUserBinding,
-    onclick: TripleArgFunction
-) : SimpleAdapter.BaseViewHolder(binding.root) {
+    onclick: (Int, FamilyUser, Int) -> Unit
+) : SimpleAdapter.BaseViewHolder<FamilyUser>(binding.root) {
     init {
         binding.refuse.setOnClickListener {
             val position = bindingAdapterPosition
@@ -45,8 +45,8 @@ class FamilyUserViewHolder(
         binding.cover.setOnClickListener { }
     }
 
-    override fun bind(item: Any, payloads: MutableList<Any>?) {
-        item as FamilyUser
+    override fun bind(data: FamilyUser?, payloads: MutableList<Any>?) {
+        val item = data ?: return
         // full rebind unless every payload is the adapter's partial-update marker
         if (payloads.isNullOrEmpty() || !payloads.all { it == FamilyUserListAdapter.PAYLOAD_UPDATE }) {
             val subtitleText: TextView = binding.subtitleText

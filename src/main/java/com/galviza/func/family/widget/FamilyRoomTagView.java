@@ -19,22 +19,22 @@ import app.util2.ImageLoader;
  * hides the whole view.
  */
 public class FamilyRoomTagView extends LinearLayout {
-   public ViewGroup tagContainer;
-   public AppCompatImageView tagIcon;
-   public TextView tagName;
+   public ViewGroup groupContainer;
+   public AppCompatImageView iconView;
+   public TextView nameView;
 
    /**
-    * tagContainer, tagIcon and tagName must be set before this is called.
+    * groupContainer, iconView and nameView must be set before this is called.
     */
    public void setData(FamilyRoomTag data){
        if(data != null){
            setVisibility(VISIBLE);
            // An empty icon address hides the icon and skips loading.
-           if(TextUtils.isEmpty(data.tagLog)){
-               tagIcon.setVisibility(GONE);
+           if(TextUtils.isEmpty(data.getTagLog())){
+               iconView.setVisibility(GONE);
            }else {
-               ImageLoader.load(getContext(),data.tagLog,tagIcon);
-               tagIcon.setVisibility(VISIBLE);
+               ImageLoader.load(getContext(),data.getTagLog(),iconView);
+               iconView.setVisibility(VISIBLE);
            }
            // Fallback gradient ends, used when a color is empty or fails to parse. Each end falls
            // back on its own, so one bad color leaves the other intact.
@@ -44,12 +44,12 @@ public class FamilyRoomTagView extends LinearLayout {
            int ec = def_ec;
            // Color.parseColor throws on an unrecognised format; the exception is printed and the
            // fallback is kept.
-           if(!TextUtils.isEmpty(data.colorStart))
-            try{sc =Color.parseColor(data.colorStart);}catch (Exception e){e.printStackTrace();}
-           if(!TextUtils.isEmpty(data.colorEnd))
-            try{ec =Color.parseColor(data.colorEnd);}catch (Exception e){e.printStackTrace();}
-           tagContainer.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,new int[]{sc,ec}));
-           tagName.setText(data.tagDisplayName);
+           if(!TextUtils.isEmpty(data.getColorStart()))
+            try{sc =Color.parseColor(data.getColorStart());}catch (Exception e){e.printStackTrace();}
+           if(!TextUtils.isEmpty(data.getColorEnd()))
+            try{ec =Color.parseColor(data.getColorEnd());}catch (Exception e){e.printStackTrace();}
+           groupContainer.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,new int[]{sc,ec}));
+           nameView.setText(data.getTagDisplayName());
        }else {
            setVisibility(GONE);
        }

@@ -61,7 +61,7 @@ public final class LayoutGuildSearchHostBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final MotionLayout getRoot() {
     return rootView;
   }
 

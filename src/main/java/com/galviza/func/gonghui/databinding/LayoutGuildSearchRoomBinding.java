@@ -65,7 +65,7 @@ public final class LayoutGuildSearchRoomBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final MotionLayout getRoot() {
     return rootView;
   }
 

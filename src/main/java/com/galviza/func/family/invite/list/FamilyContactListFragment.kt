@@ -54,7 +54,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun initView(){
-        binding.srrv.binding.recyclerView.setPadding(
+        binding.srrv.binding.rvMain.setPadding(
             0, 5.dpToPx(),
             0, 5.dpToPx()
         )

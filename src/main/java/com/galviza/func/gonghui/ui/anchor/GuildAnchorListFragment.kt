@@ -74,7 +74,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun initView() {
-        binding.srrv.binding.recyclerView.setPadding(0, 5.dpToPx(), 0, 5.dpToPx())
+        binding.srrv.binding.rvMain.setPadding(0, 5.dpToPx(), 0, 5.dpToPx())
         registerLoadService(binding.srrv)
         showCallBack(LoadingCallback::class.java)
         binding.srrv.setViewModel(viewModel)

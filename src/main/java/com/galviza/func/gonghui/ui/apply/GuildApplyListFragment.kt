@@ -77,7 +77,7 @@ class GuildApplyListFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun initView() {
-        binding.srrv.binding.recyclerView.setPadding(
+        binding.srrv.binding.rvMain.setPadding(
             0, dpToPx(10), 0, dpToPx(5)
         )
         // The load service must be registered before showCallBack or EmptyCallback.setText uses

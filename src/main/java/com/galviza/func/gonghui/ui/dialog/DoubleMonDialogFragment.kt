@@ -18,7 +18,7 @@ class DoubleMonDialogFragment:BaseDialogFragment() {
         DialogFragmentDoubleMonBinding.inflate(layoutInflater)
     }
 
-    var callback: FamilyTransferCallback<Int,Int,Int,Unit>?=null
+    var callback: ((Int, Int, Int) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -156,7 +156,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
     private fun datePickDoubleMon() {
         val dialog = DoubleMonDialogFragment()
-        dialog.setCallback { year, month, day ->
+        dialog.callback = { year, month, day ->
             if (activityViewModel != null) {
                 // Stored as day + 1, so choice 0 becomes "1" and choice 1 becomes "2". initData
                 // shows suffix A for "1" and B for anything else.
@@ -195,10 +195,10 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
             }
         }
         // add the options now if the menu is ready, otherwise once it is
-        if (fragment.isReady) {
+        if (fragment.attached) {
             whenReady()
         } else {
-            fragment.pendingReadyAction = whenReady
+            fragment.onAttachListener = whenReady
         }
     }
 
@@ -346,7 +346,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
             // the first page.
             viewModel.loadPage("")
         })
-        viewModel.orderVisible.observe(viewLifecycleOwner, Observer {
+        viewModel.availableDays.observe(viewLifecycleOwner, Observer {
             // The order button is shown only while orderVisible holds a non-null value.
             binding.searchBar.order.isVisible = it != null
         })

@@ -14,7 +14,7 @@ class GuildHostFragment : GuildHostBaseFragment() {
      * Fills the header row. Every column is made bold and given its title.
      */
     override fun initTitleLine(binding: FragmentGuildTabHostBinding) {
-        binding.hostItemBinding.apply {
+        binding.titleLine.apply {
             // Each column takes day's typeface as its base, so all headers share one font, set in
             // bold.
             day.setTypeface(day.typeface, Typeface.BOLD)

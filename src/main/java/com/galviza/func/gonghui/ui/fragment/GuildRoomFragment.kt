@@ -25,7 +25,6 @@ import java.util.Date
 import java.util.GregorianCalendar
 import com.galviza.ui_component.adapter.SimpleAdapter
 import androidx.recyclerview.widget.RecyclerView
-import android.view.View
 
 @Route(path = "/guild_func/GuildRoomFragment")
 class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
@@ -79,7 +78,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
             close.setOnClickListener {
                 et.setText(null)
                 // Clearing the stored query before loadPage makes the reload run unfiltered.
-                activityViewModel?.params?.put(tabType, null)
+                activityViewModel?.params?.remove(tabType)
                 root.transitionToStart()
                 KeyboardUtils.hideKeyboard(et);
                 viewModel.loadPage("");
@@ -156,9 +155,9 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                             }.let { time ->
                                 viewModel.mainViewModel?.roomFilter?.value?.apply {
                                     if (begin) {
-                                        beginDate.time = time
+                                        beginDate = java.util.Date(time)
                                     } else {
-                                        endDate.time = time
+                                        endDate = java.util.Date(time)
                                     }
                                 }?.let {
                                     viewModel.mainViewModel?.roomFilter?.postValue(it)

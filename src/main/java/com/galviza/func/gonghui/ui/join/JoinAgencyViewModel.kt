@@ -16,7 +16,7 @@ class JoinAgencyViewModel : ViewModel() {
      * The queried id is passed back so the caller can drop results for stale input. The second
      * argument is true only for code 121054.
      */
-    fun getNowAgencyInfo(id:String,callBack: FamilyTransferCallback<String,Boolean,GuildMemberInfo?,Unit>){
+    fun getNowAgencyInfo(id:String,callBack: (String, Boolean, GuildMemberInfo?) -> Unit){
         viewModelScope.launch {
             // Any exception is turned into a null response, which is reported as (id, false,
             // null).
