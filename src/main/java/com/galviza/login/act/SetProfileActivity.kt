@@ -407,7 +407,7 @@ class SetProfileActivity : BaseActivity() {
             activity.selectPhotoSource()
         }
 
-        private fun openDatePicker(activity: SetProfileActivity) {
+        internal fun openDatePicker(activity: SetProfileActivity) {
             activity.showDatePickerDialog()
         }
 

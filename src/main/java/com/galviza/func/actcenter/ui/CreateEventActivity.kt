@@ -252,7 +252,7 @@ class CreateEventActivity : BaseActivity() {
         runThrottledDefault(this::showRoomSelector, this)
     }
 
-    private fun onSelectPhotoClick(view: View) {
+    internal fun onSelectPhotoClick(view: View) {
         runThrottledDefault(this::selectPhotoSource, this)
     }
 
@@ -305,7 +305,7 @@ class CreateEventActivity : BaseActivity() {
         }
     }
 
-    private fun submitEvent() {
+    internal fun submitEvent() {
         viewModel.uploadEventInfo()
     }
 

@@ -48,8 +48,8 @@ class DispatchClickListener(val target: Any?, val action: Int) :
         // ClassCastException only when the click happens. Values 0 to 28 each have their own
         // branch. Any other value falls through to the last branch.
         when (action) {
-            0 -> ActCenterActivity.onBackClick(target as ActCenterActivity, v)
-            1 -> CreateEventActivity.onPhotoClick(target as CreateEventActivity, v)
+            0 -> (target as ActCenterActivity).finish()
+            1 -> (target as CreateEventActivity).onSelectPhotoClick(v)
             2 -> {
                 // The nullable cast accepts a null target. In that case userId is passed on as
                 // null instead of the click failing.
@@ -64,14 +64,14 @@ class DispatchClickListener(val target: Any?, val action: Int) :
                 runThrottled(holder, 500L, DialogActionDispatcher(holder, 8))
             }
             4 -> BackpackListFragment.increaseQuantity(target as BackpackListFragment, v)
-            5 -> MemberSelectFragment.onConfirmClick(target as MemberSelectFragment, v)
-            6 -> FamilyRankAllFragment.onFirstTabClick(target as FamilyRankAllFragment, v)
-            7 -> FamilyMainActivity.onMenuButtonClick(target as FamilyMainActivity, v)
-            8 -> CallFragment.onCancelClick(target as CallFragment, v)
-            9 -> CallResponseFragment.onRejectClick(target as CallResponseFragment, v)
+            5 -> (target as MemberSelectFragment).confirmSelection()
+            6 -> (target as FamilyRankAllFragment).selTab(0)
+            7 -> (target as FamilyMainActivity).onMenuClick(v)
+            8 -> (target as CallFragment).binding.ivHangUp.performClick()
+            9 -> (target as CallResponseFragment).onRejectClick(v)
             10 -> GameCoinsTipDialogFragment.onViewClick(target as GameCoinsTipDialogFragment, v)
             11 -> RoomPkSettingBottomSheetDialogFragment.onDismissClick(target as RoomPkSettingBottomSheetDialogFragment, v)
-            12 -> RoomRocketDialogFragment.dismissDialog(target as RoomRocketDialogFragment, v)
+            12 -> (target as RoomRocketDialogFragment).dismissDialog(v)
             13 -> CreateRoomFragment.onCreateClick(target as CreateRoomFragment, v)
             14 -> InviteOnMicQueueDialogFragment.onMicButtonClick(target as InviteOnMicQueueDialogFragment, v)
             15 -> {
@@ -82,11 +82,11 @@ class DispatchClickListener(val target: Any?, val action: Int) :
                     .refer(if (fragment.mode == "recommend") "1" else "2").send()
                 fragment.viewModel.changeMate()
             }
-            16 -> GiftRecordFragmentBottomSheet.onDismissClick(target as GiftRecordFragmentBottomSheet, v)
-            17 -> ItemProfileFragment.onUnfollowClick(target as ItemProfileFragment, v)
+            16 -> (target as GiftRecordFragmentBottomSheet).onDismissClick(v)
+            17 -> (target as ItemProfileFragment).onUnfollowClick(v)
             18 -> LocalMusicSelectActivity.onSelectAllClick(target as LocalMusicSelectActivity, v)
             19 -> LantaRenC2cFragment.onInputClick(target as LantaRenC2cFragment, v)
-            20 -> ExitRoomDialogGiftFragment.onKeepRoomClick(target as ExitRoomDialogGiftFragment, v)
+            20 -> (target as ExitRoomDialogGiftFragment).onKeepRoomClick(v)
             21 -> LiveSeatListFragment.onMainSeatClicked(target as LiveSeatListFragment, v)
             22 -> MyRoomFragment.onEnterRoomClick(target as MyRoomFragment, v)
             23 -> RoomBattleContributionRankDialogFragment.onCloseClick(target as RoomBattleContributionRankDialogFragment, v)

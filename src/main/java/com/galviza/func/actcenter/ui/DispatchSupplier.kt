@@ -1,5 +1,6 @@
 package com.galviza.func.actcenter.ui
 
+import com.galviza.func.family.databinding.ActivityFamilyMainBinding
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.RadioButton
@@ -49,10 +50,10 @@ class DispatchSupplier(val target: Any, val selector: Int) : Function0<Any?> {
         return when (selector) {
 
             0 -> {
-                CreateEventActivity.submitEvent(target as CreateEventActivity)
+                (target as CreateEventActivity).submitEvent()
             }
             1 -> {
-                EventDetailsActivity.showDeleteMenu(target as EventDetailsActivity)
+                (target as EventDetailsActivity).showDeleteMenu()
             }
             2 -> {
                 (target as UserEventDelegate.UserEventItemViewHolder).binding.actionView.performClick()
@@ -64,22 +65,22 @@ class DispatchSupplier(val target: Any, val selector: Int) : Function0<Any?> {
                 BackpackListFragment.createViewModelFactory(target as BackpackListFragment)
             }
             4 -> {
-                JoinFamilyAllFragment.parseIndexArgument(target as JoinFamilyAllFragment)
+                (target as JoinFamilyAllFragment).index
             }
             5 -> {
                 JoinFamilyParentFragment.createBannerWidget(target as JoinFamilyParentFragment)
             }
             6 -> {
-                FamilyRankFragment.readParam1(target as FamilyRankFragment)
+                (target as FamilyRankFragment).param1
             }
             7 -> {
-                FamilyStarFragment.readFamilyId(target as FamilyStarFragment)
+                (target as FamilyStarFragment).arguments?.getString("familyId")
             }
             8 -> {
-                FamilyTaskFragment.createViewModelFactory(target as FamilyTaskFragment)
+                (target as FamilyTaskFragment).createViewModelFactory()
             }
             9 -> {
-                FamilyMainActivity.inflateBinding(target as FamilyMainActivity)
+                ActivityFamilyMainBinding.inflate((target as FamilyMainActivity).layoutInflater)
             }
             10 -> {
                 ItemGuildAnchorBinding.bind((target as GuildAnchorViewHolder).itemView)
@@ -89,17 +90,17 @@ class DispatchSupplier(val target: Any, val selector: Int) : Function0<Any?> {
                 (target as InviteAgencyFragment).arguments?.getString("guildId")
             }
             12 -> {
-                CallFragment.getRoomIdArgument(target as CallFragment)
+                (target as CallFragment).getRoomIdArgument()
             }
             13 -> {
-                ChatEndFragment.readRecordId(target as ChatEndFragment)
+                (target as ChatEndFragment).recordId
             }
             14 -> {
                 // Here target is the RadioButton itself, not a fragment.
-                ChatEndFragment.uncheckButton(target as RadioButton)
+                (target as RadioButton).isChecked = false
             }
             15 -> {
-                CallResponseFragment.readC2cCallEvent(target as CallResponseFragment)
+                (target as CallResponseFragment).c2cCallEvent
             }
             16 -> {
                 GameCoinsTipDialogFragment.lazyInit(target as GameCoinsTipDialogFragment)
@@ -176,7 +177,7 @@ class DispatchSupplier(val target: Any, val selector: Int) : Function0<Any?> {
                 )
             }
             22 -> {
-                GiftRecordListFragment.inflateBinding(target as GiftRecordListFragment)
+                (target as GiftRecordListFragment).inflateBinding()
             }
             23 -> {
                 RankBottomSheetDialogFragment.readRefer(target as RankBottomSheetDialogFragment)

@@ -316,7 +316,7 @@ class EventDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun showDeleteMenu() {
+    internal fun showDeleteMenu() {
         val delete = getString(R.string.delete_str)
         val menuList = arrayOf(
             UserMenuConfig(1, R.drawable.icon_menu_delete, delete)

@@ -1,5 +1,6 @@
 package com.galviza.func.actcenter.ui
 
+import com.galviza.func.family.datapicker.BottomSheetDataPickerDialog
 import router.RouteNavigator
 import common.FastClickChecker
 import android.content.Context
@@ -60,15 +61,15 @@ class ViewClickDispatcher(
                 runThrottled(holder, 500L, FragmentDispatchFunction(holder, 12))
             }
             2 -> BackpackListFragment.decreaseQuantity(target as BackpackListFragment, view)
-            3 -> MemberFragment.openDatePicker(target as MemberFragment, view)
-            4 -> MemberSelectFragment.onSelectAllClick(target as MemberSelectFragment, view)
-            5 -> FamilyRankAllFragment.onSecondTabClick(target as FamilyRankAllFragment, view)
-            6 -> FamilyMainActivity.onLeaveClick(target as FamilyMainActivity, view)
+            3 -> BottomSheetDataPickerDialog().show((target as MemberFragment).childFragmentManager, null)
+            4 -> (target as MemberSelectFragment).binding.selectAllCheck.performClick()
+            5 -> (target as FamilyRankAllFragment).selTab(1)
+            6 -> (target as FamilyMainActivity).onLeaveClick(view)
             7 -> GuildMainTabFragment.onMenuClick(target as GuildMainTabFragment, view)
-            8 -> MyAgencyFragment.onLeaveClick(target as MyAgencyFragment, view)
-            9 -> CallResponseFragment.onAcceptClick(target as CallResponseFragment, view)
+            8 -> (target as MyAgencyFragment).binding.tvPb.performClick()
+            9 -> (target as CallResponseFragment).onAcceptClick(view)
             10 -> RoomPkSettingBottomSheetDialogFragment.onOneMoreClick(target as RoomPkSettingBottomSheetDialogFragment, view)
-            11 -> RoomRocketDialogFragment.showContent(target as RoomRocketDialogFragment, view)
+            11 -> (target as RoomRocketDialogFragment).showContent(view)
             12 -> {
                 val fragment = target as MateDialogFragment
                 // refer is "1" only when source is exactly "recommend"; any other value, including
@@ -86,14 +87,14 @@ class ViewClickDispatcher(
                 }
                 model.startMatch(value?.uid)
             }
-            13 -> MateFragment.openHistory(target as MateFragment, view)
-            14 -> ItemProfileFragment.onFollowClick(target as ItemProfileFragment, view)
+            13 -> (target as MateFragment).openHistory()
+            14 -> (target as ItemProfileFragment).onFollowClick(view)
             15 -> LocalMusicSelectActivity.onFileClick(target as LocalMusicSelectActivity, view)
             16 -> LantaRenActivity.onListenerClick182(target as LantaRenActivity, view)
             17 -> LantaRenC2cFragment.onEmojiClick(target as LantaRenC2cFragment, view)
-            18 -> ExitRoomDialogGiftFragment.onGetGiftClick(target as ExitRoomDialogGiftFragment, view)
+            18 -> (target as ExitRoomDialogGiftFragment).onGetGiftClick(view)
             19 -> RoomBattleDialog.onRecordClick(target as RoomBattleDialog, view)
-            20 -> RoomBattleInvitationSearchFragment.dismissOnClick(target as RoomBattleInvitationSearchFragment, view)
+            20 -> (target as RoomBattleInvitationSearchFragment).dismissOnClick(view)
             21 -> RoomFreeGiftReceivedDialog.onCloseClick(target as RoomFreeGiftReceivedDialog, view)
             22 -> {
                 val helper = target as GiftBubbleHelper

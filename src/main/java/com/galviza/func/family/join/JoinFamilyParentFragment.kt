@@ -69,7 +69,7 @@ class JoinFamilyParentFragment : MultiFragment() {
          * Built once through the lazy property. The "pos" and "refer" arguments are set before
          * addFragment attaches it.
          */
-        private fun createBannerWidget(parent:JoinFamilyParentFragment): Fragment {
+        fun createBannerWidget(parent:JoinFamilyParentFragment): Fragment {
             val fragment =
                 parent.navigateToFragment("/LantaRen/BannerWidget")
             val bundle = Bundle()

@@ -30,7 +30,7 @@ class MemberSelectFragment : SmartBaseFragment() {
     private val defaultSelectedIds: ArrayList<String>? by lazy {
         arguments?.getStringArrayList("userIdList")
     }
-    private val binding: FragmentMemberSelectBinding by lazy { createBinding() }
+    internal val binding: FragmentMemberSelectBinding by lazy { createBinding() }
     private val viewModel: MemberSelectModel by viewModels()
 
     override fun onCreateView(
@@ -124,7 +124,7 @@ class MemberSelectFragment : SmartBaseFragment() {
     /**
      * 确认选择，返回数据并关闭页面
      */
-    private fun confirmSelection() {
+    internal fun confirmSelection() {
         // Collects the checked members in list order.
         val selectedIds = arrayListOf<String?>()
         var hasMember = false

@@ -59,7 +59,7 @@ class FamilyRankFragment : SmartBaseFragment() {
      * The TYPE_DAY default applies only when the "type" key is missing. With no arguments at all,
      * param1 is null and the fragment behaves as the non-monthly tab.
      */
-    private val param1: String? by lazy { arguments?.getString("type", TYPE_DAY) }
+    internal val param1: String? by lazy { arguments?.getString("type", TYPE_DAY) }
 
     private var refer: String? = null
 

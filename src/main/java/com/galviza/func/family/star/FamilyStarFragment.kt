@@ -45,7 +45,7 @@ class FamilyStarFragment : BaseFragment() {
     /**
      * Inflated once and kept, so onCreateView returns the same root every time it is called.
      */
-    private val binding: FragmentFamilyStarBinding by lazy {
+    internal val binding: FragmentFamilyStarBinding by lazy {
         FragmentFamilyStarBinding.inflate(layoutInflater)
     }
 

@@ -52,7 +52,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
     override fun onClick(it: View?) {
         when (actionId) {
             0 -> {
-                FamilyStarFragment.onTabFourClick(target as FamilyStarFragment, it)
+                (target as FamilyStarFragment).binding.vp2.setCurrentItem(3, true)
             }
 
             1 -> {
@@ -60,7 +60,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             }
 
             2 -> {
-                FamilyMainActivity.onDissolveClick(target as FamilyMainActivity, it)
+                (target as FamilyMainActivity).onDissolveClick(it)
             }
             3 -> {
                 val fragment = target as FamilyMainFragment
@@ -70,19 +70,19 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                     .navigation(fragment.context)
             }
             4 -> {
-                GuildHostBaseFragment.onOrderClick(target as GuildHostBaseFragment, it)
+                (target as GuildHostBaseFragment).showOrderDialog()
             }
             5 -> {
-                GuildRoomFragment.expandSearchBar(target as FragmentGuildTabRoomBinding, it)
+                (target as FragmentGuildTabRoomBinding).searchBar.root.transitionToEnd()
             }
             6 -> {
-                MateFragment.startMatch(target as MateFragment, it)
+                (target as MateFragment).startMatch()
             }
             7 -> {
-                CreatePkFragment.onRedMemberClick(target as CreatePkFragment, it)
+                (target as CreatePkFragment).onRedMemberClick()
             }
             8 -> {
-                RoomInfoBottomSheetDialogFragment.onMoreClick(target as RoomInfoBottomSheetDialogFragment, it)
+                (target as RoomInfoBottomSheetDialogFragment).onMoreClick()
             }
             9 -> {
                 val holder = target as CustomizeDelegate.CustomizeViewHolder
@@ -101,7 +101,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 GameBottomFragment.onWalletClick(target as GameBottomFragment, it)
             }
             12 -> {
-                MusicListActivity.onSelectAllClick(target as MusicListActivity, it)
+                (target as MusicListActivity).onSelectAllClick(it)
             }
             13 -> {
                 val fragment = target as LantaRenC2cExitFragment
@@ -168,10 +168,10 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 RoomBattleSendInvitationDialog.onRetryClick(target as RoomBattleSendInvitationDialog, it)
             }
             21 -> {
-                RoomMsgFragment.onMsgNewClick(target as RoomMsgFragment, it)
+                (target as RoomMsgFragment).onMsgNewClick(it)
             }
             22 -> {
-                RoomPKSeatListFragment.onOwnBossClick(target as RoomPKSeatListFragment, it)
+                (target as RoomPKSeatListFragment).onOwnBossClick(it)
             }
             23 -> {
                 val holder = target as MsgUserLinkMiniCardTextViewHolder
@@ -186,7 +186,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 )
             }
             24 -> {
-                RoomSettingFragment.handleAutoInviteClick(target as RoomSettingFragment, it)
+                (target as RoomSettingFragment).handleAutoInviteClick(it)
             }
             25 -> {
                 val holder = target as TopVipUpViewHolder
@@ -197,7 +197,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 }
             }
             26 -> {
-                SetProfileActivity.openDatePicker(target as SetProfileActivity, it)
+                (target as SetProfileActivity).openDatePicker(it)
             }
             27 -> {
                 UnbindActivity.dismissDialog(target as CustomViewDialog, it)

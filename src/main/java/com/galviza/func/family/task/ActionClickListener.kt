@@ -54,15 +54,15 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
         when(actionId) {
             0 -> (target as FamilyTaskDialogFragment).dismissAllowingStateLoss()
             1 -> GuildMainTabFragment.openGuildAnchorMode2(target as GuildMainTabFragment, view)
-            2 -> GuildRoomFragment.onBeginDateClick(target as GuildRoomFragment, view)
-            3 -> JoinAgencyFragment.onSubmitClick(target as JoinAgencyFragment, view)
+            2 -> (target as GuildRoomFragment).datePicker(true)
+            3 -> (target as JoinAgencyFragment).onSubmitClick(view)
             4 -> NewbieSeedDialogFragment.onViewClick(target as NewbieSeedDialogFragment, view)
             5 -> RoomPkSettingBottomSheetDialogFragment.onToggleOpponentMuteClick(
                 target as RoomPkSettingBottomSheetDialogFragment, view
             )
             6 -> (target as VoiceCommonDialogFragment).dismissAllowingStateLoss()
-            7 -> CreatePkFragment.onDurationClick(target as CreatePkFragment, view)
-            8 -> ItemProfileFragment.onJoinClick(target as ItemProfileFragment, view)
+            7 -> (target as CreatePkFragment).onDurationClick()
+            8 -> (target as ItemProfileFragment).onJoinClick(view)
             9 -> MiniUserCardBottomSheetDialogFragment.onAdminClick(
                 target as MiniUserCardBottomSheetDialogFragment, view
             )

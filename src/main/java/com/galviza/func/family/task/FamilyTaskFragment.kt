@@ -66,7 +66,7 @@ class FamilyTaskFragment : BaseFragment(), TaskClickListener {
         return arguments?.getString(ARG_PARAM_ID)
     }
 
-    private fun createViewModelFactory(): FamilyTaskViewModel.Factory {
+    internal fun createViewModelFactory(): FamilyTaskViewModel.Factory {
         return FamilyTaskViewModel.Factory(familyId)
     }
 

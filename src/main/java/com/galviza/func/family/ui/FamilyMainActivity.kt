@@ -61,7 +61,7 @@ class FamilyMainActivity : BaseActivity() {
      */
     private val viewModel: FamilyMainViewModel by viewModels { FamilyMainViewModel.Factory(familyId ?: "") }
 
-    private val binding: ActivityFamilyMainBinding by lazy {
+    internal val binding: ActivityFamilyMainBinding by lazy {
         ActivityFamilyMainBinding.inflate(layoutInflater)
     }
 
@@ -176,7 +176,7 @@ class FamilyMainActivity : BaseActivity() {
 
     var popupWindow: PopupWindow? = null
 
-    private fun onMenuClick(view: View) {
+    internal fun onMenuClick(view: View) {
         // Each click builds a fresh popup and overwrites the field, so later dismiss calls act on
         // the latest one.
         popupWindow = PopupWindow(150.dp, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -239,7 +239,7 @@ class FamilyMainActivity : BaseActivity() {
         }
     }
 
-    private fun onLeaveClick(view: View) {
+    internal fun onLeaveClick(view: View) {
         popupWindow?.dismiss()
         val params = CommonDialog.AlertParams()
         params.cancelable = true
@@ -264,7 +264,7 @@ class FamilyMainActivity : BaseActivity() {
         FamilyCreateActivity.start(this, familyId, "edit")
     }
 
-    private fun onDissolveClick(view: View) {
+    internal fun onDissolveClick(view: View) {
         // Dissolve needs loaded info with a familyInfo. Otherwise the click does nothing and the
         // popup stays open.
         val info: FamilyInfo = viewModel.info.value ?: return

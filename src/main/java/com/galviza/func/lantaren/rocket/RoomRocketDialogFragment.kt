@@ -82,7 +82,7 @@ class RoomRocketDialogFragment : BaseBottomSheetDialogFragment(), RocketLevelCli
         return RoomRocketViewModel.Factory(requireContext(), roomSystemId)
     }
 
-    private fun showContent(v: View) {
+    internal fun showContent(v: View) {
         with(binding) {
             clContent.isVisible = true
             clRule.isVisible = false
@@ -96,7 +96,7 @@ class RoomRocketDialogFragment : BaseBottomSheetDialogFragment(), RocketLevelCli
         }
     }
 
-    private fun dismissDialog(v: View) {
+    internal fun dismissDialog(v: View) {
         // This does not throw if the state is already saved.
         dismissAllowingStateLoss()
     }

@@ -67,7 +67,7 @@ class CallFragment : SmartBaseFragment() {
     /**
      * Inflated once per fragment instance; onCreateView returns this same root.
      */
-    private val binding by lazy { FragmentCallBinding.inflate(layoutInflater) }
+    internal val binding by lazy { FragmentCallBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -285,7 +285,7 @@ class CallFragment : SmartBaseFragment() {
     /*
      * Room Id
      */
-    private fun getRoomIdArgument(): String? {
+    internal fun getRoomIdArgument(): String? {
         val arguments = this.arguments
         return if (arguments != null) arguments.getString("roomId") else null
     }

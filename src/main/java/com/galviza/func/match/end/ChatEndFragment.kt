@@ -30,7 +30,7 @@ class ChatEndFragment : SmartBaseFragment() {
 
     private val roomIdStr by lazy { arguments?.getString("room_id") }
 
-    private val recordId by lazy { arguments?.getString("record_id") }
+    internal val recordId by lazy { arguments?.getString("record_id") }
 
     private val userId by lazy { arguments?.getString("user_id") }
 

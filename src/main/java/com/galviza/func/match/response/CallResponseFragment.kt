@@ -48,7 +48,7 @@ class CallResponseFragment : SmartBaseFragment() {
      * milliseconds since then.
      */
     private val startShowTime = System.currentTimeMillis()
-    private val c2cCallEvent by lazy {
+    internal val c2cCallEvent by lazy {
         // This is null when the arguments lack the event, and every use below tolerates that.
         arguments?.getParcelable<C2cCallEvent2>(PARAM_EVENT)
     }
@@ -155,7 +155,7 @@ class CallResponseFragment : SmartBaseFragment() {
         }
     }
 
-    private fun onAcceptClick(view: View) {
+    internal fun onAcceptClick(view: View) {
         if (FastClickChecker.isFastClick()) {
             return
         }
@@ -169,7 +169,7 @@ class CallResponseFragment : SmartBaseFragment() {
         }
     }
 
-    private fun onRejectClick(view: View) {
+    internal fun onRejectClick(view: View) {
         if (FastClickChecker.isFastClick()) {
             return
         }

@@ -63,13 +63,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
         // Another list changed: reload this one
         addDisposable(RxBus.Holder.INSTANCE.toFlowable(AnchorListEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // Events carrying this fragment's own type are ignored, so a kick made here only
-                // acts on the other lists.
-                if (it.type != type) {
-                    binding.srrv.finishLoadMore()
-                }
-            }
+            .subscribe { onAnchorListEvent(it) }
         )
     }
 
@@ -136,6 +130,14 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
 
         showCallBack(LoadingCallback::class.java)
         binding.srrv.finishLoadMore()
+    }
+
+    internal fun onAnchorListEvent(event: AnchorListEvent) {
+        // Events carrying this fragment's own type are ignored, so a kick made here only acts on
+        // the other lists.
+        if (event.type != type) {
+            binding.srrv.finishLoadMore()
+        }
     }
 
     companion object {

@@ -61,10 +61,10 @@ class LambdaDispatcher(
         // Ids 0 to 28 are fixed cases. Any other id falls to the combo branch, so it must be
         // paired with a BuffComboDialogFragment target.
         return when (id) {
-            0 -> GuildAnchorListFragment.onRxBusEvent(target as GuildAnchorListFragment, params as AnchorListEvent)
-            1 -> GuildBaseFragment.onNoDataChanged(target as GuildBaseFragment, params as Boolean)
-            2 -> GuildHostBaseFragment.onListSubmitted(target as GuildHostBaseFragment, params as List<*>)
-            3 -> GuildRoomFragment.submitRoomList(target as GuildRoomFragment, params as List<*>)
+            0 -> (target as GuildAnchorListFragment).onAnchorListEvent(params as AnchorListEvent)
+            1 -> (target as GuildBaseFragment<*>).swipeRefreshLayout.setEnableLoadMore(!(params as Boolean))
+            2 -> (target as GuildHostBaseFragment).dataAdapter.submitList(params as List<app.guild.HostInfo>)
+            3 -> (target as GuildRoomFragment).dataAdapter.submitList(params as List<app.guild.RoomInfo>)
             4 -> {
                 val fragment = target as InviteAgencyFragment
                 // Only the type is checked. Loading stops whatever the Boolean value is.
@@ -77,9 +77,9 @@ class LambdaDispatcher(
             7 -> RoomRocketDialogFragment.onLoadingStatusChanged(target as RoomRocketDialogFragment, params as Int)
             8 -> InviteOnMicQueueDialogFragment.onSeatListChanged(target as InviteOnMicQueueDialogFragment, params as List<*>)
             9 -> InviteUserListFragment.onBlockedUidsEvent(target as InviteUserListFragment, params as InviteEvent)
-            10 -> ItemProfileFragment.onJoinStateChanged(target as ItemProfileFragment, params as Boolean)
+            10 -> (target as ItemProfileFragment).onJoinStateChanged(params as Boolean)
             11 -> RankBottomSheetDialogFragment.dismissOnEvent(target as RankBottomSheetDialogFragment, params as QuitEvent)
-            12 -> ValriLorCustomizeFragment.onListChanged(target as ValriLorCustomizeFragment, params as List<*>)
+            12 -> (target as ValriLorCustomizeFragment).onListChanged(params as List<*>)
             13 -> ValriLorEnterFragment.onRxBusEvent(target as ValriLorEnterFragment, params as ValriLorEvent)
             14 -> {
                 val helper = target as LuckyPacketHelper

@@ -43,7 +43,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         FragmentGuildTabHostBinding.inflate(layoutInflater, null, false)
     }
 
-    private val dataAdapter: HostListAdapter by lazy { HostListAdapter() }
+    internal val dataAdapter: HostListAdapter by lazy { HostListAdapter() }
 
     override val rootView: View
         get() = binding.root

@@ -34,7 +34,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
     private val activityViewModel by activityViewModels<GuildMainActivityViewModel> {
         GuildMainActivityViewModel.Factory()
     }
-    private val dataAdapter by lazy { RoomListAdapter() }
+    internal val dataAdapter by lazy { RoomListAdapter() }
     private val binding by lazy { FragmentGuildTabRoomBinding.inflate(layoutInflater) }
 
     override val guildBaseViewModel get() = viewModel
@@ -119,7 +119,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
         }
     }
 
-    private fun datePicker(begin: Boolean) {
+    internal fun datePicker(begin: Boolean) {
         Calendar.getInstance().let { calendar ->
             context?.let {
                 DatePickerDialog(

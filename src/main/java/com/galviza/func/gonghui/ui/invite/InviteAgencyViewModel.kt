@@ -46,7 +46,7 @@ class InviteAgencyViewModel : ViewModel() {
     fun getAnchorInfo(
         id: String,
         guildId: String,
-        callBack: FamilyTransferCallback<UserInfo?, Int, String?, Unit>?
+        callBack: ((UserInfo?, Int, String?) -> Unit)?
     ) {
         viewModelScope.launch {
             try {

@@ -86,7 +86,7 @@ class JoinAgencyFragment : MultiFragment() {
         binding.btnNext.setLoading(false)
     }
 
-    private fun onSubmitClick(view: View) {
+    internal fun onSubmitClick(view: View) {
         if (FastClickChecker.isFastClick()) {
             return
         }

@@ -49,7 +49,7 @@ class MyAgencyFragment : MultiFragment() {
     /**
      * Inflated once and reused, so onCreateView always returns the same root view.
      */
-    private val binding : FragmentMyAgencyBinding by lazy {
+    internal val binding : FragmentMyAgencyBinding by lazy {
         FragmentMyAgencyBinding.inflate(layoutInflater)
     }
 

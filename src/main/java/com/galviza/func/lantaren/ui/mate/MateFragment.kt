@@ -190,7 +190,7 @@ class MateFragment : BaseFragment() {
         }
     }
 
-    private fun openHistory() {
+    internal fun openHistory() {
         context?.let {
             it.startActivity(Intent(it, MateHistoryActivity::class.java))
         }
@@ -205,7 +205,7 @@ class MateFragment : BaseFragment() {
         }
     }
 
-    private fun startMatch() {
+    internal fun startMatch() {
         val data = viewModel.totalPages.value ?: 0
         // The event is sent before the context check, so it is reported even if the fragment is
         // detached. extra is "1" when totalPages is above 0, else "2".

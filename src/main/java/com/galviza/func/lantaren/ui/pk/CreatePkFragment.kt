@@ -176,7 +176,7 @@ class CreatePkFragment : BaseFragment() {
         PkMemberSelectFragment.navigation(context, roomInfo?.roomSystemId, TEAM_BLUE, getString(R.string.pk_select_blue_team))
     }
 
-    private fun onRedMemberClick() {
+    internal fun onRedMemberClick() {
         val context = context ?: return
         PkMemberSelectFragment.navigation(context, roomInfo?.roomSystemId, TEAM_RED, getString(R.string.pk_select_red_team))
     }
@@ -186,7 +186,7 @@ class CreatePkFragment : BaseFragment() {
         CreatePkListFragment.navigation(context, roomInfo?.roomSystemId, TYPE_RULE, getString(R.string.pk_rule_title), viewModel.selectedRule.value)
     }
 
-    private fun onDurationClick() {
+    internal fun onDurationClick() {
         val context = context ?: return
         CreatePkListFragment.navigation(context, roomInfo?.roomSystemId, TYPE_DURATION, getString(R.string.pk_duration_title), viewModel.selectedDuration.value)
     }

@@ -22,7 +22,7 @@ class GiftRecordFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment()
         })
     }
 
-    private fun onDismissClick(view: View) {
+    internal fun onDismissClick(view: View) {
         if (FastClickChecker.isFastClick()) return
         dismissAllowingStateLoss()
     }

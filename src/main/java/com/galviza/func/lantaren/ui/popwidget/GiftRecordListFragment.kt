@@ -116,7 +116,7 @@ class GiftRecordListFragment : MultiLogFragment() {
 
     }
 
-    private fun inflateBinding(): FragmentGiftRecordListBinding {
+    internal fun inflateBinding(): FragmentGiftRecordListBinding {
         val binding = FragmentGiftRecordListBinding.inflate(layoutInflater)
         return binding
     }

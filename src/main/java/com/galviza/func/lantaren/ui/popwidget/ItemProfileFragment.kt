@@ -82,7 +82,7 @@ class ItemProfileFragment : MultiLogFragment() {
         }
     }
 
-    private fun onJoinStateChanged(result: Boolean) {
+    internal fun onJoinStateChanged(result: Boolean) {
         if (result) {
             binding.pbJoin.text = FwApp.app.resources.getString(R.string.pop_joined) ?: ""
             binding.pbJoin.setBackgroundResource(R.drawable.bg_white_10_99)
@@ -99,7 +99,7 @@ class ItemProfileFragment : MultiLogFragment() {
         }
     }
 
-    private fun onJoinClick(view: View) {
+    internal fun onJoinClick(view: View) {
         viewModel.run {
             // The join uses the id from this fragment's own loaded info. The callback refetches it
             // so the join state refreshes after joining.
@@ -178,7 +178,7 @@ class ItemProfileFragment : MultiLogFragment() {
         }
     }
 
-    private fun onUnfollowClick(it: View) {
+    internal fun onUnfollowClick(it: View) {
         viewModel.run {
             val roomSystemId = parentViewModel.roomInfo?.roomSystemId
             val dialogBuilder = CommonDialog.Builder()
@@ -211,7 +211,7 @@ class ItemProfileFragment : MultiLogFragment() {
         EventTracker.report("room_follow_click", logRoomId, logUserRefer, actionParam = "unfollow")
     }
 
-    private fun onFollowClick(it: View) {
+    internal fun onFollowClick(it: View) {
         viewModel.run {
             // Without a room id nothing is followed, but the click is still tracked below.
             parentViewModel.roomInfo?.roomSystemId?.let {

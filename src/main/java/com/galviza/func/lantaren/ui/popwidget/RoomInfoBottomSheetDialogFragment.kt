@@ -201,7 +201,7 @@ class RoomInfoBottomSheetDialogFragment :
         reportEvent("room_setting_click")
     }
 
-    private fun onMoreClick() {
+    internal fun onMoreClick() {
         if (FastClickChecker.isFastClick()) {
             return
         }

@@ -221,7 +221,7 @@ class MusicListActivity : BaseActivity() {
             .refer(refer).send()
     }
 
-    private fun onSelectAllClick(v: View) {
+    internal fun onSelectAllClick(v: View) {
         // The new state is the inverse of the current checkbox. The checkbox itself is updated
         // later by onMusicListChanged from the resulting list.
         val allPending = binding.selectAllCheckbox.isChecked.not()

@@ -415,7 +415,7 @@ class RoomSettingFragment : BaseFragment() {
         }
     }
 
-    private fun handleAutoInviteClick(view: View?) {
+    internal fun handleAutoInviteClick(view: View?) {
         roomInfo?.let {
             EventTracker.report(
                 "room_setting_auto_invite_mic_click",

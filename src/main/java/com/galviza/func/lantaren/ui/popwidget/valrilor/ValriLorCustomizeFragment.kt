@@ -107,7 +107,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
     /**
      * 列表更新
      */
-    private fun onListChanged(list: List<ValriLorCusModel>) {
+    internal fun onListChanged(list: List<ValriLorCusModel>) {
         binding.ssrv.loadData(list, false)
     }
 

@@ -84,7 +84,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
             .send(true)
     }
 
-    private fun onKeepRoomClick(view: View) {
+    internal fun onKeepRoomClick(view: View) {
         onClickListener?.onKeep()
         ReportBuilder().eventName("social_popup_click")
             .label(LABEL)
@@ -99,7 +99,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
      * Reports, then dismisses; a failing dismiss is swallowed. Only logged-out users go on to see
      * RoomTaskGiftFragment, shown on the hosting activity.
      */
-    private fun onGetGiftClick(view: View) {
+    internal fun onGetGiftClick(view: View) {
         ReportBuilder().eventName("social_popup_click")
             .label(LABEL)
             .refer("room")

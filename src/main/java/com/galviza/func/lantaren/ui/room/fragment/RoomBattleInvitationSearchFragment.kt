@@ -268,7 +268,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
     }
 
-    private fun dismissOnClick(v: View?) {
+    internal fun dismissOnClick(v: View?) {
         if (!FastClickChecker.isFastClick()) {
             dismissAllowingStateLoss()
         }

@@ -78,7 +78,7 @@ class RoomMsgFragment: BaseFragment() {
         )
     }
 
-    private fun onMsgNewClick(view: View?) {
+    internal fun onMsgNewClick(view: View?) {
         helper.atBottom.value = true
         val itemCount = mMsgListAdapter!!.itemCount
         if (itemCount - 1 >= 0) {

@@ -1014,7 +1014,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     /**
      * Our boss opens a mini card in place, while the opponent boss opens a full profile page.
      */
-    private fun onOwnBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-left
+    internal fun onOwnBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-left
         ViewExtensionsKt.runWithCheck({
             pkSeatListFragment.run {
                 when {
