@@ -196,7 +196,7 @@ class FamilyMainViewModel(private val familyId: String) : ViewModel() {
         }
     }
 
-    fun join(userId: String) {
+    fun join(userId: String?) {
         viewModelScope.launch {
             val response = try {
                 ServiceFactory.createApi(FamilyApi::class.java).join(

@@ -56,7 +56,7 @@ class DispatchSupplier(val target: Any, val selector: Int) : Function0<Any?> {
                 (target as EventDetailsActivity).showDeleteMenu()
             }
             2 -> {
-                (target as UserEventDelegate.UserEventItemViewHolder).binding.actionView.performClick()
+                (target as UserEventDelegate.UserEventItemViewHolder).binding.root.performClick()
                 // The Boolean from performClick is dropped, and Unit is returned so that this
                 // branch still yields a value.
                 Unit

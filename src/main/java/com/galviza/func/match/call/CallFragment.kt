@@ -32,7 +32,7 @@ import com.galviza.func.match.utils.PlayerPreparedListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-import kotlin.reflect.o
+import common.FastClickChecker
 
 @Route(path = "/match/CallFragment")
 class CallFragment : SmartBaseFragment() {
@@ -56,8 +56,8 @@ class CallFragment : SmartBaseFragment() {
      */
     private val viewModel by viewModels<CallViewModel>(factoryProducer = {
         CallViewModel.Factory(
-            recordId = recordId,
-            userId = userId,
+            callerId = recordId ?: "",
+            calledUserId = userId ?: "",
         )
     })
 
@@ -71,15 +71,17 @@ class CallFragment : SmartBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The invite carries the caller (this user) as the one the callee sees; extra3 says
+        // whether the caller is a host.
         val data = CallMaterData(
-            callType = 1,
-            businessId = roomId,
+            type = 1,
+            roomId = roomId,
             recordId = recordId,
-            sponsorId = UserInfoService.getUserInfo()?.userId,
-            sponsorName = UserInfoService.getUserInfo()?.nickName,
-            sponsorAvatar = UserInfoService.getUserInfo()?.headAvatar,
+            userId = UserInfoService.getUserInfo()?.userId,
+            nickName = UserInfoService.getUserInfo()?.nickName,
+            headAvatar = UserInfoService.getUserInfo()?.headAvatar,
             refer = refer,
-            isAnchor = isAnchor,
+            extra3 = isAnchor,
             label = "0"
         )
         // Reset when the invite is sent; every extra1 duration is measured from here, e.g. a reply
@@ -148,7 +150,7 @@ class CallFragment : SmartBaseFragment() {
             .label("0")
             .extra2(userId)
             .extra3(isAnchor)
-            .send(isAuto = true)
+            .send(true)
         initView()
         initRxBus()
     }
@@ -189,7 +191,7 @@ class CallFragment : SmartBaseFragment() {
                     .extra1((System.currentTimeMillis() - startCallTimeStamps).toString())
                     .extra2(userId)
                     .extra3(isAnchor)
-                    .send(isAuto = true)
+                    .send(true)
                 CallUtils.sendCallNotification(requireContext(), roomId, recordId, userId,
                     "im_voice", true, false, refer, isAnchor, "0", startCallTimeStamps)
                 finish()
@@ -202,7 +204,7 @@ class CallFragment : SmartBaseFragment() {
                     .extra1((System.currentTimeMillis() - startCallTimeStamps).toString())
                     .extra2(userId)
                     .extra3(isAnchor)
-                    .send(isAuto = true)
+                    .send(true)
                 finish()
             }
         }
@@ -218,7 +220,7 @@ class CallFragment : SmartBaseFragment() {
                 .extra1((System.currentTimeMillis() - startCallTimeStamps).toString())
                 .extra2(userId)
                 .extra3(isAnchor)
-                .send(isAuto = true)
+                .send(true)
             // Timeout hangs up with "2", while a manual cancel uses "1", so the two outcomes stay
             // distinct.
             CallUtils.hangUpIM(viewModel.callerId, "2")
@@ -250,7 +252,7 @@ class CallFragment : SmartBaseFragment() {
 
         // Cancel the call; repeated clicks within 500 ms are ignored
         binding.ivHangUp.setOnClickListener { view ->
-            if (o.q(view, 500L)) return@setOnClickListener
+            if (FastClickChecker.isFastClick(view, 500L)) return@setOnClickListener
             CallUtils.hangUpIM(viewModel.callerId, "1")
             ReportBuilder().eventName(CALL_RESULT_EVENT)
                 .itemId(recordId)
@@ -260,7 +262,7 @@ class CallFragment : SmartBaseFragment() {
                 .extra1((System.currentTimeMillis() - startCallTimeStamps).toString())
                 .extra2(userId)
                 .extra3(isAnchor)
-                .send(isAuto = true)
+                .send(true)
             finish()
         }
     }
@@ -356,7 +358,7 @@ class CallFragment : SmartBaseFragment() {
                 .extra1((System.currentTimeMillis() - (fragment?.startCallTimeStamps ?: 0L)).toString())
                 .extra2(fragment?.userId)
                 .extra3(fragment?.isAnchor)
-                .send(isAuto = true)
+                .send(true)
             // A failed invite closes the screen at once, since no response or timeout event will
             // follow.
             fragment?.finish()
@@ -381,7 +383,7 @@ class CallFragment : SmartBaseFragment() {
                 .extra1((System.currentTimeMillis() - (fragment?.startCallTimeStamps ?: 0L)).toString())
                 .extra2(fragment?.userId)
                 .extra3(fragment?.isAnchor)
-                .send(isAuto = true)
+                .send(true)
         }
     }
     

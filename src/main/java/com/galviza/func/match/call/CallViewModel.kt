@@ -2,8 +2,16 @@ package com.galviza.func.match.call
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.galviza.audiolive.common.data.UserInfo
+import kotlinx.coroutines.launch
 
 class CallViewModel(val callerId: String, val calledUserId: String) : ViewModel() {
+
+    /** Loads the called user's profile for the dialing screen (name, avatar, age and gender). */
+    fun getUserInfo(callBack: (code: Int?, message: String?, UserInfo?) -> Unit) {
+        viewModelScope.launch { CallViewModelUserInfoTask(this@CallViewModel, callBack).run() }
+    }
 
     class Factory(val callerId: String, val calledUserId: String) :
         ViewModelProvider.Factory {

@@ -17,35 +17,35 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * ageInfo is a nested binding, not a view, and getRoot returns the ConstraintLayout.
+ * userAge is a nested binding, not a view, and getRoot returns the ConstraintLayout.
  */
 public final class FragmentCallBinding implements ViewBinding {
 
     @NonNull
-    public final UserItemAgeCommonBinding ageInfo;
+    public final UserItemAgeCommonBinding userAge;
 
     @NonNull
-    public final CircleImageView avatar;
+    public final CircleImageView ivAvatar;
 
     @NonNull
-    public final AppCompatImageView hangUpButton;
+    public final AppCompatImageView ivHangUp;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvName;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     /**
-     * The arguments arrive as root, avatar, hang-up button, price text and age info. This order
+     * The arguments arrive as root, ivAvatar, hang-up button, price text and age info. This order
      * differs from the field declaration order.
      */
     public FragmentCallBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleImageView circleImageView, @NonNull AppCompatImageView appCompatImageView, @NonNull TextView textView, @NonNull UserItemAgeCommonBinding userItemAgeCommonBinding) {
         this.rootView = constraintLayout;
-        this.avatar = circleImageView;
-        this.hangUpButton = appCompatImageView;
-        this.priceText = textView;
-        this.ageInfo = userItemAgeCommonBinding;
+        this.ivAvatar = circleImageView;
+        this.ivHangUp = appCompatImageView;
+        this.tvName = textView;
+        this.userAge = userItemAgeCommonBinding;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -73,33 +73,33 @@ public final class FragmentCallBinding implements ViewBinding {
     public static FragmentCallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.age_info;
-            View ageInfo = ViewBindings.findChildViewById(rootView, id);
-            if (ageInfo == null) {
+            id = R.id.user_age;
+            View userAge = ViewBindings.findChildViewById(rootView, id);
+            if (userAge == null) {
                 break missingId;
             }
-            UserItemAgeCommonBinding binding_ageInfo = UserItemAgeCommonBinding.bind(ageInfo);
+            UserItemAgeCommonBinding binding_ageInfo = UserItemAgeCommonBinding.bind(userAge);
 
-            id = R.id.avatar;
-            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
-                break missingId;
-            }
-
-            id = R.id.hang_up_button;
-            AppCompatImageView hangUpButton = ViewBindings.findChildViewById(rootView, id);
-            if (hangUpButton == null) {
+            id = R.id.iv_avatar;
+            CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.id.price_text;
-            TextView priceText = ViewBindings.findChildViewById(rootView, id);
-            if (priceText == null) {
+            id = R.id.iv_hang_up;
+            AppCompatImageView ivHangUp = ViewBindings.findChildViewById(rootView, id);
+            if (ivHangUp == null) {
                 break missingId;
             }
 
-            return new FragmentCallBinding((ConstraintLayout) rootView, avatar, hangUpButton,
-                    priceText, binding_ageInfo);
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            return new FragmentCallBinding((ConstraintLayout) rootView, ivAvatar, ivHangUp,
+                    tvName, binding_ageInfo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,10 +65,10 @@ class AcceptMatchCallback(
             "match",
             false,
             false,
-            refer = callData.refer,
-            extra3 = callData.extra3,
-            label = callData.label,
-            matchId = callData.localMatchId
+            callData.refer,
+            callData.extra3,
+            callData.label,
+            callData.localMatchId?.toLongOrNull() ?: System.currentTimeMillis()
         )
     }
 

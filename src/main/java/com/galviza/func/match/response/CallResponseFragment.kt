@@ -366,7 +366,7 @@ class CallResponseFragment : SmartBaseFragment() {
                 fragment.callData?.refer,
                 fragment.callData?.extra3,
                 fragment.callData?.label,
-                localRecordId = fragment.callData?.localMatchId
+                fragment.callData?.localMatchId?.toLongOrNull() ?: System.currentTimeMillis()
             )
             fragment.finish()
         }
