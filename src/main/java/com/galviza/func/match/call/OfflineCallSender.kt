@@ -3,7 +3,7 @@ package com.galviza.func.match.call
 import com.galviza.audiolive.common.data.CallMaterData
 import app.api2.ServiceFactory
 import app.match.api.MatchApi
-import app.util2.toJson2
+import app.util2.JsonUtils
 
 class OfflineCallSender(val model: CallViewModel, val callData: CallMaterData) {
 
@@ -17,7 +17,7 @@ class OfflineCallSender(val model: CallViewModel, val callData: CallMaterData) {
                 mapOf(
                     "id" to model.callerId,
                     "calledUserId" to model.calledUserId,
-                    "message" to callData.toJson2(),
+                    "message" to JsonUtils.toJson(callData),
                     "deadTime" to if (callData.timeOut == 0)
                         "0" else ((callData.createTime + callData.timeOut) * 1000).toString()
                 )

@@ -57,7 +57,7 @@ class ChatEndViewModel(private val callId: String, private val type: String) :
                     "callId" to callId,
                     "type" to type,
                 )
-                val resp = ApiServiceFactory.createApi(MatchApi::class.java).voiceHangUp(params)
+                val resp = ApiServiceFactory.createApi(MatchApi::class.java).voiceHangUp(params.toMutableMap())
                 if (resp.isSuccess()) {
                     // postValue is safe from any thread; observers may see only the latest value.
                     matchDetail.postValue(resp.body)
@@ -69,16 +69,16 @@ class ChatEndViewModel(private val callId: String, private val type: String) :
     }
 
     class Factory(
-        roomId: String,
-        private val callId: String,
-        userId: String,
-        from: String,
-        private val type: String
+        roomId: String?,
+        private val callId: String?,
+        userId: String?,
+        from: String?,
+        private val type: String?
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Returns a ChatEndViewModel whatever modelClass is requested; roomId, userId and from
             // are not passed on.
-            return ChatEndViewModel(callId, type) as T
+            return ChatEndViewModel(callId ?: "", type ?: "") as T
         }
     }
 }

@@ -175,7 +175,7 @@ object CallInManager {
                 .extra3(callData?.extra3).extra4(callData?.localMatchId)
                 .send(true)
 
-            if (callData?.isExpired == true) {
+            if (callData?.isExpired() == true) {
                 reset()
                 return
             }
@@ -227,7 +227,7 @@ object CallInManager {
             GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
             }) {
-                callView?.setAcceptPrice(CallUtils.getAcceptPrice(callData?.userId))
+                fetchAcceptPrice()
             }
             subscribeInviteEvents()
             // Both posts are cancelled by reset(), which clears every pending message on
@@ -265,6 +265,7 @@ object CallInManager {
         // Released and nulled so the next showCallIn creates a fresh player.
         MatchSoundPlayer.player?.release()
         MatchSoundPlayer.player = null
+        Ringtone.instance.stop()
         FloatBallManager.scheduleResume()
         // Must run before callView is nulled, since it needs the reference to find the parent.
         removeCallView()

@@ -1,5 +1,7 @@
 package com.galviza.func.match.response
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import common.FastClickChecker
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -100,7 +102,7 @@ class CallResponseFragment : SmartBaseFragment() {
         // Starts the service only if the screen is still not paused one second after resuming.
         handler.postDelayed({
             if (!isPause) {
-                CallResponseService.start(FwApp.getContext(), false)
+                CallResponseService.start(FwApp.getContext(), c2cCallEvent)
             }
         }, 1000L)
     }
@@ -110,7 +112,7 @@ class CallResponseFragment : SmartBaseFragment() {
         callData = JsonUtils.fromJson2(c2cCallEvent?.msg, CallMaterData::class.java)
         reportDialogShow()
         // An expired call closes the host activity, but the remaining setup below still runs.
-        if (callData?.isExpired == true) {
+        if (callData?.isExpired() == true) {
             finish()
         }
         handler.postDelayed({
@@ -129,8 +131,8 @@ class CallResponseFragment : SmartBaseFragment() {
     }
 
     private fun initView() {
-        viewModel.getAcceptPrice()
-        viewModel.priceLiveData.observe(viewLifecycleOwner, Observer {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.getAcceptPrice() }
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
             updateStatusText(it)
         })
 
@@ -164,8 +166,10 @@ class CallResponseFragment : SmartBaseFragment() {
         if (isAcceptSuccess) {
             return
         }
-        viewModel.acceptCall { code, msg ->
-            onAcceptResult(code, msg)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.acceptCall { code, msg ->
+                onAcceptResult(code, msg)
+            }
         }
     }
 
@@ -178,7 +182,7 @@ class CallResponseFragment : SmartBaseFragment() {
             // The dialog is posted through ThreadHelper rather than the fragment handler because
             // hangUp below finishes the activity straight away. The dialog then attaches to
             // whatever activity is on top 1500 ms later.
-            ThreadHelper.postDelayed(1500L) {
+            ThreadHelper.postMainDelayed(1500L) {
                 showHangUpDialog()
             }
             onHangUpCLick()
@@ -196,13 +200,13 @@ class CallResponseFragment : SmartBaseFragment() {
             builder.setMessage(R.string.dialog_hangup_des)
             builder.setPositiveButton(R.string.continue_match) { dialog, _ ->
                 dialog.dismiss()
-                ServiceRouter.get(CallService::class.java)?.startMatch()
+                ServiceRouter.get(CallService::class.java)?.enterMatchPool(null)
             }
             builder.setNegativeButton(R.string.match_switch_off) { dialog, _ ->
                 dialog.dismiss()
-                ServiceRouter.get(CallService::class.java)?.stopMatch()
+                ServiceRouter.get(CallService::class.java)?.exitMatchPool(null)
             }
-            builder.create()?.showSafe()
+            builder.show()
         }
     }
 

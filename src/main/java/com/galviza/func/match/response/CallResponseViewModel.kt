@@ -15,7 +15,7 @@ class CallResponseViewModel : ViewModel() {
      * Set only by Factory; it must be assigned before getAcceptPrice runs.
      */
     lateinit var resultLiveData: MutableLiveData<String>
-    private var callData: CallMaterData? = null
+    internal var callData: CallMaterData? = null
 
     class Factory(private val event: C2cCallEvent2?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -13,9 +13,6 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
-import androidx.appcompat.app.c
-import androidx.appcompat.widget.d_2
-import androidx.appcompat.widget.x_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.soldaren.melnorix.R
@@ -28,9 +25,7 @@ import com.galviza.framework.base.FwApp
 import com.galviza.func.match.response.CallEmptyActivity
 import com.galviza.func.match.utils.MatchSoundPlayer
 import com.galviza.func.match.utils.PlayerPreparedListener
-import com.galviza.func.lantaren.ui.room.ActionDispatcher2
 import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
-import com.galviza.func.lantaren.ui.room.c2c.ItemActionTask
 import com.galviza.message.fragment.DispatchCallback
 import com.galviza.wallet.fragment.FragmentFunction
 import com.galviza.wallet.fragment.FragmentResultConsumer
@@ -38,7 +33,6 @@ import app.data.EmptyResult
 import event.JoinEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import kotlin.io.h
 import schedulers.MainThreadScheduler
 import app.util2.JsonUtils
 import app.util2.RxBus
@@ -56,10 +50,30 @@ class CallResponseService : Service() {
          * the instance it stopped.
          */
         var stopRingtoneOnDestroy: Boolean = true
+
+        /**
+         * Starts (or updates) the ringing service for [event]: it posts the incoming-call
+         * notification and rings until stopped. Without an event the service only rings.
+         */
+        @JvmStatic
+        fun start(context: Context, event: C2cCallEvent2?) {
+            val intent = Intent(context, CallResponseService::class.java)
+            event?.let { intent.putExtra("C2cCallEvent", it) }
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && event != null) {
+                    context.startForegroundService(intent)
+                } else {
+                    context.startService(intent)
+                }
+            } catch (e: Exception) {
+                // Background-start limits: the call screen is already showing, so the ring is
+                // skipped.
+            }
+        }
     }
 
     var disposables: CompositeDisposable? = null
-    private var latestEvent: C2cCallEvent2? = null
+    var latestEvent: C2cCallEvent2? = null
 
     /**
      * Created lazily because onDestroy nulls the set; a later add starts a fresh one.
@@ -142,9 +156,9 @@ class CallResponseService : Service() {
         stopRingtoneOnDestroy = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Build and register the notification channel
-            d_2.p()
-            val channel = androidx.appcompat.view.a_2.a()
-            c.r(channel)
+            val channel = android.app.NotificationChannel(
+                "Call", "Call", NotificationManager.IMPORTANCE_HIGH
+            )
             NotificationManagerCompat.from(FwApp.appContext).createNotificationChannel(channel)
         }
         // Each subscriber runs on the main thread and is kept so onDestroy can dispose it. The
@@ -156,11 +170,11 @@ class CallResponseService : Service() {
         addDisposable(
             RxBus.Holder.instance.toFlowable(InviteTimeoutEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(ItemActionTask(h(this, 2), 20)) as LambdaSubscriber<*>)
+                .subscribe { onInviteTimeout(it) } as LambdaSubscriber<*>)
         addDisposable(
             RxBus.Holder.instance.toFlowable(JoinEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(ActionDispatcher2(FragmentResultConsumer(this, 6), 13)) as LambdaSubscriber<*>)
+                .subscribe { FragmentResultConsumer(this, 6).invoke(it) } as LambdaSubscriber<*>)
         addDisposable(
             RxBus.Holder.instance.toFlowable(EmptyResult::class.java)
                 .observeOn(MainThreadScheduler.get())
@@ -210,7 +224,7 @@ class CallResponseService : Service() {
         latestEvent?.let {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    x_2.g(this, buildNotification(it))
+                    startForeground(777, buildNotification(it))
                 } else {
                     // A fixed id means each new start replaces the same notification.
                     startForeground(777, buildNotification(it))
@@ -236,5 +250,12 @@ class CallResponseService : Service() {
 
     override fun onBind(intent: Intent): IBinder? {
         return null
+    }
+
+    /** The ringing invite timed out: stop ringing and remove the notification. */
+    private fun onInviteTimeout(event: InviteTimeoutEvent) {
+        if (latestEvent == null || event.inviteID == latestEvent?.id) {
+            ServiceStopper.stop(this, true)
+        }
     }
 }
