@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 
 object FloatBallManager {
 
-    private val tag = this::class.java.simpleName
+    internal val tag = this::class.java.simpleName
     var lastRawX = 0
     var lastRawY = 0
     var lastTouchTime = 0L
@@ -54,7 +54,7 @@ object FloatBallManager {
     var layoutParams = createLayoutParams()
 
     @SuppressLint("ClickableViewAccessibility")
-    private val touchListener = FloatBallTouchListener()
+    internal val touchListener = FloatBallTouchListener()
 
     /**
      * Runs on first access to this object; the subscription and lifecycle callbacks then last for
@@ -106,7 +106,7 @@ object FloatBallManager {
         }
     }
 
-    private fun updateVisibility() {
+    internal fun updateVisibility() {
         val currentClsName = currentActivity?.get()?.javaClass?.simpleName
         // With no resumed Activity yet the name is null, which counts as visible;
         // ActivityTracker.firstResumed still gates it.
@@ -142,7 +142,7 @@ object FloatBallManager {
         return floatCallView
     }
 
-    private fun removeFloatBall() {
+    internal fun removeFloatBall() {
         try {
             // Throws when the view is not attached; that is caught and logged.
             windowManager.removeViewImmediate(getFloatBallView())
@@ -166,7 +166,7 @@ object FloatBallManager {
         }
     }
 
-    private fun getFloatBallView(): FloatCallView {
+    internal fun getFloatBallView(): FloatCallView {
         return floatBallView as FloatCallView
     }
 

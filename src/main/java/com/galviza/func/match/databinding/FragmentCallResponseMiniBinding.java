@@ -39,7 +39,7 @@ public final class FragmentCallResponseMiniBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View statusBar;
+    public final View viewStatusBar;
 
     @NonNull
     public final TextView titleText;
@@ -51,7 +51,7 @@ public final class FragmentCallResponseMiniBinding implements ViewBinding {
         this.hangUpButton = appCompatImageView;
         this.priceText = textView;
         this.titleText = textView2;
-        this.statusBar = view;
+        this.viewStatusBar = view;
     }
 
     @NonNull

@@ -19,14 +19,14 @@ public final class ViewChatTagBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatTextView tagText;
+    public final AppCompatTextView tvName;
 
     /**
-     * Root comes first and tagText second. getRoot returns the FrameLayout, not the text view.
+     * Root comes first and tvName second. getRoot returns the FrameLayout, not the text view.
      */
-    public ViewChatTagBinding(@NonNull FrameLayout root, @NonNull AppCompatTextView tagText) {
+    public ViewChatTagBinding(@NonNull FrameLayout root, @NonNull AppCompatTextView tvName) {
         this.rootView = root;
-        this.tagText = tagText;
+        this.tvName = tvName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -49,13 +49,13 @@ public final class ViewChatTagBinding implements ViewBinding {
     public static ViewChatTagBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.tag_text;
-            AppCompatTextView tagText = ViewBindings.findChildViewById(rootView, id);
-            if (tagText == null) {
+            id = R.id.tv_name;
+            AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
-            return new ViewChatTagBinding((FrameLayout) rootView, tagText);
+            return new ViewChatTagBinding((FrameLayout) rootView, tvName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

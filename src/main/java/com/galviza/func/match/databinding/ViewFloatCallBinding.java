@@ -18,13 +18,13 @@ import com.soldaren.melnorix.R;
 public final class ViewFloatCallBinding implements ViewBinding {
 
     @NonNull
-    public final SvgaView animationView;
+    public final SvgaView svgaBg;
 
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView ivBg;
 
     @NonNull
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView tvInfo;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -35,9 +35,9 @@ public final class ViewFloatCallBinding implements ViewBinding {
      */
     public ViewFloatCallBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull SvgaView svgaView, @NonNull AppCompatTextView appCompatTextView) {
         this.rootView = constraintLayout;
-        this.closeButton = appCompatImageView;
-        this.animationView = svgaView;
-        this.durationText = appCompatTextView;
+        this.ivBg = appCompatImageView;
+        this.svgaBg = svgaView;
+        this.tvInfo = appCompatTextView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -60,26 +60,26 @@ public final class ViewFloatCallBinding implements ViewBinding {
     public static ViewFloatCallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.animation_view;
-            SvgaView animationView = ViewBindings.findChildViewById(rootView, id);
-            if (animationView == null) {
+            id = R.id.svga_bg;
+            SvgaView svgaBg = ViewBindings.findChildViewById(rootView, id);
+            if (svgaBg == null) {
                 break missingId;
             }
 
-            id = R.id.close_button;
-            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
+            id = R.id.iv_bg;
+            AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivBg == null) {
                 break missingId;
             }
 
-            id = R.id.duration_text;
-            AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
-            if (durationText == null) {
+            id = R.id.tv_info;
+            AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+            if (tvInfo == null) {
                 break missingId;
             }
 
-            return new ViewFloatCallBinding((ConstraintLayout) rootView, closeButton, animationView,
-                    durationText);
+            return new ViewFloatCallBinding((ConstraintLayout) rootView, ivBg, svgaBg,
+                    tvInfo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

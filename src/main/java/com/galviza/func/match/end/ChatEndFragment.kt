@@ -160,7 +160,7 @@ class ChatEndFragment : SmartBaseFragment() {
                 // A null flag counts as not public.
                 val isPublic = detail.otherInfoPublic == true
                 loadAvatar(isPublic, binding.ivAvatar, detail.otherHeadAvatar)
-                binding.tvName.text = detail.otherDisplayName
+                binding.tvName.text = detail.getOtherDisplayName()
                 binding.tvTips.visibility = View.VISIBLE
                 // The public text needs both sides public. Null on either side selects the other
                 // text.
@@ -203,7 +203,7 @@ class ChatEndFragment : SmartBaseFragment() {
             }
         }
         binding.tvTime.text = getString(R.string.call_time_s, detail.formatTime())
-        if (detail.isIncome() && !TextUtils.isEmpty(detail.textContent)) {
+        if (detail.isIncome && !TextUtils.isEmpty(detail.textContent)) {
             binding.tvIncome.text = detail.textContent
             binding.tvIncome.visibility = View.VISIBLE
         } else {
@@ -216,13 +216,13 @@ class ChatEndFragment : SmartBaseFragment() {
      */
     private fun onFastMatchClick(label: String?) {
         ServiceRouter.findService(MatchService::class.java)
-            ?.startMatch("voice", requireContext(), label)
+            ?.startMatch("voice", requireContext(), label ?: "")
         activity?.finish()
     }
 
     private fun onPayMatchClick(label: String?) {
         ServiceRouter.findService(MatchService::class.java)
-            ?.startMatch("voice_pay", requireContext(), label)
+            ?.startMatch("voice_pay", requireContext(), label ?: "")
         activity?.finish()
     }
 

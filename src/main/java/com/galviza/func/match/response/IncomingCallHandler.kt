@@ -26,7 +26,7 @@ class IncomingCallHandler : Function1<C2cCallEvent2, Unit> {
     override fun invoke(event: C2cCallEvent2) {
         val callData = JsonUtils.fromJson2(event.msg, CallMaterData::class.java)
         // Events without an id or with an unparsable or invalid payload are dropped.
-        if (TextUtils.isEmpty(event.id) || callData == null || !callData.isValid) {
+        if (TextUtils.isEmpty(event.id) || callData == null || !callData.isValid()) {
             return
         }
 

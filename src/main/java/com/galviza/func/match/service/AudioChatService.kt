@@ -4,8 +4,6 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import androidx.appcompat.app.c
-import androidx.appcompat.widget.d_2
 import androidx.core.app.NotificationManagerCompat
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.float_.FloatCallData
@@ -31,9 +29,9 @@ class AudioChatService : Service() {
         super.onCreate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Build and register the notification channel
-            d_2.p()
-            val channel = androidx.appcompat.view.a_2.a()
-            c.r(channel)
+            val channel = android.app.NotificationChannel(
+                "Call", "Call", android.app.NotificationManager.IMPORTANCE_HIGH
+            )
             NotificationManagerCompat.from(FwApp.appContext).createNotificationChannel(channel)
         }
     }

@@ -10,7 +10,6 @@ import android.os.IBinder
 import android.os.Looper
 import android.util.Log
 import android.view.WindowManager
-import androidx.appcompat.app.c
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.linecorp.linesdk.openchat.ui.d_2
@@ -75,7 +74,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
      * Created on first use, and again after onDestroy has nulled it, so every bus subscription is
      * disposed together in onDestroy.
      */
-    fun addSubscription(s: LambdaSubscriber) {
+    fun addSubscription(s: io.reactivex.disposables.Disposable) {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
@@ -90,16 +89,16 @@ class FloatCallService : Service(), AudioChatCallbacks {
         AudioChatManager.release()
         FloatBallManager.stopFloatCallService()
         ChatEndActivity.launch(
-            callData?.getRoomId(),
-            callData?.getRecordId(),
-            callData?.getUserId(),
-            svga = null,
-            isChatEndWall = false,
-            refer = callData?.getRefer(),
-            isStarter = callData?.isStarter(),
-            from = callData?.getFrom(),
-            isAnchor = callData?.isAnchor(),
-            excludeRoomId = excludeRoomId
+            callData?.roomId,
+            callData?.recordId,
+            callData?.userId,
+            userHeadAvatar = callData?.userAvatar,
+            otherInfoPublic = false,
+            refer = callData?.refer,
+            isStarter = callData?.isStarter,
+            from = callData?.from,
+            isAnchor = callData?.isAnchor,
+            reason = excludeRoomId
         )
     }
 
@@ -128,40 +127,33 @@ class FloatCallService : Service(), AudioChatCallbacks {
         // The five bus subscriptions deliver on the main thread and live until onDestroy disposes
         // them.
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(JoinEvent::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(RoomEventRouter(ResultFunction(this, 3), 18)) as LambdaSubscriber
+            rxBus.toFlowable(JoinEvent::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { ResultFunction(this, 3).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(EmptyStateEvent::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(RoomEventHandler(CallbackDispatcher(6), 14)) as LambdaSubscriber
+            rxBus.toFlowable(EmptyStateEvent::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { CallbackDispatcher(6).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(EmptyResult::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(RoomFragmentConsumer(RoomFragmentActionHandler(this, 28), 14)) as LambdaSubscriber
+            rxBus.toFlowable(EmptyResult::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { RoomFragmentActionHandler(this, 28).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(PlaceholderEvent::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(CallbackRouter(MateDispatchFunction(this, 25), 11)) as LambdaSubscriber
+            rxBus.toFlowable(PlaceholderEvent::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { MateDispatchFunction(this, 25).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(BusMessage::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(C2cMultiCallback(FragmentFunction(this, 10), 19)) as LambdaSubscriber
+            rxBus.toFlowable(BusMessage::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { FragmentFunction(this, 10).invoke(it) }
         )
 
         // Start foreground in onStartCommand
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// Android 8.0 需要创建 NotificationChannel
-            androidx.appcompat.widget.d_2.p()
-            val channel: NotificationChannel = androidx.appcompat.view.a_2.a()
-            c.r(channel)
+            val channel = NotificationChannel("Call", "Call", android.app.NotificationManager.IMPORTANCE_HIGH)
             // On API 26+ the channel must exist before onStartCommand posts its notification, and
             // onCreate always runs first.
             val notificationManager = NotificationManagerCompat.from(FwApp.instance)
@@ -193,7 +185,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
         callData = intent?.getParcelableExtra("FloatCallData")
         // Type 2 is handed to FloatSleepManager; every other type, including a missing extra,
         // posts notification 777 on channel "Call".
-        if (callData?.getFloatType() == 2) {
+        if (callData?.floatType == 2) {
             FloatSleepManager.start(this, callData)
         } else {
             startForeground(
@@ -212,37 +204,37 @@ class FloatCallService : Service(), AudioChatCallbacks {
             )
         }
         // A null intent or missing extra gives 0.
-        floatType = callData?.getFloatType() ?: 0
+        floatType = callData?.floatType ?: 0
         FloatBallManager.apply {
             // Removed first because adding an already attached view to the WindowManager throws.
             removeFloatBall()
             // Failures adding the overlay are only logged; onFloatBallAdded still runs.
             try {
-                getFloatView().setData(callData)
-                (windowManager.value as WindowManager).addView(getFloatView(), layoutParams)
-                getFloatView().setOnTouchListener(touchListener)
+                getFloatBallView().setData(callData)
+                windowManager.addView(getFloatBallView(), layoutParams)
+                getFloatBallView().setOnTouchListener(touchListener)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e(FloatBallManager.TAG, "doAddFloatBall error: " + e.message)
+                Log.e(FloatBallManager.tag, "doAddFloatBall error: " + e.message)
             }
-            onFloatBallAdded()
+            updateVisibility()
         }
 
         // Runs once per instance: the chat starts only if the very first command carries type 2,
         // since firstStart is cleared after any first command.
-        if (firstStart && callData?.getFloatType() == 2) {
-            callData?.getRefer()
+        if (firstStart && callData?.floatType == 2) {
+            callData?.refer
             AudioChatManager.startChat(
-                callData?.getRoomId(),
-                callData?.getRecordId(),
-                callData?.getUserId(),
-                callData?.isStarter(),
+                callData?.roomId,
+                callData?.recordId,
+                callData?.userId,
+                callData?.isStarter,
                 true,
-                from = callData?.getFrom(),
-                callSuccessTime = callData?.getCallSuccessTime() ?: 0L,
-                isMatchFreeTrial = callData?.isMatchFreeTrial(),
-                isAnchor = callData?.isAnchor(),
-                localMatchId = callData?.getLocalMatchId()
+                from = callData?.from,
+                callSuccessTime = callData?.callSuccessTime ?: 0L,
+                isMatchFreeTrial = callData?.isMatchFreeTrial,
+                isAnchor = callData?.isAnchor,
+                localMatchId = callData?.localMatchId
             )
             // Posts a task to run 10000 ms (10 s) after the chat starts.
             mainHandler.postDelayed(androidx.room.a_2(this, 19), 10000L)
@@ -253,7 +245,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
         }
         firstStart = false
         // The delegate is rebound on every type-2 command, not just the first.
-        if (callData?.getFloatType() == 2) {
+        if (callData?.floatType == 2) {
             val delegate = chatDelegateLazy.value as AudioChatDelegate?
             AudioChatManager.delegate = delegate
             delegate?.manager = AudioChatManager

@@ -112,7 +112,7 @@ class AudioChatDelegate(
                         // Only the first receiver's event carries the full receiver list for
                         // animation. Later events leave it unset.
                         if (i == 0) {
-                            event.animaToUserList = bean.toUserSimpleInfo
+                            event.animaToUserList = bean.toUserSimpleInfo?.toMutableList()
                         }
                         val detail = liveData?.matchDetail?.value
                         // 发送者信息取自userSimpleInfo字段
@@ -124,7 +124,7 @@ class AudioChatDelegate(
                         // 不展示用户信息的handle
                         if (detail?.otherInfoPublic == false && detail.otherUserId == from.userId) {
                             from.nickName = detail.otherNickName // 用对方的Nick
-                            from.hideInfo = true
+                            from.setHideInfo(true)
                         }
                         val userSelfInfo = UserInfoService.getUserInfo()
                         if (userSelfInfo?.userId == from.userId) {

@@ -135,11 +135,9 @@ class AudioChatLiveData {
             try {
                 val service = ApiServiceFactory.createApi(MatchApi::class.java)
                 val params = mapOf(
-                    "callId" to AudioChatManager.itemId
+                    "callId" to (AudioChatManager.itemId ?: "")
                 )
-                val response = service.freeVoiceToPaid(
-                    params = params
-                )
+                val response = service.freeVoiceToPaid(params.toMutableMap())
                 if (response.isSuccess) {
                     // Refetches so matchDetail reflects the converted call.
                     fetchMatchDetail()
@@ -187,12 +185,10 @@ class AudioChatLiveData {
             try {
                 val service = ApiServiceFactory.createApi(MatchApi::class.java)
                 val params = mapOf(
-                    "callId" to AudioChatManager.itemId,
+                    "callId" to (AudioChatManager.itemId ?: ""),
                     "type" to type
                 )
-                val response = service.revealIdentity(
-                    params = params
-                )
+                val response = service.revealIdentity(params.toMutableMap())
                 if (response.isSuccess) {
                     // Only type "1" refreshes the detail and shows a toast. Other types do nothing
                     // on success.

@@ -3,7 +3,6 @@ package com.galviza.func.match.chat.data
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.dispatch2.ViewCallbackDispatcher
 import schedulers.MainThreadScheduler
 import app.util2.RxBus
 import com.melnorix.user.ui.me.MeActionFunction
@@ -71,7 +70,7 @@ object AudioChatManager {
         mainHandler.postDelayed(StartupTask(1), 3000)
         val disposable = RxBus.instance.toFlowable(TipEvent::class.java)
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe(ViewCallbackDispatcher(MeActionFunction(9), 20))
+            .subscribe { MeActionFunction(9).invoke(it) }
         // The container is created lazily and set to null in destroy(), so each initRoom after a
         // destroy starts with a fresh one.
         if (disposables == null) {
