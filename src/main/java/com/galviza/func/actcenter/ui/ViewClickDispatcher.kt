@@ -95,7 +95,7 @@ class ViewClickDispatcher(
             18 -> (target as ExitRoomDialogGiftFragment).onGetGiftClick(view)
             19 -> RoomBattleDialog.onRecordClick(target as RoomBattleDialog, view)
             20 -> (target as RoomBattleInvitationSearchFragment).dismissOnClick(view)
-            21 -> RoomFreeGiftReceivedDialog.onCloseClick(target as RoomFreeGiftReceivedDialog, view)
+            21 -> (target as RoomFreeGiftReceivedDialog).dismissAllowingStateLoss()
             22 -> {
                 val helper = target as GiftBubbleHelper
                 helper.binding.bubbleView.visibility = View.GONE
@@ -108,7 +108,7 @@ class ViewClickDispatcher(
             23 -> {
                 val entity = target as MsgEntity
                 if (!FastClickChecker.isFastClick()) {
-                    android.support.v4.media.a_2.b("/family_func/FamilyMainActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/family_func/FamilyMainActivity")
                         .withString("family_id", entity.customMsg?.familyId)
                         .withString("refer", "lantaren").navigation()
                 }
@@ -137,7 +137,7 @@ class ViewClickDispatcher(
                         it.putInt("tagType", 16)
                     }).navigation(context)
             }
-            27 -> GiftGalleryDetailActivity.finishOnClick(target as GiftGalleryDetailActivity, view)
+            27 -> (target as GiftGalleryDetailActivity).finish()
             28 -> GiftWallActivity.onRetryClick(target as GiftWallActivity, view)
 
             else -> {

@@ -56,11 +56,11 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             }
 
             1 -> {
-                FamilyCreateFragment.onCreateClick(target as FamilyCreateFragment, it)
+                (target as FamilyCreateFragment).let { f -> FamilyCreateFragment.onCreateClick(f.binding, f, it) }
             }
 
             2 -> {
-                (target as FamilyMainActivity).onDissolveClick(it)
+                (target as FamilyMainActivity).onDissolveClick(it ?: return)
             }
             3 -> {
                 val fragment = target as FamilyMainFragment
@@ -101,7 +101,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 GameBottomFragment.onWalletClick(target as GameBottomFragment, it)
             }
             12 -> {
-                (target as MusicListActivity).onSelectAllClick(it)
+                (target as MusicListActivity).onSelectAllClick(it ?: return)
             }
             13 -> {
                 val fragment = target as LantaRenC2cExitFragment
@@ -121,7 +121,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 BaseSeatListFragment.onMainSeatClicked(target as BaseSeatListFragment<*, *>, it)
             }
             16 -> {
-                ExitRoomDialogFragment.onCloseClick(target as ExitRoomDialogFragment, it)
+                (target as ExitRoomDialogFragment).dismissAllowingStateLoss()
             }
             17 -> {
                 val fragment = target as MusicPlayerFragment

@@ -156,7 +156,7 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
                     fragment.dismissAllowingStateLoss()
                 }
             }
-            28 -> NumInputDialog.onTouchOutsideClick(target as NumInputDialog, view)
+            28 -> (target as NumInputDialog).dismiss()
             else -> LoginActivity.clickReferrerTitle(target as LoginActivity, view)
         }
     }

@@ -36,7 +36,7 @@ class FamilyCreateFragment : BaseFragment() {
 
     val type: String? by lazy { FamilyCreateSupplier(this, 1).invoke() as String? }
 
-    private val binding: FragmentFamilyCreateBinding by lazy {
+    internal val binding: FragmentFamilyCreateBinding by lazy {
         FragmentFamilyCreateBinding.inflate(layoutInflater)
     }
 
