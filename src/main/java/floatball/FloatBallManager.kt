@@ -152,7 +152,7 @@ object FloatBallManager {
         }
     }
 
-    fun dispatchFloatCallData(floatData: FloatCallData, dispatch: (Any?) -> Unit) {
+    fun dispatchFloatCallData(floatData: FloatCallData, dispatch: (Boolean) -> Unit) {
         // Type 1 goes through MatchThreadUtils; other types start FloatCallService here and pass
         // its result to dispatch.
         if (floatData.floatType == 1) {

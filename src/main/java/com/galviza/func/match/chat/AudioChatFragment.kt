@@ -37,23 +37,23 @@ import com.galviza.audiolive.common.widget.EffectsHeaderView
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.chat.data.AudioChatLiveData
 import com.galviza.func.match.chat.data.AudioChatManager
-import com.galviza.func.match.chat.data.LantaRenDelegate
+import com.galviza.func.match.chat.data.AudioChatDelegate
 import com.galviza.func.match.databinding.FragmentAudioChatBinding
 import com.galviza.func.match.end.ChatEndActivity
 import com.galviza.func.match.float_.FloatCallData
 import com.galviza.func.match.service.AudioChatService
 import com.galviza.func.match.view.ChatTagView
-import event.NetworkChangeEvent
-import floatwindow.FloatPermissionCallback
-import floatwindow.FloatWindowManager
+import event.PlaceholderEvent
+import floatball.PermissionCallback
+import floatball.FloatBallManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import manager.ActivityStack
+import lifecycle.ActivityTracker
 import app.util2.RxBus
-import utils.img
+import app.util2.ImageLoader
 
-class AudioChatFragment: SmartBaseFragment(), AudioChatView {
+class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     private val binding by lazy { FragmentAudioChatBinding.inflate(layoutInflater) }
-    private val liveData: AudioChatLiveData? by lazy { AudioChatLiveData.getInstance() }
+    private val liveData: AudioChatLiveData? by lazy { AudioChatLiveData.InstanceHolder.getInstance() }
     private val giftUserViewModel: UserListViewModel by activityViewModels()
 
     /**
@@ -84,8 +84,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     private var finishAfterKeep = false
     private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.lantaRen }
     private var tagAlreadyShow = false
-    private val mLantaRenDelegate: LantaRenDelegate by lazy {
-        LantaRenDelegate(
+    private val mLantaRenDelegate: AudioChatDelegate by lazy {
+        AudioChatDelegate(
             this, liveData
         )
     }
@@ -99,7 +99,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
      * The same instance is placed into the gift player container in initView, so calls to
      * giftService reach that visible fragment.
      */
-    override val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
+    private val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
+
+    override fun getGiftService(): RoomEventListener = giftService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -269,8 +271,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     }
 
     private fun gotoMainActivityIfNotExist() {
-        val activities = ActivityStack.getInstance().activities
-        if (activities != null) {
+        val activities = ActivityTracker.getInstance().activityStack
+        run {
             for (reference in activities) {
                 val activity = reference.get()
                 // Classes are matched by simple name, so any class called MainActivity counts.
@@ -289,9 +291,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         avatarUrl: String?
     ) {
         if (hideInfo) {
-            img(ivAvatar, avatarUrl, R.drawable.ic_default, R.drawable.ic_default)
+            ImageLoader.loadImage(ivAvatar, avatarUrl, R.drawable.ic_default, R.drawable.ic_default)
         } else {
-            context.img(avatarUrl, ivAvatar)
+            ImageLoader.loadImage(context, avatarUrl, ivAvatar)
         }
     }
 
@@ -383,10 +385,10 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
             // From Android M, overlay permission must be granted at runtime, so showing the window
             // is left to the permission callback. Earlier versions show it directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionUtils.requestDrawOverlays(FloatPermissionCallback(floatCallData, onResult))
+                PermissionUtils.requestDrawOverlays(PermissionCallback(floatCallData, onResult))
                 return
             }
-            FloatWindowManager.showFloatWindow(floatCallData, onResult)
+            FloatBallManager.dispatchFloatCallData(floatCallData, onResult)
         }
     }
 
@@ -621,7 +623,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     }
 
     private fun initRxBus() {
-        val disposable = RxBus.Holder.instance.toFlowable(NetworkChangeEvent::class.java)
+        val disposable = RxBus.Holder.instance.toFlowable(PlaceholderEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!NetworkMonitor.isNetworkAvailable) {

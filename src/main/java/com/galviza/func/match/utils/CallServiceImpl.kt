@@ -44,7 +44,7 @@ class CallServiceImpl : CallService {
                 PermissionUtils.requestDrawOverlays(PermissionCallback(data, callback))
                 return
             }
-            FloatBallManager.dispatchFloatCallData(data) { callback(it == true) }
+            FloatBallManager.dispatchFloatCallData(data, callback)
         }
     }
 
