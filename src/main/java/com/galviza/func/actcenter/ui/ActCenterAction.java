@@ -67,7 +67,8 @@ public final class ActCenterAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return FamilyCreateFragment.bindFamilyForm((FamilyCreateFragment)first, (FragmentFamilyCreateBinding)second);
+                FamilyCreateFragment.bindFamilyForm((FamilyCreateFragment)first, (FragmentFamilyCreateBinding)second);
+                return Unit.INSTANCE;
             case 2:
                 return MateFragment.selectVoice((MateFragment)first, (String)second);
             case 3:

@@ -2,8 +2,6 @@ package com.galviza.func.actcenter.ui;
 
 import android.content.DialogInterface;
 
-import com.galviza.game.GameWebActivity;
-
 import router.RouteNavigator;
 
 /**
@@ -21,13 +19,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int i) {
         switch (mode) {
             case 0:
-                EventDetailsActivity.ignoreDialogResult(dialog, i);
+                // The delete confirmation's "cancel": nothing to do, the dialog closes itself.
                 return;
             case 1:
                 dialog.dismiss();
                 return;
             case 2:
-                GameWebActivity.dismissDialog(dialog, i);
+                dialog.dismiss();
                 return;
             default:
                 // Opens the aristocracy page, then closes the dialog

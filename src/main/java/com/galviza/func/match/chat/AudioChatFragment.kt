@@ -174,7 +174,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         // Leave the call if the room is still not fully joined after 10 seconds
         handler.postDelayed({
             if (liveData?.isEnterRoom == true && liveData?.isOtherEnterRoom == true
-                && liveData?.isCallConnected == true
+                && liveData?.isConnected == true
             ) {
                 return@postDelayed
             }
@@ -204,9 +204,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         // This is re-registered on every resume, so voice room callbacks go to this fragment's
         // delegate again after another screen has replaced it. manager is assigned before the room
         // receives the delegate.
-        AudioChatManager.lantaRenDelegate = delegate
+        AudioChatManager.delegate = delegate
         delegate.manager = AudioChatManager
-        AudioChatManager.lantaRen.setDelegate(AudioChatManager.lantaRenDelegate)
+        AudioChatManager.lantaRen.setDelegate(AudioChatManager.delegate)
     }
 
     override fun onDestroy() {
@@ -309,10 +309,10 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         if (hideInfo) {
             ivAvatar.setHeaderUrl(avatarUrl)
             if (effectsUrl != null) {
-                ivAvatar.showEffects(null, effectsUrl, null, null)
+                ivAvatar.playEffect(null, effectsUrl, null, null)
             }
         } else {
-            ivAvatar.setHeaderUrlWithBlur(avatarUrl)
+            ivAvatar.headerUrlWithBlur = avatarUrl
         }
     }
 
@@ -407,17 +407,17 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         }
         // The isEmpty check also excludes null, which is what the !! below relies on.
         if (!TextUtils.isEmpty(operation)) {
-            chatLiveData.requestPublicIdentity(operation!!)
+            chatLiveData.revealIdentity(operation!!)
         }
     }
 
     private fun initLiveData() {
-        liveData?.refreshMatchDetail()
+        liveData?.fetchMatchDetail()
 
         liveData?.matchDetail?.observe(viewLifecycleOwner) {
             initLiveDataDetail(it)
         }
-        liveData?.timeTick?.observe(viewLifecycleOwner) {
+        liveData?.nowLiveData?.observe(viewLifecycleOwner) {
             updateTime()
         }
         liveData?.isSpeakerOn?.observe(viewLifecycleOwner) {
@@ -461,7 +461,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                     it.otherHeadAvatar,
                     it.otherEffectsUrl
                 )
-                binding.tvNameRight.text = it.otherDisplayName
+                binding.tvNameRight.text = it.getOtherDisplayName()
                 binding.tvPublicRight.text = getString(
                     if (it.otherInfoPublic == true) R.string.identity_public_yes
                     else R.string.identity_public_no
@@ -471,7 +471,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                     binding.ivAvatarLeft,
                     UserInfoService.getUserInfo()?.headAvatar, UserInfoService.getUserInfo()?.effectsUrl
                 )
-                binding.tvNameLeft.text = it.myDisplayName
+                binding.tvNameLeft.text = it.getMyDisplayName()
                 binding.tvPublicLeft.text = getString(
                     if (it.meInfoPublic == true) R.string.identity_public_yes
                     else R.string.identity_public_no
@@ -543,8 +543,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     }
 
     private fun buildPublicIdentityDialog(): CommonDialog? {
-        return CommonDialog.AlertParams()
-            .apply {
+        val dialogContext = context ?: return null
+        return CommonDialog.Builder(dialogContext).apply { params.apply {
                 this.cancelable = true
                 this.backgroundRes = 0
                 this.width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -552,7 +552,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 titleGravity = Gravity.CENTER
                 context = getContext()
                 title = getString(R.string.match_remind)
-                message = getString(R.string.match_public_identity_dialog_tip)
+                messageText = getString(R.string.match_public_identity_dialog_tip)
                 orientation = 1
                 showClose = true
 
@@ -560,13 +560,13 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 positiveListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                 }
-            }
+            } }
             .create()
     }
 
     private fun buildInvitePublicDialog(): CommonDialog? {
-        return CommonDialog.AlertParams()
-            .apply {
+        val dialogContext = context ?: return null
+        return CommonDialog.Builder(dialogContext).apply { params.apply {
 
                 this.cancelable = true
                 this.backgroundRes = 0
@@ -575,7 +575,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 titleGravity = Gravity.CENTER
                 context = getContext()
                 title = getString(R.string.match_congratulations)
-                message = getString(R.string.match_invite_public_dialog_des)
+                messageText = getString(R.string.match_invite_public_dialog_des)
                 orientation = 1
                 // This overrides the earlier true, so the dialog can be dismissed only through its
                 // buttons or close icon.
@@ -585,15 +585,15 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 positiveText = context?.getText(R.string.show_identity)
                 positiveListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
-                    liveData?.requestPublicIdentity("1")
+                    liveData?.revealIdentity("1")
                 }
-            }
+            } }
             .create()
     }
 
     private fun buildFreeToPayDialog(): CommonDialog? {
-        return CommonDialog.AlertParams()
-            .apply {
+        val dialogContext = context ?: return null
+        return CommonDialog.Builder(dialogContext).apply { params.apply {
                 this.cancelable = true
                 this.backgroundRes = 0
                 this.width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -602,7 +602,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 context = getContext()
                 // The price is read once, when the dialog is first built, so later price changes
                 // do not update the message.
-                message = getString(
+                messageText = getString(
                     R.string.free_to_pay_tips,
                     liveData?.matchDetail?.value?.price ?: ""
                 )
@@ -618,7 +618,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 negativeListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                 }
-            }
+            } }
             .create()
     }
 
@@ -710,7 +710,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             // or freeTime is 0, the remaining time is treated as 0, so this fires once after a
             // positive tick.
             if (leftTime > 0 && needMillisecondsLeft <= 0) {
-                handler.postDelayed({ liveData?.refreshMatchDetail() }, 2000)
+                handler.postDelayed({ liveData?.fetchMatchDetail() }, 2000)
             }
             leftTime = needMillisecondsLeft
         } else {

@@ -12,7 +12,9 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.linecorp.linesdk.openchat.ui.d_2
+import androidx.lifecycle.Observer
+import floatcall.FloatCallForeground
+import matchpool.MatchPoolEvent
 import com.soldaren.melnorix.R
 import com.melnorix.user.ui.activity.StaticInstanceSupplier
 import com.melnorix.user.ui.me.MeProfileObserver
@@ -29,7 +31,6 @@ import com.galviza.func.lantaren.ui.room.RoomEventHandler
 import com.galviza.func.lantaren.ui.room.RoomEventRouter
 import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
 import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentConsumer
 import com.galviza.game.CallbackRouter
 import com.galviza.wallet.fragment.FragmentFunction
 import com.galviza.wallet.fragment.ResultFunction
@@ -42,10 +43,8 @@ import event.EmptyStateEvent
 import event.JoinEvent
 import event.PlaceholderEvent
 import floatball.FloatBallManager
-import message.BusMessage
 import app.data.EmptyResult
 import schedulers.MainThreadScheduler
-import sleep.FloatSleepManager
 
 /**
  * Floating call service that shows the float ball, posts the call notification and, for float type
@@ -62,12 +61,14 @@ class FloatCallService : Service(), AudioChatCallbacks {
     }
 
     private var mainHandler: Handler = Handler(Looper.getMainLooper())
-    private var callData: FloatCallData? = null
+    @JvmField
+    var callData: FloatCallData? = null
     private var disposables: CompositeDisposable? = null
     private val audioChatDataLazy = lazy(StaticInstanceSupplier(14))
     private val chatDelegateLazy = lazy(BindingProvider(this, 1))
     private val callStatusObserver = MeProfileObserver(this, 4)
-    private val chatEventObserver = d_2(this, 8)
+    /** A chat that turns inactive ends the floating call and opens the end page. */
+    private val chatEventObserver = Observer<Boolean> { active -> if (active == false) gotoExitPage(null) }
     private var firstStart = true
 
     /**
@@ -86,7 +87,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
     }
 
     override fun gotoExitPage(excludeRoomId: String?) {
-        AudioChatManager.release()
+        AudioChatManager.destroy()
         FloatBallManager.stopFloatCallService()
         ChatEndActivity.launch(
             callData?.roomId,
@@ -147,7 +148,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
         )
 
         addSubscription(
-            rxBus.toFlowable(BusMessage::class.java).observeOn(MainThreadScheduler.mainThread())
+            rxBus.toFlowable(MatchPoolEvent::class.java).observeOn(MainThreadScheduler.mainThread())
                 .subscribe { FragmentFunction(this, 10).invoke(it) }
         )
 
@@ -177,8 +178,8 @@ class FloatCallService : Service(), AudioChatCallbacks {
         FloatBallManager.removeFloatBall()
         // Observers added with observeForever are never removed automatically, so without this the
         // LiveData would keep the service reachable.
-        getAudioChatLiveData()?.callStatus?.removeObserver(callStatusObserver)
-        getAudioChatLiveData()?.chatEvent?.removeObserver(chatEventObserver)
+        getAudioChatLiveData()?.nowLiveData?.removeObserver(callStatusObserver)
+        getAudioChatLiveData()?.isActiveLiveData?.removeObserver(chatEventObserver)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -186,7 +187,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
         // Type 2 is handed to FloatSleepManager; every other type, including a missing extra,
         // posts notification 777 on channel "Call".
         if (callData?.floatType == 2) {
-            FloatSleepManager.start(this, callData)
+            FloatCallForeground.start(this, callData)
         } else {
             startForeground(
                 777,
@@ -224,24 +225,27 @@ class FloatCallService : Service(), AudioChatCallbacks {
         // since firstStart is cleared after any first command.
         if (firstStart && callData?.floatType == 2) {
             callData?.refer
-            AudioChatManager.startChat(
+            AudioChatManager.initRoom(
                 callData?.roomId,
                 callData?.recordId,
                 callData?.userId,
                 callData?.isStarter,
                 true,
-                from = callData?.from,
-                callSuccessTime = callData?.callSuccessTime ?: 0L,
-                isMatchFreeTrial = callData?.isMatchFreeTrial,
-                isAnchor = callData?.isAnchor,
-                localMatchId = callData?.localMatchId
+                callData?.refer,
+                callData?.callSuccessTime ?: 0L,
+                callData?.isMatchFreeTrial,
+                callData?.isAnchor,
+                callData?.localMatchId
             )
             // Posts a task to run 10000 ms (10 s) after the chat starts.
-            mainHandler.postDelayed(androidx.room.a_2(this, 19), 10000L)
+            mainHandler.postDelayed({
+                // Still not connected after 10 s: give up the call.
+                if (getAudioChatLiveData()?.isConnected != true) gotoExitPage(null)
+            }, 10000L)
 
-            getAudioChatLiveData()?.prepare()
-            getAudioChatLiveData()?.callStatus?.observeForever(callStatusObserver)
-            getAudioChatLiveData()?.chatEvent?.observeForever(chatEventObserver)
+            getAudioChatLiveData()?.fetchMatchDetail()
+            getAudioChatLiveData()?.nowLiveData?.observeForever(callStatusObserver)
+            getAudioChatLiveData()?.isActiveLiveData?.observeForever(chatEventObserver)
         }
         firstStart = false
         // The delegate is rebound on every type-2 command, not just the first.
@@ -250,7 +254,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
             AudioChatManager.delegate = delegate
             delegate?.manager = AudioChatManager
             delegate?.liveData
-            AudioChatManager.getChatEngine().setDelegate(AudioChatManager.delegate)
+            AudioChatManager.lantaRen.setDelegate(AudioChatManager.delegate)
         }
         // The default return is START_STICKY, so a restart may deliver a null intent, which leaves
         // callData null and floatType 0.

@@ -219,6 +219,7 @@ class AudioChatDelegate(
         // Entry of the expected anchor sets pay mode first, because reportCallResult needs both
         // isFreeMode and isPayMode to be true.
         if (userId == manager?.anchorUserId) {
+            liveData?.isOtherEnterRoom = true
             liveData?.isPayMode = true
             reportCallResult()
         }

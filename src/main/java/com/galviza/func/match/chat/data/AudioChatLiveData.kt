@@ -21,6 +21,14 @@ class AudioChatLiveData {
     var lastUpdateTime = 0L
     var isLoading = false
     var isRevealing = false
+    /** This side joined the call's room (AudioChatManager.enterRoom succeeded). */
+    var isEnterRoom = false
+    /** The other side joined the room (AudioChatDelegate.onTRTCAnchorEnter). */
+    var isOtherEnterRoom = false
+    /** Loudspeaker state of the call screen's sound button; the screen applies it to TRTC. */
+    val isSpeakerOn: MutableLiveData<Boolean> = MutableLiveData(true)
+    /** Microphone mute state of the call screen's mic button. */
+    val isMicMute: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // live data
     val matchDetail: MutableLiveData<MatchDetail?> = MutableLiveData(null)

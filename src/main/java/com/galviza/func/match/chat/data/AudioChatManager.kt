@@ -129,6 +129,7 @@ object AudioChatManager {
                 !micMuted,
                 !speakerMuted,
                 {
+                    AudioChatLiveData.InstanceHolder.getInstance().isEnterRoom = true
                     if (roomId != null) {
                         reportEnter(roomId)   // 成功进入
                     }
