@@ -625,14 +625,16 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     private fun initRxBus() {
         val disposable = RxBus.Holder.instance.toFlowable(PlaceholderEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                if (!NetworkMonitor.isNetworkAvailable) {
-                    // Each offline event schedules its own check after a 3 s grace period. The
-                    // exit happens only if the network is still down then.
-                    handler.postDelayed({ exitIfNoNetwork() }, 3000)
-                }
-            }
+            .subscribe { onNetworkChanged(it) }
         addDisposable(disposable)
+    }
+
+    internal fun onNetworkChanged(event: PlaceholderEvent?) {
+        if (!NetworkMonitor.isNetworkAvailable) {
+            // Each offline event schedules its own check after a 3 s grace period. The exit
+            // happens only if the network is still down then.
+            handler.postDelayed({ exitIfNoNetwork() }, 3000)
+        }
     }
 
     //断网退出对冲

@@ -67,9 +67,9 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int) : Function1<Any?, 
         3 -> (target as CreatePkListFragment).applyViewState(p1 as Int?)
         4 -> (target as ItemProfileFragment).onRoomInfoUpdated(p1 as RoomInfoEvent?)
         5 -> (target as LocalMusicSelectActivity).onListChanged(p1 as List<*>?)
-        6 -> (target as LudoSeatListFragment).handleJoinGameEvent(p1 as UserIdsEvent?)
+        6 -> (p1 as UserIdsEvent?)?.let { (target as LudoSeatListFragment).handleJoinGameEvent(it) }
         7 -> (target as RoomBattleDialog).onMatchSent(p1 as BattleMatchSendRp?)
-        8 -> (target as RoomMsgFragment).onNewMsgBannerVisible(p1 as Boolean?)
+        8 -> (target as RoomMsgFragment).onNewMsgBannerVisible(p1 as Boolean? ?: false)
         9 -> (target as RoomPKSeatListFragment).onBattleDetailChanged(p1 as BattleDetailModel?)
         10 -> (target as RoomTaskGiftFragment).run {
             val event: TaskGift? = p1 as TaskGift?

@@ -54,7 +54,7 @@ open class LudoSeatListFragment : BaseSeatListFragment() {
         )
     }
 
-    private fun handleJoinGameEvent(it: UserIdsEvent) {
+    internal fun handleJoinGameEvent(it: UserIdsEvent) {
         // The event's startTime field carries the room id. Events for other rooms are ignored.
         if (lantaRenViewModel.roomInfoLive.value?.roomSystemId == it.startTime) {
             //房间id一致

@@ -279,7 +279,7 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
         }
     }
 
-    private fun onMatchSent(rp: BattleMatchSendRp?) {
+    internal fun onMatchSent(rp: BattleMatchSendRp?) {
         rp ?: return
         dismissAllowingStateLoss()
         // The status is set to MATCHING before matching starts, so a later clickMatch takes the

@@ -94,7 +94,7 @@ class RoomMsgFragment: BaseFragment() {
         mMsgListAdapter?.submitList(null)
     }
 
-    private fun onNewMsgBannerVisible(msgBannerVisible: Boolean) {
+    internal fun onNewMsgBannerVisible(msgBannerVisible: Boolean) {
         if (msgBannerVisible) {
             binding.newMsgLayout.visibility = View.GONE
             msgCount = mMsgListAdapter!!.itemCount

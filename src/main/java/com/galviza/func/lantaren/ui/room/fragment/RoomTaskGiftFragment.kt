@@ -36,7 +36,7 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
         FragmentRoomTaskGiftBinding.inflate(layoutInflater)
     }
 
-    private val itemBindings = mutableListOf<ItemRoomTaskGiftBinding>()
+    internal val itemBindings = mutableListOf<ItemRoomTaskGiftBinding>()
 
     override fun getTheme(): Int {
         return R.style.rocket_dialog_style
