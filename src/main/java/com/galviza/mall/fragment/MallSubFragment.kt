@@ -139,7 +139,7 @@ class MallSubFragment : BaseFragment() {
         // A missing tabId is passed to the factory as an empty string, never as null.
         return CarViewModel.Factory(tabId?: "")
     }
-    private fun showPreview(item: MallDetails) {
+    fun showPreview(item: MallDetails) {
         ReportBuilder()
             .eventName("preview")
             .itemId(item.purchaseId)

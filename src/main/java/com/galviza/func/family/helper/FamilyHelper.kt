@@ -78,6 +78,7 @@ object FamilyHelper {
      * @param personId 成员用户ID
      * @param familyId 家族ID
      */
+    @JvmStatic
     fun removeUser(personId: String, familyId: String, callback: ((Boolean) -> Unit)?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
@@ -114,6 +115,7 @@ object FamilyHelper {
      * Same flow as removeUser, but no change event is posted on success, so listeners must rely on
      * the callback.
      */
+    @JvmStatic
     fun setAdmin(personId: String, familyId: String, callback: MemberActionCallback?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
@@ -150,6 +152,7 @@ object FamilyHelper {
      * Reports through MemberRoleSetCallback with true or false, following the same flow as
      * setAdmin.
      */
+    @JvmStatic
     fun setDeputyHead(personId: String, familyId: String, callback: MemberRoleSetCallback?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
@@ -185,6 +188,7 @@ object FamilyHelper {
     /**
      * Reports only through the callback; no event is posted.
      */
+    @JvmStatic
     fun setOrdinaryMember(personId: String, familyId: String, callback: ((Boolean) -> Unit)?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {

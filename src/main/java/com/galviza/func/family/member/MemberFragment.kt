@@ -75,7 +75,7 @@ class MemberFragment : MultiFragment() {
      * The binding is created once per fragment instance, so onCreateView returns the same root
      * every time.
      */
-    internal val binding by lazy {
+    val binding by lazy {
         createBinding()
     }
 
@@ -90,7 +90,7 @@ class MemberFragment : MultiFragment() {
         }
     }
 
-    private val familyId by lazy {
+    val familyId by lazy {
         arguments?.getString("familyId")
     }
 

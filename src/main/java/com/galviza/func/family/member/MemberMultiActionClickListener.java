@@ -43,7 +43,7 @@ public final class MemberMultiActionClickListener implements View.OnClickListene
             // For any other type, the fields are the battle-match binding, dialog, search fragment
             // and a Long, forwarded with the clicked view.
             default:
-                RoomBattleInvitationSearchFragment.confirmBattleMatch((DialogRoomBattleMatchBinding) this.target, (CustomViewDialog) this.listener, (RoomBattleInvitationSearchFragment) this.fragment, (Long) this.item, view);
+                ((RoomBattleInvitationSearchFragment) this.fragment).confirmBattleMatch((DialogRoomBattleMatchBinding) this.target, (CustomViewDialog) this.listener, (Long) this.item);
                 return;
         }
     }

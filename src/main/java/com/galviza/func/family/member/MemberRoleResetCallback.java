@@ -28,7 +28,7 @@ public final class MemberRoleResetCallback implements Function1 {
             this.menu.dismissAllowingStateLoss();
             Object member = this.item;
             ((FamilyMemberInfo) member).setUserRole(0);
-            this.fragment.getBinding().memberList.refreshItem(member);
+            this.fragment.getBinding().srrv.refreshItem(member);
         }
         return Unit.INSTANCE;
     }

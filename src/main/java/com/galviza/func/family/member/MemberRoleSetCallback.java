@@ -26,7 +26,7 @@ public final class MemberRoleSetCallback implements Function1 {
             this.menu.dismissAllowingStateLoss();
             Object member = this.item;
             ((FamilyMemberInfo) member).setUserRole(2);
-            this.fragment.getBinding().memberList.refreshItem(member);
+            this.fragment.getBinding().srrv.refreshItem(member);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.galviza.func.family.ui;
 
+import kotlin.Unit;
 import com.galviza.audiolive.common.data.MallDetails;
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding;
 import com.galviza.mall.fragment.MallSubFragment;
@@ -26,9 +27,12 @@ public final class FamilyCreateArgSupplier implements Function0 {
         // MallDetails first and MallSubFragment second, so the owner and data order is reversed.
         switch (this.kind) {
             case 0:
-                return FamilyCreateFragment.runWithBinding((FamilyCreateFragment) this.first, (FragmentFamilyCreateBinding) this.second);
+                FamilyCreateFragment.runWithBinding((FamilyCreateFragment) this.first, (FragmentFamilyCreateBinding) this.second);
+                return Unit.INSTANCE;
             default:
-                return MallSubFragment.handleMallDetails((MallDetails) this.first, (MallSubFragment) this.second);
+                // The mall's throttled preview: shows the item's preview dialog.
+                ((MallSubFragment) this.second).showPreview((MallDetails) this.first);
+                return Unit.INSTANCE;
         }
     }
 }

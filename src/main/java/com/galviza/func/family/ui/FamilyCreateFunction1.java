@@ -1,5 +1,6 @@
 package com.galviza.func.family.ui;
 
+import kotlin.Unit;
 import family.model.CreateParam;
 import family.model.FamilyCreateStateEvent;
 
@@ -22,9 +23,11 @@ public final class FamilyCreateFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return FamilyCreateFragment.onStateEvent(this.fragment, (FamilyCreateStateEvent)obj);
+                FamilyCreateFragment.onStateEvent(this.fragment, (FamilyCreateStateEvent)obj);
+                return Unit.INSTANCE;
             default:
-                return FamilyCreateFragment.onCreateParam(this.fragment, (CreateParam)obj);
+                FamilyCreateFragment.onCreateParam(this.fragment, (CreateParam)obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.func.family.ui;
 
+import kotlin.Unit;
 import androidx.paging.LoadStates;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +22,8 @@ public final class LoadStateFunction implements Function1 {
             case 0:
                 return FamilyUserListFragment$initAdapter$3.getRefreshState((LoadStates) obj);
             default:
-                return FamilyCreateFragment.onError((Throwable) obj);
+                FamilyCreateFragment.onError((Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

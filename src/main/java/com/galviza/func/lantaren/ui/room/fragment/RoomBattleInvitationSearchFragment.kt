@@ -339,7 +339,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
     }
 
-    private fun confirmBattleMatch(
+    fun confirmBattleMatch(
         binding: DialogRoomBattleMatchBinding,
         dialog: CustomViewDialog?,
         roomId: Long?
