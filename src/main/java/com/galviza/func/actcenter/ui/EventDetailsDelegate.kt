@@ -11,6 +11,8 @@ import com.galviza.func.actcenter.bean.CenterEventDetailBean
 import com.galviza.func.actcenter.databinding.ItemEventDetailsBinding
 import app.util2.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
 
 class EventDetailsDelegate : ViewHolderFactory<CenterEventDetailBean>() {
     override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
@@ -95,7 +97,10 @@ class EventDetailsDelegate : ViewHolderFactory<CenterEventDetailBean>() {
                     .withString("userId", userId)
                     .navigation(binding.root.context)
             } else {
-                ActCenterAction(0, this, data).invoke()
+                // Enters the event's room; no EnterRoomService registered means nothing happens.
+                val roomId = data.roomInfo?.roomId?.toLongOrNull()
+                ServiceRouter.findService(EnterRoomService::class.java)
+                    ?.enterRoom(binding.root.context, roomId, "activity_center")
             }
         }
 

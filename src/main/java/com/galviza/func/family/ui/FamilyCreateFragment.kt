@@ -118,8 +118,8 @@ class FamilyCreateFragment : BaseFragment() {
             binding.extraInput.addTextChangedListener(watcher)
             binding.descInput.addTextChangedListener(watcher)
             binding.nameInput.onFocusChangeListener = FamilyCreateFocusListener(fragment, binding)
-            binding.extraInput.onFocusChangeListener = FamilyCreateFocusWrapper(0, binding, fragment)
-            binding.descInput.onFocusChangeListener = FamilyCreateFocusWrapper(0, binding, fragment)
+            binding.extraInput.setOnFocusChangeListener { v, hasFocus -> onInputFocusChanged(binding, fragment, v, hasFocus) }
+            binding.descInput.setOnFocusChangeListener { v, hasFocus -> onInputFocusChanged(binding, fragment, v, hasFocus) }
             binding.publicRadio.setOnCheckedChangeListener(FamilyCreateCheckListener(fragment, binding))
             binding.privateRadio.setOnCheckedChangeListener(FamilyCreateToggleListener(fragment, binding))
             binding.publicRadio.isChecked = fragment.reviewMethod == REVIEW_PUBLIC

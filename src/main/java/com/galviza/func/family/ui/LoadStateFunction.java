@@ -20,7 +20,7 @@ public final class LoadStateFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return FamilyUserListFragment$initAdapter$3.getRefreshState((LoadStates) obj);
+                return ((LoadStates) obj).getRefresh();
             default:
                 FamilyCreateFragment.onError((Throwable) obj);
                 return Unit.INSTANCE;
