@@ -33,7 +33,7 @@ public class FamilyJoinTabLayout extends TabLayout       implements TabLayout.On
      */
     public static void setIndicatorVisible(Tab tab, boolean visible) {
         if(tab != null && tab.getCustomView() != null){
-            AppCompatImageView indicator = (AppCompatImageView)tab.getCustomView().findViewById(R.ViewIds.iv_indicator);
+            AppCompatImageView indicator = (AppCompatImageView)tab.getCustomView().findViewById(R.id.iv_indicator);
             indicator.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
