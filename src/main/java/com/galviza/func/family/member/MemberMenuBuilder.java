@@ -3,7 +3,7 @@ package com.galviza.func.family.member;
 import com.galviza.audiolive.common.utils.ViewUtils2;
 import com.galviza.func.family.pop.BottomFamilyMenuFragment;
 
-import dispatch.ClickDispatcher;
+import com.melnorix.user.helper.MenuItemClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +29,7 @@ public final class MemberMenuBuilder implements Function0 {
         String string2 = ViewUtils2.getString2(com.soldaren.melnorix.R.string.family_see_detail);
         Object item = this.item;
         BottomFamilyMenuFragment menu = this.menu;
-        menu.addMenuOption(com.soldaren.melnorix.R.drawable.ic_user_photo_replace, string2, new ClickDispatcher(11, item, menu));
+        menu.addMenuOption(com.soldaren.melnorix.R.drawable.ic_user_photo_replace, string2, new MenuItemClickListener(5, item, menu));
         // Role checks read the list item, while role requests use member's user id, so both must
         // refer to the same person.
         FamilyMemberInfo info = (FamilyMemberInfo) item;

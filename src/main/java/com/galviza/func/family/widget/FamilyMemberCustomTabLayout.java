@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.soldaren.melnorix.R;
-import com.galviza.func.family.TabStyleables;
 
 /**
  * Tab layout that reads its tab styling once at construction and switches each tab's indicator and
@@ -37,25 +36,18 @@ public class FamilyMemberCustomTabLayout extends TabLayout       implements TabL
 
     public FamilyMemberCustomTabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by position in the TabStyleables arrays, so every index here must
-        // match the order of those arrays. 0 is the fallback color when an attribute is unset.
-        TypedArray ta = context.obtainStyledAttributes(attrs, TabStyleables.TAB_LAYOUT_ATTRS, defStyleAttr,
-                com.appsflyer.R.style.Widget_Design_TabLayout);
-        indicatorColor = ta.getColor(22, 0);
-        textColor = ta.getColor(24, 0);
-        ta.recycle();
-        // The first TypedArray is recycled before the second is obtained. Each must be recycled
-        // exactly once and not read after that.
-        ta = context.obtainStyledAttributes(attrs, TabStyleables.TAB_ITEM_ATTRS, defStyleAttr,
-                com.appsflyer.R.style.Widget_Design_TabLayout);
-        tabBackground = ta.getDrawable(1);
-        ta.getBoolean(3,true);
-        ta.getDrawable(0);
-        // When unset, padding falls back to 8 px start and end, 0 px top and 4 px bottom.
-        paddingStart = ta.getDimensionPixelSize(5, 8);
-        paddingEnd = ta.getDimensionPixelSize(6, 8);
-        paddingTop =  ta.getDimensionPixelSize(7, 0);
-        paddingBottom= ta.getDimensionPixelSize(4, 4);
+        // The TabLayout attributes (indicator and text colours, tab background, tab paddings) are
+        // read by name from Material's TabLayout styleable. 0 is the fallback colour; paddings
+        // fall back to 8 px start and end, 0 px top and 4 px bottom.
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.soldaren.melnorix.R.styleable.TabLayout,
+                defStyleAttr, com.appsflyer.R.style.Widget_Design_TabLayout);
+        indicatorColor = ta.getColor(com.soldaren.melnorix.R.styleable.TabLayout_tabIndicatorColor, 0);
+        textColor = ta.getColor(com.soldaren.melnorix.R.styleable.TabLayout_tabTextColor, 0);
+        tabBackground = ta.getDrawable(com.soldaren.melnorix.R.styleable.TabLayout_tabBackground);
+        paddingStart = ta.getDimensionPixelSize(com.soldaren.melnorix.R.styleable.TabLayout_tabPaddingStart, 8);
+        paddingEnd = ta.getDimensionPixelSize(com.soldaren.melnorix.R.styleable.TabLayout_tabPaddingEnd, 8);
+        paddingTop = ta.getDimensionPixelSize(com.soldaren.melnorix.R.styleable.TabLayout_tabPaddingTop, 0);
+        paddingBottom = ta.getDimensionPixelSize(com.soldaren.melnorix.R.styleable.TabLayout_tabPaddingBottom, 4);
         ta.recycle();
 
     }
