@@ -186,8 +186,8 @@ class FamilyStarListFragment : BaseFragment() {
         showCallBack(LoadingCallback::class.java)
         with(binding.srrv) {
             setViewModel(this@FamilyStarListFragment.viewModel)
-            // inside with(), binding is the recycler view's own binding
-            binding.srrv.setEnableRefresh(false)
+            // inside with(), calls go to the refresh list itself
+            setEnableRefresh(false)
             setDelegateType(FamilyStarViewHolderFactory::class.java)
             // The state callback is registered before the first refresh so the initial load's
             // empty, error or success result reaches sweetListener.

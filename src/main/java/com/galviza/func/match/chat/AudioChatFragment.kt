@@ -1,5 +1,6 @@
 package com.galviza.func.match.chat
 
+import com.galviza.audiolive.common.utils.ToastUtils2
 import common.FastClickChecker
 import android.content.DialogInterface
 import android.content.Intent
@@ -612,7 +613,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 positiveText = getString(R.string.continue_chat)
                 positiveListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
-                    liveData?.continueChat()
+                    liveData?.requestFreeToPay()
                 }
                 negativeText = getString(R.string.not_chat)
                 negativeListener = DialogInterface.OnClickListener { dialog, which ->
@@ -649,15 +650,15 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     }
 
     private fun showGiftDialog() {
-        val giftUser = giftUserViewModel.giftUser
+        val giftUser = giftUserViewModel.targetUser
         val userInfo = UserInfo()
-        userInfo.nickName = liveData?.matchDetail?.value?.otherDisplayName
+        userInfo.nickName = liveData?.matchDetail?.value?.getOtherDisplayName()
         // The user_id argument is used until the match detail supplies the other user's id.
         userInfo.userId = liveData?.matchDetail?.value?.otherUserId ?: userId
         userInfo.headAvatar = liveData?.matchDetail?.value?.otherHeadAvatar
         // The info is hidden only when otherInfoPublic is explicitly false. null leaves it
         // visible.
-        userInfo.hideInfo = liveData?.matchDetail?.value?.otherInfoPublic == false
+        userInfo.setHideInfo(liveData?.matchDetail?.value?.otherInfoPublic == false)
         giftUser.value = userInfo
         giftListDialog().show(childFragmentManager, "gift")
     }
@@ -686,9 +687,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         // In a match call with voiceType 1, the remaining free time is freeTime seconds minus the
         // time since referTime. For example, freeTime 180 with 125000 ms elapsed leaves 55000 ms.
         if (refer == "match" && liveData?.matchDetail?.value?.voiceType == 1) {
-            binding.tvTime.text = liveData?.getFreeTimeText()
+            binding.tvTime.text = liveData?.getFreeTimeRemaining()
 
-            val referTime = liveData?.referTime ?: 0L
+            val referTime = liveData?.startTime ?: 0L
             val freeTime = liveData?.matchDetail?.value?.freeTime ?: 0L
             val needMillisecondsLeft =
                 if (referTime > 0 && freeTime > 0) {
@@ -716,11 +717,11 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             }
             leftTime = needMillisecondsLeft
         } else {
-            binding.tvTime.text = liveData?.getCallTimeText()
+            binding.tvTime.text = liveData?.getDisplayTime()
             if (refer == "match"
                 && liveData?.matchDetail?.value?.voiceType == 3
             ) {
-                val referTime = liveData?.referTime ?: 0L
+                val referTime = liveData?.startTime ?: 0L
                 val freeTime = liveData?.matchDetail?.value?.freeTime ?: 0L
                 val needMillisecondsLeft =
                     if (referTime > 0 && freeTime > 0) {
@@ -740,7 +741,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
 
         // The status switches to in-call once the call timer has left "00:00", and it is never
         // switched back here.
-        if ("00:00" != liveData?.getCallTimeText()) {
+        if ("00:00" != liveData?.getDisplayTime()) {
             binding.tvStatus.text = getString(R.string.in_call)
         }
     }
@@ -786,14 +787,14 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                     .withString("label", walletLabel)
                     .navigation()
             }
-            val builder = MatchCommonDialog.Builder(
+            val builder = MatchCommonDialog.MatchDialogBuilder(
                 title,
                 content,
                 null,
                 leftBtnText to onRecharge
             )
             MatchCommonDialog().apply {
-                setBuilder(builder)
+                this.builder = builder
                 showTopActivity()
             }
         } catch (e: Exception) {
@@ -818,11 +819,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             permissionsDeniedForever: List<String>,
             permissionsDenied: List<String>
         ) {
-            androidx.concurrent.futures.a_2.k(
-                permissionsDeniedForever, "permissionsDeniedForever",
-                permissionsDenied, "permissionsDenied",
-                R.string.trtcvoiceroom_tips_open_audio
-            )
+            // Without the microphone the call cannot send audio; say so.
+            ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
         }
     }
 
