@@ -6,7 +6,7 @@ import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.func.gonghui.data.ApplyUserInfo
 import com.galviza.message.viewholder.RecommendViewHolder
 import message.feed.RecommendItemClickAction
-import recommend.ActiveUserHolder
+import model.ActiveUserHolder
 import ui.callback.ItemClickListener
 
 /**
