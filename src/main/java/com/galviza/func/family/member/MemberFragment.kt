@@ -75,7 +75,7 @@ class MemberFragment : MultiFragment() {
      * The binding is created once per fragment instance, so onCreateView returns the same root
      * every time.
      */
-    private val binding by lazy {
+    val binding by lazy {
         createBinding()
     }
 
@@ -90,7 +90,7 @@ class MemberFragment : MultiFragment() {
         }
     }
 
-    private val familyId by lazy {
+    val familyId by lazy {
         arguments?.getString("familyId")
     }
 
@@ -154,11 +154,11 @@ class MemberFragment : MultiFragment() {
             RxBus.getInstance()
                 .toFlowable(TextMessage::class.java)
                 .subscribe({ message ->
-                    if (message.text == viewModel.keyword) return@subscribe
+                    if (message.data == viewModel.keyword) return@subscribe
                     // Reached only when the month differs from the current keyword, so repeating
                     // the same month leaves the view model untouched.
-                    binding.tvNow.text = message.text
-                    viewModel.keyword = message.text
+                    binding.tvNow.text = message.data
+                    viewModel.keyword = message.data
                     binding.srrv.finishLoadMore()
                 }, {})
         )
@@ -234,16 +234,16 @@ class MemberFragment : MultiFragment() {
                                     // MemberMenuAction. The same item is passed both as the member
                                     // and as the data to remove.
                                     val whenReady: () -> Unit = if (data.role == 3) {
-                                        TopRoleMenuAction(this@MemberFragment, data, menuFragment, data)
+                                        { MemberMenuBuilder(this@MemberFragment, data, menuFragment, data).invoke() }
                                     } else {
-                                        MemberMenuAction(this@MemberFragment, data, menuFragment, data)
+                                        { MemberKickMenuBuilder(this@MemberFragment, data, menuFragment, data).invoke() }
                                     }
                                     // run now if the menu is already set up, otherwise once it is
-                                    if (menuFragment.isReady) {
+                                    if (menuFragment.attached) {
                                         whenReady()
                                         return
                                     }
-                                    menuFragment.readyAction = whenReady
+                                    menuFragment.onAttachCallback = whenReady
                                 }
                                 0 -> {
                                     data.userId?.let {
@@ -287,11 +287,11 @@ class MemberFragment : MultiFragment() {
      * no menu fragment to dismiss.
      */
     private fun kickOutNoActive( member:FamilyMemberInfo) {
-        CommonDialog.Builder(this.context)
+        CommonDialog.Builder(requireContext())
             .apply {
                 params.cancelable = true
                 setTitle(R.string.family_kick_out)
-                params.message = FwApp.appContext.resources.getString(
+                params.messageText = FwApp.appContext.resources.getString(
                     R.string.family_kick_out_tips,
                     member.nickName
                 )
@@ -300,7 +300,7 @@ class MemberFragment : MultiFragment() {
                 setPositiveButton(
                     FwApp.appContext.resources.getString(R.string.confirm) ?: "",
                     DialogInterface.OnClickListener { dialog, witch ->
-                        FamilyHelper.kickOutMember(member.userId, familyId) { success ->
+                        FamilyHelper.removeUser(member.userId ?: "", familyId ?: "") { success ->
                             if (success) {
                                 binding.srrv.removeItem(member)
                             }
@@ -313,7 +313,7 @@ class MemberFragment : MultiFragment() {
                      this.dismissListener = DialogInterface.OnDismissListener { }
                      this.showListener = DialogInterface.OnShowListener { }
                  }
-            }.show2()
+            }.show()
     }
 
     /**
@@ -321,11 +321,11 @@ class MemberFragment : MultiFragment() {
      * and both the menu and the row are cleared on success.
      */
     fun kickOut(member: FamilyMemberInfo, fragment: BottomFamilyMenuFragment, data: Any?) {
-        CommonDialog.Builder(this.context)
+        CommonDialog.Builder(requireContext())
             .apply {
                 params.cancelable = true
                 setTitle(R.string.family_kick_out)
-                params.message = FwApp.appContext.resources.getString(
+                params.messageText = FwApp.appContext.resources.getString(
                     R.string.family_kick_out_tips,
                     member.nickName
                 )
@@ -334,7 +334,7 @@ class MemberFragment : MultiFragment() {
                 setPositiveButton(
                     FwApp.appContext.resources.getString(R.string.confirm) ?: "",
                     DialogInterface.OnClickListener { dialog, which ->
-                        FamilyHelper.kickOutMember(member.userId, familyId) { success ->
+                        FamilyHelper.removeUser(member.userId ?: "", familyId ?: "") { success ->
                             if (success) {
                                 // The menu is dismissed only when the kick-out succeeds. On
                                 // failure it stays open.
@@ -351,11 +351,11 @@ class MemberFragment : MultiFragment() {
                     this.dismissListener = DialogInterface.OnDismissListener { }
                     this.showListener = DialogInterface.OnShowListener { }
                 }
-            }.show2()
+            }.show()
 
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         // The loading page is shown before the list refreshes again.
         showCallBack(LoadingCallback::class.java)

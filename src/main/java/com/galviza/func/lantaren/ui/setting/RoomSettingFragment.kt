@@ -430,7 +430,7 @@ class RoomSettingFragment : BaseFragment() {
             .navigation(requireContext())
     }
 
-    private fun handleAutoInviteClick(view: View?) {
+    internal fun handleAutoInviteClick(view: View?) {
         roomInfo?.let {
             EventTracker.report(
                 "room_setting_auto_invite_mic_click",

@@ -268,7 +268,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
     }
 
-    private fun dismissOnClick(v: View?) {
+    internal fun dismissOnClick(v: View?) {
         if (!FastClickChecker.isFastClick()) {
             dismissAllowingStateLoss()
         }
@@ -339,7 +339,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
     }
 
-    private fun confirmBattleMatch(
+    fun confirmBattleMatch(
         binding: DialogRoomBattleMatchBinding,
         dialog: CustomViewDialog?,
         roomId: Long?
