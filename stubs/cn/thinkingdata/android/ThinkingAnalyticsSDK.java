@@ -12,6 +12,7 @@ import java.util.Iterator;
 public class ThinkingAnalyticsSDK {
     private static final String TAG = "ThinkingAnalyticsSDK";
     private final JSONObject superProperties = new JSONObject();
+    private final JSONObject userProperties = new JSONObject();
 
     public synchronized void setSuperProperties(JSONObject properties) {
         if (properties == null) {
@@ -29,6 +30,22 @@ public class ThinkingAnalyticsSDK {
 
     public synchronized JSONObject getSuperProperties() {
         return superProperties;
+    }
+
+    /** Sets user properties: kept like the SDK's user profile, written to the log only. */
+    public synchronized void user_set(JSONObject properties) {
+        if (properties == null) {
+            return;
+        }
+        Iterator<String> keys = properties.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                userProperties.put(key, properties.opt(key));
+            } catch (JSONException ignored) {
+            }
+        }
+        Log.d(TAG, "user_set " + properties);
     }
 
     public void track(String eventName, JSONObject properties) {

@@ -11,7 +11,7 @@ import com.melnorix.user.badges.viewmodel.MyTitleWearViewModel
 import com.melnorix.user.databinding.ItemMyTitleWearBinding
 import com.galviza.audiolive.common.data.badge.TitleDetailData
 import com.galviza.audiolive.common.utils.ScreenUtils
-import tf.DragGridListener
+import drag.DragGridListener
 
 class TitleWearAdapter(
     private val context: Context,

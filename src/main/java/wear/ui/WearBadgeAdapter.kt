@@ -12,7 +12,7 @@ import app.util2.ImageLoader
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.ArgsDispatchFunction
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
-import tf.DragGridListener
+import drag.DragGridListener
 
 class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ArgsDispatchFunction?) : DragGridListener(context) {
 

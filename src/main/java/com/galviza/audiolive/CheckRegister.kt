@@ -3,6 +3,7 @@ package com.galviza.audiolive
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserLoginHelper
 
 //完成注册任务并上报首次登录
@@ -13,8 +14,8 @@ suspend fun checkRegister() {
         //失败时忽略，继续上报
     }
     // Runs even if finishRegisterTask threw, since that failure is swallowed.
-    a_2
-        .b("user_first_login")
+    ReportBuilder()
+        .eventName("user_first_login")
         .refer(UserLoginHelper.lastLoginType())
         .send(true)
     // Cleared only after the report has been sent.

@@ -23,6 +23,5 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int = functionDelegate.hashCode()
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     private val mainViewModel: MainViewModel by viewModels { MainViewModel.Factory() }
     private val matchingUserViewModel: PaidAuthorRankViewModel by viewModels()
     private var currentFragment: Fragment? = null
-    private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+    val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private val roomFragment by lazy { RoomFragment() }
     private val messageFragment by lazy {
         ARouter.getInstance().build("/message/MessageFragment").navigation() as Fragment
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         UserInfoService.observeUserInfo(this) {
             AppLogger.debug("UserInfoService update doDeeplinkByCustomReferrer")
             try {
-                if (AppPrefs.getGlobalPrefs().getBoolean("is_custom_referrer", false)) {
+                if (AppPrefs.getNewsPreferences().getBoolean("is_custom_referrer", false)) {
                     jumpByDeepLinkV2()
                 }
                 initNewbie()
@@ -263,7 +263,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         if (!notifyDialogPosted) {
             val updateChecker = VersionUpdateChecker(this)
             ServiceFactory.createApi(AppApiService::class.java)
-                .getApolloConfigByList(arrayOf("app_version_update_" + AppHelper.getAppLanguage()))
+                .getApolloConfigByList(arrayOf("app_version_update_" + AppHelper.getLanguage()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VersionCheckObserver(updateChecker))
         }
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                     ReferrerUtils.getSystemLanguage()
                 )
             )
-            statisticsInfo.put("app_lang", CommonMsgUtils.checkNull(AppHelper.getAppLanguage()))
+            statisticsInfo.put("app_lang", CommonMsgUtils.checkNull(AppHelper.getLanguage()))
             // An mcc of -1 is reported as an empty string.
             statisticsInfo.put("mcc", if (DefaultDateFormatter.mcc == -1) "" else DefaultDateFormatter.mcc)
             statisticsInfo.put(
@@ -308,21 +308,21 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         }
         checkRegister()
         // The bottom bar is rebuilt whenever the remote config path changes.
-        SvgaBottomNavigationRemoteManager.configPath.observe(this) {
+        SvgaBottomNavigationRemoteManager.versionLiveData.observe(this) {
             initNavigationTab()
         }
         if (FirebaseRemoteConfig.getInstance().getBoolean("use_mmkv")) {
             MMKV.migrate(applicationContext)
         }
         mainViewModel.checkBtComing()
-        CMPGoogleDialog.showIfNeeded(this, false)
+        CMPGoogleDialog.showSafe(this, false)
         mainViewModel.checkUpgradePopup()
         mainViewModel.initFriend()
         RecV3DialogUtils.reset()
         // The queue holds this activity only weakly.
-        DialogQueue.activityRef = WeakReference(this)
-        DialogQueue.add(NewUserRewardTask())
-        DialogQueue.add(SignInDialogTask())
+        DialogQueue.currentActivity = WeakReference(this)
+        DialogQueue.addTask(NewUserRewardTask())
+        DialogQueue.addTask(SignInDialogTask())
         ActivityTracker.getInstance().listeners.add(DialogQueue)
         initHomeGiftFragment()
     }
@@ -523,7 +523,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         HandlerChain.getInstance().setDone(false)
         // The server deep-link listener is set only in onCreate, so after a stop this instance no
         // longer receives server links.
-        ReferrerAdjustHelper.setOnDeeplinkListener(null)
+        ReferrerAdjustHelper.setServerDeepLinkListener(null)
     }
 
     private fun checkGender() {
@@ -630,16 +630,16 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // File scanning runs on the IO dispatcher, and the result is applied on Main. Any failure,
         // blank path, missing directory or invalid config gives null.
         lifecycleScope.launch(Dispatchers.IO) {
-            val path = SvgaBottomNavigationRemoteManager.configPath.value
+            val path = SvgaBottomNavigationRemoteManager.versionLiveData.value
             val data = if (!path.isNullOrBlank()) {
                 try {
-                    val dir = File(SvgaBottomNavigationRemoteManager.getRootDir(), path)
+                    val dir = File(SvgaBottomNavigationRemoteManager.getResCacheDir(), path)
                     val bottomBarTarget = if (dir.exists() && dir.isDirectory) {
-                        val hasConfig = NavigationConfigData(path = path)
-                        val homeItem = NavigationTabConfigData(path = path)
-                        val messageItem = NavigationTabConfigData(path = path)
-                        val exploreItem = NavigationTabConfigData(path = path)
-                        val meItem = NavigationTabConfigData(path = path)
+                        val hasConfig = NavigationConfigData(version = path)
+                        val homeItem = NavigationTabConfigData(version = path)
+                        val messageItem = NavigationTabConfigData(version = path)
+                        val exploreItem = NavigationTabConfigData(version = path)
+                        val meItem = NavigationTabConfigData(version = path)
 
                         // Only files directly in the directory are read. They are matched by name
                         // without extension, and the full name is stored; for example,
@@ -680,7 +680,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                         hasConfig.exploreItem = exploreItem
                         hasConfig.messageItem = messageItem
                         hasConfig.meItem = meItem
-                        if (SvgaBottomNavigationRemoteManager.isValid(hasConfig)) {
+                        if (SvgaBottomNavigationRemoteManager.isConfigValid(hasConfig)) {
                             hasConfig
                         } else {
                             null
@@ -696,7 +696,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 null
             }
             withContext(Dispatchers.Main) {
-                binding.navigationView.setNavigationConfig(data)
+                binding.navigationView.setDynamicConfig(data)
             }
         }
     }
@@ -1060,12 +1060,12 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
      */
     private fun jumpByDeepLinkV2(): Boolean {
         AppLogger.debug("jumpByDeepLinkV2")
-        if (AppPrefs.getGlobalPrefs().getBoolean("is_custom_referrer", false)) {
+        if (AppPrefs.getNewsPreferences().getBoolean("is_custom_referrer", false)) {
             AppLogger.debug("jumpByDeepLinkV2 start getDeeplink")
             CustomReferrerHelper.doDeeplinkByCustomReferrer {
                 jumpByDeepLink()
             }
-            ReferrerAdjustHelper.setOnDeeplinkListener(null)
+            ReferrerAdjustHelper.setServerDeepLinkListener(null)
             return true
         }
         return jumpByDeepLink()
@@ -1081,13 +1081,13 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 UserInfoService.getUserInfo()?.userType == "GUEST"
             }
             if (!isGuest) {
-                ReferrerAdjustHelper.setOnDeeplinkListener(null)
+                ReferrerAdjustHelper.setServerDeepLinkListener(null)
                 val reportBuilder =
                     ReportBuilder()
                         .itemId(GlobalNaviHolder.getDeeplink())
                         .eventName("social_deeplink_jump")
                 if (GlobalNaviHolder.pendingDeeplink.isNullOrEmpty()) {
-                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getGlobalPrefs().getString(
+                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getNewsPreferences().getString(
                         "save_global_deeplink_extra",
                         null
                     )
@@ -1096,44 +1096,44 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // persisted copies. The persisted copies are then removed, so each value is
                 // reported only once.
                 if (GlobalNaviHolder.pendingDeeplink == "system") {
-                    if (!ReferrerAdjustHelper.referrerExtra1.isNullOrEmpty()) {
-                        reportBuilder.extra1(ReferrerAdjustHelper.referrerExtra1)
+                    if (!ReferrerAdjustHelper.network.isNullOrEmpty()) {
+                        reportBuilder.extra1(ReferrerAdjustHelper.network)
                     } else {
                         reportBuilder.extra1(
-                            AppPrefs.getGlobalPrefs().getString(
+                            AppPrefs.getNewsPreferences().getString(
                                 "save_global_deeplink_extra1",
                                 null
                             )
                         )
                     }
-                    if (!ReferrerAdjustHelper.referrerExtra2.isNullOrEmpty()) {
-                        reportBuilder.extra2(ReferrerAdjustHelper.referrerExtra2)
+                    if (!ReferrerAdjustHelper.adgroup.isNullOrEmpty()) {
+                        reportBuilder.extra2(ReferrerAdjustHelper.adgroup)
                     } else {
                         reportBuilder.extra2(
-                            AppPrefs.getGlobalPrefs().getString(
+                            AppPrefs.getNewsPreferences().getString(
                                 "save_global_deeplink_extra2",
                                 null
                             )
                         )
                     }
-                    if (!ReferrerAdjustHelper.referrerExtra3.isNullOrEmpty()) {
-                        reportBuilder.extra3(ReferrerAdjustHelper.referrerExtra3)
+                    if (!ReferrerAdjustHelper.campaign.isNullOrEmpty()) {
+                        reportBuilder.extra3(ReferrerAdjustHelper.campaign)
                     } else {
                         reportBuilder.extra3(
-                            AppPrefs.getGlobalPrefs().getString(
+                            AppPrefs.getNewsPreferences().getString(
                                 "save_global_deeplink_extra3",
                                 null
                             )
                         )
                     }
-                    AppPrefs.getGlobalPrefs().edit()
+                    AppPrefs.getNewsPreferences().edit()
                         .remove("save_global_deeplink_extra1")
                         .remove("save_global_deeplink_extra2")
                         .remove("save_global_deeplink_extra3")
                         .apply()
                 }
                 if (GlobalNaviHolder.pendingDeeplink.isNullOrEmpty()) {
-                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getGlobalPrefs().getString(
+                    GlobalNaviHolder.pendingDeeplink = AppPrefs.getNewsPreferences().getString(
                         "save_global_deeplink_extra",
                         null
                     )
@@ -1147,12 +1147,12 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // Both the in-memory and the persisted link and extra are cleared, so the link
                 // opens only once. Passing null to putString removes the key.
                 GlobalNaviHolder.deeplink = null
-                AppPrefs.getGlobalPrefs().edit().putString(
+                AppPrefs.getNewsPreferences().edit().putString(
                     "save_global_deeplink",
                     GlobalNaviHolder.deeplink
                 ).apply()
                 GlobalNaviHolder.pendingDeeplink = null
-                AppPrefs.getGlobalPrefs().edit().putString(
+                AppPrefs.getNewsPreferences().edit().putString(
                     "save_global_deeplink_extra",
                     GlobalNaviHolder.pendingDeeplink
                 ).apply()
@@ -1163,7 +1163,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     private fun listenServerDeeplink() {
-        ReferrerAdjustHelper.setOnDeeplinkListener(this::onServerDeeplinkReceived)
+        ReferrerAdjustHelper.setServerDeepLinkListener(this::onServerDeeplinkReceived)
     }
 
     private fun onServerDeeplinkReceived(link: String) {
@@ -1173,7 +1173,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         if (ActivityTracker.getInstance().getTopActivity() == this) {
             jumpByDeepLinkV2()
         }
-        ReferrerAdjustHelper.setOnDeeplinkListener(null)
+        ReferrerAdjustHelper.setServerDeepLinkListener(null)
     }
 
     private fun setBadgeNumber(

@@ -6,7 +6,7 @@ import com.galviza.audiolive.common.data.NavigationConfigData
  * Passes the whole config straight to the navigation tab.
  */
 fun applyNavigationConfig(activity: MainActivity, configData: NavigationConfigData) {
-    activity.binding.navigationTab.setDynamicConfig(
+    activity.binding.navigationView.setDynamicConfig(
         configData
     )
 }

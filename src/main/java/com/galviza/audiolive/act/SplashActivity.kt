@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity() {
             sf.format(lastStartDate) == sf.format(sec)
         }
         // The boot time is overwritten on every launch; 0 means no earlier launch was saved.
-        SpKv.getInstance("no_point_config").putLong("KEY_LAST_BOOT", sec, false)
+        SpKv.getInstance("no_point_config").putLong(sec, "KEY_LAST_BOOT", false)
         if (ShowOncePerDayUtils.enabled) {
             preload()
         }
@@ -283,7 +283,7 @@ class SplashActivity : BaseActivity() {
             this@SplashActivity.finish()
         }
         // These calls run right away and do not wait for the coroutine above.
-        MessageService.getPushTokenWithRobustness()
+        MessageService.fetchPushToken()
         // 获取安装来源
         if (AppPrefs.getNewsPreferences().getBoolean("get_refer_enabled", true)) {
             val client = InstallReferrerClient.newBuilder(this@SplashActivity).build()
@@ -363,7 +363,7 @@ class SplashActivity : BaseActivity() {
             // failure becomes null and leaves the cached banner unchanged.
             GlobalScope.launch(Dispatchers.Main) {
                 val entity = try {
-                    ServiceFactory.obtain(FeedbackApi::class.java).openingPage()
+                    ServiceFactory.obtain(FeedbackApi::class.java).getOpeningPage()
                 } catch (e: Exception) {
                     null
                 }
@@ -388,7 +388,7 @@ class SplashActivity : BaseActivity() {
         }
         val actionUrl = dataBean.actionUrl
         if (actionUrl != null) {
-            val router = AppHelper.getUIRouter()
+            val router = AppHelper.getRouter()
             // Only an explicit false result falls back to the main screen; without a router
             // nothing is opened.
             if (router?.openUri(actionUrl, null) == false) {
@@ -444,7 +444,7 @@ class SplashActivity : BaseActivity() {
             delay(2000L)
             function()
         }
-        view.setOnClickListener { v: View ->
+        view?.setOnClickListener { v: View ->
             EventTracker.reportEventWithDefaults("activity_banner_click", itemId = "-1", refer = EVENT_REFER, actionParam = UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), label = d.link ?: "", extra = true)
             val link = d.link
             AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: $link", null)

@@ -23,7 +23,7 @@ import com.soldaren.melnorix.R;
  * A row or column of dot views, one per item, with the dot at the current position drawn with the
  * selected drawable.
  */
-class BaseCircleIndicator extends LinearLayout {
+public class BaseCircleIndicator extends LinearLayout {
     /**
      * Marks an unset size or margin. Any negative value falls back to the 5dp default below.
      */

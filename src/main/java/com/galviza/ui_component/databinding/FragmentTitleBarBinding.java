@@ -23,14 +23,14 @@ public final class FragmentTitleBarBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView back;
 
     @NonNull
     public final TextView titleView;
 
-    public FragmentTitleBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconView, @NonNull TextView titleView) {
+    public FragmentTitleBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView back, @NonNull TextView titleView) {
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
+        this.back = back;
         this.titleView = titleView;
     }
 
@@ -60,8 +60,8 @@ public final class FragmentTitleBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            ImageView back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
                 break missingId;
             }
 
@@ -71,7 +71,7 @@ public final class FragmentTitleBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTitleBarBinding((ConstraintLayout) rootView, iconView, titleView);
+            return new FragmentTitleBarBinding((ConstraintLayout) rootView, back, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

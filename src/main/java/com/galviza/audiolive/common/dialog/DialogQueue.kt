@@ -34,7 +34,7 @@ object DialogQueue : ActivityTracker.ForegroundListener {
     private val displayIntervalMillis = (AppConfig.showInterval * 1000).toLong()
 
     private var started: Boolean = false
-    private var currentActivity: WeakReference<AppCompatActivity>? = null
+    var currentActivity: WeakReference<AppCompatActivity>? = null
 
     /**
      * 添加任务

@@ -65,7 +65,7 @@ class SignInDialogTask : DialogShowCondition {
         Log.d("DialogQueue", "${hashCode()} SignInDialogTask#showDialog signInToday:${data.signInToday}")
         // The fetched data is stored back so later checks can skip the request.
         SignTaskHolder.signTask.postValue(data)
-        val ac = DialogQueue.activityRef?.get()
+        val ac = DialogQueue.currentActivity?.get()
         // With no live activity the task reports itself dismissed so the queue is not left
         // waiting, although checkShouldShow still returns true.
         if (ac != null && !ac.isFinishing && !ac.isDestroyed) {

@@ -99,7 +99,7 @@ class NewUserRewardTask : DialogShowCondition, DismissListener {
             val rewardInfo = response.body
             // A missing or finishing activity skips the dialog and returns false, with the result
             // still unsaved.
-            val activity = DialogQueue.activityRef?.get() as AppCompatActivity?
+            val activity = DialogQueue.currentActivity?.get() as AppCompatActivity?
             if (response.isSuccess && rewardInfo != null && activity != null && !activity.isFinishing) {
                 Log.d(
                     "DialogQueue",
