@@ -120,6 +120,7 @@ import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.gift.data.AssembleGiftEvent
 import com.galviza.gift.data.GiftTopEnum
 import com.galviza.gift.fragment.HomeGiftPlayerFragment
+import com.galviza.gift.service.PreloadService
 import com.galviza.message.viewmodel.PaidAuthorRankViewModel
 import org.spark.apkplug.service.AsyncEventListener
 import com.galviza.melnorix.bundle.game.api.GameBundleManagerService
@@ -278,7 +279,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         com.tencent.mars.xlog.Log.d("ConversationUnreadLiveData", "refreshCount")
         unreadLiveData.loadUnread()
         unreadLiveData.updateConversation(null)
-        mainViewModel.initMateInfo()
+        mainViewModel.initMateInfo(UserInfoService.getUserInfo()?.userId ?: "")
         try {
             initTaskHelper()
         } catch (e: Exception) {
@@ -438,7 +439,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // This local keeps the previous tab; the field is only replaced after the new tab has been
         // shown.
         val currentFragment = currentFragment
-        RecV3DialogUtils.tryShow(this, "onNavigationItemSelected.currentFragment=$currentFragment", false)
+        RecV3DialogUtils.checkShow(this, "onNavigationItemSelected.currentFragment=$currentFragment", false)
         val supportFragmentTransaction = supportFragmentManager.beginTransaction()
         // The previous tab is hidden and the new one shown in one transaction. If no branch
         // matched, fragment stays null and this transaction is never committed, so the visible tab
@@ -470,8 +471,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     override fun onDestroy() {
         super.onDestroy()
         val helper = newbieTaskViewHelper
-        val timerDisposable = helper.timerDisposable
-        val taskDisposable = helper.taskDisposable
+        val timerDisposable = helper.userSubscription
+        val taskDisposable = helper.taskSubscription
         if (!taskDisposable.isDisposed) {
             taskDisposable.dispose()
         }
@@ -511,7 +512,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         viewModel.walletRepository.load(BalanceCallback(viewModel))
         NetworkUtils2.networkTypeName()
         mainViewModel.getSignTaskList()
-        RecV3DialogUtils.tryShow(this, "onResume", false)
+        RecV3DialogUtils.checkShow(this, "onResume", false)
         MessageTabConfig.anchorView?.postDelayed({
         }, 100)
         FeedBackStatus.showIfNeeded(this)
@@ -597,7 +598,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     private suspend fun preloadGiftBody() {
-        PreLoadSvgaHelper.downloadAll()
+        (ARouter.getInstance().build("/gift_func/PreloadServiceImpl").navigation() as? PreloadService)?.preload()
         GiftPreload.isPreloaded = true
     }
 
@@ -792,7 +793,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // upgradeType 1 shows a dialog, and 2 opens a transparent activity. Other values
                 // are ignored.
                 if (response.upgradeType == 1) {
-                    UpdateVersionDialogFragment.show(
+                    UpdateVersionDialogFragment.Launcher.show(
                         supportFragmentManager,
                         0,
                         response.upgradeText,
@@ -838,7 +839,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 }
             }
         })
-        mainViewModel.screenMsgListData.observe(this, Observer { list ->
+        mainViewModel.screenMsgList.observe(this, Observer { list ->
             if (list != null && list.size > 0) {
                 val events = ArrayList<GiftEvent>()
                 for (data in list) {
@@ -1239,7 +1240,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         for (i in ids.indices) {
             // Consuming the long click keeps the item tooltip from showing.
             viewGroup.getChildAt(i).findViewById<View>(ids[i])
-                .setOnLongClickListener { true }
+                ?.setOnLongClickListener { true }
         }
     }
 

@@ -89,7 +89,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val api = ServiceFactory.createApi(AppApiService::class.java)
-                val data = api.initMessageFriend()
+                val data = api.initFriend()
                 // Comparing the body to true means a null body counts as not initialised, and the
                 // flag is not written.
                 if(data.isSuccess && data.body==true){
@@ -133,8 +133,9 @@ class MainViewModel : ViewModel() {
                 if(data.isSuccess){
                     // Null or empty lists are not posted, so observers keep the last non-empty
                     // list.
-                    if(data.body!=null && data.body.size>0){
-                        screenMsgList.postValue(data.body as ArrayList<ScreenMsgListData>?)
+                    val body = data.body
+                    if(body!=null && body.size>0){
+                        screenMsgList.postValue(body as ArrayList<ScreenMsgListData>?)
                     }
                 }
             }catch (e:Exception){

@@ -41,6 +41,7 @@ import com.galviza.audiolive.common.actdialog.ActDialogUtils
 import com.galviza.audiolive.common.base.BaseActivity
 import com.galviza.audiolive.common.base.BaseDialogFragment
 import com.galviza.audiolive.common.config.AppConfig
+import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.data.Country
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserInfo
@@ -50,7 +51,7 @@ import com.galviza.audiolive.common.helper.HTProtectHelper
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.LoginService
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.AdjustHelper
+import com.galviza.audiolive.common.utils.AdjustAttributionHandler
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.CountryCodeMaps
@@ -157,7 +158,7 @@ class LoginActivity : BaseActivity(){
                 // onCreate and this event can both try to show the CMP dialog. The flag stays
                 // false while showIfNeed returns false, so a later event can still show it.
                 if (!cmpDialogShowed) {
-                    cmpDialogShowed = CMPGoogleDialog.showIfNeed(this, false)
+                    cmpDialogShowed = CMPGoogleDialog.showSafe(this, false)
                 }
             }, {}).also {
                 addDisposable(it)
@@ -209,7 +210,7 @@ class LoginActivity : BaseActivity(){
                     // In auto-test runs on the test environment the user is never treated as a
                     // guest, so guest_registerclick is not reported. The source codes are 1
                     // Facebook, 2 Google, 3 phone, 5 guest and 6 Line.
-                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -228,7 +229,7 @@ class LoginActivity : BaseActivity(){
             guest.setOnClickListener {
                 runThrottled(this, 500L) {
                     session = UUID.randomUUID().toString()
-                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -277,7 +278,7 @@ class LoginActivity : BaseActivity(){
                 // The check is for exactly 5, so a sixth quick tap does not open the dialog again.
                 // It opens again only after a pause resets the count.
                 if (clickCount == 5) {
-                    val fragment: BaseDialogFragment = CustomReferrerInfoDialog.newInstance()
+                    val fragment: BaseDialogFragment = CustomReferrerInfoDialog()
                     fragment.show(supportFragmentManager, null)
                     EventTracker.reportEvent("CustomReferrerInfoDialog", actionParam = "show")
                 }
@@ -286,7 +287,7 @@ class LoginActivity : BaseActivity(){
 
         if (!cmpDialogShowed) {
             Log.d("CMP_google","LoginActivity onCreate CMPGoogleDialog")
-            cmpDialogShowed = CMPGoogleDialog.showIfNeed(this, false)
+            cmpDialogShowed = CMPGoogleDialog.showSafe(this, false)
         }
         relayoutLoginBtn()
     }
@@ -299,7 +300,7 @@ class LoginActivity : BaseActivity(){
         super.onResume()
         // This runs on every resume, so an auto-test run retries guest login each time the page
         // comes back.
-        if (withGuest && AccountState.isDebug() && AppConfig.isTestEnv) {
+        if (withGuest && AccountState.isDebug() && AppUrls.skipGuestCheck) {
             guestLogin()
         }
     }
@@ -317,7 +318,7 @@ class LoginActivity : BaseActivity(){
         GlobalNaviHolder.reset()
         super.finish()
         if (UserInfoService.getUserInfo() != null) {//已经登录过,刷新下活动弹窗配置
-            ActDialogUtils.loadActConfigAsync()
+            ActDialogUtils.loadActConfigScope()
         }
     }
     override fun onStop() {
@@ -328,7 +329,7 @@ class LoginActivity : BaseActivity(){
         val nav = AppHelper.getRouter()
 
         val h5Url =
-            "${AppConfig.httpScheme}://${AppConfig.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage()}&h5_fullScreen=true"
+            "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage()}&h5_fullScreen=true"
         nav?.openUri(h5Url,null)
     }
     private fun initLoginBg(){
@@ -371,7 +372,7 @@ class LoginActivity : BaseActivity(){
             binding.google.visibility = View.VISIBLE
             binding.google.setOnClickListener {
                 runThrottled(this, 500L) {
-                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -408,7 +409,7 @@ class LoginActivity : BaseActivity(){
             binding.facebook.visibility = View.VISIBLE
             binding.facebook.setOnClickListener {
                 runThrottled(this, 500L) {
-                    val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
+                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                         false
                     } else {
                         UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -439,7 +440,7 @@ class LoginActivity : BaseActivity(){
 
     private fun onLineLoginClick() {
         runThrottled(this, 500L) {
-            val isGuest = if (AccountState.isDebug() && AppConfig.isTestEnv) {
+            val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
                 false
             } else {
                 UserInfoService.getUserInfo()?.userType == "GUEST"
@@ -471,8 +472,8 @@ class LoginActivity : BaseActivity(){
             var wifi: NetworkInfo.State? = null
             try {
                 val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).state
-                wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).state
+                mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)?.state
+                wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.state
             } catch (e: Exception) {
             }
 
@@ -523,7 +524,7 @@ class LoginActivity : BaseActivity(){
             val lineParams = lineLogin.layoutParams
             if (lineParams is ConstraintLayout.LayoutParams) {
                 lineParams.marginStart =
-                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dp2px(root.context, 216)) / 2
+                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dipToPx(root.context, 216)) / 2
                 lineLogin.layoutParams = lineParams
             }
             val phoneParams = phone.layoutParams
@@ -531,7 +532,7 @@ class LoginActivity : BaseActivity(){
                 phoneParams.startToStart = ConstraintLayout.LayoutParams.UNSET
                 phoneParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 phoneParams.marginEnd =
-                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dp2px(root.context, 216)) / 2
+                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dipToPx(root.context, 216)) / 2
                 phone.layoutParams = phoneParams
             }
         } else if (lineLogin.visibility == View.GONE && phone.visibility == View.VISIBLE && guest.visibility == View.VISIBLE) {
@@ -540,13 +541,13 @@ class LoginActivity : BaseActivity(){
                 phoneParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 phoneParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 phoneParams.marginStart =
-                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dp2px(root.context, 216)) / 2
+                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dipToPx(root.context, 216)) / 2
                 phone.layoutParams = phoneParams
             }
             val guestParams = guest.layoutParams
             if (guestParams is ConstraintLayout.LayoutParams) {
                 guestParams.marginEnd =
-                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dp2px(root.context, 216)) / 2
+                    (ScreenUtils.getScreenWidth(root.context) - ScreenUtils.dipToPx(root.context, 216)) / 2
                 guest.layoutParams = guestParams
             }
         }
@@ -699,7 +700,7 @@ class LoginActivity : BaseActivity(){
                     response.body?.toBind?.toString(),
                     register = response.body?.register?:false
                 )
-                if (AdjustHelper.enabled) {
+                if (AdjustAttributionHandler.attributionReceived) {
                     Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
                 }
                 val bundle = Bundle()

@@ -20,9 +20,10 @@ class FaceBookLoginImpl:FaceBookFriendsService {
     }
 
     override fun start(
-        activity: ComponentActivity,
+        activity: ComponentActivity?,
         launcher: ActivityResultLauncher<Intent>?
     ) {
+        if (activity == null) return
         // With a null launcher nothing starts. The result returns through the caller's launcher.
         launcher?.launch(Intent(activity, FaceBookTransparentActivity::class.java))
     }

@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.soldaren.melnorix.R
@@ -125,7 +126,7 @@ class LoginServiceImpl : LoginService {
                 val lineChannelId = FirebaseRemoteConfig.getInstance().getString("line_channel_id")
                         .ifEmpty { "YOUR_LINE_CHANNEL_ID" }
                 val params = LineAuthenticationParams.Builder()
-                    .scopes(listOf(r7.e.c))
+                    .scopes(listOf(Scope.PROFILE))
                     .build()
                 val intent = LineLoginApi.getLoginIntent(activity, lineChannelId, params)
                 lineLauncher?.launch(intent)

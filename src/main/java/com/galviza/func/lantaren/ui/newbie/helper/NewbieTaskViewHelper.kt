@@ -301,7 +301,7 @@ class NewbieTaskViewHelper {
      * Every DetailEvent triggers a refresh. taskId 0 with status -1 is the plain state query used
      * throughout this class.
      */
-    private val userSubscription: LambdaSubscriber<*> =
+    val userSubscription: LambdaSubscriber<*> =
         RxBus.ins.toFlowable(DetailEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             try {
                 GlobalScope.launch(Dispatchers.Main) {
@@ -315,7 +315,7 @@ class NewbieTaskViewHelper {
      * An EmptyResult event ends the flow. It releases the click guard, refreshes once if finished,
      * hides the view and disposes both subscriptions, so later events reach neither.
      */
-    private val taskSubscription: LambdaSubscriber<*> =
+    val taskSubscription: LambdaSubscriber<*> =
         RxBus.ins.toFlowable(EmptyResult::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
             try {
                 isShowing = false
