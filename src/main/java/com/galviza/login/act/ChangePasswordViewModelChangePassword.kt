@@ -13,7 +13,7 @@ suspend fun ChangePasswordViewModel.changePassword(password: String, newPassword
     val oldPwd = Md5Utils.md5(password)
     val newPwd = Md5Utils.md5(newPassword)
     loading.postValue(true)
-    val param = BindParam(oldPassword = oldPwd, newPassword = newPwd)
+    val param = BindParam(originPassword = oldPwd, newPassword = newPwd)
     val result = try {
         ServiceFactory.createApi(UserAccountApi::class.java).changePassword(param)
     } catch (ignored: Exception) {

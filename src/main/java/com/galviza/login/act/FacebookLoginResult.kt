@@ -22,7 +22,7 @@ internal fun LoginActivity.onFacebookLoginResult(response: ResponseEntity<UserIn
     if (response != null && response.isSuccess) {
         // Records Facebook as the last login method in "user_info_sp".
         SpKv.getInstance("user_info_sp").putString2("last_LOGINKEY", "last_FACEBOOK", true)
-        report("fb_thirdLogin_result", "success", response.message, response.code.toString(), isNewUser = response.body?.register == true, reportBuriedData = true)
+        report("fb_thirdLogin_result", "success", response.message, response.code.toString(), register = response.body?.register == true, consume = true)
         // The Adjust event is sent only when attribution has already arrived. Otherwise this code
         // does not send it.
         if (AdjustAttributionHandler.attributionReceived) {
@@ -56,7 +56,7 @@ internal fun LoginActivity.onFacebookLoginResult(response: ResponseEntity<UserIn
         // The catch means a failure while reporting or showing the message is only reported, never
         // propagated.
         try {
-            report("fb_thirdLogin_result", "fail", response?.message, response?.code.toString(), reportBuriedData = true)
+            report("fb_thirdLogin_result", "fail", response?.message, response?.code.toString(), consume = true)
             // A null response skips the dialog check and toasts a null message.
             if (response != null && response.code == 121056) {
                 // This error code is shown in a dialog instead of a toast
@@ -65,7 +65,7 @@ internal fun LoginActivity.onFacebookLoginResult(response: ResponseEntity<UserIn
                 ToastUtils2.showToastText(response?.message)
             }
         } catch (e: Exception) {
-            report("fb_thirdLogin_result", "fail", "response 类型异常", reportBuriedData = true)
+            report("fb_thirdLogin_result", "fail", "response 类型异常", consume = true)
         }
     }
 }

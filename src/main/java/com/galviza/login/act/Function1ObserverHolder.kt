@@ -25,6 +25,5 @@ class Function1ObserverHolder(val function: Function1<Any?, Any?>) : Observer<An
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -25,6 +25,5 @@ class Function1ObserverWrapper(val function: Function1<Any?, Any?>) : Observer<A
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -22,7 +22,7 @@ internal fun LoginActivity.onGoogleLoginResult(response: ResponseEntity<UserInfo
         SpKv.getInstance("user_info_sp").putString2("last_LOGINKEY", "last_GOOGLE", true)
         // Unlike the other providers, the fourth report argument here is the toBind flag, not the
         // response code.
-        report("google_thirdLogin_result", "success", response.message, response.body?.toBind?.toString(), isNewUser = response.body?.register == true, reportBuriedData = true)
+        report("google_thirdLogin_result", "success", response.message, response.body?.toBind?.toString(), register = response.body?.register == true, consume = true)
         if (AdjustAttributionHandler.attributionReceived) {
             Adjust.trackEvent(AdjustEvent("rp7749"))
         }
@@ -47,7 +47,7 @@ internal fun LoginActivity.onGoogleLoginResult(response: ResponseEntity<UserInfo
             // defaults to true, so it opens.
             if (response.body.gender == -1) {
                 // Per-user flag telling whether the profile page still has to be shown
-                val shouldSetProfile = SpKv.getInstance("user_info_sp").sp.getBoolean(
+                val shouldSetProfile = SpKv.getInstance("user_info_sp").preferences.getBoolean(
                     (response.body?.userId) + "_" + "should_set_profile", true)
                 if (shouldSetProfile) {
                     openSetProfile(response.body.country)
@@ -64,7 +64,7 @@ internal fun LoginActivity.onGoogleLoginResult(response: ResponseEntity<UserInfo
         try {
             // With no message, the report gets "response = " plus the response, which is "response
             // = null" when the response is null.
-            report("google_thirdLogin_result", "fail", response?.message?:"response = "+response, reportBuriedData = true)
+            report("google_thirdLogin_result", "fail", response?.message?:"response = "+response, consume = true)
             if (response != null && response.code == 121056) {
                 // This error code is shown in a dialog instead of a toast
                 CommonDialogHelper.showCommonDialog(this, response.message)
@@ -73,7 +73,7 @@ internal fun LoginActivity.onGoogleLoginResult(response: ResponseEntity<UserInfo
             }
         } catch (e: Exception) {
             // Reached only if reporting or showing the failure throws.
-            report("google_thirdLogin_result", "fail", "response 类型异常", reportBuriedData = true)
+            report("google_thirdLogin_result", "fail", "response 类型异常", consume = true)
         }
     }
 }

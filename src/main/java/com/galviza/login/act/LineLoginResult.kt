@@ -21,7 +21,7 @@ internal fun LoginActivity.onLineLoginResult(response: ResponseEntity<UserInfo>?
     if (response != null && response.isSuccess) {
         // Records Line as the last login method in "user_info_sp".
         SpKv.getInstance("user_info_sp").putString2("last_LOGINKEY", "last_LINE", true)
-        report("line_thirdLogin_result", "success", response.message, response.code.toString(), isNewUser = response.body?.register == true, reportBuriedData = true)
+        report("line_thirdLogin_result", "success", response.message, response.code.toString(), register = response.body?.register == true, consume = true)
         // The Adjust event is sent only when attribution has already arrived.
         if (AdjustAttributionHandler.attributionReceived) {
             Adjust.trackEvent(AdjustEvent("rp7749"))
@@ -52,7 +52,7 @@ internal fun LoginActivity.onLineLoginResult(response: ResponseEntity<UserInfo>?
     } else {
         // Failures while reporting or showing the message are caught and only reported.
         try {
-            report("line_thirdLogin_result", "fail", response?.message?:"response = "+response, reportBuriedData = true)
+            report("line_thirdLogin_result", "fail", response?.message?:"response = "+response, consume = true)
             if (response != null && response.code == 121056) {
                 // This error code is shown in a dialog instead of a toast
                 CommonDialogHelper.showCommonDialog(this, response.message)
@@ -60,7 +60,7 @@ internal fun LoginActivity.onLineLoginResult(response: ResponseEntity<UserInfo>?
                 ToastUtils2.showToastText(response?.message)
             }
         } catch (e: Exception) {
-            report("line_thirdLogin_result", "fail", "response 类型异常", reportBuriedData = true)
+            report("line_thirdLogin_result", "fail", "response 类型异常", consume = true)
         }
     }
 }

@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity(){
     private var pageStartTime = 0L
     var time:Long = 0L
     private var cmpDialogShowed = false
-    private val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
     val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
     val refer: String? by lazy { intent?.getStringExtra("from") }
     private var param1:String? = null
@@ -495,7 +495,7 @@ class LoginActivity : BaseActivity(){
      * register only switches refer between "register" and "login". session goes in as the label,
      * so every event from one button press shares the UUID made at that press.
      */
-    private fun report(eventId:String, append1:String? = null, append2:String? = null, append3:String? = null,append4:String? = null,register:Boolean = false,consume: Boolean = false){
+    fun report(eventId:String, append1:String? = null, append2:String? = null, append3:String? = null,append4:String? = null,register:Boolean = false,consume: Boolean = false){
         ReportBuilder().eventName(eventId)
             .refer(if (register) "register" else "login")
             .extra(append1)
@@ -728,7 +728,7 @@ class LoginActivity : BaseActivity(){
      * A countryId found in nameMap is used directly. Otherwise the saved INIT_COUNTRY_SEL choice
      * wins over CountryUtils.countryCode.
      */
-    private fun openSetProfile(countryId:String? = null) {
+    fun openSetProfile(countryId:String? = null) {
         val coutry_Id = countryId?:""
         var mCountryId = coutry_Id.uppercase(Locale.US)
         val iso2Name = CountryCodeMaps.flags
@@ -763,7 +763,7 @@ class LoginActivity : BaseActivity(){
 
     }
 
-    private fun openBindPhonePage() {
+    fun openBindPhonePage() {
         // Mode 2 opens the bind flow. The phone button uses 0.
         PhoneLoginActivity.start(this, 2)
     }

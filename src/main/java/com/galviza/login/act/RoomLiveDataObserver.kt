@@ -26,6 +26,5 @@ class RoomLiveDataObserver(val function: RoomFragmentActionHandler) : Observer<A
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -24,7 +24,7 @@ class UnbindViewModel : ViewModel() {
             // message.
             val bean = try {
                 ServiceFactory.createApi(UserAccountApi::class.java).unbindAccount(
-                    BindParam(loginType = type)
+                    BindParam(accountType = type)
                 )
             } catch (e: Exception) {
                 null

@@ -46,7 +46,7 @@ internal class BindAccountViewModel : ViewModel() {
             val result = try {
                 ServiceFactory.createApi(UserAccountApi::class.java)
                     .bindAccount(
-                        BindParam(accountId = token, accountType = type)
+                        BindParam(thirdPartyToken = token, accountType = type)
                     )
             }catch (e: Exception) {
                 null
@@ -79,7 +79,7 @@ internal class BindAccountViewModel : ViewModel() {
                     BindItemHolder().apply {
                         // item is null when no PHONE account is bound; the holder is posted either
                         // way.
-                        item = result.body.firstOrNull {
+                        bindItem = result.body.firstOrNull {
                             it.accountType == "PHONE"
                         }
                     }

@@ -15,6 +15,7 @@ import app.api2.ServiceFactory
 import app.util2.RxBus
 import app.util2.Md5Utils
 import app.util2.SpKv
+import util.prefs
 import bf.BindAccountHolder
 import bf.BindPhoneHolder
 import com.galviza.audiolive.common.config.AppConfig
@@ -301,7 +302,7 @@ class PhoneLoginViewModel : ViewModel() {
             try {
                 val api = ServiceFactory.createApi(UserAccountApi::class.java)
                 val type = type
-                val requestSendVerifyCode = RequestSendVerifyCode(phoneNumber.toString(), phoneCode.toString(), type = type)
+                val requestSendVerifyCode = RequestSendVerifyCode(phoneNumber.toString(), phoneCode.toString(), sendType = type)
 
                 responseEntity = api.sendVerifyCode(requestSendVerifyCode)
 
@@ -568,7 +569,7 @@ class PhoneLoginViewModel : ViewModel() {
             try {
                 val api = ServiceFactory.createApi(UserAccountApi::class.java)
                 val bindData = BindParam(
-                        openType = "PHONE", openId = phoneNumber.toString(), countryPhoneCode = phoneCode.toString(), countryCode = countryCode, codeToken = codeToken, password = md5Password
+                        accountType = "PHONE", phone = phoneNumber.toString(), countryPhoneCode = phoneCode.toString(), countryCode = countryCode, codeToken = codeToken, passWord = md5Password
                 )
                 result = api.bindAccount(bindData)
             } catch (e: Exception) {

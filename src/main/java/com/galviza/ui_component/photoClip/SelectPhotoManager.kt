@@ -18,10 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galviza.framework.base.FwApp
 import app.util2.PermissionRequester
-import app.dispatch2.FallbackPhotoPickLauncher
-import app.dispatch2.PermissionPhotoPickLauncher
-import app.dispatch2.PhotoLaunchCallback
-import app.dispatch2.PhotoPickLauncher
 import java.io.File
 
 /**
@@ -94,7 +90,8 @@ class SelectPhotoManager {
     private var activity: ComponentActivity?
     private var fragment: Fragment?
     private var callback: SelectPhotoCallback?
-    private var contractLauncher: ActivityResultLauncher<Pair<Int, Uri?>>? = null
+    @JvmField
+    var contractLauncher: ActivityResultLauncher<Pair<Int, Uri?>>? = null
     private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     /**
@@ -117,7 +114,7 @@ class SelectPhotoManager {
             REQUEST_CODE_PHOTO_BY_CAMERA -> {
                 // check permission for capture photo
                 val requester = PermissionRequester.Builder.of(Manifest.permission.CAMERA)
-                requester.resultCallback = PhotoLaunchCallback(this@SelectPhotoManager, requestCodeInput, uri)
+                requester.resultCallback = launchWhenGranted(requestCodeInput, uri)
                 // Uses the activity, or else the fragment's host activity, which is null when the
                 // fragment is detached.
                 requester.request(activity?:fragment?.activity)
@@ -132,6 +129,19 @@ class SelectPhotoManager {
         }
     }
 
+
+    /**
+     * Permission result of the camera and gallery paths: once granted, the request goes on to the
+     * contract launcher; a refusal or a failed launch starts nothing.
+     */
+    private fun launchWhenGranted(requestCodeInput: Int, uri: Uri?): (Boolean) -> Unit = { granted ->
+        if (granted) {
+            try {
+                contractLauncher?.launch(Pair(requestCodeInput, uri))
+            } catch (e: Exception) {
+            }
+        }
+    }
 
     private fun requestPhotoAIO(uri: Uri?, requestCodeInput: Int) {
         // Android 14+ tries the photo picker, Android 13 exactly asks for media permissions, and
@@ -168,7 +178,7 @@ class SelectPhotoManager {
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
         )
-        requester.resultCallback = PermissionPhotoPickLauncher(this@SelectPhotoManager, requestCodeInput, uri)
+        requester.resultCallback = launchWhenGranted(requestCodeInput, uri)
         requester.request(activity?:fragment?.activity)
 
     }
@@ -178,7 +188,7 @@ class SelectPhotoManager {
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO
         )
-        requester.resultCallback = PhotoPickLauncher(this@SelectPhotoManager, requestCodeInput, uri)
+        requester.resultCallback = launchWhenGranted(requestCodeInput, uri)
         requester.request(activity?:fragment?.activity)
 
     }
@@ -188,7 +198,7 @@ class SelectPhotoManager {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        requester.resultCallback = FallbackPhotoPickLauncher(this@SelectPhotoManager, requestCodeInput, uri)
+        requester.resultCallback = launchWhenGranted(requestCodeInput, uri)
         requester.request(activity?:fragment?.activity)
     }
 

@@ -11,7 +11,7 @@ interface LoginService : IProvider {
    /**
     * The outcome is delivered through callback rather than returned from login.
     */
-   fun login(activity: ComponentActivity, accountType: Int, callback: FamilyTransferCallback<String?, Int, String?, Unit>)
+   fun login(activity: ComponentActivity, accountType: Int, callback: (String?, Int, String?) -> Unit)
 
    fun logout()
 

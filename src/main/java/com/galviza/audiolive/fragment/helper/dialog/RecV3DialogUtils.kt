@@ -17,9 +17,10 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
-import logging.Logger
-import network.ApiClient
-import network.RoomApi
+import app.logging.AppLogger
+import app.api2.AppApiService
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.dialog.RoomRecV3Dialog
 import lifecycle.ActivityTracker
 import app.util2.RxBus
 
@@ -65,6 +66,19 @@ object RecV3DialogUtils {
     @Volatile
     private var showType = 0
 
+    /** The trigger whose check is pending: 1 after app activity, 2 after a touch, 0 none. */
+    val pendingDialogType: Int
+        get() = showType
+
+    /** Runs the pending activity-triggered check now (a config change allowed the popup). */
+    fun showFirstDialog() = activeTask.run()
+
+    /** Runs the pending touch-triggered check now. */
+    fun showSecondDialog() = touchTask.run()
+
+    /** Today's date as the popup's daily record stores it. */
+    fun todayDate(): String = getTodayDateString()
+
     /**
      * Touch and active events only schedule a delayed check that may fetch. Login and resume-pop
      * events check at once without fetching, so they act only when toShowAgain is set.
@@ -96,8 +110,21 @@ object RecV3DialogUtils {
         )
     }
 
+    /**
+     * Called when a new main screen is created: pending checks and the state kept for the previous
+     * one (cached model, show-again flag, request in flight) are dropped.
+     */
+    fun reset() {
+        ThreadHelper.removeMainCallbacks(activeTask)
+        ThreadHelper.removeMainCallbacks(touchTask)
+        toShowAgain = false
+        model = null
+        isRequesting = false
+        showType = 0
+    }
+
     fun activeStart() {
-        Logger.debug("RecV3DialogUtils.activeStart config=${AppConfig.recV3ActiveDelay}",)
+        AppLogger.debug("RecV3DialogUtils.activeStart config=${AppConfig.recV3ActiveDelay}")
         // Removing before reposting restarts the countdown. With a 10 s delay and touches every 5
         // s, the task fires only 10 s after the last touch.
         ThreadHelper.removeMainCallbacks(activeTask)
@@ -111,7 +138,7 @@ object RecV3DialogUtils {
     }
 
     fun touchStart() {
-        Logger.debug("RecV3DialogUtils.touchStart config=${AppConfig.recV3TouchDelay}")
+        AppLogger.debug("RecV3DialogUtils.touchStart config=${AppConfig.recV3TouchDelay}")
         ThreadHelper.removeMainCallbacks(touchTask)
         if (AppConfig.recV3TouchDelay > 0) {
             showType = 2
@@ -130,7 +157,7 @@ object RecV3DialogUtils {
         // interval.
         val spTime = System.currentTimeMillis() - getShowYetTime()
         val configTime = AppConfig.recV3Interval * 1000L
-        Logger.debug("RecV3DialogUtils.isCanShow.never=${never}, yetCount=${yetCount}, configCount=${AppConfig.recV3DailyCount}, spTime=${spTime}, configTime=${configTime}")
+        AppLogger.debug("RecV3DialogUtils.isCanShow.never=${never}, yetCount=${yetCount}, configCount=${AppConfig.recV3DailyCount}, spTime=${spTime}, configTime=${configTime}")
         return (never.not()
                 && yetCount < AppConfig.recV3DailyCount
                 && spTime > configTime)
@@ -149,7 +176,7 @@ object RecV3DialogUtils {
     private fun getShowYetCount(): Int {
         return runCatching {
             val yet = SpKv.getInstance("user_info_sp").getString("rec_v3_dialog_show_yet")
-            Logger.debug("RecV3DialogUtils.getShowYetCount,yet=${yet}")
+            AppLogger.debug("RecV3DialogUtils.getShowYetCount,yet=${yet}")
             if (yet.isNullOrEmpty().not()) {
                 val jo  = JsonParser.parseString(yet).asJsonObject
                 if (jo.has("date")) {
@@ -186,18 +213,18 @@ object RecV3DialogUtils {
      * the response arrives after an async fetch.
      */
     private fun onReceiveResponse(model: RoomRecommendV3?) {
-        Logger.debug("RecV3DialogUtils.onReceiveResponse,model=${model}",)
+        AppLogger.debug("RecV3DialogUtils.onReceiveResponse,model=${model}")
         if (ActivityTracker.getInstance().isAppActive()) {
             val mainActivity = getActiveMainActivity() ?: return
             val c = ActivityTracker.getInstance().isForeground
                     && mainActivity.isFinishing.not()
                     && mainActivity.isDestroyed.not()
-                    && mainActivity.isGameShowing.not()
+                    && mainActivity.isGameShowing().not()
             val finalModel = this.model
-            Logger.debug("RecV3DialogUtils.showDialog,isCanShow=${c} model=${finalModel} isForeground=${ActivityTracker.getInstance().isForeground} isFinishing=${mainActivity.isFinishing} isDestroyed=${mainActivity.isDestroyed} isGameShow=${mainActivity.isGameShowing}",)
+            AppLogger.debug("RecV3DialogUtils.showDialog,isCanShow=${c} model=${finalModel} isForeground=${ActivityTracker.getInstance().isForeground} isFinishing=${mainActivity.isFinishing} isDestroyed=${mainActivity.isDestroyed} isGameShow=${mainActivity.isGameShowing()}")
             if (canShow() && finalModel != null) {
                 ThreadHelper.postMain {
-                    RecommendPopUpV3DialogFragment.newInstance(finalModel, mainActivity)
+                    RoomRecV3Dialog.newInstance(finalModel).show(mainActivity.supportFragmentManager, "RoomRecV3Dialog")
                 }
                 // Forces a fresh fetch for the next popup.
                 this.model = null
@@ -217,11 +244,11 @@ object RecV3DialogUtils {
         val isCanShow = ActivityTracker.getInstance().isForeground == true
                 && mainActivity.isFinishing.not()
                 && mainActivity.isDestroyed.not()
-                && mainActivity.isGameShowing.not()
+                && mainActivity.isGameShowing().not()
                 && canShow()
 
-        Logger.debug("RecV3DialogUtils.checkShow isCanShow=${isCanShow} from=$from toShowAgain=${toShowAgain} request=${requestIfNeed} isRequesting=${isRequesting} model=${model} "
-                + " isForeground=${ActivityTracker.getInstance().isForeground} isFinishing=${mainActivity.isFinishing} isDestroyed=${mainActivity.isDestroyed} isGameShow=${mainActivity.isGameShowing}",)
+        AppLogger.debug("RecV3DialogUtils.checkShow isCanShow=${isCanShow} from=$from toShowAgain=${toShowAgain} request=${requestIfNeed} isRequesting=${isRequesting} model=${model} "
+                + " isForeground=${ActivityTracker.getInstance().isForeground} isFinishing=${mainActivity.isFinishing} isDestroyed=${mainActivity.isDestroyed} isGameShow=${mainActivity.isGameShowing()}")
 
         if (isCanShow && (toShowAgain || requestIfNeed)) {
             toShowAgain = false
@@ -239,15 +266,15 @@ object RecV3DialogUtils {
     }
 
     private suspend fun loadRecRoomData() {
-        Logger.debug("RecV3DialogUtils.loadActConfig.isRequesting=${isRequesting}",)
+        AppLogger.debug("RecV3DialogUtils.loadActConfig.isRequesting=${isRequesting}")
         if (isRequesting) {
             return
         }
         isRequesting = true
         // Any exception is treated like a failed response.
         val data = try {
-            ApiClient.createApi(RoomApi::class.java)
-                .getRoomRecommendPopupInfo()
+            ServiceFactory.createApi(AppApiService::class.java)
+                .getRecommendPopupInfo()
         } catch (e: Exception) {
             null
         }
@@ -270,7 +297,7 @@ object RecV3DialogUtils {
             && currentActivity is MainActivity
             && currentActivity.isFinishing.not()
             && currentActivity.isDestroyed.not()
-            && currentActivity.isGameShowing.not()
+            && currentActivity.isGameShowing().not()
         ) {
             return currentActivity
         }
