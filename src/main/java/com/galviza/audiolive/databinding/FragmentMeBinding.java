@@ -21,15 +21,15 @@ public final class FragmentMeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout contentFragmentContainer;
+    public final FrameLayout flContainer;
 
     /**
      * Both arguments are stored unchanged.
      */
     public FragmentMeBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout contentFragmentContainer) {
+            @NonNull FrameLayout flContainer) {
         this.rootView = rootView;
-        this.contentFragmentContainer = contentFragmentContainer;
+        this.flContainer = flContainer;
     }
 
     @Override
@@ -57,13 +57,13 @@ public final class FragmentMeBinding implements ViewBinding {
     public static FragmentMeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_fragment_container;
-            FrameLayout contentFragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (contentFragmentContainer == null) {
+            id = R.id.fl_container;
+            FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+            if (flContainer == null) {
                 break missingId;
             }
 
-            return new FragmentMeBinding((ConstraintLayout) rootView, contentFragmentContainer);
+            return new FragmentMeBinding((ConstraintLayout) rootView, flContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

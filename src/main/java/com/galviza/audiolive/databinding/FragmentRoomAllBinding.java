@@ -24,36 +24,36 @@ public final class FragmentRoomAllBinding implements ViewBinding {
     public final FixDragLayout dragLayout;
 
     @NonNull
-    public final AppBarLayout appBarLayout;
+    public final AppBarLayout appBar;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout bannerHolder;
 
     @NonNull
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final View placeholderView;
+    public final View viewTopCover;
 
     @NonNull
     public final ViewPager2 viewPager;
 
     /**
-     * Parameter order differs from field order: viewPager is fifth and placeholderView sixth.
+     * Parameter order differs from field order: viewPager is fifth and viewTopCover sixth.
      * Callers must follow the parameter list, not the field list.
      */
     public FragmentRoomAllBinding(
             @NonNull FixDragLayout dragLayout,
-            @NonNull AppBarLayout appBarLayout,
-            @NonNull FrameLayout contentContainer,
+            @NonNull AppBarLayout appBar,
+            @NonNull FrameLayout bannerHolder,
             @NonNull CustomTabLayout tabLayout,
             @NonNull ViewPager2 viewPager,
-            @NonNull View placeholderView) {
+            @NonNull View viewTopCover) {
         this.dragLayout = dragLayout;
-        this.appBarLayout = appBarLayout;
-        this.contentContainer = contentContainer;
+        this.appBar = appBar;
+        this.bannerHolder = bannerHolder;
         this.tabLayout = tabLayout;
-        this.placeholderView = placeholderView;
+        this.viewTopCover = viewTopCover;
         this.viewPager = viewPager;
     }
 
@@ -82,15 +82,15 @@ public final class FragmentRoomAllBinding implements ViewBinding {
     public static FragmentRoomAllBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-            if (appBarLayout == null) {
+            id = R.id.app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id.content_container;
-            FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (contentContainer == null) {
+            id = R.id.banner_holder;
+            FrameLayout bannerHolder = ViewBindings.findChildViewById(rootView, id);
+            if (bannerHolder == null) {
                 break missingId;
             }
 
@@ -100,9 +100,9 @@ public final class FragmentRoomAllBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.placeholder_view;
-            View placeholderView = ViewBindings.findChildViewById(rootView, id);
-            if (placeholderView == null) {
+            id = R.id.view_top_cover;
+            View viewTopCover = ViewBindings.findChildViewById(rootView, id);
+            if (viewTopCover == null) {
                 break missingId;
             }
 
@@ -112,8 +112,8 @@ public final class FragmentRoomAllBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRoomAllBinding((FixDragLayout) rootView, appBarLayout,
-                    contentContainer, tabLayout, viewPager, placeholderView);
+            return new FragmentRoomAllBinding((FixDragLayout) rootView, appBar,
+                    bannerHolder, tabLayout, viewPager, viewTopCover);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,62 +26,62 @@ public final class FragmentRoomBinding implements ViewBinding {
     public final FrameLayout rootFrame;
 
     @NonNull
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView btnCreateRoom;
 
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView btnCustomService;
 
     @NonNull
-    public final AppCompatImageView topIcon;
+    public final AppCompatImageView btnRank;
 
     @NonNull
-    public final AppCompatImageView bottomIcon;
+    public final AppCompatImageView btnSearch;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView btnTask;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flRecharge;
 
     @NonNull
-    public final FrameLayout overlayFrame;
+    public final FrameLayout flRechargePack;
 
     @NonNull
-    public final FrameLayout bannerFrame;
+    public final FrameLayout flTask;
 
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout groupTop;
 
     @NonNull
-    public final View topDivider;
+    public final View rechargeClose;
 
     @NonNull
-    public final View bottomDivider;
+    public final View rechargePackClose;
 
     @NonNull
-    public final HomeTabLayout homeTabLayout;
+    public final HomeTabLayout tabLayout;
 
     @NonNull
-    public final View indicatorView;
+    public final View taskClose;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCount;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvTip;
 
     @NonNull
-    public final View emptyView;
+    public final View viewHeaderBg;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     /**
      * A ViewStub removes itself from its parent when inflated. After that, this field no longer
      * points at a view in the hierarchy, so use the inflated view instead.
      */
     @NonNull
-    public final ViewStub stubView;
+    public final ViewStub vsLogin;
 
     /**
      * Five AppCompatImageView, four FrameLayout and four plain View parameters share types. A
@@ -90,43 +90,43 @@ public final class FragmentRoomBinding implements ViewBinding {
      */
     public FragmentRoomBinding(
             @NonNull FrameLayout rootFrame,
-            @NonNull AppCompatImageView leftIcon,
-            @NonNull AppCompatImageView rightIcon,
-            @NonNull AppCompatImageView topIcon,
-            @NonNull AppCompatImageView bottomIcon,
-            @NonNull AppCompatImageView closeIcon,
-            @NonNull FrameLayout contentFrame,
-            @NonNull FrameLayout overlayFrame,
-            @NonNull FrameLayout bannerFrame,
-            @NonNull LinearLayout bottomBar,
-            @NonNull View topDivider,
-            @NonNull View bottomDivider,
-            @NonNull HomeTabLayout homeTabLayout,
-            @NonNull View indicatorView,
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText,
-            @NonNull View emptyView,
-            @NonNull ViewPager2 pager,
-            @NonNull ViewStub stubView) {
+            @NonNull AppCompatImageView btnCreateRoom,
+            @NonNull AppCompatImageView btnCustomService,
+            @NonNull AppCompatImageView btnRank,
+            @NonNull AppCompatImageView btnSearch,
+            @NonNull AppCompatImageView btnTask,
+            @NonNull FrameLayout flRecharge,
+            @NonNull FrameLayout flRechargePack,
+            @NonNull FrameLayout flTask,
+            @NonNull LinearLayout groupTop,
+            @NonNull View rechargeClose,
+            @NonNull View rechargePackClose,
+            @NonNull HomeTabLayout tabLayout,
+            @NonNull View taskClose,
+            @NonNull TextView tvCount,
+            @NonNull TextView tvTip,
+            @NonNull View viewHeaderBg,
+            @NonNull ViewPager2 viewPager,
+            @NonNull ViewStub vsLogin) {
         this.rootFrame = rootFrame;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.topIcon = topIcon;
-        this.bottomIcon = bottomIcon;
-        this.closeIcon = closeIcon;
-        this.contentFrame = contentFrame;
-        this.overlayFrame = overlayFrame;
-        this.bannerFrame = bannerFrame;
-        this.bottomBar = bottomBar;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.homeTabLayout = homeTabLayout;
-        this.indicatorView = indicatorView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.emptyView = emptyView;
-        this.pager = pager;
-        this.stubView = stubView;
+        this.btnCreateRoom = btnCreateRoom;
+        this.btnCustomService = btnCustomService;
+        this.btnRank = btnRank;
+        this.btnSearch = btnSearch;
+        this.btnTask = btnTask;
+        this.flRecharge = flRecharge;
+        this.flRechargePack = flRechargePack;
+        this.flTask = flTask;
+        this.groupTop = groupTop;
+        this.rechargeClose = rechargeClose;
+        this.rechargePackClose = rechargePackClose;
+        this.tabLayout = tabLayout;
+        this.taskClose = taskClose;
+        this.tvCount = tvCount;
+        this.tvTip = tvTip;
+        this.viewHeaderBg = viewHeaderBg;
+        this.viewPager = viewPager;
+        this.vsLogin = vsLogin;
     }
 
     @Override
@@ -154,118 +154,118 @@ public final class FragmentRoomBinding implements ViewBinding {
     public static FragmentRoomBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.left_icon;
-            AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-            if (leftIcon == null) {
+            id = R.id.btn_create_room;
+            AppCompatImageView btnCreateRoom = ViewBindings.findChildViewById(rootView, id);
+            if (btnCreateRoom == null) {
                 break missingId;
             }
 
-            id = R.id.right_icon;
-            AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-            if (rightIcon == null) {
+            id = R.id.btn_custom_service;
+            AppCompatImageView btnCustomService = ViewBindings.findChildViewById(rootView, id);
+            if (btnCustomService == null) {
                 break missingId;
             }
 
-            id = R.id.top_icon;
-            AppCompatImageView topIcon = ViewBindings.findChildViewById(rootView, id);
-            if (topIcon == null) {
+            id = R.id.btn_rank;
+            AppCompatImageView btnRank = ViewBindings.findChildViewById(rootView, id);
+            if (btnRank == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_icon;
-            AppCompatImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
-            if (bottomIcon == null) {
+            id = R.id.btn_search;
+            AppCompatImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
+            if (btnSearch == null) {
                 break missingId;
             }
 
-            id = R.id.close_icon;
-            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (closeIcon == null) {
+            id = R.id.btn_task;
+            AppCompatImageView btnTask = ViewBindings.findChildViewById(rootView, id);
+            if (btnTask == null) {
                 break missingId;
             }
 
-            id = R.id.content_frame;
-            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-            if (contentFrame == null) {
+            id = R.id.fl_recharge;
+            FrameLayout flRecharge = ViewBindings.findChildViewById(rootView, id);
+            if (flRecharge == null) {
                 break missingId;
             }
 
-            id = R.id.overlay_frame;
-            FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
-            if (overlayFrame == null) {
+            id = R.id.fl_recharge_pack;
+            FrameLayout flRechargePack = ViewBindings.findChildViewById(rootView, id);
+            if (flRechargePack == null) {
                 break missingId;
             }
 
-            id = R.id.banner_frame;
-            FrameLayout bannerFrame = ViewBindings.findChildViewById(rootView, id);
-            if (bannerFrame == null) {
+            id = R.id.fl_task;
+            FrameLayout flTask = ViewBindings.findChildViewById(rootView, id);
+            if (flTask == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_bar;
-            LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
-            if (bottomBar == null) {
+            id = R.id.group_top;
+            LinearLayout groupTop = ViewBindings.findChildViewById(rootView, id);
+            if (groupTop == null) {
                 break missingId;
             }
 
-            id = R.id.top_divider;
-            View topDivider = ViewBindings.findChildViewById(rootView, id);
-            if (topDivider == null) {
+            id = R.id.recharge_close;
+            View rechargeClose = ViewBindings.findChildViewById(rootView, id);
+            if (rechargeClose == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_divider;
-            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-            if (bottomDivider == null) {
+            id = R.id.recharge_pack_close;
+            View rechargePackClose = ViewBindings.findChildViewById(rootView, id);
+            if (rechargePackClose == null) {
                 break missingId;
             }
 
-            id = R.id.home_tab_layout;
-            HomeTabLayout homeTabLayout = ViewBindings.findChildViewById(rootView, id);
-            if (homeTabLayout == null) {
+            id = R.id.tab_layout;
+            HomeTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.id.indicator_view;
-            View indicatorView = ViewBindings.findChildViewById(rootView, id);
-            if (indicatorView == null) {
+            id = R.id.task_close;
+            View taskClose = ViewBindings.findChildViewById(rootView, id);
+            if (taskClose == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_count;
+            TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            id = R.id.tv_tip;
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.id.empty_view;
-            View emptyView = ViewBindings.findChildViewById(rootView, id);
-            if (emptyView == null) {
+            id = R.id.view_header_bg;
+            View viewHeaderBg = ViewBindings.findChildViewById(rootView, id);
+            if (viewHeaderBg == null) {
                 break missingId;
             }
 
-            id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
 
-            id = R.id.stub_view;
-            ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
-            if (stubView == null) {
+            id = R.id.vs_login;
+            ViewStub vsLogin = ViewBindings.findChildViewById(rootView, id);
+            if (vsLogin == null) {
                 break missingId;
             }
 
-            return new FragmentRoomBinding((FrameLayout) rootView, leftIcon, rightIcon, topIcon,
-                    bottomIcon, closeIcon, contentFrame, overlayFrame, bannerFrame, bottomBar,
-                    topDivider, bottomDivider, homeTabLayout, indicatorView, titleText,
-                    subtitleText, emptyView, pager, stubView);
+            return new FragmentRoomBinding((FrameLayout) rootView, btnCreateRoom, btnCustomService, btnRank,
+                    btnSearch, btnTask, flRecharge, flRechargePack, flTask, groupTop,
+                    rechargeClose, rechargePackClose, tabLayout, taskClose, tvCount,
+                    tvTip, viewHeaderBg, viewPager, vsLogin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

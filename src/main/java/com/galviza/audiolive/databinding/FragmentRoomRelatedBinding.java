@@ -22,23 +22,23 @@ public final class FragmentRoomRelatedBinding implements ViewBinding {
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final View dividerView;
+    public final View viewTop;
 
     @NonNull
     public final ViewPager2 viewPager;
 
     /**
-     * viewPager is the third argument and dividerView the fourth, the reverse of the field order.
+     * viewPager is the third argument and viewTop the fourth, the reverse of the field order.
      * The root is rootLayout.
      */
     public FragmentRoomRelatedBinding(
             @NonNull LinearLayout rootLayout,
             @NonNull CustomTabLayout tabLayout,
             @NonNull ViewPager2 viewPager,
-            @NonNull View dividerView) {
+            @NonNull View viewTop) {
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
-        this.dividerView = dividerView;
+        this.viewTop = viewTop;
         this.viewPager = viewPager;
     }
 
@@ -73,9 +73,9 @@ public final class FragmentRoomRelatedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.divider_view;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            id = R.id.view_top;
+            View viewTop = ViewBindings.findChildViewById(rootView, id);
+            if (viewTop == null) {
                 break missingId;
             }
 
@@ -86,7 +86,7 @@ public final class FragmentRoomRelatedBinding implements ViewBinding {
             }
 
             return new FragmentRoomRelatedBinding((LinearLayout) rootView, tabLayout, viewPager,
-                    dividerView);
+                    viewTop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,7 +80,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
         arrayOf(binding.card1, binding.card2, binding.card3)
     }
 
-    override fun getPageName(): String = "MatchingPage"
+    override val pageName: String get() = "MatchingPage"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

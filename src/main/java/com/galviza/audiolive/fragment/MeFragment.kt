@@ -43,9 +43,9 @@ class MeFragment : MultiFragment() {
         if (isUseV3Me) {
             // The container id is read before onCreateView, which forces the lazy binding to
             // inflate here.
-            addFragment(binding.flContainer.id, navigateToFragment(this, "/user/HomePageMeV3Fragment"))
+            addFragment(binding.flContainer.id, navigateToFragment("/user/HomePageMeV3Fragment"))
         } else {
-            addFragment(binding.flContainer.id, navigateToFragment(this, "/user/HomePageMeV2Fragment"))
+            addFragment(binding.flContainer.id, navigateToFragment("/user/HomePageMeV2Fragment"))
         }
     }
 
@@ -66,13 +66,13 @@ class MeFragment : MultiFragment() {
         // while hidden.
         if (isUseV3Me) {
             if (!hidden) {
-                StatusBarUtils.setLightStatusBarIcons(activity, true)
+                StatusBarUtils.setLightStatusBarIcons(requireActivity(), true)
             } else {
                 StatusBarUtils.setStatusBarDarkMode(activity)
             }
         } else {
             if (hidden) {
-                StatusBarUtils.setLightStatusBarIcons(activity, true)
+                StatusBarUtils.setLightStatusBarIcons(requireActivity(), true)
             } else {
                 StatusBarUtils.setStatusBarDarkMode(activity)
             }

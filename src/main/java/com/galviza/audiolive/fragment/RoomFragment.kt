@@ -116,8 +116,8 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         initRxBus()
         initRechargePack()
         initRecharge()
-        myRoomViewModel.fetchRechargePackInfo()
-        ActDialogUtils.loadActConfigAsync()
+        myRoomViewModel.getRechargePackInfo()
+        ActDialogUtils.loadActConfigScope()
     }
 
     override fun onVisibleToUserChanged(visible: Boolean) {
@@ -176,7 +176,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // null, which the observer above turns into a hidden bubble and a task-center check.
         UserInfoService.observeUserInfo(this) {
             if (it?.isFirstRecharge == true) {
-                myRoomViewModel.fetchRechargeInfo()
+                myRoomViewModel.getRechargeInfo()
             } else {
                 myRoomViewModel.rechargeDiscountConfig.postValue(null)
             }
@@ -206,7 +206,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 return@observe
             }
             if (it) {
-                delayShowRechargePackDialog(RechargePackShowStatus.hasShowInLimitTime)
+                delayShowRechargePackDialog(RechargePackShowStatus.enabled)
                 binding.flRechargePack.isVisible = true
                 binding.flRecharge.isVisible = false
                 binding.flTask.isVisible = false
@@ -218,7 +218,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                         Log.d("jdoe", "jobDelayOpenLowRecharge=$jobDelayOpenLowRecharge cancel")
                         jobDelayOpenLowRecharge?.cancel()
                         jobDelayOpenLowRecharge = null
-                        if (RechargePackShowStatus.hasShowInLimitTime) {
+                        if (RechargePackShowStatus.enabled) {
                             showRechargePackDialog()
                         } else {
                             showRechargePackWheelDialog()
@@ -255,7 +255,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
      */
     private fun showRechargePackWheelDialog() {
         lifecycleScope.launch {
-            val data = SurpriseRechargeWheelDialog.fetchLotteryInfo()
+            val data = SurpriseRechargeWheelDialog.getSurpriseRechargeWheelData()
             if (data == null) {
                 return@launch
             }
@@ -291,7 +291,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         // reference once queued, and lifecycleScope cancels it if the fragment is destroyed first.
         jobDelayOpenLowRecharge = lifecycleScope.launch {
             Log.d("jdoe", "delayShowRechargePackDialog jobDelayOpenLowRecharge launch")
-            if (!RechargePackShowStatus.hasShowInLimitTime) {
+            if (!RechargePackShowStatus.enabled) {
                 delay(120000L)
             }
             DialogQueue.addTask(LowRechargePackDialogTask())
@@ -331,7 +331,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             .observeOn(
                 MainThreadScheduler.mainThread()
             ).subscribe {
-                myRoomViewModel.fetchRechargePackInfo()
+                myRoomViewModel.getRechargePackInfo()
             }.apply {
                 addDisposable(this)
             }
@@ -417,7 +417,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 .navigation(context)
         }
         myRoomViewModel.refresh()
-        myRoomViewModel.roomInfoLiveData.observe(viewLifecycleOwner) {
+        myRoomViewModel.roomInfo.observe(viewLifecycleOwner) {
             onMyRoomInfoChanged(it?.roomInfo?.roomSystemId, binding.tabLayout.selectedTabPosition)
         }
         showTaskCenter()
@@ -489,7 +489,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                     binding.btnRank.setImageResource(R.drawable.ic_home_ranking_two)
                 }
                 1 -> {
-                    if (!roomAllFragment.isCollapsed) {
+                    if (!roomAllFragment.isCollapsed()) {
                         relatedText?.setTextColor(Color.parseColor("#ffffff"))
                         allText?.setTextColor(Color.parseColor("#ffffff"))
                         exploreText?.setTextColor(Color.parseColor("#ffffff"))
@@ -525,7 +525,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                     binding.btnRank.setImageResource(R.drawable.ic_home_ranking_two)
                 }
             }
-            val myRoom = myRoomViewModel.roomInfoLiveData.value?.roomInfo
+            val myRoom = myRoomViewModel.roomInfo.value?.roomInfo
             onMyRoomInfoChanged(myRoom?.roomSystemId, pos)
             onTabChanged(pos)
         } catch (ex: Exception) {
@@ -539,12 +539,12 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
     private fun onMyRoomInfoChanged(roomId: Long?, position: Int) {
         if (roomId != null) {
             ImageLoader.loadRes(
-                if (position == 1 && !roomAllFragment.isCollapsed) R.drawable.gif_my_room_white else R.drawable.gif_my_room_black,
+                if (position == 1 && !roomAllFragment.isCollapsed()) R.drawable.gif_my_room_white else R.drawable.gif_my_room_black,
                 binding.btnCreateRoom
             )
             binding.btnCreateRoom.setOnClickListener {
                 if (!UserLoginHelper.showLoginIfGuest()) {
-                    if (myRoomViewModel.roomInfoLiveData.value != null) {
+                    if (myRoomViewModel.roomInfo.value != null) {
                         enterMyRoom(roomId)
                     }
                 }
@@ -552,11 +552,11 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             return
         }
         binding.btnCreateRoom.setImageResource(
-            if (position == 1 && !roomAllFragment.isCollapsed) R.drawable.ic_create_room_white else R.drawable.ic_create_room_black
+            if (position == 1 && !roomAllFragment.isCollapsed()) R.drawable.ic_create_room_white else R.drawable.ic_create_room_black
         )
         binding.btnCreateRoom.setOnClickListener {
             if (!UserLoginHelper.showLoginIfGuest()) {
-                if (myRoomViewModel.roomInfoLiveData.value != null) {
+                if (myRoomViewModel.roomInfo.value != null) {
                     createRoom()
                 }
             }
@@ -565,14 +565,14 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
 
     private fun onTabChanged(position: Int) {
         binding.btnCustomService.setImageResource(
-            if (position == 1  && !roomAllFragment.isCollapsed) R.drawable.ic_cs_white else R.drawable.ic_cs_black
+            if (position == 1  && !roomAllFragment.isCollapsed()) R.drawable.ic_cs_white else R.drawable.ic_cs_black
         )
     }
 
     private fun enterMyRoom(roomId: Long) {
         ReportBuilder().eventName("home_my_room_click")
             .send()
-        val myRoomData = myRoomViewModel.roomInfoLiveData.value
+        val myRoomData = myRoomViewModel.roomInfo.value
         LantaRenActivity.enterRoomWithInfo(context, myRoomData?.roomInfo)
     }
 
@@ -667,7 +667,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
             (it as? SmartBaseFragment)?.onParentHiddenChanged(hidden)
         }
         if (!hidden) {
-            myRoomViewModel.fetchRechargePackInfo()
+            myRoomViewModel.getRechargePackInfo()
             DialogQueue.start(Scene.MAIN_TAB_1)
         } else {
             DialogQueue.currentScene = null
@@ -683,7 +683,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         }
     }
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "HomePage"
     }
 

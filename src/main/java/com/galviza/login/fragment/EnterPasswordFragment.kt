@@ -28,7 +28,7 @@ import app.util2.setTextOrHide
 @Route(path = "/login_func/EnterPasswordFragment")
 class EnterPasswordFragment : BaseFragment() {
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "PassWordPage"
     }
 

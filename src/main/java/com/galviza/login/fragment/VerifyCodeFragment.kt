@@ -187,7 +187,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         binding.loading.isVisible = visible
     }
 
-    override fun getPageName(): String = "VerifiCodePage"
+    override val pageName: String get() = "VerifiCodePage"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

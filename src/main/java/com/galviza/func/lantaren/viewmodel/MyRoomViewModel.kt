@@ -68,7 +68,7 @@ class MyRoomViewModel : ViewModel() {
                 // On success the body is dereferenced with !!, so a successful response with no
                 // body throws here. A status of 1 enables the pack, and any other value disables
                 // it.
-                RechargePackShowStatus.isEnable =
+                RechargePackShowStatus.enabled =
                     response.body!!.lotteryStatus ==1
                 rechargePackAvailable.postValue(
                     response.body!!.lowRechargeCondition ==1
