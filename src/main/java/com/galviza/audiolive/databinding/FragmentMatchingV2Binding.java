@@ -23,48 +23,48 @@ public final class FragmentMatchingV2Binding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     @NonNull
-    public final View borderView;
+    public final View btnFilter;
 
     @NonNull
-    public final LayoutMatchingTabCardV2Binding matchGroupCard;
+    public final LayoutMatchingTabCardV2Binding card1;
 
     @NonNull
-    public final LayoutMatchingTabCardV2Binding matchRandomCard;
+    public final LayoutMatchingTabCardV2Binding card2;
 
     @NonNull
-    public final LayoutMatchingTabCardV2Binding matchSingleCard;
+    public final LayoutMatchingTabCardV2Binding card3;
 
     @NonNull
-    public final LinearLayoutCompat sectionMatchCompat;
+    public final LinearLayoutCompat llTop;
 
     @NonNull
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final View topBorderView;
+    public final View topView;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vp2;
 
     /**
      * The three card bindings share a type, as do the two border Views, so argument order must
      * follow the field names.
      */
     public FragmentMatchingV2Binding(@NonNull LinearLayoutCompat rootView,
-            @NonNull View borderView, @NonNull LayoutMatchingTabCardV2Binding matchGroupCard,
-            @NonNull LayoutMatchingTabCardV2Binding matchRandomCard,
-            @NonNull LayoutMatchingTabCardV2Binding matchSingleCard,
-            @NonNull LinearLayoutCompat sectionMatchCompat, @NonNull CustomTabLayout tabLayout,
-            @NonNull View topBorderView, @NonNull ViewPager2 viewPager) {
+            @NonNull View btnFilter, @NonNull LayoutMatchingTabCardV2Binding card1,
+            @NonNull LayoutMatchingTabCardV2Binding card2,
+            @NonNull LayoutMatchingTabCardV2Binding card3,
+            @NonNull LinearLayoutCompat llTop, @NonNull CustomTabLayout tabLayout,
+            @NonNull View topView, @NonNull ViewPager2 vp2) {
         this.rootView = rootView;
-        this.borderView = borderView;
-        this.matchGroupCard = matchGroupCard;
-        this.matchRandomCard = matchRandomCard;
-        this.matchSingleCard = matchSingleCard;
-        this.sectionMatchCompat = sectionMatchCompat;
+        this.btnFilter = btnFilter;
+        this.card1 = card1;
+        this.card2 = card2;
+        this.card3 = card3;
+        this.llTop = llTop;
         this.tabLayout = tabLayout;
-        this.topBorderView = topBorderView;
-        this.viewPager = viewPager;
+        this.topView = topView;
+        this.vp2 = vp2;
     }
 
     @Override
@@ -92,36 +92,36 @@ public final class FragmentMatchingV2Binding implements ViewBinding {
     public static FragmentMatchingV2Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.border_view;
-            View borderView = ViewBindings.findChildViewById(rootView, id);
-            if (borderView == null) {
+            id = R.id.btn_filter;
+            View btnFilter = ViewBindings.findChildViewById(rootView, id);
+            if (btnFilter == null) {
                 break missingId;
             }
 
-            id = R.id.match_group_card;
-            View matchGroupCard = ViewBindings.findChildViewById(rootView, id);
-            if (matchGroupCard == null) {
+            id = R.id.card1;
+            View card1 = ViewBindings.findChildViewById(rootView, id);
+            if (card1 == null) {
                 break missingId;
             }
-            LayoutMatchingTabCardV2Binding binding_matchGroupCard = LayoutMatchingTabCardV2Binding.bind(matchGroupCard);
+            LayoutMatchingTabCardV2Binding binding_matchGroupCard = LayoutMatchingTabCardV2Binding.bind(card1);
 
-            id = R.id.match_random_card;
-            View matchRandomCard = ViewBindings.findChildViewById(rootView, id);
-            if (matchRandomCard == null) {
+            id = R.id.card2;
+            View card2 = ViewBindings.findChildViewById(rootView, id);
+            if (card2 == null) {
                 break missingId;
             }
-            LayoutMatchingTabCardV2Binding binding_matchRandomCard = LayoutMatchingTabCardV2Binding.bind(matchRandomCard);
+            LayoutMatchingTabCardV2Binding binding_matchRandomCard = LayoutMatchingTabCardV2Binding.bind(card2);
 
-            id = R.id.match_single_card;
-            View matchSingleCard = ViewBindings.findChildViewById(rootView, id);
-            if (matchSingleCard == null) {
+            id = R.id.card3;
+            View card3 = ViewBindings.findChildViewById(rootView, id);
+            if (card3 == null) {
                 break missingId;
             }
-            LayoutMatchingTabCardV2Binding binding_matchSingleCard = LayoutMatchingTabCardV2Binding.bind(matchSingleCard);
+            LayoutMatchingTabCardV2Binding binding_matchSingleCard = LayoutMatchingTabCardV2Binding.bind(card3);
 
-            id = R.id.section_match_compat;
-            LinearLayoutCompat sectionMatchCompat = ViewBindings.findChildViewById(rootView, id);
-            if (sectionMatchCompat == null) {
+            id = R.id.ll_top;
+            LinearLayoutCompat llTop = ViewBindings.findChildViewById(rootView, id);
+            if (llTop == null) {
                 break missingId;
             }
 
@@ -131,21 +131,21 @@ public final class FragmentMatchingV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.top_border_view;
-            View topBorderView = ViewBindings.findChildViewById(rootView, id);
-            if (topBorderView == null) {
+            id = R.id.top_view;
+            View topView = ViewBindings.findChildViewById(rootView, id);
+            if (topView == null) {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.vp2;
+            ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+            if (vp2 == null) {
                 break missingId;
             }
 
-            return new FragmentMatchingV2Binding((LinearLayoutCompat) rootView, borderView,
+            return new FragmentMatchingV2Binding((LinearLayoutCompat) rootView, btnFilter,
                     binding_matchGroupCard, binding_matchRandomCard, binding_matchSingleCard,
-                    sectionMatchCompat, tabLayout, topBorderView, viewPager);
+                    llTop, tabLayout, topView, vp2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

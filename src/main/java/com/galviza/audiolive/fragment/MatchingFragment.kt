@@ -30,11 +30,11 @@ import com.galviza.audiolive.common.service.CallService
 import com.galviza.audiolive.common.service.MatchService
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.ThrottledClickListener
 import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.ViewExtensionsKt
+import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.audiolive.common.utils.runWithFragment
 import com.galviza.audiolive.databinding.FragmentMatchingV2Binding
 import com.galviza.audiolive.databinding.LayoutMatchingTabCardV2Binding
 import com.galviza.audiolive.dialog.tasks.MultiAccostDialogTask
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelectGenderListener {
+class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderSelectListener {
     /**
      * Inflated once per fragment instance, so every onCreateView returns the same root view.
      */
@@ -126,8 +126,8 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
      * 初始化VieModel
      */
     private fun initViewModel(){
-        viewModel.buttonList.observe(viewLifecycleOwner) { onTabsChanged(it) }
-        viewModel.enterModel.observe(viewLifecycleOwner) { onMatchEnterModelChanged(it) }
+        viewModel.buttons.observe(viewLifecycleOwner) { onTabsChanged(it) }
+        viewModel.pageInfo.observe(viewLifecycleOwner) { onMatchEnterModelChanged(it) }
         viewModel.refreshEvent.observe(viewLifecycleOwner) { onRefreshTick(it) }
         userViewModel.topViewHeight.observe(viewLifecycleOwner) { applyTopViewHeight(it) }
     }
@@ -189,14 +189,14 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
     private fun checkVoiceMatchBroke(){
         // A null CallService counts as not matching here, because the test is "!= true" rather
         // than "== false".
-        if (viewModel.isVoiceOpen && mCallService?.isInMatching != true) {
+        if (viewModel.isVoiceOpen && mCallService?.isInMatching() != true) {
             // Below Android M this second check is treated as passed, so only the RECORD_AUDIO
             // check can fail there.
             var hasPermissionOnOff = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PermissionUtils.isGrantedDrawOverlays() else true
             if (!PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO) || !hasPermissionOnOff) {
                 // The dialog cannot be cancelled, so the user must choose between requesting
                 // permission and turning the voice switch off.
-                val builder = CommonDialog.Builder(context)
+                val builder = CommonDialog.Builder(requireContext())
                 builder.setMessage(R.string.voice_match_interrupted_abnormally)
                 builder.setTitle(R.string.disconnected)
                 builder.params.cancelable = false
@@ -206,7 +206,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
                 builder.setNegativeButton(R.string.switch_off) { _, _ ->
                     onVoiceMatchSwitchOff()
                 }
-                builder.show2()
+                builder.show()
             } else {
                 mCallService?.enterMatchPool(this::onVoiceMatchEnterCallback)
             }
@@ -215,7 +215,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
 
     private fun onVoiceMatchSwitchOff() {
         // The first argument is true on every voice-switch path and false on the text-switch path.
-        viewModel.changeMatchSwitch(true, false)
+        viewModel.changeMatchSwitchStatue(true, false)
     }
 
     private fun onVoiceMatchBrokeConfirm(dialog: DialogInterface) {
@@ -223,7 +223,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
         needCheckVoicePer(onAllow = {
             mCallService?.enterMatchPool(this::onVoiceMatchEnterResult)
         }, onDenied = {
-            viewModel.changeMatchSwitch(true, false)
+            viewModel.changeMatchSwitchStatue(true, false)
         })
     }
 
@@ -309,9 +309,9 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
         viewBinding.countText.text = buttonInfo.buttonText
 
         // Clicks are throttled, so a quick double tap does not start two matches.
-        viewBinding.root.setOnClickListener(ThrottledClickListener {
-            onClickMatchButton(buttonInfo, refer_freematch_friends_tab)
-        })
+        viewBinding.root.setOnClickListener {
+            runThrottled(this, 1000L) { onClickMatchButton(buttonInfo, refer_freematch_friends_tab) }
+        }
     }
 
 
@@ -397,7 +397,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
 
     private fun onClickVoiceMatch() {
         //如果正在匹配，点击后停止匹配
-        if (mCallService?.isInMatching == true) {
+        if (mCallService?.isInMatching() == true) {
             mCallService?.exitMatchPool(this::onVoiceMatchStopped)
            return
         }
@@ -427,7 +427,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
             refresh()
         }
         // Only users with isWomanAnchor equal to 1 see the start or stop toast.
-        if (viewModel.enterModel.value?.isWomanAnchor != 1) {
+        if (viewModel.pageInfo.value?.isWomanAnchor != 1) {
             return
         }
         if (isStart) {
@@ -506,7 +506,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
 
             }
             "textSwitch" -> {
-                viewModel.changeMatchSwitch(false, !viewModel.isTextOpen)
+                viewModel.changeMatchSwitchStatue(false, !viewModel.isTextOpen)
 
             }
             "voiceSwitch" -> {
@@ -579,7 +579,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
      * 筛选按钮点击
      */
     private fun onFilterButtonClick(view: View) {
-        ViewExtensionsKt.runWithFragment({ showGenderFilterDialog() }, this)
+        runWithFragment({ showGenderFilterDialog() }, this)
     }
 
     private fun showGenderFilterDialog() {
@@ -597,9 +597,9 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
         if (isVisibleToUser) {
             // This start time is paired with the page_end duration sent when the page becomes
             // hidden.
-            setPageStartTime(System.currentTimeMillis())
+            pageStartTime = System.currentTimeMillis()
             activity?.let {
-                StatusBarUtils.setStatusBarDarkMode(it, true)
+                StatusBarUtils.setStatusBarDarkMode(it)
             }
             // The stored time defaults to 0 when the accost dialog has never been shown.
             val lastShowTime = SpKv.getInstance("sp_init").preferences.getLong("last_time_show_accost_dialog",
@@ -618,10 +618,10 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
             DialogQueue.start(Scene.MAIN_TAB_2_2)
         } else {
             val map = hashMapOf<String, Any>()
-            map["refer"] = getPageName()
+            map["refer"] = pageName
             // Milliseconds become seconds with two decimals, rounding ties down: 12345 ms gives
             // 12.34, 12346 ms gives 12.35.
-            map["duration_s"] = (System.currentTimeMillis() - getPageStartTime()).toBigDecimal()
+            map["duration_s"] = (System.currentTimeMillis() - pageStartTime).toBigDecimal()
                 .divide(BigDecimal.valueOf(1000), 2, RoundingMode.HALF_DOWN)
             EventTracker.trackMap("page_end", map)
         }

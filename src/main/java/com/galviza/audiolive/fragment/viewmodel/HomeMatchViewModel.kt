@@ -30,6 +30,9 @@ class HomeMatchViewModel : ViewModel() {
 
     val matchStatus = MutableLiveData<Int>()
 
+    /** A time posted here makes the matching page request its data again. */
+    val refreshEvent = MutableLiveData<Long>()
+
     var isVoiceOpen = false
     var isTextOpen = false
     //页面请求次数
@@ -80,8 +83,9 @@ class HomeMatchViewModel : ViewModel() {
                 ServiceFactory.createApi(MatchApi::class.java)
                     .getFindFriendsInit("V4", isNew)
             }
-            dsl.success = { data ->
+            dsl.onSuccess = { data ->
                 requestCount++
+                data!!
                 isVoiceOpen = data.voiceOpenStatus == 1
                 isTextOpen = data.textOpenStatus == 1
                 pageInfo.value = data
@@ -99,32 +103,32 @@ class HomeMatchViewModel : ViewModel() {
             }
             try {
                 if (entity != null && entity.isSuccess) {
-                    dsl.success?.invoke(entity.body)
+                    dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
-                    dsl.fail.invoke(entity.code, entity.message ?: "", entity.body)
+                    dsl.onFail(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
-                    dsl.fail.invoke(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 } else {
-                    dsl.fail.invoke(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
                 // complete receives the entity, or null when the request failed outright.
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
                 // complete also runs when a success or fail handler throws.
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             }
         }
     }
 
     fun reqUsers(adapter: TwinkleAdapter, context: Context) {
         viewModelScope.launch {
-            val dsl = NetReqDsl<List<FindFriendsUserModel>>()
+            val dsl = NetReqDsl<MutableList<FindFriendsUserModel>>()
             dsl.request = {
                 ServiceFactory.createApi(MatchApi::class.java).getOnlineUserList()
             }
-            dsl.success = { data ->
-                if (data.isNotEmpty()) {
+            dsl.onSuccess = { data ->
+                if (!data.isNullOrEmpty()) {
                     for (user in data) {
                         ImageLoader.preload(context, user.headUrl)
                     }
@@ -132,11 +136,11 @@ class HomeMatchViewModel : ViewModel() {
                 }
             }
             // Failures are silent here: no toast and no retry.
-            dsl.fail = { _, _, _ ->
+            dsl.onError = { _, _, _ ->
             }
 
             // run the request, then hand the result to success or fail and finally to complete
-            var entity: ResponseEntity<List<FindFriendsUserModel>>? = null
+            var entity: ResponseEntity<MutableList<FindFriendsUserModel>>? = null
             var error: Exception? = null
             try {
                 entity = dsl.request?.invoke()
@@ -147,18 +151,18 @@ class HomeMatchViewModel : ViewModel() {
             }
             try {
                 if (entity != null && entity.isSuccess) {
-                    dsl.success?.invoke(entity.body)
+                    dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
-                    dsl.fail.invoke(entity.code, entity.message ?: "", entity.body)
+                    dsl.onFail(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
-                    dsl.fail.invoke(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 } else {
-                    dsl.fail.invoke(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             }
         }
     }
@@ -175,7 +179,7 @@ class HomeMatchViewModel : ViewModel() {
         }catch (e:Exception){
             null
         }
-        return kotlinx.coroutines.flow.o_2(result?.isSuccess == true)
+        return kotlinx.coroutines.flow.flowOf(result?.isSuccess == true)
     }
 
 
