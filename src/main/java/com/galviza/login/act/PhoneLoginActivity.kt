@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
@@ -75,7 +75,7 @@ class PhoneLoginActivity : BaseActivity() {
         // A null event shows the first screen without a back-stack entry, so back from it leaves
         // the activity.
         if (event == null) {
-            activity.replaceFragment(EnterNumFragment.create("", ""), false)
+            activity.replaceFragment(EnterNumFragment.newInstance("", ""), false)
             activity.viewModel.reportLoginEvent("phone_num_page_show")
             return
         }
@@ -83,7 +83,7 @@ class PhoneLoginActivity : BaseActivity() {
             "set_profile" -> {
                 //跳转设置用户资料页面
                 val country = activity.viewModel.selectedCountry.value
-                SetProfileActivity.launch(activity, country, null)
+                SetProfileActivity.start(activity, country, null)
                 activity.viewModel.reportLoginEvent("SetProfileActivity_show")
                 // The activity finishes before LoginFinishAction is posted, on both the
                 // set_profile and main_home paths.
@@ -100,39 +100,39 @@ class PhoneLoginActivity : BaseActivity() {
             }
             "country_phone_code_list" -> {
                 //跳转选择国家/地区列表页面
-                activity.replaceFragment(PhoneCodeFragment.create("", ""))
+                activity.replaceFragment(PhoneCodeFragment.newInstance("", ""))
             }
             "enter_password" -> {
-                activity.replaceFragment(EnterPasswordFragment.create("", ""))
+                activity.replaceFragment(EnterPasswordFragment.newInstance("", ""))
                 activity.viewModel.reportLoginEvent("login_password_page_show")
             }
             "modify_password" -> {
                 // SetPasswordFragment takes 1 for setting a password and 2 for modifying one.
-                activity.replaceFragment(SetPasswordFragment.create(2, ""))
+                activity.replaceFragment(SetPasswordFragment.newInstance(2, ""))
                 activity.viewModel.reportLoginEvent("set_password_page_show","modify_password")
 
             }
             "set_password" -> {
-                activity.replaceFragment(SetPasswordFragment.create(1, ""))
+                activity.replaceFragment(SetPasswordFragment.newInstance(1, ""))
                 activity.viewModel.reportLoginEvent("set_password_page_show","set_password")
             }
             "verify_code_register" -> {
                 // VerifyCodeFragment takes 1 register, 2 modify password, 3 bind and 4 setting
                 // bind, matching the report labels.
-                activity.replaceFragment(VerifyCodeFragment.create(1, ""))
+                activity.replaceFragment(VerifyCodeFragment.newInstance(1, ""))
                 activity.viewModel.reportLoginEvent("sms_page_show","register")
             }
             "verify_code_modify_password" -> {
-                activity.replaceFragment(VerifyCodeFragment.create(2, ""))
+                activity.replaceFragment(VerifyCodeFragment.newInstance(2, ""))
                 activity.viewModel.reportLoginEvent("sms_page_show","forget")
             }
             "verify_code_type_bind" -> {
-                activity.replaceFragment(VerifyCodeFragment.create(3, ""))
+                activity.replaceFragment(VerifyCodeFragment.newInstance(3, ""))
                 activity.viewModel.reportLoginEvent("sms_page_show","bind")
             }
             "verify_code_type_setting_bind" -> {
                 //在设置修改绑定的验证码验证
-                activity.replaceFragment(VerifyCodeFragment.create(4, ""))
+                activity.replaceFragment(VerifyCodeFragment.newInstance(4, ""))
                 activity.viewModel.reportLoginEvent("sms_page_show","setting_bind")
 
             }

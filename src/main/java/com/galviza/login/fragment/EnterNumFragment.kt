@@ -258,7 +258,7 @@ class EnterNumFragment : BaseFragment() {
         val envSp = SpKv.getInstance("IS_TEST")
         val isTestEnv = AppUrls.isTestEnv
         // Stores the opposite of the current environment, then deletes the game_bundles directory.
-        envSp.putBoolean("IS_TEST", !isTestEnv, true)
+        envSp.putBoolean2("IS_TEST", !isTestEnv, true)
         val bundlePath = context?.getDir("game_bundles", Context.MODE_PRIVATE)
         MiscHelpers.deleteRecursively(bundlePath)
         // The flag and the deleted directory persist even when this returns early without a
@@ -292,7 +292,7 @@ class EnterNumFragment : BaseFragment() {
                 viewModel.settingBindPhone(binding.mobile.text)
             }
             else -> {
-                viewModel.loginOrSignup(context, binding.mobile.text)
+                viewModel.loginOrSignup(requireContext(), binding.mobile.text)
             }
         }
     }
@@ -304,18 +304,18 @@ class EnterNumFragment : BaseFragment() {
         // "2348012345678" and "8023451" trigger it. "Get" runs doBtnNext; "re-input" only closes
         // the dialog. Without a selected country or phone code, the request is sent directly.
         if (phoneCode != null && binding.mobile.text?.contains(phoneCode) == true) {
-            CommonDialog.Builder(context)
+            CommonDialog.Builder(requireContext())
                 .apply {
-                    cancelable = true
+                    params.cancelable = true
                     setMessage(R.string.login_input_phone_num_tip)
                     setOrientation(LinearLayout.VERTICAL)
                     setNegativeButton(R.string.login_input_phone_num_reinput, null)
                     setPositiveButton(R.string.login_input_phone_num_get) { di, which ->
                         onNextStepConfirm(this@EnterNumFragment, di, which)
                     }
-                    setDismissListener(::onNextStepDialogDismissed)
-                    setCancelListener(::onNextStepDialogCanceled)
-                }.show2()
+                    // cancelling closes the dialog too, so the dismiss listener covers both
+                    params.dismissListener = DialogInterface.OnDismissListener(::onNextStepDialogDismissed)
+                }.show()
         } else {
             doBtnNext()
         }

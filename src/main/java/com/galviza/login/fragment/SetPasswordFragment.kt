@@ -83,7 +83,7 @@ class SetPasswordFragment : BaseFragment() {
                 // Login step 3 binds a phone from settings
                 if (viewModel.loginStep != 3) {
                     viewModel.registerOrModifyPassword(
-                        action = type,
+                        loginActionCode = type,
                         password = password
                     )
                 } else {

@@ -152,7 +152,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
             // A user whose gender is -1 goes to set_profile instead of main; a null user goes
             // straight to main.
             if (userInfo != null && userInfo.gender == -1) {
-                viewModel.navigateTo.postValue("set_profile")
+                viewModel.navigationEvent.postValue("set_profile")
                 return@setOnClickListener
             }
             RouteNavigator.getInstance().build("/app/main").navigation()
