@@ -35,7 +35,7 @@ import app.router.ServiceRouter
 import app.util2.RxBus
 import event.PagesEvent
 import login.UserAccountApi
-import decoration.StickyHeaderProvider
+import com.galviza.ui_component.decoration.StickyHeaderProvider
 import titlebar.TitleBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -138,7 +138,7 @@ class CountryCodeFragment : MultiFragment() {
             title = FwApp.getContext().resources.getString(R.string.country_select_country) ?: ""
             cancelable = true
             showClose = true
-            message =
+            messageText =
                 FwApp.getContext().resources.getString(R.string.country_change_tips, country.countryName)
             customView = b.root
             customLayoutId = null
@@ -156,7 +156,7 @@ class CountryCodeFragment : MultiFragment() {
             val dialogContext = commonParams.context
             // Without a context the dialog stays null, and the safe call below skips show().
             if (dialogContext != null) {
-                dialog = CommonDialog(dialogContext, commonParams.themeRes, null)
+                dialog = CommonDialog(dialogContext, commonParams.largeStyle)
                 dialog.setBuilder(commonParams)
                 dialog.setCancelable(commonParams.cancelable)
                 dialog.setCanceledOnTouchOutside(commonParams.cancelable)
@@ -199,7 +199,7 @@ class CountryCodeFragment : MultiFragment() {
             if (response?.isSuccess == true) {
                 ToastUtils2.showToastRes(R.string.country_suc)
                 // 发送通知
-                RxBus.getDefault().post(PagesEvent(mutableListOf("UserInfoEditFragment")))
+                RxBus.getDefault().post(PagesEvent(arrayListOf("UserInfoEditFragment")))
                 // 更新用户信息
                 ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
                 activity?.finish()
@@ -232,8 +232,8 @@ class CountryCodeFragment : MultiFragment() {
         // price.
         getCountryPayInfo()
         binding.list.adapter = codeAdapter
-        val decoration = PowerfulStickyDecoration.a_2.a(object : StickyHeaderProvider {
-            override fun getHeaderView(position: Int): View {
+        val decoration = PowerfulStickyDecoration.Factory.create(object : StickyHeaderProvider {
+            override fun getGroupView(position: Int): View {
                 val headerBinding =
                     GroupCountryBinding.inflate(this@CountryCodeFragment.layoutInflater)
                 headerBinding.label.text = getGroupName(position)
@@ -244,7 +244,7 @@ class CountryCodeFragment : MultiFragment() {
                 // A position outside the list gives an empty group name instead of throwing.
                 return codeAdapter.currentList.getOrNull(position)?.group.orEmpty()
             }
-        }).a
+        }).decoration
         binding.list.addItemDecoration(decoration)
 
         // 添加热门、所有列表
@@ -271,7 +271,7 @@ class CountryCodeFragment : MultiFragment() {
                     flag = CountryCodeMaps.flags[it],
                     phoneCode = CountryCodeMaps.phoneCodes[it],
                     group = getString(R.string.hot),
-                    groupKey = "hot"
+                    groupEn = "hot"
                 )
             )
         }
@@ -282,7 +282,7 @@ class CountryCodeFragment : MultiFragment() {
         // sticky headers read the group at each position, so every group has to stay in one
         // contiguous run.
         temp.forEach {
-            newList.add(it.copy(group = getString(R.string.all), groupKey = "all"))
+            newList.add(it.copy(group = getString(R.string.all), groupEn = "all"))
         }
         newItemList.addAll(newList)
         codeAdapter.submitList(newItemList)

@@ -28,7 +28,7 @@ import com.galviza.login.databinding.FragmentPhoneCodeBinding
 import com.galviza.login.databinding.GroupCountryBinding
 import com.galviza.login.databinding.LoginCountryCostBinding
 import com.galviza.ui_component.decoration.PowerfulStickyDecoration
-import sticky.StickyHeaderProvider
+import com.galviza.ui_component.decoration.StickyHeaderProvider
 import titlebar.TitleBarHelper
 import app.api2.ServiceFactory
 import app.router.ServiceRouter
@@ -106,7 +106,7 @@ class CountryCodeV2Fragment : MultiFragment() {
         // succeeds.
         layout.cost.text = payCostStr.value.toString()
 
-        CommonDialog.Builder(context).run {
+        CommonDialog.Builder(requireContext()).run {
             setTitle(R.string.country_change_4)
             params.apply {
                 cancelable = true
@@ -163,12 +163,12 @@ class CountryCodeV2Fragment : MultiFragment() {
     }
 
     private fun showTipsDialog(country: Country) {
-        CommonDialog.Builder(activity)
+        CommonDialog.Builder(requireActivity())
             .run {
                 setTitle(R.string.country_change_4)
                 val tips = getString(R.string.country_change_2)
                 params.apply {
-                    message = tips
+                    messageText = tips
                     cancelable = true
                     setNegativeButton(R.string.cancel, null)
                 }
@@ -253,7 +253,7 @@ class CountryCodeV2Fragment : MultiFragment() {
         // Restricted countries are only listed when the app config allows them
         val ccList = UserInfoUtils.filterCompleteCountries(
             CountryUtils.getCountryList().filter {
-                AppConfig.isUnrestricted(FwApp.getContext()) ||
+                AppConfig.shouldForceUpdate(FwApp.getContext()) ||
                     !CountryUtils.isSanctionedCountry(it.countryCode)
             }
         ).sortedBy { it.countryName }
@@ -267,11 +267,11 @@ class CountryCodeV2Fragment : MultiFragment() {
                 add(
                     Country(
                         countryCode = code,
-                        areaCode = num,
+                        phoneCode = num,
                         countryName = name,
-                        flagUrl = flag,
+                        flag = flag,
                         group = getString(R.string.hot),
-                        groupCode = "hot"
+                        groupEn = "hot"
                     )
                 )
             }
@@ -283,7 +283,7 @@ class CountryCodeV2Fragment : MultiFragment() {
             addAll(ccList.map {
                 it.copy(
                     group = getString(R.string.all),
-                    groupCode = "all"
+                    groupEn = "all"
                 )
             })
         }

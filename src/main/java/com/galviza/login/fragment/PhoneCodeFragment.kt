@@ -26,7 +26,7 @@ import com.galviza.ui_component.decoration.PowerfulStickyDecoration
 import app.util2.SpKv
 import app.logging.AppLogger
 import titlebar.TitleBarHelper
-import sticky.StickyHeaderProvider
+import com.galviza.ui_component.decoration.StickyHeaderProvider
 
 /**
  * A simple [Fragment] subclass.
@@ -98,7 +98,7 @@ class PhoneCodeFragment : BaseFragment() {
             onCountriesLoaded(it)
         }
 
-        binding.list.addItemDecoration(PowerfulStickyDecoration.a_2.a(object : StickyHeaderProvider {
+        binding.list.addItemDecoration(PowerfulStickyDecoration.Factory.create(object : StickyHeaderProvider {
             override fun getGroupName(position: Int): String {
                 // Empty group name when the position is outside the current list.
                 return codeAdapter.currentList.getOrNull(position)?.group ?: ""
@@ -111,7 +111,7 @@ class PhoneCodeFragment : BaseFragment() {
                 return binding.root
             }
 
-        }).a)
+        }).decoration)
         // Posted after the observer is attached, so onCountriesLoaded receives this list on the
         // main thread.
         val countries = CountryUtils.getCountryList()
@@ -281,7 +281,7 @@ class PhoneCodeFragment : BaseFragment() {
         private val list : ArrayList<Country>,
         private val fragment : PhoneCodeFragment
     ) : CountrySideBar.ItemSelectedListener {
-        override fun onItemSelected(index: String?) {
+        override fun onItemSelected(index: String) {
             // Null letters and letters with no matching entry are ignored.
             if (index == null) return
             var pos = list.indexOfFirst { it.index == index }

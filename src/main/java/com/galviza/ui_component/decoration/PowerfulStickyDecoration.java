@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.measurement.internal.v3_2;
 
 import cache.ObjectCache;
-import headerprovider.StickyHeaderProvider;
 
 /**
  * 悬停式分类标题
@@ -76,7 +75,7 @@ public class PowerfulStickyDecoration extends BaseDecoration {
                 // headerHeight and cached.
                 if (((ObjectCache) viewHolder.b).get(preGroupName) == null) {//缓存中没有HeaderView
                     if (headerAdapter != null) {
-                        topView = headerAdapter.createHeaderView(corePosition2);
+                        topView = headerAdapter.getGroupView(corePosition2);
                     } else {
                         topView = null;
                     }

@@ -31,7 +31,7 @@ import com.galviza.ui_component.widget.ProgressButton
 /**
  * 使用AlertDialog + 公共布局实现，抽象出一套AlertDialog可复用方法
  */
-class CommonDialog private constructor(
+class CommonDialog constructor(
     context: Context,
     useV3Style: Boolean
 ) : AlertDialog(context, if (useV3Style) R.style.dialog_common_v3 else R.style.dialog_common) ,

@@ -48,7 +48,7 @@ import relation.FollowEvent
 import relation.UserTypeEvent
 import app.router.ServiceRouter
 import schedulers.MainThreadScheduler
-import sticky.StickyHeaderProvider
+import com.galviza.ui_component.decoration.StickyHeaderProvider
 import app.util2.RxBus
 import util.Utils
 import kotlinx.coroutines.delay
@@ -164,7 +164,7 @@ class UserLinkFragment : MultiLogFragment() {
     }
 
     val itemDirection: PowerfulStickyDecoration =
-        PowerfulStickyDecoration.Builder.init(object : StickyHeaderProvider {
+        PowerfulStickyDecoration.Factory.create(object : StickyHeaderProvider {
             override fun getGroupName(position: Int): String {
                 // Positions past the paged items belong to the footer adapters, so they get no
                 // group. peek is used here because, unlike getItem, it reports no access to the
@@ -184,12 +184,12 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             }
 
-            override fun getHeaderView(position: Int): View {
+            override fun getGroupView(position: Int): View {
                 val headerBinding = ItemUserTypeHeaderBinding.inflate(LayoutInflater.from(context))
                 headerBinding.tvTitle.text = getGroupName(position)
                 return headerBinding.root
             }
-        })
+        }).decoration
             .build()
             .apply {
                 headerHeight = Utils.dpToPx(40)
