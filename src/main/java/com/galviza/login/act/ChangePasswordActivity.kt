@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseActivity
@@ -50,7 +52,7 @@ class ChangePasswordActivity : BaseActivity() {
                 if ((oldPassword != null && oldPassword.length < 6) || oldPassword == null || newPassword == null) {
                     return@setOnClickListener
                 }
-                viewModel.changePassword(oldPassword, newPassword)
+                lifecycleScope.launch { viewModel.changePassword(oldPassword, newPassword) }
             }
             passwordEditText.mPasswordView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -356,7 +356,7 @@ class SetProfileActivity : BaseActivity() {
 
     private fun showDatePickerDialog() {
         val dialog = UserBirthdaySelectorDialog()
-        dialog.setListener(object : DateSelectionCallback {
+        dialog.listener = (object : DateSelectionCallback {
             override fun onDateSelected(selectedDate: GregorianCalendar) {
                 val date = selectedDate.time
                 viewModel.birthDayLiveData.value = date
@@ -365,7 +365,7 @@ class SetProfileActivity : BaseActivity() {
 
         })
         // Null until the user picks a date, even though a default date is shown.
-        dialog.setInitDate(viewModel.birthDayLiveData.value)
+        dialog.initDate = viewModel.birthDayLiveData.value
         try {
             // showNow throws if state is already saved; the error is logged and no dialog appears.
             dialog.showNow(supportFragmentManager, "")
@@ -473,21 +473,19 @@ class SetProfileActivity : BaseActivity() {
         val view = DialogWarningCountryCenterBinding.inflate(LayoutInflater.from(this))
         view.tvCountry.text = flagEmoji
         view.tvCountryName.text = country?.countryName
-        CommonDialog.Builder(this)
-            .setCancelable(true)
-            .setTitle(R.string.country_change_4)
-            .setCustomView(view.root)
-            .setOrientation(LinearLayout.VERTICAL)
-            .setNegativeButton(R.string.cancel, null)
-            .setPositiveButton(FwApp.app.resources.getString(R.string.confirm),
-                onClick = { dialog, _ ->
-                    dialog.dismiss()
-                    onNext()
-                })
-            .setDismissListener { }
-            .setCancelListener { }
-            .setWidth((resources.displayMetrics.widthPixels * 0.8).toInt(), largeStyle = true)
-            .show2()
+        CommonDialog.Builder(this).apply {
+            params.cancelable = true
+            setTitle(R.string.country_change_4)
+            setCustomView(view.root)
+            setOrientation(LinearLayout.VERTICAL)
+            setNegativeButton(R.string.cancel, null)
+            setPositiveButton(FwApp.app.resources.getString(R.string.confirm)) { dialog, _ ->
+                dialog.dismiss()
+                onNext()
+            }
+            params.width = (resources.displayMetrics.widthPixels * 0.8).toInt()
+            params.largeStyle = true
+        }.show()
     }
 
     private fun selectPhotoSource() {

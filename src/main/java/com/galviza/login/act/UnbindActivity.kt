@@ -1,5 +1,6 @@
 package com.galviza.login.act
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -72,7 +73,7 @@ class UnbindActivity : BaseActivity() {
         }
         addDisposable(
             RxBus.getDefault().toFlowable(BindItemHolder::class.java)
-                .observeOn(uh.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A later BindItemHolder event replaces phoneItem. The next unlink click then
                     // checks the new bound state, so after binding a phone the user gets the
@@ -153,16 +154,16 @@ class UnbindActivity : BaseActivity() {
                     // A social account can only be unlinked while a phone is bound. A null
                     // phoneItem or an isBound of null or false shows the bind-phone prompt
                     // instead.
-                    if (phoneItem?.isBound != true) {
+                    if (phoneItem?.isBound() != true) {
                         LoginDialogPhoneBinding.inflate(
                                 LayoutInflater.from(this@UnbindActivity)
                         ).run {
                             val dialog = CustomViewDialog.Builder()
-                                    .context(this@UnbindActivity)
-                                    .contentView(root)
-                                    .width(ViewGroup.LayoutParams.WRAP_CONTENT)
-                                    .cancel(true)
-                                    .build()
+                                    .setContext(this@UnbindActivity)
+                                    .setContentView(root)
+                                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                    .setCancelable(true)
+                                    .create()
                             // a failure to show the dialog is ignored
                             try {
                                 dialog?.show()
@@ -177,11 +178,11 @@ class UnbindActivity : BaseActivity() {
                                 LayoutInflater.from(this@UnbindActivity)
                         ).run {
                             val dialog = CustomViewDialog.Builder()
-                                    .context(this@UnbindActivity)
-                                    .contentView(root)
-                                    .width(ViewGroup.LayoutParams.WRAP_CONTENT)
-                                    .cancel(true)
-                                    .build()
+                                    .setContext(this@UnbindActivity)
+                                    .setContentView(root)
+                                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                    .setCancelable(true)
+                                    .create()
                             try {
                                 dialog?.show()
                             } catch (e: Exception) {
@@ -193,16 +194,16 @@ class UnbindActivity : BaseActivity() {
                 }
                 "GOOGLE" -> {
                     // This uses the same phone-bound rule as the FACEBOOK branch.
-                    if (phoneItem?.isBound != true) {
+                    if (phoneItem?.isBound() != true) {
                         LoginDialogPhoneBinding.inflate(
                                 LayoutInflater.from(this@UnbindActivity)
                         ).run {
                             val dialog = CustomViewDialog.Builder()
-                                    .context(this@UnbindActivity)
-                                    .contentView(root)
-                                    .width(ViewGroup.LayoutParams.WRAP_CONTENT)
-                                    .cancel(true)
-                                    .build()
+                                    .setContext(this@UnbindActivity)
+                                    .setContentView(root)
+                                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                    .setCancelable(true)
+                                    .create()
                             try {
                                 dialog?.show()
                             } catch (e: Exception) {
@@ -215,11 +216,11 @@ class UnbindActivity : BaseActivity() {
                                 LayoutInflater.from(this@UnbindActivity)
                         ).run {
                             val dialog = CustomViewDialog.Builder()
-                                    .context(this@UnbindActivity)
-                                    .contentView(root)
-                                    .width(ViewGroup.LayoutParams.WRAP_CONTENT)
-                                    .cancel(true)
-                                    .build()
+                                    .setContext(this@UnbindActivity)
+                                    .setContentView(root)
+                                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                    .setCancelable(true)
+                                    .create()
                             try {
                                 dialog?.show()
                             } catch (e: Exception) {

@@ -22,11 +22,11 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final PasswordEditText firstPasswordEditText;
+    public final PasswordEditText passwordEditText;
     @NonNull
-    public final PasswordEditText secondPasswordEditText;
+    public final PasswordEditText newPasswordEditText;
     @NonNull
-    public final ProgressButton submitButton;
+    public final ProgressButton btnNext;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -35,14 +35,14 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     }
 
     /**
-     * Argument order differs from field order. submitButton comes before the two password fields,
+     * Argument order differs from field order. btnNext comes before the two password fields,
      * and swapping the two fields still compiles.
      */
-    public ActivityChangePasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton submitButton, @NonNull PasswordEditText firstPasswordEditText, @NonNull PasswordEditText secondPasswordEditText) {
+    public ActivityChangePasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton btnNext, @NonNull PasswordEditText passwordEditText, @NonNull PasswordEditText newPasswordEditText) {
         this.rootView = rootView;
-        this.submitButton = submitButton;
-        this.firstPasswordEditText = firstPasswordEditText;
-        this.secondPasswordEditText = secondPasswordEditText;
+        this.btnNext = btnNext;
+        this.passwordEditText = passwordEditText;
+        this.newPasswordEditText = newPasswordEditText;
     }
 
     @NonNull
@@ -64,26 +64,26 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     public static ActivityChangePasswordBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_password_edit_text;
-            PasswordEditText firstPasswordEditText = ViewBindings.findChildViewById(rootView, id);
-            if (firstPasswordEditText == null) {
+            id = R.id.password_edit_text;
+            PasswordEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
+            if (passwordEditText == null) {
                 break missingId;
             }
 
-            id = R.id.second_password_edit_text;
-            PasswordEditText secondPasswordEditText = ViewBindings.findChildViewById(rootView, id);
-            if (secondPasswordEditText == null) {
+            id = R.id.new_password_edit_text;
+            PasswordEditText newPasswordEditText = ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordEditText == null) {
                 break missingId;
             }
 
-            id = R.id.submit_button;
-            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
-            if (submitButton == null) {
+            id = R.id.btn_next;
+            ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
                 break missingId;
             }
 
-            return new ActivityChangePasswordBinding((ConstraintLayout) rootView, submitButton,
-                    firstPasswordEditText, secondPasswordEditText);
+            return new ActivityChangePasswordBinding((ConstraintLayout) rootView, btnNext,
+                    passwordEditText, newPasswordEditText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,13 +35,13 @@ public final class ActivitySetProfileBinding implements ViewBinding {
     @NonNull
     public final EditText etName;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView name;
     @NonNull
     public final ProgressButton btnNext;
     @NonNull
     public final TextView etAge;
     @NonNull
-    public final TextView secondLabel;
+    public final TextView country;
     @NonNull
     public final TextView tvCountry;
 
@@ -53,17 +53,17 @@ public final class ActivitySetProfileBinding implements ViewBinding {
 
     /**
      * Argument order differs from field order. The four TextView arguments share a type, so a swap
-     * among etAge, secondLabel and tvCountry compiles but binds the wrong view.
+     * among etAge, country and tvCountry compiles but binds the wrong view.
      */
-    public ActivitySetProfileBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull ProgressButton btnNext, @NonNull TextView etAge, @NonNull TextView secondLabel, @NonNull EditText etName, @NonNull FragmentContainerView fcvProfile, @NonNull ImageView imageView, @NonNull AppCompatImageView ivRight, @NonNull TextView tvCountry) {
+    public ActivitySetProfileBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull ProgressButton btnNext, @NonNull TextView etAge, @NonNull TextView country, @NonNull EditText etName, @NonNull FragmentContainerView fcvProfile, @NonNull ImageView name, @NonNull AppCompatImageView ivRight, @NonNull TextView tvCountry) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.btnNext = btnNext;
         this.etAge = etAge;
-        this.secondLabel = secondLabel;
+        this.country = country;
         this.etName = etName;
         this.fcvProfile = fcvProfile;
-        this.imageView = imageView;
+        this.name = name;
         this.ivRight = ivRight;
         this.tvCountry = tvCountry;
     }
@@ -111,9 +111,9 @@ public final class ActivitySetProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.name;
+            ImageView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
                 break missingId;
             }
 
@@ -129,9 +129,9 @@ public final class ActivitySetProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.second_label;
-            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-            if (secondLabel == null) {
+            id = R.id.country;
+            TextView country = ViewBindings.findChildViewById(rootView, id);
+            if (country == null) {
                 break missingId;
             }
 
@@ -142,8 +142,8 @@ public final class ActivitySetProfileBinding implements ViewBinding {
             }
 
             return new ActivitySetProfileBinding((ConstraintLayout) rootView, avatar,
-                    btnNext, etAge, secondLabel, etName, fcvProfile,
-                    imageView, ivRight, tvCountry);
+                    btnNext, etAge, country, etName, fcvProfile,
+                    name, ivRight, tvCountry);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,15 +23,15 @@ public final class ActivityUnbandBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView iv;
     @NonNull
-    public final TextView messageTextView;
+    public final TextView name;
     @NonNull
-    public final TextView subtitleTextView;
+    public final TextView tv;
     @NonNull
     public final LayoutTitleBarHolderBinding titleBar;
     @NonNull
-    public final ProgressButton submitButton;
+    public final ProgressButton unlink;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -43,13 +43,13 @@ public final class ActivityUnbandBinding implements ViewBinding {
      * Argument order: image, message, title bar, subtitle, then button. Message and subtitle share
      * a type, so swapping them compiles unnoticed.
      */
-    public ActivityUnbandBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView messageTextView, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull TextView subtitleTextView, @NonNull ProgressButton submitButton) {
+    public ActivityUnbandBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iv, @NonNull TextView name, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull TextView tv, @NonNull ProgressButton unlink) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.messageTextView = messageTextView;
+        this.iv = iv;
+        this.name = name;
         this.titleBar = titleBar;
-        this.subtitleTextView = subtitleTextView;
-        this.submitButton = submitButton;
+        this.tv = tv;
+        this.unlink = unlink;
     }
 
     @NonNull
@@ -71,21 +71,21 @@ public final class ActivityUnbandBinding implements ViewBinding {
     public static ActivityUnbandBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = R.id.iv;
+            ImageView iv = ViewBindings.findChildViewById(rootView, id);
+            if (iv == null) {
                 break missingId;
             }
 
-            id = R.id.message_text_view;
-            TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
-            if (messageTextView == null) {
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle_text_view;
-            TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleTextView == null) {
+            id = R.id.tv;
+            TextView tv = ViewBindings.findChildViewById(rootView, id);
+            if (tv == null) {
                 break missingId;
             }
 
@@ -96,14 +96,14 @@ public final class ActivityUnbandBinding implements ViewBinding {
             }
             LayoutTitleBarHolderBinding binding_titleBar = LayoutTitleBarHolderBinding.bind(titleBar);
 
-            id = R.id.submit_button;
-            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
-            if (submitButton == null) {
+            id = R.id.unlink;
+            ProgressButton unlink = ViewBindings.findChildViewById(rootView, id);
+            if (unlink == null) {
                 break missingId;
             }
 
-            return new ActivityUnbandBinding((ConstraintLayout) rootView, imageView,
-                    messageTextView, binding_titleBar, subtitleTextView, submitButton);
+            return new ActivityUnbandBinding((ConstraintLayout) rootView, iv,
+                    name, binding_titleBar, tv, unlink);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,8 +29,16 @@ public final class DialogWarningCountryCenterBinding implements ViewBinding {
     /**
      * The two TextView arguments are accepted but not kept.
      */
-    public DialogWarningCountryCenterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstView, @NonNull TextView secondView) {
+    @NonNull
+    public final TextView tvCountry;
+
+    @NonNull
+    public final TextView tvCountryName;
+
+    public DialogWarningCountryCenterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvCountry, @NonNull TextView tvCountryName) {
         this.rootView = rootView;
+        this.tvCountry = tvCountry;
+        this.tvCountryName = tvCountryName;
     }
 
     @NonNull
@@ -52,13 +60,13 @@ public final class DialogWarningCountryCenterBinding implements ViewBinding {
     public static DialogWarningCountryCenterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_view;
+            id = R.id.tv_country;
             TextView firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
-            id = R.id.second_view;
+            id = R.id.tv_country_name;
             TextView secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
