@@ -25,43 +25,43 @@ public final class DialogNewTagUserGuideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView closeImageView;
+    public final ImageView ivClose;
 
     @NonNull
-    public final CircleImageView firstAvatarImageView;
+    public final CircleImageView ivFindfriendsHead1;
 
     @NonNull
-    public final CircleImageView secondAvatarImageView;
+    public final CircleImageView ivFindfriendsHead2;
 
     @NonNull
-    public final SvgaView svgaView;
+    public final SvgaView svMatch;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView tvDesc;
 
     @NonNull
-    public final TextView userNameTextView;
+    public final TextView tvJoin;
 
     @NonNull
-    public final TextView userNewTagTextView;
+    public final TextView tvTitle;
 
     /**
      * The two avatars share a type, as do the three TextViews, so argument order must follow the
      * field names.
      */
     public DialogNewTagUserGuideBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView closeImageView, @NonNull CircleImageView firstAvatarImageView,
-            @NonNull CircleImageView secondAvatarImageView, @NonNull SvgaView svgaView,
-            @NonNull TextView titleTextView, @NonNull TextView userNameTextView,
-            @NonNull TextView userNewTagTextView) {
+            @NonNull ImageView ivClose, @NonNull CircleImageView ivFindfriendsHead1,
+            @NonNull CircleImageView ivFindfriendsHead2, @NonNull SvgaView svMatch,
+            @NonNull TextView tvDesc, @NonNull TextView tvJoin,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.closeImageView = closeImageView;
-        this.firstAvatarImageView = firstAvatarImageView;
-        this.secondAvatarImageView = secondAvatarImageView;
-        this.svgaView = svgaView;
-        this.titleTextView = titleTextView;
-        this.userNameTextView = userNameTextView;
-        this.userNewTagTextView = userNewTagTextView;
+        this.ivClose = ivClose;
+        this.ivFindfriendsHead1 = ivFindfriendsHead1;
+        this.ivFindfriendsHead2 = ivFindfriendsHead2;
+        this.svMatch = svMatch;
+        this.tvDesc = tvDesc;
+        this.tvJoin = tvJoin;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -90,51 +90,51 @@ public final class DialogNewTagUserGuideBinding implements ViewBinding {
     public static DialogNewTagUserGuideBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.close_image_view;
-            ImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
-            if (closeImageView == null) {
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id.first_avatar_image_view;
-            CircleImageView firstAvatarImageView = ViewBindings.findChildViewById(rootView, id);
-            if (firstAvatarImageView == null) {
+            id = R.id.iv_findfriends_head1;
+            CircleImageView ivFindfriendsHead1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivFindfriendsHead1 == null) {
                 break missingId;
             }
 
-            id = R.id.second_avatar_image_view;
-            CircleImageView secondAvatarImageView = ViewBindings.findChildViewById(rootView, id);
-            if (secondAvatarImageView == null) {
+            id = R.id.iv_findfriends_head2;
+            CircleImageView ivFindfriendsHead2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivFindfriendsHead2 == null) {
                 break missingId;
             }
 
-            id = R.id.svga_view;
-            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView == null) {
+            id = R.id.sv_match;
+            SvgaView svMatch = ViewBindings.findChildViewById(rootView, id);
+            if (svMatch == null) {
                 break missingId;
             }
 
-            id = R.id.title_text_view;
-            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-            if (titleTextView == null) {
+            id = R.id.tv_desc;
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.id.user_name_text_view;
-            TextView userNameTextView = ViewBindings.findChildViewById(rootView, id);
-            if (userNameTextView == null) {
+            id = R.id.tv_join;
+            TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
+            if (tvJoin == null) {
                 break missingId;
             }
 
-            id = R.id.user_new_tag_text_view;
-            TextView userNewTagTextView = ViewBindings.findChildViewById(rootView, id);
-            if (userNewTagTextView == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new DialogNewTagUserGuideBinding((ConstraintLayout) rootView, closeImageView,
-                    firstAvatarImageView, secondAvatarImageView, svgaView, titleTextView,
-                    userNameTextView, userNewTagTextView);
+            return new DialogNewTagUserGuideBinding((ConstraintLayout) rootView, ivClose,
+                    ivFindfriendsHead1, ivFindfriendsHead2, svMatch, tvDesc,
+                    tvJoin, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

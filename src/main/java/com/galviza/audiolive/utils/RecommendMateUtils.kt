@@ -76,7 +76,7 @@ object RecommendMateUtils {
                 // Skip when the top activity is not an AppCompatActivity, a "recommend_mate"
                 // fragment is already added, the chain's fragment is hidden, or the update screen
                 // is on top.
-                if (activity == null || fm != null || !chain.isFragmentVisible()
+                if (activity == null || fm != null || !chain.isFragmentVisible
                     || TextUtils.equals(
                         activity.javaClass.simpleName,
                         "UpdateVersionTransparentActivity"

@@ -37,7 +37,7 @@ class LinkAccountActivity : BaseActivity() {
     private val viewModel: BindAccountViewModel by viewModels { BindAccountViewModel.Factory() }
     private val binding: ActivityLinkAccountBinding by lazy { ActivityLinkAccountBinding.inflate(layoutInflater) }
     private val loginService: LoginService by lazy { LoginServiceImpl() }
-    private var loadingDialog: Dialog? = null
+    private var loadingDialog: CustomViewDialog? = null
     private var param1: String? = null
 
     companion object {
@@ -66,8 +66,8 @@ class LinkAccountActivity : BaseActivity() {
             // The click handlers read bindListLiveData.value directly, so they rely on this list
             // having been delivered.
             bindListLiveData.observe(this@LinkAccountActivity) { updateBindStatus(it) }
-            bindingLiveData.observe(this@LinkAccountActivity) { showCallBack(it) }
-            loadState.observe(this@LinkAccountActivity) { onLoadingChanged(it) }
+            bindingLiveData.observe(this@LinkAccountActivity) { onLoadingChanged(it) }
+            loadState.observe(this@LinkAccountActivity) { showCallBack(it) }
         }
 
         // Remote config flags are read once at creation. A value activated later applies only on
@@ -99,10 +99,10 @@ class LinkAccountActivity : BaseActivity() {
         val facebookEntry = viewModel.bindListLiveData.value?.firstOrNull { it.accountType == "FACEBOOK" }
         // Until the bind list has loaded, or without a FACEBOOK item, this click does nothing.
         facebookEntry?.let {
-            if (it.isBound) {
+            if (it.isBound()) {
                 // The PHONE entry goes along to the unbind screen and may be null.
                 val phoneEntry = viewModel.bindListLiveData.value?.firstOrNull { it.accountType == "PHONE" }
-                UnbindActivity.startActivity(this, facebookEntry, phoneEntry)
+                UnbindActivity.start(this, facebookEntry, phoneEntry)
             } else {
                 val dialogBinding = LoginDialogFacebookBinding.inflate(LayoutInflater.from(this))
                 val dialog = CustomViewDialog.Builder()
@@ -140,9 +140,9 @@ class LinkAccountActivity : BaseActivity() {
     private fun onGoogleClick(view: View) {
         val googleEntry = viewModel.bindListLiveData.value?.firstOrNull { it.accountType == "GOOGLE" }
         googleEntry?.let {
-            if (it.isBound) {
+            if (it.isBound()) {
                 val phoneEntry = viewModel.bindListLiveData.value?.firstOrNull { it.accountType == "PHONE" }
-                UnbindActivity.startActivity(this, googleEntry, phoneEntry)
+                UnbindActivity.start(this, googleEntry, phoneEntry)
             } else {
                 val dialogBinding = LoginDialogGoogleBinding.inflate(LayoutInflater.from(this))
                 val dialog = CustomViewDialog.Builder()
@@ -202,20 +202,20 @@ class LinkAccountActivity : BaseActivity() {
         dataList?.forEach { item ->
             when (item.accountType) {
                 "FACEBOOK" -> {
-                    binding.ivIconFacebook.colored(item.isBound)
+                    binding.ivIconFacebook.colored(item.isBound())
                     binding.tvDescFacebook.text = item.nickname
                 }
 
                 "GOOGLE" -> {
-                    binding.ivIconGoogle.colored(item.isBound)
+                    binding.ivIconGoogle.colored(item.isBound())
                     binding.tvDescGoogle.text = item.nickname
                 }
 
                 "PHONE" -> {
-                    binding.ivIconGoogle.colored(item.isBound)
+                    binding.ivIconGoogle.colored(item.isBound())
                     // The warning is shown exactly when no phone is bound.
-                    binding.phoneWarning.isVisible = !item.isBound
-                    if(item.isBound){
+                    binding.phoneWarning.isVisible = !item.isBound()
+                    if(item.isBound()){
                         binding.tvDesc.text = item.phone
                         binding.tvDesc.setTextColor(FwApp.instance.resources.getColor(R.color.color_33))
                         // Forces left-to-right so the number keeps its order under a right-to-left
@@ -239,7 +239,7 @@ class LinkAccountActivity : BaseActivity() {
      */
     private fun onLoadingChanged(loading: Boolean) {
         if (loading) {
-            loadingDialog = LoadingUtils.showLoading(this)
+            loadingDialog = LoadingUtils.showLoadingDialog(this)
         } else {
             loadingDialog?.dismiss()
         }
@@ -264,6 +264,6 @@ class LinkAccountActivity : BaseActivity() {
      */
     override fun onReload(view: View?){
         super.onReload(view)
-        viewModel.fetchBindList()
+        viewModel.loadBindList()
     }
 }

@@ -24,27 +24,27 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final ConstraintLayout firstContainer;
+    public final ConstraintLayout clFacebook;
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView ivIconFacebook;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView tvDesc;
     @NonNull
-    public final ConstraintLayout fifthContainer;
+    public final ConstraintLayout deleteAccountCl;
     @NonNull
-    public final LinearLayout fourthContainer;
+    public final LinearLayout content;
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView ivIconGoogle;
     @NonNull
-    public final TextView secondLabel;
+    public final TextView tvDescFacebook;
     @NonNull
-    public final ConstraintLayout secondContainer;
+    public final ConstraintLayout clGoogle;
     @NonNull
-    public final ConstraintLayout sixthContainer;
+    public final ConstraintLayout phoneWarning;
     @NonNull
-    public final ConstraintLayout thirdContainer;
+    public final ConstraintLayout clPhone;
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView tvDescGoogle;
     @NonNull
     public final LayoutTitleBarHolderBinding titleBar;
 
@@ -59,20 +59,20 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
      * title bar, then three labels. Many share a type, so a swap compiles but binds the wrong
      * view.
      */
-    public ActivityLinkAccountBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout firstContainer, @NonNull ConstraintLayout secondContainer, @NonNull ConstraintLayout thirdContainer, @NonNull LinearLayout fourthContainer, @NonNull ConstraintLayout fifthContainer, @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView secondIcon, @NonNull ConstraintLayout sixthContainer, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel) {
+    public ActivityLinkAccountBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clFacebook, @NonNull ConstraintLayout clGoogle, @NonNull ConstraintLayout clPhone, @NonNull LinearLayout content, @NonNull ConstraintLayout deleteAccountCl, @NonNull AppCompatImageView ivIconFacebook, @NonNull AppCompatImageView ivIconGoogle, @NonNull ConstraintLayout phoneWarning, @NonNull LayoutTitleBarHolderBinding titleBar, @NonNull TextView tvDesc, @NonNull TextView tvDescFacebook, @NonNull TextView tvDescGoogle) {
         this.rootView = rootView;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
-        this.thirdContainer = thirdContainer;
-        this.fourthContainer = fourthContainer;
-        this.fifthContainer = fifthContainer;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.sixthContainer = sixthContainer;
+        this.clFacebook = clFacebook;
+        this.clGoogle = clGoogle;
+        this.clPhone = clPhone;
+        this.content = content;
+        this.deleteAccountCl = deleteAccountCl;
+        this.ivIconFacebook = ivIconFacebook;
+        this.ivIconGoogle = ivIconGoogle;
+        this.phoneWarning = phoneWarning;
         this.titleBar = titleBar;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.tvDesc = tvDesc;
+        this.tvDescFacebook = tvDescFacebook;
+        this.tvDescGoogle = tvDescGoogle;
     }
 
     @NonNull
@@ -94,69 +94,69 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
     public static ActivityLinkAccountBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_container;
-            ConstraintLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
-            if (firstContainer == null) {
+            id = R.id.cl_facebook;
+            ConstraintLayout clFacebook = ViewBindings.findChildViewById(rootView, id);
+            if (clFacebook == null) {
                 break missingId;
             }
 
-            id = R.id.first_icon;
-            AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-            if (firstIcon == null) {
+            id = R.id.iv_icon_facebook;
+            AppCompatImageView ivIconFacebook = ViewBindings.findChildViewById(rootView, id);
+            if (ivIconFacebook == null) {
                 break missingId;
             }
 
-            id = R.id.first_label;
-            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-            if (firstLabel == null) {
+            id = R.id.tv_desc;
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.id.fifth_container;
-            ConstraintLayout fifthContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fifthContainer == null) {
+            id = R.id.delete_account_cl;
+            ConstraintLayout deleteAccountCl = ViewBindings.findChildViewById(rootView, id);
+            if (deleteAccountCl == null) {
                 break missingId;
             }
 
-            id = R.id.fourth_container;
-            LinearLayout fourthContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fourthContainer == null) {
+            id = R.id.content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
                 break missingId;
             }
 
-            id = R.id.second_icon;
-            AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-            if (secondIcon == null) {
+            id = R.id.iv_icon_google;
+            AppCompatImageView ivIconGoogle = ViewBindings.findChildViewById(rootView, id);
+            if (ivIconGoogle == null) {
                 break missingId;
             }
 
-            id = R.id.second_label;
-            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-            if (secondLabel == null) {
+            id = R.id.tv_desc_facebook;
+            TextView tvDescFacebook = ViewBindings.findChildViewById(rootView, id);
+            if (tvDescFacebook == null) {
                 break missingId;
             }
 
-            id = R.id.second_container;
-            ConstraintLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
-            if (secondContainer == null) {
+            id = R.id.cl_google;
+            ConstraintLayout clGoogle = ViewBindings.findChildViewById(rootView, id);
+            if (clGoogle == null) {
                 break missingId;
             }
 
-            id = R.id.sixth_container;
-            ConstraintLayout sixthContainer = ViewBindings.findChildViewById(rootView, id);
-            if (sixthContainer == null) {
+            id = R.id.phone_warning;
+            ConstraintLayout phoneWarning = ViewBindings.findChildViewById(rootView, id);
+            if (phoneWarning == null) {
                 break missingId;
             }
 
-            id = R.id.third_container;
-            ConstraintLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
-            if (thirdContainer == null) {
+            id = R.id.cl_phone;
+            ConstraintLayout clPhone = ViewBindings.findChildViewById(rootView, id);
+            if (clPhone == null) {
                 break missingId;
             }
 
-            id = R.id.third_label;
-            TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-            if (thirdLabel == null) {
+            id = R.id.tv_desc_google;
+            TextView tvDescGoogle = ViewBindings.findChildViewById(rootView, id);
+            if (tvDescGoogle == null) {
                 break missingId;
             }
 
@@ -167,10 +167,10 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
             }
             LayoutTitleBarHolderBinding binding_titleBar = LayoutTitleBarHolderBinding.bind(titleBar);
 
-            return new ActivityLinkAccountBinding((LinearLayout) rootView, firstContainer,
-                    secondContainer, thirdContainer, fourthContainer, fifthContainer, firstIcon,
-                    secondIcon, sixthContainer, binding_titleBar, firstLabel, secondLabel,
-                    thirdLabel);
+            return new ActivityLinkAccountBinding((LinearLayout) rootView, clFacebook,
+                    clGoogle, clPhone, content, deleteAccountCl, ivIconFacebook,
+                    ivIconGoogle, phoneWarning, binding_titleBar, tvDesc, tvDescFacebook,
+                    tvDescGoogle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

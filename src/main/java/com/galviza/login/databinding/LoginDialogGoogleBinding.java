@@ -19,6 +19,12 @@ public final class LoginDialogGoogleBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final ProgressButton ok;
+
+  @NonNull
   public final View divider;
 
   /**
@@ -26,10 +32,12 @@ public final class LoginDialogGoogleBinding implements ViewBinding {
    * divider.
    */
   public LoginDialogGoogleBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView negativeButton,
-      @NonNull ProgressButton positiveButton,
+      @NonNull TextView cancel,
+      @NonNull ProgressButton ok,
       @NonNull View divider) {
     this.rootView = rootView;
+    this.cancel = cancel;
+    this.ok = ok;
     this.divider = divider;
   }
 
@@ -64,13 +72,13 @@ public final class LoginDialogGoogleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.negative_button;
+      id = R.id.cancel;
       TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.id.positive_button;
+      id = R.id.ok;
       ProgressButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

@@ -29,7 +29,8 @@ import app.analytics3.AnalyticsLogger
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.util2.FileUtils
-import login.FileRequestBody
+import app.api2.ProgressListener
+import app.api2.ProgressRequestBody
 import login.UserAccountApi
 
 internal class SetProfileViewModel : ViewModel() {
@@ -112,20 +113,18 @@ internal class SetProfileViewModel : ViewModel() {
             }
         }
         val requestBody = builder.build()
-        val fileRequestBody = FileRequestBody().apply {
-            this.requestBody = requestBody
-            callback = object : com.galviza.audiolive.common.interfaze.Callback<Number> {
-                override fun callback(data: Number?) {
-                }
+        // upload progress is not shown on this screen
+        val fileRequestBody = ProgressRequestBody(requestBody, object : ProgressListener() {
+            override fun onLoading(contentLength: Long, bytesWritten: Long) {
             }
-        }
+        })
 
         // Exceptions are swallowed; loading is cleared, sign_up is logged and signUpDone is posted
         // whether or not the update succeeded.
         viewModelScope.launch {
             try {
                 val result = ServiceFactory.createApi(
-                    api = UserAccountApi::class.java
+                    UserAccountApi::class.java
                 ).modifyUserInfo(fileRequestBody)
                 if (result.isSuccess) {
                     // Local user info is refreshed only after the modify call succeeds.
@@ -133,7 +132,7 @@ internal class SetProfileViewModel : ViewModel() {
                         .getUserInfoById(null, "other")
                         .apply {
                             if (isSuccess) {
-                                UserInfoService.updateUserInfo(body, 4)
+                                UserInfoService.updateUserInfo(body)
                             }
                         }
                 }

@@ -46,7 +46,7 @@ class LowRechargePackDialogTask : DialogShowCondition {
             return true
         }
         // With no lottery info nothing is shown, even when the pack screen would be launched.
-        var showInfo = SurpriseRechargeWheelDialog.fetchLotteryInfo()
+        var showInfo = SurpriseRechargeWheelDialog.getSurpriseRechargeWheelData()
         if (showInfo == null) {
             return false
         }

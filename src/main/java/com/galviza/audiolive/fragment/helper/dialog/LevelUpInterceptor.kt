@@ -10,6 +10,7 @@ import app.chain2.ChainTrigger
 import app.message.LevelUpgrade
 import app.util2.AccountState
 import app.util2.SpKv
+import util.putInt
 import com.soldaren.melnorix.R
 import com.netease.plugin.webcontainer.utils.Foreground
 import com.galviza.audiolive.common.config.AppUrls

@@ -18,7 +18,7 @@ internal suspend fun AppCompatActivity.interceptNewTagUser(chain: ChainTrigger) 
     var needShowDialog = true
     try {
         val resp = ServiceFactory.createApi(MatchApi::class.java).getFindFriendsInit("V4",1)
-        if (resp.isSuccess) {
+        if (resp != null && resp.isSuccess) {
             val chargeType = UserInfoService.getUserInfo()?.newUserType ?: ""
             resp.body.run {
                 var shownSuc = false
@@ -53,7 +53,7 @@ internal suspend fun AppCompatActivity.interceptNewTagUser(chain: ChainTrigger) 
                             supportFragmentManager,
                             "new_tag_user_dialog"
                         )
-                        setDismissCallback {
+                        dismissCallback = {
                             chain.active = false
                             needShowDialog = false
                         }

@@ -29,7 +29,7 @@ class NewUserRewardTask : DialogShowCondition, DismissListener {
     }
 
     override fun isEligible(scene: Scene): Boolean {
-        return ActivityTracker.getInstance().isMainActivityShowing()
+        return ActivityTracker.getInstance().isMainActivityShowing
     }
 
     override suspend fun checkShouldShow(): Boolean {
@@ -66,7 +66,7 @@ class NewUserRewardTask : DialogShowCondition, DismissListener {
         runCatching {
             val sp = SpKv.getInstance("user_info_sp")
             val yet = sp.getString("show_new_user_reward_result")
-            AppLogger.d("NewUserRewardUtils.getShowYetResult,yet=$yet")
+            AppLogger.debug("NewUserRewardUtils.getShowYetResult,yet=$yet")
             if (!yet.isNullOrEmpty()) {
                 val json = JsonParser.parseString(yet).asJsonObject
                 if (json.has("date")) {
@@ -117,7 +117,7 @@ class NewUserRewardTask : DialogShowCondition, DismissListener {
                             putParcelable("param_data", rewardInfo)
                         }
                         // Dismissal calls onAction, which tells DialogQueue this task is finished.
-                        setDismissListener(this@NewUserRewardTask)
+                        dismissListener = this@NewUserRewardTask
                     }.also {
                         it.showSingleByTag(
                             activity.supportFragmentManager,

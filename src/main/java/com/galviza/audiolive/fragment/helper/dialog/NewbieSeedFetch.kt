@@ -9,5 +9,7 @@ import com.galviza.func.lantaren.data.NewbieSeedModel
  * Callers handle success, error codes and thrown exceptions.
  */
 internal suspend fun fetchNewbieSeed(): ResponseEntity<NewbieSeedModel> {
-    return ServiceFactory.createApi(NewbieSeedApi::class.java).getSeedInfo()
+    // a success carries the seed model; other codes are read by the caller
+    @Suppress("UNCHECKED_CAST")
+    return ServiceFactory.createApi(NewbieSeedApi::class.java).getSeedInfo() as ResponseEntity<NewbieSeedModel>
 }

@@ -16,9 +16,9 @@ import com.galviza.func.lantaren.data.NewbieSeedModel
  */
 internal suspend fun interceptNewbieSeed(chain: ChainTrigger) {
     NetReqDsl<NewbieSeedModel>().run {
-        onStart = { fetchNewbieSeed() }
+        request = { fetchNewbieSeed() }
         onSuccess = { body ->
-            showNewbieSeed(body, chain)
+            if (body != null) showNewbieSeed(body, chain)
         }
         onError = { code, msg, body ->
             onNewbieSeedError(code,msg,body,chain)
@@ -27,7 +27,7 @@ internal suspend fun interceptNewbieSeed(chain: ChainTrigger) {
         var error: Exception? = null
         // A throwing request is captured, so exactly one of onSuccess or onError still runs.
         try {
-            entity = onStart?.invoke()
+            entity = request?.invoke()
         } catch (e: Exception) {
             Log.e("netReq", e.message ?: "")
             e.printStackTrace()
