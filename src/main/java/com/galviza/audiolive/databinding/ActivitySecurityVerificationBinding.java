@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.soldaren.melnorix.R;
 
 /**
- * View references for the security verification screen, including the toolbar, radio group and two
+ * View references for the security verification screen, including the toolBar, radio group and two
  * edit texts.
  */
 public final class ActivitySecurityVerificationBinding implements ViewBinding {
@@ -30,53 +30,53 @@ public final class ActivitySecurityVerificationBinding implements ViewBinding {
     public final View bg;
 
     @NonNull
-    public final AppCompatTextView bindInputTitle;
+    public final AppCompatTextView btnConfirm;
 
     @NonNull
-    public final AppCompatTextView desc;
+    public final AppCompatTextView btnVerify;
 
     @NonNull
-    public final FrameLayout layoutInputContainer;
+    public final FrameLayout flContainer;
 
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup groupWayVerifying;
 
     @NonNull
-    public final AppCompatEditText secretEditTextNEW;
+    public final AppCompatEditText inputCode;
 
     @NonNull
-    public final AppCompatEditText secretEditTextNEW2;
+    public final AppCompatEditText inputInfoLayout;
 
     @NonNull
-    public final View secretSplitLineNEW;
+    public final View midSplit;
 
     @NonNull
-    public final TextView sendEmailCodeButton;
+    public final TextView prefix;
 
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar toolBar;
 
     /**
      * The two edit texts share a type, as do the two AppCompatTextViews, so argument order must
      * follow the field names. Each value is stored unchanged.
      */
     public ActivitySecurityVerificationBinding(@NonNull ConstraintLayout rootView, @NonNull View bg,
-            @NonNull AppCompatTextView bindInputTitle, @NonNull AppCompatTextView desc,
-            @NonNull FrameLayout layoutInputContainer, @NonNull RadioGroup radioGroup,
-            @NonNull AppCompatEditText secretEditTextNEW,
-            @NonNull AppCompatEditText secretEditTextNEW2, @NonNull View secretSplitLineNEW,
-            @NonNull TextView sendEmailCodeButton, @NonNull MaterialToolbar toolbar) {
+            @NonNull AppCompatTextView btnConfirm, @NonNull AppCompatTextView btnVerify,
+            @NonNull FrameLayout flContainer, @NonNull RadioGroup groupWayVerifying,
+            @NonNull AppCompatEditText inputCode,
+            @NonNull AppCompatEditText inputInfoLayout, @NonNull View midSplit,
+            @NonNull TextView prefix, @NonNull MaterialToolbar toolBar) {
         this.rootView = rootView;
         this.bg = bg;
-        this.bindInputTitle = bindInputTitle;
-        this.desc = desc;
-        this.layoutInputContainer = layoutInputContainer;
-        this.radioGroup = radioGroup;
-        this.secretEditTextNEW = secretEditTextNEW;
-        this.secretEditTextNEW2 = secretEditTextNEW2;
-        this.secretSplitLineNEW = secretSplitLineNEW;
-        this.sendEmailCodeButton = sendEmailCodeButton;
-        this.toolbar = toolbar;
+        this.btnConfirm = btnConfirm;
+        this.btnVerify = btnVerify;
+        this.flContainer = flContainer;
+        this.groupWayVerifying = groupWayVerifying;
+        this.inputCode = inputCode;
+        this.inputInfoLayout = inputInfoLayout;
+        this.midSplit = midSplit;
+        this.prefix = prefix;
+        this.toolBar = toolBar;
     }
 
     @Override
@@ -111,63 +111,63 @@ public final class ActivitySecurityVerificationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.bind_input_title;
-            AppCompatTextView bindInputTitle = ViewBindings.findChildViewById(rootView, id);
-            if (bindInputTitle == null) {
+            id = R.id.btn_confirm;
+            AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.id.desc;
-            AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
-            if (desc == null) {
+            id = R.id.btn_verify;
+            AppCompatTextView btnVerify = ViewBindings.findChildViewById(rootView, id);
+            if (btnVerify == null) {
                 break missingId;
             }
 
-            id = R.id.layout_input_container;
-            FrameLayout layoutInputContainer = ViewBindings.findChildViewById(rootView, id);
-            if (layoutInputContainer == null) {
+            id = R.id.fl_container;
+            FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+            if (flContainer == null) {
                 break missingId;
             }
 
-            id = R.id.radio_group;
-            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-            if (radioGroup == null) {
+            id = R.id.group_way_verifying;
+            RadioGroup groupWayVerifying = ViewBindings.findChildViewById(rootView, id);
+            if (groupWayVerifying == null) {
                 break missingId;
             }
 
-            id = R.id.secret_edit_text_new;
-            AppCompatEditText secretEditTextNEW = ViewBindings.findChildViewById(rootView, id);
-            if (secretEditTextNEW == null) {
+            id = R.id.input_code;
+            AppCompatEditText inputCode = ViewBindings.findChildViewById(rootView, id);
+            if (inputCode == null) {
                 break missingId;
             }
 
-            id = R.id.secret_edit_text_new2;
-            AppCompatEditText secretEditTextNEW2 = ViewBindings.findChildViewById(rootView, id);
-            if (secretEditTextNEW2 == null) {
+            id = R.id.input_info_layout;
+            AppCompatEditText inputInfoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputInfoLayout == null) {
                 break missingId;
             }
 
-            id = R.id.secret_split_line_new;
-            View secretSplitLineNEW = ViewBindings.findChildViewById(rootView, id);
-            if (secretSplitLineNEW == null) {
+            id = R.id.mid_split;
+            View midSplit = ViewBindings.findChildViewById(rootView, id);
+            if (midSplit == null) {
                 break missingId;
             }
 
-            id = R.id.send_email_code_button;
-            TextView sendEmailCodeButton = ViewBindings.findChildViewById(rootView, id);
-            if (sendEmailCodeButton == null) {
+            id = R.id.prefix;
+            TextView prefix = ViewBindings.findChildViewById(rootView, id);
+            if (prefix == null) {
                 break missingId;
             }
 
-            id = R.id.toolbar;
-            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            id = R.id.tool_bar;
+            MaterialToolbar toolBar = ViewBindings.findChildViewById(rootView, id);
+            if (toolBar == null) {
                 break missingId;
             }
 
             return new ActivitySecurityVerificationBinding((ConstraintLayout) rootView, bg,
-                    bindInputTitle, desc, layoutInputContainer, radioGroup, secretEditTextNEW,
-                    secretEditTextNEW2, secretSplitLineNEW, sendEmailCodeButton, toolbar);
+                    btnConfirm, btnVerify, flContainer, groupWayVerifying, inputCode,
+                    inputInfoLayout, midSplit, prefix, toolBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

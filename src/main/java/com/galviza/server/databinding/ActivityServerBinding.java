@@ -25,44 +25,44 @@ public final class ActivityServerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final GradientColorTextView addressText;
+    public final GradientColorTextView tvLink;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView iv;
 
     @NonNull
-    public final Button restartButton;
+    public final Button btnBrowse;
 
     @NonNull
-    public final Button startButton;
+    public final Button btnStart;
 
     @NonNull
-    public final Button stopButton;
+    public final Button btnStop;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvMessage;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tip;
 
     /**
      * The views are handed in already found; this constructor only stores them and does no lookup
      * of its own.
      */
     public ActivityServerBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull Button startButton, @NonNull Button stopButton,
-                                 @NonNull Button restartButton, @NonNull ImageView logoImage,
-                                 @NonNull TextView statusText, @NonNull GradientColorTextView addressText,
-                                 @NonNull TextView hintText
+                                 @NonNull Button btnStart, @NonNull Button btnStop,
+                                 @NonNull Button btnBrowse, @NonNull ImageView iv,
+                                 @NonNull TextView tvMessage, @NonNull GradientColorTextView tvLink,
+                                 @NonNull TextView tip
     ) {
         this.rootView = rootView;
-        this.startButton = startButton;
-        this.stopButton = stopButton;
-        this.restartButton = restartButton;
-        this.logoImage = logoImage;
-        this.statusText = statusText;
-        this.addressText = addressText;
-        this.hintText = hintText;
+        this.btnStart = btnStart;
+        this.btnStop = btnStop;
+        this.btnBrowse = btnBrowse;
+        this.iv = iv;
+        this.tvMessage = tvMessage;
+        this.tvLink = tvLink;
+        this.tip = tip;
     }
 
     @Override
@@ -91,50 +91,50 @@ public final class ActivityServerBinding implements ViewBinding {
     public static ActivityServerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.address_text;
-            GradientColorTextView addressText = ViewBindings.findChildViewById(rootView, id);
-            if (addressText == null) {
+            id = R.id.tv_link;
+            GradientColorTextView tvLink = ViewBindings.findChildViewById(rootView, id);
+            if (tvLink == null) {
                 break missingId;
             }
 
-            id = R.id.logo_image;
-            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-            if (logoImage == null) {
+            id = R.id.iv;
+            ImageView iv = ViewBindings.findChildViewById(rootView, id);
+            if (iv == null) {
                 break missingId;
             }
 
-            id = R.id.restart_button;
-            Button restartButton = ViewBindings.findChildViewById(rootView, id);
-            if (restartButton == null) {
+            id = R.id.btn_browse;
+            Button btnBrowse = ViewBindings.findChildViewById(rootView, id);
+            if (btnBrowse == null) {
                 break missingId;
             }
 
-            id = R.id.start_button;
-            Button startButton = ViewBindings.findChildViewById(rootView, id);
-            if (startButton == null) {
+            id = R.id.btn_start;
+            Button btnStart = ViewBindings.findChildViewById(rootView, id);
+            if (btnStart == null) {
                 break missingId;
             }
 
-            id = R.id.stop_button;
-            Button stopButton = ViewBindings.findChildViewById(rootView, id);
-            if (stopButton == null) {
+            id = R.id.btn_stop;
+            Button btnStop = ViewBindings.findChildViewById(rootView, id);
+            if (btnStop == null) {
                 break missingId;
             }
 
-            id = R.id.status_text;
-            TextView statusText = ViewBindings.findChildViewById(rootView, id);
-            if (statusText == null) {
+            id = R.id.tv_message;
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) {
                 break missingId;
             }
 
-            id = R.id.hint_text;
-            TextView hintText = ViewBindings.findChildViewById(rootView, id);
-            if (hintText == null) {
+            id = R.id.tip;
+            TextView tip = ViewBindings.findChildViewById(rootView, id);
+            if (tip == null) {
                 break missingId;
             }
 
-            return new ActivityServerBinding((ConstraintLayout) rootView, startButton, stopButton,
-                    restartButton, logoImage, statusText, addressText, hintText);
+            return new ActivityServerBinding((ConstraintLayout) rootView, btnStart, btnStop,
+                    btnBrowse, iv, tvMessage, tvLink, tip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

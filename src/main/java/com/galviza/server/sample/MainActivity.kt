@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.widget.h
+
 import app.util2.NetworkUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
@@ -54,7 +54,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         mServerManager = serverManager
         val filter = IntentFilter("com.yanzhenjie.andserver.receiver")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            h.r(this, serverManager, filter)
+            registerReceiver(serverManager, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(serverManager, filter)
         }
