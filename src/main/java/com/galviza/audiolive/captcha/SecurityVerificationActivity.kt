@@ -30,7 +30,12 @@ import app.logging.AppLogger
 import app.util2.KeyboardUtils
 import app.util2.SpKv
 import app.util2.dpToPx
-import util.toJson
+import app.util2.JsonUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import util.putInt
+import util.putLong
+import util.sp
 
 /**
  * 验证码请求与确认逻辑见 [SecurityVerificationViewModel]。
@@ -66,7 +71,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
         initData()
         // Started after initData so the countdown observers are already registered when the first
         // value is posted.
-        viewModel.startCountDownTask()
+        viewModel.countDownJob = lifecycleScope.launch { viewModel.startCountDownTask() }
     }
 
     override fun finish() {
@@ -252,7 +257,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
         val code = binding.inputCode.text?.toString()
         val phone = binding.inputInfoLayout.text?.toString()
         val mcc = currentCountryMcc
-        viewModel.checkVerifyCode(captchaId, phone, mcc, code)
+        lifecycleScope.launch { viewModel.checkVerifyCode(captchaId ?: "", phone ?: "", mcc ?: "", code ?: "") }
     }
 
     // 更改确认按钮的可点击状态
@@ -340,7 +345,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
                 .touchOutsideDisappear(true)
                 .setRadius(8.dpToPx())
                 .setUser(UserInfoService.getUserId())
-                .setUiParams(getCaptchaUIParamJson().toJson())
+                .setUiParams(JsonUtils.toJson(getCaptchaUIParamJson()))
                 .build(this)
             // init must run before validate so the dialog uses this configuration. Any exception
             // is reported through the view model instead of crashing the screen.
@@ -479,7 +484,7 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
             val captchaId = mCaptchaId
             val target = binding.inputInfoLayout.text?.toString()
             val mcc = currentCountryMcc
-            viewModel.getVerifyCode(captchaId = captchaId, info = target, mcc = mcc, validate = validate)
+            lifecycleScope.launch { viewModel.getVerifyCode(captchaId = captchaId ?: "", target = target ?: "", mcc = mcc ?: "", validate = validate ?: "") }
         } else {
             viewModel.reportAction(
                 "onValidateFalse",

@@ -50,7 +50,7 @@ class SecurityVerificationDialog: BaseDialogFragment() {
                 if (context != null) {
                     // Null when the argument is absent; the value is passed on unchanged.
                     val captchaId = this.arguments?.getString("captchaId")
-                    SecurityVerificationActivity.launch(context,captchaId)
+                    SecurityVerificationActivity.start(context,captchaId)
                 }
                 dismissAllowingStateLoss()
             }, this)

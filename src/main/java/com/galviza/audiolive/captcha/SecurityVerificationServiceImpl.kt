@@ -42,9 +42,9 @@ class SecurityVerificationServiceImpl : SecurityVerificationService {
         // Dialogs are built on the main thread here, so callers may call this from any thread.
         MainScope().launch(Dispatchers.Main) {
             ActivityTracker.getInstance().currentActivity.apply {
-                CommonDialog.Builder(this).apply {
+                CommonDialog.Builder(this ?: return@launch).apply {
                     params.cancelable = true
-                    params.message = msg
+                    params.messageText = msg
                     params.largeStyle = true
                     setPositiveButton(R.string.str_feedback) { dialogInterface, i ->
                         AppHelper.getUIBusService()?.openUri("${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage2()}&h5_fullScreen=true", null)
@@ -61,7 +61,7 @@ class SecurityVerificationServiceImpl : SecurityVerificationService {
                     params.showListener = DialogInterface.OnShowListener {
                         isSecurityFeedbackDialogShowing = true
                     }
-                }.show2()
+                }.show()
             }
         }
     }
@@ -82,10 +82,10 @@ class SecurityVerificationServiceImpl : SecurityVerificationService {
                     arguments.putString("captchaId", captchaId)
                     val dialog = SecurityVerificationDialog()
                     dialog.arguments = arguments
-                    dialog.setDismissListener {
+                    dialog.dismissListener = DialogInterface.OnDismissListener {
                         isSecurityVerificationDialogShowing = false
                     }
-                    dialog.setDialogShowListener {
+                    dialog.dialogShowListener = DialogInterface.OnShowListener {
                         isSecurityVerificationDialogShowing = true
                     }
                     dialog.showSafe(activity.supportFragmentManager, "SecurityVerificationDialog")

@@ -6,7 +6,7 @@ import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
-import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -30,7 +30,7 @@ class SecurityVerificationViewModel : ViewModel() {
 
     var codeSent: Boolean = false
 
-    var countDownJob: a2_2? = null
+    var countDownJob: Job? = null
     var verifyType = 1
 
     suspend fun startCountDownTask() {

@@ -22,7 +22,7 @@ public final class DialogSecurityVerificationBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final View bgLeft;
+    public final View ivClose;
 
     @NonNull
     public final View bgRight;
@@ -31,18 +31,18 @@ public final class DialogSecurityVerificationBinding implements ViewBinding {
     public final View dividerHorizontal;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvVerify;
 
     /**
      * Three parameters are plain Views, so their order must follow the field names.
      */
-    public DialogSecurityVerificationBinding(@NonNull FrameLayout rootView, @NonNull View bgLeft,
-            @NonNull View bgRight, @NonNull View dividerHorizontal, @NonNull TextView textView) {
+    public DialogSecurityVerificationBinding(@NonNull FrameLayout rootView, @NonNull View ivClose,
+            @NonNull View bgRight, @NonNull View dividerHorizontal, @NonNull TextView tvVerify) {
         this.rootView = rootView;
-        this.bgLeft = bgLeft;
+        this.ivClose = ivClose;
         this.bgRight = bgRight;
         this.dividerHorizontal = dividerHorizontal;
-        this.textView = textView;
+        this.tvVerify = tvVerify;
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class DialogSecurityVerificationBinding implements ViewBinding {
     public static DialogSecurityVerificationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.bg_left;
-            View bgLeft = ViewBindings.findChildViewById(rootView, id);
-            if (bgLeft == null) {
+            id = R.id.iv_close;
+            View ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -83,14 +83,14 @@ public final class DialogSecurityVerificationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.text_view;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.tv_verify;
+            TextView tvVerify = ViewBindings.findChildViewById(rootView, id);
+            if (tvVerify == null) {
                 break missingId;
             }
 
-            return new DialogSecurityVerificationBinding((FrameLayout) rootView, bgLeft, bgRight,
-                    dividerHorizontal, textView);
+            return new DialogSecurityVerificationBinding((FrameLayout) rootView, ivClose, bgRight,
+                    dividerHorizontal, tvVerify);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
