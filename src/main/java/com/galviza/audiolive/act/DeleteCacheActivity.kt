@@ -61,7 +61,7 @@ class DeleteCacheActivity : BaseActivity() {
                         // Any failure is swallowed, and the success toast appears only if remove
                         // did not throw.
                         runCatching {
-                            sp.remove(key, false)
+                            sp.remove2(key, false)
                             ToastUtils2.showToastText("删除成功")
                         }
                     }, this@DeleteCacheActivity)

@@ -19,20 +19,20 @@ public final class DeleteCacheActivityBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView closeImageView;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final LinearLayoutCompat contentLayout;
+    public final LinearLayoutCompat llList;
 
     /**
      * Each argument is stored unchanged in the field of the same name.
      */
     public DeleteCacheActivityBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView closeImageView,
-            @NonNull LinearLayoutCompat contentLayout) {
+            @NonNull AppCompatImageView ivBack,
+            @NonNull LinearLayoutCompat llList) {
         this.rootView = rootView;
-        this.closeImageView = closeImageView;
-        this.contentLayout = contentLayout;
+        this.ivBack = ivBack;
+        this.llList = llList;
     }
 
     @Override
@@ -45,20 +45,20 @@ public final class DeleteCacheActivityBinding implements ViewBinding {
     public static DeleteCacheActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.close_image_view;
-            AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
-            if (closeImageView == null) {
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.content_layout;
-            LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.ll_list;
+            LinearLayoutCompat llList = ViewBindings.findChildViewById(rootView, id);
+            if (llList == null) {
                 break missingId;
             }
 
-            return new DeleteCacheActivityBinding((ConstraintLayout) rootView, closeImageView,
-                    contentLayout);
+            return new DeleteCacheActivityBinding((ConstraintLayout) rootView, ivBack,
+                    llList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

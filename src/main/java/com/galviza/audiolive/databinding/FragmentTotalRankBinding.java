@@ -19,27 +19,27 @@ public final class FragmentTotalRankBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView firstRankIcon;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final AppCompatImageView secondRankIcon;
+    public final AppCompatImageView ivHelp;
 
     /**
      * Unlike the first two icons this is a plain ImageView, so code that needs an
      * AppCompatImageView cannot treat all three icons alike.
      */
     @NonNull
-    public final ImageView thirdRankIcon;
+    public final ImageView refresh;
 
     public FragmentTotalRankBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull AppCompatImageView firstRankIcon,
-            @NonNull AppCompatImageView secondRankIcon,
-            @NonNull ImageView thirdRankIcon) {
+            @NonNull AppCompatImageView ivBack,
+            @NonNull AppCompatImageView ivHelp,
+            @NonNull ImageView refresh) {
         this.rootLayout = rootLayout;
-        this.firstRankIcon = firstRankIcon;
-        this.secondRankIcon = secondRankIcon;
-        this.thirdRankIcon = thirdRankIcon;
+        this.ivBack = ivBack;
+        this.ivHelp = ivHelp;
+        this.refresh = refresh;
     }
 
     @Override
@@ -67,26 +67,26 @@ public final class FragmentTotalRankBinding implements ViewBinding {
     public static FragmentTotalRankBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_rank_icon;
-            AppCompatImageView firstRankIcon = ViewBindings.findChildViewById(rootView, id);
-            if (firstRankIcon == null) {
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.second_rank_icon;
-            AppCompatImageView secondRankIcon = ViewBindings.findChildViewById(rootView, id);
-            if (secondRankIcon == null) {
+            id = R.id.iv_help;
+            AppCompatImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
+            if (ivHelp == null) {
                 break missingId;
             }
 
-            id = R.id.third_rank_icon;
-            ImageView thirdRankIcon = ViewBindings.findChildViewById(rootView, id);
-            if (thirdRankIcon == null) {
+            id = R.id.refresh;
+            ImageView refresh = ViewBindings.findChildViewById(rootView, id);
+            if (refresh == null) {
                 break missingId;
             }
 
-            return new FragmentTotalRankBinding((LinearLayout) rootView, firstRankIcon,
-                    secondRankIcon, thirdRankIcon);
+            return new FragmentTotalRankBinding((LinearLayout) rootView, ivBack,
+                    ivHelp, refresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,9 +20,9 @@ public final class LayoutItemDebugDeleteCacheBinding implements ViewBinding {
 
     public LayoutItemDebugDeleteCacheBinding(
             @NonNull LinearLayoutCompat rootLayout,
-            @NonNull AppCompatTextView firstText,
-            @NonNull AppCompatTextView secondText,
-            @NonNull AppCompatTextView thirdText) {
+            @NonNull AppCompatTextView btnDelete,
+            @NonNull AppCompatTextView tvDesc,
+            @NonNull AppCompatTextView tvTitle) {
         this.rootLayout = rootLayout;
     }
 
@@ -36,26 +36,26 @@ public final class LayoutItemDebugDeleteCacheBinding implements ViewBinding {
     public static LayoutItemDebugDeleteCacheBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.first_text;
-            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
+            id = R.id.btn_delete;
+            AppCompatTextView btnDelete = ViewBindings.findChildViewById(rootView, id);
+            if (btnDelete == null) {
                 break missingId;
             }
 
-            id = R.id.second_text;
-            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
-            if (secondText == null) {
+            id = R.id.tv_desc;
+            AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.id.third_text;
-            AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-            if (thirdText == null) {
+            id = R.id.tv_title;
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new LayoutItemDebugDeleteCacheBinding((LinearLayoutCompat) rootView, firstText,
-                    secondText, thirdText);
+            return new LayoutItemDebugDeleteCacheBinding((LinearLayoutCompat) rootView, btnDelete,
+                    tvDesc, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

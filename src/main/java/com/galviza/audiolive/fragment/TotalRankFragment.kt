@@ -30,8 +30,8 @@ class TotalRankFragment : BaseFragment(){
         val transaction = childFragmentManager.beginTransaction()
         // country takes defaultLanguage and lang takes language2. The help link below uses the
         // same query.
-        val webViewFragment = WebViewFragment.create(
-            "${AppUrls.httpScheme}://${AppUrls.wapHost}/total_rank?country=${AppHelper.defaultLanguage}&lang=${AppHelper.language2}",
+        val webViewFragment = WebViewFragment.newInstance(
+            "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/total_rank?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
             null
         )
         // Commits synchronously, so the web fragment is attached before the refresh listener can
@@ -43,8 +43,8 @@ class TotalRankFragment : BaseFragment(){
         binding.refresh.setOnClickListener { webViewFragment.reload() }
         binding.ivHelp.setOnClickListener {
             // If uiRouter is null, the tap does nothing.
-            AppHelper.uiRouter?.openUri(
-                "${AppUrls.httpScheme}://${AppUrls.wapHost}/total_rank/help?country=${AppHelper.defaultLanguage}&lang=${AppHelper.language2}",
+            AppHelper.getRouter()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/total_rank/help?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
                 null
             )
         }

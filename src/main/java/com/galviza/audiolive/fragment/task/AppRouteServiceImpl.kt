@@ -22,7 +22,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import app.api2.ServiceFactory
 import app.api4.UserApi
 import app.logging.AppLogger
-import app.router.ServiceLocator
+import com.galviza.audiolive.common.utils.ServiceLocator
 import app.util2.JsonUtils
 import lifecycle.ActivityTracker
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class AppRouteServiceImpl : AppRouteService {
         // MainActivity is tested first and supplies its own refer. The other screens map to fixed
         // labels by class name or route.
         return if (activity is MainActivity) {
-            activity.signReportRefer
+            activity.getSignReportRefer()
         } else if (activity is EmptyHolderActivity && activity.routerStr == "/user/UserCenterFragment") {
             "profile"
         } else if (activity?.javaClass?.simpleName == "LantaRenActivity") {
@@ -78,7 +78,7 @@ class AppRouteServiceImpl : AppRouteService {
                 listHistory.add(model)
             }
             // A null rewardRefer is reported as "web".
-            val dialog: BaseDialogFragment = LuckyDrawDialogFragment.obtain(listHistory, dayIndex, taskType, rewardRefer ?: "web")
+            val dialog: BaseDialogFragment = LuckyDrawDialogFragment.newInstance(listHistory, dayIndex, taskType, rewardRefer ?: "web")
             dialog.show(activity.supportFragmentManager, "lucky_draw")
 
         } catch (e: Exception) {
@@ -128,7 +128,7 @@ class AppRouteServiceImpl : AppRouteService {
                 val taskName = rewardDetailJs?.get("taskName")?.asString
                 // The last argument is the first reward's type as text, or null when there is no
                 // first reward.
-                val resultDialog = ResultDialogFragment.obtain(firstResultModel, secondResultModel, taskName, "newtask", ServiceLocator.getService(AppRouteService::class.java)?.getReportRefer(), firstResultModel?.type?.toString())
+                val resultDialog = ResultDialogFragment.newInstance(firstResultModel, secondResultModel, taskName, "newtask", ServiceLocator.getService(AppRouteService::class.java)?.getReportRefer(), firstResultModel?.type?.toString())
                 resultDialog.show(activity.supportFragmentManager, "task_result")
             }
         } catch (e: Exception) {
@@ -159,7 +159,7 @@ class AppRouteServiceImpl : AppRouteService {
                         if (activity.isDestroyed) return@launch
                         if (activity.isFinishing) return@launch
                         val signTaskV3Model = resp.body
-                        val dialog = SignInDialogFragment.obtain(signTaskV3Model)
+                        val dialog = SignInDialogFragment.newInstance(signTaskV3Model)
                         dialog.show(activity.supportFragmentManager, "")
                     } catch (e: Exception) {
                         AppLogger.errorWithTrace("AppRouteServiceImpl.SignInDialogFragment", e)

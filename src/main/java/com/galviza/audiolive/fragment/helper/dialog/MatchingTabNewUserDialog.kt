@@ -41,7 +41,7 @@ class MatchingTabNewUserDialog : ChainLink<ChainTrigger> {
                 if (activity != null) {
                     launched = true
                     activity.lifecycleScope.launch {
-                        NewUserGuideDialog.show(activity, task)
+                        activity.interceptNewTagUser(task)
                     }
                     return
                 }

@@ -42,7 +42,7 @@ class RechargeBackInterceptor : ChainLink<ChainTrigger> {
             popupTask.proceed()
         } else {
             // The callback resumes the chain once the check finishes.
-            RechargeBackDialogFragment.check { popupTask.proceed() }
+            RechargeBackDialogFragment.check { _, _ -> popupTask.proceed() }
         }
     }
 }
