@@ -16,7 +16,7 @@ import androidx.core.text.color
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.common.collect.g1_2
+import com.galviza.audiolive.utils.AppLogZipper
 import com.netease.plugin.webcontainer.BundleContextFactory
 import com.opensource.svgaplayer.c
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -171,7 +171,7 @@ class DebugActivity : AppCompatActivity() {
                 // Flush buffered log entries to disk first, or the newest lines would be missing
                 // from the zip.
                 Log.appenderFlushSync(true)
-                g1_2.M(shareLogFilePath)
+                AppLogZipper.zipAppLogs(shareLogFilePath)
                 // Dismissing the dialog and starting the chooser are UI work, so they go back to
                 // the main thread after packing on IO.
                 lifecycleScope.launch(Dispatchers.Main) {

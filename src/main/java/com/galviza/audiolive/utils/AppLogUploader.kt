@@ -4,7 +4,7 @@ import app.api2.AppApiService
 import app.api2.ProgressRequestBody
 import app.api2.ServiceFactory
 import appinfo.AppInfoUtils
-import com.google.common.collect.g1_2
+
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.utils.MultipartUtils
 import com.galviza.framework.base.FwApp
@@ -49,7 +49,7 @@ object AppLogUploader {
         Log.d("LogFileUploadUtils", "zip log file start destPath=$destPath")
         LogUploadReporter.report("appLog_zip_start")
         // Upload runs only when this returns true; on false, only an error is logged.
-        val isSuccess = g1_2.M(destPath)
+        val isSuccess = AppLogZipper.zipAppLogs(destPath)
         LogUploadReporter.report("appLog_zip_result=$isSuccess")
         if (isSuccess) {
             Log.d("LogFileUploadUtils", "zip log file success, start upload")

@@ -13,12 +13,11 @@ object LogUploadReporter {
      */
     const val reportSeq = 0
     init {
-        val disposables = io.reactivex.disposables.a_2()
-        val executor = RxBus.executor
+        val disposables = io.reactivex.disposables.CompositeDisposable()
         val events = RxBus.Holder.instance.toFlowable(InviteLogUploadEvent::class.java)
-            .observeOn(uh.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val handler = InviteLogUploadHandler()
-        disposables.b(events.a(androidx.core.view.inputmethod.a_2(handler, 16)))
+        disposables.add(events.subscribe({ handler.invoke(it) }, { it.printStackTrace() }))
     }
 
     @JvmStatic

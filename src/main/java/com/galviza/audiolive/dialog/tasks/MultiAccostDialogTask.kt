@@ -13,6 +13,7 @@ import com.galviza.message.fragment.SendToMultiAccostDialogFragment
 import app.dorlavan.MatchRecommendApi
 import app.api2.ServiceFactory
 import app.util2.SpKv
+import util.putLong
 import lifecycle.ActivityTracker
 
 /**

@@ -4,6 +4,7 @@ import util.formatTime
 import app.api2.ServiceFactory
 import app.api4.UserApi
 import app.util2.SpKv
+import util.putString
 import com.melnorix.user.model.SignTaskV3Model
 import com.melnorix.user.sign.SignInDialogFragment
 import com.melnorix.user.sign.SignTaskHolder
@@ -24,7 +25,7 @@ class SignInDialogTask : DialogShowCondition {
     }
 
     override suspend fun checkShouldShow(): Boolean {
-        if (!SignInDialogFragment.shouldShowToday()) {
+        if (!SignInDialogFragment.checkShowDialogTimeLimit()) {
             Log.d("DialogQueue", "${hashCode()} SignInDialogTask#show checkShowDialogTimeLimit false")
             return false
         }
@@ -39,7 +40,7 @@ class SignInDialogTask : DialogShowCondition {
         try {
             Log.d("DialogQueue", "${hashCode()} SignInDialogTask#showDialog data is null ")
             val api = ServiceFactory.createApi(UserApi::class.java)
-            api.signList().apply {
+            api.getSignList().apply {
                 if (isSuccess && body != null) {
                     showDialog(body!!)
                     return true
@@ -69,7 +70,7 @@ class SignInDialogTask : DialogShowCondition {
         // With no live activity the task reports itself dismissed so the queue is not left
         // waiting, although checkShouldShow still returns true.
         if (ac != null && !ac.isFinishing && !ac.isDestroyed) {
-            val signInDialog = SignInDialogFragment.buildFragment(data)
+            val signInDialog = SignInDialogFragment.newInstance(data)
             signInDialog.showSafe(ac.supportFragmentManager, "")
             // The show time is recorded only after the dialog is actually shown.
             SpKv.getInstance("user_info_sp")

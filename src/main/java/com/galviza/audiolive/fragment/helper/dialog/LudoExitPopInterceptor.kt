@@ -40,10 +40,7 @@ class LudoExitPopInterceptor : ChainLink<ChainTrigger> {
                     SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP")
                         .put("HAS_POP_ONCE", true, false)
                     popupTask.activityRef.get()?.lifecycleScope?.launch {
-                        LudoInviteDialog.show(
-                            popupTask,
-                            this@LudoExitPopInterceptor
-                        )
+                        popInviteDialog(popupTask)
                     }
                     // The dialog receives the chain and this link, so continuing the chain is left
                     // to it.

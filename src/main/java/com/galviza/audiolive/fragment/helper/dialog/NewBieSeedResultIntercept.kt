@@ -2,6 +2,7 @@ package com.galviza.audiolive.fragment.helper.dialog
 
 import util.put
 import app.util2.SpKv
+import com.galviza.audiolive.common.data.ResponseEntity
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -25,8 +26,9 @@ class NewBieSeedResultIntercept {
         MainScope().launch {
             // 拦截新手任务完成后的接口查询
             val params1 = NetReqDsl<NewbieSeedResult>().apply {
-                onStart = {
-                    ServiceFactory.createApi(NewbieSeedApi::class.java).giftInfo()
+                request = {
+                    @Suppress("UNCHECKED_CAST")
+                    (ServiceFactory.createApi(NewbieSeedApi::class.java).getGiftInfo() as ResponseEntity<NewbieSeedResult>)
                 }
                 onSuccess = {
                     val newbieResultFragment = NewbieSeedResultDialogFragment().apply {
@@ -68,7 +70,7 @@ class NewBieSeedResultIntercept {
             // 请求失败时记录异常，之后按结果分发到成功或失败回调
             var error: Exception? = null
             val response = try {
-                params1.onStart?.invoke()
+                params1.request?.invoke()
             } catch (e: Exception) {
                 error = e
                 Log.e("netReq", e.message ?: "")
@@ -97,10 +99,10 @@ class NewBieSeedResultIntercept {
                         null
                     )
                 }
-                params1.onFinally?.invoke(response)
+                params1.onComplete?.invoke(response)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
-                params1.onFinally?.invoke(response)
+                params1.onComplete?.invoke(response)
             }
         }
     }
