@@ -70,7 +70,7 @@ class MatchCallViewModel : ViewModel() {
 
     val callingState: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private var createCallRes: CreateCallRes? = null
+    var createCallRes: CreateCallRes? = null
     var callId:String?=null
 
     /**
