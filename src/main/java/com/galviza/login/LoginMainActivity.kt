@@ -25,7 +25,7 @@ class LoginMainActivity : BaseActivity() {
 
         binding.login.setOnClickListener {
             // Opens the login screen with a null second argument.
-            LoginActivity.launch(this, null)
+            LoginActivity.start(this, null)
         }
     }
 }

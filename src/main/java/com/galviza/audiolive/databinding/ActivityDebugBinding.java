@@ -24,19 +24,19 @@ public final class ActivityDebugBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final Button button;
+    public final Button firstButton;
 
     @NonNull
-    public final Button button2;
+    public final Button secondButton;
 
     @NonNull
-    public final Button button3;
+    public final Button thirdButton;
 
     @NonNull
-    public final Button button4;
+    public final Button fourthButton;
 
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText logNet;
 
     @NonNull
     public final Button fifthButton;
@@ -78,30 +78,30 @@ public final class ActivityDebugBinding implements ViewBinding {
     public final Button seventeenthButton;
 
     @NonNull
-    public final TextView pushStatusTextView;
+    public final TextView statusTextView;
 
     @NonNull
-    public final TextView pushMessageTextView;
+    public final TextView logTextView;
 
     /**
      * Many parameters share the Button type, so reordering them still compiles but silently binds
      * the wrong views. Each argument is stored unchanged.
      */
-    public ActivityDebugBinding(@NonNull FrameLayout rootView, @NonNull Button button,
-            @NonNull Button button2, @NonNull Button button3, @NonNull Button button4,
-            @NonNull AppCompatEditText editText, @NonNull Button fifthButton,
+    public ActivityDebugBinding(@NonNull FrameLayout rootView, @NonNull Button firstButton,
+            @NonNull Button secondButton, @NonNull Button thirdButton, @NonNull Button fourthButton,
+            @NonNull AppCompatEditText logNet, @NonNull Button fifthButton,
             @NonNull Button sixthButton, @NonNull Button seventhButton, @NonNull Button eighthButton,
             @NonNull Button ninthButton, @NonNull Button tenthButton, @NonNull Button eleventhButton,
             @NonNull Button twelfthButton, @NonNull Button thirteenthButton,
             @NonNull Button fourteenthButton, @NonNull Button fifteenthButton,
             @NonNull Button sixteenthButton, @NonNull Button seventeenthButton,
-            @NonNull TextView pushStatusTextView, @NonNull TextView pushMessageTextView) {
+            @NonNull TextView statusTextView, @NonNull TextView logTextView) {
         this.rootView = rootView;
-        this.button = button;
-        this.button2 = button2;
-        this.button3 = button3;
-        this.button4 = button4;
-        this.editText = editText;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
+        this.logNet = logNet;
         this.fifthButton = fifthButton;
         this.sixthButton = sixthButton;
         this.seventhButton = seventhButton;
@@ -115,8 +115,8 @@ public final class ActivityDebugBinding implements ViewBinding {
         this.fifteenthButton = fifteenthButton;
         this.sixteenthButton = sixteenthButton;
         this.seventeenthButton = seventeenthButton;
-        this.pushStatusTextView = pushStatusTextView;
-        this.pushMessageTextView = pushMessageTextView;
+        this.statusTextView = statusTextView;
+        this.logTextView = logTextView;
     }
 
     @Override
@@ -146,32 +146,32 @@ public final class ActivityDebugBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_open_url;
-            Button button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            Button firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.copyDeviceid;
-            Button button2 = ViewBindings.findChildViewById(rootView, id);
-            if (button2 == null) {
+            Button secondButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondButton == null) {
                 break missingId;
             }
 
             id = R.id.copyUA;
-            Button button3 = ViewBindings.findChildViewById(rootView, id);
-            if (button3 == null) {
+            Button thirdButton = ViewBindings.findChildViewById(rootView, id);
+            if (thirdButton == null) {
                 break missingId;
             }
 
             id = R.id.delete_cache;
-            Button button4 = ViewBindings.findChildViewById(rootView, id);
-            if (button4 == null) {
+            Button fourthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fourthButton == null) {
                 break missingId;
             }
 
             id = R.id.et_short_link;
-            AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            AppCompatEditText logNet = ViewBindings.findChildViewById(rootView, id);
+            if (logNet == null) {
                 break missingId;
             }
 
@@ -254,22 +254,22 @@ public final class ActivityDebugBinding implements ViewBinding {
             }
 
             id = R.id.tv;
-            TextView pushStatusTextView = ViewBindings.findChildViewById(rootView, id);
-            if (pushStatusTextView == null) {
+            TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
+            if (statusTextView == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_info;
-            TextView pushMessageTextView = ViewBindings.findChildViewById(rootView, id);
-            if (pushMessageTextView == null) {
+            TextView logTextView = ViewBindings.findChildViewById(rootView, id);
+            if (logTextView == null) {
                 break missingId;
             }
 
-            return new ActivityDebugBinding((FrameLayout) rootView, button, button2, button3,
-                    button4, editText, fifthButton, sixthButton, seventhButton, eighthButton,
+            return new ActivityDebugBinding((FrameLayout) rootView, firstButton, secondButton, thirdButton,
+                    fourthButton, logNet, fifthButton, sixthButton, seventhButton, eighthButton,
                     ninthButton, tenthButton, eleventhButton, twelfthButton, thirteenthButton,
                     fourteenthButton, fifteenthButton, sixteenthButton, seventeenthButton,
-                    pushStatusTextView, pushMessageTextView);
+                    statusTextView, logTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

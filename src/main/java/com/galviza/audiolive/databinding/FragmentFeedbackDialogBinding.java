@@ -16,60 +16,60 @@ public final class FragmentFeedbackDialogBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView content;
+    public final TextView cancel;
 
     @NonNull
-    public final EditText etFeedback;
+    public final EditText editTv;
 
     @NonNull
-    public final View firstDividerView;
+    public final View ivBg;
 
     @NonNull
-    public final TextView liucha;
+    public final TextView submit;
 
     @NonNull
-    public final TextView taoming;
+    public final TextView tvCount;
 
     @NonNull
-    public final TextView zhenghun;
+    public final TextView tvTip;
 
     @NonNull
-    public final View verticalLiuchaView;
+    public final View view1;
 
     @NonNull
-    public final View verticalTaomingView;
+    public final View view2;
 
     @NonNull
-    public final View verticalZhenghunView;
+    public final View view3;
 
     @NonNull
-    public final View verticalContentView;
+    public final View view4;
 
     @NonNull
-    public final View verticalEtView;
+    public final View view5;
 
     /**
      * Six parameters are plain Views and four are TextViews. Reordering them compiles but swaps
      * references.
      */
     public FragmentFeedbackDialogBinding(@NonNull FrameLayout rootView,
-            @NonNull TextView content, @NonNull EditText etFeedback,
-            @NonNull View firstDividerView, @NonNull TextView liucha, @NonNull TextView taoming,
-            @NonNull TextView zhenghun, @NonNull View verticalLiuchaView,
-            @NonNull View verticalTaomingView, @NonNull View verticalZhenghunView,
-            @NonNull View verticalContentView, @NonNull View verticalEtView) {
+            @NonNull TextView cancel, @NonNull EditText editTv,
+            @NonNull View ivBg, @NonNull TextView submit, @NonNull TextView tvCount,
+            @NonNull TextView tvTip, @NonNull View view1,
+            @NonNull View view2, @NonNull View view3,
+            @NonNull View view4, @NonNull View view5) {
         this.rootView = rootView;
-        this.content = content;
-        this.etFeedback = etFeedback;
-        this.firstDividerView = firstDividerView;
-        this.liucha = liucha;
-        this.taoming = taoming;
-        this.zhenghun = zhenghun;
-        this.verticalLiuchaView = verticalLiuchaView;
-        this.verticalTaomingView = verticalTaomingView;
-        this.verticalZhenghunView = verticalZhenghunView;
-        this.verticalContentView = verticalContentView;
-        this.verticalEtView = verticalEtView;
+        this.cancel = cancel;
+        this.editTv = editTv;
+        this.ivBg = ivBg;
+        this.submit = submit;
+        this.tvCount = tvCount;
+        this.tvTip = tvTip;
+        this.view1 = view1;
+        this.view2 = view2;
+        this.view3 = view3;
+        this.view4 = view4;
+        this.view5 = view5;
     }
 
     @Override

@@ -25,47 +25,47 @@ public final class FragmentRemoteNetCheckBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnConfirm;
 
     @NonNull
-    public final AppCompatRadioButton radioButton;
+    public final AppCompatRadioButton btnOnline;
 
     @NonNull
-    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView btnTest;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup rgOnline;
 
     @NonNull
-    public final TextInputEditText ipInput;
+    public final TextInputEditText urlsEdit;
 
     @NonNull
-    public final TextInputEditText portInput;
+    public final TextInputEditText userEdit;
 
     /**
-     * Arguments are stored in the order given. titleText and descriptionText share a type, as do
-     * ipInput and portInput, so swapping either pair still compiles but binds the wrong view.
+     * Arguments are stored in the order given. btnConfirm and btnTest share a type, as do
+     * urlsEdit and userEdit, so swapping either pair still compiles but binds the wrong view.
      */
     public FragmentRemoteNetCheckBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatRadioButton radioButton,
-            @NonNull AppCompatTextView descriptionText,
-            @NonNull AppCompatImageView iconImage,
-            @NonNull RadioGroup radioGroup,
-            @NonNull TextInputEditText ipInput,
-            @NonNull TextInputEditText portInput) {
+            @NonNull AppCompatTextView btnConfirm,
+            @NonNull AppCompatRadioButton btnOnline,
+            @NonNull AppCompatTextView btnTest,
+            @NonNull AppCompatImageView ivBack,
+            @NonNull RadioGroup rgOnline,
+            @NonNull TextInputEditText urlsEdit,
+            @NonNull TextInputEditText userEdit) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.radioButton = radioButton;
-        this.descriptionText = descriptionText;
-        this.iconImage = iconImage;
-        this.radioGroup = radioGroup;
-        this.ipInput = ipInput;
-        this.portInput = portInput;
+        this.btnConfirm = btnConfirm;
+        this.btnOnline = btnOnline;
+        this.btnTest = btnTest;
+        this.ivBack = ivBack;
+        this.rgOnline = rgOnline;
+        this.urlsEdit = urlsEdit;
+        this.userEdit = userEdit;
     }
 
     /**
@@ -96,50 +96,50 @@ public final class FragmentRemoteNetCheckBinding implements ViewBinding {
     public static FragmentRemoteNetCheckBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.title_text;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.btn_confirm;
+            AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.id.radio_button;
-            AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
-            if (radioButton == null) {
+            id = R.id.btn_online;
+            AppCompatRadioButton btnOnline = ViewBindings.findChildViewById(rootView, id);
+            if (btnOnline == null) {
                 break missingId;
             }
 
-            id = R.id.description_text;
-            AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-            if (descriptionText == null) {
+            id = R.id.btn_test;
+            AppCompatTextView btnTest = ViewBindings.findChildViewById(rootView, id);
+            if (btnTest == null) {
                 break missingId;
             }
 
-            id = R.id.icon_image;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.radio_group;
-            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-            if (radioGroup == null) {
+            id = R.id.rg_online;
+            RadioGroup rgOnline = ViewBindings.findChildViewById(rootView, id);
+            if (rgOnline == null) {
                 break missingId;
             }
 
-            id = R.id.ip_input;
-            TextInputEditText ipInput = ViewBindings.findChildViewById(rootView, id);
-            if (ipInput == null) {
+            id = R.id.urls_edit;
+            TextInputEditText urlsEdit = ViewBindings.findChildViewById(rootView, id);
+            if (urlsEdit == null) {
                 break missingId;
             }
 
-            id = R.id.port_input;
-            TextInputEditText portInput = ViewBindings.findChildViewById(rootView, id);
-            if (portInput == null) {
+            id = R.id.user_edit;
+            TextInputEditText userEdit = ViewBindings.findChildViewById(rootView, id);
+            if (userEdit == null) {
                 break missingId;
             }
 
-            return new FragmentRemoteNetCheckBinding((ConstraintLayout) rootView, titleText,
-                    radioButton, descriptionText, iconImage, radioGroup, ipInput, portInput);
+            return new FragmentRemoteNetCheckBinding((ConstraintLayout) rootView, btnConfirm,
+                    btnOnline, btnTest, ivBack, rgOnline, urlsEdit, userEdit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

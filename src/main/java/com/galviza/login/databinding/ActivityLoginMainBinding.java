@@ -20,7 +20,7 @@ public final class ActivityLoginMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final Button loginButton;
+    public final Button login;
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
@@ -28,9 +28,9 @@ public final class ActivityLoginMainBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public ActivityLoginMainBinding(@NonNull ConstraintLayout rootView, @NonNull Button loginButton) {
+    public ActivityLoginMainBinding(@NonNull ConstraintLayout rootView, @NonNull Button login) {
         this.rootView = rootView;
-        this.loginButton = loginButton;
+        this.login = login;
     }
 
     @NonNull
@@ -52,13 +52,13 @@ public final class ActivityLoginMainBinding implements ViewBinding {
     public static ActivityLoginMainBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.login_button;
-            Button loginButton = ViewBindings.findChildViewById(rootView, id);
-            if (loginButton == null) {
+            id = R.id.login;
+            Button login = ViewBindings.findChildViewById(rootView, id);
+            if (login == null) {
                 break missingId;
             }
 
-            return new ActivityLoginMainBinding((ConstraintLayout) rootView, loginButton);
+            return new ActivityLoginMainBinding((ConstraintLayout) rootView, login);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
