@@ -7,6 +7,7 @@ import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.login.act.SetProfileActivity
 import app.util2.SpKv
+import util.put
 
 class DebugSettingsClickListener(
     private val activity: DebugActivity,
@@ -26,7 +27,7 @@ class DebugSettingsClickListener(
                     CountryCodeMaps.flags[countryName],
                 )
 
-                SetProfileActivity.launch(
+                SetProfileActivity.start(
                     activity,
                     country,
                     DebugActivity::class.java.simpleName
@@ -36,7 +37,7 @@ class DebugSettingsClickListener(
             else -> {
                 // Comparing with true treats a null flag as false, so a null flag is switched to
                 // true.
-                if (activity.isShowFragmentTag == true) {
+                if (activity.debugFragmentTag == true) {
                     SpKv.getInstance("sp_init").put("debug_fragment_tag", false, true)
                 } else {
                     SpKv.getInstance("sp_init").put("debug_fragment_tag", true, true)

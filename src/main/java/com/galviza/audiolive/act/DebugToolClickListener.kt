@@ -6,8 +6,9 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.user.UserInfoService
-import fileutil.deleteDir
+import app.helpers.MiscHelpers
 import app.util2.SpKv
+import util.put
 
 class DebugToolClickListener(
     private val activity: DebugActivity,
@@ -22,7 +23,7 @@ class DebugToolClickListener(
                 // The new value is written before the restart so startup reads it.
                 SpKv.getInstance("IS_TEST").put("IS_TEST", isTestEnv, true)
                 // Cached game bundles are dropped so none carry over between environments.
-                deleteDir(activity.getDir("game_bundles", Context.MODE_PRIVATE))
+                MiscHelpers.deleteRecursively(activity.getDir("game_bundles", Context.MODE_PRIVATE))
                 UserInfoService.logout()
                 activity.startActivity(Intent(activity, SplashActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

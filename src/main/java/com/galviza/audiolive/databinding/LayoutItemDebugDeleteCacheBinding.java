@@ -18,12 +18,24 @@ public final class LayoutItemDebugDeleteCacheBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootLayout;
 
+    @NonNull
+    public final AppCompatTextView btnDelete;
+
+    @NonNull
+    public final AppCompatTextView tvDesc;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
     public LayoutItemDebugDeleteCacheBinding(
             @NonNull LinearLayoutCompat rootLayout,
             @NonNull AppCompatTextView btnDelete,
             @NonNull AppCompatTextView tvDesc,
             @NonNull AppCompatTextView tvTitle) {
         this.rootLayout = rootLayout;
+        this.btnDelete = btnDelete;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
     }
 
     @Override

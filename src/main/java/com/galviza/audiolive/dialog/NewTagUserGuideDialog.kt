@@ -217,7 +217,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
     }
 
     private fun playAssetsSvga(svgaView: SvgaView, location: String?) {
-        SvgaView.parseSvgaPath(svgaView, location)
+        SvgaView.parseSvgaPath(svgaView, location ?: return)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

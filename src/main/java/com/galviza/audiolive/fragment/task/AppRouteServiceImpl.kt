@@ -66,7 +66,7 @@ class AppRouteServiceImpl : AppRouteService {
         if (activity?.isDestroyed != false) return
         if (activity.isFinishing) return
         try {
-            val listHistory: MutableList<SignLuckyPotModel?> = mutableListOf<SignLuckyPotModel?>()
+            val listHistory = ArrayList<SignLuckyPotModel>()
             // If the input is not a JSON array, or an element is not an object, parsing throws and
             // the error is logged below. No dialog is shown in that case.
             val jsonAr = JsonParser.parseString(luckyPots).asJsonArray
