@@ -24,7 +24,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.MainScope
 import kotlin.jvm.functions.Function0
 
 /**
@@ -37,9 +37,9 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
         // Any id outside 0..15 falls to the else branch and is cast to
         // FamilyRecentContactsFragment.
         when(actionId){
-            0 -> return (target as LoginActivity).readWithGuest()
-            1 -> return (target as SetProfileActivity).resolveCountryExtra()
-            2 -> return (target as CountryCodeV2Fragment).readShowWarningDialog()
+            0 -> return (target as LoginActivity).withGuest
+            1 -> return (target as SetProfileActivity).countryData
+            2 -> return (target as CountryCodeV2Fragment).showWarningDialog
             3 -> return (target as ConversationFragment).createBinding()
             4 -> return (target as MessageContentFragment).createBinding()
             // Sending goes ahead only while the view model's loading flag is true. Otherwise the
@@ -57,7 +57,7 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
                             // The button was already put into its loading state above, so the
                             // empty-selection path must turn it off again.
                             if (selectedUserIds.isNotEmpty()) {
-                                AccostHelper.sendAccost(f0_2.b(), selectedUserIds, context,
+                                AccostHelper.sendAccost(MainScope(), selectedUserIds, context,
                                     MatchResultCallback(it, selectedUserIds), it.childFragmentManager)
                             } else {
                                 it.binding.sendButton.setLoading(false)

@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity(){
     private var session:String? = null
 
     private val loginService: LoginService by lazy { LoginServiceImpl() }
-    private val withGuest by lazy {
+    val withGuest by lazy {
         // The extra is a String, not a boolean. A missing extra counts as "true", and toBoolean()
         // is true only for "true" in any case. So "1" or "yes" turn guest mode off.
         val withGuest = intent?.getStringExtra("withGuest") ?: "true"

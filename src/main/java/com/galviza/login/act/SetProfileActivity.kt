@@ -76,7 +76,7 @@ class SetProfileActivity : BaseActivity() {
     /**
      * Read once from the launch extras; null when the extra is missing or is not a Country.
      */
-    private val countryData by lazy {
+    val countryData by lazy {
         intent?.getSerializableExtra("country") as? Country
     }
 

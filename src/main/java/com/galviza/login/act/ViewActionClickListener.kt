@@ -43,7 +43,7 @@ class ViewActionClickListener(val target: Any?, val actionId: Int) :
     View.OnClickListener {
     override fun onClick(p0: View?) {
             when(actionId){
-                0 -> return UnbindActivity.dismissFacebookDialog(target as CustomViewDialog, p0)
+                0 -> return (target as CustomViewDialog).dismiss()
                 1 -> return (target as SetPasswordFragment).onNextClicked(p0)
                 2 -> return (target as VerifyCodeFragment).onSkipClick(p0)
                 3 -> return (target as Mp4RawPreviewFragment).let {

@@ -70,31 +70,7 @@ class SetPasswordFragment : BaseFragment() {
         binding.passwordEditText.run {
             mPasswordView.requestFocus()
             mPasswordView.setHint(R.string.password)
-            binding.btnNext.setOnClickListener {
-                // Clear any previous error before each attempt, so only this attempt's result is
-                // shown.
-                viewModel.setPasswordError.value = null
-                val password = binding.passwordEditText.text?.toString()
-                // Under 6 characters nothing is sent and no error is shown. A null text still
-                // reaches registerOrModifyPassword, while step 3 needs a non-null password.
-                if (password != null && password.length < 6) {
-                    return@setOnClickListener
-                }
-                // Login step 3 binds a phone from settings
-                if (viewModel.loginStep != 3) {
-                    viewModel.registerOrModifyPassword(
-                        loginActionCode = type,
-                        password = password
-                    )
-                } else {
-                    if (password != null) {
-                        viewModel.settingBindPhoneSetPassword(
-                            password = password
-                        )
-                    }
-                }
-
-            }
+            binding.btnNext.setOnClickListener { onNextClicked(it) }
             mPasswordView.addTextChangedListener(PasswordTextWatcher(binding))
         }
         // For example, code 44 and number 7700 show as "+44 7700".
@@ -104,6 +80,33 @@ class SetPasswordFragment : BaseFragment() {
         }
         viewModel.isSetPasswordLoading.observe(viewLifecycleOwner) { loading ->
             binding.btnNext.setLoading(loading)
+        }
+    }
+
+
+    /** Next on the password step: checks the length, then registers, changes or binds with the password. */
+    fun onNextClicked(view: View?) {
+        // Clear any previous error before each attempt, so only this attempt's result is
+        // shown.
+        viewModel.setPasswordError.value = null
+        val password = binding.passwordEditText.text?.toString()
+        // Under 6 characters nothing is sent and no error is shown. A null text still
+        // reaches registerOrModifyPassword, while step 3 needs a non-null password.
+        if (password != null && password.length < 6) {
+            return
+        }
+        // Login step 3 binds a phone from settings
+        if (viewModel.loginStep != 3) {
+            viewModel.registerOrModifyPassword(
+                loginActionCode = type,
+                password = password
+            )
+        } else {
+            if (password != null) {
+                viewModel.settingBindPhoneSetPassword(
+                    password = password
+                )
+            }
         }
     }
 

@@ -146,18 +146,22 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         // This stores an immutable copy, so later changes to the builder do not reach the title.
         title.text = SpannedString(spannableStringBuilder)
 
-        binding.skip.setOnClickListener {
-            viewModel.reportLoginEvent("sms_skip", type.toString())
-            val userInfo = UserInfoService.getUserInfo()
-            // A user whose gender is -1 goes to set_profile instead of main; a null user goes
-            // straight to main.
-            if (userInfo != null && userInfo.gender == -1) {
-                viewModel.navigationEvent.postValue("set_profile")
-                return@setOnClickListener
-            }
-            RouteNavigator.getInstance().build("/app/main").navigation()
-            activity?.finish()
+        binding.skip.setOnClickListener { onSkipClick(it) }
+    }
+
+
+    /** Skip on the code step: goes on to profile set-up (gender unset) or to the main screen. */
+    fun onSkipClick(view: View?) {
+        viewModel.reportLoginEvent("sms_skip", type.toString())
+        val userInfo = UserInfoService.getUserInfo()
+        // A user whose gender is -1 goes to set_profile instead of main; a null user goes
+        // straight to main.
+        if (userInfo != null && userInfo.gender == -1) {
+            viewModel.navigationEvent.postValue("set_profile")
+            return
         }
+        RouteNavigator.getInstance().build("/app/main").navigation()
+        activity?.finish()
     }
 
     private fun onClearInputEvent(it: BindAccountHolder?) {
