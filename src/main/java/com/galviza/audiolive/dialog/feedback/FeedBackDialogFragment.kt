@@ -29,6 +29,7 @@ import com.galviza.audiolive.databinding.FragmentFeedbackDialogBinding
 
 import app.logging.AppLogger
 import app.util2.SpKv
+import util.put
 import lifecycle.ActivityTracker
 
 class FeedBackDialogFragment : BaseDialogFragment() {
@@ -168,7 +169,7 @@ class FeedBackDialogFragment : BaseDialogFragment() {
                     safeDismiss()
                 } else {
                     // 小于等于3星
-                    FeedBackUtils.submit(
+                    submit(
                         binding.editTv.text.toString(),
                         "${starSelected + 1}"
                     )

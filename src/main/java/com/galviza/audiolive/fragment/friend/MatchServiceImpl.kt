@@ -44,14 +44,13 @@ class MatchServiceImpl : MatchService {
         // answer.
         if (type == "text") {
             GlobalScope.launch(Dispatchers.Main) {
-                netReq {
-                    onStart {
-                        ServiceFactory.createApi(MatchApi::class.java).textCheck()
-                    }
-                    onSuccess<TextForeCheck> {
+                netReq<TextForeCheck>({
+                    ServiceFactory.createApi(MatchApi::class.java).getTextCheck()
+                }) {
+                    onSuccess = {
                         // An authorised user opens the match screen; anyone else is sent to the
                         // anchor rank page tagged "freetimes".
-                        if (it.isAuth) {
+                        if (it?.isAuth == true) {
                             var bundle = Bundle()
                             bundle.putString("type", type)
                             bundle.putString("refer", refer)
@@ -68,7 +67,7 @@ class MatchServiceImpl : MatchService {
                                 .withString("statusBar", false.toString()).navigation()
                         }
                     }
-                    onComplete {
+                    onComplete = {
                         // The text path clears the guard only here, so it stays blocked until the
                         // check ends.
                         isloading = false
@@ -106,7 +105,7 @@ class MatchServiceImpl : MatchService {
                 builder.setNegativeButton(R.string.match_when_in_room_stop) { dialog, _ ->
                     dialog.dismiss()
                 }
-                builder.show2()
+                builder.show()
                 return
             }
         }
