@@ -88,9 +88,9 @@ class MatchFriendsViewModel : ViewModel() {
         jobHolder.job?.cancel()
         val tracker = matchState
         // Only a manual cancel of a running match is reported and stops the timer job.
-        if (tracker.isMatching && manual) {
+        if (tracker.isVoiceMatch && manual) {
             // 上报手动取消撮合
-            val matchType = tracker.matchType
+            val matchType = tracker.matchMode
             // Match type 3 is reported as "1", type 9 as "0", and any other type as null.
             val typeValue = if (matchType != 3) if (matchType != 9) null else "0" else "1"
             EventTracker.reportEvent(
@@ -103,24 +103,24 @@ class MatchFriendsViewModel : ViewModel() {
                 (System.currentTimeMillis() - tracker.startTime).toString(),
                 null,
                 null,
-                tracker.extraInfo,
+                tracker.referSource,
                 true
             )
-            tracker.timerJob?.cancel()
+            tracker.job?.cancel()
         }
         // This is cleared on every call, so a repeated cancel never reports twice.
-        tracker.isMatching = false
+        tracker.isVoiceMatch = false
     }
 
-    private fun callError(findingReqModel: FindingResModel?, errorMode: Int) {
+    fun callError(findingReqModel: FindingResModel?, errorMode: Int) {
         viewModelScope.launch {
-            netReq<FindingResModel> {
-                onStart = {
-                    ServiceFactory.createApi(
-                        MatchApi::class.java
-                    ).getCallFailModule()
-                }
-                onSuccess {
+            netReq<FindingResModel>({
+                ServiceFactory.createApi(
+                    MatchApi::class.java
+                ).getCallFailModule()
+            }) {
+                onSuccess = success@{ it ->
+                    it ?: return@success
                     // If no match type has been set, it falls back to 3, the same type the error
                     // fallback uses.
                     it.type = matchTypeValue.value ?: 3
@@ -129,7 +129,7 @@ class MatchFriendsViewModel : ViewModel() {
                     it.errorMode = errorMode
                     setFindResValue(STATUS.ERROR to it)
                 }
-                onError { code, msg, t ->
+                onError = { code, msg, t ->
                     setFindResValue(
                         STATUS.ERROR to FindingResModel(
                             errorMode = errorMode,
@@ -141,16 +141,14 @@ class MatchFriendsViewModel : ViewModel() {
         }
     }
 
-    private fun reqUsers(adapter: TwinkleAdapter, context: Context) {
+    fun reqUsers(adapter: TwinkleAdapter, context: Context) {
         viewModelScope.launch {
-            netReq<List<FindFriendsUserModel>> {
-                onStart = {
-                    ServiceFactory.createApi(MatchApi::class.java).getOnlineUserList()
-                }
-
+            netReq<MutableList<FindFriendsUserModel>>({
+                ServiceFactory.createApi(MatchApi::class.java).getOnlineUserList()
+            }) {
                 // An empty list leaves the adapter unchanged. Request errors are ignored.
-                onSuccess { users ->
-                    if (users.isNotEmpty()) {
+                onSuccess = { users ->
+                    if (!users.isNullOrEmpty()) {
                         users.forEach {
                             ImageLoader.preload(context, it.headUrl)
                         }
@@ -158,7 +156,7 @@ class MatchFriendsViewModel : ViewModel() {
                     }
                 }
 
-                onError { code, msg, t ->
+                onError = { code, msg, t ->
                 }
             }
         }

@@ -41,7 +41,7 @@ class MatchResultTracker(val viewModel: MatchFriendsViewModel) {
 
         EventTracker.reportEventWithDefaults(
             "match_result",
-            itemId = viewModel.source,
+            itemId = viewModel.matchTag,
             refer = "voice",
             actionParam = matchMode
                 .let {
