@@ -56,7 +56,7 @@ import util.dp
 import events.CloseMatchPageEvent
 import events.MatchingStateEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import locator.ServiceLocator
+import com.galviza.audiolive.common.utils.ServiceLocator
 import ludo.LudoMatchState
 import matchui.MatchUserAdapter
 
@@ -201,10 +201,10 @@ class MatchFriendsFragment : MultiFragment() {
                 .extra("success")
                 .extra1((System.currentTimeMillis() - callSuccessTime).toString())
                 .extra2(matchCallViewModel.createCallRes?.userId)
-                .extra3(viewModel.findResValue.value?.second?.userIdentity)
+                .extra3(viewModel.findResValue.value?.second?.matchUserIdentity?.toString())
                 .extra4(matchCallViewModel.createCallRes?.localMatchId)
                 .send(true)
-            val callService = ServiceLocator.get(CallService::class.java)
+            val callService = ServiceLocator.getService(CallService::class.java)
             // Already in a chat: nothing is started, and this page stays open.
             if (callService != null && callService.isInChatting()) {
                 return
@@ -216,7 +216,7 @@ class MatchFriendsFragment : MultiFragment() {
             val callId = matchCallViewModel.createCallRes?.id
             val userId = matchCallViewModel.createCallRes?.userId
             val matchTag = viewModel.matchTag
-            val userIdentity = viewModel.findResValue.value?.second?.userIdentity
+            val userIdentity = viewModel.findResValue.value?.second?.matchUserIdentity?.toString()
             val label = if (viewModel.findResValue.value?.second?.type == TYPE_AUDIO_MATCH) "1" else "0"
             val successTime = callSuccessTime
             val localMatchId = matchCallViewModel.createCallRes?.localMatchId
@@ -250,7 +250,7 @@ class MatchFriendsFragment : MultiFragment() {
                 .extra("reject")
                 .extra1((System.currentTimeMillis() - callSuccessTime).toString())
                 .extra2(matchCallViewModel.createCallRes?.userId)
-                .extra3(viewModel.findResValue.value?.second?.userIdentity)
+                .extra3(viewModel.findResValue.value?.second?.matchUserIdentity?.toString())
                 .extra4(matchCallViewModel.createCallRes?.localMatchId)
                 .send(true)
         }
@@ -269,7 +269,7 @@ class MatchFriendsFragment : MultiFragment() {
                 .extra("timeout")
                 .extra1((System.currentTimeMillis() - callSuccessTime).toString())
                 .extra2(matchCallViewModel.createCallRes?.userId)
-                .extra3(viewModel.findResValue.value?.second?.userIdentity)
+                .extra3(viewModel.findResValue.value?.second?.matchUserIdentity?.toString())
                 .extra4(matchCallViewModel.createCallRes?.localMatchId)
                 .send(true)
         }
@@ -342,7 +342,7 @@ class MatchFriendsFragment : MultiFragment() {
         val begin = System.currentTimeMillis()
         // The last flag is "0" for paid matches and "1" for all others. Missing ids are sent as
         // empty strings.
-        matchCallViewModel.voiceCall(logResModel?.matchUserId ?: "", logResModel?.matchId ?: "", logResModel?.localMatchId, viewModel.matchTag, logResModel?.userIdentity, if (logResModel?.type == TYPE_AUDIO_MATCH_PAYED) "0" else "1") { success, message, res ->
+        matchCallViewModel.voiceCall(logResModel?.matchUserId ?: "", logResModel?.matchId ?: "", logResModel?.localMatchId, viewModel.matchTag, logResModel?.matchUserIdentity?.toString(), if (logResModel?.type == TYPE_AUDIO_MATCH_PAYED) "0" else "1") { success, message, res ->
             onCallCreated(begin, logResModel, success, message, res)
         }
     }
@@ -360,7 +360,7 @@ class MatchFriendsFragment : MultiFragment() {
                 .extra("success")
                 .extra1(((System.currentTimeMillis() - begin) / 1000).toString())
                 .extra2(model?.matchUserId)
-                .extra3(model?.userIdentity)
+                .extra3(model?.matchUserIdentity?.toString())
                 .extra4(model?.localMatchId)
                 .send(true)
         } else {
@@ -372,7 +372,7 @@ class MatchFriendsFragment : MultiFragment() {
                 .extra(message)
                 .extra1(((System.currentTimeMillis() - begin) / 1000).toString())
                 .extra2(model?.matchUserId)
-                .extra3(model?.userIdentity)
+                .extra3(model?.matchUserIdentity?.toString())
                 .extra4(model?.localMatchId)
                 .send(true)
         }
@@ -570,7 +570,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (!matchCallViewModel.callId.isNullOrEmpty() && matchCallViewModel.callingState.value == true) {
             matchCallViewModel.let {
                 if (!it.callId.isNullOrEmpty() && it.callingState.value == true) {
-                    ServiceLocator.get(CallService::class.java)?.cancelCall(it.callId, CancelCallCallback(it))
+                    ServiceLocator.getService(CallService::class.java)?.cancelCall(it.callId, CancelCallCallback(it))
                 }
             }
             ReportBuilder().eventName("voice_caller_dial_result")
@@ -580,7 +580,7 @@ class MatchFriendsFragment : MultiFragment() {
                 .extra("cancel")
                 .extra1((System.currentTimeMillis() - callSuccessTime).toString())
                 .extra2(matchCallViewModel.createCallRes?.userId)
-                .extra3(viewModel.findResValue.value?.second?.userIdentity)
+                .extra3(viewModel.findResValue.value?.second?.matchUserIdentity?.toString())
                 .extra4(matchCallViewModel.createCallRes?.localMatchId)
                 .send(true)
         }
@@ -662,7 +662,7 @@ class MatchFriendsFragment : MultiFragment() {
             // A call still ringing when the view goes away is cancelled so the invite is not left
             // open.
             if (!it.callId.isNullOrEmpty() && it.callingState.value == true) {
-                ServiceLocator.get(CallService::class.java)?.cancelCall(it.callId, CancelCallCallback(it))
+                ServiceLocator.getService(CallService::class.java)?.cancelCall(it.callId, CancelCallCallback(it))
             }
         }
     }
@@ -1050,7 +1050,7 @@ class MatchFriendsFragment : MultiFragment() {
                             // Set before entering the room, and only for ludo.
                             LudoMatchState.isFromMatch = true
                         }
-                        ServiceLocator.get(EnterRoomService::class.java)?.enterRoom(FwApp.instance, roomId, getNowMatchLogRefer(model.type))
+                        ServiceLocator.getService(EnterRoomService::class.java)?.enterRoom(FwApp.instance, roomId, getNowMatchLogRefer(model.type))
                         activity?.finish()
                     }
                 }
