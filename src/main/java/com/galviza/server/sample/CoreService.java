@@ -6,53 +6,43 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import bh.CoreServer;
-import bh.ServerStartTask;
-import bh.ServerStopTask;
-
-import com.yanzhenjie.andserver.util.b_2;
+import com.yanzhenjie.andserver.AndServer;
+import com.yanzhenjie.andserver.Server;
 
 import java.util.concurrent.TimeUnit;
 
-import service.ServiceFactory;
-
+/**
+ * The LAN server of the PC-upload screen: AndServer on port 8080 with a 10 s timeout, started and
+ * stopped with this service; ServiceRef reports its state back to the screen.
+ */
 public class CoreService extends Service {
 
-    public CoreServer server;
+    public Server server;
 
     @Override
     public void onCreate() {
-        String tag = ServiceFactory.SERVICE_TAG;
-
-        CoreServer.CoreServerBuilder builder = new CoreServer.CoreServerBuilder();
-        builder.port = 8080;
-        // Ten seconds in milliseconds, clamped to int range, so 10000.
-        builder.timeout = (int) Math.min(TimeUnit.SECONDS.toMillis(10), Integer.MAX_VALUE);
-        builder.listener = new ServiceRef(this);
-        CoreServer server = new CoreServer(builder);
-        server.context = this;
-        server.group = "default";
-        this.server = server;
+        server = AndServer.webServer(this)
+                .port(8080)
+                .timeout(10, TimeUnit.SECONDS)
+                .listener(new ServiceRef(this))
+                .build();
     }
 
     @Override
     public void onDestroy() {
-        CoreServer server = this.server;
-        // Stopping runs on the executor, so the server may still be running when super.onDestroy
-        // returns.
-        if (server.running) {
-            b_2.a().a.execute(new ServerStopTask(server));
+        // shutdown runs on the server's own executor, so the server may still be running when
+        // super.onDestroy returns.
+        if (server.isRunning()) {
+            server.shutdown();
         }
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        CoreServer server = this.server;
-        // Start only when the server reports it is not running; the start task runs on the same
-        // executor as stop.
-        if (!server.running) {
-            b_2.a().a.execute(new ServerStartTask(server));
+        // Start only when the server reports it is not running.
+        if (!server.isRunning()) {
+            server.startup();
         }
         // Sticky, so the system may recreate the service after killing it.
         return Service.START_STICKY;
