@@ -8,14 +8,16 @@ import android.widget.BaseAdapter
  * Adapter of a DragGridView whose items can be dragged: it says which positions may move, which part of an
  * item is shown as the floating snapshot, and is told when a dragged item is dropped on another position.
  */
-abstract class DragGridListener(val context: Context) : BaseAdapter() {
+abstract class DragGridListener(context: Context) : BaseAdapter() {
 
     // The item view picked up by the current drag, told back in onDragFinished.
     private var movingView: View? = null
 
     abstract fun canDrag(position: Int): Boolean
 
-    abstract fun onDragFinished(itemView: View)
+    /** Told when the drag of itemView has ended; nothing by default. */
+    open fun onDragFinished(itemView: View) {
+    }
 
     abstract fun onMove(position: Int, target: Int)
 

@@ -132,6 +132,26 @@ public class PowerfulStickyDecoration extends BaseDecoration {
         return true;
     }
 
+    /**
+     * Builder form: init with the header provider, then build; settings such as headerHeight are made on
+     * the built decoration.
+     */
+    public static final class Builder {
+        private final Factory factory;
+
+        private Builder(StickyHeaderProvider adapter) {
+            this.factory = Factory.create(adapter);
+        }
+
+        public static Builder init(StickyHeaderProvider adapter) {
+            return new Builder(adapter);
+        }
+
+        public PowerfulStickyDecoration build() {
+            return factory.decoration;
+        }
+    }
+
     public static final class Factory {
         public PowerfulStickyDecoration decoration;
 

@@ -164,7 +164,7 @@ class UserLinkFragment : MultiLogFragment() {
     }
 
     val itemDirection: PowerfulStickyDecoration =
-        PowerfulStickyDecoration.Factory.create(object : StickyHeaderProvider {
+        PowerfulStickyDecoration.Builder.init(object : StickyHeaderProvider {
             override fun getGroupName(position: Int): String {
                 // Positions past the paged items belong to the footer adapters, so they get no
                 // group. peek is used here because, unlike getItem, it reports no access to the
@@ -189,7 +189,7 @@ class UserLinkFragment : MultiLogFragment() {
                 headerBinding.tvTitle.text = getGroupName(position)
                 return headerBinding.root
             }
-        }).decoration
+        })
             .build()
             .apply {
                 headerHeight = Utils.dpToPx(40)
