@@ -1,14 +1,13 @@
 package com.galviza.audiolive.fragment.friend
 
 import android.animation.Animator
-import callback.CleanupCallback
 
 /**
  * Works like CleanupAnimatorListener, but detaches from hideAnimatorSet, so the callback fires on
  * either end or cancel of one run.
  */
 class SecondaryCleanupAnimatorListener(
-    val callback: CleanupCallback,
+    val callback: MatchRequestRunner,
     val owner: MatchFriendsAnimator
 ) : Animator.AnimatorListener {
 
