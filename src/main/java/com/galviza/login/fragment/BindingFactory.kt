@@ -1,5 +1,7 @@
 package com.galviza.login.fragment
 
+import com.galviza.server.databinding.ActivityServerBinding
+import com.galviza.login.databinding.FragmentSetPasswordBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -67,7 +69,7 @@ class BindingFactory(
         // Indexes 0 to 21 pick a branch. Any other value, negative ones included, falls to the
         // FamilyRecentContactsFragment branch.
         when (this.caseIndex) {
-            0 -> return SetPasswordFragment.inflateBinding((target as SetPasswordFragment?)!!)
+            0 -> return FragmentSetPasswordBinding.inflate((target as SetPasswordFragment?)!!.layoutInflater)
             1 -> {
                 // Inflated without a parent and not attached, so the caller decides where the root
                 // view goes.
@@ -270,7 +272,7 @@ class BindingFactory(
 
             // Binds to the holder's existing itemView instead of inflating a new layout.
             16 -> return LayoutRoomThemeMineItemBinding.bind((target as MineThemeViewHolder?)!!.itemView)
-            17 -> return MainActivity.inflateBinding((target as MainActivity?)!!)
+            17 -> return ActivityServerBinding.inflate((target as MainActivity?)!!.layoutInflater)
             18 -> return ShareRoomToFriendFragment.createBinding((target as ShareRoomToFriendFragment?)!!)
             19 -> return SailPickDialog.createBinding((target as SailPickDialog?)!!)
             20 -> return SailStealDialog.inflateBinding((target as SailStealDialog?)!!)
