@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.v3_2;
 
-import cache.ObjectCache;
+import cache.LruStringCache;
 
 /**
  * 悬停式分类标题
  */
 public class PowerfulStickyDecoration extends BaseDecoration {
-    public v3_2 bitmapCache;
-    public v3_2 viewCache;
+    public LruStringCache bitmapCache;
+    public LruStringCache viewCache;
 
     public Paint backgroundPaint;
 
@@ -61,8 +60,8 @@ public class PowerfulStickyDecoration extends BaseDecoration {
                     }
                 }
 
-                v3_2 bitmapHolder = bitmapCache;
-                v3_2 viewHolder = viewCache;
+                LruStringCache bitmapHolder = bitmapCache;
+                LruStringCache viewHolder = viewCache;
                 //处理首次进入效果的canvas
                 c.drawRect(left, parentTop - headerHeight, right, parentTop, backgroundPaint);//绘制背景
                 corePosition2 = this.findHeaderPosition(itemPosition);//找到头部的position
@@ -73,7 +72,7 @@ public class PowerfulStickyDecoration extends BaseDecoration {
                 View topView;
                 // Header views are built once per group name, measured exactly to right by
                 // headerHeight and cached.
-                if (((ObjectCache) viewHolder.b).get(preGroupName) == null) {//缓存中没有HeaderView
+                if (viewHolder.get(preGroupName) == null) {//缓存中没有HeaderView
                     if (headerAdapter != null) {
                         topView = headerAdapter.getGroupView(corePosition2);
                     } else {
@@ -90,18 +89,18 @@ public class PowerfulStickyDecoration extends BaseDecoration {
                     topView.setLayoutParams(new ViewGroup.LayoutParams(right, headerHeight));
                     topView.measure(View.MeasureSpec.makeMeasureSpec(right, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(headerHeight, View.MeasureSpec.EXACTLY));
                     topView.layout(left, 0 - headerHeight, right, 0);
-                    ((ObjectCache) viewHolder.b).put(preGroupName, topView);//测量、布局、缓存
+                    viewHolder.put(preGroupName, topView);//测量、布局、缓存
                 } else {
-                    topView = (View) ((ObjectCache) viewHolder.b).get(preGroupName);
+                    topView = (View) viewHolder.get(preGroupName);
                 }
                 Bitmap topBitmap;
                 // Bitmaps are also keyed by group name, so a header whose content changes under
                 // the same name keeps its first bitmap.
-                if (((ObjectCache) bitmapHolder.b).get(preGroupName) != null) {//利用Bitmap缓存机制
-                    topBitmap = (Bitmap) ((ObjectCache) bitmapHolder.b).get(preGroupName);
+                if (bitmapHolder.get(preGroupName) != null) {//利用Bitmap缓存机制
+                    topBitmap = (Bitmap) bitmapHolder.get(preGroupName);
                 } else {
                     topBitmap = Bitmap.createBitmap(topView.getDrawingCache()); //绘制缓存bitmap
-                    ((ObjectCache) bitmapHolder.b).put(preGroupName, topBitmap);
+                    bitmapHolder.put(preGroupName, topBitmap);
                 }
                 c.drawBitmap(topBitmap, left, parentTop - headerHeight, null);//画出来该Bitmap
             }
@@ -158,8 +157,8 @@ public class PowerfulStickyDecoration extends BaseDecoration {
         public static Factory create(StickyHeaderProvider adapter) {
             Factory factory = new Factory();
             factory.decoration = new PowerfulStickyDecoration();
-            factory.decoration.bitmapCache = new v3_2(3);
-            factory.decoration.viewCache = new v3_2(3);
+            factory.decoration.bitmapCache = new LruStringCache(3);
+            factory.decoration.viewCache = new LruStringCache(3);
             factory.decoration.headerAdapter = adapter;//设置header提供者
             factory.decoration.backgroundPaint = new Paint();
             // Color 0 is fully transparent, so the background rect paints nothing until changed.

@@ -51,7 +51,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
      */
     override fun onClick(view: View?) {
         when(type) {
-            0 -> MatchFriendsFragment.onExitClick(target as MatchFriendsFragment, view)
+            0 -> (target as MatchFriendsFragment).exitMatch()
             1 -> CreateEventActivity.onRulesClick(target as CreateEventActivity, view)
             2 -> JoinFamilyAllFragment.onRewardClick(target as JoinFamilyAllFragment, view)
             3 -> MemberAllFragment.finishActivity(target as MemberAllFragment, view)

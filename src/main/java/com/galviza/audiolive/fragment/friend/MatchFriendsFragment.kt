@@ -557,7 +557,7 @@ class MatchFriendsFragment : MultiFragment() {
         }
     }
 
-    private fun exitMatch() {
+    fun exitMatch() {
         // 取消匹配
         viewModel.cancelMatch(true)
         RxBus.instance.post(MatchingStateEvent(false))
