@@ -40,6 +40,6 @@ public class MainRouterInterceptor implements IInterceptor {
     }
 
     private void toast(String text) {
-        ThreadHelper.postMain(new androidx.core.widget.b_2(text, 13));
+        ThreadHelper.postMain(() -> runToast(text));
     }
 }

@@ -3,6 +3,8 @@ package com.galviza.audiolive.utils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mars.xlog.Log
 import app.util2.SpKv
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * 检测并且上传日志
@@ -33,4 +35,9 @@ suspend fun checkAndUploadLogs(force: Boolean) {
     } else {
         AppLogUploader.uploading = false
     }
+}
+
+/** Starts [checkAndUploadLogs] in the background (the IM invite handler calls this from Java). */
+fun launchCheckAndUploadLogs(force: Boolean) {
+    GlobalScope.launch { checkAndUploadLogs(force) }
 }

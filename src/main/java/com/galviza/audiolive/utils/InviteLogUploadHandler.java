@@ -8,15 +8,12 @@ import com.galviza.audiolive.common.config.ExcludedRoomIds;
 import com.galviza.audiolive.common.log.TxSdkLogUploadHelper;
 import com.galviza.audiolive.common.utils.ToastUtils2;
 
-import app.dispatch2.AppUtils2;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.d0_2;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.b1_2;
 
 public final class InviteLogUploadHandler implements Function1 {
     @Override
@@ -24,12 +21,12 @@ public final class InviteLogUploadHandler implements Function1 {
         InviteLogUploadEvent event = (InviteLogUploadEvent) arg0;
         // Trust means the sender uid appears in ExcludedRoomIds.excludedRoomIds.
         List<String> trustedUids = ExcludedRoomIds.excludedRoomIds;
-        boolean trust = d0_2.t(event.getFromUid(), trustedUids);
+        boolean trust = trustedUids != null && trustedUids.contains(event.getFromUid());
         String fromUid = event.getFromUid();
         String type = event.getType();
         Handler handler = ToastUtils2.toastHandler;
         int reportSeq = LogUploadReporter.reportSeq;
-        LogUploadReporter.log(AppUtils2.newBuilder5("receive_log_event_from=", fromUid, "_type=", type, "_isTrust=").append(trust).toString());
+        LogUploadReporter.report("receive_log_event_from=" + fromUid + "_type=" + type + "_isTrust=" + trust);
         // Only a trusted sender may trigger a log upload
         if (trust) {
             // Type 1 uploads app log files; types 2 and 3 upload SDK logs; other types are only
@@ -40,10 +37,10 @@ public final class InviteLogUploadHandler implements Function1 {
                 // skipped.
                 if (!AppLogUploader.uploading) {
                     AppLogUploader.uploading = true;
-                    kotlinx.coroutines.f.b(b1_2.a, null, null, new LogFileUploadUtils$checkAndUpload$1(true, null), 3);
+                    CheckAndUploadLogsKt.launchCheckAndUploadLogs(true);
                 }
             } else if ("2".equals(event.getType()) || "3".equals(event.getType())) {
-                TxSdkLogUploadHelper.uploadLog();
+                TxSdkLogUploadHelper.INSTANCE.uploadLog();
             }
         }
 
