@@ -368,7 +368,7 @@ class EnterNumFragment : BaseFragment() {
  * NullPointerException naming that resource. title and title_bar are only checked for presence;
  * they are not passed into the binding.
  */
-private fun createBinding(fragment: Fragment): FragmentEnterNumBinding {
+fun createBinding(fragment: Fragment): FragmentEnterNumBinding {
     val bind = fragment.layoutInflater.inflate(R.layout.fragment_enter_num, null, false)
 
     val idBtnNext = R.id.btn_next

@@ -5,10 +5,12 @@ import android.content.Context;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import com.android.billingclient.api.i0_2;
+import com.android.billingclient.api.BillingClient;
 import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl;
 import com.drarerix.ngame.sail.dialog.SailSolvePrateDialog;
+import com.galviza.audiolive.databinding.DialogNewTagUserGuideBinding;
 import com.galviza.audiolive.dialog.NewTagUserGuideDialog;
+import com.galviza.login.databinding.FragmentEnterPasswordBinding;
 import com.galviza.func.backpack.databinding.ItemEquipmentMallBinding;
 import com.galviza.func.backpack.list.adapter.viewholder.EquipmentMallViewHolder;
 import com.galviza.func.family.invite.FamilyRecentContactsFragment;
@@ -45,52 +47,28 @@ public final class SwitchFunction0 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        com.android.billingclient.api.d_2 billingClient;
         switch (this.caseId) {
             case 0:
-                return EnterNumFragment.createBinding((EnterNumFragment) this.target);
+                return EnterNumFragmentKt.createBinding((EnterNumFragment) this.target);
             case 1:
-                return EnterPasswordFragment.createBinding((EnterPasswordFragment) this.target);
+                return FragmentEnterPasswordBinding.inflate(((EnterPasswordFragment) this.target).getLayoutInflater());
             case 2:
                 return ConversationFragment.createViewModelFactory((ConversationFragment) this.target);
-            case 3:
-                // Builds the billing client with the same checks as the billing library's builder.
+            case 3: {
+                // The billing client of GooglePayApi: purchases are reported to its update handler,
+                // and pending one-time purchases are supported.
                 GooglePayApi googlePayApi = (GooglePayApi) this.target;
                 Context applicationContext = googlePayApi.application.getApplicationContext();
-                com.android.billingclient.api.c.a_2 builder = new com.android.billingclient.api.c.a_2(applicationContext);
-                builder.c = googlePayApi.purchaseUpdateHandler;
-                builder.a = new MiscHelpers(1);
-                // These checks run in this order, so a missing context is reported before a
-                // missing listener or pending-purchases object.
                 if (applicationContext == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
-                if (builder.c == null) {
-                    throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-                }
-                if (builder.a == null) {
-                    throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-                }
-                builder.a.getClass();
-                if (builder.c != null) {
-                    MiscHelpers pendingPurchases = builder.a;
-                    PurchaseUpdateHandler purchaseUpdateHandler = builder.c;
-                    if (builder.a()) {
-                        billingClient = new i0_2(pendingPurchases, applicationContext, purchaseUpdateHandler, builder);
-                    } else {
-                        billingClient = new com.android.billingclient.api.d_2(pendingPurchases, applicationContext, purchaseUpdateHandler, builder);
-                    }
-                } else {
-                    MiscHelpers pendingPurchases = builder.a;
-                    if (builder.a()) {
-                        billingClient = new i0_2(pendingPurchases, applicationContext, builder);
-                    } else {
-                        billingClient = new com.android.billingclient.api.d_2(pendingPurchases, applicationContext, builder);
-                    }
-                }
-                return billingClient;
+                return BillingClient.newBuilder(applicationContext)
+                        .setListener(googlePayApi.purchaseUpdateHandler::onPurchasesUpdated)
+                        .enablePendingPurchases()
+                        .build();
+            }
             case 4:
-                return NewTagUserGuideDialog.createBinding((NewTagUserGuideDialog) this.target);
+                return DialogNewTagUserGuideBinding.inflate(((NewTagUserGuideDialog) this.target).getLayoutInflater());
             case 5:
                 return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).g.getValue());
             case 6:
