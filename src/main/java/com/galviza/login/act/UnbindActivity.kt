@@ -145,7 +145,7 @@ class UnbindActivity : BaseActivity() {
         dialog?.dismiss()
     }
 
-    private fun onUnlinkClick(view: View) {
+    fun onUnlinkClick(view: View) {
         // Only FACEBOOK and GOOGLE accounts can be unlinked here. Any other type falls through
         // without showing a dialog.
         bindItem?.let {

@@ -50,7 +50,7 @@ class DispatchingClickListener(
      */
     override fun onClick(v: View?) {
         when(systemCallId) {
-            0 -> MatchFriendsFragment.retryPaidMatch(target as MatchFriendsFragment, v)
+            0 -> (target as MatchFriendsFragment).onPaidRetryClick(v ?: return)
             1 -> ActCenterActivity.onCreateClick(target as ActCenterActivity, v)
             2 -> CreateEventActivity.onRoomPickClick(target as CreateEventActivity, v)
             3 -> EventDetailsActivity.onSubscribeButtonClick(target as EventDetailsActivity, v)

@@ -246,7 +246,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 val itemData = it.giftEvent ?: return@run
                 it.eventListener.onClick(itemData)
             }
-            else -> UnbindActivity.onUnlinkClick(target as UnbindActivity, view)
+            else -> (target as UnbindActivity).onUnlinkClick(view ?: return)
         }
     }
 }

@@ -531,7 +531,7 @@ class MatchFriendsFragment : MultiFragment() {
         onStartMatching("voice_pay", true, refer_paidmatch_paidmatchconnectfail_matchagain)
     }
 
-    private fun onPaidRetryClick(v: View) {
+    fun onPaidRetryClick(v: View) {
         // Retries with the last accepted type string; a blank value matches no type, so nothing
         // starts.
         onStartMatching(currentMatchType, true, refer_paidmatch_paidmatchconnectfail_matchagain)
