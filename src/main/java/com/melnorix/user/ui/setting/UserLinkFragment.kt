@@ -48,7 +48,7 @@ import relation.FollowEvent
 import relation.UserTypeEvent
 import app.router.ServiceRouter
 import schedulers.MainThreadScheduler
-import sticky.StickyHeaderProvider
+import com.galviza.ui_component.decoration.StickyHeaderProvider
 import app.util2.RxBus
 import util.Utils
 import kotlinx.coroutines.delay
@@ -184,7 +184,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             }
 
-            override fun getHeaderView(position: Int): View {
+            override fun getGroupView(position: Int): View {
                 val headerBinding = ItemUserTypeHeaderBinding.inflate(LayoutInflater.from(context))
                 headerBinding.tvTitle.text = getGroupName(position)
                 return headerBinding.root
