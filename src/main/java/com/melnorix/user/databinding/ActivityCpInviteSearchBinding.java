@@ -24,40 +24,40 @@ public final class ActivityCpInviteSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText etInput;
 
     @NonNull
-    public final AppCompatImageView arrow;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivRightIcon;
 
     @NonNull
-    public final LinearLayout llInfo;
+    public final LinearLayout llInput;
 
     @NonNull
-    public final View divider;
+    public final View statusBar;
 
     @NonNull
-    public final TextView notFind;
+    public final TextView title;
 
     @NonNull
-    public final TextView cpSpace;
+    public final TextView tvSearch;
 
     /**
      * Both image views and both text views share a type, so swapped arguments still compile. The
-     * first image becomes arrow and the second iconView; the first text becomes notFind and the
-     * second cpSpace.
+     * first image becomes ivBack and the second ivRightIcon; the first text becomes title and the
+     * second tvSearch.
      */
-    public ActivityCpInviteSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull EditText editText, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull LinearLayout linearLayout, @NonNull View divider, @NonNull TextView textView, @NonNull TextView textView2) {
+    public ActivityCpInviteSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull EditText editText, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull LinearLayout linearLayout, @NonNull View statusBar, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = constraintLayout;
-        this.searchInput = editText;
-        this.arrow = appCompatImageView;
-        this.iconView = appCompatImageView2;
-        this.llInfo = linearLayout;
-        this.divider = divider;
-        this.notFind = textView;
-        this.cpSpace = textView2;
+        this.etInput = editText;
+        this.ivBack = appCompatImageView;
+        this.ivRightIcon = appCompatImageView2;
+        this.llInput = linearLayout;
+        this.statusBar = statusBar;
+        this.title = textView;
+        this.tvSearch = textView2;
     }
 
     @NonNull
@@ -85,50 +85,50 @@ public final class ActivityCpInviteSearchBinding implements ViewBinding {
     public static ActivityCpInviteSearchBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.search_input;
-            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-            if (searchInput == null) {
+            id = R.id.et_input;
+            EditText etInput = ViewBindings.findChildViewById(rootView, id);
+            if (etInput == null) {
                 break missingId;
             }
 
-            id = R.id.arrow;
-            AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
-            if (arrow == null) {
+            id = R.id.ivBack;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.icon_view;
-            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            id = R.id.iv_right_icon;
+            AppCompatImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivRightIcon == null) {
                 break missingId;
             }
 
-            id = R.id.ll_info;
-            LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
-            if (llInfo == null) {
+            id = R.id.ll_input;
+            LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
+            if (llInput == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.statusBar;
+            View statusBar = ViewBindings.findChildViewById(rootView, id);
+            if (statusBar == null) {
                 break missingId;
             }
 
-            id = R.id.not_find;
-            TextView notFind = ViewBindings.findChildViewById(rootView, id);
-            if (notFind == null) {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
-            id = R.id.cp_space;
-            TextView cpSpace = ViewBindings.findChildViewById(rootView, id);
-            if (cpSpace == null) {
+            id = R.id.tv_search;
+            TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+            if (tvSearch == null) {
                 break missingId;
             }
 
-            return new ActivityCpInviteSearchBinding((ConstraintLayout) rootView, searchInput,
-                    arrow, iconView, llInfo, divider, notFind, cpSpace);
+            return new ActivityCpInviteSearchBinding((ConstraintLayout) rootView, etInput,
+                    ivBack, ivRightIcon, llInput, statusBar, title, tvSearch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,14 +20,14 @@ public final class ActivityEmptyHolderBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout wrapper;
+    public final FrameLayout flContent;
 
     /**
-     * The first FrameLayout becomes the root and the second becomes wrapper.
+     * The first FrameLayout becomes the root and the second becomes flContent.
      */
     public ActivityEmptyHolderBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2) {
         this.rootView = frameLayout;
-        this.wrapper = frameLayout2;
+        this.flContent = frameLayout2;
     }
 
     @NonNull
@@ -55,13 +55,13 @@ public final class ActivityEmptyHolderBinding implements ViewBinding {
     public static ActivityEmptyHolderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.wrapper;
-            FrameLayout wrapper = ViewBindings.findChildViewById(rootView, id);
-            if (wrapper == null) {
+            id = R.id.flContent;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            return new ActivityEmptyHolderBinding((FrameLayout) rootView, wrapper);
+            return new ActivityEmptyHolderBinding((FrameLayout) rootView, flContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,26 +23,26 @@ public final class DialogFragmentCpDisbandBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View divider;
+    public final View clickArea;
 
     @NonNull
-    public final AppCompatImageView close;
+    public final AppCompatImageView closeBtn;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llList;
 
     @NonNull
-    public final RecyclerView rvDisbandList;
+    public final RecyclerView rvRank;
 
     /**
-     * divider is the second argument, ahead of close, bottomLayout and rvDisbandList.
+     * clickArea is the second argument, ahead of closeBtn, llList and rvRank.
      */
     public DialogFragmentCpDisbandBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView) {
         this.rootView = constraintLayout;
-        this.divider = view;
-        this.close = appCompatImageView;
-        this.bottomLayout = linearLayout;
-        this.rvDisbandList = recyclerView;
+        this.clickArea = view;
+        this.closeBtn = appCompatImageView;
+        this.llList = linearLayout;
+        this.rvRank = recyclerView;
     }
 
     @NonNull
@@ -70,32 +70,32 @@ public final class DialogFragmentCpDisbandBinding implements ViewBinding {
     public static DialogFragmentCpDisbandBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.clickArea;
+            View clickArea = ViewBindings.findChildViewById(rootView, id);
+            if (clickArea == null) {
                 break missingId;
             }
 
-            id = R.id.close;
-            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
-            if (close == null) {
+            id = R.id.closeBtn;
+            AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+            if (closeBtn == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_layout;
-            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-            if (bottomLayout == null) {
+            id = R.id.ll_list;
+            LinearLayout llList = ViewBindings.findChildViewById(rootView, id);
+            if (llList == null) {
                 break missingId;
             }
 
-            id = R.id.rv_disband_list;
-            RecyclerView rvDisbandList = ViewBindings.findChildViewById(rootView, id);
-            if (rvDisbandList == null) {
+            id = R.id.rv_rank;
+            RecyclerView rvRank = ViewBindings.findChildViewById(rootView, id);
+            if (rvRank == null) {
                 break missingId;
             }
 
-            return new DialogFragmentCpDisbandBinding((ConstraintLayout) rootView, divider, close,
-                    bottomLayout, rvDisbandList);
+            return new DialogFragmentCpDisbandBinding((ConstraintLayout) rootView, clickArea, closeBtn,
+                    llList, rvRank);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

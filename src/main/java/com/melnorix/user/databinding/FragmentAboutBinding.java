@@ -18,20 +18,20 @@ public final class FragmentAboutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llSettingAreaTop;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView tvVersion;
 
   /**
    * No argument is checked here. NonNull is only an annotation, so a null passed in is stored as
    * is.
    */
   public FragmentAboutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull TextView versionText) {
+      @NonNull LinearLayout llSettingAreaTop, @NonNull TextView tvVersion) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.versionText = versionText;
+    this.llSettingAreaTop = llSettingAreaTop;
+    this.tvVersion = tvVersion;
   }
 
   @Override
@@ -59,19 +59,19 @@ public final class FragmentAboutBinding implements ViewBinding {
   public static FragmentAboutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.ll_setting_area_top;
+      LinearLayout llSettingAreaTop = ViewBindings.findChildViewById(rootView, id);
+      if (llSettingAreaTop == null) {
         break missingId;
       }
 
-      id = R.id.version_text;
-      TextView versionText = ViewBindings.findChildViewById(rootView, id);
-      if (versionText == null) {
+      id = R.id.tv_version;
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
         break missingId;
       }
 
-      return new FragmentAboutBinding((LinearLayout) rootView, contentLayout, versionText);
+      return new FragmentAboutBinding((LinearLayout) rootView, llSettingAreaTop, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

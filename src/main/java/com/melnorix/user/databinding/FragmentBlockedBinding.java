@@ -26,34 +26,34 @@ public final class FragmentBlockedBinding implements ViewBinding {
   public final FixDragLayout rootView;
 
   @NonNull
-  public final ProgressButton actionButton;
+  public final ProgressButton btnNext;
 
   @NonNull
-  public final RecyclerView blockedList;
+  public final RecyclerView list;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvAdmin;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout vipFooter;
 
   /**
    * Each argument is stored unchanged and unchecked. A null slips past the NonNull markers and
    * only fails when a caller first uses that field.
    */
   public FragmentBlockedBinding(@NonNull FixDragLayout rootView,
-      @NonNull ProgressButton actionButton, @NonNull RecyclerView blockedList,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView emptyText,
-      @NonNull LinearLayout emptyLayout) {
+      @NonNull ProgressButton btnNext, @NonNull RecyclerView list,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView tvAdmin,
+      @NonNull LinearLayout vipFooter) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.blockedList = blockedList;
-    this.refreshLayout = refreshLayout;
-    this.emptyText = emptyText;
-    this.emptyLayout = emptyLayout;
+    this.btnNext = btnNext;
+    this.list = list;
+    this.swipeRefresh = swipeRefresh;
+    this.tvAdmin = tvAdmin;
+    this.vipFooter = vipFooter;
   }
 
   @Override
@@ -81,38 +81,38 @@ public final class FragmentBlockedBinding implements ViewBinding {
   public static FragmentBlockedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action_button;
-      ProgressButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.btn_next;
+      ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id.blocked_list;
-      RecyclerView blockedList = ViewBindings.findChildViewById(rootView, id);
-      if (blockedList == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.empty_text;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      id = R.id.tv_admin;
+      TextView tvAdmin = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdmin == null) {
         break missingId;
       }
 
-      id = R.id.empty_layout;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      id = R.id.vip_footer;
+      LinearLayout vipFooter = ViewBindings.findChildViewById(rootView, id);
+      if (vipFooter == null) {
         break missingId;
       }
 
-      return new FragmentBlockedBinding((FixDragLayout) rootView, actionButton, blockedList,
-          refreshLayout, emptyText, emptyLayout);
+      return new FragmentBlockedBinding((FixDragLayout) rootView, btnNext, list,
+          swipeRefresh, tvAdmin, vipFooter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

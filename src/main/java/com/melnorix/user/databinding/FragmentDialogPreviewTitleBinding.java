@@ -15,7 +15,7 @@ import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView;
 import com.soldaren.melnorix.R;
 
 /**
- * The two TextViews share a type and are told apart only by argument position. previewList is
+ * The two TextViews share a type and are told apart only by argument position. rvTitle is
  * stored exactly as passed.
  */
 public final class FragmentDialogPreviewTitleBinding implements ViewBinding {
@@ -23,21 +23,21 @@ public final class FragmentDialogPreviewTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SweetRefreshRecyclerView previewList;
+  public final SweetRefreshRecyclerView rvTitle;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView viewAct;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView viewWear;
 
   public FragmentDialogPreviewTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SweetRefreshRecyclerView previewList, @NonNull TextView firstText,
-      @NonNull TextView secondText) {
+      @NonNull SweetRefreshRecyclerView rvTitle, @NonNull TextView viewAct,
+      @NonNull TextView viewWear) {
     this.rootView = rootView;
-    this.previewList = previewList;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.rvTitle = rvTitle;
+    this.viewAct = viewAct;
+    this.viewWear = viewWear;
   }
 
   @Override
@@ -65,26 +65,26 @@ public final class FragmentDialogPreviewTitleBinding implements ViewBinding {
   public static FragmentDialogPreviewTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.preview_list;
-      SweetRefreshRecyclerView previewList = ViewBindings.findChildViewById(rootView, id);
-      if (previewList == null) {
+      id = R.id.rv_title;
+      SweetRefreshRecyclerView rvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rvTitle == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.view_act;
+      TextView viewAct = ViewBindings.findChildViewById(rootView, id);
+      if (viewAct == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.view_wear;
+      TextView viewWear = ViewBindings.findChildViewById(rootView, id);
+      if (viewWear == null) {
         break missingId;
       }
 
-      return new FragmentDialogPreviewTitleBinding((ConstraintLayout) rootView, previewList,
-          firstText, secondText);
+      return new FragmentDialogPreviewTitleBinding((ConstraintLayout) rootView, rvTitle,
+          viewAct, viewWear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,38 +20,38 @@ public final class FragmentEditTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressButton confirmButton;
+  public final ProgressButton btnNext;
 
   @NonNull
-  public final EditText inputEditText;
+  public final EditText etAnnounce;
 
   /**
    * This is a nested binding. The title bar's views are reached through it rather than through
    * fields declared in this class.
    */
   @NonNull
-  public final WidgetTitleBarContainerBinding titleBarContainer;
+  public final WidgetTitleBarContainerBinding titleBarArea;
 
   @NonNull
-  public final TextView firstHintText;
+  public final TextView tvNumTip;
 
   @NonNull
-  public final TextView secondHintText;
+  public final TextView tvTitle;
 
   /**
-   * firstHintText and secondHintText are both TextView, so swapping them in the call compiles
+   * tvNumTip and tvTitle are both TextView, so swapping them in the call compiles
    * unnoticed and crosses the two hints.
    */
   public FragmentEditTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressButton confirmButton, @NonNull EditText inputEditText,
-      @NonNull WidgetTitleBarContainerBinding titleBarContainer, @NonNull TextView firstHintText,
-      @NonNull TextView secondHintText) {
+      @NonNull ProgressButton btnNext, @NonNull EditText etAnnounce,
+      @NonNull WidgetTitleBarContainerBinding titleBarArea, @NonNull TextView tvNumTip,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.inputEditText = inputEditText;
-    this.titleBarContainer = titleBarContainer;
-    this.firstHintText = firstHintText;
-    this.secondHintText = secondHintText;
+    this.btnNext = btnNext;
+    this.etAnnounce = etAnnounce;
+    this.titleBarArea = titleBarArea;
+    this.tvNumTip = tvNumTip;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -79,39 +79,39 @@ public final class FragmentEditTextBinding implements ViewBinding {
   public static FragmentEditTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirm_button;
-      ProgressButton confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      id = R.id.btn_next;
+      ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id.input_edit_text;
-      EditText inputEditText = ViewBindings.findChildViewById(rootView, id);
-      if (inputEditText == null) {
+      id = R.id.et_announce;
+      EditText etAnnounce = ViewBindings.findChildViewById(rootView, id);
+      if (etAnnounce == null) {
         break missingId;
       }
 
-      id = R.id.title_bar_container;
-      View titleBarContainer = ViewBindings.findChildViewById(rootView, id);
-      if (titleBarContainer == null) {
+      id = R.id.title_bar_area;
+      View titleBarArea = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarArea == null) {
         break missingId;
       }
-      WidgetTitleBarContainerBinding binding_titleBarContainer = WidgetTitleBarContainerBinding.bind(titleBarContainer);
+      WidgetTitleBarContainerBinding binding_titleBarArea = WidgetTitleBarContainerBinding.bind(titleBarArea);
 
-      id = R.id.first_hint_text;
-      TextView firstHintText = ViewBindings.findChildViewById(rootView, id);
-      if (firstHintText == null) {
-        break missingId;
-      }
-
-      id = R.id.second_hint_text;
-      TextView secondHintText = ViewBindings.findChildViewById(rootView, id);
-      if (secondHintText == null) {
+      id = R.id.tv_num_tip;
+      TextView tvNumTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumTip == null) {
         break missingId;
       }
 
-      return new FragmentEditTextBinding((ConstraintLayout) rootView, confirmButton, inputEditText,
-          binding_titleBarContainer, firstHintText, secondHintText);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentEditTextBinding((ConstraintLayout) rootView, btnNext, etAnnounce,
+          binding_titleBarArea, tvNumTip, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

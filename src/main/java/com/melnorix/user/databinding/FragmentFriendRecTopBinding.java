@@ -18,21 +18,21 @@ public final class FragmentFriendRecTopBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout firstCardLayout;
+  public final ConstraintLayout clContact;
 
   @NonNull
-  public final ConstraintLayout secondCardLayout;
+  public final ConstraintLayout clFacebook;
 
   /**
    * Both card layouts are ConstraintLayout. Their order in the call is the only thing that maps
    * each field to its view.
    */
   public FragmentFriendRecTopBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout firstCardLayout,
-      @NonNull ConstraintLayout secondCardLayout) {
+      @NonNull ConstraintLayout clContact,
+      @NonNull ConstraintLayout clFacebook) {
     this.rootView = rootView;
-    this.firstCardLayout = firstCardLayout;
-    this.secondCardLayout = secondCardLayout;
+    this.clContact = clContact;
+    this.clFacebook = clFacebook;
   }
 
   @Override
@@ -60,20 +60,20 @@ public final class FragmentFriendRecTopBinding implements ViewBinding {
   public static FragmentFriendRecTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.first_card_layout;
-      ConstraintLayout firstCardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstCardLayout == null) {
+      id = R.id.cl_contact;
+      ConstraintLayout clContact = ViewBindings.findChildViewById(rootView, id);
+      if (clContact == null) {
         break missingId;
       }
 
-      id = R.id.second_card_layout;
-      ConstraintLayout secondCardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondCardLayout == null) {
+      id = R.id.cl_facebook;
+      ConstraintLayout clFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (clFacebook == null) {
         break missingId;
       }
 
-      return new FragmentFriendRecTopBinding((LinearLayout) rootView, firstCardLayout,
-          secondCardLayout);
+      return new FragmentFriendRecTopBinding((LinearLayout) rootView, clContact,
+          clFacebook);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

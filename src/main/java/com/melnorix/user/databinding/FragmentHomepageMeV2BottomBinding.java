@@ -28,88 +28,88 @@ public final class FragmentHomepageMeV2BottomBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout clSelf;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout clTask;
 
   @NonNull
-  public final FlowLayout flowLayout;
+  public final FlowLayout flContent;
 
   /**
    * There are two DrawableIndicator and two ViewPager2 fields. Nothing in this class links an
    * indicator to a pager; any pairing is made by the code that uses the binding.
    */
   @NonNull
-  public final DrawableIndicator firstIndicator;
+  public final DrawableIndicator invAll;
 
   @NonNull
-  public final DrawableIndicator secondIndicator;
+  public final DrawableIndicator invSelf;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivPic;
 
   @NonNull
-  public final LayoutItemSettingBottomBinding firstSettingBinding;
+  public final LayoutItemSettingBottomBinding laAb;
 
   /**
    * Both setting bindings have the same type, so constructor position alone decides which one is
    * first and which is second.
    */
   @NonNull
-  public final LayoutItemSettingBottomBinding secondSettingBinding;
+  public final LayoutItemSettingBottomBinding laFf;
 
   @NonNull
-  public final ConstraintLayout thirdLayout;
+  public final ConstraintLayout laSetting;
 
   @NonNull
-  public final View dividerView;
+  public final View settingRed;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvName;
 
   @NonNull
-  public final GradientTextView gradientText;
+  public final GradientTextView tvRight;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvTaskEmpty;
 
   @NonNull
-  public final ViewPager2 firstPager;
+  public final ViewPager2 vp2All;
 
   @NonNull
-  public final ViewPager2 secondPager;
+  public final ViewPager2 vp2Self;
 
   /**
    * Views of matching types (two indicators, two pagers, two TextViews, layouts) would be crossed
    * silently if the argument order drifted from the field order.
    */
   public FragmentHomepageMeV2BottomBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout,
-      @NonNull FlowLayout flowLayout, @NonNull DrawableIndicator firstIndicator,
-      @NonNull DrawableIndicator secondIndicator, @NonNull AppCompatImageView iconImage,
-      @NonNull LayoutItemSettingBottomBinding firstSettingBinding,
-      @NonNull LayoutItemSettingBottomBinding secondSettingBinding,
-      @NonNull ConstraintLayout thirdLayout, @NonNull View dividerView,
-      @NonNull TextView firstText, @NonNull GradientTextView gradientText,
-      @NonNull TextView secondText, @NonNull ViewPager2 firstPager,
-      @NonNull ViewPager2 secondPager) {
+      @NonNull ConstraintLayout clSelf, @NonNull ConstraintLayout clTask,
+      @NonNull FlowLayout flContent, @NonNull DrawableIndicator invAll,
+      @NonNull DrawableIndicator invSelf, @NonNull AppCompatImageView ivPic,
+      @NonNull LayoutItemSettingBottomBinding laAb,
+      @NonNull LayoutItemSettingBottomBinding laFf,
+      @NonNull ConstraintLayout laSetting, @NonNull View settingRed,
+      @NonNull TextView tvName, @NonNull GradientTextView tvRight,
+      @NonNull TextView tvTaskEmpty, @NonNull ViewPager2 vp2All,
+      @NonNull ViewPager2 vp2Self) {
     this.rootView = rootView;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.flowLayout = flowLayout;
-    this.firstIndicator = firstIndicator;
-    this.secondIndicator = secondIndicator;
-    this.iconImage = iconImage;
-    this.firstSettingBinding = firstSettingBinding;
-    this.secondSettingBinding = secondSettingBinding;
-    this.thirdLayout = thirdLayout;
-    this.dividerView = dividerView;
-    this.firstText = firstText;
-    this.gradientText = gradientText;
-    this.secondText = secondText;
-    this.firstPager = firstPager;
-    this.secondPager = secondPager;
+    this.clSelf = clSelf;
+    this.clTask = clTask;
+    this.flContent = flContent;
+    this.invAll = invAll;
+    this.invSelf = invSelf;
+    this.ivPic = ivPic;
+    this.laAb = laAb;
+    this.laFf = laFf;
+    this.laSetting = laSetting;
+    this.settingRed = settingRed;
+    this.tvName = tvName;
+    this.tvRight = tvRight;
+    this.tvTaskEmpty = tvTaskEmpty;
+    this.vp2All = vp2All;
+    this.vp2Self = vp2Self;
   }
 
   @Override
@@ -132,102 +132,102 @@ public final class FragmentHomepageMeV2BottomBinding implements ViewBinding {
   public static FragmentHomepageMeV2BottomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.first_layout;
-      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      id = R.id.cl_self;
+      ConstraintLayout clSelf = ViewBindings.findChildViewById(rootView, id);
+      if (clSelf == null) {
         break missingId;
       }
 
-      id = R.id.second_layout;
-      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      id = R.id.cl_task;
+      ConstraintLayout clTask = ViewBindings.findChildViewById(rootView, id);
+      if (clTask == null) {
         break missingId;
       }
 
-      id = R.id.flow_layout;
-      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (flowLayout == null) {
+      id = R.id.fl_content;
+      FlowLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
         break missingId;
       }
 
-      id = R.id.first_indicator;
-      DrawableIndicator firstIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (firstIndicator == null) {
+      id = R.id.inv_all;
+      DrawableIndicator invAll = ViewBindings.findChildViewById(rootView, id);
+      if (invAll == null) {
         break missingId;
       }
 
-      id = R.id.second_indicator;
-      DrawableIndicator secondIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (secondIndicator == null) {
+      id = R.id.inv_self;
+      DrawableIndicator invSelf = ViewBindings.findChildViewById(rootView, id);
+      if (invSelf == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.iv_pic;
+      AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+      if (ivPic == null) {
         break missingId;
       }
 
-      id = R.id.first_setting_binding;
-      View firstSettingBinding = ViewBindings.findChildViewById(rootView, id);
-      if (firstSettingBinding == null) {
+      id = R.id.la_ab;
+      View laAb = ViewBindings.findChildViewById(rootView, id);
+      if (laAb == null) {
         break missingId;
       }
-      LayoutItemSettingBottomBinding binding_firstSettingBinding = LayoutItemSettingBottomBinding.bind(firstSettingBinding);
+      LayoutItemSettingBottomBinding binding_laAb = LayoutItemSettingBottomBinding.bind(laAb);
 
-      id = R.id.second_setting_binding;
-      View secondSettingBinding = ViewBindings.findChildViewById(rootView, id);
-      if (secondSettingBinding == null) {
+      id = R.id.la_ff;
+      View laFf = ViewBindings.findChildViewById(rootView, id);
+      if (laFf == null) {
         break missingId;
       }
-      LayoutItemSettingBottomBinding binding_secondSettingBinding = LayoutItemSettingBottomBinding.bind(secondSettingBinding);
+      LayoutItemSettingBottomBinding binding_laFf = LayoutItemSettingBottomBinding.bind(laFf);
 
-      id = R.id.third_layout;
-      ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.divider_view;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      id = R.id.la_setting;
+      ConstraintLayout laSetting = ViewBindings.findChildViewById(rootView, id);
+      if (laSetting == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.setting_red;
+      View settingRed = ViewBindings.findChildViewById(rootView, id);
+      if (settingRed == null) {
         break missingId;
       }
 
-      id = R.id.gradient_text;
-      GradientTextView gradientText = ViewBindings.findChildViewById(rootView, id);
-      if (gradientText == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.tv_right;
+      GradientTextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
         break missingId;
       }
 
-      id = R.id.first_pager;
-      ViewPager2 firstPager = ViewBindings.findChildViewById(rootView, id);
-      if (firstPager == null) {
+      id = R.id.tv_task_empty;
+      TextView tvTaskEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvTaskEmpty == null) {
         break missingId;
       }
 
-      id = R.id.second_pager;
-      ViewPager2 secondPager = ViewBindings.findChildViewById(rootView, id);
-      if (secondPager == null) {
+      id = R.id.vp2_all;
+      ViewPager2 vp2All = ViewBindings.findChildViewById(rootView, id);
+      if (vp2All == null) {
         break missingId;
       }
 
-      return new FragmentHomepageMeV2BottomBinding((FrameLayout) rootView, firstLayout,
-          secondLayout, flowLayout, firstIndicator, secondIndicator, iconImage,
-          binding_firstSettingBinding, binding_secondSettingBinding, thirdLayout, dividerView,
-          firstText, gradientText, secondText, firstPager, secondPager);
+      id = R.id.vp2_self;
+      ViewPager2 vp2Self = ViewBindings.findChildViewById(rootView, id);
+      if (vp2Self == null) {
+        break missingId;
+      }
+
+      return new FragmentHomepageMeV2BottomBinding((FrameLayout) rootView, clSelf,
+          clTask, flContent, invAll, invSelf, ivPic,
+          binding_laAb, binding_laFf, laSetting, settingRed,
+          tvName, tvRight, tvTaskEmpty, vp2All, vp2Self);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,29 +15,29 @@ import com.soldaren.melnorix.R;
 
 public final class FragmentMatchSwitchBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView iconOff;
+    public final AppCompatImageView switchVoice;
 
     @NonNull
-    public final AppCompatImageView iconOn;
+    public final AppCompatImageView switchText;
 
     @NonNull
     public final FrameLayout root;
 
     @NonNull
-    public final FrameLayout switchTrack;
+    public final FrameLayout progressFl;
 
     /**
-     * iconOn comes before iconOff. Both are AppCompatImageViews, so a swapped call compiles and
+     * switchText comes before switchVoice. Both are AppCompatImageViews, so a swapped call compiles and
      * wires the wrong icon.
      */
     public FragmentMatchSwitchBinding(@NonNull FrameLayout rootView,
-                                      @NonNull FrameLayout switchTrack, @NonNull AppCompatImageView iconOn,
-                                      @NonNull AppCompatImageView iconOff) {
-        // root and switchTrack are both FrameLayouts. getRoot returns root.
+                                      @NonNull FrameLayout progressFl, @NonNull AppCompatImageView switchText,
+                                      @NonNull AppCompatImageView switchVoice) {
+        // root and progressFl are both FrameLayouts. getRoot returns root.
         this.root = rootView;
-        this.switchTrack = switchTrack;
-        this.iconOn = iconOn;
-        this.iconOff = iconOff;
+        this.progressFl = progressFl;
+        this.switchText = switchText;
+        this.switchVoice = switchVoice;
     }
 
     @Override
@@ -65,26 +65,26 @@ public final class FragmentMatchSwitchBinding implements ViewBinding {
     public static FragmentMatchSwitchBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_off;
-            AppCompatImageView iconOff = ViewBindings.findChildViewById(rootView, id);
-            if (iconOff == null) {
+            id = R.id.switch_voice;
+            AppCompatImageView switchVoice = ViewBindings.findChildViewById(rootView, id);
+            if (switchVoice == null) {
                 break missingId;
             }
 
-            id = R.id.icon_on;
-            AppCompatImageView iconOn = ViewBindings.findChildViewById(rootView, id);
-            if (iconOn == null) {
+            id = R.id.switch_text;
+            AppCompatImageView switchText = ViewBindings.findChildViewById(rootView, id);
+            if (switchText == null) {
                 break missingId;
             }
 
-            id = R.id.switch_track;
-            FrameLayout switchTrack = ViewBindings.findChildViewById(rootView, id);
-            if (switchTrack == null) {
+            id = R.id.progress_fl;
+            FrameLayout progressFl = ViewBindings.findChildViewById(rootView, id);
+            if (progressFl == null) {
                 break missingId;
             }
 
-            return new FragmentMatchSwitchBinding((FrameLayout) rootView, switchTrack, iconOn,
-                    iconOff);
+            return new FragmentMatchSwitchBinding((FrameLayout) rootView, progressFl, switchText,
+                    switchVoice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

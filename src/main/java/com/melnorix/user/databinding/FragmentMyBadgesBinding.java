@@ -25,47 +25,47 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentMyBadgesBinding implements ViewBinding {
     @NonNull
-    public final DragGridView badgeGrid;
+    public final DragGridView dragGrid;
 
     @NonNull
-    public final RecyclerView badgeList;
+    public final RecyclerView rvAllBadge;
 
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView btnSave;
 
     @NonNull
-    public final LinearLayoutCompat footer;
+    public final LinearLayoutCompat llWear;
 
     @NonNull
-    public final ProgressBar loading;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshView;
 
     @NonNull
-    public final SVGAImageView svgaAnimation;
+    public final SVGAImageView svgaGuidance;
 
     /**
-     * Parameter order is emptyText, badgeGrid, footer, loading, refreshLayout, badgeList,
-     * svgaAnimation, which is not the field order. Callers must follow this order, because
+     * Parameter order is btnSave, dragGrid, llWear, progressBar, refreshView, rvAllBadge,
+     * svgaGuidance, which is not the field order. Callers must follow this order, because
      * positions decide which view each field gets.
      */
     public FragmentMyBadgesBinding(@NonNull ConstraintLayout rootView,
-                                   @NonNull AppCompatTextView emptyText, @NonNull DragGridView badgeGrid,
-                                   @NonNull LinearLayoutCompat footer, @NonNull ProgressBar loading,
-                                   @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView badgeList,
-                                   @NonNull SVGAImageView svgaAnimation) {
+                                   @NonNull AppCompatTextView btnSave, @NonNull DragGridView dragGrid,
+                                   @NonNull LinearLayoutCompat llWear, @NonNull ProgressBar progressBar,
+                                   @NonNull SmartRefreshLayout refreshView, @NonNull RecyclerView rvAllBadge,
+                                   @NonNull SVGAImageView svgaGuidance) {
         this.root = rootView;
-        this.emptyText = emptyText;
-        this.badgeGrid = badgeGrid;
-        this.footer = footer;
-        this.loading = loading;
-        this.refreshLayout = refreshLayout;
-        this.badgeList = badgeList;
-        this.svgaAnimation = svgaAnimation;
+        this.btnSave = btnSave;
+        this.dragGrid = dragGrid;
+        this.llWear = llWear;
+        this.progressBar = progressBar;
+        this.refreshView = refreshView;
+        this.rvAllBadge = rvAllBadge;
+        this.svgaGuidance = svgaGuidance;
     }
 
     @Override
@@ -93,50 +93,50 @@ public final class FragmentMyBadgesBinding implements ViewBinding {
     public static FragmentMyBadgesBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.badge_grid;
-            DragGridView badgeGrid = ViewBindings.findChildViewById(rootView, id);
-            if (badgeGrid == null) {
+            id = R.id.drag_grid;
+            DragGridView dragGrid = ViewBindings.findChildViewById(rootView, id);
+            if (dragGrid == null) {
                 break missingId;
             }
 
-            id = R.id.badge_list;
-            RecyclerView badgeList = ViewBindings.findChildViewById(rootView, id);
-            if (badgeList == null) {
+            id = R.id.rv_all_badge;
+            RecyclerView rvAllBadge = ViewBindings.findChildViewById(rootView, id);
+            if (rvAllBadge == null) {
                 break missingId;
             }
 
-            id = R.id.empty_text;
-            AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
-            if (emptyText == null) {
+            id = R.id.btn_save;
+            AppCompatTextView btnSave = ViewBindings.findChildViewById(rootView, id);
+            if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.id.footer;
-            LinearLayoutCompat footer = ViewBindings.findChildViewById(rootView, id);
-            if (footer == null) {
+            id = R.id.llWear;
+            LinearLayoutCompat llWear = ViewBindings.findChildViewById(rootView, id);
+            if (llWear == null) {
                 break missingId;
             }
 
-            id = R.id.loading;
-            ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
-            if (loading == null) {
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.refresh_view;
+            SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
+            if (refreshView == null) {
                 break missingId;
             }
 
-            id = R.id.svga_animation;
-            SVGAImageView svgaAnimation = ViewBindings.findChildViewById(rootView, id);
-            if (svgaAnimation == null) {
+            id = R.id.svga_guidance;
+            SVGAImageView svgaGuidance = ViewBindings.findChildViewById(rootView, id);
+            if (svgaGuidance == null) {
                 break missingId;
             }
 
-            return new FragmentMyBadgesBinding((ConstraintLayout) rootView, emptyText, badgeGrid,
-                    footer, loading, refreshLayout, badgeList, svgaAnimation);
+            return new FragmentMyBadgesBinding((ConstraintLayout) rootView, btnSave, dragGrid,
+                    llWear, progressBar, refreshView, rvAllBadge, svgaGuidance);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

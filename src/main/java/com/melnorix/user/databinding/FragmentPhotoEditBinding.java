@@ -21,32 +21,32 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentPhotoEditBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout loadingContainer;
+    public final FrameLayout loading;
 
     @NonNull
     public final ProgressBar progress;
 
     @NonNull
-    public final RecyclerView photoList;
+    public final RecyclerView list;
 
     @NonNull
-    public final TextView saveText;
+    public final TextView tvTip;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     /**
-     * photoList comes before loadingContainer and progress. The order must match, or the views
+     * list comes before loading and progress. The order must match, or the views
      * land in the wrong fields.
      */
     public FragmentPhotoEditBinding(@NonNull ConstraintLayout rootView,
-                                    @NonNull RecyclerView photoList, @NonNull FrameLayout loadingContainer, @NonNull ProgressBar progress,
-                                    @NonNull TextView saveText) {
+                                    @NonNull RecyclerView list, @NonNull FrameLayout loading, @NonNull ProgressBar progress,
+                                    @NonNull TextView tvTip) {
         this.rootView = rootView;
-        this.photoList = photoList;
-        this.loadingContainer = loadingContainer;
+        this.list = list;
+        this.loading = loading;
         this.progress = progress;
-        this.saveText = saveText;
+        this.tvTip = tvTip;
     }
 
     @Override
@@ -75,9 +75,9 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
     public static FragmentPhotoEditBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.loading_container;
-            FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
-            if (loadingContainer == null) {
+            id = R.id.loading;
+            FrameLayout loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
 
@@ -87,20 +87,20 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.photo_list;
-            RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
-            if (photoList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.save_text;
-            TextView saveText = ViewBindings.findChildViewById(rootView, id);
-            if (saveText == null) {
+            id = R.id.tv_tip;
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
                 break missingId;
             }
 
-            return new FragmentPhotoEditBinding((ConstraintLayout) rootView, photoList,
-                    loadingContainer, progress, saveText);
+            return new FragmentPhotoEditBinding((ConstraintLayout) rootView, list,
+                    loading, progress, tvTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

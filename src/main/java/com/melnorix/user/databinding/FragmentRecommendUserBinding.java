@@ -16,23 +16,23 @@ import com.soldaren.melnorix.R;
 
 public final class FragmentRecommendUserBinding implements ViewBinding {
     @NonNull
-    public final ProgressButton followButton;
+    public final ProgressButton btnNext;
 
     @NonNull
     public final FrameLayout root;
 
     @NonNull
-    public final RecyclerView userList;
+    public final RecyclerView list;
 
     /**
-     * btnFollowAll is stored as followButton and rvUser as userList. Use the field names when
+     * btnFollowAll is stored as btnNext and rvUser as list. Use the field names when
      * reading them back.
      */
     public FragmentRecommendUserBinding(@NonNull FrameLayout rootView,
                                         @NonNull ProgressButton btnFollowAll, @NonNull RecyclerView rvUser) {
         this.root = rootView;
-        this.followButton = btnFollowAll;
-        this.userList = rvUser;
+        this.btnNext = btnFollowAll;
+        this.list = rvUser;
     }
 
     @Override
@@ -60,19 +60,19 @@ public final class FragmentRecommendUserBinding implements ViewBinding {
     public static FragmentRecommendUserBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.follow_button;
-            ProgressButton followButton = ViewBindings.findChildViewById(rootView, id);
-            if (followButton == null) {
+            id = R.id.btn_next;
+            ProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.id.user_list;
-            RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
-            if (userList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            return new FragmentRecommendUserBinding((FrameLayout) rootView, followButton, userList);
+            return new FragmentRecommendUserBinding((FrameLayout) rootView, btnNext, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,38 +16,38 @@ import com.soldaren.melnorix.R;
 
 public final class FragmentSendFriendBinding implements ViewBinding {
     @NonNull
-    public final RecyclerView friendList;
+    public final RecyclerView list;
 
     @NonNull
-    public final SwipeRefreshLayout friendRefresh;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final SwipeRefreshLayout requestRefresh;
+    public final SwipeRefreshLayout swipeRefreshDefault;
 
     @NonNull
-    public final RecyclerView requestList;
+    public final RecyclerView listDefault;
 
     @NonNull
     public final FixDragLayout root;
 
     @NonNull
-    public final View divider;
+    public final View loading;
 
     /**
-     * Order is friendList, requestList, divider, friendRefresh, requestRefresh. Same-typed pairs
+     * Order is list, listDefault, loading, swipeRefresh, swipeRefreshDefault. Same-typed pairs
      * compile when swapped, so keep lists and refresh layouts matched.
      */
     public FragmentSendFriendBinding(@NonNull FixDragLayout rootView,
-                                     @NonNull RecyclerView friendList,
-                                     @NonNull RecyclerView requestList, @NonNull View divider,
-                                     @NonNull SwipeRefreshLayout friendRefresh,
-                                     @NonNull SwipeRefreshLayout requestRefresh) {
+                                     @NonNull RecyclerView list,
+                                     @NonNull RecyclerView listDefault, @NonNull View loading,
+                                     @NonNull SwipeRefreshLayout swipeRefresh,
+                                     @NonNull SwipeRefreshLayout swipeRefreshDefault) {
         this.root = rootView;
-        this.friendList = friendList;
-        this.requestList = requestList;
-        this.divider = divider;
-        this.friendRefresh = friendRefresh;
-        this.requestRefresh = requestRefresh;
+        this.list = list;
+        this.listDefault = listDefault;
+        this.loading = loading;
+        this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshDefault = swipeRefreshDefault;
     }
 
     @Override
@@ -70,38 +70,38 @@ public final class FragmentSendFriendBinding implements ViewBinding {
     public static FragmentSendFriendBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.friend_list;
-            RecyclerView friendList = ViewBindings.findChildViewById(rootView, id);
-            if (friendList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.friend_refresh;
-            SwipeRefreshLayout friendRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (friendRefresh == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.id.request_refresh;
-            SwipeRefreshLayout requestRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (requestRefresh == null) {
+            id = R.id.swipe_refresh_default;
+            SwipeRefreshLayout swipeRefreshDefault = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshDefault == null) {
                 break missingId;
             }
 
-            id = R.id.request_list;
-            RecyclerView requestList = ViewBindings.findChildViewById(rootView, id);
-            if (requestList == null) {
+            id = R.id.list_default;
+            RecyclerView listDefault = ViewBindings.findChildViewById(rootView, id);
+            if (listDefault == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.loading;
+            View loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
 
-            return new FragmentSendFriendBinding((FixDragLayout) rootView, friendList, requestList,
-                    divider, friendRefresh, requestRefresh);
+            return new FragmentSendFriendBinding((FixDragLayout) rootView, list, listDefault,
+                    loading, swipeRefresh, swipeRefreshDefault);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Exposes settingsList and root, both LinearLayouts set once.
+ * Exposes llSettingAreaTop and root, both LinearLayouts set once.
  */
 public final class FragmentSettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final LinearLayout settingsList;
+    public final LinearLayout llSettingAreaTop;
 
     /**
      * Both parameters are LinearLayouts, so swapping them compiles.
      */
-    public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout settingsList) {
+    public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSettingAreaTop) {
         this.root = rootView;
-        this.settingsList = settingsList;
+        this.llSettingAreaTop = llSettingAreaTop;
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class FragmentSettingBinding implements ViewBinding {
     public static FragmentSettingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.settings_list;
-            LinearLayout settingsList = ViewBindings.findChildViewById(rootView, id);
-            if (settingsList == null) {
+            id = R.id.ll_setting_area_top;
+            LinearLayout llSettingAreaTop = ViewBindings.findChildViewById(rootView, id);
+            if (llSettingAreaTop == null) {
                 break missingId;
             }
 
-            return new FragmentSettingBinding((LinearLayout) rootView, settingsList);
+            return new FragmentSettingBinding((LinearLayout) rootView, llSettingAreaTop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,28 +22,28 @@ import com.soldaren.melnorix.R;
 public final class FragmentSignLuckyDialogItemBinding implements ViewBinding {
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivContent;
 
     @NonNull
-    public final RelativeLayout leftLayout;
+    public final RelativeLayout rlGift;
 
     @NonNull
-    public final RelativeLayout rightLayout;
+    public final RelativeLayout rlSign;
 
     @NonNull
-    public final SvgaView svgaView;
+    public final SvgaView svga;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvCount;
 
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final View divider;
+    public final View vTop;
 
 
     /**
@@ -59,14 +59,14 @@ public final class FragmentSignLuckyDialogItemBinding implements ViewBinding {
                                               @NonNull TextView tvCount,
                                               @NonNull View view) {
         this.root = rootView;
-        this.iconView = ivReward;
-        this.leftLayout = rlLeft;
-        this.rightLayout = rlRight;
-        this.svgaView = svga;
-        this.titleText = tvTitle;
-        this.countText = tvCount;
-        // The trailing view argument is exposed as divider.
-        this.divider = view;
+        this.ivContent = ivReward;
+        this.rlGift = rlLeft;
+        this.rlSign = rlRight;
+        this.svga = svga;
+        this.tvContent = tvTitle;
+        this.tvCount = tvCount;
+        // The trailing view argument is exposed as vTop.
+        this.vTop = view;
     }
 
     @Override
@@ -89,50 +89,50 @@ public final class FragmentSignLuckyDialogItemBinding implements ViewBinding {
     public static FragmentSignLuckyDialogItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_view;
-            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            id = R.id.iv_content;
+            AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+            if (ivContent == null) {
                 break missingId;
             }
 
-            id = R.id.left_layout;
-            RelativeLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-            if (leftLayout == null) {
+            id = R.id.rl_gift;
+            RelativeLayout rlGift = ViewBindings.findChildViewById(rootView, id);
+            if (rlGift == null) {
                 break missingId;
             }
 
-            id = R.id.right_layout;
-            RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
-            if (rightLayout == null) {
+            id = R.id.rl_sign;
+            RelativeLayout rlSign = ViewBindings.findChildViewById(rootView, id);
+            if (rlSign == null) {
                 break missingId;
             }
 
-            id = R.id.svga_view;
-            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView == null) {
+            id = R.id.svga;
+            SvgaView svga = ViewBindings.findChildViewById(rootView, id);
+            if (svga == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.id.count_text;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
+            id = R.id.tv_count;
+            TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.vTop;
+            View vTop = ViewBindings.findChildViewById(rootView, id);
+            if (vTop == null) {
                 break missingId;
             }
 
-            return new FragmentSignLuckyDialogItemBinding((ConstraintLayout) rootView, iconView,
-                    leftLayout, rightLayout, svgaView, titleText, countText, divider);
+            return new FragmentSignLuckyDialogItemBinding((ConstraintLayout) rootView, ivContent,
+                    rlGift, rlSign, svga, tvContent, tvCount, vTop);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,22 +19,22 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentUserBadgeListBinding implements ViewBinding {
     @NonNull
-    public final RecyclerView badgeList;
+    public final RecyclerView recycleView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
     public final FixDragLayout root;
 
     /**
-     * rvBadge is stored as badgeList. The parameter order is rootView, list, then refresh layout.
+     * rvBadge is stored as recycleView. The parameter order is rootView, list, then refresh layout.
      */
     public FragmentUserBadgeListBinding(@NonNull FixDragLayout rootView, @NonNull RecyclerView rvBadge,
-                                        @NonNull SwipeRefreshLayout refreshLayout) {
+                                        @NonNull SwipeRefreshLayout swipeRefresh) {
         this.root = rootView;
-        this.badgeList = rvBadge;
-        this.refreshLayout = refreshLayout;
+        this.recycleView = rvBadge;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
@@ -62,20 +62,20 @@ public final class FragmentUserBadgeListBinding implements ViewBinding {
     public static FragmentUserBadgeListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.badge_list;
-            RecyclerView badgeList = ViewBindings.findChildViewById(rootView, id);
-            if (badgeList == null) {
+            id = R.id.recycle_view;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+            if (recycleView == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            return new FragmentUserBadgeListBinding((FixDragLayout) rootView, badgeList,
-                    refreshLayout);
+            return new FragmentUserBadgeListBinding((FixDragLayout) rootView, recycleView,
+                    swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

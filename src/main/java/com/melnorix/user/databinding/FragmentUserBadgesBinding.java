@@ -32,31 +32,31 @@ public final class FragmentUserBadgesBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final AppCompatImageView imageBack;
+  public final AppCompatImageView iv1;
 
   @NonNull
-  public final AppCompatImageView imageShare;
+  public final AppCompatImageView iv2;
 
   @NonNull
-  public final AppCompatImageView imageHelp;
+  public final AppCompatImageView iv3;
 
   @NonNull
-  public final AppCompatImageView imageRule;
+  public final AppCompatImageView iv4;
 
   @NonNull
-  public final AppCompatImageView imageAvatar;
+  public final AppCompatImageView iv5;
 
   @NonNull
-  public final AppCompatImageView imageBadge;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView imageIcon;
+  public final AppCompatImageView ivCover;
 
   @NonNull
-  public final EffectsHeaderView effectsHeader;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AppCompatImageView imageClose;
+  public final AppCompatImageView ivHelp;
 
   @NonNull
   public final CustomTabLayout tabLayout;
@@ -65,38 +65,38 @@ public final class FragmentUserBadgesBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final View divider;
+  public final View viewStatusBar;
 
   public FragmentUserBadgesBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView imageBack,
-      @NonNull AppCompatImageView imageShare, @NonNull AppCompatImageView imageHelp,
-      @NonNull AppCompatImageView imageRule, @NonNull AppCompatImageView imageAvatar,
-      @NonNull AppCompatImageView imageBadge, @NonNull AppCompatImageView imageIcon,
-      @NonNull EffectsHeaderView effectsHeader, @NonNull AppCompatImageView imageClose,
-      @NonNull CustomTabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView titleText,
-      @NonNull ViewPager2 viewPager, @NonNull View divider) {
+      @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView iv1,
+      @NonNull AppCompatImageView iv2, @NonNull AppCompatImageView iv3,
+      @NonNull AppCompatImageView iv4, @NonNull AppCompatImageView iv5,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivCover,
+      @NonNull EffectsHeaderView ivHeader, @NonNull AppCompatImageView ivHelp,
+      @NonNull CustomTabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvName,
+      @NonNull ViewPager2 viewPager, @NonNull View viewStatusBar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.imageBack = imageBack;
-    this.imageShare = imageShare;
-    this.imageHelp = imageHelp;
-    this.imageRule = imageRule;
-    this.imageAvatar = imageAvatar;
-    this.imageBadge = imageBadge;
-    this.imageIcon = imageIcon;
-    this.effectsHeader = effectsHeader;
-    this.imageClose = imageClose;
+    this.iv1 = iv1;
+    this.iv2 = iv2;
+    this.iv3 = iv3;
+    this.iv4 = iv4;
+    this.iv5 = iv5;
+    this.ivBack = ivBack;
+    this.ivCover = ivCover;
+    this.ivHeader = ivHeader;
+    this.ivHelp = ivHelp;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.tvName = tvName;
     this.viewPager = viewPager;
-    this.divider = divider;
+    this.viewStatusBar = viewStatusBar;
   }
 
   /**
@@ -133,57 +133,57 @@ public final class FragmentUserBadgesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_back;
-      AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, id);
-      if (imageBack == null) {
+      id = R.id.iv1;
+      AppCompatImageView iv1 = ViewBindings.findChildViewById(rootView, id);
+      if (iv1 == null) {
         break missingId;
       }
 
-      id = R.id.image_share;
-      AppCompatImageView imageShare = ViewBindings.findChildViewById(rootView, id);
-      if (imageShare == null) {
+      id = R.id.iv2;
+      AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, id);
+      if (iv2 == null) {
         break missingId;
       }
 
-      id = R.id.image_help;
-      AppCompatImageView imageHelp = ViewBindings.findChildViewById(rootView, id);
-      if (imageHelp == null) {
+      id = R.id.iv3;
+      AppCompatImageView iv3 = ViewBindings.findChildViewById(rootView, id);
+      if (iv3 == null) {
         break missingId;
       }
 
-      id = R.id.image_rule;
-      AppCompatImageView imageRule = ViewBindings.findChildViewById(rootView, id);
-      if (imageRule == null) {
+      id = R.id.iv4;
+      AppCompatImageView iv4 = ViewBindings.findChildViewById(rootView, id);
+      if (iv4 == null) {
         break missingId;
       }
 
-      id = R.id.image_avatar;
-      AppCompatImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (imageAvatar == null) {
+      id = R.id.iv5;
+      AppCompatImageView iv5 = ViewBindings.findChildViewById(rootView, id);
+      if (iv5 == null) {
         break missingId;
       }
 
-      id = R.id.image_badge;
-      AppCompatImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
-      if (imageBadge == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.image_icon;
-      AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imageIcon == null) {
+      id = R.id.iv_cover;
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id.effects_header;
-      EffectsHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (effectsHeader == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.image_close;
-      AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
-      if (imageClose == null) {
+      id = R.id.iv_help;
+      AppCompatImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
+      if (ivHelp == null) {
         break missingId;
       }
 
@@ -199,9 +199,9 @@ public final class FragmentUserBadgesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
@@ -211,15 +211,15 @@ public final class FragmentUserBadgesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.viewStatusBar;
+      View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewStatusBar == null) {
         break missingId;
       }
 
-      return new FragmentUserBadgesBinding((CoordinatorLayout) rootView, appBarLayout, imageBack,
-          imageShare, imageHelp, imageRule, imageAvatar, imageBadge, imageIcon, effectsHeader,
-          imageClose, tabLayout, toolbar, titleText, viewPager, divider);
+      return new FragmentUserBadgesBinding((CoordinatorLayout) rootView, appBarLayout, iv1,
+          iv2, iv3, iv4, iv5, ivBack, ivCover, ivHeader,
+          ivHelp, tabLayout, toolbar, tvName, viewPager, viewStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

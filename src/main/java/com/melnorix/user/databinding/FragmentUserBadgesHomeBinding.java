@@ -24,16 +24,16 @@ public final class FragmentUserBadgesHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageBadge;
+  public final ImageView ivBadgeRank;
 
   @NonNull
-  public final ImageView imageHeader;
+  public final ImageView ivRightArrow;
 
   @NonNull
   public final CustomTabLayout tabLayout;
 
   @NonNull
-  public final View divider;
+  public final View vStatueBar;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -43,13 +43,13 @@ public final class FragmentUserBadgesHomeBinding implements ViewBinding {
    * first used.
    */
   public FragmentUserBadgesHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageBadge, @NonNull ImageView imageHeader,
-      @NonNull CustomTabLayout tabLayout, @NonNull View divider, @NonNull ViewPager2 viewPager) {
+      @NonNull ImageView ivBadgeRank, @NonNull ImageView ivRightArrow,
+      @NonNull CustomTabLayout tabLayout, @NonNull View vStatueBar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.imageBadge = imageBadge;
-    this.imageHeader = imageHeader;
+    this.ivBadgeRank = ivBadgeRank;
+    this.ivRightArrow = ivRightArrow;
     this.tabLayout = tabLayout;
-    this.divider = divider;
+    this.vStatueBar = vStatueBar;
     this.viewPager = viewPager;
   }
 
@@ -78,15 +78,15 @@ public final class FragmentUserBadgesHomeBinding implements ViewBinding {
   public static FragmentUserBadgesHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_badge;
-      ImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
-      if (imageBadge == null) {
+      id = R.id.iv_badge_rank;
+      ImageView ivBadgeRank = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgeRank == null) {
         break missingId;
       }
 
-      id = R.id.image_header;
-      ImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
-      if (imageHeader == null) {
+      id = R.id.iv_right_arrow;
+      ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivRightArrow == null) {
         break missingId;
       }
 
@@ -96,9 +96,9 @@ public final class FragmentUserBadgesHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.vStatueBar;
+      View vStatueBar = ViewBindings.findChildViewById(rootView, id);
+      if (vStatueBar == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class FragmentUserBadgesHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUserBadgesHomeBinding((ConstraintLayout) rootView, imageBadge, imageHeader,
-          tabLayout, divider, viewPager);
+      return new FragmentUserBadgesHomeBinding((ConstraintLayout) rootView, ivBadgeRank, ivRightArrow,
+          tabLayout, vStatueBar, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

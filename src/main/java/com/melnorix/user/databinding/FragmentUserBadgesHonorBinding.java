@@ -23,34 +23,34 @@ public final class FragmentUserBadgesHonorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appBar;
 
   @NonNull
-  public final FrameLayout frameTop;
+  public final FrameLayout bottomLayout;
 
   @NonNull
-  public final FrameLayout frameMiddle;
+  public final FrameLayout topBar;
 
   @NonNull
-  public final FrameLayout frameBottom;
+  public final FrameLayout topContainer;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vpContent;
 
   /**
-   * frameTop, frameMiddle and frameBottom share a type. Swapping two of them here still compiles
+   * bottomLayout, topBar and topContainer share a type. Swapping two of them here still compiles
    * but binds the wrong slot.
    */
   public FragmentUserBadgesHonorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout frameTop,
-      @NonNull FrameLayout frameMiddle, @NonNull FrameLayout frameBottom,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull AppBarLayout appBar, @NonNull FrameLayout bottomLayout,
+      @NonNull FrameLayout topBar, @NonNull FrameLayout topContainer,
+      @NonNull ViewPager2 vpContent) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.frameTop = frameTop;
-    this.frameMiddle = frameMiddle;
-    this.frameBottom = frameBottom;
-    this.viewPager = viewPager;
+    this.appBar = appBar;
+    this.bottomLayout = bottomLayout;
+    this.topBar = topBar;
+    this.topContainer = topContainer;
+    this.vpContent = vpContent;
   }
 
   @Override
@@ -78,38 +78,38 @@ public final class FragmentUserBadgesHonorBinding implements ViewBinding {
   public static FragmentUserBadgesHonorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.frame_top;
-      FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
-      if (frameTop == null) {
+      id = R.id.bottom_layout;
+      FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.id.frame_middle;
-      FrameLayout frameMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (frameMiddle == null) {
+      id = R.id.top_bar;
+      FrameLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
 
-      id = R.id.frame_bottom;
-      FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
-      if (frameBottom == null) {
+      id = R.id.top_container;
+      FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.vp_content;
+      ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
+      if (vpContent == null) {
         break missingId;
       }
 
-      return new FragmentUserBadgesHonorBinding((ConstraintLayout) rootView, appBarLayout, frameTop,
-          frameMiddle, frameBottom, viewPager);
+      return new FragmentUserBadgesHonorBinding((ConstraintLayout) rootView, appBar, bottomLayout,
+          topBar, topContainer, vpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

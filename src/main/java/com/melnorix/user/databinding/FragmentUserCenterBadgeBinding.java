@@ -25,34 +25,34 @@ public final class FragmentUserCenterBadgeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView emptyLl;
 
   @NonNull
-  public final AppCompatImageView imageBadge;
+  public final AppCompatImageView ivHonor;
 
   @NonNull
-  public final AppCompatTextView textTitle;
+  public final AppCompatTextView numPoints;
 
   @NonNull
-  public final AppCompatTextView textSubtitle;
+  public final AppCompatTextView numRank;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvBadges;
 
   /**
-   * recyclerView is the plain AndroidX RecyclerView, not the SweetRefreshRecyclerView used by the
+   * rvBadges is the plain AndroidX RecyclerView, not the SweetRefreshRecyclerView used by the
    * list bindings, so code written against that type does not apply here.
    */
   public FragmentUserCenterBadgeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NestedScrollView scrollView, @NonNull AppCompatImageView imageBadge,
-      @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textSubtitle,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull NestedScrollView emptyLl, @NonNull AppCompatImageView ivHonor,
+      @NonNull AppCompatTextView numPoints, @NonNull AppCompatTextView numRank,
+      @NonNull RecyclerView rvBadges) {
     this.rootView = rootView;
-    this.scrollView = scrollView;
-    this.imageBadge = imageBadge;
-    this.textTitle = textTitle;
-    this.textSubtitle = textSubtitle;
-    this.recyclerView = recyclerView;
+    this.emptyLl = emptyLl;
+    this.ivHonor = ivHonor;
+    this.numPoints = numPoints;
+    this.numRank = numRank;
+    this.rvBadges = rvBadges;
   }
 
   @Override
@@ -80,38 +80,38 @@ public final class FragmentUserCenterBadgeBinding implements ViewBinding {
   public static FragmentUserCenterBadgeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.empty_ll;
+      NestedScrollView emptyLl = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLl == null) {
         break missingId;
       }
 
-      id = R.id.image_badge;
-      AppCompatImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
-      if (imageBadge == null) {
+      id = R.id.iv_honor;
+      AppCompatImageView ivHonor = ViewBindings.findChildViewById(rootView, id);
+      if (ivHonor == null) {
         break missingId;
       }
 
-      id = R.id.text_title;
-      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      id = R.id.num_points;
+      AppCompatTextView numPoints = ViewBindings.findChildViewById(rootView, id);
+      if (numPoints == null) {
         break missingId;
       }
 
-      id = R.id.text_subtitle;
-      AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (textSubtitle == null) {
+      id = R.id.num_rank;
+      AppCompatTextView numRank = ViewBindings.findChildViewById(rootView, id);
+      if (numRank == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_badges;
+      RecyclerView rvBadges = ViewBindings.findChildViewById(rootView, id);
+      if (rvBadges == null) {
         break missingId;
       }
 
-      return new FragmentUserCenterBadgeBinding((ConstraintLayout) rootView, scrollView, imageBadge,
-          textTitle, textSubtitle, recyclerView);
+      return new FragmentUserCenterBadgeBinding((ConstraintLayout) rootView, emptyLl, ivHonor,
+          numPoints, numRank, rvBadges);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,29 +23,29 @@ public final class HomepageMeTitleBarV2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageBack;
+  public final ImageView ivCopy;
 
   @NonNull
-  public final EffectsHeaderView effectsHeader;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView tvId;
 
   @NonNull
-  public final TextView textSubtitle;
+  public final TextView tvName;
 
   /**
-   * textTitle and textSubtitle are both TextViews, so the compiler does not check their order
+   * tvId and tvName are both TextViews, so the compiler does not check their order
    * here.
    */
   public HomepageMeTitleBarV2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageBack, @NonNull EffectsHeaderView effectsHeader,
-      @NonNull TextView textTitle, @NonNull TextView textSubtitle) {
+      @NonNull ImageView ivCopy, @NonNull EffectsHeaderView ivHeader,
+      @NonNull TextView tvId, @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.imageBack = imageBack;
-    this.effectsHeader = effectsHeader;
-    this.textTitle = textTitle;
-    this.textSubtitle = textSubtitle;
+    this.ivCopy = ivCopy;
+    this.ivHeader = ivHeader;
+    this.tvId = tvId;
+    this.tvName = tvName;
   }
 
   @Override
@@ -73,32 +73,32 @@ public final class HomepageMeTitleBarV2Binding implements ViewBinding {
   public static HomepageMeTitleBarV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_back;
-      ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
-      if (imageBack == null) {
+      id = R.id.iv_copy;
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.effects_header;
-      EffectsHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (effectsHeader == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.text_title;
-      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      id = R.id.tv_id;
+      TextView tvId = ViewBindings.findChildViewById(rootView, id);
+      if (tvId == null) {
         break missingId;
       }
 
-      id = R.id.text_subtitle;
-      TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (textSubtitle == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      return new HomepageMeTitleBarV2Binding((ConstraintLayout) rootView, imageBack, effectsHeader,
-          textTitle, textSubtitle);
+      return new HomepageMeTitleBarV2Binding((ConstraintLayout) rootView, ivCopy, ivHeader,
+          tvId, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,47 +19,47 @@ import com.galviza.audiolive.common.widget.LightTextViewV2;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for the V2 me page top layout. markAll and followInfo are nested bindings for included
- * layouts: markAll comes from the common module, and followInfo from this package.
+ * Binding for the V2 me page top layout. llLine1 and visitorsContainer are nested bindings for included
+ * layouts: llLine1 comes from the common module, and visitorsContainer from this package.
  */
 public final class HomepageMeTopV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageBack;
+  public final AppCompatImageView ivBg;
 
   @NonNull
-  public final ImageView imageAvatar;
+  public final ImageView ivCopy;
 
   @NonNull
-  public final EffectsHeaderView effectsHeader;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AutoItemMarkAllBinding markAll;
+  public final AutoItemMarkAllBinding llLine1;
 
   @NonNull
-  public final TextView textName;
+  public final TextView tvId;
 
   @NonNull
-  public final LightTextViewV2 textBio;
+  public final LightTextViewV2 tvName;
 
   @NonNull
-  public final LayoutItemFollowInfoBinding followInfo;
+  public final LayoutItemFollowInfoBinding visitorsContainer;
 
   public HomepageMeTopV2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageBack, @NonNull ImageView imageAvatar,
-      @NonNull EffectsHeaderView effectsHeader, @NonNull AutoItemMarkAllBinding markAll,
-      @NonNull TextView textName, @NonNull LightTextViewV2 textBio,
-      @NonNull LayoutItemFollowInfoBinding followInfo) {
+      @NonNull AppCompatImageView ivBg, @NonNull ImageView ivCopy,
+      @NonNull EffectsHeaderView ivHeader, @NonNull AutoItemMarkAllBinding llLine1,
+      @NonNull TextView tvId, @NonNull LightTextViewV2 tvName,
+      @NonNull LayoutItemFollowInfoBinding visitorsContainer) {
     this.rootView = rootView;
-    this.imageBack = imageBack;
-    this.imageAvatar = imageAvatar;
-    this.effectsHeader = effectsHeader;
-    this.markAll = markAll;
-    this.textName = textName;
-    this.textBio = textBio;
-    this.followInfo = followInfo;
+    this.ivBg = ivBg;
+    this.ivCopy = ivCopy;
+    this.ivHeader = ivHeader;
+    this.llLine1 = llLine1;
+    this.tvId = tvId;
+    this.tvName = tvName;
+    this.visitorsContainer = visitorsContainer;
   }
 
   @Override
@@ -87,52 +87,52 @@ public final class HomepageMeTopV2Binding implements ViewBinding {
   public static HomepageMeTopV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_back;
-      AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, id);
-      if (imageBack == null) {
+      id = R.id.iv_bg;
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
-      id = R.id.image_avatar;
-      ImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (imageAvatar == null) {
+      id = R.id.iv_copy;
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.effects_header;
-      EffectsHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (effectsHeader == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.mark_all;
-      View markAll = ViewBindings.findChildViewById(rootView, id);
-      if (markAll == null) {
+      id = R.id.ll_line1;
+      View llLine1 = ViewBindings.findChildViewById(rootView, id);
+      if (llLine1 == null) {
         break missingId;
       }
-      AutoItemMarkAllBinding binding_markAll = AutoItemMarkAllBinding.bind(markAll);
+      AutoItemMarkAllBinding binding_llLine1 = AutoItemMarkAllBinding.bind(llLine1);
 
-      id = R.id.text_name;
-      TextView textName = ViewBindings.findChildViewById(rootView, id);
-      if (textName == null) {
-        break missingId;
-      }
-
-      id = R.id.text_bio;
-      LightTextViewV2 textBio = ViewBindings.findChildViewById(rootView, id);
-      if (textBio == null) {
+      id = R.id.tv_id;
+      TextView tvId = ViewBindings.findChildViewById(rootView, id);
+      if (tvId == null) {
         break missingId;
       }
 
-      id = R.id.follow_info;
-      View followInfo = ViewBindings.findChildViewById(rootView, id);
-      if (followInfo == null) {
+      id = R.id.tv_name;
+      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
-      LayoutItemFollowInfoBinding binding_followInfo = LayoutItemFollowInfoBinding.bind(followInfo);
 
-      return new HomepageMeTopV2Binding((ConstraintLayout) rootView, imageBack, imageAvatar,
-          effectsHeader, binding_markAll, textName, textBio, binding_followInfo);
+      id = R.id.visitors_container;
+      View visitorsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (visitorsContainer == null) {
+        break missingId;
+      }
+      LayoutItemFollowInfoBinding binding_visitorsContainer = LayoutItemFollowInfoBinding.bind(visitorsContainer);
+
+      return new HomepageMeTopV2Binding((ConstraintLayout) rootView, ivBg, ivCopy,
+          ivHeader, binding_llLine1, tvId, tvName, binding_visitorsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class ItemCpInviteBinding implements ViewBinding {
     public final EffectsHeaderView ivHeader;
 
     @NonNull
-    public final AutoItemMarkAllBinding sflBinding;
+    public final AutoItemMarkAllBinding sfl;
 
     @NonNull
     public final TextView tvInvite;
@@ -43,11 +43,11 @@ public final class ItemCpInviteBinding implements ViewBinding {
      * it was built with.
      */
     public ItemCpInviteBinding(@NonNull ConstraintLayout rootView, @NonNull EffectsHeaderView ivHeader,
-            @NonNull AutoItemMarkAllBinding sflBinding, @NonNull TextView tvInvite, @NonNull TextView tvName,
+            @NonNull AutoItemMarkAllBinding sfl, @NonNull TextView tvInvite, @NonNull TextView tvName,
             @NonNull UserItemAgeCommonBinding userAge) {
         this.rootView = rootView;
         this.ivHeader = ivHeader;
-        this.sflBinding = sflBinding;
+        this.sfl = sfl;
         this.tvInvite = tvInvite;
         this.tvName = tvName;
         this.userAge = userAge;
@@ -74,13 +74,13 @@ public final class ItemCpInviteBinding implements ViewBinding {
             }
 
             id = R.id.sfl;
-            View sflBinding = ViewBindings.findChildViewById(rootView, id);
-            if (sflBinding == null) {
+            View sfl = ViewBindings.findChildViewById(rootView, id);
+            if (sfl == null) {
                 break missingId;
             }
             // The sfl child is wrapped in its own binding, so its inner views are reached through
-            // sflBinding rather than from this root.
-            AutoItemMarkAllBinding sflBinding1 = AutoItemMarkAllBinding.bind(sflBinding);
+            // sfl rather than from this root.
+            AutoItemMarkAllBinding sflBinding1 = AutoItemMarkAllBinding.bind(sfl);
 
             id = R.id.tv_invite;
             TextView tvInvite = ViewBindings.findChildViewById(rootView, id);

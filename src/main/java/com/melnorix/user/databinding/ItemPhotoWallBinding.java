@@ -15,7 +15,7 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Only constructed directly; nothing here checks that photo and nameText are children of rootView,
+ * Only constructed directly; nothing here checks that iv and status are children of rootView,
  * so the caller must pass matching views.
  */
 public final class ItemPhotoWallBinding implements ViewBinding {
@@ -23,16 +23,16 @@ public final class ItemPhotoWallBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CircleImageView photo;
+    public final CircleImageView iv;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView status;
 
-    public ItemPhotoWallBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView photo,
-            @NonNull TextView nameText) {
+    public ItemPhotoWallBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView iv,
+            @NonNull TextView status) {
         this.rootView = rootView;
-        this.photo = photo;
-        this.nameText = nameText;
+        this.iv = iv;
+        this.status = status;
     }
 
     @Override
@@ -55,19 +55,19 @@ public final class ItemPhotoWallBinding implements ViewBinding {
     public static ItemPhotoWallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.photo;
-            CircleImageView photo = ViewBindings.findChildViewById(rootView, id);
-            if (photo == null) {
+            id = R.id.iv;
+            CircleImageView iv = ViewBindings.findChildViewById(rootView, id);
+            if (iv == null) {
                 break missingId;
             }
 
-            id = R.id.name_text;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            id = R.id.status;
+            TextView status = ViewBindings.findChildViewById(rootView, id);
+            if (status == null) {
                 break missingId;
             }
 
-            return new ItemPhotoWallBinding((ConstraintLayout) rootView, photo, nameText);
+            return new ItemPhotoWallBinding((ConstraintLayout) rootView, iv, status);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

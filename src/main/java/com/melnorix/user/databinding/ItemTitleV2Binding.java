@@ -24,29 +24,29 @@ public final class ItemTitleV2Binding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final MultiGradientV2TextView badgeName;
+    public final MultiGradientV2TextView tvDesc;
 
     @NonNull
-    public final ImageView ivSelected;
+    public final ImageView badgeName;
 
     @NonNull
-    public final SvgaView ivTitle;
+    public final SvgaView svgaIcon;
 
     @NonNull
-    public final MarqueeTextView tvTitle;
+    public final MarqueeTextView tvName;
 
     /**
-     * tvBadgeName is stored in the field badgeName; argument order is ivSelected, ivTitle,
-     * tvBadgeName, tvTitle.
+     * tvBadgeName is stored in the field tvDesc; argument order is badgeName, svgaIcon,
+     * tvBadgeName, tvName.
      */
-    public ItemTitleV2Binding(@NonNull FrameLayout rootView, @NonNull ImageView ivSelected,
-            @NonNull SvgaView ivTitle, @NonNull MultiGradientV2TextView tvBadgeName,
-            @NonNull MarqueeTextView tvTitle) {
+    public ItemTitleV2Binding(@NonNull FrameLayout rootView, @NonNull ImageView badgeName,
+            @NonNull SvgaView svgaIcon, @NonNull MultiGradientV2TextView tvBadgeName,
+            @NonNull MarqueeTextView tvName) {
         this.rootView = rootView;
-        this.badgeName = tvBadgeName;
-        this.ivSelected = ivSelected;
-        this.ivTitle = ivTitle;
-        this.tvTitle = tvTitle;
+        this.tvDesc = tvBadgeName;
+        this.badgeName = badgeName;
+        this.svgaIcon = svgaIcon;
+        this.tvName = tvName;
     }
 
     @Override
@@ -70,15 +70,15 @@ public final class ItemTitleV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.iv_selected;
-            ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
-            if (ivSelected == null) {
+            id = R.id.badge_name;
+            ImageView badgeName = ViewBindings.findChildViewById(rootView, id);
+            if (badgeName == null) {
                 break missingId;
             }
 
-            id = R.id.iv_title;
-            SvgaView ivTitle = ViewBindings.findChildViewById(rootView, id);
-            if (ivTitle == null) {
+            id = R.id.svga_icon;
+            SvgaView svgaIcon = ViewBindings.findChildViewById(rootView, id);
+            if (svgaIcon == null) {
                 break missingId;
             }
 
@@ -88,15 +88,15 @@ public final class ItemTitleV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_title;
-            MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            id = R.id.tv_name;
+            MarqueeTextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
             // The root is cast to FrameLayout only after all five lookups succeed; another root
             // type throws ClassCastException.
-            return new ItemTitleV2Binding((FrameLayout) rootView, ivSelected, ivTitle, tvBadgeName, tvTitle);
+            return new ItemTitleV2Binding((FrameLayout) rootView, badgeName, svgaIcon, tvBadgeName, tvName);
         }
         // Reached only by break, so id is the first failing lookup, e.g. iv_selected if
         // iv_badge_lighting was found.

@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.soldaren.melnorix.R;
 
 /**
- * Only constructed directly; llProgress is a nested binding, so its views are reached through it,
+ * Only constructed directly; layoutCpPro is a nested binding, so its views are reached through it,
  * not through rootView.
  */
 public final class ItemUserCpInfoBinding implements ViewBinding {
@@ -25,42 +25,42 @@ public final class ItemUserCpInfoBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final EffectsHeaderView ivHeader;
+    public final EffectsHeaderView ivAvatar;
 
     @NonNull
-    public final ItemUserProfileCpProgressBinding llProgress;
+    public final ItemUserProfileCpProgressBinding layoutCpPro;
 
     @NonNull
-    public final ConstraintLayout rlAvatar;
+    public final ConstraintLayout clCpBg;
 
     @NonNull
-    public final ImageView tagIv;
+    public final ImageView defaultSeat;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView tvDay;
 
     @NonNull
-    public final TextView tvLeftDay;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView tvRank;
+    public final TextView tvRelation;
 
     /**
-     * Argument order is rlAvatar, tagIv, ivHeader, llProgress, then the three TextViews, which
+     * Argument order is clCpBg, defaultSeat, ivAvatar, layoutCpPro, then the three TextViews, which
      * share a type and can be swapped without a compile error.
      */
-    public ItemUserCpInfoBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout rlAvatar,
-            @NonNull ImageView tagIv, @NonNull EffectsHeaderView ivHeader,
-            @NonNull ItemUserProfileCpProgressBinding llProgress, @NonNull TextView tvContent,
-            @NonNull TextView tvLeftDay, @NonNull TextView tvRank) {
+    public ItemUserCpInfoBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clCpBg,
+            @NonNull ImageView defaultSeat, @NonNull EffectsHeaderView ivAvatar,
+            @NonNull ItemUserProfileCpProgressBinding layoutCpPro, @NonNull TextView tvDay,
+            @NonNull TextView tvName, @NonNull TextView tvRelation) {
         this.rootView = rootView;
-        this.ivHeader = ivHeader;
-        this.llProgress = llProgress;
-        this.rlAvatar = rlAvatar;
-        this.tagIv = tagIv;
-        this.tvContent = tvContent;
-        this.tvLeftDay = tvLeftDay;
-        this.tvRank = tvRank;
+        this.ivAvatar = ivAvatar;
+        this.layoutCpPro = layoutCpPro;
+        this.clCpBg = clCpBg;
+        this.defaultSeat = defaultSeat;
+        this.tvDay = tvDay;
+        this.tvName = tvName;
+        this.tvRelation = tvRelation;
     }
 
     @Override
@@ -83,51 +83,51 @@ public final class ItemUserCpInfoBinding implements ViewBinding {
     public static ItemUserCpInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.iv_header;
-            EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
-            if (ivHeader == null) {
+            id = R.id.iv_avatar;
+            EffectsHeaderView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.id.ll_progress;
-            View llProgress = ViewBindings.findChildViewById(rootView, id);
-            if (llProgress == null) {
+            id = R.id.layout_cp_pro;
+            View layoutCpPro = ViewBindings.findChildViewById(rootView, id);
+            if (layoutCpPro == null) {
                 break missingId;
             }
-            ItemUserProfileCpProgressBinding binding_llProgress = ItemUserProfileCpProgressBinding.bind(llProgress);
+            ItemUserProfileCpProgressBinding binding_layoutCpPro = ItemUserProfileCpProgressBinding.bind(layoutCpPro);
 
-            id = R.id.rl_avatar;
-            ConstraintLayout rlAvatar = ViewBindings.findChildViewById(rootView, id);
-            if (rlAvatar == null) {
-                break missingId;
-            }
-
-            id = R.id.tag_iv;
-            ImageView tagIv = ViewBindings.findChildViewById(rootView, id);
-            if (tagIv == null) {
+            id = R.id.cl_cp_bg;
+            ConstraintLayout clCpBg = ViewBindings.findChildViewById(rootView, id);
+            if (clCpBg == null) {
                 break missingId;
             }
 
-            id = R.id.tv_content;
-            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
+            id = R.id.default_seat;
+            ImageView defaultSeat = ViewBindings.findChildViewById(rootView, id);
+            if (defaultSeat == null) {
                 break missingId;
             }
 
-            id = R.id.tv_left_day;
-            TextView tvLeftDay = ViewBindings.findChildViewById(rootView, id);
-            if (tvLeftDay == null) {
+            id = R.id.tv_day;
+            TextView tvDay = ViewBindings.findChildViewById(rootView, id);
+            if (tvDay == null) {
                 break missingId;
             }
 
-            id = R.id.tv_rank;
-            TextView tvRank = ViewBindings.findChildViewById(rootView, id);
-            if (tvRank == null) {
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
-            return new ItemUserCpInfoBinding((FrameLayout) rootView, rlAvatar, tagIv, ivHeader,
-                    binding_llProgress, tvContent, tvLeftDay, tvRank);
+            id = R.id.tv_relation;
+            TextView tvRelation = ViewBindings.findChildViewById(rootView, id);
+            if (tvRelation == null) {
+                break missingId;
+            }
+
+            return new ItemUserCpInfoBinding((FrameLayout) rootView, clCpBg, defaultSeat, ivAvatar,
+                    binding_layoutCpPro, tvDay, tvName, tvRelation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

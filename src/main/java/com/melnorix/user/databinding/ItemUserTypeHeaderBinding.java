@@ -19,10 +19,14 @@ import com.soldaren.melnorix.R;
 public final class ItemUserTypeHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+  @NonNull
+  public final TextView tvTitle;
+
 
   public ItemUserTypeHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -50,13 +54,13 @@ public final class ItemUserTypeHeaderBinding implements ViewBinding {
   public static ItemUserTypeHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ItemUserTypeHeaderBinding((ConstraintLayout) rootView, titleText);
+      return new ItemUserTypeHeaderBinding((ConstraintLayout) rootView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

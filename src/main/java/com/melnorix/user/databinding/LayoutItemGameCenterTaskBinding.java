@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds a FrameLayout root with two images, a LinearLayoutCompat container, an SVGA animation
+ * Holds a FrameLayout root with two images, a LinearLayoutCompat llReward, an SVGA animation
  * view, and title, subtitle and reward texts.
  */
 public final class LayoutItemGameCenterTaskBinding implements ViewBinding {
@@ -25,43 +25,43 @@ public final class LayoutItemGameCenterTaskBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatImageView imageFirst;
+    public final AppCompatImageView ivReword;
 
     @NonNull
-    public final AppCompatImageView imageSecond;
+    public final AppCompatImageView ivTask;
 
     @NonNull
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat llReward;
 
     @NonNull
-    public final SVGAImageView svgaView;
+    public final SVGAImageView svgaIndicate;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvBtn;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvReward;
 
     @NonNull
-    public final AppCompatTextView rewardText;
+    public final AppCompatTextView tvTaskTitle;
 
     /**
      * Stores references only. It does not inflate, search or check them, so the caller must
      * resolve all seven child views first.
      */
     public LayoutItemGameCenterTaskBinding(@NonNull FrameLayout rootView,
-            @NonNull AppCompatImageView imageFirst, @NonNull AppCompatImageView imageSecond,
-            @NonNull LinearLayoutCompat container, @NonNull SVGAImageView svgaView,
-            @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-            @NonNull AppCompatTextView rewardText) {
+            @NonNull AppCompatImageView ivReword, @NonNull AppCompatImageView ivTask,
+            @NonNull LinearLayoutCompat llReward, @NonNull SVGAImageView svgaIndicate,
+            @NonNull AppCompatTextView tvBtn, @NonNull AppCompatTextView tvReward,
+            @NonNull AppCompatTextView tvTaskTitle) {
         this.rootView = rootView;
-        this.imageFirst = imageFirst;
-        this.imageSecond = imageSecond;
-        this.container = container;
-        this.svgaView = svgaView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.rewardText = rewardText;
+        this.ivReword = ivReword;
+        this.ivTask = ivTask;
+        this.llReward = llReward;
+        this.svgaIndicate = svgaIndicate;
+        this.tvBtn = tvBtn;
+        this.tvReward = tvReward;
+        this.tvTaskTitle = tvTaskTitle;
     }
 
     @Override
@@ -84,50 +84,50 @@ public final class LayoutItemGameCenterTaskBinding implements ViewBinding {
     public static LayoutItemGameCenterTaskBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.image_first;
-            AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-            if (imageFirst == null) {
+            id = R.id.iv_reword;
+            AppCompatImageView ivReword = ViewBindings.findChildViewById(rootView, id);
+            if (ivReword == null) {
                 break missingId;
             }
 
-            id = R.id.image_second;
-            AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
-            if (imageSecond == null) {
+            id = R.id.iv_task;
+            AppCompatImageView ivTask = ViewBindings.findChildViewById(rootView, id);
+            if (ivTask == null) {
                 break missingId;
             }
 
-            id = R.id.container;
-            LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
+            id = R.id.llReward;
+            LinearLayoutCompat llReward = ViewBindings.findChildViewById(rootView, id);
+            if (llReward == null) {
                 break missingId;
             }
 
-            id = R.id.svga_view;
-            SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView == null) {
+            id = R.id.svga_indicate;
+            SVGAImageView svgaIndicate = ViewBindings.findChildViewById(rootView, id);
+            if (svgaIndicate == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_btn;
+            AppCompatTextView tvBtn = ViewBindings.findChildViewById(rootView, id);
+            if (tvBtn == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle_text;
-            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            id = R.id.tv_reward;
+            AppCompatTextView tvReward = ViewBindings.findChildViewById(rootView, id);
+            if (tvReward == null) {
                 break missingId;
             }
 
-            id = R.id.reward_text;
-            AppCompatTextView rewardText = ViewBindings.findChildViewById(rootView, id);
-            if (rewardText == null) {
+            id = R.id.tv_task_title;
+            AppCompatTextView tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTaskTitle == null) {
                 break missingId;
             }
 
-            return new LayoutItemGameCenterTaskBinding((FrameLayout) rootView, imageFirst,
-                    imageSecond, container, svgaView, titleText, subtitleText, rewardText);
+            return new LayoutItemGameCenterTaskBinding((FrameLayout) rootView, ivReword,
+                    ivTask, llReward, svgaIndicate, tvBtn, tvReward, tvTaskTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,28 +24,28 @@ public final class LayoutItemGameRecommendBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final SvgaView svgaView;
+    public final SvgaView ivBannerSvga;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView ivGame;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvGameName;
 
     @NonNull
-    public final TextView descText;
+    public final TextView tvNum;
 
     /**
      * Assigns the given views as they are; no lookup or type check happens here.
      */
     public LayoutItemGameRecommendBinding(@NonNull ConstraintLayout rootView,
-            @NonNull SvgaView svgaView, @NonNull CircleImageView avatarImage,
-            @NonNull TextView nameText, @NonNull TextView descText) {
+            @NonNull SvgaView ivBannerSvga, @NonNull CircleImageView ivGame,
+            @NonNull TextView tvGameName, @NonNull TextView tvNum) {
         this.rootView = rootView;
-        this.svgaView = svgaView;
-        this.avatarImage = avatarImage;
-        this.nameText = nameText;
-        this.descText = descText;
+        this.ivBannerSvga = ivBannerSvga;
+        this.ivGame = ivGame;
+        this.tvGameName = tvGameName;
+        this.tvNum = tvNum;
     }
 
     @Override
@@ -68,32 +68,32 @@ public final class LayoutItemGameRecommendBinding implements ViewBinding {
     public static LayoutItemGameRecommendBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.svga_view;
-            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView == null) {
+            id = R.id.iv_banner_svga;
+            SvgaView ivBannerSvga = ViewBindings.findChildViewById(rootView, id);
+            if (ivBannerSvga == null) {
                 break missingId;
             }
 
-            id = R.id.avatar_image;
-            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            id = R.id.iv_game;
+            CircleImageView ivGame = ViewBindings.findChildViewById(rootView, id);
+            if (ivGame == null) {
                 break missingId;
             }
 
-            id = R.id.name_text;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            id = R.id.tv_game_name;
+            TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
+            if (tvGameName == null) {
                 break missingId;
             }
 
-            id = R.id.desc_text;
-            TextView descText = ViewBindings.findChildViewById(rootView, id);
-            if (descText == null) {
+            id = R.id.tv_num;
+            TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+            if (tvNum == null) {
                 break missingId;
             }
 
-            return new LayoutItemGameRecommendBinding((ConstraintLayout) rootView, svgaView,
-                    avatarImage, nameText, descText);
+            return new LayoutItemGameRecommendBinding((ConstraintLayout) rootView, ivBannerSvga,
+                    ivGame, tvGameName, tvNum);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,34 +19,34 @@ public final class LayoutItemGiftsColBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivGift;
 
     @NonNull
-    public final ShapeableImageView giftImage;
+    public final ShapeableImageView ivTitledHeader;
 
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView tvName;
 
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView tvNum;
 
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView tvTitledDes;
 
     /**
      * Every argument is stored unchanged as a public final field, so the references cannot be
      * reassigned after construction.
      */
     public LayoutItemGiftsColBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView iconImage, @NonNull ShapeableImageView giftImage,
-            @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView priceText,
-            @NonNull AppCompatTextView countText) {
+            @NonNull AppCompatImageView ivGift, @NonNull ShapeableImageView ivTitledHeader,
+            @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvNum,
+            @NonNull AppCompatTextView tvTitledDes) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.giftImage = giftImage;
-        this.nameText = nameText;
-        this.priceText = priceText;
-        this.countText = countText;
+        this.ivGift = ivGift;
+        this.ivTitledHeader = ivTitledHeader;
+        this.tvName = tvName;
+        this.tvNum = tvNum;
+        this.tvTitledDes = tvTitledDes;
     }
 
     @Override

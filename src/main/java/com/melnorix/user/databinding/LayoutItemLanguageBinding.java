@@ -23,12 +23,16 @@ public final class LayoutItemLanguageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivSel;
+  @NonNull
+  public final TextView tvTitle;
+
 
     public LayoutItemLanguageBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView iconImage, @NonNull TextView titleText) {
+            @NonNull AppCompatImageView ivSel, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
+        this.tvTitle = tvTitle;
+        this.ivSel = ivSel;
     }
 
     @Override
@@ -56,19 +60,19 @@ public final class LayoutItemLanguageBinding implements ViewBinding {
     public static LayoutItemLanguageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_image;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            id = R.id.iv_sel;
+            AppCompatImageView ivSel = ViewBindings.findChildViewById(rootView, id);
+            if (ivSel == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new LayoutItemLanguageBinding((ConstraintLayout) rootView, iconImage, titleText);
+            return new LayoutItemLanguageBinding((ConstraintLayout) rootView, ivSel, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,28 +25,28 @@ public final class LayoutItemPhotoWallBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatImageView photoImage;
+    public final AppCompatImageView ivArrow;
 
     @NonNull
-    public final RecyclerView photoList;
+    public final RecyclerView list;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout noPhoto;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvRight;
 
     /**
      * Stores the five views as passed; nothing here checks their types or parents.
      */
     public LayoutItemPhotoWallBinding(@NonNull FrameLayout rootView,
-            @NonNull AppCompatImageView photoImage, @NonNull RecyclerView photoList,
-            @NonNull LinearLayout footerLayout, @NonNull TextView countText) {
+            @NonNull AppCompatImageView ivArrow, @NonNull RecyclerView list,
+            @NonNull LinearLayout noPhoto, @NonNull TextView tvRight) {
         this.rootView = rootView;
-        this.photoImage = photoImage;
-        this.photoList = photoList;
-        this.footerLayout = footerLayout;
-        this.countText = countText;
+        this.ivArrow = ivArrow;
+        this.list = list;
+        this.noPhoto = noPhoto;
+        this.tvRight = tvRight;
     }
 
     @Override
@@ -74,32 +74,32 @@ public final class LayoutItemPhotoWallBinding implements ViewBinding {
     public static LayoutItemPhotoWallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.photo_image;
-            AppCompatImageView photoImage = ViewBindings.findChildViewById(rootView, id);
-            if (photoImage == null) {
+            id = R.id.iv_arrow;
+            AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+            if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.id.photo_list;
-            RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
-            if (photoList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.footer_layout;
-            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null) {
+            id = R.id.no_photo;
+            LinearLayout noPhoto = ViewBindings.findChildViewById(rootView, id);
+            if (noPhoto == null) {
                 break missingId;
             }
 
-            id = R.id.count_text;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
+            id = R.id.tv_right;
+            TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+            if (tvRight == null) {
                 break missingId;
             }
 
-            return new LayoutItemPhotoWallBinding((FrameLayout) rootView, photoImage, photoList,
-                    footerLayout, countText);
+            return new LayoutItemPhotoWallBinding((FrameLayout) rootView, ivArrow, list,
+                    noPhoto, tvRight);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

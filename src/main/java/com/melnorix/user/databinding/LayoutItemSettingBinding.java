@@ -24,35 +24,47 @@ public final class LayoutItemSettingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivTag1;
 
     @NonNull
-    public final AppCompatImageView arrowImage;
+    public final AppCompatImageView ivTag2;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView level;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvTag1;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView tvTag2;
+  @NonNull
+  public final Group gpTag;
+  @NonNull
+  public final AppCompatImageView ivIcon;
+  @NonNull
+  public final TextView tvTitle;
+
+
+
 
     /**
-     * Fields are taken from the arguments by name, not by position. iconImage is the fourth
+     * Fields are taken from the arguments by name, not by position. ivTag1 is the fourth
      * argument, after the group and the switch image.
      */
     public LayoutItemSettingBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Group extraGroup, @NonNull AppCompatImageView switchImage,
-            @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView arrowImage,
-            @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView valueText,
-            @NonNull TextView valueTextView) {
+            @NonNull Group gpTag, @NonNull AppCompatImageView ivIcon,
+            @NonNull AppCompatImageView ivTag1, @NonNull AppCompatImageView ivTag2,
+            @NonNull TextView level, @NonNull TextView tvTag1, @NonNull TextView tvTag2,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.arrowImage = arrowImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
+        this.tvTitle = tvTitle;
+        this.ivIcon = ivIcon;
+        this.gpTag = gpTag;
+        this.ivTag1 = ivTag1;
+        this.ivTag2 = ivTag2;
+        this.level = level;
+        this.tvTag1 = tvTag1;
+        this.tvTag2 = tvTag2;
     }
 
     @Override
@@ -80,57 +92,57 @@ public final class LayoutItemSettingBinding implements ViewBinding {
     public static LayoutItemSettingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon_image;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            id = R.id.iv_tag1;
+            AppCompatImageView ivTag1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivTag1 == null) {
                 break missingId;
             }
 
-            id = R.id.arrow_image;
-            AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
-            if (arrowImage == null) {
+            id = R.id.iv_tag2;
+            AppCompatImageView ivTag2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivTag2 == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.level;
+            TextView level = ViewBindings.findChildViewById(rootView, id);
+            if (level == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            id = R.id.tv_tag1;
+            TextView tvTag1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTag1 == null) {
                 break missingId;
             }
 
-            id = R.id.value_text;
-            TextView valueText = ViewBindings.findChildViewById(rootView, id);
-            if (valueText == null) {
+            id = R.id.tv_tag2;
+            TextView tvTag2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTag2 == null) {
                 break missingId;
             }
 
-            id = R.id.extra_group;
-            Group extraGroup = ViewBindings.findChildViewById(rootView, id);
-            if (extraGroup == null) {
+            id = R.id.gp_tag;
+            Group gpTag = ViewBindings.findChildViewById(rootView, id);
+            if (gpTag == null) {
                 break missingId;
             }
 
-            id = R.id.switch_image;
-            AppCompatImageView switchImage = ViewBindings.findChildViewById(rootView, id);
-            if (switchImage == null) {
+            id = R.id.iv_icon;
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R.id.value_text_view;
-            TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
-            if (valueTextView == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new LayoutItemSettingBinding((ConstraintLayout) rootView, extraGroup,
-                    switchImage, iconImage, arrowImage, titleText, subtitleText, valueText,
-                    valueTextView);
+            return new LayoutItemSettingBinding((ConstraintLayout) rootView, gpTag,
+                    ivIcon, ivTag1, ivTag2, level, tvTag1, tvTag2,
+                    tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

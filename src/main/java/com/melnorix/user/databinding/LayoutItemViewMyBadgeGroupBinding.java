@@ -23,16 +23,16 @@ public final class LayoutItemViewMyBadgeGroupBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView groupIcon;
 
   @NonNull
-  public final RecyclerView badgeList;
+  public final RecyclerView rvMyBadge;
 
   public LayoutItemViewMyBadgeGroupBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconView, @NonNull RecyclerView badgeList) {
+      @NonNull AppCompatImageView groupIcon, @NonNull RecyclerView rvMyBadge) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.badgeList = badgeList;
+    this.groupIcon = groupIcon;
+    this.rvMyBadge = rvMyBadge;
   }
 
   @Override
@@ -55,20 +55,20 @@ public final class LayoutItemViewMyBadgeGroupBinding implements ViewBinding {
   public static LayoutItemViewMyBadgeGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_view;
-      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.group_icon;
+      AppCompatImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
+      if (groupIcon == null) {
         break missingId;
       }
 
-      id = R.id.badge_list;
-      RecyclerView badgeList = ViewBindings.findChildViewById(rootView, id);
-      if (badgeList == null) {
+      id = R.id.rv_my_badge;
+      RecyclerView rvMyBadge = ViewBindings.findChildViewById(rootView, id);
+      if (rvMyBadge == null) {
         break missingId;
       }
 
-      return new LayoutItemViewMyBadgeGroupBinding((ConstraintLayout) rootView, iconView,
-          badgeList);
+      return new LayoutItemViewMyBadgeGroupBinding((ConstraintLayout) rootView, groupIcon,
+          rvMyBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

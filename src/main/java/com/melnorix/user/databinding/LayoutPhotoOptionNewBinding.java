@@ -17,10 +17,18 @@ import com.soldaren.melnorix.R;
 public final class LayoutPhotoOptionNewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+  @NonNull
+  public final ImageView iv;
+  @NonNull
+  public final TextView tv;
+
+
 
   public LayoutPhotoOptionNewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView iconView, @NonNull TextView titleView) {
+      @NonNull ImageView iv, @NonNull TextView tv) {
     this.rootView = rootView;
+    this.tv = tv;
+    this.iv = iv;
   }
 
   @Override
@@ -33,19 +41,19 @@ public final class LayoutPhotoOptionNewBinding implements ViewBinding {
   public static LayoutPhotoOptionNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_view;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.iv;
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
         break missingId;
       }
 
-      id = R.id.title_view;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
-      return new LayoutPhotoOptionNewBinding((ConstraintLayout) rootView, iconView, titleView);
+      return new LayoutPhotoOptionNewBinding((ConstraintLayout) rootView, iv, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,12 +22,12 @@ public final class UserFragmentMateHisBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView srrv;
 
   public UserFragmentMateHisBinding(@NonNull LinearLayout rootView,
-      @NonNull SweetRefreshRecyclerView recyclerView) {
+      @NonNull SweetRefreshRecyclerView srrv) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.srrv = srrv;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class UserFragmentMateHisBinding implements ViewBinding {
   public static UserFragmentMateHisBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      return new UserFragmentMateHisBinding((LinearLayout) rootView, recyclerView);
+      return new UserFragmentMateHisBinding((LinearLayout) rootView, srrv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,69 +28,69 @@ public final class UserFragmentMateVoiceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final BannerViewPager bannerPager;
+  public final BannerViewPager banner;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clBanner;
 
   @NonNull
-  public final FrameLayout frameStart;
+  public final FrameLayout flBefore;
 
   @NonNull
-  public final FrameLayout frameEnd;
+  public final FrameLayout flNext;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView ivCenter;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView ivVoiceLine;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView svgaCenter;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvDelete;
 
   @NonNull
-  public final GradientColorTextView gradientTextOne;
+  public final GradientColorTextView tvSub;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView clBanner0;
 
   @NonNull
-  public final GradientColorTextView gradientTextTwo;
+  public final GradientColorTextView clBanner1;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView clBanner2;
 
   /**
    * Does no lookup or null check. The caller must pass the root and every child from the same
    * inflated tree, in this parameter order.
    */
   public UserFragmentMateVoiceBinding(@NonNull LinearLayout rootView,
-      @NonNull BannerViewPager bannerPager, @NonNull ConstraintLayout container,
-      @NonNull FrameLayout frameStart, @NonNull FrameLayout frameEnd, @NonNull ImageView imageOne,
-      @NonNull ImageView imageTwo, @NonNull ImageView imageThree, @NonNull SVGAImageView svgaImage,
-      @NonNull TextView textOne, @NonNull GradientColorTextView gradientTextOne,
-      @NonNull TextView textTwo, @NonNull GradientColorTextView gradientTextTwo,
-      @NonNull TextView textThree) {
+      @NonNull BannerViewPager banner, @NonNull ConstraintLayout clBanner,
+      @NonNull FrameLayout flBefore, @NonNull FrameLayout flNext, @NonNull ImageView ivCenter,
+      @NonNull ImageView ivPlay, @NonNull ImageView ivVoiceLine, @NonNull SVGAImageView svgaCenter,
+      @NonNull TextView tvDelete, @NonNull GradientColorTextView tvSub,
+      @NonNull TextView clBanner0, @NonNull GradientColorTextView clBanner1,
+      @NonNull TextView clBanner2) {
     this.rootView = rootView;
-    this.bannerPager = bannerPager;
-    this.container = container;
-    this.frameStart = frameStart;
-    this.frameEnd = frameEnd;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.svgaImage = svgaImage;
-    this.textOne = textOne;
-    this.gradientTextOne = gradientTextOne;
-    this.textTwo = textTwo;
-    this.gradientTextTwo = gradientTextTwo;
-    this.textThree = textThree;
+    this.banner = banner;
+    this.clBanner = clBanner;
+    this.flBefore = flBefore;
+    this.flNext = flNext;
+    this.ivCenter = ivCenter;
+    this.ivPlay = ivPlay;
+    this.ivVoiceLine = ivVoiceLine;
+    this.svgaCenter = svgaCenter;
+    this.tvDelete = tvDelete;
+    this.tvSub = tvSub;
+    this.clBanner0 = clBanner0;
+    this.clBanner1 = clBanner1;
+    this.clBanner2 = clBanner2;
   }
 
   @Override
@@ -118,87 +118,87 @@ public final class UserFragmentMateVoiceBinding implements ViewBinding {
   public static UserFragmentMateVoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.banner_pager;
-      BannerViewPager bannerPager = ViewBindings.findChildViewById(rootView, id);
-      if (bannerPager == null) {
+      id = R.id.banner;
+      BannerViewPager banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
         break missingId;
       }
 
-      id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.clBanner;
+      ConstraintLayout clBanner = ViewBindings.findChildViewById(rootView, id);
+      if (clBanner == null) {
         break missingId;
       }
 
-      id = R.id.frame_start;
-      FrameLayout frameStart = ViewBindings.findChildViewById(rootView, id);
-      if (frameStart == null) {
+      id = R.id.fl_before;
+      FrameLayout flBefore = ViewBindings.findChildViewById(rootView, id);
+      if (flBefore == null) {
         break missingId;
       }
 
-      id = R.id.frame_end;
-      FrameLayout frameEnd = ViewBindings.findChildViewById(rootView, id);
-      if (frameEnd == null) {
+      id = R.id.fl_next;
+      FrameLayout flNext = ViewBindings.findChildViewById(rootView, id);
+      if (flNext == null) {
         break missingId;
       }
 
-      id = R.id.image_one;
-      ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      id = R.id.iv_center;
+      ImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
+      if (ivCenter == null) {
         break missingId;
       }
 
-      id = R.id.image_two;
-      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.image_three;
-      ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      id = R.id.iv_voice_line;
+      ImageView ivVoiceLine = ViewBindings.findChildViewById(rootView, id);
+      if (ivVoiceLine == null) {
         break missingId;
       }
 
-      id = R.id.svga_image;
-      SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
+      id = R.id.svga_center;
+      SVGAImageView svgaCenter = ViewBindings.findChildViewById(rootView, id);
+      if (svgaCenter == null) {
         break missingId;
       }
 
-      id = R.id.text_one;
-      TextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      id = R.id.tv_delete;
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id.gradient_text_one;
-      GradientColorTextView gradientTextOne = ViewBindings.findChildViewById(rootView, id);
-      if (gradientTextOne == null) {
+      id = R.id.tv_sub;
+      GradientColorTextView tvSub = ViewBindings.findChildViewById(rootView, id);
+      if (tvSub == null) {
         break missingId;
       }
 
-      id = R.id.text_two;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      id = R.id.tv_tips;
+      TextView clBanner0 = ViewBindings.findChildViewById(rootView, id);
+      if (clBanner0 == null) {
         break missingId;
       }
 
-      id = R.id.gradient_text_two;
-      GradientColorTextView gradientTextTwo = ViewBindings.findChildViewById(rootView, id);
-      if (gradientTextTwo == null) {
+      id = R.id.tv_top;
+      GradientColorTextView clBanner1 = ViewBindings.findChildViewById(rootView, id);
+      if (clBanner1 == null) {
         break missingId;
       }
 
-      id = R.id.text_three;
-      TextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      id = R.id.tv_voice_line;
+      TextView clBanner2 = ViewBindings.findChildViewById(rootView, id);
+      if (clBanner2 == null) {
         break missingId;
       }
 
-      return new UserFragmentMateVoiceBinding((LinearLayout) rootView, bannerPager, container,
-          frameStart, frameEnd, imageOne, imageTwo, imageThree, svgaImage, textOne, gradientTextOne,
-          textTwo, gradientTextTwo, textThree);
+      return new UserFragmentMateVoiceBinding((LinearLayout) rootView, banner, clBanner,
+          flBefore, flNext, ivCenter, ivPlay, ivVoiceLine, svgaCenter, tvDelete, tvSub,
+          clBanner0, clBanner1, clBanner2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
