@@ -25,10 +25,10 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView back;
+    public final AppCompatImageView backButton;
 
     @NonNull
-    public final LinearLayoutCompat searchLayout;
+    public final LinearLayoutCompat tabBarLayout;
 
     @NonNull
     public final CustomTabLayout tabLayout;
@@ -37,12 +37,12 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * Arguments follow field order: root, back, searchLayout, tabLayout, viewPager.
+     * Arguments follow field order: root, backButton, tabBarLayout, tabLayout, viewPager.
      */
     public ActivityMyBadgeDressedBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull CustomTabLayout customTabLayout, @NonNull ViewPager2 viewPager2) {
         this.rootView = constraintLayout;
-        this.back = appCompatImageView;
-        this.searchLayout = linearLayoutCompat;
+        this.backButton = appCompatImageView;
+        this.tabBarLayout = linearLayoutCompat;
         this.tabLayout = customTabLayout;
         this.viewPager = viewPager2;
     }
@@ -72,15 +72,15 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     public static ActivityMyBadgeDressedBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.back;
-            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
-            if (back == null) {
+            id = R.id.backButton;
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
                 break missingId;
             }
 
-            id = R.id.search_layout;
-            LinearLayoutCompat searchLayout = ViewBindings.findChildViewById(rootView, id);
-            if (searchLayout == null) {
+            id = R.id.tab_bar_layout;
+            LinearLayoutCompat tabBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabBarLayout == null) {
                 break missingId;
             }
 
@@ -96,8 +96,8 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityMyBadgeDressedBinding((ConstraintLayout) rootView, back,
-                    searchLayout, tabLayout, viewPager);
+            return new ActivityMyBadgeDressedBinding((ConstraintLayout) rootView, backButton,
+                    tabBarLayout, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,13 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
     public final TextView btnConfirm;
 
     @NonNull
-    public final WheelDayPicker dayPicker;
+    public final WheelDayPicker wheelDatePickerDay;
 
     @NonNull
-    public final WheelMonthPicker monthPicker;
+    public final WheelMonthPicker wheelDatePickerMonth;
 
     @NonNull
-    public final WheelYearPicker yearPicker;
+    public final WheelYearPicker wheelDatePickerYear;
 
     /**
      * The two TextViews share a type. The first becomes btnCancel and the second btnConfirm, so
@@ -46,9 +46,9 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.btnCancel = textView;
         this.btnConfirm = textView2;
-        this.dayPicker = wheelDayPicker;
-        this.monthPicker = wheelMonthPicker;
-        this.yearPicker = wheelYearPicker;
+        this.wheelDatePickerDay = wheelDayPicker;
+        this.wheelDatePickerMonth = wheelMonthPicker;
+        this.wheelDatePickerYear = wheelYearPicker;
     }
 
     @NonNull
@@ -88,26 +88,26 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.day_picker;
-            WheelDayPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
-            if (dayPicker == null) {
+            id = R.id.wheel_date_picker_day;
+            WheelDayPicker wheelDatePickerDay = ViewBindings.findChildViewById(rootView, id);
+            if (wheelDatePickerDay == null) {
                 break missingId;
             }
 
-            id = R.id.month_picker;
-            WheelMonthPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
-            if (monthPicker == null) {
+            id = R.id.wheel_date_picker_month;
+            WheelMonthPicker wheelDatePickerMonth = ViewBindings.findChildViewById(rootView, id);
+            if (wheelDatePickerMonth == null) {
                 break missingId;
             }
 
-            id = R.id.year_picker;
-            WheelYearPicker yearPicker = ViewBindings.findChildViewById(rootView, id);
-            if (yearPicker == null) {
+            id = R.id.wheel_date_picker_year;
+            WheelYearPicker wheelDatePickerYear = ViewBindings.findChildViewById(rootView, id);
+            if (wheelDatePickerYear == null) {
                 break missingId;
             }
 
             return new DialogBirthdaySelectorBinding((ConstraintLayout) rootView, btnCancel,
-                    btnConfirm, dayPicker, monthPicker, yearPicker);
+                    btnConfirm, wheelDatePickerDay, wheelDatePickerMonth, wheelDatePickerYear);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

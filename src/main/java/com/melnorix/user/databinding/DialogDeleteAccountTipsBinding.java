@@ -22,11 +22,17 @@ public final class DialogDeleteAccountTipsBinding implements ViewBinding {
 
     @NonNull
     public final View divider;
+  @NonNull
+  public final TextView cancel;
+  @NonNull
+  public final TextView ok;
+
+
 
     /**
      * Arguments run root, two text views, then divider last.
      */
-    public DialogDeleteAccountTipsBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View divider) {
+    public DialogDeleteAccountTipsBinding(@NonNull FrameLayout frameLayout, @NonNull TextView cancel, @NonNull TextView ok, @NonNull View divider) {
         this.rootView = frameLayout;
         this.divider = divider;
     }
@@ -62,19 +68,19 @@ public final class DialogDeleteAccountTipsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.text_view;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.cancel;
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
+            if (cancel == null) {
                 break missingId;
             }
 
-            id = R.id.text_view2;
-            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            id = R.id.ok;
+            TextView ok = ViewBindings.findChildViewById(rootView, id);
+            if (ok == null) {
                 break missingId;
             }
 
-            return new DialogDeleteAccountTipsBinding((FrameLayout) rootView, textView, textView2,
+            return new DialogDeleteAccountTipsBinding((FrameLayout) rootView, cancel, ok,
                     divider);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * currentBox and titleCenter are plain Views, so swapping them still compiles.
+ * bottomDivider and titleCenter are plain Views, so swapping them still compiles.
  */
 public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
     @NonNull
@@ -25,36 +25,36 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
     public final AppCompatTextView btnComplete;
 
     @NonNull
-    public final View currentBox;
+    public final View bottomDivider;
 
     @NonNull
     public final View titleCenter;
 
     @NonNull
-    public final RecyclerView rvTasks;
+    public final RecyclerView taskList;
 
     @NonNull
     public final AppCompatTextView gText;
 
     @NonNull
-    public final AppCompatTextView percentText;
+    public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView topDivider;
 
     /**
      * btnComplete comes first. The other three text views follow the RecyclerView and map in order
-     * to gText, percentText and tvTitle.
+     * to gText, titleText and topDivider.
      */
-    public DialogFragmentGameCenterTaskBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull View currentBox, @NonNull View titleCenter, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4) {
+    public DialogFragmentGameCenterTaskBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull View bottomDivider, @NonNull View titleCenter, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4) {
         this.rootView = constraintLayout;
         this.btnComplete = appCompatTextView;
-        this.currentBox = currentBox;
+        this.bottomDivider = bottomDivider;
         this.titleCenter = titleCenter;
-        this.rvTasks = recyclerView;
+        this.taskList = recyclerView;
         this.gText = appCompatTextView2;
-        this.percentText = appCompatTextView3;
-        this.tvTitle = appCompatTextView4;
+        this.titleText = appCompatTextView3;
+        this.topDivider = appCompatTextView4;
     }
 
     @NonNull
@@ -88,9 +88,9 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.empty_view;
-            View currentBox = ViewBindings.findChildViewById(rootView, id);
-            if (currentBox == null) {
+            id = R.id.bottom_divider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
                 break missingId;
             }
 
@@ -101,8 +101,8 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
             }
 
             id = R.id.task_list;
-            RecyclerView rvTasks = ViewBindings.findChildViewById(rootView, id);
-            if (rvTasks == null) {
+            RecyclerView taskList = ViewBindings.findChildViewById(rootView, id);
+            if (taskList == null) {
                 break missingId;
             }
 
@@ -112,20 +112,20 @@ public final class DialogFragmentGameCenterTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_mins;
-            AppCompatTextView percentText = ViewBindings.findChildViewById(rootView, id);
-            if (percentText == null) {
+            id = R.id.title_text;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.tv_seconds;
-            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            id = R.id.top_divider;
+            AppCompatTextView topDivider = ViewBindings.findChildViewById(rootView, id);
+            if (topDivider == null) {
                 break missingId;
             }
 
             return new DialogFragmentGameCenterTaskBinding((ConstraintLayout) rootView, btnComplete,
-                    currentBox, titleCenter, rvTasks, gText, percentText, tvTitle);
+                    bottomDivider, titleCenter, taskList, gText, titleText, topDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,8 +20,8 @@ import com.galviza.audiolive.common.widget.SvgaView;
 import com.soldaren.melnorix.R;
 
 /**
- * ttfItem is an SVGAImageView and ttf_item a text view; the names differ only by case and
- * underscore. ttfDateMonth is the project's SvgaView.
+ * messageText is an SVGAImageView and backgroundView0 a text view; the names differ only by case and
+ * underscore. glowView is the project's SvgaView.
  */
 public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
     @NonNull
@@ -31,28 +31,28 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final AppCompatTextView content;
+    public final AppCompatTextView amountText;
 
     @NonNull
-    public final AppCompatTextView darkTop;
+    public final AppCompatTextView backgroundView;
 
     @NonNull
     public final AppCompatTextView endTime;
 
     @NonNull
-    public final View glowView;
+    public final View boxIcon;
 
     @NonNull
-    public final AppCompatTextView humanBorder;
+    public final AppCompatTextView closeButton;
 
     @NonNull
-    public final AppCompatImageView ivClose;
+    public final AppCompatImageView coinContainer;
 
     @NonNull
     public final AppCompatImageView loadingPro;
 
     @NonNull
-    public final View original;
+    public final View countText;
 
     @NonNull
     public final ConstraintLayout parentBox;
@@ -64,52 +64,52 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
     public final FrameLayout selected;
 
     @NonNull
-    public final AppCompatTextView selectedList;
+    public final AppCompatTextView footerText;
 
     @NonNull
-    public final AppCompatImageView taskOb;
+    public final AppCompatImageView giftIcon;
 
     @NonNull
-    public final SvgaView ttfDateMonth;
+    public final SvgaView glowView;
 
     @NonNull
-    public final SVGAImageView ttfItem;
+    public final SVGAImageView messageText;
 
     @NonNull
-    public final AppCompatTextView ttf_item;
+    public final AppCompatTextView backgroundView0;
 
     @NonNull
-    public final AppCompatTextView txTvCaijinSize;
+    public final AppCompatTextView backgroundView1;
 
     @NonNull
-    public final AppCompatTextView txtCoverView;
+    public final AppCompatTextView backgroundView2;
 
     /**
-     * Eight text views share one type, so order alone decides the mapping. content, darkTop and
-     * endTime come third to fifth, and humanBorder seventh. selectedList sits after the
-     * FrameLayout, and the last three map to ttf_item, txTvCaijinSize and txtCoverView.
+     * Eight text views share one type, so order alone decides the mapping. amountText, backgroundView and
+     * endTime come third to fifth, and closeButton seventh. footerText sits after the
+     * FrameLayout, and the last three map to backgroundView0, backgroundView1 and backgroundView2.
      */
-    public DialogFragmentLuckyMoneyBoxBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View glowView, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatImageView appCompatImageView3, @NonNull SvgaView svgaView, @NonNull SVGAImageView sVGAImageView, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8) {
+    public DialogFragmentLuckyMoneyBoxBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View boxIcon, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatImageView appCompatImageView3, @NonNull SvgaView svgaView, @NonNull SVGAImageView sVGAImageView, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8) {
         this.rootView = constraintLayout;
         this.progressBar = progressBar;
-        this.content = appCompatTextView;
-        this.darkTop = appCompatTextView2;
+        this.amountText = appCompatTextView;
+        this.backgroundView = appCompatTextView2;
         this.endTime = appCompatTextView3;
-        this.glowView = glowView;
-        this.humanBorder = appCompatTextView4;
-        this.ivClose = appCompatImageView;
+        this.boxIcon = boxIcon;
+        this.closeButton = appCompatTextView4;
+        this.coinContainer = appCompatImageView;
         this.loadingPro = appCompatImageView2;
-        this.original = view;
+        this.countText = view;
         this.parentBox = constraintLayout2;
         this.parentRobot = linearLayoutCompat;
         this.selected = frameLayout;
-        this.selectedList = appCompatTextView5;
-        this.taskOb = appCompatImageView3;
-        this.ttfDateMonth = svgaView;
-        this.ttfItem = sVGAImageView;
-        this.ttf_item = appCompatTextView6;
-        this.txTvCaijinSize = appCompatTextView7;
-        this.txtCoverView = appCompatTextView8;
+        this.footerText = appCompatTextView5;
+        this.giftIcon = appCompatImageView3;
+        this.glowView = svgaView;
+        this.messageText = sVGAImageView;
+        this.backgroundView0 = appCompatTextView6;
+        this.backgroundView1 = appCompatTextView7;
+        this.backgroundView2 = appCompatTextView8;
     }
 
     @NonNull
@@ -143,15 +143,15 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.box_title;
-            AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
+            id = R.id.amount_text;
+            AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
                 break missingId;
             }
 
-            id = R.id.btn_drawing;
-            AppCompatTextView darkTop = ViewBindings.findChildViewById(rootView, id);
-            if (darkTop == null) {
+            id = R.id.background_view;
+            AppCompatTextView backgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundView == null) {
                 break missingId;
             }
 
@@ -161,21 +161,21 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.empty_view;
-            View glowView = ViewBindings.findChildViewById(rootView, id);
-            if (glowView == null) {
+            id = R.id.box_icon;
+            View boxIcon = ViewBindings.findChildViewById(rootView, id);
+            if (boxIcon == null) {
                 break missingId;
             }
 
-            id = R.id.first_coins;
-            AppCompatTextView humanBorder = ViewBindings.findChildViewById(rootView, id);
-            if (humanBorder == null) {
+            id = R.id.close_button;
+            AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.id.iv_back;
-            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-            if (ivClose == null) {
+            id = R.id.coin_container;
+            AppCompatImageView coinContainer = ViewBindings.findChildViewById(rootView, id);
+            if (coinContainer == null) {
                 break missingId;
             }
 
@@ -185,9 +185,9 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.iv_progress_coins_mid;
-            View original = ViewBindings.findChildViewById(rootView, id);
-            if (original == null) {
+            id = R.id.count_text;
+            View countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
                 break missingId;
             }
 
@@ -209,52 +209,52 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.max_coins;
-            AppCompatTextView selectedList = ViewBindings.findChildViewById(rootView, id);
-            if (selectedList == null) {
+            id = R.id.footer_text;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
                 break missingId;
             }
 
-            id = R.id.progress_indicator;
-            AppCompatImageView taskOb = ViewBindings.findChildViewById(rootView, id);
-            if (taskOb == null) {
+            id = R.id.gift_icon;
+            AppCompatImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (giftIcon == null) {
                 break missingId;
             }
 
-            id = R.id.svga_cat;
-            SvgaView ttfDateMonth = ViewBindings.findChildViewById(rootView, id);
-            if (ttfDateMonth == null) {
+            id = R.id.glow_view;
+            SvgaView glowView = ViewBindings.findChildViewById(rootView, id);
+            if (glowView == null) {
                 break missingId;
             }
 
-            id = R.id.svga_drawing;
-            SVGAImageView ttfItem = ViewBindings.findChildViewById(rootView, id);
-            if (ttfItem == null) {
+            id = R.id.message_text;
+            SVGAImageView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
                 break missingId;
             }
 
-            id = R.id.tv_lucky_tip;
-            AppCompatTextView ttf_item = ViewBindings.findChildViewById(rootView, id);
-            if (ttf_item == null) {
+            id = R.id.result_text;
+            AppCompatTextView backgroundView0 = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundView0 == null) {
                 break missingId;
             }
 
-            id = R.id.tv_prize_pool;
-            AppCompatTextView txTvCaijinSize = ViewBindings.findChildViewById(rootView, id);
-            if (txTvCaijinSize == null) {
+            id = R.id.time_text;
+            AppCompatTextView backgroundView1 = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundView1 == null) {
                 break missingId;
             }
 
-            id = R.id.tv_progress;
-            AppCompatTextView txtCoverView = ViewBindings.findChildViewById(rootView, id);
-            if (txtCoverView == null) {
+            id = R.id.tip_text;
+            AppCompatTextView backgroundView2 = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundView2 == null) {
                 break missingId;
             }
 
             return new DialogFragmentLuckyMoneyBoxBinding((ConstraintLayout) rootView, progressBar,
-                    content, darkTop, endTime, glowView, humanBorder, ivClose, loadingPro, original,
-                    parentBox, parentRobot, selected, selectedList, taskOb, ttfDateMonth, ttfItem,
-                    ttf_item, txTvCaijinSize, txtCoverView);
+                    amountText, backgroundView, endTime, boxIcon, closeButton, coinContainer, loadingPro, countText,
+                    parentBox, parentRobot, selected, footerText, giftIcon, glowView, messageText,
+                    backgroundView0, backgroundView1, backgroundView2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,38 +16,41 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * tvNegative and tvPositive are both TextViews, separated by ivClose and viewButton.
+ * contentText and updateButton are both TextViews, separated by closeIcon and buttonLayout.
  */
 public final class DialogFragmentUpdateVersionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    @NonNull
-    public final TextView tvMessage;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView tvNegative;
+    public final TextView titleText;
 
     @NonNull
-    public final ImageView ivClose;
+    public final TextView contentText;
 
     @NonNull
-    public final LinearLayout viewButton;
+    public final ImageView closeIcon;
 
     @NonNull
-    public final TextView tvPositive;
+    public final LinearLayout buttonLayout;
+
+    @NonNull
+    public final TextView updateButton;
 
     /**
-     * The first text becomes tvMessage, the second tvNegative, and the last tvPositive. A swap
+     * The first text becomes titleText, the second contentText, and the last updateButton. A swap
      * compiles but shows the wrong labels.
      */
     public DialogFragmentUpdateVersionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView textView3) {
         this.rootView = constraintLayout;
-        this.tvMessage = textView;
-        this.tvNegative = textView2;
-        this.ivClose = imageView;
-        this.viewButton = linearLayout;
-        this.tvPositive = textView3;
+        this.titleText = textView;
+        this.contentText = textView2;
+        this.closeIcon = imageView;
+        this.buttonLayout = linearLayout;
+        this.updateButton = textView3;
     }
 
     @NonNull
@@ -75,38 +78,38 @@ public final class DialogFragmentUpdateVersionBinding implements ViewBinding {
     public static DialogFragmentUpdateVersionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.cancel_btn;
-            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-            if (tvMessage == null) {
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.content_tv;
-            TextView tvNegative = ViewBindings.findChildViewById(rootView, id);
-            if (tvNegative == null) {
+            id = R.id.content_text;
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
                 break missingId;
             }
 
-            id = R.id.flag_iv;
-            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-            if (ivClose == null) {
+            id = R.id.close_icon;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.id.layout;
-            LinearLayout viewButton = ViewBindings.findChildViewById(rootView, id);
-            if (viewButton == null) {
+            id = R.id.button_layout;
+            LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = R.id.upgrade_btn;
-            TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
-            if (tvPositive == null) {
+            id = R.id.update_button;
+            TextView updateButton = ViewBindings.findChildViewById(rootView, id);
+            if (updateButton == null) {
                 break missingId;
             }
 
-            return new DialogFragmentUpdateVersionBinding((ConstraintLayout) rootView, tvMessage,
-                    tvNegative, ivClose, viewButton, tvPositive);
+            return new DialogFragmentUpdateVersionBinding((ConstraintLayout) rootView, titleText,
+                    contentText, closeIcon, buttonLayout, updateButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

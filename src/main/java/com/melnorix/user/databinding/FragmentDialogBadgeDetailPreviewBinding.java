@@ -32,6 +32,9 @@ public final class FragmentDialogBadgeDetailPreviewBinding implements ViewBindin
   public final FrameLayout rootView;
 
   @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
   public final AppCompatImageView badgeIconImage;
 
   @NonNull
@@ -41,7 +44,7 @@ public final class FragmentDialogBadgeDetailPreviewBinding implements ViewBindin
   public final AppCompatTextView badgeDescText;
 
   @NonNull
-  public final ConstraintLayout badgeInfoLayout;
+  public final ConstraintLayout infoLayout;
 
   @NonNull
   public final SVGAImageView badgeEffectView;
@@ -101,7 +104,7 @@ public final class FragmentDialogBadgeDetailPreviewBinding implements ViewBindin
    */
   public FragmentDialogBadgeDetailPreviewBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatImageView badgeIconImage, @NonNull AppCompatTextView badgeNameText,
-      @NonNull AppCompatTextView badgeDescText, @NonNull ConstraintLayout badgeInfoLayout,
+      @NonNull AppCompatTextView badgeDescText, @NonNull ConstraintLayout infoLayout,
       @NonNull SVGAImageView badgeEffectView, @NonNull AppCompatImageView closeImage,
       @NonNull AppCompatImageView shareImage, @NonNull Group firstGroup,
       @NonNull Group secondGroup, @NonNull SVGAImageView previewEffectView,
@@ -113,10 +116,11 @@ public final class FragmentDialogBadgeDetailPreviewBinding implements ViewBindin
       @NonNull AppCompatTextView thirdLabelText,
       @NonNull GradientColorTextView gradientDescText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.badgeIconImage = badgeIconImage;
     this.badgeNameText = badgeNameText;
     this.badgeDescText = badgeDescText;
-    this.badgeInfoLayout = badgeInfoLayout;
+    this.infoLayout = infoLayout;
     this.badgeEffectView = badgeEffectView;
     this.closeImage = closeImage;
     this.shareImage = shareImage;
@@ -182,9 +186,9 @@ public final class FragmentDialogBadgeDetailPreviewBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.content_root;
-      ConstraintLayout badgeInfoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (badgeInfoLayout == null) {
+      id = R.id.info_layout;
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
         break missingId;
       }
 
@@ -285,7 +289,7 @@ public final class FragmentDialogBadgeDetailPreviewBinding implements ViewBindin
       }
 
       return new FragmentDialogBadgeDetailPreviewBinding((FrameLayout) rootView, badgeIconImage,
-          badgeNameText, badgeDescText, badgeInfoLayout, badgeEffectView, closeImage, shareImage,
+          badgeNameText, badgeDescText, infoLayout, badgeEffectView, closeImage, shareImage,
           firstGroup, secondGroup, previewEffectView, progressBar, badgeList, wearingEffectView,
           multiGradientNameText, marqueeTitleText, gradientTitleText, firstLabelText,
           secondLabelText, thirdLabelText, gradientDescText);

@@ -57,7 +57,7 @@ public final class FragmentDialogBadgeListPreviewBinding implements ViewBinding 
   public final SVGAImageView thirdEffectView;
 
   @NonNull
-  public final GradientColorTextView gradientNameText;
+  public final GradientColorTextView tvBadgeName;
 
   @NonNull
   public final MarqueeTextView marqueeNameText;
@@ -77,7 +77,7 @@ public final class FragmentDialogBadgeListPreviewBinding implements ViewBinding 
       @NonNull View secondDividerView, @NonNull View thirdDividerView,
       @NonNull SVGAImageView firstEffectView, @NonNull AppCompatImageView firstIconImage,
       @NonNull AppCompatImageView secondIconImage, @NonNull SVGAImageView secondEffectView,
-      @NonNull SVGAImageView thirdEffectView, @NonNull GradientColorTextView gradientNameText,
+      @NonNull SVGAImageView thirdEffectView, @NonNull GradientColorTextView tvBadgeName,
       @NonNull MarqueeTextView marqueeNameText, @NonNull AppCompatTextView firstLabelText,
       @NonNull AppCompatTextView secondLabelText) {
     this.rootView = rootView;
@@ -90,7 +90,7 @@ public final class FragmentDialogBadgeListPreviewBinding implements ViewBinding 
     this.secondIconImage = secondIconImage;
     this.secondEffectView = secondEffectView;
     this.thirdEffectView = thirdEffectView;
-    this.gradientNameText = gradientNameText;
+    this.tvBadgeName = tvBadgeName;
     this.marqueeNameText = marqueeNameText;
     this.firstLabelText = firstLabelText;
     this.secondLabelText = secondLabelText;
@@ -176,8 +176,8 @@ public final class FragmentDialogBadgeListPreviewBinding implements ViewBinding 
       }
 
       id = R.id.tv_badge_name;
-      GradientColorTextView gradientNameText = ViewBindings.findChildViewById(rootView, id);
-      if (gradientNameText == null) {
+      GradientColorTextView tvBadgeName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadgeName == null) {
         break missingId;
       }
 
@@ -201,7 +201,7 @@ public final class FragmentDialogBadgeListPreviewBinding implements ViewBinding 
 
       return new FragmentDialogBadgeListPreviewBinding((ConstraintLayout) rootView, backgroundImage,
           firstDividerView, secondDividerView, thirdDividerView, firstEffectView, firstIconImage,
-          secondIconImage, secondEffectView, thirdEffectView, gradientNameText, marqueeNameText,
+          secondIconImage, secondEffectView, thirdEffectView, tvBadgeName, marqueeNameText,
           firstLabelText, secondLabelText);
     }
     String missingId = rootView.getResources().getResourceName(id);

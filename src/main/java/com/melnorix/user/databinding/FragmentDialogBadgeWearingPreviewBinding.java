@@ -24,6 +24,9 @@ public final class FragmentDialogBadgeWearingPreviewBinding implements ViewBindi
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final View dividerView;
 
   @NonNull
@@ -51,6 +54,7 @@ public final class FragmentDialogBadgeWearingPreviewBinding implements ViewBindi
       @NonNull GradientColorTextView secondGradientText,
       @NonNull GradientColorTextView thirdGradientText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.dividerView = dividerView;
     this.badgeList = badgeList;
     this.effectView = effectView;

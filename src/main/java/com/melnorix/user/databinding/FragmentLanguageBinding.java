@@ -17,15 +17,18 @@ public final class FragmentLanguageBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final LinearLayout languageList;
+    public final LinearLayout llSettingAreaTop;
+  @NonNull
+  public final WidgetTitleBarContainerBinding toolbarContainer;
+
 
     /**
-     * rootView and languageList are both LinearLayouts, so passing them in swapped order compiles.
+     * rootView and llSettingAreaTop are both LinearLayouts, so passing them in swapped order compiles.
      */
-    public FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout languageList,
+    public FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSettingAreaTop,
                                    @NonNull WidgetTitleBarContainerBinding toolbarContainer) {
         this.root = rootView;
-        this.languageList = languageList;
+        this.llSettingAreaTop = llSettingAreaTop;
     }
 
     @Override
@@ -53,9 +56,9 @@ public final class FragmentLanguageBinding implements ViewBinding {
     public static FragmentLanguageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.language_list;
-            LinearLayout languageList = ViewBindings.findChildViewById(rootView, id);
-            if (languageList == null) {
+            id = R.id.ll_setting_area_top;
+            LinearLayout llSettingAreaTop = ViewBindings.findChildViewById(rootView, id);
+            if (llSettingAreaTop == null) {
                 break missingId;
             }
 
@@ -66,7 +69,7 @@ public final class FragmentLanguageBinding implements ViewBinding {
             }
             WidgetTitleBarContainerBinding binding_toolbarContainer = WidgetTitleBarContainerBinding.bind(toolbarContainer);
 
-            return new FragmentLanguageBinding((LinearLayout) rootView, languageList,
+            return new FragmentLanguageBinding((LinearLayout) rootView, llSettingAreaTop,
                     binding_toolbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);

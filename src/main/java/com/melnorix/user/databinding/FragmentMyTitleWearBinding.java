@@ -24,50 +24,50 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentMyTitleWearBinding implements ViewBinding {
     @NonNull
-    public final LinearLayoutCompat actionBar;
+    public final LinearLayoutCompat llWear;
 
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnSave;
 
     @NonNull
-    public final View divider;
+    public final View vStatueBar;
 
     @NonNull
-    public final ConstraintLayout previewLayout;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final SweetRefreshRecyclerView titleList;
+    public final SweetRefreshRecyclerView rvTitle;
 
     @NonNull
-    public final DragGridView titleGrid;
+    public final DragGridView dragGrid;
 
     @NonNull
-    public final SvgaView svgaView;
+    public final SvgaView guidanceSvga;
 
     @NonNull
-    public final ImageView previewImage;
+    public final ImageView ivRightArrow;
 
     /**
-     * Parameter order differs from field order: actionBar is seventh, titleList eighth and divider
+     * Parameter order differs from field order: llWear is seventh, rvTitle eighth and vStatueBar
      * last. Keep calls in this order, or the views land in the wrong fields.
      */
     public FragmentMyTitleWearBinding(@NonNull ConstraintLayout rootView,
-                                      @NonNull AppCompatTextView titleText, @NonNull ConstraintLayout previewLayout,
-                                      @NonNull DragGridView titleGrid, @NonNull SvgaView svgaView,
-                                      @NonNull ImageView previewImage, @NonNull LinearLayoutCompat actionBar,
-                                      @NonNull SweetRefreshRecyclerView titleList, @NonNull View divider) {
+                                      @NonNull AppCompatTextView btnSave, @NonNull ConstraintLayout container,
+                                      @NonNull DragGridView dragGrid, @NonNull SvgaView guidanceSvga,
+                                      @NonNull ImageView ivRightArrow, @NonNull LinearLayoutCompat llWear,
+                                      @NonNull SweetRefreshRecyclerView rvTitle, @NonNull View vStatueBar) {
         this.root = rootView;
-        this.titleText = titleText;
-        this.previewLayout = previewLayout;
-        this.titleGrid = titleGrid;
-        this.svgaView = svgaView;
-        this.previewImage = previewImage;
-        this.actionBar = actionBar;
-        this.titleList = titleList;
-        this.divider = divider;
+        this.btnSave = btnSave;
+        this.container = container;
+        this.dragGrid = dragGrid;
+        this.guidanceSvga = guidanceSvga;
+        this.ivRightArrow = ivRightArrow;
+        this.llWear = llWear;
+        this.rvTitle = rvTitle;
+        this.vStatueBar = vStatueBar;
     }
 
     @Override
@@ -95,57 +95,57 @@ public final class FragmentMyTitleWearBinding implements ViewBinding {
     public static FragmentMyTitleWearBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.action_bar;
-            LinearLayoutCompat actionBar = ViewBindings.findChildViewById(rootView, id);
-            if (actionBar == null) {
+            id = R.id.ll_wear;
+            LinearLayoutCompat llWear = ViewBindings.findChildViewById(rootView, id);
+            if (llWear == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.btn_save;
+            AppCompatTextView btnSave = ViewBindings.findChildViewById(rootView, id);
+            if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.vStatueBar;
+            View vStatueBar = ViewBindings.findChildViewById(rootView, id);
+            if (vStatueBar == null) {
                 break missingId;
             }
 
-            id = R.id.preview_layout;
-            ConstraintLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
-            if (previewLayout == null) {
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
                 break missingId;
             }
 
-            id = R.id.title_list;
-            SweetRefreshRecyclerView titleList = ViewBindings.findChildViewById(rootView, id);
-            if (titleList == null) {
+            id = R.id.rv_title;
+            SweetRefreshRecyclerView rvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (rvTitle == null) {
                 break missingId;
             }
 
-            id = R.id.title_grid;
-            DragGridView titleGrid = ViewBindings.findChildViewById(rootView, id);
-            if (titleGrid == null) {
+            id = R.id.drag_grid;
+            DragGridView dragGrid = ViewBindings.findChildViewById(rootView, id);
+            if (dragGrid == null) {
                 break missingId;
             }
 
-            id = R.id.svga_view;
-            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView == null) {
+            id = R.id.guidance_svga;
+            SvgaView guidanceSvga = ViewBindings.findChildViewById(rootView, id);
+            if (guidanceSvga == null) {
                 break missingId;
             }
 
-            id = R.id.preview_image;
-            ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
-            if (previewImage == null) {
+            id = R.id.iv_right_arrow;
+            ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
+            if (ivRightArrow == null) {
                 break missingId;
             }
 
-            return new FragmentMyTitleWearBinding((ConstraintLayout) rootView, titleText,
-                    previewLayout, titleGrid, svgaView, previewImage, actionBar, titleList,
-                    divider);
+            return new FragmentMyTitleWearBinding((ConstraintLayout) rootView, btnSave,
+                    container, dragGrid, guidanceSvga, ivRightArrow, llWear, rvTitle,
+                    vStatueBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

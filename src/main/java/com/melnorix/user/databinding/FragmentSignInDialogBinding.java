@@ -17,7 +17,7 @@ import com.soldaren.melnorix.R;
 
 public final class FragmentSignInDialogBinding implements ViewBinding {
     @NonNull
-    public final TextView dayText;
+    public final TextView tvGet;
 
     @NonNull
     public final View divider;
@@ -29,31 +29,31 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTip;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final ConstraintLayout dialogLayout;
+    public final ConstraintLayout clickArea;
 
     /**
-     * dayText, titleText and luckyDrawText are all TextViews, so positions alone decide which
+     * tvGet, tvTip and luckyDrawText are all TextViews, so positions alone decide which
      * field gets which view.
      */
     public FragmentSignInDialogBinding(@NonNull FrameLayout rootView,
-                                       @NonNull ConstraintLayout dialogLayout,
+                                       @NonNull ConstraintLayout clickArea,
                                        @NonNull LinearLayout rewardLayout, @NonNull View divider,
-                                       @NonNull TextView dayText, @NonNull TextView titleText,
+                                       @NonNull TextView tvGet, @NonNull TextView tvTip,
                                        @NonNull TextView luckyDrawText) {
         this.root = rootView;
-        this.dialogLayout = dialogLayout;
+        this.clickArea = clickArea;
         this.rewardLayout = rewardLayout;
         this.divider = divider;
-        this.dayText = dayText;
-        this.titleText = titleText;
-        // The luckyDrawText argument is exposed as tipText.
-        this.tipText = luckyDrawText;
+        this.tvGet = tvGet;
+        this.tvTip = tvTip;
+        // The luckyDrawText argument is exposed as tvTitle.
+        this.tvTitle = luckyDrawText;
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
     public static FragmentSignInDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.day_text;
-            TextView dayText = ViewBindings.findChildViewById(rootView, id);
-            if (dayText == null) {
+            id = R.id.tv_get;
+            TextView tvGet = ViewBindings.findChildViewById(rootView, id);
+            if (tvGet == null) {
                 break missingId;
             }
 
@@ -99,26 +99,26 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_tip;
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.id.tip_text;
-            TextView tipText = ViewBindings.findChildViewById(rootView, id);
-            if (tipText == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id.dialog_layout;
-            ConstraintLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
-            if (dialogLayout == null) {
+            id = R.id.click_area;
+            ConstraintLayout clickArea = ViewBindings.findChildViewById(rootView, id);
+            if (clickArea == null) {
                 break missingId;
             }
 
-            return new FragmentSignInDialogBinding((FrameLayout) rootView, dialogLayout,
-                    rewardLayout, divider, dayText, titleText, tipText);
+            return new FragmentSignInDialogBinding((FrameLayout) rootView, clickArea,
+                    rewardLayout, divider, tvGet, tvTip, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

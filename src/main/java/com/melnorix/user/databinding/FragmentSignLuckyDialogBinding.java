@@ -17,34 +17,34 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentSignLuckyDialogBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout dialogLayout;
+    public final ConstraintLayout clickArea;
 
     @NonNull
-    public final LuckyDrawView luckyDrawView;
+    public final LuckyDrawView ldv;
 
     @NonNull
     public final FrameLayout root;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView tvTitle;
 
     @NonNull
     public final View maskView;
 
     /**
-     * Parameter order is dialogLayout, maskView, rvLuckyDraw, tvLuckyDrawTip, which is not the
+     * Parameter order is clickArea, maskView, rvLuckyDraw, tvLuckyDrawTip, which is not the
      * field order.
      */
     public FragmentSignLuckyDialogBinding(@NonNull FrameLayout rootView,
-                                          @NonNull ConstraintLayout dialogLayout, @NonNull View maskView,
+                                          @NonNull ConstraintLayout clickArea, @NonNull View maskView,
                                           @NonNull LuckyDrawView rvLuckyDraw,
                                           @NonNull TextView tvLuckyDrawTip) {
         this.root = rootView;
-        this.dialogLayout = dialogLayout;
+        this.clickArea = clickArea;
         this.maskView = maskView;
-        // rvLuckyDraw is stored as luckyDrawView and tvLuckyDrawTip as tipText.
-        this.luckyDrawView = rvLuckyDraw;
-        this.tipText = tvLuckyDrawTip;
+        // rvLuckyDraw is stored as ldv and tvLuckyDrawTip as tvTitle.
+        this.ldv = rvLuckyDraw;
+        this.tvTitle = tvLuckyDrawTip;
     }
 
     @Override
@@ -57,21 +57,21 @@ public final class FragmentSignLuckyDialogBinding implements ViewBinding {
     public static FragmentSignLuckyDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.dialog_layout;
-            ConstraintLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
-            if (dialogLayout == null) {
+            id = R.id.click_area;
+            ConstraintLayout clickArea = ViewBindings.findChildViewById(rootView, id);
+            if (clickArea == null) {
                 break missingId;
             }
 
-            id = R.id.lucky_draw_view;
-            LuckyDrawView luckyDrawView = ViewBindings.findChildViewById(rootView, id);
-            if (luckyDrawView == null) {
+            id = R.id.ldv;
+            LuckyDrawView ldv = ViewBindings.findChildViewById(rootView, id);
+            if (ldv == null) {
                 break missingId;
             }
 
-            id = R.id.tip_text;
-            TextView tipText = ViewBindings.findChildViewById(rootView, id);
-            if (tipText == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
@@ -81,8 +81,8 @@ public final class FragmentSignLuckyDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSignLuckyDialogBinding((FrameLayout) rootView, dialogLayout,
-                    maskView, luckyDrawView, tipText);
+            return new FragmentSignLuckyDialogBinding((FrameLayout) rootView, clickArea,
+                    maskView, ldv, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,23 +15,23 @@ import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView;
 import com.soldaren.melnorix.R;
 
 /**
- * Pairs imageEmpty with a SweetRefreshRecyclerView under one ConstraintLayout root.
+ * Pairs ivTop with a SweetRefreshRecyclerView under one ConstraintLayout root.
  */
 public final class FragmentUserBadgesHonorListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageEmpty;
+  public final ImageView ivTop;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView rvBadges;
 
   public FragmentUserBadgesHonorListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageEmpty, @NonNull SweetRefreshRecyclerView recyclerView) {
+      @NonNull ImageView ivTop, @NonNull SweetRefreshRecyclerView rvBadges) {
     this.rootView = rootView;
-    this.imageEmpty = imageEmpty;
-    this.recyclerView = recyclerView;
+    this.ivTop = ivTop;
+    this.rvBadges = rvBadges;
   }
 
   /**
@@ -62,20 +62,20 @@ public final class FragmentUserBadgesHonorListBinding implements ViewBinding {
   public static FragmentUserBadgesHonorListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_empty;
-      ImageView imageEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (imageEmpty == null) {
+      id = R.id.iv_top;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_badges;
+      SweetRefreshRecyclerView rvBadges = ViewBindings.findChildViewById(rootView, id);
+      if (rvBadges == null) {
         break missingId;
       }
 
-      return new FragmentUserBadgesHonorListBinding((ConstraintLayout) rootView, imageEmpty,
-          recyclerView);
+      return new FragmentUserBadgesHonorListBinding((ConstraintLayout) rootView, ivTop,
+          rvBadges);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

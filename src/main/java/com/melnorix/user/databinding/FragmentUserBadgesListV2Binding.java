@@ -27,26 +27,26 @@ public final class FragmentUserBadgesListV2Binding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout container;
 
   @NonNull
-  public final ImageView imageEmpty;
+  public final ImageView ivTop;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView rvBadges;
 
   /**
-   * A CoordinatorLayout is not a ConstraintLayout, so coordinatorLayout is always a different view
+   * A CoordinatorLayout is not a ConstraintLayout, so container is always a different view
    * from the root, and getRoot never returns it.
    */
   public FragmentUserBadgesListV2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull View divider, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull ImageView imageEmpty, @NonNull SweetRefreshRecyclerView recyclerView) {
+      @NonNull View divider, @NonNull CoordinatorLayout container,
+      @NonNull ImageView ivTop, @NonNull SweetRefreshRecyclerView rvBadges) {
     this.rootView = rootView;
     this.divider = divider;
-    this.coordinatorLayout = coordinatorLayout;
-    this.imageEmpty = imageEmpty;
-    this.recyclerView = recyclerView;
+    this.container = container;
+    this.ivTop = ivTop;
+    this.rvBadges = rvBadges;
   }
 
   @Override
@@ -80,26 +80,26 @@ public final class FragmentUserBadgesListV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.coordinator_layout;
-      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
+      id = R.id.container;
+      CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
-      id = R.id.image_empty;
-      ImageView imageEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (imageEmpty == null) {
+      id = R.id.iv_top;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_badges;
+      SweetRefreshRecyclerView rvBadges = ViewBindings.findChildViewById(rootView, id);
+      if (rvBadges == null) {
         break missingId;
       }
 
       return new FragmentUserBadgesListV2Binding((ConstraintLayout) rootView, divider,
-          coordinatorLayout, imageEmpty, recyclerView);
+          container, ivTop, rvBadges);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

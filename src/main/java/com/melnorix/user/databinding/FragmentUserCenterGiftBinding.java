@@ -25,10 +25,10 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView emptyLl;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView ivHonor;
 
   @NonNull
   public final AppCompatTextView textTitle;
@@ -40,23 +40,23 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
   public final AppCompatTextView textDesc;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGifts;
 
   /**
    * The three AppCompatTextView arguments share a type. Passing them in another order compiles and
    * silently binds title, count and description to the wrong views.
    */
   public FragmentUserCenterGiftBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NestedScrollView scrollView, @NonNull SVGAImageView svgaImage,
+      @NonNull NestedScrollView emptyLl, @NonNull SVGAImageView ivHonor,
       @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textCount,
-      @NonNull AppCompatTextView textDesc, @NonNull RecyclerView recyclerView) {
+      @NonNull AppCompatTextView textDesc, @NonNull RecyclerView rvGifts) {
     this.rootView = rootView;
-    this.scrollView = scrollView;
-    this.svgaImage = svgaImage;
+    this.emptyLl = emptyLl;
+    this.ivHonor = ivHonor;
     this.textTitle = textTitle;
     this.textCount = textCount;
     this.textDesc = textDesc;
-    this.recyclerView = recyclerView;
+    this.rvGifts = rvGifts;
   }
 
   @Override
@@ -84,15 +84,15 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
   public static FragmentUserCenterGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.empty_ll;
+      NestedScrollView emptyLl = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLl == null) {
         break missingId;
       }
 
-      id = R.id.svga_image;
-      SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
+      id = R.id.iv_honor;
+      SVGAImageView ivHonor = ViewBindings.findChildViewById(rootView, id);
+      if (ivHonor == null) {
         break missingId;
       }
 
@@ -114,14 +114,14 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_gifts;
+      RecyclerView rvGifts = ViewBindings.findChildViewById(rootView, id);
+      if (rvGifts == null) {
         break missingId;
       }
 
-      return new FragmentUserCenterGiftBinding((ConstraintLayout) rootView, scrollView, svgaImage,
-          textTitle, textCount, textDesc, recyclerView);
+      return new FragmentUserCenterGiftBinding((ConstraintLayout) rootView, emptyLl, ivHonor,
+          textTitle, textCount, textDesc, rvGifts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

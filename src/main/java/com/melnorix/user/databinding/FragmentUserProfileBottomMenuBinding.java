@@ -16,23 +16,23 @@ import com.soldaren.melnorix.R;
 
 /**
  * Holds the views of the bottom menu layout: a FrameLayout root that contains the menu list and
- * its title.
+ * its tvCancel.
  */
 public final class FragmentUserProfileBottomMenuBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMenu;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvCancel;
 
   public FragmentUserProfileBottomMenuBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView title) {
+      @NonNull RecyclerView rvMenu, @NonNull TextView tvCancel) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.title = title;
+    this.rvMenu = rvMenu;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class FragmentUserProfileBottomMenuBinding implements ViewBinding {
   public static FragmentUserProfileBottomMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_menu;
+      RecyclerView rvMenu = ViewBindings.findChildViewById(rootView, id);
+      if (rvMenu == null) {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.tvCancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
-      return new FragmentUserProfileBottomMenuBinding((FrameLayout) rootView, recyclerView, title);
+      return new FragmentUserProfileBottomMenuBinding((FrameLayout) rootView, rvMenu, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,41 +27,41 @@ public final class ItemDarkBlockedUserInfoBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout fl;
+    public final FrameLayout contentFrame;
 
     @NonNull
-    public final AppCompatImageView avatar;
+    public final AppCompatImageView avatarImage;
 
     @NonNull
-    public final AutoItemMarkAllBinding bodyContainer;
+    public final AutoItemMarkAllBinding sfl;
 
     @NonNull
-    public final EffectsHeaderView headerLayout;
+    public final EffectsHeaderView headerView;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView userList;
 
     @NonNull
-    public final TextView tvHint;
+    public final TextView titleText;
 
     @NonNull
-    public final LightTextViewV2 tvName;
+    public final LightTextViewV2 nameText;
 
     /**
-     * Argument order differs from field order: headerLayout comes third, avatar fourth and
-     * bodyContainer sixth, so positional callers must follow this signature.
+     * Argument order differs from field order: headerView comes third, avatarImage fourth and
+     * sfl sixth, so positional callers must follow this signature.
      */
-    public ItemDarkBlockedUserInfoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout fl,
-            @NonNull EffectsHeaderView headerLayout, @NonNull AppCompatImageView avatar, @NonNull RecyclerView list,
-            @NonNull AutoItemMarkAllBinding bodyContainer, @NonNull TextView tvHint, @NonNull LightTextViewV2 tvName) {
+    public ItemDarkBlockedUserInfoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame,
+            @NonNull EffectsHeaderView headerView, @NonNull AppCompatImageView avatarImage, @NonNull RecyclerView userList,
+            @NonNull AutoItemMarkAllBinding sfl, @NonNull TextView titleText, @NonNull LightTextViewV2 nameText) {
         this.rootView = rootView;
-        this.fl = fl;
-        this.avatar = avatar;
-        this.bodyContainer = bodyContainer;
-        this.headerLayout = headerLayout;
-        this.list = list;
-        this.tvHint = tvHint;
-        this.tvName = tvName;
+        this.contentFrame = contentFrame;
+        this.avatarImage = avatarImage;
+        this.sfl = sfl;
+        this.headerView = headerView;
+        this.userList = userList;
+        this.titleText = titleText;
+        this.nameText = nameText;
     }
 
     @Override
@@ -84,51 +84,51 @@ public final class ItemDarkBlockedUserInfoBinding implements ViewBinding {
     public static ItemDarkBlockedUserInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.fl;
-            FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
-            if (fl == null) {
+            id = R.id.contentFrame;
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+            if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.id.avatar;
-            AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            id = R.id.avatarImage;
+            AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.id.body_container;
-            View bodyContainer = ViewBindings.findChildViewById(rootView, id);
-            if (bodyContainer == null) {
+            id = R.id.sfl;
+            View sfl = ViewBindings.findChildViewById(rootView, id);
+            if (sfl == null) {
                 break missingId;
             }
-            AutoItemMarkAllBinding binding_bodyContainer = AutoItemMarkAllBinding.bind(bodyContainer);
+            AutoItemMarkAllBinding binding_sfl = AutoItemMarkAllBinding.bind(sfl);
 
-            id = R.id.header_layout;
-            EffectsHeaderView headerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (headerLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.list;
-            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-            if (list == null) {
+            id = R.id.header_view;
+            EffectsHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
 
-            id = R.id.tv_hint;
-            TextView tvHint = ViewBindings.findChildViewById(rootView, id);
-            if (tvHint == null) {
+            id = R.id.userList;
+            RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
+            if (userList == null) {
                 break missingId;
             }
 
-            id = R.id.tv_name;
-            LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            return new ItemDarkBlockedUserInfoBinding((FrameLayout) rootView, fl, headerLayout,
-                    avatar, list, binding_bodyContainer, tvHint, tvName);
+            id = R.id.name_text;
+            LightTextViewV2 nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            return new ItemDarkBlockedUserInfoBinding((FrameLayout) rootView, contentFrame, headerView,
+                    avatarImage, userList, binding_sfl, titleText, nameText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,41 +25,41 @@ public final class ItemFamilyEnterBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final CircleImageView ivFamilyLogo;
+    public final CircleImageView avatar;
 
     @NonNull
-    public final ConstraintLayout llContent;
+    public final ConstraintLayout rightLayout;
 
     @NonNull
-    public final ConstraintLayout llContentLeft;
+    public final ConstraintLayout leftLayout;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView num;
 
     @NonNull
-    public final TextView tvFamilyName;
+    public final TextView name;
 
     @NonNull
-    public final CustomTagView tvFamilyRole;
+    public final CustomTagView tag1;
 
     @NonNull
-    public final CustomTagView tvWelcome;
+    public final CustomTagView tag2;
 
     /**
-     * llContent and llContentLeft share a type, so swapping them at a call site compiles and binds
-     * the wrong views; ivFamilyLogo comes after both.
+     * rightLayout and leftLayout share a type, so swapping them at a call site compiles and binds
+     * the wrong views; avatar comes after both.
      */
-    public ItemFamilyEnterBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout llContent,
-            @NonNull ConstraintLayout llContentLeft, @NonNull CircleImageView ivFamilyLogo, @NonNull TextView tvContent,
-            @NonNull TextView tvFamilyName, @NonNull CustomTagView tvFamilyRole, @NonNull CustomTagView tvWelcome) {
+    public ItemFamilyEnterBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout rightLayout,
+            @NonNull ConstraintLayout leftLayout, @NonNull CircleImageView avatar, @NonNull TextView num,
+            @NonNull TextView name, @NonNull CustomTagView tag1, @NonNull CustomTagView tag2) {
         this.rootView = rootView;
-        this.ivFamilyLogo = ivFamilyLogo;
-        this.llContent = llContent;
-        this.llContentLeft = llContentLeft;
-        this.tvContent = tvContent;
-        this.tvFamilyName = tvFamilyName;
-        this.tvFamilyRole = tvFamilyRole;
-        this.tvWelcome = tvWelcome;
+        this.avatar = avatar;
+        this.rightLayout = rightLayout;
+        this.leftLayout = leftLayout;
+        this.num = num;
+        this.name = name;
+        this.tag1 = tag1;
+        this.tag2 = tag2;
     }
 
     @Override
@@ -87,50 +87,50 @@ public final class ItemFamilyEnterBinding implements ViewBinding {
     public static ItemFamilyEnterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.iv_family_logo;
-            CircleImageView ivFamilyLogo = ViewBindings.findChildViewById(rootView, id);
-            if (ivFamilyLogo == null) {
+            id = R.id.avatar;
+            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
+            if (avatar == null) {
                 break missingId;
             }
 
-            id = R.id.ll_content;
-            ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
-            if (llContent == null) {
+            id = R.id.right_layout;
+            ConstraintLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rightLayout == null) {
                 break missingId;
             }
 
-            id = R.id.ll_content_left;
-            ConstraintLayout llContentLeft = ViewBindings.findChildViewById(rootView, id);
-            if (llContentLeft == null) {
+            id = R.id.left_layout;
+            ConstraintLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leftLayout == null) {
                 break missingId;
             }
 
-            id = R.id.tv_content;
-            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
+            id = R.id.num;
+            TextView num = ViewBindings.findChildViewById(rootView, id);
+            if (num == null) {
                 break missingId;
             }
 
-            id = R.id.tv_family_name;
-            TextView tvFamilyName = ViewBindings.findChildViewById(rootView, id);
-            if (tvFamilyName == null) {
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
                 break missingId;
             }
 
-            id = R.id.tv_family_role;
-            CustomTagView tvFamilyRole = ViewBindings.findChildViewById(rootView, id);
-            if (tvFamilyRole == null) {
+            id = R.id.tag1;
+            CustomTagView tag1 = ViewBindings.findChildViewById(rootView, id);
+            if (tag1 == null) {
                 break missingId;
             }
 
-            id = R.id.tv_welcome;
-            CustomTagView tvWelcome = ViewBindings.findChildViewById(rootView, id);
-            if (tvWelcome == null) {
+            id = R.id.tag2;
+            CustomTagView tag2 = ViewBindings.findChildViewById(rootView, id);
+            if (tag2 == null) {
                 break missingId;
             }
 
-            return new ItemFamilyEnterBinding((FrameLayout) rootView, llContent, llContentLeft,
-                    ivFamilyLogo, tvContent, tvFamilyName, tvFamilyRole, tvWelcome);
+            return new ItemFamilyEnterBinding((FrameLayout) rootView, rightLayout, leftLayout,
+                    avatar, num, name, tag1, tag2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.galviza.ui_component.widget.MarqueeTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * Only constructed directly; tvSVGA holds an SvgaView and tvDesSVGA a TextView despite the shared
+ * Only constructed directly; ivTitle holds an SvgaView and tvDesSVGA a TextView despite the shared
  * suffix.
  */
 public final class ItemPreviewTitleBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class ItemPreviewTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final SvgaView tvSVGA;
+    public final SvgaView ivTitle;
 
     @NonNull
     public final LinearLayout nameLayout;
@@ -43,11 +43,11 @@ public final class ItemPreviewTitleBinding implements ViewBinding {
      * svgaFirstName and svgaSecondName share a type, so passing them swapped compiles and shows
      * the names in reverse.
      */
-    public ItemPreviewTitleBinding(@NonNull ConstraintLayout rootView, @NonNull SvgaView tvSVGA,
+    public ItemPreviewTitleBinding(@NonNull ConstraintLayout rootView, @NonNull SvgaView ivTitle,
             @NonNull LinearLayout nameLayout, @NonNull MarqueeTextView svgaFirstName,
             @NonNull MarqueeTextView svgaSecondName, @NonNull TextView tvDesSVGA) {
         this.rootView = rootView;
-        this.tvSVGA = tvSVGA;
+        this.ivTitle = ivTitle;
         this.nameLayout = nameLayout;
         this.svgaFirstName = svgaFirstName;
         this.svgaSecondName = svgaSecondName;
@@ -74,9 +74,9 @@ public final class ItemPreviewTitleBinding implements ViewBinding {
     public static ItemPreviewTitleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.tv_svga;
-            SvgaView tvSVGA = ViewBindings.findChildViewById(rootView, id);
-            if (tvSVGA == null) {
+            id = R.id.iv_title;
+            SvgaView ivTitle = ViewBindings.findChildViewById(rootView, id);
+            if (ivTitle == null) {
                 break missingId;
             }
 
@@ -104,7 +104,7 @@ public final class ItemPreviewTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemPreviewTitleBinding((ConstraintLayout) rootView, tvSVGA, nameLayout,
+            return new ItemPreviewTitleBinding((ConstraintLayout) rootView, ivTitle, nameLayout,
                     svgaFirstName, svgaSecondName, tvDesSVGA);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.soldaren.melnorix.R;
 
 /**
  * Nests two avatar bindings and one progress binding, so their views are reached through them, for
- * example progressBinding.tvCurLv. There is no bind method, so instances come only from this
+ * example layoutUserProfileCpPr.tvCurLv. There is no bind method, so instances come only from this
  * constructor.
  */
 public final class ItemUserRelationBinding implements ViewBinding {
@@ -25,38 +25,38 @@ public final class ItemUserRelationBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView relationIcon;
+  public final ImageView ivRelationMoreArrow;
 
   @NonNull
-  public final ItemUserProfileCpAvatarBinding firstAvatar;
+  public final ItemUserProfileCpAvatarBinding layoutMyAvatar;
 
   @NonNull
-  public final ItemUserProfileCpAvatarBinding secondAvatar;
+  public final ItemUserProfileCpAvatarBinding layoutCpAvatar;
 
   @NonNull
-  public final ItemUserProfileCpProgressBinding progressBinding;
+  public final ItemUserProfileCpProgressBinding layoutUserProfileCpPr;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCp;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvUserProfileCpDay;
 
   /**
    * All seven arguments are stored exactly as given.
    */
-  public ItemUserRelationBinding(@NonNull FrameLayout rootView, @NonNull ImageView relationIcon,
-      @NonNull ItemUserProfileCpAvatarBinding firstAvatar,
-      @NonNull ItemUserProfileCpAvatarBinding secondAvatar,
-      @NonNull ItemUserProfileCpProgressBinding progressBinding,
-      @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+  public ItemUserRelationBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivRelationMoreArrow,
+      @NonNull ItemUserProfileCpAvatarBinding layoutMyAvatar,
+      @NonNull ItemUserProfileCpAvatarBinding layoutCpAvatar,
+      @NonNull ItemUserProfileCpProgressBinding layoutUserProfileCpPr,
+      @NonNull RecyclerView rvCp, @NonNull TextView tvUserProfileCpDay) {
     this.rootView = rootView;
-    this.relationIcon = relationIcon;
-    this.firstAvatar = firstAvatar;
-    this.secondAvatar = secondAvatar;
-    this.progressBinding = progressBinding;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.ivRelationMoreArrow = ivRelationMoreArrow;
+    this.layoutMyAvatar = layoutMyAvatar;
+    this.layoutCpAvatar = layoutCpAvatar;
+    this.layoutUserProfileCpPr = layoutUserProfileCpPr;
+    this.rvCp = rvCp;
+    this.tvUserProfileCpDay = tvUserProfileCpDay;
   }
 
   @Override
@@ -84,47 +84,47 @@ public final class ItemUserRelationBinding implements ViewBinding {
   public static ItemUserRelationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.relation_icon;
-      ImageView relationIcon = ViewBindings.findChildViewById(rootView, id);
-      if (relationIcon == null) {
+      id = R.id.iv_relation_more_arrow;
+      ImageView ivRelationMoreArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivRelationMoreArrow == null) {
         break missingId;
       }
 
-      id = R.id.first_avatar;
-      View firstAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (firstAvatar == null) {
+      id = R.id.layout_my_avatar;
+      View layoutMyAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMyAvatar == null) {
         break missingId;
       }
-      ItemUserProfileCpAvatarBinding binding_firstAvatar = ItemUserProfileCpAvatarBinding.bind(firstAvatar);
+      ItemUserProfileCpAvatarBinding binding_layoutMyAvatar = ItemUserProfileCpAvatarBinding.bind(layoutMyAvatar);
 
-      id = R.id.second_avatar;
-      View secondAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (secondAvatar == null) {
+      id = R.id.layout_cp_avatar;
+      View layoutCpAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCpAvatar == null) {
         break missingId;
       }
-      ItemUserProfileCpAvatarBinding binding_secondAvatar = ItemUserProfileCpAvatarBinding.bind(secondAvatar);
+      ItemUserProfileCpAvatarBinding binding_layoutCpAvatar = ItemUserProfileCpAvatarBinding.bind(layoutCpAvatar);
 
-      id = R.id.progress_binding;
-      View progressBinding = ViewBindings.findChildViewById(rootView, id);
-      if (progressBinding == null) {
+      id = R.id.layout_user_profile_cp_pr;
+      View layoutUserProfileCpPr = ViewBindings.findChildViewById(rootView, id);
+      if (layoutUserProfileCpPr == null) {
         break missingId;
       }
-      ItemUserProfileCpProgressBinding binding_progressBinding = ItemUserProfileCpProgressBinding.bind(progressBinding);
+      ItemUserProfileCpProgressBinding binding_layoutUserProfileCpPr = ItemUserProfileCpProgressBinding.bind(layoutUserProfileCpPr);
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.rv_cp;
+      RecyclerView rvCp = ViewBindings.findChildViewById(rootView, id);
+      if (rvCp == null) {
         break missingId;
       }
 
-      return new ItemUserRelationBinding((FrameLayout) rootView, relationIcon, binding_firstAvatar,
-          binding_secondAvatar, binding_progressBinding, recyclerView, titleText);
+      id = R.id.tv_user_profile_cp_day;
+      TextView tvUserProfileCpDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserProfileCpDay == null) {
+        break missingId;
+      }
+
+      return new ItemUserRelationBinding((FrameLayout) rootView, ivRelationMoreArrow, binding_layoutMyAvatar,
+          binding_layoutCpAvatar, binding_layoutUserProfileCpPr, rvCp, tvUserProfileCpDay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

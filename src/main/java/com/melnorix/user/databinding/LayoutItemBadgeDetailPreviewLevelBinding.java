@@ -19,19 +19,19 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView levelIcon;
+  public final AppCompatImageView ivBadgeIcon;
 
   @NonNull
   public final AppCompatTextView levelText;
 
   /**
-   * Unlike the other bindings, rootView is the last constructor argument, after levelIcon and
+   * Unlike the other bindings, rootView is the last constructor argument, after ivBadgeIcon and
    * levelText. Positional callers must keep that order.
    */
-  public LayoutItemBadgeDetailPreviewLevelBinding(@NonNull AppCompatImageView levelIcon,
+  public LayoutItemBadgeDetailPreviewLevelBinding(@NonNull AppCompatImageView ivBadgeIcon,
       @NonNull AppCompatTextView levelText, @NonNull LinearLayoutCompat rootView) {
     this.rootView = rootView;
-    this.levelIcon = levelIcon;
+    this.ivBadgeIcon = ivBadgeIcon;
     this.levelText = levelText;
   }
 
@@ -55,9 +55,9 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
   public static LayoutItemBadgeDetailPreviewLevelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.level_icon;
-      AppCompatImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
-      if (levelIcon == null) {
+      id = R.id.iv_badge_icon;
+      AppCompatImageView ivBadgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgeIcon == null) {
         break missingId;
       }
 
@@ -67,7 +67,7 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutItemBadgeDetailPreviewLevelBinding(levelIcon, levelText,
+      return new LayoutItemBadgeDetailPreviewLevelBinding(ivBadgeIcon, levelText,
           (LinearLayoutCompat) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,24 +24,24 @@ public final class LayoutItemCpTaskBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView taskIcon;
+  public final AppCompatImageView ivTask;
 
   @NonNull
-  public final TextView taskTitle;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView taskDesc;
+  public final TextView tvContent;
 
   @NonNull
   public final View taskDivider;
 
   public LayoutItemCpTaskBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView taskIcon, @NonNull TextView taskTitle,
-      @NonNull TextView taskDesc, @NonNull View taskDivider) {
+      @NonNull AppCompatImageView ivTask, @NonNull TextView tvTitle,
+      @NonNull TextView tvContent, @NonNull View taskDivider) {
     this.rootView = rootView;
-    this.taskIcon = taskIcon;
-    this.taskTitle = taskTitle;
-    this.taskDesc = taskDesc;
+    this.ivTask = ivTask;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
     this.taskDivider = taskDivider;
   }
 
@@ -65,21 +65,21 @@ public final class LayoutItemCpTaskBinding implements ViewBinding {
   public static LayoutItemCpTaskBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.task_icon;
-      AppCompatImageView taskIcon = ViewBindings.findChildViewById(rootView, id);
-      if (taskIcon == null) {
+      id = R.id.iv_task;
+      AppCompatImageView ivTask = ViewBindings.findChildViewById(rootView, id);
+      if (ivTask == null) {
         break missingId;
       }
 
-      id = R.id.task_title;
-      TextView taskTitle = ViewBindings.findChildViewById(rootView, id);
-      if (taskTitle == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.task_desc;
-      TextView taskDesc = ViewBindings.findChildViewById(rootView, id);
-      if (taskDesc == null) {
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class LayoutItemCpTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemCpTaskBinding((ConstraintLayout) rootView, taskIcon, taskTitle, taskDesc,
+      return new LayoutItemCpTaskBinding((ConstraintLayout) rootView, ivTask, tvTitle, tvContent,
           taskDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);

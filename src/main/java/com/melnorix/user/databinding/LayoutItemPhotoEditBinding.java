@@ -26,17 +26,17 @@ public final class LayoutItemPhotoEditBinding implements ViewBinding {
     public final View overlayView;
 
     @NonNull
-    public final RecyclerView photoList;
+    public final RecyclerView list;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvRight;
 
     public LayoutItemPhotoEditBinding(@NonNull FrameLayout rootView, @NonNull View overlayView,
-            @NonNull RecyclerView photoList, @NonNull TextView hintText) {
+            @NonNull RecyclerView list, @NonNull TextView tvRight) {
         this.rootView = rootView;
         this.overlayView = overlayView;
-        this.photoList = photoList;
-        this.hintText = hintText;
+        this.list = list;
+        this.tvRight = tvRight;
     }
 
     @Override
@@ -70,20 +70,20 @@ public final class LayoutItemPhotoEditBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.photo_list;
-            RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
-            if (photoList == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.hint_text;
-            TextView hintText = ViewBindings.findChildViewById(rootView, id);
-            if (hintText == null) {
+            id = R.id.tv_right;
+            TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+            if (tvRight == null) {
                 break missingId;
             }
 
-            return new LayoutItemPhotoEditBinding((FrameLayout) rootView, overlayView, photoList,
-                    hintText);
+            return new LayoutItemPhotoEditBinding((FrameLayout) rootView, overlayView, list,
+                    tvRight);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.widget.GradientColorTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds four child views of a badge cell, gradientText being a GradientColorTextView. It is built
+ * Holds four child views of a badge cell, badgeName being a GradientColorTextView. It is built
  * only through the constructor, which stores each argument as given without checks.
  */
 public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
@@ -24,10 +24,10 @@ public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivAction;
 
   @NonNull
-  public final GradientColorTextView gradientText;
+  public final GradientColorTextView badgeName;
 
   @NonNull
   public final AppCompatImageView badgeImage;
@@ -36,11 +36,11 @@ public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
   public final AppCompatTextView nameText;
 
   public LayoutItemViewMyBadgeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconView, @NonNull GradientColorTextView gradientText,
+      @NonNull AppCompatImageView ivAction, @NonNull GradientColorTextView badgeName,
       @NonNull AppCompatImageView badgeImage, @NonNull AppCompatTextView nameText) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.gradientText = gradientText;
+    this.ivAction = ivAction;
+    this.badgeName = badgeName;
     this.badgeImage = badgeImage;
     this.nameText = nameText;
   }
@@ -65,15 +65,15 @@ public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
   public static LayoutItemViewMyBadgeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_view;
-      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.iv_action;
+      AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+      if (ivAction == null) {
         break missingId;
       }
 
-      id = R.id.gradient_text;
-      GradientColorTextView gradientText = ViewBindings.findChildViewById(rootView, id);
-      if (gradientText == null) {
+      id = R.id.badge_name;
+      GradientColorTextView badgeName = ViewBindings.findChildViewById(rootView, id);
+      if (badgeName == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemViewMyBadgeBinding((ConstraintLayout) rootView, iconView, gradientText,
+      return new LayoutItemViewMyBadgeBinding((ConstraintLayout) rootView, ivAction, badgeName,
           badgeImage, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);

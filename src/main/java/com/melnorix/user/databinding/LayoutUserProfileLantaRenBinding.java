@@ -19,20 +19,24 @@ public final class LayoutUserProfileLantaRenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView voiceAvatar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvVoiceJoined;
+
+  @NonNull
+  public final TextView tvVoiceView;
 
   /**
-   * Parameter order differs from field order: nameText comes first and rootView third. Positional
+   * Parameter order differs from field order: tvVoiceJoined comes first and rootView third. Positional
    * callers must follow this signature, not the field list.
    */
-  public LayoutUserProfileLantaRenBinding(@NonNull TextView nameText, @NonNull TextView idText,
-      @NonNull ConstraintLayout rootView, @NonNull CircleImageView avatarImage) {
+  public LayoutUserProfileLantaRenBinding(@NonNull TextView tvVoiceJoined, @NonNull TextView tvVoiceView,
+      @NonNull ConstraintLayout rootView, @NonNull CircleImageView voiceAvatar) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
+    this.voiceAvatar = voiceAvatar;
+    this.tvVoiceJoined = tvVoiceJoined;
+    this.tvVoiceView = tvVoiceView;
   }
 
   @Override
@@ -60,26 +64,26 @@ public final class LayoutUserProfileLantaRenBinding implements ViewBinding {
   public static LayoutUserProfileLantaRenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.voice_avatar;
+      CircleImageView voiceAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (voiceAvatar == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_voice_joined;
+      TextView tvVoiceJoined = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoiceJoined == null) {
         break missingId;
       }
 
-      id = R.id.id_text;
-      TextView idText = ViewBindings.findChildViewById(rootView, id);
-      if (idText == null) {
+      id = R.id.tv_voice_view;
+      TextView tvVoiceView = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoiceView == null) {
         break missingId;
       }
 
-      return new LayoutUserProfileLantaRenBinding(nameText, idText, (ConstraintLayout) rootView,
-          avatarImage);
+      return new LayoutUserProfileLantaRenBinding(tvVoiceJoined, tvVoiceView, (ConstraintLayout) rootView,
+          voiceAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * firstItem, secondItem and thirdItem are separate LayoutItemSettingOnlyBinding instances with
+ * llData, llHis and llOnCall are separate LayoutItemSettingOnlyBinding instances with
  * their own views. Their titleView and switchView fields never point at each other's views.
  */
 public final class UserFragmentMateSettingBinding implements ViewBinding {
@@ -25,43 +25,43 @@ public final class UserFragmentMateSettingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clVoice;
 
   @NonNull
-  public final FrameLayout containerLayout;
+  public final FrameLayout flVoice;
 
   @NonNull
-  public final LayoutItemSettingOnlyBinding firstItem;
+  public final LayoutItemSettingOnlyBinding llData;
 
   @NonNull
-  public final LayoutItemSettingOnlyBinding secondItem;
+  public final LayoutItemSettingOnlyBinding llHis;
 
   @NonNull
-  public final LayoutItemSettingOnlyBinding thirdItem;
+  public final LayoutItemSettingOnlyBinding llOnCall;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitleVoice;
 
   /**
-   * Parameters run rootView, contentLayout, containerLayout, avatarImage, unlike the field order.
+   * Parameters run rootView, clVoice, flVoice, ivPlay, unlike the field order.
    * Keep positional calls in this order.
    */
   public UserFragmentMateSettingBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout containerLayout,
-      @NonNull ImageView avatarImage, @NonNull LayoutItemSettingOnlyBinding firstItem,
-      @NonNull LayoutItemSettingOnlyBinding secondItem,
-      @NonNull LayoutItemSettingOnlyBinding thirdItem, @NonNull TextView titleText) {
+      @NonNull ConstraintLayout clVoice, @NonNull FrameLayout flVoice,
+      @NonNull ImageView ivPlay, @NonNull LayoutItemSettingOnlyBinding llData,
+      @NonNull LayoutItemSettingOnlyBinding llHis,
+      @NonNull LayoutItemSettingOnlyBinding llOnCall, @NonNull TextView tvTitleVoice) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.contentLayout = contentLayout;
-    this.containerLayout = containerLayout;
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
-    this.thirdItem = thirdItem;
-    this.titleText = titleText;
+    this.ivPlay = ivPlay;
+    this.clVoice = clVoice;
+    this.flVoice = flVoice;
+    this.llData = llData;
+    this.llHis = llHis;
+    this.llOnCall = llOnCall;
+    this.tvTitleVoice = tvTitleVoice;
   }
 
   @Override
@@ -89,54 +89,54 @@ public final class UserFragmentMateSettingBinding implements ViewBinding {
   public static UserFragmentMateSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_image;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.cl_voice;
+      ConstraintLayout clVoice = ViewBindings.findChildViewById(rootView, id);
+      if (clVoice == null) {
         break missingId;
       }
 
-      id = R.id.container_layout;
-      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
+      id = R.id.fl_voice;
+      FrameLayout flVoice = ViewBindings.findChildViewById(rootView, id);
+      if (flVoice == null) {
         break missingId;
       }
 
-      id = R.id.first_item;
-      View firstItem = ViewBindings.findChildViewById(rootView, id);
-      if (firstItem == null) {
+      id = R.id.ll_data;
+      View llData = ViewBindings.findChildViewById(rootView, id);
+      if (llData == null) {
         break missingId;
       }
-      LayoutItemSettingOnlyBinding binding_firstItem = LayoutItemSettingOnlyBinding.bind(firstItem);
+      LayoutItemSettingOnlyBinding binding_llData = LayoutItemSettingOnlyBinding.bind(llData);
 
-      id = R.id.second_item;
-      View secondItem = ViewBindings.findChildViewById(rootView, id);
-      if (secondItem == null) {
+      id = R.id.ll_his;
+      View llHis = ViewBindings.findChildViewById(rootView, id);
+      if (llHis == null) {
         break missingId;
       }
-      LayoutItemSettingOnlyBinding binding_secondItem = LayoutItemSettingOnlyBinding.bind(secondItem);
+      LayoutItemSettingOnlyBinding binding_llHis = LayoutItemSettingOnlyBinding.bind(llHis);
 
-      id = R.id.third_item;
-      View thirdItem = ViewBindings.findChildViewById(rootView, id);
-      if (thirdItem == null) {
+      id = R.id.ll_on_call;
+      View llOnCall = ViewBindings.findChildViewById(rootView, id);
+      if (llOnCall == null) {
         break missingId;
       }
-      LayoutItemSettingOnlyBinding binding_thirdItem = LayoutItemSettingOnlyBinding.bind(thirdItem);
+      LayoutItemSettingOnlyBinding binding_llOnCall = LayoutItemSettingOnlyBinding.bind(llOnCall);
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_title_voice;
+      TextView tvTitleVoice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleVoice == null) {
         break missingId;
       }
 
-      return new UserFragmentMateSettingBinding((LinearLayout) rootView, contentLayout,
-          containerLayout, avatarImage, binding_firstItem, binding_secondItem, binding_thirdItem,
-          titleText);
+      return new UserFragmentMateSettingBinding((LinearLayout) rootView, clVoice,
+          flVoice, ivPlay, binding_llData, binding_llHis, binding_llOnCall,
+          tvTitleVoice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,13 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etInput;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSearch;
 
   /**
    * Plain View type, so only View methods are available without a cast.
@@ -39,12 +39,12 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
   public final View divider;
 
   public WidgetSearchTitleLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText searchInput, @NonNull AppCompatImageView iconView,
-      @NonNull TextView titleText, @NonNull View divider) {
+      @NonNull EditText etInput, @NonNull AppCompatImageView ivBack,
+      @NonNull TextView tvSearch, @NonNull View divider) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
-    this.iconView = iconView;
-    this.titleText = titleText;
+    this.etInput = etInput;
+    this.ivBack = ivBack;
+    this.tvSearch = tvSearch;
     this.divider = divider;
   }
 
@@ -73,21 +73,21 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
   public static WidgetSearchTitleLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.et_input;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
         break missingId;
       }
 
-      id = R.id.icon_view;
-      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_search;
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearch == null) {
         break missingId;
       }
 
@@ -97,8 +97,8 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetSearchTitleLayoutBinding((LinearLayout) rootView, searchInput, iconView,
-          titleText, divider);
+      return new WidgetSearchTitleLayoutBinding((LinearLayout) rootView, etInput, ivBack,
+          tvSearch, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

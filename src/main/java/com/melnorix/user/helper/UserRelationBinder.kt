@@ -19,11 +19,11 @@ class UserRelationBinder {
         relationBinding: ItemUserRelationBinding,
         isSelf: Boolean?
     ) {
-        val recyclerView = relationBinding.recyclerView
-        val userFirst = relationBinding.firstAvatar
+        val recyclerView = relationBinding.rvCp
+        val userFirst = relationBinding.layoutMyAvatar
         val ivCpFirst = userFirst.relationCpInvite
         recyclerView.visibility = View.GONE
-        val userSecond = relationBinding.secondAvatar
+        val userSecond = relationBinding.layoutCpAvatar
         userSecond.relationCpInvite.visibility = View.GONE
         // getUserInfo() is read again for each field. If it returns null, avatar, effect style and
         // name all get null.
@@ -36,8 +36,8 @@ class UserRelationBinder {
         userFirst.relationCpBubble.visibility = View.GONE
 
         ivCpFirst.visibility = View.VISIBLE
-        relationBinding.titleText.visibility = View.GONE
-        relationBinding.progressBinding.root.visibility = View.GONE
+        relationBinding.tvUserProfileCpDay.visibility = View.GONE
+        relationBinding.layoutUserProfileCpPr.root.visibility = View.GONE
 
         // The listener gets code 4, isSelf (which may be null) and this binder itself.
         ivCpFirst.setOnClickListener(

@@ -305,7 +305,7 @@ class UserCenterFragment : GradualFragment() {
             titleBarBinding.rightIcon.setImageResource(R.drawable.ic_user_more_white)
             titleBarBinding.rightIcon.setOnClickListener { onMoreMenuClick(it) }
         }
-        titleBarContainerBinding.titleContainer.addView(this.titleBarBinding.root)
+        titleBarContainerBinding.titleBar.addView(this.titleBarBinding.root)
 
         // userInfo is observed twice: here for the header, and in initDoorView for the room and
         // relation rows.

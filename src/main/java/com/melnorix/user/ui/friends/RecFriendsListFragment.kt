@@ -137,7 +137,7 @@ class RecFriendsListFragment : MultiFragment() {
                 val subtitle = binding.subtitleText
                 val unblockButton = binding.blockButton
                 val userIcon = binding.avatar
-                val skeletonLayout = binding.sfl
+                val skeletonLayout = binding.skeletonLayout
                 val gl = binding.userAge
                 subtitle.visibility = View.GONE
                 userIcon.setHeaderUrl(info.headAvatar)

@@ -24,9 +24,9 @@ class MeSettingSelfViewHolder(val binding: LayoutItemMeEnterContainer4Binding) :
             val dataItem = columnList.getOrNull(dataIndex)
             val itemBinding = itemViews.getOrNull(viewIndex)
             itemBinding?.let { binding ->
-                val rootView = binding.rootLayout
-                val titleTv = binding.titleText
-                val iconIv = binding.iconImage
+                val rootView = binding.root
+                val titleTv = binding.tvTitle
+                val iconIv = binding.ivIcon
 
                 if (dataItem != null) {
                     iconIv.setImageResource(dataItem.iconRes)

@@ -121,7 +121,7 @@ class UserLinkInfoViewHolder(
             item.effectsUrl,
             item.contentStyle
         )
-        val markAll = bindH.sfl
+        val markAll = bindH.skeletonLayout
         UserTagBinder.bindTagsWithFlags(
             markAll,
             item.levelUrl,
@@ -157,7 +157,7 @@ class UserLinkInfoViewHolder(
         )
         when (item.TYPE) {
             "mate_history" -> {
-                val button = bindH.tvBlock
+                val button = bindH.blockButton
                 // The text, listener and background are reset first, so a recycled row keeps
                 // nothing from its previous item when button or jumpUrl is null.
                 button.text = null
@@ -174,7 +174,7 @@ class UserLinkInfoViewHolder(
 
             "type_send_friend" -> {
                 //发送按钮
-                val button = bindH.tvBlock
+                val button = bindH.blockButton
                 button.setTextEnable(R.drawable.gradient_border)
                 button.setOnClickListener(androidx.navigation.ui.b_2(defaultFlag+3, item, this))
                 button.text = FwApp.instance.getResources().getString(R.string.send) ?: ""
@@ -182,7 +182,7 @@ class UserLinkInfoViewHolder(
 
             "type_send_search_all" -> {
                 //发送按钮
-                val button = bindH.tvBlock
+                val button = bindH.blockButton
                 button.setTextEnable(R.drawable.user_bg_aristocracy_activate_btn)
                 button.setOnClickListener(ClickHandler(defaultFlag+4, item, this))
                 button.setGradientColors(
@@ -233,7 +233,7 @@ class UserLinkInfoViewHolder(
                 // Only a value of exactly 1 counts as following. Any other value shows the follow
                 // button.
                 if (item.isFollow == 1) {
-                    val button = bindH.tvBlock
+                    val button = bindH.blockButton
                     // 正在关注
                     button.text =
                         FwApp.instance.getResources().getString(R.string.user_following) ?: ""
@@ -242,7 +242,7 @@ class UserLinkInfoViewHolder(
                     applyGrayStyle(button)
                 } else {
                     // 获取关注的按钮
-                    val button = bindH.tvBlock
+                    val button = bindH.blockButton
                     // 未关注状态
                     button.text = FwApp.instance.getResources().getString(R.string.user_follow) ?: ""
 
@@ -255,9 +255,9 @@ class UserLinkInfoViewHolder(
                 // 获取当前项目的用户ID
                 val itemUserId = item.userId
                 if (userId == itemUserId) {
-                    bindH.tvBlock.visibility = View.GONE
+                    bindH.blockButton.visibility = View.GONE
                 } else {
-                    bindH.tvBlock.visibility = View.VISIBLE
+                    bindH.blockButton.visibility = View.VISIBLE
                 }
             }
 
@@ -266,11 +266,11 @@ class UserLinkInfoViewHolder(
                 if (item.isBlock()) {
                     val string =
                         FwApp.instance.getResources().getString(R.string.user_unblock) ?: ""
-                    bindH.tvBlock.text = string
+                    bindH.blockButton.text = string
 
-                    applyPrimaryStyle(bindH.tvBlock)
+                    applyPrimaryStyle(bindH.blockButton)
 
-                    bindH.tvBlock.setOnClickListener(
+                    bindH.blockButton.setOnClickListener(
                         androidx.navigation.ui.d_2(
                             3,
                             this,
@@ -282,11 +282,11 @@ class UserLinkInfoViewHolder(
 
                     val string =
                         FwApp.instance.getResources().getString(R.string.user_block) ?: ""
-                    bindH.tvBlock.text = string
+                    bindH.blockButton.text = string
 
 
-                    bindH.tvBlock.applyDefaultStyle()
-                    bindH.tvBlock.setOnClickListener(
+                    bindH.blockButton.applyDefaultStyle()
+                    bindH.blockButton.setOnClickListener(
                         UserBlockClickListener(
                             item,
                             0
@@ -298,7 +298,7 @@ class UserLinkInfoViewHolder(
 
             "type_recommend" -> {
                 // 推荐类型
-                val tvFollow = bindH.tvBlock
+                val tvFollow = bindH.blockButton
 
 
                 if (item.isFollow == 1) {
