@@ -21,53 +21,53 @@ import com.galviza.audiolive.common.widget.SvgaView;
 import com.soldaren.melnorix.R;
 
 /**
- * edtSearch holds a ConstraintLayout, not a text field; divider and statusBar are plain Views.
+ * clRecommondEmpty3 holds a ConstraintLayout, not a text field; clRecommondEmpty1 and statusBar are plain Views.
  */
 public final class ActivityGameCenterBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout bannerContainer;
+    public final FrameLayout bannerHolder;
 
     @NonNull
-    public final ConstraintLayout bottomAction;
+    public final ConstraintLayout clRecommondEmpty;
 
     @NonNull
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final FrameLayout contentLayout;
+    public final FrameLayout flLoading;
 
     @NonNull
-    public final FrameLayout floatContainer;
+    public final FrameLayout flPlayTogether;
 
     @NonNull
-    public final FrameLayout layerTop;
+    public final FrameLayout flRecommend;
 
     @NonNull
-    public final AppCompatImageView back;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final AppCompatImageView share;
+    public final AppCompatImageView ivGameRank;
 
     @NonNull
-    public final ImageView ivReport;
+    public final ImageView ivLevel;
 
     @NonNull
-    public final SvgaView giftSvgaImage;
+    public final SvgaView ivRedPoint;
 
     @NonNull
-    public final ConstraintLayout layoutTop;
+    public final ConstraintLayout llLevel;
 
     @NonNull
-    public final LinearLayout tabLayout;
+    public final LinearLayout clRecommondEmpty0;
 
     @NonNull
-    public final View divider;
+    public final View clRecommondEmpty1;
 
     @NonNull
-    public final ViewPager2 vpTabs;
+    public final ViewPager2 clRecommondEmpty2;
 
     @NonNull
     public final RelativeLayout titleBar;
@@ -76,33 +76,53 @@ public final class ActivityGameCenterBinding implements ViewBinding {
     public final View statusBar;
 
     @NonNull
-    public final ConstraintLayout edtSearch;
+    public final ConstraintLayout clRecommondEmpty3;
+  @NonNull
+  public final android.widget.FrameLayout gameHolder;
+  @NonNull
+  public final android.widget.ImageView ivUp;
+  @NonNull
+  public final android.widget.ImageView ivWallet;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvRecommend;
+  @NonNull
+  public final android.widget.FrameLayout vpParent;
+
+
+
+
+
 
     /**
-     * Many arguments share a type, so a swap compiles silently. FrameLayouts map in order to
-     * bannerContainer, contentLayout, floatContainer and layerTop. ConstraintLayouts after the
-     * root map to bottomAction, layoutTop and edtSearch. The two Views map to divider and
-     * statusBar, and the image views to back and share.
+     * Many arguments ivGameRank a type, so a swap compiles silently. FrameLayouts map in order to
+     * bannerHolder, flLoading, flPlayTogether and flRecommend. ConstraintLayouts after the
+     * root map to clRecommondEmpty, llLevel and clRecommondEmpty3. The two Views map to clRecommondEmpty1 and
+     * statusBar, and the image views to ivBack and ivGameRank.
      */
-    public ActivityGameCenterBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull ImageView imageView, @NonNull SvgaView svgaView, @NonNull ConstraintLayout constraintLayout3, @NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ViewPager2 viewPager2, @NonNull RelativeLayout relativeLayout, @NonNull View view2, @NonNull ConstraintLayout constraintLayout4) {
+    public ActivityGameCenterBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull ImageView imageView, @NonNull SvgaView svgaView, @NonNull ConstraintLayout constraintLayout3, @NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ViewPager2 viewPager2, @NonNull RelativeLayout relativeLayout, @NonNull View view2, @NonNull ConstraintLayout constraintLayout4, @NonNull android.widget.FrameLayout gameHolder, @NonNull android.widget.ImageView ivUp, @NonNull android.widget.ImageView ivWallet, @NonNull androidx.recyclerview.widget.RecyclerView rvRecommend, @NonNull android.widget.FrameLayout vpParent) {
+    this.vpParent = vpParent;
+    this.rvRecommend = rvRecommend;
+    this.ivWallet = ivWallet;
+    this.ivUp = ivUp;
+    this.gameHolder = gameHolder;
         this.rootView = constraintLayout;
-        this.bannerContainer = frameLayout;
-        this.bottomAction = constraintLayout2;
+        this.bannerHolder = frameLayout;
+        this.clRecommondEmpty = constraintLayout2;
         this.coordinator = coordinatorLayout;
-        this.contentLayout = frameLayout2;
-        this.floatContainer = frameLayout3;
-        this.layerTop = frameLayout4;
-        this.back = appCompatImageView;
-        this.share = appCompatImageView2;
-        this.ivReport = imageView;
-        this.giftSvgaImage = svgaView;
-        this.layoutTop = constraintLayout3;
-        this.tabLayout = linearLayout;
-        this.divider = view;
-        this.vpTabs = viewPager2;
+        this.flLoading = frameLayout2;
+        this.flPlayTogether = frameLayout3;
+        this.flRecommend = frameLayout4;
+        this.ivBack = appCompatImageView;
+        this.ivGameRank = appCompatImageView2;
+        this.ivLevel = imageView;
+        this.ivRedPoint = svgaView;
+        this.llLevel = constraintLayout3;
+        this.clRecommondEmpty0 = linearLayout;
+        this.clRecommondEmpty1 = view;
+        this.clRecommondEmpty2 = viewPager2;
         this.titleBar = relativeLayout;
         this.statusBar = view2;
-        this.edtSearch = constraintLayout4;
+        this.clRecommondEmpty3 = constraintLayout4;
     }
 
     @NonNull
@@ -130,15 +150,15 @@ public final class ActivityGameCenterBinding implements ViewBinding {
     public static ActivityGameCenterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.banner_container;
-            FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
-            if (bannerContainer == null) {
+            id = R.id.banner_holder;
+            FrameLayout bannerHolder = ViewBindings.findChildViewById(rootView, id);
+            if (bannerHolder == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_action;
-            ConstraintLayout bottomAction = ViewBindings.findChildViewById(rootView, id);
-            if (bottomAction == null) {
+            id = R.id.cl_recommond_empty;
+            ConstraintLayout clRecommondEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (clRecommondEmpty == null) {
                 break missingId;
             }
 
@@ -148,69 +168,69 @@ public final class ActivityGameCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.content_layout;
-            FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.fl_loading;
+            FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
+            if (flLoading == null) {
                 break missingId;
             }
 
-            id = R.id.float_container;
-            FrameLayout floatContainer = ViewBindings.findChildViewById(rootView, id);
-            if (floatContainer == null) {
+            id = R.id.fl_play_together;
+            FrameLayout flPlayTogether = ViewBindings.findChildViewById(rootView, id);
+            if (flPlayTogether == null) {
                 break missingId;
             }
 
-            id = R.id.layer_top;
-            FrameLayout layerTop = ViewBindings.findChildViewById(rootView, id);
-            if (layerTop == null) {
+            id = R.id.fl_recommend;
+            FrameLayout flRecommend = ViewBindings.findChildViewById(rootView, id);
+            if (flRecommend == null) {
                 break missingId;
             }
 
-            id = R.id.back;
-            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
-            if (back == null) {
+            id = R.id.ivBack;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.share;
-            AppCompatImageView share = ViewBindings.findChildViewById(rootView, id);
-            if (share == null) {
+            id = R.id.ivGameRank;
+            AppCompatImageView ivGameRank = ViewBindings.findChildViewById(rootView, id);
+            if (ivGameRank == null) {
                 break missingId;
             }
 
-            id = R.id.iv_report;
-            ImageView ivReport = ViewBindings.findChildViewById(rootView, id);
-            if (ivReport == null) {
+            id = R.id.iv_level;
+            ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+            if (ivLevel == null) {
                 break missingId;
             }
 
-            id = R.id.gift_svga_image;
-            SvgaView giftSvgaImage = ViewBindings.findChildViewById(rootView, id);
-            if (giftSvgaImage == null) {
+            id = R.id.iv_red_point;
+            SvgaView ivRedPoint = ViewBindings.findChildViewById(rootView, id);
+            if (ivRedPoint == null) {
                 break missingId;
             }
 
-            id = R.id.layout_top;
-            ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
-            if (layoutTop == null) {
+            id = R.id.ll_level;
+            ConstraintLayout llLevel = ViewBindings.findChildViewById(rootView, id);
+            if (llLevel == null) {
                 break missingId;
             }
 
-            id = R.id.tab_layout;
-            LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-            if (tabLayout == null) {
+            id = R.id.ll_ranking;
+            LinearLayout clRecommondEmpty0 = ViewBindings.findChildViewById(rootView, id);
+            if (clRecommondEmpty0 == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.clRecommondEmpty1;
+            View clRecommondEmpty1 = ViewBindings.findChildViewById(rootView, id);
+            if (clRecommondEmpty1 == null) {
                 break missingId;
             }
 
-            id = R.id.vp_tabs;
-            ViewPager2 vpTabs = ViewBindings.findChildViewById(rootView, id);
-            if (vpTabs == null) {
+            id = R.id.rec_game_vp;
+            ViewPager2 clRecommondEmpty2 = ViewBindings.findChildViewById(rootView, id);
+            if (clRecommondEmpty2 == null) {
                 break missingId;
             }
 
@@ -226,16 +246,121 @@ public final class ActivityGameCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.edt_search;
-            ConstraintLayout edtSearch = ViewBindings.findChildViewById(rootView, id);
-            if (edtSearch == null) {
+            id = R.id.task_group;
+            ConstraintLayout clRecommondEmpty3 = ViewBindings.findChildViewById(rootView, id);
+            if (clRecommondEmpty3 == null) {
                 break missingId;
             }
 
-            return new ActivityGameCenterBinding((ConstraintLayout) rootView, bannerContainer,
-                    bottomAction, coordinator, contentLayout, floatContainer, layerTop, back, share,
-                    ivReport, giftSvgaImage, layoutTop, tabLayout, divider, vpTabs, titleBar,
-                    statusBar, edtSearch);
+            id = R.id.game_holder;
+
+            android.widget.FrameLayout gameHolder = ViewBindings.findChildViewById(rootView, id);
+
+            if (gameHolder == null) {
+
+              break missingId;
+
+            }
+
+
+            id = R.id.iv_up;
+
+
+            android.widget.ImageView ivUp = ViewBindings.findChildViewById(rootView, id);
+
+
+            if (ivUp == null) {
+
+
+              break missingId;
+
+
+            }
+
+
+
+            id = R.id.iv_wallet;
+
+
+
+            android.widget.ImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
+
+
+
+            if (ivWallet == null) {
+
+
+
+              break missingId;
+
+
+
+            }
+
+
+
+
+            id = R.id.rv_recommend;
+
+
+
+
+            androidx.recyclerview.widget.RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+            if (rvRecommend == null) {
+
+
+
+
+              break missingId;
+
+
+
+
+            }
+
+
+
+
+
+            id = R.id.vp_parent;
+
+
+
+
+
+            android.widget.FrameLayout vpParent = ViewBindings.findChildViewById(rootView, id);
+
+
+
+
+
+            if (vpParent == null) {
+
+
+
+
+
+              break missingId;
+
+
+
+
+
+            }
+
+
+
+
+
+
+            return new ActivityGameCenterBinding((ConstraintLayout) rootView, bannerHolder,
+                    clRecommondEmpty, coordinator, flLoading, flPlayTogether, flRecommend, ivBack, ivGameRank,
+                    ivLevel, ivRedPoint, llLevel, clRecommondEmpty0, clRecommondEmpty1, clRecommondEmpty2, titleBar,
+                    statusBar, clRecommondEmpty3, gameHolder, ivUp, ivWallet, rvRecommend, vpParent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

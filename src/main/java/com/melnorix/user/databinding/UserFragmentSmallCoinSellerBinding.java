@@ -23,16 +23,16 @@ public final class UserFragmentSmallCoinSellerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SweetRefreshRecyclerView recyclerView;
+  public final SweetRefreshRecyclerView srrv;
 
   @NonNull
-  public final TextView sellerText;
+  public final TextView tvSendGroup;
 
   public UserFragmentSmallCoinSellerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SweetRefreshRecyclerView recyclerView, @NonNull TextView sellerText) {
+      @NonNull SweetRefreshRecyclerView srrv, @NonNull TextView tvSendGroup) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.sellerText = sellerText;
+    this.srrv = srrv;
+    this.tvSendGroup = tvSendGroup;
   }
 
   @Override
@@ -60,20 +60,20 @@ public final class UserFragmentSmallCoinSellerBinding implements ViewBinding {
   public static UserFragmentSmallCoinSellerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recycler_view;
-      SweetRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      id = R.id.seller_text;
-      TextView sellerText = ViewBindings.findChildViewById(rootView, id);
-      if (sellerText == null) {
+      id = R.id.tv_send_group;
+      TextView tvSendGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendGroup == null) {
         break missingId;
       }
 
-      return new UserFragmentSmallCoinSellerBinding((ConstraintLayout) rootView, recyclerView,
-          sellerText);
+      return new UserFragmentSmallCoinSellerBinding((ConstraintLayout) rootView, srrv,
+          tvSendGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

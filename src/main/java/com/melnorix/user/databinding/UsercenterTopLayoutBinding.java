@@ -34,55 +34,55 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
    * view through its getRoot.
    */
   @NonNull
-  public final LayoutItemUserFollowInfoBinding followInfo;
+  public final LayoutItemUserFollowInfoBinding flFollows;
 
   @NonNull
-  public final NoScrollGridView gridView;
+  public final NoScrollGridView gridTitles;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView ivCoins;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivCopy;
 
   @NonNull
-  public final EffectsHeaderView effectsHeaderOne;
+  public final EffectsHeaderView ivCpHeader;
 
   @NonNull
-  public final EffectsHeaderView effectsHeaderTwo;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivUserBg;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivUserBgFore;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivUserSweet;
 
   /**
    * This is also a nested binding. Use its fields or getRoot rather than treating it as a View.
    */
   @NonNull
-  public final AutoItemUserMarkAllBinding markAll;
+  public final AutoItemUserMarkAllBinding llBadges;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout gridTitles0;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout gridTitles1;
 
   @NonNull
-  public final SvgaView svgaView;
+  public final SvgaView gridTitles2;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView gridTitles3;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView gridTitles4;
 
   @NonNull
-  public final LightTextViewV2 lightText;
+  public final LightTextViewV2 gridTitles5;
 
   /**
    * Typed as plain View, so anything beyond View methods needs a cast.
@@ -96,31 +96,31 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
    * AppCompatImageView, and a swap would still compile.
    */
   public UsercenterTopLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutItemUserFollowInfoBinding followInfo, @NonNull NoScrollGridView gridView,
-      @NonNull AppCompatImageView backIcon, @NonNull ImageView avatarView,
-      @NonNull EffectsHeaderView effectsHeaderOne, @NonNull EffectsHeaderView effectsHeaderTwo,
-      @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
-      @NonNull ImageView badgeImage, @NonNull AutoItemUserMarkAllBinding markAll,
-      @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
-      @NonNull SvgaView svgaView, @NonNull TextView nameText, @NonNull TextView levelText,
-      @NonNull LightTextViewV2 lightText, @NonNull View dividerView) {
+      @NonNull LayoutItemUserFollowInfoBinding flFollows, @NonNull NoScrollGridView gridTitles,
+      @NonNull AppCompatImageView ivCoins, @NonNull ImageView ivCopy,
+      @NonNull EffectsHeaderView ivCpHeader, @NonNull EffectsHeaderView ivHeader,
+      @NonNull AppCompatImageView ivUserBg, @NonNull AppCompatImageView ivUserBgFore,
+      @NonNull ImageView ivUserSweet, @NonNull AutoItemUserMarkAllBinding llBadges,
+      @NonNull LinearLayout gridTitles0, @NonNull LinearLayout gridTitles1,
+      @NonNull SvgaView gridTitles2, @NonNull TextView gridTitles3, @NonNull TextView gridTitles4,
+      @NonNull LightTextViewV2 gridTitles5, @NonNull View dividerView) {
     this.rootView = rootView;
-    this.followInfo = followInfo;
-    this.gridView = gridView;
-    this.backIcon = backIcon;
-    this.avatarView = avatarView;
-    this.effectsHeaderOne = effectsHeaderOne;
-    this.effectsHeaderTwo = effectsHeaderTwo;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.badgeImage = badgeImage;
-    this.markAll = markAll;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.svgaView = svgaView;
-    this.nameText = nameText;
-    this.levelText = levelText;
-    this.lightText = lightText;
+    this.flFollows = flFollows;
+    this.gridTitles = gridTitles;
+    this.ivCoins = ivCoins;
+    this.ivCopy = ivCopy;
+    this.ivCpHeader = ivCpHeader;
+    this.ivHeader = ivHeader;
+    this.ivUserBg = ivUserBg;
+    this.ivUserBgFore = ivUserBgFore;
+    this.ivUserSweet = ivUserSweet;
+    this.llBadges = llBadges;
+    this.gridTitles0 = gridTitles0;
+    this.gridTitles1 = gridTitles1;
+    this.gridTitles2 = gridTitles2;
+    this.gridTitles3 = gridTitles3;
+    this.gridTitles4 = gridTitles4;
+    this.gridTitles5 = gridTitles5;
     this.dividerView = dividerView;
   }
 
@@ -149,101 +149,101 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
   public static UsercenterTopLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.follow_info;
-      View followInfo = ViewBindings.findChildViewById(rootView, id);
-      if (followInfo == null) {
+      id = R.id.fl_follows;
+      View flFollows = ViewBindings.findChildViewById(rootView, id);
+      if (flFollows == null) {
         break missingId;
       }
-      LayoutItemUserFollowInfoBinding binding_followInfo = LayoutItemUserFollowInfoBinding.bind(followInfo);
+      LayoutItemUserFollowInfoBinding binding_flFollows = LayoutItemUserFollowInfoBinding.bind(flFollows);
 
-      id = R.id.grid_view;
-      NoScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
-      if (gridView == null) {
-        break missingId;
-      }
-
-      id = R.id.back_icon;
-      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      id = R.id.grid_titles;
+      NoScrollGridView gridTitles = ViewBindings.findChildViewById(rootView, id);
+      if (gridTitles == null) {
         break missingId;
       }
 
-      id = R.id.avatar_view;
-      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.iv_coins;
+      AppCompatImageView ivCoins = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoins == null) {
         break missingId;
       }
 
-      id = R.id.effects_header_one;
-      EffectsHeaderView effectsHeaderOne = ViewBindings.findChildViewById(rootView, id);
-      if (effectsHeaderOne == null) {
+      id = R.id.iv_copy;
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.effects_header_two;
-      EffectsHeaderView effectsHeaderTwo = ViewBindings.findChildViewById(rootView, id);
-      if (effectsHeaderTwo == null) {
+      id = R.id.iv_cp_header;
+      EffectsHeaderView ivCpHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivCpHeader == null) {
         break missingId;
       }
 
-      id = R.id.icon_one;
-      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.icon_two;
-      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-      if (iconTwo == null) {
+      id = R.id.iv_user_bg;
+      AppCompatImageView ivUserBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserBg == null) {
         break missingId;
       }
 
-      id = R.id.badge_image;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.iv_user_bg_fore;
+      AppCompatImageView ivUserBgFore = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserBgFore == null) {
         break missingId;
       }
 
-      id = R.id.mark_all;
-      View markAll = ViewBindings.findChildViewById(rootView, id);
-      if (markAll == null) {
-        break missingId;
-      }
-      AutoItemUserMarkAllBinding binding_markAll = AutoItemUserMarkAllBinding.bind(markAll);
-
-      id = R.id.left_layout;
-      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-      if (leftLayout == null) {
+      id = R.id.iv_user_sweet;
+      ImageView ivUserSweet = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserSweet == null) {
         break missingId;
       }
 
-      id = R.id.right_layout;
-      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightLayout == null) {
+      id = R.id.ll_badges;
+      View llBadges = ViewBindings.findChildViewById(rootView, id);
+      if (llBadges == null) {
+        break missingId;
+      }
+      AutoItemUserMarkAllBinding binding_llBadges = AutoItemUserMarkAllBinding.bind(llBadges);
+
+      id = R.id.ll_door;
+      LinearLayout gridTitles0 = ViewBindings.findChildViewById(rootView, id);
+      if (gridTitles0 == null) {
         break missingId;
       }
 
-      id = R.id.svga_view;
-      SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-      if (svgaView == null) {
+      id = R.id.parent_badges;
+      LinearLayout gridTitles1 = ViewBindings.findChildViewById(rootView, id);
+      if (gridTitles1 == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.svga_specail_id;
+      SvgaView gridTitles2 = ViewBindings.findChildViewById(rootView, id);
+      if (gridTitles2 == null) {
         break missingId;
       }
 
-      id = R.id.level_text;
-      TextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.tv_id;
+      TextView gridTitles3 = ViewBindings.findChildViewById(rootView, id);
+      if (gridTitles3 == null) {
         break missingId;
       }
 
-      id = R.id.light_text;
-      LightTextViewV2 lightText = ViewBindings.findChildViewById(rootView, id);
-      if (lightText == null) {
+      id = R.id.tv_sub;
+      TextView gridTitles4 = ViewBindings.findChildViewById(rootView, id);
+      if (gridTitles4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      LightTextViewV2 gridTitles5 = ViewBindings.findChildViewById(rootView, id);
+      if (gridTitles5 == null) {
         break missingId;
       }
 
@@ -253,10 +253,10 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UsercenterTopLayoutBinding((ConstraintLayout) rootView, binding_followInfo,
-          gridView, backIcon, avatarView, effectsHeaderOne, effectsHeaderTwo, iconOne, iconTwo,
-          badgeImage, binding_markAll, leftLayout, rightLayout, svgaView, nameText, levelText,
-          lightText, dividerView);
+      return new UsercenterTopLayoutBinding((ConstraintLayout) rootView, binding_flFollows,
+          gridTitles, ivCoins, ivCopy, ivCpHeader, ivHeader, ivUserBg, ivUserBgFore,
+          ivUserSweet, binding_llBadges, gridTitles0, gridTitles1, gridTitles2, gridTitles3, gridTitles4,
+          gridTitles5, dividerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
