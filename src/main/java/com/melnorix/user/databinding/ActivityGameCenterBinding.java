@@ -21,7 +21,7 @@ import com.galviza.audiolive.common.widget.SvgaView;
 import com.soldaren.melnorix.R;
 
 /**
- * clRecommondEmpty3 holds a ConstraintLayout, not a text field; clRecommondEmpty1 and statusBar are plain Views.
+ * taskGroup holds a ConstraintLayout, not a text field; markNewTask and statusBar are plain Views.
  */
 public final class ActivityGameCenterBinding implements ViewBinding {
     @NonNull
@@ -61,13 +61,13 @@ public final class ActivityGameCenterBinding implements ViewBinding {
     public final ConstraintLayout llLevel;
 
     @NonNull
-    public final LinearLayout clRecommondEmpty0;
+    public final LinearLayout llRanking;
 
     @NonNull
-    public final View clRecommondEmpty1;
+    public final View markNewTask;
 
     @NonNull
-    public final ViewPager2 clRecommondEmpty2;
+    public final ViewPager2 recGameVp;
 
     @NonNull
     public final RelativeLayout titleBar;
@@ -76,7 +76,7 @@ public final class ActivityGameCenterBinding implements ViewBinding {
     public final View statusBar;
 
     @NonNull
-    public final ConstraintLayout clRecommondEmpty3;
+    public final ConstraintLayout taskGroup;
   @NonNull
   public final android.widget.FrameLayout gameHolder;
   @NonNull
@@ -96,7 +96,7 @@ public final class ActivityGameCenterBinding implements ViewBinding {
     /**
      * Many arguments ivGameRank a type, so a swap compiles silently. FrameLayouts map in order to
      * bannerHolder, flLoading, flPlayTogether and flRecommend. ConstraintLayouts after the
-     * root map to clRecommondEmpty, llLevel and clRecommondEmpty3. The two Views map to clRecommondEmpty1 and
+     * root map to clRecommondEmpty, llLevel and taskGroup. The two Views map to markNewTask and
      * statusBar, and the image views to ivBack and ivGameRank.
      */
     public ActivityGameCenterBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull ImageView imageView, @NonNull SvgaView svgaView, @NonNull ConstraintLayout constraintLayout3, @NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ViewPager2 viewPager2, @NonNull RelativeLayout relativeLayout, @NonNull View view2, @NonNull ConstraintLayout constraintLayout4, @NonNull android.widget.FrameLayout gameHolder, @NonNull android.widget.ImageView ivUp, @NonNull android.widget.ImageView ivWallet, @NonNull androidx.recyclerview.widget.RecyclerView rvRecommend, @NonNull android.widget.FrameLayout vpParent) {
@@ -117,12 +117,12 @@ public final class ActivityGameCenterBinding implements ViewBinding {
         this.ivLevel = imageView;
         this.ivRedPoint = svgaView;
         this.llLevel = constraintLayout3;
-        this.clRecommondEmpty0 = linearLayout;
-        this.clRecommondEmpty1 = view;
-        this.clRecommondEmpty2 = viewPager2;
+        this.llRanking = linearLayout;
+        this.markNewTask = view;
+        this.recGameVp = viewPager2;
         this.titleBar = relativeLayout;
         this.statusBar = view2;
-        this.clRecommondEmpty3 = constraintLayout4;
+        this.taskGroup = constraintLayout4;
     }
 
     @NonNull
@@ -217,20 +217,20 @@ public final class ActivityGameCenterBinding implements ViewBinding {
             }
 
             id = R.id.ll_ranking;
-            LinearLayout clRecommondEmpty0 = ViewBindings.findChildViewById(rootView, id);
-            if (clRecommondEmpty0 == null) {
+            LinearLayout llRanking = ViewBindings.findChildViewById(rootView, id);
+            if (llRanking == null) {
                 break missingId;
             }
 
-            id = R.id.clRecommondEmpty1;
-            View clRecommondEmpty1 = ViewBindings.findChildViewById(rootView, id);
-            if (clRecommondEmpty1 == null) {
+            id = R.id.markNewTask;
+            View markNewTask = ViewBindings.findChildViewById(rootView, id);
+            if (markNewTask == null) {
                 break missingId;
             }
 
             id = R.id.rec_game_vp;
-            ViewPager2 clRecommondEmpty2 = ViewBindings.findChildViewById(rootView, id);
-            if (clRecommondEmpty2 == null) {
+            ViewPager2 recGameVp = ViewBindings.findChildViewById(rootView, id);
+            if (recGameVp == null) {
                 break missingId;
             }
 
@@ -247,8 +247,8 @@ public final class ActivityGameCenterBinding implements ViewBinding {
             }
 
             id = R.id.task_group;
-            ConstraintLayout clRecommondEmpty3 = ViewBindings.findChildViewById(rootView, id);
-            if (clRecommondEmpty3 == null) {
+            ConstraintLayout taskGroup = ViewBindings.findChildViewById(rootView, id);
+            if (taskGroup == null) {
                 break missingId;
             }
 
@@ -359,8 +359,8 @@ public final class ActivityGameCenterBinding implements ViewBinding {
 
             return new ActivityGameCenterBinding((ConstraintLayout) rootView, bannerHolder,
                     clRecommondEmpty, coordinator, flLoading, flPlayTogether, flRecommend, ivBack, ivGameRank,
-                    ivLevel, ivRedPoint, llLevel, clRecommondEmpty0, clRecommondEmpty1, clRecommondEmpty2, titleBar,
-                    statusBar, clRecommondEmpty3, gameHolder, ivUp, ivWallet, rvRecommend, vpParent);
+                    ivLevel, ivRedPoint, llLevel, llRanking, markNewTask, recGameVp, titleBar,
+                    statusBar, taskGroup, gameHolder, ivUp, ivWallet, rvRecommend, vpParent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.widget.SvgaView;
 import com.soldaren.melnorix.R;
 
 /**
- * messageText is an SVGAImageView and backgroundView0 a text view; the names differ only by case and
+ * messageText is an SVGAImageView and resultText a text view; the names differ only by case and
  * underscore. glowView is the project's SvgaView.
  */
 public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
@@ -76,18 +76,18 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
     public final SVGAImageView messageText;
 
     @NonNull
-    public final AppCompatTextView backgroundView0;
+    public final AppCompatTextView resultText;
 
     @NonNull
-    public final AppCompatTextView backgroundView1;
+    public final AppCompatTextView timeText;
 
     @NonNull
-    public final AppCompatTextView backgroundView2;
+    public final AppCompatTextView tipText;
 
     /**
      * Eight text views share one type, so order alone decides the mapping. amountText, backgroundView and
      * endTime come third to fifth, and closeButton seventh. footerText sits after the
-     * FrameLayout, and the last three map to backgroundView0, backgroundView1 and backgroundView2.
+     * FrameLayout, and the last three map to resultText, timeText and tipText.
      */
     public DialogFragmentLuckyMoneyBoxBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View boxIcon, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatImageView appCompatImageView3, @NonNull SvgaView svgaView, @NonNull SVGAImageView sVGAImageView, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8) {
         this.rootView = constraintLayout;
@@ -107,9 +107,9 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
         this.giftIcon = appCompatImageView3;
         this.glowView = svgaView;
         this.messageText = sVGAImageView;
-        this.backgroundView0 = appCompatTextView6;
-        this.backgroundView1 = appCompatTextView7;
-        this.backgroundView2 = appCompatTextView8;
+        this.resultText = appCompatTextView6;
+        this.timeText = appCompatTextView7;
+        this.tipText = appCompatTextView8;
     }
 
     @NonNull
@@ -234,27 +234,27 @@ public final class DialogFragmentLuckyMoneyBoxBinding implements ViewBinding {
             }
 
             id = R.id.result_text;
-            AppCompatTextView backgroundView0 = ViewBindings.findChildViewById(rootView, id);
-            if (backgroundView0 == null) {
+            AppCompatTextView resultText = ViewBindings.findChildViewById(rootView, id);
+            if (resultText == null) {
                 break missingId;
             }
 
             id = R.id.time_text;
-            AppCompatTextView backgroundView1 = ViewBindings.findChildViewById(rootView, id);
-            if (backgroundView1 == null) {
+            AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.tip_text;
-            AppCompatTextView backgroundView2 = ViewBindings.findChildViewById(rootView, id);
-            if (backgroundView2 == null) {
+            AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
                 break missingId;
             }
 
             return new DialogFragmentLuckyMoneyBoxBinding((ConstraintLayout) rootView, progressBar,
                     amountText, backgroundView, endTime, boxIcon, closeButton, coinContainer, loadingPro, countText,
                     parentBox, parentRobot, selected, footerText, giftIcon, glowView, messageText,
-                    backgroundView0, backgroundView1, backgroundView2);
+                    resultText, timeText, tipText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,13 +58,13 @@ public final class UserFragmentMateVoiceBinding implements ViewBinding {
   public final GradientColorTextView tvSub;
 
   @NonNull
-  public final TextView clBanner0;
+  public final TextView tvTips;
 
   @NonNull
-  public final GradientColorTextView clBanner1;
+  public final GradientColorTextView tvTop;
 
   @NonNull
-  public final TextView clBanner2;
+  public final TextView tvVoiceLine;
 
   /**
    * Does no lookup or null check. The caller must pass the root and every child from the same
@@ -75,8 +75,8 @@ public final class UserFragmentMateVoiceBinding implements ViewBinding {
       @NonNull FrameLayout flBefore, @NonNull FrameLayout flNext, @NonNull ImageView ivCenter,
       @NonNull ImageView ivPlay, @NonNull ImageView ivVoiceLine, @NonNull SVGAImageView svgaCenter,
       @NonNull TextView tvDelete, @NonNull GradientColorTextView tvSub,
-      @NonNull TextView clBanner0, @NonNull GradientColorTextView clBanner1,
-      @NonNull TextView clBanner2) {
+      @NonNull TextView tvTips, @NonNull GradientColorTextView tvTop,
+      @NonNull TextView tvVoiceLine) {
     this.rootView = rootView;
     this.banner = banner;
     this.clBanner = clBanner;
@@ -88,9 +88,9 @@ public final class UserFragmentMateVoiceBinding implements ViewBinding {
     this.svgaCenter = svgaCenter;
     this.tvDelete = tvDelete;
     this.tvSub = tvSub;
-    this.clBanner0 = clBanner0;
-    this.clBanner1 = clBanner1;
-    this.clBanner2 = clBanner2;
+    this.tvTips = tvTips;
+    this.tvTop = tvTop;
+    this.tvVoiceLine = tvVoiceLine;
   }
 
   @Override
@@ -179,26 +179,26 @@ public final class UserFragmentMateVoiceBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips;
-      TextView clBanner0 = ViewBindings.findChildViewById(rootView, id);
-      if (clBanner0 == null) {
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      GradientColorTextView clBanner1 = ViewBindings.findChildViewById(rootView, id);
-      if (clBanner1 == null) {
+      GradientColorTextView tvTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_line;
-      TextView clBanner2 = ViewBindings.findChildViewById(rootView, id);
-      if (clBanner2 == null) {
+      TextView tvVoiceLine = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoiceLine == null) {
         break missingId;
       }
 
       return new UserFragmentMateVoiceBinding((LinearLayout) rootView, banner, clBanner,
           flBefore, flNext, ivCenter, ivPlay, ivVoiceLine, svgaCenter, tvDelete, tvSub,
-          clBanner0, clBanner1, clBanner2);
+          tvTips, tvTop, tvVoiceLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

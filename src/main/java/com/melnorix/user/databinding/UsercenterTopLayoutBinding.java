@@ -67,22 +67,22 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
   public final AutoItemUserMarkAllBinding llBadges;
 
   @NonNull
-  public final LinearLayout gridTitles0;
+  public final LinearLayout llDoor;
 
   @NonNull
-  public final LinearLayout gridTitles1;
+  public final LinearLayout parentBadges;
 
   @NonNull
-  public final SvgaView gridTitles2;
+  public final SvgaView svgaSpecailId;
 
   @NonNull
-  public final TextView gridTitles3;
+  public final TextView tvId;
 
   @NonNull
-  public final TextView gridTitles4;
+  public final TextView tvSub;
 
   @NonNull
-  public final LightTextViewV2 gridTitles5;
+  public final LightTextViewV2 tvUserName;
 
   /**
    * Typed as plain View, so anything beyond View methods needs a cast.
@@ -101,9 +101,9 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
       @NonNull EffectsHeaderView ivCpHeader, @NonNull EffectsHeaderView ivHeader,
       @NonNull AppCompatImageView ivUserBg, @NonNull AppCompatImageView ivUserBgFore,
       @NonNull ImageView ivUserSweet, @NonNull AutoItemUserMarkAllBinding llBadges,
-      @NonNull LinearLayout gridTitles0, @NonNull LinearLayout gridTitles1,
-      @NonNull SvgaView gridTitles2, @NonNull TextView gridTitles3, @NonNull TextView gridTitles4,
-      @NonNull LightTextViewV2 gridTitles5, @NonNull View dividerView) {
+      @NonNull LinearLayout llDoor, @NonNull LinearLayout parentBadges,
+      @NonNull SvgaView svgaSpecailId, @NonNull TextView tvId, @NonNull TextView tvSub,
+      @NonNull LightTextViewV2 tvUserName, @NonNull View dividerView) {
     this.rootView = rootView;
     this.flFollows = flFollows;
     this.gridTitles = gridTitles;
@@ -115,12 +115,12 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
     this.ivUserBgFore = ivUserBgFore;
     this.ivUserSweet = ivUserSweet;
     this.llBadges = llBadges;
-    this.gridTitles0 = gridTitles0;
-    this.gridTitles1 = gridTitles1;
-    this.gridTitles2 = gridTitles2;
-    this.gridTitles3 = gridTitles3;
-    this.gridTitles4 = gridTitles4;
-    this.gridTitles5 = gridTitles5;
+    this.llDoor = llDoor;
+    this.parentBadges = parentBadges;
+    this.svgaSpecailId = svgaSpecailId;
+    this.tvId = tvId;
+    this.tvSub = tvSub;
+    this.tvUserName = tvUserName;
     this.dividerView = dividerView;
   }
 
@@ -212,38 +212,38 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
       AutoItemUserMarkAllBinding binding_llBadges = AutoItemUserMarkAllBinding.bind(llBadges);
 
       id = R.id.ll_door;
-      LinearLayout gridTitles0 = ViewBindings.findChildViewById(rootView, id);
-      if (gridTitles0 == null) {
+      LinearLayout llDoor = ViewBindings.findChildViewById(rootView, id);
+      if (llDoor == null) {
         break missingId;
       }
 
       id = R.id.parent_badges;
-      LinearLayout gridTitles1 = ViewBindings.findChildViewById(rootView, id);
-      if (gridTitles1 == null) {
+      LinearLayout parentBadges = ViewBindings.findChildViewById(rootView, id);
+      if (parentBadges == null) {
         break missingId;
       }
 
       id = R.id.svga_specail_id;
-      SvgaView gridTitles2 = ViewBindings.findChildViewById(rootView, id);
-      if (gridTitles2 == null) {
+      SvgaView svgaSpecailId = ViewBindings.findChildViewById(rootView, id);
+      if (svgaSpecailId == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      TextView gridTitles3 = ViewBindings.findChildViewById(rootView, id);
-      if (gridTitles3 == null) {
+      TextView tvId = ViewBindings.findChildViewById(rootView, id);
+      if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_sub;
-      TextView gridTitles4 = ViewBindings.findChildViewById(rootView, id);
-      if (gridTitles4 == null) {
+      TextView tvSub = ViewBindings.findChildViewById(rootView, id);
+      if (tvSub == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      LightTextViewV2 gridTitles5 = ViewBindings.findChildViewById(rootView, id);
-      if (gridTitles5 == null) {
+      LightTextViewV2 tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
 
@@ -255,8 +255,8 @@ public final class UsercenterTopLayoutBinding implements ViewBinding {
 
       return new UsercenterTopLayoutBinding((ConstraintLayout) rootView, binding_flFollows,
           gridTitles, ivCoins, ivCopy, ivCpHeader, ivHeader, ivUserBg, ivUserBgFore,
-          ivUserSweet, binding_llBadges, gridTitles0, gridTitles1, gridTitles2, gridTitles3, gridTitles4,
-          gridTitles5, dividerView);
+          ivUserSweet, binding_llBadges, llDoor, parentBadges, svgaSpecailId, tvId, tvSub,
+          tvUserName, dividerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
