@@ -61,10 +61,10 @@ open class MyCpActivity : MyCpBaseActivity() {
     }
 
     private fun LayoutItemCpOrConfidantListBinding.bindCpVisuals() {
-        inviteBg.setBackgroundResource(R.drawable.user_bg_cp_list_container)
-        heartIcon.setImageResource(R.drawable.user_ic_heart_cp)
-        starIcon.setImageResource(R.drawable.user_ic_star_cp)
-        titleText.setText(R.string.cp)
+        ivListBg.setBackgroundResource(R.drawable.user_bg_cp_list_container)
+        ivHeart.setImageResource(R.drawable.user_ic_heart_cp)
+        ivStar.setImageResource(R.drawable.user_ic_star_cp)
+        tvTitle.setText(R.string.cp)
     }
 
     override fun initData() {

@@ -16,38 +16,38 @@ import com.soldaren.melnorix.R;
 import com.galviza.audiolive.common.widget.GradientColorTextView;
 
 /**
- * Field names differ from the layout ids bind looks up. iv_heart fills heartIcon, iv_invite_bg
- * fills inviteBg, iv_star fills starIcon, rv fills recyclerView, and tv_title fills titleText.
+ * Field names differ from the layout ids bind looks up. iv_heart fills ivHeart, iv_invite_bg
+ * fills ivListBg, iv_star fills ivStar, rv fills recyclerView, and tv_title fills tvTitle.
  */
 public final class LayoutItemCpOrConfidantListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView heartIcon;
+  public final AppCompatImageView ivHeart;
 
   @NonNull
-  public final AppCompatImageView inviteBg;
+  public final AppCompatImageView ivListBg;
 
   @NonNull
-  public final AppCompatImageView starIcon;
+  public final AppCompatImageView ivStar;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final GradientColorTextView titleText;
+  public final GradientColorTextView tvTitle;
 
   public LayoutItemCpOrConfidantListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView heartIcon, @NonNull AppCompatImageView inviteBg,
-      @NonNull AppCompatImageView starIcon, @NonNull RecyclerView recyclerView,
-      @NonNull GradientColorTextView titleText) {
+      @NonNull AppCompatImageView ivHeart, @NonNull AppCompatImageView ivListBg,
+      @NonNull AppCompatImageView ivStar, @NonNull RecyclerView recyclerView,
+      @NonNull GradientColorTextView tvTitle) {
     this.rootView = rootView;
-    this.heartIcon = heartIcon;
-    this.inviteBg = inviteBg;
-    this.starIcon = starIcon;
+    this.ivHeart = ivHeart;
+    this.ivListBg = ivListBg;
+    this.ivStar = ivStar;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
