@@ -13,7 +13,7 @@ import com.galviza.func.family.ui.FamilyMemberAudioRoomDelegate
  */
 class BadgeItemClickListener(
     val listener: ItemClickListener?,
-    val holder: SweetSimpleViewHolder,
+    val holder: SweetSimpleViewHolder<*>,
     val position: Int,
     val item: Any?,
     val viewType: Int

@@ -14,12 +14,12 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 
 class MyTitleWearBottomDelegate : ViewHolderFactory<TitleDetailData>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding = ItemTitleV2Binding.inflate(LayoutInflater.from(parent.context), parent)
         return UserTitleViewHolder(binding)
     }
 
-    class UserTitleViewHolder(val binding: ItemTitleV2Binding): SweetSimpleViewHolder(binding.root) {
+    class UserTitleViewHolder(val binding: ItemTitleV2Binding): SweetSimpleViewHolder<Any?>(binding.root) {
         companion object {
             const val VIEW_TYPE = 0
         }

@@ -16,7 +16,7 @@ import ui.callback.ViewHolderFactory
  */
 class PreviewTitleDelegate : ViewHolderFactory<TitleDetailData>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return PreviewTitleViewHolder(
             ItemPreviewTitleBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -27,7 +27,7 @@ class PreviewTitleDelegate : ViewHolderFactory<TitleDetailData>() {
 
     class PreviewTitleViewHolder(
         val binding: ItemPreviewTitleBinding
-    ) : SweetSimpleViewHolder(binding.root) {
+    ) : SweetSimpleViewHolder<Any?>(binding.root) {
 
         companion object {
             const val TYPE_NONE = 0

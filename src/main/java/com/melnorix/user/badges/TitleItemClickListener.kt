@@ -16,7 +16,7 @@ import com.galviza.func.family.member.ToggleSelectClickAction
 class TitleItemClickListener : View.OnClickListener{
 
     val viewType : Int
-    val holder: SweetSimpleViewHolder
+    val holder: SweetSimpleViewHolder<*>
     val data : Any?
     val listener: ItemClickListener?
     val position : Int
@@ -39,7 +39,7 @@ class TitleItemClickListener : View.OnClickListener{
      * viewType must be 0 or 1 here; any other value sends TitleDetailData into the member branch,
      * where the non-null FamilyMemberInfo cast throws.
      */
-    constructor(listener: ItemClickListener?, holder: SweetSimpleViewHolder, position: Int, data: TitleDetailData?, viewType: Int) {
+    constructor(listener: ItemClickListener?, holder: SweetSimpleViewHolder<*>, position: Int, data: TitleDetailData?, viewType: Int) {
         this.viewType = viewType
         this.listener = listener
         this.holder = holder

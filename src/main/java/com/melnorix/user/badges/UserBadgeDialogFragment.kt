@@ -50,7 +50,7 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
 
     private var selectedBadge: UserBadge? = null
 
-    private var isInitialized = false
+    var isInitialized = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

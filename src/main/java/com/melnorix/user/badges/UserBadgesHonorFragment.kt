@@ -205,7 +205,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         viewModel.loadUserScore()
     }
 
-    private fun updateFloatViews(anim: ValueAnimator) {
+    fun updateFloatViews(anim: ValueAnimator) {
         // First place moves up by as much as 20 px while second and third move down, so the podium
         // bobs in opposite directions.
         topBinding.honorFirst.translationY = -20 * (anim.animatedValue as Float)
@@ -439,7 +439,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         }
 
 
-        private fun openBadgeInstruction() {
+        fun openBadgeInstruction() {
             ARouter.getInstance().build("/common/BaseEmptyActivity")
                 .withString("routerStr", "/user/BadgeHonorInstructionFragment")
                 .withString("statusBar", "false")
@@ -459,7 +459,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         }
 
         @JvmStatic
-        private fun openSecondUserCenter(bean: BadgeScoreRankingData, context: Context?) {
+        fun openSecondUserCenter(bean: BadgeScoreRankingData, context: Context?) {
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -469,7 +469,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         }
 
         @JvmStatic
-        private fun openThirdUserCenter(bean: BadgeScoreRankingData, context: Context?) {
+        fun openThirdUserCenter(bean: BadgeScoreRankingData, context: Context?) {
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")

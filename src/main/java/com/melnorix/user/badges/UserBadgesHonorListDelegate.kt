@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.audiolive.common.utils.loadImage
 
 class UserBadgesHonorListDelegate  : ViewHolderFactory<BadgeScoreRankingData>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         return UserBadgesHonorListViewHolder(
             ItemHonorUserBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -27,14 +27,14 @@ class UserBadgesHonorListDelegate  : ViewHolderFactory<BadgeScoreRankingData>() 
     }
 
     class UserBadgesHonorListViewHolder(val binding: ItemHonorUserBinding) :
-        SweetSimpleViewHolder(binding.root) {
+        SweetSimpleViewHolder<Any?>(binding.root) {
         /**
          * Three gradient stops for the score text, used only on API 29 and above.
          */
         val colors = intArrayOf(Color.parseColor("#FFF8F2"), Color.parseColor("#FAF0E7"), Color.parseColor("#C19D85"))
         val colors2 = intArrayOf(Color.parseColor("#8236FE"), Color.parseColor("#CD8DFF"))
 
-        override fun bind(data: Any?, position: Int, listener: ItemClickListener) {
+        override fun bind(data: Any?, position: Int, listener: ItemClickListener?) {
             val value = data as BadgeScoreRankingData?
             if (Build.VERSION.SDK_INT >= 29) {
                 binding.tvStarNum.setTextColor(colors)

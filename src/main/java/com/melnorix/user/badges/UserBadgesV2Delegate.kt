@@ -19,8 +19,8 @@ import app.util2.ImageLoader
 
 class UserBadgesV2Delegate : ViewHolderFactory<BadgeDetailData>() {
     class UserBadgeV2ViewHolder(
-        private val binding: ItemBadgeV2Binding,
-    ) : SweetSimpleViewHolder(binding.root) {
+        val binding: ItemBadgeV2Binding,
+    ) : SweetSimpleViewHolder<Any?>(binding.root) {
 
         /**
          * This is a three-stop gradient for the badge name. Below API 29 only the first and last
@@ -140,7 +140,7 @@ class UserBadgesV2Delegate : ViewHolderFactory<BadgeDetailData>() {
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding = ItemBadgeV2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
         return UserBadgeV2ViewHolder(binding)
     }

@@ -14,15 +14,15 @@ import ui.callback.ItemClickListener
 import ui.callback.ViewHolderFactory
 
 class UserTitleDelegate : ViewHolderFactory<TitleDetailData>() {
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val inflater = LayoutInflater.from(parent.context)
         val itemView = ItemTitleV2Binding.inflate(inflater, parent)
         return UserTitleViewHolder(itemView)
     }
 
     class UserTitleViewHolder(
-        private val binding: ItemTitleV2Binding,
-    ) : SweetSimpleViewHolder(binding.root) {
+        val binding: ItemTitleV2Binding,
+    ) : SweetSimpleViewHolder<Any?>(binding.root) {
 
         /**
          * This is the same three-stop gradient as the badge items. Below API 29 only the first and

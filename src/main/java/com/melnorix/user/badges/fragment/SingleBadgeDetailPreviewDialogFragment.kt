@@ -37,7 +37,7 @@ class SingleBadgeDetailPreviewDialogFragment :
     View.OnClickListener, BadgeDetailPreviewLevelAdapter.LevelSelectListener {
 
     /** 数据 */
-    private val badgeDetail by lazy { arguments?.getParcelable<BadgeDetailData?>("ARG_BADGE_DETAIL") }
+    val badgeDetail by lazy { arguments?.getParcelable<BadgeDetailData?>("ARG_BADGE_DETAIL") }
 
     private val referType by lazy { arguments?.getString("ARG_REFER") }
     /**
@@ -50,7 +50,7 @@ class SingleBadgeDetailPreviewDialogFragment :
 
     private val levelSelection = MutableLiveData<BadgeLevelDetailData>()
 
-    private val binding by lazy {
+    val binding by lazy {
         FragmentDialogBadgeDetailPreviewBinding.inflate(
             LayoutInflater.from(
                 requireContext()

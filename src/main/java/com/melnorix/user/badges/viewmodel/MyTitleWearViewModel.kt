@@ -13,8 +13,8 @@ import app.api2.ServiceFactory
 import app.api4.UserApi
 
 class MyTitleWearViewModel : SweetBaseViewModel() {
-    private val slots = arrayListOf<TitleDetailData>()
-    private val titlesByOrder = hashMapOf<Int, TitleDetailData>()
+    val slots = arrayListOf<TitleDetailData>()
+    val titlesByOrder = hashMapOf<Int, TitleDetailData>()
 
     val titleListLiveData = MutableLiveData<List<TitleDetailData>>()
     val resultLiveData = MutableLiveData<Any>()

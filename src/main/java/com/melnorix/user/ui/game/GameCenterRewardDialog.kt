@@ -26,7 +26,7 @@ class GameCenterRewardDialog: BaseFullScreenAppCompatDialogFragment() {
      */
     private val amount by lazy { arguments?.getInt("amount") ?: 0 }
     private val type by lazy { arguments?.getInt("type") ?: 0 }
-    private var navigationConfig: b_2? = null
+    var navigationConfig: b_2? = null
     private lateinit var binding: DialogGameCenterRewardBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

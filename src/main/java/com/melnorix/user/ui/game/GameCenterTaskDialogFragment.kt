@@ -25,7 +25,7 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
     /**
      * Inflated once per fragment instance. onCreateView returns this same root each time.
      */
-    private val binding by lazy { DialogFragmentGameCenterTaskBinding.inflate(layoutInflater) }
+    val binding by lazy { DialogFragmentGameCenterTaskBinding.inflate(layoutInflater) }
     private var pendingReward = false
 
     private val reportLabel = "new_coinpot"
@@ -42,7 +42,7 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
      * Scoped to the host activity, so task data outlives this dialog and is shared with that
      * activity's other users of the model.
      */
-    private val viewModel: GameCenterTaskViewModel by activityViewModels()
+    val viewModel: GameCenterTaskViewModel by activityViewModels()
 
     override fun getTheme(): Int {
         return R.style.DialogFullScreenBackgroundDimWithAnimationTheme

@@ -21,13 +21,13 @@ class GameLuckyMoneyBoxDialog : BaseFullScreenAppCompatDialogFragment() {
      * Inflated once with the fragment's own inflater, so onCreateView always returns this same
      * root and never uses container.
      */
-    private val binding by lazy { DialogFragmentLuckyMoneyBoxBinding.inflate(layoutInflater) }
+    val binding by lazy { DialogFragmentLuckyMoneyBoxBinding.inflate(layoutInflater) }
 
     /**
      * Shared with the host activity, so the box state outlives this dialog and is visible to other
      * screens of that activity.
      */
-    private val viewModel by activityViewModels<GameCenterTaskViewModel>()
+    val viewModel by activityViewModels<GameCenterTaskViewModel>()
 
     private val adapter by lazy { GameLuckyBoxAleryAdapter() }
 

@@ -185,7 +185,7 @@ class SmallCoinSellerFragment : MultiFragment() {
 
     class SmallCoinSellerDelegate :
         ViewHolderFactory<SmallCoinSellerRecModel.Rec>() {
-        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
             val binding = UserItemUserInfoBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -195,7 +195,7 @@ class SmallCoinSellerFragment : MultiFragment() {
         }
 
         class SmallCoinViewHolder(val binding: UserItemUserInfoBinding) :
-            SweetSimpleViewHolder(binding.root) {
+            SweetSimpleViewHolder<Any?>(binding.root) {
             companion object {
                 const val VIEW_TYPE = 0
             }

@@ -11,5 +11,5 @@ abstract class SweetSimpleViewHolder<E>(itemView: View) : RecyclerView.ViewHolde
    */
   lateinit var recyclerView: SweetRefreshRecyclerView
 
-  abstract fun bind(item: E, position: Int, listener: ItemClickListener?)
+  abstract fun bind(item: E?, position: Int, listener: ItemClickListener?)
 }

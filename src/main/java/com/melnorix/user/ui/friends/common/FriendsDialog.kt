@@ -23,7 +23,7 @@ import com.galviza.ui_component.widget.ProgressButton
  * Alert dialog whose text, visibility and confirm callback come from a Builder. The constructor is
  * private.
  */
-class FriendsDialog private constructor(context: Context) :
+class FriendsDialog constructor(context: Context) :
     AlertDialog(context, R.style.friends_dialog_common),
     View.OnClickListener {
     class Builder {
