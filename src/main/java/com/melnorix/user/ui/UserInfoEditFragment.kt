@@ -21,7 +21,7 @@ import com.soldaren.melnorix.R
 import com.melnorix.user.adapter.PhotoListAdapter
 import com.melnorix.user.databinding.FragmentUserInfoEditBinding
 import com.melnorix.user.databinding.LayoutItemPhotoEditBinding
-import com.melnorix.user.helper.CoinTextSetter
+import com.melnorix.user.helper.OverlayViewManager.CoinTextSetter
 import com.melnorix.user.model.PhotoModel
 import com.melnorix.user.model.ProfileTaskModel
 import com.melnorix.user.ui.activity.EmptyHolderActivity
