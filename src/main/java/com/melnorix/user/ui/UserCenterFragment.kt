@@ -1841,6 +1841,137 @@ class UserCenterFragment : GradualFragment() {
             extras.putString("refer", refer)
             postcard.withBundle("childBundle", extras).navigation(context)
         }
+
+        /** Opens the profile of [userId]; [refer] names the page the tap came from. */
+        @JvmStatic
+        fun start(context: Context, userId: String?, refer: String?) {
+            navigateToUserCenter(context, userId, refer)
+        }
+
+        @JvmStatic
+        fun runPendingAction(target: UserCenterFragment) {
+            target.updateTopHeights()
+        }
+
+        @JvmStatic
+        fun finishLoadingDialog(target: UserCenterFragment, info: UserInfo, v: View) {
+            target.onUnfollowClick(v, info)
+        }
+
+        /** Copies the id shown on screen (userViewId), as the id text and its copy icon do. */
+        @JvmStatic
+        fun copyUserId(info: UserInfo, v: View) {
+            ClipboardUtils.copy(info.userViewId)
+            ToastUtils2.showShort(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+        }
+
+        @JvmStatic
+        fun onUserIdClick(info: UserInfo, v: View) {
+            copyUserId(info, v)
+        }
+
+        @JvmStatic
+        fun onFamilyClick(familyInfo: FamilyInfo, v: View?) {
+            ARouter.getInstance().build("/family_func/FamilyMainActivity")
+                .withString("family_id", familyInfo.familyInfo?.familyId)
+                .withString("refer", "profile")
+                .navigation()
+        }
+
+        /** Opens the profile of the first CP in [rp]. */
+        @JvmStatic
+        fun onCpInviteClick(rp: IntimacyListRp) {
+            ARouter.getInstance().build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/UserCenterFragment")
+                .withString("statusBar", "false")
+                .withString("userId", rp.cpList?.getOrNull(0)?.userId)
+                .navigation()
+        }
+
+        @JvmStatic
+        fun onBackClick(target: UserCenterFragment, v: View) {
+            target.onBackClick(v)
+        }
+
+        @JvmStatic
+        fun onMoreActionButtonClicked(target: UserCenterFragment, v: View) {
+            target.onMoreMenuClick(v)
+        }
+
+        /** A family change reloads the family shown on the profile. */
+        @JvmStatic
+        fun onRefreshEvent(target: UserCenterFragment, event: Any?) {
+            target.viewModel.reloadUserInfo(target.userId)
+        }
+
+        @JvmStatic
+        fun onCpListClick(target: UserCenterFragment, rp: IntimacyListRp, v: View) {
+            target.onCpListClick(rp, v)
+        }
+
+        @JvmStatic
+        fun onChatClick(target: UserCenterFragment, info: UserInfo, v: View) {
+            target.onChatClick(info, v)
+        }
+
+        @JvmStatic
+        fun onFollowClick(target: UserCenterFragment, info: UserInfo, v: View?) {
+            target.onFollowClick(v, info)
+        }
+
+        /** The gift player shown over the profile (plays cars and gifts). */
+        @JvmStatic
+        fun createGiftFragment(): Fragment {
+            return ARouter.getInstance().build("/gift_func/GiftPlayerFragment").navigation() as Fragment
+        }
+
+        @JvmStatic
+        fun onCpListUpdated(target: UserCenterFragment, rp: IntimacyListRp?) {
+            target.onCpListUpdated(rp)
+        }
+
+        @JvmStatic
+        fun onUserInfoLoaded(target: UserCenterFragment, info: UserInfo?) {
+            target.onUserInfoLoaded(info)
+        }
+
+        @JvmStatic
+        fun onBlockSuccess() {
+            ToastUtils2.show(R.string.block_success)
+        }
+
+        @JvmStatic
+        fun onBlockFailed(code: Int?, msg: String?) {
+            ToastUtils2.showMessage(msg)
+        }
+
+        /** Block/unblock result callback: shows the server message. */
+        @JvmStatic
+        fun onMenuItemSelected(code: Int?, msg: String?) {
+            ToastUtils2.showMessage(msg)
+        }
+
+        @JvmStatic
+        fun initMenu(target: UserCenterFragment, menu: UserProfileBottomMenuFragment, type: Int?) {
+            target.onProfileMenuItem(menu, type ?: return)
+        }
+
+        /** A DataItem event reloads the intimacy lists of this profile. */
+        @JvmStatic
+        fun onUserEvent(target: UserCenterFragment, item: DataItem?) {
+            target.viewModel.loadIntimacy(target.userId)
+        }
+
+        @JvmStatic
+        fun onBadgeClick(target: UserCenterFragment, badges: List<*>?, index: Int, v: View?) {
+            @Suppress("UNCHECKED_CAST")
+            target.onBadgeClick((badges ?: return) as List<BadgeSimpleData>, index, v)
+        }
+
+        @JvmStatic
+        fun onVisitorTabClick(target: UserCenterFragment, info: UserInfo, tab: Int) {
+            target.onFollowInfoClick(info, tab)
+        }
     }
 
 }

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.data.UserInfo
 import com.google.android.material.appbar.AppBarLayout
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentHomepageMeV3Binding
@@ -345,78 +346,7 @@ class HomePageMeV3Fragment : MultiFragment() {
                 viewModel.getUserInfoData()
             }
         }
-        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
-            if (userInfo == null) return@observe
-            topViewBinding.ivHeader.headerUrl = userInfo.headAvatar
-            topViewBinding.ivHeader.setEffectStyle(userInfo.effectsUrl, userInfo.contentStyle)
-            topViewBinding.tvName.text = userInfo.nickName
-            titleBarBinding.tvName.text = userInfo.nickName
-            topViewBinding.tvName.setConfig(userInfo.nickNameStyle)
-            topViewBinding.tvId.text = "ID:" + userInfo.userViewId
-            // The listener captures this userInfo, so it copies the ID from the latest emission.
-            // The copy icon reuses the same click.
-            topViewBinding.tvId.setOnClickListener {
-                ClipboardUtils.copyToClipboard(userInfo.userViewId)
-                ToastUtils2.showToast(FwApp.app.resources.getString(R.string.pop_copied) ?: "")
-            }
-            topViewBinding.ivCopy.setOnClickListener {
-                topViewBinding.tvId.performClick()
-            }
-            UserTagBinder.bindTagsWithFlags(
-                topViewBinding.llLine1,
-                levelPicUrl = userInfo.levelUrl, vipPicUrl = userInfo.vipUrl,
-                arGameUrl = userInfo.aristocratUrl, familyConfig = userInfo.familyTag,
-                newIconUrl = userInfo.userNewUrl, wealthLevelGif = userInfo.wealthLevelUrl
-            )
-            userFollowInfoHelper.bindFollowInfo(topViewBinding.visitorsContainer.root, arrayListOf(
-                userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum
-            ), 3) { tabIndex: Int ->
-                VisitorsFragment.launch(
-                    requireContext(), tabIndex, intArrayOf(
-                        userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum
-                    ), ""
-                )
-                when(tabIndex) {
-                    0->EventTracker.reportEventWithDefaults("me_visitor_click", immediate = true)
-                    1->EventTracker.reportEventWithDefaults("me_folowing_click")
-                    2->EventTracker.reportEventWithDefaults("me_folower_click")
-                    3->EventTracker.reportEventWithDefaults("me_friend_click")
-                }
-            }
-
-            // The red dots are set from their current state every time user info arrives. The
-            // observers below handle later changes.
-            topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility =
-                if (RedDotState.visitorRed.value == true) View.VISIBLE else View.GONE
-
-            topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_followers)?.visibility =
-                if (RedDotState.followRed.value == true) View.VISIBLE else View.GONE
-
-            AppLogger.info("me.profileTaskRemainCoins: ${userInfo.profileTaskRemainCoins}")
-            // Remaining profile coins drive the title red dot. That dot in turn triggers user info
-            // refreshes when the page becomes visible or a toast event arrives.
-            if (userInfo.profileTaskRemainCoins > 0) {
-                topViewBinding.clCoins.visibility = View.VISIBLE
-                topViewBinding.ivCoins.visibility = View.VISIBLE
-                topViewBinding.tvCoins.text = FwApp.app.resources.getString(R.string.task_newuser_complete_profile, userInfo.profileTaskRemainCoins.toString())
-                topViewBinding.clCoins.setOnClickListener {
-                    ARouter.getInstance().build("/user/EmptyHolderActivity")
-                        .withString("routerStr", "/user/UserInfoEditV2Fragment")
-                        .navigation(requireContext())
-                }
-                topViewBinding.ivCoins.setOnClickListener {
-                    ARouter.getInstance().build("/user/EmptyHolderActivity")
-                        .withString("routerStr", "/user/UserInfoEditV2Fragment")
-                        .navigation(requireContext())
-                }
-                // postValue delivers on the main thread later, not inside this observer call.
-                RedDotState.titleRed.postValue(true)
-            } else {
-                RedDotState.titleRed.postValue(false)
-                topViewBinding.clCoins.visibility = View.GONE
-                topViewBinding.ivCoins.visibility = View.GONE
-            }
-        }
+        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo -> onUserInfoUpdated(userInfo) }
 
         RedDotState.visitorRed.observe(viewLifecycleOwner) { visible ->
             topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility =
@@ -469,7 +399,85 @@ class HomePageMeV3Fragment : MultiFragment() {
             }
             EventTracker.reportEventWithDefaults("me_task_click")
         }
-        viewModel.taskList.observe(viewLifecycleOwner) { task ->
+        viewModel.taskList.observe(viewLifecycleOwner) { task -> onUserTaskModelChanged(task) }
+    }
+
+    private fun onUserInfoUpdated(userInfo: UserInfo?) {
+            if (userInfo == null) return
+            topViewBinding.ivHeader.headerUrl = userInfo.headAvatar
+            topViewBinding.ivHeader.setEffectStyle(userInfo.effectsUrl, userInfo.contentStyle)
+            topViewBinding.tvName.text = userInfo.nickName
+            titleBarBinding.tvName.text = userInfo.nickName
+            topViewBinding.tvName.setConfig(userInfo.nickNameStyle)
+            topViewBinding.tvId.text = "ID:" + userInfo.userViewId
+            // The listener captures this userInfo, so it copies the ID from the latest emission.
+            // The copy icon reuses the same click.
+            topViewBinding.tvId.setOnClickListener {
+                ClipboardUtils.copyToClipboard(userInfo.userViewId)
+                ToastUtils2.showToast(FwApp.app.resources.getString(R.string.pop_copied) ?: "")
+            }
+            topViewBinding.ivCopy.setOnClickListener {
+                topViewBinding.tvId.performClick()
+            }
+            UserTagBinder.bindTagsWithFlags(
+                topViewBinding.llLine1,
+                levelPicUrl = userInfo.levelUrl, vipPicUrl = userInfo.vipUrl,
+                arGameUrl = userInfo.aristocratUrl, familyConfig = userInfo.familyTag,
+                newIconUrl = userInfo.userNewUrl, wealthLevelGif = userInfo.wealthLevelUrl
+            )
+            userFollowInfoHelper.bindFollowInfo(topViewBinding.visitorsContainer.root, arrayListOf(
+                userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum
+            ), 3) { tabIndex: Int -> onFollowTabClick(userInfo, tabIndex) }
+
+            // The red dots are set from their current state every time user info arrives. The
+            // observers below handle later changes.
+            topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility =
+                if (RedDotState.visitorRed.value == true) View.VISIBLE else View.GONE
+
+            topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_followers)?.visibility =
+                if (RedDotState.followRed.value == true) View.VISIBLE else View.GONE
+
+            AppLogger.info("me.profileTaskRemainCoins: ${userInfo.profileTaskRemainCoins}")
+            // Remaining profile coins drive the title red dot. That dot in turn triggers user info
+            // refreshes when the page becomes visible or a toast event arrives.
+            if (userInfo.profileTaskRemainCoins > 0) {
+                topViewBinding.clCoins.visibility = View.VISIBLE
+                topViewBinding.ivCoins.visibility = View.VISIBLE
+                topViewBinding.tvCoins.text = FwApp.app.resources.getString(R.string.task_newuser_complete_profile, userInfo.profileTaskRemainCoins.toString())
+                topViewBinding.clCoins.setOnClickListener {
+                    ARouter.getInstance().build("/user/EmptyHolderActivity")
+                        .withString("routerStr", "/user/UserInfoEditV2Fragment")
+                        .navigation(requireContext())
+                }
+                topViewBinding.ivCoins.setOnClickListener {
+                    ARouter.getInstance().build("/user/EmptyHolderActivity")
+                        .withString("routerStr", "/user/UserInfoEditV2Fragment")
+                        .navigation(requireContext())
+                }
+                // postValue delivers on the main thread later, not inside this observer call.
+                RedDotState.titleRed.postValue(true)
+            } else {
+                RedDotState.titleRed.postValue(false)
+                topViewBinding.clCoins.visibility = View.GONE
+                topViewBinding.ivCoins.visibility = View.GONE
+            }
+        }
+
+    private fun onFollowTabClick(userInfo: UserInfo, tabIndex: Int) {
+                VisitorsFragment.launch(
+                    requireContext(), tabIndex, intArrayOf(
+                        userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum
+                    ), ""
+                )
+                when(tabIndex) {
+                    0->EventTracker.reportEventWithDefaults("me_visitor_click", immediate = true)
+                    1->EventTracker.reportEventWithDefaults("me_folowing_click")
+                    2->EventTracker.reportEventWithDefaults("me_folower_click")
+                    3->EventTracker.reportEventWithDefaults("me_friend_click")
+                }
+            }
+
+    private fun onUserTaskModelChanged(task: UserTaskModel?) {
             if (task == null) {
                 topViewBinding.tvTaskEmpty.visibility = View.VISIBLE
                 topViewBinding.tvRight.visibility = View.GONE
@@ -551,7 +559,6 @@ class HomePageMeV3Fragment : MultiFragment() {
                 }
             }
         }
-    }
 
     private fun onGetClick(task: UserTaskModel) {
         lifecycleScope.launch {
@@ -599,6 +606,84 @@ class HomePageMeV3Fragment : MultiFragment() {
             }
             // User info is refreshed on every unhide, whatever the flag value.
             viewModel.getUserInfoData()
+        }
+    }
+
+    companion object {
+        private fun openEditProfile(target: HomePageMeV3Fragment) {
+            ARouter.getInstance().build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/UserInfoEditV2Fragment")
+                .navigation(target.requireContext())
+        }
+
+        /** Task row action: status 1 claims the reward, any other status opens the task link. */
+        @JvmStatic
+        fun startActivity(task: UserTaskModel, target: HomePageMeV3Fragment, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            if (task.isUndertakeAnchor == 0 && task.taskStatus == 1) {
+                target.onGetClick(task)
+            } else {
+                AppHelper.getUIBusService()?.openUri(task.linkUrl, null)
+            }
+        }
+
+        @JvmStatic
+        fun onEditInfoClick(target: HomePageMeV3Fragment, v: View) = openEditProfile(target)
+
+        @JvmStatic
+        fun onNameClick(target: HomePageMeV3Fragment, v: View) = target.jumpToProfile()
+
+        @JvmStatic
+        fun onProfileClick(target: HomePageMeV3Fragment, v: View) = target.jumpToProfile()
+
+        @JvmStatic
+        fun onProfileBackClick(target: HomePageMeV3Fragment, v: View) = target.jumpToProfile()
+
+        @JvmStatic
+        fun onErrorViewClick(target: HomePageMeV3Fragment, v: View) = target.getData()
+
+        @JvmStatic
+        fun onFollowersRedPointChanged(target: HomePageMeV3Fragment, visible: Boolean?) {
+            target.topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_followers)?.visibility =
+                if (visible == true) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
+        fun onBadgeRefresh(target: HomePageMeV3Fragment, event: InviteEvent) {
+            target.viewModel.getUserFamilyInfo()
+        }
+
+        /** A toast event refreshes user info while the title red dot is set. */
+        @JvmStatic
+        fun onLiveStateChanged(target: HomePageMeV3Fragment?, value: String?) {
+            if (RedDotState.titleRed.value == true) {
+                target?.viewModel?.getUserInfoData()
+            }
+        }
+
+        @JvmStatic
+        fun inflateTopBinding(target: HomePageMeV3Fragment) = target.topViewBinding
+
+        @JvmStatic
+        fun onUserTaskModelChanged(target: HomePageMeV3Fragment, task: UserTaskModel?) =
+            target.onUserTaskModelChanged(task)
+
+        @JvmStatic
+        fun onTitleBarScroll(target: HomePageMeV3Fragment, progress: Float) = target.titleBarChange(progress)
+
+        @JvmStatic
+        fun onUserInfoUpdated(target: HomePageMeV3Fragment, userInfo: UserInfo?) = target.onUserInfoUpdated(userInfo)
+
+        @JvmStatic
+        fun setCommImageUrl(target: HomePageMeV3Fragment, userInfo: UserInfo, tabIndex: Int?) =
+            target.onFollowTabClick(userInfo, tabIndex ?: 0)
+
+        @JvmStatic
+        fun onViewModelRefresh(target: HomePageMeV3Fragment, event: FollowEvent) = target.viewModel.getUserInfoData()
+
+        @JvmStatic
+        fun onUserInfoRefresh(event: CodeMessageEvent) {
+            ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
         }
     }
 }
