@@ -52,7 +52,7 @@ open class MyCpActivity : MyCpBaseActivity() {
         cpListBinding = LayoutItemCpOrConfidantListBinding.inflate(LayoutInflater.from(baseContext), binding.cpListContainer, false).also { listBinding ->
             binding.cpListContainer.addView(listBinding.root)
             listBinding.bindCpVisuals()
-            listBinding.recyclerView.apply {
+            listBinding.rvList.apply {
                 // A horizontal list that is not reversed.
                 layoutManager = LinearLayoutManager(baseContext, RecyclerView.HORIZONTAL, false)
                 adapter = cpAdapter

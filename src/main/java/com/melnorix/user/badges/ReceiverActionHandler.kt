@@ -152,7 +152,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
     4 -> CpConfidantInviteBaseDialogFragment.onValueChanged(receiver as CpConfidantInviteBaseDialogFragment, value as Int?)
     5 -> GameCenterGamePagerFragment.init(receiver as GameCenterGamePagerFragment, value as GameCenterRp)
     6 -> GameCenterFragment.onValueChanged(receiver as GameCenterFragment, value as Int?)
-    7 -> MyCpBaseActivity.newInstance(receiver as MyCpBaseActivity, value as MutableList<ConfidantListDto>)
+    7 -> MyCpBaseActivity.newInstance(receiver as MyCpBaseActivity, value as List<*>)
     8 -> HomePageMeV3Fragment.onUserTaskModelChanged(receiver as HomePageMeV3Fragment, value as UserTaskModel)
     9 -> RecommendUserFragment.init(receiver as RecommendUserFragment, value as Boolean)
     10 -> (receiver as UserFriendViewModel).run {

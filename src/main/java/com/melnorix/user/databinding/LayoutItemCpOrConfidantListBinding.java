@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.widget.GradientColorTextView;
 
 /**
  * Field names differ from the layout ids bind looks up. iv_heart fills ivHeart, iv_invite_bg
- * fills ivListBg, iv_star fills ivStar, rv fills recyclerView, and tv_title fills tvTitle.
+ * fills ivListBg, iv_star fills ivStar, rv fills rvList, and tv_title fills tvTitle.
  */
 public final class LayoutItemCpOrConfidantListBinding implements ViewBinding {
   @NonNull
@@ -33,20 +33,20 @@ public final class LayoutItemCpOrConfidantListBinding implements ViewBinding {
   public final AppCompatImageView ivStar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   @NonNull
   public final GradientColorTextView tvTitle;
 
   public LayoutItemCpOrConfidantListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivHeart, @NonNull AppCompatImageView ivListBg,
-      @NonNull AppCompatImageView ivStar, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatImageView ivStar, @NonNull RecyclerView rvList,
       @NonNull GradientColorTextView tvTitle) {
     this.rootView = rootView;
     this.ivHeart = ivHeart;
     this.ivListBg = ivListBg;
     this.ivStar = ivStar;
-    this.recyclerView = recyclerView;
+    this.rvList = rvList;
     this.tvTitle = tvTitle;
   }
 

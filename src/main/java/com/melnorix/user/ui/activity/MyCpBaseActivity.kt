@@ -1,6 +1,10 @@
 package com.melnorix.user.ui.activity
 
 import common.FastClickChecker
+import android.content.Context
+import kotlin.jvm.internal.Ref
+import com.melnorix.user.model.IntimacyRankItem
+import com.melnorix.user.net.model.rp.CpTaskListItemRp
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -146,7 +150,10 @@ abstract class MyCpBaseActivity : BaseActivity() {
             ImageLoader.load(binding.myAvatar, it.headAvatar, R.drawable.ic_default, R.drawable.ic_default)
             binding.tvMyName.text = it.nickName
         }
-        myCpBaseViewModel.status.observe(this) {
+        myCpBaseViewModel.status.observe(this) { onStatusChanged(it) }
+    }
+
+    private fun onStatusChanged(it: Int?) {
             when {
                 // Loading, empty and error each show their load-service page; any other status
                 // shows the content.
@@ -176,7 +183,6 @@ abstract class MyCpBaseActivity : BaseActivity() {
                 }
             }
         }
-    }
 
     open fun initView() {
         registerLoadService(binding.flLoading)
@@ -310,5 +316,90 @@ abstract class MyCpBaseActivity : BaseActivity() {
     override fun onReload(view: View) {
         super.onReload(view)
         myCpBaseViewModel.loadIntimacyList()
+    }
+
+    companion object {
+        private fun openUri(url: String?) {
+            ServiceLocator.getService(UIBusService::class.java)?.openUri(url, null)
+        }
+
+        private fun openUserCenter(context: Context, userId: String?) {
+            ARouter.getInstance()
+                .build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/UserCenterFragment")
+                .withString("statusBar", "false")
+                .withString("userId", userId)
+                .navigation(context)
+        }
+
+        /** Menu "privileges": closes the menu window held in [window] and opens the privileges page. */
+        @JvmStatic
+        fun onPrivilegesMenuClick(window: Ref.ObjectRef<*>, v: View) {
+            (window.element as? PopupWindow)?.dismiss()
+            openUri(RoomBattleUrls.CP_PRIVILEGES_URL)
+        }
+
+        /** Menu "rules": closes the menu window held in [window] and opens the rules page. */
+        @JvmStatic
+        fun onMenuRouteClick(window: Ref.ObjectRef<*>, v: View) {
+            (window.element as? PopupWindow)?.dismiss()
+            openUri(RoomBattleUrls.CP_PRIVILEGES_RULES_URL)
+        }
+
+        /** Menu "disband": closes the menu window and asks for confirmation. */
+        @JvmStatic
+        fun onDisbandClick(window: Ref.ObjectRef<*>, target: MyCpBaseActivity, v: View) {
+            (window.element as? PopupWindow)?.dismiss()
+            CpDisBandDialogFragment().show(target.supportFragmentManager, null)
+        }
+
+        @JvmStatic
+        fun onBackClick(target: MyCpBaseActivity, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            target.finish()
+        }
+
+        @JvmStatic
+        fun onMenuClick(target: MyCpBaseActivity, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            target.onMenuClick(v)
+        }
+
+        @JvmStatic
+        fun preReferOf(target: MyCpBaseActivity): String? = target.preRefer
+
+        @JvmStatic
+        fun onStatusChanged(target: MyCpBaseActivity, status: Int?) = target.onStatusChanged(status)
+
+        @JvmStatic
+        fun submitTaskList(target: MyCpBaseActivity?, list: List<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            target?.taskAdapter?.submitList(list as List<CpTaskListItemRp>?)
+        }
+
+        @JvmStatic
+        fun createViewBinding(target: MyCpBaseActivity): ActivityMyCpBinding = target.binding
+
+        @JvmStatic
+        fun taskAdapterOf(): CpTaskAdapter = CpTaskAdapter()
+
+        @JvmStatic
+        fun newInstance(target: MyCpBaseActivity, list: List<*>) {
+            target.confidantAdapter.submitList(list.filterIsInstance<IntimacyRankItem>())
+        }
+
+        @JvmStatic
+        fun onRefreshEvent(target: MyCpBaseActivity, event: DataBean) = target.myCpBaseViewModel.refresh()
+
+        /** A tap on a CP/confidant slot opens that user's profile. */
+        @JvmStatic
+        fun onRankItemAction(target: MyCpBaseActivity, item: IntimacyRankItem?, position: Int?) {
+            if (item == null || FastClickChecker.isFastClick()) return
+            openUserCenter(target, item.userId)
+        }
+
+        @JvmStatic
+        fun onRankItemClick(target: MyCpBaseActivity, item: IntimacyRankItem?, position: Int?) =
+            onRankItemAction(target, item, position)
     }
 }
