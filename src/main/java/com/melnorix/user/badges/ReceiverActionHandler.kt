@@ -60,7 +60,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
   override operator fun invoke(value: Any?): Any? = when (selector) {
     0 -> MyTitleWearFragment.init(receiver as MyTitleWearFragment, value as Boolean)
     1 -> UserBadgeListFragment.detailBadgeList(receiver as UserBadgeListFragment, value as MutableList<UserBadgeInfo>)
-    2 -> UserBadgesHonorFragment.renderList2(receiver as UserBadgesHonorFragment, value as MutableList<UserTopRankingDto>)
+    2 -> UserBadgesHonorFragment.renderList2(receiver as UserBadgesHonorFragment, value as List<*>)
     3 -> {
       with(receiver as SingleBadgeDetailPreviewDialogFragment) {
         val detailData = value as BadgeLevelDetailData

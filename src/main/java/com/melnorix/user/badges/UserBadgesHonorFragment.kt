@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -467,6 +468,48 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                 .navigation(context)
 
         }
+
+        @JvmStatic
+        fun setups(target: UserBadgesHonorFragment, bean: BadgeScoreRankingData, v: View) =
+            runThrottledDefault({ openFirstUserCenter(bean, target.context) }, target)
+
+        @JvmStatic
+        fun onBackClick(target: UserBadgesHonorFragment, v: View) = target.onBackClick(v)
+
+        @JvmStatic
+        fun onUserCenterClick(target: UserBadgesHonorFragment, v: View) = openOwnUserCenter()
+
+        @JvmStatic
+        fun inflateTitleBarContainerBinding(target: UserBadgesHonorFragment) = target.titleBarContainerBinding
+
+        @JvmStatic
+        fun createViewModelFactory(): ViewModelProvider.Factory = UserBadgesHonorListViewModel.Factory()
+
+        @JvmStatic
+        fun onBottomUserChanged(target: UserBadgesHonorFragment?, scoreData: BadgeScoreRankingData?) {
+            target?.bottomUserChanged(scoreData)
+        }
+
+        @JvmStatic
+        fun onThirdPlaceClick(target: UserBadgesHonorFragment, bean: BadgeScoreRankingData, v: View) =
+            runThrottledDefault({ openThirdUserCenter(bean, target.context) }, target)
+
+        /** The single page of the honor pager. */
+        @JvmStatic
+        fun create(): Fragment = UserBadgesHonorListFragment()
+
+        @JvmStatic
+        fun onTitleBarAction(target: UserBadgesHonorFragment) = target.titleBarBinding
+
+        @JvmStatic
+        fun createDefaultLayoutParams() = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        @JvmStatic
+        fun renderList2(target: UserBadgesHonorFragment, list: List<*>) =
+            target.topRankingsChanged(list.filterIsInstance<BadgeScoreRankingData>())
 
         @JvmStatic
         fun openThirdUserCenter(bean: BadgeScoreRankingData, context: Context?) {

@@ -310,4 +310,47 @@ class HomePageMeV2Fragment : GradualFragment() {
     private fun performTitleBarIdClick(view: View) {
         titleBarBinding.tvId.performClick()
     }
+
+    companion object {
+        @JvmStatic
+        fun performTitleBarIdClick(target: HomePageMeV2Fragment, v: View) = target.performTitleBarIdClick(v)
+
+        @JvmStatic
+        fun onProfileClick(target: HomePageMeV2Fragment, v: View) = target.onProfileClick(v)
+
+        /** Copies the id shown on screen (userViewId). */
+        @JvmStatic
+        fun onUserIdClick(userInfo: UserInfo, v: View) {
+            ClipboardUtils.copyToClipboard(userInfo.userViewId)
+            ToastUtils2.showToastText(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+        }
+
+        @JvmStatic
+        fun performTopIdClick(target: HomePageMeV2Fragment, v: View) = target.performTopIdClick(v)
+
+        @JvmStatic
+        fun onUserInfoClick(userInfo: UserInfo, v: View) = onUserIdClick(userInfo, v)
+
+        @JvmStatic
+        fun onTopicEvent(target: HomePageMeV2Fragment, event: InviteEvent) = target.onTopicEvent(event)
+
+        @JvmStatic
+        fun onTitleBarScroll(target: HomePageMeV2Fragment, ratio: Float) = target.titleBarChange(ratio)
+
+        @JvmStatic
+        fun onRefreshEvent(target: HomePageMeV2Fragment, event: FollowEvent) = target.onRefreshEvent(event)
+
+        @JvmStatic
+        fun onUserInfoReload(event: CodeMessageEvent) {
+            ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
+        }
+
+        @JvmStatic
+        fun onVisitorsTabClick(target: HomePageMeV2Fragment, userInfo: UserInfo, index: Int) =
+            target.onVisitorsTabClick(userInfo, index)
+
+        @JvmStatic
+        fun updateVisitorsRedPoint(target: HomePageMeV2Fragment, visible: Boolean?) =
+            target.updateVisitorsRedPoint(visible == true)
+    }
 }
