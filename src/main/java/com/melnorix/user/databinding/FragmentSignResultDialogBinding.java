@@ -15,16 +15,16 @@ public final class FragmentSignResultDialogBinding implements ViewBinding {
   private final android.widget.FrameLayout rootView;
 
   @NonNull
-  public final android.view.View clickArea;
+  public final androidx.constraintlayout.widget.ConstraintLayout clickArea;
 
   @NonNull
-  public final android.widget.FrameLayout flContent;
+  public final android.widget.LinearLayout flContent;
 
   @NonNull
   public final android.widget.ImageView iv;
 
   @NonNull
-  public final android.widget.ImageView ivClose;
+  public final androidx.appcompat.widget.AppCompatImageView ivClose;
 
   @NonNull
   public final android.widget.ImageView ivCoin;
@@ -59,7 +59,7 @@ public final class FragmentSignResultDialogBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvTip;
 
-  private FragmentSignResultDialogBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.view.View clickArea, @NonNull android.widget.FrameLayout flContent, @NonNull android.widget.ImageView iv, @NonNull android.widget.ImageView ivClose, @NonNull android.widget.ImageView ivCoin, @NonNull android.widget.ImageView ivGift, @NonNull android.widget.RelativeLayout rlCoins, @NonNull android.widget.TextView tv, @NonNull android.widget.TextView tvCoins, @NonNull android.widget.TextView tvCoinsNum, @NonNull android.widget.TextView tvCount, @NonNull android.widget.TextView tvGift, @NonNull android.widget.TextView tvGiftPrice, @NonNull android.widget.TextView tvMoreTask, @NonNull android.widget.TextView tvTip) {
+  public FragmentSignResultDialogBinding(@NonNull android.widget.FrameLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout clickArea, @NonNull android.widget.LinearLayout flContent, @NonNull android.widget.ImageView iv, @NonNull androidx.appcompat.widget.AppCompatImageView ivClose, @NonNull android.widget.ImageView ivCoin, @NonNull android.widget.ImageView ivGift, @NonNull android.widget.RelativeLayout rlCoins, @NonNull android.widget.TextView tv, @NonNull android.widget.TextView tvCoins, @NonNull android.widget.TextView tvCoinsNum, @NonNull android.widget.TextView tvCount, @NonNull android.widget.TextView tvGift, @NonNull android.widget.TextView tvGiftPrice, @NonNull android.widget.TextView tvMoreTask, @NonNull android.widget.TextView tvTip) {
     this.rootView = rootView;
     this.clickArea = clickArea;
     this.flContent = flContent;
@@ -104,13 +104,13 @@ public final class FragmentSignResultDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.click_area;
-      android.view.View clickArea = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout clickArea = ViewBindings.findChildViewById(rootView, id);
       if (clickArea == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      android.widget.FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class FragmentSignResultDialogBinding implements ViewBinding {
       }
 
       id = R.id.iv_close;
-      android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }

@@ -155,21 +155,23 @@ class ResultDialogFragment : BaseDialogFragment() {
                 ScreenUtils.dipToPx(binding.tvMoreTask.context, 100)).toInt()
         binding.tvMoreTask.layoutParams = lp
         // Opens the task center with the current country and language, then closes this dialog.
-        binding.tvMoreTask.setOnClickListener {
-            AppHelper.getUiBusService()?.openUri(
-                AppUrls.httpScheme + "://" + AppUrls.wapHost + "/new_task_center?" +
-                        "country=" + AppHelper.getDefaultLanguage() +
-                        "&lang=" + AppHelper.getLanguage2() +
-                        "&h5_fullScreen=true" +
-                        "&refer=sign_popup", null
-            )
-            dismissAllowingStateLoss()
-        }
+        binding.tvMoreTask.setOnClickListener { openTaskCenter() }
         binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
         // An empty listener consumes taps on the content so they do not reach the root, whose
         // click dismisses.
         binding.clickArea.setOnClickListener {}
         binding.root.setOnClickListener { dismissAllowingStateLoss() }
+    }
+
+    private fun openTaskCenter() {
+        AppHelper.getUiBusService()?.openUri(
+            AppUrls.httpScheme + "://" + AppUrls.wapHost + "/new_task_center?" +
+                    "country=" + AppHelper.getDefaultLanguage() +
+                    "&lang=" + AppHelper.getLanguage2() +
+                    "&h5_fullScreen=true" +
+                    "&refer=sign_popup", null
+        )
+        dismissAllowingStateLoss()
     }
 
     /**
@@ -247,6 +249,44 @@ class ResultDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        /** Result dialog of a finished task (app route service): same arguments as [newInstance]. */
+        @JvmStatic
+        fun obtain(
+            signIn: SignInV3Model?,
+            luckyPot: SignLuckyPotModel?,
+            taskName: String?,
+            label: String?,
+            referer: String?,
+            refer: String?,
+        ): ResultDialogFragment = newInstance(signIn, luckyPot, taskName, label, referer, refer)
+
+        /** Result dialog after a lucky draw: [from] is the popup label, [dayCount] the signed day. */
+        @JvmStatic
+        fun create(
+            signIn: SignInV3Model?,
+            luckyPot: SignLuckyPotModel?,
+            taskName: String? = null,
+            from: String?,
+            referFrom: String?,
+            dayCount: String?,
+        ): ResultDialogFragment = newInstance(signIn, luckyPot, taskName, from, referFrom, dayCount)
+
+        @JvmStatic
+        fun onResultClick(target: ResultDialogFragment, v: View) = target.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun onOpenTaskCenterClick(target: ResultDialogFragment, v: View) = target.openTaskCenter()
+
+        @JvmStatic
+        fun createBinding(target: ResultDialogFragment): FragmentSignResultDialogBinding = target.binding
+
+        @JvmStatic
+        fun onLuckyDrawResult(target: ResultDialogFragment, event: LuckyDrawDialogFragment.DismissEvent) =
+            target.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun handleError(target: ResultDialogFragment, e: Throwable) = target.dismissAllowingStateLoss()
+
         @JvmStatic
         fun newInstance(
             signIn: SignInV3Model?,

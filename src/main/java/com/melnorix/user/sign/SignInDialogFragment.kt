@@ -62,6 +62,43 @@ class SignInDialogFragment : BaseDialogFragment() {
             return fragment
         }
 
+        /** Builds the daily sign-in dialog for [model] (DialogQueue and app route service). */
+        @JvmStatic
+        fun buildFragment(model: SignTaskV3Model): SignInDialogFragment = newInstance(model)
+
+        @JvmStatic
+        fun obtain(model: SignTaskV3Model): SignInDialogFragment = newInstance(model)
+
+        /** The daily dialog shows at most once a day (see [checkShowDialogTimeLimit]). */
+        @JvmStatic
+        fun shouldShowToday(): Boolean = checkShowDialogTimeLimit()
+
+        /** The close button: dismisses and reports the close. */
+        @JvmStatic
+        fun getTaskData(target: SignInDialogFragment, model: SignTaskV3Model?, v: View) =
+            target.onCloseClick(model, v)
+
+        @JvmStatic
+        fun onVipClick(target: SignInDialogFragment, v: View) = target.onVipClick(v)
+
+        /** Clicks on the content area are consumed so they do not reach the root. */
+        @JvmStatic
+        fun ignoreClick(v: View?) {
+        }
+
+        @JvmStatic
+        fun onSignClick(target: SignInDialogFragment, model: SignTaskV3Model, v: View) = target.onSignClick(model, v)
+
+        /** A lucky-draw dismissal closes this dialog without advancing DialogQueue. */
+        @JvmStatic
+        fun onLuckyDrawDone(target: SignInDialogFragment, event: LuckyDrawDialogFragment.DismissEvent) {
+            target.isDismissByUser = false
+            target.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun submitDailySign(model: SignTaskV3Model, target: SignInDialogFragment) = target.submitDailySign(model)
+
         @JvmStatic
         fun checkShowDialogTimeLimit(): Boolean {
             // True when the value stored under "sign_task_dialog_show_time" differs from the one
