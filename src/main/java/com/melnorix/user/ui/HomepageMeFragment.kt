@@ -434,4 +434,42 @@ class HomepageMeFragment : GradualFragment() {
         )
         return binding
     }
+
+    companion object {
+        @JvmStatic
+        fun onProfileClick(target: HomepageMeFragment, v: View) = target.onProfileClick(v)
+
+        @JvmStatic
+        fun createTopViewBinding(target: HomepageMeFragment): HomepageMeTopLayoutBinding = target.createTopViewBinding()
+
+        @JvmStatic
+        fun onUserInfoLoaded(target: HomepageMeFragment, userInfo: UserInfo?) = target.onUserInfoLoaded(userInfo)
+
+        @JvmStatic
+        fun onUserInfoEvent(target: HomepageMeFragment, event: FollowEvent) = target.onUserInfoEvent(event)
+
+        @JvmStatic
+        fun initLazyValue(target: HomepageMeFragment): HomepageMeTopLayoutBinding = target.topViewBinding
+
+        @JvmStatic
+        fun onTitleBarScroll(target: HomepageMeFragment, dy: Float?) = target.onTitleBarScroll(dy ?: 0f)
+
+        @JvmStatic
+        fun onFollowInfoItemClick(target: HomepageMeFragment, userInfo: UserInfo, index: Int) =
+            target.onFollowInfoItemClick(userInfo, index)
+
+        @JvmStatic
+        fun onVisitorsRedPointChanged(target: HomepageMeFragment, show: Boolean?) =
+            target.onVisitorsRedPointChanged(show == true)
+
+        @JvmStatic
+        fun onFollowersRedPointChanged(target: HomepageMeFragment, show: Boolean?) =
+            target.onFollowersRedPointChanged(show == true)
+
+        /** Reloads the user info through the user router service, as the page's event does. */
+        @JvmStatic
+        fun onCodeMessageEvent(event: CodeMessageEvent?) {
+            ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
+        }
+    }
 }

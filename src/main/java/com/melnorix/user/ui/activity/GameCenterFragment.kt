@@ -16,6 +16,12 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.kingja.loadsir.callback.SuccessCallback
+import com.kingja.loadsir.callback.Callback
+import com.google.android.material.tabs.TabLayout
+import androidx.lifecycle.ViewModelProvider
+import com.melnorix.user.net.model.rp.GameCenterRp
+import com.galviza.audiolive.common.network.Rp.GameLevelRewardRp
+import com.galviza.audiolive.common.data.game.GameCenterTaskShow
 import com.soldaren.melnorix.R
 import com.netease.tech.uibus.UIBusService
 import com.netease.tech.uibus.UIRouter
@@ -61,6 +67,129 @@ import java.util.TimerTask
 
 class GameCenterFragment : SmartBaseFragment() {
     companion object {
+        /** The view model of the game center is built by the default factory. */
+        @JvmStatic
+        fun createViewModelFactory(): Any? = ViewModelProvider.NewInstanceFactory()
+
+        @JvmStatic
+        fun createSimpleBannerWidget(): SimpleBannerWidget = SimpleBannerWidget().apply {
+            arguments = Bundle().apply { putString("refer", "gamecenter_topbanner") }
+        }
+
+        /** Game tab page for the game module's test host; [refer] is the entry the page reports. */
+        @JvmStatic
+        fun newInstance(refer: String?, tabName: String?): GameCenterFragment =
+            GameCenterFragment().apply { setRefer(refer) }
+
+        /** Sets the text of a tab of the game tabs to its title. */
+        @JvmStatic
+        fun setTabText(titles: Array<String>, tab: TabLayout.Tab, position: Int) {
+            tab.text = titles.getOrNull(position)
+        }
+
+        @JvmStatic
+        fun handleViewClick(v: View?) {
+        }
+
+        @JvmStatic
+        fun inflateBinding(target: GameCenterFragment): ActivityGameCenterBinding = target.binding
+
+        @JvmStatic
+        fun lazyInit(target: GameCenterFragment): ActivityGameCenterBinding = target.binding
+
+        @JvmStatic
+        fun invokeFunctionCallback(callback: GameCenterValueCallback, value: Any?): Any? = callback.invoke(value)
+
+        @JvmStatic
+        fun invokeInitCallback(callback: GameCenterResultCallback, value: Any?): Any? = callback.invoke(value)
+
+        @JvmStatic
+        fun invokeViewCallback(callback: GameCenterResultCallback, value: Any?): Any? = callback.invoke(value)
+
+        @JvmStatic
+        fun invokeTaskCallback(callback: Function1<Any?, Any?>, value: Any?): Any? = callback.invoke(value)
+
+        /** Shows the load-state page [cls] (loading, empty, error or content). */
+        @JvmStatic
+        fun notifyCallBack(target: GameCenterFragment, cls: Class<*>) {
+            @Suppress("UNCHECKED_CAST")
+            target.showCallBack(cls as Class<out Callback>)
+        }
+
+        @JvmStatic
+        fun onFragmentClassChanged(target: GameCenterFragment, cls: Class<*>) = notifyCallBack(target, cls)
+
+        @JvmStatic
+        fun onGameCenterLoaded(target: GameCenterFragment?, rp: GameCenterRp?) {
+            target?.onGameCenterLoaded(rp)
+        }
+
+        @JvmStatic
+        fun onGameLevelClick(target: GameCenterFragment, v: View) = target.onGameLevelClick(v)
+
+        /** A gift message is played by the gift player once it is attached. */
+        @JvmStatic
+        fun onGiftMessage(target: GameCenterFragment, event: Any?): Any? {
+            val message = (event as? GiftMessageEvent)?.message ?: return Unit
+            if (target.childFragmentManager.findFragmentByTag("gift") != null) {
+                target.giftService.commonNotifyMsg(message)
+            }
+            return Unit
+        }
+
+        /** A game state change (the turntable) reloads the task entrance. */
+        @JvmStatic
+        fun onGiftStateChanged(target: GameCenterFragment, event: Any?) {
+            target.gameTaskViewModel.loadTaskShow()
+        }
+
+        @JvmStatic
+        fun onTurntableRefresh(target: GameCenterFragment, event: Any?) {
+            target.gameTaskViewModel.loadTaskShow()
+        }
+
+        @JvmStatic
+        fun onLevelRewardLoaded(target: GameCenterFragment, rp: GameLevelRewardRp?) = target.onLevelRewardLoaded(rp)
+
+        @JvmStatic
+        fun onLoadStatusChanged(target: GameCenterFragment, state: Int?): Any? {
+            target.onLoadStatusChanged(state)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onValueChanged(target: GameCenterFragment, state: Int?) = target.onLoadStatusChanged(state)
+
+        /** A request to open the money box (from the room bullet) opens it. */
+        @JvmStatic
+        fun onMoneyBoxRequested(target: GameCenterFragment, event: Any?): Any? {
+            target.openMoneyBox("bullet")
+            return Unit
+        }
+
+        /** The refer of the page is taken from the event that opens it. */
+        @JvmStatic
+        fun onReferRequested(target: GameCenterFragment, event: Any?): Any? {
+            target.referAllData()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onNewTaskClicked(target: GameCenterFragment) = runWithCheck({ target.clickTaskEntrance() }, target)
+
+        @JvmStatic
+        fun onRecommendItemAction(target: GameCenterFragment, item: GameRecommendListItemRp) =
+            target.onRecommendItemClick(item, 0)
+
+        @JvmStatic
+        fun onRecommendItemClick(target: GameCenterFragment, item: GameRecommendListItemRp, position: Int?): Any? {
+            target.onRecommendItemClick(item, position ?: 0)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onTaskShowChanged(target: GameCenterFragment, show: GameCenterTaskShow) = target.onTaskShowChanged(show)
+
         private const val AUTO_LOOP_DELAY = 2000L
     }
 
@@ -72,24 +201,8 @@ class GameCenterFragment : SmartBaseFragment() {
     private val gameTaskViewModel by activityViewModels<GameCenterTaskViewModel>()
 
     private val gameRecommendAdapter by lazy {
-        GameRecommendAdapter(GameRecommendAdapter.DIFF_CALLBACK).apply {
-            joinClickListener = { item, _ ->
-                item.fullScreenLink?.let { fullScreenLink ->
-                    val params = UriUtils.parseParams(Uri.parse(fullScreenLink))
-                    val builder = ReportBuilder().eventName("game_center_click").actionParam("recommend")
-                    // For type "1" the report uses accessKey as the item id, otherwise gameId.
-                    // Without a link nothing is reported, but the game open is still attempted.
-                    if (TextUtils.equals(params["type"], "1")) {
-                        builder.itemId(params["accessKey"])
-                    } else {
-                        builder.itemId(params["gameId"])
-                    }
-                    builder.send(true)
-                }
-                runThrottled(this@GameCenterFragment, 1000L) {
-                    viewModel.openGame(item.fullScreenLink, "", false)
-                }
-            }
+        GameRecommendAdapter().apply {
+            onClick = GameRecommendCallback(this@GameCenterFragment, 0)
         }
     }
 
@@ -214,27 +327,8 @@ class GameCenterFragment : SmartBaseFragment() {
         binding.taskGroup.setOnClickListener {
             runWithCheck({ clickTaskEntrance() }, this)
         }
-        binding.llRanking.setOnClickListener {
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
-            router?.openUri(UIService.rankPageUri, null)
-            ReportBuilder().eventName("game_center_click").actionParam("honor_list").send(true)
-        }
-        binding.llLevel.setOnClickListener {
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            binding.ivUp.visibility = View.GONE
-            //游戏等级
-            GameLevelDialogFragment().apply {
-                arguments = Bundle().apply {
-                    putString("roomId", "")
-                }
-            }.show(childFragmentManager, "")
-            ReportBuilder().eventName("game_center_click").actionParam("game_level").send(true)
-        }
+        binding.llRanking.setOnClickListener { onRankingClick(it) }
+        binding.llLevel.setOnClickListener { onGameLevelClick(it) }
     }
 
     private fun initData() {
@@ -254,7 +348,37 @@ class GameCenterFragment : SmartBaseFragment() {
             } catch (e: Exception) {
             }
         }
-        viewModel.gameCenterData.observe(viewLifecycleOwner) { rp ->
+        viewModel.gameCenterData.observe(viewLifecycleOwner) { rp -> onGameCenterLoaded(rp) }
+        // State codes: 0 is loading, 1 is empty, 3 is error, and any other value, including 2,
+        // shows the content.
+        viewModel.loadState.observe(viewLifecycleOwner) { state -> onLoadStatusChanged(state) }
+        gameTaskViewModel.taskShow.observe(viewLifecycleOwner) { show -> onTaskShowChanged(show) }
+        viewModel.levelReward.observe(viewLifecycleOwner) { rp -> onLevelRewardLoaded(rp) }
+        addDisposable(
+            RxBus.Holder.INSTANCE.toFlowable(GiftMessageEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    val message = event?.message ?: return@subscribe
+                    // Gift messages are dropped until the gift player has been attached under its
+                    // tag.
+                    if (childFragmentManager.findFragmentByTag("gift") != null) {
+                        giftService.commonNotifyMsg(message)
+                    }
+                }
+        )
+        addDisposable(
+            RxBus.Holder.INSTANCE.toFlowable(GameRewardReceivedEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    if (event.received) {
+                        binding.ivRedPoint.visibility = View.GONE
+                    }
+                }
+        )
+    }
+
+
+    private fun onGameCenterLoaded(rp: GameCenterRp?) {
             if (rp != null) {
                 updateRecommendGames(rp.recommendGameList)
                 // An empty or null list is replaced by one blank item, so the widget always
@@ -284,9 +408,8 @@ class GameCenterFragment : SmartBaseFragment() {
                 }
             }
         }
-        // State codes: 0 is loading, 1 is empty, 3 is error, and any other value, including 2,
-        // shows the content.
-        viewModel.loadState.observe(viewLifecycleOwner) { state ->
+
+    private fun onLoadStatusChanged(state: Int?) {
             when (state) {
                 0 -> showCallBack(LoadingCallback::class.java)
                 1 -> showCallBack(EmptyWhiteTextCallback::class.java)
@@ -294,7 +417,8 @@ class GameCenterFragment : SmartBaseFragment() {
                 else -> showCallBack(SuccessCallback::class.java)
             }
         }
-        gameTaskViewModel.taskShow.observe(viewLifecycleOwner) { show ->
+
+    private fun onTaskShowChanged(show: GameCenterTaskShow) {
             binding.taskGroup.visibility =
                 if (show.showGameCenterTask || show.showNewBieBenefit) View.VISIBLE else View.GONE
             binding.markNewTask.visibility = if (show.taskCanCollected) View.VISIBLE else View.GONE
@@ -305,7 +429,8 @@ class GameCenterFragment : SmartBaseFragment() {
                 openMoneyBox("game_center")
             }
         }
-        viewModel.levelReward.observe(viewLifecycleOwner) { rp ->
+
+    private fun onLevelRewardLoaded(rp: GameLevelRewardRp?) {
             if (rp != null) {
                 // The red point shows only when yesterday's reward status is 0.
                 // GameRewardReceivedEvent hides it again.
@@ -313,29 +438,47 @@ class GameCenterFragment : SmartBaseFragment() {
                     if (rp.yesterdayReward?.status == 0) View.VISIBLE else View.GONE
             }
         }
-        addDisposable(
-            RxBus.Holder.INSTANCE.toFlowable(GiftMessageEvent::class.java)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { event ->
-                    val message = event?.message ?: return@subscribe
-                    // Gift messages are dropped until the gift player has been attached under its
-                    // tag.
-                    if (childFragmentManager.findFragmentByTag("gift") != null) {
-                        giftService.commonNotifyMsg(message)
-                    }
-                }
-        )
-        addDisposable(
-            RxBus.Holder.INSTANCE.toFlowable(GameRewardReceivedEvent::class.java)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { event ->
-                    if (event.received) {
-                        binding.ivRedPoint.visibility = View.GONE
-                    }
-                }
-        )
-    }
 
+    private fun onGameLevelClick(v: View) {
+            if (FastClickChecker.isFastClick()) {
+                return
+            }
+            binding.ivUp.visibility = View.GONE
+            //游戏等级
+            GameLevelDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("roomId", "")
+                }
+            }.show(childFragmentManager, "")
+            ReportBuilder().eventName("game_center_click").actionParam("game_level").send(true)
+        }
+
+    private fun onRankingClick(v: View) {
+            if (FastClickChecker.isFastClick()) {
+                return
+            }
+            val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
+            router?.openUri(UIService.rankPageUri, null)
+            ReportBuilder().eventName("game_center_click").actionParam("honor_list").send(true)
+        }
+
+    private fun onRecommendItemClick(item: GameRecommendListItemRp, position: Int) {
+                item.fullScreenLink?.let { fullScreenLink ->
+                    val params = UriUtils.parseParams(Uri.parse(fullScreenLink))
+                    val builder = ReportBuilder().eventName("game_center_click").actionParam("recommend")
+                    // For type "1" the report uses accessKey as the item id, otherwise gameId.
+                    // Without a link nothing is reported, but the game open is still attempted.
+                    if (TextUtils.equals(params["type"], "1")) {
+                        builder.itemId(params["accessKey"])
+                    } else {
+                        builder.itemId(params["gameId"])
+                    }
+                    builder.send(true)
+                }
+                runThrottled(this@GameCenterFragment, 1000L) {
+                    viewModel.openGame(item.fullScreenLink, "", false)
+                }
+            }
 
     private fun clickTaskEntrance() {
         // With no task state loaded yet, the entrance falls back to the money box.
