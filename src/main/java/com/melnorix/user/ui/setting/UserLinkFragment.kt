@@ -28,6 +28,9 @@ import com.galviza.audiolive.common.event.ShareC2cEvent
 import com.galviza.audiolive.common.loadsir.EmptyBlackTextCallback
 import com.galviza.audiolive.common.loadsir.EmptyDarkCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.melnorix.user.helper.forwardToCallback
 import com.galviza.audiolive.common.loadsir.ErrorDarkCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -59,6 +62,82 @@ import kotlinx.coroutines.flow.filter
 @Route(path = "/user/UserLinkFragment")
 class UserLinkFragment : MultiLogFragment() {
     companion object {
+        @JvmStatic
+        fun createViewModelFactory(target: UserLinkFragment): ViewModelProvider.Factory =
+            UserLinkViewModel.Factory(target.pageType, target.userId, target.roomId, target)
+
+        /** Owner of the room member view model that dark-mode pages report counts to. */
+        @JvmStatic
+        fun getMemberOwner(target: UserLinkFragment): ViewModelStoreOwner = target.requireParentFragment()
+
+        @JvmStatic
+        fun invokeDispatchFunction(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeMemberHandler(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        /** A follow state change of a listed user reloads the list. */
+        @JvmStatic
+        fun buyCash(target: UserLinkFragment, event: Any?): Any? {
+            target.dataAdapter.refresh()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onFollowEvent(target: UserLinkFragment, result: Any?) {
+            target.dataAdapter.refresh()
+        }
+
+        @JvmStatic
+        fun onAdminCountUpdated(target: UserLinkFragment, pair: Pair<*, *>): Any? {
+            target.onAdminCountUpdated((pair.first as? Int ?: 0) to (pair.second as? Int ?: 0))
+            return Unit
+        }
+
+        /** An error event shows the error page of the list. */
+        @JvmStatic
+        fun subOrderCreated(target: UserLinkFragment, error: Any?): Any? {
+            target.showCallBack(ErrorCallback::class.java)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onOnlineCountChanged(target: UserLinkFragment, count: Int?): Any? {
+            target.memberViewModel.speakerCount.value = count
+            return Unit
+        }
+
+        @JvmStatic
+        fun onVisitorCountChanged(target: UserLinkFragment, count: Int?): Any? {
+            target.memberViewModel.memberCount.value = count
+            return Unit
+        }
+
+        @JvmStatic
+        fun setMemberCountValue(target: UserLinkFragment, count: Int?) {
+            target.memberViewModel.memberCount.value = count
+        }
+
+        @JvmStatic
+        fun onSearchKeywordChanged(target: UserLinkFragment, key: String?) = target.onSearchKeywordChanged(key)
+
+        @JvmStatic
+        fun onVipFooterVisibilityChanged(target: UserLinkFragment, visible: Boolean?) {
+            target.binding.vipFooter.visibility = if (visible == true) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
+        fun onVipStateChanged(target: UserLinkFragment, visible: Boolean) = target.onVipStateChanged(visible)
+
+        @JvmStatic
+        fun onVipViewClick(target: UserLinkFragment, v: View) = target.onVipViewClick(v)
+
+        @JvmStatic
+        fun readRoomCover(target: UserLinkFragment): String? = target.roomCover
+
+        @JvmStatic
+        fun readRoomId(target: UserLinkFragment): String = target.roomId
+
         const val EXTRA_USER_ID = "userId"
         const val EXTRA_ROOM_ID = "roomId"
 
@@ -329,19 +408,7 @@ class UserLinkFragment : MultiLogFragment() {
             EmptyBlackTextCallback.setText(loadService, FwApp.context.resources.getString(R.string.search_no_results) ?: "")
             // Pull-to-refresh is off for search. Refreshes come only from keyword changes.
             binding.swipeRefresh.isEnabled = false
-            parentViewModel.key.observe(viewLifecycleOwner) { k ->
-                // search keyword changed
-                if (!k.isNullOrEmpty()) {
-                    // Once a keyword is set, an empty result shows the "no results" callback
-                    // instead of the bare list.
-                    showJumpEmptyCallback = false
-                    viewModel.searchKeyword = k
-                    showCallBack(LoadingCallback::class.java)
-                    dataAdapter.refresh()
-                } else {
-                    showJumpEmptyCallback = true
-                }
-            }
+            parentViewModel.key.observe(viewLifecycleOwner) { k -> onSearchKeywordChanged(k) }
         } else {
             registerLoadService(binding.list)
             // Member, online-users and search pages get no custom empty text and keep the
@@ -359,6 +426,60 @@ class UserLinkFragment : MultiLogFragment() {
             }
         }
     }
+
+    private fun onSearchKeywordChanged(k: String?) {
+                // search keyword changed
+                if (!k.isNullOrEmpty()) {
+                    // Once a keyword is set, an empty result shows the "no results" callback
+                    // instead of the bare list.
+                    showJumpEmptyCallback = false
+                    viewModel.searchKeyword = k
+                    showCallBack(LoadingCallback::class.java)
+                    dataAdapter.refresh()
+                } else {
+                    showJumpEmptyCallback = true
+                }
+            }
+
+    private fun onAdminCountUpdated(pair: Pair<Int, Int>) {
+                    binding.tvAdmin.visibility = View.VISIBLE
+                    // For pair (2, 5) this builds "<num_of_admin> (2/5)", with only the "2"
+                    // colored.
+                    val builder = SpannableStringBuilder()
+                    builder.append(getString(R.string.num_of_admin))
+                    builder.append(" ")
+                    builder.append("(")
+                    val span = ForegroundColorSpan(Color.parseColor("#8262ee"))
+                    val start = builder.length
+                    builder.append(pair.first.toString())
+                    builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    builder.append("/")
+                    builder.append(pair.second.toString())
+                    builder.append(")")
+                    binding.tvAdmin.text = SpannedString(builder)
+                }
+
+    private fun onVipStateChanged(v: Boolean) {
+                if (vipFooterAdapter.visible != v) {
+                    if (vipFooterAdapter.visible && !v) {
+                        vipFooterAdapter.notifyItemRemoved(0)
+                    } else if (v && !vipFooterAdapter.visible) {
+                        vipFooterAdapter.notifyItemInserted(0)
+                    } else if (vipFooterAdapter.visible && v) {
+                        vipFooterAdapter.notifyItemChanged(0)
+                    }
+                    vipFooterAdapter.visible = v
+                }
+            }
+
+    private fun onVipViewClick(v: View) {
+                RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
+                    .withString("routerStr", "/wallet/VipFragment")
+                    .withString("statusBar", "false")
+                    .navigation(context)
+                // The report is sent after navigation is started, on every click.
+                ReportBuilder().eventName("vip_view_vistor").send()
+            }
 
     private fun initSwipeToRefresh() {
         binding.swipeRefresh.setOnRefreshListener {
@@ -432,23 +553,7 @@ class UserLinkFragment : MultiLogFragment() {
                 memberViewModel.speakerCount.value = it
             }
             if (pageType == TYPE_MEMBER) {
-                viewModel.adminCount.observe(viewLifecycleOwner) { pair ->
-                    binding.tvAdmin.visibility = View.VISIBLE
-                    // For pair (2, 5) this builds "<num_of_admin> (2/5)", with only the "2"
-                    // colored.
-                    val builder = SpannableStringBuilder()
-                    builder.append(getString(R.string.num_of_admin))
-                    builder.append(" ")
-                    builder.append("(")
-                    val span = ForegroundColorSpan(Color.parseColor("#8262ee"))
-                    val start = builder.length
-                    builder.append(pair.first.toString())
-                    builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    builder.append("/")
-                    builder.append(pair.second.toString())
-                    builder.append(")")
-                    binding.tvAdmin.text = SpannedString(builder)
-                }
+                viewModel.adminCount.observe(viewLifecycleOwner) { pair -> onAdminCountUpdated(pair) }
             }
             if (pageType == TYPE_ONLINE_USERS) {
                 // A tourist count of 0 hides the row. A count of 7 shows "<user_guest_num>: 7"
@@ -478,26 +583,8 @@ class UserLinkFragment : MultiLogFragment() {
             viewModel.hasUsers.observe(viewLifecycleOwner) { v ->
                 binding.vipFooter.visibility = if (v) View.VISIBLE else View.GONE
             }
-            viewModel.showMore.observe(viewLifecycleOwner) { v ->
-                if (vipFooterAdapter.visible != v) {
-                    if (vipFooterAdapter.visible && !v) {
-                        vipFooterAdapter.notifyItemRemoved(0)
-                    } else if (v && !vipFooterAdapter.visible) {
-                        vipFooterAdapter.notifyItemInserted(0)
-                    } else if (vipFooterAdapter.visible && v) {
-                        vipFooterAdapter.notifyItemChanged(0)
-                    }
-                    vipFooterAdapter.visible = v
-                }
-            }
-            binding.btnNext.setOnClickListener {
-                RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
-                    .withString("routerStr", "/wallet/VipFragment")
-                    .withString("statusBar", "false")
-                    .navigation(context)
-                // The report is sent after navigation is started, on every click.
-                ReportBuilder().eventName("vip_view_vistor").send()
-            }
+            viewModel.showMore.observe(viewLifecycleOwner) { v -> onVipStateChanged(v) }
+            binding.btnNext.setOnClickListener { onVipViewClick(it) }
         }
         initSearch()
     }
