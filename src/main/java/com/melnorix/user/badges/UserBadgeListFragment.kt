@@ -43,7 +43,7 @@ class UserBadgeListFragment : BaseFragment(), BadgeClickListener {
     }
 
     private val adapter by lazy {
-        UserBadgeAdapter(this, type)
+        UserBadgeAdapter(this, type.orEmpty())
     }
 
     override fun onCreateView(

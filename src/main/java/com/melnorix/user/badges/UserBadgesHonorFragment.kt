@@ -266,7 +266,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                 // example, "57" shows "57" and "250" shows "100+".
                 if (scoreData.ranking != null && scoreData.ranking.isNotEmpty()){
                     if (scoreData.ranking.toInt() <= 100) {
-                        rank = scoreData.ranking
+                        rank = scoreData.ranking.orEmpty()
                     }
                 }
             }catch (e: Throwable){

@@ -198,7 +198,7 @@ class ClickDispatcher : View.OnClickListener {
             JOIN_FAMILY_ITEM_VIEWHOLDER ->{
                 val item = first as FamilyInfoX
                 val holder : JoinFamilyItemDelegate.JoinFamilyItemViewHolder = second as JoinFamilyItemDelegate.JoinFamilyItemViewHolder
-                FamilyHelper.joinFamily(item.familyId, MeEventFunction(2, item, holder))
+                FamilyHelper.joinFamily(item.familyId.orEmpty(), MeEventFunction(2, item, holder))
             }
             BOTTOMFAMILYMENUFRAGMENT -> {
                 // A null first, or one of another type, gives null here. In that case no profile

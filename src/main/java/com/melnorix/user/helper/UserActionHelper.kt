@@ -19,7 +19,7 @@ object UserActionHelper {
         // or an unsuccessful reply shows the network error toast.
         GlobalScope.launch(Dispatchers.Main) {
             val entity = try {
-                ServiceFactory.createApi(UserApi::class.java).findMe(visitorUserId)
+                ServiceFactory.createApi(UserApi::class.java).findMe(visitorUserId.orEmpty())
             } catch (e: Exception) {
                 null
             }

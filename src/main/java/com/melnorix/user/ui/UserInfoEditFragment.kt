@@ -305,7 +305,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
             text
         }
         viewModel.saveProfile(
-            binding.tvName.text.toString(), bioText
+            binding.tvName.text.toString(), bioText.orEmpty()
         )
         viewModel.loading.observe(viewLifecycleOwner
         ){

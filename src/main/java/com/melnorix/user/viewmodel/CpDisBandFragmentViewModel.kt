@@ -33,7 +33,7 @@ class CpDisBandFragmentViewModel : ViewModel() {
             val response = try {
                 ServiceFactory.createApi(UserApi::class.java)
                     .changeDisBindStatus(
-                        UserInfoService.getUserId(),
+                        UserInfoService.getUserId().orEmpty(),
                         data.userId,
                         status.toString()
                     )

@@ -33,10 +33,10 @@ class CpInviteRecentContactFragmentViewModel(val refer: Int?) : BasePagerMultiPa
     override fun onDataLoaded(response: ResponseEntity<RecentContactRp>) {
         // The cursor values from this response become the parameters of the next page request. A
         // null refer is sent as the text "null".
-        queryParams["timeStamp"] = response.body?.timeStamp
-        queryParams["startIndex"] = response.body?.startIndex
-        queryParams["topTimeStamp"] = response.body?.topTimeStamp
-        queryParams["topStartIndex"] = response.body?.topStartIndex
+        queryParams["timeStamp"] = response.body?.timeStamp.orEmpty()
+        queryParams["startIndex"] = response.body?.startIndex.orEmpty()
+        queryParams["topTimeStamp"] = response.body?.topTimeStamp.orEmpty()
+        queryParams["topStartIndex"] = response.body?.topStartIndex.orEmpty()
         queryParams["refer"] = refer.toString()
     }
 

@@ -18,7 +18,7 @@ class GamePlayTogetherFragmentViewModel :
      */
     override suspend fun fetchPage(params: MutableMap<String, String>): ResponseEntity<GamePlayTogetherRp> {
         return ServiceFactory.createApi(UserApi::class.java)
-            .getPlayTogether(params[KEY_LAST_ID], REQUEST_SIZE.toString())
+            .getPlayTogether(params[KEY_LAST_ID].orEmpty(), REQUEST_SIZE.toString())
     }
 
     override fun onPageLoading(keys: HashMap<String, String>, refresh: Boolean) {
@@ -56,7 +56,7 @@ class GamePlayTogetherFragmentViewModel :
 
     override fun onDataLoaded(response: ResponseEntity<GamePlayTogetherRp>) {
         // Stores this page's lastId as the cursor for the next fetchPage.
-        queryParams[KEY_LAST_ID] = response.body?.lastId
+        queryParams[KEY_LAST_ID] = response.body?.lastId.orEmpty()
     }
 
     class Factory : ViewModelProvider.Factory {

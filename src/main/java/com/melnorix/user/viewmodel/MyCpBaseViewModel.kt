@@ -41,7 +41,7 @@ abstract class MyCpBaseViewModel : ViewModel() {
         viewModelScope.launch {
             AppUtils2.postInt(0, status)
             try {
-                val entity = ServiceFactory.createApi(UserApi::class.java).getIntimacyList(UserInfoService.getUserId())
+                val entity = ServiceFactory.createApi(UserApi::class.java).getIntimacyList(UserInfoService.getUserId().orEmpty())
                 // Both requests must succeed before any slot is posted, so a failed task request
                 // leaves the CP and confidant slots unchanged.
                 if (entity == null|| !entity.isSuccess()) {
@@ -128,7 +128,7 @@ abstract class MyCpBaseViewModel : ViewModel() {
                 // Unlike loadIntimacyList, this leaves status and intimacyData untouched and drops
                 // failures silently.
                 val userApi = ServiceFactory.createApi(UserApi::class.java)
-                val entity = userApi.getIntimacyList(UserInfoService.getUserId())
+                val entity = userApi.getIntimacyList(UserInfoService.getUserId().orEmpty())
                 if (entity == null|| !entity.isSuccess()) {
                     return@launch
                 }

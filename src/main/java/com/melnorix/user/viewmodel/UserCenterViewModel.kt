@@ -97,7 +97,7 @@ class UserCenterViewModel(
                 { token, size ->
                     val entity = try {
                         ServiceFactory.createApi(UserApi::class.java)
-                                .getUserAssetsInfo(userId, token)
+                                .getUserAssetsInfo(userId.orEmpty(), token.orEmpty())
                     } catch (e: Exception) {
                         null
                     }
@@ -265,7 +265,7 @@ class UserCenterViewModel(
         fun loadUserEquipEffect(model: UserCenterViewModel, userId: String?) {
             model.viewModelScope.launch {
                 val entity = try {
-                    ServiceFactory.createApi(UserApi::class.java).getUserEquipEffect(userId, "4")
+                    ServiceFactory.createApi(UserApi::class.java).getUserEquipEffect(userId.orEmpty(), "4")
                 } catch (e: Exception) {
                     null
                 }

@@ -28,7 +28,7 @@ class UserBadgeListViewModel(private val userId: String?) : ViewModel() {
                 // Cleared at the start of each load, so a retry hides the previous failure until
                 // it fails again.
                 error.postValue(false)
-                val resp = ServiceFactory.createApi(UserApi::class.java).getBadgeList(userId)
+                val resp = ServiceFactory.createApi(UserApi::class.java).getBadgeList(userId.orEmpty())
                 if (resp.isSuccess) {
                     // Only a successful call replaces badges, which may then be null if the body
                     // is; failures keep the last list.

@@ -53,7 +53,7 @@ class UserBadgesHonorListViewModel: SweetBaseViewModel() {
     fun loadUserScore() {
         viewModelScope.launch {
             val response = try {
-                ServiceFactory.createApi(UserApi::class.java).getUserBadgeScore(UserInfoService.getUserId())
+                ServiceFactory.createApi(UserApi::class.java).getUserBadgeScore(UserInfoService.getUserId().orEmpty())
             } catch (e: Exception) {
                 null
             }

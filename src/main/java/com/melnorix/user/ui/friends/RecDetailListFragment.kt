@@ -272,7 +272,7 @@ class RecDetailListFragment : MultiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The source type is set before initView, so the view model has it before the first
         // refresh.
-        viewModel.sourceType = from
+        viewModel.sourceType = from.orEmpty()
         // This is done before initView, whose page-state callbacks call showCallBack.
         registerLoadService(binding.flContent)
         initView()

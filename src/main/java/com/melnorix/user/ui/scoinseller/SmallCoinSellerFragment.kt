@@ -254,7 +254,7 @@ class SmallCoinSellerFragment : MultiFragment() {
                 val dsl = NetReqDsl<Boolean>()
                 dsl.request = {
                     ServiceFactory.createApi(DesigneeApi::class.java)
-                        .sendDesigneeMsg(rec?.userId)
+                        .sendDesigneeMsg(rec?.userId.orEmpty())
                 }
 
                 dsl.success = {

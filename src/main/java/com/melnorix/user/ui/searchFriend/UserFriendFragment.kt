@@ -73,7 +73,7 @@ class UserFriendFragment : MultiLogFragment() {
     private val viewModel by viewModels<UserFriendViewModel>(
         factoryProducer = {
             UserFriendViewModel.Factory(
-                pageType, userId, roomId, this
+                pageType.orEmpty(), userId, roomId, this
             )
         }
     )

@@ -80,24 +80,24 @@ class UserLinkViewModel(
                             memberParentBean.userList
                         }
                         "typeBlock" -> {
-                            ServiceFactory.createApi<UserApi>().getBlacklist(userId, item)
+                            ServiceFactory.createApi<UserApi>().getBlacklist(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeFollowing", "typeFollowingShare" -> {
-                            ServiceFactory.createApi<UserApi>().getFollowingList(userId, item)
+                            ServiceFactory.createApi<UserApi>().getFollowingList(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeFollowers", "typeFollowersShare" -> {
-                            ServiceFactory.createApi<UserApi>().getFollowerList(userId, item)
+                            ServiceFactory.createApi<UserApi>().getFollowerList(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeFriends", "typeFriendsShare" -> {
-                            ServiceFactory.createApi<UserApi>().getFriendsList(userId, item)
+                            ServiceFactory.createApi<UserApi>().getFriendsList(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeVisitors" -> {
                             val responseEntity =
-                                ServiceFactory.createApi<UserApi>().getVisitorList(userId, item)
+                                ServiceFactory.createApi<UserApi>().getVisitorList(userId.orEmpty(), item.orEmpty())
                             // A null key means the first page, so visitor flags are set once per
                             // load and not on later pages.
                             if (item == null) {
