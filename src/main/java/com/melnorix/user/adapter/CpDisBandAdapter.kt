@@ -27,7 +27,7 @@ class CpDisBandAdapter(
         return currentList[position].type
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<IntimacyDisbindItem> {
         return when (viewType) {
             // Types 2 and 3 are disbandable entries, everything else is a title row
             2, 3 -> {

@@ -61,7 +61,8 @@ class CpInviteSearchContactAdapter(
             }
         }
 
-        override fun bind(item: BlockedUserInfo, payloads: List<Any>?) {
+        override fun bind(item: BlockedUserInfo?, payloads: MutableList<Any>?) {
+            if (item == null) return
             binding.ivHeader.apply {
                 setHeaderUrl(item.headAvatar)
                 setEffectStyle(item.effectsUrl, item.contentStyle)

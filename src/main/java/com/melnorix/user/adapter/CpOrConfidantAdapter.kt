@@ -73,7 +73,7 @@ class CpOrConfidantAdapter constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<IntimacyRankItem> {
         // INVITE_TYPE gets the filled card, where the nickname and avatar are clickable. Every
         // other type gets the invite card, where the whole row calls onClickInvite.
         return if (viewType == INVITE_TYPE) {
@@ -119,7 +119,8 @@ class CpOrConfidantAdapter constructor(
          * The invite card only swaps its artwork by relationType and shows none of the item's
          * data.
          */
-        override fun bind(item: IntimacyRankItem, list: List<Any?>?) {
+        override fun bind(item: IntimacyRankItem?, list: MutableList<Any>?) {
+            if (item == null) return
             if (relationType == 0) {
                 binding.ivInviteBg.setImageResource(R.drawable.user_bg_invite_cp)
                 binding.ivInvite.setImageResource(R.drawable.user_ic_invite_cp_avatar)
@@ -146,7 +147,8 @@ class CpOrConfidantAdapter constructor(
                 onClickAvatar(getItem(), position)
             }
         }
-        override fun bind(item: IntimacyRankItem, list: List<Any?>?) {
+        override fun bind(item: IntimacyRankItem?, list: MutableList<Any>?) {
+            if (item == null) return
             if (relationType == 0) {
                 binding.ivInviteBg.setImageResource(R.drawable.user_bg_invite_cp)
                 binding.tvDays.setBackgroundResource(R.drawable.user_ic_cp_days)

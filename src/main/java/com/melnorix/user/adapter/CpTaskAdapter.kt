@@ -48,7 +48,7 @@ class CpTaskAdapter : SimpleAdapter<CpTaskListItemRp>(diffCallback) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): SimpleAdapter.BaseViewHolder<CpTaskListItemRp> {
         val binding = LayoutItemCpTaskBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -58,7 +58,8 @@ class CpTaskAdapter : SimpleAdapter<CpTaskListItemRp>(diffCallback) {
     inner class ViewHolder(
         private val binding: LayoutItemCpTaskBinding
     ) : BaseViewHolder<CpTaskListItemRp>(binding.root) {
-        override fun bind(item: CpTaskListItemRp, list: List<Any?>?) {
+        override fun bind(item: CpTaskListItemRp?, list: MutableList<Any>?) {
+            if (item == null) return
             // ic_default is used both while the image loads and when loading fails.
             ImageLoader.loadImage(
                 binding.ivTask,

@@ -38,10 +38,8 @@ class GamePlayTogetherAdapter(val onClick: ArgsDispatchFunction)
             )
         }
 
-        override fun bind(
-            item: GamePlayTogetherRp.GamePlayTogetherItemRp,
-            payloads: List<Any?>?
-        ) {
+        override fun bind(item: GamePlayTogetherRp.GamePlayTogetherItemRp?, payloads: MutableList<Any>?) {
+            if (item == null) return
             binding.apply {
                 ImageLoader.loadDrawable(R.drawable.gif_online, ivOnline)
                 ImageLoader.load(
@@ -100,7 +98,7 @@ class GamePlayTogetherAdapter(val onClick: ArgsDispatchFunction)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GamePlayTogetherRp.GamePlayTogetherItemRp> {
         val binding = ItemPlayTogetherBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -52,7 +52,8 @@ class GameRecommendAdapter(callback: DiffUtil.ItemCallback<GameRecommendListItem
         init {
             binding.root.setOnClickListener(MusicPanelClickListener(this, 23))
         }
-        override fun bind(item: GameRecommendListItemRp, payloads: List<Any?>?) {
+        override fun bind(item: GameRecommendListItemRp?, payloads: MutableList<Any>?) {
+            if (item == null) return
             val svgaView = binding.ivBannerSvga
             val tvName = binding.tvGameName
             val avatar = binding.ivGame
@@ -114,7 +115,7 @@ class GameRecommendAdapter(callback: DiffUtil.ItemCallback<GameRecommendListItem
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GameRecommendListItemRp> {
         val binding = LayoutItemGameRecommendBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -54,7 +54,8 @@ class PhotoListAdapter(
             itemView.setOnClickListener(b_2(15, this, onClick))
         }
 
-        override fun bind(item: PhotoModel, payloads: List<Any?>?) {
+        override fun bind(item: PhotoModel?, payloads: MutableList<Any>?) {
+            if (item == null) return
             // Reset first because holders are recycled, and the EMPTY branch returns without
             // touching status again.
             binding.status.visibility=View.GONE
@@ -78,7 +79,7 @@ class PhotoListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<PhotoModel> {
         val binding = ItemPhotoWallBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -56,7 +56,7 @@ class RecentContactAdapter(val onClick: BiDispatchFunction,val onClickAvatar: co
      */
     val currentUserId = UserInfoService.getUserId()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<RecentContactRp.RecentContact> {
         val binding = ItemCpInviteBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ViewHolder(binding, onClick, onClickAvatar)
     }
@@ -82,7 +82,8 @@ class RecentContactAdapter(val onClick: BiDispatchFunction,val onClickAvatar: co
             )
         }
 
-        override fun bind(item: RecentContactRp.RecentContact, flag: List<Any?>?) {
+        override fun bind(item: RecentContactRp.RecentContact?, flag: MutableList<Any>?) {
+            if (item == null) return
             // Hides invite on the user's own row. INVISIBLE keeps the button's space, so the row
             // lines up with the others.
             val isSelf = TextUtils.equals(currentUserId, item.userId)

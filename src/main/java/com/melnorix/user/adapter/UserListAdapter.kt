@@ -30,7 +30,7 @@ class UserListAdapter(val tag: String? = "other") : SimpleAdapter<BlockedUserInf
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<BlockedUserInfo> {
         val binding = ItemBlockedUserInfoBinding.inflate(LayoutInflater.from(parent.context), parent)
         return UserLinkInfoViewHolder(binding, null, tag)
     }

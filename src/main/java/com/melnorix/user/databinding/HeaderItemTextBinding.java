@@ -15,11 +15,11 @@ public final class HeaderItemTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textLabel;
+  public final TextView tv;
 
-  public HeaderItemTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textLabel) {
+  public HeaderItemTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tv) {
     this.rootView = rootView;
-    this.textLabel = textLabel;
+    this.tv = tv;
   }
 
   /**

@@ -66,7 +66,8 @@ class UserLinkInfoViewHolder(
     val halder = lazy(ViewFactoryFunction(this, 19))
 
     var item2: BlockedUserInfo? = null
-    override fun bind(item: BlockedUserInfo, payloads: MutableList<Any>?) {
+    override fun bind(item: BlockedUserInfo?, payloads: MutableList<Any>?) {
+        if (item == null) return
         item2 = item
         // A full rebind runs when payloads are null or empty, or when any payload differs from
         // UserLinkListAdapter.lock. A list holding only lock payloads returns here and leaves
