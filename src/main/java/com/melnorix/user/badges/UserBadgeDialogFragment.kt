@@ -70,7 +70,16 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
         binding.icon2.setOnClickListener { dismiss() }
         binding.wearButton.setOnClickListener {
             // Does nothing until a badge has been passed in or selected.
-            selectedBadge?.let { viewModel.equipBadge(it) }
+            selectedBadge?.let { badge ->
+                // A worn badge (status 3) is taken off, any other is worn. The button loads until
+                // the request reports back through ActionFunction or ArgsDispatchFunction.
+                isInitialized = true
+                binding.wearButton.isLoading = true
+                viewModel.badgeEquip(
+                    badge.badgeId, if (badge.equipStatus == 3) 0 else 1,
+                    ActionFunction(0, this, badge), ArgsDispatchFunction(this, 0)
+                )
+            }
         }
         listOf(
             binding.badgeItem1,

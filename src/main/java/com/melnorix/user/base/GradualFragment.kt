@@ -18,12 +18,12 @@ import com.galviza.audiolive.common.widget.adapter.FmPagerAdapter
 
 import kotlin.math.abs
 
-import views.EmptyViews
+import ui.fragment.GradualViews
 
 abstract class GradualFragment : MultiFragment() {
     abstract val toolBarView: View
     open val bottomBarView: View
-        get() = EmptyViews.createEmptyView(this)
+        get() = GradualViews.createEmptyView(this)
     open val bottomBarHeight: Int = 0
     open val onScrollListener: ((Float) -> Unit)? = null
     open val tabTitles: Array<String> = arrayOf()

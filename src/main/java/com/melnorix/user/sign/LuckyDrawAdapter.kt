@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import util.dpToPx
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup

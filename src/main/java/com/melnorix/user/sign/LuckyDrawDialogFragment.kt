@@ -206,7 +206,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
                                         } else {
                                             "signpopup"
                                         },
-                                        referFrom = if (from == "web") "H5" else ServiceRouter.findService(AppRouteService::class.java)?.reportRefer,
+                                        referFrom = if (from == "web") "H5" else ServiceRouter.findService(AppRouteService::class.java)?.getReportRefer(),
                                         dayCount = day.toString()
                                     )
 

@@ -23,7 +23,7 @@ object SignDialogLauncher {
                 // Nothing is shown once the activity is finishing or destroyed. Exceptions from
                 // creating or showing the dialog are logged and not rethrown.
                 if (!act.isFinishing && !act.isDestroyed) {
-                    val dlg = ResultDialogFragment.create(m, null, null,"dailypopup", ServiceRouter.findService(AppRouteService::class.java)?.reportRefer,position.toString())
+                    val dlg = ResultDialogFragment.create(m, null, null,"dailypopup", ServiceRouter.findService(AppRouteService::class.java)?.getReportRefer(),position.toString())
                     dlg.show(act.supportFragmentManager, "me_sign_result")
                 }
             } catch (e: Exception) {

@@ -431,7 +431,7 @@ class SignInDialogFragment : BaseDialogFragment() {
                                 return@signIn
                             }
                             val reportRefer =
-                                ServiceRouter.findService(AppRouteService::class.java)?.reportRefer
+                                ServiceRouter.findService(AppRouteService::class.java)?.getReportRefer()
                             val resultDialog = ResultDialogFragment.create(
                                 signInModel,
                                 null,

@@ -12,7 +12,7 @@ import app.util2.dpToPx
 class RecommendGameGalleryTransformer : ViewPager2.PageTransformer {
 
     init {
-        16.dpToPx
+        16.dpToPx()
     }
 
     override fun transformPage(page: View, position: Float) {

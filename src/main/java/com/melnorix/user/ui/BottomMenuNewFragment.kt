@@ -62,7 +62,7 @@ class BottomMenuNewFragment : BottomSheetDialogFragment() {
         val photoOption = layoutInflater.inflate(R.layout.layout_photo_option_new, null, false)
         val clContent = LayoutPhotoOptionNewBinding.bind(photoOption)
         binding.contentLayout.addView(
-            clContent.root, ViewGroup.LayoutParams(92.dpToPx, 145.dpToPx)
+            clContent.root, ViewGroup.LayoutParams(92.dpToPx(), 145.dpToPx())
         )
         clContent.root.setOnClickListener(clickListener)
         clContent.iv.setImageResource(icon)

@@ -104,7 +104,7 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
                 } else {
                     null
                 }
-                builder.params.message = if (disband.intimacyStatus == IntimacyListRp.INTIMACY_STATUS_BIND) {
+                builder.params.messageText = if (disband.intimacyStatus == IntimacyListRp.INTIMACY_STATUS_BIND) {
                     // A high-level CP has its own warning text; other bound rows name the role, CP
                     // when type is 2 and confidant otherwise.
                     if (disband.highLevel && item.type == 2) {
@@ -142,7 +142,7 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
                             disband.showId)
                     }
                 }
-                builder.show2()
+                builder.show()
             } catch (e: Throwable) {
             }
         }

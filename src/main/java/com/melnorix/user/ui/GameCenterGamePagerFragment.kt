@@ -68,7 +68,7 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
         // Any tab listener callback reloads the game center data, which refreshes through the
         // observer above.
         binding.tabLayout.setListener {
-            viewModel.loadGameCenter()
+            viewModel.loadGameCenterInfo()
         }
 
         binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){

@@ -1360,7 +1360,7 @@ class UserCenterFragment : GradualFragment() {
         params.title = FwApp.instance.resources.getString(R.string.user_unfollow) ?: ""
         params.cancelable = true
         params.hasMessage = true
-        params.message = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
+        params.messageText = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
         params.buttonMode = 1
         params.rightText = FwApp.instance.resources.getString(R.string.user_confirm) ?: ""
         params.rightListener = DialogInterface.OnClickListener { di, position ->

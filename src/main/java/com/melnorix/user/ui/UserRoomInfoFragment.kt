@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import util.dpToPx
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout

@@ -97,7 +97,7 @@ class MyTitleWearViewModel : SweetBaseViewModel() {
             titlesByOrder.clear()
             slots.clear()
             repeat(6) {
-                slots.add(TitleDetailData(isPlaceHolder = true))
+                slots.add(TitleDetailData(isEmpty = true))
             }
         }
     }

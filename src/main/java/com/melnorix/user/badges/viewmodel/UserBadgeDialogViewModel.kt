@@ -21,7 +21,10 @@ class UserBadgeDialogViewModel : ViewModel() {
 
     fun badgeEquip(badgeId: String?, status: Int, success: ActionFunction, error: ArgsDispatchFunction) {
         // A null id makes no request and reports code -1 with a null message.
-        badgeId ?: return error.invoke(-1, null)
+        if (badgeId == null) {
+            error.invoke(-1, null)
+            return
+        }
         viewModelScope.launch {
             try {
                 val params = hashMapOf(

@@ -16,7 +16,7 @@ class FollowStateUpdater(
     private val binding: ItemBlockedUserInfoBinding,
     private val followingClickRef: Ref.ObjectRef<View.OnClickListener>,
     private val followClickRef: Ref.ObjectRef<View.OnClickListener>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // This is set before the check below, so the "following" branch is always the one taken.
         userInfo.isFollow = 1
@@ -32,7 +32,7 @@ class FollowStateUpdater(
                 // The listener is whatever followingClickRef holds when this runs, not when the
                 // updater was built.
                 setOnClickListener(followingClickRef.element)
-                setNormalStateWithDefaults()
+                setNormalState()
             }
         } else {
             binding.blockButton.apply {

@@ -17,7 +17,7 @@ class RecFollowClickListener(
     override fun onClick(v: View) {
         // Follows under the "rec_follow" tag. The refs are read only when FollowStateUpdater runs,
         // so listeners stored in them after this point are still used.
-        UserInfoService.followUser(
+        UserInfoService.followUserWithDefaultError(
             userInfo.userId,
             "rec_follow",
             FollowStateUpdater(userInfo, binding, followingClickRef, followClickRef)

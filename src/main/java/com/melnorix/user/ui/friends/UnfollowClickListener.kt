@@ -32,7 +32,7 @@ class UnfollowClickListener(
                 cancelable = true
             }
             setTitle(R.string.user_unfollow)
-            params.message = FwApp.instance.resources.getString(R.string.user_unfollow_tips)
+            params.messageText = FwApp.instance.resources.getString(R.string.user_unfollow_tips)
                 ?: ""
             setOrientation(LinearLayout.VERTICAL)
             // Cancel passes no listener, so it only closes the dialog.
@@ -54,6 +54,6 @@ class UnfollowClickListener(
             params.showListener = DialogInterface.OnShowListener {
 
             }
-        }.show2()
+        }.show()
     }
 }

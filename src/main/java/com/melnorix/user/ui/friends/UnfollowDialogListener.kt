@@ -21,7 +21,7 @@ class UnfollowDialogListener(
      * invokes it.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        UserInfoService.unfollowUser(
+        UserInfoService.unfollowUserWithDefaultError(
             userInfo.userId,
             "rec_follow",
             UnfollowStateUpdater(

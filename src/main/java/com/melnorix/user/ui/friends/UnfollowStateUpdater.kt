@@ -17,7 +17,7 @@ class UnfollowStateUpdater(
     private val binding: ItemBlockedUserInfoBinding,
     private val followClickRef: Ref.ObjectRef<View.OnClickListener>,
     private val followingClickRef: Ref.ObjectRef<View.OnClickListener>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // This is cleared before the check below, so the "follow" branch is always the one taken.
         userInfo.isFollow = 0
@@ -32,7 +32,7 @@ class UnfollowStateUpdater(
                 text = FwApp.instance.resources.getString(R.string.user_following)
                     ?: ""
                 setOnClickListener(followingClickRef.element)
-                setNormalStateWithDefaults()
+                setNormalState()
             }
         } else {
             binding.blockButton.apply {

@@ -256,7 +256,7 @@ class MateSettingFragment : MultiFragment() {
                                         })
                                     }.setNegativeButton(R.string.keep_close) { dialog, which ->
                                         dialog.dismiss()
-                                    }.show2()
+                                    }.show()
                             }
                         }
                     }

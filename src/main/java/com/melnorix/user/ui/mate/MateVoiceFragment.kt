@@ -456,7 +456,7 @@ class MateVoiceFragment : MultiFragment() {
         params.context = context
         params.title = FwApp.instance.resources.getString(R.string.user_photo_delete) ?: ""
         params.cancelable = true
-        params.message = FwApp.instance.resources.getString(R.string.mate_delete_tips) ?: ""
+        params.messageText = FwApp.instance.resources.getString(R.string.mate_delete_tips) ?: ""
         params.style = 1
         params.positiveText = FwApp.instance.resources.getString(R.string.user_photo_delete) ?: ""
         // Only the positive button deletes. The negative button has no listener and just closes

@@ -244,7 +244,7 @@ class UserFriendFragment : MultiLogFragment() {
                     params.title = getString(R.string.user_send_ari_confirm_title)
                     // ariName is read from the arguments and may be null if the caller did not
                     // pass it.
-                    params.message = getString(R.string.user_send_ari_confirm_msg, info.nickName, arguments?.getString("ariName"))
+                    params.messageText = getString(R.string.user_send_ari_confirm_msg, info.nickName, arguments?.getString("ariName"))
                     setPositiveButton(R.string.ok, DialogInterface.OnClickListener { di, i ->
                         activity?.let {
                             //发送 ari
@@ -260,7 +260,7 @@ class UserFriendFragment : MultiLogFragment() {
                     setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { di, _ ->
                         di.dismiss()
                     })
-                    show2()
+                    show()
                 }
             }
         }

@@ -11,7 +11,7 @@ class FollowClickListener(
     @JvmField val user: BlockedUserInfo,
     @JvmField val holder: UserLinkInfoViewHolder,
     @JvmField val binding: ItemBlockedUserInfoBinding,
-    @JvmField val labelRef: Ref.ObjectRef<String>,
+    @JvmField val labelRef: Ref.ObjectRef<View.OnClickListener?>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The report key depends on which list the user was shown in. The event is sent before the
@@ -36,7 +36,7 @@ class FollowClickListener(
         }
         // The same user, holder, binding and label ref go to FollowUpdateAction, which acts on the
         // follow result.
-        UserInfoService.follow(
+        UserInfoService.followUserWithDefaultError(
             user.userId,
             reportKey,
             FollowUpdateAction(user, holder, binding, labelRef)

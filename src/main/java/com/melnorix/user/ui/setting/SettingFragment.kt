@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.setting
 
+import util.dpToPx
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -39,7 +39,7 @@ class UnfollowClickListener(
         val builder = CommonDialog.Builder(holder.context)
         builder.params.cancelable = true
         builder.setTitle(R.string.user_unfollow)
-        builder.params.message = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
+        builder.params.messageText = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
         builder.setOrientation(LinearLayout.VERTICAL)
         builder.setNegativeButton(R.string.user_cancel, null)
         // The unfollow request is sent only when the user confirms; cancel makes no request.
@@ -52,6 +52,6 @@ class UnfollowClickListener(
         // The dialog takes 80% of the screen width, e.g. 1080 px gives 864 px.
         builder.params.width = (ScreenUtils.getScreenWidth(holder.context) * 0.8).toInt()
         builder.params.largeStyle = true
-        builder.show2()
+        builder.show()
     }
 }

@@ -19,7 +19,7 @@ class UnfollowConfirmListener(
     val  callbackRef:Ref.ObjectRef<View.OnClickListener?>
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        UserInfoService.unfollowUser(info.userId, followType, UnfollowUpdateAction(info,holder,binding,callbackRef))
+        UserInfoService.unfollowUserWithDefaultError(info.userId, followType, UnfollowUpdateAction(info,holder,binding,callbackRef))
         // Dismisses as soon as the request is issued, without waiting for its result.
         dialog!!.dismiss()
     }

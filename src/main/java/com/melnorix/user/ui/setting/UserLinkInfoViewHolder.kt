@@ -140,8 +140,8 @@ class UserLinkInfoViewHolder(
         bindH.nameText.text = truncateText(item.nickName)
         // Each listener is given the ref of the other before either ref is filled, so both can
         // reach their counterpart once the next two lines have run.
-        val followListener = Ref.ObjectRef<View.OnClickListener>()
-        val unfollowListener = Ref.ObjectRef<View.OnClickListener>()
+        val followListener = Ref.ObjectRef<View.OnClickListener?>()
+        val unfollowListener = Ref.ObjectRef<View.OnClickListener?>()
         followListener.element = FollowClickListener(item,this, bindH, unfollowListener)
         unfollowListener.element = UnfollowClickListener(item,this, bindH, followListener)
 

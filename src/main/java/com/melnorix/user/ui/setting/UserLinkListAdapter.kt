@@ -26,6 +26,13 @@ class UserLinkListAdapter(
     var displayMode = "modeDark"
 
     companion object {
+        /**
+         * Payload of a partial rebind that only refreshes a row's lock (follow request in
+         * flight); holders skip the full rebind when every payload is this marker.
+         */
+        @JvmField
+        val lock = Any()
+
         // Items match only by identity; contents always count as changed.
         val POST_COMPARATOR = object : DiffUtil.ItemCallback<BlockedUserInfo>() {
             override fun areItemsTheSame(oldItem: BlockedUserInfo, newItem: BlockedUserInfo): Boolean {

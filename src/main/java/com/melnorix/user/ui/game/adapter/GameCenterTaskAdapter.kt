@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.game.adapter
 
+import util.dpToPx
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
