@@ -19,16 +19,17 @@ public final class FragmentLanguageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llSettingAreaTop;
   @NonNull
-  public final WidgetTitleBarContainerBinding toolbarContainer;
+  public final WidgetTitleBarContainerBinding titleBarContainer;
 
 
     /**
      * rootView and llSettingAreaTop are both LinearLayouts, so passing them in swapped order compiles.
      */
     public FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSettingAreaTop,
-                                   @NonNull WidgetTitleBarContainerBinding toolbarContainer) {
+                                   @NonNull WidgetTitleBarContainerBinding titleBarContainer) {
         this.root = rootView;
         this.llSettingAreaTop = llSettingAreaTop;
+        this.titleBarContainer = titleBarContainer;
     }
 
     @Override
@@ -62,12 +63,12 @@ public final class FragmentLanguageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.toolbar_container;
-            View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarContainer == null) {
+            id = R.id.title_bar_container;
+            View titleBarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarContainer == null) {
                 break missingId;
             }
-            WidgetTitleBarContainerBinding binding_toolbarContainer = WidgetTitleBarContainerBinding.bind(toolbarContainer);
+            WidgetTitleBarContainerBinding binding_toolbarContainer = WidgetTitleBarContainerBinding.bind(titleBarContainer);
 
             return new FragmentLanguageBinding((LinearLayout) rootView, llSettingAreaTop,
                     binding_toolbarContainer);

@@ -15,8 +15,12 @@ public final class UserItemVoiceRecBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final TextView tvContent;
+
   public UserItemVoiceRecBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
     this.rootView = rootView;
+    this.tvContent = textView;
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentSignLuckyDialogBinding
 import com.melnorix.user.model.SignInV3Model
+import com.melnorix.user.helper.forwardToCallback
 import com.melnorix.user.model.SignLuckyPotModel
 import com.melnorix.user.model.SignRewardModel
 import com.galviza.audiolive.common.base.BaseDialogFragment
@@ -33,6 +34,40 @@ import kotlinx.coroutines.launch
 class LuckyDrawDialogFragment : BaseDialogFragment() {
 
     companion object {
+        /** Lucky draw after a sign-in; [luckyPot] are the prizes, [dayNum] the signed day. */
+        @JvmStatic
+        fun create(
+            luckyPot: ArrayList<SignLuckyPotModel>,
+            dayNum: Int,
+            giftAmount: Int,
+            reportRefer: String?,
+            signContext: SignInV3Model? = null,
+        ): LuckyDrawDialogFragment = newInstance(luckyPot, dayNum, giftAmount, reportRefer, signContext)
+
+        /** Lucky draw opened from a web task (app route service): a supplementary draw. */
+        @JvmStatic
+        fun obtain(
+            luckyPot: ArrayList<SignLuckyPotModel>,
+            dayNum: Int,
+            continuous: Int,
+            reportRefer: String?,
+        ): LuckyDrawDialogFragment = newInstance(luckyPot, dayNum, continuous, reportRefer, null, true)
+
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun inflateBinding(target: LuckyDrawDialogFragment): FragmentSignLuckyDialogBinding = target.binding
+
+        @JvmStatic
+        fun lazyInit(target: LuckyDrawDialogFragment): FragmentSignLuckyDialogBinding = target.binding
+
+        @JvmStatic
+        fun provideValue(target: LuckyDrawDialogFragment): Any? = target.data
+
+        @JvmStatic
+        fun readData(target: LuckyDrawDialogFragment): Any? = target.data
+
         const val KEY_SIGN_LIST = "KEY_SIGN_LIST"
         const val KEY_SIGN_DAY = "KEY_SIGN_DAY"
         private const val KEY_SIGN_RESULT = "KEY_SIGN_RESULT"

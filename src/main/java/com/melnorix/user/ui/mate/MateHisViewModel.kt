@@ -21,7 +21,7 @@ class MateHisViewModel : SweetBaseViewModel() {
     override fun loadData(data: Any?, refresh: Boolean) {
         viewModelScope.launch {
             val dsl = NetReqDsl<List<CallRecordModel>>().apply {
-                onStart = {
+                request = {
                     val lastId = if (data is CallRecordModel) {
                         data.id()
                     } else {
@@ -41,7 +41,7 @@ class MateHisViewModel : SweetBaseViewModel() {
                 // The request's own exception becomes a null entity, and error is kept so the
                 // branches below can pick -2 over -1.
                 entity = try {
-                    dsl.onStart?.invoke()
+                    dsl.request?.invoke()
                 } catch (e: Exception) {
                     error = e
                     Log.e("netReq", e.message ?: "")

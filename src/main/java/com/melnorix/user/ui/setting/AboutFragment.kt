@@ -57,7 +57,7 @@ class AboutFragment : MultiFragment() {
                 }
                 else -> itemBinding.level.visibility = View.GONE
             }
-            helper.itemBindings.put(it.idKey, itemBinding)
+            helper.bindingsByKey.put(it.idKey, itemBinding)
             // A non-empty URL wins over the drawable resource. A null or empty URL falls back to
             // the resource. The same rule applies to both tags.
             if (TextUtils.isEmpty(it.iconUrl)) {
