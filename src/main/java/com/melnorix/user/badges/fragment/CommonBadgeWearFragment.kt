@@ -24,6 +24,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.BadgePreviewService
 import com.galviza.audiolive.common.utils.ToastUtils2
 import event.TitleSelectEvent
+import com.melnorix.user.helper.forwardToCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
@@ -35,6 +36,57 @@ import wear.ui.WearBadgeAdapter
 class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
+        @JvmStatic
+        fun createDragGridAdapter(target: CommonBadgeWearFragment): WearBadgeAdapter = target.dragGridAdapter
+
+        @JvmStatic
+        fun createGroupAdapter(target: CommonBadgeWearFragment): UserBadgeReceivedGroupAdapter = target.groupAdapter
+
+        @JvmStatic
+        fun createViewModel(target: CommonBadgeWearFragment): MyBadgeWearViewModel = target.viewModel
+
+        @JvmStatic
+        fun supplyValue(target: CommonBadgeWearFragment): FragmentMyBadgesBinding = target.binding
+
+        @JvmStatic
+        fun readBadgeType(target: CommonBadgeWearFragment): Int = target.badgeType
+
+        @JvmStatic
+        fun forwardBadgeListUpdate(target: CommonBadgeWearFragment, badges: Array<out BadgeSimpleData?>) =
+            target.onDressedBadges(arrayOf(*badges))
+
+        @JvmStatic
+        fun forwardDressedDataChange(target: CommonBadgeWearFragment, fromPosition: Int, toPosition: Int) =
+            target.onDressedDataChange(fromPosition, toPosition)
+
+        @JvmStatic
+        fun forwardEnableButton(target: CommonBadgeWearFragment, enabled: Boolean) {
+            target.binding.btnSave.isEnabled = enabled
+        }
+
+        @JvmStatic
+        fun forwardFunctionInvoke(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun forwardGroupList(target: CommonBadgeWearFragment, list: List<*>) {
+            @Suppress("UNCHECKED_CAST")
+            target.onGroupList(list as List<Any>)
+        }
+
+        @JvmStatic
+        fun forwardLoadState(target: CommonBadgeWearFragment, state: Int?) = target.onLoadState(state)
+
+        @JvmStatic
+        fun forwardProgressDone(target: CommonBadgeWearFragment?, done: Boolean?) {
+            target?.updateProgressBar(false)
+        }
+
+        @JvmStatic
+        fun forwardRetryClick(target: CommonBadgeWearFragment, v: View) = target.onReload(v)
+
+        @JvmStatic
+        fun forwardWearEvent(target: CommonBadgeWearFragment, event: TitleSelectEvent) = target.onWearEvent(event)
+
         private const val ARG_BADGE_TYPE = "BADGE_TYPE"
 
         @JvmField
@@ -76,7 +128,20 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
     private fun initData() {
         addDisposable(
             RxBus.getInstance().toFlowable(TitleSelectEvent::class.java)
-                .subscribe { event ->
+                .subscribe { event -> onWearEvent(event) }
+        )
+        viewModel.loadState.observe(viewLifecycleOwner) { onLoadState(it) }
+
+        viewModel.dressedBadges.observe(viewLifecycleOwner) { onDressedBadges(it) }
+        viewModel.combinedTitles.observe(viewLifecycleOwner) { onGroupList(it) }
+        viewModel.hasChanges.observe(viewLifecycleOwner) {
+            binding.btnSave.isEnabled = it
+        }
+        viewModel.loadMyReceivedBadge(false)
+        checkGuidance()
+    }
+
+    private fun onWearEvent(event: TitleSelectEvent) {
                     val badgeId = event.badgeId
                     if (event.isWear) {
                         // 佩戴徽章：佩戴位已满时提示，否则标记为已佩戴
@@ -94,7 +159,7 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
                                 val list = badgeListLiveData.value
                                 list?.forEach { badge ->
                                     if (badge.badgeId == badgeId) {
-                                        badge.isWear = true
+                                        badge.wear = true
                                         badge.order = 0
                                         Log.d("jdoe", "addBadgeDressed $badgeId: $badge")
                                     }
@@ -109,8 +174,8 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
                         viewModel.unwearBadge(badgeId)
                     }
                 }
-        )
-        viewModel.loadState.observe(viewLifecycleOwner) {
+
+    private fun onLoadState(it: Int?) {
             // The load states are 0 loading, 1 empty, 2 success and 3 error. Other values are
             // ignored.
             when(it) {
@@ -134,12 +199,13 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.dressedBadges.observe(viewLifecycleOwner) {
+    private fun onDressedBadges(it: Array<BadgeSimpleData?>?) {
             // This throws if dressedBadges ever emits null.
             dragGridAdapter.badges = it!!
             dragGridAdapter.notifyDataSetChanged()
         }
-        viewModel.combinedTitles.observe(viewLifecycleOwner) {
+
+    private fun onGroupList(it: List<Any>?) {
             if (it != null) {
                 // After the list is committed, everything is rebound so that changes made in place
                 // to the same item objects still show.
@@ -148,12 +214,6 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-        viewModel.hasChanges.observe(viewLifecycleOwner) {
-            binding.btnSave.isEnabled = it
-        }
-        viewModel.loadMyReceivedBadge(false)
-        checkGuidance()
-    }
 
     private fun checkGuidance() {
         if (badgeType == 0) {

@@ -51,6 +51,38 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
     }.value
     val mediatorData: MediatorLiveData<List<Any>> = mediatorLazy.value
 
+    /**
+     * Received badges grouped by rating, highest rating first, for the group list.
+     */
+    val combinedTitles: MediatorLiveData<List<Any>>
+        get() = mediatorData
+
+    /**
+     * Worn badges by slot: the worn badges in wear order fill the slots from the first one; the
+     * other slots are null.
+     */
+    val dressedBadges = MediatorLiveData<Array<BadgeSimpleData?>>().apply {
+        addSource(badgeListLiveData) { list -> postValue(fillWornSlots(list)) }
+    }
+
+    init {
+        mediatorData.addSource(badgeListLiveData) { list ->
+            mediatorData.postValue(
+                list.groupBy { it.badgeRating }.toSortedMap(reverseOrder())
+                    .map { (rating, items) -> UserBadgeWearingGroupModel(rating, items) }
+            )
+        }
+    }
+
+    private fun fillWornSlots(list: List<BadgeSimpleData>?): Array<BadgeSimpleData?> {
+        wornSlots.fill(null)
+        list.orEmpty().filter { it.wear }.sortedBy { it.order }.forEachIndexed { index, badge ->
+            if (index < wornSlots.size) wornSlots[index] = badge
+        }
+        checkChanges()
+        return wornSlots.copyOf()
+    }
+
     val hasChanges = MutableLiveData(false)
 
     /**
