@@ -32,6 +32,8 @@ import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import app.prefs.MeSettingKeys
+import com.galviza.audiolive.common.data.UserInfo
+import com.melnorix.user.helper.forwardToCallback
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
@@ -140,7 +142,106 @@ class HomePageMeV2BottomFragment : MultiFragment() {
             )
             EventTracker.reportEventWithDefaults("me_task_click")
         }
-        viewModel.taskList.observe(viewLifecycleOwner, Observer {
+        viewModel.taskList.observe(viewLifecycleOwner, Observer { updateTaskCard(it) })
+    }
+
+    private fun initView() {
+        initVp2All()
+        initVp2Self()
+        initBottom()
+        initTask()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun initVp2All() {
+        binding.vp2All.adapter = adapterAll
+        // ViewPager2 keeps its pages in an inner RecyclerView child. Turning off its nested
+        // scrolling keeps it from taking part in the enclosing parent's nested scrolling.
+        binding.vp2All.children.firstOrNull { it is RecyclerView }?.let {
+            (it as? RecyclerView)?.isNestedScrollingEnabled = false
+        }
+        binding.invAll.apply {
+            setIndicatorGap(2.dpToPx())
+            setIndicatorDrawable(
+                R.drawable.indicator_normal,
+                R.drawable.indicator_sel
+            )
+            setIndicatorSize(4.dpToPx(), 4.dpToPx(), 8.dpToPx(), 4.dpToPx())
+        }
+        binding.vp2All.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                binding.invAll.onPageSelected(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+
+        })
+        // Rebuilds the main settings on every user info emission, including null. The indicator
+        // page count is updated afterwards, so it matches the new adapter size.
+        UserInfoService.observeUserInfo(viewLifecycleOwner) { refreshAllAdapter(it) }
+        // Rebinds every page so the VIP red dot state is redrawn. A null value is ignored.
+        RedDotState.vipRed.observe(viewLifecycleOwner) { onVipChanged(it) }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun initVp2Self() {
+        binding.vp2Self.adapter = adapterSelf
+        binding.vp2Self.children.firstOrNull { it is RecyclerView }?.let {
+            (it as? RecyclerView)?.isNestedScrollingEnabled = false
+        }
+        binding.invSelf.apply {
+            setIndicatorGap(2.dpToPx())
+            setIndicatorDrawable(
+                R.drawable.indicator_normal,
+                R.drawable.indicator_sel
+            )
+            setIndicatorSize(4.dpToPx(), 4.dpToPx(), 8.dpToPx(), 4.dpToPx())
+        }
+        binding.vp2Self.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                binding.invSelf.onPageSelected(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+
+        })
+        UserInfoService.observeUserInfo(viewLifecycleOwner) { updateSelfSection(it) }
+    }
+
+    private fun refreshAllAdapter(it: UserInfo?) {
+            adapterAll.items.clear()
+            adapterAll.items.addAll(allHelper.buildMainSettings(requireContext()))
+            adapterAll.notifyDataSetChanged()
+            binding.invAll.setPageSize(adapterAll.itemCount)
+            binding.invAll.notifyDataChanged()
+        }
+
+    private fun onVipChanged(it: Boolean?) {
+            if (it != null) {
+                Log.e("######", "showVip=" + it)
+                adapterAll.notifyDataSetChanged()
+            }
+        }
+
+    private fun updateTaskCard(it: UserTaskModel?) {
             // A null task only shows the empty text. Views filled by an earlier task keep their
             // old content.
             if (it == null) {
@@ -252,138 +353,15 @@ class HomePageMeV2BottomFragment : MultiFragment() {
                     }
                 }
             }
-        })
-    }
-
-    private fun initView() {
-        initVp2All()
-        initVp2Self()
-        initBottom()
-        initTask()
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    private fun initVp2All() {
-        binding.vp2All.adapter = adapterAll
-        // ViewPager2 keeps its pages in an inner RecyclerView child. Turning off its nested
-        // scrolling keeps it from taking part in the enclosing parent's nested scrolling.
-        binding.vp2All.children.firstOrNull { it is RecyclerView }?.let {
-            (it as? RecyclerView)?.isNestedScrollingEnabled = false
         }
-        binding.invAll.apply {
-            setIndicatorGap(2.dpToPx())
-            setIndicatorDrawable(
-                R.drawable.indicator_normal,
-                R.drawable.indicator_sel
-            )
-            setIndicatorSize(4.dpToPx(), 4.dpToPx(), 8.dpToPx(), 4.dpToPx())
-        }
-        binding.vp2All.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageScrolled(
-                position: Int,
-                positionOffset: Float,
-                positionOffsetPixels: Int
-            ) {
-            }
 
-            override fun onPageSelected(position: Int) {
-                binding.invAll.onPageSelected(position)
+    private fun hideSettingRed(it: MeSettingKeys?) {
+        if (it != null) {
+            // Hides the dot only in the current view and writes no preference. The next user
+            // info emission can show it again.
+            if (TextUtils.equals(it.key, "KEY_ME_SETTING")) {
+                binding.settingRed.visibility = View.GONE
             }
-
-            override fun onPageScrollStateChanged(state: Int) {
-
-            }
-
-        })
-        // Rebuilds the main settings on every user info emission, including null. The indicator
-        // page count is updated afterwards, so it matches the new adapter size.
-        UserInfoService.observeUserInfo(viewLifecycleOwner) {
-            adapterAll.items.clear()
-            adapterAll.items.addAll(allHelper.buildMainSettings(requireContext()))
-            adapterAll.notifyDataSetChanged()
-            binding.invAll.setPageSize(adapterAll.itemCount)
-            binding.invAll.notifyDataChanged()
-        }
-        // Rebinds every page so the VIP red dot state is redrawn. A null value is ignored.
-        RedDotState.vipRed.observe(viewLifecycleOwner) {
-            if (it != null) {
-                Log.e("######", "showVip=" + it)
-                adapterAll.notifyDataSetChanged()
-            }
-        }
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    private fun initVp2Self() {
-        binding.vp2Self.adapter = adapterSelf
-        binding.vp2Self.children.firstOrNull { it is RecyclerView }?.let {
-            (it as? RecyclerView)?.isNestedScrollingEnabled = false
-        }
-        binding.invSelf.apply {
-            setIndicatorGap(2.dpToPx())
-            setIndicatorDrawable(
-                R.drawable.indicator_normal,
-                R.drawable.indicator_sel
-            )
-            setIndicatorSize(4.dpToPx(), 4.dpToPx(), 8.dpToPx(), 4.dpToPx())
-        }
-        binding.vp2Self.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageScrolled(
-                position: Int,
-                positionOffset: Float,
-                positionOffsetPixels: Int
-            ) {
-            }
-
-            override fun onPageSelected(position: Int) {
-                binding.invSelf.onPageSelected(position)
-            }
-
-            override fun onPageScrollStateChanged(state: Int) {
-
-            }
-
-        })
-        UserInfoService.observeUserInfo(viewLifecycleOwner) {
-            // With no user, the admin section stays hidden and the red dot is not touched.
-            if (it == null) {
-                binding.clSelf.visibility = View.GONE
-                return@observeUserInfo
-            }
-            val settings = allHelper.buildAdminSettings(requireContext(), it)
-            if (settings.isNotEmpty()) {
-                binding.clSelf.visibility = View.VISIBLE
-                adapterSelf.items.clear()
-                adapterSelf.items.addAll(settings)
-                adapterSelf.notifyDataSetChanged()
-                binding.invSelf.setPageSize(adapterSelf.itemCount)
-                binding.invSelf.notifyDataChanged()
-                // After the list is rebuilt, the indicator resets to the first page.
-                binding.invSelf.onPageSelected(0)
-            } else {
-                binding.clSelf.visibility = View.GONE
-            }
-            // The red dot shows only for VIP users, and only until SHOW_SETTING_RED is stored as
-            // false. A missing key counts as true.
-            binding.settingRed.visibility =
-                if (it.isVip) {
-                    val userId = it.userId
-                    // Each user has their own prefs file named "<userId>_user_info_sp". An empty
-                    // id falls back to the shared "user_info_sp" file.
-                    val spKv = if (TextUtils.isEmpty(userId)) {
-                        SpKv.getInstance("user_info_sp")
-                    } else {
-                        SpKv.getInstance(userId + "_user_info_sp")
-                    }
-                    val showTipVip: Boolean = spKv.getBoolean("SHOW_SETTING_RED", true)
-                    if (showTipVip) {
-                        View.VISIBLE
-                    } else {
-                        View.GONE
-                    }
-                } else {
-                    View.GONE
-                }
         }
     }
 
@@ -426,16 +404,117 @@ class HomePageMeV2BottomFragment : MultiFragment() {
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(MeSettingKeys::class.java)
                 .observeOn(AndroidSchedulers.mainThread(), false, Flowable.bufferSize())
-                .subscribe {
-                    if (it != null) {
-                        // Hides the dot only in the current view and writes no preference. The
-                        // next user info emission can show it again.
-                        if (TextUtils.equals(it.key, "KEY_ME_SETTING")) {
-                            binding.settingRed.visibility = View.GONE
-                        }
-                    }
-                }
+                .subscribe { hideSettingRed(it) }
         )
     }
 
+    private fun updateSelfSection(it: UserInfo?) {
+            // With no user, the admin section stays hidden and the red dot is not touched.
+            if (it == null) {
+                binding.clSelf.visibility = View.GONE
+                return
+            }
+            val settings = allHelper.buildAdminSettings(requireContext(), it)
+            if (settings.isNotEmpty()) {
+                binding.clSelf.visibility = View.VISIBLE
+                adapterSelf.items.clear()
+                adapterSelf.items.addAll(settings)
+                adapterSelf.notifyDataSetChanged()
+                binding.invSelf.setPageSize(adapterSelf.itemCount)
+                binding.invSelf.notifyDataChanged()
+                // After the list is rebuilt, the indicator resets to the first page.
+                binding.invSelf.onPageSelected(0)
+            } else {
+                binding.clSelf.visibility = View.GONE
+            }
+            // The red dot shows only for VIP users, and only until SHOW_SETTING_RED is stored as
+            // false. A missing key counts as true.
+            binding.settingRed.visibility =
+                if (it.isVip) {
+                    val userId = it.userId
+                    // Each user has their own prefs file named "<userId>_user_info_sp". An empty
+                    // id falls back to the shared "user_info_sp" file.
+                    val spKv = if (TextUtils.isEmpty(userId)) {
+                        SpKv.getInstance("user_info_sp")
+                    } else {
+                        SpKv.getInstance(userId + "_user_info_sp")
+                    }
+                    val showTipVip: Boolean = spKv.getBoolean("SHOW_SETTING_RED", true)
+                    if (showTipVip) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                } else {
+                    View.GONE
+                }
+        }
+
+    companion object {
+        private fun openWapPage(path: String) {
+            AppHelper.getUIBusService()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/$path?country=${AppHelper.getDefaultLanguage()}&lang=" + AppHelper.getLanguage2(),
+                null
+            )
+        }
+
+        @JvmStatic
+        fun createAllAdapter(): HomePageMeAdapter = HomePageMeAdapter(10)
+
+        /** Clicks on the content area are consumed so they do not reach the views behind. */
+        @JvmStatic
+        fun handleViewClick(v: View?) {
+        }
+
+        @JvmStatic
+        fun hideSettingRed(target: HomePageMeV2BottomFragment, keys: MeSettingKeys?) = target.hideSettingRed(keys)
+
+        @JvmStatic
+        fun invokeCallback(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun onTaskGetClick(task: UserTaskModel, target: HomePageMeV2BottomFragment, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            target.onGetClick(task)
+        }
+
+        @JvmStatic
+        fun onVipChanged(target: HomePageMeV2BottomFragment, showVip: Boolean?) = target.onVipChanged(showVip)
+
+        /** The About entry: opens the about page. */
+        @JvmStatic
+        fun openAboutPage(v: View?) {
+            if (FastClickChecker.isFastClick()) return
+            openWapPage("about")
+            EventTracker.reportEventWithDefaults("me_about_click")
+        }
+
+        @JvmStatic
+        fun openSettings(target: HomePageMeV2BottomFragment, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/SettingFragment")
+                .navigation(target.requireContext())
+            EventTracker.reportEventWithDefaults("me_setting_click")
+        }
+
+        /** The task's "go" button: opens the task's link. */
+        @JvmStatic
+        fun openTaskUri(task: UserTaskModel, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            AppHelper.getUIBusService()?.openUri(task.linkUrl, null)
+        }
+
+        @JvmStatic
+        fun refreshAllAdapter(target: HomePageMeV2BottomFragment, userInfo: UserInfo?) = target.refreshAllAdapter(userInfo)
+
+        @JvmStatic
+        fun updateSelfSection(target: HomePageMeV2BottomFragment, userInfo: UserInfo?) = target.updateSelfSection(userInfo)
+
+        @JvmStatic
+        fun updateTaskCard(target: HomePageMeV2BottomFragment, task: UserTaskModel?): Any? {
+            target.updateTaskCard(task)
+            return Unit
+        }
+    }
 }
