@@ -24,6 +24,7 @@ import com.melnorix.user.databinding.LayoutItemPhotoEditBinding
 import com.melnorix.user.helper.OverlayViewManager.CoinTextSetter
 import com.melnorix.user.model.PhotoModel
 import com.melnorix.user.model.ProfileTaskModel
+import com.melnorix.user.helper.forwardToCallback
 import com.melnorix.user.ui.activity.EmptyHolderActivity
 import com.melnorix.user.ui.activity.PhotoEditActivity
 import com.melnorix.user.viewmodel.HomepageMeViewModel
@@ -78,6 +79,52 @@ private val binding: FragmentUserInfoEditBinding by lazy {
 
     companion object {
         @JvmStatic
+        fun finishIfSaved(target: UserInfoEditFragment, saved: Boolean) {
+            if (saved) target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        /** The photo wall: opens the profile album editor. */
+        @JvmStatic
+        fun onAlbumClick(target: UserInfoEditFragment, v: View) = PhotoEditActivity.launch(target.context)
+
+        @JvmStatic
+        fun onBirthdayClick(target: UserInfoEditFragment, v: View) =
+            runThrottledDefault({ target.showDatePickerDialog() }, target)
+
+        /** A PagesEvent that lists this page closes the hosting activity. */
+        @JvmStatic
+        fun onCloseEvent(target: UserInfoEditFragment, event: PagesEvent?) {
+            if (event?.pages?.contains("UserInfoEditFragment") == true) {
+                target.activity?.finish()
+            }
+        }
+
+        @JvmStatic
+        fun onCoinTasksChanged(target: UserInfoEditFragment, tasks: List<*>?): Any? {
+            target.onCoinTasksChanged(tasks?.filterIsInstance<ProfileTaskModel>())
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPhotoSourceClick(target: UserInfoEditFragment, v: View) =
+            runThrottledDefault({ target.selectPhotoSource() }, target)
+
+        @JvmStatic
+        fun openPhotoSourceChooser(target: UserInfoEditFragment): Any? {
+            target.selectPhotoSource()
+            return Unit
+        }
+
+        @JvmStatic
+        fun provideValue(target: UserInfoEditFragment): FragmentUserInfoEditBinding = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: UserInfoEditFragment): FragmentUserInfoEditBinding = target.binding
+
+        @JvmStatic
         fun newInstance(): UserInfoEditFragment {
             return UserInfoEditFragment()
         }
@@ -131,7 +178,15 @@ private val binding: FragmentUserInfoEditBinding by lazy {
     }
 
     private fun initCoinTask() {
-        viewModel.tasks.observe(viewLifecycleOwner) {
+        viewModel.tasks.observe(viewLifecycleOwner) { onCoinTasksChanged(it) }
+        viewModel.loadTasks()
+    }
+
+    /**
+     * taskType selects the badge: 3 is bio, 1 is avatar, 2 is the photo wall header, and other
+     * types are ignored. Status 0 shows the reward; any other or null status hides the badge.
+     */
+    private fun onCoinTasksChanged(it: List<ProfileTaskModel>?) {
             // Sums the rewards of tasks still at status 0. Example: status 0 with 10 and 20, plus
             // status 1 with 50, gives 30. A null or empty list, or all-zero rewards, hides the
             // tip.
@@ -156,13 +211,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
             }
 
         }
-        viewModel.loadTasks()
-    }
 
-    /**
-     * taskType selects the badge: 3 is bio, 1 is avatar, 2 is the photo wall header, and other
-     * types are ignored. Status 0 shows the reward; any other or null status hides the badge.
-     */
     private fun refreshCoinTask(taskItem: ProfileTaskModel) {
         val taskType = taskItem.taskType
         when {

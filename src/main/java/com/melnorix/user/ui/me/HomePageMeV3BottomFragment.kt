@@ -20,6 +20,9 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.EventTracker
 import app.prefs.MeSettingKeys
+import com.melnorix.user.model.SignTaskV3Model
+import com.galviza.audiolive.common.data.UserInfo
+import com.melnorix.user.helper.forwardToCallback
 import app.logging.AppLogger
 import router.RouteNavigator
 import schedulers.MainThreadScheduler
@@ -119,8 +122,83 @@ class HomePageMeV3BottomFragment : MultiFragment() {
         binding.gridView.adapter = adapter
         // Runs on every user info change. The list is cleared and rebuilt each time so entries
         // never duplicate.
-        UserInfoService.observeUserInfo(viewLifecycleOwner) {
-            it ?: return@observeUserInfo
+        UserInfoService.observeUserInfo(viewLifecycleOwner) { onUserInfoChanged(it) }
+
+        RedDotState.vipRed.observe(viewLifecycleOwner) { onVipChanged(it) }
+
+        RedDotState.badgeRed.observe(viewLifecycleOwner) {
+            it ?: return@observe
+            Log.e("######","showBadge=${it}")
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Read once in initView, so it must be assigned before onViewCreated. A later assignment
+     * reaches neither the root nor the sign section.
+     */
+    var onTouchListener: View.OnTouchListener? = null
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun initView() {
+        initGridView()
+
+        initBottom()
+        binding.root.setOnTouchListener(onTouchListener)
+
+        SignTaskHolder.signTask.observe(viewLifecycleOwner) { onSignTaskChanged(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+
+        addDisposable(
+            RxBus.get().toFlowable(MeSettingKeys::class.java)
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe { onSettingEvent(it) }
+        )
+    }
+
+    private fun onSignTaskChanged(it: SignTaskV3Model?) {
+            // Failures while building the sign section are logged and swallowed, so the observer
+            // stays registered.
+            try {
+                if (it == null || signLayout != null) return
+                signLayout = HomeSignSection(this)
+                signLayout?.touchListener = onTouchListener
+                val root = signLayout?.setupRoot()
+                if (root != null) {
+                    // 先清空容器，防止重复添加视图
+                    binding.rlSign.removeAllViews()
+                    // 将签到布局的视图添加到容器（FrameLayout）中
+                    binding.rlSign.addView(root)
+                    // 现在容器已经添加到布局中，再初始化其中的内部视图
+                    signLayout?.setupViews()
+                }
+            } catch (e: Exception) {
+                AppLogger.errorWithTrace("initView", e)
+            }
+        }
+
+    private fun onVipChanged(it: Boolean?) {
+            it ?: return
+            Log.e("######","showVip=${it}")
+            // Rebinds every cell so each model's showRedPoint is read again; the emitted value is
+            // only logged.
+            adapter.notifyDataSetChanged()
+        }
+
+    private fun onSettingEvent(it: MeSettingKeys?) {
+                    // Hides the setting dot on this screen only; the stored flag is not changed
+                    // here.
+                    if (it != null && TextUtils.equals(it.key, "KEY_ME_SETTING")) {
+                        binding.settingRed.visibility = View.GONE
+                    }
+                }
+
+    private fun onUserInfoChanged(it: UserInfo?) {
+            it ?: return
             adapter.items.clear()
             // Grid order follows the order of these lookups. An id that findSettingById does not
             // find is left out and later entries move up.
@@ -208,73 +286,6 @@ class HomePageMeV3BottomFragment : MultiFragment() {
                 }
         }
 
-        RedDotState.vipRed.observe(viewLifecycleOwner) {
-            it ?: return@observe
-            Log.e("######","showVip=${it}")
-            // Rebinds every cell so each model's showRedPoint is read again; the emitted value is
-            // only logged.
-            adapter.notifyDataSetChanged()
-        }
-
-        RedDotState.badgeRed.observe(viewLifecycleOwner) {
-            it ?: return@observe
-            Log.e("######","showBadge=${it}")
-            adapter.notifyDataSetChanged()
-        }
-    }
-
-    /**
-     * Read once in initView, so it must be assigned before onViewCreated. A later assignment
-     * reaches neither the root nor the sign section.
-     */
-    var onTouchListener: View.OnTouchListener? = null
-
-    @SuppressLint("ClickableViewAccessibility")
-    private fun initView() {
-        initGridView()
-
-        initBottom()
-        binding.root.setOnTouchListener(onTouchListener)
-
-        SignTaskHolder.signTask.observe(viewLifecycleOwner) {
-            // Failures while building the sign section are logged and swallowed, so the observer
-            // stays registered.
-            try {
-                if (it == null || signLayout != null) return@observe
-                signLayout = HomeSignSection(this)
-                signLayout?.touchListener = onTouchListener
-                val root = signLayout?.setupRoot()
-                if (root != null) {
-                    // 先清空容器，防止重复添加视图
-                    binding.rlSign.removeAllViews()
-                    // 将签到布局的视图添加到容器（FrameLayout）中
-                    binding.rlSign.addView(root)
-                    // 现在容器已经添加到布局中，再初始化其中的内部视图
-                    signLayout?.setupViews()
-                }
-            } catch (e: Exception) {
-                AppLogger.errorWithTrace("initView", e)
-            }
-        }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initView()
-
-        addDisposable(
-            RxBus.get().toFlowable(MeSettingKeys::class.java)
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe {
-                    // Hides the setting dot on this screen only; the stored flag is not changed
-                    // here.
-                    if (it != null && TextUtils.equals(it.key, "KEY_ME_SETTING")) {
-                        binding.settingRed.visibility = View.GONE
-                    }
-                }
-        )
-    }
-
     private fun onSettingClick() {
         if (FastClickChecker.isFastClick()) return
 
@@ -284,5 +295,59 @@ class HomePageMeV3BottomFragment : MultiFragment() {
         RouteNavigator.getInstance().build("/user/EmptyHolderActivity")
             .withString("routerStr", "/user/SettingFragment").navigation(context)
         EventTracker.reportEventWithDefaults("me_setting_click")
+    }
+
+    companion object {
+        private fun openWapPage(path: String) {
+            AppHelper.getUIBusService()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/$path?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
+                null
+            )
+        }
+
+        @JvmStatic
+        fun createAdapter(): MeEnterAdapter = MeEnterAdapter()
+
+        @JvmStatic
+        fun createBinding(target: HomePageMeV3BottomFragment) = target.binding
+
+        /** The About entry: opens the about page. */
+        @JvmStatic
+        fun onAboutClick(v: View?) {
+            if (FastClickChecker.isFastClick()) return
+            openWapPage("about")
+            EventTracker.reportEventWithDefaults("me_about_click")
+        }
+
+        /** The FAQ entry: opens the FAQ and feedback page. */
+        @JvmStatic
+        fun onFaqClick(v: View?) {
+            if (FastClickChecker.isFastClick()) return
+            openWapPage("faq")
+            EventTracker.reportEventWithDefaults("me_faq_click")
+        }
+
+        @JvmStatic
+        fun onCLick(target: HomePageMeV3BottomFragment, v: View) = target.onSettingClick()
+
+        @JvmStatic
+        fun onSettingEvent(target: HomePageMeV3BottomFragment, keys: MeSettingKeys?) = target.onSettingEvent(keys)
+
+        @JvmStatic
+        fun onSignTaskChanged(target: HomePageMeV3BottomFragment, task: SignTaskV3Model?) = target.onSignTaskChanged(task)
+
+        @JvmStatic
+        fun onStateChanged(target: HomePageMeV3BottomFragment, visible: Boolean?): Any? {
+            target.onVipChanged(visible)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onUserInfoChanged(target: HomePageMeV3BottomFragment, userInfo: UserInfo?) = target.onUserInfoChanged(userInfo)
+
+        @JvmStatic
+        fun onVipChanged(target: HomePageMeV3BottomFragment?, visible: Boolean?) {
+            target?.onVipChanged(visible)
+        }
     }
 }
