@@ -1,5 +1,6 @@
 package com.melnorix.user.badges
 
+import com.melnorix.user.helper.forwardToCallback
 import wear.ui.TitleWearAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -76,13 +77,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initObserver() {
-        viewModel.titleListLiveData.observe(viewLifecycleOwner) {
-            // Runs on every list emission. The stored flag keeps the animation to the first one.
-            showGuidance()
-            if (it != null) {
-                dragGridAdapter.notifyDataSetChanged()
-            }
-        }
+        viewModel.titleListLiveData.observe(viewLifecycleOwner) { onTitleListChanged(it) }
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
             binding.rvTitle.binding.recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -93,14 +88,27 @@ class MyTitleWearFragment : SmartBaseFragment() {
         addDisposable(
             RxBus.getSingleton().toFlowable(DataHolder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe({ onTitleItemEvent(it) }, { })
+        )
+    }
+
+
+    private fun onTitleListChanged(it: List<TitleDetailData>?) {
+            // Runs on every list emission. The stored flag keeps the animation to the first one.
+            showGuidance()
+            if (it != null) {
+                dragGridAdapter.notifyDataSetChanged()
+            }
+        }
+
+    private fun onTitleItemEvent(it: DataHolder) {
                     val itemIndex = it.index
                     val position = it.index
                     // Bus events carry only an index, so it is checked against the current list
                     // before reading.
-                    if (itemIndex >= binding.rvTitle.adapter.items.size) return@subscribe
+                    if (itemIndex >= binding.rvTitle.adapter.items.size) return
                     val badgeInfo = binding.rvTitle.adapter.items[position]
-                    if (badgeInfo !is TitleDetailData) return@subscribe
+                    if (badgeInfo !is TitleDetailData) return
                     // Status 2 means worn and toggles off. Status 1 toggles on. Any other status
                     // is ignored.
                     if (badgeInfo.status == 2) {
@@ -108,10 +116,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
                     } else if (badgeInfo.status == 1) {
                         wearTitle(badgeInfo, position)
                     }
-                }, { })
-        )
-    }
-
+                }
 
     private fun initView() {
         registerLoadService(binding.container)
@@ -262,6 +267,53 @@ class MyTitleWearFragment : SmartBaseFragment() {
 
         override fun onItemUpdated(position: Int, data: Any?) {
 
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        /** Errors of the title bus stream are dropped; the page keeps its state. */
+        @JvmStatic
+        fun ignoreError(e: Throwable) {
+        }
+
+        /** Save result: the save button is enabled while there are unsaved changes. */
+        @JvmStatic
+        fun init(target: MyTitleWearFragment, enabled: Boolean) {
+            target.binding.btnSave.isEnabled = enabled
+        }
+
+        @JvmStatic
+        fun lazyInit(target: MyTitleWearFragment): FragmentMyTitleWearBinding = target.binding
+
+        @JvmStatic
+        fun onBackClick(target: MyTitleWearFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun onTitleItemEvent(target: MyTitleWearFragment?, holder: DataHolder?) {
+            if (target != null && holder != null) target.onTitleItemEvent(holder)
+        }
+
+        @JvmStatic
+        fun onTitleListChanged(target: MyTitleWearFragment, list: List<*>?) {
+            target.onTitleListChanged(list?.filterIsInstance<TitleDetailData>())
+        }
+
+        /** The close arrow. */
+        @JvmStatic
+        fun onViewClicked(target: MyTitleWearFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        /** Reloads the title list from the start. */
+        @JvmStatic
+        fun reloadTitles(target: MyTitleWearFragment) {
+            target.showCallBack(LoadingCallback::class.java)
+            target.binding.rvTitle.onRefresh()
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.melnorix.user.badges
 
+import com.melnorix.user.helper.forwardToCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.galviza.audiolive.common.data.UserBadgeInfo
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -54,7 +56,11 @@ class UserBadgesFragment : TabViewPagerFragment() {
                 binding.tvName.text = it.nickName
             }
         }
-        viewModel.userBadgeInfo.observe(viewLifecycleOwner) {
+        viewModel.userBadgeInfo.observe(viewLifecycleOwner) { onBadgeInfoChanged(it) }
+        viewModel.loadData()
+    }
+
+    private fun onBadgeInfoChanged(it: UserBadgeInfo?) {
             it?.let {
                 val iconViews = arrayListOf(
                     binding.iv1,
@@ -85,8 +91,6 @@ class UserBadgesFragment : TabViewPagerFragment() {
                 }
             }
         }
-        viewModel.loadData()
-    }
 
     private fun initRxBus() {
         // These events can arrive from any thread; reloading is moved to the main thread before
@@ -183,5 +187,43 @@ class UserBadgesFragment : TabViewPagerFragment() {
         initRxBus()
     }
 
-    companion object
+    companion object {
+        /** Whether the achievement badge tab is shown (remote config). */
+        @JvmStatic
+        fun fetchShowAchieveBadge(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("show_achieve_badge")
+
+        /** The help icon: opens the page about badges. */
+        @JvmStatic
+        fun onAboutBadgesClicked(v: View?) {
+            AppHelper.getUIBusService()
+                ?.openUri(AppUrls.httpScheme + "://" + AppUrls.wapHost + "/about_badges", null)
+        }
+
+        @JvmStatic
+        fun onBackClicked(target: UserBadgesFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun dispatchFlowEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchRxEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        /** Follow and go events reload the badge summary. */
+        @JvmStatic
+        fun onBadgeEvent(target: UserBadgesFragment, event: Any?) = target.viewModel.loadData()
+
+        @JvmStatic
+        fun onRefreshEvent(target: UserBadgesFragment, event: Any?) = target.viewModel.loadData()
+
+        @JvmStatic
+        fun onBadgeInfoChanged(target: UserBadgesFragment, info: UserBadgeInfo?): Any? {
+            target.onBadgeInfoChanged(info)
+            return Unit
+        }
+
+        @JvmStatic
+        fun supplyValue(target: UserBadgesFragment): FragmentUserBadgesBinding = target.binding
+    }
 }
