@@ -39,6 +39,46 @@ class MatchSwitchActivity : BaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, MatchSwitchActivity::class.java))
         }
+
+        @JvmStatic
+        fun getCallService(): CallService? = ServiceRouter.findService(CallService::class.java)
+
+        @JvmStatic
+        fun inflateBinding(target: MatchSwitchActivity): FragmentMatchSwitchBinding = target.binding
+
+        @JvmStatic
+        fun onClick(target: MatchSwitchActivity, v: View) = target.onVoiceSwitchClick(v)
+
+        @JvmStatic
+        fun onViewClicked(target: MatchSwitchActivity, v: View) = target.onTextSwitchClick(v)
+
+        @JvmStatic
+        fun onLoadingChanged(target: MatchSwitchActivity, loading: Boolean?) = target.onLoadingChanged(loading == true)
+
+        @JvmStatic
+        fun onPageSelected(target: MatchSwitchActivity, open: Boolean) = target.updateVoiceSwitch(open)
+
+        @JvmStatic
+        fun onSwitchChanged(target: MatchSwitchActivity, open: Boolean?): Any? {
+            target.updateVoiceSwitch(open == true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onTextSwitchChanged(target: MatchSwitchActivity, open: Boolean?) = target.updateTextSwitch(open == true)
+
+        /** Result of joining the voice match pool. */
+        @JvmStatic
+        fun onVoiceMatchResult(target: MatchSwitchActivity, success: Boolean) {
+            target.isLoading.value = false
+            if (success) {
+                target.currentMatchModel.voiceSwitch = 1
+                target.voiceSwitchLiveData.value = true
+            }
+        }
+
+        @JvmStatic
+        fun onVoicePermissionGranted(target: MatchSwitchActivity) = target.enterVoiceMatch()
     }
 
     private var selectGenderFragment: SelectGenderFragment? = null
@@ -72,8 +112,26 @@ class MatchSwitchActivity : BaseActivity() {
         TitleBarHelper.initTitleBar(this, getString(R.string.match_switch), null)
         with(binding) {
             switchVoice.isSelected = currentMatchModel.isVoiceSwitchOpen
-            switchVoice.setOnClickListener {
-                if (!canClick) return@setOnClickListener
+            switchVoice.setOnClickListener { onVoiceSwitchClick(it) }
+            switchText.isSelected = currentMatchModel.isTextSwitchOpen
+            switchText.setOnClickListener { onTextSwitchClick(it) }
+        }
+    }
+
+    private fun initData() {
+        getSwitchStatus()
+        voiceSwitchLiveData.observe(this) {
+            // The observed values are always set from non-null Booleans.
+            updateVoiceSwitch(it!!)
+        }
+        textSwitchLiveData.observe(this) {
+            updateTextSwitch(it!!)
+        }
+        isLoading.observe(this) { onLoadingChanged(it) }
+    }
+
+    private fun onVoiceSwitchClick(it: View) {
+                if (!canClick) return
                 currentClickType = 0
                 // The selected state mirrors the switch, so not selected means the user is turning
                 // voice matching on.
@@ -92,31 +150,19 @@ class MatchSwitchActivity : BaseActivity() {
                     }
                 }
             }
-            switchText.isSelected = currentMatchModel.isTextSwitchOpen
-            switchText.setOnClickListener {
-                if (!canClick) return@setOnClickListener
+
+    private fun onTextSwitchClick(it: View) {
+                if (!canClick) return
                 currentClickType = 1
                 updateTextSwitchStatus()
             }
-        }
-    }
 
-    private fun initData() {
-        getSwitchStatus()
-        voiceSwitchLiveData.observe(this) {
-            // The observed values are always set from non-null Booleans.
-            updateVoiceSwitch(it!!)
-        }
-        textSwitchLiveData.observe(this) {
-            updateTextSwitch(it!!)
-        }
-        isLoading.observe(this) {
+    private fun onLoadingChanged(it: Boolean) {
             binding.progressFl.visibility = if (it) View.VISIBLE else View.GONE
             // Switch taps are ignored while loading, so a second request cannot start before the
             // first one finishes.
             canClick = !(it)
         }
-    }
 
     private fun updateVoiceSwitch(isOpen: Boolean) {
         binding.switchVoice.isSelected = isOpen
@@ -303,9 +349,6 @@ class MatchSwitchActivity : BaseActivity() {
         }
     }
 
-    private fun getCallService(): CallService? {
-        return ServiceRouter.findService(CallService::class.java)
-    }
 
     /**
      * The wrapped action runs only when the microphone permission is granted. A denial only shows
