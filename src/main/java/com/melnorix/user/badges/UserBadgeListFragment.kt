@@ -1,5 +1,7 @@
 package com.melnorix.user.badges
 
+import com.melnorix.user.helper.forwardToCallback
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -147,6 +149,40 @@ class UserBadgeListFragment : BaseFragment(), BadgeClickListener {
     }
 
     companion object {
+        @JvmStatic
+        fun createViewModelFactory(target: UserBadgeListFragment): ViewModelProvider.Factory =
+            UserBadgeListViewModel.Factory(target.type)
+
+        @JvmStatic
+        fun detailBadgeList(target: UserBadgeListFragment, list: List<*>) {
+            target.onLoadingStatusChanged()
+            target.adapter.submitList(list.filterIsInstance<UserBadgeList>())
+        }
+
+        @JvmStatic
+        fun dispatchRxEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun handleLoadingFlag(target: UserBadgeListFragment?, loading: Boolean?) {
+            target?.onLoadingStatusChanged()
+        }
+
+        /** A follow event reloads the list. */
+        @JvmStatic
+        fun handleRxEvent(target: UserBadgeListFragment, event: Any?) = target.viewModel.loadData()
+
+        @JvmStatic
+        fun lazyInit(target: UserBadgeListFragment): FragmentUserBadgeListBinding = target.binding
+
+        @JvmStatic
+        fun onStateChanged(target: UserBadgeListFragment, error: Boolean?): Any? {
+            target.onLoadingStatusChanged()
+            return Unit
+        }
+
+        @JvmStatic
+        fun supplyValue(target: UserBadgeListFragment): FragmentUserBadgeListBinding = target.binding
+
         private const val ARG_PARAM_TYPE = "param_type"
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.melnorix.user.ui.mate
 
+import com.melnorix.user.helper.forwardToCallback
+import android.content.DialogInterface
 import router.RouteNavigator
 import common.FastClickChecker
 import android.os.Build
@@ -46,7 +48,7 @@ class MateSettingFragment : MultiFragment() {
     fun changeOnCallNet() {
         lifecycleScope.launch {
             val dsl = NetReqDsl<OnCallResponse>()
-            dsl.onRequest = {
+            dsl.request = {
                 val mateApi = ServiceFactory.create(MateApi::class.java)
                 val switchState = mateInfo?.let {
                     // A tap sends the opposite of the current state: "0" when on-call is on and
@@ -73,7 +75,7 @@ class MateSettingFragment : MultiFragment() {
             // returned null without throwing, onFail gets -1.
             var requestError: Exception? = null
             val response = try {
-                dsl.onRequest?.invoke()
+                dsl.request?.invoke()
             } catch (e: Exception) {
                 requestError = e
                 Log.e("netReq", e.message ?: "")
@@ -114,7 +116,7 @@ class MateSettingFragment : MultiFragment() {
     fun getData() {
         lifecycleScope.launch {
             val dsl = NetReqDsl<MateInfo>()
-            dsl.onRequest = {
+            dsl.request = {
                 val mateApi = ServiceFactory.create(MateApi::class.java)
                 mateApi.getMateInfo()
             }
@@ -137,7 +139,7 @@ class MateSettingFragment : MultiFragment() {
             }
             var requestError: Exception? = null
             val response = try {
-                dsl.onRequest?.invoke()
+                dsl.request?.invoke()
             } catch (e: Exception) {
                 requestError = e
                 Log.e("netReq", e.message ?: "")
@@ -350,5 +352,46 @@ class MateSettingFragment : MultiFragment() {
         VoicePlayer.playingUrl = null
         VoicePlayer.mediaPlayer?.release()
         VoicePlayer.mediaPlayer = null
+    }
+
+    companion object {
+        /** The on-call row's listener: the on-call switch of the row model. */
+        @JvmStatic
+        fun createChatMicStateListener(target: MateSettingFragment): View.OnClickListener =
+            View.OnClickListener { if (!FastClickChecker.isFastClick()) target.changeOnCallNet() }
+
+        /** Errors of the mate event stream are dropped; the page keeps its state. */
+        @JvmStatic
+        fun ignoreError(e: Throwable) {
+        }
+
+        @JvmStatic
+        fun invokeErrorCallback(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        /** "Keep closed" of the overlay-permission dialog. */
+        @JvmStatic
+        fun onDialogCancel(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** A mate event reloads the page data. */
+        @JvmStatic
+        fun onUserRefresh(target: MateSettingFragment, event: Any?): Any? {
+            target.getData()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onVoiceClick(target: MateSettingFragment, v: View) {
+            RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/user/MateVoiceFragment")
+                .navigation(target.context)
+        }
+
+        @JvmStatic
+        fun returnUnit() {
+        }
+
+        @JvmStatic
+        fun supplyValue(target: MateSettingFragment): UserFragmentMateSettingBinding = target.binding
     }
 }
