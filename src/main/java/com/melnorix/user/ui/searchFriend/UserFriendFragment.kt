@@ -1,5 +1,7 @@
 package com.melnorix.user.ui.searchFriend
 
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -46,6 +48,42 @@ import kotlinx.coroutines.flow.filter
 class UserFriendFragment : MultiLogFragment() {
 
     companion object {
+        @JvmStatic
+        fun createViewModelFactory(target: UserFriendFragment): ViewModelProvider.Factory =
+            UserFriendViewModel.Factory(target.pageType.orEmpty(), target.userId, target.roomId, target)
+
+        @JvmStatic
+        fun onDataItemClick(target: UserFriendFragment, info: BlockedUserInfo): Any? {
+            target.onItemClick(info)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDefaultItemClick(target: UserFriendFragment, info: BlockedUserInfo) = target.onItemClick(info)
+
+        /** Confirm of the send dialog: returns the chosen user to the caller and closes. */
+        @JvmStatic
+        fun onItemClickConfirm(target: UserFriendFragment, info: BlockedUserInfo, dialog: DialogInterface, which: Int) {
+            target.activity?.let {
+                it.setResult(Activity.RESULT_OK, it.intent?.also { intent -> intent.putExtra("userId", info.userId) })
+            }
+            dialog.dismiss()
+            target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun onValueChanged(target: UserFriendFragment, keyword: String?): Any? {
+            target.onValueChanged(keyword)
+            return Unit
+        }
+
+        @JvmStatic
+        fun readRoomId(target: UserFriendFragment): String = target.roomId
+
+        /** Owner of the search view model shared with the parent search page. */
+        @JvmStatic
+        fun requireParentViewModelOwner(target: UserFriendFragment): ViewModelStoreOwner = target.requireParentFragment()
+
         const val TYPE_SEND_FRIEND = "type_send_friend"
         const val TYPE_SEND_SEARCH_ALL = "type_send_search_all"
 
@@ -203,7 +241,11 @@ class UserFriendFragment : MultiLogFragment() {
         // The search list stays hidden until a search returns items.
         binding.swipeRefresh.isVisible = false
         if (pageType != MATE_HISTORY) {
-            parentViewModel.keyword.observe(viewLifecycleOwner) { keyword ->
+            parentViewModel.keyword.observe(viewLifecycleOwner) { keyword -> onValueChanged(keyword) }
+        }
+    }
+
+    private fun onValueChanged(keyword: String?) {
                 if (keyword.isNullOrEmpty()) {
                     showCallBack(SuccessCallback::class.java)
                     binding.swipeRefresh.isVisible = false
@@ -216,8 +258,6 @@ class UserFriendFragment : MultiLogFragment() {
                     dataAdapter.refresh()
                 }
             }
-        }
-    }
 
     private fun initSwipeToRefresh() {
         binding.swipeRefresh.setOnRefreshListener {
