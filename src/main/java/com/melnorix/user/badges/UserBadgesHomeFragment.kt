@@ -111,4 +111,32 @@ class UserBadgesHomeFragment : TabViewPagerFragment() {
             }
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun initLazyValue(target: UserBadgesHomeFragment): FragmentUserBadgesHomeBinding = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: UserBadgesHomeFragment): FragmentUserBadgesHomeBinding = target.binding
+
+        @JvmStatic
+        fun readSubIndex(target: UserBadgesHomeFragment): Any? = target.subIndex
+
+        @JvmStatic
+        fun onBackClick(target: UserBadgesHomeFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        /** The honor ranking entry. */
+        @JvmStatic
+        fun onHonorClick(target: UserBadgesHomeFragment, v: View) =
+            runThrottledDefault({ openHonorList(target) }, target)
+
+        @JvmStatic
+        fun openHonorList(target: UserBadgesHomeFragment): Any? =
+            ARouter.getInstance().build("/common/BaseEmptyActivity")
+                .withString("routerStr", "/user/UserBadgesHonorFragment")
+                .withString("statusBar", "false")
+                .navigation(target.context)
+    }
 }

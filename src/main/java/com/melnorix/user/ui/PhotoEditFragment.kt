@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -57,6 +58,36 @@ class PhotoEditFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
+        fun addOptionsToMenu(menu: BottomMenuNewFragment, target: PhotoEditFragment, model: PhotoModel): Any? {
+            target.addPhotoOptions(menu, model)
+            return Unit
+        }
+
+        @JvmStatic
+        fun createBinding(target: PhotoEditFragment): FragmentPhotoEditBinding = target.binding
+
+        @JvmStatic
+        fun createViewModelFactory(): ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
+
+        /** The delete option of a photo's menu. */
+        @JvmStatic
+        fun onDeleteClicked(menu: BottomMenuNewFragment, target: PhotoEditFragment, model: PhotoModel, v: View?) {
+            menu.dismissAllowingStateLoss()
+            target.viewModel.delete(model.getSrcId())
+        }
+
+        @JvmStatic
+        fun onPhotosChanged(target: PhotoEditFragment?, list: List<*>?) {
+            target?.onPhotosChanged(list?.filterIsInstance<PhotoModel>())
+        }
+
+        @JvmStatic
+        fun onStateChanged(target: PhotoEditFragment, loading: Boolean?): Any? {
+            target.binding.progress.isVisible = loading == true
+            return Unit
+        }
+
+        @JvmStatic
         fun newInstance(param1: String?, param2: String?) =
             PhotoEditFragment().apply {
                 arguments = Bundle().apply {
@@ -98,7 +129,13 @@ class PhotoEditFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initPhotoManager()
         binding.list.adapter = adapter
-        viewModel.photoList.observe(viewLifecycleOwner) {
+        viewModel.photoList.observe(viewLifecycleOwner) { onPhotosChanged(it) }
+        viewModel.loading.observe(viewLifecycleOwner) {
+            binding.progress.isVisible = it == true
+        }
+    }
+
+    private fun onPhotosChanged(it: List<PhotoModel>?) {
             // A null list means loading failed, so the error page is shown instead of the content.
             if (it == null) {
                 showCallBack(ErrorCallback::class.java)
@@ -122,10 +159,6 @@ class PhotoEditFragment : BaseFragment() {
                 adapter.submitList(it)
             }
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
-            binding.progress.isVisible = it
-        }
-    }
 
     private fun initPhotoManager() {
         systemImage =
@@ -167,7 +200,16 @@ class PhotoEditFragment : BaseFragment() {
     private fun showReplaceOrDeleteDialog(model: PhotoModel) {
         val menu = BottomMenuNewFragment()
         menu.show(childFragmentManager, "dialog")
-        val whenReady: () -> Unit = {
+        val whenReady: () -> Unit = { addPhotoOptions(menu, model) }
+        // Options can only be added once the menu is ready; otherwise they are added when it becomes ready.
+        if (menu.isReady) {
+            whenReady.invoke()
+            return
+        }
+        menu.pendingReadyAction = whenReady
+    }
+
+    private fun addPhotoOptions(menu: BottomMenuNewFragment, model: PhotoModel) {
             menu.addPhotoOption(
                 R.drawable.ic_option_preview,
                 getString(R.string.selector_preview),
@@ -219,11 +261,4 @@ class PhotoEditFragment : BaseFragment() {
                     viewModel.delete(model.getSrcId())
                 })
         }
-        // Options can only be added once the menu is ready; otherwise they are added when it becomes ready.
-        if (menu.isReady) {
-            whenReady.invoke()
-            return
-        }
-        menu.pendingReadyAction = whenReady
-    }
 }

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.melnorix.user.helper.forwardToCallback
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle
@@ -44,6 +45,28 @@ class UserCenterGiftFragment : MultiFragment() {
     private val dataAdapter: UserGiftsAdapter by lazy { UserGiftsAdapter(this.parentFragmentManager, this.userId, this.isMe) }
 
     companion object {
+        @JvmStatic
+        fun createViewModel(target: UserCenterGiftFragment): UserCenterViewModel = target.viewModel
+
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun lazyInit(target: UserCenterGiftFragment): FragmentUserCenterGiftBinding = target.binding
+
+        /** The gift wall entry. */
+        @JvmStatic
+        fun onViewClicked(target: UserCenterGiftFragment, v: View) = target.onGiftWallClick(v)
+
+        @JvmStatic
+        fun provideValue(target: UserCenterGiftFragment): UserGiftsAdapter = target.dataAdapter
+
+        @JvmStatic
+        fun supplyValue(target: UserCenterGiftFragment): FragmentUserCenterGiftBinding = target.binding
+
+        @JvmStatic
+        fun onViewCreatedRefresh(target: UserCenterGiftFragment, event: IdleEvent) = target.onViewCreatedRefresh(event)
+
         @JvmStatic
         fun newInstance(isMe: Boolean, id: String): UserCenterGiftFragment {
             return UserCenterGiftFragment().apply {

@@ -1,5 +1,7 @@
 package com.melnorix.user.ui.mate
 
+import com.melnorix.user.model.TextsModel
+import com.melnorix.user.model.MateInfo
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
@@ -307,7 +309,12 @@ class MateVoiceFragment : MultiFragment() {
 
         // pageSize is set before any visibility change. A null or empty list hides both the tips
         // title and the banner.
-        viewModel.recTips.observe(viewLifecycleOwner) {
+        viewModel.recTips.observe(viewLifecycleOwner) { onTextsLoaded(it) }
+
+        viewModel.voiceData.observe(viewLifecycleOwner) { onMateInfoChanged(it) }
+    }
+
+    private fun onTextsLoaded(it: TextsModel?) {
             pageSize = it?.texts?.size ?: 0
             if (it?.texts.isNullOrEmpty()) {
                 binding.tvTips.visibility = View.GONE
@@ -320,7 +327,7 @@ class MateVoiceFragment : MultiFragment() {
             }
         }
 
-        viewModel.voiceData.observe(viewLifecycleOwner) {
+    private fun onMateInfoChanged(it: MateInfo) {
             binding.tvVoiceLine.text = buildString {
                 append(FwApp.instance.resources.getString(R.string.mater_my_voice) ?: "")
                 append(" / ")
@@ -335,7 +342,6 @@ class MateVoiceFragment : MultiFragment() {
                 binding.tvDelete.visibility = View.VISIBLE
             }
         }
-    }
 
     fun startRecord() {
 
@@ -430,6 +436,36 @@ class MateVoiceFragment : MultiFragment() {
         /** Where the recording of [fragment] is written (recorder.Mp3Recorder asks for it). */
         @JvmStatic
         fun fetchSaveFilePath(fragment: MateVoiceFragment): String = fragment.saveFilePath
+
+        @JvmStatic
+        fun emptyUnitAction() {
+        }
+
+        @JvmStatic
+        fun onMateInfoChanged(target: MateVoiceFragment, info: MateInfo): Any? {
+            target.onMateInfoChanged(info)
+            return Unit
+        }
+
+        /** Resets the play button to its play state. */
+        @JvmStatic
+        fun onPlayStateReset(target: MateVoiceFragment): Any? {
+            target.initPlayState()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onRecordClick(target: MateVoiceFragment, v: View) = target.onStartRecordClick(v)
+
+        @JvmStatic
+        fun onTextsLoaded(target: MateVoiceFragment?, texts: TextsModel?) {
+            target?.onTextsLoaded(texts)
+        }
+
+        /** The delete dialog closes without further action. */
+        @JvmStatic
+        fun onVoiceDialogDismiss(dialog: Any?) {
+        }
     }
 
     /**
