@@ -78,7 +78,7 @@ class LuckyDrawAdapter(var listener: LuckyDrawView.OnDrawClickListener?) :
             if (selectIndex == -1) {
                 svgaView.setVisibility(0)
                 holder1.itemView.setOnClickListener {
-                    holder1.listener?.onStartClick()
+                    holder1.listener?.onDrawStart()
                 }
             } else {
                 svgaView.setVisibility(8)

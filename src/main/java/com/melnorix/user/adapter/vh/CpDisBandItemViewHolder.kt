@@ -13,13 +13,13 @@ class CpDisBandItemViewHolder(
     val binding: LayoutItemDisBindCpBinding,
     val clickListener: View.OnClickListener?,
 ) :
-    SimpleAdapter.BaseViewHolder(binding.root) {
+    SimpleAdapter.BaseViewHolder<IntimacyDisbindItem>(binding.root) {
 
     companion object {
         const val VIEW_TYPE = 0
     }
 
-    override fun bind(item: Any?, payloads: List<Any>) {
+    override fun bind(item: IntimacyDisbindItem?, payloads: MutableList<Any>?) {
         (item as IntimacyDisbindItem).apply {
             // With a null intimacyItem nothing here is set, so the row keeps whatever a recycled
             // holder showed before.

@@ -10,7 +10,7 @@ import com.galviza.audiolive.common.user.DispatchFunction
 import com.galviza.audiolive.common.widget.string.applyGradient
 import com.galviza.ui_component.adapter.SimpleAdapter
 
-class CpDisbindTitleViewHolder(val binding: LayoutItemDisBindCpTitleBinding) : SimpleAdapter.BaseViewHolder(binding.root) {
+class CpDisbindTitleViewHolder(val binding: LayoutItemDisBindCpTitleBinding) : SimpleAdapter.BaseViewHolder<IntimacyDisbindItem>(binding.root) {
     companion object {
         const val VIEW_TYPE = 0
     }
@@ -18,7 +18,7 @@ class CpDisbindTitleViewHolder(val binding: LayoutItemDisBindCpTitleBinding) : S
     /**
      * The item must be an IntimacyDisbindItem, or the cast throws.
      */
-    override fun bind(item: Any?, payloads: List<Any>) {
+    override fun bind(item: IntimacyDisbindItem?, payloads: MutableList<Any>?) {
         (item as IntimacyDisbindItem).apply {
             // Only type 0 gets the purple gradient and the cp star. Every other type value falls
             // through to the blue gradient and the confidant icon.

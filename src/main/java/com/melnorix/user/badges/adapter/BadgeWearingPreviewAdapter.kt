@@ -13,8 +13,7 @@ import com.melnorix.user.model.RatingOrBadgeSimpleData
 import com.galviza.audiolive.common.data.badge.BadgeLevelDetailData
 import com.galviza.ui_component.adapter.SimpleAdapter
 
-class BadgeWearingPreviewAdapter(private val onItemClickListener: MemberClickListener) :
-    SimpleAdapter(diffCallback) {
+class BadgeWearingPreviewAdapter(private val onItemClickListener: MemberClickListener): SimpleAdapter<RatingOrBadgeSimpleData>(diffCallback) {
 
 
     /**
@@ -31,7 +30,7 @@ class BadgeWearingPreviewAdapter(private val onItemClickListener: MemberClickLis
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<RatingOrBadgeSimpleData> {
         // Type 0 is the rating row. Every other type, including the fallback, gets a badge row.
         return if (viewType == 0){
             val binding = LayoutItemBadgeRatingBinding.inflate(LayoutInflater.from(parent.context),parent,false)
@@ -43,8 +42,8 @@ class BadgeWearingPreviewAdapter(private val onItemClickListener: MemberClickLis
         }
     }
 
-    inner class BadgeWearingPreviewVH(private val binding: LayoutItemBadgeWearingPreviewBinding) : SimpleAdapter.BaseViewHolder(binding.root) {
-        override fun bind(data: Any, payloads: List<Any>?) {
+    inner class BadgeWearingPreviewVH(private val binding: LayoutItemBadgeWearingPreviewBinding) : SimpleAdapter.BaseViewHolder<RatingOrBadgeSimpleData>(binding.root) {
+        override fun bind(data: RatingOrBadgeSimpleData?, payloads: MutableList<Any>?) {
             data as RatingOrBadgeSimpleData
             // When simpleData is null, nothing in the row is rebound.
             data.simpleData?.also { item ->
@@ -70,8 +69,8 @@ class BadgeWearingPreviewAdapter(private val onItemClickListener: MemberClickLis
         }
     }
 
-    inner class BadgeWearingPreviewTitleVH(val binding:LayoutItemBadgeRatingBinding): SimpleAdapter.BaseViewHolder(binding.root){
-        override fun bind(data: Any, payloads: List<Any>?) {
+    inner class BadgeWearingPreviewTitleVH(val binding:LayoutItemBadgeRatingBinding): SimpleAdapter.BaseViewHolder<RatingOrBadgeSimpleData>(binding.root){
+        override fun bind(data: RatingOrBadgeSimpleData?, payloads: MutableList<Any>?) {
             data as RatingOrBadgeSimpleData
             try {
                 // A result of 0 means this rating has no icon, so the "none" text shows. A throw

@@ -24,7 +24,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 class UserBadgeReceivedAdapter(
     private val viewType:Int,
     private val itemClickListener: View.OnClickListener?
-) : SimpleAdapter(diffUtil) {
+): SimpleAdapter<Any>(diffUtil) {
     companion object{
         /**
          * Every item is cast to BadgeSimpleData, so any other item type in the list throws
@@ -60,7 +60,7 @@ class UserBadgeReceivedAdapter(
     )
 
     // viewType 1 uses the user center layout, any other value the badge layout with wear action
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if(this.viewType != 1){
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<Any> = if(this.viewType != 1){
         // The group view holder builds this adapter with 0, so nested grids always take this
         // branch.
         UserBadgeReceiveViewHolder(
@@ -76,11 +76,11 @@ class UserBadgeReceivedAdapter(
                 ), parent, false))
     }
 
-    inner class UserCenterBadgeReceiveViewHolder(private val vhBinding: LayoutItemUserCenterReceivedBadgeBinding):BaseViewHolder(vhBinding.root){
+    inner class UserCenterBadgeReceiveViewHolder(private val vhBinding: LayoutItemUserCenterReceivedBadgeBinding):BaseViewHolder<Any>(vhBinding.root){
         /**
          * This holder ignores payloads and rebinds everything on each call.
          */
-        override fun bind(item: Any?, payloads: List<Any>?) {
+        override fun bind(item: Any?, payloads: MutableList<Any>?) {
             val binding = vhBinding
             val badgeIconView = binding.badgeIcon
             val arrowView = binding.bgIconUser
@@ -131,8 +131,8 @@ class UserBadgeReceivedAdapter(
             itemView.setOnClickListener(itemClickListener)
         }
     }
-    inner class UserBadgeReceiveViewHolder(private val vhBinding: LayoutItemViewMyBadgeBinding):BaseViewHolder(vhBinding.root){
-        override fun bind(item: Any?, payloads: List<Any>?) {
+    inner class UserBadgeReceiveViewHolder(private val vhBinding: LayoutItemViewMyBadgeBinding):BaseViewHolder<Any>(vhBinding.root){
+        override fun bind(item: Any?, payloads: MutableList<Any>?) {
             try {
                 // Only the first payload is read. Payload 1 refreshes the wear icon, and any other
                 // non-empty payload returns without binding. A cast failure is swallowed and falls

@@ -15,7 +15,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
  */
 class UserBadgeReceivedGroupAdapter(
     fragment:CommonBadgeWearFragment?
-):SimpleAdapter( diffCallback = diffUtil) {
+): SimpleAdapter<Any>(diffCallback = diffUtil) {
     private val itemClickListener:View.OnClickListener? = fragment
     companion object{
         /**
@@ -47,7 +47,7 @@ class UserBadgeReceivedGroupAdapter(
             }
         }
     }
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = UserBadgeReceivedGroupViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<Any> = UserBadgeReceivedGroupViewHolder(
         LayoutItemViewMyBadgeGroupBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         ,itemClickListener)
 }

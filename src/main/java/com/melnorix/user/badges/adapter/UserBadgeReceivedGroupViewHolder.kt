@@ -13,7 +13,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 class UserBadgeReceivedGroupViewHolder(
     vhBinding:LayoutItemViewMyBadgeGroupBinding,
     listener: View.OnClickListener?
-): SimpleAdapter.BaseViewHolder(vhBinding.root) {
+): SimpleAdapter.BaseViewHolder<Any>(vhBinding.root) {
     private val badgeAdapter: UserBadgeReceivedAdapter
 
     init {
@@ -27,7 +27,7 @@ class UserBadgeReceivedGroupViewHolder(
         }
     }
 
-    override fun bind(item: Any?, payloads: List<Any>?) {
+    override fun bind(item: Any?, payloads: MutableList<Any>?) {
         item as UserBadgeWearingGroupModel
         val badgeAdapter = badgeAdapter
         try {
