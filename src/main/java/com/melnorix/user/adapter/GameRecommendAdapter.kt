@@ -47,7 +47,7 @@ class GameRecommendAdapter(callback: DiffUtil.ItemCallback<GameRecommendListItem
         onClick: GameRecommendCallback
     ) : SimpleAdapter.BaseViewHolder<GameRecommendListItemRp>(binding.root) {
 
-        val onClick: (GameRecommendListItemRp, Int) -> Unit = onClick
+        val onClick: GameRecommendCallback = onClick
 
         init {
             binding.root.setOnClickListener(MusicPanelClickListener(this, 23))

@@ -95,7 +95,7 @@ class UserGiftsAdapter(val fragmentManager: FragmentManager,
 
                 // Both branches set visibility and text, so a recycled row never keeps the other
                 // state.
-                if (it.isGiftTitled) {
+                if (it.isGiftTitled()) {
                     binding.ivTitledHeader.visibility = View.VISIBLE
                     ImageLoader.loadWithPlaceholder(binding.ivTitledHeader,
                        it.titledByHeadAvatar, R.drawable.ic_default, R.drawable.ic_default)

@@ -37,7 +37,7 @@ class ActionFunction(
                 // Clears the initialized flag and the loading state before the toast, so the
                 // button stops loading whichever toast shows.
                 isInitialized = false
-                binding.wearButton.isLoading = false
+                binding.wearButton.setLoading(false)
                 // Only equipStatus 2 shows the equipped toast. Every other value, 0 and 1
                 // included, shows the unequipped one.
                 if ((extra as UserBadge).equipStatus != 2) {

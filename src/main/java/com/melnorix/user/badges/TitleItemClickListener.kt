@@ -16,7 +16,7 @@ import com.galviza.func.family.member.ToggleSelectClickAction
 class TitleItemClickListener : View.OnClickListener{
 
     val viewType : Int
-    val holder: androidx.recyclerview.widget.RecyclerView.ViewHolder
+    val holder: Any
     val data : Any?
     val listener: ItemClickListener?
     val position : Int

@@ -74,7 +74,7 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
                 // A worn badge (status 3) is taken off, any other is worn. The button loads until
                 // the request reports back through ActionFunction or ArgsDispatchFunction.
                 isInitialized = true
-                binding.wearButton.isLoading = true
+                binding.wearButton.setLoading(true)
                 viewModel.badgeEquip(
                     badge.badgeId, if (badge.equipStatus == 3) 0 else 1,
                     ActionFunction(0, this, badge), ArgsDispatchFunction(this, 0)

@@ -18,7 +18,7 @@ import com.soldaren.melnorix.R;
 
 /**
  * getRoot returns the ConstraintLayout given first. tabLayout is the project's CustomTabLayout,
- * paired with viewPager.
+ * paired with pager.
  */
 public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     @NonNull
@@ -34,17 +34,17 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 pager;
 
     /**
-     * Arguments follow field order: root, backButton, tabBarLayout, tabLayout, viewPager.
+     * Arguments follow field order: root, backButton, tabBarLayout, tabLayout, pager.
      */
     public ActivityMyBadgeDressedBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull CustomTabLayout customTabLayout, @NonNull ViewPager2 viewPager2) {
         this.rootView = constraintLayout;
         this.backButton = appCompatImageView;
         this.tabBarLayout = linearLayoutCompat;
         this.tabLayout = customTabLayout;
-        this.viewPager = viewPager2;
+        this.pager = viewPager2;
     }
 
     @NonNull
@@ -90,14 +90,14 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
                 break missingId;
             }
 
             return new ActivityMyBadgeDressedBinding((ConstraintLayout) rootView, backButton,
-                    tabBarLayout, tabLayout, viewPager);
+                    tabBarLayout, tabLayout, pager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

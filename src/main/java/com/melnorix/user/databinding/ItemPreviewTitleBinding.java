@@ -17,7 +17,7 @@ import com.galviza.ui_component.widget.MarqueeTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * Only constructed directly; ivTitle holds an SvgaView and tvDesSVGA a TextView despite the shared
+ * Only constructed directly; ivTitle holds an SvgaView and tvUnlocked a TextView despite the shared
  * suffix.
  */
 public final class ItemPreviewTitleBinding implements ViewBinding {
@@ -28,30 +28,30 @@ public final class ItemPreviewTitleBinding implements ViewBinding {
     public final SvgaView ivTitle;
 
     @NonNull
-    public final LinearLayout nameLayout;
+    public final LinearLayout llLocked;
 
     @NonNull
-    public final MarqueeTextView svgaFirstName;
+    public final MarqueeTextView tvTitle;
 
     @NonNull
-    public final MarqueeTextView svgaSecondName;
+    public final MarqueeTextView tvTitleDes;
 
     @NonNull
-    public final TextView tvDesSVGA;
+    public final TextView tvUnlocked;
 
     /**
-     * svgaFirstName and svgaSecondName share a type, so passing them swapped compiles and shows
+     * tvTitle and tvTitleDes share a type, so passing them swapped compiles and shows
      * the names in reverse.
      */
     public ItemPreviewTitleBinding(@NonNull ConstraintLayout rootView, @NonNull SvgaView ivTitle,
-            @NonNull LinearLayout nameLayout, @NonNull MarqueeTextView svgaFirstName,
-            @NonNull MarqueeTextView svgaSecondName, @NonNull TextView tvDesSVGA) {
+            @NonNull LinearLayout llLocked, @NonNull MarqueeTextView tvTitle,
+            @NonNull MarqueeTextView tvTitleDes, @NonNull TextView tvUnlocked) {
         this.rootView = rootView;
         this.ivTitle = ivTitle;
-        this.nameLayout = nameLayout;
-        this.svgaFirstName = svgaFirstName;
-        this.svgaSecondName = svgaSecondName;
-        this.tvDesSVGA = tvDesSVGA;
+        this.llLocked = llLocked;
+        this.tvTitle = tvTitle;
+        this.tvTitleDes = tvTitleDes;
+        this.tvUnlocked = tvUnlocked;
     }
 
     @Override
@@ -80,32 +80,32 @@ public final class ItemPreviewTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.name_layout;
-            LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (nameLayout == null) {
+            id = R.id.ll_locked;
+            LinearLayout llLocked = ViewBindings.findChildViewById(rootView, id);
+            if (llLocked == null) {
                 break missingId;
             }
 
-            id = R.id.svga_first_name;
-            MarqueeTextView svgaFirstName = ViewBindings.findChildViewById(rootView, id);
-            if (svgaFirstName == null) {
+            id = R.id.tv_title;
+            MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.id.svga_second_name;
-            MarqueeTextView svgaSecondName = ViewBindings.findChildViewById(rootView, id);
-            if (svgaSecondName == null) {
+            id = R.id.tv_title_des;
+            MarqueeTextView tvTitleDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitleDes == null) {
                 break missingId;
             }
 
-            id = R.id.tv_des_svga;
-            TextView tvDesSVGA = ViewBindings.findChildViewById(rootView, id);
-            if (tvDesSVGA == null) {
+            id = R.id.tv_unlocked;
+            TextView tvUnlocked = ViewBindings.findChildViewById(rootView, id);
+            if (tvUnlocked == null) {
                 break missingId;
             }
 
-            return new ItemPreviewTitleBinding((ConstraintLayout) rootView, ivTitle, nameLayout,
-                    svgaFirstName, svgaSecondName, tvDesSVGA);
+            return new ItemPreviewTitleBinding((ConstraintLayout) rootView, ivTitle, llLocked,
+                    tvTitle, tvTitleDes, tvUnlocked);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -164,8 +164,8 @@ class ResultDialogFragment : BaseDialogFragment() {
     }
 
     private fun openTaskCenter() {
-        AppHelper.getUiBusService()?.openUri(
-            AppUrls.httpScheme + "://" + AppUrls.wapHost + "/new_task_center?" +
+        AppHelper.getUIBusService()?.openUri(
+            AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/new_task_center?" +
                     "country=" + AppHelper.getDefaultLanguage() +
                     "&lang=" + AppHelper.getLanguage2() +
                     "&h5_fullScreen=true" +
@@ -185,16 +185,15 @@ class ResultDialogFragment : BaseDialogFragment() {
             intArrayOf(Color.parseColor("#9C50DE"), Color.parseColor("#9C50DE")),
             floatArrayOf(0.0f, 1.0f),
             dpToPx(2),
-            GradientBorderDrawable.RadiusHelper.radii(
+            GradientBorderDrawable.RadiusHelper.createRadii(
                 dpToPx(16),
                 if (AppHelper.isArabic()) {
                     GradientBorderDrawable.RadiusType.EXCEPT_RB
                 } else {
                     GradientBorderDrawable.RadiusType.EXCEPT_LB
                 }
-            ),
-            192
-        )
+            )
+        ).apply { alpha = 192 }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

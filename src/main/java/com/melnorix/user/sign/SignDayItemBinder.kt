@@ -158,7 +158,7 @@ object SignDayItemBinder {
             luckyTipView.background = GradientBorderDrawable(
                 colors = intArrayOf(Color.parseColor("#A091FF"), Color.parseColor("#8850FF"),
                     Color.parseColor("#9250FF"), Color.parseColor("#FFB4E5")),
-                position = floatArrayOf(0f, 0.33f, 0.66f, 1f),
+                positions = floatArrayOf(0f, 0.33f, 0.66f, 1f),
                 borderWidth = dpToPx(0).toFloat(),
                 radii = GradientBorderDrawable.RadiusHelper.createRadii(
                     dpToPx(8).toFloat(),

@@ -93,7 +93,7 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
                 // click with no dialog.
                 val item = adapter.currentList.getOrNull(position) ?: return
                 val disband = item.intimacyItem ?: return
-                val builder = CommonDialog.Builder(context)
+                val builder = CommonDialog.Builder(requireContext())
                 // Only a bound relationship gets a title; the restore prompt has none.
                 builder.params.title = if (disband.intimacyStatus == IntimacyListRp.INTIMACY_STATUS_BIND) {
                     resources.getString(R.string.disband_relationship_title, if (item.type == 2) {

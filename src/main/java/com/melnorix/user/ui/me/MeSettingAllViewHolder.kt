@@ -34,10 +34,10 @@ class MeSettingAllViewHolder(val binding: LayoutItemMeEnterContainerBinding) : M
             val model = models.getOrNull(position) as UserSettingModel?
             val binding = views.getOrNull(position - startIndex)
             binding?.apply {
-                val redDot = this.redDot
+                val redDot = this.vRed
                 val menuLayout = this.root
-                val menuTitle = this.titleText
-                val iconView = this.iconImage
+                val menuTitle = this.tvTitle
+                val iconView = this.ivIcon
 
                 if (model != null) {
                     iconView.setImageResource(model.iconRes)

@@ -9,7 +9,9 @@ import com.melnorix.user.model.UserSettingModel
 class MeSettingSelfViewHolder(val binding: LayoutItemMeEnterContainer4Binding) : MeSettingContainerViewHolder(binding.root) {
     val columnCount = 4
 
-    override fun bindItems(rowIndex: Int, columnList: MutableList<UserSettingModel>) {
+    override fun bindItems(rowIndex: Int, models: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val columnList = models as List<UserSettingModel>
         val itemViews = arrayOf(
             binding.enterItemOne,
             binding.enterItemTwo,

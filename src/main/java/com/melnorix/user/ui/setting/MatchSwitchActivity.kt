@@ -324,7 +324,7 @@ class MatchSwitchActivity : BaseActivity() {
     private fun uploadTextSwitchStatue() {
         lifecycleScope.launch {
             isLoading.value = true
-            var responseEntity: ResponseEntity<Boolean?>? = null
+            var responseEntity: ResponseEntity<Boolean>? = null
             // The server gets the opposite of the current text state: 0 to close when open, 1 to
             // open when closed. The same value is stored locally once the call succeeds.
             val isTextSwitchOpen = if (currentMatchModel.isTextSwitchOpen) 0 else 1
@@ -357,7 +357,7 @@ class MatchSwitchActivity : BaseActivity() {
     private class PermissionCallback(private val function: () -> Unit):PermissionUtils.FullCallback{
         override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
             //权限拒绝
-            ToastUtils2.showToastText(R.string.trtcvoiceroom_tips_open_audio)
+            ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
         }
 
         override fun onGranted(permissionsGranted: MutableList<String>) {

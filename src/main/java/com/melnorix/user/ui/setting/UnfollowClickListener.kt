@@ -36,7 +36,7 @@ class UnfollowClickListener(
             }
         }
         // The dialog uses the holder's context, so it belongs to the screen showing this row.
-        val builder = CommonDialog.Builder(holder.context)
+        val builder = CommonDialog.Builder(holder.itemView.context)
         builder.params.cancelable = true
         builder.setTitle(R.string.user_unfollow)
         builder.params.messageText = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
@@ -50,7 +50,7 @@ class UnfollowClickListener(
         builder.params.dismissListener = UserLinkDismissListener()
         builder.params.showListener = UserLinkShowListener(0)
         // The dialog takes 80% of the screen width, e.g. 1080 px gives 864 px.
-        builder.params.width = (ScreenUtils.getScreenWidth(holder.context) * 0.8).toInt()
+        builder.params.width = (ScreenUtils.getScreenWidth(holder.itemView.context) * 0.8).toInt()
         builder.params.largeStyle = true
         builder.show()
     }
