@@ -91,12 +91,11 @@ class RecentContactAdapter(val onClick: BiDispatchFunction,val onClickAvatar: co
 
 
             binding.ivHeader.setHeaderUrl(item.headAvatar)
-            binding.ivHeader.loadEffect(item.effectsUrl, item.contentStyle)
+            binding.ivHeader.setEffectStyle(item.effectsUrl, item.contentStyle)
             binding.tvName.text = item.nickName
             UserTagBinder.applyAgeGender(binding.userAge, item.gender, item.age)
             UserTagBinder.bindTagsWithFlags(binding.sfl,
-                item.levelUrl, item.vipUrl, item.aristocratUrl, item.familyTag,item.userNewUrl, item.wealthLevelUrl,
-                192)
+                item.levelUrl, item.vipUrl, item.aristocratUrl, item.familyTag,item.userNewUrl, item.wealthLevelUrl)
         }
 
     }

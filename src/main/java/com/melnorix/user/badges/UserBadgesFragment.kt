@@ -52,7 +52,7 @@ class UserBadgesFragment : TabViewPagerFragment() {
             if (it != null) {
                 ImageLoader.loadImage(binding.ivCover, it.coverUrl)
                 binding.ivHeader.headerUrl = it.headAvatar
-                binding.ivHeader.loadEffects(it.effectsUrl, it.contentStyle)
+                binding.ivHeader.setEffectStyle(it.effectsUrl, it.contentStyle)
                 binding.tvName.text = it.nickName
             }
         }

@@ -600,7 +600,7 @@ class UserCenterFragment : GradualFragment() {
                 val tvDay = relationBinding.tvUserProfileCpDay
                 val progress = relationBinding.layoutUserProfileCpPr
                 header.setHeaderUrl(info?.headAvatar)
-                header.setEffect(info?.effectsUrl, info?.contentStyle)
+                header.setEffectStyle(info?.effectsUrl, info?.contentStyle)
                 cpAvatar.tvName.text = info?.nickName
                 cpAvatar.llInfo.visibility = View.VISIBLE
                 cpAvatar.ivEmpty.visibility = View.GONE
@@ -707,7 +707,7 @@ class UserCenterFragment : GradualFragment() {
             } else {
                 topBinding.ivCpHeader.setHeaderUrl(it.cpList?.get(0)?.headAvatar)
                 val contentStyle = it.cpList?.get(0)?.contentStyle
-                topBinding.ivCpHeader.setEffect(
+                topBinding.ivCpHeader.setEffectStyle(
                     it.cpList?.get(0)?.effectsUrl,
                     contentStyle
                 )
@@ -786,7 +786,7 @@ class UserCenterFragment : GradualFragment() {
             ImageLoader.load(topBinding.ivUserBg, it.coverUrl)
 
             topBinding.ivHeader.setHeaderUrl(it.headAvatar)
-            topBinding.ivHeader.setEffect(it.effectsUrl, it.contentStyle)
+            topBinding.ivHeader.setEffectStyle(it.effectsUrl, it.contentStyle)
             topBinding.ivHeader.setOnClickListener { v ->
 
                 onAvatarClick(v, it)
@@ -1657,7 +1657,7 @@ class UserCenterFragment : GradualFragment() {
             relationBinding.layoutMyAvatar.ivEmpty.visibility = View.GONE
             relationBinding.layoutMyAvatar.ivHeader.setHeaderUrl(userInfo.headAvatar)
             relationBinding.layoutMyAvatar.ivHeader
-                .setEffect(userInfo.effectsUrl, userInfo.contentStyle)
+                .setEffectStyle(userInfo.effectsUrl, userInfo.contentStyle)
             relationBinding.layoutMyAvatar.tvName.text = userInfo.nickName
             relationBinding.layoutMyAvatar.llInfo.visibility = View.VISIBLE
         }

@@ -9,7 +9,7 @@ import com.galviza.audiolive.common.viewmodel.BasePagerMultiParamViewModel
 import app.api2.ServiceFactory
 
 class CpInviteRecentContactFragmentViewModel(val refer: Int?) : BasePagerMultiParamViewModel<RecentContactRp, RecentContactRp.RecentContact>() {
-    override suspend fun fetchPage(queryParams: MutableMap<String, String>): ResponseEntity<RecentContactRp> {
+    override suspend fun fetchPage(queryParams: Map<String, String>): ResponseEntity<RecentContactRp> {
         return ServiceFactory.createApi(UserApi::class.java).getRecentContact(queryParams)
     }
 

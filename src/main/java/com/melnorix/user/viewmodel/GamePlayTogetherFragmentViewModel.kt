@@ -16,7 +16,7 @@ class GamePlayTogetherFragmentViewModel :
      * The page size goes as the string "20"; the cursor is whatever lastId the previous page
      * stored.
      */
-    override suspend fun fetchPage(params: MutableMap<String, String>): ResponseEntity<GamePlayTogetherRp> {
+    override suspend fun fetchPage(params: Map<String, String>): ResponseEntity<GamePlayTogetherRp> {
         return ServiceFactory.createApi(UserApi::class.java)
             .getPlayTogether(params[KEY_LAST_ID].orEmpty(), REQUEST_SIZE.toString())
     }

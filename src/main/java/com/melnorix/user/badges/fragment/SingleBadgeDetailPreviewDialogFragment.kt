@@ -65,7 +65,7 @@ class SingleBadgeDetailPreviewDialogFragment :
         // There is no return here, so setup continues; later code reaches badgeDetail only through
         // safe calls.
         if (badgeDetail == null) {
-            Log.e(AppLogger.TAG, "BadgeDetailPreviewDialogFragment arg badgeDetail is null")
+            Log.e(AppLogger.tag, "BadgeDetailPreviewDialogFragment arg badgeDetail is null")
             dismissAllowingStateLoss()
         }
     }
@@ -255,7 +255,7 @@ class SingleBadgeDetailPreviewDialogFragment :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Reports the page end with the open duration in milliseconds.
-        val map = hashMapOf<String, Any>(
+        val map = hashMapOf<String, Any?>(
             "refer" to "BadgeDetailPage",
             "label" to "",
             "duration_s" to (System.currentTimeMillis() - openTime)
