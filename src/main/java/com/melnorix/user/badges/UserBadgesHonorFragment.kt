@@ -427,6 +427,12 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
     }
 
     companion object {
+        @JvmStatic
+        fun lazyInit(target: UserBadgesHonorFragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: UserBadgesHonorFragment): Any? = target.binding
+
         /**
          * Opens the current user's centre using UserInfoService's user id, without passing a
          * context.

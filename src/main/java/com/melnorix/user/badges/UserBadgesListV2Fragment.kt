@@ -32,6 +32,9 @@ import util.dpToPx
  */
 class UserBadgesListV2Fragment : SmartBaseFragment() {
     companion object {
+        @JvmStatic
+        fun inflateBinding(target: UserBadgesListV2Fragment): Any? = target.binding
+
         const val TAB_ACHIEVEMENT = 0
         const val TAB_ACTIVITY = 1
         const val TAB_ROOM = 2

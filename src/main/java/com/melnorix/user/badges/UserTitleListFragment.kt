@@ -234,6 +234,12 @@ class UserTitleListFragment : SmartBaseFragment() {
 
 
     companion object {
+        @JvmStatic
+        fun lazyInit(target: UserTitleListFragment): Any? = target.binding
+
+        @JvmStatic
+        fun provideValue(target: UserTitleListFragment): Any? = target.binding
+
         /**
          * The grid's span count, used as the footer's span so the footer fills a whole row.
          */

@@ -150,4 +150,9 @@ class DeleteUserFragment : MultiFragment() {
     private fun dismissDialog(dialog: CustomViewDialog?) {
         dialog?.dismiss()
     }
+
+    companion object {
+        @JvmStatic
+        fun createBinding(target: DeleteUserFragment): Any? = target.binding
+    }
 }

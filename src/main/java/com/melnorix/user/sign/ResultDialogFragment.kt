@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import com.melnorix.user.helper.forwardToCallback
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -248,6 +249,12 @@ class ResultDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun consumeEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun consumeNext(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
         /** Result dialog of a finished task (app route service): same arguments as [newInstance]. */
         @JvmStatic
         fun obtain(

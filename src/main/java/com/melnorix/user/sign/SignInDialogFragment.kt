@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import com.melnorix.user.helper.forwardToCallback
 import router.RouteNavigator
 import util.formatTime
 import android.content.DialogInterface
@@ -52,6 +53,15 @@ class SignInDialogFragment : BaseDialogFragment() {
     lateinit var viewModel: HomepageMeViewModel
 
     companion object {
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeLuckyDrawHandler(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun supplyValue(target: SignInDialogFragment): Any? = target.binding
+
         @JvmStatic
         fun newInstance(model: SignTaskV3Model): SignInDialogFragment {
             val fragment = SignInDialogFragment()

@@ -247,6 +247,15 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
     }
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(target: CpConfidantInviteBaseDialogFragment): Any? = target.binding
+
+        @JvmStatic
+        fun initLazyValue(target: CpConfidantInviteBaseDialogFragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: CpConfidantInviteBaseDialogFragment): Any? = target.binding
+
 
         /**
          * 判断 Tag 上一级页面是什么

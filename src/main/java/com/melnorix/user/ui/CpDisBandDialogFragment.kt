@@ -183,4 +183,9 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
             extra1 = showId
         }.send(true)
     }
+
+    companion object {
+        @JvmStatic
+        fun lazyInit(target: CpDisBandDialogFragment): Any? = target.binding
+    }
 }

@@ -140,6 +140,9 @@ class EditTextFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun supplyValue(target: EditTextFragment): Any? = target.binding
+
+        @JvmStatic
         fun newInstance() = EditTextFragment()
         const val EXTRA_TITLE = "title"
         const val OLD_TEXT = "oldText"

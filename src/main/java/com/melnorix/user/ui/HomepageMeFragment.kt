@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.melnorix.user.helper.forwardToCallback
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -436,6 +437,12 @@ class HomepageMeFragment : GradualFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun invokeConsumer(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
         @JvmStatic
         fun onProfileClick(target: HomepageMeFragment, v: View) = target.onProfileClick(v)
 

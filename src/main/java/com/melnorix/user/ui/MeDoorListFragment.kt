@@ -220,6 +220,9 @@ class MeDoorListFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun lazyInit(target: MeDoorListFragment): Any? = target.binding
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) = MeDoorListFragment()
     }
 }

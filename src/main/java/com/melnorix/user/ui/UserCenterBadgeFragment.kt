@@ -43,6 +43,12 @@ class UserCenterBadgeFragment : MultiFragment(), View.OnClickListener {
     }
 
     companion object {
+        @JvmStatic
+        fun provideValue(target: UserCenterBadgeFragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: UserCenterBadgeFragment): Any? = target.binding
+
 
         @JvmStatic
         fun newInstance(isMe: Boolean, userId: String?): UserCenterBadgeFragment {

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import com.galviza.audiolive.common.utils.runWithCheck
 import android.annotation.SuppressLint
@@ -1824,6 +1825,21 @@ class UserCenterFragment : GradualFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun dispatchEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchFollowEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchRefresh(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchSignEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchVisitorEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
         const val EXTRA_USER_ID = "userId"
 
         const val REFER = "refer"

@@ -119,4 +119,12 @@ class UserRoomInfoFragment : GradualFragment() {
     override fun hideToolBarFirst(): Boolean {
         return false
     }
+
+    companion object {
+        @JvmStatic
+        fun initLazyValue(target: UserRoomInfoFragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: UserRoomInfoFragment): Any? = target.binding
+    }
 }

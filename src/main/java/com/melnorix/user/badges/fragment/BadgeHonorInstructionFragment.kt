@@ -49,4 +49,9 @@ class BadgeHonorInstructionFragment : SmartBaseFragment() {
             f.o(binding.tvFive)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun createBinding(target: BadgeHonorInstructionFragment): Any? = target.binding
+    }
 }

@@ -24,6 +24,9 @@ open class CpInviteSearchActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun lazyInit(target: CpInviteSearchActivity): Any? = target.binding
+
+        @JvmStatic
         fun start(context: Context, type: Int?, preRefer: String?) {
             val starter = Intent(context, CpInviteSearchActivity::class.java)
             starter.putExtra("type", type)

@@ -20,6 +20,12 @@ import router.RouteNavigator
 @Route(path = "/user/EmptyHolderActivity")
 class EmptyHolderActivity : BaseActivity() {
     companion object {
+        @JvmStatic
+        fun inflateBinding(target: EmptyHolderActivity): Any? = target.binding
+
+        @JvmStatic
+        fun provideValue(target: EmptyHolderActivity): Any? = target.binding
+
         const val EXTRA_ROUTER = "routerStr"
         const val EXTRA_STATUS_BAR = "statusBar"
         const val EXTRA_FRAGMENT_BUNDLE = "childBundle"

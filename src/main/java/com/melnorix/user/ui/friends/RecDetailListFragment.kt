@@ -63,6 +63,9 @@ class RecDetailListFragment : MultiFragment() {
         }
         class RecFriendsDetailViewHolder(val binding: ItemBlockedUserInfoBinding) : SweetSimpleViewHolder<BlockedUserInfo>(binding.root) {
             companion object {
+        @JvmStatic
+        fun supplyValue(target: RecDetailListFragment): Any? = target.binding
+
                 const val VIEW_TYPE = 0
             }
 

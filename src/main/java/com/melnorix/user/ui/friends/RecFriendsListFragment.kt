@@ -110,6 +110,9 @@ class RecFriendsListFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun inflateBinding(target: RecFriendsListFragment): Any? = target.binding
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) = RecFriendsListFragment().apply {
             arguments = Bundle()
         }

@@ -216,4 +216,8 @@ class MateDataFragment : MultiFragment() {
         return time
     }
 
+    companion object {
+        @JvmStatic
+        fun inflateBinding(target: MateDataFragment): Any? = target.binding
+    }
 }

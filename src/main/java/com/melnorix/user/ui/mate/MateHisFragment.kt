@@ -91,4 +91,9 @@ class MateHisFragment : MultiFragment() {
             }
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(target: MateHisFragment): Any? = target.binding
+    }
 }

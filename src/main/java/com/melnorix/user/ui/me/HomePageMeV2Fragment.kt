@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.me
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -312,6 +313,12 @@ class HomePageMeV2Fragment : GradualFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchSignEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
         @JvmStatic
         fun performTitleBarIdClick(target: HomePageMeV2Fragment, v: View) = target.performTitleBarIdClick(v)
 

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.me
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -610,6 +611,15 @@ class HomePageMeV3Fragment : MultiFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun inflateBinding(target: HomePageMeV3Fragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: HomePageMeV3Fragment): Any? = target.binding
+
         private fun openEditProfile(target: HomePageMeV3Fragment) {
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserInfoEditV2Fragment")

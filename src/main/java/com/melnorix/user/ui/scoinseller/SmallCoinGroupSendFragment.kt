@@ -151,4 +151,9 @@ class SmallCoinGroupSendFragment : MultiFragment(){
             }
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun lazyInit(target: SmallCoinGroupSendFragment): Any? = target.binding
+    }
 }

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
@@ -197,6 +198,17 @@ class SmallCoinSellerFragment : MultiFragment() {
         class SmallCoinViewHolder(val binding: UserItemUserInfoBinding) :
             SweetSimpleViewHolder<Any?>(binding.root) {
             companion object {
+        /** Errors of this stream are dropped; the page keeps its state. */
+        @JvmStatic
+        fun ignoreError(e: Throwable?) {
+        }
+
+        @JvmStatic
+        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeSubscriber(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
                 const val VIEW_TYPE = 0
             }
 

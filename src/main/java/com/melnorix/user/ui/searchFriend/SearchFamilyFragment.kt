@@ -164,6 +164,12 @@ class SearchFamilyFragment : SmartBaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(target: SearchFamilyFragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: SearchFamilyFragment): Any? = target.binding
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.

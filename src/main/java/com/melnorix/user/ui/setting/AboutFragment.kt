@@ -128,4 +128,9 @@ class AboutFragment : MultiFragment() {
     }
 
     companion object
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(target: AboutFragment): Any? = target.binding
+    }
 }

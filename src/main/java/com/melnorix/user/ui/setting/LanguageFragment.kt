@@ -22,6 +22,12 @@ import router.RouteNavigator
 @Route(path = "/user/LanguageFragment")
 class LanguageFragment : MultiFragment() {
     companion object {
+        @JvmStatic
+        fun createBinding(target: LanguageFragment): Any? = target.binding
+
+        @JvmStatic
+        fun lazyInit(target: LanguageFragment): Any? = target.binding
+
     }
 
     /**

@@ -281,4 +281,8 @@ class SettingFragment : MultiFragment() {
 
     companion object
 
+    companion object {
+        @JvmStatic
+        fun supplyValue(target: SettingFragment): Any? = target.binding
+    }
 }

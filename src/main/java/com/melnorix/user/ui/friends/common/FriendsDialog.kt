@@ -164,4 +164,9 @@ class FriendsDialog constructor(context: Context) :
         // attaching. Clearing it lets the editable message field show the soft keyboard.
         window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
     }
+
+    companion object {
+        @JvmStatic
+        fun createBinding(target: FriendsDialog): Any? = target.binding
+    }
 }
