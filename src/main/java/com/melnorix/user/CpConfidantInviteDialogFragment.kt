@@ -18,6 +18,17 @@ class CpConfidantInviteDialogFragment : CpConfidantInviteBaseDialogFragment() {
     }
 
     companion object {
+        /** Invitation dialog for [cpUserId] (type 0 CP, 1 confidant); [preRefer] names the entry. */
+        @JvmStatic
+        fun create(
+            type: Int,
+            avatar: String?,
+            userName: String?,
+            cpUserId: String?,
+            preRefer: String?,
+            userShowId: String?,
+        ): CpConfidantInviteDialogFragment = newInstance(type, avatar, userName, cpUserId.orEmpty(), preRefer, userShowId)
+
         @JvmStatic
         fun newInstance(
             type: Int,

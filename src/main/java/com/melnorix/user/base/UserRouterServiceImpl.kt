@@ -50,7 +50,7 @@ class UserRouterServiceImpl : UserRouterService {
         // The dialog needs a FragmentActivity's fragment manager, so the request is dropped when
         // the current activity is not one or userId is null.
         if (ActivityTracker.getInstance().currentActivity != null && ActivityTracker.getInstance().currentActivity is FragmentActivity && userId != null) {
-            CpConfidantInviteDialogFragment.create(0,headImg, supportCnt,userId,nickName,cpUserId).show((ActivityTracker.getInstance().currentActivity as FragmentActivity).supportFragmentManager, "cpConfidantInvite")
+            CpConfidantInviteDialogFragment.create(0, headImg, nickName, userId, "profile", cpUserId).show((ActivityTracker.getInstance().currentActivity as FragmentActivity).supportFragmentManager, "cpConfidantInvite")
         }
 
     }

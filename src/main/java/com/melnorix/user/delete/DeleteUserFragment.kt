@@ -153,6 +153,19 @@ class DeleteUserFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun finishActivity(target: DeleteUserFragment, v: View) = target.finishActivity(v)
+
+        @JvmStatic
+        fun confirmDeleteAccount(dialog: CustomViewDialog?, target: DeleteUserFragment, v: View?) =
+            target.confirmDeleteAccount(dialog)
+
+        /** Cancel of the delete-account dialog. */
+        @JvmStatic
+        fun onDeleteDialogClick(dialog: CustomViewDialog?, v: View?) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
         fun createBinding(target: DeleteUserFragment): Any? = target.binding
     }
 }

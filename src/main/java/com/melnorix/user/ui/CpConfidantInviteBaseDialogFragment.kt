@@ -247,6 +247,36 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
     }
 
     companion object {
+        /** The close button: dismisses the invitation. */
+        @JvmStatic
+        fun handleCloseClick(target: CpConfidantInviteBaseDialogFragment, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            target.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun onValueChanged(target: CpConfidantInviteBaseDialogFragment, code: Int?) = target.onResultChanged(code)
+
+        /** The confirm button: sends the invitation. */
+        @JvmStatic
+        fun onViewClicked(target: CpConfidantInviteBaseDialogFragment, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            target.viewModel.sendInvitation(target.cpUserId, target.cpShowUserId, target.preRefer)
+        }
+
+        @JvmStatic
+        fun onLoadingChanged(target: CpConfidantInviteBaseDialogFragment, loading: Int?) = target.onLoadingChanged(loading)
+
+        @JvmStatic
+        fun onLoadStateChanged(target: CpConfidantInviteBaseDialogFragment, state: Int?): Any? {
+            target.onLoadStateChanged(state)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onGiftInfoChanged(target: CpConfidantInviteBaseDialogFragment, giftInfo: IntimacyGiftInfoRp?) =
+            target.onGiftInfoChanged(giftInfo)
+
         @JvmStatic
         fun inflateBinding(target: CpConfidantInviteBaseDialogFragment): Any? = target.binding
 

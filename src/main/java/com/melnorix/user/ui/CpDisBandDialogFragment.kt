@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.melnorix.user.net.model.rp.IntimacyDisbindItem
 import common.FastClickChecker
 import android.os.Bundle
 import android.view.View
@@ -20,7 +21,6 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
 
 class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListener {
-    companion object
 
     private val binding by lazy { DialogFragmentCpDisbandBinding.inflate(layoutInflater) }
 
@@ -47,7 +47,13 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
         binding.rvRank.adapter = adapter
         // Status codes: 0 loading, 1 empty, 2 success, 3 error; any other value leaves the current
         // state shown.
-        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer { onLoadStateChanged(it) })
+
+        viewModel.disbindItemsLiveData.observe(viewLifecycleOwner, Observer { onListUpdated(it) })
+        viewModel.loadData(false)
+    }
+
+    private fun onLoadStateChanged(it: Int?) {
             when (it) {
                 1 -> {
                     showCallBack(FamilyEmptyCallback::class.java)
@@ -62,9 +68,9 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
                     showCallBack(SuccessCallback::class.java)
                 }
             }
-        })
+        }
 
-        viewModel.disbindItemsLiveData.observe(viewLifecycleOwner, Observer {
+    private fun onListUpdated(it: List<IntimacyDisbindItem>?) {
             // A null or empty list shows the empty state, even if statusLiveData reported success.
             if(it.isNullOrEmpty()) {
                 showCallBack(FamilyEmptyCallback::class.java)
@@ -75,9 +81,7 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
                     adapter.itemCount
                 }
             }
-        })
-        viewModel.loadData(false)
-    }
+        }
 
     override fun getHeightLayoutParams(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -185,6 +189,26 @@ class CpDisBandDialogFragment : BaseGravityDialogFragment(), View.OnClickListene
     }
 
     companion object {
+        @JvmStatic
+        fun onCloseClick(target: CpDisBandDialogFragment, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            target.dismissAllowingStateLoss()
+        }
+
+        /** The disband button of a row (position in the view's tag). */
+        @JvmStatic
+        fun onDisbandClick(target: CpDisBandDialogFragment, v: View) = target.onClick(v)
+
+        @JvmStatic
+        fun onListUpdated(target: CpDisBandDialogFragment, list: List<*>) =
+            target.onListUpdated(list.filterIsInstance<IntimacyDisbindItem>())
+
+        @JvmStatic
+        fun onLoadStateChanged(target: CpDisBandDialogFragment, state: Int?) = target.onLoadStateChanged(state)
+
+        @JvmStatic
+        fun createAdapter(target: CpDisBandDialogFragment): CpDisBandAdapter = target.adapter
+
         @JvmStatic
         fun lazyInit(target: CpDisBandDialogFragment): Any? = target.binding
     }

@@ -124,6 +124,28 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
 
     companion object {
         @JvmStatic
+        fun initLazyValue(target: CpInviteContactSearchFragment): CpInviteSearchContactAdapter = target.contactAdapter
+
+        @JvmStatic
+        fun supplyValue(target: CpInviteContactSearchFragment): CpInviteSearchContactAdapter = target.contactAdapter
+
+        @JvmStatic
+        fun readTypeArgument(target: CpInviteContactSearchFragment): Int? = target.type
+
+        @JvmStatic
+        fun onContactItemAction(target: CpInviteContactSearchFragment, item: BlockedUserInfo?, position: Int?) {
+            target.onInviteClick(item ?: return, position ?: 0)
+        }
+
+        @JvmStatic
+        fun onContactItemClick(target: CpInviteContactSearchFragment, item: BlockedUserInfo?, position: Int?) {
+            target.onUserItemClick(item ?: return, position ?: 0)
+        }
+
+        @JvmStatic
+        fun onSearchKeyChanged(target: CpInviteContactSearchFragment, key: String?) = target.onSearchKeyChanged(key)
+
+        @JvmStatic
         fun newInstance(type: Int): CpInviteContactSearchFragment {
             val fragment = CpInviteContactSearchFragment()
             val args = Bundle()

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import androidx.lifecycle.ViewModelProvider
 import router.RouteNavigator
 import common.FastClickChecker
 import android.os.Bundle
@@ -93,6 +94,23 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
     }
 
     companion object {
+        @JvmStatic
+        fun createViewModelFactory(target: CpInviteRecentContactFragment): ViewModelProvider.Factory =
+            CpInviteRecentContactFragmentViewModel.Factory(target.type)
+
+        @JvmStatic
+        fun provideValue(target: CpInviteRecentContactFragment): RecentContactAdapter = target.contactAdapter
+
+        @JvmStatic
+        fun onRecentContactSelected(target: CpInviteRecentContactFragment, item: RecentContactRp.RecentContact, position: Int?): Any? {
+            target.onInviteClick(item, position ?: 0)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onUserItemClick(target: CpInviteRecentContactFragment, item: RecentContactRp.RecentContact, position: Int) =
+            target.onUserItemClick(item, position)
+
         @JvmStatic
         fun newInstance(type: Int): CpInviteRecentContactFragment {
             val fragment = CpInviteRecentContactFragment()

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.activity
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,35 @@ import app.util2.RxBus
 open class CpInviteSearchActivity : BaseActivity() {
 
     companion object {
+        /** Opens the contact picker of a CP (type 0) or confidant (type 1) invitation. */
+        @JvmStatic
+        fun launch(context: Context, type: Int?, preRefer: String?) = start(context, type, preRefer)
+
+        /** A DataItem event (invitation sent) closes the picker. */
+        @JvmStatic
+        fun handleFinishEvent(target: CpInviteSearchActivity, item: Any?) = target.finish()
+
+        @JvmStatic
+        fun onBackClicked(target: CpInviteSearchActivity, v: View) {
+            if (FastClickChecker.isFastClick()) return
+            target.onBackPressed()
+        }
+
+        /** The search icon: shows the contact search on top of the page. */
+        @JvmStatic
+        fun onCpBtnClick(target: CpInviteSearchActivity, v: View) {
+            target.binding.ivRightIcon.performClick()
+        }
+
+        @JvmStatic
+        fun onMessageReceived2(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun provideLazyValue(target: CpInviteSearchActivity): CpInviteSearchViewModel = target.viewModel
+
+        @JvmStatic
+        fun readPreReferExtra(target: CpInviteSearchActivity): String? = target.preRefer
+
         @JvmStatic
         fun lazyInit(target: CpInviteSearchActivity): Any? = target.binding
 

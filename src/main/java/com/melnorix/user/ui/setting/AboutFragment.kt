@@ -127,7 +127,6 @@ class AboutFragment : MultiFragment() {
         initView()
     }
 
-    companion object
 
     companion object {
         @JvmStatic

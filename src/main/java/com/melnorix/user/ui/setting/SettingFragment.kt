@@ -279,7 +279,6 @@ class SettingFragment : MultiFragment() {
         }
     }
 
-    companion object
 
     companion object {
         @JvmStatic
