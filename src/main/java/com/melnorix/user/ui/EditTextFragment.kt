@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -58,6 +59,21 @@ class EditTextFragment : MultiFragment() {
         initView()
     }
 
+
+    private fun onSaveClick() {
+            // The caller reads the edited text under EDIT_TEXT_CONTENT, sent with result code
+            // EDIT_TEXT_CODE (199).
+            requireActivity()
+                .setResult(
+                    EDIT_TEXT_CODE,
+                    Intent().putExtra(
+                        EDIT_TEXT_CONTENT,
+                        binding.etAnnounce.text.toString()
+                    )
+                )
+            requireActivity().finish()
+
+        }
 
     private fun initView() {
         StatusBarUtils.setTranslucentStatusBar(requireActivity(), null)
@@ -121,24 +137,18 @@ class EditTextFragment : MultiFragment() {
         // text; the cursor is then placed at its end.
         binding.etAnnounce.setText(oldStr)
         binding.etAnnounce.setSelection(oldStr.length)
-        binding.btnNext.setOnClickListener {
-            // The caller reads the edited text under EDIT_TEXT_CONTENT, sent with result code
-            // EDIT_TEXT_CODE (199).
-            requireActivity()
-                .setResult(
-                    EDIT_TEXT_CODE,
-                    Intent().putExtra(
-                        EDIT_TEXT_CONTENT,
-                        binding.etAnnounce.text.toString()
-                    )
-                )
-            requireActivity().finish()
-
-        }
+        binding.btnNext.setOnClickListener { onSaveClick() }
     }
 
 
     companion object {
+        /** The old text as LiveData (the page starts from it). */
+        @JvmStatic
+        fun createOldTextLiveData(target: EditTextFragment): MutableLiveData<String> = MutableLiveData(target.oldStr)
+
+        @JvmStatic
+        fun onClick(target: EditTextFragment, v: View) = target.onSaveClick()
+
         @JvmStatic
         fun supplyValue(target: EditTextFragment): Any? = target.binding
 

@@ -21,6 +21,9 @@ import router.RouteNavigator
 class EmptyHolderActivity : BaseActivity() {
     companion object {
         @JvmStatic
+        fun readNeedStatusBarExtra(target: EmptyHolderActivity): Boolean = target.needStatusBar
+
+        @JvmStatic
         fun inflateBinding(target: EmptyHolderActivity): Any? = target.binding
 
         @JvmStatic

@@ -78,7 +78,45 @@ class FriendRecFragment : GradualFragment() {
 
         // Contacts card: goes straight on when the permission is already granted, otherwise explains first
         topBinding.clContact.setOnClickListener(
-            View.OnClickListener {
+            View.OnClickListener { onContactClick() }
+        )
+        // Facebook card: confirming starts the Facebook friends service
+        topBinding.clFacebook.setOnClickListener(
+            View.OnClickListener { onClearCacheClick() }
+        )
+    }
+
+    /**
+     * Assigned in onCreate. It is registered on the host activity, so it follows the activity
+     * lifecycle rather than this fragment's.
+     */
+    var facebookCallBack: ActivityResultLauncher<Intent>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // ComponentActivity allows registering only before the activity reaches STARTED, so this
+        // must stay in onCreate and not move to a later callback.
+        facebookCallBack = activity?.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            ActivityResultCallback<ActivityResult> { result ->
+                if (result.resultCode == Activity.RESULT_OK){
+                    ARouter.getInstance()
+                        .build("/user/EmptyHolderActivity")
+                        .withString("routerStr", "/user/RecDetailListFragment")
+                        .withString("from", "facebook")
+                        .withString("fbCode",result.data?.getStringExtra("token"))
+                        .navigation(context)
+                    ToastUtils2.showToastText("ok")
+                }else{
+                    ToastUtils2.showToastText("")
+                }
+            })
+    }
+
+    /**
+     * The contacts path: it opens the same holder and list route as the Facebook result, told
+     * apart only by from = "contact" and the absence of fbCode.
+     */
+    private fun onContactClick() {
                 // Read at click time. If the fragment is detached, this is null and the
                 // builder.context!! below throws.
                 val dialogContext = context
@@ -137,10 +175,8 @@ class FriendRecFragment : GradualFragment() {
                     dialog.show()
                 }
             }
-        )
-        // Facebook card: confirming starts the Facebook friends service
-        topBinding.clFacebook.setOnClickListener(
-            View.OnClickListener {
+
+    private fun onClearCacheClick() {
                 val dialogContext = context
                 val builder = FriendsDialog.Builder()
                 builder.context = dialogContext
@@ -148,13 +184,7 @@ class FriendRecFragment : GradualFragment() {
                 builder.content = FwApp.app.resources.getString(R.string.user_clear_tips) ?: ""
                 builder.mode = 1
                 builder.positiveText = FwApp.app.resources.getString(R.string.user_clear) ?: ""
-                builder.positiveListener = DialogInterface.OnClickListener { dialog, _ ->
-                    val service = ARouter.getInstance().build("/login/FaceBookLoginImpl").navigation() as? FaceBookFriendsService
-                    // facebookCallBack is null when onCreate ran without an attached activity. It
-                    // is passed on unchanged.
-                    service?.start(requireActivity(), facebookCallBack)
-                    dialog.dismiss()
-                }
+                builder.positiveListener = DialogInterface.OnClickListener { dialog, _ -> onFacebookConfirm(dialog) }
                 builder.negativeText = FwApp.app.resources.getString(R.string.user_cancel) ?: ""
                 builder.dismissListener = DialogInterface.OnDismissListener { }
                 builder.showListener = DialogInterface.OnShowListener { }
@@ -170,44 +200,37 @@ class FriendRecFragment : GradualFragment() {
                 }
                 dialog.show()
             }
-        )
-    }
 
-    /**
-     * Assigned in onCreate. It is registered on the host activity, so it follows the activity
-     * lifecycle rather than this fragment's.
-     */
-    var facebookCallBack: ActivityResultLauncher<Intent>? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // ComponentActivity allows registering only before the activity reaches STARTED, so this
-        // must stay in onCreate and not move to a later callback.
-        facebookCallBack = activity?.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            ActivityResultCallback<ActivityResult> { result ->
-                if (result.resultCode == Activity.RESULT_OK){
-                    ARouter.getInstance()
-                        .build("/user/EmptyHolderActivity")
-                        .withString("routerStr", "/user/RecDetailListFragment")
-                        .withString("from", "facebook")
-                        .withString("fbCode",result.data?.getStringExtra("token"))
-                        .navigation(context)
-                    ToastUtils2.showToastText("ok")
-                }else{
-                    ToastUtils2.showToastText("")
+    private fun onFacebookConfirm(dialog: DialogInterface) {
+        val service = ARouter.getInstance().build("/login/FaceBookLoginImpl").navigation() as? FaceBookFriendsService
+                    // facebookCallBack is null when onCreate ran without an attached activity. It
+                    // is passed on unchanged.
+                    service?.start(requireActivity(), facebookCallBack)
+                    dialog.dismiss()
                 }
-            })
-    }
 
-    /**
-     * The contacts path: it opens the same holder and list route as the Facebook result, told
-     * apart only by from = "contact" and the absence of fbCode.
-     */
     fun doNext(){
         ARouter.getInstance()
             .build("/user/EmptyHolderActivity")
             .withString("routerStr", "/user/RecDetailListFragment")
             .withString("from", "contact")
             .navigation(context)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onContactClick(target: FriendRecFragment, v: View) = target.onContactClick()
+
+        @JvmStatic
+        fun onClearCacheClick(target: FriendRecFragment, v: View) = target.onClearCacheClick()
+
+        @JvmStatic
+        fun onFacebookConfirm(target: FriendRecFragment, dialog: DialogInterface, which: Int) = target.onFacebookConfirm(dialog)
+
+        @JvmStatic
+        fun lazyInit(target: FriendRecFragment): FragmentFriendRecTopBinding = target.topBinding
+
+        @JvmStatic
+        fun provideLazyValue(target: FriendRecFragment): WidgetTitleBarContainerBinding = target.titleBarContainerBinding
     }
 }
