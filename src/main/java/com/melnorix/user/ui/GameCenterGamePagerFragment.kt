@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.melnorix.user.net.model.rp.GameCenterRp
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -55,16 +56,7 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.gameCenterInfo.observe(viewLifecycleOwner) {
-            it?.let {
-                refreshData(it.allGameList, it.playedList)
-                // Deferred to a later main-thread pass so the height is computed after
-                // refreshData's updates have been handled.
-                ThreadHelper.postMain {
-                    resetHeight(binding.viewPager.currentItem)
-                }
-            }
-        }
+        viewModel.gameCenterInfo.observe(viewLifecycleOwner) { init(it) }
         // Any tab listener callback reloads the game center data, which refreshes through the
         // observer above.
         binding.tabLayout.setListener {
@@ -78,6 +70,17 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
             }
         })
     }
+
+    private fun init(it: GameCenterRp?) {
+            it?.let {
+                refreshData(it.allGameList, it.playedList)
+                // Deferred to a later main-thread pass so the height is computed after
+                // refreshData's updates have been handled.
+                ThreadHelper.postMain {
+                    resetHeight(binding.viewPager.currentItem)
+                }
+            }
+        }
 
     /**
      * Three columns across the screen minus 11dp on each side, e.g. a 360px-wide screen at density
@@ -148,4 +151,12 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
         return false
     }
 
+    companion object {
+        @JvmStatic
+        fun init(target: GameCenterGamePagerFragment, rp: GameCenterRp?) = target.init(rp)
+
+        /** Re-measures the pager for the page shown. */
+        @JvmStatic
+        fun runPostedAction(target: GameCenterGamePagerFragment) = target.resetHeight(target.binding.viewPager.currentItem)
+    }
 }

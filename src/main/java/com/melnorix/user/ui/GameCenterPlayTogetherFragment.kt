@@ -31,10 +31,14 @@ class GameCenterPlayTogetherFragment :
      */
     private val adapter: GamePlayTogetherAdapter by lazy {
 
-        GamePlayTogetherAdapter { model: GamePlayTogetherItemRp, position: Int ->
+        GamePlayTogetherAdapter { model: GamePlayTogetherItemRp, position: Int -> onItemClick(model, position) }
+
+    }
+
+    private fun onItemClick(model: GamePlayTogetherItemRp, position: Int) {
             // ignore repeated clicks in quick succession
             if (FastClickChecker.isFastClick()){
-                return@GamePlayTogetherAdapter
+                return
             }
 
             // If no EnterRoomService is registered, the safe call skips it and the click does
@@ -43,8 +47,6 @@ class GameCenterPlayTogetherFragment :
                 ?.enterRoom(requireContext(), model.roomSystemId, true, "", "")
 
         }
-
-    }
 
     override fun getViewModel(): BasePagerMultiParamViewModel<GamePlayTogetherRp, GamePlayTogetherItemRp> =viewModel
 
@@ -80,4 +82,12 @@ class GameCenterPlayTogetherFragment :
 
     }
 
+    companion object {
+        @JvmStatic
+        fun createAdapter(target: GameCenterPlayTogetherFragment): GamePlayTogetherAdapter = target.adapter
+
+        @JvmStatic
+        fun onItemClick(target: GameCenterPlayTogetherFragment, model: GamePlayTogetherItemRp, position: Int) =
+            target.onItemClick(model, position)
+    }
 }

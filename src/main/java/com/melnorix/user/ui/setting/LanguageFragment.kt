@@ -23,6 +23,18 @@ import router.RouteNavigator
 class LanguageFragment : MultiFragment() {
     companion object {
         @JvmStatic
+        fun onBackClick(target: LanguageFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun onItemClick(target: LanguageFragment, pair: Pair<*, *>, itemBinding: LayoutItemLanguageBinding, v: View) =
+            target.onItemClick(pair.first.toString() to pair.second.toString(), itemBinding)
+
+        @JvmStatic
+        fun onSaveClick(target: LanguageFragment, v: View) = target.onSaveClick(v)
+
+        @JvmStatic
         fun createBinding(target: LanguageFragment): Any? = target.binding
 
         @JvmStatic
@@ -95,7 +107,12 @@ class LanguageFragment : MultiFragment() {
         if (helper.text == pair.first) { // currently selected language
             itemBinding.ivSel.setImageResource(R.drawable.ic_sel_v3)
         }
-        itemBinding.root.setOnClickListener {
+        itemBinding.root.setOnClickListener { onItemClick(pair, itemBinding) }
+
+        return itemBinding
+    }
+
+    private fun onItemClick(pair: Pair<String, String>, itemBinding: LayoutItemLanguageBinding) {
             // Unmarks the previously selected row. This is null when the current code has no row,
             // for example a language outside the five listed.
             viewMap[helper.text]?.let {  holder ->
@@ -112,9 +129,6 @@ class LanguageFragment : MultiFragment() {
                 titleBarBinding.rightText.setTextColor(FwApp.instance.resources.getColor(R.color.color_603AC0))
             }
         }
-
-        return itemBinding
-    }
 
     private fun initView() {
         helper.run {
@@ -134,7 +148,15 @@ class LanguageFragment : MultiFragment() {
         }
 
         titleBarBinding.rightText.text = FwApp.instance.resources.getString(R.string.user_save) ?: ""
-        titleBarBinding.rightText.setOnClickListener {
+        titleBarBinding.rightText.setOnClickListener { onSaveClick(it) }
+        titleBarBinding.backIcon.setOnClickListener {
+            activity?.finish()
+        }
+
+        titleBarBinding.titleText.text = FwApp.instance.resources.getString(R.string.user_language) ?: ""
+    }
+
+    private fun onSaveClick(v: View) {
             EventTracker.reportEventWithDefaults(
                 "me_setting_laguage_save",
                 null,
@@ -153,10 +175,4 @@ class LanguageFragment : MultiFragment() {
             // Closes this screen whether or not the language changed.
             activity?.finish()
         }
-        titleBarBinding.backIcon.setOnClickListener {
-            activity?.finish()
-        }
-
-        titleBarBinding.titleText.text = FwApp.instance.resources.getString(R.string.user_language) ?: ""
-    }
 }
