@@ -63,8 +63,6 @@ class RecDetailListFragment : MultiFragment() {
         }
         class RecFriendsDetailViewHolder(val binding: ItemBlockedUserInfoBinding) : SweetSimpleViewHolder<BlockedUserInfo>(binding.root) {
             companion object {
-        @JvmStatic
-        fun supplyValue(target: RecDetailListFragment): Any? = target.binding
 
                 const val VIEW_TYPE = 0
             }
@@ -147,6 +145,16 @@ class RecDetailListFragment : MultiFragment() {
         }
     }
     companion object {
+        @JvmStatic
+        fun supplyValue(target: RecDetailListFragment): Any? = target.binding
+
+        @JvmStatic
+        fun fromOf(target: RecDetailListFragment): String? = target.from
+
+        /** The default source of the list when none is passed: contacts. */
+        @JvmStatic
+        fun supplyDefault(): String = "contact"
+
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
             RecDetailListFragment().apply {
