@@ -26,12 +26,12 @@ class BadgeItemClickListener(
             0 -> {
                 val badgeHolder = holder as UserBadgesV2Delegate.UserBadgeV2ViewHolder
                 val data = item as BadgeDetailData?
-                listener?.onClick(badgeHolder.binding.root, position, data)
+                listener?.onClick(badgeHolder.itemView, position, data)
             }
             else -> {
                 val roomHolder = holder as FamilyMemberAudioRoomDelegate.FamilyMemberAudioItemViewHolder
                 val info = item as FamilyRoomInfo?
-                listener?.onClick(roomHolder.binding.root, position, info)
+                listener?.onClick(roomHolder.itemView, position, info)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserverAdapter(
     val function: Function1<Any?, Any?>,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function
@@ -14,7 +14,7 @@ class FunctionObserverAdapter(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }

@@ -43,7 +43,8 @@ class UserCenterActionFunction(
                     val icon = reword.icon
                     val number = reword.num
                     val type = reword.type
-                    val callback = androidx.navigation.ui.b_2(2, detail, fragment)
+                    // On dismiss, the reward dialog reloads the task list of the task dialog.
+                    val callback: () -> Unit = { fragment.viewModel.getGameTaskList() }
                     try {
                         val dialog = GameCenterRewardDialog()
                         val dialogData = Bundle()
@@ -58,7 +59,7 @@ class UserCenterActionFunction(
                     }
                     // This runs even if building or showing the dialog threw, because that
                     // exception is caught above.
-                    fragment.viewModel.refreshTaskList()
+                    fragment.viewModel.getGameTaskList()
                 }
             }
             Unit

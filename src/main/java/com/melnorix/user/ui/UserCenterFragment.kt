@@ -1826,6 +1826,11 @@ class UserCenterFragment : GradualFragment() {
 
     companion object {
         @JvmStatic
+        fun onProfileMenuItem(target: UserCenterFragment, menu: UserProfileBottomMenuFragment, type: Int?) {
+            target.onProfileMenuItem(menu, type ?: return)
+        }
+
+        @JvmStatic
         fun dispatchEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
 
         @JvmStatic

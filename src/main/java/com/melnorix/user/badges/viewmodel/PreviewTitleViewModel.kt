@@ -21,7 +21,7 @@ class PreviewTitleViewModel : SweetBaseViewModel() {
             // Any exception from the request becomes null, so a network failure takes the empty
             // branch below instead of crashing the coroutine.
             val response: ResponseEntity<List<TitleDetailData>>? = try {
-                ServiceFactory.createApi(UserApi::class.java).getTitleDetail(userId?.toString().orEmpty(), tag.orEmpty())
+                ServiceFactory.createApi(UserApi::class.java).getTitleDetail(userId, tag.orEmpty())
             } catch (e: Exception) {
                 null
             }

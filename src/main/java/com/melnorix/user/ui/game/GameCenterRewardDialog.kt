@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.game
 
+import android.content.DialogInterface
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.ui.b_2
 import androidx.viewbinding.ViewBindings
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.DialogGameCenterRewardBinding
@@ -26,7 +26,8 @@ class GameCenterRewardDialog: BaseFullScreenAppCompatDialogFragment() {
      */
     private val amount by lazy { arguments?.getInt("amount") ?: 0 }
     private val type by lazy { arguments?.getInt("type") ?: 0 }
-    var navigationConfig: b_2? = null
+    /** Runs once the dialog is dismissed (the task list reloads through it). */
+    var navigationConfig: (() -> Unit)? = null
     private lateinit var binding: DialogGameCenterRewardBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -95,4 +96,9 @@ class GameCenterRewardDialog: BaseFullScreenAppCompatDialogFragment() {
     }
 
     override fun windowDimAmount(): Float = 0.5f
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        navigationConfig?.invoke()
+    }
 }
