@@ -19,7 +19,7 @@ class FunctionObserverAdapter(
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

@@ -146,19 +146,14 @@ class UserCenterBadgeFragment : MultiFragment(), View.OnClickListener {
                 viewModel.isUpdating.postValue(true)
                 // The cast throws if the current activity is not a FragmentActivity. That is
                 // caught and logged below.
-                ServiceRouter.findService(BadgePreviewService::class.java)?.showBadgePreview(
+                // The tapped badge's id is in the view's tag; its detail is fetched for the preview.
+                ServiceRouter.findService(BadgePreviewService::class.java)?.previewReceivedBadgeDetail(
                     (ActivityTracker.getInstance().currentActivity as FragmentActivity).supportFragmentManager,
-                    userId,
                     v?.tag?.toString(),
-                    adapter.currentList.map {
-                        // Null badge ids become "" so the id list keeps one entry per adapter
-                        // item.
-                        it.badgeId ?: ""
-                    },
-                    "profile_bottom"
+                    true
                 ) {
                     // The preview callback releases the lock taken above.
-                    resetClickLock(it ?: false)
+                    resetClickLock(it)
                 }
             }
         } catch (ex: Exception) {

@@ -1,5 +1,6 @@
 package com.melnorix.user.viewmodel
 
+import io.reactivex.disposables.Disposable
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -165,7 +166,7 @@ class UserInfoEditViewModel : ViewModel() {
             // Stays true through both requests and is cleared on every failure branch, including
             // an upload error or an exception in either call.
             loading.postValue(true)
-            val imageFile: File = FileUtils.getFileFromUri(FwApp.instance, it)
+            val imageFile: File? = FileUtils.getFileFromUri(FwApp.instance, it)
             viewModelScope.launch {
                 try {
                     val imageMap = HashMap<String, Any?>(1)
@@ -241,7 +242,7 @@ class UserInfoEditViewModel : ViewModel() {
         }
     }
 
-    private val subscription: LambdaSubscriber
+    private val subscription: Disposable
     /**
      * Listens for the PhotoListWrapper that loadAlbum posts, so every successful album load also
      * refreshes the task list.
@@ -251,7 +252,7 @@ class UserInfoEditViewModel : ViewModel() {
             .subscribe(
                 { loadTasks() },
                 { t -> t.printStackTrace() }
-            ) as LambdaSubscriber
+            )
     }
 
     override fun onCleared() {
