@@ -21,17 +21,28 @@ import kotlin.math.abs
 import ui.fragment.GradualViews
 
 abstract class GradualFragment : MultiFragment() {
-    abstract val toolBarView: View
-    open val bottomBarView: View
-        get() = GradualViews.createEmptyView(this)
-    open val bottomBarHeight: Int = 0
-    open val onScrollListener: ((Float) -> Unit)? = null
-    open val tabTitles: Array<String> = arrayOf()
-    abstract val absorbView: View
-    abstract val fragmentList: ArrayList<Fragment>
-    abstract val topView: View
+    abstract fun getToolBarView(): View
+    open fun getBottomBarView(): View = GradualViews.createEmptyView(this)
+    open fun getBottomBarHeight(): Int = 0
+    open fun getOnScrollListener(): ((Float) -> Unit)? = null
+    open fun getTabTitles(): Array<String> = arrayOf()
+    abstract fun getAbsorbView(): View
+    abstract fun getFragmentList(): ArrayList<Fragment>
+    abstract fun getTopView(): View
 
-    companion object
+    companion object {
+        /** Layout params that fill the width and wrap the height. */
+        @JvmStatic
+        fun createDefaultLayoutParams(): ViewGroup.LayoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        /** Clicks on the progress overlay are swallowed. */
+        @JvmStatic
+        fun handleActionClick(v: View?) {
+        }
+    }
 
     /**
      * Created once per fragment instance, so every onCreateView call returns this same root.
@@ -84,15 +95,15 @@ abstract class GradualFragment : MultiFragment() {
             // collapsed. For example, offset -150 with a range of 300 gives 0.5.
             val transparentAlpha =
                 abs(verticalOffset * 1f) / layout!!.totalScrollRange
-            onScrollListener?.invoke(transparentAlpha)
+            getOnScrollListener()?.invoke(transparentAlpha)
         })
         // With a zero height the bottom bar view is never added and the content fills the whole
         // parent.
-        if (bottomBarHeight == 0) {
+        if (getBottomBarHeight() == 0) {
             cdlContent.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
-            flBottomBar.layoutParams.height = bottomBarHeight
-            flBottomBar.addView(bottomBarView, defaultLayoutParams)
+            flBottomBar.layoutParams.height = getBottomBarHeight()
+            flBottomBar.addView(getBottomBarView(), defaultLayoutParams)
         }
         // Swallow clicks on the progress bar
         progressBar.setOnClickListener { }
@@ -102,11 +113,11 @@ abstract class GradualFragment : MultiFragment() {
         }
         // The pager has no pages until the fragment list is handed to the adapter here.
         val pagerAdapter = FmPagerAdapter(this@GradualFragment)
-        pagerAdapter.setFragments(fragmentList)
+        pagerAdapter.setFragments(getFragmentList())
         vpContent.adapter = pagerAdapter
-        toolbar.addView(toolBarView, defaultLayoutParams)
-        absorbContainer.addView(absorbView, absorbViewLayoutParams())
-        topContainer.addView(topView, defaultLayoutParams)
+        toolbar.addView(getToolBarView(), defaultLayoutParams)
+        absorbContainer.addView(getAbsorbView(), absorbViewLayoutParams())
+        topContainer.addView(getTopView(), defaultLayoutParams)
         vpContent.overScrollMode = View.OVER_SCROLL_IF_CONTENT_SCROLLS
     }
     open fun hideToolBarFirst(): Boolean {
