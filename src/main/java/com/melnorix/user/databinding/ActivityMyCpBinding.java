@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 /**
- * CP and confidant page: title bar, both avatars and names, intimacy level and progress, the confidant list and the CP task list.
+ * CP and confidant page: title bar, both avatars and names, intimacy level and progress, the CP list container, the confidant list and the CP task list.
  */
 public final class ActivityMyCpBinding implements ViewBinding {
   @NonNull
@@ -28,6 +28,9 @@ public final class ActivityMyCpBinding implements ViewBinding {
 
   @NonNull
   public final android.widget.TextView cpBubble;
+
+  @NonNull
+  public final android.widget.FrameLayout cpListContainer;
 
   @NonNull
   public final com.melnorix.user.databinding.LayoutCpTaskBinding cpTask;
@@ -86,13 +89,14 @@ public final class ActivityMyCpBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvMyName;
 
-  private ActivityMyCpBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull android.widget.ImageView back, @NonNull android.widget.ImageView cpAdd, @NonNull android.widget.ImageView cpAvatar, @NonNull android.widget.TextView cpBubble, @NonNull com.melnorix.user.databinding.LayoutCpTaskBinding cpTask, @NonNull android.widget.FrameLayout flLoading, @NonNull android.widget.ImageView ivRank, @NonNull android.widget.ImageView ivRightIcon, @NonNull com.melnorix.user.databinding.LayoutItemCpOrConfidantListBinding lConfidant, @NonNull android.widget.ImageView myAvatar, @NonNull androidx.core.widget.NestedScrollView nsv, @NonNull android.widget.ProgressBar pb, @NonNull android.view.View statusBar, @NonNull android.widget.TextView title, @NonNull androidx.constraintlayout.widget.ConstraintLayout titleBar, @NonNull android.widget.TextView tvCpName, @NonNull android.widget.TextView tvDays, @NonNull android.widget.TextView tvExpPEnd, @NonNull android.widget.TextView tvExpPStart, @NonNull android.widget.TextView tvExpSplit, @NonNull android.widget.TextView tvLevelLeft, @NonNull android.widget.TextView tvLevelRight, @NonNull android.widget.TextView tvMyName) {
+  private ActivityMyCpBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull android.widget.ImageView back, @NonNull android.widget.ImageView cpAdd, @NonNull android.widget.ImageView cpAvatar, @NonNull android.widget.TextView cpBubble, @NonNull android.widget.FrameLayout cpListContainer, @NonNull com.melnorix.user.databinding.LayoutCpTaskBinding cpTask, @NonNull android.widget.FrameLayout flLoading, @NonNull android.widget.ImageView ivRank, @NonNull android.widget.ImageView ivRightIcon, @NonNull com.melnorix.user.databinding.LayoutItemCpOrConfidantListBinding lConfidant, @NonNull android.widget.ImageView myAvatar, @NonNull androidx.core.widget.NestedScrollView nsv, @NonNull android.widget.ProgressBar pb, @NonNull android.view.View statusBar, @NonNull android.widget.TextView title, @NonNull androidx.constraintlayout.widget.ConstraintLayout titleBar, @NonNull android.widget.TextView tvCpName, @NonNull android.widget.TextView tvDays, @NonNull android.widget.TextView tvExpPEnd, @NonNull android.widget.TextView tvExpPStart, @NonNull android.widget.TextView tvExpSplit, @NonNull android.widget.TextView tvLevelLeft, @NonNull android.widget.TextView tvLevelRight, @NonNull android.widget.TextView tvMyName) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.back = back;
     this.cpAdd = cpAdd;
     this.cpAvatar = cpAvatar;
     this.cpBubble = cpBubble;
+    this.cpListContainer = cpListContainer;
     this.cpTask = cpTask;
     this.flLoading = flLoading;
     this.ivRank = ivRank;
@@ -166,6 +170,12 @@ public final class ActivityMyCpBinding implements ViewBinding {
       id = R.id.cp_bubble;
       android.widget.TextView cpBubble = ViewBindings.findChildViewById(rootView, id);
       if (cpBubble == null) {
+        break missingId;
+      }
+
+      id = R.id.cp_list_container;
+      android.widget.FrameLayout cpListContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cpListContainer == null) {
         break missingId;
       }
 
@@ -285,7 +295,7 @@ public final class ActivityMyCpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMyCpBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, appBar, back, cpAdd, cpAvatar, cpBubble, binding_cpTask, flLoading, ivRank, ivRightIcon, binding_lConfidant, myAvatar, nsv, pb, statusBar, title, titleBar, tvCpName, tvDays, tvExpPEnd, tvExpPStart, tvExpSplit, tvLevelLeft, tvLevelRight, tvMyName);
+      return new ActivityMyCpBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, appBar, back, cpAdd, cpAvatar, cpBubble, cpListContainer, binding_cpTask, flLoading, ivRank, ivRightIcon, binding_lConfidant, myAvatar, nsv, pb, statusBar, title, titleBar, tvCpName, tvDays, tvExpPEnd, tvExpPStart, tvExpSplit, tvLevelLeft, tvLevelRight, tvMyName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

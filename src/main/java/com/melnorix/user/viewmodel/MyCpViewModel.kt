@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.IntimacyListRp
  * 我的CP专属实现
  * cpSlots 存放除CP位外的其余CP展示列表
  */
-internal class MyCpViewModel : MyCpBaseViewModel() {
+class MyCpViewModel : MyCpBaseViewModel() {
 
     val cpSlots = MutableLiveData<List<IntimacyRankItem>>()
 

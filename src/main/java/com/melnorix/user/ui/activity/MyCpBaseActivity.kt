@@ -55,7 +55,10 @@ abstract class MyCpBaseActivity : BaseActivity() {
         ActivityMyCpBinding.inflate(layoutInflater)
     }
 
-    abstract val myCpBaseViewModel: MyCpBaseViewModel
+    abstract fun getMyCpBaseViewModel(): MyCpBaseViewModel
+
+    private val myCpBaseViewModel: MyCpBaseViewModel
+        get() = getMyCpBaseViewModel()
 
     abstract fun shouldShowDisbandMenu():Boolean
 
