@@ -31,13 +31,13 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
   public final SVGAImageView ivHonor;
 
   @NonNull
-  public final AppCompatTextView textTitle;
+  public final AppCompatTextView numGallery;
 
   @NonNull
-  public final AppCompatTextView textCount;
+  public final AppCompatTextView numGift;
 
   @NonNull
-  public final AppCompatTextView textDesc;
+  public final AppCompatTextView numRank;
 
   @NonNull
   public final RecyclerView rvGifts;
@@ -48,14 +48,14 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
    */
   public FragmentUserCenterGiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull NestedScrollView emptyLl, @NonNull SVGAImageView ivHonor,
-      @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textCount,
-      @NonNull AppCompatTextView textDesc, @NonNull RecyclerView rvGifts) {
+      @NonNull AppCompatTextView numGallery, @NonNull AppCompatTextView numGift,
+      @NonNull AppCompatTextView numRank, @NonNull RecyclerView rvGifts) {
     this.rootView = rootView;
     this.emptyLl = emptyLl;
     this.ivHonor = ivHonor;
-    this.textTitle = textTitle;
-    this.textCount = textCount;
-    this.textDesc = textDesc;
+    this.numGallery = numGallery;
+    this.numGift = numGift;
+    this.numRank = numRank;
     this.rvGifts = rvGifts;
   }
 
@@ -96,21 +96,21 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_title;
-      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      id = R.id.num_gallery;
+      AppCompatTextView numGallery = ViewBindings.findChildViewById(rootView, id);
+      if (numGallery == null) {
         break missingId;
       }
 
-      id = R.id.text_count;
-      AppCompatTextView textCount = ViewBindings.findChildViewById(rootView, id);
-      if (textCount == null) {
+      id = R.id.num_gift;
+      AppCompatTextView numGift = ViewBindings.findChildViewById(rootView, id);
+      if (numGift == null) {
         break missingId;
       }
 
-      id = R.id.text_desc;
-      AppCompatTextView textDesc = ViewBindings.findChildViewById(rootView, id);
-      if (textDesc == null) {
+      id = R.id.num_rank;
+      AppCompatTextView numRank = ViewBindings.findChildViewById(rootView, id);
+      if (numRank == null) {
         break missingId;
       }
 
@@ -121,7 +121,7 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
       }
 
       return new FragmentUserCenterGiftBinding((ConstraintLayout) rootView, emptyLl, ivHonor,
-          textTitle, textCount, textDesc, rvGifts);
+          numGallery, numGift, numRank, rvGifts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,17 +22,17 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
   public final AppCompatImageView ivBadgeIcon;
 
   @NonNull
-  public final AppCompatTextView levelText;
+  public final AppCompatTextView tvPoints;
 
   /**
    * Unlike the other bindings, rootView is the last constructor argument, after ivBadgeIcon and
-   * levelText. Positional callers must keep that order.
+   * tvPoints. Positional callers must keep that order.
    */
   public LayoutItemBadgeDetailPreviewLevelBinding(@NonNull AppCompatImageView ivBadgeIcon,
-      @NonNull AppCompatTextView levelText, @NonNull LinearLayoutCompat rootView) {
+      @NonNull AppCompatTextView tvPoints, @NonNull LinearLayoutCompat rootView) {
     this.rootView = rootView;
     this.ivBadgeIcon = ivBadgeIcon;
-    this.levelText = levelText;
+    this.tvPoints = tvPoints;
   }
 
   @Override
@@ -61,13 +61,13 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.level_text;
-      AppCompatTextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.tv_points;
+      AppCompatTextView tvPoints = ViewBindings.findChildViewById(rootView, id);
+      if (tvPoints == null) {
         break missingId;
       }
 
-      return new LayoutItemBadgeDetailPreviewLevelBinding(ivBadgeIcon, levelText,
+      return new LayoutItemBadgeDetailPreviewLevelBinding(ivBadgeIcon, tvPoints,
           (LinearLayoutCompat) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);

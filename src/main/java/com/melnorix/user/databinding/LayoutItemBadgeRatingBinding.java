@@ -26,13 +26,13 @@ public final class LayoutItemBadgeRatingBinding implements ViewBinding {
   public final AppCompatImageView ratingIcon;
 
   @NonNull
-  public final GradientColorTextView ratingText;
+  public final GradientColorTextView tvRatingNone;
 
   public LayoutItemBadgeRatingBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView ratingIcon, @NonNull GradientColorTextView ratingText) {
+      @NonNull AppCompatImageView ratingIcon, @NonNull GradientColorTextView tvRatingNone) {
     this.rootView = rootView;
     this.ratingIcon = ratingIcon;
-    this.ratingText = ratingText;
+    this.tvRatingNone = tvRatingNone;
   }
 
   @Override
@@ -61,14 +61,14 @@ public final class LayoutItemBadgeRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rating_text;
-      GradientColorTextView ratingText = ViewBindings.findChildViewById(rootView, id);
-      if (ratingText == null) {
+      id = R.id.tv_rating_none;
+      GradientColorTextView tvRatingNone = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingNone == null) {
         break missingId;
       }
 
       return new LayoutItemBadgeRatingBinding((LinearLayoutCompat) rootView, ratingIcon,
-          ratingText);
+          tvRatingNone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.widget.GradientColorTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * Wearing preview binding. Only badgeName is a GradientColorTextView, while wearingText is a plain
+ * Wearing preview binding. Only badgeName is a GradientColorTextView, while levelNum is a plain
  * AppCompatTextView. There is no bind method, so instances come only from the constructor.
  */
 public final class LayoutItemBadgeWearingPreviewBinding implements ViewBinding {
@@ -30,15 +30,15 @@ public final class LayoutItemBadgeWearingPreviewBinding implements ViewBinding {
   public final GradientColorTextView badgeName;
 
   @NonNull
-  public final AppCompatTextView wearingText;
+  public final AppCompatTextView levelNum;
 
   public LayoutItemBadgeWearingPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView badgeIcon, @NonNull GradientColorTextView badgeName,
-      @NonNull AppCompatTextView wearingText) {
+      @NonNull AppCompatTextView levelNum) {
     this.rootView = rootView;
     this.badgeIcon = badgeIcon;
     this.badgeName = badgeName;
-    this.wearingText = wearingText;
+    this.levelNum = levelNum;
   }
 
   @Override
@@ -73,14 +73,14 @@ public final class LayoutItemBadgeWearingPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wearing_text;
-      AppCompatTextView wearingText = ViewBindings.findChildViewById(rootView, id);
-      if (wearingText == null) {
+      id = R.id.level_num;
+      AppCompatTextView levelNum = ViewBindings.findChildViewById(rootView, id);
+      if (levelNum == null) {
         break missingId;
       }
 
       return new LayoutItemBadgeWearingPreviewBinding((ConstraintLayout) rootView, badgeIcon,
-          badgeName, wearingText);
+          badgeName, levelNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
