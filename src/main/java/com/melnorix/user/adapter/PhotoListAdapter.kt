@@ -3,7 +3,6 @@ package com.melnorix.user.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.ui.b_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
@@ -51,7 +50,7 @@ class PhotoListAdapter(
     ) : SimpleAdapter.BaseViewHolder<PhotoModel>(binding.root) {
 
         init {
-            itemView.setOnClickListener(b_2(15, this, onClick))
+            itemView.setOnClickListener { item?.let { onClick(it, bindingAdapterPosition) } }
         }
 
         override fun bind(item: PhotoModel?, payloads: MutableList<Any>?) {
@@ -65,17 +64,13 @@ class PhotoListAdapter(
                 return
             }
             binding.iv.loadImageDefault(item.url,6)
-            binding.status.visibility = if(item.status == 0){
+            // Audit status 0 means the photo is still being reviewed.
+            binding.status.visibility = if(item.auditStatus == 0){
                 View.VISIBLE
             }else{
                 View.GONE
             }
-
-            // In mode 0, a non-null statusText forces the label visible even when status is not 0.
-            if(item.statusText != null && mode == 0){
-                binding.status.visibility = View.VISIBLE
-                binding.status.text = item.statusText
-            }
+            binding.status.setText(R.string.image_is_in_reviewing)
         }
     }
 

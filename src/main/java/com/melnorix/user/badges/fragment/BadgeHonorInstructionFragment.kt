@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.f
 import androidx.core.view.updateLayoutParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnorix.user.databinding.FragmentBadgeHonorInstructionBinding
@@ -39,14 +38,14 @@ class BadgeHonorInstructionFragment : SmartBaseFragment() {
             // This finishes the whole host activity, not just this fragment.
             activity?.finish()
         }
-        // The same call is made on all five text views, and only on API 29 and above; older
+        // All five paragraphs are justified, only on API 29 and above; older
         // releases leave them as inflated.
         if (Build.VERSION.SDK_INT >= 29) {
-            f.o(binding.tvOne)
-            f.o(binding.tvTwo)
-            f.o(binding.tvThree)
-            f.o(binding.tvFour)
-            f.o(binding.tvFive)
+            binding.tvOne.justificationMode = android.text.Layout.JUSTIFICATION_MODE_INTER_WORD
+            binding.tvTwo.justificationMode = android.text.Layout.JUSTIFICATION_MODE_INTER_WORD
+            binding.tvThree.justificationMode = android.text.Layout.JUSTIFICATION_MODE_INTER_WORD
+            binding.tvFour.justificationMode = android.text.Layout.JUSTIFICATION_MODE_INTER_WORD
+            binding.tvFive.justificationMode = android.text.Layout.JUSTIFICATION_MODE_INTER_WORD
         }
     }
 
