@@ -29,6 +29,35 @@ import java.util.ArrayList
 
 class PreviewTitleDialogFragment : BaseDialogFragment() {
     companion object {
+        @JvmStatic
+        fun dismissDialog(target: PreviewTitleDialogFragment) = target.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun onCloseClick(target: PreviewTitleDialogFragment, v: View) =
+            runThrottledDefault({ target.dismissAllowingStateLoss() }, target)
+
+        /** The activity link of the first title of the list. */
+        @JvmStatic
+        fun onLinkClick(target: PreviewTitleDialogFragment, data: TitleDetailData?, v: View) =
+            runThrottledDefault({ target.openTitleLink(data) }, target)
+
+        @JvmStatic
+        fun onTitleListChanged(target: PreviewTitleDialogFragment, list: List<Any>) {
+            val first = list.firstOrNull() as? TitleDetailData ?: return
+            if (target.res == RES_TITLE_LIST && !first.linkUrl.isNullOrEmpty()) {
+                target.binding.viewAct.visibility = View.VISIBLE
+                target.binding.viewAct.setOnClickListener { onLinkClick(target, first, it) }
+            }
+        }
+
+        /** Wear or take off the previewed title, then close. */
+        @JvmStatic
+        fun onWearClick(target: PreviewTitleDialogFragment, v: View) =
+            runThrottledDefault({
+                target.wearTitle()
+                target.dismissAllowingStateLoss()
+            }, target)
+
         const val RES_TITLE_WEAR = 1
         const val RES_TITLE_LIST = 0
         /**

@@ -53,6 +53,14 @@ class SignInDialogFragment : BaseDialogFragment() {
     lateinit var viewModel: HomepageMeViewModel
 
     companion object {
+        /** A lucky-draw stream error closes this dialog without advancing DialogQueue. */
+        @JvmStatic
+        fun onLuckyDrawError(target: SignInDialogFragment, e: Throwable): Any? {
+            target.isDismissByUser = false
+            target.dismissAllowingStateLoss()
+            return Unit
+        }
+
         @JvmStatic
         fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
 

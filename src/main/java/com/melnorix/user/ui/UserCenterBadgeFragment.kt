@@ -44,6 +44,19 @@ class UserCenterBadgeFragment : MultiFragment(), View.OnClickListener {
 
     companion object {
         @JvmStatic
+        fun lazyAdapter(target: UserCenterBadgeFragment): UserBadgeReceivedAdapter = target.adapter
+
+        @JvmStatic
+        fun lazyIsMe(target: UserCenterBadgeFragment): Boolean? = target.isMe
+
+        @JvmStatic
+        fun lazyViewModel(target: UserCenterBadgeFragment): UserCenterViewModel = target.viewModel
+
+        @JvmStatic
+        fun onBadgesChanged(target: UserCenterBadgeFragment, list: List<*>) =
+            target.onBadgesChanged(list.filterIsInstance<BadgeSimpleData>())
+
+        @JvmStatic
         fun provideValue(target: UserCenterBadgeFragment): Any? = target.binding
 
         @JvmStatic

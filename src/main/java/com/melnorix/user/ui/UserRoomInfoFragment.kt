@@ -122,6 +122,15 @@ class UserRoomInfoFragment : GradualFragment() {
 
     companion object {
         @JvmStatic
+        fun createFollowingFragment(target: UserRoomInfoFragment): Fragment = target.followingFragment
+
+        @JvmStatic
+        fun createJoinedFragment(target: UserRoomInfoFragment): Fragment = target.joinedFragment
+
+        @JvmStatic
+        fun createTitleBarBinding(target: UserRoomInfoFragment): WidgetTitleBarContainerBinding = target.titleBarContainerBinding
+
+        @JvmStatic
         fun initLazyValue(target: UserRoomInfoFragment): Any? = target.binding
 
         @JvmStatic

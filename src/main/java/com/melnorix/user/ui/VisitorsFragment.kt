@@ -31,6 +31,25 @@ import ui.fragment.GradualViews
 class VisitorsFragment : GradualFragment() {
 
     companion object {
+        @JvmStatic
+        fun start(context: Context, index: Int, numList: IntArray, userId: String?) =
+            launch(context, index, numList, userId.orEmpty())
+
+        @JvmStatic
+        fun lazyInit(target: VisitorsFragment): WidgetCustomTabContainerBinding = target.widgetCustomTabBinding
+
+        @JvmStatic
+        fun provideValue(target: VisitorsFragment): WidgetTitleBarBinding = target.widgetTitleBarBinding
+
+        @JvmStatic
+        fun readNumListArg(target: VisitorsFragment): IntArray? = target.numList
+
+        /** The back icon of the title bar. */
+        @JvmStatic
+        fun onViewClicked(target: VisitorsFragment, v: View) {
+            target.activity?.finish()
+        }
+
 
         const val EXTRA_PAGE_INDEX = "index"
         const val EXTRA_USER_ID = "userId"

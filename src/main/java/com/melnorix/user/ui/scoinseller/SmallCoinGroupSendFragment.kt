@@ -154,6 +154,19 @@ class SmallCoinGroupSendFragment : MultiFragment(){
 
     companion object {
         @JvmStatic
+        fun loadIds(target: SmallCoinGroupSendFragment): ArrayList<String>? = target.ids
+
+        @JvmStatic
+        fun onMsgListLoaded(target: SmallCoinGroupSendFragment, list: List<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            target.res = list?.filterIsInstance<GroupSendDelegate.GroupSendMsgData>()?.toMutableList()
+        }
+
+        /** The send bar: sends the chosen message to the chosen users. */
+        @JvmStatic
+        fun onViewClicked(target: SmallCoinGroupSendFragment, v: View) = target.binding.flBottomBar.performClick()
+
+        @JvmStatic
         fun lazyInit(target: SmallCoinGroupSendFragment): Any? = target.binding
     }
 }

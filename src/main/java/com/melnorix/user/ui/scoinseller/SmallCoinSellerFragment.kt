@@ -198,6 +198,13 @@ class SmallCoinSellerFragment : MultiFragment() {
         class SmallCoinViewHolder(val binding: UserItemUserInfoBinding) :
             SweetSimpleViewHolder<Any?>(binding.root) {
             companion object {
+        /** The customer count changes: the group-send button follows it. */
+        @JvmStatic
+        fun onCoinCountChanged(target: SmallCoinSellerFragment, count: Int?) = target.btnGroupSend()
+
+        @JvmStatic
+        fun onRefreshEvent(target: SmallCoinSellerFragment, event: RefreshEvent) = target.binding.srrv.onRefresh()
+
         /** Errors of this stream are dropped; the page keeps its state. */
         @JvmStatic
         fun ignoreError(e: Throwable?) {

@@ -218,4 +218,19 @@ class SearchFragment : GradualFragment() {
         )
     }
 
+    companion object {
+        @JvmStatic
+        fun createCustomTabBinding(target: SearchFragment) = target.widgetCustomTabBinding
+
+        @JvmStatic
+        fun createToolBarBinding(target: SearchFragment) = target.toolBarBinding
+
+        @JvmStatic
+        fun onBackClick(target: SearchFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun readIndexArgument(target: SearchFragment): Int = target.index
+    }
 }

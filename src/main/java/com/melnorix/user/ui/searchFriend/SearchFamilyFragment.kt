@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.searchFriend
 
+import androidx.lifecycle.ViewModelStoreOwner
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -164,6 +165,20 @@ class SearchFamilyFragment : SmartBaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createDataAdapter(): FamilyInfoListAdapter = FamilyInfoListAdapter()
+
+        /** Owner of the search view model shared with the parent search page. */
+        @JvmStatic
+        fun createOwner(target: SearchFamilyFragment): ViewModelStoreOwner = target.requireParentFragment()
+
+        /** A new keyword searches families again; an empty one clears the list. */
+        @JvmStatic
+        fun onSearchQueryChanged(target: SearchFamilyFragment, keyword: String) {
+            target.viewModel.searchKeyword = keyword
+            if (keyword.isNotEmpty()) target.dataAdapter.refresh()
+        }
+
         @JvmStatic
         fun inflateBinding(target: SearchFamilyFragment): Any? = target.binding
 

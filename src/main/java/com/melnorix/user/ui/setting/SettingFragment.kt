@@ -282,6 +282,17 @@ class SettingFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun onBackClick(target: SettingFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun onIncognitoClicked(target: SettingFragment): Any? {
+            target.changeIncognitoMode()
+            return Unit
+        }
+
+        @JvmStatic
         fun supplyValue(target: SettingFragment): Any? = target.binding
     }
 }
