@@ -78,6 +78,11 @@ open class MyCpActivity : MyCpBaseActivity() {
 
     companion object {
         @JvmStatic
+        fun submitCpList(target: MyCpActivity, items: List<*>) {
+            target.cpAdapter.submitList(items.filterIsInstance<IntimacyRankItem>())
+        }
+
+        @JvmStatic
         private fun createCpAdapter(activity: MyCpActivity): CpOrConfidantAdapter {
             // Handler order is invite search, then the two profile openers. Both profile openers
             // open the same route with the item's userId.

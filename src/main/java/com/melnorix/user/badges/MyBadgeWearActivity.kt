@@ -88,4 +88,9 @@ class MyBadgeWearActivity : BaseActivity() {
         // finishes.
         onBackPressedDispatcher.onBackPressed()
     }
+
+    companion object {
+        @JvmStatic
+        fun buildTitles(target: MyBadgeWearActivity): Array<String> = target.titles
+    }
 }

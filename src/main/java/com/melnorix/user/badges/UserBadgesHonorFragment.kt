@@ -428,6 +428,16 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
 
     companion object {
         @JvmStatic
+        fun createBottomLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        ).also { it.gravity = Gravity.CENTER }
+
+        /** The user row at the bottom: opens the own profile. */
+        @JvmStatic
+        fun onViewClicked(target: UserBadgesHonorFragment, v: View) = openOwnUserCenter()
+
+        @JvmStatic
         fun lazyInit(target: UserBadgesHonorFragment): Any? = target.binding
 
         @JvmStatic

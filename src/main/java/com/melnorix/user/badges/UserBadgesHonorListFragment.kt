@@ -103,4 +103,9 @@ class UserBadgesHonorListFragment : SmartBaseFragment() {
             }
         })
     }
+
+    companion object {
+        @JvmStatic
+        fun resolveViewModel(target: UserBadgesHonorListFragment) = target.viewModel
+    }
 }

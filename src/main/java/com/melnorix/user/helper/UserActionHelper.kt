@@ -1,5 +1,6 @@
 package com.melnorix.user.helper
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import app.api4.UserApi
 import com.soldaren.melnorix.R
@@ -42,6 +43,18 @@ object UserActionHelper {
             }else{
                 ToastUtils2.showToastRes(R.string.net_work_error_try)
             }
+        }
+    }
+
+    companion object {
+        /** Opens the profile of [userId]. */
+        @JvmStatic
+        fun openUserProfile(context: Context, userId: String?) {
+            ARouter.getInstance().build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/UserCenterFragment")
+                .withString("statusBar", "false")
+                .withString("userId", userId)
+                .navigation(context)
         }
     }
 }

@@ -249,6 +249,11 @@ class ResultDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        /** Taps on the content area are consumed so they do not dismiss the dialog. */
+        @JvmStatic
+        fun handleViewClick(v: View?) {
+        }
+
         @JvmStatic
         fun consumeEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
 

@@ -58,5 +58,8 @@ class BlockedFragment : GradualFragment() {
 
     override fun getTopView() = GradualViews.createEmptyView(this)
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun lazyInit(target: BlockedFragment): WidgetTitleBarContainerBinding = target.titleBarContainerBinding
+    }
 }

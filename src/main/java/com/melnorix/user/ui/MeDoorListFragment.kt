@@ -220,6 +220,11 @@ class MeDoorListFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun onBackClick(target: MeDoorListFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        @JvmStatic
         fun lazyInit(target: MeDoorListFragment): Any? = target.binding
 
         @JvmStatic

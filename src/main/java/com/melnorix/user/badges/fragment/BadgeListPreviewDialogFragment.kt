@@ -251,7 +251,7 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
         }
     }
 
-    companion object {
+    companion object Launcher {
         private const val ARG_BADGE_LIST = "ARG_BADGE_LIST"
         private const val ARG_PREVIEW_BADGE_ID = "ARG_PREVIEW_BADGE_ID"
         private const val ARG_REFER = "ARG_REFER"

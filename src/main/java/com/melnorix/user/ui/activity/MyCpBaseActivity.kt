@@ -322,6 +322,20 @@ abstract class MyCpBaseActivity : BaseActivity() {
     }
 
     companion object {
+        /** A DataItem on the bus closes the page. */
+        @JvmStatic
+        fun onFinishEvent(target: MyCpBaseActivity, item: Any?) = target.finish()
+
+        /** The rules entry: opens the CP privileges rules page. */
+        @JvmStatic
+        fun onHelpClick(v: View?) = openUri(RoomBattleUrls.CP_PRIVILEGES_RULES_URL)
+
+        @JvmStatic
+        fun onIntimacyRankChanged(target: MyCpBaseActivity, item: IntimacyRankItem): Any? {
+            onRankItemAction(target, item, item.position)
+            return Unit
+        }
+
         private fun openUri(url: String?) {
             ServiceLocator.getService(UIBusService::class.java)?.openUri(url, null)
         }

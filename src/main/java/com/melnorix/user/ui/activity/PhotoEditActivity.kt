@@ -45,6 +45,17 @@ class PhotoEditActivity : BaseTitleActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun launch(context: Context?) = start(context)
+
+        @JvmStatic
+        fun createPhotoEditFragment(): Fragment = PhotoEditFragment().apply {
+            arguments = Bundle().apply {
+                putString("param1", null)
+                putString("param2", null)
+            }
+        }
+
 
         @JvmStatic
         fun start(context: Context?) {

@@ -218,6 +218,13 @@ class MateDataFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun showDatePickerDialog(target: MateDataFragment, v: View) = target.datePicker()
+
+        /** The month label forwards to the date button. */
+        @JvmStatic
+        fun triggerDateButtonClick(target: MateDataFragment, v: View) = target.binding.ivDown.performClick()
+
+        @JvmStatic
         fun inflateBinding(target: MateDataFragment): Any? = target.binding
     }
 }

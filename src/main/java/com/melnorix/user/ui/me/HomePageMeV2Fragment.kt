@@ -314,6 +314,9 @@ class HomePageMeV2Fragment : GradualFragment() {
 
     companion object {
         @JvmStatic
+        fun inflateTitleBarContainerBinding(target: HomePageMeV2Fragment) = target.titleBarContainerBinding
+
+        @JvmStatic
         fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
 
         @JvmStatic

@@ -612,6 +612,28 @@ class HomePageMeV3Fragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun onBusEventSecond(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        /** The task entry: opens the task center page. */
+        @JvmStatic
+        fun onTaskCenterClick(v: View?) {
+            if (FastClickChecker.isFastClick()) return
+            AppHelper.getUIBusService()?.openUri(
+                AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/new_task_center"
+                    + "?country=" + AppHelper.getDefaultLanguage()
+                    + "&lang=" + AppHelper.getLanguage2()
+                    + "&h5_fullScreen=true" + "&refer=me_button", null
+            )
+            EventTracker.reportEventWithDefaults("me_task_click")
+        }
+
+        @JvmStatic
+        fun onVisitorsRedPointChanged(target: HomePageMeV3Fragment, visible: Boolean) {
+            target.topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility =
+                if (visible) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
         fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
 
         @JvmStatic

@@ -68,6 +68,12 @@ class RecommendUserFragment : BaseFragment() {
     }
 
     companion object{
+        @JvmStatic
+        fun createDataAdapter(): UserListAdapter = UserListAdapter("new_login")
+
+        @JvmStatic
+        fun init(target: RecommendUserFragment, loading: Boolean) = target.setLoadingState(loading)
+
         const val TYPE_RECOMMEND = "type_recommend"
     }
 

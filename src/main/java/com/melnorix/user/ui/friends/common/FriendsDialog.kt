@@ -166,6 +166,16 @@ class FriendsDialog constructor(context: Context) :
     }
 
     companion object {
+        /** The confirm button: runs the builder's positive listener. */
+        @JvmStatic
+        fun onPositiveClicked(target: FriendsDialog, v: View) {
+            target.builder?.positiveListener?.onClick(target, v.id)
+        }
+
+        /** The cancel button: only dismisses. */
+        @JvmStatic
+        fun onCancelClicked(target: FriendsDialog, v: View) = target.dismiss()
+
         @JvmStatic
         fun createBinding(target: FriendsDialog): Any? = target.binding
     }
