@@ -46,15 +46,13 @@ object UserActionHelper {
         }
     }
 
-    companion object {
-        /** Opens the profile of [userId]. */
-        @JvmStatic
-        fun openUserProfile(context: Context, userId: String?) {
-            ARouter.getInstance().build("/user/EmptyHolderActivity")
-                .withString("routerStr", "/user/UserCenterFragment")
-                .withString("statusBar", "false")
-                .withString("userId", userId)
-                .navigation(context)
-        }
+    /** Opens the profile of [userId]. */
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: String?) {
+        ARouter.getInstance().build("/user/EmptyHolderActivity")
+            .withString("routerStr", "/user/UserCenterFragment")
+            .withString("statusBar", "false")
+            .withString("userId", userId)
+            .navigation(context)
     }
 }
