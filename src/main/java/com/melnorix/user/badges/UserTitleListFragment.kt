@@ -234,6 +234,10 @@ class UserTitleListFragment : SmartBaseFragment() {
 
 
     companion object {
+        /** The bottom bar: opens the title wear page. */
+        @JvmStatic
+        fun onWearTitleClick(target: UserTitleListFragment, v: View) = target.binding.containerBottom.performClick()
+
         @JvmStatic
         fun lazyInit(target: UserTitleListFragment): Any? = target.binding
 

@@ -158,4 +158,28 @@ class UserBirthdaySelectorDialog : BaseBottomSheetDialogFragment() {
         val date = GregorianCalendar(selectYear, selectMonth - 1, selectDay)
         listener?.onDateSelected(date)
     }
+
+    companion object {
+        @JvmStatic
+        fun lazyInit(target: UserBirthdaySelectorDialog): DialogBirthdaySelectorBinding = target.dialogBinding
+
+        @JvmStatic
+        fun onCreateViewAction(target: UserBirthdaySelectorDialog): DialogBirthdaySelectorBinding = target.dialogBinding
+
+        /** A wheel stopped on a value: the year, month or day wheel, told apart by the picker. */
+        @JvmStatic
+        fun onWheelItemSelected(target: UserBirthdaySelectorDialog, picker: WheelPicker?, data: Any?, position: Int) {
+            when (picker) {
+                target.dialogBinding.wheelDatePickerYear -> target.onYearChanged(picker, data, position)
+                target.dialogBinding.wheelDatePickerMonth -> target.onMonthChanged(picker, data, position)
+                else -> target.onDayChanged(picker, data, position)
+            }
+        }
+
+        @JvmStatic
+        fun onCancelClick(target: UserBirthdaySelectorDialog, v: View) = target.onCancelClick(v)
+
+        @JvmStatic
+        fun onConfirmClick(target: UserBirthdaySelectorDialog, v: View) = target.onConfirmClick(v)
+    }
 }

@@ -95,4 +95,12 @@ class UserGenderSelectorDialog : BaseBottomSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    companion object {
+        @JvmStatic
+        fun onCreateViewAction(target: UserGenderSelectorDialog): DialogGenderSelectorBinding = target.binding
+
+        /** The confirm button. */
+        @JvmStatic
+        fun onViewClicked(target: UserGenderSelectorDialog, v: View) = target.onConfirmClick()
+    }
 }
