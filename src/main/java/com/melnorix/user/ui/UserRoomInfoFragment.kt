@@ -64,7 +64,7 @@ class UserRoomInfoFragment : GradualFragment() {
     val widgetCustomTabBinding: WidgetCustomTabContainerBinding by lazy {
         val binding = WidgetCustomTabContainerBinding.inflate(layoutInflater)
         binding.tabBar.bindViewPager(
-            getBinding().viewPager,
+            this@UserRoomInfoFragment.binding.vpContent,
             arrayOf(
                 FwApp.app.resources.getString(R.string.user_joined) ?: "",
                 FwApp.app.resources.getString(R.string.user_following) ?: "",

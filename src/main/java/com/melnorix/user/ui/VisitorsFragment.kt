@@ -218,11 +218,11 @@ class VisitorsFragment : GradualFragment() {
         // do nothing.
         when (position) {
             0 -> {
-                SpKv.getInstance("me_point").put(util, "visitors_count", false)
+                SpKv.getInstance("me_point").putInt2(util, "visitors_count", false)
                 RedDotState.visitorRed.postValue(false)
             }
             2 -> {
-                SpKv.getInstance("me_point").put(util, "follows_count", false)
+                SpKv.getInstance("me_point").putInt2(util, "follows_count", false)
                 //清除小红点
                 RedDotState.followRed.postValue(false)
             }

@@ -24,6 +24,9 @@ class UserBadgeViewHolder(private val callback: BadgeClickListener?,
         ItemUserBadgeBinding.bind(itemView)
     }
 
+    /** The row's views; the adapter fills them in. */
+    fun getBinding(): ItemUserBadgeBinding = binding
+
     var badgeList: UserBadgeList? = null
     init {
         // Clicks on the whole row go through this holder.
