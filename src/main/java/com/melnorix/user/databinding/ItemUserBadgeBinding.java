@@ -21,23 +21,23 @@ public final class ItemUserBadgeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView equipped;
+    public final TextView iconView;
 
     @NonNull
-    public final AppCompatImageView picture;
+    public final AppCompatImageView statusView;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView nameText;
 
     /**
-     * picture comes before equipped here, the reverse of the field order.
+     * statusView comes before iconView here, the reverse of the field order.
      */
-    public ItemUserBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView picture,
-            @NonNull TextView equipped, @NonNull TextView tvContent) {
+    public ItemUserBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView statusView,
+            @NonNull TextView iconView, @NonNull TextView nameText) {
         this.rootView = rootView;
-        this.equipped = equipped;
-        this.picture = picture;
-        this.tvContent = tvContent;
+        this.iconView = iconView;
+        this.statusView = statusView;
+        this.nameText = nameText;
     }
 
     @Override
@@ -59,28 +59,28 @@ public final class ItemUserBadgeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.iv_pic;
-            AppCompatImageView picture = ViewBindings.findChildViewById(rootView, id);
-            if (picture == null) {
+            id = R.id.status_view;
+            AppCompatImageView statusView = ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
                 break missingId;
             }
 
-            id = R.id.tv_equipped;
-            TextView equipped = ViewBindings.findChildViewById(rootView, id);
-            if (equipped == null) {
+            id = R.id.icon_view;
+            TextView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
                 break missingId;
             }
 
-            // The field tvContent holds the view with ID tv_name.
-            id = R.id.tv_name;
-            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
+            // The field nameText holds the view with ID tv_name.
+            id = R.id.name_text;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
             // rootView must be a ConstraintLayout; the cast runs only after all four lookups
             // succeed.
-            return new ItemUserBadgeBinding((ConstraintLayout) rootView, picture, equipped, tvContent);
+            return new ItemUserBadgeBinding((ConstraintLayout) rootView, statusView, iconView, nameText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
