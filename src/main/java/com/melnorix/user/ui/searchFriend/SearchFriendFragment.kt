@@ -69,17 +69,13 @@ class SearchFriendFragment : GradualFragment() {
         }
     }
 
-    override val toolBarView: View
-        get() = toolBarBinding.root
+    override fun getToolBarView(): View = toolBarBinding.root
 
-    override val absorbView: View
-        get() = widgetCustomTabBinding.root
+    override fun getAbsorbView(): View = widgetCustomTabBinding.root
 
-    override val topView: View
-        get() = GradualViews.createEmptyView(this)
+    override fun getTopView(): View = GradualViews.createEmptyView(this)
 
-    override val fragmentList: ArrayList<Fragment>
-        get() = arrayListOf(
+    override fun getFragmentList(): ArrayList<Fragment> = arrayListOf(
             UserFriendFragment().apply {
                 // The friend list reads pageType, purchaseId, ariName, ... from the same bundle.
                 arguments = Bundle(this@SearchFriendFragment.arguments ?: Bundle())
