@@ -296,15 +296,12 @@ class HomepageMeFragment : GradualFragment() {
         getData()
     }
 
-    override val topView: View
-        get() = topViewBinding.root
+    override fun getTopView(): View = topViewBinding.root
 
-    override val toolBarView: View
-        get() = titleBarContainerBinding.root
+    override fun getToolBarView(): View = titleBarContainerBinding.root
 
 
-    override val absorbView:View
-        get() {
+    override fun getAbsorbView(): View {
             // Each read creates a new view.
             return GradualViews.createAbsorbView(this)
         }
@@ -312,13 +309,11 @@ class HomepageMeFragment : GradualFragment() {
     /**
      * Each read builds a new list with a new MeDoorListFragment.
      */
-    override val fragmentList: ArrayList<Fragment>
-        get() {
+    override fun getFragmentList(): ArrayList<Fragment> {
             return arrayListOf(MeDoorListFragment())
         }
 
-    override val onScrollListener: (Float) -> Unit
-        get() {
+    override fun getOnScrollListener(): (Float) -> Unit {
             return titleBarChange
         }
     /**

@@ -68,13 +68,11 @@ class SearchFragment : GradualFragment() {
         }
     }
 
-    override val absorbView: View
-        get() {
+    override fun getAbsorbView(): View {
             return widgetCustomTabBinding.root
         }
 
-    override val fragmentList: ArrayList<Fragment>
-        get() {
+    override fun getFragmentList(): ArrayList<Fragment> {
             // The page order must match the tab titles above (room, user, family), because "index"
             // and the tab positions refer to pages by this order.
             val arrayList = arrayListOf(
@@ -102,8 +100,7 @@ class SearchFragment : GradualFragment() {
             return arrayList
         }
 
-    override val topView: View
-        get() {
+    override fun getTopView(): View {
             return GradualViews.createEmptyView(this)
         }
 
@@ -186,8 +183,7 @@ class SearchFragment : GradualFragment() {
         KeyboardUtils.hideKeyboard(toolBarBinding.etInput)
     }
 
-    override val toolBarView: View
-        get(){
+    override fun getToolBarView(): View {
             return toolBarBinding.root
         }
 
