@@ -79,7 +79,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
     private fun initObserver() {
         viewModel.titleListLiveData.observe(viewLifecycleOwner) { onTitleListChanged(it) }
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            binding.rvTitle.binding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.rvTitle.binding.rvMain.adapter?.notifyDataSetChanged()
         }
         viewModel.saveSuccess.observe(viewLifecycleOwner) {
             binding.btnSave.isEnabled = it
@@ -139,7 +139,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
         binding.dragGrid.adapter = dragGridAdapter
 
         binding.rvTitle.viewModel = viewModel
-        binding.rvTitle.binding.recyclerView.apply {
+        binding.rvTitle.binding.rvMain.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             setPadding(0, 15.dpToPx(), 0, 100.dpToPx())
             // With clipping off, items can draw into the 100dp bottom padding and over each
@@ -186,7 +186,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
         // The adapter shares the slots list, so posting it only triggers the observer to redraw
         // the grid.
         viewModel.titleListLiveData.postValue(viewModel.slots)
-        binding.rvTitle.binding.recyclerView.adapter?.notifyItemChanged(position)
+        binding.rvTitle.binding.rvMain.adapter?.notifyItemChanged(position)
         // Any change enables the save button. It starts disabled in initView.
         viewModel.saveSuccess.postValue(true)
     }
@@ -213,7 +213,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
             break
         }
         viewModel.titleListLiveData.postValue(viewModel.slots)
-        binding.rvTitle.binding.recyclerView.adapter?.notifyItemChanged(itemIndex)
+        binding.rvTitle.binding.rvMain.adapter?.notifyItemChanged(itemIndex)
         viewModel.saveSuccess.postValue(true)
     }
 

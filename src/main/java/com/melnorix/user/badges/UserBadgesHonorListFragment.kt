@@ -76,7 +76,7 @@ class UserBadgesHonorListFragment : SmartBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerLoadService(binding.rvBadges)
-        binding.rvBadges.binding.recyclerView.run {
+        binding.rvBadges.binding.rvMain.run {
             // A 76dp bottom padding with clipToPadding off lets the last rows scroll clear of the
             // bottom 76dp instead of stopping under it.
             setPadding(0, 0, 0, 76.dpToPx())
@@ -91,7 +91,7 @@ class UserBadgesHonorListFragment : SmartBaseFragment() {
         binding.rvBadges.setEnableRefresh(false)
         binding.rvBadges.setEnableLoadMore(false)
         binding.rvBadges.onRefresh()
-        binding.rvBadges.binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvBadges.binding.rvMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }

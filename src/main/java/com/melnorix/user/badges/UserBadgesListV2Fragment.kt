@@ -94,7 +94,7 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
         // callbacks have a view to switch.
         registerLoadService(binding.container)
 
-        binding.rvBadges.binding.recyclerView.apply list@{
+        binding.rvBadges.binding.rvMain.apply list@{
             val gridLayoutManager = GridLayoutManager(context, 2).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     // The grid has two columns. The "no more" footer spans both, and every badge
@@ -120,7 +120,7 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
         binding.apply {
             rvBadges.setDelegateType(UserBadgesV2Delegate::class.java)
             rvBadges.addPageStateCallback(sweetListener)
-            rvBadges.binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            rvBadges.binding.rvMain.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
                     //奇数
                     if (position %2 == 1) {
@@ -143,7 +143,7 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
             rvBadges.onRefresh()
 
 
-            rvBadges.binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            rvBadges.binding.rvMain.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val scrollY = recyclerView.computeVerticalScrollOffset() // 向下滑动为正值

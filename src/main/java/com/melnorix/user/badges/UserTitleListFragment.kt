@@ -141,7 +141,7 @@ class UserTitleListFragment : SmartBaseFragment() {
     private fun setRecycleView() {
         // The layout manager, padding and decoration go on the inner RecyclerView held by the
         // SweetRefreshRecyclerView wrapper.
-        binding.recyclerView.binding.recyclerView.run {
+        binding.recyclerView.binding.rvMain.run {
             val manager = GridLayoutManager(context, 2)
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -181,7 +181,7 @@ class UserTitleListFragment : SmartBaseFragment() {
         binding.recyclerView.setEnableLoadMore(false)
         // sweetListener maps the list's page states onto load-service callbacks.
         binding.recyclerView.addPageStateCallback(sweetListener)
-        binding.recyclerView.binding.recyclerView.addItemDecoration(object :
+        binding.recyclerView.binding.rvMain.addItemDecoration(object :
             androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,

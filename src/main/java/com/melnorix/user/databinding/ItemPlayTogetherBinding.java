@@ -24,37 +24,37 @@ public final class ItemPlayTogetherBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CircleImageView avatar;
+    public final CircleImageView ivRoom;
 
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView ivGame;
 
     @NonNull
-    public final SvgaView imageEffect;
+    public final SvgaView ivOnline;
 
     @NonNull
-    public final TextView name;
+    public final TextView tvOnlineNum;
 
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivLock;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView tvRoomName;
 
     /**
-     * Argument order is firstImage, secondImage, imageEffect, avatar, name, tvContent; the two
+     * Argument order is ivGame, ivLock, ivOnline, ivRoom, tvOnlineNum, tvRoomName; the two
      * images and the two TextViews share types, so swaps compile silently.
      */
-    public ItemPlayTogetherBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView firstImage,
-            @NonNull AppCompatImageView secondImage, @NonNull SvgaView imageEffect, @NonNull CircleImageView avatar,
-            @NonNull TextView name, @NonNull TextView tvContent) {
+    public ItemPlayTogetherBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivGame,
+            @NonNull AppCompatImageView ivLock, @NonNull SvgaView ivOnline, @NonNull CircleImageView ivRoom,
+            @NonNull TextView tvOnlineNum, @NonNull TextView tvRoomName) {
         this.rootView = rootView;
-        this.avatar = avatar;
-        this.firstImage = firstImage;
-        this.imageEffect = imageEffect;
-        this.name = name;
-        this.secondImage = secondImage;
-        this.tvContent = tvContent;
+        this.ivRoom = ivRoom;
+        this.ivGame = ivGame;
+        this.ivOnline = ivOnline;
+        this.tvOnlineNum = tvOnlineNum;
+        this.ivLock = ivLock;
+        this.tvRoomName = tvRoomName;
     }
 
     @Override
@@ -77,44 +77,44 @@ public final class ItemPlayTogetherBinding implements ViewBinding {
     public static ItemPlayTogetherBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar;
-            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            id = R.id.ivRoom;
+            CircleImageView ivRoom = ViewBindings.findChildViewById(rootView, id);
+            if (ivRoom == null) {
                 break missingId;
             }
 
-            id = R.id.first_image;
-            AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-            if (firstImage == null) {
+            id = R.id.iv_game;
+            AppCompatImageView ivGame = ViewBindings.findChildViewById(rootView, id);
+            if (ivGame == null) {
                 break missingId;
             }
 
-            id = R.id.image_effect;
-            SvgaView imageEffect = ViewBindings.findChildViewById(rootView, id);
-            if (imageEffect == null) {
+            id = R.id.iv_online;
+            SvgaView ivOnline = ViewBindings.findChildViewById(rootView, id);
+            if (ivOnline == null) {
                 break missingId;
             }
 
-            id = R.id.name;
-            TextView name = ViewBindings.findChildViewById(rootView, id);
-            if (name == null) {
+            id = R.id.tvOnlineNum;
+            TextView tvOnlineNum = ViewBindings.findChildViewById(rootView, id);
+            if (tvOnlineNum == null) {
                 break missingId;
             }
 
-            id = R.id.second_image;
-            AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-            if (secondImage == null) {
+            id = R.id.iv_lock;
+            AppCompatImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+            if (ivLock == null) {
                 break missingId;
             }
 
-            id = R.id.tv_content;
-            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
+            id = R.id.tv_room_name;
+            TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
+            if (tvRoomName == null) {
                 break missingId;
             }
 
-            return new ItemPlayTogetherBinding((ConstraintLayout) rootView, firstImage, secondImage,
-                    imageEffect, avatar, name, tvContent);
+            return new ItemPlayTogetherBinding((ConstraintLayout) rootView, ivGame, ivLock,
+                    ivOnline, ivRoom, tvOnlineNum, tvRoomName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

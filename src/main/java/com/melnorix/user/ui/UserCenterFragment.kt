@@ -325,11 +325,11 @@ class UserCenterFragment : GradualFragment() {
         }
 
         if (isMe) {
-            RedDotState.visitorsRedDot.observe(viewLifecycleOwner) { visitorRedDot ->
+            RedDotState.visitorRed.observe(viewLifecycleOwner) { visitorRedDot ->
 
                 onVisitorRedDot(visitorRedDot)
             }
-            RedDotState.followersRedDot.observe(viewLifecycleOwner) { followersRedDot ->
+            RedDotState.followRed.observe(viewLifecycleOwner) { followersRedDot ->
 
                 onFollowersRedDot(followersRedDot)
             }
@@ -931,9 +931,9 @@ class UserCenterFragment : GradualFragment() {
                 // Sets the dots from the current RedDotState values. The observers registered in
                 // initView handle later changes.
                 topBinding.flFollows.root.findViewById<View>(R.id.red_point_visitors)?.visibility =
-                    if (RedDotState.visitorsRedDot.value == true) View.VISIBLE else View.GONE
+                    if (RedDotState.visitorRed.value == true) View.VISIBLE else View.GONE
                 topBinding.flFollows.root.findViewById<View>(R.id.red_point_followers)?.visibility =
-                    if (RedDotState.followersRedDot.value == true) View.VISIBLE else View.GONE
+                    if (RedDotState.followRed.value == true) View.VISIBLE else View.GONE
             }
 
             widgetUserCenterBottomBarBinding.clUserChat.setOnClickListener { v ->

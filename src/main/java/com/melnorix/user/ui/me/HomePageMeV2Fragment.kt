@@ -93,10 +93,10 @@ class HomePageMeV2Fragment : GradualFragment() {
             bindUserInfo(it)
         }
         //红点角标
-        RedDotState.visitorsRedPoint.observe(viewLifecycleOwner) {
+        RedDotState.visitorRed.observe(viewLifecycleOwner) {
             updateVisitorsRedPoint(it)
         }
-        RedDotState.followersRedPoint.observe(viewLifecycleOwner) {
+        RedDotState.followRed.observe(viewLifecycleOwner) {
             updateFollowersRedPoint(it)
         }
     }
@@ -233,10 +233,10 @@ class HomePageMeV2Fragment : GradualFragment() {
         }
 
         // 访客与关注红点角标初始状态
-        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility = if (RedDotState.visitorsRedPoint.value == true) View.VISIBLE else View.GONE
+        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility = if (RedDotState.visitorRed.value == true) View.VISIBLE else View.GONE
         // Each rebind of user info reapplies the current red-dot values. If the container has no
         // such view, findViewById returns null and the ?. skips the assignment.
-        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_followers)?.visibility = if (RedDotState.followersRedPoint.value == true) View.VISIBLE else View.GONE
+        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_followers)?.visibility = if (RedDotState.followRed.value == true) View.VISIBLE else View.GONE
     }
 
 

@@ -90,13 +90,13 @@ class SmallCoinSellerFragment : MultiFragment() {
             }
         })
 
-        binding.srrv.binding.recyclerView.apply {
+        binding.srrv.binding.rvMain.apply {
             // With clipToPadding off, rows still draw into the 76dp bottom padding while the last
             // row can scroll clear of it.
             clipToPadding = false
             setPadding(0, 0, 0, dpToPx(76))
         }
-        binding.srrv.binding.refreshLayout.w(false)
+        binding.srrv.binding.srl.w(false)
         binding.srrv.onRefresh()
 
         // Each count change sets the enabled state again and rewrites the label as the base text
