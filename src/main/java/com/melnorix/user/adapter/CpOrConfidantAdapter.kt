@@ -112,7 +112,7 @@ class CpOrConfidantAdapter constructor(
             binding.root.setOnClickListener {
                 // The adapter position is read when the click happens, so it stays current after
                 // the list moves.
-                onClickInvite(getItem(), position)
+                item?.let { onClickInvite(it, position) }
             }
         }
         /**
@@ -141,10 +141,10 @@ class CpOrConfidantAdapter constructor(
 
         init {
             binding.tvName.setOnClickListener {
-                onClickNickname(getItem(), position)
+                item?.let { onClickNickname(it, position) }
             }
             binding.ivAvatar.setOnClickListener {
-                onClickAvatar(getItem(), position)
+                item?.let { onClickAvatar(it, position) }
             }
         }
         override fun bind(item: IntimacyRankItem?, list: MutableList<Any>?) {

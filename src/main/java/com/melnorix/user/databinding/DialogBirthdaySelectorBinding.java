@@ -24,10 +24,10 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView btnCancel;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView btnConfirm;
+    public final TextView tvConfirm;
 
     @NonNull
     public final WheelDayPicker wheelDatePickerDay;
@@ -39,13 +39,13 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
     public final WheelYearPicker wheelDatePickerYear;
 
     /**
-     * The two TextViews share a type. The first becomes btnCancel and the second btnConfirm, so
+     * The two TextViews share a type. The first becomes tvCancel and the second tvConfirm, so
      * swapping them silently reverses the buttons.
      */
     public DialogBirthdaySelectorBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull WheelDayPicker wheelDayPicker, @NonNull WheelMonthPicker wheelMonthPicker, @NonNull WheelYearPicker wheelYearPicker) {
         this.rootView = constraintLayout;
-        this.btnCancel = textView;
-        this.btnConfirm = textView2;
+        this.tvCancel = textView;
+        this.tvConfirm = textView2;
         this.wheelDatePickerDay = wheelDayPicker;
         this.wheelDatePickerMonth = wheelMonthPicker;
         this.wheelDatePickerYear = wheelYearPicker;
@@ -76,15 +76,15 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
     public static DialogBirthdaySelectorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.btn_cancel;
-            TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
-            if (btnCancel == null) {
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.id.btn_confirm;
-            TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-            if (btnConfirm == null) {
+            id = R.id.tv_confirm;
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (tvConfirm == null) {
                 break missingId;
             }
 
@@ -106,8 +106,8 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogBirthdaySelectorBinding((ConstraintLayout) rootView, btnCancel,
-                    btnConfirm, wheelDatePickerDay, wheelDatePickerMonth, wheelDatePickerYear);
+            return new DialogBirthdaySelectorBinding((ConstraintLayout) rootView, tvCancel,
+                    tvConfirm, wheelDatePickerDay, wheelDatePickerMonth, wheelDatePickerYear);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,37 +20,37 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentRecDetailListBinding implements ViewBinding {
     @NonNull
-    public final TextView countText;
+    public final TextView tvTips;
 
     @NonNull
-    public final FrameLayout emptyContainer;
+    public final FrameLayout flContent;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout llEmpty;
 
     @NonNull
-    public final SweetRefreshRecyclerView recList;
+    public final SweetRefreshRecyclerView srrv;
 
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvInvite;
 
     /**
-     * titleText comes before countText. Both are TextViews, so a swapped call compiles silently.
+     * tvInvite comes before tvTips. Both are TextViews, so a swapped call compiles silently.
      */
     public FragmentRecDetailListBinding(@NonNull LinearLayout rootView,
-                                        @NonNull FrameLayout frameContainer, @NonNull LinearLayout headerLayout,
-                                        @NonNull SweetRefreshRecyclerView recList, @NonNull TextView titleText,
-                                        @NonNull TextView countText) {
+                                        @NonNull FrameLayout frameContainer, @NonNull LinearLayout llEmpty,
+                                        @NonNull SweetRefreshRecyclerView srrv, @NonNull TextView tvInvite,
+                                        @NonNull TextView tvTips) {
         this.root = rootView;
-        // The frameContainer argument is exposed under the name emptyContainer.
-        this.emptyContainer = frameContainer;
-        this.headerLayout = headerLayout;
-        this.recList = recList;
-        this.titleText = titleText;
-        this.countText = countText;
+        // The frameContainer argument is exposed under the name flContent.
+        this.flContent = frameContainer;
+        this.llEmpty = llEmpty;
+        this.srrv = srrv;
+        this.tvInvite = tvInvite;
+        this.tvTips = tvTips;
     }
 
     @Override
@@ -78,38 +78,38 @@ public final class FragmentRecDetailListBinding implements ViewBinding {
     public static FragmentRecDetailListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.count_text;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
+            id = R.id.tv_tips;
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+            if (tvTips == null) {
                 break missingId;
             }
 
-            id = R.id.empty_container;
-            FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
-            if (emptyContainer == null) {
+            id = R.id.fl_content;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            id = R.id.header_layout;
-            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (headerLayout == null) {
+            id = R.id.ll_empty;
+            LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (llEmpty == null) {
                 break missingId;
             }
 
-            id = R.id.rec_list;
-            SweetRefreshRecyclerView recList = ViewBindings.findChildViewById(rootView, id);
-            if (recList == null) {
+            id = R.id.srrv;
+            SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+            if (srrv == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_invite;
+            TextView tvInvite = ViewBindings.findChildViewById(rootView, id);
+            if (tvInvite == null) {
                 break missingId;
             }
 
-            return new FragmentRecDetailListBinding((LinearLayout) rootView, emptyContainer,
-                    headerLayout, recList, titleText, countText);
+            return new FragmentRecDetailListBinding((LinearLayout) rootView, flContent,
+                    llEmpty, srrv, tvInvite, tvTips);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,15 +18,15 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentRecFriendsListBinding implements ViewBinding {
     @NonNull
-    public final SweetRefreshRecyclerView friendList;
+    public final SweetRefreshRecyclerView srrv;
 
     @NonNull
     public final ConstraintLayout root;
 
     public FragmentRecFriendsListBinding(@NonNull ConstraintLayout rootView,
-                                         @NonNull SweetRefreshRecyclerView friendList) {
+                                         @NonNull SweetRefreshRecyclerView srrv) {
         this.root = rootView;
-        this.friendList = friendList;
+        this.srrv = srrv;
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class FragmentRecFriendsListBinding implements ViewBinding {
     public static FragmentRecFriendsListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.friend_list;
-            SweetRefreshRecyclerView friendList = ViewBindings.findChildViewById(rootView, id);
-            if (friendList == null) {
+            id = R.id.srrv;
+            SweetRefreshRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+            if (srrv == null) {
                 break missingId;
             }
 
-            return new FragmentRecFriendsListBinding((ConstraintLayout) rootView, friendList);
+            return new FragmentRecFriendsListBinding((ConstraintLayout) rootView, srrv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,22 @@ import com.soldaren.melnorix.R;
 public final class LayoutCpPopupMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+  @NonNull
+  public final TextView tvDisband;
+  @NonNull
+  public final TextView tvPrivileges;
+  @NonNull
+  public final TextView tvRules;
 
-  public LayoutCpPopupMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView popupItem1,
-      @NonNull TextView popupItem2, @NonNull TextView popupItem3) {
+
+
+
+  public LayoutCpPopupMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDisband,
+      @NonNull TextView tvPrivileges, @NonNull TextView tvRules) {
     this.rootView = rootView;
+    this.tvRules = tvRules;
+    this.tvPrivileges = tvPrivileges;
+    this.tvDisband = tvDisband;
   }
 
   @Override
@@ -45,26 +57,26 @@ public final class LayoutCpPopupMenuBinding implements ViewBinding {
   public static LayoutCpPopupMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.popup_item1;
-      TextView popupItem1 = ViewBindings.findChildViewById(rootView, id);
-      if (popupItem1 == null) {
+      id = R.id.tv_disband;
+      TextView tvDisband = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisband == null) {
         break missingId;
       }
 
-      id = R.id.popup_item2;
-      TextView popupItem2 = ViewBindings.findChildViewById(rootView, id);
-      if (popupItem2 == null) {
+      id = R.id.tv_privileges;
+      TextView tvPrivileges = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivileges == null) {
         break missingId;
       }
 
-      id = R.id.popup_item3;
-      TextView popupItem3 = ViewBindings.findChildViewById(rootView, id);
-      if (popupItem3 == null) {
+      id = R.id.tv_rules;
+      TextView tvRules = ViewBindings.findChildViewById(rootView, id);
+      if (tvRules == null) {
         break missingId;
       }
 
-      return new LayoutCpPopupMenuBinding((LinearLayout) rootView, popupItem1, popupItem2,
-          popupItem3);
+      return new LayoutCpPopupMenuBinding((LinearLayout) rootView, tvDisband, tvPrivileges,
+          tvRules);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

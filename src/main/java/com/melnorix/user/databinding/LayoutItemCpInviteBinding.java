@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 /**
- * CP/confidant list cell: partner avatar and name, days together and intimacy progress between two levels.
+ * CP/confidant list cell: partner avatar and name, days together and intimacy progress between two levels, over the slot background.
  */
 public final class LayoutItemCpInviteBinding implements ViewBinding {
   @NonNull
@@ -16,6 +16,9 @@ public final class LayoutItemCpInviteBinding implements ViewBinding {
 
   @NonNull
   public final android.widget.ImageView ivAvatar;
+
+  @NonNull
+  public final android.widget.ImageView ivInviteBg;
 
   @NonNull
   public final android.widget.ProgressBar pb;
@@ -41,9 +44,10 @@ public final class LayoutItemCpInviteBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvName;
 
-  private LayoutItemCpInviteBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView ivAvatar, @NonNull android.widget.ProgressBar pb, @NonNull android.widget.TextView tvDays, @NonNull android.widget.TextView tvExpPEnd, @NonNull android.widget.TextView tvExpPStart, @NonNull android.widget.TextView tvExpSplit, @NonNull android.widget.TextView tvLevelLeft, @NonNull android.widget.TextView tvLevelRight, @NonNull android.widget.TextView tvName) {
+  private LayoutItemCpInviteBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView ivAvatar, @NonNull android.widget.ImageView ivInviteBg, @NonNull android.widget.ProgressBar pb, @NonNull android.widget.TextView tvDays, @NonNull android.widget.TextView tvExpPEnd, @NonNull android.widget.TextView tvExpPStart, @NonNull android.widget.TextView tvExpSplit, @NonNull android.widget.TextView tvLevelLeft, @NonNull android.widget.TextView tvLevelRight, @NonNull android.widget.TextView tvName) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
+    this.ivInviteBg = ivInviteBg;
     this.pb = pb;
     this.tvDays = tvDays;
     this.tvExpPEnd = tvExpPEnd;
@@ -82,6 +86,12 @@ public final class LayoutItemCpInviteBinding implements ViewBinding {
       id = R.id.iv_avatar;
       android.widget.ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_invite_bg;
+      android.widget.ImageView ivInviteBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivInviteBg == null) {
         break missingId;
       }
 
@@ -133,7 +143,7 @@ public final class LayoutItemCpInviteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemCpInviteBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivAvatar, pb, tvDays, tvExpPEnd, tvExpPStart, tvExpSplit, tvLevelLeft, tvLevelRight, tvName);
+      return new LayoutItemCpInviteBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivAvatar, ivInviteBg, pb, tvDays, tvExpPEnd, tvExpPStart, tvExpSplit, tvLevelLeft, tvLevelRight, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

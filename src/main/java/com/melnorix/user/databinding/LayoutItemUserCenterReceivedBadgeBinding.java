@@ -27,27 +27,27 @@ public final class LayoutItemUserCenterReceivedBadgeBinding implements ViewBindi
   public final AppCompatImageView badgeIcon;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView badgeName;
 
   @NonNull
-  public final AppCompatImageView arrowIcon;
+  public final AppCompatImageView bgIconUser;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivBadgeRating;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView levelNum;
 
   public LayoutItemUserCenterReceivedBadgeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView badgeIcon, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatImageView arrowIcon, @NonNull AppCompatImageView iconView,
-      @NonNull AppCompatTextView subtitleText) {
+      @NonNull AppCompatImageView badgeIcon, @NonNull AppCompatTextView badgeName,
+      @NonNull AppCompatImageView bgIconUser, @NonNull AppCompatImageView ivBadgeRating,
+      @NonNull AppCompatTextView levelNum) {
     this.rootView = rootView;
     this.badgeIcon = badgeIcon;
-    this.titleText = titleText;
-    this.arrowIcon = arrowIcon;
-    this.iconView = iconView;
-    this.subtitleText = subtitleText;
+    this.badgeName = badgeName;
+    this.bgIconUser = bgIconUser;
+    this.ivBadgeRating = ivBadgeRating;
+    this.levelNum = levelNum;
   }
 
   @Override
@@ -76,32 +76,32 @@ public final class LayoutItemUserCenterReceivedBadgeBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.badge_name;
+      AppCompatTextView badgeName = ViewBindings.findChildViewById(rootView, id);
+      if (badgeName == null) {
         break missingId;
       }
 
-      id = R.id.arrow_icon;
-      AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
-      if (arrowIcon == null) {
+      id = R.id.bg_icon_user;
+      AppCompatImageView bgIconUser = ViewBindings.findChildViewById(rootView, id);
+      if (bgIconUser == null) {
         break missingId;
       }
 
-      id = R.id.icon_view;
-      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.iv_badge_rating;
+      AppCompatImageView ivBadgeRating = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgeRating == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.level_num;
+      AppCompatTextView levelNum = ViewBindings.findChildViewById(rootView, id);
+      if (levelNum == null) {
         break missingId;
       }
 
       return new LayoutItemUserCenterReceivedBadgeBinding((ConstraintLayout) rootView, badgeIcon,
-          titleText, arrowIcon, iconView, subtitleText);
+          badgeName, bgIconUser, ivBadgeRating, levelNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

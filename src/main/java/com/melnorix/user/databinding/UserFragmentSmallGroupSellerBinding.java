@@ -23,16 +23,16 @@ public final class UserFragmentSmallGroupSellerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout flBottomBar;
 
   @NonNull
-  public final SweetSimpleRecyclerView recyclerView;
+  public final SweetSimpleRecyclerView srrv;
 
   public UserFragmentSmallGroupSellerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameContainer, @NonNull SweetSimpleRecyclerView recyclerView) {
+      @NonNull FrameLayout flBottomBar, @NonNull SweetSimpleRecyclerView srrv) {
     this.rootView = rootView;
-    this.frameContainer = frameContainer;
-    this.recyclerView = recyclerView;
+    this.flBottomBar = flBottomBar;
+    this.srrv = srrv;
   }
 
   @Override
@@ -60,20 +60,20 @@ public final class UserFragmentSmallGroupSellerBinding implements ViewBinding {
   public static UserFragmentSmallGroupSellerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.frame_container;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (frameContainer == null) {
+      id = R.id.fl_bottom_bar;
+      FrameLayout flBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (flBottomBar == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      SweetSimpleRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.srrv;
+      SweetSimpleRecyclerView srrv = ViewBindings.findChildViewById(rootView, id);
+      if (srrv == null) {
         break missingId;
       }
 
-      return new UserFragmentSmallGroupSellerBinding((ConstraintLayout) rootView, frameContainer,
-          recyclerView);
+      return new UserFragmentSmallGroupSellerBinding((ConstraintLayout) rootView, flBottomBar,
+          srrv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

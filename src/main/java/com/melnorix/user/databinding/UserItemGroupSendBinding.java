@@ -23,16 +23,16 @@ public final class UserItemGroupSendBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivSel;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvSel;
 
-  public UserItemGroupSendBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull TextView labelText) {
+  public UserItemGroupSendBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSel,
+      @NonNull TextView tvSel) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.labelText = labelText;
+    this.ivSel = ivSel;
+    this.tvSel = tvSel;
   }
 
   @Override
@@ -55,19 +55,19 @@ public final class UserItemGroupSendBinding implements ViewBinding {
   public static UserItemGroupSendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_view;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.iv_sel;
+      ImageView ivSel = ViewBindings.findChildViewById(rootView, id);
+      if (ivSel == null) {
         break missingId;
       }
 
-      id = R.id.label_text;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      id = R.id.tv_sel;
+      TextView tvSel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSel == null) {
         break missingId;
       }
 
-      return new UserItemGroupSendBinding((ConstraintLayout) rootView, iconView, labelText);
+      return new UserItemGroupSendBinding((ConstraintLayout) rootView, ivSel, tvSel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,21 +23,21 @@ public final class UserLayoutItemHisBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final GradientTextView gradientText;
+  public final GradientTextView tvEnd;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvTitle;
 
   public UserLayoutItemHisBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GradientTextView gradientText, @NonNull TextView firstText,
-      @NonNull TextView secondText) {
+      @NonNull GradientTextView tvEnd, @NonNull TextView tvTime,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.gradientText = gradientText;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvEnd = tvEnd;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -60,26 +60,26 @@ public final class UserLayoutItemHisBinding implements ViewBinding {
   public static UserLayoutItemHisBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.gradient_text;
-      GradientTextView gradientText = ViewBindings.findChildViewById(rootView, id);
-      if (gradientText == null) {
+      id = R.id.tv_end;
+      GradientTextView tvEnd = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new UserLayoutItemHisBinding((ConstraintLayout) rootView, gradientText, firstText,
-          secondText);
+      return new UserLayoutItemHisBinding((ConstraintLayout) rootView, tvEnd, tvTime,
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
