@@ -13,7 +13,7 @@ import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.LightTextViewV2;
 
 /**
- * Binding for the me page top layout. followInfo is itself a binding for an included layout, so
+ * Binding for the me page top layout. visitorsContainer is itself a binding for an included layout, so
  * its views are reached through that binding rather than through fields here.
  */
 public final class HomepageMeTopLayoutBinding implements ViewBinding {
@@ -21,43 +21,43 @@ public final class HomepageMeTopLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageAvatar;
+  public final AppCompatImageView ivBg;
 
   @NonNull
-  public final EffectsHeaderView effectsHeader;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AppCompatImageView imageEdit;
+  public final AppCompatImageView ivLevel;
 
   @NonNull
-  public final AppCompatImageView imageShare;
+  public final AppCompatImageView ivMeiliLevel;
 
   @NonNull
-  public final AppCompatImageView imageMessage;
+  public final AppCompatImageView ivTitle;
 
   @NonNull
-  public final AppCompatImageView imageCoin;
+  public final AppCompatImageView ivTreasury;
 
   @NonNull
-  public final AppCompatImageView imageRank;
+  public final AppCompatImageView ivVip;
 
   @NonNull
-  public final LinearLayout layoutFollowing;
+  public final LinearLayout llBadges;
 
   @NonNull
-  public final LinearLayout layoutFans;
+  public final LinearLayout llBadges2;
 
   @NonNull
-  public final LinearLayout layoutLikes;
+  public final LinearLayout llUserInfo;
 
   @NonNull
-  public final TextView textNickname;
+  public final TextView tvId;
 
   @NonNull
-  public final LightTextViewV2 textBio;
+  public final LightTextViewV2 tvName;
 
   @NonNull
-  public final LayoutItemFollowInfoBinding followInfo;
+  public final LayoutItemFollowInfoBinding visitorsContainer;
 
   /**
    * Five arguments are AppCompatImageViews and three are LinearLayouts. The compiler cannot tell
@@ -65,27 +65,27 @@ public final class HomepageMeTopLayoutBinding implements ViewBinding {
    * without a null check.
    */
   public HomepageMeTopLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageAvatar, @NonNull EffectsHeaderView effectsHeader,
-      @NonNull AppCompatImageView imageEdit, @NonNull AppCompatImageView imageShare,
-      @NonNull AppCompatImageView imageMessage, @NonNull AppCompatImageView imageCoin,
-      @NonNull AppCompatImageView imageRank, @NonNull LinearLayout layoutFollowing,
-      @NonNull LinearLayout layoutFans, @NonNull LinearLayout layoutLikes,
-      @NonNull TextView textNickname, @NonNull LightTextViewV2 textBio,
-      @NonNull LayoutItemFollowInfoBinding followInfo) {
+      @NonNull AppCompatImageView ivBg, @NonNull EffectsHeaderView ivHeader,
+      @NonNull AppCompatImageView ivLevel, @NonNull AppCompatImageView ivMeiliLevel,
+      @NonNull AppCompatImageView ivTitle, @NonNull AppCompatImageView ivTreasury,
+      @NonNull AppCompatImageView ivVip, @NonNull LinearLayout llBadges,
+      @NonNull LinearLayout llBadges2, @NonNull LinearLayout llUserInfo,
+      @NonNull TextView tvId, @NonNull LightTextViewV2 tvName,
+      @NonNull LayoutItemFollowInfoBinding visitorsContainer) {
     this.rootView = rootView;
-    this.imageAvatar = imageAvatar;
-    this.effectsHeader = effectsHeader;
-    this.imageEdit = imageEdit;
-    this.imageShare = imageShare;
-    this.imageMessage = imageMessage;
-    this.imageCoin = imageCoin;
-    this.imageRank = imageRank;
-    this.layoutFollowing = layoutFollowing;
-    this.layoutFans = layoutFans;
-    this.layoutLikes = layoutLikes;
-    this.textNickname = textNickname;
-    this.textBio = textBio;
-    this.followInfo = followInfo;
+    this.ivBg = ivBg;
+    this.ivHeader = ivHeader;
+    this.ivLevel = ivLevel;
+    this.ivMeiliLevel = ivMeiliLevel;
+    this.ivTitle = ivTitle;
+    this.ivTreasury = ivTreasury;
+    this.ivVip = ivVip;
+    this.llBadges = llBadges;
+    this.llBadges2 = llBadges2;
+    this.llUserInfo = llUserInfo;
+    this.tvId = tvId;
+    this.tvName = tvName;
+    this.visitorsContainer = visitorsContainer;
   }
 
   @Override
