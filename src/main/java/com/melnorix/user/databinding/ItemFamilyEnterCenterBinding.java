@@ -25,37 +25,37 @@ public final class ItemFamilyEnterCenterBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final CircleImageView ivFamilyLogo;
+    public final CircleImageView ivHeader;
 
     @NonNull
-    public final ConstraintLayout llContent;
+    public final ConstraintLayout clJoin;
 
     @NonNull
-    public final ConstraintLayout llContentLeft;
+    public final ConstraintLayout clUnJoin;
 
     @NonNull
-    public final TextView tvFamilyName;
+    public final TextView tvName;
 
     @NonNull
-    public final CustomTagView tvFamilyRole;
+    public final CustomTagView tvTag1;
 
     @NonNull
-    public final CustomTagView tvWelcome;
+    public final CustomTagView tvTagLevel;
 
     /**
-     * llContent and llContentLeft, and tvFamilyRole and tvWelcome, share types, so a swapped
+     * clJoin and clUnJoin, and tvTag1 and tvTagLevel, share types, so a swapped
      * argument compiles and binds the wrong view.
      */
-    public ItemFamilyEnterCenterBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout llContent,
-            @NonNull ConstraintLayout llContentLeft, @NonNull CircleImageView ivFamilyLogo,
-            @NonNull TextView tvFamilyName, @NonNull CustomTagView tvFamilyRole, @NonNull CustomTagView tvWelcome) {
+    public ItemFamilyEnterCenterBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clJoin,
+            @NonNull ConstraintLayout clUnJoin, @NonNull CircleImageView ivHeader,
+            @NonNull TextView tvName, @NonNull CustomTagView tvTag1, @NonNull CustomTagView tvTagLevel) {
         this.rootView = rootView;
-        this.ivFamilyLogo = ivFamilyLogo;
-        this.llContent = llContent;
-        this.llContentLeft = llContentLeft;
-        this.tvFamilyName = tvFamilyName;
-        this.tvFamilyRole = tvFamilyRole;
-        this.tvWelcome = tvWelcome;
+        this.ivHeader = ivHeader;
+        this.clJoin = clJoin;
+        this.clUnJoin = clUnJoin;
+        this.tvName = tvName;
+        this.tvTag1 = tvTag1;
+        this.tvTagLevel = tvTagLevel;
     }
 
     @Override
@@ -83,44 +83,44 @@ public final class ItemFamilyEnterCenterBinding implements ViewBinding {
     public static ItemFamilyEnterCenterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.iv_family_logo;
-            CircleImageView ivFamilyLogo = ViewBindings.findChildViewById(rootView, id);
-            if (ivFamilyLogo == null) {
+            id = R.id.iv_header;
+            CircleImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
                 break missingId;
             }
 
-            id = R.id.ll_content;
-            ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
-            if (llContent == null) {
+            id = R.id.cl_join;
+            ConstraintLayout clJoin = ViewBindings.findChildViewById(rootView, id);
+            if (clJoin == null) {
                 break missingId;
             }
 
-            id = R.id.ll_content_left;
-            ConstraintLayout llContentLeft = ViewBindings.findChildViewById(rootView, id);
-            if (llContentLeft == null) {
+            id = R.id.cl_un_join;
+            ConstraintLayout clUnJoin = ViewBindings.findChildViewById(rootView, id);
+            if (clUnJoin == null) {
                 break missingId;
             }
 
-            id = R.id.tv_family_name;
-            TextView tvFamilyName = ViewBindings.findChildViewById(rootView, id);
-            if (tvFamilyName == null) {
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id.tv_family_role;
-            CustomTagView tvFamilyRole = ViewBindings.findChildViewById(rootView, id);
-            if (tvFamilyRole == null) {
+            id = R.id.tv_tag1;
+            CustomTagView tvTag1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvTag1 == null) {
                 break missingId;
             }
 
-            id = R.id.tv_welcome;
-            CustomTagView tvWelcome = ViewBindings.findChildViewById(rootView, id);
-            if (tvWelcome == null) {
+            id = R.id.tv_tag_level;
+            CustomTagView tvTagLevel = ViewBindings.findChildViewById(rootView, id);
+            if (tvTagLevel == null) {
                 break missingId;
             }
 
-            return new ItemFamilyEnterCenterBinding((FrameLayout) rootView, llContent,
-                    llContentLeft, ivFamilyLogo, tvFamilyName, tvFamilyRole, tvWelcome);
+            return new ItemFamilyEnterCenterBinding((FrameLayout) rootView, clJoin,
+                    clUnJoin, ivHeader, tvName, tvTag1, tvTagLevel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

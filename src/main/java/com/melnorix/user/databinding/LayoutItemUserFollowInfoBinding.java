@@ -21,7 +21,7 @@ public final class LayoutItemUserFollowInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backgroundImage;
+  public final AppCompatImageView ivSkin;
 
   @NonNull
   public final View followersRedPoint;
@@ -54,13 +54,13 @@ public final class LayoutItemUserFollowInfoBinding implements ViewBinding {
   public final TextView visitorsNum;
 
   public LayoutItemUserFollowInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backgroundImage, @NonNull View followersRedPoint,
+      @NonNull AppCompatImageView ivSkin, @NonNull View followersRedPoint,
       @NonNull View visitorsRedPoint, @NonNull RelativeLayout followingLayout,
       @NonNull RelativeLayout followsLayout, @NonNull RelativeLayout friendsLayout,
       @NonNull RelativeLayout visitorsLayout, @NonNull TextView followingNum,
       @NonNull TextView followsNum, @NonNull TextView friendsNum, @NonNull TextView visitorsNum) {
     this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
+    this.ivSkin = ivSkin;
     this.followersRedPoint = followersRedPoint;
     this.visitorsRedPoint = visitorsRedPoint;
     this.followingLayout = followingLayout;
@@ -114,9 +114,9 @@ public final class LayoutItemUserFollowInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_user_sub_bg;
-      AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      id = R.id.iv_skin;
+      AppCompatImageView ivSkin = ViewBindings.findChildViewById(rootView, id);
+      if (ivSkin == null) {
         break missingId;
       }
 
@@ -210,7 +210,7 @@ public final class LayoutItemUserFollowInfoBinding implements ViewBinding {
 
       // Constructor arguments follow the field order, not the lookup order. The cl_sub containers
       // and label texts are dropped at this point.
-      return new LayoutItemUserFollowInfoBinding((ConstraintLayout) rootView, backgroundImage,
+      return new LayoutItemUserFollowInfoBinding((ConstraintLayout) rootView, ivSkin,
           followersRedPoint, visitorsRedPoint, followingLayout, followsLayout, friendsLayout,
           visitorsLayout, followingNum, followsNum, friendsNum, visitorsNum);
     }

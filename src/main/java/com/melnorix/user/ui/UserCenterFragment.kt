@@ -597,40 +597,40 @@ class UserCenterFragment : GradualFragment() {
             if (it.cpList.size > 0) {
                 val info: IntimacyListRp.IntimacyItemRp? = it.cpList[0]
                 val cpAvatar = relationBinding.layoutCpAvatar
-                val header = cpAvatar.ivHeader
+                val header = cpAvatar.ivRelationCp
                 val tvDay = relationBinding.tvUserProfileCpDay
                 val progress = relationBinding.layoutUserProfileCpPr
                 header.setHeaderUrl(info?.headAvatar)
                 header.setEffectStyle(info?.effectsUrl, info?.contentStyle)
-                cpAvatar.tvName.text = info?.nickName
-                cpAvatar.llInfo.visibility = View.VISIBLE
-                cpAvatar.ivEmpty.visibility = View.GONE
+                cpAvatar.tvRelationCpName.text = info?.nickName
+                cpAvatar.tvRelationCpName.visibility = View.VISIBLE
+                cpAvatar.ivRelationCpInvite.visibility = View.GONE
                 tvDay.visibility = View.VISIBLE
                 progress.root.visibility = View.VISIBLE
                 tvDay.text = String.format(
                     FwApp.instance.resources.getString(R.string.cp_days) ?: "",
                     info?.intimacyDays
                 )
-                progress.tvLevel.text = String.format(
+                progress.tvCurLv.text = String.format(
                     FwApp.instance.resources.getString(R.string.str_relation_lv) ?: "",
                     info?.intimacyLevel
                 )
-                progress.tvNextLevel.text = String.format(
+                progress.tvNextLv.text = String.format(
                     FwApp.instance.resources.getString(R.string.str_relation_lv) ?: "",
                     info?.intimacyNextLevel
                 )
                 // In RTL the two numbers are swapped, so the pair still reads current then end in
                 // the reversed direction.
                 if (ScreenUtils.isRtl()) {
-                    progress.tvExp.text = "${info?.intimacyEndExp}/${info?.intimacyExp}"
+                    progress.tvCpExp.text = "${info?.intimacyEndExp}/${info?.intimacyExp}"
                 } else {
-                    progress.tvExp.text = "${info?.intimacyExp}/${info?.intimacyEndExp}"
+                    progress.tvCpExp.text = "${info?.intimacyExp}/${info?.intimacyEndExp}"
                 }
                 // Both values must be present or these !! throw. With 150 of 600 experience, the
                 // bar shows 25.
                 val exp = info?.intimacyExp?.toFloat()!!
                 val endExp = info?.intimacyEndExp?.toFloat()!!
-                progress.progressBar.progress = (exp / endExp * 100).toInt()
+                progress.progressCpExp.progress = (exp / endExp * 100).toInt()
                 header.setOnClickListener { userRelationHelper.onCpClick(info) }
 
                 // the first cp is shown on its own, the rest go into the list
@@ -1655,12 +1655,12 @@ class UserCenterFragment : GradualFragment() {
             // The relation row shows the profile's own user in the "my" slot. The helper keeps the
             // same info for its click handlers.
             userRelationHelper.userInfo = userInfo
-            relationBinding.layoutMyAvatar.ivEmpty.visibility = View.GONE
-            relationBinding.layoutMyAvatar.ivHeader.setHeaderUrl(userInfo.headAvatar)
-            relationBinding.layoutMyAvatar.ivHeader
+            relationBinding.layoutMyAvatar.ivRelationCpInvite.visibility = View.GONE
+            relationBinding.layoutMyAvatar.ivRelationCp.setHeaderUrl(userInfo.headAvatar)
+            relationBinding.layoutMyAvatar.ivRelationCp
                 .setEffectStyle(userInfo.effectsUrl, userInfo.contentStyle)
-            relationBinding.layoutMyAvatar.tvName.text = userInfo.nickName
-            relationBinding.layoutMyAvatar.llInfo.visibility = View.VISIBLE
+            relationBinding.layoutMyAvatar.tvRelationCpName.text = userInfo.nickName
+            relationBinding.layoutMyAvatar.tvRelationCpName.visibility = View.VISIBLE
         }
     }
 
