@@ -91,7 +91,7 @@ public final class ActivityCpInviteSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ivBack;
+            id = R.id.iv_back;
             AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
@@ -109,7 +109,7 @@ public final class ActivityCpInviteSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.statusBar;
+            id = R.id.status_bar;
             View statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;

@@ -55,7 +55,7 @@ public final class ActivityEmptyHolderBinding implements ViewBinding {
     public static ActivityEmptyHolderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.flContent;
+            id = R.id.fl_content;
             FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;

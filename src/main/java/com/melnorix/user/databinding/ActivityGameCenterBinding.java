@@ -186,13 +186,13 @@ public final class ActivityGameCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ivBack;
+            id = R.id.iv_back;
             AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.ivGameRank;
+            id = R.id.iv_game_rank;
             AppCompatImageView ivGameRank = ViewBindings.findChildViewById(rootView, id);
             if (ivGameRank == null) {
                 break missingId;
@@ -222,7 +222,7 @@ public final class ActivityGameCenterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.markNewTask;
+            id = R.id.mark_new_task;
             View markNewTask = ViewBindings.findChildViewById(rootView, id);
             if (markNewTask == null) {
                 break missingId;

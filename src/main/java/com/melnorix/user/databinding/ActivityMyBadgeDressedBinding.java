@@ -72,7 +72,7 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     public static ActivityMyBadgeDressedBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.backButton;
+            id = R.id.back_button;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;

@@ -70,13 +70,13 @@ public final class DialogFragmentCpDisbandBinding implements ViewBinding {
     public static DialogFragmentCpDisbandBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.clickArea;
+            id = R.id.click_area;
             View clickArea = ViewBindings.findChildViewById(rootView, id);
             if (clickArea == null) {
                 break missingId;
             }
 
-            id = R.id.closeBtn;
+            id = R.id.close_btn;
             AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;

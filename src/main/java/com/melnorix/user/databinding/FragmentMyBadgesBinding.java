@@ -111,13 +111,13 @@ public final class FragmentMyBadgesBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.llWear;
+            id = R.id.ll_wear;
             LinearLayoutCompat llWear = ViewBindings.findChildViewById(rootView, id);
             if (llWear == null) {
                 break missingId;
             }
 
-            id = R.id.progressBar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -107,7 +107,7 @@ public final class FragmentMyTitleWearBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.vStatueBar;
+            id = R.id.v_statue_bar;
             View vStatueBar = ViewBindings.findChildViewById(rootView, id);
             if (vStatueBar == null) {
                 break missingId;

@@ -125,7 +125,7 @@ public final class FragmentSignLuckyDialogItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.vTop;
+            id = R.id.v_top;
             View vTop = ViewBindings.findChildViewById(rootView, id);
             if (vTop == null) {
                 break missingId;

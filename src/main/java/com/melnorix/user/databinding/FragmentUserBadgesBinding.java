@@ -211,7 +211,7 @@ public final class FragmentUserBadgesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewStatusBar;
+      id = R.id.view_status_bar;
       View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

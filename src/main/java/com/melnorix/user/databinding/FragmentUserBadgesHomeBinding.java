@@ -96,7 +96,7 @@ public final class FragmentUserBadgesHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vStatueBar;
+      id = R.id.v_statue_bar;
       View vStatueBar = ViewBindings.findChildViewById(rootView, id);
       if (vStatueBar == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class FragmentUserProfileBottomMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

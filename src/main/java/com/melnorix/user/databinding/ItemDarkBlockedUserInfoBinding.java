@@ -84,13 +84,13 @@ public final class ItemDarkBlockedUserInfoBinding implements ViewBinding {
     public static ItemDarkBlockedUserInfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.contentFrame;
+            id = R.id.content_frame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.id.avatarImage;
+            id = R.id.avatar_image;
             AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
@@ -109,7 +109,7 @@ public final class ItemDarkBlockedUserInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.userList;
+            id = R.id.user_list;
             RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
             if (userList == null) {
                 break missingId;

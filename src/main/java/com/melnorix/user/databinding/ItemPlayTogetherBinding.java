@@ -77,7 +77,7 @@ public final class ItemPlayTogetherBinding implements ViewBinding {
     public static ItemPlayTogetherBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.ivRoom;
+            id = R.id.iv_room;
             CircleImageView ivRoom = ViewBindings.findChildViewById(rootView, id);
             if (ivRoom == null) {
                 break missingId;
@@ -95,7 +95,7 @@ public final class ItemPlayTogetherBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvOnlineNum;
+            id = R.id.tv_online_num;
             TextView tvOnlineNum = ViewBindings.findChildViewById(rootView, id);
             if (tvOnlineNum == null) {
                 break missingId;

@@ -96,7 +96,7 @@ public final class LayoutItemGameCenterTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.llReward;
+            id = R.id.ll_reward;
             LinearLayoutCompat llReward = ViewBindings.findChildViewById(rootView, id);
             if (llReward == null) {
                 break missingId;

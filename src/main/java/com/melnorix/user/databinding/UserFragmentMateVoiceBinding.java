@@ -124,7 +124,7 @@ public final class UserFragmentMateVoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clBanner;
+      id = R.id.cl_banner;
       ConstraintLayout clBanner = ViewBindings.findChildViewById(rootView, id);
       if (clBanner == null) {
         break missingId;
