@@ -60,19 +60,22 @@ class MateDataFragment : MultiFragment() {
     {
         lifecycleScope.launch {
             val dsl = NetReqDsl<MatchStatsModel>()
-            dsl.onStart = {
+            dsl.request = {
                 ServiceFactory.createApi(MateApi::class.java).getMaterReport(time)
             }
-            dsl.onSuccess = {
-                binding.tvMatchNum.text = it.matchCount.toString()
-                binding.tvAveTime.text = "${it.avgDuration}"+"s"
-                binding.tvBadReview.text = it.bad.toString()
-                binding.tvTimeGood.text = it.good.toString()
+            dsl.onSuccess = { stats ->
+                // A success without a body leaves the numbers as they are.
+                if (stats != null) {
+                    binding.tvMatchNum.text = stats.matchCount.toString()
+                    binding.tvAveTime.text = "${stats.avgDuration}"+"s"
+                    binding.tvBadReview.text = stats.bad.toString()
+                    binding.tvTimeGood.text = stats.good.toString()
+                }
             }
             var entity: ResponseEntity<MatchStatsModel>? = null
             var error: Exception? = null
             try {
-                entity = dsl.onStart?.invoke()
+                entity = dsl.request?.invoke()
             } catch (e: Exception) {
                 error = e
                 Log.e("netReq", e.message ?: "")

@@ -26,7 +26,7 @@ class SmallCoinSellerViewModel : SweetBaseViewModel() {
     override fun loadData(param: Any?, isRefresh: Boolean) {
         viewModelScope.launch {
             val dsl = NetReqDsl<SmallCoinSellerRecModel>()
-            dsl.onStart = {
+            dsl.request = {
                 ServiceFactory.create(DesigneeApi::class.java).getDesigneeRecommendUser()
             }
 
@@ -47,7 +47,7 @@ class SmallCoinSellerViewModel : SweetBaseViewModel() {
                 entity = try {
                     // A missing onStart also yields a null entity with no error, which is reported
                     // as -1.
-                    dsl.onStart?.invoke()
+                    dsl.request?.invoke()
                 } catch (e: Exception) {
                     error = e
                     Log.e("netReq", e.message ?: "")
@@ -58,15 +58,15 @@ class SmallCoinSellerViewModel : SweetBaseViewModel() {
                 if (entity != null && entity.isSuccess()) {
                     dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
-                    dsl.onFailure(entity.code, entity.message ?: "", entity.body)
+                    dsl.onFail(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
-                    dsl.onFailure(
+                    dsl.onFail(
                         -1,
                         FwApp.application.resources.getString(R.string.net_work_error_try) ?: "",
                         null
                     )
                 } else {
-                    dsl.onFailure(
+                    dsl.onFail(
                         -2,
                         FwApp.application.resources.getString(R.string.net_work_error_try) ?: "",
                         null
