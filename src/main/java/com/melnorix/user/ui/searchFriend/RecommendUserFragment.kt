@@ -56,8 +56,8 @@ class RecommendUserFragment : BaseFragment() {
     private fun updateFollowState(event: UserIdAndSwitch) {
         dataAdapter.apply {
             for(position in 0 until itemCount){
-                if(getItem(position)?.userId != event.userId) continue
-                (getItem(position) as BlockedUserInfo?)?.isFollow = if(event.enabled) 1 else 0
+                if(currentList.getOrNull(position)?.userId != event.userId) continue
+                currentList.getOrNull(position)?.isFollow = if(event.enabled) 1 else 0
                 notifyItemChanged(position)
                 // Only the first row with this user id is updated.
                 break

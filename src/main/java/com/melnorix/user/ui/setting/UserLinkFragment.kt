@@ -362,8 +362,8 @@ class UserLinkFragment : MultiLogFragment() {
                 // The item is changed in place and redrawn, and only the first row with this
                 // userId is updated. getItem, unlike peek, reports access to the pager.
                 for (i in 0 until dataAdapter.itemCount) {
-                    if (dataAdapter.getItem(i)?.userId == it.userId) {
-                        dataAdapter.getItem(i)?.setIsFollow(if (it.follow) 1 else 0)
+                    if (dataAdapter.peek(i)?.userId == it.userId) {
+                        dataAdapter.peek(i)?.setIsFollow(if (it.follow) 1 else 0)
                         dataAdapter.notifyItemChanged(i)
                         break
                     }
@@ -373,8 +373,8 @@ class UserLinkFragment : MultiLogFragment() {
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 for (i in 0 until dataAdapter.itemCount) {
-                    if (dataAdapter.getItem(i)?.userId == it.userId) {
-                        dataAdapter.getItem(i)?.setBlock(it.block)
+                    if (dataAdapter.peek(i)?.userId == it.userId) {
+                        dataAdapter.peek(i)?.setBlock(it.block)
                         dataAdapter.notifyItemChanged(i)
                         break
                     }
@@ -384,8 +384,8 @@ class UserLinkFragment : MultiLogFragment() {
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 for (i in 0 until dataAdapter.itemCount) {
-                    if (dataAdapter.getItem(i)?.userId == it.userId) {
-                        dataAdapter.getItem(i)?.setUserType(it.userType)
+                    if (dataAdapter.peek(i)?.userId == it.userId) {
+                        dataAdapter.peek(i)?.setUserType(it.userType)
                         dataAdapter.notifyItemChanged(i)
                         break
                     }
