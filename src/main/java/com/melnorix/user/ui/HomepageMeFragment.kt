@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
 import com.melnorix.user.helper.forwardToCallback
 import android.os.Bundle
 import android.text.TextUtils
@@ -215,9 +216,9 @@ class HomepageMeFragment : GradualFragment() {
         initUserBadges(userInfo)
 
         userFollowInfoHelper.bindFollowInfo(
-            container = topViewBinding.visitorsContainer.root,
-            counts = arrayListOf(userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum),
-            followingIndex = 1,
+            rootView = topViewBinding.visitorsContainer.root,
+            countList = arrayListOf(userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum),
+            type = 1,
         ) { index ->
             onFollowInfoItemClick(userInfo, index)
         }
@@ -303,7 +304,7 @@ class HomepageMeFragment : GradualFragment() {
 
     override fun getAbsorbView(): View {
             // Each read creates a new view.
-            return GradualViews.createAbsorbView(this)
+            return GradualViews.createEmptyView(this)
         }
 
     /**
