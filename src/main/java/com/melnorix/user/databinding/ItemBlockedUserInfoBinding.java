@@ -19,7 +19,7 @@ import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.GradientTextView;
 
 /**
- * Binding for one blocked user row. skeletonLayout and ageBinding wrap included layouts and are
+ * Binding for one blocked user row. skeletonLayout and userAge wrap included layouts and are
  * built by inflate from child views found by id.
  */
 public final class ItemBlockedUserInfoBinding implements ViewBinding {
@@ -45,13 +45,13 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final UserItemAgeCommonBinding ageBinding;
+  public final UserItemAgeCommonBinding userAge;
 
   public ItemBlockedUserInfoBinding(@NonNull FrameLayout rootView,
       @NonNull EffectsHeaderView avatar, @NonNull RecyclerView badgeList,
       @NonNull AutoItemMarkAllBinding skeletonLayout, @NonNull GradientTextView blockButton,
       @NonNull TextView nameText, @NonNull TextView subtitleText,
-      @NonNull UserItemAgeCommonBinding ageBinding) {
+      @NonNull UserItemAgeCommonBinding userAge) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.badgeList = badgeList;
@@ -59,7 +59,7 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
     this.blockButton = blockButton;
     this.nameText = nameText;
     this.subtitleText = subtitleText;
-    this.ageBinding = ageBinding;
+    this.userAge = userAge;
   }
 
   @Override
@@ -124,12 +124,12 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
       if (userAge == null) {
         break missingId;
       }
-      UserItemAgeCommonBinding ageBinding = UserItemAgeCommonBinding.bind(userAge);
+      UserItemAgeCommonBinding userAge = UserItemAgeCommonBinding.bind(userAge);
 
       // The cast requires the layout root to be a FrameLayout. Any other root type fails here with
       // ClassCastException.
       return new ItemBlockedUserInfoBinding((FrameLayout) rootView, avatar, badgeList,
-          skeletonLayout, blockButton, nameText, subtitleText, ageBinding);
+          skeletonLayout, blockButton, nameText, subtitleText, userAge);
     }
     // Reached only after a break. The resource name turns the numeric id into a readable name for
     // the message.
@@ -189,11 +189,11 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.user_age;
-      View ageBinding = ViewBindings.findChildViewById(rootView, id);
-      if (ageBinding == null) {
+      View userAge = ViewBindings.findChildViewById(rootView, id);
+      if (userAge == null) {
         break missingId;
       }
-      UserItemAgeCommonBinding binding_ageBinding = UserItemAgeCommonBinding.bind(ageBinding);
+      UserItemAgeCommonBinding binding_ageBinding = UserItemAgeCommonBinding.bind(userAge);
 
       return new ItemBlockedUserInfoBinding((FrameLayout) rootView, avatar, badgeList,
           binding_skeletonLayout, blockButton, nameText, subtitleText, binding_ageBinding);

@@ -434,7 +434,7 @@ class UserCenterFragment : GradualFragment() {
         val binding = WidgetInputAreaBinding.inflate(layoutInflater)
         val etAnnounce = binding.etAnnounce
         etAnnounce.addTextChangedListener(CharacterCountWatcher(binding))
-        val nickName = UserInfoService.getCurrentUser()?.nickName ?: ""
+        val nickName = UserInfoService.getUserInfo()?.nickName ?: ""
         etAnnounce.hint = FwApp.instance.resources.getString(R.string.user_add_friends_tips, nickName)
 
         val params = CommonDialog.AlertParams()
@@ -482,7 +482,7 @@ class UserCenterFragment : GradualFragment() {
         var text = editText?.text?.toString() ?: ""
         // an empty request falls back to the default greeting
         if (text.isEmpty()) {
-            val nickName = UserInfoService.getCurrentUser()?.nickName ?: ""
+            val nickName = UserInfoService.getUserInfo()?.nickName ?: ""
             text = FwApp.instance.resources.getString(R.string.user_add_friends_tips, nickName)
         }
         function.invoke(text)
@@ -1081,7 +1081,7 @@ class UserCenterFragment : GradualFragment() {
             .navigation(requireContext())
 
         // plat is "me" when the shown profile belongs to the current user, otherwise "other".
-        val isSelf = viewModel.userInfo.value?.userId == UserInfoService.getCurrentUser()?.userId
+        val isSelf = viewModel.userInfo.value?.userId == UserInfoService.getUserInfo()?.userId
         EventTracker.report(
             "profile_room_click", itemId = if (isSelf) "me" else "other",
         )
@@ -1251,7 +1251,7 @@ class UserCenterFragment : GradualFragment() {
      * neither the argument nor a current user gives an id.
      */
     private fun computeIsMe() = if (userId.isNotEmpty()) {
-        UserInfoService.getCurrentUser()?.userId == userId
+        UserInfoService.getUserInfo()?.userId == userId
     } else {
         true
     }
@@ -1267,10 +1267,10 @@ class UserCenterFragment : GradualFragment() {
         builder.setMessage(R.string.block_user_des)
         builder.setPositiveButton(R.string.ok) { di: DialogInterface, position: Int ->
             di.dismiss()
-            UserInfoService.block(viewModel.userInfo.value?.userId, {
+            UserInfoService.blockUser(viewModel.userInfo.value?.userId, {
                 ToastUtils2.show(R.string.block_success)
             }) { _, errMsg ->
-                ToastUtils2.showMessage(errMsg)
+                ToastUtils2.showToastText(errMsg)
             }
         }
         builder.setNegativeButton(R.string.cancel) { di: DialogInterface, position: Int ->
@@ -1281,10 +1281,10 @@ class UserCenterFragment : GradualFragment() {
 
     private fun onUnBlockClick() {
 
-        UserInfoService.unblock(viewModel.userInfo.value?.userId, {
+        UserInfoService.unBlockUser(viewModel.userInfo.value?.userId, {
             ToastUtils2.show(R.string.unblock_success)
         }, { code, msg ->
-            ToastUtils2.showMessage(msg)
+            ToastUtils2.showToastText(msg)
         })
     }
 
@@ -1365,7 +1365,7 @@ class UserCenterFragment : GradualFragment() {
         params.buttonMode = 1
         params.rightText = FwApp.instance.resources.getString(R.string.user_confirm) ?: ""
         params.rightListener = DialogInterface.OnClickListener { di, position ->
-            UserInfoService.unfollow(userInfo.userId, "profile_folow",
+            UserInfoService.unfollowUser(userInfo.userId, "profile_folow",
                 {
                     widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
                 }, {
@@ -1406,7 +1406,7 @@ class UserCenterFragment : GradualFragment() {
         // Disabled until the follow request reports back, so repeated taps do not send repeated
         // requests.
         widgetUserCenterBottomBarBinding.clUserFollow.isClickable = false
-        UserInfoService.follow(it.userId, "profile_folow",
+        UserInfoService.followUser(it.userId, "profile_folow",
             {
                 widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
 
@@ -1710,7 +1710,7 @@ class UserCenterFragment : GradualFragment() {
     private fun getUserIdDefault(): String {
         // Bundle.getString falls back to the current user's id only when the key is missing or
         // maps to null. An empty string argument is kept as it is.
-        return arguments?.getString(EXTRA_USER_ID, UserInfoService.getCurrentUser()?.userId) ?: ""
+        return arguments?.getString(EXTRA_USER_ID, UserInfoService.getUserInfo()?.userId) ?: ""
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
@@ -1963,13 +1963,13 @@ class UserCenterFragment : GradualFragment() {
 
         @JvmStatic
         fun onBlockFailed(code: Int?, msg: String?) {
-            ToastUtils2.showMessage(msg)
+            ToastUtils2.showToastText(msg)
         }
 
         /** Block/unblock result callback: shows the server message. */
         @JvmStatic
         fun onMenuItemSelected(code: Int?, msg: String?) {
-            ToastUtils2.showMessage(msg)
+            ToastUtils2.showToastText(msg)
         }
 
         @JvmStatic

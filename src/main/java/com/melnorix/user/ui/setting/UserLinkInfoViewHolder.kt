@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.setting
 
+import com.galviza.audiolive.common.utils.ToastUtils2
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
@@ -177,7 +178,7 @@ class UserLinkInfoViewHolder(
                 //发送按钮
                 val button = bindH.blockButton
                 button.setTextEnable(R.drawable.gradient_border)
-                button.setOnClickListener(androidx.navigation.ui.b_2(defaultFlag+3, item, this))
+                button.setOnClickListener { onClickCallback?.invoke(item) }
                 button.text = FwApp.instance.getResources().getString(R.string.send) ?: ""
             }
 
@@ -271,13 +272,13 @@ class UserLinkInfoViewHolder(
 
                     applyPrimaryStyle(bindH.blockButton)
 
-                    bindH.blockButton.setOnClickListener(
-                        androidx.navigation.ui.d_2(
-                            3,
-                            this,
-                            item
-                        )
-                    )
+                    // Unblocks the user; the row redraws as not blocked once the server agrees.
+                    bindH.blockButton.setOnClickListener {
+                        UserInfoService.unBlockUser(item.userId, {
+                            item.setBlock(false)
+                            bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
+                        }, { _, msg -> ToastUtils2.showToastText(msg) })
+                    }
                 } else {
 
 
@@ -319,7 +320,7 @@ class UserLinkInfoViewHolder(
 
             "typeFriends" -> {
                 // 朋友类型
-                val blockButton = binding.tvBlock
+                val blockButton = binding.blockButton
                 blockButton.apply {
                     // A positive currentRoomId gives a button styled and wired to open the room.
                     // Zero or a negative value gets the gray style instead.
@@ -346,7 +347,7 @@ class UserLinkInfoViewHolder(
             "typeFriendsShare",
             "typeFollowingShare"-> {
                 // 分享类型
-                val blockButton = binding.tvBlock
+                val blockButton = binding.blockButton
                 blockButton.apply {
                     text = FwApp.instance.getResources().getString(R.string.share) ?: ""
                     applyPrimaryStyle(blockButton)
