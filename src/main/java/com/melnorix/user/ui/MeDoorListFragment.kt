@@ -97,7 +97,7 @@ class MeDoorListFragment : MultiFragment() {
         // Reads the current user once, when the view is created. A later change of user does not
         // add or remove the long-press handler.
         if (AppUrls.isTestEnv) {
-            settingItemHelper.bindingsByKey["Setting"]?.rootLayout?.setOnLongClickListener {
+            settingItemHelper.bindingsByKey["Setting"]?.root?.setOnLongClickListener {
                 navigateTo("/app/DebugActivity")
                 return@setOnLongClickListener true
             }
@@ -109,7 +109,7 @@ class MeDoorListFragment : MultiFragment() {
                 ) == true
             ) {
 
-                settingItemHelper.bindingsByKey["Setting"]?.rootLayout?.setOnLongClickListener {
+                settingItemHelper.bindingsByKey["Setting"]?.root?.setOnLongClickListener {
                     navigateTo("/app/DebugActivity")
                     return@setOnLongClickListener true
                 }
@@ -124,22 +124,22 @@ class MeDoorListFragment : MultiFragment() {
      */
     private fun onUserInfoChanged(userInfo: UserInfo?) {
         userInfo?.let { userInfo ->
-            settingItemHelper.bindingsByKey["Level"]?.titleText?.text = "LV." + userInfo.level
+            settingItemHelper.bindingsByKey["Level"]?.level?.text = "LV." + userInfo.level
 
             if (userInfo.userAnchor == 1) {
-                settingItemHelper.bindingsByKey["Income"]?.rootLayout?.visibility = View.VISIBLE
+                settingItemHelper.bindingsByKey["Income"]?.root?.visibility = View.VISIBLE
             }
 
             if (!userInfo.coinUserUrl.isNullOrEmpty()) {
-                settingItemHelper.bindingsByKey["treasury"]?.rootLayout?.visibility = View.VISIBLE
+                settingItemHelper.bindingsByKey["treasury"]?.root?.visibility = View.VISIBLE
             }
 
             if (userInfo.administratorType == 0) {
-                settingItemHelper.bindingsByKey["admin"]?.rootLayout?.visibility = View.VISIBLE
+                settingItemHelper.bindingsByKey["admin"]?.root?.visibility = View.VISIBLE
             }
 
             if (userInfo.guildManagerType == 1) {
-                settingItemHelper.bindingsByKey["guild"]?.rootLayout?.visibility = View.VISIBLE
+                settingItemHelper.bindingsByKey["guild"]?.root?.visibility = View.VISIBLE
             }
         }
     }
@@ -151,11 +151,11 @@ class MeDoorListFragment : MultiFragment() {
         account?.let {
             // The Wallet row shows both balances: coins in the subtitle and diamonds in the value
             // text, with the diamond icon in the arrow slot.
-            settingItemHelper.bindingsByKey["Wallet"]?.subtitleText?.text =
+            settingItemHelper.bindingsByKey["Wallet"]?.tvTag1?.text =
                 it.coinsBalance.formatNumber()
-            settingItemHelper.bindingsByKey["Wallet"]?.iconImage?.setImageResource(R.drawable.ic_coin_14)
-            settingItemHelper.bindingsByKey["Wallet"]?.arrowImage?.setImageResource(R.drawable.icon_diamonds)
-            settingItemHelper.bindingsByKey["Wallet"]?.valueText?.text =
+            settingItemHelper.bindingsByKey["Wallet"]?.ivTag1?.setImageResource(R.drawable.ic_coin_14)
+            settingItemHelper.bindingsByKey["Wallet"]?.ivTag2?.setImageResource(R.drawable.icon_diamonds)
+            settingItemHelper.bindingsByKey["Wallet"]?.tvTag2?.text =
                 it.diamondsBalance.formatNumber()
         }
     }
