@@ -56,11 +56,7 @@ class MateHisItemDelegate : ViewHolderFactory<CallRecordModel>() {
                         setTextEnable(-1)
                     } else if (data?.status() == 0) {
                         setText(R.string.mate_bad)
-                        GradientTextView.setNormalStateWithDefaults(
-                            this,
-                            FwApp.instance.resources.getColor(R.color.color_33),
-                            1
-                        )
+                        setNormalState(color = FwApp.instance.resources.getColor(R.color.color_33))
                     } else {
                         setText("")
                     }
