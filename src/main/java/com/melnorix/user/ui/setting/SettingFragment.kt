@@ -90,7 +90,7 @@ class SettingFragment : MultiFragment() {
     }
 
     private fun initView() {
-        TitleBarHelper.initTitleBar(this, ViewUtils2.getString(R.string.user_settings))
+        TitleBarHelper.initTitleBar(this, ViewUtils2.getString2(R.string.user_settings))
         UserInfoService.getUserInfo()
         val context = requireContext()
 
@@ -107,53 +107,53 @@ class SettingFragment : MultiFragment() {
 
         val message = UserSettingModel()
         message.iconRes = R.drawable.ic_massage_settings
-        message.title = ViewUtils2.getString(R.string.message_settings)
+        message.title = ViewUtils2.getString2(R.string.message_settings)
         message.onClickListener = SettingsNavClickListener(context, 0)
         dataList.add(message)
 
         val matchSwitch = UserSettingModel()
         matchSwitch.iconRes = R.drawable.ic_match_switch
-        matchSwitch.title = ViewUtils2.getString(R.string.match_switch)
+        matchSwitch.title = ViewUtils2.getString2(R.string.match_switch)
         matchSwitch.onClickListener = MateMatchClickListener(context, 1)
         dataList.add(matchSwitch)
 
         val accountSetting = UserSettingModel()
         accountSetting.iconRes = R.drawable.me_setting_bind_icon
-        accountSetting.title = ViewUtils2.getString(R.string.account_management)
+        accountSetting.title = ViewUtils2.getString2(R.string.account_management)
         accountSetting.onClickListener = SailActionClickListener(1)
         dataList.add(accountSetting)
         val language = UserSettingModel()
         language.iconRes = R.drawable.ic_language
-        language.title = ViewUtils2.getString(R.string.user_language)
+        language.title = ViewUtils2.getString2(R.string.user_language)
         language.onClickListener = BadgeActionClickListener(context, 7)
         dataList.add(language)
         val blackList = UserSettingModel()
         blackList.iconRes = R.drawable.ic_ban_list
-        blackList.title = ViewUtils2.getString(R.string.user_blocked_list)
+        blackList.title = ViewUtils2.getString2(R.string.user_blocked_list)
         blackList.onClickListener = BagBlockClickListener(context, 1)
         dataList.add(blackList)
         val clearCache = UserSettingModel()
         clearCache.iconRes = R.drawable.ic_clean_sd
-        clearCache.title = ViewUtils2.getString(R.string.user_clear_cache)
+        clearCache.title = ViewUtils2.getString2(R.string.user_clear_cache)
         clearCache.onClickListener = ClearCacheClickListener(context, 1)
         dataList.add(clearCache)
         val isShowConsentDialog = FirebaseRemoteConfig.getInstance().getBoolean("is_show_CMP_google_dialog")
         // The consent row appears only when the remote flag is on and the user is in the EEA or
         // UK. It sits just before logout.
         if (isShowConsentDialog) {
-            val isEEAOrUK = CMPGoogleDialog.isEEAOrUK()
+            val isEEAOrUK = CMPGoogleDialog.isEUUUCPCountry()
             if (isEEAOrUK) {
                 Log.d("CMP_google", "SettingItem add")
                 val cmpConsent = UserSettingModel()
                 cmpConsent.iconRes = R.drawable.ic_user_setting_black
-                cmpConsent.title = ViewUtils2.getString(R.string.cmp_user_consent)
+                cmpConsent.title = ViewUtils2.getString2(R.string.cmp_user_consent)
                 cmpConsent.onClickListener = ActionClickListener(context, 8)
                 dataList.add(cmpConsent)
             }
         }
         val logout = UserSettingModel()
         logout.iconRes = R.drawable.ic_logout
-        logout.title = ViewUtils2.getString(R.string.user_logout)
+        logout.title = ViewUtils2.getString2(R.string.user_logout)
         logout.onClickListener = BadgeClickHandler(2)
         dataList.add(logout)
 
@@ -226,7 +226,7 @@ class SettingFragment : MultiFragment() {
                             } else {
                                 SpKv.getInstance(userId + "_user_info_sp")
                             }
-                            sp.put("SHOW_SETTING_RED", false, false)
+                            sp.putBoolean2("SHOW_SETTING_RED", false, false)
                             // Tells other screens to refresh the settings red dot after the flag
                             // is cleared.
                             RxBus.instance.post(SettingRedDotEvent())
