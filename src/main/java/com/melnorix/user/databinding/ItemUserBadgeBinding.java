@@ -21,22 +21,22 @@ public final class ItemUserBadgeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView iconView;
+    public final TextView statusView;
 
     @NonNull
-    public final AppCompatImageView statusView;
+    public final AppCompatImageView iconView;
 
     @NonNull
     public final TextView nameText;
 
     /**
-     * statusView comes before iconView here, the reverse of the field order.
+     * iconView comes before statusView here, the reverse of the field order.
      */
-    public ItemUserBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView statusView,
-            @NonNull TextView iconView, @NonNull TextView nameText) {
+    public ItemUserBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconView,
+            @NonNull TextView statusView, @NonNull TextView nameText) {
         this.rootView = rootView;
-        this.iconView = iconView;
         this.statusView = statusView;
+        this.iconView = iconView;
         this.nameText = nameText;
     }
 
@@ -59,15 +59,15 @@ public final class ItemUserBadgeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.status_view;
-            AppCompatImageView statusView = ViewBindings.findChildViewById(rootView, id);
-            if (statusView == null) {
+            id = R.id.icon_view;
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
                 break missingId;
             }
 
-            id = R.id.icon_view;
-            TextView iconView = ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            id = R.id.status_view;
+            TextView statusView = ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
                 break missingId;
             }
 
@@ -80,7 +80,7 @@ public final class ItemUserBadgeBinding implements ViewBinding {
 
             // rootView must be a ConstraintLayout; the cast runs only after all four lookups
             // succeed.
-            return new ItemUserBadgeBinding((ConstraintLayout) rootView, statusView, iconView, nameText);
+            return new ItemUserBadgeBinding((ConstraintLayout) rootView, iconView, statusView, nameText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
