@@ -64,7 +64,7 @@ class SmallCoinGroupSendFragment : MultiFragment(){
         TitleBarHelper.initTitleBar(this, title?:"")
         registerLoadService(binding.srrv)
         binding.srrv.setDelegateType(GroupSendDelegate::class.java)
-        binding.srrv.sweetOnClickListener = object : OnItemClickListener{
+        binding.srrv.setSweetOnClickListener(object : OnItemClickListener{
             override fun onClick(view: View, pos: Int, data: Any?) {
                 // Selection lives in the items' isSel flags, and nowPos marks the one that is set.
                 // Tapping the selected row again changes nothing; otherwise the new row is set and
@@ -78,7 +78,7 @@ class SmallCoinGroupSendFragment : MultiFragment(){
                 nowPos = pos
                 binding.srrv.adapter.notifyDataSetChanged()
             }
-        }
+        })
         binding.srrv.addPageStateCallback(object : ToggleListener{
             override fun onPrimaryToggled(state: Boolean) {
                 showCallBack(EmptyCallback::class.java)
@@ -121,7 +121,7 @@ class SmallCoinGroupSendFragment : MultiFragment(){
         }
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         // Reload fetches the messages again, and the observer then resets the selection.
         viewModel.getMsg()
@@ -140,7 +140,7 @@ class SmallCoinGroupSendFragment : MultiFragment(){
         data class GroupSendMsgData(var isSel: Boolean = false, val msg: String? = null)
 
         class GroupSendViewHolder(val binding: UserItemGroupSendBinding) : SweetSimpleViewHolder(binding.root) {
-            override fun bindData(position: Int, listener: OnItemClickListener?, data: Any?) {
+            override fun bindItem(position: Int, listener: OnItemClickListener?, data: Any?) {
                 if (data is GroupSendMsgData) {
                     binding.tvSel.text = data.msg
                     binding.ivSel.setImageResource(
