@@ -21,23 +21,23 @@ public final class ItemUserBadgeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView equipped;
+    public final TextView statusView;
 
     @NonNull
-    public final AppCompatImageView picture;
+    public final AppCompatImageView iconView;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView nameText;
 
     /**
-     * picture comes before equipped here, the reverse of the field order.
+     * iconView comes before statusView here, the reverse of the field order.
      */
-    public ItemUserBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView picture,
-            @NonNull TextView equipped, @NonNull TextView tvContent) {
+    public ItemUserBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconView,
+            @NonNull TextView statusView, @NonNull TextView nameText) {
         this.rootView = rootView;
-        this.equipped = equipped;
-        this.picture = picture;
-        this.tvContent = tvContent;
+        this.statusView = statusView;
+        this.iconView = iconView;
+        this.nameText = nameText;
     }
 
     @Override
@@ -59,28 +59,28 @@ public final class ItemUserBadgeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.iv_pic;
-            AppCompatImageView picture = ViewBindings.findChildViewById(rootView, id);
-            if (picture == null) {
+            id = R.id.icon_view;
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
                 break missingId;
             }
 
-            id = R.id.tv_equipped;
-            TextView equipped = ViewBindings.findChildViewById(rootView, id);
-            if (equipped == null) {
+            id = R.id.status_view;
+            TextView statusView = ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
                 break missingId;
             }
 
-            // The field tvContent holds the view with ID tv_name.
-            id = R.id.tv_name;
-            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
+            // The field nameText holds the view with ID tv_name.
+            id = R.id.name_text;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
             // rootView must be a ConstraintLayout; the cast runs only after all four lookups
             // succeed.
-            return new ItemUserBadgeBinding((ConstraintLayout) rootView, picture, equipped, tvContent);
+            return new ItemUserBadgeBinding((ConstraintLayout) rootView, iconView, statusView, nameText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

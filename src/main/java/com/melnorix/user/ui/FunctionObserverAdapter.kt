@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserverAdapter(
     val function: Function1<Any?, Any?>,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function
@@ -14,12 +14,12 @@ class FunctionObserverAdapter(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
