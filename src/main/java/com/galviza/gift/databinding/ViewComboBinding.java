@@ -23,20 +23,20 @@ public final class ViewComboBinding implements ViewBinding {
   public final ImageView iconImage1;
 
   @NonNull
-  public final ImageView iconImage2;
+  public final ImageView btn;
 
   @NonNull
   public final ImageView iconImage3;
 
   @NonNull
-  public final TextView comboText;
+  public final TextView num;
   
-  public ViewComboBinding(@NonNull ComboView comboView, @NonNull ImageView iconImage1, @NonNull ImageView iconImage2, @NonNull ImageView iconImage3, @NonNull TextView comboText) {
+  public ViewComboBinding(@NonNull ComboView comboView, @NonNull ImageView iconImage1, @NonNull ImageView btn, @NonNull ImageView iconImage3, @NonNull TextView num) {
     this.comboView = comboView;
     this.iconImage1 = iconImage1;
-    this.iconImage2 = iconImage2;
+    this.btn = btn;
     this.iconImage3 = iconImage3;
-    this.comboText = comboText;
+    this.num = num;
   }
 
   /**
@@ -59,9 +59,9 @@ public final class ViewComboBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_image2;
-      ImageView iconImage2 = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage2 == null) {
+      id = R.id.btn;
+      ImageView btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
         break missingId;
       }
 
@@ -71,14 +71,14 @@ public final class ViewComboBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.combo_text;
-      TextView comboText = ViewBindings.findChildViewById(rootView, id);
-      if (comboText == null) {
+      id = R.id.num;
+      TextView num = ViewBindings.findChildViewById(rootView, id);
+      if (num == null) {
         break missingId;
       }
 
-      return new ViewComboBinding((ComboView) rootView, iconImage1, iconImage2, iconImage3,
-          comboText);
+      return new ViewComboBinding((ComboView) rootView, iconImage1, btn, iconImage3,
+          num);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

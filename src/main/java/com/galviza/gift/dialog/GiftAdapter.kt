@@ -10,7 +10,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 
 class GiftAdapter(
     private val onclick: (gift: Gift, position: Int) -> Unit,
-) : SimpleAdapter<Gift, GiftAdapter.ViewHolder>(diffCallback) {
+) : SimpleAdapter<Gift>(diffCallback) {
 
     class ViewHolder(
         val binding: LayoutGiftPageBinding,
@@ -26,7 +26,9 @@ class GiftAdapter(
             }
         }
 
-        override fun bind(item: Gift, payloads: MutableList<Any>?) {
+        override fun bind(item: Gift?, payloads: MutableList<Any>?) {
+
+            item ?: return
             val gift = item
             val secondGiftView = binding.secondGiftView
             binding.root.tag = this.bindingAdapterPosition

@@ -88,7 +88,9 @@ class SelectNumPopupWindow(val context: Context) :
                 }
             }
 
-            override fun bind(str: String, listArray: List<*>) {
+            override fun bind(str: String?, listArray: MutableList<Any>?) {
+
+                str ?: return
                 binding.textView.text = str
             }
         }

@@ -32,7 +32,9 @@ class UserListAdapter(
             itemView.setOnClickListener { onClick.invoke(layoutPosition) }
         }
 
-        override fun bind(item: GiftUser, payloads: MutableList<Any>?) {
+        override fun bind(item: GiftUser?, payloads: MutableList<Any>?) {
+
+            item ?: return
             // An empty payload means a full bind. An unknown payload also falls back to a full
             // bind.
             var rebindAll = payloads.isNullOrEmpty()

@@ -24,7 +24,7 @@ class GiftAdapter(
     val eventListener: GiftClickListener,
     val onItemClick: ((GiftEvent) -> Unit)?,//条目上滑或快速滑动时回调
     val onSendClick: ((GiftEvent) -> Unit)?,
-) : SimpleAdapter<GiftEvent>(diff, 0) {
+) : SimpleAdapter<GiftEvent>(diff) {
 
     interface GiftClickListener {
         fun onClick(item: GiftEvent)
@@ -65,7 +65,7 @@ class GiftAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GiftEvent> {
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
             2 -> return VipViewHolder(
@@ -126,7 +126,8 @@ class GiftAdapter(
 
     class EmptyViewHolder(itemView: View, onItemClick: ((GiftEvent) -> Unit)?) :
         ViewHolder(itemView, onItemClick) {
-        override fun bind(item: GiftEvent, payloads: List<Any>) {
+        override fun bind(item: GiftEvent?, payloads: MutableList<Any>?) {
+            item ?: return
             super.bind(item, payloads)
 
         }
@@ -160,7 +161,9 @@ class GiftAdapter(
             }
         }
 
-        override fun bind(item: GiftEvent, payloads: List<Any>) {
+        override fun bind(item: GiftEvent?, payloads: MutableList<Any>?) {
+
+            item ?: return
             // Clears the once-per-bind guard so a recycled holder can fire again for its new item.
             clicked = false
 

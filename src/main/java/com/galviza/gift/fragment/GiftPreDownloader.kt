@@ -8,7 +8,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.tencent.mars.xlog.Log
-import com.tencent.qcloud.tuikit.tuichat.ui.view.a_2
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.NameHolder
@@ -40,7 +39,7 @@ class GiftPreDownloader(private val context: Context) {
                         block(giftEvent, 0)
                     }
                     else -> {
-                        preloadFile(url, VoiceErrorCallback(giftEvent, block))
+                        preloadFile(url) { _, code -> if (code == 0) block(giftEvent, 0) }
                     }
                 }
             }
@@ -51,11 +50,11 @@ class GiftPreDownloader(private val context: Context) {
                     // background.
                     giftEvent.titled && !giftEvent.titledBackground.isNullOrEmpty() -> {
                         // gift with title
-                        preloadFile(giftEvent.titledBackground!!, GiftPlayerCallbackFunction(block, giftEvent, 1))
+                        preloadFile(giftEvent.titledBackground!!) { _, code -> if (code == 0) block(giftEvent, 0) }
                     }
                     !giftEvent.broadcastBackground.isNullOrEmpty() -> {
                         // gift with no  title
-                        preloadFile(giftEvent.broadcastBackground!!, GiftPlayerCompletionCallback(giftEvent, block))
+                        preloadFile(giftEvent.broadcastBackground!!) { _, code -> if (code == 0) block(giftEvent, 0) }
                     }
                     else -> {
                         block(giftEvent, 0)
@@ -72,7 +71,7 @@ class GiftPreDownloader(private val context: Context) {
                         block(giftEvent, 0)
                     }
                     else -> {
-                        preloadFile(giftEvent.noticeUrl!!, a_2(1, block, giftEvent))
+                        preloadFile(giftEvent.noticeUrl!!) { _, code -> if (code == 0) block(giftEvent, 0) }
                     }
                 }
             }
@@ -92,7 +91,7 @@ class GiftPreDownloader(private val context: Context) {
             .asFile()
             .load(NameHolder(imageUrl))
             .listener(object : RequestListener<File> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                     Log.d("GiftPreDownloadPlugin", "onLoadFailed : $imageUrl")
                     block(imageUrl, -1)
                     // Only failures are reported, tagged with extra "-1".
@@ -106,7 +105,7 @@ class GiftPreDownloader(private val context: Context) {
                     return true
                 }
 
-                override fun onResourceReady(resource: File?, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     Log.d("GiftPreDownloadPlugin", "onResourceReady : $imageUrl")
                     block(imageUrl, 0)
                     // True here likewise keeps Glide from passing the file to a target.

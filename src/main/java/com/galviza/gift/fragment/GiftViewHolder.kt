@@ -39,7 +39,8 @@ class GiftViewHolder(
      * A "number" payload only refreshes the count text and plays a pulse. Any other payload, or
      * none, does a full rebind. A list with both kinds does both.
      */
-    override fun bind(user: GiftEvent, payloads: MutableList<Any>?) {
+    override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
+        user ?: return
         super.bind(user, payloads)
         var list = payloads
 

@@ -14,10 +14,10 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 class GiftWithTitledAdapter(
     val withTitle:Boolean,
     val fromType: Int,
-    val onItemClick: (id: Long)->Unit) : SimpleAdapter(
+    val onItemClick: (id: Long)->Unit) : SimpleAdapter<UserGiftDetailModel>(
     UserGiftDetailModel.UserGiftDetailDiff) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<UserGiftDetailModel> {
         val binding = LayoutItemTitledGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TitledGiftItemViewHolder(withTitle, fromType,binding, onItemClick)
     }

@@ -36,7 +36,9 @@ internal class SendEquipmentViewHolder(
         }
     }
 
-    override fun bind(giftEvent: GiftEvent, payloads: List<Any>?) {
+    override fun bind(giftEvent: GiftEvent?, payloads: MutableList<Any>?) {
+
+        giftEvent ?: return
         super.bind(giftEvent, payloads)
         if (payloads.isNullOrEmpty()) {
             if (giftEvent.from?.isHideInfo == true) {

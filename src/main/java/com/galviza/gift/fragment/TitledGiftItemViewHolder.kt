@@ -19,9 +19,10 @@ class TitledGiftItemViewHolder(
     SimpleAdapter.BaseViewHolder<UserGiftDetailModel>(binding.root) {
 
     override fun bind(
-        item: UserGiftDetailModel,
-        payloads: List<Any>?,
+        item: UserGiftDetailModel?,
+        payloads: MutableList<Any>?,
     ) {
+        item ?: return
         Objects.toString(item)
         if (payloads.isNullOrEmpty()) {
             updateView(item)

@@ -29,7 +29,9 @@ internal class TopGameViewHolder(
         }
     }
 
-    override fun bind(user: GiftEvent, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
+
+        user ?: return
         super.bind(user, payloads)
         // Runs on every bind with the bound item, not on a tap.
         this.item?.let { clickListener?.invoke(it) }

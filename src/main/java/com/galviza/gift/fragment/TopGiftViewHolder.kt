@@ -38,7 +38,9 @@ internal class TopGiftViewHolder(
         binding.svgaAnimation.setClearsAfterDetached(true)
     }
 
-    override fun bind(user: GiftEvent, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
+
+        user ?: return
         super.bind(user, payloads)
 
         // Null or empty payloads mean a full bind. A "number" payload updates only the count. Any

@@ -30,7 +30,8 @@ internal class TopLuckyPacketViewHolder(
      * Payloads are ignored: every call is a full bind, and item is set explicitly to the given
      * event.
      */
-    override fun bind(user: GiftEvent, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
+        user ?: return
         super.bind(user, payloads)
         item = user
         bindCallback?.invoke(user)

@@ -32,7 +32,8 @@ internal class TopVipUpViewHolder(
      * Only a bind with null or empty payloads does anything. Any non-empty payload leaves the row
      * untouched.
      */
-    override fun bind(gift: GiftEvent, payloads: List<Any>?) {
+    override fun bind(gift: GiftEvent?, payloads: MutableList<Any>?) {
+        gift ?: return
         super.bind(gift, payloads)
         var needRefresh = false
         if (payloads.isNullOrEmpty()) {

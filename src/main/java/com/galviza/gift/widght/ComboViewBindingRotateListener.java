@@ -5,7 +5,7 @@ import android.animation.Animator;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Resets rotatingView to zero rotation when its animation is cancelled. The other callbacks do
+ * Resets btn to zero rotation when its animation is cancelled. The other callbacks do
  * nothing.
  */
 public final class ComboViewBindingRotateListener implements Animator.AnimatorListener {
@@ -20,7 +20,7 @@ public final class ComboViewBindingRotateListener implements Animator.AnimatorLi
      */
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(@NotNull Animator animator) {
-        this.$comboView.getBinding().rotatingView.setRotation(0.0f);
+        this.$comboView.getBinding().btn.setRotation(0.0f);
     }
 
     @Override // android.animation.Animator.AnimatorListener

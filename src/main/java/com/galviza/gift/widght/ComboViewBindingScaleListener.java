@@ -15,19 +15,19 @@ public final class ComboViewBindingScaleListener implements Animator.AnimatorLis
     }
 
     /**
-     * rotatingView has its scale reset here. Its rotation is reset separately, in
+     * btn has its scale reset here. Its rotation is reset separately, in
      * ComboViewBindingRotateListener.
      */
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(@NotNull Animator animator) {
-        this.$comboView.getBinding().firstScaledView.setScaleX(1.0f);
-        this.$comboView.getBinding().firstScaledView.setScaleY(1.0f);
-        this.$comboView.getBinding().secondScaledView.setScaleX(1.0f);
-        this.$comboView.getBinding().secondScaledView.setScaleY(1.0f);
-        this.$comboView.getBinding().rotatingView.setScaleX(1.0f);
-        this.$comboView.getBinding().rotatingView.setScaleY(1.0f);
-        this.$comboView.getBinding().thirdScaledView.setScaleX(1.0f);
-        this.$comboView.getBinding().thirdScaledView.setScaleY(1.0f);
+        this.$comboView.getBinding().iconImage1.setScaleX(1.0f);
+        this.$comboView.getBinding().iconImage1.setScaleY(1.0f);
+        this.$comboView.getBinding().iconImage3.setScaleX(1.0f);
+        this.$comboView.getBinding().iconImage3.setScaleY(1.0f);
+        this.$comboView.getBinding().btn.setScaleX(1.0f);
+        this.$comboView.getBinding().btn.setScaleY(1.0f);
+        this.$comboView.getBinding().num.setScaleX(1.0f);
+        this.$comboView.getBinding().num.setScaleY(1.0f);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -21,7 +21,7 @@ class MallListAdapter @JvmOverloads constructor(
     onClick: RoomDispatchFunction,
     onSendClick: RoomFragmentActionHandler,
     onBuyClick: CallbackDispatcher
-) : SimpleAdapter<MallListAdapter.ViewHolder, MallDetails>(diffCallback) {
+) : SimpleAdapter<MallDetails>(diffCallback) {
     private val onClickListener = onClick
     private val onSendClickListener = onSendClick
     private val onBuyClickListener = onBuyClick
@@ -49,7 +49,7 @@ class MallListAdapter @JvmOverloads constructor(
 
     inner class ViewHolder(
         val binding: LayoutMallDetailsItemBinding
-    ) : SimpleAdapter.BaseViewHolder(binding.root) {
+    ) : SimpleAdapter.BaseViewHolder<MallDetails>(binding.root) {
 
         init {
             binding.img.setOnClickListener {
@@ -65,7 +65,7 @@ class MallListAdapter @JvmOverloads constructor(
             }
         }
 
-        override fun bind(t: Any?, payloads: List<Any>?) {
+        override fun bind(t: MallDetails?, payloads: MutableList<Any>?) {
             val item = t as MallDetails
 
             // Entries with equipPosition 10 show the signed-in user's nickname, styled by

@@ -48,7 +48,7 @@ class AristocracyAdapter(
             binding.contactBtn.setOnClickListener(ClickRelay(18, this, this@AristocracyAdapter))
         }
 
-        override fun bind(data: Any?, payloads: List<Any>?) {
+        override fun bind(data: Any?, payloads: MutableList<Any>?) {
             val item = data as? AristocracyDetail ?: return
 
             binding.run {

@@ -33,7 +33,7 @@ class ChannelCountryListAdapter(val onClickItem: RoomFragmentActionHandler) : Si
 
         val onClickItem: (String) -> Unit = onClickItem
 
-        override fun bind(data: Any?, payloads: List<Any>?) {
+        override fun bind(data: Any?, payloads: MutableList<Any>?) {
             val item: String = data as? String ?: return
             with(binding) {
                 tvFlag.text = CountryCodeMaps.flags[item] ?: ""

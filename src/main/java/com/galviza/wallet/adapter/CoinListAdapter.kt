@@ -92,7 +92,8 @@ class CoinListAdapter (
                 }
             }
         }
-        override fun bind(item: CoinListResponse, payloads: MutableList<Any>?) {
+        override fun bind(item: CoinListResponse?, payloads: MutableList<Any>?) {
+            item ?: return
             binding.apply {
                 price.text = item.priceText
 
@@ -166,7 +167,9 @@ class CoinListAdapter (
             }
         }
 
-        override fun bind(item: CoinListResponse, payloads: MutableList<Any>?) {
+        override fun bind(item: CoinListResponse?, payloads: MutableList<Any>?) {
+
+            item ?: return
             binding.apply {
                 price.text = item.priceText
                 // New-package rows never show the off label.

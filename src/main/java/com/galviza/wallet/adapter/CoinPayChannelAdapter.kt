@@ -24,7 +24,9 @@ class CoinPayChannelAdapter (
         val onItemClick: (CoinsPayChannelData) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<CoinsPayChannelData>(binding.root) {
 
-        override fun bind(item: CoinsPayChannelData, payloads: MutableList<Any>?) {
+        override fun bind(item: CoinsPayChannelData?, payloads: MutableList<Any>?) {
+
+            item ?: return
             // Any non-empty payload skips the full bind. Only "p_selected" is acted on; other
             // payloads change nothing.
             if (payloads != null && payloads.isNotEmpty()) {

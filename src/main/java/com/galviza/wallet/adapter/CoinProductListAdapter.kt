@@ -59,7 +59,9 @@ class CoinProductListAdapter(
         private val itemClickListener: (CoinProductData) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<CoinProductData>(binding.root) {
 
-        override fun bind(item: CoinProductData, payload: MutableList<Any>?) {
+        override fun bind(item: CoinProductData?, payload: MutableList<Any>?) {
+
+            item ?: return
             Log.d("WalletCoin", "bind FirstRechargeViewHolder")
             binding.apply {
                 val firstSvga:SvgaView = ivBack
@@ -95,7 +97,8 @@ class CoinProductListAdapter(
         private val binding: LayoutItemWalletCoinsV2Binding,
         private val itemClickListener: (CoinProductData) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<CoinProductData>(binding.root) {
-        override fun bind(item: CoinProductData, payload: MutableList<Any>?) {
+        override fun bind(item: CoinProductData?, payload: MutableList<Any>?) {
+            item ?: return
             // A non-empty payload is a partial rebind. Only "select" restyles the selection, and
             // any other payload leaves the row unchanged.
             if (payload?.isNotEmpty() == true) {

@@ -19,7 +19,7 @@ import com.galviza.wallet.databinding.ItemGridExchangeBinding
 class DiamondsListAdapter(
     private val exchangeType: Int,
     private val clickListener: (item: DiamondList.DiamondExchange) -> Unit
-): SimpleAdapter(diffCallback) {
+): SimpleAdapter<DiamondList.DiamondExchange>(diffCallback) {
     companion object{
         /**
          * Rows count as the same item when purchaseId matches; any other field difference counts
@@ -60,7 +60,7 @@ class DiamondsListAdapter(
         return if ((currentList[position] as DiamondList.DiamondExchange).isExchangeProduct) 1 else 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<DiamondList.DiamondExchange> {
         if (viewType == 1){
             val binding = ItemExchangeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ViewHolder(binding, exchangeType, clickListener)
@@ -74,7 +74,7 @@ class DiamondsListAdapter(
         private val binding: ItemExchangeBinding,
         private val exchangeType: Int,
         private val clickListener: (item: DiamondList.DiamondExchange) -> Unit
-    ): SimpleAdapter.BaseViewHolder(binding.root){
+    ): SimpleAdapter.BaseViewHolder<DiamondList.DiamondExchange>(binding.root){
         init {
             itemView.setOnClickListener {
                 // Reads the adapter and position at click time rather than capturing them in bind,
@@ -87,7 +87,8 @@ class DiamondsListAdapter(
                 }
             }
         }
-        override fun bind(item: Any, payload: List<Any?>?) {
+        override fun bind(item: DiamondList.DiamondExchange?, payload: MutableList<Any>?) {
+            item ?: return
             item as DiamondList.DiamondExchange
             // Only a full rebind when there are no payloads or one of them is not a balance change
             var bindAll = payload.isNullOrEmpty()
@@ -165,7 +166,7 @@ class DiamondsListAdapter(
         private val binding: ItemGridExchangeBinding,
         private val exchangeType: Int,
         private val clickListener: (item: DiamondList.DiamondExchange) -> Unit
-    ): SimpleAdapter.BaseViewHolder(binding.root){
+    ): SimpleAdapter.BaseViewHolder<DiamondList.DiamondExchange>(binding.root){
         init {
             itemView.setOnClickListener {
                 val adapter = bindingAdapter as? DiamondsListAdapter ?: return@setOnClickListener
@@ -175,7 +176,8 @@ class DiamondsListAdapter(
                 }
             }
         }
-        override fun bind(item: Any, payload: List<Any?>?) {
+        override fun bind(item: DiamondList.DiamondExchange?, payload: MutableList<Any>?) {
+            item ?: return
             item as DiamondList.DiamondExchange
             // Only a full rebind when there are no payloads or one of them is not a balance change
             var bindAll = payload.isNullOrEmpty()

@@ -15,7 +15,7 @@ import app.util2.setTextOrHide
  * Uses equals for both identity and content, so any field change counts as a different item rather
  * than an update.
  */
-class FailQuestionnaireAdapter():SimpleAdapter(diffCallback) {
+class FailQuestionnaireAdapter():SimpleAdapter<FailQuestionnaireItemData>(diffCallback) {
 
     companion object{
         val diffCallback = object: DiffUtil.ItemCallback<FailQuestionnaireItemData>(){
@@ -38,7 +38,7 @@ class FailQuestionnaireAdapter():SimpleAdapter(diffCallback) {
     /**
      * Inner so the click handler can read currentList and call notifyItemChanged.
      */
-    inner class ViewHolder( private val binding:ItemPayFailQuestionnaireBinding) :SimpleAdapter.BaseViewHolder(binding.root){
+    inner class ViewHolder( private val binding:ItemPayFailQuestionnaireBinding) :SimpleAdapter.BaseViewHolder<FailQuestionnaireItemData>(binding.root){
         init {
             itemView.setOnClickListener {
                 val position = bindingAdapterPosition
@@ -50,7 +50,8 @@ class FailQuestionnaireAdapter():SimpleAdapter(diffCallback) {
                 notifyItemChanged(position)
             }
         }
-        override fun bind(item: Any, payload: List<Any?>?) {
+        override fun bind(item: FailQuestionnaireItemData?, payload: MutableList<Any>?) {
+            item ?: return
             val data = item as FailQuestionnaireItemData
             // The check state is set as the view background, not its image.
             binding.ivSelcet.background = ContextCompat.getDrawable(binding.root.context,if(data.isSelect) R.drawable.ic_questionnaire_selected else R.drawable.ic_questionnaire_unselect)
@@ -58,7 +59,7 @@ class FailQuestionnaireAdapter():SimpleAdapter(diffCallback) {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<FailQuestionnaireItemData> {
         val  view = LayoutInflater.from(parent.context).inflate(R.layout.item_pay_fail_questionnaire,parent,false)
         return ViewHolder(ItemPayFailQuestionnaireBinding.bind(view))
     }

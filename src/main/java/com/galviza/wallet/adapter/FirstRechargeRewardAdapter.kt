@@ -14,9 +14,9 @@ import app.util2.setTextOrHide
 /**
  * Items are compared by the callback defined with FirstRechargeRewardData.
  */
-class FirstRechargeRewardAdapter : SimpleAdapter(FirstRechargeRewardData.diffCallback) {
+class FirstRechargeRewardAdapter : SimpleAdapter<FirstRechargeRewardData>(FirstRechargeRewardData.diffCallback) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<FirstRechargeRewardData> {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_item_first_recharge_reward, parent, false)
         val itemBinding =
@@ -26,8 +26,9 @@ class FirstRechargeRewardAdapter : SimpleAdapter(FirstRechargeRewardData.diffCal
 
     class RewardViewHolder(
         private val binding: LayoutItemFirstRechargeRewardBinding
-    ) : SimpleAdapter.BaseViewHolder(binding.root) {
-        override fun bind(item: Any, payload: List<Any?>?) {
+    ) : SimpleAdapter.BaseViewHolder<FirstRechargeRewardData>(binding.root) {
+        override fun bind(item: FirstRechargeRewardData?, payload: MutableList<Any>?) {
+            item ?: return
             val current = item as FirstRechargeRewardData
             with(binding) {
                 ivReward.loadImage(current.url)

@@ -24,7 +24,7 @@ class NewPackageProductListAdapter(
             itemView.setOnClickListener { onClick.invoke(getItem(adapterPosition) as NewPackageData) }
         }
 
-        override fun bind(item: Any?, payloads: List<Any?>) {
+        override fun bind(item: Any?, payloads: MutableList<Any>?) {
             item as NewPackageData
             binding.iv.loadImageDefault(
                 item.productUrl,

@@ -8,17 +8,17 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.databinding.PayConfirmListItemBinding
 import app.util2.ImageLoader
 
-class PayConfirmListItemAdapter() : SimpleAdapter(diffCallback) {
+class PayConfirmListItemAdapter() : SimpleAdapter<Any>(diffCallback) {
 
     inner class ViewHolder(val binding: PayConfirmListItemBinding) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder<Any>(binding.root) {
 
         init {
             itemView.setOnClickListener {
             }
         }
 
-        override fun bind(item: Any?, payloads: List<Any?>) {
+        override fun bind(item: Any?, payloads: MutableList<Any>?) {
             val url = item as String
             ImageLoader.load(
                 binding.ivImage,
@@ -45,7 +45,7 @@ class PayConfirmListItemAdapter() : SimpleAdapter(diffCallback) {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         val binding =
             PayConfirmListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)

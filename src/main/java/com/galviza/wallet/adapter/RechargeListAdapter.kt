@@ -57,7 +57,9 @@ class RechargeListAdapter(
             }
         }
 
-        override fun bind(item: RechargeBackInfo, payloads: List<Any>?) {
+        override fun bind(item: RechargeBackInfo?, payloads: MutableList<Any>?) {
+
+            item ?: return
             binding.run {
                 // Each bind builds a new layout manager and a new nested adapter, so a recycled
                 // row keeps nothing from its previous item's rewards.

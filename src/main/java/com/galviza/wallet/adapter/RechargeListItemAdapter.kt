@@ -28,7 +28,9 @@ class RechargeListItemAdapter(extra: Any? = null) : SimpleAdapter<Reward>(DIFF_C
             }
         }
 
-        override fun bind(item: Reward, payloads: List<Any>?) {
+        override fun bind(item: Reward?, payloads: MutableList<Any>?) {
+
+            item ?: return
             binding.run {
                 icon.loadImageDefault(item.url, 6)
                 count.text = item.text

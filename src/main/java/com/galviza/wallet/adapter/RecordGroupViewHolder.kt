@@ -15,7 +15,9 @@ class RecordGroupViewHolder(
         }
     }
 
-    override fun bind(item: WalletDetail, payloads: List<Any>?) {
+    override fun bind(item: WalletDetail?, payloads: MutableList<Any>?) {
+
+        item ?: return
         // A fold payload only flips the arrow. No payload, or any other payload, rebinds the title
         // as well.
         var fullUpdate = payloads == null || payloads.isEmpty()

@@ -21,7 +21,9 @@ class RecordViewHolder(
         }
     }
 
-    override fun bind(item: WalletDetail, payloads: List<Any>?) {
+    override fun bind(item: WalletDetail?, payloads: MutableList<Any>?) {
+
+        item ?: return
         this.item = item
         // The rebind is skipped only when every payload is PAYLOAD_MARKER. No payload, or any
         // other payload, rewrites all fields.

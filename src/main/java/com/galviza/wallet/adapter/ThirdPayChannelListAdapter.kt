@@ -14,22 +14,24 @@ import com.galviza.wallet.databinding.ItemThirdPayChannelBinding
  * the view type.
  */
 class ThirdPayChannelListAdapter protected constructor() :
-    SimpleAdapter(null) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    SimpleAdapter<PayChannel>(DIFF_CALLBACK) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PayChannel> {
         val binding: ItemThirdPayChannelBinding =
             ItemThirdPayChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
     class ViewHolder(val binding: ItemThirdPayChannelBinding) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder<PayChannel>(binding.root) {
         init {
             // The listener is attached once per holder, not on each bind, so recycled rows keep it
             // without adding another.
             itemView.setOnClickListener(FragmentClickDispatcher(this, 8))
         }
 
-        override fun bind(data: Any, list: List<Any>?) {
+        override fun bind(data: PayChannel?, list: MutableList<Any>?) {
+
+            data ?: return
             // Any item that is not a PayChannel throws ClassCastException here. The payload list
             // is ignored, so every bind redraws both the icon and the name.
             val channel: PayChannel = data as PayChannel

@@ -19,11 +19,11 @@ import com.galviza.audiolive.common.data.IKeep
         return CoinsPayChannelData(
             country = country ?: "OTHERS",
             payLogoUrl = payLogoUrl,
-            payChannelName = payChannelName,
+            payChannel = payChannelName,
             payChannelCode = payChannelCode,
             payPlatform = payPlatform,
             payType = payType,
-            payDetail = payDetail
+            paymentDetail = payDetail
         )
     }
 }

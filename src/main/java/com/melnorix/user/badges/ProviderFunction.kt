@@ -57,7 +57,7 @@ class ProviderFunction(
         14 -> PhoneLoginActivity.viewModelFactory()
         15 -> ChatFragment.createDataAdapter()
         16 -> CoinsProductListFragment.createWalletViewModelFactory()
-        17 -> PayConfirmListItemAdapter(null)
+        17 -> PayConfirmListItemAdapter()
         else -> HeartBeatTracker.HeartBeatHandler(HeartBeatTracker.thread.looper)
     }
 

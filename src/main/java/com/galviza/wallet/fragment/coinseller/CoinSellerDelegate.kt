@@ -13,7 +13,7 @@ import com.galviza.wallet.fragment.FragmentFunction
 import app.util2.setTextOrHide
 
 class CoinSellerDelegate(val onClickListener: FragmentFunction)
-    : SimpleAdapter<Record, CoinSellerDelegate.CoinSellerViewHolder>(
+    : SimpleAdapter<Record>(
     object : DiffUtil.ItemCallback<Record>() {
 
         /**
@@ -60,7 +60,8 @@ class CoinSellerDelegate(val onClickListener: FragmentFunction)
         /**
          * Payloads are ignored, so every bind redraws the whole row.
          */
-        override fun bind(item: Record, payloads: MutableList<Any>) {
+        override fun bind(item: Record?, payloads: MutableList<Any>?) {
+            item ?: return
 
             binding.run {
 
