@@ -66,7 +66,7 @@ class MallViewModel : ViewModel() {
                     "productId" to data.purchaseId.toString(),
                     "roomSystemId" to data.roomId
                 )
-                ServiceFactory.create(MallEquipmentApi::class.java).buyEquipment(map)
+                ServiceFactory.create(MallEquipmentApi::class.java).buyEquipment(map as Map<String, String>)
             } catch (e: Exception) {
                 // A thrown request is logged here with the exception message; a returned response,
                 // failed or not, is logged in the let block below instead.

@@ -24,7 +24,7 @@ class HeadlineGiftRankListEmptyViewHolder(val rootView: FrameLayout) :
                 LayoutInflater.from(rootView.context)
                     .inflate(R.layout.loadsir_error_white_text, rootView, false)
             ).apply {
-                retry.setOnClickListener {
+                root.setOnClickListener {
                 }
             }.root
         } else {

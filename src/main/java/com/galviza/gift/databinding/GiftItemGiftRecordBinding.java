@@ -24,38 +24,38 @@ public final class GiftItemGiftRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivGift;
 
   @NonNull
-  public final CircleImageView fromAvatar;
+  public final CircleImageView ivReceive;
 
   @NonNull
-  public final CircleImageView toAvatar;
+  public final CircleImageView ivSend;
 
   @NonNull
-  public final NumTextView countText;
+  public final NumTextView tvCount;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvReceiver;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvSender;
 
   /**
-   * fromAvatar and toAvatar are both CircleImageView, and timeText and nameText are both TextView,
+   * ivReceive and ivSend are both CircleImageView, and tvReceiver and tvSender are both TextView,
    * so only argument position decides which view is which.
    */
   public GiftItemGiftRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull CircleImageView fromAvatar,
-      @NonNull CircleImageView toAvatar, @NonNull NumTextView countText,
-      @NonNull TextView timeText, @NonNull TextView nameText) {
+      @NonNull AppCompatImageView ivGift, @NonNull CircleImageView ivReceive,
+      @NonNull CircleImageView ivSend, @NonNull NumTextView tvCount,
+      @NonNull TextView tvReceiver, @NonNull TextView tvSender) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.fromAvatar = fromAvatar;
-    this.toAvatar = toAvatar;
-    this.countText = countText;
-    this.timeText = timeText;
-    this.nameText = nameText;
+    this.ivGift = ivGift;
+    this.ivReceive = ivReceive;
+    this.ivSend = ivSend;
+    this.tvCount = tvCount;
+    this.tvReceiver = tvReceiver;
+    this.tvSender = tvSender;
   }
 
   @Override
@@ -78,44 +78,44 @@ public final class GiftItemGiftRecordBinding implements ViewBinding {
   public static GiftItemGiftRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.iv_gift;
+      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
-      id = R.id.from_avatar;
-      CircleImageView fromAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (fromAvatar == null) {
+      id = R.id.iv_receive;
+      CircleImageView ivReceive = ViewBindings.findChildViewById(rootView, id);
+      if (ivReceive == null) {
         break missingId;
       }
 
-      id = R.id.to_avatar;
-      CircleImageView toAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (toAvatar == null) {
+      id = R.id.iv_send;
+      CircleImageView ivSend = ViewBindings.findChildViewById(rootView, id);
+      if (ivSend == null) {
         break missingId;
       }
 
-      id = R.id.count_text;
-      NumTextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.tv_count;
+      NumTextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.tv_receiver;
+      TextView tvReceiver = ViewBindings.findChildViewById(rootView, id);
+      if (tvReceiver == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_sender;
+      TextView tvSender = ViewBindings.findChildViewById(rootView, id);
+      if (tvSender == null) {
         break missingId;
       }
 
-      return new GiftItemGiftRecordBinding((ConstraintLayout) rootView, iconImage, fromAvatar,
-          toAvatar, countText, timeText, nameText);
+      return new GiftItemGiftRecordBinding((ConstraintLayout) rootView, ivGift, ivReceive,
+          ivSend, tvCount, tvReceiver, tvSender);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

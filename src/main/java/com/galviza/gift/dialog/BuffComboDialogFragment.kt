@@ -46,44 +46,44 @@ import java.util.Timer
  * buffCombo dialog
  */
 class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMonitor {
-    private var giftId: String? = null
-    private var role: String? = null
-    private var buffComboId: String? = null
-    private var comboId: String? = null
+    var giftId: String? = null
+    var role: String? = null
+    var buffComboId: String? = null
+    var comboId: String? = null
     private var slotResultList: ArrayList<LuckyGiftSlotResultList>? = null
-    private var slotIndex = 0
-    private var currentSlot: LuckyGiftSlotResultList? = null
-    private var singleMode: Boolean = false
-    private var showCpSelect: Boolean = false
-    private var buffStartTime = 0L
+    var slotIndex = 0
+    var currentSlot: LuckyGiftSlotResultList? = null
+    var singleMode: Boolean = false
+    var showCpSelect: Boolean = false
+    var buffStartTime = 0L
     private var audioPlayer: AudioPlayer? = null
 
-    private var toast: ToastUtils? = null
+    var toast: ToastUtils? = null
     //底部显示阶段 0：礼物动画阶段，1：buff触发，2：buffing，3：buff结束
-    private var phase: Int = 0
+    var phase: Int = 0
 
     //显示模式 0：正常 1：预览
-    private var displayMode = 0
+    var displayMode = 0
 
     private var scaleAnimator: ValueAnimator? = null
 
     // region layout
-    private val binding: DialogFragmentBuffComboBinding by lazy {
+    val binding: DialogFragmentBuffComboBinding by lazy {
         DialogFragmentBuffComboBinding.inflate(layoutInflater)
     }
     // endregion
 
     // region model
-    private val comboViewModel by viewModels<BuffComboViewModel>()
-    private val roomViewModel: LantaRenCommonViewModel by activityViewModels()
-    private val userListViewModel: UserListViewModel by activityViewModels()
-    private var giftType = 2
+    val comboViewModel by viewModels<BuffComboViewModel>()
+    val roomViewModel: LantaRenCommonViewModel by activityViewModels()
+    val userListViewModel: UserListViewModel by activityViewModels()
+    var giftType = 2
 
     /**
      * This one is scoped to the fragment. The one below shares the activity-scoped instance. Both
      * factories read the current room id, which is null when there is no room info.
      */
-    private val giftDialogViewModel: GiftDialogViewModel by viewModels {
+    val giftDialogViewModel: GiftDialogViewModel by viewModels {
         GiftDialogFactory(this) {
             roomViewModel.currentRoomInfo.value?.let {
                 it.roomUniqueId
@@ -302,7 +302,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         buffStartTime = data.buffStartTime
     }
 
-    private fun applyPhase() {
+    fun applyPhase() {
         //普通场景
         if (phase == 0) {
             binding.mp4Fl.visibility = View.VISIBLE

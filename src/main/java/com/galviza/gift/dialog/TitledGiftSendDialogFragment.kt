@@ -28,11 +28,11 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
     private var maxCount: Int = 999
     private var keyboardHeight = 0
 
-    private val binding by lazy {
+    val binding by lazy {
         DialogTitledGiftSendBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: TitledGiftSendFragmentViewModel by viewModels()
+    val viewModel: TitledGiftSendFragmentViewModel by viewModels()
 
     private var lastToastTime: Long = 0
 
@@ -100,7 +100,7 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
         binding.etCount.setText("1")
     }
 
-    private fun bindGift(gift: UserGiftDetailModel) {
+    fun bindGift(gift: UserGiftDetailModel) {
         try {
             val isCoin = gift.currency == 1
             // Set before setupListeners so the initial "1" is checked against this gift's limit.

@@ -22,7 +22,7 @@ class UserGiftRecordViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
 
     class Factory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?) :
         AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle,

@@ -10,6 +10,8 @@ class BorderTextView : AppCompatTextView {
 
     protected constructor(context: Context) : super(context)
 
+    private val strokePaint = Paint()
+
     override fun onDraw(canvas: Canvas) {
         // 获取当前需要进行描边的文字
         val drawString = text.toString()
@@ -17,14 +19,13 @@ class BorderTextView : AppCompatTextView {
         val showY = this.height.toFloat() - paint.fontMetrics.descent
         // 先画实体字
         canvas.drawText(drawString, this.paddingStart.toFloat(), showY, paint)
-        canvas.drawText(drawString, this.paddingStart.toFloat(), showY, null)
+        canvas.drawText(drawString, this.paddingStart.toFloat(), showY, strokePaint)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         val textPaint = paint
-        val strokePaint: Paint? = null
-        strokePaint!!.set(textPaint)
+        strokePaint.set(textPaint)
     }
 
     /**

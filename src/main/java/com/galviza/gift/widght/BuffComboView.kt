@@ -17,16 +17,16 @@ import com.galviza.gift.databinding.ViewBuffComboBinding
 class BuffComboView : ConstraintLayout, Runnable {
     lateinit var binding: ViewBuffComboBinding
     private var text: String? = null
-    private val duration = 5000L
+    val duration = 5000L
     var comboClick: (() -> Unit)? = null
 
     private var rotateAnimator: ValueAnimator? = null
     private var scaleAnimator: ValueAnimator? = null
-    private var fadeAnimator: ValueAnimator? = null
+    var fadeAnimator: ValueAnimator? = null
 
     var onHide: (() -> Unit)? = null
 
-    private var comboIndex: Int = -1
+    var comboIndex: Int = -1
 
     constructor(context: Context, attrs: AttributeSet) : super(
         context,

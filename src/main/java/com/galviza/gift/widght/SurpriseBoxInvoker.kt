@@ -23,6 +23,6 @@ class SurpriseBoxInvoker(private val surpriseBox: SurpriseBoxView, private val c
         }
         // A null item reports 0 and schedules the follow-up with no delay.
         callback.invoke(mLiveTime)
-        surpriseBox.binding.animationView.postDelayed(androidx.media3.exoplayer.video.j_2(8, surpriseBox, service), mS)
+        surpriseBox.binding.animationView.postDelayed(androidx.media3.exoplayer.video.DispatchRunnable(8, surpriseBox, service), mS)
     }
 }

@@ -37,9 +37,9 @@ class VideoGiftView(
     /**
      * Null until setupPlayer runs; videos that finish loading before then are not played.
      */
-    private var playerController: PlayerController? = null
+    var playerController: PlayerController? = null
     // 当前播放地址
-    private var currentPath: String? = ""
+    var currentPath: String? = ""
     // 视频加载出错回调
     var onGlideLoadFailed: (() -> Unit)? = null
 
@@ -101,7 +101,7 @@ class VideoGiftView(
     class GlideLoadListener(
         private val url: String,
         private val view: VideoGiftView,
-        private val currentPath: String?,
+        val currentPath: String?,
     ) : RequestListener<File> {
         override fun onLoadFailed(
             e: GlideException?,

@@ -39,7 +39,7 @@ class CarViewModel(val tabId:String) : ViewModel() {
                     callbackType.value = LoadingCallback::class.java
                 }
 
-                var response: ResponseEntity<MutableList<MallDetails>>? = null
+                var response: ResponseEntity<List<MallDetails>>? = null
                 val isPullRefresh2 = isPullRefresh
                 try {
                     response = ServiceFactory.createApi(MallEquipmentApi::class.java).getMallDetails(tabId)

@@ -235,7 +235,7 @@ class MallSubFragment : BaseFragment() {
     private val binding: FragmentCarBinding by lazy {
         FragmentCarBinding.inflate(layoutInflater)
     }
-    private fun createListAdapter() = MallListAdapter(
+    fun createListAdapter() = MallListAdapter(
         item2BuyClickCallback = this::onBuyClicked,
         item2PreviewClickCallback = this::onPreviewClicked,
         item2SendClickCallback = ::onSendFriendClicked

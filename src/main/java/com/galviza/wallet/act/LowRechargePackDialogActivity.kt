@@ -35,6 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import common.FastClickChecker
 import app.util2.RxBus
+import app.util2.dpToPx
+import com.galviza.game.together.GridSpaceItemDecoration
 import app.util2.SpKv
 import app.util2.setTextOrHide
 
@@ -184,7 +186,7 @@ class LowRechargePackDialogActivity : BaseActivity() {
 
         binding.rvList.adapter = mAdapter
         binding.rvList.layoutManager = GridLayoutManager(this, 4)
-        binding.rvList.addItemDecoration(GridSpacingDecoration())
+        binding.rvList.addItemDecoration(GridSpaceItemDecoration(8.dpToPx(), 8.dpToPx()))
 
     }
 

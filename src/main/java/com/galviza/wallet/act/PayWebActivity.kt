@@ -85,7 +85,7 @@ class PayWebActivity : BaseActivity(), PayWebView.PayEventListener {
         // applied before the bridge is installed.
         if (isDanaOrGoPay()) {
             initWebSetting()
-            webViewWrapperService?.installJsBridge(application, binding.webview, DanaGoPayWebViewClient(this), ProgressWebChromeClient())
+            webViewWrapperService?.installJsBridge(application, binding.webview, com.galviza.wallet.act.PayWebViewClient(this), ProgressWebChromeClient())
         } else {
             webViewWrapperService?.installJsBridge(application, binding.webview, PayWebViewClient(), ProgressWebChromeClient())
         }

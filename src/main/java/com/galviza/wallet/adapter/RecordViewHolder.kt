@@ -45,7 +45,7 @@ class RecordViewHolder(
                 } catch (e: Exception) {
                 }
                 // A detailType of 1 is shown with "+". Every other value gets "-".
-                amount.text = (if (item.detailType == 1) "+" else "-") + formatNumber(item.detailNum)
+                amount.text = (if (item.detailType == 1) "+" else "-") + item.detailNum.formatNumber()
             }
         }
     }

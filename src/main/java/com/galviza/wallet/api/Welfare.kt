@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName
 
 class Welfare(
     @SerializedName("amount")
-    private val amount: String? = null,
+    val amount: String? = null,
     @SerializedName("desc")
-    private val desc: String? = null,
+    val desc: String? = null,
     @SerializedName("name")
-    private val name: String? = null,
+    val name: String? = null,
     @SerializedName("url")
-    private val url: String? = null,
+    val url: String? = null,
     @SerializedName("jumpUrl")
-    private val jumpUrl: String? = null,
+    val jumpUrl: String? = null,
     @SerializedName("enable")
     private val enabled: Boolean = false,
     @SerializedName("received")

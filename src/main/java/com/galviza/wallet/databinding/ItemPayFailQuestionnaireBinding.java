@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is a LinearLayoutCompat. iconSelected and tvContent have different types, so swapping
+ * The root is a LinearLayoutCompat. ivSelcet and tvContent have different types, so swapping
  * those two fails to compile; only the root's first position is unchecked.
  */
 public final class ItemPayFailQuestionnaireBinding implements ViewBinding {
@@ -20,15 +20,15 @@ public final class ItemPayFailQuestionnaireBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView iconSelected;
+  public final AppCompatImageView ivSelcet;
 
   @NonNull
   public final TextView tvContent;
 
   public ItemPayFailQuestionnaireBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView iconSelected, @NonNull TextView tvContent) {
+      @NonNull AppCompatImageView ivSelcet, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.iconSelected = iconSelected;
+    this.ivSelcet = ivSelcet;
     this.tvContent = tvContent;
   }
 
@@ -42,9 +42,9 @@ public final class ItemPayFailQuestionnaireBinding implements ViewBinding {
   public static ItemPayFailQuestionnaireBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_selected;
-      AppCompatImageView iconSelected = ViewBindings.findChildViewById(rootView, id);
-      if (iconSelected == null) {
+      id = R.id.iv_selcet;
+      AppCompatImageView ivSelcet = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelcet == null) {
         break missingId;
       }
 
@@ -54,7 +54,7 @@ public final class ItemPayFailQuestionnaireBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPayFailQuestionnaireBinding((LinearLayoutCompat) rootView, iconSelected,
+      return new ItemPayFailQuestionnaireBinding((LinearLayoutCompat) rootView, ivSelcet,
           tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);

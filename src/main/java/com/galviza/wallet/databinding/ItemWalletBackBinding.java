@@ -23,15 +23,15 @@ public final class ItemWalletBackBinding implements ViewBinding {
   public final GridChildLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final TextView count;
 
   @NonNull
   public final ImageView icon;
 
-  public ItemWalletBackBinding(@NonNull GridChildLayout rootView, @NonNull TextView title,
+  public ItemWalletBackBinding(@NonNull GridChildLayout rootView, @NonNull TextView count,
       @NonNull ImageView icon) {
     this.rootView = rootView;
-    this.title = title;
+    this.count = count;
     this.icon = icon;
   }
 
@@ -55,9 +55,9 @@ public final class ItemWalletBackBinding implements ViewBinding {
   public static ItemWalletBackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.count;
+      TextView count = ViewBindings.findChildViewById(rootView, id);
+      if (count == null) {
         break missingId;
       }
 
@@ -67,7 +67,7 @@ public final class ItemWalletBackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemWalletBackBinding((GridChildLayout) rootView, title, icon);
+      return new ItemWalletBackBinding((GridChildLayout) rootView, count, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,7 +94,7 @@ class CoinListDialogFragment : BottomSheetDialogFragment() {
         disposables!!.add(openDisposable)
         ReportBuilder().eventName("quick_recharge_show").refer(refer).send()
         //币界面
-        val fragment: Fragment = CoinsFragment.createInstance(refer, null, null)
+        val fragment: Fragment = CoinsFragment.newInstance(refer, null, null)
         // commitAllowingStateLoss avoids an exception when this runs after the host state is
         // saved.
         childFragmentManager.beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss()

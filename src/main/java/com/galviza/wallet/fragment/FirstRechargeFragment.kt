@@ -113,6 +113,17 @@ class FirstRechargeFragment : BaseFragment() {
         private const val ARG_SHOW_FIND_MORE = "showFindMore"
         const val ARG_SHOW_CHANGE_CHANNEL = "showChangeChannel"
         private const val FIRST_RECHARGE_REFER = "first_recharge"
+
+        @JvmStatic
+        fun onRechargeChannelChanged(f: FirstRechargeFragment, it: RechargeChannelData?) {
+            if (it != null && f.showChannelViewGroup) {
+                f.binding.llChannel.isVisible = true
+                f.binding.tvCountry.text = CountryNameResolver.getCountryName(FwApp.instance.resources, it.country)
+                ImageLoader.loadImage(f.binding.ivChannelIcon, it.payLogoUrl)
+            } else {
+                f.binding.llChannel.isVisible = false
+            }
+        }
     }
 
     override fun onCreateView(
@@ -365,13 +376,7 @@ class FirstRechargeFragment : BaseFragment() {
 
         // 处理收到的不同支付渠道逻辑
         channelViewModel.channelLiveData.observe(viewLifecycleOwner) {
-            if (it != null && showChannelViewGroup) {
-                binding.llChannel.isVisible = true
-                binding.tvCountry.text = CountryNameResolver.getCountryName(FwApp.instance.resources, it.country)
-                ImageLoader.loadImage(binding.ivChannelIcon, it.payLogoUrl)
-            } else {
-                binding.llChannel.isVisible = false
-            }
+            onRechargeChannelChanged(this, it)
         }
 
         // 选定支付渠道后拉起充值

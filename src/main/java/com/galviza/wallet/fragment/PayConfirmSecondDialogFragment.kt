@@ -26,9 +26,9 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
 
     private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.getInstance() }
-    private var refer: String? = null
-    private var product: IProduct? = null
-    private var payChannel: PayChannel? = null
+    var refer: String? = null
+    var product: IProduct? = null
+    var payChannel: PayChannel? = null
     private lateinit var binding: PayConfirmSecondDialogBinding
     /**
      * Set only by the no button. When true, onDismiss skips the back report and the step write, so

@@ -22,7 +22,7 @@ import com.galviza.wallet.viewmodel.QuestionnaireViewModel
  * 支付失败问卷第二页
  */
 class PayFailQuestionnaireFragment : BottomSheetDialogFragment() {
-    private val viewModel by activityViewModels<QuestionnaireViewModel>()
+    val viewModel by activityViewModels<QuestionnaireViewModel>()
     lateinit var binding:FragmentPayFailQuestionnaireBinding
     var orderId:String?=null
     private val adapter by lazy { FailQuestionnaireAdapter() }

@@ -65,6 +65,7 @@ class RechargeChannelListDialogFragment : BottomSheetDialogFragment() {
 
         @JvmStatic
         fun onChannelClick(f: RechargeChannelListDialogFragment, channel: RechargeChannelData) {
+            f.viewModel.channelLiveData.value = channel
             f.viewModel.selectedChannel.value = channel
             f.dismissAllowingStateLoss()
         }

@@ -60,12 +60,12 @@ class SurpriseRechargeWheelDialog :
     BaseFullScreenAppCompatDialogFragment(),
     WheelListener {
 
-    private lateinit var binding: DialogSurpriseRechargeWheelBinding
+    lateinit var binding: DialogSurpriseRechargeWheelBinding
 
     private var countDownJob: Job? = null
     private val svgaPlayer = SVGAParser.shareParser()
     private val countDownLiveData = MutableLiveData(0L)
-    private val referSource: String? by lazy {
+    val referSource: String? by lazy {
         arguments?.getString("refer")
     }
     private val lotteryInfo by lazy {
@@ -296,7 +296,7 @@ class SurpriseRechargeWheelDialog :
         return 0.5F
     }
 
-    private fun requestLotteryResult() {
+    fun requestLotteryResult() {
         lifecycleScope.launch {
             val data = try {
                 val wallet = ServiceFactory.createApi(WalletApi::class.java)

@@ -18,7 +18,7 @@ internal suspend fun submitFeedback(
                 "orderId" to orderId,
                 "checkboxContent" to tag,
                 "remark" to et
-            )
+            ) as Map<String, String>
         )
     } catch (e: Exception) {
         return

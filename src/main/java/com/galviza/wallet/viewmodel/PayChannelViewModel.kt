@@ -104,7 +104,7 @@ class PayChannelViewModel(private val from: String = "") : ViewModel() {
         message: String? = null,
         private val from: String = ""
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PayChannelViewModel(from) as T
         }
     }

@@ -65,7 +65,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
 
     private val payApi by lazy { ServiceFactory.createApi(WalletApi::class.java) }
 
-    private val googlePayApi = GooglePayApi(app)
+    val googlePayApi = GooglePayApi(app)
 
     /**
      * Stored orders are retried every time a PayViewModel is created.
@@ -149,7 +149,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
         return launchBillingFlow2(activity, productDetails, orderId)
     }
 
-    private fun launchBillingFlow2(activity: Activity, productDetails: ProductDetails?, orderId: String): Int {
+    fun launchBillingFlow2(activity: Activity, productDetails: ProductDetails?, orderId: String): Int {
         val handler = PurchaseResultHandler(this, orderId, productDetails)
 
         if (productDetails == null) {

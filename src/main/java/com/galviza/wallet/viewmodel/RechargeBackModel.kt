@@ -70,7 +70,7 @@ class RechargeBackModel(
      * Only app is passed to the view model.
      */
     class Factory(private val app: Application, message: String?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RechargeBackModel(app) as T
         }
     }

@@ -24,6 +24,15 @@ class RechargeChannelViewModel : ViewModel() {
     val rechargeChannelsData: MutableLiveData<List<RechargeChannelData>> = _rechargeChannels
 
     val selectedChannel = MutableLiveData<RechargeChannelData>()
+
+    /** The channel the first-recharge screen shows as current; the list's choice lands here too. */
+    val channelLiveData = MutableLiveData<RechargeChannelData?>()
+
+    /** A choice confirmed in the channel list: the same event as [selectedChannel]. */
+    val confirmChannelLiveData: MutableLiveData<RechargeChannelData> get() = selectedChannel
+
+    /** The channels of the last list load. */
+    val channelListLiveData: MutableLiveData<List<RechargeChannelData>> get() = _rechargeChannels
     val _amount = MutableLiveData<Long>()
     val amountData: MutableLiveData<Long> = _amount
 

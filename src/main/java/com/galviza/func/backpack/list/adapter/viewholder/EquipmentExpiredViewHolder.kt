@@ -21,7 +21,7 @@ class EquipmentExpiredViewHolder(
      * Binds again to itemView, the root inflated in the constructor, because that first binding is
      * not kept.
      */
-    private val binding by lazy {
+    val binding by lazy {
         ItemEquipmentBinding.bind(itemView)
     }
 

@@ -24,7 +24,7 @@ class EquipmentViewHolder(
         const val VIEW_TYPE = 0
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         ItemEquipmentBinding.bind(itemView)
     }
 
