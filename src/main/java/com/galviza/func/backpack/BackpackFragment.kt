@@ -88,11 +88,7 @@ class BackpackFragment : TabViewPagerFragment() {
         }
         binding.ivExpired.setOnClickListener {
             //过期道具页
-            ARouter.getInstance().build("/common/BaseEmptyActivity")
-                .withString(
-                    "routerStr",
-                    "/backpack/BackpackExpiredFragment"
-                ).navigation(context)
+            openExpiredPage(this, it)
         }
         binding.tvExpired.setOnClickListener {
             //过期道具页
@@ -152,6 +148,20 @@ class BackpackFragment : TabViewPagerFragment() {
     }
 
     companion object {
+        /** Opens the expired items page in the common empty activity. */
+        @JvmStatic
+        fun openExpiredPage(f: BackpackFragment, v: View?) {
+            ARouter.getInstance().build("/common/BaseEmptyActivity")
+                .withString(
+                    "routerStr",
+                    "/backpack/BackpackExpiredFragment"
+                ).navigation(f.context)
+        }
+
+        /** The tag type the page opens on: the "index" argument, 0 when absent or not a number. */
+        @JvmStatic
+        fun initIndex(f: BackpackFragment): Int = f.index
+
         /**
          * 跳转至背包页
          */

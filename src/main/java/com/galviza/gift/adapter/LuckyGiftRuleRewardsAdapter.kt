@@ -10,7 +10,7 @@ import com.galviza.gift.databinding.ItemLuckyGiftRewardsBinding
 /**
  * Every item in datas must be a RewardPoolList, because binding casts each one without a check.
  */
-class LuckyGiftRuleRewardsAdapter(val datas: ArrayList<Any>) :
+class LuckyGiftRuleRewardsAdapter(val datas: List<Any>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

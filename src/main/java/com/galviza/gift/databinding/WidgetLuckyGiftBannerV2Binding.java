@@ -22,68 +22,68 @@ public final class WidgetLuckyGiftBannerV2Binding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final LuckyGiftAddNumTextView addNumText1;
+  public final LuckyGiftAddNumTextView addNum;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clickArea;
 
   @NonNull
-  public final SvgaView giftAnimationView;
+  public final SvgaView bannerBg;
 
   @NonNull
-  public final SvgaView comboAnimationView;
+  public final SvgaView giftIv;
 
   @NonNull
-  public final SvgaView effectAnimationView;
+  public final SvgaView giftLIv;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView qsIcon;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView maxProgress;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView minProgress;
 
   @NonNull
-  public final LuckyGiftProgressView progressView;
+  public final LuckyGiftProgressView progress;
 
   /**
-   * Shares its type with addNumText1 but is a distinct field; the numeric suffix is the only thing
+   * Shares its type with addNum but is a distinct field; the numeric suffix is the only thing
    * telling them apart.
    */
   @NonNull
-  public final LuckyGiftAddNumTextView addNumText2;
+  public final LuckyGiftAddNumTextView round;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView receiverCount;
 
   @NonNull
-  public final TextView countText;
+  public final TextView senderCount;
   
   /**
    * Positional parameters repeat types: three SvgaViews in a row, two LuckyGiftAddNumTextViews,
    * two ConstraintLayouts and several TextViews. A swapped pair still compiles but binds fields to
    * the wrong views, so argument order must match the assignments below.
    */
-  public WidgetLuckyGiftBannerV2Binding(@NonNull ConstraintLayout rootLayout, @NonNull LuckyGiftAddNumTextView addNumText1, @NonNull ConstraintLayout contentLayout, @NonNull SvgaView giftAnimationView, @NonNull SvgaView comboAnimationView, @NonNull SvgaView effectAnimationView, @NonNull ImageView avatarImage, @NonNull TextView nameText, @NonNull TextView messageText, @NonNull LuckyGiftProgressView progressView, @NonNull LuckyGiftAddNumTextView addNumText2, @NonNull TextView timeText, @NonNull TextView countText) {
+  public WidgetLuckyGiftBannerV2Binding(@NonNull ConstraintLayout rootLayout, @NonNull LuckyGiftAddNumTextView addNum, @NonNull ConstraintLayout clickArea, @NonNull SvgaView bannerBg, @NonNull SvgaView giftIv, @NonNull SvgaView giftLIv, @NonNull ImageView qsIcon, @NonNull TextView maxProgress, @NonNull TextView minProgress, @NonNull LuckyGiftProgressView progress, @NonNull LuckyGiftAddNumTextView round, @NonNull TextView receiverCount, @NonNull TextView senderCount) {
     this.rootLayout = rootLayout;
-    this.addNumText1 = addNumText1;
-    this.contentLayout = contentLayout;
-    this.giftAnimationView = giftAnimationView;
-    this.comboAnimationView = comboAnimationView;
-    this.effectAnimationView = effectAnimationView;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.messageText = messageText;
-    this.progressView = progressView;
-    this.addNumText2 = addNumText2;
-    this.timeText = timeText;
-    this.countText = countText;
+    this.addNum = addNum;
+    this.clickArea = clickArea;
+    this.bannerBg = bannerBg;
+    this.giftIv = giftIv;
+    this.giftLIv = giftLIv;
+    this.qsIcon = qsIcon;
+    this.maxProgress = maxProgress;
+    this.minProgress = minProgress;
+    this.progress = progress;
+    this.round = round;
+    this.receiverCount = receiverCount;
+    this.senderCount = senderCount;
   }
 
   /**
-   * Returns rootLayout, not contentLayout, although both are ConstraintLayouts.
+   * Returns rootLayout, not clickArea, although both are ConstraintLayouts.
    */
   @Override
   @NonNull
@@ -111,80 +111,80 @@ public final class WidgetLuckyGiftBannerV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_num;
-      LuckyGiftAddNumTextView addNumText1 = ViewBindings.findChildViewById(rootView, id);
-      if (addNumText1 == null) {
+      LuckyGiftAddNumTextView addNum = ViewBindings.findChildViewById(rootView, id);
+      if (addNum == null) {
         break missingId;
       }
 
-      id = R.id.banner_l;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.click_area;
+      ConstraintLayout clickArea = ViewBindings.findChildViewById(rootView, id);
+      if (clickArea == null) {
         break missingId;
       }
 
-      id = R.id.bg_svga;
-      SvgaView giftAnimationView = ViewBindings.findChildViewById(rootView, id);
-      if (giftAnimationView == null) {
+      id = R.id.banner_bg;
+      SvgaView bannerBg = ViewBindings.findChildViewById(rootView, id);
+      if (bannerBg == null) {
         break missingId;
       }
 
       id = R.id.gift_iv;
-      SvgaView comboAnimationView = ViewBindings.findChildViewById(rootView, id);
-      if (comboAnimationView == null) {
+      SvgaView giftIv = ViewBindings.findChildViewById(rootView, id);
+      if (giftIv == null) {
         break missingId;
       }
 
       id = R.id.gift_l_iv;
-      SvgaView effectAnimationView = ViewBindings.findChildViewById(rootView, id);
-      if (effectAnimationView == null) {
+      SvgaView giftLIv = ViewBindings.findChildViewById(rootView, id);
+      if (giftLIv == null) {
         break missingId;
       }
 
-      id = R.id.iv_qs;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.qs_icon;
+      ImageView qsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (qsIcon == null) {
         break missingId;
       }
 
       id = R.id.max_progress;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView maxProgress = ViewBindings.findChildViewById(rootView, id);
+      if (maxProgress == null) {
         break missingId;
       }
 
       id = R.id.min_progress;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView minProgress = ViewBindings.findChildViewById(rootView, id);
+      if (minProgress == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LuckyGiftProgressView progressView = ViewBindings.findChildViewById(rootView, id);
-      if (progressView == null) {
+      LuckyGiftProgressView progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       id = R.id.round;
-      LuckyGiftAddNumTextView addNumText2 = ViewBindings.findChildViewById(rootView, id);
-      if (addNumText2 == null) {
+      LuckyGiftAddNumTextView round = ViewBindings.findChildViewById(rootView, id);
+      if (round == null) {
         break missingId;
       }
 
-      id = R.id.total_win_coin;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.receiver_count;
+      TextView receiverCount = ViewBindings.findChildViewById(rootView, id);
+      if (receiverCount == null) {
         break missingId;
       }
 
-      id = R.id.win_coin;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.sender_count;
+      TextView senderCount = ViewBindings.findChildViewById(rootView, id);
+      if (senderCount == null) {
         break missingId;
       }
 
-      return new WidgetLuckyGiftBannerV2Binding((ConstraintLayout) rootView, addNumText1,
-          contentLayout, giftAnimationView, comboAnimationView, effectAnimationView, avatarImage,
-          nameText, messageText, progressView, addNumText2, timeText, countText);
+      return new WidgetLuckyGiftBannerV2Binding((ConstraintLayout) rootView, addNum,
+          clickArea, bannerBg, giftIv, giftLIv, qsIcon,
+          maxProgress, minProgress, progress, round, receiverCount, senderCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

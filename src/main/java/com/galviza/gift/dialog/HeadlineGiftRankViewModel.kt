@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import app.api2.ServiceFactory
 
 class HeadlineGiftRankViewModel : ViewModel() {
@@ -192,7 +192,7 @@ class HeadlineGiftRankViewModel : ViewModel() {
             countDownJob = null
             return
         }
-        countDownJob = viewModelScope.launch(q0.b) {
+        countDownJob = viewModelScope.launch(Dispatchers.IO) {
             flow {
                 // With lastTime 3 this emits 3, 2, 1, 0, each after a one-second delay, so the
                 // first value appears one second after the start.

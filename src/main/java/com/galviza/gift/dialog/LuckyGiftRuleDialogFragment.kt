@@ -91,7 +91,7 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
                         null,
                         null,
                         null,
-                        null
+                        true
                     )
                 }
             }, this)

@@ -37,7 +37,7 @@ class TitledGiftItemViewHolder(
         ImageLoader.load(binding.badgeImage, detail.giftUrl)
         // Titled with title enabled shows the content block and avatar; untitled with title
         // enabled shows only the price; title disabled hides both.
-        if (detail.isGiftTitled) {
+        if (detail.isGiftTitled()) {
             binding.giftImage.setImageResource(R.drawable.bg_titled_gift_item)
             if (titleEnabled == true) {
                 binding.contentLayout.isVisible = true
@@ -72,7 +72,7 @@ class TitledGiftItemViewHolder(
             binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }
         // Unlit gifts are drawn at 40% opacity.
-        itemView.alpha = if (detail.isGiftLighted) 1f else 0.4f
+        itemView.alpha = if (detail.isGiftLighted()) 1f else 0.4f
         // Set again on every bind so a recycled holder reports the current item's giftId.
         binding.root.setOnClickListener { itemClickListener(detail.giftId) }
     }

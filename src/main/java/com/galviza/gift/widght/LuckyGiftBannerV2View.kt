@@ -10,7 +10,6 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import com.google.common.collect.g1_2
 import com.soldaren.melnorix.R
 import com.opensource.svgaplayer.c
 import com.galviza.audiolive.common.data.LuckyGiftResultList
@@ -130,7 +129,7 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
      * again.
      */
     fun reset() {
-        binding.progress.progress = 0L
+        binding.progress.setProgress(0L)
         addNumAnimator?.cancel()
         addNumAnimator?.removeAllUpdateListeners()
         countAnimator?.cancel()
@@ -176,7 +175,7 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
 
             // bannerState records which palette was last applied, so colors are reapplied only
             // when the level changes.
-            if (award >= g1_2.a) {
+            if (award >= HIGH_AWARD) {
                 level = highLevel
                 if (bannerState == DEFAULT_VALUE) {
                     bannerState = activeState
@@ -209,11 +208,11 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
             if (level == highLevel) {
                 binding.giftLIv.visibility = View.VISIBLE
                 binding.giftIv.visibility = View.GONE
-                binding.giftLIv.replayAnimation()
+                binding.giftLIv.stepToFrame(0, true)
             } else {
                 binding.giftLIv.visibility = View.GONE
                 binding.giftIv.visibility = View.VISIBLE
-                binding.giftIv.replayAnimation()
+                binding.giftIv.stepToFrame(0, true)
             }
         }
     }
@@ -224,7 +223,7 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
      */
     fun onAwardValue(award: Long?) {
         if (award != null) {
-            if (award >= g1_2.a) {
+            if (award >= HIGH_AWARD) {
                 level = highLevel
                 if (bannerState == DEFAULT_VALUE) {
                     bannerState = activeState
@@ -259,30 +258,30 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
             if (level == highLevel) {
                 binding.giftLIv.visibility = View.VISIBLE
                 binding.giftIv.visibility = View.GONE
-                binding.giftLIv.replayAnimation()
+                binding.giftLIv.stepToFrame(0, true)
             } else {
                 binding.giftLIv.visibility = View.GONE
                 binding.giftIv.visibility = View.VISIBLE
-                binding.giftIv.replayAnimation()
+                binding.giftIv.stepToFrame(0, true)
             }
         }
     }
 
     fun setComboId(id: String?) {
         comboId = id
-        binding.progress.progress = 0L
+        binding.progress.setProgress(0L)
     }
 
     fun setMaxLength(maxLength2: Long) {
         // A zero maximum is replaced by 1, so the progress max and the round total never use 0.
-        binding.progress.maxLength = if (maxLength2 == 0L) 1 else maxLength2
+        binding.progress.setMaxLength(if (maxLength2 == 0L) 1 else maxLength2)
         maxLength = if (maxLength2 == 0L) 1 else maxLength2
     }
 
     fun updateProgress(progress: Long, id: String?) {
         // Progress for another combo is dropped. A null id matches only while comboId is null.
         if (comboId != id) return
-        binding.progress.progress = progress
+        binding.progress.setProgress(progress)
         binding.minProgress.text = " ${progress} "
     }
 
@@ -353,7 +352,7 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
             // offset is 1 when the window's top matches the screen's, and 0 otherwise.
             json.put("offset", if(windowLocation[1] == screenLocation[1]) 1 else 0)
             // Saved as a JSON string holding x, y and offset.
-            SpKv.getInstance("sp_init").putString("sp_app_buff_combo_banner_location", json.toString(), false)
+            SpKv.getInstance("sp_init").putString2("sp_app_buff_combo_banner_location", json.toString(), false)
             Log.d("==22==", "banner x: ${binding.root.x} ; y: ${binding.root.y}; " +
                     "locationX: ${windowLocation[0]} ; Y:${windowLocation[1]} ;" +
                     "screenX: ${screenLocation[0]} ; screenY:${screenLocation[1]}")
@@ -375,6 +374,15 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** An award of at least this many coins is shown in the high-level (pink) palette. */
+        const val HIGH_AWARD = 10_000L
+
+        /** One frame of the counters' pulse, for listeners built outside the view. */
+        @JvmStatic
+        fun updateCountScale(banner: LuckyGiftBannerV2View, animator: ValueAnimator) {
+            banner.countAnimatorUpdateListener.onAnimationUpdate(animator)
+        }
     }
 
     fun setQsClick(callback: () -> Unit) {
@@ -396,7 +404,7 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
             override fun a(videoItem: SvgaVideoItem) {
                 val drawable = SvgaDrawable(videoItem)
                 this@loadSvga.setImageDrawable(drawable)
-                this@loadSvga.playAnimation()
+                this@loadSvga.startAnimation()
             }
             override fun onError() {
             }

@@ -1,5 +1,7 @@
 package com.galviza.wallet.fragment
 
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
 import util.put
 import app.util2.SpKv
 import android.content.DialogInterface
@@ -63,14 +65,14 @@ class CoutomServiceDialogFragment : BottomSheetDialogFragment() {
         val uid: String = (userInfo?.userId ?: "").toString()
         // per-user preferences: reset the pay confirm step
         val sp = SpKv.getInstance("${uid}USER_INFO_SP")
-        sp.put(0, "pay_confirm_dialog_step", false)
+        sp.putInt2(0, "pay_confirm_dialog_step", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btn.setOnClickListener {
             // Room "002" matches the room_id in the default jump URL.
-            RouterHelper.nativeGotoRoom(requireActivity(), "002")
+            ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(requireActivity(), "002".toLong())
         }
         trackEvent("google_recharge_dialog_five_show")
 

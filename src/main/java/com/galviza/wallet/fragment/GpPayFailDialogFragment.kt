@@ -34,7 +34,7 @@ class GpPayFailDialogFragment: BottomSheetDialogFragment() {
     var dialogType = 0;
     var code:Int? = null
     val walletViewModel by activityViewModels<WalletViewModel>(factoryProducer = ViewModelFactoryProducer(19))
-    val aristocracyViewModel by activityViewModels<AristocracyViewModel>(factoryProducer = WalletFactoryProducer(this, 4))
+    val aristocracyViewModel by activityViewModels<AristocracyViewModel> { AristocracyViewModel.Factory(requireActivity().application) }
     val roomUrl = "melnorix://melnorix/LantaRen/LantaRenActivity?room_id=178"
 
     override fun onCreate(savedInstanceState: Bundle?) {

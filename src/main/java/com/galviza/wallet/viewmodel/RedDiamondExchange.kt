@@ -1,5 +1,6 @@
 package com.galviza.wallet.viewmodel
 
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.wallet.api.DiamondList
 import com.galviza.wallet.api.RedDiamondExchangeRequest
@@ -25,8 +26,8 @@ suspend fun WalletViewModel.redDiamondExchange(
     }
     // Only counts as success when the call returned, isSuccess is true and the body is true.
     if (pair?.isSuccess == true && pair.body == true) {
-        a_2
-            .b("wallet_red_diamond_exchange_result")
+        ReportBuilder()
+            .eventName("wallet_red_diamond_exchange_result")
             .refer("success")
             .itemId(diamondExchange?.purchaseId)
             .label((num ?: 1L).toString())
@@ -34,8 +35,8 @@ suspend fun WalletViewModel.redDiamondExchange(
             .send()
         getAccountInfo(true)
     } else {
-        a_2
-            .b("wallet_red_diamond_exchange_result")
+        ReportBuilder()
+            .eventName("wallet_red_diamond_exchange_result")
             .refer("fail")
             .itemId(diamondExchange?.purchaseId)
             .label((num ?: 1L).toString())

@@ -64,7 +64,7 @@ class LightTextViewV2(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     class LightTextView : AppCompatTextView {
         //当前渐变偏移量
-        private var shaderOffset = 0f
+        var shaderOffset = 0f
         private var gradientMatrix: Matrix? = null
         private var lightGradient: LinearGradient? = null
         private var baseGradient: LinearGradient? = null

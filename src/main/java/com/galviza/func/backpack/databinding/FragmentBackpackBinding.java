@@ -18,7 +18,7 @@ import com.soldaren.melnorix.R;
 
 /**
  * Holds the backpack fragment views. Every field is final and set once in the constructor. The
- * root is the outer LinearLayout, not contentLayout.
+ * root is the outer LinearLayout, not containerContent.
  */
 public final class FragmentBackpackBinding implements ViewBinding {
 
@@ -26,37 +26,37 @@ public final class FragmentBackpackBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout containerContent;
 
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final AppCompatImageView filterImage;
+    public final AppCompatImageView ivExpired;
 
     @NonNull
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvExpired;
 
     @NonNull
     public final ViewPager2 viewPager;
 
     /**
-     * Two parameters share the AppCompatImageView type, so swapping backImage and filterImage
+     * Two parameters share the AppCompatImageView type, so swapping ivBack and ivExpired
      * still compiles but binds the wrong views.
      */
     public FragmentBackpackBinding(@NonNull LinearLayout rootLayout,
-                                    @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView backImage,
-                                    @NonNull AppCompatImageView filterImage, @NonNull CustomTabLayout tabLayout,
-                                    @NonNull TextView titleText, @NonNull ViewPager2 viewPager) {
+                                    @NonNull LinearLayout containerContent, @NonNull AppCompatImageView ivBack,
+                                    @NonNull AppCompatImageView ivExpired, @NonNull CustomTabLayout tabLayout,
+                                    @NonNull TextView tvExpired, @NonNull ViewPager2 viewPager) {
         this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.backImage = backImage;
-        this.filterImage = filterImage;
+        this.containerContent = containerContent;
+        this.ivBack = ivBack;
+        this.ivExpired = ivExpired;
         this.tabLayout = tabLayout;
-        this.titleText = titleText;
+        this.tvExpired = tvExpired;
         this.viewPager = viewPager;
     }
 
@@ -85,21 +85,21 @@ public final class FragmentBackpackBinding implements ViewBinding {
     public static FragmentBackpackBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_layout;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.container_content;
+            LinearLayout containerContent = ViewBindings.findChildViewById(rootView, id);
+            if (containerContent == null) {
                 break missingId;
             }
 
-            id = R.id.back_image;
-            AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
-            if (backImage == null) {
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.id.filter_image;
-            AppCompatImageView filterImage = ViewBindings.findChildViewById(rootView, id);
-            if (filterImage == null) {
+            id = R.id.iv_expired;
+            AppCompatImageView ivExpired = ViewBindings.findChildViewById(rootView, id);
+            if (ivExpired == null) {
                 break missingId;
             }
 
@@ -109,9 +109,9 @@ public final class FragmentBackpackBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_expired;
+            TextView tvExpired = ViewBindings.findChildViewById(rootView, id);
+            if (tvExpired == null) {
                 break missingId;
             }
 
@@ -121,8 +121,8 @@ public final class FragmentBackpackBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBackpackBinding((LinearLayout) rootView, contentLayout, backImage,
-                    filterImage, tabLayout, titleText, viewPager);
+            return new FragmentBackpackBinding((LinearLayout) rootView, containerContent, ivBack,
+                    ivExpired, tabLayout, tvExpired, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,16 +24,16 @@ public final class FragmentBackpackExpiredBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycleView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     public FragmentBackpackExpiredBinding(@NonNull LinearLayout rootLayout,
-                                           @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+                                           @NonNull RecyclerView recycleView, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.rootLayout = rootLayout;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.recycleView = recycleView;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
@@ -61,20 +61,20 @@ public final class FragmentBackpackExpiredBinding implements ViewBinding {
     public static FragmentBackpackExpiredBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.recycle_view;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+            if (recycleView == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            return new FragmentBackpackExpiredBinding((LinearLayout) rootView, recyclerView,
-                    refreshLayout);
+            return new FragmentBackpackExpiredBinding((LinearLayout) rootView, recycleView,
+                    swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,56 +29,56 @@ public final class FragmentBackpackListBinding implements ViewBinding {
     public final FixDragLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView actionAdd;
 
     @NonNull
-    public final AppCompatImageView searchImage;
+    public final AppCompatImageView actionMinus;
 
     @NonNull
-    public final ProgressButton firstButton;
+    public final ProgressButton btnAction;
 
     @NonNull
-    public final ProgressButton secondButton;
+    public final ProgressButton btnUse;
 
     @NonNull
-    public final FrameLayout emptyContainer;
+    public final FrameLayout containerActions;
 
     @NonNull
-    public final View divider;
+    public final View emptyView;
 
     @NonNull
-    public final LinearLayoutCompat filterLayout;
+    public final LinearLayoutCompat llEquipmentUse;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycleView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText useNumEdit;
 
     /**
      * Arguments follow the field order. The two ProgressButtons and the two image views share
      * types, so a swapped pair compiles but binds the wrong views.
      */
     public FragmentBackpackListBinding(@NonNull FixDragLayout rootLayout,
-                                        @NonNull AppCompatImageView backImage, @NonNull AppCompatImageView searchImage,
-                                        @NonNull ProgressButton firstButton, @NonNull ProgressButton secondButton,
-                                        @NonNull FrameLayout emptyContainer, @NonNull View divider,
-                                        @NonNull LinearLayoutCompat filterLayout, @NonNull RecyclerView recyclerView,
-                                        @NonNull SwipeRefreshLayout refreshLayout, @NonNull AppCompatEditText searchInput) {
+                                        @NonNull AppCompatImageView actionAdd, @NonNull AppCompatImageView actionMinus,
+                                        @NonNull ProgressButton btnAction, @NonNull ProgressButton btnUse,
+                                        @NonNull FrameLayout containerActions, @NonNull View emptyView,
+                                        @NonNull LinearLayoutCompat llEquipmentUse, @NonNull RecyclerView recycleView,
+                                        @NonNull SwipeRefreshLayout swipeRefresh, @NonNull AppCompatEditText useNumEdit) {
         this.rootLayout = rootLayout;
-        this.backImage = backImage;
-        this.searchImage = searchImage;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.emptyContainer = emptyContainer;
-        this.divider = divider;
-        this.filterLayout = filterLayout;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.searchInput = searchInput;
+        this.actionAdd = actionAdd;
+        this.actionMinus = actionMinus;
+        this.btnAction = btnAction;
+        this.btnUse = btnUse;
+        this.containerActions = containerActions;
+        this.emptyView = emptyView;
+        this.llEquipmentUse = llEquipmentUse;
+        this.recycleView = recycleView;
+        this.swipeRefresh = swipeRefresh;
+        this.useNumEdit = useNumEdit;
     }
 
     @Override
@@ -106,69 +106,69 @@ public final class FragmentBackpackListBinding implements ViewBinding {
     public static FragmentBackpackListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.back_image;
-            AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
-            if (backImage == null) {
+            id = R.id.action_add;
+            AppCompatImageView actionAdd = ViewBindings.findChildViewById(rootView, id);
+            if (actionAdd == null) {
                 break missingId;
             }
 
-            id = R.id.search_image;
-            AppCompatImageView searchImage = ViewBindings.findChildViewById(rootView, id);
-            if (searchImage == null) {
+            id = R.id.action_minus;
+            AppCompatImageView actionMinus = ViewBindings.findChildViewById(rootView, id);
+            if (actionMinus == null) {
                 break missingId;
             }
 
-            id = R.id.first_button;
-            ProgressButton firstButton = ViewBindings.findChildViewById(rootView, id);
-            if (firstButton == null) {
+            id = R.id.btn_action;
+            ProgressButton btnAction = ViewBindings.findChildViewById(rootView, id);
+            if (btnAction == null) {
                 break missingId;
             }
 
-            id = R.id.second_button;
-            ProgressButton secondButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondButton == null) {
+            id = R.id.btn_use;
+            ProgressButton btnUse = ViewBindings.findChildViewById(rootView, id);
+            if (btnUse == null) {
                 break missingId;
             }
 
-            id = R.id.empty_container;
-            FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
-            if (emptyContainer == null) {
+            id = R.id.container_actions;
+            FrameLayout containerActions = ViewBindings.findChildViewById(rootView, id);
+            if (containerActions == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.emptyView;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.id.filter_layout;
-            LinearLayoutCompat filterLayout = ViewBindings.findChildViewById(rootView, id);
-            if (filterLayout == null) {
+            id = R.id.ll_equipment_use;
+            LinearLayoutCompat llEquipmentUse = ViewBindings.findChildViewById(rootView, id);
+            if (llEquipmentUse == null) {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.recycle_view;
+            RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+            if (recycleView == null) {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.id.search_input;
-            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
-            if (searchInput == null) {
+            id = R.id.use_num_edit;
+            AppCompatEditText useNumEdit = ViewBindings.findChildViewById(rootView, id);
+            if (useNumEdit == null) {
                 break missingId;
             }
 
-            return new FragmentBackpackListBinding((FixDragLayout) rootView, backImage, searchImage,
-                    firstButton, secondButton, emptyContainer, divider, filterLayout, recyclerView,
-                    refreshLayout, searchInput);
+            return new FragmentBackpackListBinding((FixDragLayout) rootView, actionAdd, actionMinus,
+                    btnAction, btnUse, containerActions, emptyView, llEquipmentUse, recycleView,
+                    swipeRefresh, useNumEdit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,6 +32,30 @@ class BackpackExpiredFragment : BaseFragment() {
         fun newInstance() : BackpackExpiredFragment{
             return BackpackExpiredFragment()
         }
+
+        @JvmStatic
+        fun createBinding(f: BackpackExpiredFragment): FragmentBackpackExpiredBinding =
+            FragmentBackpackExpiredBinding.inflate(f.layoutInflater)
+
+        @JvmStatic
+        fun createViewModelFactory(): BackpackExpiredViewModel.Factory = BackpackExpiredViewModel.Factory()
+
+        /** Pull to refresh reloads the expired items. */
+        @JvmStatic
+        fun onSwipeRefresh(f: BackpackExpiredFragment) {
+            f.viewModel.loadData()
+        }
+
+        /** The list, loading and error values all feed the same renderer. */
+        @JvmStatic
+        fun onListChanged(f: BackpackExpiredFragment, list: List<*>?) {
+            f.onDataChanged()
+        }
+
+        @JvmStatic
+        fun onErrorChanged(f: BackpackExpiredFragment, hasError: Boolean?) {
+            f.onDataChanged()
+        }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +79,7 @@ class BackpackExpiredFragment : BaseFragment() {
 
         // Registered on the recycler view, so state pages replace only the list area. Loading
         // shows until the first result arrives.
-        setLoadService(
+        loadService =
             LoadSir.Builder()
                 .addCallback(EquipmentEmptyCallback())
                 .addCallback(LoadingCallback())
@@ -63,7 +87,6 @@ class BackpackExpiredFragment : BaseFragment() {
                 .setDefaultCallback(LoadingCallback::class.java)
                 .build()
                 .register(binding.recycleView, this)
-        )
 
 
         binding.swipeRefresh.setOnRefreshListener {

@@ -1,5 +1,6 @@
 package com.galviza.func.backpack.list
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -31,7 +32,7 @@ import com.galviza.func.backpack.list.viewmodel.CurrentTimeTask
 import app.backpack.BackpackApi
 import app.util2.RxBus
 import event.VisibilityEvent
-import listener.EquipmentActionListener
+import app.equipment.EquipmentActionListener
 import app.api2.ServiceFactory
 import java.util.ArrayList
 import java.util.Timer
@@ -55,6 +56,148 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
             bundle.putInt("tagType", integer ?: -1)
             fragment.arguments = bundle
             return fragment
+        }
+
+        @JvmStatic
+        fun createBinding(f: BackpackListFragment): FragmentBackpackListBinding =
+            FragmentBackpackListBinding.inflate(f.layoutInflater)
+
+        /** The view model is keyed by the page's tag type, read in onCreate. */
+        @JvmStatic
+        fun createViewModelFactory(f: BackpackListFragment): BackpackListViewModel.Factory =
+            BackpackListViewModel.Factory(f.tagType)
+
+        /** The list adapter reports item taps back to the fragment. */
+        @JvmStatic
+        fun createResultCallback(f: BackpackListFragment): EquipmentListAdapter = EquipmentListAdapter(f)
+
+        /** Acts only while the soft keyboard is showing; emptyView is visible only then. */
+        @JvmStatic
+        fun hideKeyboardOnClick(f: BackpackListFragment, v: View) {
+            if (f.inputHeight > 0) {
+                KeyboardUtils.hideSoftInput(v)
+            }
+        }
+
+        // Non-numeric text makes toInt throw; the exception is swallowed, so the tap does nothing.
+        // The new value is range-checked in afterTextChanged.
+        @JvmStatic
+        fun increaseQuantity(f: BackpackListFragment, v: View?) {
+            val num = f.binding.useNumEdit.text
+            try {
+                num?.let {
+                    val numInt = num.toString().toInt()
+                    f.binding.useNumEdit.setText((numInt + 1).toString())
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        @JvmStatic
+        fun decreaseQuantity(f: BackpackListFragment, v: View?) {
+            val num = f.binding.useNumEdit.text
+            try {
+                num?.let {
+                    val numInt = num.toString().toInt()
+                    f.binding.useNumEdit.setText((numInt - 1).toString())
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        /** Loading and error changes redraw the list without a time delta. */
+        @JvmStatic
+        fun onValueFlagChanged(f: BackpackListFragment, value: Boolean?) {
+            f.onDataChanged(null)
+        }
+
+        // Only timer-driven updates pass a delta; the other observers pass null, which clears
+        // timeDelta on each item.
+        @JvmStatic
+        fun onTimeDeltaChanged(f: BackpackListFragment?, time: Long?) {
+            f ?: return
+            f.onDataChanged(abs((time ?: 0L) - f.viewModel.lastUpdateTime))
+        }
+
+        /** Reloads whenever a visible VisibilityEvent arrives. */
+        @JvmStatic
+        fun onRefreshEvent(f: BackpackListFragment, event: VisibilityEvent) {
+            if (event.visible) {
+                f.viewModel.loadData()
+            }
+        }
+
+        /** The page became visible or hidden. */
+        @JvmStatic
+        fun onPageSelected(f: BackpackListFragment, visibleToUser: Boolean) {
+            if (visibleToUser) {
+                // A null tagType is reported as the text "null".
+                EventTracker.reportEventWithDefaults(
+                    "backpack_list_show",
+                    itemId = f.tagType.toString()
+                )
+            }
+        }
+
+        /** "Use" with the count typed in the quantity editor. */
+        @JvmStatic
+        fun onUseEquipmentClick(f: BackpackListFragment, equipment: Equipment, v: View?) {
+            val num = f.binding.useNumEdit.text?.toString()
+            // Blank text cannot be sent as a count, so the user gets the
+            // insufficient-quantity toast instead.
+            if (!num.isNullOrBlank()) {
+                f.viewModel.performEquipmentAction(
+                    equipment,
+                    1,
+                    f.binding.useNumEdit.text?.toString()
+                )
+            } else {
+                ToastUtils2.showToastRes(R.string.insuffcient_quantity)
+            }
+        }
+
+        /** Shows the action panel for the selected item, or hides it when nothing is selected. */
+        @JvmStatic
+        fun onEquipmentChanged(f: BackpackListFragment, it: Equipment?) {
+                    if (it == null) {
+                        f.binding.containerActions.isVisible = false
+                    } else {
+                        f.binding.containerActions.isVisible = true
+                        if (it.isEquipped) {
+                            f.binding.llEquipmentUse.isVisible = false
+                            f.binding.btnAction.isVisible = true
+                            f.binding.btnAction.setText(R.string.take_off)
+                            // Action 0 takes the item off; the two "use" paths send 1, with a
+                            // count only from the quantity editor.
+                            f.binding.btnAction.setOnClickListener { v ->
+                                f.viewModel.performEquipmentAction(
+                                    it,
+                                    0,
+                                    null
+                                )
+                            }
+                        } else if (it.activityStatus == 1) {
+                            f.binding.llEquipmentUse.isVisible = false
+                            f.binding.btnAction.isVisible = true
+                            f.binding.btnAction.setText(R.string.bag_use_btn)
+                            f.binding.btnAction.setOnClickListener { v ->
+                                f.viewModel.performEquipmentAction(
+                                    it,
+                                    1,
+                                    null
+                                )
+                            }
+                        } else {
+                            f.binding.btnAction.isVisible = false
+                            f.binding.llEquipmentUse.isVisible = true
+                            // Setting "1" runs afterTextChanged, which sets the plus and minus
+                            // buttons for this item's total.
+                            f.binding.useNumEdit.tag = it.total
+                            f.binding.useNumEdit.setText("1")
+                            f.binding.useNumEdit.setSelection(1)
+                            f.binding.btnUse.setOnClickListener { v -> onUseEquipmentClick(f, it, v) }
+                        }
+                    }
         }
 
     }
@@ -106,11 +249,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
         super.onViewCreated(view, savedInstanceState)
         activity?.window?.let { KeyboardUtils.registerSoftInputChangedListener(it, this) }
         // Acts only while the soft keyboard is showing; emptyView is visible only then.
-        binding.emptyView.setOnClickListener {
-            if (inputHeight > 0) {
-                KeyboardUtils.hideSoftInput(it)
-            }
-        }
+        binding.emptyView.setOnClickListener { hideKeyboardOnClick(this, it) }
         registerLoadService(binding.recycleView)
         binding.recycleView.itemAnimator = null
         binding.swipeRefresh.setOnRefreshListener {
@@ -130,26 +269,8 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
         }
         // Non-numeric text makes toInt throw; the exception is swallowed, so the tap does nothing.
         // The new value is range-checked in afterTextChanged.
-        binding.actionAdd.setOnClickListener {
-            val num = binding.useNumEdit.text
-            try {
-                num?.let {
-                    val numInt = num.toString().toInt()
-                    binding.useNumEdit.setText((numInt + 1).toString())
-                }
-            } catch (e: Exception) {
-            }
-        }
-        binding.actionMinus.setOnClickListener {
-            val num = binding.useNumEdit.text
-            try {
-                num?.let {
-                    val numInt = num.toString().toInt()
-                    binding.useNumEdit.setText((numInt - 1).toString())
-                }
-            } catch (e: Exception) {
-            }
-        }
+        binding.actionAdd.setOnClickListener { increaseQuantity(this, it) }
+        binding.actionMinus.setOnClickListener { decreaseQuantity(this, it) }
         binding.useNumEdit.addTextChangedListener(this)
         // Having a click listener makes the panel clickable, so taps on it do not reach views
         // underneath.
@@ -159,15 +280,13 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
             onDataChanged(null)
         })
         viewModel.isLoading.observe(viewLifecycleOwner, Observer {
-            onDataChanged(null)
+            onValueFlagChanged(this, it)
         })
         viewModel.hasLoadError.observe(viewLifecycleOwner, Observer {
-            onDataChanged(null)
+            onValueFlagChanged(this, it)
         })
         viewModel.lastUpdateTimeLiveData.observe(viewLifecycleOwner, Observer {
-            // Only timer-driven updates pass a delta; the other observers pass null, which clears
-            // timeDelta on each item.
-            onDataChanged(abs(it - viewModel.lastUpdateTime))
+            onTimeDeltaChanged(this, it)
         })
 
         viewModel.isActionLoading.observe(viewLifecycleOwner, Observer {
@@ -175,81 +294,20 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
             binding.btnUse.setLoading(it)
         })
             viewModel.selectedEquipment.observe(viewLifecycleOwner, Observer {
-                    if (it == null) {
-                        binding.containerActions.isVisible = false
-                    } else {
-                        binding.containerActions.isVisible = true
-                        if (it.isEquipped) {
-                            binding.llEquipmentUse.isVisible = false
-                            binding.btnAction.isVisible = true
-                            binding.btnAction.setText(R.string.take_off)
-                            // Action 0 takes the item off; the two "use" paths send 1, with a
-                            // count only from the quantity editor.
-                            binding.btnAction.setOnClickListener { v ->
-                                viewModel.performEquipmentAction(
-                                    it,
-                                    0,
-                                    null
-                                )
-                            }
-                        } else if (it.activityStatus == 1) {
-                            binding.llEquipmentUse.isVisible = false
-                            binding.btnAction.isVisible = true
-                            binding.btnAction.setText(R.string.bag_use_btn)
-                            binding.btnAction.setOnClickListener { v ->
-                                viewModel.performEquipmentAction(
-                                    it,
-                                    1,
-                                    null
-                                )
-                            }
-                        } else {
-                            binding.btnAction.isVisible = false
-                            binding.llEquipmentUse.isVisible = true
-                            // Setting "1" runs afterTextChanged, which sets the plus and minus
-                            // buttons for this item's total.
-                            binding.useNumEdit.tag = it.total
-                            binding.useNumEdit.setText("1")
-                            binding.useNumEdit.setSelection(1)
-                            binding.btnUse.setOnClickListener { v ->
-                                val num = binding.useNumEdit.text?.toString()
-                                // Blank text cannot be sent as a count, so the user gets the
-                                // insufficient-quantity toast instead.
-                                if (!num.isNullOrBlank()) {
-                                    viewModel.performEquipmentAction(
-                                        it,
-                                        1,
-                                        binding.useNumEdit.text?.toString()
-                                    )
-                                } else {
-                                    ToastUtils2.showToastRes(R.string.insuffcient_quantity)
-                                }
-                            }
-                        }
-                    }
-                })
+                onEquipmentChanged(this, it)
+            })
                 // Reloads whenever a visible VisibilityEvent arrives; the subscription is held
                 // through addDisposable.
                 addDisposable(
                     RxBus.instance.toFlowable(VisibilityEvent::class.java)
-                        .observeOn(uh.a_2.a())
-                        .subscribe {
-                            if (it.visible) {
-                                viewModel.loadData()
-                            }
-                        }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { onRefreshEvent(this, it) }
                 )
     }
 
     override fun onVisibleToUserChanged(visibleToUser: Boolean) {
         super.onVisibleToUserChanged(visibleToUser)
-        if (visibleToUser) {
-            // A null tagType is reported as the text "null".
-            EventTracker.reportEventWithDefaults(
-                "backpack_list_show",
-                itemId = tagType.toString()
-            )
-        }
+        onPageSelected(this, visibleToUser)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -303,7 +361,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
             lifecycleScope.launch {
                 try {
                     val apiService = ServiceFactory.createApi(BackpackApi::class.java)
-                    apiService.updateEquipmentNewStatus(EquipmentNewStatus(equipment.equipmentId))
+                    apiService.refreshEquipmentNewStatus(EquipmentNewStatus(equipment.equipmentId))
                 } catch (e: Exception) {
                 }
             }
@@ -457,8 +515,7 @@ class BackpackListFragment : SmartBaseFragment(), EquipmentActionListener, TextW
         }
         dataList.add(
             Equipment(
-                1004,
-                tab = tagType
+                1004
             )
         )
         adapter.submitList(dataList)

@@ -23,7 +23,7 @@ import com.galviza.func.backpack.list.adapter.viewholder.EquipmentTitleViewHolde
 import com.galviza.func.backpack.list.adapter.viewholder.EquipmentViewHolder
 import com.galviza.login.fragment.BindingFactory
 import com.galviza.login.fragment.SwitchFunction0
-import listeners.EquipmentActionListener
+import app.equipment.EquipmentActionListener
 
 class EquipmentListAdapter(fragment: BackpackListFragment) :
     ListAdapter<Equipment, RecyclerView.ViewHolder>(object :

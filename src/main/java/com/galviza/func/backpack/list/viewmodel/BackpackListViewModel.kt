@@ -11,6 +11,7 @@ import app.router.ServiceRouter
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.user.UserRouterService
 import com.galviza.audiolive.common.utils.show
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.func.backpack.data.Equipment
 import com.galviza.func.backpack.data.EquipmentAction
 import com.galviza.func.backpack.data.UserEquipmentActionVO
@@ -63,8 +64,8 @@ class BackpackListViewModel(
 
         // This chain is built and sent before the request is launched, so it goes out whether or
         // not the action succeeds.
-        a_2
-            .b("equipmentAction")
+        ReportBuilder()
+            .eventName("equipmentAction")
             .itemId(equipment.equipmentId)
             .actionParam(actionType.toString())
             .extra(equipment.equipmentPositionType?.toString())
@@ -120,7 +121,7 @@ class BackpackListViewModel(
                 hasLoadError.postValue(false)
 
                 val api = ApiServiceFactory.createApi(BackpackApi::class.java)
-                api.getUserEquipments(userId).also { result ->
+                api.getUserEquipmentTagList(userId).also { result ->
                     if (result.isSuccess()) {
                         // 更新底座数据
                         lastUpdateTime = System.currentTimeMillis()
