@@ -28,7 +28,7 @@ import titlebar.TitleBarHelper
 
 @Route(path = "/mall_func/MallActivity")
 class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
-    private val viewModel by viewModels<MallViewModel> { MallViewModel.Factory(0) }
+    private val viewModel by viewModels<MallViewModel> { MallViewModel.Factory() }
     private val binding by lazy { ActivityMallBinding.inflate(layoutInflater) }
     private val fragments = ArrayList<Fragment>()
     private val pagerAdapter by lazy { createPagerAdapter() }
@@ -41,6 +41,19 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             val intent = Intent(context, MallActivity::class.java)
                 .putExtra("param1", "")
             context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun inflateBinding(a: MallActivity): ActivityMallBinding = ActivityMallBinding.inflate(a.layoutInflater)
+
+        @JvmStatic
+        fun setupTabs(a: MallActivity, list: List<*>?) {
+            a.onTabsLoaded(list.orEmpty().filterIsInstance<MallTab>())
+        }
+
+        @JvmStatic
+        fun setProgressVisible(a: MallActivity, visible: Boolean?) {
+            a.setProgressVisible(visible == true)
         }
     }
 
@@ -75,7 +88,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         }
     }
 
-    override fun onReload(view: View) {
+    override fun onReload(v: View?) {
         viewModel.getTabs()
     }
 
@@ -115,7 +128,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         return tabs.map {
             val fragment = MallSubFragment()
             fragment.arguments = Bundle().apply {
-                putString("param1", it.tabId)
+                putString("param1", it.id)
                 putString("param2", null)
             }
             fragment
@@ -129,7 +142,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val selectedId = intent.getStringExtra("id")
         var selectedIndex = 0
         tabs.forEachIndexed { index, mallTab ->
-            if (mallTab.tabId == selectedId) {
+            if (mallTab.id == selectedId) {
                 selectedIndex = index
             }
         }
@@ -176,7 +189,7 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         ReportBuilder().eventName("mall_tab_selected")
             .label(tab?.position.toString())
-            .actionParam(viewModel.tabs.value?.getOrNull(tab?.position ?: 0)?.tabId)
+            .actionParam(viewModel.tabs.value?.getOrNull(tab?.position ?: 0)?.id)
             .extra(viewModel.tabs.value?.getOrNull(tab?.position ?: 0)?.tabName)
             .refer(refer)
             .send()
@@ -200,11 +213,11 @@ class MallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             this,
             "me_store",
             0,
-            callback = CoinNotEnoughDialogCallback(
+            function = CoinNotEnoughDialogCallback(
                 this,
                 0,
                 refer = "mall",
-                from = "me_store",
+                label = "me_store",
             )
         )
     }

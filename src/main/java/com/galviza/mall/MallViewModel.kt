@@ -31,6 +31,11 @@ class MallViewModel : ViewModel() {
     val rateLimitTime = BusMutableLiveData<Long>()
 
     init {
+        getTabs()
+    }
+
+    /** Loads the store tabs; the reload button of the error page calls it again. */
+    fun getTabs() {
         viewModelScope.launch {
             loadState.value = LoadingCallback::class.java
             // Any exception becomes null, which lands in the ErrorCallback branch like a failed

@@ -158,6 +158,10 @@ class BackpackFragment : TabViewPagerFragment() {
                 ).navigation(f.context)
         }
 
+        /** The expired-items icon in the title bar opens the same page as the text link. */
+        @JvmStatic
+        fun openExpiredPageFromIcon(f: BackpackFragment, v: View?) = openExpiredPage(f, v)
+
         /** The tag type the page opens on: the "index" argument, 0 when absent or not a number. */
         @JvmStatic
         fun initIndex(f: BackpackFragment): Int = f.index

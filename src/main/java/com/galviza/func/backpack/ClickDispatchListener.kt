@@ -1,5 +1,6 @@
 package com.galviza.func.backpack
 
+import com.alibaba.android.arouter.launcher.ARouter
 import common.FastClickChecker
 import android.app.Activity
 import android.os.Bundle
@@ -67,7 +68,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
             0 -> BackpackFragment.openExpiredPageFromIcon(target as BackpackFragment, view)
             1 -> {
                 val family = target as FamilyInfoX?
-                android.support.v4.media.a_2.b("/family_func/FamilyMainActivity")
+                ARouter.getInstance().build("/family_func/FamilyMainActivity")
                     .withString("family_id", family?.familyId).withString("refer", "family_list")
                     .navigation()
             }

@@ -10,21 +10,17 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.formatNumber
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.audiolive.common.utils.loadImageOrHide
-import com.galviza.func.match.chat.CallbackDispatcher
-import com.galviza.func.lantaren.ui.room.RoomDispatchFunction
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
 import com.galviza.mall.databinding.LayoutMallDetailsItemBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
-import kotlin.collections.d0_2
 
 class MallListAdapter @JvmOverloads constructor(
-    onClick: RoomDispatchFunction,
-    onSendClick: RoomFragmentActionHandler,
-    onBuyClick: CallbackDispatcher
+    item2PreviewClickCallback: (MallDetails) -> Unit,
+    item2SendClickCallback: (MallDetails) -> Unit,
+    item2BuyClickCallback: (MallDetails) -> Unit
 ) : SimpleAdapter<MallDetails>(diffCallback) {
-    private val onClickListener = onClick
-    private val onSendClickListener = onSendClick
-    private val onBuyClickListener = onBuyClick
+    private val onClickListener = item2PreviewClickCallback
+    private val onSendClickListener = item2SendClickCallback
+    private val onBuyClickListener = item2BuyClickCallback
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<MallDetails>() {
@@ -74,7 +70,7 @@ class MallListAdapter @JvmOverloads constructor(
                 val userInfo = UserInfoService.getUserInfo()
                 binding.nickname.text = userInfo?.nickName
 
-                binding.nickname.config = item.colorName
+                binding.nickname.setConfig(item.colorNickname)
             } else {
                 binding.img.loadImageDefault(item.url, radius = 6)
             }
@@ -103,7 +99,7 @@ class MallListAdapter @JvmOverloads constructor(
                     resources.getString(R.string.price_day, price, "${day}")
                 }
             }
-            binding.tip.loadImageOrHide(d0_2.y(item.tips)?.tipUrl, 0, 0)
+            binding.tip.loadImageOrHide(item.tips.firstOrNull()?.tipUrl, 0, 0)
             // The preview button shows only for effectiveType 2 or 4.
             binding.imgPreview.isVisible =
                 (item.effectiveType == 4 || item.effectiveType == 2)

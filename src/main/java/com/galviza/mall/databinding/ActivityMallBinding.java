@@ -1,8 +1,8 @@
 package com.galviza.mall.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.loading.LayoutInflater;
+import android.loading.View;
+import android.loading.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -35,16 +35,16 @@ public final class ActivityMallBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * The second parameter is a plain View, so any view type fits there. Argument order alone
-     * decides which field each view fills.
+     * The second parameter is a plain View, so any loading type fits there. Argument order alone
+     * decides which field each loading fills.
      */
-    public ActivityMallBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull TextView textView, @NonNull ProgressBar progressBar, @NonNull CustomTabLayout customTabLayout, @NonNull ViewPager2 viewPager2) {
+    public ActivityMallBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View loading, @NonNull TextView mallPackage, @NonNull ProgressBar progressBar, @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewpager) {
         this.rootLayout = constraintLayout;
-        this.dividerView = view;
-        this.titleText = textView;
+        this.dividerView = loading;
+        this.titleText = mallPackage;
         this.progressBar = progressBar;
-        this.tabLayout = customTabLayout;
-        this.viewPager = viewPager2;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewpager;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -106,6 +106,6 @@ public final class ActivityMallBinding implements ViewBinding {
                     progressBar, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required loading with ID: ".concat(missingId));
     }
 }

@@ -22,17 +22,17 @@ public final class FragmentCarBinding implements ViewBinding {
     @NonNull
     public final FixDragLayout dragLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     /**
      * The root comes first, and getRoot returns it rather than the SwipeRefreshLayout.
      */
-    public FragmentCarBinding(@NonNull FixDragLayout fixDragLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+    public FragmentCarBinding(@NonNull FixDragLayout fixDragLayout, @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.dragLayout = fixDragLayout;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.list = list;
+        this.refreshLayout = swipeRefresh;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -60,9 +60,9 @@ public final class FragmentCarBinding implements ViewBinding {
     public static FragmentCarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
@@ -72,7 +72,7 @@ public final class FragmentCarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCarBinding((FixDragLayout) rootView, recyclerView, refreshLayout);
+            return new FragmentCarBinding((FixDragLayout) rootView, list, refreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

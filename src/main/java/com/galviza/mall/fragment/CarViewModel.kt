@@ -15,8 +15,8 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import kotlinx.coroutines.launch
 
 /**
- * Loads the mall details for tabId once, when the ViewModel is created; nothing here reloads them
- * later.
+ * Loads the mall details for tabId when the ViewModel is created; getDetails reloads them (pull to
+ * refresh, error page).
  */
 class CarViewModel(val tabId:String) : ViewModel() {
 
@@ -28,11 +28,15 @@ class CarViewModel(val tabId:String) : ViewModel() {
 
     init {
         // Initial load, not a pull-to-refresh
+        getDetails(false)
+    }
+
+    /** Loads the tab's items; a pull to refresh shows the spinner instead of the loading page. */
+    fun getDetails(isPullRefresh: Boolean) {
         viewModelScope.launch {
             // The run block gives return@run a target, so each failure state ends the load before
             // details is posted.
             run {
-                val isPullRefresh = false
                 if (isPullRefresh) {
                     refreshing.postValue(true)
                 }else {

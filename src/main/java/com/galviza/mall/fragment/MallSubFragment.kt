@@ -155,7 +155,7 @@ class MallSubFragment : BaseFragment() {
                 myPayBundle.putString("ARG_URL", item.effectiveUrl)
                 myPayBundle.putInt("ARG_TYPE", 10)
                 myPayBundle.putString("ARG_NAME", item.displayName)
-                myPayBundle.putParcelable("ARG_COLOR_NICKNAME", item.colorName)
+                myPayBundle.putParcelable("ARG_COLOR_NICKNAME", item.colorNickname)
                 myPayBundle.putParcelable("ARG_CONTENT_STYLE", item.contentStyle)
                val  mDialog =  PreviewFragment()
                 mDialog.arguments =myPayBundle
@@ -213,6 +213,33 @@ class MallSubFragment : BaseFragment() {
 
 
     companion object {
+        @JvmStatic
+        fun newViewBinding(f: MallSubFragment): FragmentCarBinding = FragmentCarBinding.inflate(f.layoutInflater)
+
+        @JvmStatic
+        fun createViewModel(f: MallSubFragment): ViewModelProvider.Factory = f.createViewModelFactory()
+
+        @JvmStatic
+        fun onPreviewClicked(item: MallDetails, f: MallSubFragment) = f.onPreviewClicked(item)
+
+        @JvmStatic
+        fun onFriendSent(item: MallDetails?, f: MallSubFragment) {
+            item ?: return
+            f.onSendFriendClicked(item)
+        }
+
+        /** A state page change is shown once the list has laid out. */
+        @JvmStatic
+        fun showCallbackLater(f: MallSubFragment, callback: Class<*>) {
+            @Suppress("UNCHECKED_CAST")
+            f.postCallback(callback as Class<out Callback>)
+        }
+
+        @JvmStatic
+        fun onListSubmitted(f: MallSubFragment, list: List<*>?) {
+            f.onListSubmitted(list.orEmpty().filterIsInstance<MallDetails>())
+        }
+
         @JvmStatic
         fun newInstance(param1: String?, param2: String?) =
             MallSubFragment().apply {

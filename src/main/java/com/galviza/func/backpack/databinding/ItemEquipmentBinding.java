@@ -24,52 +24,52 @@ public final class ItemEquipmentBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final FrameLayout selectedContainer;
+    public final FrameLayout ivSelected;
 
     @NonNull
-    public final CircleImageView picImage;
+    public final CircleImageView ivPic;
 
     @NonNull
-    public final FrameLayout playContainer;
+    public final FrameLayout btnAction;
 
     @NonNull
-    public final LightTextViewV2 nicknameText;
+    public final LightTextViewV2 nickname;
 
     @NonNull
-    public final NumTextView activeTimeText;
+    public final NumTextView tvActiveTime;
 
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView tvName;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvTime;
 
     @NonNull
-    public final AppCompatTextView topLeftText;
+    public final AppCompatTextView tvTag;
 
     @NonNull
-    public final AppCompatTextView topRightText;
+    public final AppCompatTextView tvCount;
 
     /**
-     * Parameters follow the lookup order in bind. nameText, topLeftText and topRightText share a
+     * Parameters follow the lookup order in bind. tvName, tvTag and tvCount share a
      * type, so a swap compiles but binds the wrong views.
      */
     public ItemEquipmentBinding(@NonNull ConstraintLayout rootLayout,
-                                 @NonNull FrameLayout selectedContainer, @NonNull CircleImageView picImage,
-                                 @NonNull FrameLayout playContainer, @NonNull LightTextViewV2 nicknameText,
-                                 @NonNull NumTextView activeTimeText, @NonNull AppCompatTextView nameText,
-                                 @NonNull TextView timeText, @NonNull AppCompatTextView topLeftText,
-                                 @NonNull AppCompatTextView topRightText) {
+                                 @NonNull FrameLayout ivSelected, @NonNull CircleImageView ivPic,
+                                 @NonNull FrameLayout btnAction, @NonNull LightTextViewV2 nickname,
+                                 @NonNull NumTextView tvActiveTime, @NonNull AppCompatTextView tvName,
+                                 @NonNull TextView tvTime, @NonNull AppCompatTextView tvTag,
+                                 @NonNull AppCompatTextView tvCount) {
         this.rootLayout = rootLayout;
-        this.selectedContainer = selectedContainer;
-        this.picImage = picImage;
-        this.playContainer = playContainer;
-        this.nicknameText = nicknameText;
-        this.activeTimeText = activeTimeText;
-        this.nameText = nameText;
-        this.timeText = timeText;
-        this.topLeftText = topLeftText;
-        this.topRightText = topRightText;
+        this.ivSelected = ivSelected;
+        this.ivPic = ivPic;
+        this.btnAction = btnAction;
+        this.nickname = nickname;
+        this.tvActiveTime = tvActiveTime;
+        this.tvName = tvName;
+        this.tvTime = tvTime;
+        this.tvTag = tvTag;
+        this.tvCount = tvCount;
     }
 
     /**
@@ -82,44 +82,44 @@ public final class ItemEquipmentBinding implements ViewBinding {
         int i = R.id.card_view;
         if (ViewBindings.findChildViewById(rootView, R.id.card_view) != null) {
             i = R.id.container_selected;
-            FrameLayout selectedContainer = ViewBindings.findChildViewById(rootView, R.id.container_selected);
-            if (selectedContainer != null) {
+            FrameLayout ivSelected = ViewBindings.findChildViewById(rootView, R.id.container_selected);
+            if (ivSelected != null) {
                 i = com.appsflyer.R.id.content;
                 if (ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.content) != null) {
                     i = R.id.iv_pic;
-                    CircleImageView picImage = ViewBindings.findChildViewById(rootView, R.id.iv_pic);
-                    if (picImage != null) {
+                    CircleImageView ivPic = ViewBindings.findChildViewById(rootView, R.id.iv_pic);
+                    if (ivPic != null) {
                         i = R.id.iv_play;
-                        FrameLayout playContainer = ViewBindings.findChildViewById(rootView, R.id.iv_play);
-                        if (playContainer != null) {
+                        FrameLayout btnAction = ViewBindings.findChildViewById(rootView, R.id.iv_play);
+                        if (btnAction != null) {
                             i = R.id.nickname;
-                            LightTextViewV2 nicknameText = ViewBindings.findChildViewById(rootView, R.id.nickname);
-                            if (nicknameText != null) {
+                            LightTextViewV2 nickname = ViewBindings.findChildViewById(rootView, R.id.nickname);
+                            if (nickname != null) {
                                 i = R.id.tv_active_time;
-                                NumTextView activeTimeText = ViewBindings.findChildViewById(rootView,
+                                NumTextView tvActiveTime = ViewBindings.findChildViewById(rootView,
                                         R.id.tv_active_time);
-                                if (activeTimeText != null) {
+                                if (tvActiveTime != null) {
                                     i = R.id.tv_name;
-                                    AppCompatTextView nameText = ViewBindings.findChildViewById(rootView,
+                                    AppCompatTextView tvName = ViewBindings.findChildViewById(rootView,
                                             R.id.tv_name);
-                                    if (nameText != null) {
+                                    if (tvName != null) {
                                         i = R.id.tv_time;
-                                        TextView timeText = ViewBindings.findChildViewById(rootView, R.id.tv_time);
-                                        if (timeText != null) {
+                                        TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tv_time);
+                                        if (tvTime != null) {
                                             i = R.id.tv_top_left;
-                                            AppCompatTextView topLeftText = ViewBindings.findChildViewById(rootView,
+                                            AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView,
                                                     R.id.tv_top_left);
-                                            if (topLeftText != null) {
+                                            if (tvTag != null) {
                                                 i = R.id.tv_top_right;
-                                                AppCompatTextView topRightText = ViewBindings.findChildViewById(rootView,
+                                                AppCompatTextView tvCount = ViewBindings.findChildViewById(rootView,
                                                         R.id.tv_top_right);
-                                                if (topRightText != null) {
+                                                if (tvCount != null) {
                                                     // The cast throws ClassCastException if the root is
                                                     // not a ConstraintLayout, even when every child was
                                                     // found.
-                                                    return new ItemEquipmentBinding((ConstraintLayout)rootView, selectedContainer,
-                                                            picImage, playContainer, nicknameText, activeTimeText, nameText,
-                                                            timeText, topLeftText, topRightText);
+                                                    return new ItemEquipmentBinding((ConstraintLayout)rootView, ivSelected,
+                                                            ivPic, btnAction, nickname, tvActiveTime, tvName,
+                                                            tvTime, tvTag, tvCount);
                                                 }
                                             }
                                         }

@@ -50,7 +50,7 @@ class EquipmentExpiredListAdapter: ListAdapter<Equipment, RecyclerView.ViewHolde
                 holder.binding.tvActiveTime.visibility = View.INVISIBLE
                 // Position type 10 is shown as the styled nickname instead of a picture
                 if (it.equipmentPositionType == 10) {
-                    holder.binding.nickname.text = UserInfoService.userInfo?.getNickName()
+                    holder.binding.nickname.text = UserInfoService.getUserInfo()?.nickName
                     holder.binding.nickname.setConfig(it.colorName)
                     holder.binding.ivPic.visibility = View.GONE
                     holder.binding.nickname.visibility = View.VISIBLE

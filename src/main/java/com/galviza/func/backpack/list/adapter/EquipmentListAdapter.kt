@@ -71,7 +71,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                 holder.binding.tvCount.visibility = View.GONE
                 // Position type 10 is shown as the styled nickname instead of a picture
                 if (it.equipmentPositionType == 10) {
-                    holder.binding.nickname.text = UserInfoService.userInfo?.getNickName()
+                    holder.binding.nickname.text = UserInfoService.getUserInfo()?.nickName
                     holder.binding.nickname.setConfig(it.colorName)
                     holder.binding.ivPic.visibility = View.GONE
                     holder.binding.nickname.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ class EquipmentViewHolder(
     override fun onClick(v: View?) {
         // Only playContainer clicks start a preview. Other ids are ignored, and so is a click with
         // no equipment bound or no preview service registered.
-        if (v?.id == getBinding().playContainer.id) {
+        if (v?.id == getBinding().btnAction.id) {
             // 预览特效
             equipment?.apply {
                 ServiceRouter.findService(EquipmentPreviewService::class.java)?.also {
