@@ -11,6 +11,6 @@ class AcknowledgePurchaseJob(
      * Suspends until acknowledgement completes; the returned BillingResult is discarded.
      */
     suspend fun run() {
-        api.getBillingClient().acknowledgePurchase(acknowledgePurchaseParams)
+        api.billingClient.acknowledgePurchase(acknowledgePurchaseParams)
     }
 }

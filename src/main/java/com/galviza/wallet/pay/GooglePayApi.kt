@@ -52,7 +52,7 @@ class GooglePayApi(
         try {
             // Setup reports back through onBillingSetupFinished; an exception thrown while
             // starting is swallowed here.
-            getBillingClient().startConnection(this)
+            billingClient.startConnection(this)
         } catch (_: Exception) {
         }
     }
@@ -82,7 +82,7 @@ class GooglePayApi(
         // Marked finished so runWhenReady answers at once, with isReady false, instead of waiting.
         setupFinished = true
         mainHandler.postDelayed({
-            getBillingClient().startConnection(this)
+            billingClient.startConnection(this)
         }, retryDelayMs)
         // Doubles after each scheduled retry: 1s, 2s, 4s and so on, capped at 900,000 ms (15
         // minutes).
@@ -101,7 +101,7 @@ class GooglePayApi(
             // Turns the consumeAsync callback into a suspension point so the result can be awaited
             // in order.
             val pending = CompletableDeferred<ConsumeResult>()
-            getBillingClient().consumeAsync(params) { billingResult, purchaseToken ->
+            billingClient.consumeAsync(params) { billingResult, purchaseToken ->
                 pending.complete(ConsumeResult(billingResult, purchaseToken))
             }
             val consumeResult = pending.await()
@@ -114,12 +114,11 @@ class GooglePayApi(
         }
     }
 
-    fun getBillingClient(): BillingClient {
-        return billingClientLazy.value as BillingClient
-    }
+    val billingClient: BillingClient
+        get() = billingClientLazy.value as BillingClient
 
     fun queryPurchasesAsync(listener: ActionDispatcher) {
-        if (!getBillingClient().isReady) {
+        if (!billingClient.isReady) {
             Log.e("paylog", "queryPurchases: BillingClient is not ready")
         }
         // This flag is shared by all instances. While it is set, the query is skipped and the
@@ -130,7 +129,7 @@ class GooglePayApi(
         scope.launch(Dispatchers.IO) {
             val params = QueryPurchasesParams.newBuilder()
                 .setProductType("inapp").build()
-            getBillingClient().queryPurchasesAsync(params) { billingResult, purchases ->
+            billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
                 onPurchasesResult(listener, billingResult, purchases)
             }
         }
@@ -155,7 +154,7 @@ class GooglePayApi(
      */
     fun runWhenReady(whenReady: (Boolean, Int, String?) -> Unit) {
         if (setupFinished) {
-            whenReady(getBillingClient().isReady, responseCode, debugMessage)
+            whenReady(billingClient.isReady, responseCode, debugMessage)
         } else {
             this.readyCallback = whenReady
         }

@@ -92,7 +92,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
     /**
      * Hook for subclasses. It gets both successful and failed PayResultEvents, despite the name.
      */
-    open fun onPaySuccess(event: PayResultEvent) {
+    open fun onPaySuccess(event: PayResultEvent?) {
     }
 
     fun checkLocalOrders() {
@@ -223,7 +223,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
 
     suspend fun orderCheck(purchaseToken: String?, type: String, orderId: String?, googleOrderId: String?): Boolean {
         try {
-            val checkResponse = payApi.checkOrder(OrderCheck(purchaseToken = purchaseToken, type = type, orderId = orderId, googleOrderId = googleOrderId))
+            val checkResponse = payApi.checkOrder(OrderCheck(receipt = purchaseToken, payChennel = type, orderId = orderId, thirdOrderId = googleOrderId))
             // Only status "2" or "3" counts as verified. A network error or an exception counts as
             // unverified, so the caller keeps the stored row for a later retry.
             return checkResponse.isSuccess() && ((checkResponse.body as OrderCheckResponse).orderStatus in arrayOf("2", "3"))
@@ -287,9 +287,9 @@ open class PayViewModel(val app: Application) : ViewModel() {
             MainScope().launch(Dispatchers.IO) {
                 orderDao.insert(
                     GoogleOrder(
-                        orderStatus = 65,   //待校验
+                        status = 65,   //待校验
                         orderId = purchase.accountIdentifiers?.obfuscatedAccountId,
-                        productId = purchase.skus.firstOrNull(),
+                        sku = purchase.skus.firstOrNull(),
                         purchaseToken = purchase.purchaseToken,
                         packageName = purchase.packageName,
                         googleOrderId = purchase.orderId

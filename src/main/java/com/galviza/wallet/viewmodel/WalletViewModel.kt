@@ -97,7 +97,7 @@ class WalletViewModel(
         // coinAmount comes from the last buy call.
         if (pageName == "WalletActivity" && result?.success == true) {
             result?.productId?.let {
-                coinListLiveData.value?.find { it.isNewPackage }?.productId?.let { npID ->
+                coinListLiveData.value?.find { it.isNewPackage() }?.productId?.let { npID ->
                     if (it == npID && !thirdGameAccount.isNullOrEmpty() && coinAmount > 0) {
                         val thirdGameCoinData = ThirdGameCoinData(thirdGameAccount ?: "", coinAmount)
                         viewModelScope.launch {
@@ -136,9 +136,9 @@ class WalletViewModel(
         orderId: String
     ) {
         // Both reports share the item and code. The first carries s, the second carries
-        // purchase?.c().
-        reportPayEvent("google_pay_result", purchase?.e()?.getOrNull(0), responseCode.toString(), orderId, purchase?.b(), s)
-        reportPayEvent("google_pay_result_state", purchase?.e()?.getOrNull(0), responseCode.toString(), orderId, purchase?.b(), purchase?.c().toString())
+        // purchase?.purchaseState.
+        reportPayEvent("google_pay_result", purchase?.products?.getOrNull(0), responseCode.toString(), orderId, purchase?.orderId, s)
+        reportPayEvent("google_pay_result_state", purchase?.products?.getOrNull(0), responseCode.toString(), orderId, purchase?.orderId, purchase?.purchaseState.toString())
         consumePurchase(responseCode, billingResult, purchase, orderId, "pay_result")
         //支付结果
         if (responseCode == 0) {
@@ -193,7 +193,7 @@ class WalletViewModel(
             productDetailsCache[thirdProductId] == null
         ) {
             viewModelScope.launch(Dispatchers.Main) {
-                buyFallback()
+                showBuyFailure()
             }
             reportPayEvent("orderInit", productId, extra = "google init failed", extra2 = payChannel.paymentDetail)
             RxBus.getDefault()
@@ -209,19 +209,17 @@ class WalletViewModel(
         // orderAmount is always "0" on this path, while buyByPayChannel sends the product price.
         // Quantity is always one.
         val orderInitRequest = OrderInit(
-            orderAmount = "0",
-            orderCurrency = currencyCode,
+            amount = "0",
+            currency = currencyCode,
             productId = productId,
             thirdProductId = thirdProductId,
-            orderQuantity = "1",
-            payChannelCode = payChannel.payChannelCode,
+            payChannel = payChannel.payChannelCode,
             payDetail = payChannel.paymentDetail,
-            isFirst = product.isFirst1(),
+            firstPay = product.isFirst1(),
             country = payChannel.country,
             payType = payChannel.payType,
-            gid = gid,
-            payFrom = payFrom,
-            pageName = label
+            refer = gid,
+            from = payFrom
         )
         viewModelScope.launch {
             // payResult turns true before the order exists. Every non-Google exit path posts
@@ -229,10 +227,10 @@ class WalletViewModel(
             // consumed purchase with response code 0.
             payResult.postValue(true)
             // prepareOrderInit runs on the IO dispatcher and finishes before initOrderV2 is sent.
-            withContext(Dispatchers.IO) { prepareOrderInit(orderInitRequest) }
+            withContext(Dispatchers.IO) { applyYiDunToken(orderInitRequest) }
             // A thrown request becomes null. It is reported and toasted here, then takes the
             // failure branch, which posts a PayResultEvent with a null message.
-            val responseEntity: ResponseEntity<OrderInitResponse?>? = try {
+            val responseEntity: ResponseEntity<OrderInitResponse>? = try {
                 ServiceFactory.createApi(WalletApi::class.java).initOrderV2(orderInitRequest)
             } catch (e: Exception) {
                 ToastUtils2.showToastText(
@@ -327,7 +325,7 @@ class WalletViewModel(
             productDetailsCache[thirdProductId] == null
         ) {
             viewModelScope.launch(Dispatchers.Main) {
-                buyOldFunFallback()
+                showBuyOldFailure()
             }
             reportPayEvent("orderInit", productId, extra = "google init failed", extra2 = payChannel.payDetail)
             return
@@ -336,26 +334,24 @@ class WalletViewModel(
         // "100" and a null referCode gives "x?a=1&coins=100&refer=null".
         if (payChannel.payType != "CoinSeller") {
             val orderInitRequest = OrderInit(
-                orderAmount = price,
-                orderCurrency = currencyCode,
+                amount = price,
+                currency = currencyCode,
                 productId = productId,
                 thirdProductId = thirdProductId,
-                orderQuantity = "1",
-                payChannelCode = payChannel.payChannelCode,
-                payDetail = payChannel.payDetail,
-                isFirst = product.isFirst1(),
+                payChannel = payChannel.payChannelCode,
+                payDetail = payChannel.paymentDetail,
+                firstPay = product.isFirst1(),
                 country = payChannel.country,
                 payType = payChannel.payType,
-                gid = coinListSource,
-                payFrom = payFrom,
-                pageName = label
+                refer = coinListSource,
+                from = payFrom
             )
 
             viewModelScope.launch {
                 // Only payLoadingLiveData brackets the request on this path. payResult is not
                 // touched.
                 payLoadingLiveData.postValue(true)
-                val responseEntity: ResponseEntity<OrderInitResponse?>? = try {
+                val responseEntity: ResponseEntity<OrderInitResponse>? = try {
                     ServiceFactory.createApi(WalletApi::class.java)
                         .initOrder(orderInitRequest)
                 } catch (e: Exception) {
@@ -432,7 +428,7 @@ class WalletViewModel(
         gid: String?
     ) {
         viewModelScope.launch {
-            diamondsExchange(supplierId, product, gid, this@WalletViewModel)
+            diamondsExchange(supplierId, product, gid)
         }
     }
 
@@ -443,7 +439,7 @@ class WalletViewModel(
         supplierId: String?
     ) {
         viewModelScope.launch {
-            feedback(reasonCode, feedbackId, sessionId, supplierId)
+            submitFeedback(reasonCode, feedbackId, sessionId, supplierId)
         }
     }
 
@@ -453,7 +449,7 @@ class WalletViewModel(
         from: String
     ) {
         viewModelScope.launch {
-            gameCoinsExchange(supplierId, product, this@WalletViewModel, from)
+            gameCoinsExchange(supplierId, product, from)
         }
     }
 
@@ -465,7 +461,7 @@ class WalletViewModel(
     fun getAccountInfo(postEvent: Boolean = true) {
         accountLoadingLiveData.postValue(true)
         viewModelScope.launch {
-            val responseEntity: ResponseEntity<UserAccount?>? = try {
+            val responseEntity: ResponseEntity<UserAccount>? = try {
                 ServiceFactory.createApi(WalletApi::class.java).getAccountInfo()
             } catch (e: Exception) {
                 null
@@ -502,7 +498,7 @@ class WalletViewModel(
             // yet, the item is posted with a null price. The details query below runs only after
             // that post.
             var item = responseEntity?.body?.let {
-                it.copy(productPrice = productDetailsCache[it.productId]?.a()?.a)
+                it.copy(showPrice = productDetailsCache[it.productId]?.oneTimePurchaseOfferDetails?.formattedPrice)
             }
             newPackageLiveData.postValue(item)
             item?.let {
@@ -517,14 +513,16 @@ class WalletViewModel(
 
     fun querySkuDetails(skus: List<String>) {
         // The query runs through billingManager.executeServiceRequest, not directly.
-        billingManager.executeServiceRequest {
-            queryProductDetails(skus, null)
+        viewModelScope.launch {
+            getSkuDetailsResult(skus, 0) { }
         }
     }
 
     fun querySkuDetailsWithCallback(skus: ArrayList<String>, resultCallback: (List<ProductDetails>) -> Unit) {
-        billingManager.executeServiceRequest {
-            queryProductDetails(skus, resultCallback)
+        viewModelScope.launch {
+            val result = queryProductDetails(skus, "inapp")
+            productDetailsCache.putAll(result.second)
+            resultCallback(result.second.values.toList())
         }
     }
 
@@ -541,14 +539,14 @@ class WalletViewModel(
         val start = System.currentTimeMillis()
         reportPayEvent("request_coinList", "")
         viewModelScope.launch {
-            loadCoinsList(coinListSource, now = start)
+            initCoinsList(coinListSource.orEmpty(), start)
         }
     }
 
     fun initDiamondsList() {
         diamondListStateLiveData.postValue(LoadingCallback::class.java)
         viewModelScope.launch {
-            var responseEntity: ResponseEntity<DiamondList?>? = try {
+            var responseEntity: ResponseEntity<DiamondList>? = try {
                 ServiceFactory.createApi(WalletApi::class.java).getDiamondList()
             } catch (e: Exception) {
                 null
@@ -584,7 +582,7 @@ class WalletViewModel(
     fun initGameCoinsList() {
         gameCoinStateLiveData.postValue(LoadingCallback::class.java)
         viewModelScope.launch {
-            val responseEntity: ResponseEntity<DiamondList?>? = try {
+            val responseEntity: ResponseEntity<DiamondList>? = try {
                 ServiceFactory.createApi(WalletApi::class.java).getGamePointList()
             } catch (e: Exception) {
                 null
@@ -623,7 +621,7 @@ class WalletViewModel(
             // Here the loading state is posted inside the coroutine, while the diamond and
             // game-coin lists post it before launching.
             redDiamondStateLiveData.postValue(LoadingCallback::class.java)
-            val responseEntity: ResponseEntity<DiamondList?>? = try {
+            val responseEntity: ResponseEntity<DiamondList>? = try {
                 ServiceFactory.createApi(WalletApi::class.java).getRedDiamondList()
             } catch (e: Exception) {
                 null
@@ -662,7 +660,7 @@ class WalletViewModel(
      */
     fun exchangeRedDiamonds(product: DiamondList.DiamondExchange?, supplierId: Long?, gid: String?) {
         viewModelScope.launch {
-            redDiamondExchange(supplierId, product, this@WalletViewModel, gid)
+            redDiamondExchange(supplierId, product, gid)
         }
     }
 
