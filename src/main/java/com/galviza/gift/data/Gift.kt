@@ -21,14 +21,16 @@ data class Gift(
     @SerializedName("giftInfo")
     var giftInfo: GiftInfo? = null,
     var time: Long = -1L,
-    var isSelected: Boolean = false,
+    var selected: Boolean = false,
     var type: Int = GIFT,
     var innerId: String? = null,
     var giftAndEquipment: GiftAndEquipment? = null,
     var giftAndEquipments: List<GiftAndEquipment>? = null,
     val giftType: Int? = null,
     val topGift: Boolean = false,
-    val topOccupyWinnerInfo: TopOccupyWinnerInfo? = null
+    val topOccupyWinnerInfo: TopOccupyWinnerInfo? = null,
+    /** How many of this gift were sent recently, as the panel's recent-send map gives it. */
+    var recentSend: Int = 0
 ) : IKeep {
     companion object {
         const val GIFT = -1
@@ -41,6 +43,8 @@ data class Gift(
      * Bag items can combo only when the equipment type is 0, the quantity is positive and its
      * giftInfo combo is 1. Other types check only their own giftInfo.
      */
+    fun isSelected(): Boolean = selected
+
     fun canCombo(): Boolean {
         return if (type == BAG) {
             giftAndEquipment?.type == 0 &&

@@ -9,12 +9,12 @@ import com.galviza.gift.databinding.LayoutGiftPageBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
 
 class GiftAdapter(
-    private val onclick: (gift: Gift, position: Int) -> Unit,
+    private val onclick: (gift: Gift, position: Int) -> Any?,
 ) : SimpleAdapter<Gift>(diffCallback) {
 
     class ViewHolder(
         val binding: LayoutGiftPageBinding,
-        val onclick: (gift: Gift, position: Int) -> Unit
+        val onclick: (gift: Gift, position: Int) -> Any?
     ) : SimpleAdapter.BaseViewHolder<Gift>(binding.root) {
         companion object {
             const val VIEW_TYPE = 0
@@ -22,7 +22,7 @@ class GiftAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onclick(data, bindingAdapterPosition)
+                onclick(item ?: return@setOnClickListener, bindingAdapterPosition)
             }
         }
 

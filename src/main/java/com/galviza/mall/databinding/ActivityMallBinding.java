@@ -1,8 +1,8 @@
 package com.galviza.mall.databinding;
 
-import android.loading.LayoutInflater;
-import android.loading.View;
-import android.loading.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ import com.soldaren.melnorix.R;
  */
 public final class ActivityMallBinding implements ViewBinding {
     @NonNull
-    public final View dividerView;
+    public final View loading;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -30,21 +30,21 @@ public final class ActivityMallBinding implements ViewBinding {
     @NonNull
     public final CustomTabLayout tabLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView mallPackage;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewpager;
 
     /**
-     * The second parameter is a plain View, so any loading type fits there. Argument order alone
-     * decides which field each loading fills.
+     * The second parameter is a plain View, so any view type fits there. Argument order alone
+     * decides which field each view fills.
      */
-    public ActivityMallBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View loading, @NonNull TextView mallPackage, @NonNull ProgressBar progressBar, @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewpager) {
+    public ActivityMallBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull TextView textView, @NonNull ProgressBar progressBar, @NonNull CustomTabLayout customTabLayout, @NonNull ViewPager2 viewPager2) {
         this.rootLayout = constraintLayout;
-        this.dividerView = loading;
-        this.titleText = mallPackage;
+        this.loading = view;
+        this.mallPackage = textView;
         this.progressBar = progressBar;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewpager;
+        this.tabLayout = customTabLayout;
+        this.viewpager = viewPager2;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -72,9 +72,9 @@ public final class ActivityMallBinding implements ViewBinding {
     public static ActivityMallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.divider_view;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            id = R.id.loading;
+            View loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
 
@@ -90,22 +90,22 @@ public final class ActivityMallBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.mall_package;
+            TextView mallPackage = ViewBindings.findChildViewById(rootView, id);
+            if (mallPackage == null) {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.viewpager;
+            ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+            if (viewpager == null) {
                 break missingId;
             }
 
-            return new ActivityMallBinding((ConstraintLayout) rootView, dividerView, titleText,
-                    progressBar, tabLayout, viewPager);
+            return new ActivityMallBinding((ConstraintLayout) rootView, loading, mallPackage,
+                    progressBar, tabLayout, viewpager);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required loading with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

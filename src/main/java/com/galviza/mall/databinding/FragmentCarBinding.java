@@ -24,7 +24,7 @@ public final class FragmentCarBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     /**
      * The root comes first, and getRoot returns it rather than the SwipeRefreshLayout.
@@ -32,7 +32,7 @@ public final class FragmentCarBinding implements ViewBinding {
     public FragmentCarBinding(@NonNull FixDragLayout fixDragLayout, @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
         this.dragLayout = fixDragLayout;
         this.list = list;
-        this.refreshLayout = swipeRefresh;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -66,13 +66,13 @@ public final class FragmentCarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (refreshLayout == null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
-            return new FragmentCarBinding((FixDragLayout) rootView, list, refreshLayout);
+            return new FragmentCarBinding((FixDragLayout) rootView, list, swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

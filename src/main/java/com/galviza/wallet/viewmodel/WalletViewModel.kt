@@ -339,7 +339,7 @@ class WalletViewModel(
                 productId = productId,
                 thirdProductId = thirdProductId,
                 payChannel = payChannel.payChannelCode,
-                payDetail = payChannel.paymentDetail,
+                payDetail = payChannel.payDetail,
                 firstPay = product.isFirst1(),
                 country = payChannel.country,
                 payType = payChannel.payType,
