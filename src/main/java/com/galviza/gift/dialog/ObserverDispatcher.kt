@@ -91,7 +91,7 @@ class ObserverDispatcher<T>(val fragment: Fragment, val branch: Int) :
                     if (pendingScroll && !scrolled) {
                         scrolled = true
                         val pos =
-                            if (binding!!.indicator.lastPosition >= 0) binding!!.indicator.lastPosition else 0
+                            if (binding!!.indicator.getLastPosition() >= 0) binding!!.indicator.getLastPosition() else 0
                         scrollToPosition(pos)
                     }
                 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.galviza.audiolive.common.widget.LightTextViewV2;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -24,7 +25,7 @@ public final class LayoutMallDetailsItemBinding implements ViewBinding {
   public final ImageView img;
 
   @NonNull
-  public final TextView nickname;
+  public final LightTextViewV2 nickname;
 
   @NonNull
   public final TextView name;
@@ -47,7 +48,7 @@ public final class LayoutMallDetailsItemBinding implements ViewBinding {
   @NonNull
   public final TextView buy;
 
-  private LayoutMallDetailsItemBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout contentCl, @NonNull ImageView img, @NonNull TextView nickname, @NonNull TextView name, @NonNull ImageView tip, @NonNull ImageView imgPreview, @NonNull ImageView currency, @NonNull TextView price, @NonNull TextView send, @NonNull TextView buy) {
+  private LayoutMallDetailsItemBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout contentCl, @NonNull ImageView img, @NonNull LightTextViewV2 nickname, @NonNull TextView name, @NonNull ImageView tip, @NonNull ImageView imgPreview, @NonNull ImageView currency, @NonNull TextView price, @NonNull TextView send, @NonNull TextView buy) {
     this.rootView = rootView;
     this.contentCl = contentCl;
     this.img = img;
@@ -99,7 +100,7 @@ public final class LayoutMallDetailsItemBinding implements ViewBinding {
       }
 
       id = R.id.nickname;
-      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      LightTextViewV2 nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
