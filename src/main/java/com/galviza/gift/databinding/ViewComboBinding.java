@@ -23,7 +23,7 @@ public final class ViewComboBinding implements ViewBinding {
   public final ImageView iconImage1;
 
   @NonNull
-  public final ImageView btn;
+  public final ImageView haloView;
 
   @NonNull
   public final ImageView iconImage3;
@@ -31,10 +31,10 @@ public final class ViewComboBinding implements ViewBinding {
   @NonNull
   public final TextView num;
   
-  public ViewComboBinding(@NonNull ComboView comboView, @NonNull ImageView iconImage1, @NonNull ImageView btn, @NonNull ImageView iconImage3, @NonNull TextView num) {
+  public ViewComboBinding(@NonNull ComboView comboView, @NonNull ImageView iconImage1, @NonNull ImageView haloView, @NonNull ImageView iconImage3, @NonNull TextView num) {
     this.comboView = comboView;
     this.iconImage1 = iconImage1;
-    this.btn = btn;
+    this.haloView = haloView;
     this.iconImage3 = iconImage3;
     this.num = num;
   }
@@ -59,9 +59,9 @@ public final class ViewComboBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn;
-      ImageView btn = ViewBindings.findChildViewById(rootView, id);
-      if (btn == null) {
+      id = R.id.haloView;
+      ImageView haloView = ViewBindings.findChildViewById(rootView, id);
+      if (haloView == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class ViewComboBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewComboBinding((ComboView) rootView, iconImage1, btn, iconImage3,
+      return new ViewComboBinding((ComboView) rootView, iconImage1, haloView, iconImage3,
           num);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import com.galviza.ui_component.widget.MarqueeTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is a ConstraintLayout. bannerMarqueeText is typed as MarqueeTextView, so callers reach
+ * The root is a ConstraintLayout. tvLuckyTitle is typed as MarqueeTextView, so callers reach
  * that widget's methods without casting.
  */
 public final class ViewLuckyGiftBannerBinding implements ViewBinding {
@@ -20,15 +20,15 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView giftImage;
+  public final ImageView ivLuckyGift;
 
   @NonNull
-  public final MarqueeTextView bannerMarqueeText;
+  public final MarqueeTextView tvLuckyTitle;
   
-  public ViewLuckyGiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView giftImage, @NonNull MarqueeTextView bannerMarqueeText) {
+  public ViewLuckyGiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView ivLuckyGift, @NonNull MarqueeTextView tvLuckyTitle) {
     this.rootLayout = rootLayout;
-    this.giftImage = giftImage;
-    this.bannerMarqueeText = bannerMarqueeText;
+    this.ivLuckyGift = ivLuckyGift;
+    this.tvLuckyTitle = tvLuckyTitle;
   }
 
   /**
@@ -44,20 +44,20 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
   public static ViewLuckyGiftBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.gift_image;
-      ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
-      if (giftImage == null) {
+      id = R.id.iv_lucky_gift;
+      ImageView ivLuckyGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivLuckyGift == null) {
         break missingId;
       }
 
-      id = R.id.banner_marquee_text;
-      MarqueeTextView bannerMarqueeText = ViewBindings.findChildViewById(rootView, id);
-      if (bannerMarqueeText == null) {
+      id = R.id.tv_lucky_title;
+      MarqueeTextView tvLuckyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvLuckyTitle == null) {
         break missingId;
       }
 
-      return new ViewLuckyGiftBannerBinding((ConstraintLayout) rootView, giftImage,
-          bannerMarqueeText);
+      return new ViewLuckyGiftBannerBinding((ConstraintLayout) rootView, ivLuckyGift,
+          tvLuckyTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -560,7 +560,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
         }
         // With no combo showing, combo taps must do nothing, so the pending action is dropped.
-        viewBinding.combo.setOnHide {
+        viewBinding.combo.onHide = {
             viewModel.comboAction = null
             binding.luckyBannerV2.endCombo()
         }

@@ -28,6 +28,18 @@ class ComboView : ConstraintLayout, Runnable {
 
     private var comboIndex: Int = -1
 
+    /** The combo the button shows: the id handed to [show]. */
+    val comboId: String? get() = text
+
+    /** The highest count shown for this combo; a late smaller count does not roll it back. */
+    var maxComboNum = 0
+
+    /** [STATE_IDLE], or 1 while a buff combo holds the button. */
+    var state = STATE_IDLE
+
+    /** The halo's rotation, paused while a buff combo holds the button. */
+    val animator: ValueAnimator? get() = rotateAnimator
+
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     init {
@@ -54,6 +66,8 @@ class ComboView : ConstraintLayout, Runnable {
         this.text = text
 
         comboIndex = -1
+        maxComboNum = 0
+        state = STATE_IDLE
         binding.num.text = null
         binding.num.visibility = View.GONE
         visibility = View.VISIBLE
@@ -75,7 +89,7 @@ class ComboView : ConstraintLayout, Runnable {
             repeatCount = 1
             interpolator = LinearInterpolator()
             addUpdateListener { animation ->
-                binding.btn.rotation = animation.animatedValue as Float
+                binding.haloView.rotation = animation.animatedValue as Float
             }
             duration = this@ComboView.duration
         }
@@ -89,8 +103,8 @@ class ComboView : ConstraintLayout, Runnable {
 
             // On cancel, btn is hidden and its rotation is reset to 0.
             override fun onAnimationCancel(animation: Animator) {
-                binding.btn.visibility = View.GONE
-                binding.btn.rotation = 0f
+                binding.haloView.visibility = View.GONE
+                binding.haloView.rotation = 0f
             }
 
         })
@@ -107,8 +121,8 @@ class ComboView : ConstraintLayout, Runnable {
                 val value = animation.animatedValue as Float
                 binding.num.scaleX = value
                 binding.num.scaleY = value
-                binding.btn.scaleX = value
-                binding.btn.scaleY = value
+                binding.haloView.scaleX = value
+                binding.haloView.scaleY = value
             }
             duration = 250
         }
@@ -123,8 +137,8 @@ class ComboView : ConstraintLayout, Runnable {
             override fun onAnimationCancel(animation: Animator) {
                 binding.num.scaleX = 1f
                 binding.num.scaleY = 1f
-                binding.btn.scaleX = 1f
-                binding.btn.scaleY = 1f
+                binding.haloView.scaleX = 1f
+                binding.haloView.scaleY = 1f
             }
 
         })
@@ -143,6 +157,6 @@ class ComboView : ConstraintLayout, Runnable {
      * The click is taken on btn, but the listener receives this view, not btn.
      */
     override fun setOnClickListener(listener: OnClickListener?) {
-        binding.btn.setOnClickListener { listener?.onClick(this) }
+        binding.haloView.setOnClickListener { listener?.onClick(this) }
     }
 }

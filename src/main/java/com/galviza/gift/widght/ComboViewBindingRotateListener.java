@@ -20,7 +20,7 @@ public final class ComboViewBindingRotateListener implements Animator.AnimatorLi
      */
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(@NotNull Animator animator) {
-        this.$comboView.getBinding().btn.setRotation(0.0f);
+        this.$comboView.getBinding().haloView.setRotation(0.0f);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -24,8 +24,8 @@ public final class ComboViewBindingScaleListener implements Animator.AnimatorLis
         this.$comboView.getBinding().iconImage1.setScaleY(1.0f);
         this.$comboView.getBinding().iconImage3.setScaleX(1.0f);
         this.$comboView.getBinding().iconImage3.setScaleY(1.0f);
-        this.$comboView.getBinding().btn.setScaleX(1.0f);
-        this.$comboView.getBinding().btn.setScaleY(1.0f);
+        this.$comboView.getBinding().haloView.setScaleX(1.0f);
+        this.$comboView.getBinding().haloView.setScaleY(1.0f);
         this.$comboView.getBinding().num.setScaleX(1.0f);
         this.$comboView.getBinding().num.setScaleY(1.0f);
     }
