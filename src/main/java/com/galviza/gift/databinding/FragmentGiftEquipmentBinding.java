@@ -15,8 +15,8 @@ import com.galviza.ui_component.circleindicator.MyCircleIndicator;
 import com.soldaren.melnorix.R;
 
 /**
- * divider is typed as a plain View, so any view class in the layout fits it. The indicator and
- * recyclerView are kept beside it under a ConstraintLayout root.
+ * loading is typed as a plain View, so any view class in the layout fits it. The indicator and
+ * viewPager are kept beside it under a ConstraintLayout root.
  */
 public final class FragmentGiftEquipmentBinding implements ViewBinding {
   @NonNull
@@ -26,18 +26,18 @@ public final class FragmentGiftEquipmentBinding implements ViewBinding {
   public final MyCircleIndicator indicator;
 
   @NonNull
-  public final View divider;
+  public final View loading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView viewPager;
 
   public FragmentGiftEquipmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MyCircleIndicator indicator, @NonNull View divider,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull MyCircleIndicator indicator, @NonNull View loading,
+      @NonNull RecyclerView viewPager) {
     this.rootView = rootView;
     this.indicator = indicator;
-    this.divider = divider;
-    this.recyclerView = recyclerView;
+    this.loading = loading;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -66,20 +66,20 @@ public final class FragmentGiftEquipmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.view_pager;
+      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new FragmentGiftEquipmentBinding((ConstraintLayout) rootView, indicator, divider,
-          recyclerView);
+      return new FragmentGiftEquipmentBinding((ConstraintLayout) rootView, indicator, loading,
+          viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,16 +23,16 @@ public final class FragmentSubHeadlineGiftRankBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final CommonCountDownView countDownView;
+  public final CommonCountDownView countDownTime;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView listRank;
 
   public FragmentSubHeadlineGiftRankBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull CommonCountDownView countDownView, @NonNull RecyclerView recyclerView) {
+      @NonNull CommonCountDownView countDownTime, @NonNull RecyclerView listRank) {
     this.rootView = rootView;
-    this.countDownView = countDownView;
-    this.recyclerView = recyclerView;
+    this.countDownTime = countDownTime;
+    this.listRank = listRank;
   }
 
   @Override
@@ -55,20 +55,20 @@ public final class FragmentSubHeadlineGiftRankBinding implements ViewBinding {
   public static FragmentSubHeadlineGiftRankBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.count_down_view;
-      CommonCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
-      if (countDownView == null) {
+      id = R.id.count_down_time;
+      CommonCountDownView countDownTime = ViewBindings.findChildViewById(rootView, id);
+      if (countDownTime == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.list_rank;
+      RecyclerView listRank = ViewBindings.findChildViewById(rootView, id);
+      if (listRank == null) {
         break missingId;
       }
 
-      return new FragmentSubHeadlineGiftRankBinding((LinearLayoutCompat) rootView, countDownView,
-          recyclerView);
+      return new FragmentSubHeadlineGiftRankBinding((LinearLayoutCompat) rootView, countDownTime,
+          listRank);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.soldaren.melnorix.R;
  */
 public final class GiftItemTopLuckyPacketBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MarqueeTextView nameText;
@@ -34,10 +34,10 @@ public final class GiftItemTopLuckyPacketBinding implements ViewBinding {
   /**
    * Parameters follow field order, and all must be non-null views from the same row.
    */
-  public GiftItemTopLuckyPacketBinding(@NonNull ConstraintLayout rootView,
+  public GiftItemTopLuckyPacketBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull MarqueeTextView nameText, @NonNull ImageView coverImage,
       @NonNull CircleImageView avatarImage) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.nameText = nameText;
     this.coverImage = coverImage;
     this.avatarImage = avatarImage;
@@ -46,7 +46,7 @@ public final class GiftItemTopLuckyPacketBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -60,31 +60,31 @@ public final class GiftItemTopLuckyPacketBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GiftItemTopLuckyPacketBinding bind(@NonNull View rootView) {
+  public static GiftItemTopLuckyPacketBinding bind(@NonNull View rootLayout) {
     int id;
     missingId: {
       id = R.id.name_text;
-      MarqueeTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      MarqueeTextView nameText = ViewBindings.findChildViewById(rootLayout, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView coverImage = ViewBindings.findChildViewById(rootLayout, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootLayout, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      return new GiftItemTopLuckyPacketBinding((ConstraintLayout) rootView, nameText, coverImage,
+      return new GiftItemTopLuckyPacketBinding((ConstraintLayout) rootLayout, nameText, coverImage,
           avatarImage);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

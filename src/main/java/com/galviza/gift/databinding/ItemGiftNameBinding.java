@@ -15,36 +15,36 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for a name row that has an avatar between leftIcon and rightIcon, plus a badge.
+ * Binding for a name row that has an avatar between home and select, plus a badge.
  */
 public final class ItemGiftNameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView home;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView iv;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView select;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView select1;
 
   /**
-   * leftIcon, rightIcon and badgeImage are all ImageView, so swapping them is not caught at
+   * home, select and select1 are all ImageView, so swapping them is not caught at
    * compile time.
    */
-  public ItemGiftNameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftIcon,
-      @NonNull CircleImageView avatarImage, @NonNull ImageView rightIcon,
-      @NonNull ImageView badgeImage) {
+  public ItemGiftNameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView home,
+      @NonNull CircleImageView iv, @NonNull ImageView select,
+      @NonNull ImageView select1) {
     this.rootView = rootView;
-    this.leftIcon = leftIcon;
-    this.avatarImage = avatarImage;
-    this.rightIcon = rightIcon;
-    this.badgeImage = badgeImage;
+    this.home = home;
+    this.iv = iv;
+    this.select = select;
+    this.select1 = select1;
   }
 
   @Override
@@ -67,32 +67,32 @@ public final class ItemGiftNameBinding implements ViewBinding {
   public static ItemGiftNameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.left_icon;
-      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      id = R.id.home;
+      ImageView home = ViewBindings.findChildViewById(rootView, id);
+      if (home == null) {
         break missingId;
       }
 
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.iv;
+      CircleImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
         break missingId;
       }
 
-      id = R.id.right_icon;
-      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      id = R.id.select;
+      ImageView select = ViewBindings.findChildViewById(rootView, id);
+      if (select == null) {
         break missingId;
       }
 
-      id = R.id.badge_image;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.select1;
+      ImageView select1 = ViewBindings.findChildViewById(rootView, id);
+      if (select1 == null) {
         break missingId;
       }
 
-      return new ItemGiftNameBinding((ConstraintLayout) rootView, leftIcon, avatarImage, rightIcon,
-          badgeImage);
+      return new ItemGiftNameBinding((ConstraintLayout) rootView, home, iv, select,
+          select1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,24 +19,24 @@ public final class ItemLuckyGiftRewardsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView name;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView desc;
 
   @NonNull
-  public final ImageView giftImage;
+  public final ImageView rewardIcon;
 
   /**
-   * Unlike the other bindings, giftImage comes first and rootView last here. Callers must follow
+   * Unlike the other bindings, rewardIcon comes first and rootView last here. Callers must follow
    * this parameter order, not the field order.
    */
-  public ItemLuckyGiftRewardsBinding(@NonNull ImageView giftImage,
-      @NonNull TextView titleText, @NonNull TextView valueText, @NonNull ConstraintLayout rootView) {
+  public ItemLuckyGiftRewardsBinding(@NonNull ImageView rewardIcon,
+      @NonNull TextView name, @NonNull TextView desc, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.valueText = valueText;
-    this.giftImage = giftImage;
+    this.name = name;
+    this.desc = desc;
+    this.rewardIcon = rewardIcon;
   }
 
   @Override
@@ -59,25 +59,25 @@ public final class ItemLuckyGiftRewardsBinding implements ViewBinding {
   public static ItemLuckyGiftRewardsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
         break missingId;
       }
 
-      id = R.id.gift_image;
-      ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
-      if (giftImage == null) {
+      id = R.id.reward_icon;
+      ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rewardIcon == null) {
         break missingId;
       }
 
-      return new ItemLuckyGiftRewardsBinding(giftImage, titleText, valueText,
+      return new ItemLuckyGiftRewardsBinding(rewardIcon, name, desc,
           (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import com.galviza.gift.widght.GiftView;
 import com.soldaren.melnorix.R;
 
 /**
- * rootView and firstGiftView are both GiftView and are passed separately. getRoot returns
+ * rootView and secondGiftView are both GiftView and are passed separately. getRoot returns
  * rootView.
  */
 public final class LayoutGiftPageBinding implements ViewBinding {
@@ -21,11 +21,11 @@ public final class LayoutGiftPageBinding implements ViewBinding {
   public final GiftView rootView;
 
   @NonNull
-  public final GiftView firstGiftView;
+  public final GiftView secondGiftView;
 
-  public LayoutGiftPageBinding(@NonNull GiftView rootView, @NonNull GiftView firstGiftView) {
+  public LayoutGiftPageBinding(@NonNull GiftView rootView, @NonNull GiftView secondGiftView) {
     this.rootView = rootView;
-    this.firstGiftView = firstGiftView;
+    this.secondGiftView = secondGiftView;
   }
 
   @Override
@@ -48,13 +48,13 @@ public final class LayoutGiftPageBinding implements ViewBinding {
   public static LayoutGiftPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.first_gift_view;
-      GiftView firstGiftView = ViewBindings.findChildViewById(rootView, id);
-      if (firstGiftView == null) {
+      id = R.id.second_gift_view;
+      GiftView secondGiftView = ViewBindings.findChildViewById(rootView, id);
+      if (secondGiftView == null) {
         break missingId;
       }
 
-      return new LayoutGiftPageBinding((GiftView) rootView, firstGiftView);
+      return new LayoutGiftPageBinding((GiftView) rootView, secondGiftView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,28 +22,28 @@ public final class LayoutItemTouTiaoGiftRankBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final CircleGradientBorderImageView avatarImage;
+  public final CircleGradientBorderImageView ivHeader;
 
   @NonNull
-  public final AppCompatTextView rankText;
+  public final AppCompatTextView tvRankNum;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView tvGiftNum;
 
   /**
-   * rankText, nameText and valueText share a type, so passing them out of order still compiles.
+   * tvRankNum, tvName and tvGiftNum share a type, so passing them out of order still compiles.
    */
   public LayoutItemTouTiaoGiftRankBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull CircleGradientBorderImageView avatarImage, @NonNull AppCompatTextView rankText,
-      @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView valueText) {
+      @NonNull CircleGradientBorderImageView ivHeader, @NonNull AppCompatTextView tvRankNum,
+      @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvGiftNum) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.rankText = rankText;
-    this.nameText = nameText;
-    this.valueText = valueText;
+    this.ivHeader = ivHeader;
+    this.tvRankNum = tvRankNum;
+    this.tvName = tvName;
+    this.tvGiftNum = tvGiftNum;
   }
 
   @Override
@@ -66,32 +66,32 @@ public final class LayoutItemTouTiaoGiftRankBinding implements ViewBinding {
   public static LayoutItemTouTiaoGiftRankBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_image;
-      CircleGradientBorderImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.iv_header;
+      CircleGradientBorderImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.rank_text;
-      AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
-      if (rankText == null) {
+      id = R.id.tv_rank_num;
+      AppCompatTextView tvRankNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvRankNum == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_name;
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
-      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.tv_gift_num;
+      AppCompatTextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftNum == null) {
         break missingId;
       }
 
-      return new LayoutItemTouTiaoGiftRankBinding((LinearLayoutCompat) rootView, avatarImage,
-          rankText, nameText, valueText);
+      return new LayoutItemTouTiaoGiftRankBinding((LinearLayoutCompat) rootView, ivHeader,
+          tvRankNum, tvName, tvGiftNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

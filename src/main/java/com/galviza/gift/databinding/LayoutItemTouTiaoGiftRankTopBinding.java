@@ -21,25 +21,25 @@ public final class LayoutItemTouTiaoGiftRankTopBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutTouTiaoRankTopBinding firstRankItem;
+  public final LayoutTouTiaoRankTopBinding layoutTop1;
 
   @NonNull
-  public final LayoutTouTiaoRankTopBinding secondRankItem;
+  public final LayoutTouTiaoRankTopBinding layoutTop2;
 
   @NonNull
-  public final LayoutTouTiaoRankTopBinding thirdRankItem;
+  public final LayoutTouTiaoRankTopBinding layoutTop3;
 
   /**
    * The caller must bind each nested binding beforehand; none of them is looked up here.
    */
   public LayoutItemTouTiaoGiftRankTopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutTouTiaoRankTopBinding firstRankItem,
-      @NonNull LayoutTouTiaoRankTopBinding secondRankItem,
-      @NonNull LayoutTouTiaoRankTopBinding thirdRankItem) {
+      @NonNull LayoutTouTiaoRankTopBinding layoutTop1,
+      @NonNull LayoutTouTiaoRankTopBinding layoutTop2,
+      @NonNull LayoutTouTiaoRankTopBinding layoutTop3) {
     this.rootView = rootView;
-    this.firstRankItem = firstRankItem;
-    this.secondRankItem = secondRankItem;
-    this.thirdRankItem = thirdRankItem;
+    this.layoutTop1 = layoutTop1;
+    this.layoutTop2 = layoutTop2;
+    this.layoutTop3 = layoutTop3;
   }
 
   @Override
@@ -62,26 +62,26 @@ public final class LayoutItemTouTiaoGiftRankTopBinding implements ViewBinding {
   public static LayoutItemTouTiaoGiftRankTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.first_rank_item;
-      View firstRankItem = ViewBindings.findChildViewById(rootView, id);
-      if (firstRankItem == null) {
+      id = R.id.layout_top1;
+      View layoutTop1 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop1 == null) {
         break missingId;
       }
-      LayoutTouTiaoRankTopBinding binding_firstRankItem = LayoutTouTiaoRankTopBinding.bind(firstRankItem);
+      LayoutTouTiaoRankTopBinding binding_firstRankItem = LayoutTouTiaoRankTopBinding.bind(layoutTop1);
 
-      id = R.id.second_rank_item;
-      View secondRankItem = ViewBindings.findChildViewById(rootView, id);
-      if (secondRankItem == null) {
+      id = R.id.layout_top2;
+      View layoutTop2 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop2 == null) {
         break missingId;
       }
-      LayoutTouTiaoRankTopBinding binding_secondRankItem = LayoutTouTiaoRankTopBinding.bind(secondRankItem);
+      LayoutTouTiaoRankTopBinding binding_secondRankItem = LayoutTouTiaoRankTopBinding.bind(layoutTop2);
 
-      id = R.id.third_rank_item;
-      View thirdRankItem = ViewBindings.findChildViewById(rootView, id);
-      if (thirdRankItem == null) {
+      id = R.id.layout_top3;
+      View layoutTop3 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop3 == null) {
         break missingId;
       }
-      LayoutTouTiaoRankTopBinding binding_thirdRankItem = LayoutTouTiaoRankTopBinding.bind(thirdRankItem);
+      LayoutTouTiaoRankTopBinding binding_thirdRankItem = LayoutTouTiaoRankTopBinding.bind(layoutTop3);
 
       return new LayoutItemTouTiaoGiftRankTopBinding((ConstraintLayout) rootView,
           binding_firstRankItem, binding_secondRankItem, binding_thirdRankItem);

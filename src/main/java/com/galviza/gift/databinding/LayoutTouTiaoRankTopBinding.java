@@ -22,7 +22,7 @@ public final class LayoutTouTiaoRankTopBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View backgroundView;
+  public final View bgView;
 
   @NonNull
   public final AppCompatImageView occupyImage;
@@ -43,12 +43,12 @@ public final class LayoutTouTiaoRankTopBinding implements ViewBinding {
   public final AppCompatTextView nameText;
 
   public LayoutTouTiaoRankTopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View backgroundView, @NonNull AppCompatImageView occupyImage,
+      @NonNull View bgView, @NonNull AppCompatImageView occupyImage,
       @NonNull Group giftNumGroup, @NonNull Group occupyGroup,
       @NonNull CircleGradientBorderImageView avatarImage, @NonNull AppCompatTextView giftNumText,
       @NonNull AppCompatTextView nameText) {
     this.rootView = rootView;
-    this.backgroundView = backgroundView;
+    this.bgView = bgView;
     this.occupyImage = occupyImage;
     this.giftNumGroup = giftNumGroup;
     this.occupyGroup = occupyGroup;
@@ -72,9 +72,9 @@ public final class LayoutTouTiaoRankTopBinding implements ViewBinding {
     // A missing child leaves the block with the id it failed on.
     int id;
     missingId: {
-      id = R.id.bg_content;
-      View backgroundView = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundView == null) {
+      id = R.id.bg_view;
+      View bgView = ViewBindings.findChildViewById(rootView, id);
+      if (bgView == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class LayoutTouTiaoRankTopBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException here, even after all nine lookups have passed.
-      return new LayoutTouTiaoRankTopBinding((ConstraintLayout) rootView, backgroundView,
+      return new LayoutTouTiaoRankTopBinding((ConstraintLayout) rootView, bgView,
           occupyImage, giftNumGroup, occupyGroup, avatarImage, giftNumText, nameText);
     }
     // Reached only through break. id still holds the last id tried, so the message names the first

@@ -18,14 +18,14 @@ public final class PopupSelectPeopleItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView textView;
   
   /**
-   * Both views are stored as passed; getRoot returns rootLayout, never nameText.
+   * Both views are stored as passed; getRoot returns rootLayout, never textView.
    */
-  public PopupSelectPeopleItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView nameText) {
+  public PopupSelectPeopleItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView textView) {
     this.rootLayout = rootLayout;
-    this.nameText = nameText;
+    this.textView = textView;
   }
 
   @Override
@@ -48,13 +48,13 @@ public final class PopupSelectPeopleItemBinding implements ViewBinding {
   public static PopupSelectPeopleItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
-      return new PopupSelectPeopleItemBinding((ConstraintLayout) rootView, nameText);
+      return new PopupSelectPeopleItemBinding((ConstraintLayout) rootView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ class BuffComboViewModel() : ViewModel() {
     /**
      * 放弃幸运
      */
-    fun luckyBuffGiveUp(buffComboId: String, callback: ((Boolean) -> Unit)?) {
+    fun luckyBuffGiveUp(buffComboId: String?, callback: ((Boolean) -> Any?)?) {
         viewModelScope.launch {
             try {
                 val api = ServiceFactory.createApi(GiftApi::class.java)

@@ -275,7 +275,7 @@ class GiftDialogViewModel(
             if (!response.isSuccess || result == null) {
                 if (response.code == CODE_BALANCE_NOT_ENOUGH) {
                     comboAction = null
-                    balanceNotEnough.value = gift.currency ?: 0
+                    balanceNotEnough.setValue(gift.currency ?: 0)
                 } else {
                     ToastUtils2.showToastText(response.message)
                 }

@@ -22,7 +22,11 @@ class SelectNumPopupWindow(val context: Context) :
         dpToPx(150), dpToPx(260), true
     ) {
 
-    var listener: OnNumSelectedListener? = null
+    /** The picked row's text: a count, or the "other" entry that opens free input. */
+    var onItemClick: ((String) -> Unit)? = null
+
+    /** The same pick for callers that hand in the panel's number callback. */
+    var onNumSelected: GiftListStringCallback? = null
 
     init {
         setBackgroundDrawable(
@@ -65,8 +69,7 @@ class SelectNumPopupWindow(val context: Context) :
 
                 override fun areContentsTheSame(oldItem: String, newItem: String) =
                     oldItem == newItem
-            },
-            0
+            }
         ) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ViewHolder(
@@ -83,7 +86,7 @@ class SelectNumPopupWindow(val context: Context) :
                 itemView.setOnClickListener {
                     // Reports the text shown in the row, which bind sets from the item. With no
                     // listener the popup is still dismissed.
-                    listener?.onNumSelected(binding.textView.text.toString())
+                    binding.textView.text.toString().let { onItemClick?.invoke(it); onNumSelected?.invoke(it) }
                     dismiss()
                 }
             }

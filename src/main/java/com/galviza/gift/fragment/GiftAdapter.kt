@@ -28,7 +28,21 @@ class GiftAdapter(
 
     interface GiftClickListener {
         fun onClick(item: GiftEvent)
+
+        /** A gift row tapped; the same as [onClick]. */
+        fun onGiftClick(item: GiftEvent?) {
+            item?.let { onClick(it) }
+        }
+
+        /** The lucky packet banner tapped. */
+        fun luckyPackClick() {}
+
+        /** The room rank link of a top-gift banner tapped. */
+        fun roomRankListClick() {}
     }
+
+    /** The host of the global banners (home gift player): a click listener of the rows. */
+    interface GiftEventListener : GiftClickListener
 
     companion object {
         val diff = object : DiffUtil.ItemCallback<GiftEvent>() {

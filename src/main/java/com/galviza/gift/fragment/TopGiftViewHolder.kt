@@ -21,7 +21,7 @@ import com.galviza.gift.databinding.GiftItemTopGiftBinding
  */
 internal class TopGiftViewHolder(
     private val binding: GiftItemTopGiftBinding,
-    private val eventListener: GiftAdapter.GiftEventListener,
+    private val eventListener: GiftAdapter.GiftClickListener,
     onClick: ((GiftEvent) -> Unit)?,
     private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {

@@ -11,7 +11,7 @@ import com.galviza.gift.databinding.GiftItemTopLuckyPacketBinding
  */
 internal class TopLuckyPacketViewHolder(
     private val binding: GiftItemTopLuckyPacketBinding,
-    private val eventListener: GiftAdapter.GiftEventListener,
+    private val eventListener: GiftAdapter.GiftClickListener,
     onClick: ((GiftEvent) -> Unit)?,
     private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {

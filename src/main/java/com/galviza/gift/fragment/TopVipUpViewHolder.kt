@@ -13,7 +13,7 @@ import com.galviza.gift.databinding.GiftItemTopVipUpBinding
  */
 internal class TopVipUpViewHolder(
     private val binding: GiftItemTopVipUpBinding,
-    private val eventListener: GiftAdapter.GiftEventListener,
+    private val eventListener: GiftAdapter.GiftClickListener,
     onClick: ((GiftEvent) -> Unit)?,
     private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {

@@ -21,8 +21,9 @@ class VipViewHolder(
         itemView.setOnClickListener { }
     }
 
-    override fun bindUser(event: GiftEvent, payloads: List<Any>?) {
-        super.bindUser(event, payloads)
+    override fun bind(event: GiftEvent?, payloads: MutableList<Any>?) {
+        event ?: return
+        super.bind(event, payloads)
         // Both branches set all three views, so a recycled holder never keeps the previous
         // notice's layout. Types 2 and 3 use vipGroup, and every other type uses the title and
         // animation.
@@ -90,7 +91,7 @@ class VipViewHolder(
             }
             // Playback is queued so that it starts after the source set above has been applied.
             binding.svgaAnimation.post {
-                binding.svgaAnimation.playOnce()
+                binding.svgaAnimation.run { loops = 1; startAnimation() }
             }
             binding.titleText.text = binding.titleText.resources.getString(
                 R.string.is_coming, event.from?.nickName

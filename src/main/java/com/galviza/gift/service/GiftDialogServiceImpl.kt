@@ -59,7 +59,7 @@ class GiftDialogServiceImpl : GiftDialogService {
             // Marking one dialog as pending before showing it makes addBuffComboQueue enqueue
             // without dispatching while this dialog is up.
             BuffComboQueue.pendingCount.set(1)
-            BuffComboDialogFragment.Launcher.show(
+            BuffComboDialogFragment.show(
                 activity.supportFragmentManager,
                 null,
                 0,
@@ -71,7 +71,7 @@ class GiftDialogServiceImpl : GiftDialogService {
                 null,
                 null,
                 null,
-                null
+                false
             )
         }
     }
@@ -114,7 +114,7 @@ class GiftDialogServiceImpl : GiftDialogService {
             }
         }
         BuffComboQueue.comboQueue += BuffComboData(
-            contentConfirmed = arrayListOf(
+            luckyGiftSlotResultList = arrayListOf(
                 LuckyGiftSlotResultList(0,content)
             )
         )

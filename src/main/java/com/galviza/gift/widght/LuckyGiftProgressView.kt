@@ -25,7 +25,7 @@ class LuckyGiftProgressView : FrameLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        bindingLazy = lazy(ViewAndArgsSupplier(context, 26))
+        bindingLazy = lazy(ViewAndArgsSupplier(context, 26)::invoke)
         addView(binding.rootLayout)
         setProgress(INITIAL_VALUE.toLong())
     }

@@ -1,5 +1,6 @@
 package com.galviza.gift.widght
 
+import com.galviza.gift.dialog.BindingHolder
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
@@ -19,7 +20,14 @@ import com.galviza.gift.dialog.GiftListDialogFragment
 class NumInputDialog(context: Context) : Dialog(context, R.style.NumInputDialog) {
 
     private val inputField: EditText
-    var inputCallback: GiftListDialogFragment.BindingHolder? = null
+    var inputCallback: BindingHolder? = null
+
+    /** Gets the typed count on confirm. */
+    var onTextSendListener: OnTextSendListener? = null
+
+    interface OnTextSendListener {
+        fun onTextSend(text: String)
+    }
 
     init {
         setContentView(R.layout.trtcvoiceroom_dialog_input_num)
@@ -28,7 +36,7 @@ class NumInputDialog(context: Context) : Dialog(context, R.style.NumInputDialog)
         KeyboardUtils.showKeyboard(inputField)
         inputField.addTextChangedListener(GiftAmountTextWatcher(this))
 
-        findViewById<View>(R.id.confrim_btn).setOnClickListener(ViewClickListener(this, 0))
+        findViewById<View>(R.id.confrim_btn)!!.setOnClickListener(ViewClickListener(this, 0))
         (findViewById<View>(R.id.rl_outside_view) as RelativeLayout).setOnClickListener(ActionClickListener(this, 28))
         (findViewById<View>(R.id.rl_inputdlg_view) as LinearLayout).setOnClickListener(ViewClickDispatcher(this, 3))
     }
@@ -54,12 +62,13 @@ class NumInputDialog(context: Context) : Dialog(context, R.style.NumInputDialog)
         // Trims every character up to and including a space, which covers control characters.
         val text = inputField.text.toString().trim { it <= ' ' }
         if (!TextUtils.isEmpty(text)) {
-            // inputCallback must be set before a non-empty submit, or !! throws.
-            val callback = inputCallback!!
+            // The count goes to the panel binding held in inputCallback and to onTextSendListener, whichever is set.
+            val callback = inputCallback
             // Text that is not a number or exceeds the Int range, such as "12a", leaves the count
             // unchanged but still closes the dialog.
             text.toIntOrNull()?.let { input ->
-                callback.binding.giftNumText.text = "$input"
+                callback?.binding?.num?.text = "$input"
+                onTextSendListener?.onTextSend("$input")
             }
             inputField.setText("")
             super.dismiss()

@@ -19,20 +19,20 @@ public final class ItemThirdPayChannelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView channelIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView channelText;
+  public final TextView name;
 
   /**
-   * channelIcon and channelText differ in type, so swapping them does not compile. Only the root's
+   * icon and name differ in type, so swapping them does not compile. Only the root's
    * first position must be kept by hand.
    */
   public ItemThirdPayChannelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView channelIcon, @NonNull TextView channelText) {
+      @NonNull ImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
-    this.channelIcon = channelIcon;
-    this.channelText = channelText;
+    this.icon = icon;
+    this.name = name;
   }
 
   @Override
@@ -55,19 +55,19 @@ public final class ItemThirdPayChannelBinding implements ViewBinding {
   public static ItemThirdPayChannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.channel_icon;
-      ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
-      if (channelIcon == null) {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.channel_text;
-      TextView channelText = ViewBindings.findChildViewById(rootView, id);
-      if (channelText == null) {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      return new ItemThirdPayChannelBinding((ConstraintLayout) rootView, channelIcon, channelText);
+      return new ItemThirdPayChannelBinding((ConstraintLayout) rootView, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

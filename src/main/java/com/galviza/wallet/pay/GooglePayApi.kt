@@ -145,7 +145,7 @@ class GooglePayApi(
             listener(billingResult.responseCode, purchaseRecordList!!)
         } else listener(
             billingResult.responseCode,
-            emptyList()
+            emptyList<Purchase>()
         )
     }
 

@@ -162,7 +162,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                     )
                 )
                 val holder = EquipmentNoneViewHolder(binding.rootLayout)
-                lazy(BindingFactory(holder, 21))
+                lazy(BindingFactory(holder, 21)::invoke)
                 holder
             }
 
@@ -175,7 +175,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                     )
                 )
                 val holder = EquipmentMallViewHolder(binding.rootLayout)
-                lazy(SwitchFunction0(holder, 7))
+                lazy(SwitchFunction0(holder, 7)::invoke)
                 holder.itemView.setOnClickListener(NavigationClickListener(3))
                 holder
             }
