@@ -2,6 +2,8 @@ package com.galviza.gift.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -79,6 +81,20 @@ public final class DialogFragmentBuffComboBinding implements ViewBinding {
    * Parameter order differs from field order. svgaEffect is the fourteenth argument, after
    * rewardContainer. Positional callers must follow this signature, not the field list.
    */
+  @NonNull
+  public final ImageView ivBoostOngoing;
+
+  @NonNull
+  public final LinearLayout llComingRoot;
+
+  @NonNull
+  public final FrameLayout mp4Fl;
+
+  @NonNull
+  public final SvgaView svgaComing;
+
+  @NonNull
+  public final SvgaView svgaFinish;
   public DialogFragmentBuffComboBinding(@NonNull ConstraintLayout rootView,
       @NonNull LuckyGiftBannerV2View bannerView, @NonNull SvgaView svgaBanner,
       @NonNull Group comboGroup, @NonNull LuckyGiftAddNumTextView addNumText,
@@ -86,7 +102,12 @@ public final class DialogFragmentBuffComboBinding implements ViewBinding {
       @NonNull FrameLayout comboContainer, @NonNull SvgaView svgaCombo,
       @NonNull TextView comboCountText, @NonNull NoTouchFrameLayout touchLayout,
       @NonNull TextView comboTipText, @NonNull FrameLayout rewardContainer,
-      @NonNull SvgaView svgaEffect, @NonNull VideoGiftView videoGiftView) {
+      @NonNull SvgaView svgaEffect, @NonNull VideoGiftView videoGiftView, @NonNull ImageView ivBoostOngoing, @NonNull LinearLayout llComingRoot, @NonNull FrameLayout mp4Fl, @NonNull SvgaView svgaComing, @NonNull SvgaView svgaFinish) {
+    this.ivBoostOngoing = ivBoostOngoing;
+    this.llComingRoot = llComingRoot;
+    this.mp4Fl = mp4Fl;
+    this.svgaComing = svgaComing;
+    this.svgaFinish = svgaFinish;
     this.rootView = rootView;
     this.bannerView = bannerView;
     this.svgaBanner = svgaBanner;
@@ -213,9 +234,64 @@ public final class DialogFragmentBuffComboBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_boost_ongoing;
+
+      ImageView ivBoostOngoing = ViewBindings.findChildViewById(rootView, id);
+
+      if (ivBoostOngoing == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.ll_coming_root;
+
+      LinearLayout llComingRoot = ViewBindings.findChildViewById(rootView, id);
+
+      if (llComingRoot == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.mp4_fl;
+
+      FrameLayout mp4Fl = ViewBindings.findChildViewById(rootView, id);
+
+      if (mp4Fl == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.svga_coming;
+
+      SvgaView svgaComing = ViewBindings.findChildViewById(rootView, id);
+
+      if (svgaComing == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.svga_finish;
+
+      SvgaView svgaFinish = ViewBindings.findChildViewById(rootView, id);
+
+      if (svgaFinish == null) {
+
+        break missingId;
+
+      }
+
+
       return new DialogFragmentBuffComboBinding((ConstraintLayout) rootView, bannerView, svgaBanner,
           comboGroup, addNumText, buffComboView, svgaBuff, comboContainer, svgaCombo,
-          comboCountText, touchLayout, comboTipText, rewardContainer, svgaEffect, videoGiftView);
+          comboCountText, touchLayout, comboTipText, rewardContainer, svgaEffect, videoGiftView, ivBoostOngoing, llComingRoot, mp4Fl, svgaComing, svgaFinish);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

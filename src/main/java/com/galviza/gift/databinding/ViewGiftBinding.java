@@ -16,7 +16,7 @@ import com.soldaren.melnorix.R;
 
 public final class ViewGiftBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView currency;
@@ -66,7 +66,7 @@ public final class ViewGiftBinding implements ViewBinding {
   @NonNull
   public final TextView tvLastTime;
 
-  private ViewGiftBinding(@NonNull FrameLayout rootView, @NonNull ImageView currency, @NonNull TextView freeCount, @NonNull TextView freeName, @NonNull ImageView giftTopAvatar, @NonNull FrameLayout image, @NonNull ImageView imageView, @NonNull ImageView ivLastTime, @NonNull TextView name, @NonNull LightTextViewV2 nickname, @NonNull TextView price, @NonNull SvgaView svga, @NonNull TextView time, @NonNull ImageView tip1, @NonNull ImageView tip2, @NonNull FrameLayout topGiftBg, @NonNull TextView tvLastTime) {
+  private ViewGiftBinding(@NonNull View rootView, @NonNull ImageView currency, @NonNull TextView freeCount, @NonNull TextView freeName, @NonNull ImageView giftTopAvatar, @NonNull FrameLayout image, @NonNull ImageView imageView, @NonNull ImageView ivLastTime, @NonNull TextView name, @NonNull LightTextViewV2 nickname, @NonNull TextView price, @NonNull SvgaView svga, @NonNull TextView time, @NonNull ImageView tip1, @NonNull ImageView tip2, @NonNull FrameLayout topGiftBg, @NonNull TextView tvLastTime) {
     this.rootView = rootView;
     this.currency = currency;
     this.freeCount = freeCount;
@@ -88,7 +88,7 @@ public final class ViewGiftBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -207,7 +207,7 @@ public final class ViewGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewGiftBinding((FrameLayout) rootView, currency, freeCount, freeName, giftTopAvatar, image, imageView, ivLastTime, name, nickname, price, svga, time, tip1, tip2, topGiftBg, tvLastTime);
+      return new ViewGiftBinding(rootView, currency, freeCount, freeName, giftTopAvatar, image, imageView, ivLastTime, name, nickname, price, svga, time, tip1, tip2, topGiftBg, tvLastTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -127,7 +127,7 @@ class BuffComboSendAction(
                         fragment.giftType
                     )
                     // The combo button is its own timeout runnable; restart it and its animations
-                    val box = fragment.binding.comboBtn
+                    val box = fragment.binding.buffComboView
                     // Removing first keeps a single pending timeout, so each send pushes it back
                     // by duration ms instead of stacking another.
                     box.removeCallbacks(box)

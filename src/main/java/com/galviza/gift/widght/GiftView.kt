@@ -38,47 +38,7 @@ class GiftView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
     init {
         LayoutInflater.from(context).inflate(R.layout.view_gift, this)
         // 逐个查找子View，缺少时抛出异常并带上缺失的ID
-        var missingId = R.id.currency
-        // The labeled run returns null at the first child that cannot be found, and the elvis
-        // below then throws with the ID that was set just before that lookup.
-        binding = run lookup@{
-            val currency = ViewBindings.findChildViewById<ImageView>(this, missingId) ?: return@lookup null
-            missingId = R.id.free_count
-            val freeCount = ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@lookup null
-            missingId = R.id.free_name
-            val freeName = ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@lookup null
-            missingId = R.id.gift_top_avatar
-            val giftTopAvatar = ViewBindings.findChildViewById<ImageView>(this, missingId) ?: return@lookup null
-            missingId = com.appsflyer.R.id.image
-            val image = ViewBindings.findChildViewById<FrameLayout>(this, missingId) ?: return@lookup null
-            missingId = R.id.imageView
-            val imageView = ViewBindings.findChildViewById<ImageView>(this, missingId) ?: return@lookup null
-            missingId = R.id.iv_last_time
-            val ivLastTime = ViewBindings.findChildViewById<ImageView>(this, missingId) ?: return@lookup null
-            missingId = R.id.name
-            val name = ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@lookup null
-            missingId = R.id.nickname
-            val nickname = ViewBindings.findChildViewById<LightTextViewV2>(this, missingId) ?: return@lookup null
-            missingId = R.id.price
-            val price = ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@lookup null
-            missingId = R.id.svga
-            // The svga view is only checked for presence; it is not passed into ViewGiftBinding.
-            ViewBindings.findChildViewById<SvgaView>(this, missingId) ?: return@lookup null
-            missingId = com.appsflyer.R.id.time
-            val time = ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@lookup null
-            missingId = R.id.tip1
-            val tip1 = ViewBindings.findChildViewById<ImageView>(this, missingId) ?: return@lookup null
-            missingId = R.id.tip2
-            val tip2 = ViewBindings.findChildViewById<ImageView>(this, missingId) ?: return@lookup null
-            missingId = R.id.top_gift_bg
-            val topGiftBg = ViewBindings.findChildViewById<FrameLayout>(this, missingId) ?: return@lookup null
-            missingId = R.id.tv_last_time
-            val tvLastTime = ViewBindings.findChildViewById<TextView>(this, missingId) ?: return@lookup null
-            ViewGiftBinding(
-                this, currency, freeCount, freeName, giftTopAvatar, image, imageView,
-                ivLastTime, name, nickname, price, time, tip1, tip2, topGiftBg, tvLastTime
-            )
-        } ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
+        binding = ViewGiftBinding.bind(this)
         // 4dp horizontal padding, DEFAULT_VALUE (0) top and bottom.
         setPadding(4.dpToPx(), DEFAULT_VALUE, 4.dpToPx(), DEFAULT_VALUE)
     }
@@ -190,14 +150,14 @@ class GiftView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
             else -> 0
         }
         currency.setImageResource(drawableRes)
-        price.text = gift.priceText
+        price.text = gift.getPriceText()
         when {
             // Validity text and icon only for type 0 gifts with a non-empty unActivityTime; the
             // icon follows whether validityTime is non-null.
             gift.type == 0 && !TextUtils.isEmpty(gift.giftAndEquipment?.unActivityTime) -> {
 
-                tvLastTime.setTextOrHide(gift.validityTime)
-                lastTime.visibility = if (gift.validityTime != null) View.VISIBLE else View.GONE
+                tvLastTime.setTextOrHide(gift.getValidityTime())
+                lastTime.visibility = if (gift.getValidityTime() != null) View.VISIBLE else View.GONE
 
             }
 
