@@ -23,29 +23,29 @@ public final class FragmentVipLevelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView currentText;
+  public final TextView currentExp;
 
   @NonNull
-  public final LinearLayout levelLayout;
+  public final LinearLayout vipExpContainer;
 
   @NonNull
-  public final TextView nextText;
+  public final TextView vipExperience;
 
   @NonNull
-  public final TextView expValueText;
+  public final TextView vipLevel;
 
   /**
-   * currentText, nextText and expValueText are all TextView, so swapping them in a call compiles
+   * currentExp, vipExperience and vipLevel are all TextView, so swapping them in a call compiles
    * but fills the wrong views.
    */
   public FragmentVipLevelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView currentText, @NonNull LinearLayout levelLayout, @NonNull TextView nextText,
-      @NonNull TextView expValueText) {
+      @NonNull TextView currentExp, @NonNull LinearLayout vipExpContainer, @NonNull TextView vipExperience,
+      @NonNull TextView vipLevel) {
     this.rootView = rootView;
-    this.currentText = currentText;
-    this.levelLayout = levelLayout;
-    this.nextText = nextText;
-    this.expValueText = expValueText;
+    this.currentExp = currentExp;
+    this.vipExpContainer = vipExpContainer;
+    this.vipExperience = vipExperience;
+    this.vipLevel = vipLevel;
   }
 
   @Override
@@ -68,32 +68,32 @@ public final class FragmentVipLevelBinding implements ViewBinding {
   public static FragmentVipLevelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.current_text;
-      TextView currentText = ViewBindings.findChildViewById(rootView, id);
-      if (currentText == null) {
+      id = R.id.current_exp;
+      TextView currentExp = ViewBindings.findChildViewById(rootView, id);
+      if (currentExp == null) {
         break missingId;
       }
 
-      id = R.id.level_layout;
-      LinearLayout levelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (levelLayout == null) {
+      id = R.id.vip_exp_container;
+      LinearLayout vipExpContainer = ViewBindings.findChildViewById(rootView, id);
+      if (vipExpContainer == null) {
         break missingId;
       }
 
-      id = R.id.next_text;
-      TextView nextText = ViewBindings.findChildViewById(rootView, id);
-      if (nextText == null) {
+      id = R.id.vip_experience;
+      TextView vipExperience = ViewBindings.findChildViewById(rootView, id);
+      if (vipExperience == null) {
         break missingId;
       }
 
-      id = R.id.exp_value_text;
-      TextView expValueText = ViewBindings.findChildViewById(rootView, id);
-      if (expValueText == null) {
+      id = R.id.vip_level;
+      TextView vipLevel = ViewBindings.findChildViewById(rootView, id);
+      if (vipLevel == null) {
         break missingId;
       }
 
-      return new FragmentVipLevelBinding((ConstraintLayout) rootView, currentText, levelLayout,
-          nextText, expValueText);
+      return new FragmentVipLevelBinding((ConstraintLayout) rootView, currentExp, vipExpContainer,
+          vipExperience, vipLevel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

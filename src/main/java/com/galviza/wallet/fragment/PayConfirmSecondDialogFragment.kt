@@ -25,7 +25,7 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 @Route(path = "/wallet/PayConfirmSecondDialogFragment")
 class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
 
-    private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.getInstance() }
+    private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.Factory(requireActivity().application) }
     var refer: String? = null
     var product: IProduct? = null
     var payChannel: PayChannel? = null
@@ -117,7 +117,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
                 submitOrder(
                     it,
                     refer!!,
-                    payChannel?.payChannelId?: DEFAULT_PAY_CHANNEL_ID,
+                    payChannel?.payChannelCode ?: DEFAULT_PAY_CHANNEL_ID,
                     product
                 )
             }

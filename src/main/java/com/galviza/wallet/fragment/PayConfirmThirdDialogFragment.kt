@@ -26,7 +26,7 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 @Route(path = "/wallet/PayConfirmThirdDialogFragment")
 class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
 
-    private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.getInstance() }
+    private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.Factory(requireActivity().application) }
     private var refer: String? = null
     private var product: IProduct? = null
     private var payChannel: PayChannel? = null
@@ -119,7 +119,7 @@ class PayConfirmThirdDialogFragment : BottomSheetDialogFragment() {
                 submitOrder(
                     it,
                     refer!!,
-                    payChannel?.payChannelId?: DEFAULT_PAY_CHANNEL_ID,
+                    payChannel?.payChannelCode ?: DEFAULT_PAY_CHANNEL_ID,
                     product
                 )
             }

@@ -511,6 +511,16 @@ class WalletViewModel(
         }
     }
 
+    /** Loads the Google store details of [skus] into the cache, then calls [block] (with 1). */
+    fun queryGoogleProducts(skus: List<String>, block: (Int) -> Unit) {
+        viewModelScope.launch {
+            getSkuDetailsResult(skus, 0, block)
+        }
+    }
+
+    /** A purchase in progress, as the transparent Google buy screen shows it. */
+    val loading: MutableLiveData<Boolean> get() = payLoadingLiveData
+
     fun querySkuDetails(skus: List<String>) {
         // The query runs through billingManager.executeServiceRequest, not directly.
         viewModelScope.launch {

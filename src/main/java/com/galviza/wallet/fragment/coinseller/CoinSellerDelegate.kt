@@ -9,10 +9,9 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.func.lantaren.ui.room.music.MusicPanelClickListener
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.databinding.WalletViewholderItemCoinSellerBinding
-import com.galviza.wallet.fragment.FragmentFunction
 import app.util2.setTextOrHide
 
-class CoinSellerDelegate(val onClickListener: FragmentFunction)
+class CoinSellerDelegate(val onClickListener: (Record) -> Unit)
     : SimpleAdapter<Record>(
     object : DiffUtil.ItemCallback<Record>() {
 
@@ -27,8 +26,7 @@ class CoinSellerDelegate(val onClickListener: FragmentFunction)
         override fun areContentsTheSame(oldItem: Record, newItem: Record): Boolean {
             return oldItem == newItem
         }
-    },
-    0
+    }
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoinSellerViewHolder {
@@ -45,13 +43,8 @@ class CoinSellerDelegate(val onClickListener: FragmentFunction)
 
     class CoinSellerViewHolder(
         val binding: WalletViewholderItemCoinSellerBinding,
-        onClickListener: FragmentFunction
+        val onClickListener: (Record) -> Unit
     ) : SimpleAdapter.BaseViewHolder<Record>(binding.root) {
-
-        /**
-         * This assignment compiles only because FragmentFunction is a (Record) -> Unit.
-         */
-        val onClickListener: (Record) -> Unit = onClickListener
 
         companion object {
             const val TYPE = 0

@@ -123,11 +123,11 @@ class CoinSellerFragment : BaseFragment() {
             EventTracker.reportEventWithDefaults("coinseller_chat", refer = logRefer, itemId = record.userId)
             lifecycleScope.launch(Dispatchers.IO) {
                 val dsl = NetReqDsl<Any>()
-                dsl.onStart = {
+                dsl.request = {
                     ServiceFactory.create(WalletApi::class.java).sendToCoinUser(
                         mapOf(
                             "userViewId" to record.userViewId
-                        )
+                        ) as Map<String, String>
                     )
                 }
                 // onSuccess is invoked from an IO coroutine, so opening the chat switches to Main.
@@ -140,12 +140,12 @@ class CoinSellerFragment : BaseFragment() {
                         )
                     }
                 }
-                // This stays null when onStart is unset or the request throws.
+                // This stays null when request is unset or the request throws.
                 var any: ResponseEntity<Any>? = null
                 // The caught exception only picks the error code: -2 when the request threw, -1
                 // when it returned null without throwing.
                 val exception = try {
-                    any = dsl.onStart?.invoke()
+                    any = dsl.request?.invoke()
                     null
                 } catch (exception: Exception) {
                     Log.e("netReq", exception.message ?: "")
