@@ -33,5 +33,9 @@ class GiftPlayerActivity : BaseActivity() {
             val intent = Intent(context, GiftPlayerActivity::class.java)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun inflateBinding(activity: GiftPlayerActivity): ActivityGiftPlayerBinding =
+            ActivityGiftPlayerBinding.inflate(activity.layoutInflater)
     }
 }

@@ -79,7 +79,7 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         initData()
         // Swiping between pages is off, so pages change only through the tabs.
         binding.vpContent.isUserInputEnabled = false
-        binding.errorLayout.retryButton.setOnClickListener { retry() }
+        binding.errorLayout.retryButton.setOnClickListener { onRetryClick(this, it) }
         // Fade the header views as the app bar collapses
         binding.appBar.addOnOffsetChangedListener { appBarLayout, i ->
             val alpha =
@@ -93,18 +93,8 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.btnRules.setOnClickListener {
-            AppHelper.getUIBusService()?.openUri(
-                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank/rules?h5_fullScreen=true",
-                null
-            )
-        }
-        binding.llRanking.setOnClickListener {
-            AppHelper.getUIBusService()?.openUri(
-                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank?h5_fullScreen=true",
-                null
-            )
-        }
+        binding.btnRules.setOnClickListener { handleClick(this, it) }
+        binding.llRanking.setOnClickListener { onRankClick(it) }
 
         // These views are flipped in right-to-left layouts.
         binding.rankSvga.mirrorIfRtl()
@@ -177,7 +167,7 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             }
         }
         TabLayoutMediator(binding.giftTab, binding.vpContent) { tab, position ->
-            tab.text = titles.getOrNull(position)
+            setTabTitle(this, tab, position)
         }.attach()
         // This is added after attach(), so only later selection changes swap the font.
         binding.giftTab.addOnTabSelectedListener(this)
@@ -188,6 +178,41 @@ class GiftWallActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             // After a reload, jump back to the first page without animating.
             binding.vpContent.setCurrentItem(0, false)
         }, 0L)
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun createBinding(a: GiftWallActivity): ActivityGiftWallBinding = ActivityGiftWallBinding.inflate(a.layoutInflater)
+
+        @JvmStatic
+        fun readVisitUserId(a: GiftWallActivity): String? = a.intent.getStringExtra("userId")
+
+        /** The gift wall ranking page. */
+        @JvmStatic
+        fun onRankClick(v: View?) {
+            AppHelper.getUIBusService()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank?h5_fullScreen=true",
+                null
+            )
+        }
+
+        /** The rules button opens the ranking's rules page. */
+        @JvmStatic
+        fun handleClick(a: GiftWallActivity, v: View?) {
+            AppHelper.getUIBusService()?.openUri(
+                "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/gift_wall_rank/rules?h5_fullScreen=true",
+                null
+            )
+        }
+
+        @JvmStatic
+        fun onRetryClick(a: GiftWallActivity, v: View?) = a.retry()
+
+        @JvmStatic
+        fun setTabTitle(a: GiftWallActivity, tab: TabLayout.Tab, position: Int) {
+            tab.text = a.titles.getOrNull(position)
+        }
     }
 
 }

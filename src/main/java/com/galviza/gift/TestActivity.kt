@@ -18,6 +18,12 @@ class TestActivity : BaseActivity() {
             val intent = Intent(context, TestActivity::class.java)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun bindView(activity: TestActivity): ActivityGiftTestBinding = ActivityGiftTestBinding.inflate(activity.layoutInflater)
+
+        @JvmStatic
+        fun onGiftButtonClick(activity: TestActivity, v: android.view.View?) = activity.onGiftButtonClick(activity)
     }
 
     private val binding: ActivityGiftTestBinding by lazy {

@@ -161,6 +161,17 @@ class UserGiftRecordFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(f: UserGiftRecordFragment): FragmentUserGiftRecordBinding =
+            FragmentUserGiftRecordBinding.inflate(f.layoutInflater)
+
+        @JvmStatic
+        fun createViewModel(f: UserGiftRecordFragment): UserGiftRecordViewModel.Factory =
+            UserGiftRecordViewModel.Factory(f, null)
+
+        @JvmStatic
+        fun newDataAdapter(): GiftRecordListAdapter = GiftRecordListAdapter()
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.

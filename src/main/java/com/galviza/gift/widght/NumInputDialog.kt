@@ -41,6 +41,15 @@ class NumInputDialog(context: Context) : Dialog(context, R.style.NumInputDialog)
         (findViewById<View>(R.id.rl_inputdlg_view) as LinearLayout).setOnClickListener(ViewClickDispatcher(this, 3))
     }
 
+    companion object {
+        /** The outside area was tapped. */
+        @JvmStatic
+        fun onTouchOutsideClick(dialog: NumInputDialog, view: View) = dialog.dismissOnOutsideClick(view)
+
+        @JvmStatic
+        fun hideKeyboardAndDismiss(dialog: NumInputDialog) = dialog.hideKeyboardAndDismiss()
+    }
+
     override fun show() {
         super.show()
         inputField.requestFocus()
