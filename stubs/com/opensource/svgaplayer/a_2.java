@@ -4,10 +4,13 @@
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import java.util.HashMap;
+
+import kotlin.jvm.functions.Function2;
 
 public class a_2 {
     /** Set when the dynamic content changed and the drawable should redraw. */
@@ -18,6 +21,8 @@ public class a_2 {
     public final HashMap<String, TextPaint> dynamicTextPaint = new HashMap<>();
     /** Text layouts per layer key. */
     public final HashMap<String, StaticLayout> e = new HashMap<>();
+    /** Custom drawers per layer key: called with the canvas and the frame index. */
+    public final HashMap<String, Function2<Canvas, Integer, Boolean>> dynamicDrawer = new HashMap<>();
 
     public void setHidden(boolean value, String forKey) {
         dynamicHidden.put(forKey, value);
@@ -38,6 +43,11 @@ public class a_2 {
         e.put(forKey, layoutText);
     }
 
+    public void setDynamicDrawer(Function2<Canvas, Integer, Boolean> drawer, String forKey) {
+        k = true;
+        dynamicDrawer.put(forKey, drawer);
+    }
+
     public void clearDynamicObjects() {
         k = true;
         dynamicHidden.clear();
@@ -45,5 +55,6 @@ public class a_2 {
         dynamicText.clear();
         dynamicTextPaint.clear();
         e.clear();
+        dynamicDrawer.clear();
     }
 }

@@ -15,24 +15,24 @@ public final class ViewLuckyGiftMultiBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout multiContentLayout;
+  public final ConstraintLayout clDetail;
 
   @NonNull
-  public final TextView multiCountText;
+  public final TextView tvCoin;
 
   /**
    * The first two parameters are both ConstraintLayouts, so swapping rootLayout and
-   * multiContentLayout compiles but inverts the two fields.
+   * clDetail compiles but inverts the two fields.
    */
   public ViewLuckyGiftMultiBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout multiContentLayout, @NonNull TextView multiCountText) {
+      @NonNull ConstraintLayout clDetail, @NonNull TextView tvCoin) {
     this.rootLayout = rootLayout;
-    this.multiContentLayout = multiContentLayout;
-    this.multiCountText = multiCountText;
+    this.clDetail = clDetail;
+    this.tvCoin = tvCoin;
   }
 
   /**
-   * Returns the outer rootLayout, not multiContentLayout.
+   * Returns the outer rootLayout, not clDetail.
    */
   @Override
   @NonNull
@@ -44,20 +44,20 @@ public final class ViewLuckyGiftMultiBinding implements ViewBinding {
   public static ViewLuckyGiftMultiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.multi_content_layout;
-      ConstraintLayout multiContentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (multiContentLayout == null) {
+      id = R.id.cl_detail;
+      ConstraintLayout clDetail = ViewBindings.findChildViewById(rootView, id);
+      if (clDetail == null) {
         break missingId;
       }
 
-      id = R.id.multi_count_text;
-      TextView multiCountText = ViewBindings.findChildViewById(rootView, id);
-      if (multiCountText == null) {
+      id = R.id.tv_coin;
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoin == null) {
         break missingId;
       }
 
-      return new ViewLuckyGiftMultiBinding((ConstraintLayout) rootView, multiContentLayout,
-          multiCountText);
+      return new ViewLuckyGiftMultiBinding((ConstraintLayout) rootView, clDetail,
+          tvCoin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ class BuffComboComingSvgaCallback(
 
         val paint = TextPaint().apply {
             color = Color.parseColor("#740000")
-            textSize = spToPx(18).toFloat()
+            textSize = 18.spToPx().toFloat()
         }
         val text =
            fragment.getString(R.string.buff_combo_coming)
@@ -40,10 +40,10 @@ class BuffComboComingSvgaCallback(
         // width 1080 and text 280 give x 200.
         if (fragment.binding.svgaComing.width >= 1080) {
             xRef.element = (fragment.binding.svgaComing.width - size?.toFloat()!!) / 4
-            yRef.element = spToPx(20).toFloat()
+            yRef.element = 20.spToPx().toFloat()
         } else {
             xRef.element = (fragment.binding.svgaComing.width - size?.toFloat()!!) / 2
-            yRef.element = spToPx(36).toFloat()
+            yRef.element = 36.spToPx().toFloat()
         }
         // Text wider than the view is pinned to the left edge instead of starting off-screen.
         if(xRef.element < 0) {
@@ -60,7 +60,7 @@ class BuffComboComingSvgaCallback(
                 "font/gilroy_bold.otf"
             )
         }
-        data.g.put("text", ComingTextDrawer(fragment, xRef, yRef, paint))
+        data.setDynamicDrawer(ComingTextDrawer(fragment, xRef, yRef, paint), "text")
 
         fragment.binding.svgaComing.setImageDrawable(SvgaDrawable(videoItem, data))
         // Posting runs startAnimation on a later main-thread pass, after the drawable is

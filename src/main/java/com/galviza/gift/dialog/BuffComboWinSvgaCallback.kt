@@ -28,7 +28,7 @@ class BuffComboWinSvgaCallback(
 
         val paint = TextPaint().apply {
             color = Color.parseColor("#740000")
-            textSize = spToPx(18).toFloat()
+            textSize = 18.spToPx().toFloat()
         }
         // If the font asset fails to load, the default typeface is kept.
         try {
@@ -53,21 +53,21 @@ class BuffComboWinSvgaCallback(
         // text 200 give x 250.
         if (fragment.binding.svgaComing.width >= 1080) {
             xRef.element = (fragment.binding.svgaComing.width - size?.toFloat()!!) / 4
-            yRef.element = spToPx(22).toFloat()
+            yRef.element = 22.spToPx().toFloat()
         } else {
             xRef.element = (fragment.binding.svgaComing.width - size?.toFloat()!!) / 2
-            yRef.element = spToPx(36).toFloat()
+            yRef.element = 36.spToPx().toFloat()
         }
         // Text wider than the view would give a negative x, so it is clamped to the left edge.
         if (xRef.element < 0) {
             xRef.element = 0f
         }
 
-        data.g.put("coin", CoinTextDrawer(fragment, xRef, yRef, paint))
+        data.setDynamicDrawer(CoinTextDrawer(fragment, xRef, yRef, paint), "coin")
 
         val finishPaint = TextPaint().apply {
             color = Color.parseColor("#FFFFFF")
-            textSize = spToPx(22).toFloat()
+            textSize = 22.spToPx().toFloat()
         }
         val finishText = fragment.getString(R.string.str_buffer_combo_finish)
         val finishSize = finishPaint.measureText(finishText)
@@ -78,10 +78,10 @@ class BuffComboWinSvgaCallback(
             // The wide layout uses a fifth of the leftover width and the narrow layout a third.
             // Example: width 900 and text 300 give x 200.
             finishXRef.element = (fragment.binding.svgaFinish.width - finishSize?.toFloat()!!) / 5
-            finishYRef.element = spToPx(22).toFloat()
+            finishYRef.element = 22.spToPx().toFloat()
         } else {
             finishXRef.element = (fragment.binding.svgaFinish.width - finishSize?.toFloat()!!) / 3
-            finishYRef.element = spToPx(36).toFloat()
+            finishYRef.element = 36.spToPx().toFloat()
         }
         if(finishXRef.element < 0) {
             finishXRef.element = 0f
@@ -94,12 +94,12 @@ class BuffComboWinSvgaCallback(
             )
         }
         finishPaint.setShadowLayer(
-            dpToPx(3).toFloat(),
+            3.dpToPx().toFloat(),
             0f,
             0f,
             Color.parseColor("#F6451E")
         )
-        data.g.put("finish", FinishTextDrawer(fragment, finishXRef, finishYRef, finishPaint))
+        data.setDynamicDrawer(FinishTextDrawer(fragment, finishXRef, finishYRef, finishPaint), "finish")
 
         fragment.binding.svgaFinish.setImageDrawable(SvgaDrawable(videoItem, data))
         // Playback is posted so it starts after the new drawable is in place.

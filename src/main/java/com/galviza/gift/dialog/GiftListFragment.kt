@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import com.galviza.gift.api.GiftTabList
 import com.galviza.gift.data.Gift
@@ -67,6 +68,8 @@ class GiftListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        // Two rows, filled column by column: the page order ObserverDispatcher builds.
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         MyPagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         adapter.registerAdapterDataObserver(binding.indicator.adapterDataObserver)

@@ -33,7 +33,7 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -76,14 +76,14 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
             null
         }
         binding.apply {
-            awardList.adapter = mAdapter
+            rvAward.adapter = mAdapter
             luckyGiftList?.awardList?.let {
                 mAdapter.submitList(it)
             }
-            closeButton.setOnClickListener { dismiss() }
-            okButton.setOnClickListener { dismiss() }
+            ivClose.setOnClickListener { dismiss() }
+            tvOk.setOnClickListener { dismiss() }
             val str = getString(R.string.lucky_gift_drawing_results_android)
-            descText.text = String.format(str, luckyGiftList?.awardList?.size.toString())
+            tvDesc.text = String.format(str, luckyGiftList?.awardList?.size.toString())
         }
         // Closes the dialog on its own after 5 seconds. The check skips dismiss() if the fragment
         // was removed or the dialog already closed in the meantime.

@@ -64,7 +64,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         AppHelper.isArabic()
     }
 
-    private val recyclerPadding = dpToPx(8)
+    private val recyclerPadding = 8.dpToPx()
 
     companion object {
         const val FROM_LIGHTED_TAB = 1
@@ -148,7 +148,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
                     if (positon >= spanCount) {
                         outRect.top = recyclerPadding
                     } else {
-                        outRect.top = dpToPx(20)
+                        outRect.top = 20.dpToPx()
                     }
 
                     // The gap goes on the start side: right in RTL, left otherwise.

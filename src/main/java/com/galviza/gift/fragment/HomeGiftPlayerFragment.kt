@@ -889,7 +889,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                     alpha = 1f
                 } ?: AppCompatImageView(context).apply {
                     binding.endAnima.addView(this, ConstraintLayout.LayoutParams(
-                        dpToPx(40), dpToPx(40)
+                        40.dpToPx(), 40.dpToPx()
                     ).apply {
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID

@@ -79,7 +79,7 @@ class EnterNumFragment : BaseFragment() {
             return fragment
         }
 
-        private fun onLoadingChanged(fragment: EnterNumFragment, isClicked: Boolean) {
+        fun onLoadingChanged(fragment: EnterNumFragment, isClicked: Boolean) {
             fragment.binding.btnNext.setLoading(isClicked)
         }
 

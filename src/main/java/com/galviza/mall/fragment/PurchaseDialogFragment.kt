@@ -105,7 +105,7 @@ class PurchaseDialogFragment : DialogFragment() {
             // plural string.
             val expireDay = details.activeEffectiveHours / 24
             val priceText = priceText
-            val price = formatNumber(details.price)
+            val price = (details.price).formatNumber()
             priceText.text = if (expireDay == 1)
                 priceText.resources.getString(R.string.price_day_1, price, expireDay.toString())
             else

@@ -12,36 +12,36 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * itemValueIcon is typed AppCompatTextView, not an image view.
+ * tvPrice is typed AppCompatTextView, not an image view.
  */
 public final class LayoutItemFirstRechargeRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView itemIcon;
+  public final AppCompatImageView ivReward;
 
   @NonNull
-  public final AppCompatTextView itemCount;
+  public final AppCompatTextView tvDesc;
 
   @NonNull
-  public final AppCompatTextView itemTitle;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView itemValueIcon;
+  public final AppCompatTextView tvPrice;
 
   /**
-   * itemCount, itemTitle and itemValueIcon are all AppCompatTextView, so the compiler does not
+   * tvDesc, tvName and tvPrice are all AppCompatTextView, so the compiler does not
    * check their order in the call.
    */
   public LayoutItemFirstRechargeRewardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView itemIcon, @NonNull AppCompatTextView itemCount,
-      @NonNull AppCompatTextView itemTitle, @NonNull AppCompatTextView itemValueIcon) {
+      @NonNull AppCompatImageView ivReward, @NonNull AppCompatTextView tvDesc,
+      @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvPrice) {
     this.rootView = rootView;
-    this.itemIcon = itemIcon;
-    this.itemCount = itemCount;
-    this.itemTitle = itemTitle;
-    this.itemValueIcon = itemValueIcon;
+    this.ivReward = ivReward;
+    this.tvDesc = tvDesc;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
   }
 
   @Override
@@ -54,32 +54,32 @@ public final class LayoutItemFirstRechargeRewardBinding implements ViewBinding {
   public static LayoutItemFirstRechargeRewardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.item_icon;
-      AppCompatImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
-      if (itemIcon == null) {
+      id = R.id.iv_reward;
+      AppCompatImageView ivReward = ViewBindings.findChildViewById(rootView, id);
+      if (ivReward == null) {
         break missingId;
       }
 
-      id = R.id.item_count;
-      AppCompatTextView itemCount = ViewBindings.findChildViewById(rootView, id);
-      if (itemCount == null) {
+      id = R.id.tv_desc;
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id.item_title;
-      AppCompatTextView itemTitle = ViewBindings.findChildViewById(rootView, id);
-      if (itemTitle == null) {
+      id = R.id.tv_name;
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.item_value_icon;
-      AppCompatTextView itemValueIcon = ViewBindings.findChildViewById(rootView, id);
-      if (itemValueIcon == null) {
+      id = R.id.tv_price;
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
         break missingId;
       }
 
-      return new LayoutItemFirstRechargeRewardBinding((ConstraintLayout) rootView, itemIcon,
-          itemCount, itemTitle, itemValueIcon);
+      return new LayoutItemFirstRechargeRewardBinding((ConstraintLayout) rootView, ivReward,
+          tvDesc, tvName, tvPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

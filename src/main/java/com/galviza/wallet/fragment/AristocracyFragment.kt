@@ -68,7 +68,7 @@ class AristocracyFragment : Fragment() {
         if (binding?.root == null) return
         // Example: threshold 200px at density 2 gives 200 - 104 = 96px; a smaller threshold gives
         // a negative margin.
-        val marginBottom = bottomThreshold - 52.dpToPx
+        val marginBottom = bottomThreshold - 52.dpToPx()
         binding?.llBuy?.apply {
             val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = marginBottom

@@ -63,8 +63,8 @@ open class BaseExchangeFragment : BaseFragment() {
         }
         binding.smallProductIcon.setImageResource(icon)
 
-        binding.smallPrice.text = formatNumber(exchange.price)
-        binding.smallProductCount.text = formatNumber(exchange.amount)
+        binding.smallPrice.text = (exchange.price).formatNumber()
+        binding.smallProductCount.text = (exchange.amount).formatNumber()
         return binding.root
     }
 
@@ -269,7 +269,7 @@ open class BaseExchangeFragment : BaseFragment() {
 
             val ss = SpannableStringBuilder().apply {
                 val drawable: Drawable = fragment.resources.getDrawable(iconRes)
-                drawable.setBounds(0, 0, 22.dpToPx, 22.dpToPx)
+                drawable.setBounds(0, 0, 22.dpToPx(), 22.dpToPx())
                 val image = ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER)
                 var index = length
                 // The placeholder text "image" is drawn as the icon span that covers it.
@@ -282,7 +282,7 @@ open class BaseExchangeFragment : BaseFragment() {
                 if (mod > 0) {
                     append(" + ")
                     val d2 : Drawable = fragment.resources.getDrawable(bonusIconRes)
-                    d2.setBounds(0,0, 24.dpToPx, 21.dpToPx)
+                    d2.setBounds(0,0, 24.dpToPx(), 21.dpToPx())
                     val i2 = ImageSpan(d2, DynamicDrawableSpan.ALIGN_CENTER)
                     index = length
                     append("image")

@@ -180,7 +180,7 @@ class DiamondsFragment : BaseExchangeFragment() {
         }
 
         activityViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
-            binding.balance.text = formatNumber(it.diamondsBalance)
+            binding.balance.text = (it.diamondsBalance).formatNumber()
 
             // 作一次特殊处理，兑换的产品，余额以账户为主
             val data = activityViewModel.diamondListLiveData.value?.map {data->
@@ -188,7 +188,7 @@ class DiamondsFragment : BaseExchangeFragment() {
                     // A new item and a new mapped list are built so that submitList sees a change
                     // and redraws the exchange row's balance.
                     data.copy(
-                        balance = formatNumber(it.diamondsBalance),
+                        balance = (it.diamondsBalance).formatNumber(),
                     ).apply {
                         // The flag is set again on the copy so that the row keeps its full-width
                         // span and the "all" click path.
@@ -226,7 +226,7 @@ class DiamondsFragment : BaseExchangeFragment() {
             it.firstOrNull { it.isExchangeProduct }?.let {
                 // The exchange row is given the current account balance before submitting. If the
                 // account has not loaded yet, the formatted null balance is shown.
-                it.balance = formatNumber(activityViewModel.userAccountLiveData.value?.diamondsBalance)
+                it.balance = (activityViewModel.userAccountLiveData.value?.diamondsBalance).formatNumber()
             }
             myAdapter.submitList(it) {
                 binding.list.scrollToPosition(0)
