@@ -266,5 +266,35 @@ class GiftGalleryDetailActivity : BaseActivity() {
                 .putExtra("galleryName", galleryName)
             context.startActivity(intent)
         }
+
+        /** The gift wall's gallery item opens this page; the same as [start]. */
+        @JvmStatic
+        fun launch(context: Context, userId: String?, galleryId: Long, galleryName: String?) =
+            start(context, userId, galleryId, galleryName)
+
+        @JvmStatic
+        fun createBinding(a: GiftGalleryDetailActivity): FragmentGiftGalleryDetailBinding =
+            FragmentGiftGalleryDetailBinding.inflate(a.layoutInflater)
+
+        @JvmStatic
+        fun readUserId(a: GiftGalleryDetailActivity): String? = a.intent?.getStringExtra("userId")
+
+        @JvmStatic
+        fun readGalleryId(a: GiftGalleryDetailActivity): Long = a.intent?.getLongExtra("galleryId", -1L) ?: -1L
+
+        @JvmStatic
+        fun buildAdapter(a: GiftGalleryDetailActivity): GiftWithTitledAdapter =
+            GiftWithTitledAdapter(false, 2) { a.onGiftClick(it) }
+
+        @JvmStatic
+        fun finishOnClick(a: GiftGalleryDetailActivity, v: View?) = a.finish()
+
+        /** The error page's retry reloads at once. */
+        @JvmStatic
+        fun reloadOnClick(a: GiftGalleryDetailActivity, v: View?) = a.loadData()
+
+        /** An idle event reloads the page after two seconds. */
+        @JvmStatic
+        fun onOutOfGiftEvent(a: GiftGalleryDetailActivity, event: IdleEvent?) = a.loadData(2000)
     }
 }

@@ -27,118 +27,118 @@ public final class FragmentGiftGalleryDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final LinearLayoutCompat bottomRow;
+  public final LinearLayoutCompat rewardsGroup3;
 
   @NonNull
-  public final LinearLayoutCompat contentLayout;
+  public final LinearLayoutCompat llGifts;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView tvRewardDesc;
 
   @NonNull
-  public final View divider;
+  public final View statusBar;
 
   /**
-   * emptyState is a nested binding. Reach its views through that binding and its own getRoot.
+   * errorViews is a nested binding. Reach its views through that binding and its own getRoot.
    */
   @NonNull
-  public final LoadsirErrorDarkBinding emptyState;
+  public final LoadsirErrorDarkBinding errorViews;
 
   @NonNull
-  public final GradientColorTextView gradientText;
+  public final GradientColorTextView wordRewards;
 
   @NonNull
-  public final LinearLayoutCompat middleRow;
+  public final LinearLayoutCompat rewardsGroup2;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGifts;
 
   /**
-   * rewardItem1 to rewardItem9 are separate fields, not an array. Any code that walks them must
+   * reward1 to reward9 are separate fields, not an array. Any code that walks them must
    * name all nine.
    */
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem1;
+  public final LayoutGiftGalleryRewardItemBinding reward1;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem2;
+  public final LayoutGiftGalleryRewardItemBinding reward2;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem3;
+  public final LayoutGiftGalleryRewardItemBinding reward3;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem4;
+  public final LayoutGiftGalleryRewardItemBinding reward4;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem5;
+  public final LayoutGiftGalleryRewardItemBinding reward5;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem6;
+  public final LayoutGiftGalleryRewardItemBinding reward6;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem7;
+  public final LayoutGiftGalleryRewardItemBinding reward7;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem8;
+  public final LayoutGiftGalleryRewardItemBinding reward8;
 
   @NonNull
-  public final LayoutGiftGalleryRewardItemBinding rewardItem9;
+  public final LayoutGiftGalleryRewardItemBinding reward9;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvGiftsDesc;
 
   @NonNull
-  public final LinearLayoutCompat topRow;
+  public final LinearLayoutCompat rewardsGroup1;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvGalleryName;
 
   /**
-   * Constructor order differs from field order. emptyState comes second, the reward items follow
-   * contentLayout, and the text views come last. Positional callers must follow this signature.
+   * Constructor order differs from field order. errorViews comes second, the reward items follow
+   * llGifts, and the text views come last. Positional callers must follow this signature.
    */
   public FragmentGiftGalleryDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LoadsirErrorDarkBinding emptyState, @NonNull AppCompatImageView backImage,
-      @NonNull LinearLayoutCompat contentLayout,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem1,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem2,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem3,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem4,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem5,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem6,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem7,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem8,
-      @NonNull LayoutGiftGalleryRewardItemBinding rewardItem9,
-      @NonNull LinearLayoutCompat topRow, @NonNull LinearLayoutCompat middleRow,
-      @NonNull LinearLayoutCompat bottomRow, @NonNull RecyclerView recyclerView,
-      @NonNull View divider, @NonNull AppCompatTextView countText,
-      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText,
-      @NonNull GradientColorTextView gradientText) {
+      @NonNull LoadsirErrorDarkBinding errorViews, @NonNull AppCompatImageView ivBack,
+      @NonNull LinearLayoutCompat llGifts,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward1,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward2,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward3,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward4,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward5,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward6,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward7,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward8,
+      @NonNull LayoutGiftGalleryRewardItemBinding reward9,
+      @NonNull LinearLayoutCompat rewardsGroup1, @NonNull LinearLayoutCompat rewardsGroup2,
+      @NonNull LinearLayoutCompat rewardsGroup3, @NonNull RecyclerView rvGifts,
+      @NonNull View statusBar, @NonNull AppCompatTextView tvRewardDesc,
+      @NonNull AppCompatTextView tvGiftsDesc, @NonNull AppCompatTextView tvGalleryName,
+      @NonNull GradientColorTextView wordRewards) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.bottomRow = bottomRow;
-    this.contentLayout = contentLayout;
-    this.countText = countText;
-    this.divider = divider;
-    this.emptyState = emptyState;
-    this.gradientText = gradientText;
-    this.middleRow = middleRow;
-    this.recyclerView = recyclerView;
-    this.rewardItem1 = rewardItem1;
-    this.rewardItem2 = rewardItem2;
-    this.rewardItem3 = rewardItem3;
-    this.rewardItem4 = rewardItem4;
-    this.rewardItem5 = rewardItem5;
-    this.rewardItem6 = rewardItem6;
-    this.rewardItem7 = rewardItem7;
-    this.rewardItem8 = rewardItem8;
-    this.rewardItem9 = rewardItem9;
-    this.subtitleText = subtitleText;
-    this.topRow = topRow;
-    this.titleText = titleText;
+    this.ivBack = ivBack;
+    this.rewardsGroup3 = rewardsGroup3;
+    this.llGifts = llGifts;
+    this.tvRewardDesc = tvRewardDesc;
+    this.statusBar = statusBar;
+    this.errorViews = errorViews;
+    this.wordRewards = wordRewards;
+    this.rewardsGroup2 = rewardsGroup2;
+    this.rvGifts = rvGifts;
+    this.reward1 = reward1;
+    this.reward2 = reward2;
+    this.reward3 = reward3;
+    this.reward4 = reward4;
+    this.reward5 = reward5;
+    this.reward6 = reward6;
+    this.reward7 = reward7;
+    this.reward8 = reward8;
+    this.reward9 = reward9;
+    this.tvGiftsDesc = tvGiftsDesc;
+    this.rewardsGroup1 = rewardsGroup1;
+    this.tvGalleryName = tvGalleryName;
   }
 
   @Override
@@ -166,147 +166,147 @@ public final class FragmentGiftGalleryDetailBinding implements ViewBinding {
   public static FragmentGiftGalleryDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.back_image;
-      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.bottom_row;
-      LinearLayoutCompat bottomRow = ViewBindings.findChildViewById(rootView, id);
-      if (bottomRow == null) {
+      id = R.id.rewards_group3;
+      LinearLayoutCompat rewardsGroup3 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsGroup3 == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.ll_gifts;
+      LinearLayoutCompat llGifts = ViewBindings.findChildViewById(rootView, id);
+      if (llGifts == null) {
         break missingId;
       }
 
-      id = R.id.count_text;
-      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.tv_reward_desc;
+      AppCompatTextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardDesc == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.statusBar;
+      View statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
         break missingId;
       }
 
-      id = R.id.empty_state;
-      View emptyState = ViewBindings.findChildViewById(rootView, id);
-      if (emptyState == null) {
+      id = R.id.error_views;
+      View errorViews = ViewBindings.findChildViewById(rootView, id);
+      if (errorViews == null) {
         break missingId;
       }
-      LoadsirErrorDarkBinding binding_emptyState = LoadsirErrorDarkBinding.bind(emptyState);
+      LoadsirErrorDarkBinding binding_emptyState = LoadsirErrorDarkBinding.bind(errorViews);
 
-      id = R.id.gradient_text;
-      GradientColorTextView gradientText = ViewBindings.findChildViewById(rootView, id);
-      if (gradientText == null) {
-        break missingId;
-      }
-
-      id = R.id.middle_row;
-      LinearLayoutCompat middleRow = ViewBindings.findChildViewById(rootView, id);
-      if (middleRow == null) {
+      id = R.id.word_rewards;
+      GradientColorTextView wordRewards = ViewBindings.findChildViewById(rootView, id);
+      if (wordRewards == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rewards_group2;
+      LinearLayoutCompat rewardsGroup2 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsGroup2 == null) {
         break missingId;
       }
 
-      id = R.id.reward_item1;
-      View rewardItem1 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem1 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem1 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem1);
-
-      id = R.id.reward_item2;
-      View rewardItem2 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem2 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem2 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem2);
-
-      id = R.id.reward_item3;
-      View rewardItem3 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem3 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem3 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem3);
-
-      id = R.id.reward_item4;
-      View rewardItem4 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem4 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem4 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem4);
-
-      id = R.id.reward_item5;
-      View rewardItem5 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem5 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem5 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem5);
-
-      id = R.id.reward_item6;
-      View rewardItem6 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem6 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem6 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem6);
-
-      id = R.id.reward_item7;
-      View rewardItem7 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem7 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem7 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem7);
-
-      id = R.id.reward_item8;
-      View rewardItem8 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem8 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem8 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem8);
-
-      id = R.id.reward_item9;
-      View rewardItem9 = ViewBindings.findChildViewById(rootView, id);
-      if (rewardItem9 == null) {
-        break missingId;
-      }
-      LayoutGiftGalleryRewardItemBinding binding_rewardItem9 = LayoutGiftGalleryRewardItemBinding.bind(rewardItem9);
-
-      id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.rv_gifts;
+      RecyclerView rvGifts = ViewBindings.findChildViewById(rootView, id);
+      if (rvGifts == null) {
         break missingId;
       }
 
-      id = R.id.top_row;
-      LinearLayoutCompat topRow = ViewBindings.findChildViewById(rootView, id);
-      if (topRow == null) {
+      id = R.id.reward1;
+      View reward1 = ViewBindings.findChildViewById(rootView, id);
+      if (reward1 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem1 = LayoutGiftGalleryRewardItemBinding.bind(reward1);
+
+      id = R.id.reward2;
+      View reward2 = ViewBindings.findChildViewById(rootView, id);
+      if (reward2 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem2 = LayoutGiftGalleryRewardItemBinding.bind(reward2);
+
+      id = R.id.reward3;
+      View reward3 = ViewBindings.findChildViewById(rootView, id);
+      if (reward3 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem3 = LayoutGiftGalleryRewardItemBinding.bind(reward3);
+
+      id = R.id.reward4;
+      View reward4 = ViewBindings.findChildViewById(rootView, id);
+      if (reward4 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem4 = LayoutGiftGalleryRewardItemBinding.bind(reward4);
+
+      id = R.id.reward5;
+      View reward5 = ViewBindings.findChildViewById(rootView, id);
+      if (reward5 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem5 = LayoutGiftGalleryRewardItemBinding.bind(reward5);
+
+      id = R.id.reward6;
+      View reward6 = ViewBindings.findChildViewById(rootView, id);
+      if (reward6 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem6 = LayoutGiftGalleryRewardItemBinding.bind(reward6);
+
+      id = R.id.reward7;
+      View reward7 = ViewBindings.findChildViewById(rootView, id);
+      if (reward7 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem7 = LayoutGiftGalleryRewardItemBinding.bind(reward7);
+
+      id = R.id.reward8;
+      View reward8 = ViewBindings.findChildViewById(rootView, id);
+      if (reward8 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem8 = LayoutGiftGalleryRewardItemBinding.bind(reward8);
+
+      id = R.id.reward9;
+      View reward9 = ViewBindings.findChildViewById(rootView, id);
+      if (reward9 == null) {
+        break missingId;
+      }
+      LayoutGiftGalleryRewardItemBinding binding_rewardItem9 = LayoutGiftGalleryRewardItemBinding.bind(reward9);
+
+      id = R.id.tv_gifts_desc;
+      AppCompatTextView tvGiftsDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftsDesc == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.rewards_group1;
+      LinearLayoutCompat rewardsGroup1 = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsGroup1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gallery_name;
+      AppCompatTextView tvGalleryName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGalleryName == null) {
         break missingId;
       }
 
       return new FragmentGiftGalleryDetailBinding((ConstraintLayout) rootView, binding_emptyState,
-          backImage, contentLayout, binding_rewardItem1, binding_rewardItem2, binding_rewardItem3,
+          ivBack, llGifts, binding_rewardItem1, binding_rewardItem2, binding_rewardItem3,
           binding_rewardItem4, binding_rewardItem5, binding_rewardItem6, binding_rewardItem7,
-          binding_rewardItem8, binding_rewardItem9, topRow, middleRow, bottomRow, recyclerView,
-          divider, countText, subtitleText, titleText, gradientText);
+          binding_rewardItem8, binding_rewardItem9, rewardsGroup1, rewardsGroup2, rewardsGroup3, rvGifts,
+          statusBar, tvRewardDesc, tvGiftsDesc, tvGalleryName, wordRewards);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,16 +16,16 @@ public final class LayoutGiftGalleryRewardItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView rewardImage;
+  public final AppCompatImageView ivReward;
 
   @NonNull
-  public final AppCompatTextView rewardText;
+  public final AppCompatTextView tvReward;
 
   public LayoutGiftGalleryRewardItemBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView rewardImage, @NonNull AppCompatTextView rewardText) {
+      @NonNull AppCompatImageView ivReward, @NonNull AppCompatTextView tvReward) {
     this.rootView = rootView;
-    this.rewardImage = rewardImage;
-    this.rewardText = rewardText;
+    this.ivReward = ivReward;
+    this.tvReward = tvReward;
   }
 
   @Override
@@ -43,22 +43,22 @@ public final class LayoutGiftGalleryRewardItemBinding implements ViewBinding {
     // A missing child leaves the block with the id it failed on.
     int id;
     missingId: {
-      id = R.id.img_reward;
-      AppCompatImageView rewardImage = ViewBindings.findChildViewById(rootView, id);
-      if (rewardImage == null) {
+      id = R.id.iv_reward;
+      AppCompatImageView ivReward = ViewBindings.findChildViewById(rootView, id);
+      if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      AppCompatTextView rewardText = ViewBindings.findChildViewById(rootView, id);
-      if (rewardText == null) {
+      AppCompatTextView tvReward = ViewBindings.findChildViewById(rootView, id);
+      if (tvReward == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout, even after
       // both lookups have succeeded.
-      return new LayoutGiftGalleryRewardItemBinding((LinearLayout) rootView, rewardImage,
-          rewardText);
+      return new LayoutGiftGalleryRewardItemBinding((LinearLayout) rootView, ivReward,
+          tvReward);
     }
     // Reached only through break. getResourceName turns the failed id into its package:type/entry
     // name for the message.

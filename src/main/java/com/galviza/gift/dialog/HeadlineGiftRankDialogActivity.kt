@@ -60,6 +60,46 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
                 .putExtra("refer", refer)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun getRoomId(a: HeadlineGiftRankDialogActivity): String? = a.intent.getStringExtra("roomId")
+
+        @JvmStatic
+        fun closeDialog(a: HeadlineGiftRankDialogActivity) = a.finish()
+
+        /** A tap on the empty area above the content closes the dialog. */
+        @JvmStatic
+        fun onPanelClick(a: HeadlineGiftRankDialogActivity, view: View?) {
+            runThrottledDefault({ a.finish() }, a)
+        }
+
+        /** Back first closes the rules page if it is showing, else the dialog. */
+        @JvmStatic
+        fun handleClick(a: HeadlineGiftRankDialogActivity, view: View?) {
+            runThrottledDefault({
+                if (a.binding.svRuler.visibility == View.VISIBLE) {
+                    a.binding.groupOutRuler.visibility = View.VISIBLE
+                    a.binding.svRuler.visibility = View.GONE
+                } else a.finish()
+            }, a)
+        }
+
+        @JvmStatic
+        fun showRulerPanel(a: HeadlineGiftRankDialogActivity) {
+            a.binding.groupOutRuler.visibility = View.GONE
+            a.binding.svRuler.visibility = View.VISIBLE
+        }
+
+        /** The ranking's title image. */
+        @JvmStatic
+        fun onAvatarLoaded(a: HeadlineGiftRankDialogActivity, url: String?) {
+            ImageLoader.load(
+                a.binding.ivDialogTitle,
+                url,
+                R.drawable.bg_tou_tiao_gift_rank,
+                R.drawable.bg_tou_tiao_gift_rank
+            )
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,21 +209,9 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
                     .sendOnlyShuShu()
             }, this)
         }
-        binding.ivBack.setOnClickListener {
-            runThrottledDefault({
-                // Back first closes the rules page if it is showing, and only closes the dialog
-                // when the rules are hidden.
-                if (binding.svRuler.visibility == View.VISIBLE) {
-                    binding.groupOutRuler.visibility = View.VISIBLE
-                    binding.svRuler.visibility = View.GONE
-                } else finish()
-            }, this)
-        }
+        binding.ivBack.setOnClickListener { handleClick(this, it) }
         binding.ivRules.setOnClickListener {
-            runThrottledDefault({
-                binding.groupOutRuler.visibility = View.GONE
-                binding.svRuler.visibility = View.VISIBLE
-            }, this)
+            runThrottledDefault({ showRulerPanel(this) }, this)
         }
         binding.bgOccupyButton.setOnClickListener {
             runThrottledDefault({
@@ -191,11 +219,7 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
             }, this)
         }
         // A tap on the empty area above the content closes the dialog.
-        binding.topEmpty.setOnClickListener {
-            runThrottledDefault({
-                finish()
-            }, this)
-        }
+        binding.topEmpty.setOnClickListener { onPanelClick(this, it) }
     }
 
     private fun initViewPager() {
@@ -215,14 +239,7 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
             binding.rankVp.currentItem = it
             changeTabStatus(it)
         }
-        viewModel.titleLiveData.observe(this) {
-            ImageLoader.load(
-                binding.ivDialogTitle,
-                it,
-                R.drawable.bg_tou_tiao_gift_rank,
-                R.drawable.bg_tou_tiao_gift_rank
-            )
-        }
+        viewModel.titleLiveData.observe(this) { onAvatarLoaded(this, it) }
         // The bus event that occupyGift posts carries giftId, so any event whose text equals
         // giftId ends this screen.
         addDisposable(
