@@ -1709,6 +1709,9 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(owner: GiftListDialogFragment): DialogGiftBinding = DialogGiftBinding.inflate(owner.layoutInflater)
+
         /**
          * This is the request code for every wallet launch from this panel.
          */

@@ -97,4 +97,9 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
     }
 
     companion object
+
+    companion object {
+        @JvmStatic
+        fun createBinding(owner: LuckyGiftResultDetailDialog): DialogLuckyGiftResultDetailBinding = DialogLuckyGiftResultDetailBinding.inflate(owner.layoutInflater)
+    }
 }

@@ -186,4 +186,9 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
 
     companion object
 
+
+    companion object {
+        @JvmStatic
+        fun createBinding(owner: LuckyGiftRuleDialogFragment): DialogFragmentLuckyGiftRuleBinding = DialogFragmentLuckyGiftRuleBinding.inflate(owner.layoutInflater)
+    }
 }

@@ -67,6 +67,9 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
     private val recyclerPadding = 8.dpToPx()
 
     companion object {
+        @JvmStatic
+        fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)
+
         const val FROM_LIGHTED_TAB = 1
         const val FROM_UNLIGHTED_TAB = 2
     }

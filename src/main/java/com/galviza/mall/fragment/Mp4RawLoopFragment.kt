@@ -24,6 +24,9 @@ class Mp4RawLoopFragment : BaseFragment(), VideoActionListener, PlayerMonitor {
 
     companion object {
         @JvmStatic
+        fun createBinding(owner: Mp4RawLoopFragment): FragmentLoopMp4FdBinding = FragmentLoopMp4FdBinding.inflate(owner.layoutInflater)
+
+        @JvmStatic
         fun newInstance(rawResId: Int?, url: String?, loop: Boolean = true) =
             Mp4RawLoopFragment().apply {
                 // Null arguments are left out of the bundle, but the loop flag is always stored.

@@ -315,6 +315,9 @@ class LowRechargePackDialogActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(owner: LowRechargePackDialogActivity): ActivitySurpriseRechargePackBinding = ActivitySurpriseRechargePackBinding.inflate(owner.layoutInflater)
+
         private const val LABEL = "surprise_recharge"
         fun start(context: Context?, refer: String?) {
             context ?: return

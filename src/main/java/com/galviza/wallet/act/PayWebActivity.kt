@@ -198,4 +198,9 @@ class PayWebActivity : BaseActivity(), PayWebView.PayEventListener {
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(owner: PayWebActivity): ActivityPayWebBinding = ActivityPayWebBinding.inflate(owner.layoutInflater)
+    }
 }

@@ -149,6 +149,9 @@ class TransparentGoogleBuyActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun newBinding(owner: TransparentGoogleBuyActivity): ActivityTransparentGoogleBuyBinding = ActivityTransparentGoogleBuyBinding.inflate(owner.layoutInflater)
+
         private const val TAG = "TransparentGoogleBuyActivity"
         object Const {
             const val FROM_KEY = "from"

@@ -41,6 +41,9 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
 
     companion object {
         @JvmStatic
+        fun inflateBinding(owner: WalletActivity): ActivityWalletBinding = ActivityWalletBinding.inflate(owner.layoutInflater)
+
+        @JvmStatic
         fun start(context: Context, autoFirstRecharge: Boolean) {
             launch(context, autoFirstRecharge)
         }

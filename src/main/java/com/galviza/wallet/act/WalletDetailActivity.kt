@@ -26,6 +26,9 @@ class WalletDetailActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun newBinding(owner: WalletDetailActivity): ActivityWalletDetailBinding = ActivityWalletDetailBinding.inflate(owner.layoutInflater)
+
+        @JvmStatic
         fun start(context: Context, index: Int) {
             val intent = Intent(context, WalletDetailActivity::class.java)
                 .putExtra("param1", "")

@@ -37,6 +37,9 @@ class AristocracyParentFragment: BaseFragment() {
     private var param2: String? = null
 
     companion object {
+        @JvmStatic
+        fun createBinding(owner: AristocracyParentFragment): FragmentAristocracyParentBinding = FragmentAristocracyParentBinding.inflate(owner.layoutInflater)
+
         const val DEFAULT = "default"
         @JvmStatic
         fun newInstance(param1: String?): AristocracyParentFragment {

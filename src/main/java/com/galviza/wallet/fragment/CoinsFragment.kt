@@ -334,6 +334,9 @@ class CoinsFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun newViewBinding(owner: CoinsFragment): FragmentCoinsBinding = FragmentCoinsBinding.inflate(owner.layoutInflater)
+
 
         const val DIALOG = "dialog"
         const val WALLET = "wallet"

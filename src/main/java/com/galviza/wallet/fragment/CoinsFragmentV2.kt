@@ -40,6 +40,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     CommonBannerWidget.DataChangeListener {
     companion object {
+        @JvmStatic
+        fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
+
         private const val ARG_REFER = "refer"
         const val ARG_SHOW_THIRD_CHANNEL = "viewChannel"
         const val PAY_CHANNEL_SOURCE_THIRD = 1

@@ -19,7 +19,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.data.model.BannerInfo
 import app.util2.JsonUtils
 import app.util2.RxBus
-import util.createViewModelLazyWithKey
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -68,23 +67,18 @@ class DialogPopFragment : BaseFragment() {
     private val buyViewModel: WalletViewModel by activityViewModels { createBuyViewModelFactory() }
 
     // Shared with the activity, keyed by the refer value.
-    private val payChannelViewModel: PayChannelViewModel by createViewModelLazyWithKey(
-        this,
-        { refer },
-        PayChannelViewModel::class,
-        { requireActivity().viewModelStore },
-        ::createPayChannelFactory
-    )
+    private val payChannelViewModel: PayChannelViewModel by lazy {
+        ViewModelProvider(requireActivity().viewModelStore, createPayChannelFactory())[refer, PayChannelViewModel::class.java]
+    }
 
     private fun createBuyViewModelFactory(): ViewModelProvider.Factory =
         WalletViewModel.Factory(
             FwApp.getApplication(),
-            "DialogPopFragment",
-            12
+            "DialogPopFragment"
         )
 
     private fun createPayChannelFactory(): ViewModelProvider.Factory =
-        PayChannelViewModel.Factory(refer, 2)
+        PayChannelViewModel.Factory(refer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,7 +148,7 @@ class DialogPopFragment : BaseFragment() {
                 val fragment = childFragmentManager.findFragmentByTag("newpack")
                 if (null != fragment) {
                     (fragment as? NewPackageFragment)?.apply {
-                        binding.tvPrice.text = coinListResponse.priceText
+                        binding.tvPrice.text = coinListResponse.getPriceText()
                     }
                 } else {
                     val fragment = NewPackageFragment()

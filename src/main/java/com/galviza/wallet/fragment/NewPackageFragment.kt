@@ -118,7 +118,7 @@ class NewPackageFragment :
         binding.recyclerView.adapter = productAdapter.value
         productAdapter.value.submitList(packageList)
         binding.titleText.setOnClickListener(FragmentClickListener(this, 3))
-        binding.titleText.text = coinList?.priceText
+        binding.titleText.text = coinList?.getPriceText()
         binding.iconImage.setOnClickListener(RoomThemeClickDispatcher(this, 13))
     }
 

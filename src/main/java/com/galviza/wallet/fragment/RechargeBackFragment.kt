@@ -64,6 +64,9 @@ class RechargeBackFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
+        fun newBinding(owner: RechargeBackFragment): FragmentRechargeBackBinding = FragmentRechargeBackBinding.inflate(owner.layoutInflater)
+
+        @JvmStatic
         fun newInstance(from: String, payChannel: PayChannel?): RechargeBackFragment {
             return RechargeBackFragment().apply {
                 arguments = Bundle().apply {

@@ -36,7 +36,7 @@ suspend fun WalletViewModel.initCoinsList(refer: String, startedAt: Long) {
         null
     }
     if (response == null) {
-        _coinListStateLiveData.postValue(ErrorCallback::class.java)
+        coinListStateLiveData.postValue(ErrorCallback::class.java)
         return
     }
 
@@ -50,7 +50,7 @@ suspend fun WalletViewModel.initCoinsList(refer: String, startedAt: Long) {
                 (System.currentTimeMillis() - startedAt).toString(),
                 "skus.isEmpty",
             )
-            _coinListStateLiveData.postValue(EmptyCallback::class.java)
+            coinListStateLiveData.postValue(EmptyCallback::class.java)
             return
         }
         // This appends to the shared list, so earlier entries are kept.
@@ -63,14 +63,14 @@ suspend fun WalletViewModel.initCoinsList(refer: String, startedAt: Long) {
         )
         querySkuDetails(skus)
         if (body.isNotEmpty()) {
-            _coinListStateLiveData.postValue(SuccessCallback::class.java)
-            _coinListLiveData.postValue(body.map {
+            coinListStateLiveData.postValue(SuccessCallback::class.java)
+            coinListLiveData.postValue(body.map {
                 // Coins with no cached product details get a null googlePrice.
                 val skuDetails = WalletViewModel.productDetailsCache[it.productId]?.oneTimePurchaseOfferDetails
-                it.copy(googlePrice = skuDetails?.formattedPrice)
+                it.copy(showPrice = skuDetails?.formattedPrice)
             })
         } else {
-            _coinListStateLiveData.postValue(EmptyCallback::class.java)
+            coinListStateLiveData.postValue(EmptyCallback::class.java)
         }
     } else {
         reportPayEvent(
@@ -78,6 +78,6 @@ suspend fun WalletViewModel.initCoinsList(refer: String, startedAt: Long) {
             (System.currentTimeMillis() - startedAt).toString(),
             "isSuccess==false",
         )
-        _coinListStateLiveData.postValue(ErrorCallback::class.java)
+        coinListStateLiveData.postValue(ErrorCallback::class.java)
     }
 }

@@ -22,7 +22,7 @@ class WalletRechargeBackViewModel : ViewModel() {
             // A failed request is treated like an empty response
             val response = try {
                 ServiceFactory.createApi(WalletApi::class.java)
-                    .rechargeStatus()
+                    .getRechargeStatus()
             } catch (e: Exception) {
                 null
             } ?: return@launch
@@ -32,9 +32,9 @@ class WalletRechargeBackViewModel : ViewModel() {
             }
             // response.body holds the "url" and "link" strings
             response.body?.also {
-                val url = it["url"] as String?
+                val url = it["url"]
                 url?.also { urlLiveData.postValue(url) }
-                val link = it["link"] as String?
+                val link = it["link"]
                 link?.also { linkLiveData.postValue(link) }
             }
         }
