@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.galviza.gift.widght.NumTextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -39,12 +40,12 @@ public final class GiftItemTopVipUpBinding implements ViewBinding {
   public final TextView descText;
 
   @NonNull
-  public final TextView levelText;
+  public final NumTextView levelText;
 
   @NonNull
   public final ImageView goImage;
 
-  private GiftItemTopVipUpBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ImageView cardImage, @NonNull ImageView avatarImage, @NonNull TextView nameText, @NonNull TextView titleText, @NonNull LinearLayout numberLayout, @NonNull TextView descText, @NonNull TextView levelText, @NonNull ImageView goImage) {
+  private GiftItemTopVipUpBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ImageView cardImage, @NonNull ImageView avatarImage, @NonNull TextView nameText, @NonNull TextView titleText, @NonNull LinearLayout numberLayout, @NonNull TextView descText, @NonNull NumTextView levelText, @NonNull ImageView goImage) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.cardImage = cardImage;
@@ -119,7 +120,7 @@ public final class GiftItemTopVipUpBinding implements ViewBinding {
       }
 
       id = R.id.level_text;
-      TextView levelText = ViewBindings.findChildViewById(rootView, id);
+      NumTextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }

@@ -96,8 +96,6 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
 
     }
 
-    companion object
-
     companion object {
         @JvmStatic
         fun createBinding(owner: LuckyGiftResultDetailDialog): DialogLuckyGiftResultDetailBinding = DialogLuckyGiftResultDetailBinding.inflate(owner.layoutInflater)

@@ -184,9 +184,6 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.base_dialog_anim_style
 
-    companion object
-
-
     companion object {
         @JvmStatic
         fun createBinding(owner: LuckyGiftRuleDialogFragment): DialogFragmentLuckyGiftRuleBinding = DialogFragmentLuckyGiftRuleBinding.inflate(owner.layoutInflater)

@@ -24,7 +24,7 @@ class ObserverDispatcher<T>(val fragment: Fragment, val branch: Int) :
                 onGiftDataObtain(fragment as GiftListFragment, t as List<GiftTabList>)
             }
             else -> {
-                EnterNumFragment.onLoadingChanged(fragment as EnterNumFragment, t as Boolean?)
+                EnterNumFragment.onLoadingChanged(fragment as EnterNumFragment, (t as Boolean?) == true)
             }
         }
     }

@@ -159,12 +159,12 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
             binding.tvPrice.text = priceText
             binding.ivCoin.isVisible = priceIcon != null
             binding.ivCoin.setImageDrawable(priceIcon)
-            binding.tvTitled.isVisible = gift.isGiftTitled
+            binding.tvTitled.isVisible = gift.isGiftTitled()
             if (isCoin) {
                 // A gift that is not yet titled gets the "not titled" text, plus " | " when a
                 // description follows. A titled gift shows only its description.
                 binding.tvTitledDesc.text = StringBuilder().apply {
-                    if (!gift.isGiftTitled) {
+                    if (!gift.isGiftTitled()) {
                         append(getString(R.string.gift_not_titled_yet))
                         if (!gift.description.isNullOrBlank()) {
                             append(" | ")

@@ -14,7 +14,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 class UserListAdapter(
     private val onClick: MateDispatchFunction2
 ) : SimpleAdapter<GiftUser>(diffCallback) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GiftUser> {
         return ViewHolder(
             binding = ItemGiftNameBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onClick = onClick

@@ -81,7 +81,7 @@ class GiftWallGalleryAdapter(
                     R.drawable.ic_default, R.drawable.ic_default
                 )
                 // Gifts that are not lit draw at 77 of 255, about 30% opacity.
-                imageViews[i].imageAlpha = if (giftInfo.isGiftLighted) 255 else 77
+                imageViews[i].imageAlpha = if (giftInfo.isGiftLighted()) 255 else 77
             } else {
                 imageViews[i].visibility = GONE
             }

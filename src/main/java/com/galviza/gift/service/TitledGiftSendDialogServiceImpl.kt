@@ -15,7 +15,7 @@ import app.api2.ServiceFactory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.c
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ import lifecycle.ActivityTracker
 class TitledGiftSendDialogServiceImpl : TitledGiftSendDialogService {
 
     private var isLoadingData = false
-    private val myJob = c.a()
+    private val myJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + myJob)
 
     override fun init(context: Context?) {
@@ -44,7 +44,7 @@ class TitledGiftSendDialogServiceImpl : TitledGiftSendDialogService {
         val loadingDialog: LoadingDialog? = act?.let { LoadingDialog(it) }
 
         loadingDialog?.let { dialog ->
-            dialog.handler.post { dialog.show() }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { dialog.show() }
         }
         loadingDialog?.setOnDismissListener {
             // closing the dialog while loading cancels the pending request

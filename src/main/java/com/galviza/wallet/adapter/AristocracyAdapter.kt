@@ -72,9 +72,9 @@ class AristocracyAdapter(
                 gainStateTxt.apply {
                     visibility = if (gainDetail == null) View.GONE else View.VISIBLE
                     if (gainDetail != null) {
-                        isEnabled = gainDetail.isEnabled && !gainDetail.isReceived
-                        if (gainDetail.isEnabled) {
-                            if (gainDetail.isReceived) {
+                        isEnabled = gainDetail.isEnabled() && !gainDetail.isReceived()
+                        if (gainDetail.isEnabled()) {
+                            if (gainDetail.isReceived()) {
                                 text = context.getString(R.string.collected)
                                 setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                             } else {

@@ -2,15 +2,14 @@ package com.galviza.wallet.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.ui.b_2
+import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.CountryNameResolver
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.databinding.LayoutItemPayChannelCountryBinding
 
-class ChannelCountryListAdapter(val onClickItem: RoomFragmentActionHandler) : SimpleAdapter<String>(
+class ChannelCountryListAdapter(val onClickItem: (String) -> Unit) : SimpleAdapter<String>(
     object: DiffUtil.ItemCallback<String>(){
         override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
             return oldItem == newItem
@@ -22,23 +21,32 @@ class ChannelCountryListAdapter(val onClickItem: RoomFragmentActionHandler) : Si
     }
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val inflater = LayoutInflater.from(parent.context)
-        val viewBinding = LayoutItemPayChannelCountryBinding.inflate(inflater, parent, false)
-        return ChannelCountryViewHolder(viewBinding, onClickItem)
+    /** The country code shown as chosen. */
+    var selectedCode: String? = null
+        private set
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setSelectIndex(code: String?) {
+        selectedCode = code
+        notifyDataSetChanged()
     }
 
-    class ChannelCountryViewHolder(val binding: LayoutItemPayChannelCountryBinding, onClickItem: RoomFragmentActionHandler) :
-        BaseViewHolder(binding.root) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<String> {
+        val inflater = LayoutInflater.from(parent.context)
+        val viewBinding = LayoutItemPayChannelCountryBinding.inflate(inflater, parent, false)
+        return ChannelCountryViewHolder(viewBinding, this)
+    }
 
-        val onClickItem: (String) -> Unit = onClickItem
+    class ChannelCountryViewHolder(val binding: LayoutItemPayChannelCountryBinding, private val owner: ChannelCountryListAdapter) :
+        BaseViewHolder<String>(binding.root) {
 
-        override fun bind(data: Any?, payloads: MutableList<Any>?) {
+        override fun bind(data: String?, payloads: MutableList<Any>?) {
             val item: String = data as? String ?: return
             with(binding) {
                 tvFlag.text = CountryCodeMaps.flags[item] ?: ""
                 tvCountry.text = CountryNameResolver.getCountryName(root.resources, item)
-                root.setOnClickListener(b_2(13, this@ChannelCountryViewHolder, item))
+                root.isSelected = item == owner.selectedCode
+                root.setOnClickListener { owner.onClickItem(item) }
             }
         }
 

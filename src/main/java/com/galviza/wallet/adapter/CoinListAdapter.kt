@@ -54,7 +54,7 @@ class CoinListAdapter (
     override fun getItemViewType(position: Int): Int {
         // These values must match the check in onCreateViewHolder: 0 builds NewPackageViewHolder,
         // anything else builds the gift holder.
-        return if (getItem(position).isNewPackage) 0 else 1
+        return if (getItem(position).isNewPackage()) 0 else 1
     }
 
     override fun onCreateViewHolder(
@@ -95,7 +95,7 @@ class CoinListAdapter (
         override fun bind(item: CoinListResponse?, payloads: MutableList<Any>?) {
             item ?: return
             binding.apply {
-                price.text = item.priceText
+                price.text = item.getPriceText()
 
                 // Holders are recycled, so every optional view and background is reset here before
                 // the branches below re-enable them.
@@ -171,7 +171,7 @@ class CoinListAdapter (
 
             item ?: return
             binding.apply {
-                price.text = item.priceText
+                price.text = item.getPriceText()
                 // New-package rows never show the off label.
                 off.visibility = View.GONE
             }

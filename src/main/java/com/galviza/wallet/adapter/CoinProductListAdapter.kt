@@ -44,7 +44,7 @@ class CoinProductListAdapter(
         try {
             // Any failure reading or casting the item falls back to the parent's view type, which
             // is then inflated as a regular coin row unless it equals 99.
-            return if ((getItem(position) as CoinProductData).isFirstRecharge) {
+            return if ((getItem(position) as CoinProductData).isFirstRecharge()) {
                 99
             } else {
                 0

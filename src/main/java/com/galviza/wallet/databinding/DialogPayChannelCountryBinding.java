@@ -21,10 +21,10 @@ public final class DialogPayChannelCountryBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivRefresh;
+  public final AppCompatImageView closeView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView countryList;
 
   @NonNull
   public final LinearLayoutCompat llContainer;
@@ -38,10 +38,10 @@ public final class DialogPayChannelCountryBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvCountry;
 
-  private DialogPayChannelCountryBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivRefresh, @NonNull RecyclerView list, @NonNull LinearLayoutCompat llContainer, @NonNull ProgressBar progressBar, @NonNull Guideline topGuide, @NonNull AppCompatTextView tvCountry) {
+  private DialogPayChannelCountryBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView closeView, @NonNull RecyclerView countryList, @NonNull LinearLayoutCompat llContainer, @NonNull ProgressBar progressBar, @NonNull Guideline topGuide, @NonNull AppCompatTextView tvCountry) {
     this.rootView = rootView;
-    this.ivRefresh = ivRefresh;
-    this.list = list;
+    this.closeView = closeView;
+    this.countryList = countryList;
     this.llContainer = llContainer;
     this.progressBar = progressBar;
     this.topGuide = topGuide;
@@ -73,15 +73,15 @@ public final class DialogPayChannelCountryBinding implements ViewBinding {
   public static DialogPayChannelCountryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_refresh;
-      AppCompatImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (ivRefresh == null) {
+      id = R.id.close_view;
+      AppCompatImageView closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
         break missingId;
       }
 
-      id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      id = R.id.countryList;
+      RecyclerView countryList = ViewBindings.findChildViewById(rootView, id);
+      if (countryList == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class DialogPayChannelCountryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPayChannelCountryBinding((FrameLayout) rootView, ivRefresh, list, llContainer, progressBar, topGuide, tvCountry);
+      return new DialogPayChannelCountryBinding((FrameLayout) rootView, closeView, countryList, llContainer, progressBar, topGuide, tvCountry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

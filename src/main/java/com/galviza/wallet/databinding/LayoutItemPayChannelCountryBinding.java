@@ -18,20 +18,20 @@ public final class LayoutItemPayChannelCountryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView tvCode;
+  public final AppCompatTextView tvFlag;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final AppCompatTextView tvCountry;
 
   /**
-   * tvCode and tvName are both AppCompatTextView. Swapping them compiles, so keep the argument
+   * tvFlag and tvCountry are both AppCompatTextView. Swapping them compiles, so keep the argument
    * order in step with callers.
    */
   public LayoutItemPayChannelCountryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView tvCode, @NonNull AppCompatTextView tvName) {
+      @NonNull AppCompatTextView tvFlag, @NonNull AppCompatTextView tvCountry) {
     this.rootView = rootView;
-    this.tvCode = tvCode;
-    this.tvName = tvName;
+    this.tvFlag = tvFlag;
+    this.tvCountry = tvCountry;
   }
 
   @Override
@@ -54,19 +54,19 @@ public final class LayoutItemPayChannelCountryBinding implements ViewBinding {
   public static LayoutItemPayChannelCountryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_code;
-      AppCompatTextView tvCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvCode == null) {
+      id = R.id.tv_flag;
+      AppCompatTextView tvFlag = ViewBindings.findChildViewById(rootView, id);
+      if (tvFlag == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.tv_country;
+      AppCompatTextView tvCountry = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountry == null) {
         break missingId;
       }
 
-      return new LayoutItemPayChannelCountryBinding((ConstraintLayout) rootView, tvCode, tvName);
+      return new LayoutItemPayChannelCountryBinding((ConstraintLayout) rootView, tvFlag, tvCountry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

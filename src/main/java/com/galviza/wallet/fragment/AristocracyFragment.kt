@@ -45,7 +45,7 @@ class AristocracyFragment : Fragment() {
                             // Only welfare not yet received is marked, so entries already received
                             // are left unchanged.
                             it.welfare?.takeIf { welfare ->
-                                !welfare.isReceived
+                                !welfare.isReceived()
                             }?.run {
                                 markReceived()
                             }

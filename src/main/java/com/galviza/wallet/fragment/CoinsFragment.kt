@@ -269,7 +269,7 @@ class CoinsFragment : BaseFragment() {
     }
 
     private fun onCoinPackageClicked(response: CoinListResponse) {
-        if (response.isNewPackage) {
+        if (response.isNewPackage()) {
             // If the package is flagged new but carries no newPackage list, nothing is shown, not
             // even the pay channel dialog.
             response.newPackage?.let {

@@ -251,7 +251,7 @@ class CoinsProductListFragment : BaseFragment() {
 
     private fun onClickCoinProduct(it: CoinProductData) {
         //判断是否首充活动,并且跳转至首充链接
-        if (it.isFirstRecharge) {
+        if (it.isFirstRecharge()) {
             if (it.firstRechargeLink != null) {
                 // Links to the in-app first-recharge route open it with the current channel. Any
                 // other link goes to the generic URI handler.

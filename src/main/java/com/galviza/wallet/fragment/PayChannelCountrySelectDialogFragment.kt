@@ -1,5 +1,6 @@
 package com.galviza.wallet.fragment
 
+import androidx.core.view.isVisible
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class PayChannelCountrySelectDialogFragment : BaseFullScreenAppCompatDialogFragm
         DialogPayChannelCountryBinding.inflate(layoutInflater, null, false)
     }
     val adapter: ChannelCountryListAdapter by lazy {
-        ChannelCountryListAdapter(this.context)
+        ChannelCountryListAdapter { countryViewModel.selectCountry(it) }
     }
 
     override fun onCreateView(
@@ -51,7 +52,7 @@ class PayChannelCountrySelectDialogFragment : BaseFullScreenAppCompatDialogFragm
 
         // Loading starts before the observers below are added. LiveData sends its latest value
         // when observe is called, so no result is lost.
-        countryViewModel.loadChannelCountries()
+        countryViewModel.getChannelCountryList()
         binding.closeView.setOnClickListener {
             dismiss()
         }
@@ -61,10 +62,10 @@ class PayChannelCountrySelectDialogFragment : BaseFullScreenAppCompatDialogFragm
         }
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
         countryViewModel.loadStateView.observe(viewLifecycleOwner) {
-            binding.listLoadStateView.setLoadState(it)
+            binding.progressBar.isVisible = it == 0
         }
         countryViewModel.countriesView.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+            adapter.submitList(it)
         }
         countryViewModel.selectedCountryView.observe(viewLifecycleOwner) {
             adapter.setSelectIndex(it)

@@ -336,23 +336,23 @@ class WalletCoinsViewModel : ViewModel() {
         if (isThirdPay) {
             allChannels.forEach { channel ->
                 channel.productList = channel.productList
-                    ?.filter { !it.isFirstRecharge }
+                    ?.filter { !it.isFirstRecharge() }
             }
             selectedChannel?.productList = selectedChannel?.productList
-                ?.filter { !it.isFirstRecharge }
+                ?.filter { !it.isFirstRecharge() }
             channelProducts.postValue(selectedChannel?.productList)
             // These are the same channel objects as in allChannels; posting again makes observers
             // redraw with the filtered lists.
             payChannels.value?.let { channels ->
                 channels.forEach { channel ->
                     channel.productList = channel.productList
-                        ?.filter { !it.isFirstRecharge }
+                        ?.filter { !it.isFirstRecharge() }
                 }
                 payChannels.postValue(channels)
             }
         } else {
             googlePayProducts.value?.let { products ->
-                googlePayProducts.postValue(products.filter { !it.isFirstRecharge })
+                googlePayProducts.postValue(products.filter { !it.isFirstRecharge() })
             }
         }
     }
