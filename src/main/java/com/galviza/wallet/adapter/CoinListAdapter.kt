@@ -60,7 +60,7 @@ class CoinListAdapter (
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): SimpleAdapter.BaseViewHolder<CoinListResponse> {
         if (viewType == 0) {
             val binding = ItemNewPackageBinding.inflate(
                 LayoutInflater.from(parent.context),

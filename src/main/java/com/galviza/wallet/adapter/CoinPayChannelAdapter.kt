@@ -128,7 +128,7 @@ class CoinPayChannelAdapter (
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): SimpleAdapter.BaseViewHolder<CoinsPayChannelData> {
         val binding = LayoutItemWalletPayChannelBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

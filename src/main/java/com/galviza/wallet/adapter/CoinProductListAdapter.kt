@@ -21,7 +21,7 @@ class CoinProductListAdapter(
     private val itemClickListener: (CoinProductData) -> Unit
 ) : SimpleAdapter<CoinProductData>(CoinProductData.diff) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<CoinProductData> {
         // 99 must match the value returned by getItemViewType for first-recharge items.
         return if (viewType == 99) {
             val binding = ItemWalletCoinFirstRechargeBinding.inflate(
@@ -110,7 +110,7 @@ class CoinProductListAdapter(
                     binding.tvDiscount.visibility = View.VISIBLE
                     binding.bgDiscounts.visibility = View.VISIBLE
                     binding.tvDiscount.text = item.discountDesc
-                    loadImage(binding.bgDiscounts, item.titleLogoUrl, R.drawable.bg_coins_item_discounts_default, R.drawable.bg_coins_item_discounts_default)
+                    binding.bgDiscounts.loadImage(item.titleLogoUrl, R.drawable.bg_coins_item_discounts_default, R.drawable.bg_coins_item_discounts_default)
                 } else {
                     binding.tvDiscount.visibility = View.GONE
                     binding.bgDiscounts.visibility = View.GONE

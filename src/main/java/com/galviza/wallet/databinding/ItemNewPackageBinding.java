@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * nameText and priceText share a type, so the constructor's argument order is the only thing that
+ * nameText and price share a type, so the constructor's argument order is the only thing that
  * separates them.
  */
 public final class ItemNewPackageBinding implements ViewBinding {
@@ -25,13 +25,16 @@ public final class ItemNewPackageBinding implements ViewBinding {
   public final TextView nameText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView price;
 
+  @NonNull
+  public final TextView off;
   public ItemNewPackageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nameText,
-      @NonNull TextView priceText) {
+      @NonNull TextView price, @NonNull TextView off) {
+    this.off = off;
     this.rootView = rootView;
     this.nameText = nameText;
-    this.priceText = priceText;
+    this.price = price;
   }
 
   @Override
@@ -60,13 +63,24 @@ public final class ItemNewPackageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.price_text;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
         break missingId;
       }
 
-      return new ItemNewPackageBinding((ConstraintLayout) rootView, nameText, priceText);
+      id = R.id.off;
+
+      TextView off = ViewBindings.findChildViewById(rootView, id);
+
+      if (off == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ItemNewPackageBinding((ConstraintLayout) rootView, nameText, price, off);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,19 +18,19 @@ public final class ItemWalletCoinFirstRechargeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SvgaView svAction;
+  public final SvgaView ivBack;
 
   @NonNull
-  public final SvgaView svTip;
+  public final SvgaView ivLabel;
 
   /**
-   * svAction and svTip are both SvgaView, so only their order in the call keeps them apart.
+   * ivBack and ivLabel are both SvgaView, so only their order in the call keeps them apart.
    */
   public ItemWalletCoinFirstRechargeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SvgaView svAction, @NonNull SvgaView svTip) {
+      @NonNull SvgaView ivBack, @NonNull SvgaView ivLabel) {
     this.rootView = rootView;
-    this.svAction = svAction;
-    this.svTip = svTip;
+    this.ivBack = ivBack;
+    this.ivLabel = ivLabel;
   }
 
   @Override
@@ -53,19 +53,19 @@ public final class ItemWalletCoinFirstRechargeBinding implements ViewBinding {
   public static ItemWalletCoinFirstRechargeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.sv_action;
-      SvgaView svAction = ViewBindings.findChildViewById(rootView, id);
-      if (svAction == null) {
+      id = R.id.iv_back;
+      SvgaView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.sv_tip;
-      SvgaView svTip = ViewBindings.findChildViewById(rootView, id);
-      if (svTip == null) {
+      id = R.id.iv_label;
+      SvgaView ivLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLabel == null) {
         break missingId;
       }
 
-      return new ItemWalletCoinFirstRechargeBinding((ConstraintLayout) rootView, svAction, svTip);
+      return new ItemWalletCoinFirstRechargeBinding((ConstraintLayout) rootView, ivBack, ivLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,10 @@ public final class LayoutItemWalletCoinsV2Binding implements ViewBinding {
   @NonNull
   public final TextView tvPrice;
 
-  private LayoutItemWalletCoinsV2Binding(@NonNull FrameLayout rootView, @NonNull LinearLayout itemTopViews, @NonNull SvgaView secondSvga, @NonNull TextView tvCoinNumber, @NonNull ImageView bgDiscounts, @NonNull TextView tvDiscount, @NonNull LinearLayout llPrice, @NonNull TextView tvCurrency, @NonNull TextView tvPrice) {
+  @NonNull
+  public final TextView tvExtraCoins;
+  private LayoutItemWalletCoinsV2Binding(@NonNull FrameLayout rootView, @NonNull LinearLayout itemTopViews, @NonNull SvgaView secondSvga, @NonNull TextView tvCoinNumber, @NonNull ImageView bgDiscounts, @NonNull TextView tvDiscount, @NonNull LinearLayout llPrice, @NonNull TextView tvCurrency, @NonNull TextView tvPrice, @NonNull TextView tvExtraCoins) {
+    this.tvExtraCoins = tvExtraCoins;
     this.rootView = rootView;
     this.itemTopViews = itemTopViews;
     this.secondSvga = secondSvga;
@@ -127,7 +130,18 @@ public final class LayoutItemWalletCoinsV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemWalletCoinsV2Binding((FrameLayout) rootView, itemTopViews, secondSvga, tvCoinNumber, bgDiscounts, tvDiscount, llPrice, tvCurrency, tvPrice);
+      id = R.id.tv_extra_coins;
+
+      TextView tvExtraCoins = ViewBindings.findChildViewById(rootView, id);
+
+      if (tvExtraCoins == null) {
+
+        break missingId;
+
+      }
+
+
+      return new LayoutItemWalletCoinsV2Binding((FrameLayout) rootView, itemTopViews, secondSvga, tvCoinNumber, bgDiscounts, tvDiscount, llPrice, tvCurrency, tvPrice, tvExtraCoins);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
