@@ -34,10 +34,9 @@ import com.galviza.wallet.fragment.RedDiamondsFragment
 import com.galviza.wallet.viewmodel.PayStateHandler
 import com.galviza.wallet.viewmodel.PayViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
-import clicks.RoomNameCache
 
 @Route(path = "/wallet/WalletActivity")
-class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomNameCache {
+class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     companion object {
         @JvmStatic
@@ -60,14 +59,12 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
         intent?.getStringExtra("label")
     }
 
-    override val label: String?
-        get() = labelB
+    override fun getLabel(): String? = labelB
 
-    override var refer: String? = null
+    var refer: String? = null
         private set
 
-    override val pageName: String
-        get() = "RechargePage"
+    override fun getPageName(): String = "RechargePage"
 
     private val binding by lazy { ActivityWalletBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<WalletViewModel> {
@@ -180,7 +177,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
         helpCenter.setOnClickListener {
             onHelpCenterClick()
         }
-        viewModel.resultLiveData.observe(this) {
+        viewModel.payResult.observe(this) {
             // 更新UI
             binding.blockProgress.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -190,7 +187,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
         // The guide shows only when the string extra equals "true" ignoring case. An absent extra
         // gives null, which never matches.
         if ("true".equals(intent.getStringExtra("autoFirstRecharge"), ignoreCase = true)) {
-            RechargeGuideHelper.showFirstRechargeGuide(this, "newbie_welcome_popup", false, null)
+            RechargeGuideHelper.showFirstRechargeGuide(this, "newbie_welcome_popup", false) {}
         }
     }
 
@@ -203,7 +200,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
         // This is the reverse lookup of indexMap. Tab 2 gives type 1, and a tab with no matching
         // entry gives type 0.
         val type = indexMap.entries.find { it.value == item }?.key ?: 0
-        WalletDetailActivity.launch(this@WalletActivity, type)
+        WalletDetailActivity.start(this@WalletActivity, type)
         ReportBuilder().eventName("wallet_detail_click")
             .send()
     }
@@ -239,7 +236,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener, RoomName
         // This runs on every resume, including returns from payment screens.
         viewModel.checkLocalOrders()
         val vm: PayViewModel = viewModel
-        vm.googlePayApi.observe(PayStateHandler(vm))
+        vm.googlePayApi.runWhenReady { ready, code, message -> PayStateHandler(vm).invoke(ready, code, message) }
         DialogQueue.start(Scene.WALLET)
     }
 

@@ -13,13 +13,13 @@ import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.ui_component.adapter.FragmentsAdapter
 import com.galviza.wallet.databinding.ActivityWalletDetailBinding
 import com.galviza.wallet.fragment.RecordListFragment
-import com.galviza.wallet.viewmodel.WalletDetailViewModel
+import com.galviza.wallet.viewmodel.WalletViewModel
 import titlebar.TitleBarHelper
 
 @Route(path = "/wallet/WalletDetailActivity")
 class WalletDetailActivity : BaseActivity() {
     private var param1: String? = null
-    private val viewModel: WalletDetailViewModel by viewModels { WalletDetailViewModel.Factory() }
+    private val viewModel: WalletViewModel by viewModels { WalletViewModel.Factory(application, "WalletDetailActivity") }
     private val binding by lazy { ActivityWalletDetailBinding.inflate(layoutInflater) }
     // Maps the requested tab index to the pager position
     private val indexMap = hashMapOf(0 to 0, 1 to 2, 2 to 3, 3 to 1)
@@ -61,10 +61,10 @@ class WalletDetailActivity : BaseActivity() {
        // Pages follow the order of titleList, so the titles bound below line up with them by
        // position.
        val list =  arrayListOf<Fragment>(
-           RecordListFragment.create(1),
-       RecordListFragment.create(4),
-           RecordListFragment.create(2),
-       RecordListFragment.create(3)
+           RecordListFragment.newInstance(1),
+       RecordListFragment.newInstance(4),
+           RecordListFragment.newInstance(2),
+       RecordListFragment.newInstance(3)
        )
         binding.viewpager.adapter = FragmentsAdapter(supportFragmentManager, lifecycle, list)
         // false jumps straight to the page without scrolling through the ones before it.

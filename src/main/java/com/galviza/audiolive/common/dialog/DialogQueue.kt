@@ -18,7 +18,7 @@ object DialogQueue : ActivityTracker.ForegroundListener {
 
     private var currentTask: DialogShowCondition? = null
     private var lastDismissTime:Long = 0
-    private var currentScene: Scene? = null
+    var currentScene: Scene? = null
     private val taskQueue = ArrayList<DialogShowCondition>()
     private var showJob: Job? = null
     /**
