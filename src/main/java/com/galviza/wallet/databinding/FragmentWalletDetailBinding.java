@@ -23,43 +23,43 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
   public final FixDragLayout rootView;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView date;
 
   @NonNull
-  public final RecyclerView walletRecordsList;
+  public final RecyclerView list;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout llDate;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout llType;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout searchBar;
 
   @NonNull
-  public final SmartRefreshLayout srlLayout;
+  public final SmartRefreshLayout srl;
 
   @NonNull
-  public final TextView walletText;
+  public final TextView type;
 
   /**
-   * leftLayout/rightLayout and balanceText/walletText are same-typed pairs. Swapping either pair
+   * llDate/llType and date/type are same-typed pairs. Swapping either pair
    * in a call compiles unnoticed.
    */
   public FragmentWalletDetailBinding(@NonNull FixDragLayout rootView,
-      @NonNull TextView balanceText, @NonNull RecyclerView walletRecordsList,
-      @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull SmartRefreshLayout srlLayout,
-      @NonNull TextView walletText) {
+      @NonNull TextView date, @NonNull RecyclerView list,
+      @NonNull LinearLayout llDate, @NonNull LinearLayout llType,
+      @NonNull ConstraintLayout searchBar, @NonNull SmartRefreshLayout srl,
+      @NonNull TextView type) {
     this.rootView = rootView;
-    this.balanceText = balanceText;
-    this.walletRecordsList = walletRecordsList;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.contentLayout = contentLayout;
-    this.srlLayout = srlLayout;
-    this.walletText = walletText;
+    this.date = date;
+    this.list = list;
+    this.llDate = llDate;
+    this.llType = llType;
+    this.searchBar = searchBar;
+    this.srl = srl;
+    this.type = type;
   }
 
   @Override
@@ -72,50 +72,50 @@ public final class FragmentWalletDetailBinding implements ViewBinding {
   public static FragmentWalletDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.balance_text;
-      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
-      if (balanceText == null) {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
-      id = R.id.wallet_records_list;
-      RecyclerView walletRecordsList = ViewBindings.findChildViewById(rootView, id);
-      if (walletRecordsList == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.left_layout;
-      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-      if (leftLayout == null) {
+      id = R.id.ll_date;
+      LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
+      if (llDate == null) {
         break missingId;
       }
 
-      id = R.id.right_layout;
-      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightLayout == null) {
+      id = R.id.ll_type;
+      LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
+      if (llType == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.search_bar;
+      ConstraintLayout searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
         break missingId;
       }
 
-      id = R.id.srl_layout;
-      SmartRefreshLayout srlLayout = ViewBindings.findChildViewById(rootView, id);
-      if (srlLayout == null) {
+      id = R.id.srl;
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
         break missingId;
       }
 
-      id = R.id.wallet_text;
-      TextView walletText = ViewBindings.findChildViewById(rootView, id);
-      if (walletText == null) {
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
+      if (type == null) {
         break missingId;
       }
 
-      return new FragmentWalletDetailBinding((FixDragLayout) rootView, balanceText,
-          walletRecordsList, leftLayout, rightLayout, contentLayout, srlLayout, walletText);
+      return new FragmentWalletDetailBinding((FixDragLayout) rootView, date,
+          list, llDate, llType, searchBar, srl, type);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -178,15 +178,15 @@ class RecordListFragment : BaseFragment() {
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = dataAdapter
 
-        binding.srl.z(Footer(requireContext(), null))
-        binding.srl.A(MaterialHeader(requireContext(), null))
+        binding.srl.setRefreshFooter(Footer(requireContext(), null))
+        binding.srl.setRefreshHeader(MaterialHeader(requireContext(), null))
 
-        binding.srl.y {
+        binding.srl.setOnLoadMoreListener {
             viewModel.load(false)
         }
-        binding.srl.X0 = OnRefreshListener {
+        binding.srl.setOnRefreshListener(OnRefreshListener {
             viewModel.load(true)
-        }
+        })
 
         viewModel.coinEventsLiveData.observe(viewLifecycleOwner, ::onEventListChanged)
         viewModel.latestEvent.observe(viewLifecycleOwner, ::onEventChanged)
@@ -195,7 +195,7 @@ class RecordListFragment : BaseFragment() {
         // The submitList callback runs once the new list is committed, so refreshing ends only
         // after the rows are in place.
         viewModel.detailListLiveData.observe(viewLifecycleOwner) { items ->
-            binding.srl.a(true)
+            binding.srl.finishLoadMore(true)
             dataAdapter.submitList(items) {
                 finishRefreshing()
             }
@@ -263,8 +263,8 @@ class RecordListFragment : BaseFragment() {
     }
 
     private fun finishRefreshing() {
-        binding.srl.d(true)
-        binding.srl.a(true)
+        binding.srl.finishRefresh(true)
+        binding.srl.finishLoadMore(true)
     }
 
     private fun showMonthOrDayDialog() {
