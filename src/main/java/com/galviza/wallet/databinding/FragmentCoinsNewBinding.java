@@ -19,55 +19,55 @@ import com.google.android.material.tabs.TabLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * Binding for a tabbed layout. tabLayout is the Material TabLayout and viewPager is a ViewPager2.
+ * Binding for a tabbed layout. secTab is the Material TabLayout and vp2 is a ViewPager2.
  */
 public final class FragmentCoinsNewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout bannerView;
 
   @NonNull
-  public final AppCompatImageView helpImage;
+  public final AppCompatImageView refresh;
 
   @NonNull
-  public final LinearLayoutCompat toolbarLayout;
+  public final LinearLayoutCompat llCountry;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView balance;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout llLoading;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout secTab;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView currentCountry;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp2;
 
   /**
-   * The argument order differs from the field order. actionText and titleText are both
-   * AppCompatTextView, and rootView and contentFrame are both FrameLayout. Swapping either pair
+   * The argument order differs from the field order. balance and currentCountry are both
+   * AppCompatTextView, and rootView and bannerView are both FrameLayout. Swapping either pair
    * compiles, and a swapped root changes what getRoot returns.
    */
   public FragmentCoinsNewBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatTextView actionText, @NonNull FrameLayout contentFrame,
-      @NonNull AppCompatTextView titleText, @NonNull LinearLayoutCompat toolbarLayout,
-      @NonNull LinearLayout tabContainer, @NonNull AppCompatImageView helpImage,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull AppCompatTextView balance, @NonNull FrameLayout bannerView,
+      @NonNull AppCompatTextView currentCountry, @NonNull LinearLayoutCompat llCountry,
+      @NonNull LinearLayout llLoading, @NonNull AppCompatImageView refresh,
+      @NonNull TabLayout secTab, @NonNull ViewPager2 vp2) {
     this.rootView = rootView;
-    this.contentFrame = contentFrame;
-    this.helpImage = helpImage;
-    this.toolbarLayout = toolbarLayout;
-    this.actionText = actionText;
-    this.tabContainer = tabContainer;
-    this.tabLayout = tabLayout;
-    this.titleText = titleText;
-    this.viewPager = viewPager;
+    this.bannerView = bannerView;
+    this.refresh = refresh;
+    this.llCountry = llCountry;
+    this.balance = balance;
+    this.llLoading = llLoading;
+    this.secTab = secTab;
+    this.currentCountry = currentCountry;
+    this.vp2 = vp2;
   }
 
   @Override
@@ -95,56 +95,56 @@ public final class FragmentCoinsNewBinding implements ViewBinding {
   public static FragmentCoinsNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content_frame;
-      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-      if (contentFrame == null) {
+      id = R.id.banner_view;
+      FrameLayout bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
-      id = R.id.help_image;
-      AppCompatImageView helpImage = ViewBindings.findChildViewById(rootView, id);
-      if (helpImage == null) {
+      id = R.id.refresh;
+      AppCompatImageView refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
         break missingId;
       }
 
-      id = R.id.toolbar_layout;
-      LinearLayoutCompat toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
+      id = R.id.ll_country;
+      LinearLayoutCompat llCountry = ViewBindings.findChildViewById(rootView, id);
+      if (llCountry == null) {
         break missingId;
       }
 
-      id = R.id.action_text;
-      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.balance;
+      AppCompatTextView balance = ViewBindings.findChildViewById(rootView, id);
+      if (balance == null) {
         break missingId;
       }
 
-      id = R.id.tab_container;
-      LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
-      if (tabContainer == null) {
+      id = R.id.ll_loading;
+      LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
+      if (llLoading == null) {
         break missingId;
       }
 
-      id = R.id.tab_layout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      id = R.id.sec_tab;
+      TabLayout secTab = ViewBindings.findChildViewById(rootView, id);
+      if (secTab == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.current_country;
+      AppCompatTextView currentCountry = ViewBindings.findChildViewById(rootView, id);
+      if (currentCountry == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.vp2;
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
+      if (vp2 == null) {
         break missingId;
       }
 
-      return new FragmentCoinsNewBinding((FrameLayout) rootView, actionText, contentFrame,
-          titleText, toolbarLayout, tabContainer, helpImage, tabLayout, viewPager);
+      return new FragmentCoinsNewBinding((FrameLayout) rootView, balance, bannerView,
+          currentCountry, llCountry, llLoading, refresh, secTab, vp2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

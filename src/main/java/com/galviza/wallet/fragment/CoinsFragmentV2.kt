@@ -54,7 +54,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     private val walletCoinsViewModel by activityViewModels<WalletCoinsViewModel>()
     private val countryViewModel by activityViewModels<PayChannelCountryViewModel>()
     private val walletViewModel by activityViewModels<WalletViewModel> {
-        WalletViewModel.Factory(FwApp.getApplication(), pageRefer, 12)
+        WalletViewModel.Factory(FwApp.getApplication(), pageRefer)
     }
     private var showMoreTab: Boolean = false
     private val thirdChannelFragment: CoinsProductListFragment by lazy {
