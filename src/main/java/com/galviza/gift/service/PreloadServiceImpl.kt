@@ -102,7 +102,7 @@ class PreloadServiceImpl : PreloadService {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<File>?,
+                                target: Target<File>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 val end=System.currentTimeMillis()

@@ -57,7 +57,7 @@ class VideoGiftView(
         // action listener and monitor are attached after construction.
         playerController = PlayerController(
             holder.context,
-            holder.fragment,
+            holder.lifecycleOwner,
             holder.viewType,
             ExoPlayerImpl(context).apply {
                 this.c = VideoGiftErrorListener(this@VideoGiftView)
@@ -106,7 +106,7 @@ class VideoGiftView(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<File>?,
+            target: Target<File>,
             isFirstResource: Boolean
         ): Boolean {
             DebugLogReporter.reportOnlineDebugLog(
@@ -122,10 +122,10 @@ class VideoGiftView(
         }
 
         override fun onResourceReady(
-            resource: File?,
-            model: Any?,
+            resource: File,
+            model: Any,
             target: Target<File>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if (resource != null) {
