@@ -31,10 +31,10 @@ public final class GiftItemGiftBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView giftImage;
+  public final AppCompatImageView card;
 
   @NonNull
-  public final FrameLayout flameContainer;
+  public final FrameLayout flHeader;
 
   @NonNull
   public final MarqueeTextView giftName;
@@ -43,13 +43,13 @@ public final class GiftItemGiftBinding implements ViewBinding {
   public final ImageView badgeImage;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout giftTopLayout;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView header;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout llNum;
 
   @NonNull
   public final NumTextView numberText;
@@ -58,42 +58,42 @@ public final class GiftItemGiftBinding implements ViewBinding {
   public final SvgaView svgaAnimation;
 
   @NonNull
-  public final MarqueeTextView senderName;
+  public final MarqueeTextView toName;
 
   @NonNull
   public final TextView priceText;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView tvTitled;
 
   /**
    * Arguments are stored in the order given. Two MarqueeTextView and two ConstraintLayout
    * parameters share a type, so swapping them still compiles but binds the wrong view.
    */
-  public GiftItemGiftBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView giftImage,
-      @NonNull FrameLayout flameContainer, @NonNull MarqueeTextView giftName,
-      @NonNull ImageView badgeImage, @NonNull ConstraintLayout contentLayout,
-      @NonNull CircleImageView avatarImage, @NonNull LinearLayout tagLayout,
+  public GiftItemGiftBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView card,
+      @NonNull FrameLayout flHeader, @NonNull MarqueeTextView giftName,
+      @NonNull ImageView badgeImage, @NonNull ConstraintLayout giftTopLayout,
+      @NonNull CircleImageView header, @NonNull LinearLayout llNum,
       @NonNull NumTextView numberText, @NonNull SvgaView svgaAnimation,
-      @NonNull MarqueeTextView senderName, @NonNull TextView priceText,
-      @NonNull AppCompatTextView countText) {
+      @NonNull MarqueeTextView toName, @NonNull TextView priceText,
+      @NonNull AppCompatTextView tvTitled) {
     this.rootView = rootView;
-    this.giftImage = giftImage;
-    this.flameContainer = flameContainer;
+    this.card = card;
+    this.flHeader = flHeader;
     this.giftName = giftName;
     this.badgeImage = badgeImage;
-    this.contentLayout = contentLayout;
-    this.avatarImage = avatarImage;
-    this.tagLayout = tagLayout;
+    this.giftTopLayout = giftTopLayout;
+    this.header = header;
+    this.llNum = llNum;
     this.numberText = numberText;
     this.svgaAnimation = svgaAnimation;
-    this.senderName = senderName;
+    this.toName = toName;
     this.priceText = priceText;
-    this.countText = countText;
+    this.tvTitled = tvTitled;
   }
 
   /**
-   * Returns the outer ConstraintLayout, not contentLayout.
+   * Returns the outer ConstraintLayout, not giftTopLayout.
    */
   @Override
   @NonNull
@@ -115,15 +115,15 @@ public final class GiftItemGiftBinding implements ViewBinding {
   public static GiftItemGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.gift_image;
-      AppCompatImageView giftImage = ViewBindings.findChildViewById(rootView, id);
-      if (giftImage == null) {
+      id = R.id.card;
+      AppCompatImageView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
-      id = R.id.flame_container;
-      FrameLayout flameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (flameContainer == null) {
+      id = R.id.fl_header;
+      FrameLayout flHeader = ViewBindings.findChildViewById(rootView, id);
+      if (flHeader == null) {
         break missingId;
       }
 
@@ -139,21 +139,21 @@ public final class GiftItemGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.gift_top_layout;
+      ConstraintLayout giftTopLayout = ViewBindings.findChildViewById(rootView, id);
+      if (giftTopLayout == null) {
         break missingId;
       }
 
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.header;
+      CircleImageView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
-      id = R.id.tag_layout;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      id = R.id.ll_num;
+      LinearLayout llNum = ViewBindings.findChildViewById(rootView, id);
+      if (llNum == null) {
         break missingId;
       }
 
@@ -169,9 +169,9 @@ public final class GiftItemGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sender_name;
-      MarqueeTextView senderName = ViewBindings.findChildViewById(rootView, id);
-      if (senderName == null) {
+      id = R.id.to_name;
+      MarqueeTextView toName = ViewBindings.findChildViewById(rootView, id);
+      if (toName == null) {
         break missingId;
       }
 
@@ -181,15 +181,15 @@ public final class GiftItemGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.count_text;
-      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.tv_titled;
+      AppCompatTextView tvTitled = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitled == null) {
         break missingId;
       }
 
-      return new GiftItemGiftBinding((ConstraintLayout) rootView, giftImage, flameContainer,
-          giftName, badgeImage, contentLayout, avatarImage, tagLayout, numberText, svgaAnimation,
-          senderName, priceText, countText);
+      return new GiftItemGiftBinding((ConstraintLayout) rootView, card, flHeader,
+          giftName, badgeImage, giftTopLayout, header, llNum, numberText, svgaAnimation,
+          toName, priceText, tvTitled);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

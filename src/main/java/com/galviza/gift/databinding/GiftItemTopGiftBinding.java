@@ -24,7 +24,7 @@ import com.soldaren.melnorix.R;
  */
 public final class GiftItemTopGiftBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView coverImage;
@@ -54,12 +54,12 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
    * coverImage and rankImage share ImageView, and titleText and nameText share MarqueeTextView, so
    * a swap between them still compiles.
    */
-  public GiftItemTopGiftBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
+  public GiftItemTopGiftBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView coverImage,
       @NonNull MarqueeTextView titleText, @NonNull ImageView rankImage,
       @NonNull CircleImageView avatarImage, @NonNull LinearLayout tagLayout,
       @NonNull NumTextView numberText, @NonNull SvgaView svgaAnimation,
       @NonNull MarqueeTextView nameText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.coverImage = coverImage;
     this.titleText = titleText;
     this.rankImage = rankImage;
@@ -73,7 +73,7 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -87,61 +87,61 @@ public final class GiftItemTopGiftBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GiftItemTopGiftBinding bind(@NonNull View rootView) {
+  public static GiftItemTopGiftBinding bind(@NonNull View rootLayout) {
     int id;
     missingId: {
       id = R.id.cover_image;
-      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView coverImage = ViewBindings.findChildViewById(rootLayout, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      MarqueeTextView titleText = ViewBindings.findChildViewById(rootLayout, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.rank_image;
-      ImageView rankImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView rankImage = ViewBindings.findChildViewById(rootLayout, id);
       if (rankImage == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootLayout, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tag_layout;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tagLayout = ViewBindings.findChildViewById(rootLayout, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = R.id.number_text;
-      NumTextView numberText = ViewBindings.findChildViewById(rootView, id);
+      NumTextView numberText = ViewBindings.findChildViewById(rootLayout, id);
       if (numberText == null) {
         break missingId;
       }
 
       id = R.id.svga_animation;
-      SvgaView svgaAnimation = ViewBindings.findChildViewById(rootView, id);
+      SvgaView svgaAnimation = ViewBindings.findChildViewById(rootLayout, id);
       if (svgaAnimation == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      MarqueeTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      MarqueeTextView nameText = ViewBindings.findChildViewById(rootLayout, id);
       if (nameText == null) {
         break missingId;
       }
 
-      return new GiftItemTopGiftBinding((ConstraintLayout) rootView, coverImage, titleText,
+      return new GiftItemTopGiftBinding((ConstraintLayout) rootLayout, coverImage, titleText,
           rankImage, avatarImage, tagLayout, numberText, svgaAnimation, nameText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeAnimatorUpdateListener
 import com.melnorix.user.sign.MultiAnimatorUpdateListener
-import com.tencent.qcloud.tuikit.tuichat.corpus.k_2
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
@@ -103,7 +102,7 @@ class GiftViewHolder(
             }
 
             val giftSvga = binder.svgaAnimation
-            giftSvga.setOnLoadedPlay(true)
+            giftSvga.onLoadedPlay = true
             giftSvga.loadUrl(after?.giftInfo?.imgUrl, null)
 
             // Hidden on every full rebind. release() makes it visible again.
@@ -193,7 +192,7 @@ class GiftViewHolder(
                 duration = 400
                 interpolator = LinearInterpolator()
             }
-            numberAnimator.addUpdateListener(k_2(binding, 3))
+            numberAnimator.addUpdateListener { binding.numberText.text = "${it.animatedValue}" }
             numberAnimator.start()
         }
 

@@ -36,7 +36,7 @@ class PreloadServiceImpl : PreloadService {
             if (!resLoad.isSuccess) return@launch
             // A null list is skipped. PNG files keep Glide's default priority and all other files
             // drop to LOW.
-            resLoad.body.gifts?.forEach {
+            resLoad.body?.gifts?.forEach {
                 val cname = it
 
                 // asFile fetches the source file into Glide's disk cache without decoding it.
@@ -57,7 +57,7 @@ class PreloadServiceImpl : PreloadService {
                     .preload()
             }
             // Every other resource is fetched at LOW priority, whatever its extension.
-            resLoad.body.others?.forEach {
+            resLoad.body?.others?.forEach {
                 val cname = it
                 (Glide.with(FwApp.context)
                     .asFile())
@@ -89,7 +89,7 @@ class PreloadServiceImpl : PreloadService {
                 // time spent queued. Example: a request finishing 800 ms after the loop began
                 // reports "800".
                 val start=System.currentTimeMillis()
-                data.body.purchaseUrls?.forEach {
+                data.body?.purchaseUrls?.forEach {
                     val cname = it
                     var builder = Glide.with(FwApp.context)
                         .asFile()
@@ -115,7 +115,7 @@ class PreloadServiceImpl : PreloadService {
                             }
                             override fun onResourceReady(
                                 resource: File,
-                                model: Any?,
+                                model: Any,
                                 target: Target<File>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
@@ -135,17 +135,17 @@ class PreloadServiceImpl : PreloadService {
                 }
                 // These URLs are decoded to Drawables at HIGH priority and loaded unwrapped, so
                 // they are cached under different keys from the NameHolder file loads.
-                data.body.otherUrls?.forEach {
+                data.body?.otherUrls?.forEach {
                     // An exception thrown while building one request is swallowed so the remaining
                     // URLs still preload. Load failures arrive through the listener instead.
                     try {
                         val cname = it
                         (Glide.with(FwApp.context)
                             .asDrawable())
-                            .addListener(object : RequestListener<Drawable?> {
+                            .addListener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?, model: Any?,
-                                    target: Target<Drawable?>?, isFirstResource: Boolean
+                                    target: Target<Drawable>, isFirstResource: Boolean
                                 ): Boolean {
                                     val end=System.currentTimeMillis()
 
@@ -158,8 +158,8 @@ class PreloadServiceImpl : PreloadService {
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?, model: Any?,
-                                    target: Target<Drawable?>?, dataSource: DataSource?,
+                                    resource: Drawable, model: Any,
+                                    target: Target<Drawable>?, dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     val end=System.currentTimeMillis()
