@@ -16,6 +16,7 @@ import app.api2.ServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,7 +50,7 @@ class TitledGiftSendDialogServiceImpl : TitledGiftSendDialogService {
         loadingDialog?.setOnDismissListener {
             // closing the dialog while loading cancels the pending request
             if (isLoadingData) {
-                myJob.a(null)
+                myJob.cancelChildren()
                 isLoadingData = false
             }
         }

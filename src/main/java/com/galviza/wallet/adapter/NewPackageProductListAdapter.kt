@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.user.DispatchFunction
 import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.api.NewPackageData
 import com.galviza.wallet.databinding.ItemNewPackageProductBinding
 
 class NewPackageProductListAdapter(
-    val onClick: DispatchFunction
-) : SimpleAdapter(diffCallback) {
+    /** A tapped product; nothing happens by default. */
+    val onClick: (NewPackageData) -> Any? = {}
+) : SimpleAdapter<Any>(diffCallback) {
 
     inner class ViewHolder(
         val binding: ItemNewPackageProductBinding,
-        onClick: DispatchFunction
-    ) : BaseViewHolder(binding.root) {
+        onClick: (NewPackageData) -> Any?
+    ) : BaseViewHolder<Any>(binding.root) {
 
         init {
             itemView.setOnClickListener { onClick.invoke(getItem(adapterPosition) as NewPackageData) }
@@ -53,7 +53,7 @@ class NewPackageProductListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         val binding = ItemNewPackageProductBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

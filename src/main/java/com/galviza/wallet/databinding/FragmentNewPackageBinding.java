@@ -21,7 +21,7 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentNewPackageBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final AppCompatImageView iconImage;
@@ -39,10 +39,10 @@ public final class FragmentNewPackageBinding implements ViewBinding {
      * titleText comes first here but last among the field assignments. Since arguments bind by
      * position, callers must follow this signature, not the declaration order.
      */
-    public FragmentNewPackageBinding(@NonNull ConstraintLayout rootView,
+    public FragmentNewPackageBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull TextView titleText, @NonNull AppCompatImageView iconImage,
             @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView actionText) {
-        this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.recyclerView = recyclerView;
         this.actionText = actionText;
@@ -52,7 +52,7 @@ public final class FragmentNewPackageBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     @NonNull
@@ -71,37 +71,37 @@ public final class FragmentNewPackageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentNewPackageBinding bind(@NonNull View rootView) {
+    public static FragmentNewPackageBinding bind(@NonNull View rootLayout) {
         int id;
         missingId: {
             id = R.id.close;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootLayout, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootLayout, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_banner;
-            AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView actionText = ViewBindings.findChildViewById(rootLayout, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = R.id.btn;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootLayout, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            return new FragmentNewPackageBinding((ConstraintLayout) rootView, titleText, iconImage,
+            return new FragmentNewPackageBinding((ConstraintLayout) rootLayout, titleText, iconImage,
                     recyclerView, actionText);
         }
-        String missingId = rootView.getResources().getResourceName(id);
+        String missingId = rootLayout.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

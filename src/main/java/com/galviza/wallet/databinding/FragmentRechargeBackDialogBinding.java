@@ -19,7 +19,7 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentRechargeBackDialogBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final AppCompatImageView iconImage;
@@ -34,10 +34,10 @@ public final class FragmentRechargeBackDialogBinding implements ViewBinding {
      * titleText and messageText are both TextView, so their argument order alone decides which
      * field each view lands in.
      */
-    public FragmentRechargeBackDialogBinding(@NonNull ConstraintLayout rootView,
+    public FragmentRechargeBackDialogBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull AppCompatImageView iconImage, @NonNull TextView titleText,
             @NonNull TextView messageText) {
-        this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -46,7 +46,7 @@ public final class FragmentRechargeBackDialogBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     @NonNull
@@ -65,31 +65,31 @@ public final class FragmentRechargeBackDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentRechargeBackDialogBinding bind(@NonNull View rootView) {
+    public static FragmentRechargeBackDialogBinding bind(@NonNull View rootLayout) {
         int id;
         missingId: {
             id = R.id.close;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootLayout, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.ok;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootLayout, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_exp_r;
-            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(rootLayout, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            return new FragmentRechargeBackDialogBinding((ConstraintLayout) rootView, iconImage,
+            return new FragmentRechargeBackDialogBinding((ConstraintLayout) rootLayout, iconImage,
                     titleText, messageText);
         }
-        String missingId = rootView.getResources().getResourceName(id);
+        String missingId = rootLayout.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -199,7 +199,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             }
         }
         countryViewModel.selectedCountryView.observe(viewLifecycleOwner) {
-            walletCoinsViewModel.getThirdPayChannelList(it)
+            walletCoinsViewModel.getThirdPayChannelList(it ?: return@observe)
         }
         walletCoinsViewModel.countryName.observe(viewLifecycleOwner) {
             binding.currentCountry.text = it?: "OTHER"
@@ -234,7 +234,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         binding.llCountry.setOnClickListener {
             runThrottledDefault({
                 try {
-                    PayChannelCountrySelectDialogFragment().showAllowingStateLoss(
+                    PayChannelCountrySelectDialogFragment().show(
                         parentFragmentManager,
                         "country"
                     )

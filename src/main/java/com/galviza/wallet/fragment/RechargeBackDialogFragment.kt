@@ -19,7 +19,8 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import com.galviza.wallet.databinding.FragmentRechargeBackDialogBinding
 import app.api2.ServiceFactory
-import app.dialog.ContextMenuTracker
+import app.chain2.ChainTrigger
+import app.chain3.HandlerChain
 import app.util2.SpKv
 import app.wallet.WalletApi
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +77,7 @@ class RechargeBackDialogFragment : AppCompatDialogFragment() {
     }
 
     override fun onDestroy() {
-        ContextMenuTracker.getInstance().onContextMenuShown(this)
+        (HandlerChain.getInstance() as ChainTrigger).onContextMenuShown(this)
         super.onDestroy()
     }
 
@@ -98,7 +99,7 @@ class RechargeBackDialogFragment : AppCompatDialogFragment() {
             // Comparing with true treats a null or non-Boolean body as not collected.
             if (res.body == true) {
                 // The claim time is stored only after a successful collection.
-                SpKv.getInstance("getRechargeBack").putLong(System.currentTimeMillis(), "time", false)
+                SpKv.getInstance("getRechargeBack").putLong2(System.currentTimeMillis(), "time", false)
                 dismissAllowingStateLoss()
                 ToastUtils2.showToastText(FwApp.instance.getString(R.string.wallet_collected))
             } else {
@@ -116,7 +117,7 @@ class RechargeBackDialogFragment : AppCompatDialogFragment() {
         fun check(function: (Boolean, Any?) -> Unit) {
             GlobalScope.launch {
                 val res: ResponseEntity<Int>? = try {
-                    ServiceFactory.createApi(WalletApi::class.java).rechargeAmount()
+                    ServiceFactory.createApi(WalletApi::class.java).getRechargeAmount()
                 } catch (e: Exception) {
                     null
                 }

@@ -175,7 +175,7 @@ class WalletCoinsViewModel : ViewModel() {
                             list.add(
                                 CoinProductData(
                                     "first_recharge",
-                                    firstRechargeBg = resp.body?.firstRechargeBgUrl,
+                                    firstRechargeBgUrl = resp.body?.firstRechargeBgUrl,
                                     firstRechargeLabelUrl = resp.body?.firstRechargeLabelUrl,
                                     firstRechargeLink = resp.body?.firstRechargeLink,
                                 )
@@ -238,7 +238,7 @@ class WalletCoinsViewModel : ViewModel() {
                     // first recharge
                     firstRechargeProduct = if (!body.firstRechargeBgUrl.isNullOrBlank()) CoinProductData(
                         "first_recharge",
-                        firstRechargeBg = body.firstRechargeBgUrl,
+                        firstRechargeBgUrl = body.firstRechargeBgUrl,
                         firstRechargeLabelUrl = body.firstRechargeLabelUrl,
                         firstRechargeLink = body.firstRechargeLink,
                     ) else null
@@ -261,7 +261,7 @@ class WalletCoinsViewModel : ViewModel() {
                 val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
                 val selectedChannelCode = SpKv.getInstance(
                     userId + "USER_INFO_SP"
-                ).sp.getString("USER_THIRD_CHANNEL_CODE_PICKED", null)
+                ).getString("USER_THIRD_CHANNEL_CODE_PICKED")
                 if (!selectedChannelCode.isNullOrBlank()) {
                     val index = allChannels.indexOfFirst { it.payChannelCode == selectedChannelCode }
                     // index 0 is already in front and -1 means not found; only a later match is
@@ -336,17 +336,17 @@ class WalletCoinsViewModel : ViewModel() {
         if (isThirdPay) {
             allChannels.forEach { channel ->
                 channel.productList = channel.productList
-                    ?.filter { !it.isFirstRecharge() }
+                    ?.filter { !it.isFirstRecharge() }?.toMutableList()
             }
             selectedChannel?.productList = selectedChannel?.productList
-                ?.filter { !it.isFirstRecharge() }
+                ?.filter { !it.isFirstRecharge() }?.toMutableList()
             channelProducts.postValue(selectedChannel?.productList)
             // These are the same channel objects as in allChannels; posting again makes observers
             // redraw with the filtered lists.
             payChannels.value?.let { channels ->
                 channels.forEach { channel ->
                     channel.productList = channel.productList
-                        ?.filter { !it.isFirstRecharge() }
+                        ?.filter { !it.isFirstRecharge() }?.toMutableList()
                 }
                 payChannels.postValue(channels)
             }
