@@ -101,7 +101,7 @@ class GiftAdapter(
             )
 
             999 -> return TopLuckyPacketViewHolder(
-                itemBinding = GiftItemTopLuckyPacketBinding.inflate(
+                binding = GiftItemTopLuckyPacketBinding.inflate(
                     inflater,
                     parent,
                     false

@@ -23,7 +23,7 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clContainer;
 
     @NonNull
     public final View dividerView;
@@ -32,29 +32,29 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvConfirm;
 
     @NonNull
     public final View footerView;
 
     /**
-     * Arguments bind by position. rootView and contentLayout are both ConstraintLayout, and
+     * Arguments bind by position. rootView and clContainer are both ConstraintLayout, and
      * dividerView and footerView are both View. Swapping either pair compiles, and a swapped root
      * changes what getRoot returns.
      */
     public FragmentPayFailQuestionnaireBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull ProgressBar progressBar,
-            @NonNull RecyclerView recyclerView, @NonNull TextView titleText,
+            @NonNull ConstraintLayout clContainer, @NonNull ProgressBar progressBar,
+            @NonNull RecyclerView rvList, @NonNull TextView tvConfirm,
             @NonNull View dividerView, @NonNull View footerView) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.clContainer = clContainer;
         this.dividerView = dividerView;
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.rvList = rvList;
+        this.tvConfirm = tvConfirm;
         this.footerView = footerView;
     }
 
@@ -78,9 +78,9 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
     public static FragmentPayFailQuestionnaireBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.content_layout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.cl_container;
+            ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clContainer == null) {
                 break missingId;
             }
 
@@ -96,15 +96,15 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.rv_list;
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_confirm;
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (tvConfirm == null) {
                 break missingId;
             }
 
@@ -115,7 +115,7 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
             }
 
             return new FragmentPayFailQuestionnaireBinding((ConstraintLayout) rootView,
-                    contentLayout, progressBar, recyclerView, titleText, dividerView, footerView);
+                    clContainer, progressBar, rvList, tvConfirm, dividerView, footerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

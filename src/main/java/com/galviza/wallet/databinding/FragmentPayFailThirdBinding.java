@@ -2,6 +2,7 @@ package com.galviza.wallet.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -31,8 +32,15 @@ public final class FragmentPayFailThirdBinding implements ViewBinding {
      * gradientText comes before buttonLayout here, the reverse of the field order. The two types
      * differ, so a mismatched call fails to compile.
      */
+  @NonNull
+  public final TextView txtNo;
+
+  @NonNull
+  public final TextView txtOk;
     public FragmentPayFailThirdBinding(@NonNull ConstraintLayout rootView,
-            @NonNull GradientColorTextView gradientText, @NonNull LinearLayoutCompat buttonLayout) {
+            @NonNull GradientColorTextView gradientText, @NonNull LinearLayoutCompat buttonLayout, @NonNull TextView txtNo, @NonNull TextView txtOk) {
+    this.txtNo = txtNo;
+    this.txtOk = txtOk;
         this.rootView = rootView;
         this.buttonLayout = buttonLayout;
         this.gradientText = gradientText;
@@ -70,8 +78,30 @@ public final class FragmentPayFailThirdBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.txt_no;
+
+            TextView txtNo = ViewBindings.findChildViewById(rootView, id);
+
+            if (txtNo == null) {
+
+              break missingId;
+
+            }
+
+
+            id = R.id.txt_ok;
+
+            TextView txtOk = ViewBindings.findChildViewById(rootView, id);
+
+            if (txtOk == null) {
+
+              break missingId;
+
+            }
+
+
             return new FragmentPayFailThirdBinding((ConstraintLayout) rootView, gradientText,
-                    buttonLayout);
+                    buttonLayout, txtNo, txtOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
