@@ -8,7 +8,7 @@ import com.galviza.audiolive.common.data.IKeep
 data class AristocracyListItem(
     @SerializedName("count") val count: Int? = null,
     @SerializedName("customer") val customer: Customer? = null,
-    @SerializedName("details") val details: List<AristocracyDetail>? = null,
+    @SerializedName("details") val details: MutableList<AristocracyDetail>? = null,
     @SerializedName("enable") val enable: Boolean = true,// 是否可用
     @SerializedName("identityLevel") val identityLevel: String? = null,
     @SerializedName("own") val own: Boolean = false, // 是否已拥有

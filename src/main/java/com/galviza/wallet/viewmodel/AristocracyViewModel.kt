@@ -1,5 +1,6 @@
 package com.galviza.wallet.viewmodel
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -50,7 +51,11 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
     val aristocracyList = MutableLiveData<List<AristocracyListItem>>()
     val loadCallback = MutableLiveData<Class<out Callback>?>()
     val loading = MutableLiveData<Boolean>()
+    /** The blocking progress of a purchase, as the aristocracy screen shows it. */
+    val showLoading: MutableLiveData<Boolean> get() = loading
     val clockInTime = BusMutableLiveData<Long>()
+    /** A purchase the balance cannot cover (code 120022): the screen offers a recharge. */
+    val rechargeGuideEvent: BusMutableLiveData<Long> get() = clockInTime
 
     init {
         initAristocracyList()
@@ -151,7 +156,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
             }
             if (!response.body.isNullOrEmpty()) {
                 // Once billing is connected, load the store details of the listed products
-                billingHelper.startConnection { isConnected, code, message ->
+                googlePayApi.runWhenReady { isConnected, code, message ->
                     val productIds = response.body.mapNotNull { it.productId }
                     reportEvent(
                         "getSku",
@@ -178,7 +183,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
                 val list = response.body.map { data ->
                     data.customer?.let { customer ->
                         data.details?.let { details ->
-                            val detail = AristocracyDetail(customer.description, customer.name, customer.url, customer.jumpUrl).apply {
+                            val detail = AristocracyDetail(customer.desc, customer.name, customer.url, customer.jumpUrl).apply {
                                 // This sets enabled on the customer object, not on the new detail,
                                 // copying the item's own flag.
                                 customer.enabled = data.own
@@ -218,7 +223,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
     ) {
         reportEvent(
             "google_pay_result",
-            purchase?.e()?.getOrNull(0),
+            purchase?.products?.getOrNull(0),
             responseCode.toString(),
             orderId,
             purchase?.b(),
@@ -226,11 +231,11 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         )
         reportEvent(
             "google_pay_result_state",
-            purchase?.e()?.getOrNull(0),
+            purchase?.products?.getOrNull(0),
             responseCode.toString(),
             orderId,
             purchase?.b(),
-            purchase?.c().toString()
+            purchase?.purchaseState.toString()
         )
         // Only a non-null purchase with response code 0 is verified with the server. Every other
         // result is reported as a failed order.
@@ -253,7 +258,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
                 // Failures of the failure report are ignored, so a purchase callback never throws
                 // from here.
                 try {
-                    walletApi.submitOrderFailure(
+                    ServiceFactory.createApi(WalletApi::class.java).submitOrderFailure(
                         OrderFailed(responseCode.toString(), orderId)
                     )
                 } catch (e: Exception) {
@@ -265,12 +270,12 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
     override fun onPaySuccess(result: PayResultEvent?) {
         // Only web payments are reported here, but the list and user info are refreshed for any
         // result.
-        if (result != null && result.type == "web") {
+        if (result != null && result.source == "web") {
             reportEvent(
                 "web_pay_result",
                 null,
-                result.code.toString(),
-                result.extra
+                result.responseCode.toString(),
+                result.message
             )
         }
         initAristocracyList()
@@ -368,7 +373,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
                 productIdString,
                 productIdString,
                 orderType = "2",
-                payChannelCode = payChannel.payChannelCode,
+                payChannel = payChannel.payChannelCode,
                 payDetail = payChannel.payDetail
             )
             loading.postValue(true)
@@ -393,7 +398,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
                         // The details are read again here, so the values used are whatever is
                         // loaded at launch time.
                         val skuDetail = skuDetails.value?.get(productIdString)
-                        reportEvent("launch_google", productIdString, payChannel.payChannelCode, orderId, skuDetail?.c_3)
+                        reportEvent("launch_google", productIdString, payChannel.payChannelCode, orderId, skuDetail?.productId)
                         val result = launchBillingFlow2(fragmentActivity, skuDetail, orderId)
                         reportEvent("launch_google_result", productIdString, result.toString(), orderId)
                     }
@@ -403,7 +408,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
                         reportEvent("launch_web", productIdString, payChannel.payChannelCode, orderId)
                         // Request code 123 tags the result that comes back from the web payment
                         // page.
-                        android.support.v4.media.a_2.b("/wallet_func/PayWebActivity")
+                        ARouter.getInstance().build("/wallet_func/PayWebActivity")
                             .withString("pay_url", response.body.payUrl)
                             .withString("productId", productIdString)
                             .withString("orderId", orderId)
