@@ -15,15 +15,17 @@ class RechargeBackActivity : BaseTitleActivity() {
      * Lazy, so getFragment returns the same instance on every call; the pay channel argument is
      * always null here.
      */
-    private val rechargeBackFragment: Fragment by lazy {
-        RechargeBackFragment().apply {
+    private val rechargeBackFragment: Fragment by lazy { createRechargeBackFragment() }
+
+    companion object {
+
+        /** The page's content: the recharge-back pack, with no third-party pay channel. */
+        @JvmStatic
+        fun createRechargeBackFragment(): Fragment = RechargeBackFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("arg_third_pay_channel", null)
             }
         }
-    }
-
-    companion object {
 
         @JvmStatic
         fun start(context: Context) {

@@ -1,5 +1,7 @@
 package com.galviza.wallet.fragment
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import android.widget.FrameLayout
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,6 +49,15 @@ class RechargeChannelListDialogFragment : BottomSheetDialogFragment() {
     companion object {
         private const val KEY_COUNTRY = "country"
         private const val KEY_DISABLE_CHANGE = "disableChange"
+
+        /** Opens the sheet at its full measured height once its container is laid out. */
+        @JvmStatic
+        fun onContainerReady(f: RechargeChannelListDialogFragment, container: FrameLayout) {
+            val behavior = BottomSheetBehavior.from(container)
+            behavior.peekHeight = container.measuredHeight
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
 
         /** Shows the sheet for [country] (null: the default one). */
         @JvmStatic

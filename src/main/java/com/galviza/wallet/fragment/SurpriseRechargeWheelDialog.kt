@@ -470,5 +470,9 @@ class SurpriseRechargeWheelDialog :
                 null
             }
         }
+
+        /** The wheel's lottery info for the Home bubble and the dialog queue; null when unavailable. */
+        @JvmStatic
+        suspend fun fetchLotteryInfo(): RechargeLotteryInfo? = getSurpriseRechargeWheelData()
     }
 }

@@ -79,9 +79,7 @@ class VipFragment : BaseFragment() {
             binding.back,
             ColorStateList.valueOf(Color.parseColor("#FFFFFF"))
         )
-        binding.back.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        binding.back.setOnClickListener { onBackClick(this, it) }
         // The bottom bar stays hidden until initVipBottom fills it and shows it.
         binding.vipBottomContainer.visibility = View.GONE
 
@@ -293,15 +291,7 @@ class VipFragment : BaseFragment() {
         }
         updateLevelRes(it.vipLevel)
         FlowLayoutBinder.bindTagIcons(binding.flContent, it.vipLevel, it.rights)
-        binding.vipBottomLevelUpTv.setOnClickListener {
-            runThrottledDefault({
-                RouteNavigator.getInstance().build("/wallet/WalletActivity")
-                    .withString("index", 0.toString())
-                    .withString("refer", "")
-                    .withString("label", "vip")
-                    .navigation()
-            }, this)
-        }
+        binding.vipBottomLevelUpTv.setOnClickListener { onReplenishClick(this, it) }
 
         // 关闭两个pager的过滚效果
         (binding.vipLevelVp.getChildAt(0) as RecyclerView).overScrollMode =
@@ -319,6 +309,23 @@ class VipFragment : BaseFragment() {
         fun newInstance(): VipFragment {
             val fragment = VipFragment()
             return fragment
+        }
+
+        @JvmStatic
+        fun onBackClick(f: VipFragment, view: View?) {
+            f.activity?.onBackPressed()
+        }
+
+        /** "Level up" opens the wallet's coins page to recharge. */
+        @JvmStatic
+        fun onReplenishClick(f: VipFragment, view: View?) {
+            runThrottledDefault({
+                RouteNavigator.getInstance().build("/wallet/WalletActivity")
+                    .withString("index", 0.toString())
+                    .withString("refer", "")
+                    .withString("label", "vip")
+                    .navigation()
+            }, f)
         }
     }
 
