@@ -91,7 +91,7 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
                         null,
                         null,
                         null,
-                        null
+                        true
                     )
                 }
             }, this)
@@ -184,6 +184,8 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.base_dialog_anim_style
 
-    companion object
-
+    companion object {
+        @JvmStatic
+        fun createBinding(owner: LuckyGiftRuleDialogFragment): DialogFragmentLuckyGiftRuleBinding = DialogFragmentLuckyGiftRuleBinding.inflate(owner.layoutInflater)
+    }
 }

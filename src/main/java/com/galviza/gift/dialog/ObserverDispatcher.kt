@@ -24,7 +24,7 @@ class ObserverDispatcher<T>(val fragment: Fragment, val branch: Int) :
                 onGiftDataObtain(fragment as GiftListFragment, t as List<GiftTabList>)
             }
             else -> {
-                EnterNumFragment.onLoadingChanged(fragment as EnterNumFragment, t as Boolean?)
+                EnterNumFragment.onLoadingChanged(fragment as EnterNumFragment, (t as Boolean?) == true)
             }
         }
     }
@@ -91,7 +91,7 @@ class ObserverDispatcher<T>(val fragment: Fragment, val branch: Int) :
                     if (pendingScroll && !scrolled) {
                         scrolled = true
                         val pos =
-                            if (binding!!.indicator.lastPosition >= 0) binding!!.indicator.lastPosition else 0
+                            if (binding!!.indicator.getLastPosition() >= 0) binding!!.indicator.getLastPosition() else 0
                         scrollToPosition(pos)
                     }
                 }

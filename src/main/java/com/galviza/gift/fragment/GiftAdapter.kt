@@ -24,11 +24,25 @@ class GiftAdapter(
     val eventListener: GiftClickListener,
     val onItemClick: ((GiftEvent) -> Unit)?,//条目上滑或快速滑动时回调
     val onSendClick: ((GiftEvent) -> Unit)?,
-) : SimpleAdapter<GiftEvent>(diff, 0) {
+) : SimpleAdapter<GiftEvent>(diff) {
 
     interface GiftClickListener {
         fun onClick(item: GiftEvent)
+
+        /** A gift row tapped; the same as [onClick]. */
+        fun onGiftClick(item: GiftEvent?) {
+            item?.let { onClick(it) }
+        }
+
+        /** The lucky packet banner tapped. */
+        fun luckyPackClick() {}
+
+        /** The room rank link of a top-gift banner tapped. */
+        fun roomRankListClick() {}
     }
+
+    /** The host of the global banners (home gift player): a click listener of the rows. */
+    interface GiftEventListener : GiftClickListener
 
     companion object {
         val diff = object : DiffUtil.ItemCallback<GiftEvent>() {
@@ -65,7 +79,7 @@ class GiftAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GiftEvent> {
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
             2 -> return VipViewHolder(
@@ -87,7 +101,7 @@ class GiftAdapter(
             )
 
             999 -> return TopLuckyPacketViewHolder(
-                itemBinding = GiftItemTopLuckyPacketBinding.inflate(
+                binding = GiftItemTopLuckyPacketBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -126,7 +140,8 @@ class GiftAdapter(
 
     class EmptyViewHolder(itemView: View, onItemClick: ((GiftEvent) -> Unit)?) :
         ViewHolder(itemView, onItemClick) {
-        override fun bind(item: GiftEvent, payloads: List<Any>) {
+        override fun bind(item: GiftEvent?, payloads: MutableList<Any>?) {
+            item ?: return
             super.bind(item, payloads)
 
         }
@@ -160,7 +175,9 @@ class GiftAdapter(
             }
         }
 
-        override fun bind(item: GiftEvent, payloads: List<Any>) {
+        override fun bind(item: GiftEvent?, payloads: MutableList<Any>?) {
+
+            item ?: return
             // Clears the once-per-bind guard so a recycled holder can fire again for its new item.
             clicked = false
 

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.BadgeAnimatorUpdateListener
 import com.melnorix.user.sign.MultiAnimatorUpdateListener
-import com.tencent.qcloud.tuikit.tuichat.corpus.k_2
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
@@ -39,7 +38,8 @@ class GiftViewHolder(
      * A "number" payload only refreshes the count text and plays a pulse. Any other payload, or
      * none, does a full rebind. A list with both kinds does both.
      */
-    override fun bind(user: GiftEvent, payloads: MutableList<Any>?) {
+    override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
+        user ?: return
         super.bind(user, payloads)
         var list = payloads
 
@@ -102,7 +102,7 @@ class GiftViewHolder(
             }
 
             val giftSvga = binder.svgaAnimation
-            giftSvga.setOnLoadedPlay(true)
+            giftSvga.onLoadedPlay = true
             giftSvga.loadUrl(after?.giftInfo?.imgUrl, null)
 
             // Hidden on every full rebind. release() makes it visible again.
@@ -192,7 +192,7 @@ class GiftViewHolder(
                 duration = 400
                 interpolator = LinearInterpolator()
             }
-            numberAnimator.addUpdateListener(k_2(binding, 3))
+            numberAnimator.addUpdateListener { binding.numberText.text = "${it.animatedValue}" }
             numberAnimator.start()
         }
 

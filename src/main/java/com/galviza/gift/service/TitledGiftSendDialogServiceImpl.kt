@@ -15,7 +15,8 @@ import app.api2.ServiceFactory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.c
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,7 +26,7 @@ import lifecycle.ActivityTracker
 class TitledGiftSendDialogServiceImpl : TitledGiftSendDialogService {
 
     private var isLoadingData = false
-    private val myJob = c.a()
+    private val myJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + myJob)
 
     override fun init(context: Context?) {
@@ -44,12 +45,12 @@ class TitledGiftSendDialogServiceImpl : TitledGiftSendDialogService {
         val loadingDialog: LoadingDialog? = act?.let { LoadingDialog(it) }
 
         loadingDialog?.let { dialog ->
-            dialog.handler.post { dialog.show() }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { dialog.show() }
         }
         loadingDialog?.setOnDismissListener {
             // closing the dialog while loading cancels the pending request
             if (isLoadingData) {
-                myJob.a(null)
+                myJob.cancelChildren()
                 isLoadingData = false
             }
         }
