@@ -203,11 +203,12 @@ def main():
             run_java(tree, kotlin_out, errors)
         failed = {f for f in errors if f.startswith(tuple(ROOTS.values()))}
         outside = {f for f in errors if f not in failed}
-        with open(os.path.join(OUT, 'errors.txt'), 'w') as f:
+        with open(os.path.join(OUT, 'errors.txt'), 'w') as f, \
+                open(os.path.join(OUT, 'errors-round%d.txt' % rounds), 'w') as copy:
             for path in sorted(errors):
-                f.write('%s\n' % path)
-                for e in errors[path][:20]:
-                    f.write('    %s\n' % e)
+                for out in (f, copy):
+                    out.write('%s\n' % path)
+                    out.writelines('    %s\n' % e for e in errors[path][:20])
         print('round %d: %d files, %d with errors%s' % (
             rounds, len(current), len(failed),
             ' (and %d outside src/main/java: %s)' % (len(outside), ' '.join(sorted(outside))) if outside else ''))
