@@ -64,4 +64,29 @@ public class DatePickerView extends LinearLayout {
             listener.invoke(selected, 0);
         }
     }
+
+    /**
+     * Limits the wheels to the dates from start to end ("yyyy-MM-dd" or "yyyy-MM") and selects
+     * position, telling the listener.
+     */
+    public void setScrolledListener(String start, String end, String position) {
+        minDate = parse(start, minDate);
+        maxDate = parse(end, maxDate);
+        if (position != null) {
+            select(java.util.Arrays.asList(position.split("-")));
+        }
+    }
+
+    private static long parse(String date, long fallback) {
+        if (date == null) {
+            return fallback;
+        }
+        String pattern = date.length() > 7 ? "yyyy-MM-dd" : "yyyy-MM";
+        try {
+            java.util.Date parsed = new java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(date);
+            return parsed == null ? fallback : parsed.getTime();
+        } catch (java.text.ParseException e) {
+            return fallback;
+        }
+    }
 }

@@ -15,15 +15,15 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Bottom-anchored date picker. Callers set params before showing it, and the choice is delivered
- * through params.holder.setDataSelected.
+ * Bottom-anchored date picker. Callers set builder before showing it, and the choice is delivered
+ * through builder.listener.setDataSelected.
  */
 class CommonBottomSheetDataPickerDialog : DialogFragment() {
 
     private val binding by lazy {
         FragmentDialogBottomCommonDataPickerBinding.inflate(layoutInflater)
     }
-    var params: PickerParams? = null
+    var builder: Builder? = null
     var dateStart: String? = null
     var dateEnd: String? = null
     var datePosition: String? = null
@@ -31,12 +31,12 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
 
     /**
      * Month is 1-based. In yyyyMMdd mode, month 3 and day 7 give "year-03-07". In any other mode,
-     * or with null params, the day is fixed: "year-03-01".
+     * or with null builder, the day is fixed: "year-03-01".
      */
     fun formatDate(year: Int, month: Int, dayOfMonth: Int): String {
         var result = ""
-        if (params != null) {
-            if (params?.mode != null && params?.mode?.value == CalendarMode.yyyyMMdd.value) {
+        if (builder != null) {
+            if (builder?.mode != null && builder?.mode?.value == CalendarMode.yyyyMMdd.value) {
                 val monthString = if (month <= 9) {
                     "0$month"
                 } else {
@@ -111,9 +111,9 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
         val dayNow = today.get(Calendar.DAY_OF_MONTH);
 
         // Without a position, the picker opens on today.
-        if (params?.position != null) {
+        if (builder?.selectedDate != null) {
             val date = Calendar.getInstance()
-            date.time = params?.position!!
+            date.time = builder?.selectedDate!!
             val dateYear = date.get(Calendar.YEAR)
             val dateMonth = date.get(Calendar.MONTH) + 1
             val dateDay = date.get(Calendar.DAY_OF_MONTH)
@@ -122,21 +122,21 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
             datePosition = formatDate(yearNow, monthNow, dayNow)
         }
 
-        if (params?.end != null) {
+        if (builder?.maxDate != null) {
             val dateEndCalendar = Calendar.getInstance()
-            dateEndCalendar.time = params?.end!!
+            dateEndCalendar.time = builder?.maxDate!!
             val dateEndYear = dateEndCalendar.get(Calendar.YEAR)
             val dateEndMonth = dateEndCalendar.get(Calendar.MONTH) + 1
             val dateEndDay = dateEndCalendar.get(Calendar.DAY_OF_MONTH)
             dateEnd = formatDate(dateEndYear, dateEndMonth, dateEndDay)
-            if (params?.start != null) {
+            if (builder?.minDate != null) {
                 val dateStartCalendar = Calendar.getInstance()
-                dateStartCalendar.time = params?.start!!
+                dateStartCalendar.time = builder?.minDate!!
                 val dateStartYear = dateStartCalendar.get(Calendar.YEAR)
                 val dateStartMonth = dateStartCalendar.get(Calendar.MONTH) + 1
                 val dateStartDay = dateStartCalendar.get(Calendar.DAY_OF_MONTH)
                 dateStart = formatDate(dateStartYear, dateStartMonth, dateStartDay)
-            } else if (params != null && previousCount > 0) {
+            } else if (builder != null && previousCount > 0) {
                 dateEndCalendar.add(Calendar.MONTH, previousCount)
                 val previousYear = dateEndCalendar.get(Calendar.YEAR)
                 val previousMonth = dateEndCalendar.get(Calendar.MONTH) + 1
@@ -155,14 +155,14 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
             // Without an end, the range ends at the position, which is today when no position is
             // given.
             dateEnd = datePosition
-            if (params?.start != null) {
+            if (builder?.minDate != null) {
                 val dateStartCalendar = Calendar.getInstance()
-                dateStartCalendar.time = params?.start!!
+                dateStartCalendar.time = builder?.minDate!!
                 val dateStartYear = dateStartCalendar.get(Calendar.YEAR)
                 val dateStartMonth = dateStartCalendar.get(Calendar.MONTH) + 1
                 val dateStartDay = dateStartCalendar.get(Calendar.DAY_OF_MONTH)
                 dateStart = formatDate(dateStartYear, dateStartMonth, dateStartDay)
-            } else if (params != null && previousCount > 0) {
+            } else if (builder != null && previousCount > 0) {
                 today.add(Calendar.MONTH, previousCount)
                 val previousYear = today.get(Calendar.YEAR)
                 val previousMonth = today.get(Calendar.MONTH) + 1
@@ -188,11 +188,15 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
                 }
             }
         }
-        // Keeps the latest indices, which the holder reads after confirm, and shows the selection
+        // Keeps the latest indices, which the listener reads after confirm, and shows the selection
         // on the confirm label.
-        binding.datePicker.setListener { text, indices ->
-            this@CommonBottomSheetDataPickerDialog.indices = indices
-            binding.confirmText.text = text
+        // The picker reports one value per wheel (year, month[, day]); their numbers are kept as
+        // the indices and the joined date is the label.
+        binding.datePicker.setListener { values, _ ->
+            this@CommonBottomSheetDataPickerDialog.indices =
+                values.mapNotNull { it.toIntOrNull() }.toIntArray()
+            binding.confirmText.text = values.joinToString("-")
+            Unit
         }
         binding.titleText.setOnClickListener {
             dialog?.dismiss()
@@ -200,8 +204,8 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
         binding.confirmText.setOnClickListener {
             dialog?.dismiss()
             dismissAllowingStateLoss()
-            // A null holder means the selection is dropped.
-            params?.holder?.setDataSelected(this)
+            // A null listener means the selection is dropped.
+            builder?.listener?.setDataSelected(this)
         }
     }
 
@@ -210,11 +214,11 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
         yyyyMM(1)
     }
 
-    class PickerParams {
-        var holder: FragmentHolder? = null
-        var position: Date? = null
-        var end: Date? = null
-        var start: Date? = null
+    class Builder {
+        var listener: FragmentHolder? = null
+        var selectedDate: Date? = null
+        var maxDate: Date? = null
+        var minDate: Date? = null
         var fragmentManager: FragmentManager? = null
         var mode: CalendarMode? = null
     }
