@@ -32,7 +32,7 @@ class MultiTargetAnimator(val target: Any, val kind: Int) :
             3 -> (target as LuckyGiftRuleDialogFragment).view?.findViewById<View>(R.id.tip)
                 ?.translationY = animator.animatedValue as Float
             else -> (target as ComboView).let { comboView ->
-                comboView.binding.btn.rotation = animator.animatedValue as Float
+                comboView.findViewById<View>(R.id.btn)?.rotation = animator.animatedValue as Float
             }
         }
     }

@@ -137,7 +137,7 @@ class MatchCallViewModel : ViewModel() {
                     this@MatchCallViewModel.createCallRes = result.body
                     startMatchCall(
                         this@MatchCallViewModel,
-                        localMatchId, matchUserId, callBack as Function3<Any?, Any?, Any?, Any?>,
+                        localMatchId, matchUserId, callBack as FamilyTransferCallback<Any?, Any?, Any?, Any?>,
                         refer = refer, extra2 = extra2, label = label,
                     )
                 } else {

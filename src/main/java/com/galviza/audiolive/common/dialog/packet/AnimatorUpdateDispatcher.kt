@@ -1,6 +1,8 @@
 package com.galviza.audiolive.common.dialog.packet
 
 import android.animation.ValueAnimator
+import android.view.View
+import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.widget.LightTextView
 import com.galviza.func.lantaren.databinding.FragmentMateBinding
 import com.galviza.func.lantaren.ui.mate.MateFragment
@@ -27,8 +29,10 @@ class AnimatorUpdateDispatcher(
             1 -> {
                 // Pulses the heart in the centre of the mate page.
                 val ratio = animation.animatedValue as Float
-                (target as FragmentMateBinding).centerHeart.scaleX = ratio
-                (target as FragmentMateBinding).centerHeart.scaleY = ratio
+                (target as FragmentMateBinding).root.findViewById<View>(R.id.center_heart)?.let { heart ->
+                    heart.scaleX = ratio
+                    heart.scaleY = ratio
+                }
             }
 
             else -> {
