@@ -117,7 +117,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 FamilyMainFragment fera = (FamilyMainFragment) target;
                 // The page opens on index "1", and the child bundle carries refer=home.
                 Postcard familyPostcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false").withString("index", "1");
-                Bundle childBundle = androidx.appcompat.widget.a_2.f("refer", "home");
+                Bundle childBundle = new Bundle();
+                childBundle.putString("refer", "home");
                 // This navigates with the fragment's context, not the clicked view's.
                 familyPostcard.withBundle("childBundle", childBundle).navigation(fera.getContext());
                 break;
@@ -196,7 +197,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
                 if (eventId != null) {
-                    Postcard eventId2 = android.support.v4.media.a_2.b("/actcenter/EventDetailsActivity");
+                    Postcard eventId2 = RouteNavigator.build("/actcenter/EventDetailsActivity");
                     Integer eventId3 = null;
                     if (viewHolder.msgEntity != null) {
                         RoomEventInfo roomEventInfo2 = viewHolder.msgEntity.roomEventInfo;

@@ -120,9 +120,11 @@ public final class StatusBarUtils {
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
                 if (darkIcons) {
-                    androidx.core.content.pm.n_2.k(insetsController);
+                    insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                            WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                 } else {
-                    androidx.core.content.pm.n_2.g(insetsController);
+                    insetsController.setSystemBarsAppearance(0,
+                            WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                 }
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
