@@ -14,7 +14,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 class UserListAdapter(
     private val onClick: MateDispatchFunction2
 ) : SimpleAdapter<GiftUser>(diffCallback) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GiftUser> {
         return ViewHolder(
             binding = ItemGiftNameBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onClick = onClick
@@ -32,7 +32,9 @@ class UserListAdapter(
             itemView.setOnClickListener { onClick.invoke(layoutPosition) }
         }
 
-        override fun bind(item: GiftUser, payloads: MutableList<Any>?) {
+        override fun bind(item: GiftUser?, payloads: MutableList<Any>?) {
+
+            item ?: return
             // An empty payload means a full bind. An unknown payload also falls back to a full
             // bind.
             var rebindAll = payloads.isNullOrEmpty()

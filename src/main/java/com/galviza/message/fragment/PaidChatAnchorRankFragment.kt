@@ -27,13 +27,27 @@ import com.galviza.message.fragment.list.PaidAuthorAdapter
 import com.galviza.message.viewmodel.PaidAuthorRankViewModel
 import event.ItemListEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.MainScope
 import app.util2.RxBus
 import app.util2.SpKv
 
 @Route(path = "/message/PaidChatAnchorRankFragment")
 class PaidChatAnchorRankFragment : MultiFragment() {
     companion object {
+        /** A load state of a list page (0 loading, 1 empty, 2 success, 4 no more, else error). */
+        @JvmStatic
+        fun onStatusRetry(fragment: PaidChatAnchorRankFragment, state: Int?) {
+            state?.let { fragment.onLoadingStatusChange(it) }
+        }
+
+        @JvmStatic
+        fun readAuthorType(fragment: PaidChatAnchorRankFragment) = fragment.authorType
+
+        @JvmStatic
+        fun submitAuthors(fragment: PaidChatAnchorRankFragment, authors: List<*>?) {
+            fragment.adapter.submitList(authors?.filterIsInstance<PaidChatAuthorInfo>())
+        }
+
         const val ARG_AUTHOR_TYPE = "AUTHOR_TYPE"
         const val AUTHOR_TYPE_RECOMMEND = 0
         const val AUTHOR_TYPE_NEW = 1
@@ -88,7 +102,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
                                     view.post {
                                         val rect = Rect()
                                         view.getGlobalVisibleRect(rect)
-                                        viewModel.anchorRect.postValue(listOf(rect))
+                                        viewModel.anchorRect.postValue(rect)
                                     }
                                 }
                             }
@@ -127,7 +141,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
             }
             setRefreshHeader(CustomImageRefreshHeader(requireContext()))
             setRefreshFooter(ClassicsFooter(requireContext()))
-            w(true)
+            setEnableLoadMore(true)
         }
         binding.rvRank.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -170,10 +184,10 @@ class PaidChatAnchorRankFragment : MultiFragment() {
                 if (success) {
                     // On success the author is marked as accosted in the view model, without
                     // reloading the list.
-                    viewModel.changeUserAccostToSuccess(authorType, intimateId)
+                    viewModel.changeUserAccostToSuccess(authorType, ArrayList(intimateId))
                 }
             }
-            AccostHelper.sendAccost(f0_2.b(), intimateId, ctx, callback, childFragmentManager)
+            AccostHelper.sendAccost(MainScope(), intimateId, ctx, callback, childFragmentManager)
         }
     }
 
@@ -218,7 +232,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
             }
             4 -> {
                 if (binding.refreshView.isLoading) {
-                    binding.refreshView.f()
+                    binding.refreshView.finishLoadMoreWithNoMoreData()
                 }
             }
             else -> {
@@ -238,7 +252,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
     private fun refreshData(showLoading:Boolean = false) {
         // Coming out of the error page also stamps the refresh time, the same as a manual reload
         // does.
-        if (getLoadService()?.currentCallback == ErrorWhiteBgCallback::class.java) {
+        if (loadService?.currentCallback == ErrorWhiteBgCallback::class.java) {
             viewModel.lastRefreshTime.postValue(System.currentTimeMillis())
         }
         val gender = viewModel.genderFilter.value ?: GenderFilterBottomSheetDialog.resolveDefaultGender()

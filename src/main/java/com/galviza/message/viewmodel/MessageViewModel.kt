@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.data.UserInfo
-import holder.ActiveUserHolder
+import messagetop.ActiveUserHolder
 import kotlinx.coroutines.launch
 
 class MessageViewModel: ViewModel() {
@@ -43,13 +43,13 @@ class MessageViewModel: ViewModel() {
         }
     }
     // 获取用户信息
-    fun getUserInfo(id: String) {
+    fun getUserInfo(id: String?) {
         viewModelScope.launch {
             try {
                 val remoteDataSource = ServiceFactory.createApi(AppApiService::class.java)
                 val entity = remoteDataSource.getUserInfoById(
-                    userId = id,
-                    source = "other"
+                    visitUserId = id,
+                    reffer = "other"
                 )
                 // On failure, a null body or an exception nothing is posted, and observers keep
                 // the last value.

@@ -48,7 +48,7 @@ class AristocracyAdapter(
             binding.contactBtn.setOnClickListener(ClickRelay(18, this, this@AristocracyAdapter))
         }
 
-        override fun bind(data: Any?, payloads: List<Any>?) {
+        override fun bind(data: Any?, payloads: MutableList<Any>?) {
             val item = data as? AristocracyDetail ?: return
 
             binding.run {
@@ -72,9 +72,9 @@ class AristocracyAdapter(
                 gainStateTxt.apply {
                     visibility = if (gainDetail == null) View.GONE else View.VISIBLE
                     if (gainDetail != null) {
-                        isEnabled = gainDetail.isEnabled && !gainDetail.isReceived
-                        if (gainDetail.isEnabled) {
-                            if (gainDetail.isReceived) {
+                        isEnabled = gainDetail.isEnabled() && !gainDetail.isReceived()
+                        if (gainDetail.isEnabled()) {
+                            if (gainDetail.isReceived()) {
                                 text = context.getString(R.string.collected)
                                 setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                             } else {

@@ -40,6 +40,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     CommonBannerWidget.DataChangeListener {
     companion object {
+        @JvmStatic
+        fun newViewBinding(owner: CoinsFragmentV2): FragmentCoinsNewBinding = FragmentCoinsNewBinding.inflate(owner.layoutInflater)
+
         private const val ARG_REFER = "refer"
         const val ARG_SHOW_THIRD_CHANNEL = "viewChannel"
         const val PAY_CHANNEL_SOURCE_THIRD = 1
@@ -51,7 +54,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
     private val walletCoinsViewModel by activityViewModels<WalletCoinsViewModel>()
     private val countryViewModel by activityViewModels<PayChannelCountryViewModel>()
     private val walletViewModel by activityViewModels<WalletViewModel> {
-        WalletViewModel.Factory(FwApp.getApplication(), pageRefer, 12)
+        WalletViewModel.Factory(FwApp.getApplication(), pageRefer)
     }
     private var showMoreTab: Boolean = false
     private val thirdChannelFragment: CoinsProductListFragment by lazy {
@@ -196,7 +199,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
             }
         }
         countryViewModel.selectedCountryView.observe(viewLifecycleOwner) {
-            walletCoinsViewModel.getThirdPayChannelList(it)
+            walletCoinsViewModel.getThirdPayChannelList(it ?: return@observe)
         }
         walletCoinsViewModel.countryName.observe(viewLifecycleOwner) {
             binding.currentCountry.text = it?: "OTHER"
@@ -231,7 +234,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         binding.llCountry.setOnClickListener {
             runThrottledDefault({
                 try {
-                    PayChannelCountrySelectDialogFragment().showAllowingStateLoss(
+                    PayChannelCountrySelectDialogFragment().show(
                         parentFragmentManager,
                         "country"
                     )

@@ -1,5 +1,7 @@
 package com.melnorix.user.ui
 
+import common.FastClickChecker
+import com.melnorix.user.helper.forwardToCallback
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -214,9 +216,9 @@ class HomepageMeFragment : GradualFragment() {
         initUserBadges(userInfo)
 
         userFollowInfoHelper.bindFollowInfo(
-            container = topViewBinding.visitorsContainer.root,
-            counts = arrayListOf(userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum),
-            followingIndex = 1,
+            rootView = topViewBinding.visitorsContainer.root,
+            countList = arrayListOf(userInfo.visitorsNum, userInfo.followingNum, userInfo.followersNum, userInfo.friendsNum),
+            type = 1,
         ) { index ->
             onFollowInfoItemClick(userInfo, index)
         }
@@ -295,29 +297,24 @@ class HomepageMeFragment : GradualFragment() {
         getData()
     }
 
-    override val topView: View
-        get() = topViewBinding.root
+    override fun getTopView(): View = topViewBinding.root
 
-    override val toolBarView: View
-        get() = titleBarContainerBinding.root
+    override fun getToolBarView(): View = titleBarContainerBinding.root
 
 
-    override val absorbView:View
-        get() {
+    override fun getAbsorbView(): View {
             // Each read creates a new view.
-            return GradualViews.createAbsorbView(this)
+            return GradualViews.createEmptyView(this)
         }
 
     /**
      * Each read builds a new list with a new MeDoorListFragment.
      */
-    override val fragmentList: ArrayList<Fragment>
-        get() {
+    override fun getFragmentList(): ArrayList<Fragment> {
             return arrayListOf(MeDoorListFragment())
         }
 
-    override val onScrollListener: (Float) -> Unit
-        get() {
+    override fun getOnScrollListener(): (Float) -> Unit {
             return titleBarChange
         }
     /**
@@ -433,5 +430,49 @@ class HomepageMeFragment : GradualFragment() {
             followInfoBinding
         )
         return binding
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeConsumer(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun onProfileClick(target: HomepageMeFragment, v: View) = target.onProfileClick(v)
+
+        @JvmStatic
+        fun createTopViewBinding(target: HomepageMeFragment): HomepageMeTopLayoutBinding = target.createTopViewBinding()
+
+        @JvmStatic
+        fun onUserInfoLoaded(target: HomepageMeFragment, userInfo: UserInfo?) = target.onUserInfoLoaded(userInfo)
+
+        @JvmStatic
+        fun onUserInfoEvent(target: HomepageMeFragment, event: FollowEvent) = target.onUserInfoEvent(event)
+
+        @JvmStatic
+        fun initLazyValue(target: HomepageMeFragment): HomepageMeTopLayoutBinding = target.topViewBinding
+
+        @JvmStatic
+        fun onTitleBarScroll(target: HomepageMeFragment, dy: Float?) = target.onTitleBarScroll(dy ?: 0f)
+
+        @JvmStatic
+        fun onFollowInfoItemClick(target: HomepageMeFragment, userInfo: UserInfo, index: Int) =
+            target.onFollowInfoItemClick(userInfo, index)
+
+        @JvmStatic
+        fun onVisitorsRedPointChanged(target: HomepageMeFragment, show: Boolean?) =
+            target.onVisitorsRedPointChanged(show == true)
+
+        @JvmStatic
+        fun onFollowersRedPointChanged(target: HomepageMeFragment, show: Boolean?) =
+            target.onFollowersRedPointChanged(show == true)
+
+        /** Reloads the user info through the user router service, as the page's event does. */
+        @JvmStatic
+        fun onCodeMessageEvent(event: CodeMessageEvent?) {
+            ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
+        }
     }
 }

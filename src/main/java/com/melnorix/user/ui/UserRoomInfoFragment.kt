@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import util.dpToPx
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -63,7 +64,7 @@ class UserRoomInfoFragment : GradualFragment() {
     val widgetCustomTabBinding: WidgetCustomTabContainerBinding by lazy {
         val binding = WidgetCustomTabContainerBinding.inflate(layoutInflater)
         binding.tabBar.bindViewPager(
-            getBinding().viewPager,
+            this@UserRoomInfoFragment.binding.vpContent,
             arrayOf(
                 FwApp.app.resources.getString(R.string.user_joined) ?: "",
                 FwApp.app.resources.getString(R.string.user_following) ?: "",
@@ -117,5 +118,22 @@ class UserRoomInfoFragment : GradualFragment() {
 
     override fun hideToolBarFirst(): Boolean {
         return false
+    }
+
+    companion object {
+        @JvmStatic
+        fun createFollowingFragment(target: UserRoomInfoFragment): Fragment = target.followingFragment
+
+        @JvmStatic
+        fun createJoinedFragment(target: UserRoomInfoFragment): Fragment = target.joinedFragment
+
+        @JvmStatic
+        fun createTitleBarBinding(target: UserRoomInfoFragment): WidgetTitleBarContainerBinding = target.titleBarContainerBinding
+
+        @JvmStatic
+        fun initLazyValue(target: UserRoomInfoFragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: UserRoomInfoFragment): Any? = target.binding
     }
 }

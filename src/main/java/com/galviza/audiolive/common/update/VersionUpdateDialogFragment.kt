@@ -29,7 +29,7 @@ class VersionUpdateDialogFragment(
     fun interface OnCallClickListener {
         fun onCall()
     }
-    private var versionData: VersionData? = null
+    var versionData: VersionData? = null
     private val binding by lazy { DialogVersionUpdateBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -205,7 +205,7 @@ open class SvgaView : SVGAImageView {
         currentUrl = null
     }
 
-    private fun clearBase() {
+    fun clearBase() {
         super.d()
     }
 

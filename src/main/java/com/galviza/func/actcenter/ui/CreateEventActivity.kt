@@ -49,7 +49,7 @@ class CreateEventActivity : BaseActivity() {
         return "ActivityEventCreatePage"
     }
 
-    override fun getLabel(): String {
+    override fun getLabel(): String? {
         // With no "from" extra the label falls back to the base activity's label.
         return from ?: super.getLabel()
     }
@@ -66,21 +66,21 @@ class CreateEventActivity : BaseActivity() {
             RxBus.getDefault().toFlowable(MessageRecordAlt::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { action ->
-                    if (action.message.isNullOrEmpty()) {
+                    if (action.signature.isNullOrEmpty()) {
                         return@subscribe
                     }
                     // TextUtils.equals is null-safe; an unchanged value is dropped so the end
                     // value is not wiped by a repeat.
                     if (!TextUtils.equals(
                             viewModel.eventTitle,
-                            action.message
+                            action.signature
                         )
                     ) {
                         // A new start value also clears the end value, so the end must be picked
                         // again after every start change; eventTitle and toastMessage both hold
                         // the start string.
-                        viewModel.eventTitle = action.message
-                        viewModel.toastMessage.postValue(action.message)
+                        viewModel.eventTitle = action.signature
+                        viewModel.toastMessage.postValue(action.signature)
                         viewModel.eventDescription = ""
                         viewModel.statusMessage.postValue("")
                         viewModel.updateSubmitEnabled()
@@ -252,7 +252,7 @@ class CreateEventActivity : BaseActivity() {
         runThrottledDefault(this::showRoomSelector, this)
     }
 
-    private fun onSelectPhotoClick(view: View) {
+    internal fun onSelectPhotoClick(view: View) {
         runThrottledDefault(this::selectPhotoSource, this)
     }
 
@@ -305,7 +305,7 @@ class CreateEventActivity : BaseActivity() {
         }
     }
 
-    private fun submitEvent() {
+    internal fun submitEvent() {
         viewModel.uploadEventInfo()
     }
 
@@ -314,7 +314,7 @@ class CreateEventActivity : BaseActivity() {
         // If no UI bus service is available, nothing opens and no message is shown.
         service?.openUri(
             StringBuilder(AppUrls.httpScheme).append("://")
-                .append(AppUrls.wapHost)
+                .append(AppUrls.getWapHost())
                 .append("/native_static_page/activity_center_rules").toString(), null
         )
     }

@@ -78,6 +78,7 @@ object FamilyHelper {
      * @param personId 成员用户ID
      * @param familyId 家族ID
      */
+    @JvmStatic
     fun removeUser(personId: String, familyId: String, callback: ((Boolean) -> Unit)?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
@@ -114,10 +115,11 @@ object FamilyHelper {
      * Same flow as removeUser, but no change event is posted on success, so listeners must rely on
      * the callback.
      */
+    @JvmStatic
     fun setAdmin(personId: String, familyId: String, callback: MemberActionCallback?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
-            val resp: ResponseEntity<Any>? = try {
+            val resp: ResponseEntity<*>? = try {
                 ServiceFactory.createApi(AppApiService::class.java)
                     .setFamilyAdmin(
                         mapOf(
@@ -150,10 +152,11 @@ object FamilyHelper {
      * Reports through MemberRoleSetCallback with true or false, following the same flow as
      * setAdmin.
      */
+    @JvmStatic
     fun setDeputyHead(personId: String, familyId: String, callback: MemberRoleSetCallback?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
-            val resp: ResponseEntity<Any>? = try {
+            val resp: ResponseEntity<*>? = try {
                 ServiceFactory.createApi(AppApiService::class.java)
                     .setDeputyHead(
                         mapOf(
@@ -185,10 +188,11 @@ object FamilyHelper {
     /**
      * Reports only through the callback; no event is posted.
      */
+    @JvmStatic
     fun setOrdinaryMember(personId: String, familyId: String, callback: ((Boolean) -> Unit)?) {
         val dispatcher = Dispatchers.Main
         GlobalScope.launch(dispatcher) {
-            val resp: ResponseEntity<Any>? = try {
+            val resp: ResponseEntity<*>? = try {
                 ServiceFactory.createApi(AppApiService::class.java)
                     .setFamilyMember(
                         mapOf(

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.setting
 
+import com.galviza.audiolive.common.utils.ToastUtils2
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
@@ -66,7 +67,8 @@ class UserLinkInfoViewHolder(
     val halder = lazy(ViewFactoryFunction(this, 19))
 
     var item2: BlockedUserInfo? = null
-    override fun bind(item: BlockedUserInfo, payloads: MutableList<Any>?) {
+    override fun bind(item: BlockedUserInfo?, payloads: MutableList<Any>?) {
+        if (item == null) return
         item2 = item
         // A full rebind runs when payloads are null or empty, or when any payload differs from
         // UserLinkListAdapter.lock. A list holding only lock payloads returns here and leaves
@@ -121,7 +123,7 @@ class UserLinkInfoViewHolder(
             item.effectsUrl,
             item.contentStyle
         )
-        val markAll = bindH.sfl
+        val markAll = bindH.skeletonLayout
         UserTagBinder.bindTagsWithFlags(
             markAll,
             item.levelUrl,
@@ -139,8 +141,8 @@ class UserLinkInfoViewHolder(
         bindH.nameText.text = truncateText(item.nickName)
         // Each listener is given the ref of the other before either ref is filled, so both can
         // reach their counterpart once the next two lines have run.
-        val followListener = Ref.ObjectRef<View.OnClickListener>()
-        val unfollowListener = Ref.ObjectRef<View.OnClickListener>()
+        val followListener = Ref.ObjectRef<View.OnClickListener?>()
+        val unfollowListener = Ref.ObjectRef<View.OnClickListener?>()
         followListener.element = FollowClickListener(item,this, bindH, unfollowListener)
         unfollowListener.element = UnfollowClickListener(item,this, bindH, followListener)
 
@@ -157,7 +159,7 @@ class UserLinkInfoViewHolder(
         )
         when (item.TYPE) {
             "mate_history" -> {
-                val button = bindH.tvBlock
+                val button = bindH.blockButton
                 // The text, listener and background are reset first, so a recycled row keeps
                 // nothing from its previous item when button or jumpUrl is null.
                 button.text = null
@@ -174,15 +176,15 @@ class UserLinkInfoViewHolder(
 
             "type_send_friend" -> {
                 //发送按钮
-                val button = bindH.tvBlock
+                val button = bindH.blockButton
                 button.setTextEnable(R.drawable.gradient_border)
-                button.setOnClickListener(androidx.navigation.ui.b_2(defaultFlag+3, item, this))
+                button.setOnClickListener { onClickCallback?.invoke(item) }
                 button.text = FwApp.instance.getResources().getString(R.string.send) ?: ""
             }
 
             "type_send_search_all" -> {
                 //发送按钮
-                val button = bindH.tvBlock
+                val button = bindH.blockButton
                 button.setTextEnable(R.drawable.user_bg_aristocracy_activate_btn)
                 button.setOnClickListener(ClickHandler(defaultFlag+4, item, this))
                 button.setGradientColors(
@@ -233,7 +235,7 @@ class UserLinkInfoViewHolder(
                 // Only a value of exactly 1 counts as following. Any other value shows the follow
                 // button.
                 if (item.isFollow == 1) {
-                    val button = bindH.tvBlock
+                    val button = bindH.blockButton
                     // 正在关注
                     button.text =
                         FwApp.instance.getResources().getString(R.string.user_following) ?: ""
@@ -242,7 +244,7 @@ class UserLinkInfoViewHolder(
                     applyGrayStyle(button)
                 } else {
                     // 获取关注的按钮
-                    val button = bindH.tvBlock
+                    val button = bindH.blockButton
                     // 未关注状态
                     button.text = FwApp.instance.getResources().getString(R.string.user_follow) ?: ""
 
@@ -255,9 +257,9 @@ class UserLinkInfoViewHolder(
                 // 获取当前项目的用户ID
                 val itemUserId = item.userId
                 if (userId == itemUserId) {
-                    bindH.tvBlock.visibility = View.GONE
+                    bindH.blockButton.visibility = View.GONE
                 } else {
-                    bindH.tvBlock.visibility = View.VISIBLE
+                    bindH.blockButton.visibility = View.VISIBLE
                 }
             }
 
@@ -266,27 +268,27 @@ class UserLinkInfoViewHolder(
                 if (item.isBlock()) {
                     val string =
                         FwApp.instance.getResources().getString(R.string.user_unblock) ?: ""
-                    bindH.tvBlock.text = string
+                    bindH.blockButton.text = string
 
-                    applyPrimaryStyle(bindH.tvBlock)
+                    applyPrimaryStyle(bindH.blockButton)
 
-                    bindH.tvBlock.setOnClickListener(
-                        androidx.navigation.ui.d_2(
-                            3,
-                            this,
-                            item
-                        )
-                    )
+                    // Unblocks the user; the row redraws as not blocked once the server agrees.
+                    bindH.blockButton.setOnClickListener {
+                        UserInfoService.unBlockUser(item.userId, {
+                            item.setBlock(false)
+                            bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
+                        }, { _, msg -> ToastUtils2.showToastText(msg) })
+                    }
                 } else {
 
 
                     val string =
                         FwApp.instance.getResources().getString(R.string.user_block) ?: ""
-                    bindH.tvBlock.text = string
+                    bindH.blockButton.text = string
 
 
-                    bindH.tvBlock.applyDefaultStyle()
-                    bindH.tvBlock.setOnClickListener(
+                    bindH.blockButton.applyDefaultStyle()
+                    bindH.blockButton.setOnClickListener(
                         UserBlockClickListener(
                             item,
                             0
@@ -298,7 +300,7 @@ class UserLinkInfoViewHolder(
 
             "type_recommend" -> {
                 // 推荐类型
-                val tvFollow = bindH.tvBlock
+                val tvFollow = bindH.blockButton
 
 
                 if (item.isFollow == 1) {
@@ -318,7 +320,7 @@ class UserLinkInfoViewHolder(
 
             "typeFriends" -> {
                 // 朋友类型
-                val blockButton = binding.tvBlock
+                val blockButton = binding.blockButton
                 blockButton.apply {
                     // A positive currentRoomId gives a button styled and wired to open the room.
                     // Zero or a negative value gets the gray style instead.
@@ -345,7 +347,7 @@ class UserLinkInfoViewHolder(
             "typeFriendsShare",
             "typeFollowingShare"-> {
                 // 分享类型
-                val blockButton = binding.tvBlock
+                val blockButton = binding.blockButton
                 blockButton.apply {
                     text = FwApp.instance.getResources().getString(R.string.share) ?: ""
                     applyPrimaryStyle(blockButton)

@@ -23,7 +23,7 @@ import com.galviza.func.backpack.list.adapter.viewholder.EquipmentTitleViewHolde
 import com.galviza.func.backpack.list.adapter.viewholder.EquipmentViewHolder
 import com.galviza.login.fragment.BindingFactory
 import com.galviza.login.fragment.SwitchFunction0
-import listeners.EquipmentActionListener
+import app.equipment.EquipmentActionListener
 
 class EquipmentListAdapter(fragment: BackpackListFragment) :
     ListAdapter<Equipment, RecyclerView.ViewHolder>(object :
@@ -71,7 +71,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                 holder.binding.tvCount.visibility = View.GONE
                 // Position type 10 is shown as the styled nickname instead of a picture
                 if (it.equipmentPositionType == 10) {
-                    holder.binding.nickname.text = UserInfoService.userInfo?.getNickName()
+                    holder.binding.nickname.text = UserInfoService.getUserInfo()?.nickName
                     holder.binding.nickname.setConfig(it.colorName)
                     holder.binding.ivPic.visibility = View.GONE
                     holder.binding.nickname.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                     )
                 )
                 val holder = EquipmentNoneViewHolder(binding.rootLayout)
-                lazy(BindingFactory(holder, 21))
+                lazy(BindingFactory(holder, 21)::invoke)
                 holder
             }
 
@@ -175,7 +175,7 @@ class EquipmentListAdapter(fragment: BackpackListFragment) :
                     )
                 )
                 val holder = EquipmentMallViewHolder(binding.rootLayout)
-                lazy(SwitchFunction0(holder, 7))
+                lazy(SwitchFunction0(holder, 7)::invoke)
                 holder.itemView.setOnClickListener(NavigationClickListener(3))
                 holder
             }

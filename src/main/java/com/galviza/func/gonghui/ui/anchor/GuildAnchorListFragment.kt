@@ -63,18 +63,12 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
         // Another list changed: reload this one
         addDisposable(RxBus.Holder.INSTANCE.toFlowable(AnchorListEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // Events carrying this fragment's own type are ignored, so a kick made here only
-                // acts on the other lists.
-                if (it.type != type) {
-                    binding.srrv.finishLoadMore()
-                }
-            }
+            .subscribe { onAnchorListEvent(it) }
         )
     }
 
     private fun initView() {
-        binding.srrv.getBinding().headerView.setPadding(0, 5.dpToPx(), 0, 5.dpToPx())
+        binding.srrv.binding.rvMain.setPadding(0, 5.dpToPx(), 0, 5.dpToPx())
         registerLoadService(binding.srrv)
         showCallBack(LoadingCallback::class.java)
         binding.srrv.setViewModel(viewModel)
@@ -99,7 +93,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
         if (view.id == R.id.iv_kick && model is AnchorInfo) {
             CommonDialog.Builder(view.context)
                 .apply {
-                    title = FwApp.instance.getString(R.string.kick_anchor_title, model.userName)
+                    params.title = FwApp.instance.getString(R.string.kick_anchor_title, model.userName)
                     setPositiveButton(
                         R.string.sure,
                         listener = { dialog, _ ->
@@ -112,7 +106,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
                                             // Runs only after the server accepts the kick: the row
                                             // is removed locally without a reload, and the other
                                             // lists are notified.
-                                            binding.srrv.adapter.remove(model)
+                                            binding.srrv.removeItem(model)
                                             RxBus.Holder.INSTANCE.post(AnchorListEvent(type))
                                         }
                                     }
@@ -127,7 +121,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
                         dialog.dismiss()
                     }
                 }
-                .show2()
+                .show()
         }
     }
 
@@ -136,6 +130,14 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
 
         showCallBack(LoadingCallback::class.java)
         binding.srrv.finishLoadMore()
+    }
+
+    internal fun onAnchorListEvent(event: AnchorListEvent) {
+        // Events carrying this fragment's own type are ignored, so a kick made here only acts on
+        // the other lists.
+        if (event.type != type) {
+            binding.srrv.finishLoadMore()
+        }
     }
 
     companion object {

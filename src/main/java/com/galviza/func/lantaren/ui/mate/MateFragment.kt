@@ -21,9 +21,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuicore.component.fragments.BaseFragment
+import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -141,6 +142,17 @@ class MateFragment : BaseFragment() {
         }
     }
 
+    /**
+     * State reported by the mate dialog opened from this page: once it has dialed (2), the voice
+     * intro playing here stops.
+     */
+    fun setMateBack(state: Int) {
+        if (state == 2) {
+            VoicePlayer.active = false
+            VoicePlayer.mediaPlayer?.pause()
+        }
+    }
+
     fun scrollToPosition(position: Int) = with(binding.vp) {
         setCurrentItem(position)
     }
@@ -190,7 +202,7 @@ class MateFragment : BaseFragment() {
         }
     }
 
-    private fun openHistory() {
+    internal fun openHistory() {
         context?.let {
             it.startActivity(Intent(it, MateHistoryActivity::class.java))
         }
@@ -205,7 +217,7 @@ class MateFragment : BaseFragment() {
         }
     }
 
-    private fun startMatch() {
+    internal fun startMatch() {
         val data = viewModel.totalPages.value ?: 0
         // The event is sent before the context check, so it is reported even if the fragment is
         // detached. extra is "1" when totalPages is above 0, else "2".
@@ -298,7 +310,8 @@ class MateFragment : BaseFragment() {
         // state.
         binding.success.visibility = if (callback == SuccessCallback::class.java) VISIBLE
         else GONE
-        showCallBack(callback)
+        @Suppress("UNCHECKED_CAST")
+        showCallBack(callback as Class<out Callback>)
     }
 
     companion object {
@@ -341,7 +354,7 @@ class MateFragment : BaseFragment() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): RecyclerView.ViewHolder {
+        ): SimpleAdapter.BaseViewHolder<RecommendMater> {
             return ViewHolder(
                 ItemLayoutMateBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 imgClick,
@@ -353,14 +366,15 @@ class MateFragment : BaseFragment() {
             private val binding: ItemLayoutMateBinding,
             ivClick: (RecommendMater) -> Unit,
             voiceClick: (RecommendMater) -> Unit
-        ) : BaseViewHolder(binding.root) {
+        ) : BaseViewHolder<RecommendMater>(binding.root) {
 
             init {
                 binding.llVoiceDesc.setOnClickListener { voiceClick(getItem(bindingAdapterPosition)) }
                 binding.iv.setOnClickListener { ivClick(getItem(bindingAdapterPosition)) }
             }
 
-            override fun bind(item: RecommendMater, payloads: List<Any?>?) {
+            override fun bind(item: RecommendMater?, payloads: MutableList<Any>?) {
+                item ?: return
                 val playingRes = if (item.isPlaying) {
                     R.drawable.ic_voice_stop_mate
                 } else {

@@ -23,7 +23,7 @@ import com.galviza.ui_component.widget.ProgressButton
  * Alert dialog whose text, visibility and confirm callback come from a Builder. The constructor is
  * private.
  */
-class FriendsDialog private constructor(context: Context) :
+class FriendsDialog constructor(context: Context) :
     AlertDialog(context, R.style.friends_dialog_common),
     View.OnClickListener {
     class Builder {
@@ -163,5 +163,20 @@ class FriendsDialog private constructor(context: Context) :
         // AlertDialog windows can carry FLAG_ALT_FOCUSABLE_IM, which keeps the input method from
         // attaching. Clearing it lets the editable message field show the soft keyboard.
         window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+    }
+
+    companion object {
+        /** The confirm button: runs the builder's positive listener. */
+        @JvmStatic
+        fun onPositiveClicked(target: FriendsDialog, v: View) {
+            target.builder?.positiveListener?.onClick(target, v.id)
+        }
+
+        /** The cancel button: only dismisses. */
+        @JvmStatic
+        fun onCancelClicked(target: FriendsDialog, v: View) = target.dismiss()
+
+        @JvmStatic
+        fun createBinding(target: FriendsDialog): Any? = target.binding
     }
 }

@@ -13,10 +13,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.util2.RxBus
 import app.util2.dpToPx
+import util.dpToPx
 import com.blankj.utilcode.util.PermissionUtils
 import com.tencent.mars.xlog.Log
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import com.tencent.qcloud.tuikit.tuichat.R
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel
 import com.tencent.qcloud.tuikit.tuichat.databinding.DialogFragmentCorpusEditVoiceBinding
 import com.galviza.audiolive.common.dialog.BaseGravityDialogFragment
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -42,6 +44,46 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun getLayoutView(): View = binding.root
 
     companion object {
+        /** The close button (throttled). */
+        @JvmStatic
+        fun onCloseClick(dialog: CorpusEditVoiceBottomDialog, view: View?) {
+            runThrottledDefault({ dialog.dismissAllowingStateLoss() }, dialog)
+        }
+
+        /** The refresh button: another suggested text to read. */
+        /** The recording time shown while recording. */
+        @JvmStatic
+        fun onRecordTimeChanged(dialog: CorpusEditVoiceBottomDialog, seconds: Int?) {
+            dialog.binding.timeTv.text = DateTimeUtil.formatSecondsTo00(seconds!!)
+        }
+
+        /** The texts suggested for reading; only a non-empty list replaces the previous ones. */
+        @JvmStatic
+        fun onGuideListLoaded(dialog: CorpusEditVoiceBottomDialog, response: CorpusListAllModel?) {
+            response?.let {
+                if (!it.guideVoiceList.isNullOrEmpty()) {
+                    dialog.guideTextArray = it.guideVoiceList
+                    dialog.refreshGuideText()
+                }
+            }
+        }
+
+        /** The save result: success closes the editor, failure only clears the loading state. */
+        @JvmStatic
+        fun onSaveResult(dialog: CorpusEditVoiceBottomDialog, success: Boolean) {
+            dialog.binding.addNewTv.loading(false)
+            if (success) {
+                RxBus.getInstance().post(ViewEvent())
+                ToastUtils2.showToastRes(R.string.save_successfuly_plz_wait)
+                runCatching { dialog.dismissAllowingStateLoss() }
+            }
+        }
+
+        @JvmStatic
+        fun onRefreshClick(dialog: CorpusEditVoiceBottomDialog, view: View?) {
+            runThrottledDefault({ dialog.refreshGuideText() }, dialog)
+        }
+
         const val PREPARE_RECORD = 0
         const val RECORDING = 1
         const val PREPARE_PLAY = 2
@@ -120,7 +162,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         //已经在录制
         binding.recordingBtn.setOnClickListener {
             runThrottledDefault({
-                if (binding.addNewTv.isLoading) return@runThrottledDefault
+                if (binding.addNewTv.isLoading) return@runThrottledDefault null
                 if (point == RECORDING) {
                     point = PREPARE_PLAY
                 }
@@ -130,7 +172,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         //重新录音
         binding.restartRecordIv.setOnClickListener {
             runThrottledDefault({
-                if (binding.addNewTv.isLoading) return@runThrottledDefault
+                if (binding.addNewTv.isLoading) return@runThrottledDefault null
                 point = PREPARE_RECORD
                 updatePoint()
             }, this)
@@ -147,7 +189,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
                 ReportBuilder().eventName("msg_corpus_edit_click").label("voice").actionParam("save").send(true)
                 // Without a recorded file there is nothing to upload. The event is still reported
                 // but no upload starts.
-                if (CorpusAudioPlayer.getInstance().path.isNullOrEmpty()) return@runThrottledDefault
+                if (CorpusAudioPlayer.getInstance().path.isNullOrEmpty()) return@runThrottledDefault null
 
                 binding.addNewTv.loading(true)
                 Log.d("--34--", "audio begin uploading path: ${CorpusAudioPlayer.getInstance().path}")
@@ -169,19 +211,8 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
 
 
     private fun initObserver() {
-        commonViewModel.recordTimeLiveData.observe(viewLifecycleOwner) {
-            binding.timeTv.text = DateTimeUtil.formatSecondsTo00(it!!)
-        }
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { response ->
-            response?.let {
-                if (!it.guideVoiceList.isNullOrEmpty()) {
-                    // The guide list is replaced only by a non-empty list, so an empty response
-                    // keeps the previous texts.
-                    guideTextArray = it.guideVoiceList
-                    refreshGuideText()
-                }
-            }
-        }
+        commonViewModel.recordTimeLiveData.observe(viewLifecycleOwner) { onRecordTimeChanged(this, it) }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onGuideListLoaded(this, it) }
     }
 
     fun stopRecord() {
@@ -343,14 +374,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     private fun addOrUpdate() {
         // uploadUrl was set by the upload callback just before this call. The loading state is
         // cleared whatever the result, but the dialog closes only on success.
-        viewModel.corpusAddOrUpdate(1, uploadUrl!!, null) { success ->
-            binding.addNewTv.loading(false)
-            if (success) {
-                RxBus.getInstance().post(ViewEvent())
-                ToastUtils2.showToastRes(R.string.save_successfuly_plz_wait)
-                runCatching { dismissAllowingStateLoss() }
-            }
-        }
+        viewModel.corpusAddOrUpdate(1, uploadUrl!!, null) { success -> onSaveResult(this, success) }
     }
 
     var guideIndex = 0

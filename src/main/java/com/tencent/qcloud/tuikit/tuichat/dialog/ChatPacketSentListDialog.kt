@@ -9,6 +9,9 @@ import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketConfigData
 
 class ChatPacketSentListDialog : BasePacketSentListDialogFragment() {
     companion object {
+        @JvmStatic
+        fun readBundleId(dialog: ChatPacketSentListDialog) = dialog.bundleId
+
         private const val BUNDLE_PACKET_CONFIG = "bundle_packet_config"
         private const val BUNDLE_USER_NUM = "bundle_user_num"
         private const val BUNDLE_ID = "bundle_id"
@@ -57,9 +60,10 @@ class ChatPacketSentListDialog : BasePacketSentListDialogFragment() {
     /**
      * The sent list comes first and the received list second in the returned order.
      */
-    override fun getFragmentList(): ArrayList<Fragment> {
-        val sentListFragment = LuckyPacketSentFragment.Factory.create(packetConfigData, userNum, bundleId,familyId)
-        val receivedListFragment = LuckyPacketListSubFragment.Factory.create2(bundleId,familyId)
-        return arrayListOf(sentListFragment, receivedListFragment)
-    }
+    override val fragmentList: ArrayList<Fragment>
+        get() {
+            val sentListFragment = LuckyPacketSentFragment.newInstance(packetConfigData, userNum, bundleId, familyId)
+            val receivedListFragment = LuckyPacketListSubFragment.newInstance(bundleId, familyId)
+            return arrayListOf(sentListFragment, receivedListFragment)
+        }
 }

@@ -27,7 +27,7 @@ class MelsaLorBottomViewModel : GameViewModel() {
             gameCenterState.postValue(0)
             try {
                 val serviceF = ServiceFactory.createApi(RoomService2::class.java)
-                val response = serviceF.gameRoomEntrance()
+                val response = serviceF.getGameRoomEntrance()
                 if (response.isSuccess) {
                     gameCenterEntrance.postValue(response.body)
                     gameCenterState.postValue(2)
@@ -49,7 +49,7 @@ class MelsaLorBottomViewModel : GameViewModel() {
         viewModelScope.launch {
             try {
                 val serviceF = ServiceFactory.createApi(RoomService2::class.java)
-                val response = serviceF.gameRoomEntrance()
+                val response = serviceF.getGameRoomEntrance()
                 if (response?.isSuccess == true) {
                     gameCenterEntrance.postValue(response.body)
                 }
@@ -57,6 +57,9 @@ class MelsaLorBottomViewModel : GameViewModel() {
             }
         }
     }
+
+    /** A mic change may change the games on offer: reloads the entrance without the loading state. */
+    fun refreshOnMicEvent() = gameCenterInfoWithoutLoading()
 
     fun initGameCenter() {
         gameCenterInfo()
@@ -70,7 +73,7 @@ class MelsaLorBottomViewModel : GameViewModel() {
         viewModelScope.launch {
             try {
                 val response = ServiceFactory.createApi(AppApiService::class.java)
-                    .gameCenterShowStatus()
+                    .getGameCenterShowStatus()
                 if (response.isSuccess) {
                     gameCenterTaskShow.postValue(response.body)
                     return@launch
