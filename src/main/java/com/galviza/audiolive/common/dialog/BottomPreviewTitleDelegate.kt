@@ -26,7 +26,7 @@ class BottomPreviewTitleDelegate : ViewHolderFactory<TitleDetailData>() {
          * Prefers imgUrl and falls back to iconUrl when imgUrl is null or empty; null data loads
          * null and clears the texts.
          */
-        override fun bind(data: TitleDetailData, position: Int, clickListener: ItemClickListener?) {
+        override fun bind(data: TitleDetailData?, position: Int, clickListener: ItemClickListener?) {
             if (data?.imgUrl.isNullOrEmpty()) {
                 binding.ivTitle.loadUrl(data?.iconUrl, null)
             } else {

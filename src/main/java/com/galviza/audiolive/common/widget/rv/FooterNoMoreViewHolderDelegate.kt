@@ -25,7 +25,7 @@ class FooterNoMoreViewHolderDelegate: ViewHolderFactory<FooterNoMoreViewHolderDe
   }
 
   class FooterNoMoreViewHolder(val binding: NetworkStateItemBinding): SweetSimpleViewHolder<NoMoreItem>(binding.root) {
-    override fun bind(item: NoMoreItem, position: Int, listener: ItemClickListener?) {
+    override fun bind(item: NoMoreItem?, position: Int, listener: ItemClickListener?) {
       binding.apply {
         // INVISIBLE keeps the space of the hidden views, so this row is as tall as the loading
         // footer.
