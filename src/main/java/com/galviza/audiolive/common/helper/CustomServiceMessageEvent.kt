@@ -6,4 +6,4 @@ import app.message.CustomerService
 /**
  * Bus event; CustomServicePopup refreshes and reshows itself on it while resumed.
  */
-class CustomServiceMessageEvent(val msg: CustomerService) : RxBus.BusEvent()
+class CustomServiceMessageEvent(val customerService: CustomerService) : RxBus.BusEvent()
