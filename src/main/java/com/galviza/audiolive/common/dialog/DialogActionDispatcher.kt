@@ -1,5 +1,8 @@
 package com.galviza.audiolive.common.dialog
 
+import android.view.View
+import com.soldaren.melnorix.R
+
 import com.galviza.func.actcenter.ui.UserEventDelegate
 
 /**
@@ -15,7 +18,7 @@ class DialogActionDispatcher(val target: Any, val kind: Int) : () -> Any? {
             // Kind 8 clicks the checkbox from code, so its click listener runs as if tapped. Unit
             // is returned.
             8 -> (target as UserEventDelegate.UserEventItemViewHolder).let { holder ->
-                holder.binding.mLogOutCb.performClick()
+                holder.itemView.findViewById<View>(R.id.m_log_out_cb)?.performClick()
                 Unit
             }
             // Other cases are constructed by no caller (their handlers belong to screens of another

@@ -1,6 +1,7 @@
 package com.galviza.audiolive.common.dialog
 
 import android.animation.ObjectAnimator
+import android.view.View
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.fragment.friend.MatchFriendsAnimator
@@ -21,10 +22,10 @@ class FragmentDispatchFunction(@JvmField val target: Any?, @JvmField val selecto
         // Fades fadeView from fully opaque to fully transparent over 500 ms and plays once. The
         // listener receives the animator's end callbacks. The animator is only built here and not
         // started.
-        9 -> { val self = target as MatchFriendsAnimator; ObjectAnimator.ofFloat(self.binding.fadeView, "alpha", 1.0F, 0.0F).apply { setDuration(500L); setRepeatCount(0); addListener(MatchFriendsAnimator.HideOnEndListener(self)); } }
+        9 -> { val self = target as MatchFriendsAnimator; ObjectAnimator.ofFloat(self.binding.root.findViewById<View>(R.id.fade_view), "alpha", 1.0F, 0.0F).apply { setDuration(500L); setRepeatCount(0); addListener(MatchFriendsAnimator.HideOnEndListener(self)); } }
         // Runs whatever click listener actionView carries, and the result is Unit rather than a
         // value.
-        12 -> { val self = target as UserEventDelegate.UserEventItemViewHolder; self.binding.actionView.performClick(); Unit }
+        12 -> { val self = target as UserEventDelegate.UserEventItemViewHolder; self.itemView.findViewById<View>(R.id.action_view)?.performClick(); Unit }
         // Shows the toast text and yields Unit, so this branch serves as an action rather than a
         // lazy value.
         20 -> { val self = target as FamilyMainFragment; ToastUtils2.showToastText(self.getString(R.string.family_exp_retaion)); Unit }
