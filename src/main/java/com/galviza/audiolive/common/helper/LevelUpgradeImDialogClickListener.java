@@ -6,6 +6,9 @@ public final class LevelUpgradeImDialogClickListener implements DialogInterface.
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Every button click is forwarded with its which value.
-    LevelUpgradeHelper$showDialogIm$1.onDialogClick(dialog, which);
+    // Any button closes the level-up dialog (as LevelUpgradeHelper's own listener does).
+    if (dialog != null) {
+      dialog.dismiss();
+    }
   }
 }

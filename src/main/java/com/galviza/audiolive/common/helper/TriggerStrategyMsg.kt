@@ -3,6 +3,7 @@ package com.galviza.audiolive.common.helper
 import android.util.Log
 import app.api2.AppApiService
 import app.api2.ServiceFactory
+import kotlinx.coroutines.launch
 
 /**
  * Sends a strategy message with the specified duration in minutes.
@@ -22,5 +23,12 @@ suspend fun triggerStrategyMsg(min: Int) {
         // Failures are only logged, so callers never receive an exception.
         e.printStackTrace()
         Log.e("StrategyMsgHelper","ex: ${e.message}")
+    }
+}
+
+/** Sends the strategy message in the background (for callers that are not coroutines). */
+fun launchTriggerStrategyMsg(min: Int) {
+    kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        triggerStrategyMsg(min)
     }
 }
