@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 public final class LevelUpgradeImDialogClickListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    // Every button click is forwarded with its which value.
     // Any button closes the level-up dialog (as LevelUpgradeHelper's own listener does).
     if (dialog != null) {
       dialog.dismiss();

@@ -41,7 +41,7 @@ public final class RechargeDialogAction implements Function1 {
         // Nothing is reported on this path either; reporting happens only after the fallback
         // dialog.
         if (isShown) { //已显示引导弹窗, 不再弹出充值弹窗
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         //余额不足弹窗
@@ -69,6 +69,6 @@ public final class RechargeDialogAction implements Function1 {
                 .extra1(String.valueOf(System.currentTimeMillis() - startTimeMillis))
                 .extra3(anchorFlag)
                 .send(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
