@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.util2.ImageLoader;
-import internal.DataCollectionConfigStorage;
 
 public class BlockUpNotificationActivity extends BaseActivity implements View.OnClickListener {
     public static final String NOTIFICATION_INFO = "notification_info";
@@ -125,15 +124,7 @@ public class BlockUpNotificationActivity extends BaseActivity implements View.On
         isShowing = false;
         // Turn Firebase data collection on by default if it is not enabled yet.
         if (!FirebaseApp.getInstance().isDataCollectionDefaultEnabled()) {
-            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-            Boolean enabled = Boolean.TRUE;
-            firebaseApp.checkNotDeleted();
-            DataCollectionConfigStorage storage = firebaseApp.dataCollectionConfigStorage.get();
-            synchronized (storage) {
-                boolean isEnabled = enabled.equals(enabled);
-                storage.sharedPreferences.edit().putBoolean("firebase_data_collection_default_enabled", isEnabled).apply();
-                storage.updateDataCollectionDefaultEnabled(isEnabled);
-            }
+            FirebaseApp.getInstance().setDataCollectionDefaultEnabled(Boolean.TRUE);
         }
         this.mHandler.removeCallbacksAndMessages(null);
     }
