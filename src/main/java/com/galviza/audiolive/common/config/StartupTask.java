@@ -10,7 +10,7 @@ import event.StringEvent;
 
 import app.util2.RxBus;
 
-import userinfo.UserInfoCallback;
+import com.galviza.audiolive.common.helper.UserInfoLoginObserverB;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -41,19 +41,19 @@ public final class StartupTask implements Runnable {
                 }
                 return;
             case 2:
-                ModelManager.b();
+                ModelManager.enable();
                 return;
             case 3:
                 int dummy = App.DEFAULT_FLAG;
                 // Any exception from registering the observer is dropped, so run() still returns
                 // normally.
                 try {
-                    UserInfoService.observeUserInfoForever(new UserInfoCallback());
+                    UserInfoService.INSTANCE.observeUserInfoForever(new UserInfoLoginObserverB());
                 } catch (Exception exception) {
                 }
                 return;
             case 4:
-                SuggestedEventsManager.a();
+                SuggestedEventsManager.enable();
                 return;
             default:
                 ThreadPoolExecutor executor = RxBus.executor;
