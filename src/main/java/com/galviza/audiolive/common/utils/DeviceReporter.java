@@ -5,7 +5,6 @@ import android.os.Debug;
 import android.provider.Settings;
 import android.util.Log;
 
-import environment.EnvironmentCheck;
 
 import app.util2.AccountState;
 
@@ -28,7 +27,7 @@ public final class DeviceReporter {
         ReportBuilder extra = actionParam.extra(String.valueOf(adbEnabled));
         boolean environmentFlag = false;
         try {
-            environmentFlag = EnvironmentCheck.check();
+            environmentFlag = com.blankj.utilcode.util.DeviceUtils.isEmulator();
         } catch (Throwable ignored) {
         }
         ReportBuilder extra1 = extra.extra1(String.valueOf(environmentFlag));
