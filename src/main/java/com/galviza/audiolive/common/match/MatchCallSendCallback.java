@@ -28,11 +28,11 @@ public final class MatchCallSendCallback implements V2TIMCallback {
         Handler handler = ToastUtils2.mainHandler;
         MatchCallViewModel matchCallViewModel = (MatchCallViewModel) this.viewModel;
         matchCallViewModel.matchDialFail(((CallMaterData) this.callData).getRecordId());
-        ((Function3) this.callback).invoke(Boolean.FALSE, "IM code=" + code + ", msg=" + desc, matchCallViewModel.createCallRes);
+        ((Function3) this.callback).invoke(Boolean.FALSE, "IM code=" + code + ", msg=" + desc, matchCallViewModel.getCreateCallRes());
     }
 
     @Override
     public void onSuccess() {
-        ((Function3) this.callback).invoke(Boolean.TRUE, null, ((MatchCallViewModel) this.viewModel).createCallRes);
+        ((Function3) this.callback).invoke(Boolean.TRUE, null, ((MatchCallViewModel) this.viewModel).getCreateCallRes());
     }
 }
