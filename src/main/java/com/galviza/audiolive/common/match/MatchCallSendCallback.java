@@ -25,7 +25,6 @@ public final class MatchCallSendCallback implements V2TIMCallback {
 
     @Override
     public void onError(int code, String desc) {
-        Handler handler = ToastUtils2.mainHandler;
         MatchCallViewModel matchCallViewModel = (MatchCallViewModel) this.viewModel;
         matchCallViewModel.matchDialFail(((CallMaterData) this.callData).getRecordId());
         ((Function3) this.callback).invoke(Boolean.FALSE, "IM code=" + code + ", msg=" + desc, matchCallViewModel.getCreateCallRes());
