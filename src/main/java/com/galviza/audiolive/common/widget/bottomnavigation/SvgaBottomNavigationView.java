@@ -56,10 +56,10 @@ public class SvgaBottomNavigationView extends BottomNavigationView {
                 NavigationBarMenuView itemView = (SvgaBottomNavigationMenuView)menuView;
                 // Positions 0 to 3 get built-in selectors; any further items keep the icons they
                 // already have.
-                if (itemView.getMenu() == null) return;
+                if (getMenu() == null) return;
                 try {
-                    for (int i = 0; i < itemView.getMenu().size(); i++) {
-                        MenuItem menuItem = itemView.getMenu().getItem(i);
+                    for (int i = 0; i < getMenu().size(); i++) {
+                        MenuItem menuItem = getMenu().getItem(i);
                         switch (i) {
                             case 0:
                                 menuItem.setIcon(R.drawable.selector_tab_home);
