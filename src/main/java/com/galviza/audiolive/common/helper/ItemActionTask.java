@@ -107,7 +107,7 @@ public final class ItemActionTask implements Function1 {
         try {
           // Converts a frame index to milliseconds, e.g. frame 30 at 15 fps gives 2000. fps of 0
           // throws ArithmeticException, which the catch absorbs.
-          long progress = videoItem.currentFrame * 1000L / videoItem.fps;
+          long progress = videoItem.currentFrame * 1000L / videoItem.getFps();
           // Seats without a user id get no progress update.
           if (adapter != null && !TextUtils.isEmpty(seat.userId)) {
             LantaRenViewModel viewModel = adapter.viewModel;
