@@ -34,7 +34,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 whose behaviour depends on action. Each case casts p0 to its own type, so a wrong
@@ -60,7 +60,7 @@ public final class MultiActionFunction implements Function1 {
                     String encodedUrl = URLEncoder.encode(url, "UTF-8");
                     Map map;
                     // With no usable URL the map is empty, so neither flag is copied.
-                    if (url != null && !r_2.y(url)) {
+                    if (url != null && !StringsKt.isBlank(url)) {
                         map = UrlParamUtils.parseQueryParams(Uri.parse(url));
                     } else {
                         map = new LinkedHashMap<>();
@@ -92,10 +92,10 @@ public final class MultiActionFunction implements Function1 {
                     builder.append(shareUrl.append("&url=").append(encodedUrl).toString());
                     // Flags go after url only when present and non-blank, for example
                     // "...&url=...&h5_fullScreen=1".
-                    if (fullScreen != null && !r_2.y(fullScreen)) {
+                    if (fullScreen != null && !StringsKt.isBlank(fullScreen)) {
                         builder.append("&h5_fullScreen=".concat(fullScreen));
                     }
-                    if (allowShare != null && !r_2.y(allowShare)) {
+                    if (allowShare != null && !StringsKt.isBlank(allowShare)) {
                         builder.append("&allowShare=".concat(allowShare));
                     }
                     return builder.toString();
