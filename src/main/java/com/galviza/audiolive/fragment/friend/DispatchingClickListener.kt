@@ -52,13 +52,13 @@ class DispatchingClickListener(
         when(systemCallId) {
             0 -> (target as MatchFriendsFragment).onPaidRetryClick(v ?: return)
             1 -> ActCenterActivity.onCreateClick(target as ActCenterActivity, v)
-            2 -> CreateEventActivity.onRoomPickClick(target as CreateEventActivity, v)
-            3 -> EventDetailsActivity.onSubscribeButtonClick(target as EventDetailsActivity, v)
+            2 -> (target as CreateEventActivity).onRoomPickClick(v ?: return)
+            3 -> (target as EventDetailsActivity).onSubscribeButtonClick()
             // Forwards the click to the holder's action button, so that button's own listener does
             // the work.
             4 -> (target as EventDetailsDelegate.EventDetailsViewHolder).binding.actionButton.performClick()
             5 -> MemberFragment.onViewClick(target as MemberFragment, v)
-            6 -> FamilyMainActivity.onEditClick(target as FamilyMainActivity, v)
+            6 -> (target as FamilyMainActivity).onEditClick(v ?: return)
             7 -> {
                 val info = target as ApplyUserInfo
                 if (!FastClickChecker.isFastClick()) {
@@ -106,7 +106,7 @@ class DispatchingClickListener(
             17 -> LantaRenActivity.onViewClickSecond(target as LantaRenActivity, v)
             // activity is null once the fragment is detached, and then the click does nothing.
             18 -> (target as LantaRenC2cExitFragment).activity?.finish()
-            19 -> ExitRoomDialogGiftFragment.onCloseClick(target as ExitRoomDialogGiftFragment, v)
+            19 -> (target as ExitRoomDialogGiftFragment).onCloseClick(v ?: return)
             20 -> RoomBattleDialog.onRuleClick(target as RoomBattleDialog, v)
             21 -> (target as RoomBattleListFragment).activity?.finish()
             22 -> RoomMusicFragment.onListClick(target as RoomMusicFragment, v)

@@ -52,11 +52,11 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
     override fun onClick(view: View?) {
         when(type) {
             0 -> (target as MatchFriendsFragment).exitMatch()
-            1 -> CreateEventActivity.onRulesClick(target as CreateEventActivity, view)
-            2 -> JoinFamilyAllFragment.onRewardClick(target as JoinFamilyAllFragment, view)
+            1 -> (target as CreateEventActivity).onRulesClick(view ?: return)
+            2 -> (target as JoinFamilyAllFragment).onRewardClick(view ?: return)
             3 -> MemberAllFragment.finishActivity(target as MemberAllFragment, view)
             4 -> FamilyStarFragment.onTabThreeClick(target as FamilyStarFragment, view)
-            5 -> FamilyMainActivity.onFakerReportClick(target as FamilyMainActivity, view)
+            5 -> (target as FamilyMainActivity).onFakerReportClick(view ?: return)
             6 -> run {
                 val it = target as FamilyMainFragment
                 if (FastClickChecker.isFastClick()) {
@@ -85,10 +85,10 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 view
             )
 
-            10 -> MateFragment.startMatchWithReport(target as MateFragment, view)
+            10 -> (target as MateFragment).startMatchWithReport()
             11 -> ImPopFragmentBottomSheet.onCloseClick(target as ImPopFragmentBottomSheet, view)
             12 -> GameBottomFragment.onGameLevelClick(target as GameBottomFragment, view)
-            13 -> MusicListActivity.onDeleteClick(target as MusicListActivity, view)
+            13 -> (target as MusicListActivity).onDeleteClick(view ?: return)
             14 -> LantaRenActivity.onListenerClick172(target as LantaRenActivity, view)
             15 -> ExitRoomDialogFragment.onKeepClick(target as ExitRoomDialogFragment, view)
             16 -> run {

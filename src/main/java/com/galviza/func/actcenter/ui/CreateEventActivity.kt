@@ -260,11 +260,11 @@ class CreateEventActivity : BaseActivity() {
         runThrottledDefault(this::submitEvent, this)
     }
 
-    private fun onRoomPickClick(view: View) {
+    fun onRoomPickClick(view: View) {
         runThrottledDefault(this::showRoomChooser, this)
     }
 
-    private fun onRulesClick(view: View) {
+    fun onRulesClick(view: View) {
         runThrottledDefault(this::openRulesPage, this)
     }
 

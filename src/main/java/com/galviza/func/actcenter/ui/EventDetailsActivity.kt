@@ -291,7 +291,7 @@ class EventDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun onSubscribeButtonClick() {
+    fun onSubscribeButtonClick() {
         runThrottledDefault(
             {
                 viewModel.subscribeEvent(true, viewModel.detailLiveData.value?.eventId)

@@ -210,7 +210,7 @@ class JoinFamilyAllFragment : BaseFragment() {
     /**
      * 点击家族奖励列表
      */
-    private fun onRewardClick(view: View) {
+    fun onRewardClick(view: View) {
         RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
             .withString("routerStr", "/family/ListRewardFragment")
             .navigation(context)

@@ -259,7 +259,7 @@ class FamilyMainActivity : BaseActivity() {
         showAlertDialog(params)
     }
 
-    private fun onEditClick(view: View) {
+    fun onEditClick(view: View) {
         popupWindow?.dismiss()
         FamilyCreateActivity.start(this, familyId, "edit")
     }
@@ -300,7 +300,7 @@ class FamilyMainActivity : BaseActivity() {
         FamilyUserListActivity.start(this, familyId, "REVIEW")
     }
 
-    private fun onFakerReportClick(view: View) {
+    fun onFakerReportClick(view: View) {
         popupWindow?.dismiss()
         (RouteNavigator.getInstance().build("/tuichat/ChatService").navigation() as ChatService)
                 .enterFakerReport()

@@ -249,7 +249,7 @@ class MateFragment : BaseFragment() {
     /**
      * 与 startMatch 相同，但埋点额外带上 extra1 = "image"。
      */
-    private fun startMatchWithReport() {
+    fun startMatchWithReport() {
         val data = viewModel.totalPages.value ?: 0
         ReportBuilder()
             .eventName("mate_startmatch")

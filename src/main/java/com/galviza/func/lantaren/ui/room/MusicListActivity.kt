@@ -214,7 +214,7 @@ class MusicListActivity : BaseActivity() {
         }
     }
 
-    private fun onDeleteClick(v: View) {
+    fun onDeleteClick(v: View) {
         musicViewModel.deleteMusic()
         ReportBuilder()
             .eventName("delete_act")

@@ -132,7 +132,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
      * Bound to the root, so a tap on any area not consumed by a child closes the dialog. This
      * report carries no itemId.
      */
-    private fun onCloseClick(v : View){
+    fun onCloseClick(v : View){
         try {
             ReportBuilder().eventName("social_popup_click")
                 .label("room_gift_exit_popup")
