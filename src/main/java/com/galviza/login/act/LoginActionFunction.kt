@@ -1,5 +1,7 @@
 package com.galviza.login.act
 
+import com.galviza.message.databinding.FragmentConversationBinding
+import com.melnorix.user.databinding.FragmentGradualBinding
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.helper.AccostHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -40,7 +42,7 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
             0 -> return (target as LoginActivity).withGuest
             1 -> return (target as SetProfileActivity).countryData
             2 -> return (target as CountryCodeV2Fragment).showWarningDialog
-            3 -> return (target as ConversationFragment).createBinding()
+            3 -> return FragmentConversationBinding.inflate((target as ConversationFragment).layoutInflater)
             4 -> return (target as MessageContentFragment).createBinding()
             // Sending goes ahead only while the view model's loading flag is true. Otherwise the
             // "select at least one user" toast is shown and nothing is sent.
@@ -102,7 +104,7 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
             12 -> return (target as Iterable<*>).iterator()
             13 -> return (target as ShareRoomToFriendFragment).readRoomInfo()
             14 -> return (target as SailSolvePrateDialog).readModel()
-            15 -> return (target as GradualFragment).createBinding()
+            15 -> return FragmentGradualBinding.inflate((target as GradualFragment).layoutInflater)
             else -> return (target as FamilyRecentContactsFragment).createBinding()
         }
 

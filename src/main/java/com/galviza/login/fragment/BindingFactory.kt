@@ -1,5 +1,9 @@
 package com.galviza.login.fragment
 
+import com.galviza.message.databinding.ActivityChatBinding
+import com.galviza.wallet.databinding.FragmentDialogPopBinding
+import com.galviza.func.lantaren.databinding.FragmentShareRoomToFriendBinding
+import com.drarerix.ngame.databinding.NgameDialogPickBinding
 import com.galviza.server.databinding.ActivityServerBinding
 import com.galviza.login.databinding.FragmentSetPasswordBinding
 import android.os.Bundle
@@ -150,7 +154,7 @@ class BindingFactory(
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            3 -> return ChatActivity.inflateBinding((target as ChatActivity?)!!)
+            3 -> return ActivityChatBinding.inflate((target as ChatActivity?)!!.layoutInflater)
             4 -> return PaidChatAnchorRankFragment.readAuthorType((target as PaidChatAnchorRankFragment?)!!)
             5 -> {
                 // A fragment with no arguments and one with no param_exp entry both give 0.
@@ -166,7 +170,7 @@ class BindingFactory(
             }
             6 -> return CoinsFragmentV2.provideLazyValue((target as CoinsFragmentV2?)!!)
             7 -> return CoinsProductListFragment.createChannelAdapter((target as CoinsProductListFragment?)!!)
-            8 -> return DialogPopFragment.createViewBinding((target as DialogPopFragment?)!!)
+            8 -> return FragmentDialogPopBinding.inflate((target as DialogPopFragment?)!!.layoutInflater)
             9 -> return FirstRechargeFragment.readPagePreRefer((target as FirstRechargeFragment?)!!)
             10 -> {
                 val view: View = (target as NewPackageFragment?)!!.layoutInflater
@@ -273,9 +277,9 @@ class BindingFactory(
             // Binds to the holder's existing itemView instead of inflating a new layout.
             16 -> return LayoutRoomThemeMineItemBinding.bind((target as MineThemeViewHolder?)!!.itemView)
             17 -> return ActivityServerBinding.inflate((target as MainActivity?)!!.layoutInflater)
-            18 -> return ShareRoomToFriendFragment.createBinding((target as ShareRoomToFriendFragment?)!!)
-            19 -> return SailPickDialog.createBinding((target as SailPickDialog?)!!)
-            20 -> return SailStealDialog.inflateBinding((target as SailStealDialog?)!!)
+            18 -> return FragmentShareRoomToFriendBinding.inflate((target as ShareRoomToFriendFragment?)!!.layoutInflater)
+            19 -> return NgameDialogPickBinding.inflate((target as SailPickDialog?)!!.layoutInflater)
+            20 -> return (target as SailStealDialog?)!!.binding
             21 -> return ItemEquipmentNoneBinding.bind((target as EquipmentNoneViewHolder?)!!.itemView)
             else -> return FamilyRecentContactsFragment.createListFragment((target as FamilyRecentContactsFragment?)!!)
         }
