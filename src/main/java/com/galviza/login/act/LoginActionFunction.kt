@@ -103,7 +103,7 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
             }
             12 -> return (target as Iterable<*>).iterator()
             13 -> return (target as ShareRoomToFriendFragment).readRoomInfo()
-            14 -> return (target as SailSolvePrateDialog).readModel()
+            14 -> return (target as SailSolvePrateDialog).data
             15 -> return FragmentGradualBinding.inflate((target as GradualFragment).layoutInflater)
             else -> return (target as FamilyRecentContactsFragment).createBinding()
         }
