@@ -29,6 +29,7 @@ import com.galviza.audiolive.common.dialog.CustomViewDialog
 import com.galviza.audiolive.common.helper.CustomMessageReportHelper
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.LiveMiscUtils
+import com.galviza.audiolive.common.utils.LoadingUtils
 import com.galviza.audiolive.common.utils.StatusBarUtils
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.databinding.ActivityDebugBinding
@@ -55,7 +56,7 @@ class DebugActivity : AppCompatActivity() {
      * the name.
      */
     var shareLogFilePath =
-        "${FwApp.instance.cacheDir.absolutePath}/MelnoRix_${UserInfoService.userInfo?.userId}_Android_${System.currentTimeMillis()}.zip"
+        "${FwApp.instance.cacheDir.absolutePath}/MelnoRix_${UserInfoService.getUserInfo()?.userId}_Android_${System.currentTimeMillis()}.zip"
 
     /**
      * Links the share chooser's result back to onActivityResult, which deletes the shared zip.
@@ -166,7 +167,7 @@ class DebugActivity : AppCompatActivity() {
             SailUtils.checkGameUpdate()
         }
         binding.thirteenthButton.setOnClickListener {
-            val loading = CustomViewDialog.showLoading(context = this@DebugActivity)
+            val loading = LoadingUtils.showLoadingDialog(this@DebugActivity)
             lifecycleScope.launch(Dispatchers.IO) {
                 // Flush buffered log entries to disk first, or the newest lines would be missing
                 // from the zip.
@@ -196,7 +197,7 @@ class DebugActivity : AppCompatActivity() {
             }
         }
         binding.twelfthButton.setOnClickListener {
-            val loading = CustomViewDialog.showLoading(context = this@DebugActivity)
+            val loading = LoadingUtils.showLoadingDialog(this@DebugActivity)
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val fileDir = File("/sdcard/Android/data/com.soldaren.melnorix/files/log/tencent/imsdk")
@@ -205,7 +206,7 @@ class DebugActivity : AppCompatActivity() {
                     // Subdirectories are left out, so only top-level log files are zipped.
                     val files = fileDir.listFiles()?.filter { it.isFile }?.toList()
                     Log.i("shareImLog", "fileDir=$fileDir files=$files")
-                    LiveMiscUtils.zipFiles(files, fos)
+                    LiveMiscUtils.zipFiles(ArrayList(files ?: emptyList()), fos)
                     fos.close()
                 } catch (e: Exception) {
                     AppLogger.error("shareImLog", "shareImLog error", e)
@@ -235,7 +236,7 @@ class DebugActivity : AppCompatActivity() {
             }
         }
         binding.fourteenthButton.setOnClickListener {
-            val loading = CustomViewDialog.showLoading(context = this@DebugActivity)
+            val loading = LoadingUtils.showLoadingDialog(this@DebugActivity)
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val fileDir = File("/sdcard/Android/data/com.soldaren.melnorix/files/log/liteav")
@@ -243,7 +244,7 @@ class DebugActivity : AppCompatActivity() {
                     // Same flow as the IM log share, but over the liteav log directory.
                     val files = fileDir.listFiles()?.filter { it.isFile }?.toList()
                     Log.i("shareTrtcLog", "fileDir=$fileDir files=$files")
-                    LiveMiscUtils.zipFiles(files, fos)
+                    LiveMiscUtils.zipFiles(ArrayList(files ?: emptyList()), fos)
                     fos.close()
                 } catch (e: Exception) {
                     AppLogger.error("shareTrtcLog", "shareTrtcLog error", e)
@@ -272,7 +273,7 @@ class DebugActivity : AppCompatActivity() {
         }
         binding.ninthButton.setOnClickListener {
             lifecycleScope.launch {
-                val loading = CustomViewDialog.showLoading(context = this@DebugActivity)
+                val loading = LoadingUtils.showLoadingDialog(this@DebugActivity)
                 // If getInstance() returns null, nothing is uploaded and no toast appears. Only
                 // the loading dialog is dismissed.
                 LiveWebSocketManager.getInstance()?.uploadAppLog(true) {
@@ -296,7 +297,7 @@ class DebugActivity : AppCompatActivity() {
         }
 
         // 日志网络处理
-        if (ExcludedRoomIds.excludedRoomIds.contains(UserInfoService.userInfo?.userId)) {
+        if (ExcludedRoomIds.excludedRoomIds.contains(UserInfoService.getUserInfo()?.userId)) {
             binding.logNet.visibility = View.VISIBLE
             binding.logNet.setOnClickListener {
                 // 打开日志网络拦截处理
@@ -312,7 +313,7 @@ class DebugActivity : AppCompatActivity() {
         binding.eighthButton.apply {
             // The same user-id gate as the log network entry, but here the button is also
             // explicitly hidden otherwise.
-            if (ExcludedRoomIds.excludedRoomIds.contains(UserInfoService.userInfo?.userId)) {
+            if (ExcludedRoomIds.excludedRoomIds.contains(UserInfoService.getUserInfo()?.userId)) {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     //打开IM日志开关
@@ -335,7 +336,7 @@ class DebugActivity : AppCompatActivity() {
             debugFragmentTag?.let {
                 debugFragmentTag = !it
                 // Written back so the choice survives a restart.
-                SpKv.getInstance("sp_init").putBoolean("debug_fragment_tag", debugFragmentTag?:false)
+                SpKv.getInstance("sp_init").putBoolean2("debug_fragment_tag", debugFragmentTag?:false)
                 binding.tenthButton.text = if(debugFragmentTag ?: false) "关闭fragment tag功能" else "开启fragment tag功能"
             }
         }
