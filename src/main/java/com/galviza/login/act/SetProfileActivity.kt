@@ -395,7 +395,7 @@ class SetProfileActivity : BaseActivity() {
          * A listed country needs confirmation first; confirming in the dialog continues to the
          * gender step.
          */
-        private fun onNextClicked(activity: SetProfileActivity) {
+        fun onNextClicked(activity: SetProfileActivity) {
             if (activity.isTargetCountry(activity.viewModel.countryLiveData.value)) {
                 activity.showWarningCountryDialog(activity.viewModel.countryLiveData.value)
             } else {
@@ -407,11 +407,11 @@ class SetProfileActivity : BaseActivity() {
             activity.selectPhotoSource()
         }
 
-        private fun openDatePicker(activity: SetProfileActivity) {
+        fun openDatePicker(activity: SetProfileActivity) {
             activity.showDatePickerDialog()
         }
 
-        private fun openCountryCodePicker(activity: SetProfileActivity) {
+        fun openCountryCodePicker(activity: SetProfileActivity) {
             // The picker fragment is hosted by BaseEmptyActivity through the router path. Its
             // result returns to the launcher registered in onCreate.
             activity.requestLauncher?.launch(Intent(activity, BaseEmptyActivity::class.java).apply {
@@ -420,11 +420,11 @@ class SetProfileActivity : BaseActivity() {
             })
         }
 
-        private fun onCountryClick(binding: ActivitySetProfileBinding) {
+        fun onCountryClick(binding: ActivitySetProfileBinding) {
             binding.tvCountry.performClick()
         }
 
-        private fun updateCountryView(binding: ActivitySetProfileBinding, country: Country?) {
+        fun updateCountryView(binding: ActivitySetProfileBinding, country: Country?) {
             if (country == null) return
 
             // This country code uses a drawable flag instead of emoji text. The text is cleared so
@@ -440,7 +440,7 @@ class SetProfileActivity : BaseActivity() {
             binding.tvCountry.text = country.countryName
         }
 
-        private fun updateBirthdayText(activity: SetProfileActivity, date: Date) {
+        fun updateBirthdayText(activity: SetProfileActivity, date: Date) {
             activity.binding.etAge.text = SimpleDateFormat("dd/MM/yyyy").format(date)
         }
 

@@ -79,7 +79,7 @@ class EnterNumFragment : BaseFragment() {
             return fragment
         }
 
-        private fun onLoadingChanged(fragment: EnterNumFragment, isClicked: Boolean) {
+        fun onLoadingChanged(fragment: EnterNumFragment, isClicked: Boolean) {
             fragment.binding.btnNext.setLoading(isClicked)
         }
 
@@ -91,7 +91,7 @@ class EnterNumFragment : BaseFragment() {
             fragment.binding.error.setTextOrHide(message)
         }
 
-        private fun onCountryClick(binding: FragmentEnterNumBinding, fragment: EnterNumFragment, view: View) {
+        fun onCountryClick(binding: FragmentEnterNumBinding, fragment: EnterNumFragment, view: View) {
             // Country changes are ignored while a request is loading, so the selection cannot
             // change under an in-flight request.
             if (!binding.btnNext.loading) {
@@ -100,7 +100,7 @@ class EnterNumFragment : BaseFragment() {
             }
         }
 
-        private fun onCountryChanged(fragment: EnterNumFragment, value: Country) {
+        fun onCountryChanged(fragment: EnterNumFragment, value: Country) {
             // 切换国家
             value.phoneCode?.let {
                 // For "SY", a 20x15 dp flag drawable goes on the left instead of flag text.

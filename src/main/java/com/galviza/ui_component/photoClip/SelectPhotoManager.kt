@@ -89,7 +89,7 @@ class SelectPhotoManager {
 
     private var activity: ComponentActivity?
     private var fragment: Fragment?
-    private var callback: SelectPhotoCallback?
+    var callback: SelectPhotoCallback?
     @JvmField
     var contractLauncher: ActivityResultLauncher<Pair<Int, Uri?>>? = null
     private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
@@ -97,10 +97,10 @@ class SelectPhotoManager {
     /**
      * Aspect ratio and maximum output size passed to PhotoClipActivity: 1:1 and 720×720 px.
      */
-    private var ratioX = 1f
-    private var ratioY = 1f
-    private var maxSizeX = 720
-    private var maxSizeY = 720
+    var ratioX = 1f
+    var ratioY = 1f
+    var maxSizeX = 720
+    var maxSizeY = 720
 
     /**
      * Code 1 opens the gallery and code 2 the camera, after the CAMERA permission. Any other code

@@ -26,9 +26,6 @@ class TwinkleGroupView(
     context, attrs, defAttr
 ), Animator.AnimatorListener {
 
-    /** The constructor layout inflation calls (match-friends screen). */
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
-
     private var widthSpec: Int = 0
     private var heightSpec: Int = 0
     private var controller: CardAnimator

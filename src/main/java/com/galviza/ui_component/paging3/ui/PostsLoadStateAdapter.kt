@@ -7,7 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 class PostsLoadStateAdapter(
-    private val adapter: PagingDataAdapter<*,*>
+    val adapter: PagingDataAdapter<*,*>
 ) : LoadStateAdapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: LoadState) {
         // The cast always holds, since onCreateViewHolder only creates NetworkStateItemViewHolder.

@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 class PostsLoadStateWithEndAdapter(
-    private val adapter: PagingDataAdapter<*,*>
+    val adapter: PagingDataAdapter<*,*>
 ) : LoadStateAdapter<RecyclerView.ViewHolder>() {
 
     /**

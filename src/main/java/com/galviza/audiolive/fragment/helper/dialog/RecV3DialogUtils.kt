@@ -59,12 +59,12 @@ object RecV3DialogUtils {
     private val touchTask = Runnable {
         getActiveMainActivity()?.let { checkShow(it, "touchStart", true) }
     }
-    private val activeTask = Runnable {
+    val activeTask = Runnable {
         getActiveMainActivity()?.let { checkShow(it, "activeStart", true) }
     }
 
     @Volatile
-    private var showType = 0
+    var showType = 0
 
     /** The trigger whose check is pending: 1 after app activity, 2 after a touch, 0 none. */
     val pendingDialogType: Int
@@ -291,7 +291,7 @@ object RecV3DialogUtils {
     /**
      * Returns null unless the foreground activity is a live MainActivity with no game showing.
      */
-    private fun getActiveMainActivity(): MainActivity? {
+    fun getActiveMainActivity(): MainActivity? {
         val currentActivity = ActivityTracker.getInstance().currentActivity
         if (ActivityTracker.getInstance().isForeground
             && currentActivity is MainActivity
