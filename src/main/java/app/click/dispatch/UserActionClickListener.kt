@@ -2,7 +2,8 @@ package app.click.dispatch
 
 import common.FastClickChecker
 import app.util2.AccountState
-import actions.PendingAction
+import androidx.lifecycle.ViewModelProvider
+import com.melnorix.user.viewmodel.GameCenterTaskViewModel
 import android.content.Context
 import android.view.View
 import be.ZeroArgDispatcher
@@ -24,7 +25,6 @@ import com.melnorix.user.ui.mate.MateVoiceFragment
 import com.melnorix.user.ui.setting.LanguageFragment
 import com.melnorix.user.ui.setting.SettingFragment
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog
-import com.tencent.qcloud.tuikit.tuichat.dialog.DialogActionInvoker
 import com.tencent.qcloud.tuikit.tuichat.ui.view.MessageGuideView
 import com.tencent.qcloud.tuikit.tuichat.util.MessageResendOrDeleteDialog
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.ConversationMenuFragment
@@ -47,7 +47,7 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.common.utils.EventTracker
-import listeners.EmojiClickListener
+import db.EmojiClickListener
 import router.RouteNavigator
 
 /**
@@ -69,10 +69,8 @@ class UserActionClickListener(
                 // and 25.
                 if (!FastClickChecker.isFastClick()) {
                     var isGuest = false
-                    // The guest lookup only runs when not logged in or when AppUrls.enabled is
-                    // false. A logged-in user with AppUrls enabled, or a missing user info, counts
-                    // as non-guest.
-                    if (!AccountState.isLoggedIn() || !AppUrls.enabled) {
+                    // A "GUEST" userType blocks the page; a missing user info counts as non-guest.
+                    run {
                         val info: UserInfo? = UserInfoService.getUserInfo()
                         isGuest = info?.userType == "GUEST"
                     }
@@ -87,12 +85,12 @@ class UserActionClickListener(
 
             1 -> {
                 val holder = target as EmojiViewHolder
-                val emojiInfo: EmojiInfo? = holder.emojiInfo
+                val emojiInfo: EmojiInfo? = holder.currentItem
                 // Both a bound emoji and a non-null listener are needed, so an unbound holder
                 // drops the click.
                 if (emojiInfo != null && !FastClickChecker.isFastClick()) {
-                    val listener: EmojiClickListener? = holder.listener
-                    listener?.onEmojiClick(emojiInfo)
+                    val listener: EmojiClickListener? = holder.clickListener
+                    listener?.onItemClick(emojiInfo)
                 }
             }
 
@@ -127,7 +125,10 @@ class UserActionClickListener(
                 val dialog = target as GameLuckyMoneyBoxDialog
                 // The dialog itself is the throttle key with a 500 ms window, so taps on the same
                 // dialog share one throttle.
-                runThrottled(dialog, 500L, PendingAction(dialog, 20))
+                // Opens the money box through the dialog's activity-scoped task view model.
+                runThrottled(dialog, 500L) {
+                    ViewModelProvider(dialog.requireActivity())[GameCenterTaskViewModel::class.java].openGameMoneyBox()
+                }
             }
 
             15 -> MateVoiceFragment.onRecordClick(target as MateVoiceFragment, v)
@@ -175,8 +176,13 @@ class UserActionClickListener(
             }
 
             26 -> {
+                // The picker's confirm: closes it and hands the picked date to its holder, as its own
+                // confirm label does.
                 val dialog = target as CommonBottomSheetDataPickerDialog
-                runThrottled(dialog, 500L, DialogActionInvoker(dialog, 2))
+                runThrottled(dialog, 500L) {
+                    dialog.dismissAllowingStateLoss()
+                    dialog.params?.holder?.setDataSelected(dialog)
+                }
             }
 
             27 -> MatchCommonDialog.onCloseClick(target as MatchCommonDialog, v)

@@ -28,11 +28,11 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
     private var maxCount: Int = 999
     private var keyboardHeight = 0
 
-    private val binding by lazy {
+    val binding by lazy {
         DialogTitledGiftSendBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: TitledGiftSendFragmentViewModel by viewModels()
+    val viewModel: TitledGiftSendFragmentViewModel by viewModels()
 
     private var lastToastTime: Long = 0
 
@@ -100,7 +100,7 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
         binding.etCount.setText("1")
     }
 
-    private fun bindGift(gift: UserGiftDetailModel) {
+    fun bindGift(gift: UserGiftDetailModel) {
         try {
             val isCoin = gift.currency == 1
             // Set before setupListeners so the initial "1" is checked against this gift's limit.
@@ -159,12 +159,12 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
             binding.tvPrice.text = priceText
             binding.ivCoin.isVisible = priceIcon != null
             binding.ivCoin.setImageDrawable(priceIcon)
-            binding.tvTitled.isVisible = gift.isGiftTitled
+            binding.tvTitled.isVisible = gift.isGiftTitled()
             if (isCoin) {
                 // A gift that is not yet titled gets the "not titled" text, plus " | " when a
                 // description follows. A titled gift shows only its description.
                 binding.tvTitledDesc.text = StringBuilder().apply {
-                    if (!gift.isGiftTitled) {
+                    if (!gift.isGiftTitled()) {
                         append(getString(R.string.gift_not_titled_yet))
                         if (!gift.description.isNullOrBlank()) {
                             append(" | ")

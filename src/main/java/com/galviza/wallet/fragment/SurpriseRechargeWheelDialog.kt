@@ -60,12 +60,12 @@ class SurpriseRechargeWheelDialog :
     BaseFullScreenAppCompatDialogFragment(),
     WheelListener {
 
-    private lateinit var binding: DialogSurpriseRechargeWheelBinding
+    lateinit var binding: DialogSurpriseRechargeWheelBinding
 
     private var countDownJob: Job? = null
     private val svgaPlayer = SVGAParser.shareParser()
     private val countDownLiveData = MutableLiveData(0L)
-    private val referSource: String? by lazy {
+    val referSource: String? by lazy {
         arguments?.getString("refer")
     }
     private val lotteryInfo by lazy {
@@ -296,7 +296,7 @@ class SurpriseRechargeWheelDialog :
         return 0.5F
     }
 
-    private fun requestLotteryResult() {
+    fun requestLotteryResult() {
         lifecycleScope.launch {
             val data = try {
                 val wallet = ServiceFactory.createApi(WalletApi::class.java)
@@ -319,7 +319,7 @@ class SurpriseRechargeWheelDialog :
                     // Falls back to the default title when the server sends none.
                     binding.titleRewards.text = data.titleDesc ?: getString(R.string.best_rewards)
                     binding.subTitleRewards.text = data.subTitleDesc
-                    binding.ivRewards.setOnLoadedPlay(true)
+                    binding.ivRewards.onLoadedPlay = true
                     if (data.url.isNullOrBlank()) {
                         binding.ivRewards.setImageResource(R.drawable.ic_recharge_pack_lottery_reward)
                     } else {
@@ -470,5 +470,9 @@ class SurpriseRechargeWheelDialog :
                 null
             }
         }
+
+        /** The wheel's lottery info for the Home bubble and the dialog queue; null when unavailable. */
+        @JvmStatic
+        suspend fun fetchLotteryInfo(): RechargeLotteryInfo? = getSurpriseRechargeWheelData()
     }
 }

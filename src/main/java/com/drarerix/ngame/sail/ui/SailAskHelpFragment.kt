@@ -28,6 +28,10 @@ import app.api2.ServiceFactory
 
 class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
     companion object {
+        /** The dimmed top area closes the sheet. */
+        @JvmStatic
+        fun onBackClick(fragment: SailAskHelpFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
         const val KEY_GAMEID = "KEY_GAMEID"
     }
 
@@ -129,7 +133,7 @@ class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
         // was already saved.
         binding.vTop.setOnClickListener { dismissAllowingStateLoss() }
         // Stops the list from passing its scrolling up to parents as nested scrolling.
-        binding.srrv.binding.recyclerView.isNestedScrollingEnabled = false
+        binding.srrv.binding.rvMain.isNestedScrollingEnabled = false
     }
 
     // Switches the load state shown over the list

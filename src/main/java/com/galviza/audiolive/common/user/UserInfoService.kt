@@ -50,10 +50,10 @@ import app.util2.JsonUtils
 import app.util2.RxBus
 
 object UserInfoService {
-    private val userInfoLiveData = MutableLiveData<UserInfo?>()
+    val userInfoLiveData = MutableLiveData<UserInfo?>()
     private val tokenLiveData = MutableLiveData<String?>()
     var isUserInfoLoaded = false
-    private var userIdList: List<Int>? = null
+    var userIdList: List<Int>? = null
     var country: String? = null
     var pendingUserId:Int? = null
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.dispatch3.CatchingMapper
-import gradient.applyGradientBackground
+import app.gradient.applyGradientBackground
 import app.util2.dpToPx
-import util.loadUrl
+import app.util2.ImageLoader
 import com.melnorix.user.ui.mate.MateDispatchFunction
 import com.melnorix.user.ui.me.MeActionFunction
 import com.melnorix.user.ui.setting.ConfigResponseHandler
@@ -18,12 +18,12 @@ import ui.callback.ViewHolderFactory
 
 class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>() {
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding = LayoutItemRewardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RewardViewHolder(binding)
     }
 
-    class RewardViewHolder(val binding: LayoutItemRewardItemBinding) : SweetSimpleViewHolder(binding.root) {
+    class RewardViewHolder(val binding: LayoutItemRewardItemBinding) : SweetSimpleViewHolder<Any?>(binding.root) {
 
         companion object {
             @JvmField
@@ -67,7 +67,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
                 layoutParams.bottomMargin = 5.dpToPx()
                 itemContainer.visibility = View.VISIBLE
                 divider.visibility = View.VISIBLE
-                root.applyGradientBackground(CatchingMapper(4))
+                root.applyGradientBackground { CatchingMapper(4).invoke(this) }
 
             } else if (selected) {
 
@@ -80,7 +80,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
 
                 divider.visibility = View.GONE
 
-                root.applyGradientBackground(ConfigResponseHandler(8))
+                root.applyGradientBackground { ConfigResponseHandler(8).invoke(this) }
 
             } else if (!selected && expanded) {
 
@@ -89,7 +89,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
                 layoutParams.bottomMargin = 5.dpToPx()
                 itemContainer.visibility = View.GONE
                 divider.visibility = View.VISIBLE
-                root.applyGradientBackground(MeActionFunction(8))
+                root.applyGradientBackground { MeActionFunction(8).invoke(this) }
 
             } else {
                 // Every branch sets each margin, visibility and background, because recycled
@@ -98,7 +98,7 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
                 layoutParams.bottomMargin = 0
                 itemContainer.visibility = View.GONE
                 divider.visibility = View.GONE
-                root.applyGradientBackground(MateDispatchFunction(7))
+                root.applyGradientBackground { MateDispatchFunction(7).invoke(this) }
 
             }
             root.layoutParams = layoutParams
@@ -113,12 +113,12 @@ class RewardViewHolderDelegate : ViewHolderFactory<RewardRank.RewardRankEntry>()
             // Two URLs show both avatars and one URL shows only the first. Null, empty or more
             // than two hides both.
             if (topRewardList?.size == 2) {
-                avatar1.loadUrl(topRewardList[0])
-                avatar2.loadUrl(topRewardList[1])
+                ImageLoader.load(avatar1, topRewardList[0])
+                ImageLoader.load(avatar2, topRewardList[1])
                 avatar1.isVisible = true
                 avatar2.isVisible = true
             } else if (topRewardList?.size == 1) {
-                avatar1.loadUrl(topRewardList[0])
+                ImageLoader.load(avatar1, topRewardList[0])
                 avatar1.isVisible = true
                 avatar2.isVisible = false
             } else {

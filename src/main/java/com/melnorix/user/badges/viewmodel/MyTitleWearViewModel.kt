@@ -13,8 +13,8 @@ import app.api2.ServiceFactory
 import app.api4.UserApi
 
 class MyTitleWearViewModel : SweetBaseViewModel() {
-    private val slots = arrayListOf<TitleDetailData>()
-    private val titlesByOrder = hashMapOf<Int, TitleDetailData>()
+    val slots = arrayListOf<TitleDetailData>()
+    val titlesByOrder = hashMapOf<Int, TitleDetailData>()
 
     val titleListLiveData = MutableLiveData<List<TitleDetailData>>()
     val resultLiveData = MutableLiveData<Any>()
@@ -97,7 +97,7 @@ class MyTitleWearViewModel : SweetBaseViewModel() {
             titlesByOrder.clear()
             slots.clear()
             repeat(6) {
-                slots.add(TitleDetailData(isPlaceHolder = true))
+                slots.add(TitleDetailData(isEmpty = true))
             }
         }
     }

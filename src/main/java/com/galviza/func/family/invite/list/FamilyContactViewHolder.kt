@@ -13,13 +13,13 @@ import app.util2.ImageLoader
 import ui.callback.ItemClickListener
 
 class FamilyContactViewHolder(parent: ViewGroup)
-    : SweetSimpleViewHolder(ItemFamilyContactUserBinding.bind(
+    : SweetSimpleViewHolder<Any?>(ItemFamilyContactUserBinding.bind(
         LayoutInflater.from(parent.context).inflate(
             R.layout.item_family_contact_user,
             parent,
             false
         )).root) {
-    private val binding by lazy { ItemFamilyContactUserBinding.bind(rootView) }
+    private val binding by lazy { ItemFamilyContactUserBinding.bind(itemView) }
 
     override fun bind(data: Any?, position: Int, listener: ItemClickListener?) {
         // A null item is allowed; a non-null item of another type throws ClassCastException.

@@ -44,6 +44,20 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
 
     companion object {
 
+        /** The OK button and the close icon both close the guide. */
+        @JvmStatic
+        fun onOkClicked(dialog: MessageChatTaskDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun onClick(dialog: MessageChatTaskDialog, view: View?) = dialog.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun newInstance() = MessageChatTaskDialog()
+
+        /** Moves the guide to the next task (the "next" action). */
+        @JvmStatic
+        fun runNextTask(dialog: MessageChatTaskDialog) = dialog.onNextTask()
+
         fun show(
             fm: FragmentManager,
         ) {

@@ -41,7 +41,7 @@ class RoomBattleInvitationSearchViewModel(val roomId: Long?) : BasePagerViewMode
         return ArrayList()
     }
 
-    override suspend fun fetchPage(key: String): ResponseEntity<List<RoomInfo>> {
+    override suspend fun fetchPage(key: String?): ResponseEntity<List<RoomInfo>> {
         val model = ServiceFactory.createApi(RoomService2::class.java).searchRooms(
             keyword,
             pageIndex.toString(),
@@ -68,7 +68,7 @@ class RoomBattleInvitationSearchViewModel(val roomId: Long?) : BasePagerViewMode
 
     var keyword = ""
     var pageIndex = 1
-    var roomInfoLiveData: MutableLiveData<RoomInfo>? = null
+    var roomInfoLiveData: MutableLiveData<RoomInfo?>? = null
 
     //邀请
     fun modifyRoomInfo(roomId: Long?, inviteRoomId: Long?, durationType: String) {
