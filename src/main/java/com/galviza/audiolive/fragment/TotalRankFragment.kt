@@ -30,7 +30,7 @@ class TotalRankFragment : BaseFragment(){
         val transaction = childFragmentManager.beginTransaction()
         // country takes defaultLanguage and lang takes language2. The help link below uses the
         // same query.
-        val webViewFragment = WebViewFragment.newInstance(
+        val webViewFragment = WebViewFragment.create(
             "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/total_rank?country=${AppHelper.getDefaultLanguage()}&lang=${AppHelper.getLanguage2()}",
             null
         )
