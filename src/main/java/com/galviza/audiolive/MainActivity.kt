@@ -1320,6 +1320,9 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     }
 
     companion object {
+        /** Static form the shared observer table calls for a server deep link. */
+        fun onServerDeeplinkReceived(activity: MainActivity, link: String) = activity.onServerDeeplinkReceived(link)
+
         const val SHARE_SCHEME = "SHARE_SCHEME"
     }
 

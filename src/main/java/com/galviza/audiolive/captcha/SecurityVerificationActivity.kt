@@ -405,6 +405,15 @@ class SecurityVerificationActivity : BaseActivity(), CaptchaListener, TextWatche
     }
 
     companion object {
+        // Static forms the shared click/observer tables call.
+        fun onVerifyClick(activity: SecurityVerificationActivity, view: View?) = activity.onVerifyClick()
+
+        fun updateContainerVisibility(activity: SecurityVerificationActivity, show: Boolean?) =
+            activity.updateContainerVisibility(show == true)
+
+        fun updateResendCountdown(activity: SecurityVerificationActivity, countdownSecond: Long?) =
+            activity.updateResendCountdown(countdownSecond ?: 0L)
+
         private const val TAG = "TT_SecurityVerification"
         private const val ARG_CAPTCHA_ID = "captchaId"
         private const val SP_KEY_SHOW_DIALOG_LAST_TIME = "security_captcha_dialog_limit_last_time"

@@ -635,6 +635,12 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelec
     }
 
     companion object {
+        // Static forms the shared click/observer tables call.
+        fun onFilterButtonClick(fragment: MatchingFragment, view: View) = fragment.onFilterButtonClick(view)
+
+        fun onVoiceMatchStopped(fragment: MatchingFragment, isSuccess: Boolean?) =
+            fragment.onVoiceMatchStopped(isSuccess == true)
+
         const val refer_matchcall_home_tab = "matchcall_home_tab"
         const val refer_freematch_friends_tab = "freematch_friends_tab"
         const val refer_freematch_newuser_dialog = "freematch_newuser_dialog"

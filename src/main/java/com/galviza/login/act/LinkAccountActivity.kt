@@ -41,6 +41,15 @@ class LinkAccountActivity : BaseActivity() {
     private var param1: String? = null
 
     companion object {
+        // Static forms the shared click/observer tables call.
+        fun onLoadingChanged(activity: LinkAccountActivity, loading: Boolean) = activity.onLoadingChanged(loading)
+
+        @Suppress("UNCHECKED_CAST")
+        fun updateBindStatus(activity: LinkAccountActivity, dataList: List<*>?) =
+            activity.updateBindStatus(dataList as List<BindListItem>?)
+
+        fun onGoogleClick(activity: LinkAccountActivity, view: View) = activity.onGoogleClick(view)
+
         @JvmStatic
         fun start(context: Context) {
             // param1 is always sent as an empty string from here.

@@ -29,6 +29,9 @@ import router.RouteNavigator
 class PhoneLoginActivity : BaseActivity() {
 
     companion object {
+        /** The view-model factory the shared supplier table asks for. */
+        fun viewModelFactory(): ViewModelProvider.Factory = PhoneLoginViewModel.Factory()
+
         const val LOGIN_OR_SIGNUP = 0
         const val BIND = 2
         const val SETTING_BIND = 3

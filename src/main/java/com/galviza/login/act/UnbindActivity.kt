@@ -33,6 +33,24 @@ class UnbindActivity : BaseActivity() {
     private var loadingDialog: Dialog? = null
 
     companion object {
+        // Static forms the shared click/observer tables call.
+        fun dismissAndBindPhone(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
+            activity.dismissAndBindPhone(dialog, view)
+
+        fun dismissDialog(dialog: CustomViewDialog?, view: View?) {
+            dialog?.dismiss()
+        }
+
+        fun dismissPhoneDialog(dialog: CustomViewDialog?, view: View?) {
+            dialog?.dismiss()
+        }
+
+        fun onFinishSignal(activity: UnbindActivity, signal: Long?) = activity.onFinishSignal(signal ?: 0L)
+
+        fun onLoadingChanged(activity: UnbindActivity?, loading: Boolean) {
+            activity?.onLoadingChanged(loading)
+        }
+
         @JvmStatic
         fun start(context: Context, bindListItem: BindListItem, item: BindListItem?) {
             context.startActivity(

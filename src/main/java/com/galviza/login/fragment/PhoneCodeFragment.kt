@@ -229,6 +229,11 @@ class PhoneCodeFragment : BaseFragment() {
     }
 
     companion object {
+        /** Static form the shared observer table calls when the country list is loaded. */
+        @Suppress("UNCHECKED_CAST")
+        fun onCountriesLoaded(fragment: PhoneCodeFragment, countries: List<*>?) =
+            fragment.onCountriesLoaded((countries ?: emptyList<Country>()) as List<Country>)
+
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
 

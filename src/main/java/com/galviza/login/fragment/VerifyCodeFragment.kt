@@ -31,6 +31,16 @@ import app.util2.setTextOrHide
 @Route(path = "/login_func/VerifyCodeFragment")
 class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
     companion object {
+        // Static forms the shared click/observer tables call.
+        fun ignoreError(error: Throwable?) {
+        }
+
+        fun onErrorMessageChanged(fragment: VerifyCodeFragment, errorMessage: String?) =
+            fragment.onErrorMessageChanged(errorMessage)
+
+        fun setButtonEnabled(fragment: VerifyCodeFragment, enabled: Boolean?) =
+            fragment.setButtonEnabled(enabled == true)
+
         @JvmStatic
         fun newInstance(type: Int, param2: String): VerifyCodeFragment {
             val fragment = VerifyCodeFragment()
