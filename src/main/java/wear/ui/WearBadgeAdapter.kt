@@ -57,7 +57,8 @@ class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListen
             tvOrder?.visibility = View.GONE
             // The listener is rebound on every bind so a recycled view deletes its current
             // position, not the one it was first created for.
-            ivDel?.setOnClickListener(BadgeClickListener(this, position))
+            // The delete icon takes the badge off its slot, as a drop outside every slot (-1) does.
+            ivDel?.setOnClickListener { endMove(position, -1) }
             ImageLoader.loadImage(ivIcon, data.iconUrl, R.drawable.ic_badge_icon_default, R.drawable.ic_badge_icon_default)
             groupBadge?.visibility = View.VISIBLE
         }
