@@ -2,7 +2,6 @@ package wear.ui
 
 import android.view.View
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuikit.tuichat.corpus.f
 import com.galviza.audiolive.common.data.badge.TitleDetailData
 import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -29,7 +28,7 @@ class ItemClickHandler(
                 val adapter = owner as TitleWearAdapter
                 val data = viewHolder as TitleDetailData
                 // Removal goes through runThrottled with a 500 ms window.
-                adapter.runThrottled(500L, f(adapter, data, cells, 2))
+                adapter.runThrottled(500L) { adapter.resetSlot(data, cells) }
             }
             else -> {
                 // Every other action code expects a GameItemRp and a GameItemViewHolder.
@@ -44,7 +43,7 @@ class ItemClickHandler(
                         ToastUtils2.showToastText(content)
                         return
                     }
-                    onItemClick.invoke(adapter, cells)
+                    onClick.invoke(adapter, cells)
                 }
             }
         }
