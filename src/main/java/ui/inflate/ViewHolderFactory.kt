@@ -3,22 +3,14 @@ package ui.inflate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import g5.ComponentContainer
-import g5.ComponentFactory
 
 /**
- * 收集所有 ViewItem，并与全局 ViewSingleton 一起创建 ItemFactory
+ * Row inflation for list adapters (local music list...).
+ *
+ * The decompiled class also carried a component-registry factory of a bundled library, merged into it by the
+ * shrinker; that belongs to the library and is not part of it here.
  */
-class ViewHolderFactory: ComponentFactory {
-    override fun create(container: ComponentContainer): Any {
-        val list = container.getAll(ViewItem::class.java)
-        // 双重检查锁创建全局单例
-        val singleton = ViewSingleton.instance ?: synchronized(ViewSingleton::class.java) {
-            ViewSingleton.instance ?: ViewSingleton().also { ViewSingleton.instance = it }
-        }
-        return ItemFactory(list, singleton)
-
-    }
+class ViewHolderFactory {
 
     companion object {
         @JvmStatic
