@@ -34,7 +34,7 @@ class RoomLockClickListener(
                 PurchaseRoomLockDialogFragment.show(
                     fragment.childFragmentManager,
                     roomSystemId.toLong(),
-                    fragment.roomInfo?.isOwner == true
+                    fragment.roomInfo?.isOwner() == true
                 )
             }
         }
@@ -50,12 +50,12 @@ class RoomLockClickListener(
         EventTracker.reportEventWithDefaults(
             "room_setting_lock_click",
             roomInfo.roomSystemId.toString(),
-            roomInfo.role
+            roomInfo.getRole()
         )
         // Without permission, a notice is shown that cannot be cancelled and must be closed with
         // confirm.
         if (!roomInfo.isPermissionLockRoom) {
-            val dialog = CommonDialog.Builder(fragment.context).apply {
+            val dialog = CommonDialog.Builder(fragment.requireContext()).apply {
                 this.setMessage(R.string.lockroom_no_permission_alert)
                 this.setPositiveButton(R.string.confirm) { d, which ->
                     d.dismiss()
@@ -67,21 +67,19 @@ class RoomLockClickListener(
         }
 
         // 判断锁房状态
-        if (roomInfo.isLock) {
+        if (roomInfo.isLock()) {
             // Reads fragment.roomInfo again instead of the local copy. If it is null by now,
             // nothing happens.
             fragment.roomInfo?.let {
                 // 如果是房主，直接解锁房间
-                if (it.isOwner) {
+                if (it.isOwner()) {
                     // The owner unlocks at once with no confirmation. The outcome goes to
                     // RoomEditCallback, which ignores it.
-                    EditRoomViewModel.modifyRoomInfoWithToast(
-                        fragment.viewModel, it, "enterRoomPermission", 1, RoomEditCallback()
-                    )
+                    fragment.viewModel.modifyRoomInfoWithToast(it, "enterRoomPermission", 1, RoomEditCallback())
                     return
                 }
                 // 如果不是房主，提示管理员是否需要解锁
-                val dialog = CommonDialog.Builder(fragment.context).apply {
+                val dialog = CommonDialog.Builder(fragment.requireContext()).apply {
                     params.title = null
                     this.setMessage(R.string.admin_unlock_room_alert)
                     // The unlock runs only when the admin confirms, through
@@ -100,7 +98,7 @@ class RoomLockClickListener(
                 // confirmation. Otherwise a purchase dialog is offered.
                 if (it.isAllowLockRoom) {
                     // 如果是房主，跳转到锁房页面
-                    if (it.isOwner) {
+                    if (it.isOwner()) {
                         // BaseEmptyActivity hosts the fragment named by routerStr. The room info
                         // is passed as ARG_ROOM_INFO inside childBundle.
                         ARouter.getInstance()
@@ -110,7 +108,7 @@ class RoomLockClickListener(
                             .navigation(fragment.context)
                     } else {
                         // 如果是管理员，询问是否需要锁房
-                        val dialog = CommonDialog.Builder(fragment.context).apply {
+                        val dialog = CommonDialog.Builder(fragment.requireContext()).apply {
                             params.title = null
                             this.setMessage(R.string.admin_lock_room_alert)
                             this.setPositiveButton(R.string.confirm, RoomDialogClickListener(4, fragment, it))
@@ -123,8 +121,8 @@ class RoomLockClickListener(
                 } else {
                     // The owner's dialog offers the aristocracy path or a lock purchase. Other
                     // roles get a purchase or cancel choice.
-                    val builder = if (it.isOwner) {
-                        CommonDialog.Builder(fragment.context).apply {
+                    val builder = if (it.isOwner()) {
+                        CommonDialog.Builder(fragment.requireContext()).apply {
                             params.layoutRes = R.layout.dialog_purchase_lock_room
                             this.setTitle(R.string.lock_room)
                             this.setMessage(R.string.room_owner_lock_room_tip)
@@ -137,7 +135,7 @@ class RoomLockClickListener(
                             params.cancelable = true
                         }
                     } else {
-                        CommonDialog.Builder(fragment.context).apply {
+                        CommonDialog.Builder(fragment.requireContext()).apply {
                             params.layoutRes = R.layout.dialog_purchase_lock_room
                             this.setTitle(R.string.lock_room)
                             this.setMessage(R.string.purchase_room_lock_tip)
@@ -154,20 +152,20 @@ class RoomLockClickListener(
                     }
                     // Styling is applied after showSafe, on the dialog's own views. Null-safe
                     // calls skip any view that is absent.
-                    val dialog = builder.create()
-                    dialog.showSafe()
+                    val dialog = builder.create() ?: return
+                    runCatching { dialog.show() }
                     // A DIP unit keeps the message at 14dp whatever the user's font scale setting,
                     // and the text is spaced 4dp per line beyond normal.
-                    dialog.messageView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                    dialog.messageView?.setLineSpacing(4.dpToPx().toFloat(), 1f)
-                    dialog.positiveButton?.apply {
+                    dialog.getMessageView()?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                    dialog.getMessageView()?.setLineSpacing(4.dpToPx().toFloat(), 1f)
+                    dialog.getPositiveButton()?.apply {
                         // Assigning layoutParams back makes the button lay out again at 40dp
                         // height.
                         layoutParams = layoutParams?.apply {
                             height = 40.dpToPx()
                         }
                     }
-                    dialog.negativeButton?.apply {
+                    dialog.getNegativeButton()?.apply {
                         layoutParams = layoutParams?.apply {
                             height = 40.dpToPx()
                         }
