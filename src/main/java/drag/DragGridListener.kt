@@ -10,7 +10,7 @@ import android.widget.BaseAdapter
  * adapter's [getDragHandle]), and reports the drop to [endMove]: the adapter's [onMove] rearranges its data,
  * the grid is redrawn, and [onDragFinished] gets the item that was dragged.
  */
-abstract class DragGridListener(val context: Context) : BaseAdapter() {
+abstract class DragGridListener(@Suppress("UNUSED_PARAMETER") context: Context) : BaseAdapter() {
 
     private var draggedView: View? = null
 
