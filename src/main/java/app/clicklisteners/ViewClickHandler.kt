@@ -43,7 +43,7 @@ import com.galviza.wallet.databinding.FragmentRedDiamondsBinding
 import com.galviza.wallet.fragment.RedDiamondsFragment
 
 import app.display.MeasuredPopupWindow
-import app.game.model.GameInfo
+import app.game.model.GameInfo2
 
 import kotlin.jvm.internal.Ref
 
@@ -63,7 +63,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             1 -> {
                 val holder = target as RecDetailListFragment.RecFriendsDetailDelegate.RecFriendsDetailViewHolder
                 val userInfo = extra as BlockedUserInfo
-                val viewType = RecDetailListFragment.RecFriendsDetailDelegate.RecFriendsDetailViewHolder.VIEW_TYPE
 
                 // Navigation happens only while FastClickChecker.isFastClick() is false. Otherwise the click does
                 // nothing.
@@ -98,7 +97,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             7 -> {
                 val holder = target as MateFragment.GameCenterListAdapter.ViewHolder
                 val onItemClick = extra as Function1<RecommendMater, Unit>
-                val viewType = MateFragment.GameCenterListAdapter.ViewHolder.viewType
                 // The holder's item is nullable, and a click on a holder with no item is dropped.
                 val item = holder.item as RecommendMater?
                 if (item != null) {
@@ -134,7 +132,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             10 -> {
                 val viewHolder = target as BattleViewHolder
                 val data = extra as Ref.ObjectRef<BattleRoomModel>
-                val viewType = BattleViewHolder.VIEW_TYPE_BATTLE
 
                 // The element is read at click time, so the value last assigned to the ObjectRef
                 // is used, not the one present when the listener was made.
@@ -142,10 +139,9 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             }
             11 -> {
                 val holder = target as GameTogetherListAdapter.ViewHolder
-                val onItemClick = extra as Function1<GameInfo, Unit>
-                val viewType = GameTogetherListAdapter.ViewHolder.defaultViewType
+                val onItemClick = extra as Function1<GameInfo2, Unit>
 
-                val item = holder.item as GameInfo?
+                val item = holder.item as GameInfo2?
                 if (item != null) {
                     onItemClick.invoke(item)
                 }
@@ -153,8 +149,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             12 -> {
                 val holder = target as GiftWallGalleryAdapter.GiftWallGalleryViewHolder
                 val data = extra as GiftGalleryDetail
-
-                val viewType = GiftWallGalleryAdapter.GiftWallGalleryViewHolder.VIEW_TYPE
                 GiftGalleryDetailActivity.Companion.launch(holder.itemView.context, holder.ownerId, data.id, data.name)
             }
             13 -> {
@@ -171,7 +165,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             15 -> {
                 val holder = target as CpOrConfidantAdapter.DefaultViewHolder
                 val onItemClick = extra as Function2<IntimacyRankItem, Int, Unit>
-                val viewType = CpOrConfidantAdapter.DefaultViewHolder.DEFAULT_TYPE
 
                 val item = holder.item as IntimacyRankItem?
                 if (item != null) {
