@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.tencent.qcloud.tuicore.R;
+import com.tencent.qcloud.tuikit.tuicore.R;
 import com.tencent.qcloud.tuicore.component.interfaces.INoticeLayout;
 import com.galviza.audiolive.common.widget.ExpandableTextView;
 
