@@ -5,38 +5,38 @@ import android.view.View
 import android.widget.BaseAdapter
 
 /**
- * Adapter of a [com.galviza.ui_component.widget.DragGridView] whose items can be dragged to another slot
- * (worn badges and titles). The grid asks [canDrag], takes the floating image from [getDragView] (the
- * adapter's [getDragHandle]), and reports the drop to [endMove]: the adapter's [onMove] rearranges its data,
- * the grid is redrawn, and [onDragFinished] gets the item that was dragged.
+ * Adapter of a DragGridView whose items can be dragged: it says which positions may move, which part of an
+ * item is shown as the floating snapshot, and is told when a dragged item is dropped on another position.
  */
-abstract class DragGridListener(@Suppress("UNUSED_PARAMETER") context: Context) : BaseAdapter() {
+abstract class DragGridListener(context: Context) : BaseAdapter() {
 
-    private var draggedView: View? = null
+    // The item view picked up by the current drag, told back in onDragFinished.
+    private var movingView: View? = null
 
-    /** Whether the item at [position] may be dragged. */
     abstract fun canDrag(position: Int): Boolean
 
-    /** The item moved from [position] to [target] (-1 when dropped outside every slot). */
-    abstract fun onMove(position: Int, target: Int)
-
-    /** Called with the dragged item once the drag is over. */
+    /** Told when the drag of itemView has ended; nothing by default. */
     open fun onDragFinished(itemView: View) {
     }
 
-    /** The part of an item that floats under the finger; the whole item by default. */
+    abstract fun onMove(position: Int, target: Int)
+
+    /** The part of the item drawn as the floating snapshot; the whole item unless overridden. */
     open fun getDragHandle(itemView: View): View = itemView
 
     fun startMove(itemView: View) {
-        draggedView = itemView
+        movingView = itemView
     }
 
     fun getDragView(itemView: View): View = getDragHandle(itemView)
 
+    /** Drop of the item at position onto target (INVALID_POSITION or the same position: no move). */
     fun endMove(position: Int, target: Int) {
-        onMove(position, target)
+        if (target in 0 until count && target != position) {
+            onMove(position, target)
+        }
+        movingView?.let { onDragFinished(it) }
+        movingView = null
         notifyDataSetChanged()
-        draggedView?.let { onDragFinished(it) }
-        draggedView = null
     }
 }

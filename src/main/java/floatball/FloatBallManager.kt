@@ -41,7 +41,7 @@ object FloatBallManager {
     @JvmStatic
     var enabled = true
 
-    private val tag = this::class.java.simpleName
+    internal val tag = this::class.java.simpleName
     var lastRawX = 0
     var lastRawY = 0
     var lastTouchTime = 0L
@@ -50,6 +50,9 @@ object FloatBallManager {
     private val disposables = CompositeDisposable()
 
     private var resumeOnForeground = false
+
+    /** Whether the matching float ball may be shown; cleared when the user leaves the match pool. */
+    var enabled = false
 
     /**
      * Built lazily, on the first visibility update or removal.
@@ -63,7 +66,7 @@ object FloatBallManager {
     var layoutParams = createLayoutParams()
 
     @SuppressLint("ClickableViewAccessibility")
-    private val touchListener = FloatBallTouchListener()
+    internal val touchListener = FloatBallTouchListener()
 
     /**
      * Runs on first access to this object; the subscription and lifecycle callbacks then last for
@@ -125,7 +128,7 @@ object FloatBallManager {
     @JvmStatic
     fun refresh() = updateVisibility()
 
-    private fun updateVisibility() {
+    internal fun updateVisibility() {
         val currentClsName = currentActivity?.get()?.javaClass?.simpleName
         // With no resumed Activity yet the name is null, which counts as visible;
         // ActivityTracker.firstResumed still gates it.
@@ -186,7 +189,7 @@ object FloatBallManager {
         }
     }
 
-    fun dispatchFloatCallData(floatData: FloatCallData, dispatch: (Any?) -> Unit) {
+    fun dispatchFloatCallData(floatData: FloatCallData, dispatch: (Boolean) -> Unit) {
         // Type 1 goes through MatchThreadUtils; other types start FloatCallService here and pass
         // its result to dispatch.
         if (floatData.floatType == 1) {
@@ -200,6 +203,9 @@ object FloatBallManager {
         }
     }
 
+    fun getFloatBallView(): FloatCallView {
+        return floatBallView as FloatCallView
+    }
 
     fun stopFloatCallService() {
         // Resume is only remembered when a type-1 service was running; scheduleResume reads this

@@ -138,7 +138,7 @@ class SplashActivity : BaseActivity() {
             sf.format(lastStartDate) == sf.format(sec)
         }
         // The boot time is overwritten on every launch; 0 means no earlier launch was saved.
-        SpKv.getInstance("no_point_config").putLong("KEY_LAST_BOOT", sec, false)
+        SpKv.getInstance("no_point_config").putLong(sec, "KEY_LAST_BOOT", false)
         if (ShowOncePerDayUtils.enabled) {
             preload()
         }
@@ -300,7 +300,7 @@ class SplashActivity : BaseActivity() {
             this@SplashActivity.finish()
         }
         // These calls run right away and do not wait for the coroutine above.
-        MessageService.getPushTokenWithRobustness()
+        MessageService.fetchPushToken()
         // 获取安装来源
         if (AppPrefs.getNewsPreferences().getBoolean("get_refer_enabled", true)) {
             val client = InstallReferrerClient.newBuilder(this@SplashActivity).build()
@@ -380,7 +380,7 @@ class SplashActivity : BaseActivity() {
             // failure becomes null and leaves the cached banner unchanged.
             GlobalScope.launch(Dispatchers.Main) {
                 val entity = try {
-                    ServiceFactory.obtain(FeedbackApi::class.java).openingPage()
+                    ServiceFactory.obtain(FeedbackApi::class.java).getOpeningPage()
                 } catch (e: Exception) {
                     null
                 }
@@ -405,7 +405,7 @@ class SplashActivity : BaseActivity() {
         }
         val actionUrl = dataBean.actionUrl
         if (actionUrl != null) {
-            val router = AppHelper.getUIRouter()
+            val router = AppHelper.getRouter()
             // Only an explicit false result falls back to the main screen; without a router
             // nothing is opened.
             if (router?.openUri(actionUrl, null) == false) {
@@ -447,7 +447,7 @@ class SplashActivity : BaseActivity() {
             delay(2000L)
             function()
         }
-        view.setOnClickListener { v: View ->
+        view?.setOnClickListener { v: View ->
             EventTracker.reportEventWithDefaults("activity_banner_click", itemId = "-1", refer = EVENT_REFER, actionParam = UrlParamUtils.getActivityIdFromUrl(d.link ?: ""), label = d.link ?: "", extra = true)
             val link = d.link
             AppLogger.error("GlobalNaviHolder", "setDeepLinkUrl: $link", null)

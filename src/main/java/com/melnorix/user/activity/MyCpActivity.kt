@@ -52,7 +52,7 @@ open class MyCpActivity : MyCpBaseActivity() {
         cpListBinding = LayoutItemCpOrConfidantListBinding.inflate(LayoutInflater.from(baseContext), binding.cpListContainer, false).also { listBinding ->
             binding.cpListContainer.addView(listBinding.root)
             listBinding.bindCpVisuals()
-            listBinding.recyclerView.apply {
+            listBinding.rvList.apply {
                 // A horizontal list that is not reversed.
                 layoutManager = LinearLayoutManager(baseContext, RecyclerView.HORIZONTAL, false)
                 adapter = cpAdapter
@@ -61,10 +61,10 @@ open class MyCpActivity : MyCpBaseActivity() {
     }
 
     private fun LayoutItemCpOrConfidantListBinding.bindCpVisuals() {
-        inviteBg.setBackgroundResource(R.drawable.user_bg_cp_list_container)
-        heartIcon.setImageResource(R.drawable.user_ic_heart_cp)
-        starIcon.setImageResource(R.drawable.user_ic_star_cp)
-        titleText.setText(R.string.cp)
+        ivListBg.setBackgroundResource(R.drawable.user_bg_cp_list_container)
+        ivHeart.setImageResource(R.drawable.user_ic_heart_cp)
+        ivStar.setImageResource(R.drawable.user_ic_star_cp)
+        tvTitle.setText(R.string.cp)
     }
 
     override fun initData() {
@@ -77,6 +77,11 @@ open class MyCpActivity : MyCpBaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun submitCpList(target: MyCpActivity, items: List<*>) {
+            target.cpAdapter.submitList(items.filterIsInstance<IntimacyRankItem>())
+        }
+
         @JvmStatic
         private fun createCpAdapter(activity: MyCpActivity): CpOrConfidantAdapter {
             // Handler order is invite search, then the two profile openers. Both profile openers

@@ -60,7 +60,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
   override operator fun invoke(value: Any?): Any? = when (selector) {
     0 -> MyTitleWearFragment.init(receiver as MyTitleWearFragment, value as Boolean)
     1 -> UserBadgeListFragment.detailBadgeList(receiver as UserBadgeListFragment, value as MutableList<UserBadgeInfo>)
-    2 -> UserBadgesHonorFragment.renderList2(receiver as UserBadgesHonorFragment, value as MutableList<UserTopRankingDto>)
+    2 -> UserBadgesHonorFragment.renderList2(receiver as UserBadgesHonorFragment, value as List<*>)
     3 -> {
       with(receiver as SingleBadgeDetailPreviewDialogFragment) {
         val detailData = value as BadgeLevelDetailData
@@ -152,7 +152,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
     4 -> CpConfidantInviteBaseDialogFragment.onValueChanged(receiver as CpConfidantInviteBaseDialogFragment, value as Int?)
     5 -> GameCenterGamePagerFragment.init(receiver as GameCenterGamePagerFragment, value as GameCenterRp)
     6 -> GameCenterFragment.onValueChanged(receiver as GameCenterFragment, value as Int?)
-    7 -> MyCpBaseActivity.newInstance(receiver as MyCpBaseActivity, value as MutableList<ConfidantListDto>)
+    7 -> MyCpBaseActivity.newInstance(receiver as MyCpBaseActivity, value as List<*>)
     8 -> HomePageMeV3Fragment.onUserTaskModelChanged(receiver as HomePageMeV3Fragment, value as UserTaskModel)
     9 -> RecommendUserFragment.init(receiver as RecommendUserFragment, value as Boolean)
     10 -> (receiver as UserFriendViewModel).run {

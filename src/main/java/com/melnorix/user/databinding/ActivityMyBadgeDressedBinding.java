@@ -18,33 +18,33 @@ import com.soldaren.melnorix.R;
 
 /**
  * getRoot returns the ConstraintLayout given first. tabLayout is the project's CustomTabLayout,
- * paired with viewPager.
+ * paired with pager.
  */
 public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView back;
+    public final AppCompatImageView backButton;
 
     @NonNull
-    public final LinearLayoutCompat searchLayout;
+    public final LinearLayoutCompat tabBarLayout;
 
     @NonNull
     public final CustomTabLayout tabLayout;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 pager;
 
     /**
-     * Arguments follow field order: root, back, searchLayout, tabLayout, viewPager.
+     * Arguments follow field order: root, backButton, tabBarLayout, tabLayout, pager.
      */
     public ActivityMyBadgeDressedBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull CustomTabLayout customTabLayout, @NonNull ViewPager2 viewPager2) {
         this.rootView = constraintLayout;
-        this.back = appCompatImageView;
-        this.searchLayout = linearLayoutCompat;
+        this.backButton = appCompatImageView;
+        this.tabBarLayout = linearLayoutCompat;
         this.tabLayout = customTabLayout;
-        this.viewPager = viewPager2;
+        this.pager = viewPager2;
     }
 
     @NonNull
@@ -72,15 +72,15 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
     public static ActivityMyBadgeDressedBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.back;
-            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
-            if (back == null) {
+            id = R.id.back_button;
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
                 break missingId;
             }
 
-            id = R.id.search_layout;
-            LinearLayoutCompat searchLayout = ViewBindings.findChildViewById(rootView, id);
-            if (searchLayout == null) {
+            id = R.id.tab_bar_layout;
+            LinearLayoutCompat tabBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabBarLayout == null) {
                 break missingId;
             }
 
@@ -90,14 +90,14 @@ public final class ActivityMyBadgeDressedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
                 break missingId;
             }
 
-            return new ActivityMyBadgeDressedBinding((ConstraintLayout) rootView, back,
-                    searchLayout, tabLayout, viewPager);
+            return new ActivityMyBadgeDressedBinding((ConstraintLayout) rootView, backButton,
+                    tabBarLayout, tabLayout, pager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

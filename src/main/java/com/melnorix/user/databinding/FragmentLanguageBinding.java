@@ -17,15 +17,19 @@ public final class FragmentLanguageBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final LinearLayout languageList;
+    public final LinearLayout llSettingAreaTop;
+  @NonNull
+  public final WidgetTitleBarContainerBinding titleBarContainer;
+
 
     /**
-     * rootView and languageList are both LinearLayouts, so passing them in swapped order compiles.
+     * rootView and llSettingAreaTop are both LinearLayouts, so passing them in swapped order compiles.
      */
-    public FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout languageList,
-                                   @NonNull WidgetTitleBarContainerBinding toolbarContainer) {
+    public FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSettingAreaTop,
+                                   @NonNull WidgetTitleBarContainerBinding titleBarContainer) {
         this.root = rootView;
-        this.languageList = languageList;
+        this.llSettingAreaTop = llSettingAreaTop;
+        this.titleBarContainer = titleBarContainer;
     }
 
     @Override
@@ -53,20 +57,20 @@ public final class FragmentLanguageBinding implements ViewBinding {
     public static FragmentLanguageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.language_list;
-            LinearLayout languageList = ViewBindings.findChildViewById(rootView, id);
-            if (languageList == null) {
+            id = R.id.ll_setting_area_top;
+            LinearLayout llSettingAreaTop = ViewBindings.findChildViewById(rootView, id);
+            if (llSettingAreaTop == null) {
                 break missingId;
             }
 
-            id = R.id.toolbar_container;
-            View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarContainer == null) {
+            id = R.id.title_bar_container;
+            View titleBarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (titleBarContainer == null) {
                 break missingId;
             }
-            WidgetTitleBarContainerBinding binding_toolbarContainer = WidgetTitleBarContainerBinding.bind(toolbarContainer);
+            WidgetTitleBarContainerBinding binding_toolbarContainer = WidgetTitleBarContainerBinding.bind(titleBarContainer);
 
-            return new FragmentLanguageBinding((LinearLayout) rootView, languageList,
+            return new FragmentLanguageBinding((LinearLayout) rootView, llSettingAreaTop,
                     binding_toolbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);

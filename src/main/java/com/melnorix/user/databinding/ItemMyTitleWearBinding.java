@@ -1,45 +1,41 @@
 package com.melnorix.user.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
-
-/** View binding of item_my_title_wear.xml. */
+/**
+ * Worn-title slot: title icon and text with a delete button, or the empty slot with its seat number.
+ */
 public final class ItemMyTitleWearBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivTitle;
+  public final com.galviza.audiolive.common.widget.SvgaView ivTitle;
 
   @NonNull
-  public final Group noWearGroup;
+  public final androidx.constraintlayout.widget.Group noWearGroup;
 
   @NonNull
-  public final ImageView noWearIv;
+  public final android.widget.ImageView noWearIv;
 
   @NonNull
-  public final TextView seatNumTv;
+  public final android.widget.TextView seatNumTv;
 
   @NonNull
-  public final TextView tvTitle;
+  public final android.widget.TextView tvTitle;
 
   @NonNull
-  public final ImageView wearDelete;
+  public final android.widget.ImageView wearDelete;
 
   @NonNull
-  public final Group wearGroup;
+  public final androidx.constraintlayout.widget.Group wearGroup;
 
-  private ItemMyTitleWearBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTitle, @NonNull Group noWearGroup, @NonNull ImageView noWearIv, @NonNull TextView seatNumTv, @NonNull TextView tvTitle, @NonNull ImageView wearDelete, @NonNull Group wearGroup) {
+  private ItemMyTitleWearBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.galviza.audiolive.common.widget.SvgaView ivTitle, @NonNull androidx.constraintlayout.widget.Group noWearGroup, @NonNull android.widget.ImageView noWearIv, @NonNull android.widget.TextView seatNumTv, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.ImageView wearDelete, @NonNull androidx.constraintlayout.widget.Group wearGroup) {
     this.rootView = rootView;
     this.ivTitle = ivTitle;
     this.noWearGroup = noWearGroup;
@@ -52,7 +48,7 @@ public final class ItemMyTitleWearBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,7 +58,8 @@ public final class ItemMyTitleWearBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemMyTitleWearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemMyTitleWearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_my_title_wear, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,48 +72,48 @@ public final class ItemMyTitleWearBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_title;
-      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      com.galviza.audiolive.common.widget.SvgaView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.no_wear_group;
-      Group noWearGroup = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.Group noWearGroup = ViewBindings.findChildViewById(rootView, id);
       if (noWearGroup == null) {
         break missingId;
       }
 
       id = R.id.no_wear_iv;
-      ImageView noWearIv = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView noWearIv = ViewBindings.findChildViewById(rootView, id);
       if (noWearIv == null) {
         break missingId;
       }
 
       id = R.id.seat_num_tv;
-      TextView seatNumTv = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView seatNumTv = ViewBindings.findChildViewById(rootView, id);
       if (seatNumTv == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.wear_delete;
-      ImageView wearDelete = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView wearDelete = ViewBindings.findChildViewById(rootView, id);
       if (wearDelete == null) {
         break missingId;
       }
 
       id = R.id.wear_group;
-      Group wearGroup = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.Group wearGroup = ViewBindings.findChildViewById(rootView, id);
       if (wearGroup == null) {
         break missingId;
       }
 
-      return new ItemMyTitleWearBinding((ConstraintLayout) rootView, ivTitle, noWearGroup, noWearIv, seatNumTv, tvTitle, wearDelete, wearGroup);
+      return new ItemMyTitleWearBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivTitle, noWearGroup, noWearIv, seatNumTv, tvTitle, wearDelete, wearGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,18 +10,16 @@ import androidx.annotation.NonNull;
 
 
 import com.soldaren.melnorix.R;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
- * Loading header with a bobbing image. The animator is built in d, started in a, and cancelled and
- * dropped in c.
+ * Loading header with a bobbing image. The animator is built in onInitialized, started in onStartAnimator, and
+ * cancelled and dropped in onFinish.
  */
 public class CustomImageRefreshHeader extends SimpleComponent implements RefreshHeader {
     public ObjectAnimator animator;
@@ -43,18 +41,18 @@ public class CustomImageRefreshHeader extends SimpleComponent implements Refresh
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        super.onStateChanged(refreshLayout, oldState, newState);
-        // Null until d has run, and again after c, so state changes at those times start nothing.
+    public final void onStartAnimator(@NonNull RefreshLayout refreshLayout, int oldState, int newState) {
+        super.onStartAnimator(refreshLayout, oldState, newState);
+        // Null until onInitialized has run, and again after onFinish, so state changes at those times start nothing.
         if (animator != null) {
             animator.start();
         }
     }
 
     @Override
-    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public final int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Cancel is required because the repeat count is infinite. Clearing the field keeps a
-        // later a call from restarting it before d builds a new one.
+        // later onStartAnimator call from restarting it before onInitialized builds a new one.
         if (animator != null) {
             animator.cancel();
         }
@@ -63,7 +61,7 @@ public class CustomImageRefreshHeader extends SimpleComponent implements Refresh
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public final void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         super.onInitialized(kernel, height, maxDragHeight);
         if (imageView != null) {
             // Moves the image 50 px up and back, 200 ms each way, until cancelled.

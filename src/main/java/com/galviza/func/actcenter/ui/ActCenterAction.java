@@ -52,7 +52,7 @@ public final class ActCenterAction implements Function0 {
                         EnterRoomService.class);
                 // Enters the event's room; a missing room id is passed on as null
                 if (enterRoomService != null) {
-                    Context context = holder.binding.rootLayout.getContext();
+                    Context context = holder.binding.getRoot().getContext();
                     Long roomIdValue;
                     String roomId;
                     EventRoomInfo roomInfo = bean.getRoomInfo();
@@ -67,7 +67,8 @@ public final class ActCenterAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return FamilyCreateFragment.bindFamilyForm((FamilyCreateFragment)first, (FragmentFamilyCreateBinding)second);
+                FamilyCreateFragment.bindFamilyForm((FamilyCreateFragment)first, (FragmentFamilyCreateBinding)second);
+                return Unit.INSTANCE;
             case 2:
                 return MateFragment.selectVoice((MateFragment)first, (String)second);
             case 3:

@@ -45,7 +45,7 @@ class FamilyStarFragment : BaseFragment() {
     /**
      * Inflated once and kept, so onCreateView returns the same root every time it is called.
      */
-    private val binding: FragmentFamilyStarBinding by lazy {
+    internal val binding: FragmentFamilyStarBinding by lazy {
         FragmentFamilyStarBinding.inflate(layoutInflater)
     }
 
@@ -73,10 +73,10 @@ class FamilyStarFragment : BaseFragment() {
      */
     private fun getFragments(): List<Fragment> {
         return listOf(
-            FamilyStarListFragment.create(familyId, "1"),
-            FamilyStarListFragment.create(familyId, "2"),
-            FamilyStarListFragment.create(familyId, "3"),
-            FamilyStarListFragment.create(familyId, "4")
+            FamilyStarListFragment.newInstance(familyId, "1"),
+            FamilyStarListFragment.newInstance(familyId, "2"),
+            FamilyStarListFragment.newInstance(familyId, "3"),
+            FamilyStarListFragment.newInstance(familyId, "4")
         )
     }
 

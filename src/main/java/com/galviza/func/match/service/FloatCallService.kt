@@ -10,10 +10,11 @@ import android.os.IBinder
 import android.os.Looper
 import android.util.Log
 import android.view.WindowManager
-import androidx.appcompat.app.c
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.linecorp.linesdk.openchat.ui.d_2
+import androidx.lifecycle.Observer
+import floatcall.FloatCallForeground
+import matchpool.MatchPoolEvent
 import com.soldaren.melnorix.R
 import com.melnorix.user.ui.activity.StaticInstanceSupplier
 import com.melnorix.user.ui.me.MeProfileObserver
@@ -30,7 +31,6 @@ import com.galviza.func.lantaren.ui.room.RoomEventHandler
 import com.galviza.func.lantaren.ui.room.RoomEventRouter
 import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
 import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentConsumer
 import com.galviza.game.CallbackRouter
 import com.galviza.wallet.fragment.FragmentFunction
 import com.galviza.wallet.fragment.ResultFunction
@@ -43,10 +43,8 @@ import event.EmptyStateEvent
 import event.JoinEvent
 import event.PlaceholderEvent
 import floatball.FloatBallManager
-import message.BusMessage
 import app.data.EmptyResult
 import schedulers.MainThreadScheduler
-import sleep.FloatSleepManager
 
 /**
  * Floating call service that shows the float ball, posts the call notification and, for float type
@@ -63,19 +61,21 @@ class FloatCallService : Service(), AudioChatCallbacks {
     }
 
     private var mainHandler: Handler = Handler(Looper.getMainLooper())
-    private var callData: FloatCallData? = null
+    @JvmField
+    var callData: FloatCallData? = null
     private var disposables: CompositeDisposable? = null
     private val audioChatDataLazy = lazy(StaticInstanceSupplier(14))
     private val chatDelegateLazy = lazy(BindingProvider(this, 1))
     private val callStatusObserver = MeProfileObserver(this, 4)
-    private val chatEventObserver = d_2(this, 8)
+    /** A chat that turns inactive ends the floating call and opens the end page. */
+    private val chatEventObserver = Observer<Boolean> { active -> if (active == false) gotoExitPage(null) }
     private var firstStart = true
 
     /**
      * Created on first use, and again after onDestroy has nulled it, so every bus subscription is
      * disposed together in onDestroy.
      */
-    fun addSubscription(s: LambdaSubscriber) {
+    fun addSubscription(s: io.reactivex.disposables.Disposable) {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
@@ -87,19 +87,19 @@ class FloatCallService : Service(), AudioChatCallbacks {
     }
 
     override fun gotoExitPage(excludeRoomId: String?) {
-        AudioChatManager.release()
-        FloatBallManager.onExit()
+        AudioChatManager.destroy()
+        FloatBallManager.stopFloatCallService()
         ChatEndActivity.launch(
-            callData?.getRoomId(),
-            callData?.getRecordId(),
-            callData?.getUserId(),
-            svga = null,
-            isChatEndWall = false,
-            refer = callData?.getRefer(),
-            isStarter = callData?.isStarter(),
-            from = callData?.getFrom(),
-            isAnchor = callData?.isAnchor(),
-            excludeRoomId = excludeRoomId
+            callData?.roomId,
+            callData?.recordId,
+            callData?.userId,
+            userHeadAvatar = callData?.userAvatar,
+            otherInfoPublic = false,
+            refer = callData?.refer,
+            isStarter = callData?.isStarter,
+            from = callData?.from,
+            isAnchor = callData?.isAnchor,
+            reason = excludeRoomId
         )
     }
 
@@ -128,40 +128,33 @@ class FloatCallService : Service(), AudioChatCallbacks {
         // The five bus subscriptions deliver on the main thread and live until onDestroy disposes
         // them.
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(JoinEvent::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(RoomEventRouter(ResultFunction(this, 3), 18)) as LambdaSubscriber
+            rxBus.toFlowable(JoinEvent::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { ResultFunction(this, 3).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(EmptyStateEvent::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(RoomEventHandler(CallbackDispatcher(6), 14)) as LambdaSubscriber
+            rxBus.toFlowable(EmptyStateEvent::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { CallbackDispatcher(6).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(EmptyResult::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(RoomFragmentConsumer(RoomFragmentActionHandler(this, 28), 14)) as LambdaSubscriber
+            rxBus.toFlowable(EmptyResult::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { RoomFragmentActionHandler(this, 28).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(PlaceholderEvent::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(CallbackRouter(MateDispatchFunction(this, 25), 11)) as LambdaSubscriber
+            rxBus.toFlowable(PlaceholderEvent::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { MateDispatchFunction(this, 25).invoke(it) }
         )
 
         addSubscription(
-            android.support.v4.media.a_2.c(
-                th.e.a, "bufferSize", rxBus.toFlowable(BusMessage::class.java), MainThreadScheduler.mainThread(), th.e.a
-            ).a(C2cMultiCallback(FragmentFunction(this, 10), 19)) as LambdaSubscriber
+            rxBus.toFlowable(MatchPoolEvent::class.java).observeOn(MainThreadScheduler.mainThread())
+                .subscribe { FragmentFunction(this, 10).invoke(it) }
         )
 
         // Start foreground in onStartCommand
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// Android 8.0 需要创建 NotificationChannel
-            androidx.appcompat.widget.d_2.p()
-            val channel: NotificationChannel = androidx.appcompat.view.a_2.a()
-            c.r(channel)
+            val channel = NotificationChannel("Call", "Call", android.app.NotificationManager.IMPORTANCE_HIGH)
             // On API 26+ the channel must exist before onStartCommand posts its notification, and
             // onCreate always runs first.
             val notificationManager = NotificationManagerCompat.from(FwApp.instance)
@@ -185,16 +178,16 @@ class FloatCallService : Service(), AudioChatCallbacks {
         FloatBallManager.removeFloatBall()
         // Observers added with observeForever are never removed automatically, so without this the
         // LiveData would keep the service reachable.
-        getAudioChatLiveData()?.callStatus?.removeObserver(callStatusObserver)
-        getAudioChatLiveData()?.chatEvent?.removeObserver(chatEventObserver)
+        getAudioChatLiveData()?.nowLiveData?.removeObserver(callStatusObserver)
+        getAudioChatLiveData()?.isActiveLiveData?.removeObserver(chatEventObserver)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         callData = intent?.getParcelableExtra("FloatCallData")
         // Type 2 is handed to FloatSleepManager; every other type, including a missing extra,
         // posts notification 777 on channel "Call".
-        if (callData?.getFloatType() == 2) {
-            FloatSleepManager.start(this, callData)
+        if (callData?.floatType == 2) {
+            FloatCallForeground.start(this, callData)
         } else {
             startForeground(
                 777,
@@ -212,53 +205,56 @@ class FloatCallService : Service(), AudioChatCallbacks {
             )
         }
         // A null intent or missing extra gives 0.
-        floatType = callData?.getFloatType() ?: 0
+        floatType = callData?.floatType ?: 0
         FloatBallManager.apply {
             // Removed first because adding an already attached view to the WindowManager throws.
             removeFloatBall()
             // Failures adding the overlay are only logged; onFloatBallAdded still runs.
             try {
-                getFloatView().setData(callData)
-                (windowManager.value as WindowManager).addView(getFloatView(), layoutParams)
-                getFloatView().setOnTouchListener(touchListener)
+                getFloatBallView().setData(callData)
+                windowManager.addView(getFloatBallView(), layoutParams)
+                getFloatBallView().setOnTouchListener(touchListener)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e(FloatBallManager.TAG, "doAddFloatBall error: " + e.message)
+                Log.e(FloatBallManager.tag, "doAddFloatBall error: " + e.message)
             }
-            onFloatBallAdded()
+            updateVisibility()
         }
 
         // Runs once per instance: the chat starts only if the very first command carries type 2,
         // since firstStart is cleared after any first command.
-        if (firstStart && callData?.getFloatType() == 2) {
-            callData?.getRefer()
-            AudioChatManager.startChat(
-                callData?.getRoomId(),
-                callData?.getRecordId(),
-                callData?.getUserId(),
-                callData?.isStarter(),
+        if (firstStart && callData?.floatType == 2) {
+            callData?.refer
+            AudioChatManager.initRoom(
+                callData?.roomId,
+                callData?.recordId,
+                callData?.userId,
+                callData?.isStarter,
                 true,
-                from = callData?.getFrom(),
-                callSuccessTime = callData?.getCallSuccessTime() ?: 0L,
-                isMatchFreeTrial = callData?.isMatchFreeTrial(),
-                isAnchor = callData?.isAnchor(),
-                localMatchId = callData?.getLocalMatchId()
+                callData?.refer,
+                callData?.callSuccessTime ?: 0L,
+                callData?.isMatchFreeTrial,
+                callData?.isAnchor,
+                callData?.localMatchId
             )
             // Posts a task to run 10000 ms (10 s) after the chat starts.
-            mainHandler.postDelayed(androidx.room.a_2(this, 19), 10000L)
+            mainHandler.postDelayed({
+                // Still not connected after 10 s: give up the call.
+                if (getAudioChatLiveData()?.isConnected != true) gotoExitPage(null)
+            }, 10000L)
 
-            getAudioChatLiveData()?.prepare()
-            getAudioChatLiveData()?.callStatus?.observeForever(callStatusObserver)
-            getAudioChatLiveData()?.chatEvent?.observeForever(chatEventObserver)
+            getAudioChatLiveData()?.fetchMatchDetail()
+            getAudioChatLiveData()?.nowLiveData?.observeForever(callStatusObserver)
+            getAudioChatLiveData()?.isActiveLiveData?.observeForever(chatEventObserver)
         }
         firstStart = false
         // The delegate is rebound on every type-2 command, not just the first.
-        if (callData?.getFloatType() == 2) {
+        if (callData?.floatType == 2) {
             val delegate = chatDelegateLazy.value as AudioChatDelegate?
             AudioChatManager.delegate = delegate
             delegate?.manager = AudioChatManager
             delegate?.liveData
-            AudioChatManager.getChatEngine().setDelegate(AudioChatManager.delegate)
+            AudioChatManager.lantaRen.setDelegate(AudioChatManager.delegate)
         }
         // The default return is START_STICKY, so a restart may deliver a null intent, which leaves
         // callData null and floatType 0.

@@ -110,6 +110,9 @@ class RecFriendsListFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun inflateBinding(target: RecFriendsListFragment): Any? = target.binding
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) = RecFriendsListFragment().apply {
             arguments = Bundle()
         }
@@ -137,7 +140,7 @@ class RecFriendsListFragment : MultiFragment() {
                 val subtitle = binding.subtitleText
                 val unblockButton = binding.blockButton
                 val userIcon = binding.avatar
-                val skeletonLayout = binding.sfl
+                val skeletonLayout = binding.skeletonLayout
                 val gl = binding.userAge
                 subtitle.visibility = View.GONE
                 userIcon.setHeaderUrl(info.headAvatar)

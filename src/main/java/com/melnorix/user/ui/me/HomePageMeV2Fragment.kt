@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.me
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -92,10 +93,10 @@ class HomePageMeV2Fragment : GradualFragment() {
             bindUserInfo(it)
         }
         //红点角标
-        RedDotState.visitorsRedPoint.observe(viewLifecycleOwner) {
+        RedDotState.visitorRed.observe(viewLifecycleOwner) {
             updateVisitorsRedPoint(it)
         }
-        RedDotState.followersRedPoint.observe(viewLifecycleOwner) {
+        RedDotState.followRed.observe(viewLifecycleOwner) {
             updateFollowersRedPoint(it)
         }
     }
@@ -232,10 +233,10 @@ class HomePageMeV2Fragment : GradualFragment() {
         }
 
         // 访客与关注红点角标初始状态
-        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility = if (RedDotState.visitorsRedPoint.value == true) View.VISIBLE else View.GONE
+        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_visitors)?.visibility = if (RedDotState.visitorRed.value == true) View.VISIBLE else View.GONE
         // Each rebind of user info reapplies the current red-dot values. If the container has no
         // such view, findViewById returns null and the ?. skips the assignment.
-        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_followers)?.visibility = if (RedDotState.followersRedPoint.value == true) View.VISIBLE else View.GONE
+        topViewBinding.visitorsContainer.root.findViewById<View>(R.id.red_point_followers)?.visibility = if (RedDotState.followRed.value == true) View.VISIBLE else View.GONE
     }
 
 
@@ -309,5 +310,57 @@ class HomePageMeV2Fragment : GradualFragment() {
 
     private fun performTitleBarIdClick(view: View) {
         titleBarBinding.tvId.performClick()
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflateTitleBarContainerBinding(target: HomePageMeV2Fragment) = target.titleBarContainerBinding
+
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchSignEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun performTitleBarIdClick(target: HomePageMeV2Fragment, v: View) = target.performTitleBarIdClick(v)
+
+        @JvmStatic
+        fun onProfileClick(target: HomePageMeV2Fragment, v: View) = target.onProfileClick(v)
+
+        /** Copies the id shown on screen (userViewId). */
+        @JvmStatic
+        fun onUserIdClick(userInfo: UserInfo, v: View) {
+            ClipboardUtils.copyToClipboard(userInfo.userViewId)
+            ToastUtils2.showToastText(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+        }
+
+        @JvmStatic
+        fun performTopIdClick(target: HomePageMeV2Fragment, v: View) = target.performTopIdClick(v)
+
+        @JvmStatic
+        fun onUserInfoClick(userInfo: UserInfo, v: View) = onUserIdClick(userInfo, v)
+
+        @JvmStatic
+        fun onTopicEvent(target: HomePageMeV2Fragment, event: InviteEvent) = target.onTopicEvent(event)
+
+        @JvmStatic
+        fun onTitleBarScroll(target: HomePageMeV2Fragment, ratio: Float) = target.titleBarChange(ratio)
+
+        @JvmStatic
+        fun onRefreshEvent(target: HomePageMeV2Fragment, event: FollowEvent) = target.onRefreshEvent(event)
+
+        @JvmStatic
+        fun onUserInfoReload(event: CodeMessageEvent) {
+            ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
+        }
+
+        @JvmStatic
+        fun onVisitorsTabClick(target: HomePageMeV2Fragment, userInfo: UserInfo, index: Int) =
+            target.onVisitorsTabClick(userInfo, index)
+
+        @JvmStatic
+        fun updateVisitorsRedPoint(target: HomePageMeV2Fragment, visible: Boolean?) =
+            target.updateVisitorsRedPoint(visible == true)
     }
 }

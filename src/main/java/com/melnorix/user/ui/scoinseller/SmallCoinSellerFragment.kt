@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.graphics.Color
 import android.os.Bundle
@@ -89,13 +90,13 @@ class SmallCoinSellerFragment : MultiFragment() {
             }
         })
 
-        binding.srrv.binding.recyclerView.apply {
+        binding.srrv.binding.rvMain.apply {
             // With clipToPadding off, rows still draw into the 76dp bottom padding while the last
             // row can scroll clear of it.
             clipToPadding = false
             setPadding(0, 0, 0, dpToPx(76))
         }
-        binding.srrv.binding.refreshLayout.w(false)
+        binding.srrv.binding.srl.w(false)
         binding.srrv.onRefresh()
 
         // Each count change sets the enabled state again and rewrites the label as the base text
@@ -185,7 +186,7 @@ class SmallCoinSellerFragment : MultiFragment() {
 
     class SmallCoinSellerDelegate :
         ViewHolderFactory<SmallCoinSellerRecModel.Rec>() {
-        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
             val binding = UserItemUserInfoBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -195,8 +196,26 @@ class SmallCoinSellerFragment : MultiFragment() {
         }
 
         class SmallCoinViewHolder(val binding: UserItemUserInfoBinding) :
-            SweetSimpleViewHolder(binding.root) {
+            SweetSimpleViewHolder<Any?>(binding.root) {
             companion object {
+        /** The customer count changes: the group-send button follows it. */
+        @JvmStatic
+        fun onCoinCountChanged(target: SmallCoinSellerFragment, count: Int?) = target.btnGroupSend()
+
+        @JvmStatic
+        fun onRefreshEvent(target: SmallCoinSellerFragment, event: RefreshEvent) = target.binding.srrv.onRefresh()
+
+        /** Errors of this stream are dropped; the page keeps its state. */
+        @JvmStatic
+        fun ignoreError(e: Throwable?) {
+        }
+
+        @JvmStatic
+        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeSubscriber(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
                 const val VIEW_TYPE = 0
             }
 
@@ -254,7 +273,7 @@ class SmallCoinSellerFragment : MultiFragment() {
                 val dsl = NetReqDsl<Boolean>()
                 dsl.request = {
                     ServiceFactory.createApi(DesigneeApi::class.java)
-                        .sendDesigneeMsg(rec?.userId)
+                        .sendDesigneeMsg(rec?.userId.orEmpty())
                 }
 
                 dsl.success = {

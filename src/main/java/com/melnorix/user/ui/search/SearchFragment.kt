@@ -68,13 +68,11 @@ class SearchFragment : GradualFragment() {
         }
     }
 
-    override val absorbView: View
-        get() {
+    override fun getAbsorbView(): View {
             return widgetCustomTabBinding.root
         }
 
-    override val fragmentList: ArrayList<Fragment>
-        get() {
+    override fun getFragmentList(): ArrayList<Fragment> {
             // The page order must match the tab titles above (room, user, family), because "index"
             // and the tab positions refer to pages by this order.
             val arrayList = arrayListOf(
@@ -102,8 +100,7 @@ class SearchFragment : GradualFragment() {
             return arrayList
         }
 
-    override val topView: View
-        get() {
+    override fun getTopView(): View {
             return GradualViews.createEmptyView(this)
         }
 
@@ -186,8 +183,7 @@ class SearchFragment : GradualFragment() {
         KeyboardUtils.hideKeyboard(toolBarBinding.etInput)
     }
 
-    override val toolBarView: View
-        get(){
+    override fun getToolBarView(): View {
             return toolBarBinding.root
         }
 
@@ -218,4 +214,19 @@ class SearchFragment : GradualFragment() {
         )
     }
 
+    companion object {
+        @JvmStatic
+        fun createCustomTabBinding(target: SearchFragment) = target.widgetCustomTabBinding
+
+        @JvmStatic
+        fun createToolBarBinding(target: SearchFragment) = target.toolBarBinding
+
+        @JvmStatic
+        fun onBackClick(target: SearchFragment, v: View) {
+            target.activity?.finish()
+        }
+
+        @JvmStatic
+        fun readIndexArgument(target: SearchFragment): Int = target.index
+    }
 }

@@ -1,11 +1,11 @@
 package com.galviza.func.gonghui.ui.join
 
-import agencyapi.GuildApi2
+import guild.api2.GuildApi as GuildApi2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.functions.Function3 as FamilyTransferCallback
 import com.galviza.audiolive.common.utils.ToastUtils2
-import guildapi.GuildApi
+import guild.api.GuildApi
 import app.guild.GuildMemberInfo
 import kotlinx.coroutines.launch
 import app.api2.ServiceFactory
@@ -16,7 +16,7 @@ class JoinAgencyViewModel : ViewModel() {
      * The queried id is passed back so the caller can drop results for stale input. The second
      * argument is true only for code 121054.
      */
-    fun getNowAgencyInfo(id:String,callBack: FamilyTransferCallback<String,Boolean,GuildMemberInfo?,Unit>){
+    fun getNowAgencyInfo(id:String,callBack: (String, Boolean, GuildMemberInfo?) -> Unit){
         viewModelScope.launch {
             // Any exception is turned into a null response, which is reported as (id, false,
             // null).

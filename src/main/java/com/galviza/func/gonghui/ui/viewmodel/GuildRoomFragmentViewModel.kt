@@ -45,6 +45,7 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo>() {
         param.sortField = filter?.sort?.first
         param.sortType = filter?.sort?.second
 
+        @Suppress("UNCHECKED_CAST")
         return ServiceFactory.createApi(GuildApi::class.java).getRoomDataInfos(
 
             param.guildId,
@@ -60,7 +61,7 @@ class GuildRoomFragmentViewModel : GuildBaseFragmentViewModel<RoomInfo>() {
             param.sortField,
 
             param.sortType
-        )
+        ) as ResponseEntity<List<RoomInfo>>
     }
 
     override fun startLoading(forceRefresh: Boolean, isSearch: Boolean): Boolean {

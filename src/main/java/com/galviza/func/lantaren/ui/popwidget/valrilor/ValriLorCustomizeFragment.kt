@@ -52,7 +52,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
         registerLoadService(binding.ssrv)
 
         binding.ssrv.setDelegateType(CustomizeDelegate::class.java)
-        binding.ssrv.addPageStateCallback(object : ToggleListener() {
+        binding.ssrv.addPageStateCallback(object : ToggleListener {
             override fun onPrimaryToggled(toggleOn: Boolean) {
                 showCallBack(EmptyCallback::class.java)
             }
@@ -97,7 +97,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
                 false
             )
             binding.ssrv.adapter.notifyDataSetChanged()
-            binding.ssrv.binding.recyclerView.smoothScrollToPosition(binding.ssrv.adapter.items.size)
+            binding.ssrv.binding.rvMain.smoothScrollToPosition(binding.ssrv.adapter.items.size)
         } else {
             (FwApp.instance.resources.getString(R.string.pan_12_max) ?: "")
                 .showToastText()
@@ -107,7 +107,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
     /**
      * 列表更新
      */
-    private fun onListChanged(list: List<ValriLorCusModel>) {
+    internal fun onListChanged(list: List<ValriLorCusModel>) {
         binding.ssrv.loadData(list, false)
     }
 
@@ -124,7 +124,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
                 return
             }
         }
-        viewModel.saveCus(ctlViewModel.timeMillis.toString(), items) { code, msg ->
+        viewModel.saveCus(ctlViewModel.timeMillis.toString(), ArrayList(items.filterIsInstance<ValriLorCusModel>())) { code: Int?, msg: String? ->
             when {
                 // Code 1 closes the parent dialog and codes above 180000 show the returned
                 // message; any other code does neither. The event is reported in every case, and a

@@ -11,12 +11,11 @@ import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemRoomBattleInviteBinding
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
 import com.galviza.mall.fragment.ClickActionListener
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
 
-class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHandler) : SimpleAdapter(
+class BattleInviteSearchListAdapter(@JvmField val onClick: (RoomInfo) -> Unit) : SimpleAdapter<RoomInfo>(
     diffCallback
 ) {
     companion object {
@@ -39,17 +38,18 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHan
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<RoomInfo> {
         val binding = ItemRoomBattleInviteBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent,
+            false
         )
         return BattleInviteSearchViewHolder(binding, onClick)
     }
 
     class BattleInviteSearchViewHolder(
         @JvmField val binding: ItemRoomBattleInviteBinding,
-        onClick: RoomFragmentActionHandler) : BaseViewHolder(binding.root) {
+        onClick: (RoomInfo) -> Unit) : BaseViewHolder<RoomInfo>(binding.root) {
         @JvmField
         val onClick: (RoomInfo) -> Unit = onClick
 
@@ -57,8 +57,8 @@ class BattleInviteSearchListAdapter(@JvmField val onClick: RoomFragmentActionHan
             binding.btnInvite.setOnClickListener(ClickActionListener(this, 4))
         }
 
-        override fun bind(item: Any, payloads: List<Any>?) {
-            val rp = item as RoomInfo
+        override fun bind(data: RoomInfo?, payloads: MutableList<Any>?) {
+            val rp = data ?: return
             with(rp) {
                 // A code missing from the map gives a null name, which hides the country text.
                 displayCountry?.let { country ->

@@ -11,7 +11,10 @@ import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.func.lantaren.data.GameCenterItemData
 import com.galviza.func.lantaren.databinding.LayoutItemGameCenterGameGroupTitleBinding
 import com.galviza.func.lantaren.databinding.LayoutItemGameCenterGameListBinding
-import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentClickListener
+import common.FastClickChecker
+import app.util2.RxBus
+import event.InitEvent
+import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.audiolive.common.utils.loadImage
 import com.galviza.audiolive.common.utils.loadImageOrPlaceholder as loadImageWithPlaceholder
@@ -26,7 +29,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
         return getItem(position).type
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GameCenterItemData> {
         return when (viewType) {
             0 -> {
                 MelsaLorGroupTitleViewModel(
@@ -53,7 +56,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
     class MelsaLorGroupTitleViewModel(
         val binding: LayoutItemGameCenterGameGroupTitleBinding
     ) : SimpleAdapter.BaseViewHolder<GameCenterItemData>(binding.root) {
-        override fun bind(item: GameCenterItemData, payloads: MutableList<Any>?) {
+        override fun bind(item: GameCenterItemData?, payloads: MutableList<Any>?) {
             // Items of any other subclass leave the recycled view unchanged.
             if (item is GameCenterItemData.GameGroupData) {
                 binding.apply {
@@ -69,7 +72,7 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
         val onClick: (GameItemRp) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<GameCenterItemData>(binding.root) {
 
-        override fun bind(item: GameCenterItemData, payloads: MutableList<Any>?) {
+        override fun bind(item: GameCenterItemData?, payloads: MutableList<Any>?) {
             if (item is GameCenterItemData.GameItemData) {
                 val gameItem = item.item
                 // Prefers littleIcon and falls back to icon when littleIcon is null or empty.
@@ -95,7 +98,17 @@ class MelsaLorCenterItemAdapter(private val onClick: (GameItemRp) -> Unit) : Sim
                     } else {
                         tagImage.setBackgroundResource(R.drawable.user_game_gift)
                     }
-                    tagImage.setOnClickListener(RoomFragmentClickListener(gameItem, 19))
+                    tagImage.setOnClickListener {
+                        // The voice-chat banner link starts voice chat through the bus; any other
+                        // link opens through the UI router.
+                        if (FastClickChecker.isFastClick()) return@setOnClickListener
+                        val activityLink = gameItem.activityLink
+                        if (activityLink != null && activityLink.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")) {
+                            RxBus.Holder.instance.post(InitEvent())
+                        } else {
+                            AppHelper.getRouter()?.openUri(activityLink, null)
+                        }
+                    }
                 }
 
                 // Set on every bind, so a recycled row always reports the game it currently shows.

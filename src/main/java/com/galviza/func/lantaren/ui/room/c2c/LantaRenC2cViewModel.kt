@@ -61,6 +61,22 @@ class LantaRenC2cViewModel : ViewModel() {
     val maxMessageCount = 500
     val isEnabledLive = MutableLiveData(true)
 
+    /** The last minute of the paid time is running (started at [lastMinuteStartTime]). */
+    var isLastMinute = false
+    var lastMinuteStartTime = 0L
+
+    /** Own microphone muted. */
+    val micMuted = MutableLiveData(false)
+
+    /** The other user's voice muted on this device. */
+    val remoteAudioMuted = MutableLiveData(false)
+
+    /** The other user muted their microphone. */
+    val partnerMicMuted = MutableLiveData(false)
+
+    /** Whether the next paid minute was paid once the prepaid time ran out. */
+    val prepaySuccess = MutableLiveData(false)
+
     var isSendingRandomTopic = false
     var isSendingFreeGift = false
     var freeGiftCount = 0
@@ -343,8 +359,8 @@ class LantaRenC2cViewModel : ViewModel() {
             isSendingFreeGift = true
             try {
                 val giftParams = mapOf(
-                    "roomId" to roomId,
-                    "receiveId" to otherUserInfo.value?.userId
+                    "roomId" to roomId.orEmpty(),
+                    "receiveId" to otherUserInfo.value?.userId?.toString().orEmpty()
                 )
                 val lantaRenApi = ServiceFactory.create(RoomService2::class.java)
                 val giftRes = lantaRenApi.sendMaterGift(giftParams)
@@ -358,7 +374,6 @@ class LantaRenC2cViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callBack?.run { e.message }
             }
             isSendingFreeGift = false
         }
@@ -380,7 +395,6 @@ class LantaRenC2cViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callBack?.run { e.message }
             }
             isSendingRandomTopic = false
         }

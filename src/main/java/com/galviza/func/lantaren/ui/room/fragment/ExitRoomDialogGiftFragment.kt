@@ -84,7 +84,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
             .send(true)
     }
 
-    private fun onKeepRoomClick(view: View) {
+    internal fun onKeepRoomClick(view: View) {
         onClickListener?.onKeep()
         ReportBuilder().eventName("social_popup_click")
             .label(LABEL)
@@ -99,7 +99,7 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
      * Reports, then dismisses; a failing dismiss is swallowed. Only logged-out users go on to see
      * RoomTaskGiftFragment, shown on the hosting activity.
      */
-    private fun onGetGiftClick(view: View) {
+    internal fun onGetGiftClick(view: View) {
         ReportBuilder().eventName("social_popup_click")
             .label(LABEL)
             .refer("room")
@@ -202,9 +202,8 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
             )
         )
         // A running task supplies its gift, even if empty; otherwise the pending gift is used
-        val currentTask = TaskGiftManager.currentTask
-        val task = if (currentTask != null) currentTask.taskGift
-            else TaskGiftManager.pendingGiftLiveData.value
+        // pendingGiftLiveData holds the running task's gift once a task is posted.
+        val task = TaskGiftManager.pendingGiftLiveData.value
         // With no gift, ivGift and tvNum keep their layout defaults.
         task?.let {
             ImageLoader.load(binding.ivGift, it.url)

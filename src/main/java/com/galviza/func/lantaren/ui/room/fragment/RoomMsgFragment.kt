@@ -78,7 +78,7 @@ class RoomMsgFragment: BaseFragment() {
         )
     }
 
-    private fun onMsgNewClick(view: View?) {
+    internal fun onMsgNewClick(view: View?) {
         helper.atBottom.value = true
         val itemCount = mMsgListAdapter!!.itemCount
         if (itemCount - 1 >= 0) {
@@ -94,7 +94,7 @@ class RoomMsgFragment: BaseFragment() {
         mMsgListAdapter?.submitList(null)
     }
 
-    private fun onNewMsgBannerVisible(msgBannerVisible: Boolean) {
+    internal fun onNewMsgBannerVisible(msgBannerVisible: Boolean) {
         if (msgBannerVisible) {
             binding.newMsgLayout.visibility = View.GONE
             msgCount = mMsgListAdapter!!.itemCount
