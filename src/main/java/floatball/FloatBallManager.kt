@@ -37,9 +37,9 @@ object FloatBallManager {
     @JvmField
     val instance: FloatBallManager = this
 
-    /** False once the user has left the match pool: the ball is then kept hidden until it is shown again. */
+    /** Whether the matching float ball may be shown; set by showFloatBall, cleared when the user leaves the match pool. */
     @JvmStatic
-    var enabled = true
+    var enabled = false
 
     internal val tag = this::class.java.simpleName
     var lastRawX = 0
@@ -50,9 +50,6 @@ object FloatBallManager {
     private val disposables = CompositeDisposable()
 
     private var resumeOnForeground = false
-
-    /** Whether the matching float ball may be shown; cleared when the user leaves the match pool. */
-    var enabled = false
 
     /**
      * Built lazily, on the first visibility update or removal.

@@ -32,15 +32,15 @@ object GlideBitmapWatcher {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Any>?,
+            target: Target<Any>,
             isFirstResource: Boolean
         ): Boolean = false
 
         override fun onResourceReady(
-            resource: Any?,
-            model: Any?,
-            target: Target<Any>?,
-            dataSource: DataSource?,
+            resource: Any,
+            model: Any,
+            target: Target<Any>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             val start = System.currentTimeMillis()

@@ -154,7 +154,6 @@ class BadgeActionClickListener(
             }
             22 -> {
                 val dto = target as RecommendFamilyListDTO
-                val viewType = FamilyInfoListAdapter.FamilyViewHolder.VIEW_TYPE
                 // Opens the family page with the DTO's familyId and refer "search". navigation()
                 // gets no context here.
                 android.support.v4.media.a_2.b("/family_func/FamilyMainActivity")

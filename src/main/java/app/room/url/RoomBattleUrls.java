@@ -16,6 +16,9 @@ public final class RoomBattleUrls {
             AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/cp_privileges/rules";
     public static final String cpPrivilegesUrl =
             AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/cp_privileges";
+    /** The same two pages under the constant-style names the CP screens use. */
+    public static final String CP_PRIVILEGES_RULES_URL = cpPrivilegesRulesUrl;
+    public static final String CP_PRIVILEGES_URL = cpPrivilegesUrl;
 
     public static final String gameRankUrl =
             AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/game_rank";

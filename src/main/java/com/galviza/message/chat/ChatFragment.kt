@@ -27,12 +27,7 @@ class ChatFragment : BaseFragment() {
      * The factory runs lazily on first access to viewModel, which happens after onCreate has
      * copied chatId and chatType from the arguments, so it sees those values.
      */
-    private val viewModel: ChatViewModel by viewModels(factoryProducer = {
-        ChatViewModel.Factory(this, null).apply {
-            chatId = this@ChatFragment.chatId
-            chatType = this@ChatFragment.chatType
-        }
-    })
+    private val viewModel: ChatViewModel by viewModels(factoryProducer = { createViewModelFactory(this) })
     private val dataAdapter by lazy { ChatMessageListAdapter() }
     private val binding by lazy { FragmentChatBinding.inflate(layoutInflater) }
     private fun initAdapter() {
@@ -98,6 +93,14 @@ class ChatFragment : BaseFragment() {
     }
 
     companion object {
+        /** The view model's factory, carrying this chat's id and type from the arguments. */
+        @JvmStatic
+        fun createViewModelFactory(fragment: ChatFragment): ChatViewModel.Factory =
+            ChatViewModel.Factory(fragment, null).apply {
+                chatId = fragment.chatId
+                chatType = fragment.chatType
+            }
+
 
         const val ARG_CHAT_ID = "ARG_CHAT_ID"
         const val ARG_CHAT_TYPE = "ARG_CHAT_TYPE"

@@ -24,11 +24,11 @@ class GenderFilterBottomSheetDialog : BaseBottomSheetDialogFragment() {
     /**
      * 选择完成回调。
      */
-    fun interface OnSelectGenderListener {
+    fun interface GenderSelectListener {
         fun onSelectedGender(gender: Int)
     }
 
-    private var confirmListener: OnSelectGenderListener? = null
+    private var confirmListener: GenderSelectListener? = null
     /**
      * Evaluated once, when the dialog object is constructed, so it reflects the user info present
      * at that moment.
@@ -191,7 +191,7 @@ class GenderFilterBottomSheetDialog : BaseBottomSheetDialogFragment() {
     /**
      * 设置确认回调。
      */
-    fun setConfirmListener(listener: OnSelectGenderListener?) {
+    fun setConfirmListener(listener: GenderSelectListener?) {
         // Kept only in memory, so a dialog recreated by the system has no listener until this is
         // called again.
         confirmListener = listener

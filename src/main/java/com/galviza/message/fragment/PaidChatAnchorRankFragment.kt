@@ -34,6 +34,13 @@ import app.util2.SpKv
 @Route(path = "/message/PaidChatAnchorRankFragment")
 class PaidChatAnchorRankFragment : MultiFragment() {
     companion object {
+        /** The author list's adapter; its refer follows the list type, and "Hi" starts a chat. */
+        @JvmStatic
+        fun createAdapter(fragment: PaidChatAnchorRankFragment): PaidAuthorAdapter =
+            PaidAuthorAdapter(if (fragment.authorType == AUTHOR_TYPE_RECOMMEND) " matching_recommend" else "matching_newuser") {
+                fragment.onClickHi(it)
+            }
+
         /** A load state of a list page (0 loading, 1 empty, 2 success, 4 no more, else error). */
         @JvmStatic
         fun onStatusRetry(fragment: PaidChatAnchorRankFragment, state: Int?) {
@@ -64,9 +71,7 @@ class PaidChatAnchorRankFragment : MultiFragment() {
      * authorType picks which set of LiveData each one uses.
      */
     val viewModel by activityViewModels<PaidAuthorRankViewModel>()
-    private val adapter by lazy { PaidAuthorAdapter(if (authorType == AUTHOR_TYPE_RECOMMEND) " matching_recommend" else "matching_newuser") {
-            onClickHi(it)
-        }}
+    private val adapter by lazy { createAdapter(this) }
     /**
      * With no arguments or no stored type, the fragment behaves as the recommend list.
      */

@@ -42,7 +42,8 @@ open class SvgaView : SVGAImageView {
      */
     private var resumePending: Boolean = false
     /** Whether a loaded .svga starts playing at once; set through setOnLoadedPlay. */
-    private var onLoadedPlay: Boolean = true
+    @set:JvmName("assignOnLoadedPlay")
+    var onLoadedPlay: Boolean = true
 
     /** Fixed frame size for decoding; 0 means the view's own size. */
     private var fixedFrameWidth: Int = 0

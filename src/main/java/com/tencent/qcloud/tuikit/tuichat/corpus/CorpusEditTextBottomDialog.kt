@@ -35,6 +35,10 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
     var tempId: String? = null
 
     companion object {
+        /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
+        @JvmStatic
+        fun lazyInit(target: CorpusEditTextBottomDialog): Any? = target.binding
+
         /** The save result: success closes the editor, failure only clears the loading state. */
         @JvmStatic
         fun onSaveResult(dialog: CorpusEditTextBottomDialog, result: Boolean) = dialog.saveOnResult(result)

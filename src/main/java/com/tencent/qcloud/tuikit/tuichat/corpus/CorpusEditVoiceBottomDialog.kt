@@ -44,6 +44,13 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun getLayoutView(): View = binding.root
 
     companion object {
+        @JvmStatic
+        fun onVoiceClick(dialog: CorpusEditVoiceBottomDialog, view: View?) = dialog.voiceClick()
+
+        /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
+        @JvmStatic
+        fun lazyInit(target: CorpusEditVoiceBottomDialog): Any? = target.binding
+
         /** The close button (throttled). */
         @JvmStatic
         fun onCloseClick(dialog: CorpusEditVoiceBottomDialog, view: View?) {
@@ -131,34 +138,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
             }, this)
         }
         //下一步
-        binding.voiceFl.setOnClickListener {
-            runThrottledDefault({
-                PermissionRequest.Builder
-                    .create(*PermissionRequest.AUDIO_PERMISSIONS).callback(object : PermissionUtils.FullCallback {
-                        override fun onGranted(permissionsGranted: List<String>) {
-                            // While an upload is in progress, state changes are ignored so the
-                            // recorded file is not replaced or reset mid-upload.
-                            if (binding.addNewTv.isLoading) return
-                            // Cycle: PREPARE_RECORD → RECORDING → PREPARE_PLAY → PLAYING →
-                            // PREPARE_PLAY. After the first recording this button only toggles
-                            // play and pause.
-                            if (point == PREPARE_RECORD) {
-                                point = RECORDING
-                            } else if (point == RECORDING) {
-                                point = PREPARE_PLAY
-                            } else if (point == PREPARE_PLAY) {
-                                point = PLAYING
-                            } else if (point == PLAYING) {
-                                point = PREPARE_PLAY
-                            }
-                            updatePoint()
-                        }
-                        override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
-                            ToastUtils2.showToastRes(R.string.permission_error_tips)
-                        }
-                    }).request()
-            }, this)
-        }
+        binding.voiceFl.setOnClickListener { onVoiceClick(this, it) }
         //已经在录制
         binding.recordingBtn.setOnClickListener {
             runThrottledDefault({
@@ -209,6 +189,36 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     }
 
 
+
+    /** The record/play button: asks for the microphone, then steps record → stop → play → pause. */
+    private fun voiceClick() {
+        runThrottledDefault({
+            PermissionRequest.Builder
+                .create(*PermissionRequest.AUDIO_PERMISSIONS).callback(object : PermissionUtils.FullCallback {
+                    override fun onGranted(permissionsGranted: List<String>) {
+                        // While an upload is in progress, state changes are ignored so the
+                        // recorded file is not replaced or reset mid-upload.
+                        if (binding.addNewTv.isLoading) return
+                        // Cycle: PREPARE_RECORD → RECORDING → PREPARE_PLAY → PLAYING →
+                        // PREPARE_PLAY. After the first recording this button only toggles
+                        // play and pause.
+                        if (point == PREPARE_RECORD) {
+                            point = RECORDING
+                        } else if (point == RECORDING) {
+                            point = PREPARE_PLAY
+                        } else if (point == PREPARE_PLAY) {
+                            point = PLAYING
+                        } else if (point == PLAYING) {
+                            point = PREPARE_PLAY
+                        }
+                        updatePoint()
+                    }
+                    override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
+                        ToastUtils2.showToastRes(R.string.permission_error_tips)
+                    }
+                }).request()
+        }, this)
+    }
 
     private fun initObserver() {
         commonViewModel.recordTimeLiveData.observe(viewLifecycleOwner) { onRecordTimeChanged(this, it) }

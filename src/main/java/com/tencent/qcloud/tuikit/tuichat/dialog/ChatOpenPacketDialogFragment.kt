@@ -26,6 +26,10 @@ import redpacket.RedPacketApi
 class ChatOpenPacketDialogFragment : BaseOpenPacketDialogFragment() {
 
     companion object {
+        /** First lazy value of the screen (the chat id from its arguments), for the shared initializer dispatcher. */
+        @JvmStatic
+        fun lazyInit(target: ChatOpenPacketDialogFragment): Any? = target.chatId
+
         /** The id of the packet this dialog opens. */
         @JvmStatic
         fun readPacketId(dialog: ChatOpenPacketDialogFragment) = dialog.redInfo?.redId

@@ -11,6 +11,10 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 
 class GroupReportFragment : BaseBottomSheetDialogFragment() {
     companion object {
+        /** The reported group's chat id, from the arguments. */
+        @JvmStatic
+        fun readChatId(fragment: GroupReportFragment): String? = fragment.chatId
+
         /** The cancel button. */
         @JvmStatic
         fun onCancelClick(fragment: GroupReportFragment, view: View?) = fragment.dismissAllowingStateLoss()

@@ -58,6 +58,10 @@ class MessageChatTaskDialog : BaseFullScreenAppCompatDialogFragment() {
         @JvmStatic
         fun runNextTask(dialog: MessageChatTaskDialog) = dialog.onNextTask()
 
+        /** Goes back to the previous task page. */
+        @JvmStatic
+        fun runLastTaskAction(dialog: MessageChatTaskDialog) = dialog.onLastTask()
+
         fun show(
             fm: FragmentManager,
         ) {

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
 import com.tencent.qcloud.tuikit.tuichat.databinding.DialogReplyDeepBinding
 import com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepAdapter
+import com.galviza.audiolive.common.data.IMReplyDeep
 import com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.TUIC2CChatViewModel
 import com.galviza.audiolive.common.config.AppConfig
 import com.galviza.audiolive.common.utils.AppHelper
@@ -66,7 +67,7 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
             viewModel.loadReplyDeepData()
             // Bound to viewLifecycleOwner, so updates stop once the dialog view is destroyed.
             viewModel.replyDeepListLiveData.observe(viewLifecycleOwner) {
-                adapter.submitList(it)
+                init(this@IMReplyDeepDialogFragment, it)
             }
 
         }
@@ -110,6 +111,16 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
     }
 
     companion object {
+        /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
+        @JvmStatic
+        fun lazyInit(target: IMReplyDeepDialogFragment): Any? = target.binding
+
+        /** Rows from the view model's reply-depth list go to the adapter (null: nothing shown yet). */
+        @JvmStatic
+        fun init(fragment: IMReplyDeepDialogFragment, list: List<*>?) {
+            fragment.adapter.submitList(list?.filterIsInstance<IMReplyDeep>())
+        }
+
         /** The detail button: the wallet's income detail. */
         @JvmStatic
         fun toCreateConvrsation(fragment: IMReplyDeepDialogFragment, view: View?) {

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.page
 
+import com.galviza.audiolive.common.data.IMDiamondRuleInfo
 import common.FastClickChecker
 import android.app.Dialog
 import android.graphics.Color
@@ -135,6 +136,16 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
 
         @JvmStatic
         fun onCloseClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
+        /** A tap on the dim root closes the dialog. */
+        @JvmStatic
+        fun onDismissClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
+        /** New reply-speed rows from the view model go to the list. */
+        @JvmStatic
+        fun onReplySpeedListChanged(fragment: IMReplySpeedDialogFragment?, list: List<IMDiamondRuleInfo>?) {
+            fragment?.adapter?.submitList(list)
+        }
 
         /** A tap outside the content closes the dialog. */
         @JvmStatic

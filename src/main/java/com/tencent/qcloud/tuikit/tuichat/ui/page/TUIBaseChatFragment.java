@@ -54,6 +54,13 @@ public class TUIBaseChatFragment extends BaseFragment implements OnItemLongClick
         chatView.getInputLayout().setInputActionListener(() -> showGiftDialog(false));
     }
 
+    /** The title bar's back (left) button: leaves the chat screen. */
+    public static void onViewClicked(TUIBaseChatFragment fragment, View view) {
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
+    }
+
     @Override
     public void onDestroy() {
         ChatPresenter presenter = getPresenter();

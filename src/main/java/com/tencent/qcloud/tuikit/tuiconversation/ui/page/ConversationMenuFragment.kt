@@ -116,6 +116,10 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
+        @JvmStatic
+        fun lazyInit(target: ConversationMenuFragment): Any? = target.binding
+
         /** The cancel row only closes the menu. */
         @JvmStatic
         fun onClearHistoryMsgClick(fragment: ConversationMenuFragment, view: View?) = fragment.dismissAllowingStateLoss()
