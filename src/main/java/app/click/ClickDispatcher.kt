@@ -88,9 +88,9 @@ class ClickDispatcher(
                 val adapter = secondArg as MallListAdapter
                 // The cast allows null, so a holder whose data is still null skips the callback.
                 // Data of any other type throws.
-                val details = holder.data as MallDetails?
+                val details = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
                 if (details != null) {
-                    adapter.onItemClick.invoke(details)
+                    adapter.onClickListener.invoke(details)
                 }
             }
             1 -> UserBadgesHonorFragment.setups(firstArg as UserBadgesHonorFragment, secondArg as BadgeScoreRankingData, v)

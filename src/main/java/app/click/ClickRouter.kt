@@ -68,7 +68,7 @@ class ClickRouter(val kind: Int, val binder: Any?, val argA: Any?) : View.OnClic
     override fun onClick(v: View) {
         when (kind) {
             // Clicks on a holder whose item is still null are dropped.
-            0 -> { val holder = binder as MallListAdapter.ViewHolder; val adapter = argA as MallListAdapter; val details = holder.item; if (details != null) adapter.onClickListener.invoke(details) }
+            0 -> { val holder = binder as MallListAdapter.ViewHolder; val adapter = argA as MallListAdapter; val details = adapter.currentList.getOrNull(holder.bindingAdapterPosition); if (details != null) adapter.onClickListener.invoke(details) }
             1 -> { val dialog = binder as PreviewTitleDialogFragment; val data = argA as TitleDetailData; PreviewTitleDialogFragment.onLinkClick(dialog, data, v) }
             2 -> { val view = binder as UserRelationBinder; val item = argA as IntimacyListRp.IntimacyItemRp; view.runThrottled(500L) { view.onIntimacyItemClick(item) } }
             3 -> { val vh = binder as ItemCorpusVoiceBinding; val list = argA as CorpusList; CorpusVoiceAdapter.onPlayClick(vh, list, v) }

@@ -77,13 +77,13 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 BaseWebViewActivity.onCloseButtonClick(target as BaseWebViewActivity, view)
             }
             3 -> {
-                PreviewTitleDialogFragment.onWearClick(target as PreviewTitleDialogFragment, view)
+                PreviewTitleDialogFragment.onWearClick(target as PreviewTitleDialogFragment, view!!)
             }
             4 -> {
-                UserBadgesHonorFragment.onUserCenterClick(target as UserBadgesHonorFragment, view)
+                UserBadgesHonorFragment.onUserCenterClick(target as UserBadgesHonorFragment, view!!)
             }
             5 -> {
-                CommonBadgeWearFragment.forwardRetryClick(target as CommonBadgeWearFragment, view)
+                CommonBadgeWearFragment.forwardRetryClick(target as CommonBadgeWearFragment, view!!)
             }
             6 -> {
                 (target as Function1<Int, Unit>).invoke(3)
@@ -92,28 +92,28 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 (target as BottomMenuNewFragment).dismissAllowingStateLoss()
             }
             8 -> {
-                HomepageMeFragment.onProfileClick(target as HomepageMeFragment, view)
+                HomepageMeFragment.onProfileClick(target as HomepageMeFragment, view!!)
             }
             9 -> {
-                UserBirthdaySelectorDialog.onConfirmClick(target as UserBirthdaySelectorDialog, view)
+                UserBirthdaySelectorDialog.onConfirmClick(target as UserBirthdaySelectorDialog, view!!)
             }
             10 -> {
-                UserCenterFragment.copyUserId(target as UserInfo, view)
+                UserCenterFragment.copyUserId(target as UserInfo, view!!)
             }
             11 -> {
                 UserCenterFragment.onFamilyClick(target as FamilyInfo, view)
             }
             12 -> {
-                MateDataFragment.showDatePickerDialog(target as MateDataFragment, view)
+                MateDataFragment.showDatePickerDialog(target as MateDataFragment, view!!)
             }
             13 -> {
                 MateVoiceFragment.onDeleteClick(target as MateVoiceFragment, view)
             }
             14 -> {
-                HomePageMeV2Fragment.performTopIdClick(target as HomePageMeV2Fragment, view)
+                HomePageMeV2Fragment.performTopIdClick(target as HomePageMeV2Fragment, view!!)
             }
             15 -> {
-                HomePageMeV3Fragment.onProfileBackClick(target as HomePageMeV3Fragment, view)
+                HomePageMeV3Fragment.onProfileBackClick(target as HomePageMeV3Fragment, view!!)
             }
             16 -> {
                 MessageSettingsActivity.onSettingsClick(target as MessageSettingsActivity, view)

@@ -76,7 +76,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as UpdateVersionDialogFragment
                 // The action is handed to runThrottled with 500L instead of being run here; kind
                 // 11 follows the same pattern with a different action object.
-                fragment.runThrottled(500L, ViewFactoryFunction(fragment, 1))
+                fragment.runThrottled(500L) { ViewFactoryFunction(fragment, 1).invoke() }
             }
             26 -> {
                 FeedBackDialogFragment.onViewClicked(target as FeedBackDialogFragment, view)
@@ -100,7 +100,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             }
             11 -> {
                 val fragment = target as GameLuckyMoneyBoxDialog
-                fragment.runThrottled(500L, ZeroArgDispatcher(fragment, 13))
+                fragment.runThrottled(500L) { ZeroArgDispatcher(fragment, 13).invoke() }
             }
             12 -> {
                 MateVoiceFragment.onPreviousClick(target as MateVoiceFragment, view)

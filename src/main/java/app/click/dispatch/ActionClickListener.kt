@@ -80,10 +80,10 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 (target as UserBadgeDialogFragment).dismissAllowingStateLoss()
             }
             4 -> {
-                UserBadgesFragment.onBackClicked(target as UserBadgesFragment, v)
+                UserBadgesFragment.onBackClicked(target as UserBadgesFragment, v!!)
             }
             5 -> {
-                UserBadgesHomeFragment.onBackClick(target as UserBadgesHomeFragment, v)
+                UserBadgesHomeFragment.onBackClick(target as UserBadgesHomeFragment, v!!)
             }
             6 -> {
                 val fragment = target as BadgeWearingPreviewDialogFragment
@@ -104,16 +104,16 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 (target as (Int) -> Any?).invoke(1)
             }
             10 -> {
-                UserCenterFragment.onUserIdClick(target as UserInfo, v)
+                UserCenterFragment.onUserIdClick(target as UserInfo, v!!)
             }
             11 -> {
-                UserInfoEditFragment.onBirthdayClick(target as UserInfoEditFragment, v)
+                UserInfoEditFragment.onBirthdayClick(target as UserInfoEditFragment, v!!)
             }
             12 -> {
-                GameCenterFragment.onGameLevelClick(target as GameCenterFragment, v)
+                GameCenterFragment.onGameLevelClick(target as GameCenterFragment, v!!)
             }
             13 -> {
-                MyCpBaseActivity.onPrivilegesMenuClick(target as Ref.ObjectRef<*>, v)
+                MyCpBaseActivity.onPrivilegesMenuClick(target as Ref.ObjectRef<*>, v!!)
             }
             14 -> {
                 val contactInfo = target as BlockedUserInfo
@@ -121,16 +121,16 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 ServiceRouter.findService(ChatService::class.java)?.start(null, contactInfo.userId, contactInfo.nickName)
             }
             15 -> {
-                HomePageMeV2Fragment.performTitleBarIdClick(target as HomePageMeV2Fragment, v)
+                HomePageMeV2Fragment.performTitleBarIdClick(target as HomePageMeV2Fragment, v!!)
             }
             16 -> {
-                HomePageMeV3Fragment.onEditInfoClick(target as HomePageMeV3Fragment, v)
+                HomePageMeV3Fragment.onEditInfoClick(target as HomePageMeV3Fragment, v!!)
             }
             17 -> {
                 RecommendUserFragment.onFollowAllClicked(target as RecommendUserFragment, v)
             }
             18 -> {
-                UserLinkFragment.onVipViewClick(target as UserLinkFragment, v)
+                UserLinkFragment.onVipViewClick(target as UserLinkFragment, v!!)
             }
             19 -> {
                 CorpusEditImageBottomDialog.onCloseClick(target as CorpusEditImageBottomDialog, v)

@@ -93,7 +93,7 @@ class MemberClickListener: View.OnClickListener {
                 (fragment.`_$_findCachedViewById`(R.id.searchIncludedCheckBox) as CheckBox).toggle()
             }
             2 -> {
-                PreviewTitleDialogFragment.onCloseClick(target as PreviewTitleDialogFragment, v)
+                PreviewTitleDialogFragment.onCloseClick(target as PreviewTitleDialogFragment, v!!)
             }
             3 -> {
                 (target as UserBadgeDialogFragment).let { badgeDialog ->
@@ -114,7 +114,7 @@ class MemberClickListener: View.OnClickListener {
                 }
             }
             4 -> {
-                UserTitleListFragment.onWearTitleClick(target as UserTitleListFragment, v)
+                UserTitleListFragment.onWearTitleClick(target as UserTitleListFragment, v!!)
             }
             5 -> {
                 (target as BadgeWearingPreviewDialogFragment).let { dialog ->

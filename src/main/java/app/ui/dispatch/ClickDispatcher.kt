@@ -87,13 +87,13 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 val adapter = second as MallListAdapter
                 // A holder with no bound item ignores the click, so the adapter callback never
                 // receives null.
-                val details = holder.item as MallDetails?
+                val details = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
                 if (details != null) {
-                    adapter.onItemClick.invoke(details)
+                    adapter.onClickListener.invoke(details)
                 }
             }
-            2 -> UserCenterFragment.onCpListClick(first as UserCenterFragment, second as IntimacyListRp, v)
-            3 -> HomePageMeV2BottomFragment.onTaskGetClick(first as UserTaskModel, second as HomePageMeV2BottomFragment, v)
+            2 -> UserCenterFragment.onCpListClick(first as UserCenterFragment, second as IntimacyListRp, v!!)
+            3 -> HomePageMeV2BottomFragment.onTaskGetClick(first as UserTaskModel, second as HomePageMeV2BottomFragment, v!!)
             4 -> {
                 val holder = first as UserLinkInfoViewHolder
                 val info = second as BlockedUserInfo

@@ -18,7 +18,7 @@ class MallListAdapter @JvmOverloads constructor(
     item2SendClickCallback: (MallDetails) -> Unit,
     item2BuyClickCallback: (MallDetails) -> Unit
 ) : SimpleAdapter<MallDetails>(diffCallback) {
-    private val onClickListener = item2PreviewClickCallback
+    val onClickListener = item2PreviewClickCallback
     private val onSendClickListener = item2SendClickCallback
     private val onBuyClickListener = item2BuyClickCallback
 

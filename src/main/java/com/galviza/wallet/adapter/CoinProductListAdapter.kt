@@ -56,7 +56,7 @@ class CoinProductListAdapter(
 
     class FirstRechargeViewHolder(
         private val binding: ItemWalletCoinFirstRechargeBinding,
-        private val itemClickListener: (CoinProductData) -> Unit,
+        val itemClickListener: (CoinProductData) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<CoinProductData>(binding.root) {
 
         override fun bind(item: CoinProductData?, payload: MutableList<Any>?) {

@@ -42,13 +42,13 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
         arguments?.getParcelable<UserBadgeList>("key_badge_list")
     }
 
-    private val viewModel by viewModels<UserBadgeDialogViewModel>()
+    val viewModel by viewModels<UserBadgeDialogViewModel>()
 
     val binding by lazy { FragmentUserBadgeDialogBinding.inflate(layoutInflater) }
 
     private var selectedIndex = 0
 
-    private var selectedBadge: UserBadge? = null
+    var selectedBadge: UserBadge? = null
 
     var isInitialized = false
 

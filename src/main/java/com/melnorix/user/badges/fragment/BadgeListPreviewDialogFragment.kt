@@ -44,7 +44,7 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
     /**
      * Not kept in saved state; after recreation onCreate sets it again from previewId.
      */
-    private var currentIndex = 0
+    var currentIndex = 0
 
     override fun windowDimAmount(): Float {
         return 0.6f

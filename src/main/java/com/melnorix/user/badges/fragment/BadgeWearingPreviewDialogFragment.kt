@@ -39,7 +39,7 @@ class BadgeWearingPreviewDialogFragment : BaseFullScreenAppCompatDialogFragment(
     }
 
     /** 数据 */
-    private val badgeResponse by lazy { arguments?.getParcelable<AllUnlockBadgeResponse?>("ARG_WEARING_BADGE") }
+    val badgeResponse by lazy { arguments?.getParcelable<AllUnlockBadgeResponse?>("ARG_WEARING_BADGE") }
     /**
      * Passed on unchanged to the badge detail screen opened from this list.
      */

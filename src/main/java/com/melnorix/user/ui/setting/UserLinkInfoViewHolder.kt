@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Ref
 
 class UserLinkInfoViewHolder(
     val binding: ItemBlockedUserInfoBinding,
-    private val onClickCallback: ((info: BlockedUserInfo) -> Unit)? = null,
-    private val source: String? = null
+    val onClickCallback: ((info: BlockedUserInfo) -> Unit)? = null,
+    val source: String? = null
 ) : SimpleAdapter.BaseViewHolder<BlockedUserInfo>(binding.root) {
 
     companion object {

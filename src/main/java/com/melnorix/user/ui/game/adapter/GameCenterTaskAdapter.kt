@@ -17,7 +17,7 @@ import com.galviza.audiolive.common.widget.GradientBorderDrawable
  * Defaults to a no-op, so buttons do nothing unless the caller supplies an action.
  */
 class GameCenterTaskAdapter(
-    private val onItemAction: (GameCenterTaskDetail) -> Unit = {}
+    val onItemAction: (GameCenterTaskDetail) -> Unit = {}
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<GameCenterTaskDetail>()

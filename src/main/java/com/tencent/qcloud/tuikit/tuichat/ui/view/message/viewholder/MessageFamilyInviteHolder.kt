@@ -52,7 +52,7 @@ class MessageFamilyInviteHolder(itemView: View) : MessageContentHolder(itemView)
     }
 
     companion object{
-        private fun onCardClick(info: MessageInfo?, familyInfo: FamilyInviteInfo?, v: View) {
+        fun onCardClick(info: MessageInfo?, familyInfo: FamilyInviteInfo?, v: View) {
             // skip rapid repeat clicks
             if (FastClickChecker.isFastClick()) return
             // Group messages send refer=chatroom and all others send refer=message.
