@@ -3,7 +3,6 @@ package app.clicklisteners
 import common.FastClickChecker
 import android.view.View
 
-import com.linecorp.linesdk.widget.LoginButton
 import com.netease.plugin.webcontainer.activities.BaseWebViewActivity
 import com.netease.tech.uibus.UIBusService
 import com.melnorix.user.badges.PreviewTitleDialogFragment
@@ -54,7 +53,7 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> LoginButton.a(target as LoginButton, view)
+            // 0 was the LINE SDK login button's click; that SDK is not part of the build.
             1 -> {
                 val uri = target as String
                 // When FastClickChecker.isFastClick() is true, nothing opens at all.

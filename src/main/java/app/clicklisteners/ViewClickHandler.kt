@@ -4,7 +4,6 @@ import router.RouteNavigator
 import common.FastClickChecker
 import android.view.View
 
-import com.linecorp.linesdk.widget.LoginButton
 import com.soldaren.melnorix.R
 import com.melnorix.user.adapter.CpOrConfidantAdapter
 import com.melnorix.user.model.IntimacyRankItem
@@ -57,9 +56,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                LoginButton.b(target as LoginButton, extra as View.OnClickListener, view)
-            }
+            // 0 was the LINE SDK login button's click; that SDK is not part of the build.
             1 -> {
                 val holder = target as RecDetailListFragment.RecFriendsDetailDelegate.RecFriendsDetailViewHolder
                 val userInfo = extra as BlockedUserInfo

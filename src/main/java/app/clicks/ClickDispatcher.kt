@@ -5,8 +5,6 @@ import common.FastClickChecker
 import app.util2.AccountState
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.linecorp.linesdk.openchat.OpenChatCategory
-import com.linecorp.linesdk.openchat.ui.OpenChatInfoFragment
 import com.netease.plugin.webcontainer.activities.WebViewActivity
 import com.drarerix.ngame.sail.ui.SailMainFragment
 import com.melnorix.user.delete.DeleteUserFragment
@@ -96,22 +94,7 @@ class ClickDispatcher(
                 // saved.
                 f.dismissAllowingStateLoss()
             }
-            3 -> {
-                val f = target as OpenChatInfoFragment
-                val builder = AlertDialog.Builder(f.requireContext())
-                val context = f.requireContext()
-                // The item labels follow the order of OpenChatCategory.values(), so a chosen index
-                // maps back to the category at the same position.
-                val categories = OpenChatCategory.values()
-                val list = ArrayList<String>(categories.size)
-                for (category in categories) {
-                    list.add(context.resources.getString(category.resourceId))
-                }
-                builder.setItems(
-                    list.toTypedArray(),
-                    com.linecorp.linesdk.openchat.ui.f(f, 1),
-                ).show()
-            }
+            // 3 was the LINE SDK open-chat category picker; that SDK is not part of the build.
             4 -> WebViewActivity.onShareClick(target as WebViewActivity, v)
             5 -> SailMainFragment.onGuildDismissClick(target as SailMainFragment, v)
             6 -> DeleteUserFragment.finishActivity(target as DeleteUserFragment, v)

@@ -219,7 +219,7 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
                 // collected.
                 if (moneyBox != null && moneyBox.canCollectMoneyBox) {
                     val manager = dialog.parentFragmentManager
-                    val radius = dpToPx(16)
+                    val radius = 16.dpToPx()
                     // A failure while building or showing the sheet is swallowed, so the dialog
                     // below is still dismissed.
                     try {

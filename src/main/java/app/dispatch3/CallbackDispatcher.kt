@@ -48,11 +48,9 @@ import com.galviza.func.match.response.CallResponseFragment
 import com.galviza.func.lantaren.data.PurchaseRoomLockConfig
 import com.galviza.func.lantaren.dialog.PurchaseRoomLockDialogFragment
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment
-import event.FamilyEvent
 import app.guild.GuildInfo
 import rankdata.RankDate
 import app.redpacket.RedRecordResponse
-import userlink.UserLinkResult
 import app.util2.ImageLoader
 import app.util2.dpToPx
 
@@ -101,7 +99,7 @@ class CallbackDispatcher(
             )
 
             7 -> UserCenterFragment.onRefreshEvent(
-                callListener as UserCenterFragment, activityKClass as FamilyEvent
+                callListener as UserCenterFragment, activityKClass
             )
 
             8 -> UserCenterGiftFragment.updateRankingViews(
@@ -113,7 +111,7 @@ class CallbackDispatcher(
             )
 
             10 -> UserLinkFragment.onFollowEvent(
-                callListener as UserLinkFragment, activityKClass as UserLinkResult
+                callListener as UserLinkFragment, activityKClass
             )
 
             11 -> CorpusEditImageBottomDialog.m(

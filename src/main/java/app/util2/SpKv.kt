@@ -123,6 +123,10 @@ class SpKv(spName: String) {
 
     fun put(value: Int, key: String, sync: Boolean = false) = putInt2(value, key, sync)
 
+    fun put(value: Long, key: String, sync: Boolean = false) = putLong2(value, key, sync)
+
+    fun put(value: Boolean, key: String, sync: Boolean = false) = putBoolean2(key, value, sync)
+
     /** Writes a Boolean, Int, Long, Float or String value (anything else as its text); null removes the key. */
     fun put(key: String, value: Any?, sync: Boolean = false) {
         val editor = preferences.edit()

@@ -4,7 +4,6 @@ import common.FastClickChecker
 import android.view.View
 import android.widget.CheckBox
 
-import com.linecorp.linesdk.openchat.ui.OpenChatInfoFragment
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.PreviewTitleDialogFragment
 import com.melnorix.user.badges.ActionHandler1 as RouteUriFunction
@@ -88,10 +87,7 @@ class MemberClickListener: View.OnClickListener {
                     }
                 }
             }
-            1 -> {
-                val fragment = target as OpenChatInfoFragment
-                (fragment.`_$_findCachedViewById`(R.id.searchIncludedCheckBox) as CheckBox).toggle()
-            }
+            // 1 was the LINE SDK open-chat "search included" toggle; that SDK is not part of the build.
             2 -> {
                 PreviewTitleDialogFragment.onCloseClick(target as PreviewTitleDialogFragment, v!!)
             }

@@ -191,7 +191,7 @@ class UserActionClickListener(
             else -> {
                 // Every actionId not listed, including negatives and values above 28, lands here.
                 // So a wrong id fails the cast here rather than being ignored.
-                val fragment = target as BaseOpenPacketDialogFragment<*>
+                val fragment = target as BaseOpenPacketDialogFragment
                 BaseOpenPacketDialogFragment.onCloseClick(fragment, v)
             }
         }
