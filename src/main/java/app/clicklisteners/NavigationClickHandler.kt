@@ -124,10 +124,10 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 (ServiceLocator.getService(UIBusService::class.java) as UIBusService?)?.openUri(item.jumpUrl, null)
             }
             18 -> {
-                CorpusEditImageBottomDialog.n(target as CorpusEditImageBottomDialog, view)
+                CorpusEditImageBottomDialog.onAddPhotoClick(target as CorpusEditImageBottomDialog, view)
             }
             19 -> {
-                ConversationTopFragment.n(target as ConversationTopFragment, view)
+                ConversationTopFragment.onActivityCenterClick(target as ConversationTopFragment, view)
             }
             20 -> {
                 CommonWebViewBottomSheetDialogFragment.onCloseClick(target as CommonWebViewBottomSheetDialogFragment, view)

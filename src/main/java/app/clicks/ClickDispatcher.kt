@@ -121,7 +121,7 @@ class ClickDispatcher(
             15 -> SearchFragment.onBackClick(target as SearchFragment, v)
             16 -> CorpusEditTextBottomDialog.n(target as CorpusEditTextBottomDialog, v)
             // This branch takes the MessageInfo bound to the holder rather than a view object.
-            17 -> MessagePicTextLinkHolder.d(target as MessageInfo, v)
+            17 -> MessagePicTextLinkHolder.onCardClick(target as MessageInfo, v)
             18 -> (target as DebugActivity).copyToClipboard(DeviceInfoProvider.deviceInfo())
             19 -> ChatMiniUserCardBottomSheetDialogFragment.onFollowIconClick(
                 target as ChatMiniUserCardBottomSheetDialogFragment, v,

@@ -114,7 +114,7 @@ class CallbackDispatcher(
                 callListener as UserLinkFragment, activityKClass
             )
 
-            11 -> CorpusEditImageBottomDialog.m(
+            11 -> CorpusEditImageBottomDialog.onGuideListLoaded(
                 callListener as CorpusEditImageBottomDialog, activityKClass as CorpusListAllModel
             )
 

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -103,15 +104,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
 
         binding.closeIv.setOnClickListener { onCloseClick(this, it) }
 
-        binding.addPhotoLayout.setOnClickListener {
-            runThrottledDefault({
-                // Picking a new photo is blocked while a save is in progress.
-                if (binding.addNewTv.isLoading) {
-                    return@runThrottledDefault null
-                }
-                systemImage?.requestPhoto(null, 1)
-            }, this)
-        }
+        binding.addPhotoLayout.setOnClickListener { onAddPhotoClick(this, it) }
 
         tempUrl?.let {
             ImageLoader.loadImage(binding.photoIv, it)
@@ -218,14 +211,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
     }
 
     private fun initObserver(){
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { corpusListAllModel ->
-            corpusListAllModel?.let {
-                if (it.guideImageList.isNullOrEmpty().not())
-                    // Only the first guide entry is used as the hint, and only when the list is
-                    // non-empty.
-                    binding.editTv.hint = it.guideImageList!![0]
-            }
-        }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onGuideListLoaded(this, it) }
     }
 
     companion object {
@@ -233,6 +219,28 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
         @JvmStatic
         fun inflateBinding(dialog: CorpusEditImageBottomDialog) =
             DialogFragmentCorpusEditImageBinding.inflate(dialog.layoutInflater)
+
+        /** The add-photo area: opens the picker, unless a save is in progress. */
+        @JvmStatic
+        fun onAddPhotoClick(dialog: CorpusEditImageBottomDialog, view: View?) {
+            runThrottledDefault({
+                if (dialog.binding.addNewTv.isLoading) {
+                    return@runThrottledDefault null
+                }
+                dialog.systemImage?.requestPhoto(null, 1)
+            }, dialog)
+        }
+
+        /** The first guide text of the corpus lists becomes the input's hint. */
+        @JvmStatic
+        fun onGuideListLoaded(dialog: CorpusEditImageBottomDialog, corpusListAllModel: CorpusListAllModel?) {
+            corpusListAllModel?.let {
+                if (it.guideImageList.isNullOrEmpty().not())
+                    // Only the first guide entry is used as the hint, and only when the list is
+                    // non-empty.
+                    dialog.binding.editTv.hint = it.guideImageList!![0]
+            }
+        }
 
         @JvmStatic
         fun onCloseClick(dialog: CorpusEditImageBottomDialog, view: View?) {

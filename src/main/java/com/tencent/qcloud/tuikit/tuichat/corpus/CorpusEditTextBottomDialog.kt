@@ -39,6 +39,22 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
         @JvmStatic
         fun lazyInit(target: CorpusEditTextBottomDialog): Any? = target.binding
 
+        /** The binding (lazy value), under the name the value-provider dispatcher uses. */
+        @JvmStatic
+        fun provideValue(target: CorpusEditTextBottomDialog): Any? = target.binding
+
+        /** Corpus lists loaded: one random guide text goes under the fixed hint. */
+        @JvmStatic
+        fun onCorpusListChanged(dialog: CorpusEditTextBottomDialog, model: CorpusListAllModel?) {
+            val list = model?.guideTextList ?: return
+            if (list.isNotEmpty()) {
+                // nextInt(size) yields 0..size-1; for 3 guide texts, index 0, 1 or 2.
+                val randomNum = if (list.size > 1) Random.nextInt(list.size) else 0
+                // Hint is the fixed description, a line break, then one random guide text.
+                dialog.binding.editTv.hint = (FwApp.instance.resources.getString(R.string.enter_something_desc) ?: "") + "\n" + list[randomNum]
+            }
+        }
+
         /** The save result: success closes the editor, failure only clears the loading state. */
         @JvmStatic
         fun onSaveResult(dialog: CorpusEditTextBottomDialog, result: Boolean) = dialog.saveOnResult(result)
@@ -65,19 +81,7 @@ class CorpusEditTextBottomDialog : BaseGravityDialogFragment() {
     }
 
     private fun initObserver() {
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { model: CorpusListAllModel? ->
-            if (model != null ) {
-                val list = model.guideTextList
-                list?.let {
-                    if (it.isNotEmpty()) {
-                        // nextInt(size) yields 0..size-1; for 3 guide texts, index 0, 1 or 2.
-                        val randomNum = if (it.size > 1) Random.nextInt(it.size) else 0
-                        // Hint is the fixed description, a line break, then one random guide text.
-                        binding.editTv.hint = (FwApp.instance.resources.getString(R.string.enter_something_desc) ?: "") + "\n" + list[randomNum]
-                    }
-                }
-            }
-        }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onCorpusListChanged(this, it) }
     }
 
     private fun saveCorpus() {

@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page.top
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,10 +52,7 @@ class ConversationTopFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.adapter = adapter
-        binding.llActivityCenter.setOnClickListener {
-            activityCenter?.url?.let { AppHelper.getUIBusService()?.openUri(it, null) }
-            binding.conversationUnreadNoNum.visibility = View.GONE
-        }
+        binding.llActivityCenter.setOnClickListener { onActivityCenterClick(this, it) }
         addDisposable(RxBus.getDefault().toFlowable(KickEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe { onConversationRefreshEvent(this, it) })
         addDisposable(RxBus.getDefault().toFlowable(IndexEvent::class.java).observeOn(AndroidSchedulers.mainThread())
@@ -88,6 +86,17 @@ class ConversationTopFragment : BaseFragment() {
     }
 
     companion object {
+        /** The activity-centre entry: opens the latest activity's page and clears the unread dot. */
+        @JvmStatic
+        fun onActivityCenterClick(fragment: ConversationTopFragment, view: View?) {
+            fragment.activityCenter?.url?.let { AppHelper.getUIBusService()?.openUri(it, null) }
+            fragment.binding.conversationUnreadNoNum.visibility = View.GONE
+        }
+
+        /** Factory for the plain view models the page's hosts create (no constructor arguments). */
+        @JvmStatic
+        fun createViewModelFactory(): ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
+
         @JvmStatic
         fun createBinding(fragment: ConversationTopFragment) = FragmentConversationTopBinding.inflate(fragment.layoutInflater)
 

@@ -126,12 +126,7 @@ class MessagePicTextLinkHolder(itemView: View) : MessageContentHolder(itemView) 
         }
 
         // msg is captured at bind time. The URI opens only when FastClickChecker.isFastClick() returns false.
-        containerView?.setOnClickListener {
-            if (!FastClickChecker.isFastClick()) {
-                AppHelper.getUIBusService()
-                    ?.openUri(msg?.customRoomMessage?.clickUrl, null)
-            }
-        }
+        containerView?.setOnClickListener { onCardClick(msg, it) }
         // The button forwards its click to the container
         btnLink?.setOnClickListener {
             containerView?.performClick()
@@ -139,6 +134,15 @@ class MessagePicTextLinkHolder(itemView: View) : MessageContentHolder(itemView) 
     }
 
     companion object {
+        /** The card: opens the message's click url (fast repeats ignored). */
+        @JvmStatic
+        fun onCardClick(msg: MessageInfo?, view: View?) {
+            if (!FastClickChecker.isFastClick()) {
+                AppHelper.getUIBusService()
+                    ?.openUri(msg?.customRoomMessage?.clickUrl, null)
+            }
+        }
+
         /** The link button forwards its tap to the card. */
         @JvmStatic
         fun performContainerClick(holder: MessagePicTextLinkHolder, view: View?) {
