@@ -28,6 +28,14 @@ import app.api2.ServiceFactory
 
 class SailAskHelpFragment : MultiBottomSheetDialogFragment() {
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun supplyValue(target: SailAskHelpFragment): Any? = target.binding
+
+        /** The game id from the arguments. */
+        @JvmStatic
+        fun readGameIdArg(target: SailAskHelpFragment): String? = target.gameId
+
         /** The dimmed top area closes the sheet. */
         @JvmStatic
         fun onBackClick(fragment: SailAskHelpFragment, view: View?) = fragment.dismissAllowingStateLoss()

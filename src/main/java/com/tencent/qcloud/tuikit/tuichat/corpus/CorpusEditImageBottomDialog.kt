@@ -215,6 +215,14 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
     }
 
     companion object {
+        /** Opens the photo picker unless a save is in progress (the throttled add-photo action). */
+        @JvmStatic
+        fun launchPhotoPicker(dialog: CorpusEditImageBottomDialog): Any? {
+            if (dialog.binding.addNewTv.isLoading) return null
+            dialog.systemImage?.requestPhoto(null, 1)
+            return Unit
+        }
+
         /** The view binding (the lazy initializer, for the shared dispatchers). */
         @JvmStatic
         fun inflateBinding(dialog: CorpusEditImageBottomDialog) =

@@ -44,6 +44,10 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun getLayoutView(): View = binding.root
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun supplyValue(target: CorpusEditVoiceBottomDialog): Any? = target.binding
+
         @JvmStatic
         fun onVoiceClick(dialog: CorpusEditVoiceBottomDialog, view: View?) = dialog.voiceClick()
 

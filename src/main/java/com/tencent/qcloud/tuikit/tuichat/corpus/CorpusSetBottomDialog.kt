@@ -23,6 +23,10 @@ import util.dpToPx
 class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun supplyValue(target: CorpusSetBottomDialog): Any? = target.binding
+
         /** A corpus entry changed somewhere (ViewEvent): the lists are loaded again. */
         @JvmStatic
         fun handleCorpusEvent(dialog: CorpusSetBottomDialog, event: ViewEvent?) {

@@ -52,6 +52,10 @@ class CorpusTextFragment : SmartBaseFragment() {
 
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun supplyValue(target: CorpusTextFragment): Any? = target.binding
+
         /** A new corpus list: its text entries replace the rows, or the empty page shows. */
         @JvmStatic
         fun onCorpusListAllChanged(fragment: CorpusTextFragment, model: CorpusListAllModel?) {

@@ -84,6 +84,22 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
     }
 
     companion object {
+        /** Sends the entry's downloaded voice to the chat when it passed review, else shows the in-review toast. */
+        @JvmStatic
+        fun sendVoiceMessage(data: CorpusList): Any? {
+            ReportBuilder().eventName("msg_corpus_edit_click").label("voice").actionParam("send").send(true)
+            if (data.nativePath != null) {
+                if (data.auditStatus == 2) {
+                    RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(1,
+                        audioPath = data.nativePath,
+                        audioDuration = data.nativeDuration, id = data.id))
+                } else {
+                    ToastUtils2.showToastRes(R.string.voice_is_in_reviewing)
+                }
+            }
+            return Unit
+        }
+
         /** The play button (throttled). */
         @JvmStatic
         fun onPlayClick(binding: ItemCorpusVoiceBinding, data: CorpusList, view: View?) {

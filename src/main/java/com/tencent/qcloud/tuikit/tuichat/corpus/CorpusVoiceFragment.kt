@@ -72,6 +72,10 @@ class CorpusVoiceFragment : SmartBaseFragment() {
     }
 
     companion object {
+        /** The binding (lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun inflateBinding(target: CorpusVoiceFragment): Any? = target.binding
+
         /** A new corpus list: its voice entries replace the rows, or the empty page shows. */
         @JvmStatic
         fun onCorpusListLoaded(fragment: CorpusVoiceFragment, model: CorpusListAllModel?) {

@@ -11,6 +11,10 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 
 class GroupReportFragment : BaseBottomSheetDialogFragment() {
     companion object {
+        /** The reported chat id (the screen's lazy value), for the shared value supplier. */
+        @JvmStatic
+        fun supplyValue(target: GroupReportFragment): Any? = target.chatId
+
         /** The reported group's chat id, from the arguments. */
         @JvmStatic
         fun readChatId(fragment: GroupReportFragment): String? = fragment.chatId
