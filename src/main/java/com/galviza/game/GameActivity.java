@@ -110,6 +110,11 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         finish();
     }
 
+    /** The quit dialog's OK: closes the dialog and the game (the shared dialog click handler's form). */
+    public static void onQuitConfirmed(GameActivity activity, DialogInterface dialog, int which) {
+        activity.confirmQuit(dialog, which);
+    }
+
     private static void cancelQuit(DialogInterface dialog, int which) {
         dialog.dismiss();
     }

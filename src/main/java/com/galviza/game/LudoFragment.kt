@@ -58,6 +58,10 @@ class LudoFragment : SmartBaseFragment(),
 
     // 划重点 我们会在Fragment生命周期结束仍然保留binding，便于复用提升响应速度。
     companion object {
+        /** The game bundle manager (the screen's first lazy value), for the shared supplier. */
+        @JvmStatic
+        fun supplyDefault(): Any? = lookupGameBundleManagerService()
+
 
         private const val TAG = "LudoFragment"
 

@@ -216,6 +216,11 @@ class UrlGameFragment : SmartBaseFragment(), WebResourceClient.PageLoadingListen
     }
 
     companion object {
+        /** The web view wrapper service (lazy value), for the shared route provider. */
+        @JvmStatic
+        fun provideWebViewWrapperService(): WebViewWrapperService? =
+            ServiceLocator.getService(WebViewWrapperService::class.java)
+
         /** The lazy bindings (page and its web container), for the shared dispatchers. */
         @JvmStatic
         fun provideBinding(fragment: UrlGameFragment) = fragment.binding

@@ -29,7 +29,7 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     private val viewModel by viewModels<GameCenterViewModel> {
         // This view model is scoped to this fragment. Each GameCenterSubFragment gets the same
         // instance through requireParentFragment.
-        GameCenterViewModel.Factory("1")
+        createViewModelFactory()
     }
 
     private fun showIndicator(tab: TabLayout.Tab?, isSelected: Boolean) {
@@ -164,6 +164,10 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** The game list's view model factory (game centre type "1"). */
+        @JvmStatic
+        fun createViewModelFactory() = GameCenterViewModel.Factory("1")
+
         /** The view binding (the lazy initializer, for the shared dispatchers). */
         @JvmStatic
         fun inflateBinding(fragment: GameCenterFragment) = FragmentGameCenterBinding.inflate(fragment.layoutInflater)

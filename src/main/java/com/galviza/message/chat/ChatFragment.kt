@@ -87,12 +87,16 @@ class ChatFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadService = LoadSir.getDefault().register(binding.list)
         binding.list.itemAnimator = null
-        binding.back.setOnClickListener {
-            activity?.finish()
-        }
+        binding.back.setOnClickListener { onBackClicked(this, it) }
     }
 
     companion object {
+        /** The back button closes the screen. */
+        @JvmStatic
+        fun onBackClicked(fragment: ChatFragment, view: View?) {
+            fragment.activity?.finish()
+        }
+
         /** The view model's factory, carrying this chat's id and type from the arguments. */
         @JvmStatic
         fun createViewModelFactory(fragment: ChatFragment): ChatViewModel.Factory =

@@ -29,7 +29,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     private val viewModel: ConversationViewModel by viewModels {
-        ConversationViewModel.Factory(this, null)
+        createViewModelFactory(this)
     }
 
     /**
@@ -99,6 +99,10 @@ class ConversationFragment : BaseFragment() {
 
 
     companion object {
+        /** The list's view model factory (saved state from this fragment). */
+        @JvmStatic
+        fun createViewModelFactory(fragment: ConversationFragment) = ConversationViewModel.Factory(fragment, null)
+
         @JvmStatic
         fun newInstance() =
             ConversationFragment()

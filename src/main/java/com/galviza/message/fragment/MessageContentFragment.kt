@@ -116,6 +116,10 @@ class MessageContentFragment : BaseFragment() {
     }
 
     companion object {
+        /** The filter icon opens the sizer sheet for the current tab. */
+        @JvmStatic
+        fun onSizerClicked(fragment: MessageContentFragment, view: View?) = fragment.showSizerDialog()
+
         /** Opens the sort sheet for the current page (the filter icon). */
         @JvmStatic
         fun showSizerDialog(fragment: MessageContentFragment) = fragment.showSizerDialog()

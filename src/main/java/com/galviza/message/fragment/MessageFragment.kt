@@ -66,6 +66,27 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
     val tuiConversationFragment by lazy { MessageContentFragment() }
 
     companion object {
+        /** The clear button: marks every message read (taps within 500 ms ignored). */
+        @JvmStatic
+        fun onViewClicked(view: View) {
+            if (FastClickChecker.isFastClick(view, 500L)) {
+                return
+            }
+            // 全部消息标记为已读
+            V2TIMManager.getMessageManager().markAllMessageAsRead(object : V2TIMCallback {
+                override fun onError(code: Int, desc: String?) {
+                }
+
+                override fun onSuccess() {
+                    ToastUtils2.show(R.string.action_success)
+                }
+            })
+        }
+
+        /** Hands an observed value on to a fragment callback (the shared event handler's form). */
+        @JvmStatic
+        fun invokeObserver(target: com.galviza.gift.dialog.FragmentCallback, value: Any?) = target.invoke(value)
+
         /** The top row's adapter on the shared list (the lazy initializer). */
         @JvmStatic
         fun createAdapter(fragment: MessageFragment) = MessageTopAdapter(fragment.messageViewModel.messageList)
@@ -337,20 +358,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
         // Pushes the top group below the status bar.
         binding.groupTop.setPadding(0, StatusBarUtils.getStatusBarHeight(FwApp.instance), 0, 0)
         addFragment(binding.conversationHolder.id, tuiConversationFragment)
-        binding.ivClear.setOnClickListener {
-            if (FastClickChecker.isFastClick(it, 500L)) {
-                return@setOnClickListener
-            }
-            // 全部消息标记为已读
-            V2TIMManager.getMessageManager().markAllMessageAsRead(object : V2TIMCallback {
-                override fun onError(code: Int, desc: String?) {
-                }
-
-                override fun onSuccess() {
-                    ToastUtils2.show(R.string.action_success)
-                }
-            })
-        }
+        binding.ivClear.setOnClickListener { onViewClicked(it) }
         // initView attaches the adapter before initObserver and initFamily start changing the
         // list.
         initView()

@@ -34,6 +34,17 @@ import app.util2.SpKv
 @Route(path = "/message/PaidChatAnchorRankFragment")
 class PaidChatAnchorRankFragment : MultiFragment() {
     companion object {
+        /** A list load state from the view model (0 loading, 1 empty, 2 success, 4 no more, else error). */
+        @JvmStatic
+        fun observeLoadingStatus(fragment: PaidChatAnchorRankFragment, state: Int?): Any? {
+            state?.let { fragment.onLoadingStatusChange(it) }
+            return Unit
+        }
+
+        /** Pull-up on the list: loads the next page. */
+        @JvmStatic
+        fun onLoadMore(fragment: PaidChatAnchorRankFragment, refreshLayout: Any?) = fragment.loadMoreData()
+
         /** The author list's adapter; its refer follows the list type, and "Hi" starts a chat. */
         @JvmStatic
         fun createAdapter(fragment: PaidChatAnchorRankFragment): PaidAuthorAdapter =
