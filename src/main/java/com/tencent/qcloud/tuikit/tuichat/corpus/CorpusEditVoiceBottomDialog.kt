@@ -44,6 +44,15 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
     override fun getLayoutView(): View = binding.root
 
     companion object {
+        /** Re-record: back to the ready-to-record state (ignored while saving). */
+        @JvmStatic
+        fun resetRecording(dialog: CorpusEditVoiceBottomDialog): Any? {
+            if (dialog.binding.addNewTv.isLoading) return null
+            dialog.point = PREPARE_RECORD
+            dialog.updatePoint()
+            return Unit
+        }
+
         /** The binding (lazy value), for the shared value supplier. */
         @JvmStatic
         fun supplyValue(target: CorpusEditVoiceBottomDialog): Any? = target.binding
@@ -155,11 +164,7 @@ class CorpusEditVoiceBottomDialog : BaseGravityDialogFragment() {
         }
         //重新录音
         binding.restartRecordIv.setOnClickListener {
-            runThrottledDefault({
-                if (binding.addNewTv.isLoading) return@runThrottledDefault null
-                point = PREPARE_RECORD
-                updatePoint()
-            }, this)
+            runThrottledDefault({ resetRecording(this) }, this)
         }
         //点击刷新文本按钮
         binding.refresh.setOnClickListener {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kingja.loadsir.callback.SuccessCallback
 import com.tencent.qcloud.tuikit.tuichat.databinding.FragmentCorpusImageBinding
 import com.tencent.qcloud.tuikit.tuichat.model.CorpusList
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel
 import com.galviza.audiolive.common.base.SmartBaseFragment
 import com.galviza.audiolive.common.loadsir.EmptyBlackTextCallback
 
@@ -34,21 +35,23 @@ class CorpusImageFragment : SmartBaseFragment() {
     }
 
     private fun initObserver() {
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { data ->
-            val hasData = data?.imageCorpusList?.isNotEmpty() == true
-            if (data?.imageCorpusList != null && hasData) {
-                // Posted to the RecyclerView so the state switch runs after the current message.
-                binding.rv.post {
-                    showCallBack(SuccessCallback::class.java)
-                }
-                // Refilled in place because the adapter holds this exact list.
-                datas.clear()
-                datas.addAll(data.imageCorpusList!!)
-                binding.rv.adapter?.notifyDataSetChanged()
-            } else {
-                binding.rv.post {
-                    showCallBack(EmptyBlackTextCallback::class.java)
-                }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onCorpusListChanged(this, it) }
+    }
+
+    private fun showCorpusList(data: CorpusListAllModel?) {
+        val list = data?.imageCorpusList
+        if (list != null && list.isNotEmpty()) {
+            // Posted to the RecyclerView so the state switch runs after the current message.
+            binding.rv.post {
+                showCallBack(SuccessCallback::class.java)
+            }
+            // Refilled in place because the adapter holds this exact list.
+            datas.clear()
+            datas.addAll(list)
+            binding.rv.adapter?.notifyDataSetChanged()
+        } else {
+            binding.rv.post {
+                showCallBack(EmptyBlackTextCallback::class.java)
             }
         }
     }
@@ -64,4 +67,14 @@ class CorpusImageFragment : SmartBaseFragment() {
         initObserver()
     }
 
+
+    companion object {
+        /** The picture entries of the loaded corpus lists fill the grid; none shows the empty state. */
+        @JvmStatic
+        fun onCorpusListChanged(fragment: CorpusImageFragment, data: CorpusListAllModel?): Any? {
+            fragment.showCorpusList(data)
+            return Unit
+        }
+
+    }
 }

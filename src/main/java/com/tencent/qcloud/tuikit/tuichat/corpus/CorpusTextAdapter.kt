@@ -62,27 +62,32 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
         /** A tap on the entry sends its text to the chat (only once approved; throttled). */
         @JvmStatic
         fun onSendClick(binding: ItemCorpusTextBinding, data: CorpusList, view: View?) {
-            runThrottledDefault({
-                // A row without text ignores taps entirely, including the report event.
-                if (data.text != null) {
-                    ReportBuilder().eventName("msg_corpus_edit_click")
-                            .label("text")
-                            .actionParam("send")
-                            .send(true)
-                    // 只有审核通过(status为2)才能使用
-                    if (data.auditStatus == null || data.auditStatus != 2) {
-                        ToastUtils2.showToastRes(R.string.text_is_in_reviewing)
-                    } else {
-                        RxBus.Holder.instance.post(
-                                CorpusSendMessageEvent(
-                                        0,
-                                        data.text,
-                                        id = data.id
-                                )
-                        )
-                    }
+            runThrottledDefault({ sendCorpus(data) }, binding)
+        }
+
+        /** Sends the entry's text to the chat once approved (status 2); otherwise the in-review toast. */
+        @JvmStatic
+        fun sendCorpus(data: CorpusList): Any? {
+            // A row without text ignores taps entirely, including the report event.
+            if (data.text != null) {
+                ReportBuilder().eventName("msg_corpus_edit_click")
+                        .label("text")
+                        .actionParam("send")
+                        .send(true)
+                // 只有审核通过(status为2)才能使用
+                if (data.auditStatus == null || data.auditStatus != 2) {
+                    ToastUtils2.showToastRes(R.string.text_is_in_reviewing)
+                } else {
+                    RxBus.Holder.instance.post(
+                            CorpusSendMessageEvent(
+                                    0,
+                                    data.text,
+                                    id = data.id
+                            )
+                    )
                 }
-            }, binding)
+            }
+            return Unit
         }
 
         /** The edit button: the text editor for this entry. */

@@ -9,6 +9,10 @@ import com.galviza.audiolive.common.dialog.packet.api.data.LuckyPacketConfigData
 
 class ChatPacketSentListDialog : BasePacketSentListDialogFragment() {
     companion object {
+        /** The number of chat members the packet can go to (from the arguments). */
+        @JvmStatic
+        fun readUserNum(dialog: ChatPacketSentListDialog): Any? = dialog.userNum
+
         @JvmStatic
         fun readBundleId(dialog: ChatPacketSentListDialog) = dialog.bundleId
 

@@ -99,6 +99,10 @@ class MenuChatGroupUserIconOptionFragment : BottomSheetDialogFragment(), View.On
     }
 
     companion object {
+        /** The family role model of the tapped member (lazy value). */
+        @JvmStatic
+        fun readFamilyUserRoleModel(fragment: MenuChatGroupUserIconOptionFragment): Any? = fragment.familyUserRoleModel
+
         @JvmStatic
         fun readChatId(fragment: MenuChatGroupUserIconOptionFragment) = fragment.chatId
 

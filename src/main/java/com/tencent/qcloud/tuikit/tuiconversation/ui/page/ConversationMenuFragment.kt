@@ -116,6 +116,10 @@ class ConversationMenuFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** Whether the conversation is pinned (from the arguments). */
+        @JvmStatic
+        fun readPinedArgument(fragment: ConversationMenuFragment): Any? = fragment.isPined
+
         /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
         @JvmStatic
         fun lazyInit(target: ConversationMenuFragment): Any? = target.binding
