@@ -80,9 +80,7 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
             viewBg.setOnClickListener {
                 // consume
             }
-            ivTop.setOnClickListener {
-                // consume
-            }
+            ivTop.setOnClickListener { onTopClick(it) }
 
             // A tap outside the content closes the dialog.
             root.setOnClickListener {
@@ -114,6 +112,11 @@ class IMReplyDeepDialogFragment : AppCompatDialogFragment() {
         /** First lazy value of the screen (its binding), for the shared initializer dispatcher. */
         @JvmStatic
         fun lazyInit(target: IMReplyDeepDialogFragment): Any? = target.binding
+
+        /** The top image only takes the tap, so it does not reach the root (which dismisses). */
+        @JvmStatic
+        fun onTopClick(view: View?) {
+        }
 
         /** Rows from the view model's reply-depth list go to the adapter (null: nothing shown yet). */
         @JvmStatic

@@ -564,6 +564,15 @@ public class TUIChummyConversationFragment extends BaseFragment
      * The nickname is used as the key into the message-info map. A null event or an empty nickname
      * does nothing.
      */
+    /** A NicknameEvent from the shared event forwarder: the named conversation was read. */
+    public static void onMessageReadEvent(TUIChummyConversationFragment fragment, NicknameEvent nicknameEvent) {
+        try {
+            fragment.handleNicknameEvent(nicknameEvent);
+        } catch (Exception ignored) {
+            // handleNicknameEvent declares Exception for the Rx consumer form only.
+        }
+    }
+
     private void handleNicknameEvent(NicknameEvent nicknameEvent) throws Exception {
         if (nicknameEvent != null) {
             String nickname = nicknameEvent.nickname;
