@@ -43,7 +43,7 @@ public final class CallbackHandler extends Handler {
                     } catch (Throwable error) {
                         if (PluginLogger.enabled) {
                             LogLevel level = LogLevel.INFO;
-                            Log.e("SPARK", PluginLogger.formatMessage("custom onProgress contains an error", error), error);
+                            Log.e("SPARK", PluginLogger.buildLogMessage("custom onProgress contains an error", error), error);
                         }
                     }
                 }

@@ -62,6 +62,6 @@ public final class RemoteDescHandler extends DownloadCallback {
             return;
         }
         this.manager.pendingInfo = null;
-        BundleManagerImpl.processRemoteBundles(this.manager, jSONArray, this.listener);
+        BundleManagerImpl.handleRemoteBundleInfo(this.manager, jSONArray, this.listener);
     }
 }

@@ -174,15 +174,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
         // Reached only after getImageUrl returned a non-empty URL or after the upload callback set
         // uploadUrl.
         viewModel.corpusAddOrUpdate(3, getImageUrl()!!, binding.editTv.text.toString(), tempId) { success ->
-            binding.addNewTv.loading(false)
-            // On failure the dialog stays open with loading cleared, so the user can retry.
-            if (success) {
-                RxBus.Holder.INSTANCE.post(ViewEvent())
-                // Any exception from dismissing is swallowed so the callback does not throw.
-                runCatching {
-                    dismissAllowingStateLoss()
-                }
-            }
+            onAddOrUpdateResult(this, success)
         }
     }
 
@@ -215,6 +207,21 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
     }
 
     companion object {
+        /** The save result: success refreshes the lists and closes; failure only clears the loading state. */
+        @JvmStatic
+        fun onAddOrUpdateResult(dialog: CorpusEditImageBottomDialog, success: Boolean?): Any? {
+            dialog.binding.addNewTv.loading(false)
+            // On failure the dialog stays open with loading cleared, so the user can retry.
+            if (success == true) {
+                RxBus.Holder.INSTANCE.post(ViewEvent())
+                // Any exception from dismissing is swallowed so the callback does not throw.
+                runCatching {
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+            return Unit
+        }
+
         /** Opens the photo picker unless a save is in progress (the throttled add-photo action). */
         @JvmStatic
         fun launchPhotoPicker(dialog: CorpusEditImageBottomDialog): Any? {

@@ -23,6 +23,12 @@ import util.dpToPx
 class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 
     companion object {
+        /** Hands a bus event on to a result dispatcher (the shared event forwarder's form). */
+        @JvmStatic
+        fun acceptRxEvent(target: com.melnorix.user.badges.BadgeResultDispatcher, value: Any?) {
+            target.invoke(value)
+        }
+
         /** The binding (lazy value), for the shared value supplier. */
         @JvmStatic
         fun supplyValue(target: CorpusSetBottomDialog): Any? = target.binding

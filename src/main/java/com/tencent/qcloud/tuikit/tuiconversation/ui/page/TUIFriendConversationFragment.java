@@ -195,12 +195,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
         .subscribe(new Consumer<WebUrlEvent>() {
           @Override
           public void accept(WebUrlEvent webUrlEvent) throws Exception {
-            // The event's url is passed as the conversation key for deletion, with the extra flag
-            // set to true.
-            if (webUrlEvent != null) {
-              String videoCallUrl = webUrlEvent.url;
-              presenter.deleteConversation(videoCallUrl, true);
-            }
+            onWebUrlEvent(TUIFriendConversationFragment.this, webUrlEvent);
           }
         }));
 
@@ -687,4 +682,11 @@ public class TUIFriendConversationFragment extends BaseFragment implements
             fragment.presenter.getConversationMessageInfoHashMap().remove(nicknameEvent.nickname);
         }
     }
+
+  /** A WebUrlEvent names a conversation (its url is the key) to delete from the list. */
+  public static void onWebUrlEvent(TUIFriendConversationFragment fragment, WebUrlEvent webUrlEvent) {
+    if (webUrlEvent != null && fragment.presenter != null) {
+      fragment.presenter.deleteConversation(webUrlEvent.url, true);
+    }
+  }
 }

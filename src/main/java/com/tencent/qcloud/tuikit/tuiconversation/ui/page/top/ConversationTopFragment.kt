@@ -86,6 +86,14 @@ class ConversationTopFragment : BaseFragment() {
     }
 
     companion object {
+        /** The message tab's counts: the activity-centre dot follows the notice flag. */
+        @JvmStatic
+        fun onUnreadCountsChanged(fragment: ConversationTopFragment, counts: com.galviza.audiolive.common.livedata.UnreadCounts?): Any? {
+            counts ?: return Unit
+            fragment.binding.conversationUnreadNoNum.visibility = if (counts.hasNotice) View.VISIBLE else View.GONE
+            return Unit
+        }
+
         /** The activity-centre entry: opens the latest activity's page and clears the unread dot. */
         @JvmStatic
         fun onActivityCenterClick(fragment: ConversationTopFragment, view: View?) {

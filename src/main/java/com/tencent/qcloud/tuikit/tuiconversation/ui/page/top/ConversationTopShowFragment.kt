@@ -27,16 +27,21 @@ class ConversationTopShowFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hidePindChats.setOnClickListener {
-            folded = !folded
-            binding.arrowPind.rotation = if (folded) 180f else 0f
-            RxBus.getDefault().post(LevelEvent(3))
-        }
+        binding.hidePindChats.setOnClickListener { toggleHidePinned(this) }
         addDisposable(RxBus.getDefault().toFlowable(ConversationTopNumEvent::class.java).observeOn(AndroidSchedulers.mainThread())
             .subscribe { handleTopNumEvent(this, it) })
     }
 
     companion object {
+        /** The fold bar: folds or unfolds the pinned conversations (LevelEvent 3 tells the list). */
+        @JvmStatic
+        fun toggleHidePinned(fragment: ConversationTopShowFragment): Any? {
+            fragment.folded = !fragment.folded
+            fragment.binding.arrowPind.rotation = if (fragment.folded) 180f else 0f
+            RxBus.getDefault().post(LevelEvent(3))
+            return Unit
+        }
+
         @JvmStatic
         fun inflateBinding(fragment: ConversationTopShowFragment) =
             FragmentConversationTopShowBinding.inflate(fragment.layoutInflater)
