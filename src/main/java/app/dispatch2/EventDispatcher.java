@@ -115,13 +115,13 @@ public final class EventDispatcher implements ActivityResultCallback, CacheWrite
 				UserLinkFragment.invokeDispatchFunction((UserLinkFragmentResultMapper) target, obj);
 				return;
 			case 14:
-				TUIC2CChatBaseFragment.t((TUIC2CChatBaseFragment) target, (CorpusSendMessageEvent) obj);
+				TUIC2CChatBaseFragment.onCorpusSendMessageEvent((TUIC2CChatBaseFragment) target, (CorpusSendMessageEvent) obj);
 				return;
 			case 15:
-				TUIChummyConversationFragment.j((TUIChummyConversationFragment) target, (SizeEvent) obj);
+				TUIChummyConversationFragment.onResizeEvent((TUIChummyConversationFragment) target, (SizeEvent) obj);
 				return;
 			case 16:
-				TUIFriendConversationFragment.i((TUIFriendConversationFragment) target, (TipEvent) obj);
+				TUIFriendConversationFragment.onTipEvent((TUIFriendConversationFragment) target, (TipEvent) obj);
 				return;
 			case 17:
 				ChatMiniUserCardBottomSheetDialogFragment.invokeNextCallback((ObserverDispatcher) target, obj);

@@ -103,57 +103,60 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
         return messageInfo
     }
 
+    /** A corpus entry picked to send: records its use, then sends its text, image or voice. */
+    private fun handleCorpusSendMessage(corpusSendMessageEvent: CorpusSendMessageEvent) {
+        if (chatView != null) {
+            // Corpus use is recorded before any message is sent, and for every type,
+            // including types that send nothing below.
+            viewModel!!.saveCorpusRec(
+                getChatInfo()!!.id,
+                UserInfoService.getUserId(),
+                corpusSendMessageEvent.id
+            )
+            // Type 0 sends text, type 2 sends an image followed by text, type 1 sends
+            // audio. Any other type sends no message.
+            if (corpusSendMessageEvent.type == 0) {
+                chatView!!.sendMessage(
+                    ChatMessageInfoUtil.buildTextMessageByCorpusId(
+                        corpusSendMessageEvent.text,
+                        corpusSendMessageEvent.id, corpusSendMessageEvent.type
+                    ), false
+                )
+            } else if (corpusSendMessageEvent.type == 2) {
+                // The image is sent before its caption text, so the two arrive in that
+                // order.
+                chatView!!.sendMessage(
+                    ChatMessageInfoUtil.buildImageMessageByCorpusId(
+                        corpusSendMessageEvent.picPath,
+                        corpusSendMessageEvent.id,
+                        true
+                    ), false
+                )
+                chatView!!.sendMessage(
+                    ChatMessageInfoUtil.buildTextMessageByCorpusId(
+                        corpusSendMessageEvent.text,
+                        corpusSendMessageEvent.id,
+                        corpusSendMessageEvent.type
+                    ), false
+                )
+            } else if (corpusSendMessageEvent.type == 1) {
+                chatView!!.sendMessage(
+                    ChatMessageInfoUtil.buildAudioMessageByCorpusId(
+                        corpusSendMessageEvent.audioPath,
+                        corpusSendMessageEvent.audioDuration,
+                        corpusSendMessageEvent.id
+                    ), false
+                )
+            }
+        }
+    }
+
     private fun initRxBus() {
         val rxBus = RxBus.Holder.instance
         addDisposable(
             rxBus.toFlowable(CorpusSendMessageEvent::class.java)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe { corpusSendMessageEvent ->
-                    if (chatView != null) {
-                        // Corpus use is recorded before any message is sent, and for every type,
-                        // including types that send nothing below.
-                        viewModel!!.saveCorpusRec(
-                            getChatInfo()!!.id,
-                            UserInfoService.getUserId(),
-                            corpusSendMessageEvent.id
-                        )
-                        // Type 0 sends text, type 2 sends an image followed by text, type 1 sends
-                        // audio. Any other type sends no message.
-                        if (corpusSendMessageEvent.type == 0) {
-                            chatView!!.sendMessage(
-                                ChatMessageInfoUtil.buildTextMessageByCorpusId(
-                                    corpusSendMessageEvent.text,
-                                    corpusSendMessageEvent.id, corpusSendMessageEvent.type
-                                ), false
-                            )
-                        } else if (corpusSendMessageEvent.type == 2) {
-                            // The image is sent before its caption text, so the two arrive in that
-                            // order.
-                            chatView!!.sendMessage(
-                                ChatMessageInfoUtil.buildImageMessageByCorpusId(
-                                    corpusSendMessageEvent.picPath,
-                                    corpusSendMessageEvent.id,
-                                    true
-                                ), false
-                            )
-                            chatView!!.sendMessage(
-                                ChatMessageInfoUtil.buildTextMessageByCorpusId(
-                                    corpusSendMessageEvent.text,
-                                    corpusSendMessageEvent.id,
-                                    corpusSendMessageEvent.type
-                                ), false
-                            )
-                        } else if (corpusSendMessageEvent.type == 1) {
-                            chatView!!.sendMessage(
-                                ChatMessageInfoUtil.buildAudioMessageByCorpusId(
-                                    corpusSendMessageEvent.audioPath,
-                                    corpusSendMessageEvent.audioDuration,
-                                    corpusSendMessageEvent.id
-                                ), false
-                            )
-                        }
-                    }
-                }
+                .subscribe { onCorpusSendMessageEvent(this, it) }
         )
 
         addDisposable(
@@ -886,6 +889,11 @@ open class TUIC2CChatBaseFragment : TUIBaseChatFragment() {
     }
 
     companion object {
+        /** A CorpusSendMessageEvent from the shared event dispatcher. */
+        @JvmStatic
+        fun onCorpusSendMessageEvent(fragment: TUIC2CChatBaseFragment, event: CorpusSendMessageEvent) =
+            fragment.handleCorpusSendMessage(event)
+
         private const val TAG = "TUIC2CChatBaseFragment"
     }
 }

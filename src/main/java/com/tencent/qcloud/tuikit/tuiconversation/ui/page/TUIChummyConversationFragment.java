@@ -545,6 +545,15 @@ public class TUIChummyConversationFragment extends BaseFragment
     /**
      * Only size 3 triggers a refresh. Other sizes are ignored.
      */
+    /** A SizeEvent from the shared event dispatcher. */
+    public static void onResizeEvent(TUIChummyConversationFragment fragment, SizeEvent size) {
+        try {
+            fragment.handleResizeEvent(size);
+        } catch (Exception ignored) {
+            // handleResizeEvent declares Exception for the Rx consumer form only.
+        }
+    }
+
     private void handleResizeEvent(SizeEvent size) throws Exception {
         if (size.size == 3) {
             mConversationLayout.refresh();

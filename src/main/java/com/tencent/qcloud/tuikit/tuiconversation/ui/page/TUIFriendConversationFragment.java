@@ -161,11 +161,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
         .subscribe(new Consumer<TipEvent>() {
           @Override
           public void accept(TipEvent tipEvent) throws Exception {
-            // Loads friend conversations from offset 0, but only while the IM SDK reports a
-            // logged-in state.
-            if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
-              presenter.loadFriendConversation(0);
-            }
+            onTipEvent(TUIFriendConversationFragment.this, tipEvent);
           }
         }));
     // Bound to the view lifecycle owner, so star-list changes stop reaching the layout once the
@@ -687,6 +683,13 @@ public class TUIFriendConversationFragment extends BaseFragment implements
   public static void onWebUrlEvent(TUIFriendConversationFragment fragment, WebUrlEvent webUrlEvent) {
     if (webUrlEvent != null && fragment.presenter != null) {
       fragment.presenter.deleteConversation(webUrlEvent.url, true);
+    }
+  }
+
+  /** A TipEvent reloads the friend conversations from offset 0, while the IM SDK is logged in. */
+  public static void onTipEvent(TUIFriendConversationFragment fragment, TipEvent tipEvent) {
+    if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED && fragment.presenter != null) {
+      fragment.presenter.loadFriendConversation(0);
     }
   }
 }
