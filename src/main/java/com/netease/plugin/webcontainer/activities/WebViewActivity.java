@@ -138,6 +138,11 @@ public class WebViewActivity extends BaseWebViewActivity {
      * Falls back to the plain dialog unless the description, title and icon are all non-empty. The
      * fuller payload is marked with version 2.
      */
+    /** A ShareDialogEvent from the shared event dispatcher: shows the share sheet. */
+    public static void onShareDialogEvent(WebViewActivity activity, ShareDialogEvent event) {
+        activity.showShareDialogV2(event);
+    }
+
     private void showShareDialogV2(ShareDialogEvent event) {
         if (event == null || TextUtils.isEmpty(event.getShareDesc()) || TextUtils.isEmpty(event.getShareTitle()) || TextUtils.isEmpty(event.getShareIcon())) {
             showShareDialog();
