@@ -1,5 +1,6 @@
 package com.galviza.game.fragment
 
+import com.kingja.loadsir.callback.Callback
 import com.galviza.audiolive.common.report.ReportBuilder
 import android.os.Build
 import android.os.Bundle
@@ -78,16 +79,17 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
                 layoutParams = it
             }
         }
-        viewModel.pageState.observe(viewLifecycleOwner) {
-            // Posting defers showCallBack to a later main-thread pass, after the current observer
-            // dispatch; successive states are still applied in order.
-            binding.root.post {
-                showCallBack(it)
-            }
-        }
+        viewModel.pageState.observe(viewLifecycleOwner) { onFragmentClassChanged(this, it) }
         viewModel.games.observe(viewLifecycleOwner) {
             // games is expected never to emit null here.
             populateTabs(it!!)
+        }
+    }
+
+    /** Posting defers showCallBack to a later main-thread pass; successive states still apply in order. */
+    private fun postPageState(state: Class<out Callback>?) {
+        binding.root.post {
+            showCallBack(state)
         }
     }
 
@@ -164,6 +166,13 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** The page's LoadSir state (loading, error, empty, success) from the view model. */
+        @JvmStatic
+        fun onFragmentClassChanged(fragment: GameCenterFragment, state: Class<*>?) {
+            @Suppress("UNCHECKED_CAST")
+            fragment.postPageState(state as Class<out Callback>?)
+        }
+
         /** The game list's view model factory (game centre type "1"). */
         @JvmStatic
         fun createViewModelFactory() = GameCenterViewModel.Factory("1")
