@@ -92,20 +92,17 @@ class MemberClickListener: View.OnClickListener {
                 PreviewTitleDialogFragment.onCloseClick(target as PreviewTitleDialogFragment, v!!)
             }
             3 -> {
+                // The badge dialog's wear button: a worn badge (status 3) is taken off, any other is worn;
+                // the button loads until ActionFunction or ArgsDispatchFunction reports back.
                 (target as UserBadgeDialogFragment).let { badgeDialog ->
-                    if (!badgeDialog.isInitialized && !FastClickChecker.isFastClick()) {
-                        badgeDialog.selectedBadge?.let { badge ->
-                            badgeDialog.isInitialized = true
-                            badgeDialog.binding.equipButton.setLoading(true)
-                            // Equip status 2 sends 1, and any other status sends 2. For example, 2
-                            // → 1 and 0 → 2.
-                            badgeDialog.viewModel.badgeEquip(badge.badgeId, if (badge.equipStatus == 2) 1 else 2,
-                                { newBadge ->
-                                    newBadge?.equipStatus = badge.equipStatus
-                                }) { uploadTaskButton ->
-                                badgeDialog.turning(uploadTaskButton)
-                            }
-                        }
+                    badgeDialog.selectedBadge?.let { badge ->
+                        badgeDialog.isInitialized = true
+                        badgeDialog.binding.wearButton.setLoading(true)
+                        badgeDialog.viewModel.badgeEquip(
+                            badge.badgeId, if (badge.equipStatus == 3) 0 else 1,
+                            com.melnorix.user.badges.ActionFunction(0, badgeDialog, badge),
+                            com.melnorix.user.badges.ArgsDispatchFunction(badgeDialog, 0)
+                        )
                     }
                 }
             }
@@ -119,7 +116,7 @@ class MemberClickListener: View.OnClickListener {
                         try {
                             // Null badge ids become empty strings, so the list stays the same
                             // length as badgeList.
-                            val allBadges = dialog.badgeResponse.value?.badgeList?.map { it.badgeId.orEmpty() }
+                            val allBadges = dialog.badgeResponse?.badgeList?.map { it.badgeId.orEmpty() }
                             if (!allBadges.isNullOrEmpty()) {
                                 // canPreview is cleared before the dialog opens to block repeat
                                 // taps. It stays false if BadgePreviewService is not found or
@@ -145,19 +142,19 @@ class MemberClickListener: View.OnClickListener {
                 (target as (Int) -> Any?).invoke(2)
             }
             8 -> {
-                SignInDialogFragment.onVipClick(target as SignInDialogFragment, v)
+                SignInDialogFragment.onVipClick(target as SignInDialogFragment, v!!)
             }
             9 -> {
-                UserBirthdaySelectorDialog.onCancelClick(target as UserBirthdaySelectorDialog, v)
+                UserBirthdaySelectorDialog.onCancelClick(target as UserBirthdaySelectorDialog, v!!)
             }
             10 -> {
                 UserCenterBadgeFragment.onHonorClick(target as UserCenterBadgeFragment, v)
             }
             11 -> {
-                UserInfoEditFragment.onPhotoSourceClick(target as UserInfoEditFragment, v)
+                UserInfoEditFragment.onPhotoSourceClick(target as UserInfoEditFragment, v!!)
             }
             12 -> {
-                MyCpBaseActivity.onMenuRouteClick(target as Ref.ObjectRef<*>, v)
+                MyCpBaseActivity.onMenuRouteClick(target as Ref.ObjectRef<*>, v!!)
             }
             13 -> {
                 MateDataFragment.triggerDateButtonClick(target as MateDataFragment, v)

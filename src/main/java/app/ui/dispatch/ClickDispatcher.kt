@@ -111,7 +111,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             5 -> MessageFamilyInviteHolder.onCardClick(
                 first as MessageInfo,
                 second as FamilyInviteInfo,
-                v
+                v!!
             )
             6 -> (first as DebugActivity).onCopyClick(second as String)
             7 -> ChangeAreaDialog.onCancelClick(first as Boolean, second as ChangeAreaDialog, v)

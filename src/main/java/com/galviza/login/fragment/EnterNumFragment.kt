@@ -91,7 +91,7 @@ class EnterNumFragment : BaseFragment() {
             fragment.binding.error.setTextOrHide(message)
         }
 
-        private fun onCountryClick(binding: FragmentEnterNumBinding, fragment: EnterNumFragment, view: View) {
+        fun onCountryClick(binding: FragmentEnterNumBinding, fragment: EnterNumFragment, view: View) {
             // Country changes are ignored while a request is loading, so the selection cannot
             // change under an in-flight request.
             if (!binding.btnNext.loading) {
