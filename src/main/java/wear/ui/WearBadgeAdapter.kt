@@ -10,11 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import app.util2.ImageLoader
 import com.soldaren.melnorix.R
-import com.melnorix.user.badges.ArgsDispatchFunction
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
 import drag.DragGridListener
 
-class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ArgsDispatchFunction?) : DragGridListener(context) {
+class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ((Int, Int) -> Unit)?) : DragGridListener(context) {
 
     // 10 slots for action 0, otherwise 5
     var badges = arrayOfNulls<BadgeSimpleData>(if (actionCode == 0) 10 else 5)
@@ -57,7 +56,8 @@ class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListen
             tvOrder?.visibility = View.GONE
             // The listener is rebound on every bind so a recycled view deletes its current
             // position, not the one it was first created for.
-            ivDel?.setOnClickListener(BadgeClickListener(this, position))
+            // The delete icon takes the badge off its slot, as a drop outside every slot (-1) does.
+            ivDel?.setOnClickListener { endMove(position, -1) }
             ImageLoader.loadImage(ivIcon, data.iconUrl, R.drawable.ic_badge_icon_default, R.drawable.ic_badge_icon_default)
             groupBadge?.visibility = View.VISIBLE
         }

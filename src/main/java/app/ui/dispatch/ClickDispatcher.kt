@@ -87,13 +87,13 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 val adapter = second as MallListAdapter
                 // A holder with no bound item ignores the click, so the adapter callback never
                 // receives null.
-                val details = holder.item as MallDetails?
+                val details = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
                 if (details != null) {
-                    adapter.onItemClick.invoke(details)
+                    adapter.onClickListener.invoke(details)
                 }
             }
-            2 -> UserCenterFragment.onCpListClick(first as UserCenterFragment, second as IntimacyListRp, v)
-            3 -> HomePageMeV2BottomFragment.onTaskGetClick(first as UserTaskModel, second as HomePageMeV2BottomFragment, v)
+            2 -> UserCenterFragment.onCpListClick(first as UserCenterFragment, second as IntimacyListRp, v!!)
+            3 -> HomePageMeV2BottomFragment.onTaskGetClick(first as UserTaskModel, second as HomePageMeV2BottomFragment, v!!)
             4 -> {
                 val holder = first as UserLinkInfoViewHolder
                 val info = second as BlockedUserInfo
@@ -111,7 +111,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             5 -> MessageFamilyInviteHolder.onCardClick(
                 first as MessageInfo,
                 second as FamilyInviteInfo,
-                v
+                v!!
             )
             6 -> (first as DebugActivity).onCopyClick(second as String)
             7 -> ChangeAreaDialog.onCancelClick(first as Boolean, second as ChangeAreaDialog, v)
@@ -172,7 +172,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                     callback.invoke(1, user, holder.bindingAdapterPosition)
                 }
             }
-            15 -> GuildBaseFragment.onDaysOptionClick(first as MenuFragment, second as GuildBaseFragment, v)
+            15 -> GuildBaseFragment.onDaysOptionClick(first as MenuFragment, second as GuildBaseFragment<*>, v)
             16 -> (first as PurchaseRoomLockDialogFragment).onPurchaseClick(
                 (second as PurchaseRoomLockConfig).type
             )

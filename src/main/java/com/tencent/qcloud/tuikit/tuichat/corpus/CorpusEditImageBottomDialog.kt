@@ -1,5 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
+import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -103,15 +104,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
 
         binding.closeIv.setOnClickListener { onCloseClick(this, it) }
 
-        binding.addPhotoLayout.setOnClickListener {
-            runThrottledDefault({
-                // Picking a new photo is blocked while a save is in progress.
-                if (binding.addNewTv.isLoading) {
-                    return@runThrottledDefault null
-                }
-                systemImage?.requestPhoto(null, 1)
-            }, this)
-        }
+        binding.addPhotoLayout.setOnClickListener { onAddPhotoClick(this, it) }
 
         tempUrl?.let {
             ImageLoader.loadImage(binding.photoIv, it)
@@ -181,15 +174,7 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
         // Reached only after getImageUrl returned a non-empty URL or after the upload callback set
         // uploadUrl.
         viewModel.corpusAddOrUpdate(3, getImageUrl()!!, binding.editTv.text.toString(), tempId) { success ->
-            binding.addNewTv.loading(false)
-            // On failure the dialog stays open with loading cleared, so the user can retry.
-            if (success) {
-                RxBus.Holder.INSTANCE.post(ViewEvent())
-                // Any exception from dismissing is swallowed so the callback does not throw.
-                runCatching {
-                    dismissAllowingStateLoss()
-                }
-            }
+            onAddOrUpdateResult(this, success)
         }
     }
 
@@ -218,21 +203,59 @@ class CorpusEditImageBottomDialog: BaseGravityDialogFragment() {
     }
 
     private fun initObserver(){
-        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { corpusListAllModel ->
-            corpusListAllModel?.let {
-                if (it.guideImageList.isNullOrEmpty().not())
-                    // Only the first guide entry is used as the hint, and only when the list is
-                    // non-empty.
-                    binding.editTv.hint = it.guideImageList!![0]
-            }
-        }
+        viewModel.corpusListAllLiveData?.observe(viewLifecycleOwner) { onGuideListLoaded(this, it) }
     }
 
     companion object {
+        /** The save result: success refreshes the lists and closes; failure only clears the loading state. */
+        @JvmStatic
+        fun onAddOrUpdateResult(dialog: CorpusEditImageBottomDialog, success: Boolean?): Any? {
+            dialog.binding.addNewTv.loading(false)
+            // On failure the dialog stays open with loading cleared, so the user can retry.
+            if (success == true) {
+                RxBus.Holder.INSTANCE.post(ViewEvent())
+                // Any exception from dismissing is swallowed so the callback does not throw.
+                runCatching {
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+            return Unit
+        }
+
+        /** Opens the photo picker unless a save is in progress (the throttled add-photo action). */
+        @JvmStatic
+        fun launchPhotoPicker(dialog: CorpusEditImageBottomDialog): Any? {
+            if (dialog.binding.addNewTv.isLoading) return null
+            dialog.systemImage?.requestPhoto(null, 1)
+            return Unit
+        }
+
         /** The view binding (the lazy initializer, for the shared dispatchers). */
         @JvmStatic
         fun inflateBinding(dialog: CorpusEditImageBottomDialog) =
             DialogFragmentCorpusEditImageBinding.inflate(dialog.layoutInflater)
+
+        /** The add-photo area: opens the picker, unless a save is in progress. */
+        @JvmStatic
+        fun onAddPhotoClick(dialog: CorpusEditImageBottomDialog, view: View?) {
+            runThrottledDefault({
+                if (dialog.binding.addNewTv.isLoading) {
+                    return@runThrottledDefault null
+                }
+                dialog.systemImage?.requestPhoto(null, 1)
+            }, dialog)
+        }
+
+        /** The first guide text of the corpus lists becomes the input's hint. */
+        @JvmStatic
+        fun onGuideListLoaded(dialog: CorpusEditImageBottomDialog, corpusListAllModel: CorpusListAllModel?) {
+            corpusListAllModel?.let {
+                if (it.guideImageList.isNullOrEmpty().not())
+                    // Only the first guide entry is used as the hint, and only when the list is
+                    // non-empty.
+                    dialog.binding.editTv.hint = it.guideImageList!![0]
+            }
+        }
 
         @JvmStatic
         fun onCloseClick(dialog: CorpusEditImageBottomDialog, view: View?) {

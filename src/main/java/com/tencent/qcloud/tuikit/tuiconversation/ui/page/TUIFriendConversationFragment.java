@@ -161,11 +161,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
         .subscribe(new Consumer<TipEvent>() {
           @Override
           public void accept(TipEvent tipEvent) throws Exception {
-            // Loads friend conversations from offset 0, but only while the IM SDK reports a
-            // logged-in state.
-            if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
-              presenter.loadFriendConversation(0);
-            }
+            onTipEvent(TUIFriendConversationFragment.this, tipEvent);
           }
         }));
     // Bound to the view lifecycle owner, so star-list changes stop reaching the layout once the
@@ -195,12 +191,7 @@ public class TUIFriendConversationFragment extends BaseFragment implements
         .subscribe(new Consumer<WebUrlEvent>() {
           @Override
           public void accept(WebUrlEvent webUrlEvent) throws Exception {
-            // The event's url is passed as the conversation key for deletion, with the extra flag
-            // set to true.
-            if (webUrlEvent != null) {
-              String videoCallUrl = webUrlEvent.url;
-              presenter.deleteConversation(videoCallUrl, true);
-            }
+            onWebUrlEvent(TUIFriendConversationFragment.this, webUrlEvent);
           }
         }));
 
@@ -687,4 +678,18 @@ public class TUIFriendConversationFragment extends BaseFragment implements
             fragment.presenter.getConversationMessageInfoHashMap().remove(nicknameEvent.nickname);
         }
     }
+
+  /** A WebUrlEvent names a conversation (its url is the key) to delete from the list. */
+  public static void onWebUrlEvent(TUIFriendConversationFragment fragment, WebUrlEvent webUrlEvent) {
+    if (webUrlEvent != null && fragment.presenter != null) {
+      fragment.presenter.deleteConversation(webUrlEvent.url, true);
+    }
+  }
+
+  /** A TipEvent reloads the friend conversations from offset 0, while the IM SDK is logged in. */
+  public static void onTipEvent(TUIFriendConversationFragment fragment, TipEvent tipEvent) {
+    if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED && fragment.presenter != null) {
+      fragment.presenter.loadFriendConversation(0);
+    }
+  }
 }
