@@ -3,14 +3,14 @@ package com.galviza.func.lantaren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.galviza.func.lantaren.ui.widget.DefaultTimeBar;
 import com.galviza.ui_component.widget.MarqueeTextView;
 import com.soldaren.melnorix.R;
 
@@ -19,51 +19,51 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentMusicPlayerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TextView duration;
+  public final ImageView deleteButton;
 
   @NonNull
-  public final MarqueeTextView name;
+  public final ImageView likeButton;
 
   @NonNull
-  public final ImageView next;
+  public final ImageView nextButton;
 
   @NonNull
-  public final ImageView play;
+  public final ImageView playButton;
 
   @NonNull
-  public final ImageView playMode;
+  public final TextView positionEnd;
 
   @NonNull
-  public final TextView position;
+  public final TextView positionStart;
 
   @NonNull
-  public final ImageView pre;
+  public final ImageView previousButton;
 
   @NonNull
-  public final DefaultTimeBar progressBar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final ImageView sound;
+  public final MarqueeTextView songTitle;
 
-  private FragmentMusicPlayerBinding(@NonNull FrameLayout rootView, @NonNull TextView duration, @NonNull MarqueeTextView name, @NonNull ImageView next, @NonNull ImageView play, @NonNull ImageView playMode, @NonNull TextView position, @NonNull ImageView pre, @NonNull DefaultTimeBar progressBar, @NonNull ImageView sound) {
+  private FragmentMusicPlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteButton, @NonNull ImageView likeButton, @NonNull ImageView nextButton, @NonNull ImageView playButton, @NonNull TextView positionEnd, @NonNull TextView positionStart, @NonNull ImageView previousButton, @NonNull SeekBar seekBar, @NonNull MarqueeTextView songTitle) {
     this.rootView = rootView;
-    this.duration = duration;
-    this.name = name;
-    this.next = next;
-    this.play = play;
-    this.playMode = playMode;
-    this.position = position;
-    this.pre = pre;
-    this.progressBar = progressBar;
-    this.sound = sound;
+    this.deleteButton = deleteButton;
+    this.likeButton = likeButton;
+    this.nextButton = nextButton;
+    this.playButton = playButton;
+    this.positionEnd = positionEnd;
+    this.positionStart = positionStart;
+    this.previousButton = previousButton;
+    this.seekBar = seekBar;
+    this.songTitle = songTitle;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,61 +86,61 @@ public final class FragmentMusicPlayerBinding implements ViewBinding {
   public static FragmentMusicPlayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.duration;
-      TextView duration = ViewBindings.findChildViewById(rootView, id);
-      if (duration == null) {
+      id = R.id.delete_button;
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.id.name;
-      MarqueeTextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      id = R.id.like_button;
+      ImageView likeButton = ViewBindings.findChildViewById(rootView, id);
+      if (likeButton == null) {
         break missingId;
       }
 
-      id = R.id.next;
-      ImageView next = ViewBindings.findChildViewById(rootView, id);
-      if (next == null) {
+      id = R.id.next_button;
+      ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id.play;
-      ImageView play = ViewBindings.findChildViewById(rootView, id);
-      if (play == null) {
+      id = R.id.play_button;
+      ImageView playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
         break missingId;
       }
 
-      id = R.id.play_mode;
-      ImageView playMode = ViewBindings.findChildViewById(rootView, id);
-      if (playMode == null) {
+      id = R.id.position_end;
+      TextView positionEnd = ViewBindings.findChildViewById(rootView, id);
+      if (positionEnd == null) {
         break missingId;
       }
 
-      id = R.id.position;
-      TextView position = ViewBindings.findChildViewById(rootView, id);
-      if (position == null) {
+      id = R.id.position_start;
+      TextView positionStart = ViewBindings.findChildViewById(rootView, id);
+      if (positionStart == null) {
         break missingId;
       }
 
-      id = R.id.pre;
-      ImageView pre = ViewBindings.findChildViewById(rootView, id);
-      if (pre == null) {
+      id = R.id.previous_button;
+      ImageView previousButton = ViewBindings.findChildViewById(rootView, id);
+      if (previousButton == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      DefaultTimeBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.seek_bar;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id.sound;
-      ImageView sound = ViewBindings.findChildViewById(rootView, id);
-      if (sound == null) {
+      id = R.id.song_title;
+      MarqueeTextView songTitle = ViewBindings.findChildViewById(rootView, id);
+      if (songTitle == null) {
         break missingId;
       }
 
-      return new FragmentMusicPlayerBinding((FrameLayout) rootView, duration, name, next, play, playMode, position, pre, progressBar, sound);
+      return new FragmentMusicPlayerBinding((LinearLayout) rootView, deleteButton, likeButton, nextButton, playButton, positionEnd, positionStart, previousButton, seekBar, songTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import com.galviza.framework.viewModel.SingletonViewModelStore
 import com.galviza.func.lantaren.databinding.FragmentMusicPlayerBinding
 import com.galviza.func.lantaren.ui.room.music.MusicPlayerCore
 import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel
-import com.galviza.func.lantaren.ui.widget.DefaultTimeBar
+import android.widget.SeekBar
 import java.util.Formatter
 import java.util.Locale
 
@@ -58,115 +58,96 @@ class MusicPlayerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             playButton.setOnClickListener {
-                musicViewModel.togglePlayPause()
+                // Pauses while playing; otherwise plays (or resumes) the current track.
+                if (musicViewModel.isPlayingState()) {
+                    RoomMusicViewModel.getAudioManager()?.pausePlayMusic(MusicPlayerCore.MUSIC_ID)
+                    musicViewModel.setPlayState(2)
+                } else {
+                    musicViewModel.currentMusic.value?.let { musicViewModel.playOrResume(it) }
+                        ?: musicViewModel.startPlay(0)
+                }
             }
             nextButton.setOnClickListener {
                 musicViewModel.playNext()
+                playAt(musicViewModel.currentIndex)
             }
             previousButton.setOnClickListener {
-                musicViewModel.playPrevious()
+                val size = shownList()?.size ?: 0
+                if (size > 0) playAt((musicViewModel.currentIndex - 1 + size) % size)
             }
             likeButton.setOnClickListener {
                 // The selection is flipped first, and the new state decides whether to add or
                 // delete the favorite.
                 it.isSelected = !it.isSelected()
-                if (it.isSelected()) {
-                    musicViewModel.addFavorites()
-                }else{
-                    musicViewModel.delFavorites()
-                }
+                musicViewModel.currentMusic.value?.let { music -> musicViewModel.setLikeSong(music, it.isSelected) }
             }
             deleteButton.setOnClickListener {
-                musicViewModel.remove()
+                // Removes the current track from the list (and the library).
+                val current = musicViewModel.currentMusic.value ?: return@setOnClickListener
+                musicViewModel.setMusicList(musicViewModel.musicList.value?.map { item ->
+                    if (item.id == current.id) item.copy(pendingDelete = true) else item
+                })
+                musicViewModel.executeDelete()
             }
 
-            seekBar.addListener(object : DefaultTimeBar.OnScrubListener {
-                override fun onScrubStart(timeBar: DefaultTimeBar, position: Long) {
+            seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
                     Log.d(playerTag, "onScrubStart")
                 }
 
-                override fun onScrubMove(timeBar: DefaultTimeBar, position: Long) {
-                    Log.d(playerTag, "onScrubMove")
-                }
-
-                override fun onScrubStop(timeBar: DefaultTimeBar, position: Long, canceled: Boolean) {
-                    Log.d(playerTag, "onScrubStop:$canceled")
-                    // A cancelled scrub does not seek. Seeks go straight to MusicPlayerCore, not
-                    // through the view model.
-                    if (!canceled) {
-                        MusicPlayerCore.getInstance().seekTo(position)
-                    }
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
+                    Log.d(playerTag, "onScrubStop")
+                    // Seeks go straight to MusicPlayerCore, not through the view model.
+                    MusicPlayerCore.getInstance().seekTo(seekBar.progress.toLong())
                 }
             })
         }
 
-
         musicViewModel.currentMusic.observe(viewLifecycleOwner) { currentItem ->
-            Log.d(playerTag,"onMediaItemTransition:${currentItem?.title_or_name} ,${currentItem?.playUrl}")
+            Log.d(playerTag, "onMediaItemTransition:${currentItem?.name} ,${currentItem?.path}")
             binding.apply {
-                songTitle.text = currentItem?.title_or_name
+                songTitle.text = currentItem?.name
+                likeButton.isSelected = currentItem?.like == true
                 // On a track change, both positions reset to 0. A null item or missing duration
                 // shows "00:00".
-                binding.positionStart.text = formatTime(formatBuilder, formatter, 0)
-                binding.positionEnd.text = formatTime(formatBuilder, formatter, currentItem?.durationMs?:0)
-                binding.seekBar.setPosition(0L)
-                binding.seekBar.setBufferedPosition(0L)
-                binding.seekBar.setDuration(currentItem?.durationMs?:0)
+                positionStart.text = formatTime(formatBuilder, formatter, 0)
+                positionEnd.text = formatTime(formatBuilder, formatter, (currentItem?.duration ?: 0).toLong())
+                seekBar.max = currentItem?.duration ?: 0
+                seekBar.progress = 0
             }
         }
+        // The pair is (position, duration) in milliseconds.
         musicViewModel.playProgress.observe(viewLifecycleOwner) { playProgress ->
-            Log.d(playerTag, "onProgressUpdate: $playProgress")
             binding.apply {
-                positionStart.text = formatTime(
-                    formatBuilder,
-                    formatter,
-                    playProgress.progressMs
-                )
-                binding.positionEnd.text = formatTime(
-                    formatBuilder,
-                    formatter,
-                    playProgress.totalMs
-                )
-                // bufferedMs counts ahead of the current position. For example, progress 30000
-                // plus buffered 5000 draws the buffer bar at 35000 ms.
-                binding.seekBar.setBufferedPosition(playProgress.progressMs + playProgress.bufferedMs)
-                binding.seekBar.setPosition(playProgress.progressMs)
+                positionStart.text = formatTime(formatBuilder, formatter, playProgress.first)
+                positionEnd.text = formatTime(formatBuilder, formatter, playProgress.second)
+                seekBar.max = playProgress.second.toInt()
+                seekBar.progress = playProgress.first.toInt()
             }
         }
 
+        // 1 is playing; the play button shows the pause state then.
         musicViewModel.playState.observe(viewLifecycleOwner) { playState ->
-            Log.d(playerTag, "onPlaybackStateChanged:${playState.name}")
-            when (playState) {
-                MusicPlayerCore.PlaybackState.STATE_BUFFERING -> {
-                    // 显示加载指示器
-                    binding.loadingAnim.visibility = View.VISIBLE
-                    binding.loadingAnim.start()
-                }
-
-                MusicPlayerCore.PlaybackState.STATE_READY -> {
-                    // 隐藏加载指示器
-                    binding.loadingAnim.visibility = View.GONE
-                    binding.loadingAnim.stop()
-                }
-
-                MusicPlayerCore.PlaybackState.STATE_ENDED -> {
-                }
-                else->{
-
-                }
-            }
-        }
-
-        // The play button's selected state follows the isMuted value.
-        musicViewModel.isMuted.observe(viewLifecycleOwner) { isPlaying ->
-            Log.d(playerTag, "onIsPlayingChanged:${isPlaying}")
-            // 更新播放/暂停按钮状态
-            binding.playButton.isSelected = isPlaying
+            Log.d(playerTag, "onPlaybackStateChanged:$playState")
+            binding.playButton.isSelected = playState == 1
         }
 
         musicViewModel.playMode.observe(viewLifecycleOwner) { playMode ->
-            Log.d(playerTag, "onPlaybackModeChanged:${playMode.name}")
+            Log.d(playerTag, "onPlaybackModeChanged:$playMode")
         }
+    }
+
+    /** The list on screen: liked songs or the whole library. */
+    private fun shownList() =
+        if (musicViewModel.showingLikes.value == true) musicViewModel.likeMusicList.value else musicViewModel.musicList.value
+
+    private fun playAt(index: Int) {
+        val list = shownList() ?: return
+        val music = list.getOrNull(index) ?: return
+        musicViewModel.currentIndex = index
+        musicViewModel.playOrResume(music)
     }
 
     companion object {
