@@ -96,11 +96,11 @@ class MusicListActivity : BaseActivity() {
             // Tapping in edit mode flips pendingDelete only on the item with the same musicId.
             // Other items are passed through unchanged.
             musicViewModel.musicList.value?.map {
-                if (it.musicId == data.musicId) {
+                if (it.id == data.id) {
                     it.copy(pendingDelete = !it.pendingDelete)
                 } else it
             }.let {
-                musicViewModel.updateMusicList(it)
+                musicViewModel.setMusicList(it)
             }
         } else {
             // Marks playback as coming from the main list. The same flag drives the playSvga
@@ -162,9 +162,9 @@ class MusicListActivity : BaseActivity() {
     private fun onLoadingChanged(loading:Boolean){
         if (loading){
             binding.playSvga.visibility = View.VISIBLE
-            binding.playSvga.startPlay()
+            binding.playSvga.startAnimation()
         }else{
-            binding.playSvga.stopPlay()
+            binding.playSvga.stopAnimation()
             binding.playSvga.visibility = View.GONE
         }
     }
@@ -215,7 +215,7 @@ class MusicListActivity : BaseActivity() {
     }
 
     private fun onDeleteClick(v: View) {
-        musicViewModel.deleteMusic()
+        musicViewModel.executeDelete()
         ReportBuilder()
             .eventName("delete_act")
             .refer(refer).send()
@@ -228,7 +228,7 @@ class MusicListActivity : BaseActivity() {
         musicViewModel.musicList.value?.map {
             it.copy(pendingDelete = allPending)
         }.let {
-            musicViewModel.updateMusicList(it)
+            musicViewModel.setMusicList(it)
         }
         ReportBuilder()
             .eventName("select_all")
@@ -300,7 +300,7 @@ class MusicListActivity : BaseActivity() {
             musicViewModel.musicList.value?.map {
                 it.copy(pendingDelete = false)
             }.let {
-                musicViewModel.updateMusicList(it)
+                musicViewModel.setMusicList(it)
             }
             binding.playerFragment.visibility = View.VISIBLE
             binding.deleteBottom.visibility = View.GONE
@@ -391,13 +391,11 @@ class MusicListActivity : BaseActivity() {
             musicViewModel.currentMusicId = it
         }
 
-        setLoadService(
-            LoadSir.beginBuilder()
-                .addCallback(MusicEmptyCallback())
-                .build().register(binding.list, this)
-        )
+        loadService = LoadSir.beginBuilder()
+            .addCallback(MusicEmptyCallback())
+            .build().register(binding.list, this)
         // The database is initialised before the view model loads lists below.
-        MusicDatabase.instance.init(this)
+        MusicDatabase.initDatabase(this)
         initObserver()
         // RECEIVER_NOT_EXPORTED exists from API 33. With it, only broadcasts from this app reach
         // the receiver.
@@ -440,7 +438,7 @@ class MusicListActivity : BaseActivity() {
         }
         //load source
         musicViewModel.initMusicList()
-        musicViewModel.loadLikeCount()
+        musicViewModel.getLikeCount()
         initLikeList()
         if (forceLike){
             // Goes through the same throttled click path a user tap would, which turns on like

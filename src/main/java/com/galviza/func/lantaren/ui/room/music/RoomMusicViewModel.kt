@@ -74,7 +74,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
     @set:UiThread
     var currentIndex = 0
 
-    private var currentMusicId: Long = -1
+    var currentMusicId: Long = -1
 
     /**
      * 最后一个播放状态
@@ -92,7 +92,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
     val likeCount = MutableLiveData<Int>()
     val likeMusicList = MutableLiveData<List<MusicData>?>()
 
-    private var autoLoop = false
+    var autoLoop = false
 
     val showingLikes = MutableLiveData(false)
 
