@@ -3,6 +3,7 @@ package com.galviza.func.lantaren.ui.room
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import com.galviza.func.lantaren.service.LantaRenService
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -232,6 +233,10 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         lifecycleScope.launch { checkRoomBlocked() }
         lifecycleScope.launch { sendRoomEventImMsg(mRoomSystemId.toString()) }
         lifecycleScope.launch { checkInviteOnCreate() }
+        // The "back to room" notification stays while the user is in this room.
+        runCatching {
+            startService(Intent(this, LantaRenService::class.java).putExtra("KEY_ROOM_ID", mRoomSystemId))
+        }
     }
 
     /** Enters the TRTC audio room and joins the room's IM group; each half reports on its own. */
@@ -491,6 +496,9 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         if (::binding.isInitialized && !exiting) {
             // Destroyed without an exit (e.g. finished by the system): the room stays for the float window.
             mTRTCLantaRen?.removeDelegate(roomDelegate)
+        } else if (exiting) {
+            // The user left the room: its notification goes too.
+            stopService(Intent(this, LantaRenService::class.java))
         }
         super.onDestroy()
     }

@@ -1,5 +1,7 @@
 package com.galviza.func.lantaren.ui.room.c2c
 
+import android.content.Intent
+import com.galviza.func.lantaren.service.LantaRen1v1Service
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -89,6 +91,15 @@ class LantaRenC2cActivity : BaseActivity() {
             ).commitAllowingStateLoss()
         // Routes the call's volume control to the media stream.
         TRTCCloud.sharedInstance(applicationContext).setSystemVolumeType(TRTCCloudDef.TRTCSystemVolumeTypeMedia)
+        // Foreground "back to the call" notification while the 1v1 room is open.
+        runCatching {
+            startService(Intent(this, LantaRen1v1Service::class.java).putExtra("KEY_ROOM_ID", roomId?.toLongOrNull() ?: -1L))
+        }
+    }
+
+    override fun onDestroy() {
+        stopService(Intent(this, LantaRen1v1Service::class.java))
+        super.onDestroy()
     }
 
     companion object {
