@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.util2.dpToPx
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.func.lantaren.ui.room.ViewAndArgsSupplier
 import com.galviza.gift.databinding.ViewLuckyGiftProgressBinding
 
 /**
@@ -25,7 +24,7 @@ class LuckyGiftProgressView : FrameLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        bindingLazy = lazy(ViewAndArgsSupplier(context, 26))
+        bindingLazy = lazy { ViewLuckyGiftProgressBinding.inflate(android.view.LayoutInflater.from(context)) }
         addView(binding.rootLayout)
         setProgress(INITIAL_VALUE.toLong())
     }
