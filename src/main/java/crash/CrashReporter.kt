@@ -1,38 +1,31 @@
 package crash
 
-import android.util.Log
+import android.util.Log as AndroidLog
+import com.tencent.mars.xlog.Log
 
 /**
- * Records caught exceptions as non-fatal errors (the app keeps running). The four entry points
- * are the names the callers use; each writes the throwable and its stack to the log and keeps a
- * count of what was recorded.
+ * Records caught (non-fatal) exceptions: each goes to the xlog file with its stack trace, so it
+ * is uploaded with the logs; uncaught ones are handled by app.crash.CrashHandler2. Callers use
+ * one of four names for the same report.
  */
 class CrashReporter private constructor() {
 
-    /** Non-fatal errors recorded since the process started. */
-    @Volatile
-    var recordedCount: Int = 0
-        private set
-
-    fun report(throwable: Throwable?) = record(throwable)
-
-    fun reportException(throwable: Throwable?) = record(throwable)
-
-    fun log(throwable: Throwable?) = record(throwable)
-
-    fun logException(throwable: Throwable?) = record(throwable)
-
-    private fun record(throwable: Throwable?) {
+    fun report(throwable: Throwable?) {
         throwable ?: return
-        recordedCount++
-        Log.e(TAG, "non-fatal: ${throwable.message}", throwable)
+        Log.e(TAG, "non-fatal: " + AndroidLog.getStackTraceString(throwable))
     }
+
+    fun reportException(throwable: Throwable?) = report(throwable)
+
+    fun logException(throwable: Throwable?) = report(throwable)
+
+    fun log(throwable: Throwable?) = report(throwable)
 
     companion object {
         private const val TAG = "CrashReporter"
-        private val instance by lazy { CrashReporter() }
+        private val INSTANCE by lazy { CrashReporter() }
 
         @JvmStatic
-        fun getInstance(): CrashReporter = instance
+        fun getInstance(): CrashReporter = INSTANCE
     }
 }

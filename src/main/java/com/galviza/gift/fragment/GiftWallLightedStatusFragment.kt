@@ -64,9 +64,12 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         AppHelper.isArabic()
     }
 
-    private val recyclerPadding = dpToPx(8)
+    private val recyclerPadding = 8.dpToPx()
 
     companion object {
+        @JvmStatic
+        fun createBinding(owner: GiftWallLightedStatusFragment): FragmentTitledGiftListBinding = FragmentTitledGiftListBinding.inflate(owner.layoutInflater)
+
         const val FROM_LIGHTED_TAB = 1
         const val FROM_UNLIGHTED_TAB = 2
     }
@@ -148,7 +151,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
                     if (positon >= spanCount) {
                         outRect.top = recyclerPadding
                     } else {
-                        outRect.top = dpToPx(20)
+                        outRect.top = 20.dpToPx()
                     }
 
                     // The gap goes on the start side: right in RTL, left otherwise.

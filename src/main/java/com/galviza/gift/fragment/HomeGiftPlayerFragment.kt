@@ -48,7 +48,7 @@ import event.ResetEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import app.util2.RxBus
 import app.util2.dpToPx
 import app.message.CommonNotifyMsg
@@ -889,7 +889,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                     alpha = 1f
                 } ?: AppCompatImageView(context).apply {
                     binding.endAnima.addView(this, ConstraintLayout.LayoutParams(
-                        dpToPx(40), dpToPx(40)
+                        40.dpToPx(), 40.dpToPx()
                     ).apply {
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID

@@ -66,6 +66,19 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
     val tuiConversationFragment by lazy { MessageContentFragment() }
 
     companion object {
+        /** The top row's adapter on the shared list (the lazy initializer). */
+        @JvmStatic
+        fun createAdapter(fragment: MessageFragment) = MessageTopAdapter(fragment.messageViewModel.messageList)
+
+        @JvmStatic
+        fun onTopRecommendEvent(fragment: MessageFragment?, event: TopRecommendInfoEvent) {
+            fragment?.onTopRecommendEvent(event)
+        }
+
+        /** What the room-recommend holders report their taps to: the fragment itself. */
+        @JvmStatic
+        fun viewHolderCallback(fragment: MessageFragment): MessageTopAdapter.OnItemClickListener = fragment
+
         @JvmStatic
         fun newInstance() = MessageFragment()
     }
@@ -303,7 +316,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
     override fun onItemClick(view: View, position: Int, bean: ActiveUserHolder) {
         // Only room-user items react to a click. Other item types are ignored.
         if (bean is RoomUserItem) {
-            messageViewModel.getUserRoom(bean.userId, bean.roomId)
+            messageViewModel.getUserRoom(bean.userId ?: "", bean.roomId ?: "")
         }
     }
 
@@ -354,7 +367,7 @@ class MessageFragment : MultiFragment(), AppBarLayout.OnOffsetChangedListener,
                 MessageGuideView.refreshGuideViewOnlyNotification(binding.guideView, this, BeginnerTasksViewModel.getBeginnerTasks().value)
             }
             // 更新当前场景
-            DialogQueue.startAfterPop(Scene.MAIN_TAB_3)
+            DialogQueue.start(Scene.MAIN_TAB_3)
         }else{
             // 离开场景
             DialogQueue.currentScene = null

@@ -21,7 +21,7 @@ class CoinProductListAdapter(
     private val itemClickListener: (CoinProductData) -> Unit
 ) : SimpleAdapter<CoinProductData>(CoinProductData.diff) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<CoinProductData> {
         // 99 must match the value returned by getItemViewType for first-recharge items.
         return if (viewType == 99) {
             val binding = ItemWalletCoinFirstRechargeBinding.inflate(
@@ -44,7 +44,7 @@ class CoinProductListAdapter(
         try {
             // Any failure reading or casting the item falls back to the parent's view type, which
             // is then inflated as a regular coin row unless it equals 99.
-            return if ((getItem(position) as CoinProductData).isFirstRecharge) {
+            return if ((getItem(position) as CoinProductData).isFirstRecharge()) {
                 99
             } else {
                 0
@@ -59,7 +59,9 @@ class CoinProductListAdapter(
         private val itemClickListener: (CoinProductData) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<CoinProductData>(binding.root) {
 
-        override fun bind(item: CoinProductData, payload: MutableList<Any>?) {
+        override fun bind(item: CoinProductData?, payload: MutableList<Any>?) {
+
+            item ?: return
             Log.d("WalletCoin", "bind FirstRechargeViewHolder")
             binding.apply {
                 val firstSvga:SvgaView = ivBack
@@ -95,7 +97,8 @@ class CoinProductListAdapter(
         private val binding: LayoutItemWalletCoinsV2Binding,
         private val itemClickListener: (CoinProductData) -> Unit,
     ) : SimpleAdapter.BaseViewHolder<CoinProductData>(binding.root) {
-        override fun bind(item: CoinProductData, payload: MutableList<Any>?) {
+        override fun bind(item: CoinProductData?, payload: MutableList<Any>?) {
+            item ?: return
             // A non-empty payload is a partial rebind. Only "select" restyles the selection, and
             // any other payload leaves the row unchanged.
             if (payload?.isNotEmpty() == true) {
@@ -107,7 +110,7 @@ class CoinProductListAdapter(
                     binding.tvDiscount.visibility = View.VISIBLE
                     binding.bgDiscounts.visibility = View.VISIBLE
                     binding.tvDiscount.text = item.discountDesc
-                    loadImage(binding.bgDiscounts, item.titleLogoUrl, R.drawable.bg_coins_item_discounts_default, R.drawable.bg_coins_item_discounts_default)
+                    binding.bgDiscounts.loadImage(item.titleLogoUrl, R.drawable.bg_coins_item_discounts_default, R.drawable.bg_coins_item_discounts_default)
                 } else {
                     binding.tvDiscount.visibility = View.GONE
                     binding.bgDiscounts.visibility = View.GONE

@@ -73,7 +73,7 @@ class CpOrConfidantAdapter constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<IntimacyRankItem> {
         // INVITE_TYPE gets the filled card, where the nickname and avatar are clickable. Every
         // other type gets the invite card, where the whole row calls onClickInvite.
         return if (viewType == INVITE_TYPE) {
@@ -112,14 +112,15 @@ class CpOrConfidantAdapter constructor(
             binding.root.setOnClickListener {
                 // The adapter position is read when the click happens, so it stays current after
                 // the list moves.
-                onClickInvite(getItem(), position)
+                item?.let { onClickInvite(it, position) }
             }
         }
         /**
          * The invite card only swaps its artwork by relationType and shows none of the item's
          * data.
          */
-        override fun bind(item: IntimacyRankItem, list: List<Any?>?) {
+        override fun bind(item: IntimacyRankItem?, list: MutableList<Any>?) {
+            if (item == null) return
             if (relationType == 0) {
                 binding.ivInviteBg.setImageResource(R.drawable.user_bg_invite_cp)
                 binding.ivInvite.setImageResource(R.drawable.user_ic_invite_cp_avatar)
@@ -140,13 +141,14 @@ class CpOrConfidantAdapter constructor(
 
         init {
             binding.tvName.setOnClickListener {
-                onClickNickname(getItem(), position)
+                item?.let { onClickNickname(it, position) }
             }
             binding.ivAvatar.setOnClickListener {
-                onClickAvatar(getItem(), position)
+                item?.let { onClickAvatar(it, position) }
             }
         }
-        override fun bind(item: IntimacyRankItem, list: List<Any?>?) {
+        override fun bind(item: IntimacyRankItem?, list: MutableList<Any>?) {
+            if (item == null) return
             if (relationType == 0) {
                 binding.ivInviteBg.setImageResource(R.drawable.user_bg_invite_cp)
                 binding.tvDays.setBackgroundResource(R.drawable.user_ic_cp_days)

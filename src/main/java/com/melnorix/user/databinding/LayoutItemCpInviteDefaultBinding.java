@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Default CP invite item: backgroundImage and foregroundImage under a ConstraintLayout root. Both
+ * Default CP invite item: ivInviteBg and ivInvite under a ConstraintLayout root. Both
  * are required non-null by the constructor contract.
  */
 public final class LayoutItemCpInviteDefaultBinding implements ViewBinding {
@@ -22,16 +22,16 @@ public final class LayoutItemCpInviteDefaultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backgroundImage;
+  public final AppCompatImageView ivInviteBg;
 
   @NonNull
-  public final AppCompatImageView foregroundImage;
+  public final AppCompatImageView ivInvite;
 
   public LayoutItemCpInviteDefaultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backgroundImage, @NonNull AppCompatImageView foregroundImage) {
+      @NonNull AppCompatImageView ivInviteBg, @NonNull AppCompatImageView ivInvite) {
     this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
-    this.foregroundImage = foregroundImage;
+    this.ivInviteBg = ivInviteBg;
+    this.ivInvite = ivInvite;
   }
 
   @Override
@@ -54,20 +54,20 @@ public final class LayoutItemCpInviteDefaultBinding implements ViewBinding {
   public static LayoutItemCpInviteDefaultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.background_image;
-      AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      id = R.id.iv_invite_bg;
+      AppCompatImageView ivInviteBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivInviteBg == null) {
         break missingId;
       }
 
-      id = R.id.foreground_image;
-      AppCompatImageView foregroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (foregroundImage == null) {
+      id = R.id.iv_invite;
+      AppCompatImageView ivInvite = ViewBindings.findChildViewById(rootView, id);
+      if (ivInvite == null) {
         break missingId;
       }
 
-      return new LayoutItemCpInviteDefaultBinding((ConstraintLayout) rootView, backgroundImage,
-          foregroundImage);
+      return new LayoutItemCpInviteDefaultBinding((ConstraintLayout) rootView, ivInviteBg,
+          ivInvite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.melnorix.user.helper
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import app.api4.UserApi
 import com.soldaren.melnorix.R
@@ -19,7 +20,7 @@ object UserActionHelper {
         // or an unsuccessful reply shows the network error toast.
         GlobalScope.launch(Dispatchers.Main) {
             val entity = try {
-                ServiceFactory.createApi(UserApi::class.java).findMe(visitorUserId)
+                ServiceFactory.createApi(UserApi::class.java).findMe(visitorUserId.orEmpty())
             } catch (e: Exception) {
                 null
             }
@@ -43,5 +44,15 @@ object UserActionHelper {
                 ToastUtils2.showToastRes(R.string.net_work_error_try)
             }
         }
+    }
+
+    /** Opens the profile of [userId]. */
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: String?) {
+        ARouter.getInstance().build("/user/EmptyHolderActivity")
+            .withString("routerStr", "/user/UserCenterFragment")
+            .withString("statusBar", "false")
+            .withString("userId", userId)
+            .navigation(context)
     }
 }

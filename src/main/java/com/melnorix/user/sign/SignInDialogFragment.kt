@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import com.melnorix.user.helper.forwardToCallback
 import router.RouteNavigator
 import util.formatTime
 import android.content.DialogInterface
@@ -52,6 +53,23 @@ class SignInDialogFragment : BaseDialogFragment() {
     lateinit var viewModel: HomepageMeViewModel
 
     companion object {
+        /** A lucky-draw stream error closes this dialog without advancing DialogQueue. */
+        @JvmStatic
+        fun onLuckyDrawError(target: SignInDialogFragment, e: Throwable): Any? {
+            target.isDismissByUser = false
+            target.dismissAllowingStateLoss()
+            return Unit
+        }
+
+        @JvmStatic
+        fun dispatchObserved(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeLuckyDrawHandler(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun supplyValue(target: SignInDialogFragment): Any? = target.binding
+
         @JvmStatic
         fun newInstance(model: SignTaskV3Model): SignInDialogFragment {
             val fragment = SignInDialogFragment()
@@ -61,6 +79,43 @@ class SignInDialogFragment : BaseDialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** Builds the daily sign-in dialog for [model] (DialogQueue and app route service). */
+        @JvmStatic
+        fun buildFragment(model: SignTaskV3Model): SignInDialogFragment = newInstance(model)
+
+        @JvmStatic
+        fun obtain(model: SignTaskV3Model): SignInDialogFragment = newInstance(model)
+
+        /** The daily dialog shows at most once a day (see [checkShowDialogTimeLimit]). */
+        @JvmStatic
+        fun shouldShowToday(): Boolean = checkShowDialogTimeLimit()
+
+        /** The close button: dismisses and reports the close. */
+        @JvmStatic
+        fun getTaskData(target: SignInDialogFragment, model: SignTaskV3Model?, v: View) =
+            target.onCloseClick(model, v)
+
+        @JvmStatic
+        fun onVipClick(target: SignInDialogFragment, v: View) = target.onVipClick(v)
+
+        /** Clicks on the content area are consumed so they do not reach the root. */
+        @JvmStatic
+        fun ignoreClick(v: View?) {
+        }
+
+        @JvmStatic
+        fun onSignClick(target: SignInDialogFragment, model: SignTaskV3Model, v: View) = target.onSignClick(model, v)
+
+        /** A lucky-draw dismissal closes this dialog without advancing DialogQueue. */
+        @JvmStatic
+        fun onLuckyDrawDone(target: SignInDialogFragment, event: LuckyDrawDialogFragment.DismissEvent) {
+            target.isDismissByUser = false
+            target.dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun submitDailySign(model: SignTaskV3Model, target: SignInDialogFragment) = target.submitDailySign(model)
 
         @JvmStatic
         fun checkShowDialogTimeLimit(): Boolean {
@@ -394,7 +449,7 @@ class SignInDialogFragment : BaseDialogFragment() {
                                 return@signIn
                             }
                             val reportRefer =
-                                ServiceRouter.findService(AppRouteService::class.java)?.reportRefer
+                                ServiceRouter.findService(AppRouteService::class.java)?.getReportRefer()
                             val resultDialog = ResultDialogFragment.create(
                                 signInModel,
                                 null,

@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import com.galviza.audiolive.common.utils.runWithCheck
 import android.annotation.SuppressLint
@@ -305,7 +306,7 @@ class UserCenterFragment : GradualFragment() {
             titleBarBinding.rightIcon.setImageResource(R.drawable.ic_user_more_white)
             titleBarBinding.rightIcon.setOnClickListener { onMoreMenuClick(it) }
         }
-        titleBarContainerBinding.titleContainer.addView(this.titleBarBinding.root)
+        titleBarContainerBinding.titleBar.addView(this.titleBarBinding.root)
 
         // userInfo is observed twice: here for the header, and in initDoorView for the room and
         // relation rows.
@@ -324,11 +325,11 @@ class UserCenterFragment : GradualFragment() {
         }
 
         if (isMe) {
-            RedDotState.visitorsRedDot.observe(viewLifecycleOwner) { visitorRedDot ->
+            RedDotState.visitorRed.observe(viewLifecycleOwner) { visitorRedDot ->
 
                 onVisitorRedDot(visitorRedDot)
             }
-            RedDotState.followersRedDot.observe(viewLifecycleOwner) { followersRedDot ->
+            RedDotState.followRed.observe(viewLifecycleOwner) { followersRedDot ->
 
                 onFollowersRedDot(followersRedDot)
             }
@@ -433,7 +434,7 @@ class UserCenterFragment : GradualFragment() {
         val binding = WidgetInputAreaBinding.inflate(layoutInflater)
         val etAnnounce = binding.etAnnounce
         etAnnounce.addTextChangedListener(CharacterCountWatcher(binding))
-        val nickName = UserInfoService.getCurrentUser()?.nickName ?: ""
+        val nickName = UserInfoService.getUserInfo()?.nickName ?: ""
         etAnnounce.hint = FwApp.instance.resources.getString(R.string.user_add_friends_tips, nickName)
 
         val params = CommonDialog.AlertParams()
@@ -481,7 +482,7 @@ class UserCenterFragment : GradualFragment() {
         var text = editText?.text?.toString() ?: ""
         // an empty request falls back to the default greeting
         if (text.isEmpty()) {
-            val nickName = UserInfoService.getCurrentUser()?.nickName ?: ""
+            val nickName = UserInfoService.getUserInfo()?.nickName ?: ""
             text = FwApp.instance.resources.getString(R.string.user_add_friends_tips, nickName)
         }
         function.invoke(text)
@@ -596,40 +597,40 @@ class UserCenterFragment : GradualFragment() {
             if (it.cpList.size > 0) {
                 val info: IntimacyListRp.IntimacyItemRp? = it.cpList[0]
                 val cpAvatar = relationBinding.layoutCpAvatar
-                val header = cpAvatar.ivHeader
+                val header = cpAvatar.ivRelationCp
                 val tvDay = relationBinding.tvUserProfileCpDay
                 val progress = relationBinding.layoutUserProfileCpPr
                 header.setHeaderUrl(info?.headAvatar)
-                header.setEffect(info?.effectsUrl, info?.contentStyle)
-                cpAvatar.tvName.text = info?.nickName
-                cpAvatar.llInfo.visibility = View.VISIBLE
-                cpAvatar.ivEmpty.visibility = View.GONE
+                header.setEffectStyle(info?.effectsUrl, info?.contentStyle)
+                cpAvatar.tvRelationCpName.text = info?.nickName
+                cpAvatar.tvRelationCpName.visibility = View.VISIBLE
+                cpAvatar.ivRelationCpInvite.visibility = View.GONE
                 tvDay.visibility = View.VISIBLE
                 progress.root.visibility = View.VISIBLE
                 tvDay.text = String.format(
                     FwApp.instance.resources.getString(R.string.cp_days) ?: "",
                     info?.intimacyDays
                 )
-                progress.tvLevel.text = String.format(
+                progress.tvCurLv.text = String.format(
                     FwApp.instance.resources.getString(R.string.str_relation_lv) ?: "",
                     info?.intimacyLevel
                 )
-                progress.tvNextLevel.text = String.format(
+                progress.tvNextLv.text = String.format(
                     FwApp.instance.resources.getString(R.string.str_relation_lv) ?: "",
                     info?.intimacyNextLevel
                 )
                 // In RTL the two numbers are swapped, so the pair still reads current then end in
                 // the reversed direction.
                 if (ScreenUtils.isRtl()) {
-                    progress.tvExp.text = "${info?.intimacyEndExp}/${info?.intimacyExp}"
+                    progress.tvCpExp.text = "${info?.intimacyEndExp}/${info?.intimacyExp}"
                 } else {
-                    progress.tvExp.text = "${info?.intimacyExp}/${info?.intimacyEndExp}"
+                    progress.tvCpExp.text = "${info?.intimacyExp}/${info?.intimacyEndExp}"
                 }
                 // Both values must be present or these !! throw. With 150 of 600 experience, the
                 // bar shows 25.
                 val exp = info?.intimacyExp?.toFloat()!!
                 val endExp = info?.intimacyEndExp?.toFloat()!!
-                progress.progressBar.progress = (exp / endExp * 100).toInt()
+                progress.progressCpExp.progress = (exp / endExp * 100).toInt()
                 header.setOnClickListener { userRelationHelper.onCpClick(info) }
 
                 // the first cp is shown on its own, the rest go into the list
@@ -707,7 +708,7 @@ class UserCenterFragment : GradualFragment() {
             } else {
                 topBinding.ivCpHeader.setHeaderUrl(it.cpList?.get(0)?.headAvatar)
                 val contentStyle = it.cpList?.get(0)?.contentStyle
-                topBinding.ivCpHeader.setEffect(
+                topBinding.ivCpHeader.setEffectStyle(
                     it.cpList?.get(0)?.effectsUrl,
                     contentStyle
                 )
@@ -786,7 +787,7 @@ class UserCenterFragment : GradualFragment() {
             ImageLoader.load(topBinding.ivUserBg, it.coverUrl)
 
             topBinding.ivHeader.setHeaderUrl(it.headAvatar)
-            topBinding.ivHeader.setEffect(it.effectsUrl, it.contentStyle)
+            topBinding.ivHeader.setEffectStyle(it.effectsUrl, it.contentStyle)
             topBinding.ivHeader.setOnClickListener { v ->
 
                 onAvatarClick(v, it)
@@ -930,9 +931,9 @@ class UserCenterFragment : GradualFragment() {
                 // Sets the dots from the current RedDotState values. The observers registered in
                 // initView handle later changes.
                 topBinding.flFollows.root.findViewById<View>(R.id.red_point_visitors)?.visibility =
-                    if (RedDotState.visitorsRedDot.value == true) View.VISIBLE else View.GONE
+                    if (RedDotState.visitorRed.value == true) View.VISIBLE else View.GONE
                 topBinding.flFollows.root.findViewById<View>(R.id.red_point_followers)?.visibility =
-                    if (RedDotState.followersRedDot.value == true) View.VISIBLE else View.GONE
+                    if (RedDotState.followRed.value == true) View.VISIBLE else View.GONE
             }
 
             widgetUserCenterBottomBarBinding.clUserChat.setOnClickListener { v ->
@@ -1080,7 +1081,7 @@ class UserCenterFragment : GradualFragment() {
             .navigation(requireContext())
 
         // plat is "me" when the shown profile belongs to the current user, otherwise "other".
-        val isSelf = viewModel.userInfo.value?.userId == UserInfoService.getCurrentUser()?.userId
+        val isSelf = viewModel.userInfo.value?.userId == UserInfoService.getUserInfo()?.userId
         EventTracker.report(
             "profile_room_click", itemId = if (isSelf) "me" else "other",
         )
@@ -1250,7 +1251,7 @@ class UserCenterFragment : GradualFragment() {
      * neither the argument nor a current user gives an id.
      */
     private fun computeIsMe() = if (userId.isNotEmpty()) {
-        UserInfoService.getCurrentUser()?.userId == userId
+        UserInfoService.getUserInfo()?.userId == userId
     } else {
         true
     }
@@ -1266,10 +1267,10 @@ class UserCenterFragment : GradualFragment() {
         builder.setMessage(R.string.block_user_des)
         builder.setPositiveButton(R.string.ok) { di: DialogInterface, position: Int ->
             di.dismiss()
-            UserInfoService.block(viewModel.userInfo.value?.userId, {
+            UserInfoService.blockUser(viewModel.userInfo.value?.userId, {
                 ToastUtils2.show(R.string.block_success)
             }) { _, errMsg ->
-                ToastUtils2.showMessage(errMsg)
+                ToastUtils2.showToastText(errMsg)
             }
         }
         builder.setNegativeButton(R.string.cancel) { di: DialogInterface, position: Int ->
@@ -1280,10 +1281,10 @@ class UserCenterFragment : GradualFragment() {
 
     private fun onUnBlockClick() {
 
-        UserInfoService.unblock(viewModel.userInfo.value?.userId, {
+        UserInfoService.unBlockUser(viewModel.userInfo.value?.userId, {
             ToastUtils2.show(R.string.unblock_success)
         }, { code, msg ->
-            ToastUtils2.showMessage(msg)
+            ToastUtils2.showToastText(msg)
         })
     }
 
@@ -1360,11 +1361,11 @@ class UserCenterFragment : GradualFragment() {
         params.title = FwApp.instance.resources.getString(R.string.user_unfollow) ?: ""
         params.cancelable = true
         params.hasMessage = true
-        params.message = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
+        params.messageText = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
         params.buttonMode = 1
         params.rightText = FwApp.instance.resources.getString(R.string.user_confirm) ?: ""
         params.rightListener = DialogInterface.OnClickListener { di, position ->
-            UserInfoService.unfollow(userInfo.userId, "profile_folow",
+            UserInfoService.unfollowUser(userInfo.userId, "profile_folow",
                 {
                     widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
                 }, {
@@ -1405,7 +1406,7 @@ class UserCenterFragment : GradualFragment() {
         // Disabled until the follow request reports back, so repeated taps do not send repeated
         // requests.
         widgetUserCenterBottomBarBinding.clUserFollow.isClickable = false
-        UserInfoService.follow(it.userId, "profile_folow",
+        UserInfoService.followUser(it.userId, "profile_folow",
             {
                 widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
 
@@ -1654,12 +1655,12 @@ class UserCenterFragment : GradualFragment() {
             // The relation row shows the profile's own user in the "my" slot. The helper keeps the
             // same info for its click handlers.
             userRelationHelper.userInfo = userInfo
-            relationBinding.layoutMyAvatar.ivEmpty.visibility = View.GONE
-            relationBinding.layoutMyAvatar.ivHeader.setHeaderUrl(userInfo.headAvatar)
-            relationBinding.layoutMyAvatar.ivHeader
-                .setEffect(userInfo.effectsUrl, userInfo.contentStyle)
-            relationBinding.layoutMyAvatar.tvName.text = userInfo.nickName
-            relationBinding.layoutMyAvatar.llInfo.visibility = View.VISIBLE
+            relationBinding.layoutMyAvatar.ivRelationCpInvite.visibility = View.GONE
+            relationBinding.layoutMyAvatar.ivRelationCp.setHeaderUrl(userInfo.headAvatar)
+            relationBinding.layoutMyAvatar.ivRelationCp
+                .setEffectStyle(userInfo.effectsUrl, userInfo.contentStyle)
+            relationBinding.layoutMyAvatar.tvRelationCpName.text = userInfo.nickName
+            relationBinding.layoutMyAvatar.tvRelationCpName.visibility = View.VISIBLE
         }
     }
 
@@ -1709,7 +1710,7 @@ class UserCenterFragment : GradualFragment() {
     private fun getUserIdDefault(): String {
         // Bundle.getString falls back to the current user's id only when the key is missing or
         // maps to null. An empty string argument is kept as it is.
-        return arguments?.getString(EXTRA_USER_ID, UserInfoService.getCurrentUser()?.userId) ?: ""
+        return arguments?.getString(EXTRA_USER_ID, UserInfoService.getUserInfo()?.userId) ?: ""
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
@@ -1824,6 +1825,26 @@ class UserCenterFragment : GradualFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onProfileMenuItem(target: UserCenterFragment, menu: UserProfileBottomMenuFragment, type: Int?) {
+            target.onProfileMenuItem(menu, type ?: return)
+        }
+
+        @JvmStatic
+        fun dispatchEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchFollowEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchRefresh(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchSignEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun dispatchVisitorEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
         const val EXTRA_USER_ID = "userId"
 
         const val REFER = "refer"
@@ -1840,6 +1861,137 @@ class UserCenterFragment : GradualFragment() {
             extras.putString("userId", userId)
             extras.putString("refer", refer)
             postcard.withBundle("childBundle", extras).navigation(context)
+        }
+
+        /** Opens the profile of [userId]; [refer] names the page the tap came from. */
+        @JvmStatic
+        fun start(context: Context, userId: String?, refer: String?) {
+            navigateToUserCenter(context, userId, refer)
+        }
+
+        @JvmStatic
+        fun runPendingAction(target: UserCenterFragment) {
+            target.updateTopHeights()
+        }
+
+        @JvmStatic
+        fun finishLoadingDialog(target: UserCenterFragment, info: UserInfo, v: View) {
+            target.onUnfollowClick(v, info)
+        }
+
+        /** Copies the id shown on screen (userViewId), as the id text and its copy icon do. */
+        @JvmStatic
+        fun copyUserId(info: UserInfo, v: View) {
+            ClipboardUtils.copy(info.userViewId)
+            ToastUtils2.showShort(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+        }
+
+        @JvmStatic
+        fun onUserIdClick(info: UserInfo, v: View) {
+            copyUserId(info, v)
+        }
+
+        @JvmStatic
+        fun onFamilyClick(familyInfo: FamilyInfo, v: View?) {
+            ARouter.getInstance().build("/family_func/FamilyMainActivity")
+                .withString("family_id", familyInfo.familyInfo?.familyId)
+                .withString("refer", "profile")
+                .navigation()
+        }
+
+        /** Opens the profile of the first CP in [rp]. */
+        @JvmStatic
+        fun onCpInviteClick(rp: IntimacyListRp) {
+            ARouter.getInstance().build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/UserCenterFragment")
+                .withString("statusBar", "false")
+                .withString("userId", rp.cpList?.getOrNull(0)?.userId)
+                .navigation()
+        }
+
+        @JvmStatic
+        fun onBackClick(target: UserCenterFragment, v: View) {
+            target.onBackClick(v)
+        }
+
+        @JvmStatic
+        fun onMoreActionButtonClicked(target: UserCenterFragment, v: View) {
+            target.onMoreMenuClick(v)
+        }
+
+        /** A family change reloads the family shown on the profile. */
+        @JvmStatic
+        fun onRefreshEvent(target: UserCenterFragment, event: Any?) {
+            target.viewModel.reloadUserInfo(target.userId)
+        }
+
+        @JvmStatic
+        fun onCpListClick(target: UserCenterFragment, rp: IntimacyListRp, v: View) {
+            target.onCpListClick(rp, v)
+        }
+
+        @JvmStatic
+        fun onChatClick(target: UserCenterFragment, info: UserInfo, v: View) {
+            target.onChatClick(info, v)
+        }
+
+        @JvmStatic
+        fun onFollowClick(target: UserCenterFragment, info: UserInfo, v: View?) {
+            target.onFollowClick(v, info)
+        }
+
+        /** The gift player shown over the profile (plays cars and gifts). */
+        @JvmStatic
+        fun createGiftFragment(): Fragment {
+            return ARouter.getInstance().build("/gift_func/GiftPlayerFragment").navigation() as Fragment
+        }
+
+        @JvmStatic
+        fun onCpListUpdated(target: UserCenterFragment, rp: IntimacyListRp?) {
+            target.onCpListUpdated(rp)
+        }
+
+        @JvmStatic
+        fun onUserInfoLoaded(target: UserCenterFragment, info: UserInfo?) {
+            target.onUserInfoLoaded(info)
+        }
+
+        @JvmStatic
+        fun onBlockSuccess() {
+            ToastUtils2.show(R.string.block_success)
+        }
+
+        @JvmStatic
+        fun onBlockFailed(code: Int?, msg: String?) {
+            ToastUtils2.showToastText(msg)
+        }
+
+        /** Block/unblock result callback: shows the server message. */
+        @JvmStatic
+        fun onMenuItemSelected(code: Int?, msg: String?) {
+            ToastUtils2.showToastText(msg)
+        }
+
+        @JvmStatic
+        fun initMenu(target: UserCenterFragment, menu: UserProfileBottomMenuFragment, type: Int?) {
+            target.onProfileMenuItem(menu, type ?: return)
+        }
+
+        /** A DataItem event reloads the intimacy lists of this profile. */
+        @JvmStatic
+        fun onUserEvent(target: UserCenterFragment, item: DataItem?) {
+            target.viewModel.loadIntimacy(target.userId)
+        }
+
+        @JvmStatic
+        fun onBadgeClick(target: UserCenterFragment, badges: List<*>?, index: Int, v: View?) {
+            @Suppress("UNCHECKED_CAST")
+            target.onBadgeClick((badges ?: return) as List<BadgeSimpleData>, index, v)
+        }
+
+        @JvmStatic
+        fun onVisitorTabClick(target: UserCenterFragment, info: UserInfo, tab: Int) {
+            target.onFollowInfoClick(info, tab)
         }
     }
 

@@ -3,7 +3,9 @@ package com.galviza.audiolive.common.dialog
 import android.animation.ValueAnimator
 import com.galviza.audiolive.common.databinding.DialogTaskNotifyGirlBinding
 import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorView
-import com.galviza.gift.databinding.DialogGiftBinding
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.soldaren.melnorix.R
 import com.galviza.gift.dialog.GiftListDialogFragment
 
 /**
@@ -21,7 +23,11 @@ class PanRotationAnimator(val target: Any, val kind: Int) :
             1 -> (target as ValriLorView).let { panView ->
                 panView.rotation = anima.animatedValue as Float
             }
-            else -> GiftListDialogFragment.onSendScaleUpdate(target as DialogGiftBinding, anima)
+            // The gift dialog's send button pulses (as the dialog's own send animator does).
+            else -> (target as ViewBinding).root.findViewById<View>(R.id.send_img)?.let { sendImg ->
+                sendImg.scaleX = anima.animatedValue as Float
+                sendImg.scaleY = anima.animatedValue as Float
+            }
         }
     }
 }

@@ -57,7 +57,7 @@ class MemberViewModel : SweetBaseViewModel() {
                 } else {
                     // The identity list pages by the last item's recordId2 rather than a page
                     // number, whatever isRefresh is.
-                    familyApi.getMembersByIdentity(familyId, (last as? FamilyMemberInfo)?.recordId2, null)
+                    familyApi.getMembersByIdentity(familyId, (last as? FamilyMemberInfo)?.id, null)
                 }
             } catch (e: Exception) {
 
@@ -68,5 +68,11 @@ class MemberViewModel : SweetBaseViewModel() {
             }
             postItems(entity?.body, isRefresh)
         }
+    }
+
+    /** Sends the family-task reminder to the not-active members (the invite bar's button). */
+    fun sendTaskInvitations(familyId: String?) {
+        val id = familyId ?: return
+        viewModelScope.launch { runSendTaskInvitations(id) }
     }
 }

@@ -34,7 +34,7 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.appsflyer.R as AppsflyerR
 import router.RouteNavigator
-import app.analytics3.EventTracker
+import com.galviza.audiolive.common.utils.EventTracker
 import app.data.model.FamilyInfo
 import app.router.ServiceRouter
 import titlebar.TitleBarHelper
@@ -61,7 +61,7 @@ class FamilyMainActivity : BaseActivity() {
      */
     private val viewModel: FamilyMainViewModel by viewModels { FamilyMainViewModel.Factory(familyId ?: "") }
 
-    private val binding: ActivityFamilyMainBinding by lazy {
+    internal val binding: ActivityFamilyMainBinding by lazy {
         ActivityFamilyMainBinding.inflate(layoutInflater)
     }
 
@@ -107,14 +107,14 @@ class FamilyMainActivity : BaseActivity() {
             .addCallback(FamilyDisbandedCallback())
             .build()
             .register(binding.loading, this)
-        setLoadService(sir)
+        loadService = (sir)
         binding.tvJoin.setOnClickListener(this::onJoinClick)
         binding.flMenu.setOnClickListener(this::onMenuClick)
         viewModel.exitEvent.observe(this, this::onFamilyExit)
         viewModel.loadState.observe(this, this::onLoadStateChanged)
         viewModel.transferCheckEvent.observe(this, this::onTransferCheck)
         ServiceRouter.get(UserRouterService::class.java)?.familyInfoLiveData?.observe(this, this::onFamilyInfoNotify)
-        viewModel.info.observe(this, this::onCreateFamilyInfo)
+        viewModel.info.observe(this) { it?.let(::onCreateFamilyInfo) }
     }
 
     override fun onReload(v: View?) {
@@ -176,7 +176,7 @@ class FamilyMainActivity : BaseActivity() {
 
     var popupWindow: PopupWindow? = null
 
-    private fun onMenuClick(view: View) {
+    internal fun onMenuClick(view: View) {
         // Each click builds a fresh popup and overwrites the field, so later dismiss calls act on
         // the latest one.
         popupWindow = PopupWindow(150.dp, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -239,7 +239,7 @@ class FamilyMainActivity : BaseActivity() {
         }
     }
 
-    private fun onLeaveClick(view: View) {
+    internal fun onLeaveClick(view: View) {
         popupWindow?.dismiss()
         val params = CommonDialog.AlertParams()
         params.cancelable = true
@@ -247,7 +247,7 @@ class FamilyMainActivity : BaseActivity() {
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         params.titleGravity = Gravity.CENTER
         params.context = this
-        params.message = getString(R.string.family_leave_tip)
+        params.messageText = getString(R.string.family_leave_tip)
         params.positiveText = getString(R.string.family_sure)
         // The leave request is sent only from the positive button.
         params.positiveListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
@@ -264,7 +264,7 @@ class FamilyMainActivity : BaseActivity() {
         FamilyCreateActivity.start(this, familyId, "edit")
     }
 
-    private fun onDissolveClick(view: View) {
+    internal fun onDissolveClick(view: View) {
         // Dissolve needs loaded info with a familyInfo. Otherwise the click does nothing and the
         // popup stays open.
         val info: FamilyInfo = viewModel.info.value ?: return
@@ -278,7 +278,7 @@ class FamilyMainActivity : BaseActivity() {
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         params.titleGravity = Gravity.CENTER
         params.context = this
-        params.message = getString(R.string.family_dissolve_tip1)
+        params.messageText = getString(R.string.family_dissolve_tip1)
         params.positiveText = getString(R.string.family_sure)
         params.positiveListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
             viewModel.dissolve()
@@ -311,26 +311,22 @@ class FamilyMainActivity : BaseActivity() {
     }
 
     private fun showAlertDialog(mParams: CommonDialog.AlertParams) {
-        var dialog: CommonDialog? = null
         // Without a context no dialog is built and nothing is shown.
-        if (mParams.context != null) {
-            dialog = CommonDialog(mParams.context, mParams.largeStyle, null)
-            dialog.setBuilder(mParams)
-            dialog.setCancelable(mParams.cancelable)
-            dialog.setCanceledOnTouchOutside(mParams.cancelable)
-            dialog.setOnCancelListener(null)
-            dialog.setOnDismissListener(mParams.dismissListener)
-            if (mParams.showListener != null) {
-                dialog.setOnShowListener(mParams.showListener)
-            }
-        }
-        dialog?.run {
-            // Any exception from show() is swallowed, so the dialog may silently not appear.
-            try {
-                show()
-            } catch (ignored: Exception) {
-            }
-        }
+        val context = mParams.context ?: return
+        CommonDialog.Builder(context).apply {
+            params.cancelable = mParams.cancelable
+            params.backgroundRes = mParams.backgroundRes
+            params.width = mParams.width
+            params.titleGravity = mParams.titleGravity
+            params.largeStyle = mParams.largeStyle
+            params.messageText = mParams.messageText
+            params.positiveText = mParams.positiveText
+            params.positiveListener = mParams.positiveListener
+            params.negativeText = mParams.negativeText
+            params.negativeListener = mParams.negativeListener
+            params.dismissListener = mParams.dismissListener
+            params.showListener = mParams.showListener
+        }.show()
     }
 
     private fun onCreateFamilyInfo(c: FamilyInfo) {
@@ -346,12 +342,12 @@ class FamilyMainActivity : BaseActivity() {
         chatRoom = info?.chatGroupId
         val n = binding.motionLayout
         val d = n.ivHeader
-        d.binding.ivAvatar.setCircle(false)
-        d.binding.ivAvatar.setCornerRadius(6.dp)
+        // Family avatars are rounded squares, not circles.
+        d.binding.ivHeader.radius = 6.dp.toFloat()
         d.setHeaderUrl(info?.headAvatar)
         val divisionVideoUrl: String? = info?.currentDivision?.effectsUrl
         if (divisionVideoUrl != null) {
-            d.playEffect(divisionVideoUrl, info?.currentDivision?.contentStyle)
+            d.setEffectStyle(divisionVideoUrl, info?.currentDivision?.contentStyle)
         }
         n.name.text = info?.name
         // With no familyInfo, the string templates render the text "null", e.g. "ID:null" or

@@ -1,5 +1,6 @@
 package com.galviza.func.match.chat
 
+import com.galviza.audiolive.common.utils.ToastUtils2
 import common.FastClickChecker
 import android.content.DialogInterface
 import android.content.Intent
@@ -37,23 +38,23 @@ import com.galviza.audiolive.common.widget.EffectsHeaderView
 import com.galviza.framework.base.FwApp
 import com.galviza.func.match.chat.data.AudioChatLiveData
 import com.galviza.func.match.chat.data.AudioChatManager
-import com.galviza.func.match.chat.data.LantaRenDelegate
+import com.galviza.func.match.chat.data.AudioChatDelegate
 import com.galviza.func.match.databinding.FragmentAudioChatBinding
 import com.galviza.func.match.end.ChatEndActivity
 import com.galviza.func.match.float_.FloatCallData
 import com.galviza.func.match.service.AudioChatService
 import com.galviza.func.match.view.ChatTagView
-import event.NetworkChangeEvent
-import floatwindow.FloatPermissionCallback
-import floatwindow.FloatWindowManager
+import event.PlaceholderEvent
+import floatball.PermissionCallback
+import floatball.FloatBallManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import manager.ActivityStack
+import lifecycle.ActivityTracker
 import app.util2.RxBus
-import utils.img
+import app.util2.ImageLoader
 
-class AudioChatFragment: SmartBaseFragment(), AudioChatView {
+class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     private val binding by lazy { FragmentAudioChatBinding.inflate(layoutInflater) }
-    private val liveData: AudioChatLiveData? by lazy { AudioChatLiveData.getInstance() }
+    private val liveData: AudioChatLiveData? by lazy { AudioChatLiveData.InstanceHolder.getInstance() }
     private val giftUserViewModel: UserListViewModel by activityViewModels()
 
     /**
@@ -84,8 +85,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     private var finishAfterKeep = false
     private val mTRTCLantaRen: TRTCVoiceRoom by lazy { AudioChatManager.lantaRen }
     private var tagAlreadyShow = false
-    private val mLantaRenDelegate: LantaRenDelegate by lazy {
-        LantaRenDelegate(
+    private val mLantaRenDelegate: AudioChatDelegate by lazy {
+        AudioChatDelegate(
             this, liveData
         )
     }
@@ -99,7 +100,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
      * The same instance is placed into the gift player container in initView, so calls to
      * giftService reach that visible fragment.
      */
-    override val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
+    private val giftService: RoomEventListener = giftPlayerFragment as RoomEventListener
+
+    override fun getGiftService(): RoomEventListener = giftService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,7 +175,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         // Leave the call if the room is still not fully joined after 10 seconds
         handler.postDelayed({
             if (liveData?.isEnterRoom == true && liveData?.isOtherEnterRoom == true
-                && liveData?.isCallConnected == true
+                && liveData?.isConnected == true
             ) {
                 return@postDelayed
             }
@@ -202,9 +205,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         // This is re-registered on every resume, so voice room callbacks go to this fragment's
         // delegate again after another screen has replaced it. manager is assigned before the room
         // receives the delegate.
-        AudioChatManager.lantaRenDelegate = delegate
+        AudioChatManager.delegate = delegate
         delegate.manager = AudioChatManager
-        AudioChatManager.lantaRen.setDelegate(AudioChatManager.lantaRenDelegate)
+        AudioChatManager.lantaRen.setDelegate(AudioChatManager.delegate)
     }
 
     override fun onDestroy() {
@@ -269,8 +272,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     }
 
     private fun gotoMainActivityIfNotExist() {
-        val activities = ActivityStack.getInstance().activities
-        if (activities != null) {
+        val activities = ActivityTracker.getInstance().activityStack
+        run {
             for (reference in activities) {
                 val activity = reference.get()
                 // Classes are matched by simple name, so any class called MainActivity counts.
@@ -289,9 +292,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         avatarUrl: String?
     ) {
         if (hideInfo) {
-            img(ivAvatar, avatarUrl, R.drawable.ic_default, R.drawable.ic_default)
+            ImageLoader.loadImage(ivAvatar, avatarUrl, R.drawable.ic_default, R.drawable.ic_default)
         } else {
-            context.img(avatarUrl, ivAvatar)
+            ImageLoader.loadImage(context, avatarUrl, ivAvatar)
         }
     }
 
@@ -307,10 +310,10 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         if (hideInfo) {
             ivAvatar.setHeaderUrl(avatarUrl)
             if (effectsUrl != null) {
-                ivAvatar.showEffects(null, effectsUrl, null, null)
+                ivAvatar.playEffect(null, effectsUrl, null, null)
             }
         } else {
-            ivAvatar.setHeaderUrlWithBlur(avatarUrl)
+            ivAvatar.headerUrlWithBlur = avatarUrl
         }
     }
 
@@ -383,10 +386,10 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
             // From Android M, overlay permission must be granted at runtime, so showing the window
             // is left to the permission callback. Earlier versions show it directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionUtils.requestDrawOverlays(FloatPermissionCallback(floatCallData, onResult))
+                PermissionUtils.requestDrawOverlays(PermissionCallback(floatCallData, onResult))
                 return
             }
-            FloatWindowManager.showFloatWindow(floatCallData, onResult)
+            FloatBallManager.dispatchFloatCallData(floatCallData, onResult)
         }
     }
 
@@ -405,17 +408,17 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         }
         // The isEmpty check also excludes null, which is what the !! below relies on.
         if (!TextUtils.isEmpty(operation)) {
-            chatLiveData.requestPublicIdentity(operation!!)
+            chatLiveData.revealIdentity(operation!!)
         }
     }
 
     private fun initLiveData() {
-        liveData?.refreshMatchDetail()
+        liveData?.fetchMatchDetail()
 
         liveData?.matchDetail?.observe(viewLifecycleOwner) {
             initLiveDataDetail(it)
         }
-        liveData?.timeTick?.observe(viewLifecycleOwner) {
+        liveData?.nowLiveData?.observe(viewLifecycleOwner) {
             updateTime()
         }
         liveData?.isSpeakerOn?.observe(viewLifecycleOwner) {
@@ -459,7 +462,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                     it.otherHeadAvatar,
                     it.otherEffectsUrl
                 )
-                binding.tvNameRight.text = it.otherDisplayName
+                binding.tvNameRight.text = it.getOtherDisplayName()
                 binding.tvPublicRight.text = getString(
                     if (it.otherInfoPublic == true) R.string.identity_public_yes
                     else R.string.identity_public_no
@@ -469,7 +472,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                     binding.ivAvatarLeft,
                     UserInfoService.getUserInfo()?.headAvatar, UserInfoService.getUserInfo()?.effectsUrl
                 )
-                binding.tvNameLeft.text = it.myDisplayName
+                binding.tvNameLeft.text = it.getMyDisplayName()
                 binding.tvPublicLeft.text = getString(
                     if (it.meInfoPublic == true) R.string.identity_public_yes
                     else R.string.identity_public_no
@@ -541,8 +544,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     }
 
     private fun buildPublicIdentityDialog(): CommonDialog? {
-        return CommonDialog.AlertParams()
-            .apply {
+        val dialogContext = context ?: return null
+        return CommonDialog.Builder(dialogContext).apply { params.apply {
                 this.cancelable = true
                 this.backgroundRes = 0
                 this.width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -550,7 +553,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                 titleGravity = Gravity.CENTER
                 context = getContext()
                 title = getString(R.string.match_remind)
-                message = getString(R.string.match_public_identity_dialog_tip)
+                messageText = getString(R.string.match_public_identity_dialog_tip)
                 orientation = 1
                 showClose = true
 
@@ -558,13 +561,13 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                 positiveListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                 }
-            }
+            } }
             .create()
     }
 
     private fun buildInvitePublicDialog(): CommonDialog? {
-        return CommonDialog.AlertParams()
-            .apply {
+        val dialogContext = context ?: return null
+        return CommonDialog.Builder(dialogContext).apply { params.apply {
 
                 this.cancelable = true
                 this.backgroundRes = 0
@@ -573,7 +576,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                 titleGravity = Gravity.CENTER
                 context = getContext()
                 title = getString(R.string.match_congratulations)
-                message = getString(R.string.match_invite_public_dialog_des)
+                messageText = getString(R.string.match_invite_public_dialog_des)
                 orientation = 1
                 // This overrides the earlier true, so the dialog can be dismissed only through its
                 // buttons or close icon.
@@ -583,15 +586,15 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                 positiveText = context?.getText(R.string.show_identity)
                 positiveListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
-                    liveData?.requestPublicIdentity("1")
+                    liveData?.revealIdentity("1")
                 }
-            }
+            } }
             .create()
     }
 
     private fun buildFreeToPayDialog(): CommonDialog? {
-        return CommonDialog.AlertParams()
-            .apply {
+        val dialogContext = context ?: return null
+        return CommonDialog.Builder(dialogContext).apply { params.apply {
                 this.cancelable = true
                 this.backgroundRes = 0
                 this.width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -600,7 +603,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                 context = getContext()
                 // The price is read once, when the dialog is first built, so later price changes
                 // do not update the message.
-                message = getString(
+                messageText = getString(
                     R.string.free_to_pay_tips,
                     liveData?.matchDetail?.value?.price ?: ""
                 )
@@ -610,27 +613,29 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                 positiveText = getString(R.string.continue_chat)
                 positiveListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
-                    liveData?.continueChat()
+                    liveData?.requestFreeToPay()
                 }
                 negativeText = getString(R.string.not_chat)
                 negativeListener = DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                 }
-            }
+            } }
             .create()
     }
 
     private fun initRxBus() {
-        val disposable = RxBus.Holder.instance.toFlowable(NetworkChangeEvent::class.java)
+        val disposable = RxBus.Holder.instance.toFlowable(PlaceholderEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                if (!NetworkMonitor.isNetworkAvailable) {
-                    // Each offline event schedules its own check after a 3 s grace period. The
-                    // exit happens only if the network is still down then.
-                    handler.postDelayed({ exitIfNoNetwork() }, 3000)
-                }
-            }
+            .subscribe { onNetworkChanged(it) }
         addDisposable(disposable)
+    }
+
+    internal fun onNetworkChanged(event: PlaceholderEvent?) {
+        if (!NetworkMonitor.isNetworkAvailable) {
+            // Each offline event schedules its own check after a 3 s grace period. The exit
+            // happens only if the network is still down then.
+            handler.postDelayed({ exitIfNoNetwork() }, 3000)
+        }
     }
 
     //断网退出对冲
@@ -645,15 +650,15 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
     }
 
     private fun showGiftDialog() {
-        val giftUser = giftUserViewModel.giftUser
+        val giftUser = giftUserViewModel.targetUser
         val userInfo = UserInfo()
-        userInfo.nickName = liveData?.matchDetail?.value?.otherDisplayName
+        userInfo.nickName = liveData?.matchDetail?.value?.getOtherDisplayName()
         // The user_id argument is used until the match detail supplies the other user's id.
         userInfo.userId = liveData?.matchDetail?.value?.otherUserId ?: userId
         userInfo.headAvatar = liveData?.matchDetail?.value?.otherHeadAvatar
         // The info is hidden only when otherInfoPublic is explicitly false. null leaves it
         // visible.
-        userInfo.hideInfo = liveData?.matchDetail?.value?.otherInfoPublic == false
+        userInfo.setHideInfo(liveData?.matchDetail?.value?.otherInfoPublic == false)
         giftUser.value = userInfo
         giftListDialog().show(childFragmentManager, "gift")
     }
@@ -682,9 +687,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
         // In a match call with voiceType 1, the remaining free time is freeTime seconds minus the
         // time since referTime. For example, freeTime 180 with 125000 ms elapsed leaves 55000 ms.
         if (refer == "match" && liveData?.matchDetail?.value?.voiceType == 1) {
-            binding.tvTime.text = liveData?.getFreeTimeText()
+            binding.tvTime.text = liveData?.getFreeTimeRemaining()
 
-            val referTime = liveData?.referTime ?: 0L
+            val referTime = liveData?.startTime ?: 0L
             val freeTime = liveData?.matchDetail?.value?.freeTime ?: 0L
             val needMillisecondsLeft =
                 if (referTime > 0 && freeTime > 0) {
@@ -708,15 +713,15 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
             // or freeTime is 0, the remaining time is treated as 0, so this fires once after a
             // positive tick.
             if (leftTime > 0 && needMillisecondsLeft <= 0) {
-                handler.postDelayed({ liveData?.refreshMatchDetail() }, 2000)
+                handler.postDelayed({ liveData?.fetchMatchDetail() }, 2000)
             }
             leftTime = needMillisecondsLeft
         } else {
-            binding.tvTime.text = liveData?.getCallTimeText()
+            binding.tvTime.text = liveData?.getDisplayTime()
             if (refer == "match"
                 && liveData?.matchDetail?.value?.voiceType == 3
             ) {
-                val referTime = liveData?.referTime ?: 0L
+                val referTime = liveData?.startTime ?: 0L
                 val freeTime = liveData?.matchDetail?.value?.freeTime ?: 0L
                 val needMillisecondsLeft =
                     if (referTime > 0 && freeTime > 0) {
@@ -736,7 +741,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
 
         // The status switches to in-call once the call timer has left "00:00", and it is never
         // switched back here.
-        if ("00:00" != liveData?.getCallTimeText()) {
+        if ("00:00" != liveData?.getDisplayTime()) {
             binding.tvStatus.text = getString(R.string.in_call)
         }
     }
@@ -782,14 +787,14 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
                     .withString("label", walletLabel)
                     .navigation()
             }
-            val builder = MatchCommonDialog.Builder(
+            val builder = MatchCommonDialog.MatchDialogBuilder(
                 title,
                 content,
                 null,
                 leftBtnText to onRecharge
             )
             MatchCommonDialog().apply {
-                setBuilder(builder)
+                this.builder = builder
                 showTopActivity()
             }
         } catch (e: Exception) {
@@ -814,11 +819,8 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatView {
             permissionsDeniedForever: List<String>,
             permissionsDenied: List<String>
         ) {
-            androidx.concurrent.futures.a_2.k(
-                permissionsDeniedForever, "permissionsDeniedForever",
-                permissionsDenied, "permissionsDenied",
-                R.string.trtcvoiceroom_tips_open_audio
-            )
+            // Without the microphone the call cannot send audio; say so.
+            ToastUtils2.showToastRes(R.string.trtcvoiceroom_tips_open_audio)
         }
     }
 

@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.data.PaidChatAuthorInfo
 import com.galviza.audiolive.common.data.PreviewPhotoData
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.audiolive.common.utils.loadImageOrInvisible
-import com.galviza.func.lantaren.ui.create.UiActionHandler
+import com.galviza.audiolive.common.widget.SvgaView
 import com.galviza.login.act.ViewActionClickListener
 import com.galviza.message.databinding.ItemPaidAuthorRankBinding
 import com.galviza.message.fragment.FragmentClickHandler
@@ -28,7 +28,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 
 class PaidAuthorAdapter(
     val from: String,
-    private val listener: UiActionHandler,
+    private val listener: (PaidChatAuthorInfo) -> Unit,
 ) : SimpleAdapter<PaidChatAuthorInfo>(diffCallback = diffCallback) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<PaidChatAuthorInfo>() {
@@ -66,7 +66,7 @@ class PaidAuthorAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder<PaidChatAuthorInfo> {
         val binding = ItemPaidAuthorRankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PaidAuthorViewHolder(binding, from, listener)
     }
@@ -74,13 +74,14 @@ class PaidAuthorAdapter(
     class PaidAuthorViewHolder(
         private val binding: ItemPaidAuthorRankBinding,
         val from: String,
-        private val onAccostClick: (PaidChatAuthorInfo) -> Unit,
+        val onAccostClick: (PaidChatAuthorInfo) -> Unit,
     ) : BaseViewHolder<PaidChatAuthorInfo>(binding.root) {
         private var isAccostPlaying = false
         override fun bind(
-            bean: PaidChatAuthorInfo,
+            data: PaidChatAuthorInfo?,
             payloads: MutableList<Any>?
         ) {
+            val bean = data ?: return
             Log.d("alex","PaidChatAuthorInfo diff Payload=${payloads}")
             with(binding) {
                 // An empty or null payload list means a full bind. A non-empty list updates only
@@ -102,12 +103,11 @@ class PaidAuthorAdapter(
                     UserTagBinder.applyAgeGender(userAge, bean.gender, bean.age)
                     UserTagBinder.bindTagsWithFlags(
                         sfl,
-                        levelTag = bean.levelUrl,
-                        vipTag = bean.vipUrl,
-                        noblesseTag = bean.aristocratUrl,
-                        accTag = bean.familyTag,
-                        guardTag = bean.userNewUrl,
-                        popularityTag = null
+                        bean.levelUrl,
+                        bean.vipUrl,
+                        bean.aristocratUrl,
+                        bean.familyTag,
+                        bean.userNewUrl
                     )
                     updateActiveStatus(bean.activeStatus)
                     // The tag row's top padding depends on whether a bio and images are present.
@@ -143,7 +143,7 @@ class PaidAuthorAdapter(
                         // Preview data is capped at the four image views. Six URLs give four
                         // previews. Two URLs give two, and iv3 and iv4 get a null URL from
                         // getOrNull.
-                        val previewImages = imgNodes.map { PreviewPhotoData(path = it) }.subList(0,
+                        val previewImages = imgNodes.map { PreviewPhotoData(photoUrl = it) }.subList(0,
                             if(imgNodes.size > imgViews.size) imgViews.size else imgNodes.size
                         )
                         // A click listener is set on all four views, even those whose URL is null.
@@ -151,7 +151,7 @@ class PaidAuthorAdapter(
                             val imageUrl = imgNodes.getOrNull(index)
                             imageView.loadImageOrInvisible(imageUrl)
                             imageView.setOnClickListener(
-                                com.tencent.qcloud.tuikit.tuichat.corpus.e(
+                                com.tencent.qcloud.tuikit.tuichat.corpus.CorpusPreviewClickListener(
                                     this@PaidAuthorViewHolder,
                                     previewImages,
                                     index,
@@ -198,7 +198,7 @@ class PaidAuthorAdapter(
         fun updateAccostView() {
             // Reads the currently bound bean, so the delayed call from playAccostClick shows
             // whatever item the holder holds when it runs.
-            val item = bean ?: return
+            val item = this.item ?: return
             with(binding) {
                 // Any exception thrown while setting up the views is caught and dropped.
                 kotlin.runCatching {
@@ -232,7 +232,7 @@ class PaidAuthorAdapter(
                         score.visibility = View.INVISIBLE
                         accostView.isVisible = true
                         accostView.loops = 0
-                        accostView.parseSvgaPath("accost_hi_normal.svga")
+                        SvgaView.parseSvgaPath(accostView, "accost_hi_normal.svga")
                         accostView.setOnClickListener(ViewActionClickListener(
                             this@PaidAuthorViewHolder,
                             12
@@ -250,7 +250,7 @@ class PaidAuthorAdapter(
                     // The click animation is set to one loop. After 1000 ms the idle or greeted
                     // state replaces it.
                     accostView.loops = 1
-                    accostView.parseSvgaPath("accost_hi_click.svga")
+                    SvgaView.parseSvgaPath(accostView, "accost_hi_click.svga")
                     // Set before the delay starts, so payload binds during the next 1000 ms leave
                     // the animation alone.
                     isAccostPlaying = true
@@ -282,8 +282,8 @@ class PaidAuthorAdapter(
          */
         override fun onViewAttachedToWindow() {
             ReportBuilder().eventName("social_matching_list_show")
-                .extra(bean?.userId)
-                .extra1(bean?.userShowId)
+                .extra(item?.userId)
+                .extra1(item?.userShowId)
                 .refer(from)
                 .send(true)
         }

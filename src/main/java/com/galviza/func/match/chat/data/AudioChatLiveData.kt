@@ -21,6 +21,14 @@ class AudioChatLiveData {
     var lastUpdateTime = 0L
     var isLoading = false
     var isRevealing = false
+    /** This side joined the call's room (AudioChatManager.enterRoom succeeded). */
+    var isEnterRoom = false
+    /** The other side joined the room (AudioChatDelegate.onTRTCAnchorEnter). */
+    var isOtherEnterRoom = false
+    /** Loudspeaker state of the call screen's sound button; the screen applies it to TRTC. */
+    val isSpeakerOn: MutableLiveData<Boolean> = MutableLiveData(true)
+    /** Microphone mute state of the call screen's mic button. */
+    val isMicMute: MutableLiveData<Boolean> = MutableLiveData(false)
 
     // live data
     val matchDetail: MutableLiveData<MatchDetail?> = MutableLiveData(null)
@@ -135,11 +143,9 @@ class AudioChatLiveData {
             try {
                 val service = ApiServiceFactory.createApi(MatchApi::class.java)
                 val params = mapOf(
-                    "callId" to AudioChatManager.itemId
+                    "callId" to (AudioChatManager.itemId ?: "")
                 )
-                val response = service.freeVoiceToPaid(
-                    params = params
-                )
+                val response = service.freeVoiceToPaid(params.toMutableMap())
                 if (response.isSuccess) {
                     // Refetches so matchDetail reflects the converted call.
                     fetchMatchDetail()
@@ -187,12 +193,10 @@ class AudioChatLiveData {
             try {
                 val service = ApiServiceFactory.createApi(MatchApi::class.java)
                 val params = mapOf(
-                    "callId" to AudioChatManager.itemId,
+                    "callId" to (AudioChatManager.itemId ?: ""),
                     "type" to type
                 )
-                val response = service.revealIdentity(
-                    params = params
-                )
+                val response = service.revealIdentity(params.toMutableMap())
                 if (response.isSuccess) {
                     // Only type "1" refreshes the detail and shows a toast. Other types do nothing
                     // on success.

@@ -1016,7 +1016,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     /**
      * Our boss opens a mini card in place, while the opponent boss opens a full profile page.
      */
-    private fun onOwnBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-left
+    internal fun onOwnBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-left
         runWithCheck({
             pkSeatListFragment.run {
                 when {
