@@ -1,7 +1,7 @@
 package com.galviza.func.match.chat.data
 
 import android.util.Log
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.message.SendEquipmentMsg
 import app.util2.JsonUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
