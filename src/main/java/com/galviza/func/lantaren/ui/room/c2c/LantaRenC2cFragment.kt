@@ -773,7 +773,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             svgaView.loadUrl(null, null)
         } else {
             svgaView.apply {
-                onLoadedPlay = true
+                setOnLoadedPlay(true)
                 if (currentUrl != seat?.emojiSvga) {
                     stopAnimation()
                     loadUrl(seat?.emojiSvga) {

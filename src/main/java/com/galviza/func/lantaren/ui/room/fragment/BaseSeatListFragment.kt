@@ -398,8 +398,8 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                     clearEmojiSvga(binding.mainSeatLayout.svgaImage, binding.mainSeatLayout.svgaEmoji)
                     clearEmojiSvga(binding.smallSeatLayout.svgaImage, binding.smallSeatLayout.svgaEmoji)
                     if (!TextUtils.isEmpty(mainSeat.emojiSvga)) {
-                        binding.mainSeatLayout.svgaEmoji.onLoadedPlay = true
-                        binding.smallSeatLayout.svgaEmoji.onLoadedPlay = true
+                        binding.mainSeatLayout.svgaEmoji.setOnLoadedPlay(true)
+                        binding.smallSeatLayout.svgaEmoji.setOnLoadedPlay(true)
                         // Stopping before loadUrl restarts playback from the start when a new
                         // emoji replaces one that is still running.
                         binding.mainSeatLayout.svgaEmoji.stopAnimation()

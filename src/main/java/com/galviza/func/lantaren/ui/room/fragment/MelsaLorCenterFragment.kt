@@ -128,12 +128,12 @@ class MelsaLorCenterFragment : GamePagerFragment() {
         })
 
         //需要根据屏幕宽度动态设置viewpager2 高度
-        val layoutParams = binding.viewPager.layoutParams
+        val layoutParams = binding.vp.layoutParams
         // Two rows of item height plus 5dp each, plus 80dp. With the numbers above: 2 * (468 + 15)
         // + 240 = 1206px.
         layoutParams.height = (2 * (height + ScreenUtils.dipToPx(context,5)) + ScreenUtils.dipToPx(context,80))
-        binding.viewPager.requestLayout()
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vp.requestLayout()
+        binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         })
 
         viewModel.gameCenterEntrance?.observe(viewLifecycleOwner) { rp: RoomEntranceRp? ->

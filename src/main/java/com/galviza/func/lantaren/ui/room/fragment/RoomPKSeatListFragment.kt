@@ -886,7 +886,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     } else {
                         clearEmojiSvga(mainSeatBinding)
                         if (!TextUtils.isEmpty(mainSeat.emojiSvga)) {
-                            seatEmojiIv.onLoadedPlay = true
+                            seatEmojiIv.setOnLoadedPlay(true)
                             if (seatEmojiIv.currentUrl != mainSeat.emojiSvga) {
                                 seatEmojiIv.h()
                                 seatEmojiIv.loadUrl(mainSeat.emojiSvga) { videoItem ->

@@ -88,7 +88,7 @@ class MsgChatEmojiViewHolder(
             // An animated URL takes priority over the static url.
             if (!TextUtils.isEmpty(emoji.dynamicUrl)) {
                 // Set before loadUrl so that it applies to this load.
-                animView.onLoadedPlay = true
+                animView.setOnLoadedPlay(true)
                 animView.loadUrl(emoji.dynamicUrl, null)
                 animView.isVisible = true
             } else {
