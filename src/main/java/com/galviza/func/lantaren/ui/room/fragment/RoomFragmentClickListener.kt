@@ -46,7 +46,6 @@ import com.galviza.wallet.fragment.PayConfirmThirdDialogFragment
 import com.galviza.wallet.fragment.RechargeChannelListDialogFragment
 import com.galviza.wallet.fragment.VipFragment
 import event.InitEvent
-import kotlin.collections.d0_2
 
 /**
  * The branch for actionType decides what target must be. A mismatched target fails its cast when
@@ -72,7 +71,7 @@ class RoomFragmentClickListener(
                 (target as LuckyGiftAwardViewHolder).msgEntity?.onClickListener?.onClick(view)
             }
             3 -> {
-                (target as MsgTextViewHolder).msgEntity?.onClickListener?.onClick(view)
+                (target as MsgTextViewHolder).entity.onClickListener?.onClick(view)
             }
             4 -> {
                 val holder = target as FollowingUsersViewHolder
@@ -81,7 +80,7 @@ class RoomFragmentClickListener(
                     val followingUsersInfo = holder.roomInfo?.followingUsersInfo
                     if (followingUsersInfo != null) {
                         // Only the fourth following user is opened from this view
-                        val info = d0_2.z(3, followingUsersInfo)
+                        val info = followingUsersInfo.getOrNull(3)
                         val userIdText = info?.userId
                         if (info != null && userIdText != null) {
                             // If the conversion of the user id yields null, no card is shown.
@@ -132,7 +131,7 @@ class RoomFragmentClickListener(
                 if (conversation != null && conversation.type != "TYPE_FRIEND_REQUEST") {
                     val timConversation = conversation.timConversation
                     if (timConversation != null) {
-                        val group = conversation.isGroup
+                        val group = conversation.isGroup()
                         // Chat type 2 is a group and 1 is a one-to-one chat. Only groups also
                         // carry faceUrl and groupType and open the group chat screen.
                         val chatType = if (group) 2 else 1
@@ -156,7 +155,7 @@ class RoomFragmentClickListener(
                 fragment.hasClicked = true
                 fragment.reportClick("google_recharge_dialog_five_click_service")
                 // The click is reported and the link opened before the dialog is dismissed.
-                AppHelper.getUIRouter()?.openUri(fragment.jumpUrl, null)
+                AppHelper.getRouter()?.openUri(fragment.jumpUrl, null)
                 fragment.dismissAllowingStateLoss()
             }
             14 -> {
@@ -211,15 +210,11 @@ class RoomFragmentClickListener(
                     val activityLink = item.activityLink
                     // Only this deep link posts an InitEvent on RxBus. Every other link, including
                     // null, goes to the UI router.
-                    if (activityLink != null && kotlin.text.r_2.p(
-                            activityLink,
-                            "melnorix://melnorix/friends/bannerToVoiceChat",
-                            false
-                        )
+                    if (activityLink != null && activityLink.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")
                     ) {
                         RxBus.Holder.instance.post(InitEvent())
                     } else {
-                        AppHelper.getUIRouter()?.openUri(item.activityLink, null)
+                        AppHelper.getRouter()?.openUri(item.activityLink, null)
                     }
                 }
             }
@@ -277,7 +272,7 @@ class RoomFragmentClickListener(
                 val jumpUrl = dialog.popupInfo?.jumpUrl
                 // With no jump URL, the click does nothing and the dialog stays open.
                 if (!jumpUrl.isNullOrEmpty()) {
-                    AppHelper.getUIRouter()?.openUri(dialog.popupInfo?.jumpUrl, null)
+                    AppHelper.getRouter()?.openUri(dialog.popupInfo?.jumpUrl, null)
                     // dismissSource is set before dismissing, so it is already "button" when the
                     // dismissal happens.
                     dialog.dismissSource = "button"
