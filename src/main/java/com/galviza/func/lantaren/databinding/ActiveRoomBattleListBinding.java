@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,10 @@ import com.soldaren.melnorix.R;
  */
 public final class ActiveRoomBattleListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView battleEntry;
 
   @NonNull
   public final FrameLayout flContent;
@@ -24,15 +28,16 @@ public final class ActiveRoomBattleListBinding implements ViewBinding {
   @NonNull
   public final ImageView icBack;
 
-  private ActiveRoomBattleListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flContent, @NonNull ImageView icBack) {
+  private ActiveRoomBattleListBinding(@NonNull LinearLayout rootView, @NonNull ImageView battleEntry, @NonNull FrameLayout flContent, @NonNull ImageView icBack) {
     this.rootView = rootView;
+    this.battleEntry = battleEntry;
     this.flContent = flContent;
     this.icBack = icBack;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,6 +60,12 @@ public final class ActiveRoomBattleListBinding implements ViewBinding {
   public static ActiveRoomBattleListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.battle_entry;
+      ImageView battleEntry = ViewBindings.findChildViewById(rootView, id);
+      if (battleEntry == null) {
+        break missingId;
+      }
+
       id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
@@ -67,7 +78,7 @@ public final class ActiveRoomBattleListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActiveRoomBattleListBinding((FrameLayout) rootView, flContent, icBack);
+      return new ActiveRoomBattleListBinding((LinearLayout) rootView, battleEntry, flContent, icBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

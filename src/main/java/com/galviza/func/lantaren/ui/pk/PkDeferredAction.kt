@@ -267,7 +267,7 @@ class PkDeferredAction(val target: Any?, val caseId: Int) : kotlin.jvm.functions
             if (icBack != null) {
                 // Only the root and icBack go into this binding. The fl_content check still makes
                 // that child mandatory in the layout.
-                ActiveRoomBattleListBinding(view as LinearLayout, icBack)
+                ActiveRoomBattleListBinding.bind(view)
             } else {
                 id = R.id.ic_back
                 val missingId = view.resources.getResourceName(id)

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.databinding.ActiveRoomBattleListBinding
+import com.galviza.audiolive.common.dialog.CommonWebViewBottomSheetDialogFragment
+import com.galviza.audiolive.common.fragment.WebViewFragment
+import app.room.url.RoomBattleUrls
 
 @Route(path = "/LantaRen/RoomBattleListFragment")
 class RoomBattleListFragment : Fragment() {
@@ -16,8 +19,9 @@ class RoomBattleListFragment : Fragment() {
         ActiveRoomBattleListBinding.inflate(layoutInflater)
     }
 
+    /** The room's battle records page; "roomSystemId" names the room (the page shows the user's own otherwise). */
     private val contentFragment by lazy {
-        RoomBattleContributionRankListFragment.newInstance()
+        WebViewFragment.create(RoomBattleUrls.recordsUrl + arguments?.getString("roomSystemId").orEmpty(), null)
     }
 
     override fun onCreateView(
@@ -26,8 +30,10 @@ class RoomBattleListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding.battleEntry.setOnClickListener {
-            RoomBattleBottomDialogFragment.newInstance().showSafelyWithoutCheck(this)
+            // How room battles work.
+            CommonWebViewBottomSheetDialogFragment.showSheet(childFragmentManager, RoomBattleUrls.rulesUrl)
         }
+        binding.icBack.setOnClickListener { activity?.finish() }
         // Reuses the single lazily created instance, so recreating this view reattaches the same
         // rank list fragment. Committing after state is saved does not throw.
         childFragmentManager.beginTransaction()
