@@ -19,14 +19,14 @@ internal class BattleResultSvgaLoader(
         // nothing plays and the caller sees no failure.
         try {
             val red = withContext(Dispatchers.IO) {
-                activity.loadRedBitmap(avatarRed)
+                activity.loadRedBitmap(avatarRed.element)
             }
             // Starts only after the red load returns, so the two loads run one after the other.
             val green = withContext(Dispatchers.IO) {
-                activity.loadBlueBitmap(avatarGreen)
+                activity.loadBlueBitmap(avatarGreen.element)
             }
             // Built on the caller's dispatcher once both IO blocks have returned.
-            val callback = BattleResultCallback(
+            val callback = BattleResultSvgaCallback(
                 activity,
                 red,
                 green,

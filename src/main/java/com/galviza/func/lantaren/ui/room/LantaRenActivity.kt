@@ -393,6 +393,10 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         runOnUiThread { lantaRenViewModel.addMsg(msg) }
     }
 
+    /** The room's effect SVGA view, on which the battle result animation plays. */
+    val battleResultSvgaView: SvgaView?
+        get() = if (::binding.isInitialized) binding.svgaEffect else null
+
     fun showInputDialog() {
         inputTextMsgDialog.setCancelable(true)
         inputTextMsgDialog.show()
