@@ -22,7 +22,6 @@ import com.soldaren.melnorix.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.galviza.audiolive.common.data.EmojiInfo;
 import com.galviza.audiolive.common.emoji.EmojiSvgaFactory;
-import com.galviza.audiolive.common.helper.DispatchFunction;
 import com.galviza.audiolive.common.utils.ViewUtils2;
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity;
 import com.galviza.audiolive.common.widget.EffectsHeaderView;
@@ -362,7 +361,14 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                         // when loading finishes.
                         emojiView.setOnLoadedPlay(true);
                         emojiView.play();
-                        emojiView.loadUrl(entity.emojiSvga, new DispatchFunction(4, ViewHolder.this, entity));
+                        // Once loaded, the seat's emoji is cleared after one run: frames * 1000 / fps ms.
+                        emojiView.loadUrl(entity.emojiSvga, videoItem -> {
+                            if (videoItem != null && videoItem.getFps() > 0 && adapter != null && adapter.viewModel != null) {
+                                adapter.viewModel.scheduleSeatEmojiClear(videoItem.getFrames() * 1000L / videoItem.getFps(),
+                                        entity.userId == null ? "" : entity.userId);
+                            }
+                            return kotlin.Unit.INSTANCE;
+                        });
                         emojiView.setVisibility(View.VISIBLE);
                     }
                 }

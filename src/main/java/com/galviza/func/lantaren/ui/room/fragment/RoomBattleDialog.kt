@@ -279,7 +279,8 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
                 rp.remainingTime ?: 600,
                 rp.interval ?: 5,
                 UserInfoService.getUserId(),
-                rp.matchingId
+                rp.matchingId,
+                lantaRenViewModel?.roomInfoLive?.value?.roomSystemId?.toString()
             )
             RoomBattleMatchDialog().show(it.supportFragmentManager, "roomBattleMatch")
         }

@@ -1,6 +1,5 @@
 package com.galviza.func.lantaren.ui.room.viewmodel;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 
 import io.reactivex.disposables.Disposable;
@@ -36,7 +35,7 @@ public final class RoomBattleMatchObserver implements Observer {
         } else if (responseEntity.isSuccess()) {
             this.viewModel.successEvent.postValue(Boolean.TRUE);
         } else {
-            ToastUtils.showLong(responseEntity.message);
+            com.galviza.audiolive.common.utils.ToastUtils2.show(responseEntity.message);
         }
     }
 

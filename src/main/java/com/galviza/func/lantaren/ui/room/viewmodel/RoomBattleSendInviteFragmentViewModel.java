@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.api2.ServiceFactory;
-import com.blankj.utilcode.util.ToastUtils;
 import com.galviza.audiolive.common.data.ResponseEntity;
 import io.reactivex.disposables.Disposable;
 import schedulers.MainThreadScheduler;
@@ -80,7 +79,7 @@ public class RoomBattleSendInviteFragmentViewModel extends ViewModel {
                 } else if (responseEntity.isSuccess()) {
                     RoomBattleSendInviteFragmentViewModel.this.successEvent.postValue(Boolean.TRUE);
                 } else {
-                    ToastUtils.showLong(responseEntity.message);
+                    com.galviza.audiolive.common.utils.ToastUtils2.show(responseEntity.message);
                 }
             }
 

@@ -7,36 +7,40 @@ import com.galviza.func.lantaren.enumerate.BattleStatusEnum;
 import com.galviza.func.lantaren.ui.room.MatchQueryTimer;
 import com.galviza.func.lantaren.ui.room.MatchingManager;
 
-import match.MatchingEvent;
-import match.RoomBattleInviteEvent;
+import java.util.HashMap;
+
+import match.MatchState;
 
 public class RoomBattleViewModel extends ViewModel {
+    /** The running match; created by the first startMatching, read by the match dialog. */
     public MatchingManager.MatchingSession battleRoomHelper;
     public final MutableLiveData<Integer> statusEvent = new MutableLiveData<>(Integer.valueOf(BattleStatusEnum.NONE.getValue()));
-    public final MutableLiveData<RoomBattleInviteEvent> matchInfoEvent = new MutableLiveData<>();
 
-    public final void startMatching(int timeout, int interval, String matchId, String matchInfo) {
-        // battleRoomHelper must be set before this call, or the field writes throw
-        // NullPointerException.
+    /**
+     * Starts polling the match [matchingId] of [roomId] for the operator [operatorId]: for 600 s
+     * when the timeout is under 600, else for twice the timeout, every interval s (5 by default).
+     */
+    public final void startMatching(int timeout, int interval, String operatorId, String matchingId, String roomId) {
         MatchingManager.MatchingSession session = this.battleRoomHelper;
-        session.matchId = matchId;
-        session.matchInfo = matchInfo;
-        // Run for 600 s when the timeout is under 600, else for twice the timeout; poll every interval s (5 by default)
-        long durationSeconds = timeout * 2;
-        // For example, a timeout of 300 gives 600 s and a timeout of 900 gives 1800 s; an interval
-        // of 0 gives 5 s.
+        if (session == null) {
+            session = new MatchingManager.MatchingSession();
+            session.disposables = new HashMap<>();
+            session.statusLiveData = new MutableLiveData<>();
+            this.battleRoomHelper = session;
+        }
+        // A previous match's timer and requests are dropped first.
+        session.cancelRequests();
+        session.operatorId = operatorId;
+        session.matchingId = matchingId;
+        session.roomId = roomId;
+        long durationSeconds = timeout * 2L;
         if (timeout < 600) {
             durationSeconds = 600L;
         }
         long intervalSeconds = interval >= 1 ? interval : 5L;
-        session.reset();
-        session.matchEvent.postValue(new MatchingEvent(matchId, 0));
-        // An existing timer is reused with its original duration, interval and matchId, so the new
-        // values apply only when no timer exists yet.
-        if (session.queryTimer == null) {
-            session.queryTimer = new MatchQueryTimer(session, durationSeconds * 1000L, 1000L * intervalSeconds, matchId);
-        }
-        session.queryTimer.start();
+        session.statusLiveData.postValue(new MatchState(operatorId, 0));
+        session.timer = new MatchQueryTimer(session, durationSeconds * 1000L, 1000L * intervalSeconds, matchingId);
+        session.timer.start();
         this.statusEvent.postValue(Integer.valueOf(BattleStatusEnum.MATCHING.getValue()));
     }
 }
