@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.galviza.ui_component.circleindicator.MyCircleIndicator;
-import com.galviza.ui_component.widget.HorizontalRecyclerView;
+import com.galviza.ui_component.horizontalRecyclerView.HorizontalRecyclerView;
 
 /**
  * Root LinearLayoutCompat with a MyCircleIndicator and a HorizontalRecyclerView. This class does
