@@ -3,105 +3,115 @@ package com.galviza.func.lantaren.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.galviza.ui_component.widget.ait.MentionEditText;
 import com.soldaren.melnorix.R;
 
 /**
- * Views of the text input dialog under a RelativeLayout root. inputEdit is a MentionEditText, not
- * a plain EditText.
+ * Views of layout/trtcvoiceroom_dialog_input_text.xml.
  */
 public final class TrtcvoiceroomDialogInputTextBinding implements ViewBinding {
-  @NonNull
-  public final RelativeLayout rootView;
+    @NonNull
+    private final RelativeLayout rootView;
 
-  @NonNull
-  public final ConstraintLayout containerLayout;
+    @NonNull
+    public final TextView confrimBtn;
 
-  @NonNull
-  public final MentionEditText inputEdit;
+    @NonNull
+    public final MentionEditText etInputMessage;
 
-  @NonNull
-  public final AppCompatImageView sendIcon;
+    @NonNull
+    public final ImageView ivBarrage;
 
-  @NonNull
-  public final TextView sendText;
+    @NonNull
+    public final LinearLayout rlInputdlgView;
 
-  /**
-   * sendIcon and sendText are separate fields, and both must be non-null at construction.
-   */
-  public TrtcvoiceroomDialogInputTextBinding(@NonNull RelativeLayout rootView,
-      @NonNull ConstraintLayout containerLayout, @NonNull MentionEditText inputEdit,
-      @NonNull AppCompatImageView sendIcon, @NonNull TextView sendText) {
-    this.rootView = rootView;
-    this.containerLayout = containerLayout;
-    this.inputEdit = inputEdit;
-    this.sendIcon = sendIcon;
-    this.sendText = sendText;
-  }
+    @NonNull
+    public final RelativeLayout rlOutsideView;
 
-  @Override
-  @NonNull
-  public final View getRoot() {
-    return rootView;
-  }
+    @NonNull
+    public final TextView tvNumTip;
 
-  @NonNull
-  public static TrtcvoiceroomDialogInputTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static TrtcvoiceroomDialogInputTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.trtcvoiceroom_dialog_input_text, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private TrtcvoiceroomDialogInputTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView confrimBtn, @NonNull MentionEditText etInputMessage, @NonNull ImageView ivBarrage, @NonNull LinearLayout rlInputdlgView, @NonNull RelativeLayout rlOutsideView, @NonNull TextView tvNumTip) {
+        this.rootView = rootView;
+        this.confrimBtn = confrimBtn;
+        this.etInputMessage = etInputMessage;
+        this.ivBarrage = ivBarrage;
+        this.rlInputdlgView = rlInputdlgView;
+        this.rlOutsideView = rlOutsideView;
+        this.tvNumTip = tvNumTip;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static TrtcvoiceroomDialogInputTextBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.container_layout;
-      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.input_edit;
-      MentionEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
-      if (inputEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.send_icon;
-      AppCompatImageView sendIcon = ViewBindings.findChildViewById(rootView, id);
-      if (sendIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.send_text;
-      TextView sendText = ViewBindings.findChildViewById(rootView, id);
-      if (sendText == null) {
-        break missingId;
-      }
-
-      return new TrtcvoiceroomDialogInputTextBinding((RelativeLayout) rootView, containerLayout,
-          inputEdit, sendIcon, sendText);
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static TrtcvoiceroomDialogInputTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TrtcvoiceroomDialogInputTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.trtcvoiceroom_dialog_input_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TrtcvoiceroomDialogInputTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.confrim_btn;
+            TextView confrimBtn = ViewBindings.findChildViewById(rootView, id);
+            if (confrimBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.et_input_message;
+            MentionEditText etInputMessage = ViewBindings.findChildViewById(rootView, id);
+            if (etInputMessage == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_barrage;
+            ImageView ivBarrage = ViewBindings.findChildViewById(rootView, id);
+            if (ivBarrage == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_inputdlg_view;
+            LinearLayout rlInputdlgView = ViewBindings.findChildViewById(rootView, id);
+            if (rlInputdlgView == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_outside_view;
+            RelativeLayout rlOutsideView = ViewBindings.findChildViewById(rootView, id);
+            if (rlOutsideView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num_tip;
+            TextView tvNumTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvNumTip == null) {
+                break missingId;
+            }
+
+            return new TrtcvoiceroomDialogInputTextBinding((RelativeLayout) rootView, confrimBtn, etInputMessage, ivBarrage, rlInputdlgView, rlOutsideView, tvNumTip);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -21,6 +21,7 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.custommsg.CustomRoomMessage
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
+import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.widget.ait.UserTag
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomDialogInputTextBinding
@@ -133,7 +134,7 @@ class InputTextMsgDialog(context: Context) :
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // In bullet-chat mode the sending flag ignores repeated taps. The flag clears when
         // sendBulletChatAsync ends or when ExceptionHandler catches a failure.
-        findViewById<View>(R.id.confrim_btn).setOnClickListener { v: View? ->
+        findViewById<View>(R.id.confrim_btn)!!.setOnClickListener { v: View? ->
             if (lengthLimited) {
                 if (sending) {
                     return@setOnClickListener
@@ -183,16 +184,22 @@ class InputTextMsgDialog(context: Context) :
         if (!TextUtils.isEmpty(message.trim())) {
             val entity = RoomMessageUtils.createTextMessage(message, mentionList)
             callback!!.onTextSend(entity)
-            RoomMessageUtils.sendRoomMessage(
-                entity,
-                androidx.media3.exoplayer.trackselection.e(
-                    context,
-                    mentionList,
-                    entity,
-                    fromBarrage,
-                    1
-                )
-            )
+            RoomMessageUtils.sendRoomMessage(entity) { code, msg ->
+                if (code == 0) {
+                    // A message that mentions someone is reported as "remind"; extra is "2" for
+                    // a bullet chat and "1" otherwise.
+                    val remindUid = mentionList?.firstOrNull()?.id
+                    ReportBuilder().eventName("chatroom_msg_send")
+                        .itemId(entity.roomId?.toString())
+                        .actionParam(if (!remindUid.isNullOrBlank()) "remind" else "normal")
+                        .extra(if (fromBarrage) "2" else "1")
+                        .send(true)
+                } else {
+                    ToastUtils2.showToastText(
+                        context.getString(R.string.trtcvoiceroom_toast_sent_message_failure, code, msg)
+                    )
+                }
+            }
             inputMethodManager.showSoftInput(mentionAetInput, 2)
             mentionAetInput.setText("")
             dismiss()
