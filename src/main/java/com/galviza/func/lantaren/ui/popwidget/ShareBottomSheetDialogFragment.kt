@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
-import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter
 import com.galviza.audiolive.common.config.ConfigHolder
 import com.galviza.audiolive.common.event.ShareC2cEvent
 import com.galviza.audiolive.common.user.UserInfoService
@@ -31,7 +30,11 @@ import com.galviza.func.lantaren.ui.popwidget.adapter.ShareChatUserAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 
 import share.ShareTarget
-import touch.clicks.ShareUserListCallback
+import com.galviza.audiolive.common.data.BlockedUserInfo
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.util2.JsonUtils
 
 @Route(path = "/LantaRen/ShareBottomSheetDialogFragment")
@@ -45,13 +48,13 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
             // Tolerates a click arriving after the state has been saved, where a plain dismiss
             // would throw.
             dismissAllowingStateLoss()
-            roomInfo?.let { lantaRenViewModel.shareRoom(it.roomId) }
+            roomInfo?.let { lantaRenViewModel.shareClick(it.roomSystemId?.toString() ?: it.roomId) }
         }
     }
     private val secAdapter: ShareAdapter by lazy {
         ShareAdapter(context) {
             dismissAllowingStateLoss()
-            roomInfo?.let { lantaRenViewModel.shareRoom(it.roomId) }
+            roomInfo?.let { lantaRenViewModel.shareClick(it.roomSystemId?.toString() ?: it.roomId) }
         }
     }
 
@@ -133,7 +136,7 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
 
                     shareType = ShareC2cEvent(
                         shareMsg = shareContent,
-                        sharePlatform = h5ActivityInfo.shareType,
+                        shareType = h5ActivityInfo.shareType,
                         h5ActivityInfo = h5ActivityInfo,
                     )
                 }
@@ -223,33 +226,50 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
         initView()
     }
 
+    private fun onUserListLoaded(userList: List<BlockedUserInfo>) {
+        // Stops the result from touching views once the fragment is no longer attached.
+        if (!isAdded || isDetached) return
+        // With no users, the top row and its divider are hidden and the sheet height is
+        // recalculated.
+        if (userList.isEmpty()) {
+            binding.rvTop.visibility = View.GONE
+            binding.vLine.visibility = View.GONE
+            resetHeight()
+        } else {
+            binding.rvTop.apply {
+                adapter = topAdapter
+                layoutManager = LinearLayoutManager(this@ShareBottomSheetDialogFragment.context, LinearLayoutManager.HORIZONTAL, false)
+                topAdapter.users.addAll(userList)
+                topAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
     private fun initView() {
         topAdapter.shareEvent = shareTypeInfo
         secAdapter.shareEvent = shareTypeInfo
         secAdapter.shareText = shareMsg
 
-        ConversationPresenter().loadShareUserList(object :ShareUserListCallback{
-            override fun onUserListLoaded(userList: java.util.ArrayList<ShareTarget>) {
-                // Stops the result from touching views once the fragment is no longer attached.
-                if (!isAdded || isDetached) return
-                // With no users, the top row and its divider are hidden and the sheet height is
-                // recalculated.
-                if (userList.isEmpty()) {
-                    binding.rvTop.visibility = View.GONE
-                    binding.vLine.visibility = View.GONE
-                    resetHeight()
-                }else{
-                    binding.rvTop.apply {
-                        adapter = topAdapter
-                        layoutManager = LinearLayoutManager(this@ShareBottomSheetDialogFragment.context, LinearLayoutManager.HORIZONTAL, false)
-                        topAdapter.dataList.addAll(userList.toList())
-                        topAdapter.notifyDataSetChanged()
-                    }
+        // The top row offers the recent private-chat partners.
+        V2TIMManager.getConversationManager().getConversationList(0, 20,
+            object : V2TIMValueCallback<V2TIMConversationResult> {
+                override fun onSuccess(result: V2TIMConversationResult) {
+                    val userList = result.conversationList
+                        .filter { it.type == V2TIMConversation.V2TIM_C2C && !it.userID.isNullOrEmpty() }
+                        .map {
+                            BlockedUserInfo().apply {
+                                userId = it.userID
+                                nickName = it.showName
+                                headAvatar = it.faceUrl
+                            }
+                        }
+                    onUserListLoaded(userList)
                 }
 
-            }
-        })
-
+                override fun onError(code: Int, desc: String?) {
+                    onUserListLoaded(emptyList())
+                }
+            })
 
         binding.rvSecond.apply {
             adapter = secAdapter

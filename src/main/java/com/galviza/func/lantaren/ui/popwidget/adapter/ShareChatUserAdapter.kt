@@ -5,16 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.melnorix.user.helper.ClickDispatcher
+import app.util2.RxBus
 import com.tencent.qcloud.tuikit.tuiconversation.R
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.event.ShareC2cEvent
-import com.galviza.func.lantaren.ui.popwidget.WidgetActionFunction
 import app.util2.ImageLoader
 
 class ShareChatUserAdapter constructor(
     val context: Context?,
-    val onItemClick: WidgetActionFunction,
+    val onItemClick: (Any) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val users: ArrayList<Any> = arrayListOf()
@@ -33,7 +32,12 @@ class ShareChatUserAdapter constructor(
             // ClassCastException.
             val user = users[position] as BlockedUserInfo
             if (holder is ShareViewHolder) {
-                holder.binding.root.setOnClickListener(ClickDispatcher(16, this, user))
+                // The room goes to this user as a private message (ShareC2cEvent on the bus), then
+                // the sheet is told.
+                holder.binding.root.setOnClickListener {
+                    shareEvent?.let { event -> RxBus.Holder.INSTANCE.post(event.copy(userId = user.userId)) }
+                    onItemClick(user)
+                }
                 // Both visibilities are set on every bind so the row shows the portrait and never
                 // the app icon.
                 holder.binding.userPortrait.isVisible = true
