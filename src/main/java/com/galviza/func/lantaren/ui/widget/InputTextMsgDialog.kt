@@ -128,7 +128,7 @@ class InputTextMsgDialog(context: Context) :
         etInput = findViewById<View>(R.id.et_input_message) as EditText
         ivEmoji = binding.ivBarrage
         llInputDlgView = findViewById<View>(R.id.rl_inputdlg_view) as LinearLayout
-        tvNumTip = findViewById(R.id.tv_num_tip)
+        tvNumTip = findViewById<TextView>(R.id.tv_num_tip)!!
 
         inputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
