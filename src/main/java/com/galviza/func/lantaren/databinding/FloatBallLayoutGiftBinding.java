@@ -19,25 +19,25 @@ public final class FloatBallLayoutGiftBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ivGift;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvNum;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView tvStep;
 
   /**
-   * nameText and priceText share a type, so swapping them compiles but shows each value in the
+   * tvNum and tvStep share a type, so swapping them compiles but shows each value in the
    * other's place.
    */
   public FloatBallLayoutGiftBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CircleImageView avatarImage, @NonNull AppCompatTextView nameText,
-      @NonNull AppCompatTextView priceText) {
+      @NonNull CircleImageView ivGift, @NonNull AppCompatTextView tvNum,
+      @NonNull AppCompatTextView tvStep) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.priceText = priceText;
+    this.ivGift = ivGift;
+    this.tvNum = tvNum;
+    this.tvStep = tvStep;
   }
 
   @Override
@@ -50,26 +50,26 @@ public final class FloatBallLayoutGiftBinding implements ViewBinding {
   public static FloatBallLayoutGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.iv_gift;
+      CircleImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_num;
+      AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
-      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.tv_step;
+      AppCompatTextView tvStep = ViewBindings.findChildViewById(rootView, id);
+      if (tvStep == null) {
         break missingId;
       }
 
-      return new FloatBallLayoutGiftBinding((ConstraintLayout) rootView, avatarImage, nameText,
-          priceText);
+      return new FloatBallLayoutGiftBinding((ConstraintLayout) rootView, ivGift, tvNum,
+          tvStep);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

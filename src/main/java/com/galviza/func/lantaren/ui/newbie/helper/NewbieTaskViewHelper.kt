@@ -61,7 +61,7 @@ class NewbieTaskViewHelper {
 
             fun FloatBallLayoutGiftBinding.updateData(
                 context: Context,
-                tab: NewbieModel.TaskListModel?,
+                tab: NewbieModel.Task2?,
                 selectedStep: Boolean
             ) {
                 // Preloading the click and completed images lets the tab switch between states
