@@ -28,6 +28,10 @@ import app.util2.SpKv
 
 class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment() {
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun initView(self: RoomPkSettingBottomSheetDialogFragment) = self.initView()
+
         @JvmStatic
         fun show(
             fragmentManager: FragmentManager,

@@ -296,6 +296,18 @@ class RoomRocketDialogFragment : BaseBottomSheetDialogFragment(), RocketLevelCli
     }
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun createRocketViewModelFactory(self: RoomRocketDialogFragment) = self.createRocketViewModelFactory()
+        @JvmStatic
+        fun dismissDialog(self: RoomRocketDialogFragment, arg: View) = self.dismissDialog(arg)
+        @JvmStatic
+        fun onTimerTick(self: RoomRocketDialogFragment, arg: Long) = self.onTimerTick(arg)
+        @JvmStatic
+        fun showContent(self: RoomRocketDialogFragment, arg: View) = self.showContent(arg)
+        @JvmStatic
+        fun showRule(self: RoomRocketDialogFragment, arg: View) = self.showRule(arg)
+
 
         @JvmStatic
         fun newInstance(): RoomRocketDialogFragment{

@@ -46,6 +46,10 @@ class ClearMsgWidget : BaseFragment() {
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onVisibilityChanged(self: ClearMsgWidget, arg: Boolean) = self.onVisibilityChanged(arg)
+
         @JvmStatic
         fun newInstance() = ClearMsgWidget()
     }

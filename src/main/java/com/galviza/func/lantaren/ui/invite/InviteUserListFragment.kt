@@ -52,6 +52,10 @@ import app.util2.RxBus
 class InviteUserListFragment : BaseFragment(), ItemClickListener {
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun initView(self: InviteUserListFragment) = self.initView()
+
         private const val ARG_PARAM_FROM = "mic_from"
         private const val ARG_PARAM_PATTERN = "mic_pattern"
         private const val ARG_PARAM_POSITION = "mic_position"

@@ -315,6 +315,22 @@ class MateFragment : BaseFragment() {
     }
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onImageClick(self: MateFragment, arg: RecommendMater) = self.onImageClick(arg)
+        @JvmStatic
+        fun onVoiceClick(self: MateFragment, arg: RecommendMater) = self.onVoiceClick(arg)
+        @JvmStatic
+        fun openHistory(self: MateFragment, arg: Any?) = self.openHistory()
+        @JvmStatic
+        fun openRule(self: MateFragment, arg: Any?) = self.openRule()
+        @JvmStatic
+        fun showPrice(self: MateFragment, arg: Long) = self.showPrice(arg)
+        @JvmStatic
+        fun startMatch(self: MateFragment, arg: Any?) = self.startMatch()
+        @JvmStatic
+        fun startMatchWithReport(self: MateFragment, arg: Any?) = self.startMatchWithReport()
+
         const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
 

@@ -35,6 +35,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CreatePkFragment : BaseFragment() {
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onDurationClick(self: CreatePkFragment, arg: Any?) = self.onDurationClick()
+        @JvmStatic
+        fun onRedDiamondClick(self: CreatePkFragment, arg: Any?) = self.onRedDiamondClick()
+        @JvmStatic
+        fun onRedMemberClick(self: CreatePkFragment, arg: Any?) = self.onRedMemberClick()
+        @JvmStatic
+        fun onSubmitClick(self: CreatePkFragment, arg: Any?) = self.onSubmitClick()
+
         private const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         private const val TEAM_BLUE = 1
         private const val TEAM_RED = 2

@@ -26,6 +26,12 @@ import titlebar.TitleBarHelper
 class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickListener {
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun createBinding(self: PkMemberSelectFragment) = self.createBinding()
+        @JvmStatic
+        fun onSeatListChanged(self: PkMemberSelectFragment, arg: List<LantaRenSeatEntity>) = self.onSeatListChanged(arg)
+
         private const val ARG_ROOM_ID = "ARG_ROOM_ID"
         private const val ARG_TYPE = "ARG_EDIT_TYPE"
         private const val ARG_TITLE = "ARG_TITLE"

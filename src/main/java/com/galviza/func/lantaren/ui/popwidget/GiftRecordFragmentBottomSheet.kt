@@ -49,5 +49,9 @@ class GiftRecordFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment()
     }
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onDismissClick(self: GiftRecordFragmentBottomSheet, arg: View) = self.onDismissClick(arg)
+
     }
 }

@@ -38,6 +38,12 @@ class GiftRecordListFragment : MultiLogFragment() {
     }
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun inflateBinding(self: GiftRecordListFragment) = self.inflateBinding()
+        @JvmStatic
+        fun readRoomSystemId(self: GiftRecordListFragment) = self.readRoomSystemId()
+
         const val ARG_ROOM_ID = "ARG_ROOM_ID"
     }
 

@@ -11,6 +11,12 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.func.lantaren.databinding.FragmentImDialogBinding
 
 class ImPopFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment() {
+    companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun initView(self: ImPopFragmentBottomSheet) = self.initView()
+    }
+
     /**
      * Sheet height is 65% of the full screen height, truncated; for example, 2000 px gives 1300
      * px.

@@ -330,5 +330,17 @@ class ItemProfileFragment : MultiLogFragment() {
     }
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onFollowClick(self: ItemProfileFragment, arg: View) = self.onFollowClick(arg)
+        @JvmStatic
+        fun onJoinClick(self: ItemProfileFragment, arg: View) = self.onJoinClick(arg)
+        @JvmStatic
+        fun onJoinStateChanged(self: ItemProfileFragment, arg: Boolean) = self.onJoinStateChanged(arg)
+        @JvmStatic
+        fun onUnfollowClick(self: ItemProfileFragment, arg: View) = self.onUnfollowClick(arg)
+        @JvmStatic
+        fun onUnjoinClick(self: ItemProfileFragment, arg: View) = self.onUnjoinClick(arg)
+
     }
 }

@@ -88,6 +88,10 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     InputTextMsgDialog.OnTextSendListener {
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun initView(self: MiniUserCardBottomSheetDialogFragment) = self.initView()
+
 
         const val EXTRA_INFO = "extraInfo"
         fun newInstance(

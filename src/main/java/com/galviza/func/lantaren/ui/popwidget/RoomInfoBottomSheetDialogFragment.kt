@@ -239,6 +239,12 @@ class RoomInfoBottomSheetDialogFragment :
 
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onMoreClick(self: RoomInfoBottomSheetDialogFragment, arg: Any?) = self.onMoreClick()
+        @JvmStatic
+        fun onTabCountChanged(self: RoomInfoBottomSheetDialogFragment, arg: Int) = self.onTabCountChanged(arg)
+
         const val EXTRA_FIRST_POS = "firstPos"
         const val EXTRA_ROOM_INFO = "roomInfo"
         const val EXTRA_ADMIN_PERMISSIONS = "EXTRA_ADMIN_PERMISSIONS"

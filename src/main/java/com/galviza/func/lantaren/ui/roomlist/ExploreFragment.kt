@@ -31,6 +31,14 @@ import kotlinx.coroutines.flow.filter
 @Route(path = "/LantaRen/ExploreFragment")
 class ExploreFragment : SmartBaseFragment() {
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun handleRxEvent(self: ExploreFragment, arg: RoomSystemEvent) = self.handleRxEvent(arg)
+        @JvmStatic
+        fun readIsFromUser(self: ExploreFragment) = self.readIsFromUser()
+        @JvmStatic
+        fun refreshList(self: ExploreFragment) = self.refreshList()
+
         @JvmStatic
         fun newInstance(fromHome: String): ExploreFragment {
             return ExploreFragment().apply {

@@ -301,6 +301,10 @@ class RoomListFragment(): SmartBaseFragment() {
     }
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onSearchQueryChanged(self: RoomListFragment, arg: String?) = self.onSearchQueryChanged(arg)
+
 
         const val EXTRA_FROM_USER = "fromUser"
 

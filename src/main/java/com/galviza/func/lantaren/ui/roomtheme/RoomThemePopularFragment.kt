@@ -30,6 +30,10 @@ class RoomThemePopularFragment : SmartBaseFragment() {
     private val adapter by lazy { RoomThemeAdapter(::showPurchaseDialog) }
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onRxBusEvent(self: RoomThemePopularFragment, arg: ErrorEvent) = self.onRxBusEvent(arg)
+
         @JvmStatic
         fun newInstance(roomId: String?): RoomThemePopularFragment {
             return RoomThemePopularFragment().apply {

@@ -29,6 +29,10 @@ class EditRoomMemberFeeFragment: BaseFragment(), EditRoomViewModel.RoomUpdateLis
     private var title: String? = null
     private val viewModel: EditRoomViewModel by viewModels()
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun createBinding(self: EditRoomMemberFeeFragment) = self.createBinding()
+
         // Argument keys
         const val ARG_TITLE = "ARG_TITLE"
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"

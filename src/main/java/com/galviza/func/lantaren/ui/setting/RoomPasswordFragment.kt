@@ -29,6 +29,12 @@ import util.dpToPx
 class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
 
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun handleConfirmClick(self: RoomPasswordFragment, arg: View) = self.handleConfirmClick(arg)
+        @JvmStatic
+        fun onCountdownSeconds(self: RoomPasswordFragment, arg: Long) = self.onCountdownSeconds(arg)
+
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
 
         @JvmStatic

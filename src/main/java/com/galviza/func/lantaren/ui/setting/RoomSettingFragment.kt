@@ -45,6 +45,14 @@ import titlebar.TitleBarHelper
 
 class RoomSettingFragment : BaseFragment() {
     companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun dispatchMateEvent(self: RoomSettingFragment, arg: RoomPasswordEvent?) = self.dispatchMateEvent(arg)
+        @JvmStatic
+        fun handleAutoInviteClick(self: RoomSettingFragment, arg: View?) = self.handleAutoInviteClick(arg)
+        @JvmStatic
+        fun onCoverClick(self: RoomSettingFragment, arg: View?) = self.onCoverClick(arg)
+
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         const val ARG_ROOM_ADMIN_PERMISSIONS = "ARG_ROOM_ADMIN_PERMISSIONS"
 

@@ -28,6 +28,16 @@ import app.ui.list.ToggleListener
  * as a string to load and save.
  */
 class ValriLorCustomizeFragment : MultiLogFragment() {
+    companion object {
+        // Entry points for the click and callback dispatchers that call into this class.
+        @JvmStatic
+        fun onAddClick(self: ValriLorCustomizeFragment, arg: View) = self.onAddClick(arg)
+        @JvmStatic
+        fun onListChanged(self: ValriLorCustomizeFragment, arg: List<ValriLorCusModel>) = self.onListChanged(arg)
+        @JvmStatic
+        fun onSaveClick(self: ValriLorCustomizeFragment, arg: View) = self.onSaveClick(arg)
+    }
+
 
     val binding by lazy {
         ValriLorFragmentCustomizeBinding.inflate(layoutInflater)
