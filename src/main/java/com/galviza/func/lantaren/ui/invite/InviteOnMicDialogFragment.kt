@@ -20,16 +20,13 @@ import app.util2.RxBus
 import app.util2.dpToPx
 
 class InviteOnMicDialogFragment : BaseDisposableDialogFragment() {
-    companion object {
-        // Entry points for the click and callback dispatchers that call into this class.
-        @JvmStatic
-        fun dismissOnEvent(self: InviteOnMicDialogFragment, arg: CloseInviteEvent) = self.dismissOnEvent(arg)
-        @JvmStatic
-        fun readMicPosition(self: InviteOnMicDialogFragment) = self.readMicPosition()
-    }
-
-
   companion object {
+    // Entry points for the click and callback dispatchers that call into this class.
+    @JvmStatic
+    fun dismissOnEvent(self: InviteOnMicDialogFragment, arg: CloseInviteEvent) = self.dismissOnEvent(arg)
+    @JvmStatic
+    fun readMicPosition(self: InviteOnMicDialogFragment) = self.readMicPosition()
+
     @JvmStatic
     fun newInstance(roomInfo: RoomInfo?, micPosition: Int?): InviteOnMicDialogFragment {
       val fragment = InviteOnMicDialogFragment()
