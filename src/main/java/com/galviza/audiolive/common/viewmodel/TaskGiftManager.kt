@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.ServiceFactory
 import app.api2.AppApiService
 import app.data.model.ModifyGiftStatus
-import model.TaskGift
+import app.data.model.TaskGift
 import app.logging.AppLogger
 import app.util2.SpKv
 import com.tencent.mars.xlog.Log
