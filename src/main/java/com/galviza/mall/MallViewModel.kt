@@ -31,6 +31,11 @@ class MallViewModel : ViewModel() {
     val rateLimitTime = BusMutableLiveData<Long>()
 
     init {
+        getTabs()
+    }
+
+    /** Loads the store tabs; the reload button of the error page calls it again. */
+    fun getTabs() {
         viewModelScope.launch {
             loadState.value = LoadingCallback::class.java
             // Any exception becomes null, which lands in the ErrorCallback branch like a failed
@@ -66,7 +71,7 @@ class MallViewModel : ViewModel() {
                     "productId" to data.purchaseId.toString(),
                     "roomSystemId" to data.roomId
                 )
-                ServiceFactory.create(MallEquipmentApi::class.java).buyEquipment(map)
+                ServiceFactory.create(MallEquipmentApi::class.java).buyEquipment(map as Map<String, String>)
             } catch (e: Exception) {
                 // A thrown request is logged here with the exception message; a returned response,
                 // failed or not, is logged in the let block below instead.

@@ -560,7 +560,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
         }
         // With no combo showing, combo taps must do nothing, so the pending action is dropped.
-        viewBinding.combo.setOnHide {
+        viewBinding.combo.onHide = {
             viewModel.comboAction = null
             binding.luckyBannerV2.endCombo()
         }
@@ -1709,6 +1709,9 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(owner: GiftListDialogFragment): DialogGiftBinding = DialogGiftBinding.inflate(owner.layoutInflater)
+
         /**
          * This is the request code for every wallet launch from this panel.
          */

@@ -37,9 +37,9 @@ class VideoGiftView(
     /**
      * Null until setupPlayer runs; videos that finish loading before then are not played.
      */
-    private var playerController: PlayerController? = null
+    var playerController: PlayerController? = null
     // 当前播放地址
-    private var currentPath: String? = ""
+    var currentPath: String? = ""
     // 视频加载出错回调
     var onGlideLoadFailed: (() -> Unit)? = null
 
@@ -57,7 +57,7 @@ class VideoGiftView(
         // action listener and monitor are attached after construction.
         playerController = PlayerController(
             holder.context,
-            holder.fragment,
+            holder.lifecycleOwner,
             holder.viewType,
             ExoPlayerImpl(context).apply {
                 this.c = VideoGiftErrorListener(this@VideoGiftView)
@@ -101,12 +101,12 @@ class VideoGiftView(
     class GlideLoadListener(
         private val url: String,
         private val view: VideoGiftView,
-        private val currentPath: String?,
+        val currentPath: String?,
     ) : RequestListener<File> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<File>?,
+            target: Target<File>,
             isFirstResource: Boolean
         ): Boolean {
             DebugLogReporter.reportOnlineDebugLog(
@@ -122,10 +122,10 @@ class VideoGiftView(
         }
 
         override fun onResourceReady(
-            resource: File?,
-            model: Any?,
+            resource: File,
+            model: Any,
             target: Target<File>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if (resource != null) {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import kotlin.math.max
 
 /**
- * Lays its children out left to right (right to left in RTL) and starts a new row when the next
- * child does not fit; each row is as tall as its tallest child. Child margins are honoured.
+ * Lays its visible children out in rows from the start edge (right to left in RTL), wrapping to a new row
+ * when the next child would pass the end edge; each row is as tall as its tallest child (VIP rights grid,
+ * rocket rewards, task tags).
  */
 open class FlowLayout @JvmOverloads constructor(
     context: Context,
@@ -18,13 +18,12 @@ open class FlowLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val maxLineWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
-        else widthSize - paddingLeft - paddingRight
-        var lineWidth = 0
-        var lineHeight = 0
+        val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
+        else MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
+        var rowWidth = 0
+        var rowHeight = 0
         var usedWidth = 0
-        var totalHeight = 0
+        var usedHeight = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
@@ -32,46 +31,46 @@ open class FlowLayout @JvmOverloads constructor(
             val lp = child.layoutParams as MarginLayoutParams
             val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (lineWidth > 0 && lineWidth + w > maxLineWidth) {
-                usedWidth = max(usedWidth, lineWidth)
-                totalHeight += lineHeight
-                lineWidth = 0
-                lineHeight = 0
+            if (rowWidth > 0 && rowWidth + w > maxWidth) {
+                usedWidth = maxOf(usedWidth, rowWidth)
+                usedHeight += rowHeight
+                rowWidth = 0
+                rowHeight = 0
             }
-            lineWidth += w
-            lineHeight = max(lineHeight, h)
+            rowWidth += w
+            rowHeight = maxOf(rowHeight, h)
         }
-        usedWidth = max(usedWidth, lineWidth)
-        totalHeight += lineHeight
-        val width = if (widthMode == MeasureSpec.EXACTLY) widthSize
-        else resolveSize(usedWidth + paddingLeft + paddingRight, widthMeasureSpec)
-        val height = resolveSize(totalHeight + paddingTop + paddingBottom, heightMeasureSpec)
-        setMeasuredDimension(width, height)
+        usedWidth = maxOf(usedWidth, rowWidth)
+        usedHeight += rowHeight
+        setMeasuredDimension(
+            resolveSize(usedWidth + paddingLeft + paddingRight, widthMeasureSpec),
+            resolveSize(usedHeight + paddingTop + paddingBottom, heightMeasureSpec)
+        )
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
-        val maxLineWidth = r - l - paddingLeft - paddingRight
+        val width = r - l
+        val maxWidth = width - paddingLeft - paddingRight
         var x = 0
         var y = paddingTop
-        var lineHeight = 0
+        var rowHeight = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
             val lp = child.layoutParams as MarginLayoutParams
             val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (x > 0 && x + w > maxLineWidth) {
+            if (x > 0 && x + w > maxWidth) {
                 x = 0
-                y += lineHeight
-                lineHeight = 0
+                y += rowHeight
+                rowHeight = 0
             }
-            val left = if (rtl) r - l - paddingRight - x - w + lp.leftMargin
-            else paddingLeft + x + lp.leftMargin
+            val left = if (rtl) width - paddingRight - x - w + lp.leftMargin else paddingLeft + x + lp.leftMargin
             val top = y + lp.topMargin
             child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
             x += w
-            lineHeight = max(lineHeight, h)
+            rowHeight = maxOf(rowHeight, h)
         }
     }
 

@@ -21,7 +21,9 @@ class RecordViewHolder(
         }
     }
 
-    override fun bind(item: WalletDetail, payloads: List<Any>?) {
+    override fun bind(item: WalletDetail?, payloads: MutableList<Any>?) {
+
+        item ?: return
         this.item = item
         // The rebind is skipped only when every payload is PAYLOAD_MARKER. No payload, or any
         // other payload, rewrites all fields.
@@ -43,7 +45,7 @@ class RecordViewHolder(
                 } catch (e: Exception) {
                 }
                 // A detailType of 1 is shown with "+". Every other value gets "-".
-                amount.text = (if (item.detailType == 1) "+" else "-") + formatNumber(item.detailNum)
+                amount.text = (if (item.detailType == 1) "+" else "-") + item.detailNum.formatNumber()
             }
         }
     }

@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -205,7 +206,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         viewModel.loadUserScore()
     }
 
-    private fun updateFloatViews(anim: ValueAnimator) {
+    fun updateFloatViews(anim: ValueAnimator) {
         // First place moves up by as much as 20 px while second and third move down, so the podium
         // bobs in opposite directions.
         topBinding.honorFirst.translationY = -20 * (anim.animatedValue as Float)
@@ -265,7 +266,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                 // example, "57" shows "57" and "250" shows "100+".
                 if (scoreData.ranking != null && scoreData.ranking.isNotEmpty()){
                     if (scoreData.ranking.toInt() <= 100) {
-                        rank = scoreData.ranking
+                        rank = scoreData.ranking.orEmpty()
                     }
                 }
             }catch (e: Throwable){
@@ -426,6 +427,22 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
     }
 
     companion object {
+        @JvmStatic
+        fun createBottomLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        ).also { it.gravity = Gravity.CENTER }
+
+        /** The user row at the bottom: opens the own profile. */
+        @JvmStatic
+        fun onViewClicked(target: UserBadgesHonorFragment, v: View) = openOwnUserCenter()
+
+        @JvmStatic
+        fun lazyInit(target: UserBadgesHonorFragment): Any? = target.binding
+
+        @JvmStatic
+        fun supplyValue(target: UserBadgesHonorFragment): Any? = target.binding
+
         /**
          * Opens the current user's centre using UserInfoService's user id, without passing a
          * context.
@@ -439,7 +456,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         }
 
 
-        private fun openBadgeInstruction() {
+        fun openBadgeInstruction() {
             ARouter.getInstance().build("/common/BaseEmptyActivity")
                 .withString("routerStr", "/user/BadgeHonorInstructionFragment")
                 .withString("statusBar", "false")
@@ -459,7 +476,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         }
 
         @JvmStatic
-        private fun openSecondUserCenter(bean: BadgeScoreRankingData, context: Context?) {
+        fun openSecondUserCenter(bean: BadgeScoreRankingData, context: Context?) {
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")
@@ -469,7 +486,49 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
         }
 
         @JvmStatic
-        private fun openThirdUserCenter(bean: BadgeScoreRankingData, context: Context?) {
+        fun setups(target: UserBadgesHonorFragment, bean: BadgeScoreRankingData, v: View) =
+            runThrottledDefault({ openFirstUserCenter(bean, target.context) }, target)
+
+        @JvmStatic
+        fun onBackClick(target: UserBadgesHonorFragment, v: View) = target.onBackClick(v)
+
+        @JvmStatic
+        fun onUserCenterClick(target: UserBadgesHonorFragment, v: View) = openOwnUserCenter()
+
+        @JvmStatic
+        fun inflateTitleBarContainerBinding(target: UserBadgesHonorFragment) = target.titleBarContainerBinding
+
+        @JvmStatic
+        fun createViewModelFactory(): ViewModelProvider.Factory = UserBadgesHonorListViewModel.Factory()
+
+        @JvmStatic
+        fun onBottomUserChanged(target: UserBadgesHonorFragment?, scoreData: BadgeScoreRankingData?) {
+            target?.bottomUserChanged(scoreData)
+        }
+
+        @JvmStatic
+        fun onThirdPlaceClick(target: UserBadgesHonorFragment, bean: BadgeScoreRankingData, v: View) =
+            runThrottledDefault({ openThirdUserCenter(bean, target.context) }, target)
+
+        /** The single page of the honor pager. */
+        @JvmStatic
+        fun create(): Fragment = UserBadgesHonorListFragment()
+
+        @JvmStatic
+        fun onTitleBarAction(target: UserBadgesHonorFragment) = target.titleBarBinding
+
+        @JvmStatic
+        fun createDefaultLayoutParams() = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        @JvmStatic
+        fun renderList2(target: UserBadgesHonorFragment, list: List<*>) =
+            target.topRankingsChanged(list.filterIsInstance<BadgeScoreRankingData>())
+
+        @JvmStatic
+        fun openThirdUserCenter(bean: BadgeScoreRankingData, context: Context?) {
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
                 .withString("statusBar", "false")

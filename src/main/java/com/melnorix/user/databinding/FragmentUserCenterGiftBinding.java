@@ -25,38 +25,38 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView emptyLl;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView ivHonor;
 
   @NonNull
-  public final AppCompatTextView textTitle;
+  public final AppCompatTextView numGallery;
 
   @NonNull
-  public final AppCompatTextView textCount;
+  public final AppCompatTextView numGift;
 
   @NonNull
-  public final AppCompatTextView textDesc;
+  public final AppCompatTextView numRank;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGifts;
 
   /**
    * The three AppCompatTextView arguments share a type. Passing them in another order compiles and
    * silently binds title, count and description to the wrong views.
    */
   public FragmentUserCenterGiftBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NestedScrollView scrollView, @NonNull SVGAImageView svgaImage,
-      @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textCount,
-      @NonNull AppCompatTextView textDesc, @NonNull RecyclerView recyclerView) {
+      @NonNull NestedScrollView emptyLl, @NonNull SVGAImageView ivHonor,
+      @NonNull AppCompatTextView numGallery, @NonNull AppCompatTextView numGift,
+      @NonNull AppCompatTextView numRank, @NonNull RecyclerView rvGifts) {
     this.rootView = rootView;
-    this.scrollView = scrollView;
-    this.svgaImage = svgaImage;
-    this.textTitle = textTitle;
-    this.textCount = textCount;
-    this.textDesc = textDesc;
-    this.recyclerView = recyclerView;
+    this.emptyLl = emptyLl;
+    this.ivHonor = ivHonor;
+    this.numGallery = numGallery;
+    this.numGift = numGift;
+    this.numRank = numRank;
+    this.rvGifts = rvGifts;
   }
 
   @Override
@@ -84,44 +84,44 @@ public final class FragmentUserCenterGiftBinding implements ViewBinding {
   public static FragmentUserCenterGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.empty_ll;
+      NestedScrollView emptyLl = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLl == null) {
         break missingId;
       }
 
-      id = R.id.svga_image;
-      SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
+      id = R.id.iv_honor;
+      SVGAImageView ivHonor = ViewBindings.findChildViewById(rootView, id);
+      if (ivHonor == null) {
         break missingId;
       }
 
-      id = R.id.text_title;
-      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      id = R.id.num_gallery;
+      AppCompatTextView numGallery = ViewBindings.findChildViewById(rootView, id);
+      if (numGallery == null) {
         break missingId;
       }
 
-      id = R.id.text_count;
-      AppCompatTextView textCount = ViewBindings.findChildViewById(rootView, id);
-      if (textCount == null) {
+      id = R.id.num_gift;
+      AppCompatTextView numGift = ViewBindings.findChildViewById(rootView, id);
+      if (numGift == null) {
         break missingId;
       }
 
-      id = R.id.text_desc;
-      AppCompatTextView textDesc = ViewBindings.findChildViewById(rootView, id);
-      if (textDesc == null) {
+      id = R.id.num_rank;
+      AppCompatTextView numRank = ViewBindings.findChildViewById(rootView, id);
+      if (numRank == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_gifts;
+      RecyclerView rvGifts = ViewBindings.findChildViewById(rootView, id);
+      if (rvGifts == null) {
         break missingId;
       }
 
-      return new FragmentUserCenterGiftBinding((ConstraintLayout) rootView, scrollView, svgaImage,
-          textTitle, textCount, textDesc, recyclerView);
+      return new FragmentUserCenterGiftBinding((ConstraintLayout) rootView, emptyLl, ivHonor,
+          numGallery, numGift, numRank, rvGifts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

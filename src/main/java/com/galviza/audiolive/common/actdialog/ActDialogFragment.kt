@@ -46,7 +46,7 @@ class ActDialogFragment : AppCompatDialogFragment() {
     var isReady = false
     private var hasReportedShow = false
 
-    object Launcher {
+    companion object Launcher {
         /**
          * Image wins over svga, and only one of them is put in the arguments. Returns false only
          * if building or showing threw; the error is logged.
@@ -129,7 +129,7 @@ class ActDialogFragment : AppCompatDialogFragment() {
             binding.closeButton.visibility = View.GONE
             binding.effectsView.visibility = View.VISIBLE
             binding.effectsView.setOnLoadedPlay(true)
-            binding.effectsView.loadSvga(svga, null)
+            binding.effectsView.loadUrl(svga, null)
         }
 
         binding.dividerView.setOnClickListener {

@@ -26,7 +26,7 @@ class BottomPreviewTitleDelegate : ViewHolderFactory<TitleDetailData>() {
          * Prefers imgUrl and falls back to iconUrl when imgUrl is null or empty; null data loads
          * null and clears the texts.
          */
-        override fun bind(data: TitleDetailData?, position: Int, clickListener: ItemClickListener?) {
+        override fun bind(data: TitleDetailData, position: Int, clickListener: ItemClickListener?) {
             if (data?.imgUrl.isNullOrEmpty()) {
                 binding.ivTitle.loadUrl(data?.iconUrl, null)
             } else {
@@ -35,8 +35,8 @@ class BottomPreviewTitleDelegate : ViewHolderFactory<TitleDetailData>() {
             binding.tvTitle.text = data?.description
 
             binding.root.setOnClickListener {
-                // Every click reports TYPE_DEFAULT, with the position given at bind time.
-                clickListener?.onItemClick(data, position, clickType = TYPE_DEFAULT)
+                // Every click reports the item with the position given at bind time.
+                clickListener?.onClick(it, position, data)
             }
 
             binding.tvDes.text = data?.conditionText

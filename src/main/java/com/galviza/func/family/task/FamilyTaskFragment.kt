@@ -66,7 +66,7 @@ class FamilyTaskFragment : BaseFragment(), TaskClickListener {
         return arguments?.getString(ARG_PARAM_ID)
     }
 
-    private fun createViewModelFactory(): FamilyTaskViewModel.Factory {
+    internal fun createViewModelFactory(): FamilyTaskViewModel.Factory {
         return FamilyTaskViewModel.Factory(familyId)
     }
 
@@ -106,7 +106,7 @@ class FamilyTaskFragment : BaseFragment(), TaskClickListener {
     private fun initView() {
         // Only the callbacks added here, plus LoadSir's built-in SuccessCallback, can be shown by
         // showCallBack.
-        setLoadService(
+        loadService = (
            LoadSir.beginBuilder()
                .addCallback(EmptyCallback())
                .addCallback(FamilyEmptyCallback())

@@ -9,7 +9,9 @@ import com.melnorix.user.model.UserSettingModel
 class MeSettingSelfViewHolder(val binding: LayoutItemMeEnterContainer4Binding) : MeSettingContainerViewHolder(binding.root) {
     val columnCount = 4
 
-    override fun bindItems(rowIndex: Int, columnList: MutableList<UserSettingModel>) {
+    override fun bindItems(rowIndex: Int, models: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val columnList = models as List<UserSettingModel>
         val itemViews = arrayOf(
             binding.enterItemOne,
             binding.enterItemTwo,
@@ -24,9 +26,9 @@ class MeSettingSelfViewHolder(val binding: LayoutItemMeEnterContainer4Binding) :
             val dataItem = columnList.getOrNull(dataIndex)
             val itemBinding = itemViews.getOrNull(viewIndex)
             itemBinding?.let { binding ->
-                val rootView = binding.rootLayout
-                val titleTv = binding.titleText
-                val iconIv = binding.iconImage
+                val rootView = binding.root
+                val titleTv = binding.tvTitle
+                val iconIv = binding.ivIcon
 
                 if (dataItem != null) {
                     iconIv.setImageResource(dataItem.iconRes)

@@ -3,10 +3,10 @@ package com.galviza.audiolive.common.widget.ait;
 import java.util.regex.Pattern;
 
 /**
- * A user mentioned ("@name") in a message being typed: the user's id and name, the header that
- * starts the mention, and the pattern that finds the mention's text in the input.
+ * An @mention in a text field: the mentioned user, the header that starts the mention and the
+ * pattern that finds it again in the edited text.
  */
-public final class UserTag {
+public class UserTag {
     private String id;
     private String nickname;
     private String tagHeader = "@";
@@ -36,7 +36,7 @@ public final class UserTag {
         this.tagHeader = tagHeader;
     }
 
-    /** The mention's text after the header: the user's name, or "" without one. */
+    /** The mention's text after the header: the user's nickname ("" when unknown). */
     public String getText() {
         return nickname == null ? "" : nickname;
     }

@@ -18,11 +18,13 @@ import com.galviza.func.gonghui.ui.adapter.RoomListAdapter
 import com.galviza.func.gonghui.ui.viewmodel.GuildMainActivityViewModel
 import com.galviza.func.gonghui.ui.viewmodel.GuildRoomFragmentViewModel
 import guildfilter.FilterState
-import guildmodel.RoomInfo
+import app.guild.RoomInfo
 import app.util2.KeyboardUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
+import com.galviza.ui_component.adapter.SimpleAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 @Route(path = "/guild_func/GuildRoomFragment")
 class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
@@ -32,23 +34,23 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
     private val activityViewModel by activityViewModels<GuildMainActivityViewModel> {
         GuildMainActivityViewModel.Factory()
     }
-    private val dataAdapter by lazy { RoomListAdapter() }
+    internal val dataAdapter by lazy { RoomListAdapter() }
     private val binding by lazy { FragmentGuildTabRoomBinding.inflate(layoutInflater) }
 
-    override fun getGuildBaseViewModel() = viewModel
+    override val guildBaseViewModel get() = viewModel
 
-    override fun getAdapter() = dataAdapter
+    override val adapter: SimpleAdapter<RoomInfo> get() = dataAdapter
 
-    override fun getSwipeRefreshLayout() = binding.swipeRefresh
+    override val swipeRefreshLayout get() = binding.swipeRefresh
 
-    override fun getRecyclerView() = binding.list
+    override val recyclerView: RecyclerView get() = binding.list
 
     /**
      * This value is the key the search and close handlers use in the activity's params map.
      */
-    override fun getTabType() = 0
+    override val tabType get() = 0
 
-    override fun getRootView() = binding.root
+    override val rootView: View get() = binding.root
 
     override fun initAdapter() {
         super.initAdapter()
@@ -64,7 +66,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                         // The query is stored under this tab's type, which is the same key that
                         // close clears.
                         activityViewModel?.params?.put(
-                            getTabType(),
+                            tabType,
                             et.text.toString()
                         )
                         viewModel.loadPage("")
@@ -76,7 +78,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
             close.setOnClickListener {
                 et.setText(null)
                 // Clearing the stored query before loadPage makes the reload run unfiltered.
-                activityViewModel?.params?.put(getTabType(), null)
+                activityViewModel?.params?.remove(tabType)
                 root.transitionToStart()
                 KeyboardUtils.hideKeyboard(et);
                 viewModel.loadPage("");
@@ -117,7 +119,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
         }
     }
 
-    private fun datePicker(begin: Boolean) {
+    internal fun datePicker(begin: Boolean) {
         Calendar.getInstance().let { calendar ->
             context?.let {
                 DatePickerDialog(
@@ -153,9 +155,9 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                             }.let { time ->
                                 viewModel.mainViewModel?.roomFilter?.value?.apply {
                                     if (begin) {
-                                        beginDate.time = time
+                                        beginDate = java.util.Date(time)
                                     } else {
-                                        endDate.time = time
+                                        endDate = java.util.Date(time)
                                     }
                                 }?.let {
                                     viewModel.mainViewModel?.roomFilter?.postValue(it)

@@ -122,7 +122,7 @@ class GiftRecordListFragment : MultiLogFragment() {
 
     }
 
-    private fun inflateBinding(): FragmentGiftRecordListBinding {
+    internal fun inflateBinding(): FragmentGiftRecordListBinding {
         val binding = FragmentGiftRecordListBinding.inflate(layoutInflater)
         return binding
     }

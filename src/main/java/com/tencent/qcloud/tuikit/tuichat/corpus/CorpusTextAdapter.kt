@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.corpus
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.databinding.ItemCorpusTextBinding
 import com.tencent.qcloud.tuikit.tuichat.model.CorpusList
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.audiolive.common.utils.runThrottledDefault
 
 class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment, val corpusViewModel: CorpusSetViewModel) : RecyclerView.Adapter<CorpusTextViewHolder>(){
     fun deleteCorpus(position: Int){
@@ -32,51 +33,63 @@ class CorpusTextAdapter(val datas: ArrayList<CorpusList>, val fragment: Fragment
     override fun onBindViewHolder(holder: CorpusTextViewHolder, position: Int) {
         val bean = datas[position]
         holder.binding.descDetailTv.text = bean.text
-        holder.binding.deleteIv.setOnClickListener {
-            runThrottled({
-                // The row is removed only after the server confirms the deletion. A failure leaves
-                // it in place.
-                corpusViewModel.corpusDel(bean.id) {
-                    if (it) {
-                        deleteCorpus(position)
-                    }
-                }
-            }, holder.binding)
-        }
+        holder.binding.deleteIv.setOnClickListener { deleteClick(holder.binding, this, bean, position, it) }
 
 
-        holder.binding.llText.setOnClickListener {
-            runThrottled({
-                // A row without text ignores taps entirely, including the report event.
-                if (bean.text != null) {
-                    ReportBuilder().eventName("msg_corpus_edit_click")
-                            .label("text")
-                            .actionParam("send")
-                            .send(true)
-                    // 只有审核通过(status为2)才能使用
-                    if (bean.auditStatus == null || bean.auditStatus != 2) {
-                        ToastUtils2.showToastRes(R.string.text_is_in_reviewing)
-                    } else {
-                        RxBus.Holder.instance.post(
-                                CorpusSendMessageEvent(
-                                        0,
-                                        bean.text,
-                                        id = bean.id
-                                )
-                        )
-                    }
-                }
-            }, holder.binding)
-        }
+        holder.binding.llText.setOnClickListener { onSendClick(holder.binding, bean, it) }
 
-        holder.binding.editIv.setOnClickListener {
-            //编辑
-            CorpusEditTextBottomDialog.showDialog(fragment.childFragmentManager, bean.text, bean.id)
-        }
+        holder.binding.editIv.setOnClickListener { showEditDialog(this, bean, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CorpusTextViewHolder {
         val binding = ItemCorpusTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CorpusTextViewHolder(binding)
+    }
+
+    companion object {
+        /** The delete button: the row goes once the server confirms; a failure leaves it in place. */
+        @JvmStatic
+        fun deleteClick(binding: ItemCorpusTextBinding, adapter: CorpusTextAdapter, bean: CorpusList, position: Int, view: View?) {
+            runThrottledDefault({
+                adapter.corpusViewModel.corpusDel(bean.id) {
+                    if (it) {
+                        adapter.deleteCorpus(position)
+                    }
+                }
+            }, binding)
+        }
+
+        /** A tap on the entry sends its text to the chat (only once approved; throttled). */
+        @JvmStatic
+        fun onSendClick(binding: ItemCorpusTextBinding, data: CorpusList, view: View?) {
+            runThrottledDefault({
+                // A row without text ignores taps entirely, including the report event.
+                if (data.text != null) {
+                    ReportBuilder().eventName("msg_corpus_edit_click")
+                            .label("text")
+                            .actionParam("send")
+                            .send(true)
+                    // 只有审核通过(status为2)才能使用
+                    if (data.auditStatus == null || data.auditStatus != 2) {
+                        ToastUtils2.showToastRes(R.string.text_is_in_reviewing)
+                    } else {
+                        RxBus.Holder.instance.post(
+                                CorpusSendMessageEvent(
+                                        0,
+                                        data.text,
+                                        id = data.id
+                                )
+                        )
+                    }
+                }
+            }, binding)
+        }
+
+        /** The edit button: the text editor for this entry. */
+        @JvmStatic
+        fun showEditDialog(adapter: CorpusTextAdapter, bean: CorpusList, view: View?) {
+            //编辑
+            CorpusEditTextBottomDialog.showDialog(adapter.fragment.childFragmentManager, bean.text, bean.id)
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.galviza.audiolive.common.emoji.EmojiSvgaFactory
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ViewUtils2
 import com.galviza.audiolive.common.utils.ToastUtils2
-import com.galviza.audiolive.common.utils.ViewExtensionsKt
+import com.galviza.audiolive.common.utils.runWithCheck
 import com.galviza.audiolive.common.viewmodel.GiftViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.lantaren.data.BattleDetailModel
@@ -38,7 +38,7 @@ import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter
 import com.galviza.func.lantaren.ui.room.viewmodel.BattleCountdownTask
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
 import com.galviza.func.lantaren.ui.utils.MiniCardUtils
-import com.galviza.func.lantaren.utils.BattleMuteHelper
+import com.galviza.func.lantaren.utils.BattleMuteUtils
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.ImageLoader
@@ -135,7 +135,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         //取消PK倒计时Timer
         lantaRenViewModel.battleTimer?.cancel()
         lantaRenViewModel.battleTimer = null
-        lantaRenViewModel.battleDetailLiveData.postValue(null)
+        lantaRenViewModel.battleDetailLive.postValue(null)
         lantaRenViewModel.opponentSeatListLiveData.postValue(null)
         val resetScore = 0L
         lantaRenViewModel.ownSeatList?.forEach { it.battleScore = resetScore }
@@ -202,7 +202,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Draws the cached opponent seats at once, before the fetch below returns.
         onSeatListChange(lantaRenViewModel.opponentSeatList, REFER_SEAT_RIGHT)
         // These fetches rely on initData having already set mBattleId and mOpponentRoomId.
-        lantaRenViewModel.fetchBattleDetail(mBattleId)
+        lantaRenViewModel.getBattleDetail(mBattleId)
         lantaRenViewModel.fetchOpponentSeatList(mOpponentRoomId)
         //获取自己房间的麦位数据
         lantaRenViewModel.fetchBattleValueOnMic(
@@ -217,12 +217,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             // after entering succeeds with code 0.
             LantaRenSubTRTCService.getInstance().enterRoom(mOpponentRoomId) { code, _ ->
                 if (code == 0) {
-                    lantaRenViewModel.queryBattleMute(
+                    lantaRenViewModel.battleMuteQuery(
                         lantaRenViewModel.roomInfoLiveData.value?.roomSystemId,
                         mBattleId
                     )
                     // toLong() throws if the opponent id is not numeric.
-                    lantaRenViewModel.queryBattleMute(
+                    lantaRenViewModel.battleMuteQuery(
                         mOpponentRoomId?.toLong(),
                         mBattleId
                     )
@@ -235,11 +235,11 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Covers the case where the sub service already reports being in a room. When both this
         // and the enterRoom callback run, the mute queries are sent twice.
         if (LantaRenSubTRTCService.getInstance().isInRoom) {
-            lantaRenViewModel.queryBattleMute(
+            lantaRenViewModel.battleMuteQuery(
                 lantaRenViewModel.roomInfoLiveData.value?.roomSystemId,
                 mBattleId
             )
-            lantaRenViewModel.queryBattleMute(
+            lantaRenViewModel.battleMuteQuery(
                 mOpponentRoomId?.toLong(),
                 mBattleId
             )
@@ -255,7 +255,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 mOpponentRoomId = it.roomId.toString()
             }
         }
-        lantaRenViewModel.battleDetailLiveData.observe(viewLifecycleOwner) { updateBattleDetail(it) }
+        lantaRenViewModel.battleDetailLive.observe(viewLifecycleOwner) { updateBattleDetail(it) }
         // Forces non-null. onDestroyView posts null only to the opponent list and the battle
         // detail, never to this one.
         lantaRenViewModel.ownSeatListLiveData.observe(viewLifecycleOwner) { onSeatListChange(it!!, REFER_SEAT_LEFT) }
@@ -272,7 +272,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // A reply for our room sets the self flags and a reply for the opponent room sets the
         // opponent flag. In both cases remote audio muting is recomputed from all the flags in
         // BattleMuteHelper together.
-        lantaRenViewModel.battleMuteLiveData.observe(viewLifecycleOwner) { model ->
+        lantaRenViewModel.muteQueryLive.observe(viewLifecycleOwner) { model ->
+            model ?: return@observe
             val mReqRoomId = model.mReqRoomId
             if (mReqRoomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString()) {
                 BattleMuteHelper.selfSubMuted = model.subBeMuted == true
@@ -284,9 +285,9 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             }
         }
         // When the battle connection ends, our own room info is fetched again.
-        lantaRenViewModel.battleConnectEndLiveData.observe(viewLifecycleOwner) {
+        lantaRenViewModel.battleStateLive.observe(viewLifecycleOwner) {
             if (it) {
-                lantaRenViewModel.fetchRoomInfo(
+                lantaRenViewModel.refreshOnlyRoomInfo(
                     "battleConnectEndLiveData",
                     lantaRenViewModel.roomInfoLiveData.value?.roomSystemId,
                     null
@@ -329,7 +330,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Scores are matched to seats by userId, and only the first matching seat is updated.
         // Users not seated are ignored. The same list is posted back, and onSeatListChange copies
         // every entry before submitting it. Nothing is posted when battleValues is empty.
-        lantaRenViewModel.battleValueOnMicLiveData.observe(viewLifecycleOwner) { model ->
+        lantaRenViewModel.battleValueOnMicLive.observe(viewLifecycleOwner) { model ->
             if (model.roomId == mOpponentRoomId) {
                 if (model.battleValues != null && !model.battleValues.isNullOrEmpty()) {
                     for (index in model.battleValues?.indices!!) {
@@ -448,12 +449,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     if (refer == REFER_SEAT_LEFT) {
                         val holder = binding.leftSeatRv.findViewHolderForAdapterPosition(seat.index - 1)
                         holder?.let {
-                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalk(seat)
+                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalkAnimation()
                         }
                     } else {
                         val holder = binding.rightSeatRv.findViewHolderForAdapterPosition(seat.index - 1)
                         holder?.let {
-                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalk(seat)
+                            (holder as LantaRenSeatAdapter.ViewHolder).updateTalkAnimation()
                         }
                     }
                 }
@@ -476,8 +477,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     for (e in it) {
                         if (e.roomId == taskRoomInfo.roomSystemId) {
                             if (e.color == "red") {
-                                binding.pkScoreView.setMineSceneId(0)
-                                if (AppHelper.isRtl()) {
+                                binding.pkScoreView.updateProgressBackground(0)
+                                if (AppHelper.isArabic()) {
                                     binding.pkBgIv.setImageResource(R.drawable.bg_pk_blue_to_red)
                                     binding.remainingTimeTv.setBackgroundResource(R.drawable.bg_room_pk_time_blue_to_red)
                                 } else {
@@ -487,8 +488,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                                 binding.leftBossSeat.bossBg.setImageResource(R.drawable.bg_pk_red_boss)
                                 binding.rightBossSeat.bossBg.setImageResource(R.drawable.bg_pk_blue_boss)
                             } else {
-                                binding.pkScoreView.setMineSceneId(1)
-                                if (AppHelper.isRtl()) {
+                                binding.pkScoreView.updateProgressBackground(1)
+                                if (AppHelper.isArabic()) {
                                     binding.pkBgIv.setImageResource(R.drawable.bg_pk_red_to_blue)
                                     binding.remainingTimeTv.setBackgroundResource(R.drawable.bg_room_pk_time_red_to_blue)
                                 } else {
@@ -522,31 +523,31 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         if (!e.topHeadAvatar.isNullOrEmpty()) {
                             binding.leftBossSeat.header.setHeaderUrl(e.topHeadAvatar)
                             binding.leftBossSeat.header.visibility = View.VISIBLE
-                            binding.leftBossSeat.header.loadEffect(e.topEffectUrl, e.contentStyle)
+                            binding.leftBossSeat.header.setEffectStyle(e.topEffectUrl, e.contentStyle)
                         } else {
                             binding.leftBossSeat.header.visibility = View.GONE
                         }
                         binding.leftBossSeat.nickName.text = e.topNickname
                         binding.leftBossSeat.scoreLayout.scoreTv.text =
-                            if (e.topBattleValue != null) ViewUtils2.formatNumber(e.topBattleValue!!) else "0"
+                            if (e.topBattleValue != null) ViewUtils2.formatCount(e.topBattleValue!!) else "0"
                         binding.leftBossSeat.header.tag = e
                     } else if (e.roomId.toString() == mOpponentRoomId) {
                         redScore = e.battleValue!!
                         if (!e.topHeadAvatar.isNullOrEmpty()) {
                             binding.rightBossSeat.header.setHeaderUrl(e.topHeadAvatar)
-                            binding.rightBossSeat.header.loadEffect(e.topEffectUrl, e.contentStyle)
+                            binding.rightBossSeat.header.setEffectStyle(e.topEffectUrl, e.contentStyle)
                             binding.rightBossSeat.header.visibility = View.VISIBLE
                         } else {
                             binding.rightBossSeat.header.visibility = View.GONE
                         }
                         binding.rightBossSeat.nickName.text = e.topNickname
                         binding.rightBossSeat.scoreLayout.scoreTv.text =
-                            if (e.topBattleValue != null) ViewUtils2.formatNumber(e.topBattleValue!!) else "0"
+                            if (e.topBattleValue != null) ViewUtils2.formatCount(e.topBattleValue!!) else "0"
                         binding.rightBossSeat.header.tag = e
                     }
                 }
             }
-            binding.pkScoreView.updateScore(blueScore, redScore)
+            binding.pkScoreView.setScores(blueScore, redScore)
             if (model.remainingTime != null) {
                 lantaRenViewModel.battleRemainingSeconds.set(model.remainingTime!!)
             }
@@ -575,10 +576,10 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 avatarView.visibility = View.VISIBLE
             }
             avatarView.setHeaderUrl(model.topHeadAvatar)
-            avatarView.loadEffect(model.topEffectUrl, model.contentStyle)
+            avatarView.setEffectStyle(model.topEffectUrl, model.contentStyle)
             topNickNameTv.text = model.topNickname
             model.battleValue?.let {
-                topBattleValueTv.text = ViewUtils2.formatNumber(it)
+                topBattleValueTv.text = ViewUtils2.formatCount(it)
             }
             avatarView.tag = model
         } else {
@@ -591,10 +592,10 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 return
             }
             avatarView.setHeaderUrl(model.topHeadAvatar)
-            avatarView.loadEffect(model.topEffectUrl, model.contentStyle)
+            avatarView.setEffectStyle(model.topEffectUrl, model.contentStyle)
             topNickNameTv.text = model.topNickname
             model.battleValue?.let {
-                topBattleValueTv.text = ViewUtils2.formatNumber(it)
+                topBattleValueTv.text = ViewUtils2.formatCount(it)
             }
             avatarView.tag = model
         }
@@ -614,7 +615,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 redScore = it.battleValue!!
             }
         }
-        binding.pkScoreView.updateScore(blueScore, redScore)
+        binding.pkScoreView.setScores(blueScore, redScore)
     }
 
     /**
@@ -720,7 +721,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
      * Collects the screen coordinates of the seats once the list has been laid out.
      */
     private fun onSeatListChangeAction(pkSeatListFragment: RoomPKSeatListFragment) {
-        pkSeatListFragment.giftViewModel.seatRectMap.clear()
+        pkSeatListFragment.giftViewModel.giftRects.clear()
         pkSeatListFragment.binding.leftSeatRv.post { ->
             this.onSeatListChangeLayout(
                 this
@@ -747,7 +748,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                             location[0] + childView.width,
                             location[1] + childView.height
                         )
-                        pkSeatListFragment.giftViewModel.seatRectMap[tag] = rect
+                        pkSeatListFragment.giftViewModel.giftRects[tag] = rect
                     }
                 }
             }
@@ -766,7 +767,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 location[0] + main.width,
                 location[1] + main.height
             )
-            pkSeatListFragment.giftViewModel.seatRectMap[it] = rect
+            pkSeatListFragment.giftViewModel.giftRects[it] = rect
 
         }
     }
@@ -821,7 +822,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             }
 
             !mainSeat.isUsed -> {//没人
-                effectIconIv.bindEffect(null, null, null, null)
+                effectIconIv.setHeaderUrl(null)
+                effectIconIv.setEffectStyle(null, null)
                 // On our side, owners, admins and an unknown room info see an open seat icon, and
                 // everyone else sees a lock. The opponent's empty main seat always shows a lock.
                 if (refer != REFER_SEAT_RIGHT) {
@@ -841,7 +843,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             }
 
             else -> {
-                effectIconIv.loadEffect(mainSeat.effectUrl, mainSeat.contentStyle)
+                effectIconIv.setEffectStyle(mainSeat.effectUrl, mainSeat.contentStyle)
                 // The plain frame is shown only when there is no effect to draw instead.
                 if (TextUtils.isEmpty(mainSeat.effectUrl)) {
                     seatIv.visibility = View.VISIBLE
@@ -857,7 +859,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
 
                 if (!TextUtils.isEmpty(mainSeat.userName)) {
                     effectNameTv.text = mainSeat.userName
-                    effectNameTv.applyColorName(mainSeat.colorName)
+                    effectNameTv.setConfig(mainSeat.colorName)
                 } else {
                     effectNameTv.text = ""
                     effectNameTv.setConfig(null)
@@ -884,8 +886,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                     } else {
                         clearEmojiSvga(mainSeatBinding)
                         if (!TextUtils.isEmpty(mainSeat.emojiSvga)) {
-                            seatEmojiIv.setOnLoadedPlay(true)
-                            if (seatEmojiIv.getCurrentUrl() != mainSeat.emojiSvga) {
+                            seatEmojiIv.onLoadedPlay = true
+                            if (seatEmojiIv.currentUrl != mainSeat.emojiSvga) {
                                 seatEmojiIv.h()
                                 seatEmojiIv.loadUrl(mainSeat.emojiSvga) { videoItem ->
                                     if (videoItem != null) {
@@ -902,7 +904,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                         }
                     }
                 }
-                seatNickName.text = ViewUtils2.formatNumber(mainSeat.battleScore ?: 0L)
+                seatNickName.text = ViewUtils2.formatCount(mainSeat.battleScore ?: 0L)
             }
         }
         if (seatTalkingIv.visibility == View.VISIBLE) {
@@ -915,7 +917,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onMainSeatClick(pkSeatListFragment: RoomPKSeatListFragment, refer: String, mainSeatBinding: TrtcvoiceroomItemPkSeatLayoutMainBinding) {
-        ViewExtensionsKt.runWithCheck({ this.onMainSeatClickAction(refer, this, mainSeatBinding) }, pkSeatListFragment)
+        runWithCheck({ this.onMainSeatClickAction(refer, this, mainSeatBinding) }, pkSeatListFragment)
     }
 
     /**
@@ -969,10 +971,10 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onRulesClick(pkSeatListFragment: RoomPKSeatListFragment) {//PK规则action
-        ViewExtensionsKt.runWithCheck({
+        runWithCheck({
             CommonWebViewBottomSheetDialogFragment.showSheet(
                 pkSeatListFragment.childFragmentManager,
-                RoomBattleUrls.URL_ROOM_BATTLE_RULE
+                RoomBattleUrls.rulesUrl
             )
         }, pkSeatListFragment)
     }
@@ -1001,9 +1003,9 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onPkSettingClick(pkSeatListFragment: RoomPKSeatListFragment) {//top menu-setting
-        ViewExtensionsKt.runWithCheck({
+        runWithCheck({
             pkSeatListFragment.run {
-                RoomPkSettingBottomSheetDialogFragment.showDialog(
+                RoomPkSettingBottomSheetDialogFragment.show(
                     childFragmentManager, lantaRenViewModel.roomInfoLiveData.value,
                     mOpponentRoomId, isConnecting, mBattleId
                 )
@@ -1014,13 +1016,13 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     /**
      * Our boss opens a mini card in place, while the opponent boss opens a full profile page.
      */
-    private fun onOwnBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-left
-        ViewExtensionsKt.runWithCheck({
+    internal fun onOwnBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-left
+        runWithCheck({
             pkSeatListFragment.run {
                 when {
                     !pkSeatListFragment.binding.leftBossSeat.header.headerUrl.isNullOrEmpty() -> {
                         val battleRoomModel = pkSeatListFragment.binding.leftBossSeat.header.tag as BattleRoomModel
-                        MiniCardUtils.showMiniCard(
+                        MiniCardUtils.showMiniUserCard(
                             battleRoomModel.topId, battleRoomModel.topHeadAvatar,
                             battleRoomModel.topNickname, pkSeatListFragment.childFragmentManager
                         )
@@ -1035,7 +1037,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     private fun onOpponentBossClick(pkSeatListFragment: RoomPKSeatListFragment) {//boss-right
-        ViewExtensionsKt.runWithCheck({
+        runWithCheck({
             onBossClickAction(
                 this
             )
@@ -1044,10 +1046,10 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     }
 
     /**
-     * getRealIndex returns -1 for positions that map to no seat, and those clicks are dropped.
+     * toSeatIndex returns -1 for positions that map to no seat, and those clicks are dropped.
      */
     private fun onSeatItemClick(pkSeatListFragment: RoomPKSeatListFragment, view: View, index: Int) {
-        val seatIndex = BaseSeatListFragment.getRealIndex(index, pkSeatListFragment.roomType)
+        val seatIndex = BaseSeatListFragment.toSeatIndex(index, pkSeatListFragment.roomType)
         if (seatIndex != -1) {
             pkSeatListFragment.onItemClickListener?.onItemClick(view, seatIndex)
         }
@@ -1080,7 +1082,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
      * open a profile.
      */
     private fun seatItemClick(pkSeatListFragment: RoomPKSeatListFragment, view: View, index: Int) {
-        val seatIndex = BaseSeatListFragment.getRealIndex(index, pkSeatListFragment.roomType)
+        val seatIndex = BaseSeatListFragment.toSeatIndex(index, pkSeatListFragment.roomType)
         if (seatIndex != -1) {
             val seatInfo = pkSeatListFragment.lantaRenViewModel.opponentSeatList[seatIndex]
             if (seatInfo?.isUsed == true) {
@@ -1116,7 +1118,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 seatBinding.huDongEmoji.visibility = View.VISIBLE
                 com.opensource.svgaplayer.c.a_2.a(url!!, PkSeatSvgaCallback(seatBinding, this), seatBinding.huDongEmoji)
             } catch (ex: Exception) {
-                AppLogger.error("bindHuDongEmoji error", ex)
+                AppLogger.error(TAG, "bindHuDongEmoji error", ex)
             }
         }
     }
@@ -1236,5 +1238,21 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
             outRect.left = 0
             outRect.right = 0
         }
+    }
+}
+
+/**
+ * The opponent room's voice is muted here when our own side was muted for the sub room (by the
+ * battle or by an admin/owner), when the opponent muted us, or when the user turned it off
+ * (BattleMuteUtils keeps that choice per battle).
+ */
+private object BattleMuteHelper {
+    var selfSubMuted = false
+    var adminOrOwnerMuted = false
+    var opponentSubMuted = false
+
+    fun isRemoteAudioMuted(): Boolean {
+        BattleMuteUtils.forceMute = selfSubMuted || adminOrOwnerMuted || opponentSubMuted
+        return BattleMuteUtils.OpponentVoiceState.isOpponentVoiceMuted()
     }
 }
