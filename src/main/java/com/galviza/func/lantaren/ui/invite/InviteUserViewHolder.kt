@@ -29,7 +29,7 @@ class InviteUserViewHolder(parent: ViewGroup) :
      * Every optional icon is explicitly shown or hidden on each bind, so a reused holder keeps no
      * state from a previous row.
      */
-    override fun bind(info: BlockedUserInfo, position: Int, listener: ItemClickListener?) {
+    override fun bind(info: BlockedUserInfo?, position: Int, listener: ItemClickListener?) {
         // 用户信息
         binding.nicknameText.text = info?.nickName
 

@@ -78,7 +78,7 @@ class RankBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment()
                 }
                 childFragmentManager.beginTransaction().add(
                     R.id.fl_container,
-                    WebViewFragment.newInstance(
+                    WebViewFragment.create(
                         url,
                         null
                     )

@@ -49,7 +49,7 @@ class RoomThemePreviewFragment : AppCompatDialogFragment() {
         if (url != null && url.endsWith(".svga")) {
             binding.imageView.visibility = View.GONE
             binding.svgaView.visibility = View.VISIBLE
-            binding.svgaView.onLoadedPlay = true
+            binding.svgaView.setOnLoadedPlay(true)
             binding.svgaView.loadUrl(url, null)
         } else {
             binding.imageView.visibility = View.VISIBLE
