@@ -13,10 +13,10 @@ public final class WidgetPkScoreBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View center;
+  public final View leftDivider;
 
   @NonNull
-  public final View divider;
+  public final View rightDivider;
 
   @NonNull
   public final FrameLayout leftScore;
@@ -25,26 +25,26 @@ public final class WidgetPkScoreBinding implements ViewBinding {
   public final FrameLayout rightScore;
 
   @NonNull
-  public final TextView tvLeftScore;
+  public final TextView leftScoreText;
 
   @NonNull
-  public final TextView tvRightScore;
+  public final TextView rightScoreText;
 
   /**
-   * Left and right pairs share types: leftScore and rightScore are FrameLayout, tvLeftScore and
-   * tvRightScore are TextView, and center and divider are View. Swapped arguments compile and bind
+   * Left and right pairs share types: leftScore and rightScore are FrameLayout, leftScoreText and
+   * rightScoreText are TextView, and leftDivider and rightDivider are View. Swapped arguments compile and bind
    * the opposite side.
    */
-  public WidgetPkScoreBinding(@NonNull ConstraintLayout rootView, @NonNull View center,
-      @NonNull View divider, @NonNull FrameLayout leftScore, @NonNull FrameLayout rightScore,
-      @NonNull TextView tvLeftScore, @NonNull TextView tvRightScore) {
+  public WidgetPkScoreBinding(@NonNull ConstraintLayout rootView, @NonNull View leftDivider,
+      @NonNull View rightDivider, @NonNull FrameLayout leftScore, @NonNull FrameLayout rightScore,
+      @NonNull TextView leftScoreText, @NonNull TextView rightScoreText) {
     this.rootView = rootView;
-    this.center = center;
-    this.divider = divider;
+    this.leftDivider = leftDivider;
+    this.rightDivider = rightDivider;
     this.leftScore = leftScore;
     this.rightScore = rightScore;
-    this.tvLeftScore = tvLeftScore;
-    this.tvRightScore = tvRightScore;
+    this.leftScoreText = leftScoreText;
+    this.rightScoreText = rightScoreText;
   }
 
   @Override
