@@ -157,8 +157,8 @@ public class PkMemberPickView extends FrameLayout {
             binding.seatItem10.avatarHeader.getCircleImageView().setImageResource(R.drawable.ic_seat);
             binding.seatItem9.nameText.setText(R.string.add);
             binding.seatItem10.nameText.setText(R.string.add);
-            binding.seatItem9.root.setVisibility(View.VISIBLE);
-            binding.seatItem10.root.setVisibility(View.VISIBLE);
+            binding.seatItem9.getRoot().setVisibility(View.VISIBLE);
+            binding.seatItem10.getRoot().setVisibility(View.VISIBLE);
 
             // No code in this class makes the grids visible again.
             binding.gridTop.setVisibility(GONE);
