@@ -30,6 +30,9 @@ import com.zhpan.bannerview.BaseViewHolder
 class UserEventViewHolder(val binding: ItemExploreUserEventBinding, lifecycleScope: LifecycleCoroutineScope) :
     RoomInfoListAdapter.BaseViewHolder(binding.root) {
 
+    /** The page callback of the current bind; a rebind replaces it instead of adding another. */
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun bind(info: RoomInfo?, payloads: MutableList<Any>) {
         binding.clickView.setOnClickListener(DispatchClickListener(this, 29))
         @Suppress("UNCHECKED_CAST")
@@ -43,7 +46,8 @@ class UserEventViewHolder(val binding: ItemExploreUserEventBinding, lifecycleSco
             setUserInputEnabled(true)
             // The row draws its own dots in indicatorContainer.
             setIndicatorVisibility(View.GONE)
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageCallback?.let { unregisterOnPageChangeCallback(it) }
+            pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // A null event list counts as one page, so the modulo below has a nonzero
                     // divisor.
@@ -74,7 +78,8 @@ class UserEventViewHolder(val binding: ItemExploreUserEventBinding, lifecycleSco
                         }
                     }
                 }
-            })
+            }
+            pageCallback?.let { registerOnPageChangeCallback(it) }
         }.create(info?.eventList)
 
         // Starts with dot 0 selected after the data is handed to the banner; a null list still
