@@ -421,11 +421,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         liveData?.nowLiveData?.observe(viewLifecycleOwner) {
             updateTime()
         }
-        liveData?.isSpeakerOn?.observe(viewLifecycleOwner) {
-            mTRTCLantaRen.setSpeaker(it)
-            // A selected sound icon means the speaker is off.
-            binding.ivSound.isSelected = !it
-        }
+        liveData?.isSpeakerOn?.observe(viewLifecycleOwner) { onSpeakerChanged(it) }
         liveData?.isMicMute?.observe(viewLifecycleOwner) {
             // A selected mic icon means the mic is muted.
             binding.ivMic.isSelected = it
@@ -628,6 +624,12 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onNetworkChanged(it) }
         addDisposable(disposable)
+    }
+
+    internal fun onSpeakerChanged(on: Boolean) {
+        mTRTCLantaRen.setSpeaker(on)
+        // A selected sound icon means the speaker is off.
+        binding.ivSound.isSelected = !on
     }
 
     internal fun onNetworkChanged(event: PlaceholderEvent?) {

@@ -72,7 +72,7 @@ class LambdaDispatcher(
                 fragment.binding.submitButton.setLoading(false)
                 Unit
             }
-            5 -> AudioChatFragment.onSpeakerChanged(target as AudioChatFragment, params as Boolean)
+            5 -> (target as AudioChatFragment).onSpeakerChanged(params as Boolean)
             6 -> RoomPkSettingBottomSheetDialogFragment.onToggleStateChanged(target as RoomPkSettingBottomSheetDialogFragment, params as Int)
             7 -> RoomRocketDialogFragment.onLoadingStatusChanged(target as RoomRocketDialogFragment, params as Int)
             8 -> InviteOnMicQueueDialogFragment.onSeatListChanged(target as InviteOnMicQueueDialogFragment, params as List<*>)
