@@ -389,7 +389,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 PermissionUtils.requestDrawOverlays(PermissionCallback(floatCallData, onResult))
                 return
             }
-            FloatBallManager.dispatchFloatCallData(floatCallData, onResult)
+            FloatBallManager.showFloatBall(floatCallData, onResult)
         }
     }
 

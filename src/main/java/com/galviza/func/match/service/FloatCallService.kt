@@ -88,7 +88,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
 
     override fun gotoExitPage(excludeRoomId: String?) {
         AudioChatManager.destroy()
-        FloatBallManager.stopFloatCallService()
+        FloatBallManager.onExit()
         ChatEndActivity.launch(
             callData?.roomId,
             callData?.recordId,
@@ -213,12 +213,12 @@ class FloatCallService : Service(), AudioChatCallbacks {
             try {
                 getFloatBallView().setData(callData)
                 windowManager.addView(getFloatBallView(), layoutParams)
-                getFloatBallView().setOnTouchListener(touchListener)
+                // The ball's view carries its drag listener from FloatBallManager.createCallView.
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e(FloatBallManager.tag, "doAddFloatBall error: " + e.message)
+                Log.e(FloatBallManager.TAG, "doAddFloatBall error: " + e.message)
             }
-            updateVisibility()
+            refresh()
         }
 
         // Runs once per instance: the chat starts only if the very first command carries type 2,

@@ -44,7 +44,7 @@ class CallServiceImpl : CallService {
                 PermissionUtils.requestDrawOverlays(PermissionCallback(data, callback))
                 return
             }
-            FloatBallManager.dispatchFloatCallData(data, callback)
+            FloatBallManager.showFloatBall(data, callback)
         }
     }
 

@@ -23,6 +23,18 @@ import util.dpToPx
 class CorpusSetBottomDialog : BaseGravityDialogFragment() {
 
     companion object {
+        /** A corpus entry changed somewhere (ViewEvent): the lists are loaded again. */
+        @JvmStatic
+        fun handleCorpusEvent(dialog: CorpusSetBottomDialog, event: ViewEvent?) {
+            dialog.viewModel.getCorpusListAll()
+        }
+
+        /** The add button: the editor of the current tab, unless its limit is reached (throttled). */
+        @JvmStatic
+        fun onAddClick(dialog: CorpusSetBottomDialog, view: View?) {
+            runThrottledDefault({ dialog.handleAddClick() }, dialog)
+        }
+
         fun showDialog(
             fragmentManager: FragmentManager
         ): CorpusSetBottomDialog {
@@ -43,12 +55,10 @@ class CorpusSetBottomDialog : BaseGravityDialogFragment() {
         )
     }
 
-    override val layoutView: View
-        get() = binding.root
+    override fun getLayoutView(): View = binding.root
 
 
-    override val heightLayoutParams: Int
-        get() = dpToPx(360)
+    override fun getHeightLayoutParams(): Int = dpToPx(360)
 
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity.
@@ -179,7 +189,7 @@ class CorpusSetBottomDialog : BaseGravityDialogFragment() {
         RxBus.Holder.INSTANCE
             .toFlowable(ViewEvent::class.java)
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe { viewModel.getCorpusListAll() }.also {
+            .subscribe { handleCorpusEvent(this, it) }.also {
                 addDisposable(it)
             }
     }

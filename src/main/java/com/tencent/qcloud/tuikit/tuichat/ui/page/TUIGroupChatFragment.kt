@@ -58,6 +58,7 @@ import event.UserProfileEvent
 import event.WebUrlEvent
 import events.WelcomeAtEvent
 import app.tag.TagResult
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.galviza.audiolive.common.utils.FamilyTaskUtils
@@ -173,7 +174,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
         })
         viewModel.showGroupNoticeDialogLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
-                val b = CommonDialog.Builder(activity)
+                val b = CommonDialog.Builder(requireActivity())
                 // This dialog cannot be cancelled, so confirm is the only way out. Confirming
                 // posts a WebUrlEvent for this chat and finishes the activity. A value of 0 picks
                 // the family_not_in title, and any other value picks family_dissolved.
@@ -186,7 +187,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                         activity!!.finish()
                     }
                 }
-                b.show2()
+                b.show()
             }
         })
         // The member count read on the next line is not part of the title set here, so this writes
@@ -284,45 +285,14 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     // Otherwise the failed check is silent.
                     if (!TextUtils.isEmpty(it.title) && !TextUtils.isEmpty(it.content)) {
                         val context = requireContext()
-                        val params = CommonDialog.Params()
-                        params.cancelable = true
-                        params.titleStyle = 0
-                        params.height = -2
-                        params.gravity = 17
-                        params.context = context
-                        params.title = it.title
-                        params.cancelable = true
-                        params.useTopBackground = true
-                        params.topBackgroundColor = -1
-                        params.showMessage = true
-                        params.message = it.content
-                        params.buttonCount = 1
-                        val positiveText = FwApp.instance.resources.getString(R.string.user_ok) ?: ""
-                        val positiveListener = DialogInterface.OnClickListener { di, _ -> di.dismiss() }
-                        params.positiveText = positiveText
-                        params.positiveListener = positiveListener
-                        val dialogContext = params.context
-                        var dialog: CommonDialog? = null
-                        if (dialogContext != null) {
-                            dialog = CommonDialog(dialogContext, params.themeResId, null)
-                            dialog.setBuilder(params)
-                            // The dialog can be cancelled by back press and by touching outside,
-                            // because both use the same cancelable flag.
-                            dialog.setCancelable(params.cancelable)
-                            dialog.setCanceledOnTouchOutside(params.cancelable)
-                            dialog.setOnCancelListener(null)
-                            dialog.setOnDismissListener(params.onDismissListener)
-                            val onShowListener = params.onShowListener
-                            if (onShowListener != null) {
-                                dialog.setOnShowListener(onShowListener)
-                            }
-                        }
-                        if (dialog != null) {
-                            try {
-                                dialog.show()
-                            } catch (e: Exception) {
-                            }
-                        }
+                        val b = CommonDialog.Builder(context)
+                        b.params.title = it.title
+                        b.params.useTopBackground = true
+                        b.params.messageText = it.content
+                        // The dialog can be cancelled by back press and by touching outside.
+                        b.params.cancelable = true
+                        b.setPositiveButton(FwApp.instance.resources.getString(R.string.user_ok) ?: "") { di, _ -> di.dismiss() }
+                        b.show()
                     }
                 }
             }
@@ -477,7 +447,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                 // fields are zero or empty.
                                 val giftEvent2 = GiftEvent()
                                 val info = UserInfo()
-                                giftEvent2.sender = info
+                                giftEvent2.from = info
                                 val redPackageInfo = roomMessage.redPackageInfo
                                 if (redPackageInfo != null) {
                                     info.nickName = redPackageInfo.userName
@@ -516,10 +486,10 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 val userSimpleInfoVO = copy[i]
                                                 val giftEvent2 = GiftEvent()
                                                 if(i == 0) {
-                                                    giftEvent2.toUserSimpleInfo = roomMessage.toUserSimpleInfo
+                                                    giftEvent2.animaToUserList = roomMessage.toUserSimpleInfo?.toMutableList()
                                                 }
                                                 val info = UserInfo()
-                                                giftEvent2.sender = info
+                                                giftEvent2.from = info
                                                 val userSimpleInfo = roomMessage.userSimpleInfo
                                                 if (userSimpleInfo != null) {
                                                     info.userId = userSimpleInfo.userId
@@ -528,12 +498,11 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 }
                                                 val giftInfo = roomMessage.giftInfo
                                                 if (giftInfo != null) {
-                                                    giftEvent2.weight = giftInfo.weight
-                                                    giftEvent2.giftNum = giftInfo.giftNum
-                                                    giftEvent2.imgUrl = giftInfo.imgUrl
+                                                    giftEvent2.priority = giftInfo.weight ?: 0
+                                                    giftEvent2.number = giftInfo.giftNum ?: 0
                                                 }
                                                 giftEvent2.sendType = roomMessage.sendType
-                                                giftEvent2.receiver = UserInfo().apply {
+                                                giftEvent2.to = UserInfo().apply {
                                                     userId = userSimpleInfoVO.userId
                                                     nickName = userSimpleInfoVO.nickName
                                                     headAvatar = userSimpleInfoVO.headAvatar
@@ -545,9 +514,9 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 if (!giftPosition.isNullOrEmpty()) {
                                                     if(i > 0) {
                                                         // receivers after the first skip position 3
-                                                        giftEvent2.giftPosition = giftPosition.filter { it != 3 }
+                                                        giftEvent2.giftPosition = giftPosition.filter { it != 3 }.toMutableList()
                                                     }else {
-                                                        giftEvent2.giftPosition = giftPosition
+                                                        giftEvent2.giftPosition = giftPosition.toMutableList()
                                                     }
                                                 }
                                                 giftEvent2.chatId = chatInfo!!.id
@@ -555,15 +524,14 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                                 giftEvent2.giveUpTime = roomMessage.giveUpTime
                                                 giftEvent2.deduplicateLimit = roomMessage.deduplicateLimit
                                                 giftEvent2.giftType = roomMessage.giftType
-                                                giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS
-                                                giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS
-                                                giftEvent2.giftInfoMap = roomMessage.giftInfoMap
+                                                giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS?.toMutableList()
+                                                giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS?.toMutableList()
+                                                giftEvent2.giftInfoMap = roomMessage.giftInfoMap?.toMutableMap()
                                                 giftEvent2.rareGift = roomMessage.rareGift
                                                 giftEvent2.showLimit = roomMessage.showLimit
                                                 giftEvent2.background = roomMessage.background
-                                                giftEvent2.broadcastType = 0
                                                 giftEvent2.broadcastBackground = roomMessage.broadcastBackground
-                                                giftEvent2.vip = roomMessage.isVip
+                                                giftEvent2.isVip = roomMessage.isVip
                                                 giftEvent2.topColor = roomMessage.topColor
                                                 giftEvent2.bottomColor = roomMessage.bottomColor
                                                 if (type == 2 && i >= 1) {
@@ -581,7 +549,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                     3 -> {
                                         val giftEvent2 = GiftEvent()
                                         val info = UserInfo()
-                                        giftEvent2.sender = info
+                                        giftEvent2.from = info
                                         val userSimpleInfo = roomMessage.userSimpleInfo
                                         if (userSimpleInfo != null) {
                                             info.userId = userSimpleInfo.userId
@@ -590,34 +558,32 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                                         }
                                         val giftInfo = roomMessage.giftInfo
                                         if (giftInfo != null) {
-                                            giftEvent2.weight = giftInfo.weight
-                                            giftEvent2.giftNum = giftInfo.giftNum
-                                            giftEvent2.imgUrl = giftInfo.imgUrl
+                                            giftEvent2.priority = giftInfo.weight ?: 0
+                                            giftEvent2.number = giftInfo.giftNum ?: 0
                                         }
                                         giftEvent2.sendType = roomMessage.sendType
-                                        giftEvent2.toUserSimpleInfo = roomMessage.toUserSimpleInfo
+                                        giftEvent2.animaToUserList = roomMessage.toUserSimpleInfo?.toMutableList()
                                         val info1 = UserInfo()
                                         info1.userId = getString(R.string.family_all_member)
                                         info1.nickName = getString(R.string.family_all_member)
-                                        giftEvent2.receiver = info1
+                                        giftEvent2.to = info1
                                         giftEvent2.comboId = roomMessage.comboId
                                         giftEvent2.comboNumber = roomMessage.comboNumber
                                         giftEvent2.giftInfo = giftInfo
-                                        giftEvent2.giftPosition = roomMessage.giftPosition
+                                        giftEvent2.giftPosition = roomMessage.giftPosition?.toMutableList()
                                         giftEvent2.chatId = chatInfo!!.id
                                         giftEvent2.videoPlayPriority = roomMessage.videoPlayPriority
                                         giftEvent2.giveUpTime = roomMessage.giveUpTime
                                         giftEvent2.deduplicateLimit = roomMessage.deduplicateLimit
                                         giftEvent2.giftType = roomMessage.giftType
-                                        giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS
-                                        giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS
-                                        giftEvent2.giftInfoMap = roomMessage.giftInfoMap
+                                        giftEvent2.surpriseBoxVOS = roomMessage.surpriseBoxVOS?.toMutableList()
+                                        giftEvent2.surpriseBoxGroupVOS = roomMessage.surpriseBoxGroupVOS?.toMutableList()
+                                        giftEvent2.giftInfoMap = roomMessage.giftInfoMap?.toMutableMap()
                                         giftEvent2.rareGift = roomMessage.rareGift
                                         giftEvent2.showLimit = roomMessage.showLimit
                                         giftEvent2.background = roomMessage.background
-                                        giftEvent2.broadcastType = 0
                                         giftEvent2.broadcastBackground = roomMessage.broadcastBackground
-                                        giftEvent2.vip = roomMessage.isVip
+                                        giftEvent2.isVip = roomMessage.isVip
                                         giftEvent2.topColor = roomMessage.topColor
                                         giftEvent2.bottomColor = roomMessage.bottomColor
                                         giftService.sendGift(giftEvent2)
@@ -635,31 +601,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
         RxBus.CacheHolder.INSTANCE.toFlowable(RoomCustomMessageEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (it != null) {
-                    val roomMessage = it.roomMessage
-                    if (TextUtils.equals(it.chatId, chatInfo!!.id) && roomMessage != null) {
-                        // Buff-combo text addressed to the current user is skipped. Other text is
-                        // queued only when the feature is enabled, user info is loaded, viVi is
-                        // not 1 and the text is non-empty.
-                        if (!TextUtils.equals(
-                                roomMessage.receiveUserId,
-                                UserInfoService.getMyUserId()
-                            )
-                        ) {
-                            val isOpen = AppConfig.isBuffComboEnabled(FwApp.instance)
-                            if (isOpen && UserInfoService.getUserInfo() != null && UserInfoService.getUserInfo()!!.viVi != 1 && !TextUtils.isEmpty(
-                                    roomMessage.text
-                                )
-                            ) {
-                                RouteNavigator.getInstance()
-                                val serviceImpl = RouteNavigator
-                                    .build("/gift_func/GiftDialogServiceImpl")
-                                    .navigation() as GiftDialogService?
-                                serviceImpl?.addBuffComboQueue(roomMessage.text)
-                            }
-                        }
-                    }
-                }
+                handleBuffComboEvent(this, it)
             }.apply {
                 addDisposable(this)
             }
@@ -669,10 +611,10 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
     private fun sendAtMessage(content: String?, uid: String) {
         val c = "\u200B" + "@" + content + "\u2060"
         val at = TagResult()
-        at.userId = uid
-        at.tag = "@"
+        at.id = uid
+        at.header = "@"
         at.text = c
-        at.displayText = c
+        at.name = c
         val atCache: MutableList<TagResult> = ArrayList()
         atCache.add(at)
         val info = ChatMessageInfoUtil.buildTextAtMessage(
@@ -783,7 +725,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                             }
                         }
                         SurpriseBoxResultDialog.newInstance(msg.showLimit, surpriseBoxVos)
-                            .show(childFragmentManager, "SurpriseBoxDetails")
+                            ?.show(childFragmentManager, "SurpriseBoxDetails")
                     } else if (msg.giftType == 1) {
                         val params = msg.awardList
                         val dialog = LuckyGiftResultDetailDialog()
@@ -940,7 +882,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
             SpKv.getInstance(id + "USER_INFO_SP").putLong2(System.currentTimeMillis(), "family_task_red_dot", true)
             // The task URL is built from the family id, the source "family_chatroom" and the view
             // model's viewId.
-            val url = FamilyTaskUtils.getTaskUrl(familyId, "family_chatroom", viewModel.viewId)
+            val url = FamilyTaskUtils.buildFamilyTaskUrl(familyId, "family_chatroom", viewModel.viewId)
             CommonWebViewBottomSheetDialogFragment.showSheet(
                 childFragmentManager,
                 url
@@ -1040,9 +982,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                 return
             }
             val custom = messageInfo.customRoomMessage
-            if (custom != null && custom.redPackageInfo != null) {
-                viewModel.redPackageResult(custom.redPackageInfo)
-            }
+            custom?.redPackageInfo?.let { viewModel.redPackageResult(it) }
         }
     }
 
@@ -1093,7 +1033,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     viewModel.setOrdinaryMember(uid, familyId!!)
                 }
                 b.setNegativeButton(R.string.cancel) { d: DialogInterface, _: Int -> d.dismiss() }
-                b.create().show()
+                b.create()?.show()
             }
             R.id.tv_cancel_admin -> {
                 val b = CommonDialog.Builder(chatView.context)
@@ -1109,7 +1049,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     viewModel.setOrdinaryMember(uid, familyId!!)
                 }
                 b.setNegativeButton(R.string.cancel) { d: DialogInterface, _: Int -> d.dismiss() }
-                b.create().show()
+                b.create()?.show()
             }
             R.id.tv_remove -> {
                 val b = CommonDialog.Builder(chatView.context)
@@ -1125,7 +1065,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                     viewModel.removeUser(uid, familyId!!)
                 }
                 b.setNegativeButton(R.string.cancel) { d: DialogInterface, _: Int -> d.dismiss() }
-                b.create().show()
+                b.create()?.show()
             }
             else -> {
             }
@@ -1171,7 +1111,7 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
                 // removed in the meantime. stackFromEnd is switched on only once there are at
                 // least 10 items.
                 if (firstPosition > 0) {
-                    ThreadHelper.postDelayed(500L) {
+                    ThreadHelper.postMainDelayed(500L) {
                         if (adapter != null && lastPosition < adapter.itemCount) {
                             if (layoutManager != null) {
                                 Log.e("******", "scrollPosition=$lastPosition")
@@ -1223,6 +1163,40 @@ class TUIGroupChatFragment : TUIBaseChatFragment(),
      * The route must return a Fragment, or the cast throws during construction.
      */
     companion object {
+        /**
+         * A buff-combo text of this group: queued on the gift service's banner, unless it is addressed to
+         * the current user or the feature is off.
+         */
+        @JvmStatic
+        fun handleBuffComboEvent(fragment: TUIGroupChatFragment, event: RoomCustomMessageEvent?) {
+            if (event != null) {
+                val roomMessage = event.roomMessage
+                if (TextUtils.equals(event.chatId, fragment.chatInfo!!.id) && roomMessage != null) {
+                    // Buff-combo text addressed to the current user is skipped. Other text is
+                    // queued only when the feature is enabled, user info is loaded, viVi is
+                    // not 1 and the text is non-empty.
+                    if (!TextUtils.equals(
+                            roomMessage.receiveUserId,
+                            UserInfoService.getUserId()
+                        )
+                    ) {
+                        // The buff-combo banner is a remote switch.
+                        val isOpen = FirebaseRemoteConfig.getInstance().getBoolean("buff_combo_enable")
+                        if (isOpen && UserInfoService.getUserInfo() != null && UserInfoService.getUserInfo()!!.viVi != 1 && !TextUtils.isEmpty(
+                                roomMessage.text
+                            )
+                        ) {
+                            RouteNavigator.getInstance()
+                            val serviceImpl = RouteNavigator
+                                .build("/gift_func/GiftDialogServiceImpl")
+                                .navigation() as GiftDialogService?
+                            serviceImpl?.addBuffComboQueue(roomMessage.text)
+                        }
+                    }
+                }
+            }
+        }
+
         private fun giftPlayerFragment(): Fragment {
             RouteNavigator.getInstance()
             return RouteNavigator.build("/gift_func/GiftPlayerFragment")
