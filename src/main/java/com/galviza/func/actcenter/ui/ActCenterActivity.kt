@@ -136,4 +136,11 @@ class ActCenterActivity : BaseActivity() {
         initTabViewPager(binding.tabLayout,binding.viewpager)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onCreateClick(activity: ActCenterActivity, view: View?) = activity.openCreateEvent()
+        @JvmStatic
+        fun fromExtra(activity: ActCenterActivity): String? = activity.intent.getStringExtra("from")
+    }
 }

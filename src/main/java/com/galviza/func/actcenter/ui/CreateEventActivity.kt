@@ -372,4 +372,15 @@ class CreateEventActivity : BaseActivity() {
         // For example "a-b-c" becomes "a/b/c"; every dash is replaced.
         return date.replace("-", "/")
     }
+
+    companion object {
+        @JvmStatic
+        fun onRulesClick(activity: CreateEventActivity, view: View) = activity.onRulesClick(view)
+        @JvmStatic
+        fun onRoomPickClick(activity: CreateEventActivity, view: View) = activity.onRoomPickClick(view)
+        @JvmStatic
+        fun showStartTimePicker(activity: CreateEventActivity) = activity.showStartTimePicker()
+        @JvmStatic
+        fun showEndTimePicker(activity: CreateEventActivity) = activity.showEndTimePicker()
+    }
 }

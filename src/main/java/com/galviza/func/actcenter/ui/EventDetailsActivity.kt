@@ -360,4 +360,17 @@ class EventDetailsActivity : BaseActivity() {
         di.dismiss()
     }
 
+
+    companion object {
+        @JvmStatic
+        fun enterRoomFromBean(activity: EventDetailsActivity, bean: CenterEventDetailBean) = activity.enterRoomFromBean(bean)
+        @JvmStatic
+        fun enterEventRoom(activity: EventDetailsActivity?, bean: CenterEventDetailBean?) { if (activity != null && bean != null) activity.enterRoomFromBean(bean) }
+        @JvmStatic
+        fun subscribeEventFromBean(activity: EventDetailsActivity, bean: CenterEventDetailBean) = activity.subscribeEventFromBean(bean)
+        @JvmStatic
+        fun onUnsubscribeClick(activity: EventDetailsActivity, bean: CenterEventDetailBean, view: View?) = activity.unsubscribeEventFromBean(bean)
+        @JvmStatic
+        fun onSubscribeButtonClick(activity: EventDetailsActivity, view: View?) = activity.onSubscribeButtonClick()
+    }
 }

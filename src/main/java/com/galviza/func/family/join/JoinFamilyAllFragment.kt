@@ -38,6 +38,13 @@ import app.util2.dpToPx
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {
     companion object {
+        @JvmStatic
+        fun onRewardClick(fragment: JoinFamilyAllFragment, view: View) = fragment.onRewardClick(view)
+        @JvmStatic
+        fun onObserveError(error: Throwable) {
+            // 事件流出错时忽略
+        }
+
         const val INDEX = "index"
         const val REFER = "refer"
 
@@ -203,9 +210,6 @@ class JoinFamilyAllFragment : BaseFragment() {
         return fragments
     }
 
-    private fun onObserveError(throwable: Throwable) {
-        // 事件流出错时忽略
-    }
 
     /**
      * 点击家族奖励列表

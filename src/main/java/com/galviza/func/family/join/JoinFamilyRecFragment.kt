@@ -22,6 +22,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 @Route(path = "/family/JoinFamilyRecFragment")
 class JoinFamilyRecFragment : BaseFragment() {
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: JoinFamilyRecFragment): FragmentJoinFamilyRecBinding = FragmentJoinFamilyRecBinding.inflate(fragment.layoutInflater)
+
         const val HOT: Int = 1
         const val NEW: Int = 2
     }

@@ -121,6 +121,13 @@ class MemberAllFragment : SmartBaseFragment() {
      */
     companion object {
         @JvmStatic
+        fun inflateBinding(fragment: MemberAllFragment): FragmentMemberAllBinding = FragmentMemberAllBinding.inflate(fragment.layoutInflater)
+        @JvmStatic
+        fun ignoreError(error: Throwable?) { /* a failed no-activity event stream is ignored */ }
+        @JvmStatic
+        fun finishActivity(fragment: MemberAllFragment, view: View?) { fragment.activity?.finish() }
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) =
             MemberAllFragment().apply {
                 arguments = Bundle().apply {

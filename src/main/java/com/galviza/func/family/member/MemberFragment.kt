@@ -34,6 +34,13 @@ import app.ui.dispatch2.MonthPickerPopup
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
     companion object {
+        @JvmStatic
+        fun createPopWindow(fragment: MemberFragment) = fragment.popWindow
+        @JvmStatic
+        fun ignoreError(error: Throwable?) { /* a failed month-picker stream is ignored */ }
+        @JvmStatic
+        fun ignoreSubscribeError(error: Throwable?) { /* a failed kick-out event stream is ignored */ }
+
         /** A member picked for removal in the inactive list: confirm and kick out. */
         @JvmStatic
         fun onKickOutNoActiveEvent(fragment: MemberFragment, event: family.model.MemberSelectEvent) {

@@ -179,6 +179,9 @@ class MemberSelectFragment : SmartBaseFragment() {
 
     companion object {
         @JvmStatic
+        fun createBinding(fragment: MemberSelectFragment) = fragment.createBinding()
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) =
             MemberSelectFragment().apply {
                 arguments = Bundle().apply {

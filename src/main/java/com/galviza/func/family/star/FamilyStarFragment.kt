@@ -20,6 +20,9 @@ import titlebar.TitleBarHelper
 class FamilyStarFragment : BaseFragment() {
 
     companion object {
+        @JvmStatic
+        fun onTabThreeClick(fragment: FamilyStarFragment, view: View?) = fragment.selTab(2)
+
         private const val ARG_PARAM_ID = "familyId"
 
         @JvmStatic

@@ -28,6 +28,9 @@ import titlebar.TitleBarHelper
 class FamilyTaskFragment : BaseFragment(), TaskClickListener {
 
     companion object {
+        @JvmStatic
+        fun handleSignClickResult(fragment: FamilyTaskFragment, task: InteractiveTask, result: Boolean) = fragment.handleSignClickResult(task, result)
+
 
         private const val ARG_PARAM_ID = "familyId"
 

@@ -3,6 +3,7 @@ package com.galviza.func.family.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.router.ServiceRouter
@@ -25,6 +26,13 @@ class FamilyCreateActivity : BaseActivity() {
     private val id: String? by lazy { intent?.getStringExtra(ID) }
 
     companion object {
+        @JvmStatic
+        fun onBackClicked(activity: FamilyCreateActivity, view: View?) = activity.finish()
+        @JvmStatic
+        fun inflateBinding(activity: FamilyCreateActivity): ActivityFamilyCreateBinding = ActivityFamilyCreateBinding.inflate(activity.layoutInflater)
+        @JvmStatic
+        fun ignoreError(error: Throwable?) { /* a failed scroll-event stream is ignored */ }
+
         private const val TYPE = "type"
         private const val ID = "id"
 

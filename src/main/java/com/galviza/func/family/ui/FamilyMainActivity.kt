@@ -67,6 +67,13 @@ class FamilyMainActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun onEditClick(activity: FamilyMainActivity, view: View) = activity.onEditClick(view)
+        @JvmStatic
+        fun onFakerReportClick(activity: FamilyMainActivity, view: View) = activity.onFakerReportClick(view)
+        @JvmStatic
+        fun onReviewClick(binding: ActivityFamilyMainBinding, activity: FamilyMainActivity, view: View) = activity.onReviewListClick(view)
+
+        @JvmStatic
         fun start(context: Context, familyId: String?, inviteUserId: String?) {
             // A null family ID launches nothing.
             if (familyId == null) return

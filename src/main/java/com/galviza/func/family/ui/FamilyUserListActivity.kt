@@ -43,6 +43,9 @@ class FamilyUserListActivity : BaseTitleActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun readType(activity: FamilyUserListActivity): String? = activity.type
+
         private const val ARG_ID = "family_id"
         private const val ARG_TYPE = "ARG_TYPE"
         const val TRANSFER = "TRANSFER"

@@ -73,6 +73,9 @@ class FamilyUserListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: FamilyUserListFragment): FragmentFamilyUserListBinding = fragment.createBinding()
+
 
         @JvmStatic
         fun newInstance(param1: String?, param2: String?): FamilyUserListFragment {
