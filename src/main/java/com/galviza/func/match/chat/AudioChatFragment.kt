@@ -827,6 +827,9 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     }
 
     companion object {
+        @JvmStatic
+        fun onMicClick(fragment: AudioChatFragment, view: View?) { fragment.binding.ivMic.performClick() }
+
         private const val TAG = "AudioChatFragment"
 
     }

@@ -408,6 +408,9 @@ class CallResponseFragment : SmartBaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onAcceptResult(fragment: CallResponseFragment, code: Int, msg: String?) = fragment.onAcceptResult(code, msg)
+
         private const val PARAM_EVENT = "c2cCallEvent"
     }
 }

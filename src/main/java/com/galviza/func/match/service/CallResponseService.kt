@@ -55,6 +55,10 @@ class CallResponseService : Service() {
          * Starts (or updates) the ringing service for [event]: it posts the incoming-call
          * notification and rings until stopped. Without an event the service only rings.
          */
+        /** Stops the ringing service; [stopRingtone] decides whether the ringtone is released. */
+        @JvmStatic
+        fun stop(context: Context, stopRingtone: Boolean) = ServiceStopper.stop(context, stopRingtone)
+
         @JvmStatic
         fun start(context: Context, event: C2cCallEvent2?) {
             val intent = Intent(context, CallResponseService::class.java)

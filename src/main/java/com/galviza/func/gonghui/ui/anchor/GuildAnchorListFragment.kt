@@ -141,6 +141,15 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
     }
 
     companion object {
+        @JvmStatic
+        fun readType(fragment: GuildAnchorListFragment): String? = fragment.type
+        @JvmStatic
+        fun removeItemAndNotify(fragment: GuildAnchorListFragment, item: Any?) {
+            // The kicked host leaves this list at once; the other lists are told to refresh.
+            fragment.binding.srrv.removeItem(item)
+            RxBus.Holder.INSTANCE.post(AnchorListEvent(fragment.type))
+        }
+
         private const val ARG_PARAM_TYPE = "param_type"
 
         @JvmStatic

@@ -23,6 +23,9 @@ import titlebar.TitleBarHelper
 class JoinAgencyFragment : MultiFragment() {
     companion object {
         @JvmStatic
+        fun inflateBinding(fragment: JoinAgencyFragment): FragmentJoinAgencyBinding = FragmentJoinAgencyBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) =
             JoinAgencyFragment().apply {
                 arguments = Bundle().apply {
