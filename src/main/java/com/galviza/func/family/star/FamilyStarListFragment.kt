@@ -37,6 +37,21 @@ class FamilyStarListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onFirstPlaceClick(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
+        @JvmStatic
+        fun onTop3Clicked(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
+        @JvmStatic
+        fun createViewModelFactory(fragment: FamilyStarListFragment) = FamilyStarListViewModel.Factory(fragment.familyId, fragment.type)
+        private fun openStarProfile(star: FamilyStar?, fragment: FamilyStarListFragment) {
+            // A podium avatar opens that star member's profile; an empty slot does nothing.
+            star ?: return
+            ARouter.getInstance().build("/user/EmptyHolderActivity")
+                .withString("routerStr", "/user/UserCenterFragment")
+                .withString("statusBar", "false")
+                .withString("userId", star.userId).navigation(fragment.context)
+        }
+
         /**
          * Both values go into the arguments Bundle so they survive fragment recreation. They are
          * read back lazily through familyId and type.
