@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import ui.callback.RefreshStateListener
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.func.family.data.FamilyStar
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.soldaren.melnorix.R
