@@ -155,6 +155,9 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
     }
 
     companion object {
+        @JvmStatic
+        fun readFamilyId(fragment: FamilyContactListFragment): String? = fragment.familyId
+
         private const val ARG_PARAM_TYPE = "type"
         private const val ARG_PARAM_ID = "familyId"
 

@@ -358,4 +358,9 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         })
     }
 
+
+    companion object {
+        @JvmStatic
+        fun createActivityViewModelFactory() = GuildMainActivityViewModel.Factory()
+    }
 }

@@ -276,6 +276,11 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
 
     companion object {
         @JvmStatic
+        fun createActivityViewModelFactory() = GuildMainActivityViewModel.Factory()
+        @JvmStatic
+        fun onEndDateClick(fragment: GuildRoomFragment, view: View?) = fragment.datePicker(false)
+
+        @JvmStatic
         fun newInstance(): GuildRoomFragment {
             return GuildRoomFragment()
         }
