@@ -21,7 +21,7 @@ import com.galviza.gift.databinding.GiftItemTopGiftBinding
  */
 internal class TopGiftViewHolder(
     private val binding: GiftItemTopGiftBinding,
-    private val eventListener: GiftAdapter.GiftEventListener,
+    private val eventListener: GiftAdapter.GiftClickListener,
     onClick: ((GiftEvent) -> Unit)?,
     private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {
@@ -38,7 +38,9 @@ internal class TopGiftViewHolder(
         binding.svgaAnimation.setClearsAfterDetached(true)
     }
 
-    override fun bind(user: GiftEvent, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
+
+        user ?: return
         super.bind(user, payloads)
 
         // Null or empty payloads mean a full bind. A "number" payload updates only the count. Any
@@ -54,7 +56,7 @@ internal class TopGiftViewHolder(
                 if (payloadsValue == "number") {
                     // giftType 2: mystery box
                     if (giftType == 2) {
-                        binding.svgaAnimation.setOnLoadedPlay(true)
+                        binding.svgaAnimation.onLoadedPlay = true
                         // Mystery boxes replay their animation on each count change, using svgaUrl
                         // or falling back to imgUrl.
                         val url = item?.giftInfo?.let { it.svgaUrl ?: it.imgUrl }
@@ -176,7 +178,7 @@ internal class TopGiftViewHolder(
                 }
                 // A null item or number renders as the text "null".
                 numberText.text = item?.number.toString()
-                svgaAnimation.setOnLoadedPlay(true)
+                svgaAnimation.onLoadedPlay = true
                 svgaAnimation.loadUrl(
                     item?.giftInfo?.let { it.svgaUrl ?: it.imgUrl },
                     null

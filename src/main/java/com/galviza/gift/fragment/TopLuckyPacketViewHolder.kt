@@ -11,7 +11,7 @@ import com.galviza.gift.databinding.GiftItemTopLuckyPacketBinding
  */
 internal class TopLuckyPacketViewHolder(
     private val binding: GiftItemTopLuckyPacketBinding,
-    private val eventListener: GiftAdapter.GiftEventListener,
+    private val eventListener: GiftAdapter.GiftClickListener,
     onClick: ((GiftEvent) -> Unit)?,
     private val bindCallback: ((GiftEvent) -> Unit)?,
 ) : GiftAdapter.ViewHolder(binding.rootLayout, onClick) {
@@ -30,7 +30,8 @@ internal class TopLuckyPacketViewHolder(
      * Payloads are ignored: every call is a full bind, and item is set explicitly to the given
      * event.
      */
-    override fun bind(user: GiftEvent, payloads: List<Any>?) {
+    override fun bind(user: GiftEvent?, payloads: MutableList<Any>?) {
+        user ?: return
         super.bind(user, payloads)
         item = user
         bindCallback?.invoke(user)

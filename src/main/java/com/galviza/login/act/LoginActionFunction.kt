@@ -37,9 +37,9 @@ class LoginActionFunction(val target: Any?, val actionId: Int) : Function0<Any?>
         // Any id outside 0..15 falls to the else branch and is cast to
         // FamilyRecentContactsFragment.
         when(actionId){
-            0 -> return (target as LoginActivity).readWithGuest()
-            1 -> return (target as SetProfileActivity).resolveCountryExtra()
-            2 -> return (target as CountryCodeV2Fragment).readShowWarningDialog()
+            0 -> return (target as LoginActivity).withGuest
+            1 -> return (target as SetProfileActivity).countryData
+            2 -> return (target as CountryCodeV2Fragment).showWarningDialog
             3 -> return (target as ConversationFragment).createBinding()
             4 -> return (target as MessageContentFragment).createBinding()
             // Sending goes ahead only while the view model's loading flag is true. Otherwise the

@@ -25,10 +25,10 @@ import com.galviza.wallet.viewmodel.WalletViewModel
 @Route(path = "/wallet/PayConfirmSecondDialogFragment")
 class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
 
-    private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.getInstance() }
-    private var refer: String? = null
-    private var product: IProduct? = null
-    private var payChannel: PayChannel? = null
+    private val walletModel: WalletViewModel by activityViewModels { WalletViewModel.Factory(requireActivity().application) }
+    var refer: String? = null
+    var product: IProduct? = null
+    var payChannel: PayChannel? = null
     private lateinit var binding: PayConfirmSecondDialogBinding
     /**
      * Set only by the no button. When true, onDismiss skips the back report and the step write, so
@@ -117,7 +117,7 @@ class PayConfirmSecondDialogFragment : BottomSheetDialogFragment() {
                 submitOrder(
                     it,
                     refer!!,
-                    payChannel?.payChannelId?: DEFAULT_PAY_CHANNEL_ID,
+                    payChannel?.payChannelCode ?: DEFAULT_PAY_CHANNEL_ID,
                     product
                 )
             }

@@ -1,5 +1,6 @@
 package com.melnorix.user.sign
 
+import com.melnorix.user.helper.forwardToCallback
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -155,21 +156,23 @@ class ResultDialogFragment : BaseDialogFragment() {
                 ScreenUtils.dipToPx(binding.tvMoreTask.context, 100)).toInt()
         binding.tvMoreTask.layoutParams = lp
         // Opens the task center with the current country and language, then closes this dialog.
-        binding.tvMoreTask.setOnClickListener {
-            AppHelper.getUiBusService()?.openUri(
-                AppUrls.httpScheme + "://" + AppUrls.wapHost + "/new_task_center?" +
-                        "country=" + AppHelper.getDefaultLanguage() +
-                        "&lang=" + AppHelper.getLanguage2() +
-                        "&h5_fullScreen=true" +
-                        "&refer=sign_popup", null
-            )
-            dismissAllowingStateLoss()
-        }
+        binding.tvMoreTask.setOnClickListener { openTaskCenter() }
         binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }
         // An empty listener consumes taps on the content so they do not reach the root, whose
         // click dismisses.
         binding.clickArea.setOnClickListener {}
         binding.root.setOnClickListener { dismissAllowingStateLoss() }
+    }
+
+    private fun openTaskCenter() {
+        AppHelper.getUIBusService()?.openUri(
+            AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/new_task_center?" +
+                    "country=" + AppHelper.getDefaultLanguage() +
+                    "&lang=" + AppHelper.getLanguage2() +
+                    "&h5_fullScreen=true" +
+                    "&refer=sign_popup", null
+        )
+        dismissAllowingStateLoss()
     }
 
     /**
@@ -183,16 +186,15 @@ class ResultDialogFragment : BaseDialogFragment() {
             intArrayOf(Color.parseColor("#9C50DE"), Color.parseColor("#9C50DE")),
             floatArrayOf(0.0f, 1.0f),
             dpToPx(2),
-            GradientBorderDrawable.RadiusHelper.radii(
+            GradientBorderDrawable.RadiusHelper.createRadii(
                 dpToPx(16),
                 if (AppHelper.isArabic()) {
                     GradientBorderDrawable.RadiusType.EXCEPT_RB
                 } else {
                     GradientBorderDrawable.RadiusType.EXCEPT_LB
                 }
-            ),
-            192
-        )
+            )
+        ).apply { alpha = 192 }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -247,6 +249,55 @@ class ResultDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        /** Taps on the content area are consumed so they do not dismiss the dialog. */
+        @JvmStatic
+        fun handleViewClick(v: View?) {
+        }
+
+        @JvmStatic
+        fun consumeEvent(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun consumeNext(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        /** Result dialog of a finished task (app route service): same arguments as [newInstance]. */
+        @JvmStatic
+        fun obtain(
+            signIn: SignInV3Model?,
+            luckyPot: SignLuckyPotModel?,
+            taskName: String?,
+            label: String?,
+            referer: String?,
+            refer: String?,
+        ): ResultDialogFragment = newInstance(signIn, luckyPot, taskName, label, referer, refer)
+
+        /** Result dialog after a lucky draw: [from] is the popup label, [dayCount] the signed day. */
+        @JvmStatic
+        fun create(
+            signIn: SignInV3Model?,
+            luckyPot: SignLuckyPotModel?,
+            taskName: String? = null,
+            from: String?,
+            referFrom: String?,
+            dayCount: String?,
+        ): ResultDialogFragment = newInstance(signIn, luckyPot, taskName, from, referFrom, dayCount)
+
+        @JvmStatic
+        fun onResultClick(target: ResultDialogFragment, v: View) = target.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun onOpenTaskCenterClick(target: ResultDialogFragment, v: View) = target.openTaskCenter()
+
+        @JvmStatic
+        fun createBinding(target: ResultDialogFragment): FragmentSignResultDialogBinding = target.binding
+
+        @JvmStatic
+        fun onLuckyDrawResult(target: ResultDialogFragment, event: LuckyDrawDialogFragment.DismissEvent) =
+            target.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun handleError(target: ResultDialogFragment, e: Throwable) = target.dismissAllowingStateLoss()
+
         @JvmStatic
         fun newInstance(
             signIn: SignInV3Model?,

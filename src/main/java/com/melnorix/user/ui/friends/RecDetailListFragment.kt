@@ -63,6 +63,7 @@ class RecDetailListFragment : MultiFragment() {
         }
         class RecFriendsDetailViewHolder(val binding: ItemBlockedUserInfoBinding) : SweetSimpleViewHolder<BlockedUserInfo>(binding.root) {
             companion object {
+
                 const val VIEW_TYPE = 0
             }
 
@@ -144,6 +145,16 @@ class RecDetailListFragment : MultiFragment() {
         }
     }
     companion object {
+        @JvmStatic
+        fun supplyValue(target: RecDetailListFragment): Any? = target.binding
+
+        @JvmStatic
+        fun fromOf(target: RecDetailListFragment): String? = target.from
+
+        /** The default source of the list when none is passed: contacts. */
+        @JvmStatic
+        fun supplyDefault(): String = "contact"
+
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
             RecDetailListFragment().apply {
@@ -272,7 +283,7 @@ class RecDetailListFragment : MultiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The source type is set before initView, so the view model has it before the first
         // refresh.
-        viewModel.sourceType = from
+        viewModel.sourceType = from.orEmpty()
         // This is done before initView, whose page-state callbacks call showCallBack.
         registerLoadService(binding.flContent)
         initView()
