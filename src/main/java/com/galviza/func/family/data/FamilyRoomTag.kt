@@ -13,7 +13,7 @@ data class FamilyRoomTag(
     var colorStart: String? = null,
     var colorEnd: String? = null,
 
-    var selected: Boolean = false
+    override var isSelected: Boolean = false
 ) : IKeep, SelectableSetting, Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<FamilyRoomTag> = FamilyRoomTagCreator()
@@ -22,15 +22,10 @@ data class FamilyRoomTag(
     /**
      * The id as decimal text, for example 42 gives "42", and null when id is null.
      */
-    override fun getSettingId(): String? = id?.toString()
-
-    override fun getSettingName(): String? = tagDisplayName
-
-    override fun isSelected(): Boolean = selected
-
-    override fun setSelected(selected: Boolean) {
-        this.selected = selected
-    }
+    override val settingId: String?
+        get() = id?.toString()
+    override val settingName: String?
+        get() = tagDisplayName
 
     override fun describeContents(): Int {
         return 0
@@ -58,7 +53,7 @@ data class FamilyRoomTag(
         dest.writeString(colorEnd)
 
         // Selection state is parcelled too, so a restored tag keeps it.
-        dest.writeInt((if (selected) 1 else 0))
+        dest.writeInt((if (isSelected) 1 else 0))
 
     }
 

@@ -311,7 +311,9 @@ class JoinFamilyAllFragment : BaseFragment() {
                 itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyRank
             }
             // Family avatars are rounded squares, not circles.
-            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.radius = 6.dpToPx().toFloat()
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.let {
+                it.shapeAppearanceModel = it.shapeAppearanceModel.toBuilder().setAllCornerSizes(6.dpToPx().toFloat()).build()
+            }
             itemFamilyBinding?.ivHeader?.setHeaderUrl(myFamilyInfo.headAvatar)
             // The division may be null here, since let is not null-safe. A missing division or
             // effectsUrl leads to playEffect with all-null arguments.

@@ -63,7 +63,8 @@ class JoinFamilyItemDelegate :
                 effectsHeader.run {
                     visibility = View.VISIBLE
                     // Family avatars are rounded squares, not circles.
-                    binding.ivHeader.radius = 6.dpToPx().toFloat()
+                    binding.ivHeader.shapeAppearanceModel =
+                        binding.ivHeader.shapeAppearanceModel.toBuilder().setAllCornerSizes(6.dpToPx().toFloat()).build()
                     headerUrl = item?.headAvatar
                     if (item?.currentDivision?.effectsUrl != null) {
                         effectsUrl = item.currentDivision?.effectsUrl

@@ -350,7 +350,8 @@ class FamilyMainActivity : BaseActivity() {
         val n = binding.motionLayout
         val d = n.ivHeader
         // Family avatars are rounded squares, not circles.
-        d.binding.ivHeader.radius = 6.dp.toFloat()
+        d.binding.ivHeader.shapeAppearanceModel =
+            d.binding.ivHeader.shapeAppearanceModel.toBuilder().setAllCornerSizes(6.dp.toFloat()).build()
         d.setHeaderUrl(info?.headAvatar)
         val divisionVideoUrl: String? = info?.currentDivision?.effectsUrl
         if (divisionVideoUrl != null) {
