@@ -375,6 +375,9 @@ class CreateEventActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun showEndTimeText(activity: CreateEventActivity, date: String?) = activity.showEndTimeText(date)
+
+        @JvmStatic
         fun onRulesClick(activity: CreateEventActivity, view: View) = activity.onRulesClick(view)
         @JvmStatic
         fun onRoomPickClick(activity: CreateEventActivity, view: View) = activity.onRoomPickClick(view)

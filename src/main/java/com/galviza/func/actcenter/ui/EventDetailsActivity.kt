@@ -363,6 +363,9 @@ class EventDetailsActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun onEventDetailUpdated(activity: EventDetailsActivity, bean: CenterEventDetailBean?) = activity.onEventDetailUpdated(bean)
+
+        @JvmStatic
         fun enterRoomFromBean(activity: EventDetailsActivity, bean: CenterEventDetailBean) = activity.enterRoomFromBean(bean)
         @JvmStatic
         fun enterEventRoom(activity: EventDetailsActivity?, bean: CenterEventDetailBean?) { if (activity != null && bean != null) activity.enterRoomFromBean(bean) }

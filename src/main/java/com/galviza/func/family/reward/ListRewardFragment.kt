@@ -30,6 +30,9 @@ class ListRewardFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
+        fun createBinding(fragment: ListRewardFragment): FragmentListRewardBinding = FragmentListRewardBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) =
             ListRewardFragment()
     }

@@ -27,6 +27,9 @@ class FamilyCreateActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun updateBarStyle(activity: FamilyCreateActivity, event: ScrollEvent) = activity.updateBarStyle(event)
+
+        @JvmStatic
         fun onBackClicked(activity: FamilyCreateActivity, view: View?) = activity.finish()
         @JvmStatic
         fun inflateBinding(activity: FamilyCreateActivity): ActivityFamilyCreateBinding = ActivityFamilyCreateBinding.inflate(activity.layoutInflater)

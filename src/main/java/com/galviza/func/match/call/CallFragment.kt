@@ -337,6 +337,9 @@ class CallFragment : SmartBaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun getUserAvatarArgument(fragment: CallFragment): String? = fragment.getUserAvatarArgument()
+
         const val CALL_RESULT_EVENT = "voice_caller_dial_result"
         const val CALL_SHOW_EVENT = "voice_caller_show"
     }

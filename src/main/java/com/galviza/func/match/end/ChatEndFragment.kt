@@ -245,4 +245,9 @@ class ChatEndFragment : SmartBaseFragment() {
             ImageLoader.loadPrivateImage(context, url, view)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun readIsStarter(fragment: ChatEndFragment): Boolean = fragment.isStarter
+    }
 }

@@ -42,7 +42,7 @@ import app.util2.RxBus
 object CallInManager {
     val mainHandler = Handler(Looper.getMainLooper())
     var inBackground = true
-    var pending = false
+    var isPending = false
     var accepting = false
     var callView: CallInView? = null
     var disposables: CompositeDisposable? = null
@@ -153,7 +153,7 @@ object CallInManager {
             }
             // The overlay is never hosted by AudioChatActivity or CallEmptyActivity, and only
             // shows while a caller has set pending.
-            if (activity is AudioChatActivity || activity is CallEmptyActivity || !pending) {
+            if (activity is AudioChatActivity || activity is CallEmptyActivity || !isPending) {
                 reset()
                 return
             }
@@ -254,7 +254,7 @@ object CallInManager {
 
     fun reset() {
         inBackground = true
-        pending = false
+        isPending = false
         accepting = false
         if (disposables != null && !disposables!!.isDisposed) {
             disposables?.dispose()

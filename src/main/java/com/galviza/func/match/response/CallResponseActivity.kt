@@ -16,8 +16,6 @@ import floatball.FloatBallManager
 @Route(path = "/match/CallResponseActivity")
 class CallResponseActivity : BaseActivity() {
 
-    companion object
-
     private val viewBinding by lazy { createViewBinding() }
     private val fragment by lazy { createFragment() }
 
@@ -98,5 +96,10 @@ class CallResponseActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back handling goes entirely to the fragment; the default finish is never called here.
         fragment.onBackPressed()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createFragment(activity: CallResponseActivity): CallResponseFragment = activity.createFragment()
     }
 }

@@ -72,7 +72,7 @@ class IncomingCallHandler : Function1<C2cCallEvent2, Unit> {
                 }
             } else {
                 // pending must be set before showCallIn, which otherwise resets.
-                CallInManager.pending = true
+                CallInManager.isPending = true
                 CallInManager.currentEvent = event
                 CallInManager.showCallIn(ActivityTracker.getInstance().currentActivity)
             }

@@ -69,7 +69,7 @@ class CallServiceImpl : CallService {
         }
         // Unlike CallUtils.isInCall, this ignores the floating call service and
         // CallResponseService.
-        return CallInManager.pending
+        return CallInManager.isPending
     }
 
     override fun isInMatching(): Boolean {

@@ -102,7 +102,7 @@ object CallUtils {
         }
         // Without a call page on the stack, a pending incoming call, a floating service of type 2,
         // or a running response service still counts as in a call.
-        return CallInManager.pending || (FloatCallService.running && FloatCallService.floatType == 2) || CallResponseService.isRunning
+        return CallInManager.isPending || (FloatCallService.running && FloatCallService.floatType == 2) || CallResponseService.isRunning
     }
 
     /**

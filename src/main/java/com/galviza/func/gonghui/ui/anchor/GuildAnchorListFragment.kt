@@ -142,6 +142,9 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
 
     companion object {
         @JvmStatic
+        fun createSweetListener(fragment: GuildAnchorListFragment) = SweetListener(fragment)
+
+        @JvmStatic
         fun readType(fragment: GuildAnchorListFragment): String? = fragment.type
         @JvmStatic
         fun removeItemAndNotify(fragment: GuildAnchorListFragment, item: Any?) {
