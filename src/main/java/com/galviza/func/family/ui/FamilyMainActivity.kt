@@ -67,6 +67,11 @@ class FamilyMainActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun openChatRoom(activity: FamilyMainActivity, binding: ActivityFamilyMainBinding) = activity.openChatRoom(binding)
+        @JvmStatic
+        fun finishOnEvent(activity: FamilyMainActivity, familyId: Long?) = activity.onFamilyExit(familyId)
+
+        @JvmStatic
         fun onEditClick(activity: FamilyMainActivity, view: View) = activity.onEditClick(view)
         @JvmStatic
         fun onFakerReportClick(activity: FamilyMainActivity, view: View) = activity.onFakerReportClick(view)

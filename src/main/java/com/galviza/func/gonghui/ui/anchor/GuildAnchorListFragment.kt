@@ -142,6 +142,11 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
 
     companion object {
         @JvmStatic
+        fun onLoadingChanged(fragment: GuildAnchorListFragment, loading: Boolean?) {
+            fragment.binding.progressBar1.visibility = if (loading == true) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
         fun createSweetListener(fragment: GuildAnchorListFragment) = SweetListener(fragment)
 
         @JvmStatic

@@ -361,6 +361,12 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
     companion object {
         @JvmStatic
+        fun onOrderVisibilityChanged(fragment: GuildHostBaseFragment, days: List<*>?) {
+            // The order button is shown only while the sort options are known.
+            fragment.binding.searchBar.order.isVisible = days != null
+        }
+
+        @JvmStatic
         fun createActivityViewModelFactory() = GuildMainActivityViewModel.Factory()
     }
 }
