@@ -51,8 +51,6 @@ object FloatBallManager {
 
     private var resumeOnForeground = false
 
-    /** Whether the matching float ball may be shown; cleared when the user leaves the match pool. */
-    var enabled = false
 
     /**
      * Built lazily, on the first visibility update or removal.

@@ -310,10 +310,8 @@ class JoinFamilyAllFragment : BaseFragment() {
             } else {
                 itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyRank
             }
-            // Family avatars are rounded squares, not circles.
-            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.let {
-                it.shapeAppearanceModel = it.shapeAppearanceModel.toBuilder().setAllCornerSizes(6.dpToPx().toFloat()).build()
-            }
+            // Family avatars are shown square, not cut to a circle.
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.isDisableCircularTransformation = true
             itemFamilyBinding?.ivHeader?.setHeaderUrl(myFamilyInfo.headAvatar)
             // The division may be null here, since let is not null-safe. A missing division or
             // effectsUrl leads to playEffect with all-null arguments.

@@ -62,9 +62,8 @@ class JoinFamilyItemDelegate :
             with(binding) {
                 effectsHeader.run {
                     visibility = View.VISIBLE
-                    // Family avatars are rounded squares, not circles.
-                    binding.ivHeader.shapeAppearanceModel =
-                        binding.ivHeader.shapeAppearanceModel.toBuilder().setAllCornerSizes(6.dpToPx().toFloat()).build()
+                    // Family avatars are shown square, not cut to a circle.
+                    binding.ivHeader.isDisableCircularTransformation = true
                     headerUrl = item?.headAvatar
                     if (item?.currentDivision?.effectsUrl != null) {
                         effectsUrl = item.currentDivision?.effectsUrl

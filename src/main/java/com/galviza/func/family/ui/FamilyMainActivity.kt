@@ -354,9 +354,8 @@ class FamilyMainActivity : BaseActivity() {
         chatRoom = info?.chatGroupId
         val n = binding.motionLayout
         val d = n.ivHeader
-        // Family avatars are rounded squares, not circles.
-        d.binding.ivHeader.shapeAppearanceModel =
-            d.binding.ivHeader.shapeAppearanceModel.toBuilder().setAllCornerSizes(6.dp.toFloat()).build()
+        // Family avatars are shown square, not cut to a circle.
+        d.binding.ivHeader.isDisableCircularTransformation = true
         d.setHeaderUrl(info?.headAvatar)
         val divisionVideoUrl: String? = info?.currentDivision?.effectsUrl
         if (divisionVideoUrl != null) {
