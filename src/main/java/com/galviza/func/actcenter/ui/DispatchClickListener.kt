@@ -85,7 +85,7 @@ class DispatchClickListener(val target: Any?, val action: Int) :
             16 -> (target as GiftRecordFragmentBottomSheet).onDismissClick(v)
             17 -> (target as ItemProfileFragment).onUnfollowClick(v)
             18 -> LocalMusicSelectActivity.onSelectAllClick(target as LocalMusicSelectActivity, v)
-            19 -> LantaRenC2cFragment.onInputClick(target as LantaRenC2cFragment, v)
+            19 -> (target as LantaRenC2cFragment).onInputClickInternal()
             20 -> (target as ExitRoomDialogGiftFragment).onKeepRoomClick(v)
             21 -> LiveSeatListFragment.onMainSeatClicked(target as LiveSeatListFragment, v)
             22 -> MyRoomFragment.onEnterRoomClick(target as MyRoomFragment, v)

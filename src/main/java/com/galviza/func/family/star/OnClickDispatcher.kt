@@ -115,7 +115,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 }
             }
             14 -> {
-                LantaRenC2cFragment.onRechargeClick(target as LantaRenC2cFragment, it)
+                (target as LantaRenC2cFragment).onRechargeClickInternal()
             }
             15 -> {
                 BaseSeatListFragment.onMainSeatClicked(target as BaseSeatListFragment<*, *>, it)

@@ -308,7 +308,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         permission.request()
     }
 
-    private fun onInputClickInternal() {
+    internal fun onInputClickInternal() {
         if (FastClickChecker.isFastClick()) return
         showInputMsgDialog()
     }
@@ -363,7 +363,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         }
     }
 
-    private fun onRechargeClickInternal() {
+    internal fun onRechargeClickInternal() {
         if (FastClickChecker.isFastClick()) return
         showRechargeDialog()
     }
