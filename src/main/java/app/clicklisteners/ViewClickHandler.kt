@@ -93,7 +93,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 model.runThrottled(500L, DialogActionFunction(fragment, 16))
             }
             6 -> {
-                ChatEndFragment.onFastMatchClick(target as ChatEndFragment, extra as Ref.ObjectRef<ChatEndFragment.OppInfoEntity>, view)
+                ChatEndFragment.onFastMatchClick(target as ChatEndFragment, extra as Ref.ObjectRef<*>, view)
             }
             7 -> {
                 val holder = target as MateFragment.GameCenterListAdapter.ViewHolder

@@ -172,7 +172,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                     callback.invoke(1, user, holder.bindingAdapterPosition)
                 }
             }
-            15 -> GuildBaseFragment.onDaysOptionClick(first as MenuFragment, second as GuildBaseFragment, v)
+            15 -> GuildBaseFragment.onDaysOptionClick(first as MenuFragment, second as GuildBaseFragment<*>, v)
             16 -> (first as PurchaseRoomLockDialogFragment).onPurchaseClick(
                 (second as PurchaseRoomLockConfig).type
             )

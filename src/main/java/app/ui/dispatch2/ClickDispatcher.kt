@@ -149,7 +149,7 @@ class ClickDispatcher(
             }
 
             10 -> (target as MenuFragment).run {
-                GuildBaseFragment.onHoursOptionClick(this, argument as GuildBaseFragment, v)
+                GuildBaseFragment.onHoursOptionClick(this, argument as GuildBaseFragment<*>, v)
             }
 
             11 -> (target as FragmentGuildTabHostBinding).run {

@@ -129,7 +129,7 @@ class BadgeRefreshAction(
             22 -> BackpackListFragment.onTimeDeltaChanged(valueId as BackpackListFragment?, value as Long?)
             23 -> MemberAllFragment.applyActivityInfo(valueId as MemberAllFragment?, value as NoActivityInfo?)
             24 -> FamilyCreateActivity.handleCreateSuccess(valueId as FamilyCreateActivity?, value as Long?)
-            25 -> GuildBaseFragment.onPageStateChanged(valueId as GuildBaseFragment?, value as Int?)
+            25 -> GuildBaseFragment.onPageStateChanged(valueId as GuildBaseFragment<*>?, value as Int?)
             26 -> ChatEndFragment.onMatchDetail(valueId as ChatEndFragment?, value as MatchDetail?)
             27 -> CallResponseFragment.updateStatusText(valueId as CallResponseFragment?, value as String?)
             28 -> {

@@ -64,7 +64,7 @@ class SignActionTask(
             Unit
         }
         3 -> FamilyMainActivity.openChatRoom(firstArg as FamilyMainActivity, secondArg as ActivityFamilyMainBinding)
-        4 -> GuildBaseFragment.manageMember(firstArg as GuildBaseFragment, secondArg as MenuFragment)
+        4 -> GuildBaseFragment.manageMember(firstArg as GuildBaseFragment<*>, secondArg as MenuFragment)
         5 -> {
             (firstArg as MateDialogFragment).viewModel.submit(secondArg as String)
             Unit

@@ -147,7 +147,7 @@ class ClickHandler(
                 extra as Equipment,
                 v
             )
-            10 -> GuildBaseFragment.onExchangeOptionClick(target as MenuFragment, extra as GuildBaseFragment, v)
+            10 -> GuildBaseFragment.onExchangeOptionClick(target as MenuFragment, extra as GuildBaseFragment<*>, v)
             11 -> RoomInfoBottomSheetDialogFragment.onRoomCoverClick(
                 target as RoomInfo,
                 extra as com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment,

@@ -27,7 +27,8 @@ class BottomSheetChooseRoomDialog : DialogFragment() {
      * Shared with the host activity, so the room picked here stays readable after this sheet is
      * dismissed.
      */
-    private val viewModel by activityViewModels<CreateEventViewModel>()
+    internal val viewModelLazy: Lazy<CreateEventViewModel> = activityViewModels()
+    private val viewModel by viewModelLazy
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -138,6 +138,19 @@ class ActCenterActivity : BaseActivity() {
 
 
     companion object {
+        /** Opens my events; the navigation result is returned to the supplier caller. */
+        @JvmStatic
+        fun openMyEvent(): Any? = RouteNavigator.getInstance().build("/actcenter/MyEventActivity").navigation()
+
+        /** Top bar clicks by view: back finishes, mine and create open their pages (throttled). */
+        @JvmStatic
+        fun onViewClicked(activity: ActCenterActivity, view: View?) {
+            when (view?.id) {
+                activity.binding.ivBack.id -> activity.finish()
+                activity.binding.mineBtn.id -> runThrottledDefault({ activity.openMyEvent() }, activity)
+                activity.binding.createBtn.id -> runThrottledDefault({ activity.openCreateEvent() }, activity)
+            }
+        }
         @JvmStatic
         fun onCreateClick(activity: ActCenterActivity, view: View?) = activity.openCreateEvent()
         @JvmStatic

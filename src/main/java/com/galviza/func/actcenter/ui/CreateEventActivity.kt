@@ -28,6 +28,7 @@ import com.galviza.ui_component.photoClip.SelectPhotoManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.EmptyRecord
 import app.model2.MessageRecord
+import com.galviza.func.actcenter.bean.EventRoomInfo
 import app.model2.MessageRecordAlt
 import app.util2.ImageLoader
 import app.util2.RxBus
@@ -91,21 +92,7 @@ class CreateEventActivity : BaseActivity() {
         addDisposable(
             RxBus.getDefault().toFlowable(MessageRecord::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { action ->
-                    if (action.message.isNullOrEmpty()) {
-                        return@subscribe
-                    }
-                    if (!TextUtils.equals(
-                            viewModel.eventDescription,
-                            action.message
-                        )
-                    ) {
-                        // The end value is only stored here; the start value is left as it is.
-                        viewModel.eventDescription = action.message
-                        viewModel.statusMessage.postValue(action.message)
-                        viewModel.updateSubmitEnabled()
-                    }
-                }
+                .subscribe { action -> onEndTimeSelected(this, action) }
         )
 
         addDisposable(
@@ -182,26 +169,7 @@ class CreateEventActivity : BaseActivity() {
         viewModel.statusMessage.observe(this) {
             showEndTimeText(it)
         }
-        viewModel.selectedRoom.observe(this) {
-            if (it != null) {
-                // A selected room swaps the add prompt for the room card; a null room swaps them
-                // back.
-                binding.addRoomLay.visibility = View.INVISIBLE
-                binding.roomInfoLay.visibility = View.VISIBLE
-                binding.roomIdTv.text = it.roomShowId
-                binding.roomNameTv.text = it.roomName
-                ImageLoader.loadImage(
-                    FwApp.get(),
-                    it.roomAvatar,
-                    binding.roomCoverIv,
-                    R.drawable.ic_user_photo_replace,
-                    R.drawable.ic_user_photo_replace
-                )
-            } else {
-                binding.addRoomLay.setVisibility(View.VISIBLE)
-                binding.roomInfoLay.setVisibility(View.INVISIBLE)
-            }
-        }
+        viewModel.selectedRoom.observe(this) { onRoomInfoChanged(this, it) }
         viewModel.isSubmitting.observe(this) {
             // The overlay covers the page while a submit runs and takes the clicks meant for the
             // views behind it.
@@ -374,6 +342,64 @@ class CreateEventActivity : BaseActivity() {
     }
 
     companion object {
+        /** Any EmptyRecord on the bus closes this page, whatever its contents. */
+        @JvmStatic
+        fun handleEmptyRecord(activity: CreateEventActivity, record: EmptyRecord?) = activity.finish()
+
+        /** A picked end time: stored only when non-empty and changed; the start value is left as it is. */
+        @JvmStatic
+        fun onEndTimeSelected(activity: CreateEventActivity, action: MessageRecord?) {
+            val message = action?.message
+            if (message.isNullOrEmpty()) return
+            val viewModel = activity.viewModel
+            if (!TextUtils.equals(viewModel.eventDescription, message)) {
+                viewModel.eventDescription = message
+                viewModel.statusMessage.postValue(message)
+                viewModel.updateSubmitEnabled()
+            }
+        }
+
+        /** A selected room swaps the add prompt for the room card; a null room swaps them back. */
+        @JvmStatic
+        fun onRoomInfoChanged(activity: CreateEventActivity, info: EventRoomInfo?) {
+            val binding = activity.binding
+            if (info != null) {
+                binding.addRoomLay.visibility = View.INVISIBLE
+                binding.roomInfoLay.visibility = View.VISIBLE
+                binding.roomIdTv.text = info.roomShowId
+                binding.roomNameTv.text = info.roomName
+                ImageLoader.loadImage(
+                    FwApp.get(),
+                    info.roomAvatar,
+                    binding.roomCoverIv,
+                    R.drawable.ic_user_photo_replace,
+                    R.drawable.ic_user_photo_replace
+                )
+            } else {
+                binding.addRoomLay.visibility = View.VISIBLE
+                binding.roomInfoLay.visibility = View.INVISIBLE
+            }
+        }
+
+        /** Page clicks routed by view id to the same handlers initView sets. */
+        @JvmStatic
+        fun onClick(activity: CreateEventActivity, v: View?) {
+            if (v == null) return
+            val b = activity.binding
+            when (v.id) {
+                b.ivBack.id -> activity.onBackClick(v)
+                b.moreBtn.id -> activity.onRulesClick(v)
+                b.startTimeLay.id -> activity.onStartTimeClick(v)
+                b.endTimeLay.id -> activity.onEndTimeClick(v)
+                b.addPhotoLay.id, b.photoChangedIv.id -> activity.onSelectPhotoClick(v)
+                b.roomInfoLay.id -> activity.onRoomSelectClick(v)
+                b.addRoomLay.id -> activity.onRoomPickClick(v)
+                b.createBtn.id -> activity.onSubmitClick(v)
+            }
+        }
+
+        @JvmStatic
+        fun onViewClicked(activity: CreateEventActivity, v: View?) = onClick(activity, v)
         @JvmStatic
         fun showEndTimeText(activity: CreateEventActivity, date: String?) = activity.showEndTimeText(date)
 

@@ -363,6 +363,12 @@ class EventDetailsActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun onSubscribeResult(activity: EventDetailsActivity?, result: SubscribeResultBean?) { activity?.onSubscribeResult(result) }
+        @JvmStatic
+        fun onUnsubscribeButtonClick(activity: EventDetailsActivity, view: View?) = activity.onUnsubscribeButtonClick()
+        @JvmStatic
+        fun onEnterRoomButtonClick(activity: EventDetailsActivity, bean: CenterEventDetailBean, view: View?) = activity.enterRoomFromBean(bean)
+        @JvmStatic
         fun onEventDetailUpdated(activity: EventDetailsActivity, bean: CenterEventDetailBean?) = activity.onEventDetailUpdated(bean)
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.galviza.func.actcenter.ui
 
+import android.view.View
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
@@ -45,5 +46,23 @@ class MyEventActivity: BaseActivity(){
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, eventFragment)
             .commitAllowingStateLoss()
+    }
+
+    companion object {
+        /** The event list this page shows: my events (type 1), no source. */
+        @JvmStatic
+        fun newInstance(): UserEventFragment = UserEventFragment.newInstance(1, "")
+
+        @JvmStatic
+        fun navigateToCreateEvent(): Any? = RouteNavigator.getInstance().build("/actcenter/CreateEventActivity").navigation()
+
+        /** Back finishes; create opens the create page (throttled). */
+        @JvmStatic
+        fun onClick(activity: MyEventActivity, v: View?) {
+            when (v?.id) {
+                activity.binding.ivBack.id -> activity.finish()
+                activity.binding.createBtn.id -> runThrottledDefault({ navigateToCreateEvent() }, activity)
+            }
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.galviza.audiolive.common.loadsir.ErrorCallback
 import com.galviza.audiolive.common.loadsir.FamilyEmptyCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.func.actcenter.bean.CenterEventDetailBean
+import com.galviza.func.actcenter.bean.SubscribeResultBean
 import com.galviza.func.actcenter.databinding.FragmentUserEventBinding
 import com.galviza.func.actcenter.viewmodel.UserEventViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,6 +47,18 @@ class UserEventFragment :BaseFragment() {
     }
 
     companion object {
+        /** Subscribe/unsubscribe request from the bus: name is the event id, enabled the wanted state, code the position. */
+        @JvmStatic
+        fun remove(fragment: UserEventFragment, value: TaggedValue) {
+            fragment.viewModel.eventSubscribe(value.name, value.enabled, value.code)
+        }
+
+        @JvmStatic
+        fun onSubscribeResult(fragment: UserEventFragment, result: SubscribeResultBean?) = fragment.applySubscribeResult(result)
+
+        @JvmStatic
+        fun onSubscribeStatusEvent(fragment: UserEventFragment, record: NullableRecord?) = fragment.applySubscribeStatus(record)
+
         @JvmStatic
         fun newInstance(type: Int, from: String?): UserEventFragment {
             return UserEventFragment().apply {
@@ -142,20 +155,38 @@ class UserEventFragment :BaseFragment() {
     }
 
     private fun initObserver() {
-        viewModel.subscribeResult.observe(viewLifecycleOwner) {
-            // The list may have changed since the click, so the position is checked before it is
-            // used.
-            if (it != null && it.clickPosition != null && binding.srrv.adapter.items.size > it.clickPosition!!) {
-                (binding.srrv.adapter.items[it.clickPosition!!] as CenterEventDetailBean).eventSubscribed = it.subscribedResult
-                binding.srrv.adapter.notifyItemChanged(it.clickPosition!!)
+        viewModel.subscribeResult.observe(viewLifecycleOwner) { onSubscribeResult(this, it) }
+    }
+
+    /** Updates the clicked item's subscribed state; the list may have changed since the click. */
+    internal fun applySubscribeResult(it: SubscribeResultBean?) {
+        if (it != null && it.clickPosition != null && binding.srrv.adapter.items.size > it.clickPosition!!) {
+            (binding.srrv.adapter.items[it.clickPosition!!] as CenterEventDetailBean).eventSubscribed = it.subscribedResult
+            binding.srrv.adapter.notifyItemChanged(it.clickPosition!!)
+        }
+    }
+
+    /** Event id in title, new subscribed state in active; a missing field or id changes nothing. */
+    internal fun applySubscribeStatus(record: NullableRecord?) {
+        if (record?.title != null && record.active != null) {
+            // Every item is cast to CenterEventDetailBean. The result is -1 when no eventId matches.
+            val position = binding.srrv.adapter.items.indexOfFirst {
+                (it as CenterEventDetailBean).eventId == record.title
+            }
+            if (position > -1) {
+                (binding.srrv.adapter.items[position] as CenterEventDetailBean).eventSubscribed = record.active
+            }
+            if (position > -1 && position < binding.srrv.adapter.items.size) {
+                binding.srrv.adapter.notifyItemChanged(position)
             }
         }
     }
+
     private fun initRxBus() {
         // Handlers touch the adapter, so they run on the main thread. Each subscription is handed
         // to addDisposable.
         RxBus.instance.toFlowable(TaggedValue::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            viewModel.eventSubscribe(it.name, it.enabled, it.code)
+            remove(this, it)
         }.apply {
             addDisposable(this)
         }
@@ -170,21 +201,7 @@ class UserEventFragment :BaseFragment() {
             addDisposable(this)
         }
         RxBus.instance.toFlowable(NullableRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { record ->
-            if (record?.title != null && record.active != null) {
-                /**
-                 * Every item is cast to CenterEventDetailBean. The result is -1 when no eventId
-                 * matches.
-                 */
-                val position = binding.srrv.adapter.items.indexOfFirst {
-                    (it as CenterEventDetailBean).eventId == record.title
-                }
-                if (position > -1) {
-                    (binding.srrv.adapter.items[position] as CenterEventDetailBean).eventSubscribed = record.active
-                }
-                if (position > -1 && position < binding.srrv.adapter.items.size) {
-                    binding.srrv.adapter.notifyItemChanged(position)
-                }
-            }
+            applySubscribeStatus(record)
         }.apply {
             addDisposable(this)
         }

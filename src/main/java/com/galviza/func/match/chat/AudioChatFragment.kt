@@ -372,15 +372,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             isAnchor,
             localMatchId
         )
-        val onResult: (Boolean) -> Unit = { isMinimise ->
-            if (isMinimise) {
-                // This must be set before finish() so that onDestroy keeps the room alive.
-                finishAfterKeep = true
-                finish()
-                gotoMainActivityIfNotExist()
-            }
-            onMinimiseListener?.invoke(isMinimise)
-        }
+        val onResult: (Boolean) -> Unit = { isMinimise -> onMinimizeResult(onMinimiseListener, isMinimise) }
 
         if (floatCallData.isValid()) {
             // From Android M, overlay permission must be granted at runtime, so showing the window
@@ -391,6 +383,16 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             }
             FloatBallManager.showFloatBall(floatCallData, onResult)
         }
+    }
+
+    internal fun onMinimizeResult(onMinimiseListener: ((Boolean) -> Unit)?, isMinimise: Boolean) {
+        if (isMinimise) {
+            // This must be set before finish() so that onDestroy keeps the room alive.
+            finishAfterKeep = true
+            finish()
+            gotoMainActivityIfNotExist()
+        }
+        onMinimiseListener?.invoke(isMinimise)
     }
 
     private fun onPublicClick() {
@@ -685,7 +687,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         }
     }
 
-    private fun updateTime() {
+    internal fun updateTime() {
         // In a match call with voiceType 1, the remaining free time is freeTime seconds minus the
         // time since referTime. For example, freeTime 180 with 125000 ms elapsed leaves 55000 ms.
         if (refer == "match" && liveData?.matchDetail?.value?.voiceType == 1) {
@@ -780,15 +782,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             val leftBtnText = FwApp.getContext().resources.getString(R.string.im_message_recharge_action)?: ""
             // The wallet label is "im_call" for IM calls and "match_call" for all other refer
             // values.
-            val onRecharge: (DialogFragment) -> Unit = { dialog ->
-                dialog.dismissAllowingStateLoss()
-                val walletLabel = if ("im_voice" == refer) "im_call" else "match_call"
-                ARouter.getInstance().build("/wallet/WalletActivity")
-                    .withString("index", 0.toString())
-                    .withString("refer", "im_call_not_enough")
-                    .withString("label", walletLabel)
-                    .navigation()
-            }
+            val onRecharge: (DialogFragment) -> Unit = { dialog -> onRechargeClick(dialog) }
             val builder = MatchCommonDialog.MatchDialogBuilder(
                 title,
                 content,
@@ -803,6 +797,16 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
 
         }
 
+    }
+
+    internal fun onRechargeClick(dialog: DialogFragment) {
+        dialog.dismissAllowingStateLoss()
+        val walletLabel = if ("im_voice" == refer) "im_call" else "match_call"
+        ARouter.getInstance().build("/wallet/WalletActivity")
+            .withString("index", 0.toString())
+            .withString("refer", "im_call_not_enough")
+            .withString("label", walletLabel)
+            .navigation()
     }
 
     private class MicPermissionCallback(private val fragment: AudioChatFragment) :
@@ -829,6 +833,28 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     companion object {
         @JvmStatic
         fun onMicClick(fragment: AudioChatFragment, view: View?) { fragment.binding.ivMic.performClick() }
+
+        /** The shared chat live data the fragment reads (its `liveData` lazy initializer). */
+        @JvmStatic
+        fun createLiveData(): AudioChatLiveData? = AudioChatLiveData.InstanceHolder.getInstance()
+
+        /** Each tick of the call clock (nowLiveData) refreshes the time text and the countdown dialogs. */
+        @JvmStatic
+        fun onTimeTick(fragment: AudioChatFragment, now: Long?) {
+            fragment.updateTime()
+        }
+
+        /** Result of showing the float window when minimizing; see minimize. */
+        @JvmStatic
+        fun onMinimizeResult(fragment: AudioChatFragment, listener: ((Boolean) -> Unit)?, isMinimise: Boolean) {
+            fragment.onMinimizeResult(listener, isMinimise)
+        }
+
+        /** Recharge button of the balance dialog: closes it and opens the wallet. */
+        @JvmStatic
+        fun onRechargeClick(fragment: AudioChatFragment, dialog: DialogFragment) {
+            fragment.onRechargeClick(dialog)
+        }
 
         private const val TAG = "AudioChatFragment"
 

@@ -126,7 +126,7 @@ class ChatEndFragment : SmartBaseFragment() {
         }
     }
 
-    private fun onMatchDetail(detail: MatchDetail?) {
+    internal fun onMatchDetail(detail: MatchDetail?) {
         // A null detail shows and reports nothing. Each non-null emission sends the report again.
         // The label is "1" for voiceType 1 or 3, the same types that show the free-match button. A
         // reason from the arguments wins over the detail's own.
@@ -214,13 +214,13 @@ class ChatEndFragment : SmartBaseFragment() {
     /**
      * The screen closes even when no MatchService is found and no match starts.
      */
-    private fun onFastMatchClick(label: String?) {
+    internal fun onFastMatchClick(label: String?) {
         ServiceRouter.findService(MatchService::class.java)
             ?.startMatch("voice", requireContext(), label ?: "")
         activity?.finish()
     }
 
-    private fun onPayMatchClick(label: String?) {
+    internal fun onPayMatchClick(label: String?) {
         ServiceRouter.findService(MatchService::class.java)
             ?.startMatch("voice_pay", requireContext(), label ?: "")
         activity?.finish()
@@ -249,5 +249,23 @@ class ChatEndFragment : SmartBaseFragment() {
     companion object {
         @JvmStatic
         fun readIsStarter(fragment: ChatEndFragment): Boolean = fragment.isStarter
+
+        /** Applies a match detail emission to fragment (null shows nothing). */
+        @JvmStatic
+        fun onMatchDetail(fragment: ChatEndFragment?, detail: MatchDetail?) {
+            fragment?.onMatchDetail(detail)
+        }
+
+        /** Free-match button: label is the report label held in the ref (a String). */
+        @JvmStatic
+        fun onFastMatchClick(fragment: ChatEndFragment, label: kotlin.jvm.internal.Ref.ObjectRef<*>, view: View?) {
+            fragment.onFastMatchClick(label.element as? String)
+        }
+
+        /** Paid-match button: label is the report label held in the ref (a String). */
+        @JvmStatic
+        fun onPayMatchClick(fragment: ChatEndFragment, label: kotlin.jvm.internal.Ref.ObjectRef<*>, view: View?) {
+            fragment.onPayMatchClick(label.element as? String)
+        }
     }
 }

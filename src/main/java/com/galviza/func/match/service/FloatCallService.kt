@@ -58,6 +58,10 @@ class FloatCallService : Service(), AudioChatCallbacks {
         @JvmStatic
         var running = false
         val TAG: String = FloatCallService::class.java.simpleName
+
+        /** Starts the floating call service with data; see [Launcher.start]. */
+        @JvmStatic
+        fun start(data: FloatCallData?): Boolean = Launcher.start(data)
     }
 
     private var mainHandler: Handler = Handler(Looper.getMainLooper())

@@ -24,6 +24,14 @@ import lifecycle.ActivityTracker
 @Route(path = "/match/CallServiceImpl")
 class CallServiceImpl : CallService {
 
+    companion object {
+        /** Hands the Boolean result on to the callback unchanged. */
+        @JvmStatic
+        fun dispatchResult(callback: Function1<Boolean, Unit>, result: Boolean) {
+            callback(result)
+        }
+    }
+
     override fun cancelCall(inviteId: String?, callback: V2TIMCallback?) {
         // The command string is the same one invite2 puts in its invite data, so both calls use
         // one signaling command.

@@ -33,6 +33,10 @@ import app.match.api.MatchApi
 
 object CallUtils {
 
+    /** Time (ms) of the last accepted match-button click, for callers' 500 ms fast-click guard. */
+    @JvmStatic
+    var lastClickTime: Long = 0L
+
     fun invite2(
         userId: String?,
         roomId: String?,

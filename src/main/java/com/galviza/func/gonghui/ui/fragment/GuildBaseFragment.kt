@@ -95,29 +95,25 @@ abstract class GuildBaseFragment<T : Any> : BaseFragment() {
 
     abstract val rootView: View
 
+    /**
+     * Load state codes: 0 loading, 1 empty, 3 error. Any other value, including 2 and null, shows
+     * the list.
+     */
+    internal fun onPageStateChanged(state: Int?) {
+        when (state) {
+            0 -> showCallBack(LoadingCallback::class.java)
+            1 -> showCallBack(EmptyCallback::class.java)
+            3 -> showCallBack(ErrorCallback::class.java)
+            else -> showCallBack(SuccessCallback::class.java)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
         swipeRefreshLayout.setEnableLoadMore(true)
         initData()
-        guildBaseViewModel.loadState.observe(viewLifecycleOwner) {
-            // Load state codes: 0 loading, 1 empty, 3 error. Any other value, including 2, shows
-            // the list.
-            when(it){
-                0 ->{
-                    showCallBack(LoadingCallback::class.java)
-                }
-                1 ->{
-                    showCallBack(EmptyCallback::class.java)
-                }
-                3 ->{
-                    showCallBack(ErrorCallback::class.java)
-                }
-                else ->{
-                    showCallBack(SuccessCallback::class.java)
-                }
-            }
-        }
+        guildBaseViewModel.loadState.observe(viewLifecycleOwner) { onPageStateChanged(it) }
         guildBaseViewModel.finished.observe(viewLifecycleOwner) {
             Log.e("######","noData=$it")
             // Load-more stays on until finished is true; false or null keep it on.
@@ -144,48 +140,7 @@ abstract class GuildBaseFragment<T : Any> : BaseFragment() {
         }
         dialog.arguments = bundle
         dialog.show(childFragmentManager, "dialog_order")
-        val updateOptions: () -> Unit = {
-            guildBaseViewModel.availableDays.value?.forEach {
-                // Codes 1 to 5 map to days, hours, receive, exchange to coins and final income.
-                // Any other code adds no option, and a null or empty list leaves the menu empty.
-                when (it) {
-                    1 -> {
-                        dialog.addOption(getString(R.string.guild_days)) {
-                            dialog.dismissAllowingStateLoss()
-                            guildBaseViewModel.selectSearchIndex(1)
-                        }
-                    }
-
-                    2 -> {
-                        dialog.addOption(getString(R.string.guild_hours)) {
-                            dialog.dismissAllowingStateLoss()
-                            guildBaseViewModel.selectSearchIndex(2)
-                        }
-                    }
-
-                    3 -> {
-                        dialog.addOption(getString(R.string.guild_receive)) {
-                            dialog.dismissAllowingStateLoss()
-                            guildBaseViewModel.selectSearchIndex(3)
-                        }
-                    }
-
-                    4 -> {
-                        dialog.addOption(getString(R.string.guild_exchange_to_coins)) {
-                            dialog.dismissAllowingStateLoss()
-                            guildBaseViewModel.selectSearchIndex(4)
-                        }
-                    }
-
-                    5 -> {
-                        dialog.addOption(getString(R.string.guild_final_income)) {
-                            dialog.dismissAllowingStateLoss()
-                            guildBaseViewModel.selectSearchIndex(5)
-                        }
-                    }
-                }
-            }
-        }
+        val updateOptions: () -> Unit = { manageMember(this, dialog) }
         // Options are added only once the dialog is attached. A fragment shown through a
         // transaction may not be attached yet, so this case waits for the attach listener.
         if (dialog.attached) {
@@ -193,6 +148,53 @@ abstract class GuildBaseFragment<T : Any> : BaseFragment() {
         } else {
             //有可能 onAttachListener 会被覆盖
             dialog.onAttachListener = updateOptions
+        }
+    }
+
+    /** Closes the sort menu and selects the search code picked. */
+    internal fun onOptionPicked(dialog: MenuFragment, code: Int) {
+        dialog.dismissAllowingStateLoss()
+        guildBaseViewModel.selectSearchIndex(code)
+    }
+
+    companion object {
+        /**
+         * Fills the sort menu with one option per entry in availableDays. Codes 1 to 5 map to days,
+         * hours, receive, exchange to coins and final income; any other code adds no option, and a
+         * null or empty list leaves the menu empty.
+         */
+        @JvmStatic
+        fun manageMember(fragment: GuildBaseFragment<*>, dialog: MenuFragment) {
+            fragment.guildBaseViewModel.availableDays.value?.forEach {
+                when (it) {
+                    1 -> dialog.addOption(fragment.getString(R.string.guild_days)) { onDaysOptionClick(dialog, fragment, null) }
+                    2 -> dialog.addOption(fragment.getString(R.string.guild_hours)) { onHoursOptionClick(dialog, fragment, null) }
+                    3 -> dialog.addOption(fragment.getString(R.string.guild_receive)) { onReceiveOptionClick(dialog, fragment, null) }
+                    4 -> dialog.addOption(fragment.getString(R.string.guild_exchange_to_coins)) { onExchangeOptionClick(dialog, fragment, null) }
+                    5 -> dialog.addOption(fragment.getString(R.string.guild_final_income)) { onFinalIncomeOptionClick(dialog, fragment, null) }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDaysOptionClick(dialog: MenuFragment, fragment: GuildBaseFragment<*>, v: View?) = fragment.onOptionPicked(dialog, 1)
+
+        @JvmStatic
+        fun onHoursOptionClick(dialog: MenuFragment, fragment: GuildBaseFragment<*>, v: View?) = fragment.onOptionPicked(dialog, 2)
+
+        @JvmStatic
+        fun onReceiveOptionClick(dialog: MenuFragment, fragment: GuildBaseFragment<*>, v: View?) = fragment.onOptionPicked(dialog, 3)
+
+        @JvmStatic
+        fun onExchangeOptionClick(dialog: MenuFragment, fragment: GuildBaseFragment<*>, v: View?) = fragment.onOptionPicked(dialog, 4)
+
+        @JvmStatic
+        fun onFinalIncomeOptionClick(dialog: MenuFragment, fragment: GuildBaseFragment<*>, v: View?) = fragment.onOptionPicked(dialog, 5)
+
+        /** Applies a load-state code to fragment's load page; a null fragment does nothing. */
+        @JvmStatic
+        fun onPageStateChanged(fragment: GuildBaseFragment<*>?, state: Int?) {
+            fragment?.onPageStateChanged(state)
         }
     }
 }

@@ -75,14 +75,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
                 }
                 return@setOnEditorActionListener false
             }
-            close.setOnClickListener {
-                et.setText(null)
-                // Clearing the stored query before loadPage makes the reload run unfiltered.
-                activityViewModel?.params?.remove(tabType)
-                root.transitionToStart()
-                KeyboardUtils.hideKeyboard(et);
-                viewModel.loadPage("");
-            }
+            close.setOnClickListener { onSearchClearClick(binding, this@GuildRoomFragment, it) }
             searchIv.setOnClickListener {
                 val currentState = root.currentState;
                 // The bar only expands from its start state. Tapping while expanded does nothing.
@@ -261,11 +254,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
             }
         }
         viewModel.run {
-            availableDays.observe(viewLifecycleOwner) { daysList ->
-                binding.searchBar.run {
-                    order.visibility = if (daysList.isNullOrEmpty()) View.GONE else View.VISIBLE
-                }
-            }
+            availableDays.observe(viewLifecycleOwner) { daysList -> bindOrderVisibility(this@GuildRoomFragment, daysList) }
             listData.observe(viewLifecycleOwner) { roomList ->
                 roomList?.let {
                     dataAdapter.submitList(it)
@@ -283,6 +272,27 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
         @JvmStatic
         fun newInstance(): GuildRoomFragment {
             return GuildRoomFragment()
+        }
+
+        /**
+         * Search bar close: empties the query, drops the stored query of this tab (so the reload
+         * runs unfiltered), collapses the bar, hides the keyboard and reloads the first page.
+         */
+        @JvmStatic
+        fun onSearchClearClick(binding: FragmentGuildTabRoomBinding, fragment: GuildRoomFragment, v: View?) {
+            binding.searchBar.run {
+                et.setText(null)
+                fragment.activityViewModel?.params?.remove(fragment.tabType)
+                root.transitionToStart()
+                KeyboardUtils.hideKeyboard(et)
+                fragment.viewModel.loadPage("")
+            }
+        }
+
+        /** The order button shows only when there are sort codes. */
+        @JvmStatic
+        fun bindOrderVisibility(fragment: GuildRoomFragment, daysList: List<*>?) {
+            fragment.binding.searchBar.order.visibility = if (daysList.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 }
