@@ -25,6 +25,9 @@ class JoinFamilyRecFragment : BaseFragment() {
         @JvmStatic
         fun createBinding(fragment: JoinFamilyRecFragment): FragmentJoinFamilyRecBinding = FragmentJoinFamilyRecBinding.inflate(fragment.layoutInflater)
 
+        @JvmStatic
+        fun onFamilyEvent(fragment: JoinFamilyRecFragment, event: CodeMessageEvent) = fragment.onFamilyEvent(event)
+
         const val HOT: Int = 1
         const val NEW: Int = 2
     }

@@ -59,10 +59,7 @@ class MemberAllFragment : SmartBaseFragment() {
 
     private fun initObserver() {
         // Each event overwrites both values; before the first event arrives they stay null.
-        addDisposable(RxBus.Holder.INSTANCE.toFlowable(NoActivityInfo::class.java).subscribe({
-            noActivityDay = it.noActivityDay
-            noActivityExp = it.noActivityExp
-        }, {
+        addDisposable(RxBus.Holder.INSTANCE.toFlowable(NoActivityInfo::class.java).subscribe({ applyActivityInfo(this, it) }, {
         }))
     }
 
@@ -120,6 +117,14 @@ class MemberAllFragment : SmartBaseFragment() {
      * two-tab layout.
      */
     companion object {
+        /** Each event overwrites both values; before the first event arrives they stay null. */
+        @JvmStatic
+        fun applyActivityInfo(fragment: MemberAllFragment?, info: NoActivityInfo?) {
+            if (fragment == null || info == null) return
+            fragment.noActivityDay = info.noActivityDay
+            fragment.noActivityExp = info.noActivityExp
+        }
+
         @JvmStatic
         fun inflateBinding(fragment: MemberAllFragment): FragmentMemberAllBinding = FragmentMemberAllBinding.inflate(fragment.layoutInflater)
         @JvmStatic

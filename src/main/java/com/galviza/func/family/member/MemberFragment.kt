@@ -47,6 +47,39 @@ class MemberFragment : MultiFragment() {
             fragment.kickOutNoActive(event.member)
         }
 
+        /** Result of removing member from the not-active list: a success removes the row. */
+        @JvmStatic
+        fun onKickOutNoActiveResult(fragment: MemberFragment, member: FamilyMemberInfo, success: Boolean?) {
+            if (success == true) {
+                fragment.binding.srrv.removeItem(member)
+            }
+        }
+
+        /** A month from the bus: ignored when it equals the current keyword. */
+        @JvmStatic
+        fun updateTitleFromEvent(fragment: MemberFragment, message: TextMessage) {
+            if (message.data == fragment.viewModel.keyword) return
+            fragment.binding.tvNow.text = message.data
+            fragment.viewModel.keyword = message.data
+            fragment.binding.srrv.finishLoadMore()
+        }
+
+        /** Clicks routed by view: month selector opens the month picker, invite sends task invitations. */
+        @JvmStatic
+        fun onViewClick(fragment: MemberFragment, v: View?) {
+            when (v?.id) {
+                fragment.binding.clSelMon.id -> if (!FastClickChecker.isFastClick()) {
+                    try {
+                        BottomSheetDataPickerDialog().show(fragment.childFragmentManager, null)
+                    } catch (e: Exception) {
+                    }
+                }
+                fragment.binding.inviteTv.id -> runWithFragment({
+                    fragment.viewModel.sendTaskInvitations(fragment.familyId)
+                }, fragment)
+            }
+        }
+
         const val TYPE_MONTHLY = "monthly"
         const val TYPE_FAMILY = "family"
         const val TYPE_NOT_ACTIVE = "not_active"
@@ -160,14 +193,7 @@ class MemberFragment : MultiFragment() {
         addDisposable(
             RxBus.getInstance()
                 .toFlowable(TextMessage::class.java)
-                .subscribe({ message ->
-                    if (message.data == viewModel.keyword) return@subscribe
-                    // Reached only when the month differs from the current keyword, so repeating
-                    // the same month leaves the view model untouched.
-                    binding.tvNow.text = message.data
-                    viewModel.keyword = message.data
-                    binding.srrv.finishLoadMore()
-                }, {})
+                .subscribe({ message -> updateTitleFromEvent(this, message) }, {})
         )
 
         addDisposable(
@@ -308,9 +334,7 @@ class MemberFragment : MultiFragment() {
                     FwApp.appContext.resources.getString(R.string.confirm) ?: "",
                     DialogInterface.OnClickListener { dialog, witch ->
                         FamilyHelper.removeUser(member.userId ?: "", familyId ?: "") { success ->
-                            if (success) {
-                                binding.srrv.removeItem(member)
-                            }
+                            onKickOutNoActiveResult(this@MemberFragment, member, success)
                         }
                         // This runs right after kickOutMember is called, without waiting for its
                         // result callback.

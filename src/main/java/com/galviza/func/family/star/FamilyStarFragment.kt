@@ -37,6 +37,12 @@ class FamilyStarFragment : BaseFragment() {
         }
     }
 
+    /** Entry used by other screens' click dispatchers; same as [navigationInner]. */
+    object Navigator {
+        @JvmStatic
+        fun navigate(context: Context, familyId: String?) = navigationInner(context, familyId)
+    }
+
     /**
      * Null when there are no arguments or the key is absent. It is passed unchanged to every list
      * page.

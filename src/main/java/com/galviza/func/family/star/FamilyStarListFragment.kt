@@ -41,6 +41,8 @@ class FamilyStarListFragment : BaseFragment() {
         @JvmStatic
         fun onFirstPlaceClick(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
         @JvmStatic
+        fun onTop1Clicked(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
+        @JvmStatic
         fun onTop3Clicked(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
         @JvmStatic
         fun createViewModelFactory(fragment: FamilyStarListFragment) = FamilyStarListViewModel.Factory(fragment.familyId, fragment.type)

@@ -32,6 +32,12 @@ class FamilyTaskFragment : BaseFragment(), TaskClickListener {
         fun handleSignClickResult(fragment: FamilyTaskFragment, task: InteractiveTask, result: Boolean) = fragment.handleSignClickResult(task, result)
 
 
+        @JvmStatic
+        fun onLoadingFlagChanged(fragment: FamilyTaskFragment, flag: Boolean?) = fragment.onLoadingFlagChanged(flag)
+
+        @JvmStatic
+        fun onErrorFlagChanged(fragment: FamilyTaskFragment, flag: Boolean?) = fragment.onErrorFlagChanged(flag)
+
         private const val ARG_PARAM_ID = "familyId"
 
         /**

@@ -36,6 +36,34 @@ class FamilyCreateActivity : BaseActivity() {
         @JvmStatic
         fun ignoreError(error: Throwable?) { /* a failed scroll-event stream is ignored */ }
 
+        /** A created family: reload user info, open the new family's page, and close this form. */
+        @JvmStatic
+        fun openFamilyMain(activity: FamilyCreateActivity, familyId: Long?) {
+            val userService = ServiceRouter.findService(UserRouterService::class.java)
+            userService?.reloadUserInfo()
+            // User info is reloaded before the family page opens, and finishing keeps Back from
+            // returning to this form.
+            FamilyMainActivity.start(activity, familyId.toString(), null)
+            activity.finish()
+        }
+
+        /** An edit saved: reload user info, tell subscribers the family changed, close this form. */
+        @JvmStatic
+        fun handleCreateSuccess(activity: FamilyCreateActivity?, result: Long?) {
+            val userService = ServiceRouter.findService(UserRouterService::class.java)
+            userService?.reloadUserInfo()
+            // Lets other subscribers know the family changed, since this screen closes without
+            // returning a result.
+            RxBus.Holder.INSTANCE.post(FamilyChangedEvent())
+            activity?.finish()
+        }
+
+        /** Runs a view-model action function with value (bus consumer form). */
+        @JvmStatic
+        fun delegateInvoke(function: com.melnorix.user.viewmodel.ViewModelActionFunction, value: Any?) {
+            function.invoke(value)
+        }
+
         private const val TYPE = "type"
         private const val ID = "id"
 
@@ -97,23 +125,9 @@ class FamilyCreateActivity : BaseActivity() {
         // The commit may go through even after state is saved, and the fragment's own state is
         // then lost.
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
-        viewModel.createdId.observe(this) {
-            val userService = ServiceRouter.findService(UserRouterService::class.java)
-            userService?.reloadUserInfo()
-            // User info is reloaded before the family page opens, and finishing keeps Back from
-            // returning to this form.
-            FamilyMainActivity.start(this, it.toString(), null)
-            finish()
-        }
+        viewModel.createdId.observe(this) { openFamilyMain(this, it) }
 
-        viewModel.createSuccess.observe(this) {
-            val userService = ServiceRouter.findService(UserRouterService::class.java)
-            userService?.reloadUserInfo()
-            // Lets other subscribers know the family changed, since this screen closes without
-            // returning a result.
-            RxBus.Holder.INSTANCE.post(FamilyChangedEvent())
-            finish()
-        }
+        viewModel.createSuccess.observe(this) { handleCreateSuccess(this, it) }
 
         viewModel.conflictEvent.observe(this) {
             RechargeGuideHelper.tryShowRechargeGuide(

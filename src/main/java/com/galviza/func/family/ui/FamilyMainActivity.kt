@@ -73,6 +73,12 @@ class FamilyMainActivity : BaseActivity() {
 
         @JvmStatic
         fun onEditClick(activity: FamilyMainActivity, view: View) = activity.onEditClick(view)
+
+        /** Applies a load-state callback class (loading/empty/error/success/disbanded) to the page. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onLoadStateChanged(activity: FamilyMainActivity, callBack: Class<*>?) =
+            activity.onLoadStateChanged(callBack as Class<out Callback>?)
         @JvmStatic
         fun onFakerReportClick(activity: FamilyMainActivity, view: View) = activity.onFakerReportClick(view)
         @JvmStatic

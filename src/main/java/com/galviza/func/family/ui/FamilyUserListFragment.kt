@@ -76,6 +76,9 @@ class FamilyUserListFragment : BaseFragment() {
         @JvmStatic
         fun createBinding(fragment: FamilyUserListFragment): FragmentFamilyUserListBinding = fragment.createBinding()
 
+        @JvmStatic
+        fun handleUserAction(fragment: FamilyUserListFragment, p: Notify) = fragment.handleUserAction(p)
+
 
         @JvmStatic
         fun newInstance(param1: String?, param2: String?): FamilyUserListFragment {

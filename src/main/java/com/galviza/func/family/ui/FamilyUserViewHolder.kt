@@ -63,4 +63,9 @@ class FamilyUserViewHolder(
             binding.ariLevel.loadImageOrHide(item.aristocratUrl, 0, 0)
         }
     }
+
+    companion object {
+        /** The adapter's partial-update marker: a bind with only this payload keeps the row as drawn. */
+        const val UNCHANGED_PAYLOAD = FamilyUserListAdapter.PAYLOAD_UPDATE
+    }
 }

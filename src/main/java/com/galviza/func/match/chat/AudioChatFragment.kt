@@ -834,6 +834,10 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         @JvmStatic
         fun onMicClick(fragment: AudioChatFragment, view: View?) { fragment.binding.ivMic.performClick() }
 
+        /** A match detail emission: applies the detail to the page (null shows nothing new). */
+        @JvmStatic
+        fun onMatchDetailChanged(fragment: AudioChatFragment, detail: MatchDetail?) = fragment.initLiveDataDetail(detail)
+
         /** The shared chat live data the fragment reads (its `liveData` lazy initializer). */
         @JvmStatic
         fun createLiveData(): AudioChatLiveData? = AudioChatLiveData.InstanceHolder.getInstance()

@@ -277,12 +277,7 @@ class CallResponseFragment : SmartBaseFragment() {
         addDisposable(
             RxBus.getInstance().toFlowable(InviteTimeoutEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Only a timeout for this invite's id closes the screen.
-                    if (c2cCallEvent?.id == it.inviteID) {
-                        finish()
-                    }
-                }
+                .subscribe { handleInviteTimeout(this, it) }
         )
     }
 
@@ -408,6 +403,17 @@ class CallResponseFragment : SmartBaseFragment() {
     }
 
     companion object {
+        /** Only a timeout for this invite's id closes the screen. */
+        @JvmStatic
+        fun handleInviteTimeout(fragment: CallResponseFragment, event: InviteTimeoutEvent?) {
+            if (event != null && fragment.c2cCallEvent?.id == event.inviteID) {
+                fragment.finish()
+            }
+        }
+
+        @JvmStatic
+        fun updateStatusText(fragment: CallResponseFragment?, price: String?) { fragment?.updateStatusText(price) }
+
         @JvmStatic
         fun onAcceptResult(fragment: CallResponseFragment, code: Int, msg: String?) = fragment.onAcceptResult(code, msg)
 

@@ -72,13 +72,17 @@ class GuildAnchorFragment : TabViewPagerFragment() {
         // cause one guild refresh.
         addDisposable(RxBus.Holder.INSTANCE.toFlowable(AnchorListEvent::class.java)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe {
-                refreshGuildAfterFinish = true
-            })
+            .subscribe { onRefreshEvent(this, it) })
     }
 
     companion object {
         private const val ARG_INDEX = "ARG_INDEX"
+
+        /** A list change only sets the flag; the guild refresh is posted once on destroy. */
+        @JvmStatic
+        fun onRefreshEvent(fragment: GuildAnchorFragment, event: AnchorListEvent?) {
+            fragment.refreshGuildAfterFinish = true
+        }
 
         @JvmStatic
         fun navigation(context: Context, index: Int) {

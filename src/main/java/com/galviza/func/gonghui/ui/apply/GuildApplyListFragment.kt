@@ -28,6 +28,12 @@ import util.dpToPx
 @Route(path = "/gonghui/GuildApplyListFragment")
 class GuildApplyListFragment : BaseFragment(), ItemClickListener {
     companion object {
+        /** The progress bar shows while a submit runs; null counts as not running. */
+        @JvmStatic
+        fun onProgressChanged(fragment: GuildApplyListFragment, submitting: Boolean?) {
+            fragment.binding.progressBar1.visibility = if (submitting == true) View.VISIBLE else View.GONE
+        }
+
         @JvmStatic
         fun navigation(context: Context) {
             // Opens the shared host activity with this fragment's route. The string must match the
@@ -97,13 +103,7 @@ class GuildApplyListFragment : BaseFragment(), ItemClickListener {
         binding.srrv.setSweetOnClickListener(this)
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, even
         // though the fragment lives on.
-        viewModel.submitting.observe(viewLifecycleOwner) {
-            binding.progressBar1.visibility = if (it) {
-                View.VISIBLE
-            } else {
-                View.GONE
-            }
-        }
+        viewModel.submitting.observe(viewLifecycleOwner) { onProgressChanged(this, it) }
     }
 
     class LoadStateListener(private val fragment: GuildApplyListFragment) : RefreshStateListener {

@@ -23,6 +23,13 @@ import titlebar.TitleBarHelper
 class JoinAgencyFragment : MultiFragment() {
     companion object {
         @JvmStatic
+        fun queryAgencyInfo(fragment: JoinAgencyFragment, id: String) = fragment.queryAgencyInfo(id)
+
+        /** Submit result (null counts as failure): the button leaves its loading state either way. */
+        @JvmStatic
+        fun onSubmitFinished(fragment: JoinAgencyFragment, isSuccess: Boolean?) = fragment.onSubmitFinished(isSuccess == true)
+
+        @JvmStatic
         fun inflateBinding(fragment: JoinAgencyFragment): FragmentJoinAgencyBinding = FragmentJoinAgencyBinding.inflate(fragment.layoutInflater)
 
         @JvmStatic
