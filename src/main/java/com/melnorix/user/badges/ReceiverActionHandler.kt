@@ -179,7 +179,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
       Unit
     }
     23 -> MemberSelectFragment.onPageSelected(receiver as MemberSelectFragment, value as Boolean)
-    24 -> FamilyStarListFragment.onPageSelected(receiver as FamilyStarListFragment, value as MutableList<Star>)
+    24 -> FamilyStarListFragment.onPageSelected(receiver as FamilyStarListFragment, value as MutableList<com.galviza.func.family.data.FamilyStar>)
     25 -> FamilyCreateActivity.openFamilyMain(receiver as FamilyCreateActivity, value as Long)
     26 -> (receiver as FamilyMainFragment).run {
       // The list is rebuilt from scratch on every update, and users without an avatar are dropped.

@@ -218,6 +218,9 @@ class UserEventDelegate : ViewHolderFactory<CenterEventDetailBean>() {
             openDetails(item)
         }
 
+        /** Row click (after the caller's 500 ms throttle): opens the event's details page. */
+        fun onActivityItemClick(item: CenterEventDetailBean) = openDetails(item)
+
         private fun openDetails(item: CenterEventDetailBean) {
             RouteNavigator.getInstance().build("/actcenter/EventDetailsActivity")
                 .withString("eventId", item.eventId)

@@ -41,6 +41,8 @@ class FamilyStarListFragment : BaseFragment() {
         @JvmStatic
         fun onFirstPlaceClick(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
         @JvmStatic
+        fun onPageSelected(fragment: FamilyStarListFragment, stars: List<FamilyStar>?) = fragment.bindTopStars(stars)
+        @JvmStatic
         fun onTop1Clicked(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
         @JvmStatic
         fun onTop3Clicked(star: FamilyStar?, fragment: FamilyStarListFragment, view: View?) = openStarProfile(star, fragment)
@@ -113,79 +115,82 @@ class FamilyStarListFragment : BaseFragment() {
     }
 
     private fun initTop3() {
-        viewModel.stars.observe(viewLifecycleOwner) {
-            // Success is shown only for a non-empty top list. An empty or null list leaves the
-            // current page state for sweetListener to resolve.
-            if (it.isNullOrEmpty().not()) {
-                showCallBack(SuccessCallback::class.java)
+        viewModel.stars.observe(viewLifecycleOwner) { onPageSelected(this, it) }
+    }
+
+    /** Fills the podium from the top list; slots beyond the list size are hidden. */
+    internal fun bindTopStars(it: List<FamilyStar>?) {
+        // Success is shown only for a non-empty top list. An empty or null list leaves the
+        // current page state for sweetListener to resolve.
+        if (it.isNullOrEmpty().not()) {
+            showCallBack(SuccessCallback::class.java)
+        }
+        // getOrNull maps the first three entries to slots 1 to 3. Slots beyond the list size
+        // stay null, so a two-item list hides slot 3.
+        val star1 = it?.getOrNull(0)
+        val star2 = it?.getOrNull(1)
+        val star3 = it?.getOrNull(2)
+        //top1
+        binding.ivHeader1.loadImageDefault(
+            star1?.headAvatar,
+            6
+        )
+        // A null slot hides its avatar and value container and blanks its name, so short lists
+        // shrink the podium instead of showing stale data.
+        binding.ivHeader1.visibility = if (star1 == null) View.GONE else View.VISIBLE
+        binding.tvFamilyName1.text = star1?.nickName ?: ""
+        binding.containerValue1.tvValue.text = ViewUtils2.formatCount(star1?.experienceValue ?: 0L)
+        binding.containerValue1.root.visibility = if (star1 == null) View.GONE else View.VISIBLE
+
+        //top2
+        binding.ivHeader2.loadImageDefault(
+            star2?.headAvatar,
+            6
+        )
+        binding.ivHeader2.visibility = if (star2 == null) View.GONE else View.VISIBLE
+        binding.tvFamilyName2.text = star2?.nickName ?: ""
+        binding.containerValue2.tvValue.text = ViewUtils2.formatCount(star2?.experienceValue ?: 0L)
+        binding.containerValue2.root.visibility = if (star2 == null) View.GONE else View.VISIBLE
+
+        //top3
+        binding.ivHeader3.loadImageDefault(
+            star3?.headAvatar,
+            6
+        )
+        binding.ivHeader3.visibility = if (star3 == null) View.GONE else View.VISIBLE
+        binding.tvFamilyName3.text = star3?.nickName ?: ""
+        binding.containerValue3.tvValue.text = ViewUtils2.formatCount(star3?.experienceValue ?: 0L)
+        binding.containerValue3.root.visibility = if (star3 == null) View.GONE else View.VISIBLE
+
+        //top1点击事件
+        binding.ivHeader1.setOnClickListener {
+            // Listeners are replaced on every emission and capture that emission's star.
+            // Clicking an empty slot does nothing.
+            if (star1 != null) {
+                ARouter.getInstance().build("/user/EmptyHolderActivity")
+                    .withString("routerStr", "/user/UserCenterFragment")
+                    .withString("statusBar", "false")
+                    .withString("userId", star1.userId).navigation(context)
             }
-            // getOrNull maps the first three entries to slots 1 to 3. Slots beyond the list size
-            // stay null, so a two-item list hides slot 3.
-            val star1 = it?.getOrNull(0)
-            val star2 = it?.getOrNull(1)
-            val star3 = it?.getOrNull(2)
-            //top1
-            binding.ivHeader1.loadImageDefault(
-                star1?.headAvatar,
-                6
-            )
-            // A null slot hides its avatar and value container and blanks its name, so short lists
-            // shrink the podium instead of showing stale data.
-            binding.ivHeader1.visibility = if (star1 == null) View.GONE else View.VISIBLE
-            binding.tvFamilyName1.text = star1?.nickName ?: ""
-            binding.containerValue1.tvValue.text = ViewUtils2.formatCount(star1?.experienceValue ?: 0L)
-            binding.containerValue1.root.visibility = if (star1 == null) View.GONE else View.VISIBLE
+        }
 
-            //top2
-            binding.ivHeader2.loadImageDefault(
-                star2?.headAvatar,
-                6
-            )
-            binding.ivHeader2.visibility = if (star2 == null) View.GONE else View.VISIBLE
-            binding.tvFamilyName2.text = star2?.nickName ?: ""
-            binding.containerValue2.tvValue.text = ViewUtils2.formatCount(star2?.experienceValue ?: 0L)
-            binding.containerValue2.root.visibility = if (star2 == null) View.GONE else View.VISIBLE
-
-            //top3
-            binding.ivHeader3.loadImageDefault(
-                star3?.headAvatar,
-                6
-            )
-            binding.ivHeader3.visibility = if (star3 == null) View.GONE else View.VISIBLE
-            binding.tvFamilyName3.text = star3?.nickName ?: ""
-            binding.containerValue3.tvValue.text = ViewUtils2.formatCount(star3?.experienceValue ?: 0L)
-            binding.containerValue3.root.visibility = if (star3 == null) View.GONE else View.VISIBLE
-
-            //top1点击事件
-            binding.ivHeader1.setOnClickListener {
-                // Listeners are replaced on every emission and capture that emission's star.
-                // Clicking an empty slot does nothing.
-                if (star1 != null) {
-                    ARouter.getInstance().build("/user/EmptyHolderActivity")
-                        .withString("routerStr", "/user/UserCenterFragment")
-                        .withString("statusBar", "false")
-                        .withString("userId", star1.userId).navigation(context)
-                }
+        //top2点击事件
+        binding.ivHeader2.setOnClickListener {
+            if (star2 != null) {
+                ARouter.getInstance().build("/user/EmptyHolderActivity")
+                    .withString("routerStr", "/user/UserCenterFragment")
+                    .withString("statusBar", "false")
+                    .withString("userId", star2.userId).navigation(context)
             }
+        }
 
-            //top2点击事件
-            binding.ivHeader2.setOnClickListener {
-                if (star2 != null) {
-                    ARouter.getInstance().build("/user/EmptyHolderActivity")
-                        .withString("routerStr", "/user/UserCenterFragment")
-                        .withString("statusBar", "false")
-                        .withString("userId", star2.userId).navigation(context)
-                }
-            }
-
-            //top3点击事件
-            binding.ivHeader3.setOnClickListener {
-                if (star3 != null){
-                    ARouter.getInstance().build("/user/EmptyHolderActivity")
-                        .withString("routerStr", "/user/UserCenterFragment")
-                        .withString("statusBar", "false")
-                        .withString("userId", star3.userId).navigation(context)
-                }
+        //top3点击事件
+        binding.ivHeader3.setOnClickListener {
+            if (star3 != null){
+                ARouter.getInstance().build("/user/EmptyHolderActivity")
+                    .withString("routerStr", "/user/UserCenterFragment")
+                    .withString("statusBar", "false")
+                    .withString("userId", star3.userId).navigation(context)
             }
         }
     }

@@ -14,9 +14,10 @@ import kotlin.jvm.functions.Function3 as FamilyTransferCallback
  * closes; cancel closes without calling it.
  */
 class DoubleMonDialogFragment:BaseDialogFragment() {
-    val binding by lazy {
-        DialogFragmentDoubleMonBinding.inflate(layoutInflater)
-    }
+    val binding by lazy { createBinding() }
+
+    /** Inflates this dialog's view; the lazy binding is created through it once. */
+    fun createBinding(): DialogFragmentDoubleMonBinding = DialogFragmentDoubleMonBinding.inflate(layoutInflater)
 
     var callback: ((Int, Int, Int) -> Unit)? = null
 

@@ -105,28 +105,9 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
             return@setOnEditorActionListener false
         }
 
-        binding.searchBar.close.setOnClickListener {
-            binding.searchBar.et.setText(null)
-            // The stored query for this tab is cleared before reloading, so the next page loads
-            // without a search term.
-            activityViewModel?.params?.remove(tabType)
-            binding.searchBar.root.transitionToStart()
-            KeyboardUtils.hideKeyboard(binding.searchBar.et)
+        binding.searchBar.close.setOnClickListener { onClearSearchClick(binding, this, it) }
 
-            viewModel.loadPage("")
-        }
-
-        binding.searchBar.searchIv.setOnClickListener {
-            if (binding.searchBar.root.currentState == binding.searchBar.root.startState) {
-                binding.searchBar.root.transitionToEnd()
-                // Focus and keyboard wait 300 ms so the bar has begun expanding before the field
-                // takes focus.
-                binding.searchBar.et.postDelayed({
-                    binding.searchBar.et.requestFocus()
-                    KeyboardUtils.showKeyboard(binding.searchBar.et)
-                }, 300)
-            }
-        }
+        binding.searchBar.searchIv.setOnClickListener { onOpenSearchClick(binding, it) }
 
         initTitleLine(binding)
 
@@ -144,9 +125,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
             datePicker()
         }
 
-        binding.searchBar.type.setOnClickListener {
-            showMonthOrDayDialog()
-        }
+        binding.searchBar.type.setOnClickListener { onFilterTypeClick(this, it) }
 
         binding.searchBar.order.setOnClickListener {
             showOrderDialog()
@@ -184,16 +163,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         fragment.show(childFragmentManager, "dialog")
         // show() commits the menu later, so options are added only once it reports ready, either
         // now or through pendingReadyAction.
-        val whenReady: () -> Unit = {
-            fragment.addOption(getString(R.string.guild_filter_month)) {
-                fragment.dismissAllowingStateLoss()
-                viewModel.onSearchTypeChanged("SEARCH_TYPE_MONTH")
-            }
-            fragment.addOption(getString(R.string.guild_filter_day)) {
-                fragment.dismissAllowingStateLoss()
-                viewModel.onSearchTypeChanged("SEARCH_TYPE_DAY")
-            }
-        }
+        val whenReady: () -> Unit = { showFilterOptions(fragment, this) }
         // add the options now if the menu is ready, otherwise once it is
         if (fragment.attached) {
             whenReady()
@@ -368,5 +338,56 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
         @JvmStatic
         fun createActivityViewModelFactory() = GuildMainActivityViewModel.Factory()
+
+        @JvmStatic
+        fun newInstance(): GuildHostBaseFragment = GuildHostBaseFragment()
+
+        /**
+         * Search bar close: empties the query, drops this tab's stored query (so the next page loads
+         * without a search term), collapses the bar, hides the keyboard and reloads.
+         */
+        @JvmStatic
+        fun onClearSearchClick(binding: FragmentGuildTabHostBinding, fragment: GuildHostBaseFragment, v: View?) {
+            binding.searchBar.et.setText(null)
+            fragment.activityViewModel?.params?.remove(fragment.tabType)
+            binding.searchBar.root.transitionToStart()
+            KeyboardUtils.hideKeyboard(binding.searchBar.et)
+            fragment.viewModel.loadPage("")
+        }
+
+        /** Expands the search bar from its start state, then focuses the field after 300 ms. */
+        @JvmStatic
+        fun onOpenSearchClick(binding: FragmentGuildTabHostBinding, v: View?) {
+            if (binding.searchBar.root.currentState == binding.searchBar.root.startState) {
+                binding.searchBar.root.transitionToEnd()
+                binding.searchBar.et.postDelayed({
+                    binding.searchBar.et.requestFocus()
+                    KeyboardUtils.showKeyboard(binding.searchBar.et)
+                }, 300)
+            }
+        }
+
+        /** The filter-type button opens the month/day menu. */
+        @JvmStatic
+        fun onFilterTypeClick(fragment: GuildHostBaseFragment, view: View?) = fragment.showMonthOrDayDialog()
+
+        /** Fills the month/day menu once it is attached. */
+        @JvmStatic
+        fun showFilterOptions(menu: MenuFragment, fragment: GuildHostBaseFragment) {
+            menu.addOption(fragment.getString(R.string.guild_filter_month)) { onMonthOptionClick(menu, fragment, null) }
+            menu.addOption(fragment.getString(R.string.guild_filter_day)) { onDayOptionClick(menu, fragment, null) }
+        }
+
+        @JvmStatic
+        fun onMonthOptionClick(menu: MenuFragment, fragment: GuildHostBaseFragment, v: View?) {
+            menu.dismissAllowingStateLoss()
+            fragment.viewModel.onSearchTypeChanged("SEARCH_TYPE_MONTH")
+        }
+
+        @JvmStatic
+        fun onDayOptionClick(menu: MenuFragment, fragment: GuildHostBaseFragment, v: View?) {
+            menu.dismissAllowingStateLoss()
+            fragment.viewModel.onSearchTypeChanged("SEARCH_TYPE_DAY")
+        }
     }
 }
