@@ -54,7 +54,7 @@ class ViewClickDispatcher(
         // BuffComboDialogFragment.
         when (kind) {
             // Forwards the tap so this view and actionView run the same handler.
-            0 -> (target as EventDetailsDelegate.EventDetailsViewHolder).binding.actionView.performClick()
+            0 -> (target as EventDetailsDelegate.EventDetailsViewHolder).binding.avatar.performClick()
             1 -> {
                 val holder = target as UserEventDelegate.UserEventItemViewHolder
                 // Goes through runThrottled with a 500 ms window keyed on the holder.

@@ -24,23 +24,7 @@ class FamilyQaFragment : MultiFragment() {
      * Every read goes through the lazy value, so the layout is inflated once, on first access.
      */
     private val binding get() = lazyBinding.value
-    private val lazyBinding = lazy {
-        val view = layoutInflater.inflate(R.layout.fragment_family_qa, null, false)
-        // Bind the layout by hand; a missing child view is reported by its resource name.
-        var missingId = R.id.title_bar
-        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.title_bar) != null) {
-            missingId = R.id.tv_a1
-            val tvA1 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_a1)
-            if (tvA1 != null) {
-                missingId = R.id.tv_a2
-                val tvA2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_a2)
-                if (tvA2 != null) {
-                    return@lazy FragmentFamilyQaBinding(view as LinearLayout, tvA1, tvA2)
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    }
+    private val lazyBinding = lazy { readRoomId(this) }
 
     private var param1: String? = null
     private var param2: String? = null
@@ -144,6 +128,29 @@ class FamilyQaFragment : MultiFragment() {
     }
 
     companion object {
+        /**
+         * Inflates and binds fragment_family_qa by hand (the lazy binding's initializer); a missing
+         * child view is reported by its resource name.
+         */
+        @JvmStatic
+        fun readRoomId(fragment: FamilyQaFragment): FragmentFamilyQaBinding {
+            val view = fragment.layoutInflater.inflate(R.layout.fragment_family_qa, null, false)
+            // Bind the layout by hand; a missing child view is reported by its resource name.
+            var missingId = R.id.title_bar
+            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.title_bar) != null) {
+                missingId = R.id.tv_a1
+                val tvA1 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_a1)
+                if (tvA1 != null) {
+                    missingId = R.id.tv_a2
+                    val tvA2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_a2)
+                    if (tvA2 != null) {
+                        return FragmentFamilyQaBinding(view as LinearLayout, tvA1, tvA2)
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
 
