@@ -64,11 +64,7 @@ class MemberSelectFragment : SmartBaseFragment() {
         FragmentMemberSelectBinding.inflate(layoutInflater)
 
     private fun initView() {
-        viewModel.selectAllState.observe(viewLifecycleOwner) {
-            it?.let {
-                binding.selectAllCheck.isChecked = it
-            }
-        }
+        viewModel.selectAllState.observe(viewLifecycleOwner) { onPageSelected(this, it) }
         // Pull refresh and load more are off, so the list loads only through the explicit
         // onRefresh calls.
         binding.srrv.setEnableLoadMore(false)
@@ -178,6 +174,12 @@ class MemberSelectFragment : SmartBaseFragment() {
     }
 
     companion object {
+        /** The select-all state drives the select-all check box; null leaves it as it is. */
+        @JvmStatic
+        fun onPageSelected(fragment: MemberSelectFragment, selectAll: Boolean?) {
+            selectAll?.let { fragment.binding.selectAllCheck.isChecked = it }
+        }
+
         @JvmStatic
         fun createBinding(fragment: MemberSelectFragment) = fragment.createBinding()
 

@@ -74,6 +74,15 @@ class FamilyMainActivity : BaseActivity() {
         @JvmStatic
         fun onEditClick(activity: FamilyMainActivity, view: View) = activity.onEditClick(view)
 
+        /** The member row opens the family's member list with the viewer's role (0 when unknown). */
+        @JvmStatic
+        fun onMemberListClick(binding: ActivityFamilyMainBinding, activity: FamilyMainActivity, view: View?) {
+            RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/MemberAllFragment")
+                .withString("familyId", activity.familyId)
+                .withInt("role", activity.viewModel.info.value?.userRole ?: 0)
+                .navigation(activity)
+        }
+
         /** Applies a load-state callback class (loading/empty/error/success/disbanded) to the page. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
@@ -127,6 +136,7 @@ class FamilyMainActivity : BaseActivity() {
             .register(binding.loading, this)
         loadService = (sir)
         binding.tvJoin.setOnClickListener(this::onJoinClick)
+        binding.llMember.setOnClickListener { onMemberListClick(binding, this, it) }
         binding.flMenu.setOnClickListener(this::onMenuClick)
         viewModel.exitEvent.observe(this, this::onFamilyExit)
         viewModel.loadState.observe(this, this::onLoadStateChanged)
