@@ -146,7 +146,7 @@ class CallbackDispatcher(
             )
 
             18 -> FamilyRankFragment.onDateSelected(
-                callListener as FamilyRankFragment, activityKClass as RankDate
+                callListener as FamilyRankFragment, activityKClass as event.DateSelectEvent
             )
 
             19 -> FamilyTaskFragment.onLoadingFlagChanged(

@@ -67,7 +67,7 @@ class ArgumentDispatcher(val receiver: Any?, val caseIndex: Int) :
         val accepted = p1 as Int
         val message = p2 as String?
         if (p1 == 1) {
-            val callEvent = view.callEvent
+            val callEvent = view.c2cCallEvent
             val acceptListener = CallAcceptListener(view)
             val data = JsonUtils.fromJson(callEvent?.msg, CallMaterData::class.java)
             if (data?.type != 1) {
@@ -84,7 +84,7 @@ class ArgumentDispatcher(val receiver: Any?, val caseIndex: Int) :
                 // Any other non-1 code shows the message, hangs up with the call's record id, and
                 // rejects the call.
                 ToastUtils2.showToastMessage(message)
-                CallUtils.hangUpIM(view.callMaterData?.recordId, "1")
+                CallUtils.hangUpIM(view.callData?.recordId, "1")
                 CallInManager.rejectCall()
             } else {
                 ToastUtils2.showToastMessage(message)

@@ -42,6 +42,26 @@ class FamilyRankFragment : SmartBaseFragment() {
 
     companion object{
         /**
+         * A month picked in the bottom-sheet picker: ignored when it is the current month;
+         * otherwise the label, refer and reload change together so they stay in step.
+         */
+        @JvmStatic
+        fun onDateSelected(fragment: FamilyRankFragment, event: DateSelectEvent) {
+            if (event.date == fragment.viewModel.refer) return
+            fragment.binding.tvNow.text = event.date
+            fragment.viewModel.refer = event.date
+            fragment.showCallBack(LoadingCallback::class.java)
+            fragment.binding.srrv.onRefresh()
+        }
+
+        /** Month pop background: 14dp corners on the light gold fill (#FFE9C3). */
+        @JvmStatic
+        fun setupPopBackground(builder: app.gradient.GradientBuilder) {
+            builder.cornerRadius = DensityUtil.dp2px(14).toFloat()
+            builder.solidColor = Color.parseColor("#FFE9C3")
+        }
+
+        /**
          * These values are passed as the "type" argument and compared against param1.
          */
         const val TYPE_DAY = "1"
@@ -158,16 +178,7 @@ class FamilyRankFragment : SmartBaseFragment() {
             addDisposable(
                     RxBus.Holder.instance.toFlowable(
                             DateSelectEvent::class.java
-                    ).subscribe({ event ->
-                        if (event.date == viewModel.refer) return@subscribe
-
-                        // This is reached only for a month different from the current one. The
-                        // label, refer and reload change together so they stay in step.
-                        binding.tvNow.text = event.date
-                        viewModel.refer = event.date
-                        showCallBack(LoadingCallback::class.java)
-                        binding.srrv.onRefresh()
-                    }, {
+                    ).subscribe({ event -> onDateSelected(this, event) }, {
                     })
             )
 

@@ -25,6 +25,10 @@ class CallInView constructor(
 
     var callData: CallMaterData? = null
     var acceptSuccess: Boolean = false
+
+    /** True once the call was accepted; the accept button then ignores further clicks. */
+    val isHandled: Boolean
+        get() = acceptSuccess
     var c2cCallEvent: C2cCallEvent2? = null
 
     /**
@@ -63,6 +67,9 @@ class CallInView constructor(
             }
         }
     }
+
+    /** Closes the incoming-call view by hanging up and rejecting the call (see [rejectCall]). */
+    fun close() = rejectCall()
 
     fun rejectCall() {
         // If no call data was bound, a null record id is passed.
