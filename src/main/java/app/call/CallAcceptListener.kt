@@ -27,12 +27,12 @@ class CallAcceptListener(private val callView: CallInView) : V2TIMCallback {
             callView.callData?.recordId,
             callView.callData?.userId,
             if (callView.callData?.type == 2) "match" else "im_voice",
-            isSendIndication = false,
-            isCheckRoomStatus = false,
+            false,
+            false,
             callView.callData?.refer,
             callView.callData?.extra3,
             callView.callData?.label,
-            localMatchId = callView.callData?.localMatchId
+            callView.callData?.localMatchId?.toLongOrNull() ?: System.currentTimeMillis()
         )
         CallInManager.reset()
     }
