@@ -17,6 +17,8 @@ import app.dispatch2.AppUtils2
 class GameCenterViewModel : GameViewModel() {
     // 0 while loading, 2 after a successful load, 3 after a failed one
     val loadingState: MutableLiveData<Int> = MutableLiveData(0)
+    /** Height in px the host gives the title bar (status bar included); 0 keeps the layout height. */
+    val titleBarHeight = MutableLiveData<Int>(0)
     val gameCenterInfo = MutableLiveData<GameCenterRp>()
     val pendingCount = MutableLiveData<Int>()
     val gameLevelReward = MutableLiveData<GameLevelRewardRp>()

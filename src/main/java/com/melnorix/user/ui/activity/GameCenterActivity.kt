@@ -1,11 +1,11 @@
 package com.melnorix.user.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.ClickListeners
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnorix.user.adapter.GameRecommendAdapter
@@ -14,14 +14,14 @@ import com.melnorix.user.ui.GameCenterGamePagerFragment
 import com.melnorix.user.ui.GameCenterPlayTogetherFragment
 import com.melnorix.user.viewmodel.GameCenterViewModel
 import com.galviza.audiolive.common.base.BaseActivity
+import com.galviza.audiolive.common.dialog.GameLevelDialogFragment
 import com.galviza.audiolive.common.fragment.SimpleBannerWidget
+import com.galviza.audiolive.common.loadsir.ErrorWhiteTextCallback
+import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.RoomEventListener
-import event.GiftEvent
-import event.GiftRefreshEvent
-import gamecenter.GameCenterClickListener
-import gamecenter.GiftEventHandler
-import immersive.ImmersiveUtils
-import schedulers.MainThreadScheduler
+import com.kingja.loadsir.callback.SuccessCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.helpers.AppHelper
 import app.util2.RxBus
 
 @Route(path = "/user/GameCenterActivity")
@@ -39,7 +39,7 @@ class GameCenterActivity : BaseActivity() {
 
     private val viewModel: GameCenterViewModel by viewModels()
 
-    private val recommendAdapter by lazy { GameRecommendAdapter(RecommendClickListener(this)) }
+    private val recommendAdapter by lazy { GameRecommendAdapter() }
 
     private val bannerWidget by lazy {
         SimpleBannerWidget().apply {
@@ -64,13 +64,13 @@ class GameCenterActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ImmersiveUtils.setStatusBarTransparent(this, 0, null)
-        ImmersiveUtils.setToolbar(this, binding.statusBar)
+        // The status bar is drawn over the page; the statusBar view keeps the content below it.
+        window.statusBarColor = Color.TRANSPARENT
         // Registered on flLoading before the observers below, which call showLoading, hideLoading
         // and showLoadFailView.
         registerLoadService(binding.flLoading)
         // The integer selects the action: 0 here for back, 1 for level, 2 for wallet.
-        binding.ivBack.setOnClickListener(GameCenterClickListener(this, 0))
+        binding.ivBack.setOnClickListener { onClickAction(0) }
         supportFragmentManager.beginTransaction().add(binding.bannerHolder.id, bannerWidget).commit()
         supportFragmentManager.beginTransaction()
             .add(
@@ -84,36 +84,46 @@ class GameCenterActivity : BaseActivity() {
             .commit()
         binding.rvRecommend.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.HORIZONTAL, false)
         binding.rvRecommend.adapter = recommendAdapter
-        binding.ivGameRank.setOnClickListener(ClickListeners.GAME_RANK)
-        binding.ivLevel.setOnClickListener(GameCenterClickListener(this, 1))
-        binding.ivWallet.setOnClickListener(GameCenterClickListener(this, 2))
+        binding.ivGameRank.setOnClickListener {
+            AppHelper.getUIBusService()?.openUri(GameCenterFragment.RANK_PAGE_URI, null)
+        }
+        binding.ivLevel.setOnClickListener { onClickAction(1) }
+        binding.ivWallet.setOnClickListener { onClickAction(2) }
 
-        viewModel.loadingLiveData.observe(this) {
-            // The LiveData carries a View visibility constant. Only VISIBLE shows the loader; GONE
-            // or INVISIBLE hides it.
-            if (it == View.VISIBLE) {
-                showLoading()
-            } else {
-                hideLoading()
+        // State codes: 0 is loading, 3 is a load failure, anything else shows the content.
+        viewModel.loadingState.observe(this) { state ->
+            when (state) {
+                0 -> showCallBack(LoadingCallback::class.java)
+                3 -> showCallBack(ErrorWhiteTextCallback::class.java)
+                else -> showCallBack(SuccessCallback::class.java)
             }
         }
-        viewModel.loadFailSignal.observe(this) {
-            showLoadFailView()
-        }
 
-        // Gift events are delivered on the main thread before GiftEventHandler runs.
+        // Gift events are delivered on the main thread to the gift player.
         addDisposable(
-            RxBus.Holder.INSTANCE.toObservable(GiftEvent::class.java)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(GiftEventHandler(this))
+            RxBus.Holder.INSTANCE.toFlowable(GiftMessageEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event -> event.message?.let { giftService.commonNotifyMsg(it) } }
         )
 
         // A refresh event reloads the game center data.
         addDisposable(
-            RxBus.Holder.INSTANCE.toObservable(GiftRefreshEvent::class.java)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe { viewModel.refreshData() }
+            RxBus.Holder.INSTANCE.toFlowable(GameCenterRefreshEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { viewModel.loadGameCenterInfoWithoutLoading() }
         )
+        viewModel.loadGameCenterInfo()
+    }
+
+    /** 0 is back, 1 opens the game level dialog, 2 the wallet. */
+    private fun onClickAction(action: Int) {
+        when (action) {
+            0 -> finish()
+            1 -> GameLevelDialogFragment().apply {
+                arguments = Bundle().apply { putString("roomId", "") }
+            }.show(supportFragmentManager, "")
+            else -> ARouter.getInstance().build("/wallet/WalletActivity").navigation(this)
+        }
     }
 
     companion object {
@@ -125,7 +135,7 @@ class GameCenterActivity : BaseActivity() {
      */
     override fun onReload(v: View?) {
         super.onReload(v)
-        viewModel.reloadData()
+        viewModel.loadGameCenterInfo()
     }
 
     override fun getPageName(): String {

@@ -48,17 +48,10 @@ import com.galviza.audiolive.common.utils.BitmapSampler
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.UriUtils
-import event.GameCenterRefreshEvent
-import event.GameRewardReceivedEvent
-import event.GameStatusEvent
-import event.GiftMessageEvent
-import event.OpenMoneyBoxEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import router.RouteNavigator
-import pager.ViewPager2Helper
-import route.UIService
-import stat.StatReporter
-import util.DimenUtils
+import util.DensityUtil
+import app.analytics3.EventTracker
 import app.util2.ImageLoader
 import app.util2.RxBus
 import java.math.RoundingMode
@@ -67,6 +60,10 @@ import java.util.TimerTask
 
 class GameCenterFragment : SmartBaseFragment() {
     companion object {
+        /** The game honour ranking, hosted by the empty holder activity. */
+        const val RANK_PAGE_URI =
+            "melnorix://user/user/EmptyHolderActivity?routerStr=/app/TotalRankFragment&statusBar=false&refer=game_center"
+
         /** The view model of the game center is built by the default factory. */
         @JvmStatic
         fun createViewModelFactory(): Any? = ViewModelProvider.NewInstanceFactory()
@@ -140,12 +137,12 @@ class GameCenterFragment : SmartBaseFragment() {
         /** A game state change (the turntable) reloads the task entrance. */
         @JvmStatic
         fun onGiftStateChanged(target: GameCenterFragment, event: Any?) {
-            target.gameTaskViewModel.loadTaskShow()
+            target.gameTaskViewModel.gameCenterTaskStatue()
         }
 
         @JvmStatic
         fun onTurntableRefresh(target: GameCenterFragment, event: Any?) {
-            target.gameTaskViewModel.loadTaskShow()
+            target.gameTaskViewModel.gameCenterTaskStatue()
         }
 
         @JvmStatic
@@ -249,7 +246,7 @@ class GameCenterFragment : SmartBaseFragment() {
                     .divide(1000.toBigDecimal(), 2, RoundingMode.HALF_DOWN)
             endTime["label"] = refer
 
-            StatReporter.onEvent("page_end", endTime)
+            EventTracker.trackMap("page_end", endTime)
         }
     }
 
@@ -272,7 +269,7 @@ class GameCenterFragment : SmartBaseFragment() {
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(GameCenterRefreshEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { viewModel.refreshGameCenterData() }
+                .subscribe { viewModel.loadGameCenterInfoWithoutLoading() }
         )
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(OpenMoneyBoxEvent::class.java)
@@ -284,7 +281,7 @@ class GameCenterFragment : SmartBaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if ("game_turntable" == event.gameType) {
-                        gameTaskViewModel.loadTaskShow()
+                        gameTaskViewModel.gameCenterTaskStatue()
                     }
                 }
         )
@@ -304,8 +301,6 @@ class GameCenterFragment : SmartBaseFragment() {
         //初始化游戏推荐组件
         binding.vpParent.visibility = View.GONE
         binding.clRecommondEmpty.visibility = View.VISIBLE
-        // Page changes animate over 800 ms.
-        ViewPager2Helper.setScrollDuration(binding.recGameVp, 800)
     }
 
     private fun initView() {
@@ -332,10 +327,9 @@ class GameCenterFragment : SmartBaseFragment() {
     }
 
     private fun initData() {
-        viewModel.loadGameCenterData()
+        viewModel.loadGameCenterInfo()
         viewModel.loadGameLevelReward()
-        gameTaskViewModel
-            .loadTaskShow()
+        gameTaskViewModel.gameCenterTaskStatue()
         viewModel.titleBarHeight.observe(viewLifecycleOwner) { titleHeight ->
             try {
                 // The title bar is resized only for a positive height that differs from its
@@ -348,12 +342,12 @@ class GameCenterFragment : SmartBaseFragment() {
             } catch (e: Exception) {
             }
         }
-        viewModel.gameCenterData.observe(viewLifecycleOwner) { rp -> onGameCenterLoaded(rp) }
+        viewModel.gameCenterInfo.observe(viewLifecycleOwner) { rp -> onGameCenterLoaded(rp) }
         // State codes: 0 is loading, 1 is empty, 3 is error, and any other value, including 2,
         // shows the content.
-        viewModel.loadState.observe(viewLifecycleOwner) { state -> onLoadStatusChanged(state) }
-        gameTaskViewModel.taskShow.observe(viewLifecycleOwner) { show -> onTaskShowChanged(show) }
-        viewModel.levelReward.observe(viewLifecycleOwner) { rp -> onLevelRewardLoaded(rp) }
+        viewModel.loadingState.observe(viewLifecycleOwner) { state -> onLoadStatusChanged(state) }
+        gameTaskViewModel.taskShowLiveData.observe(viewLifecycleOwner) { show -> onTaskShowChanged(show) }
+        viewModel.gameLevelReward.observe(viewLifecycleOwner) { rp -> onLevelRewardLoaded(rp) }
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(GiftMessageEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -458,7 +452,7 @@ class GameCenterFragment : SmartBaseFragment() {
                 return
             }
             val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
-            router?.openUri(UIService.rankPageUri, null)
+            router?.openUri(RANK_PAGE_URI, null)
             ReportBuilder().eventName("game_center_click").actionParam("honor_list").send(true)
         }
 
@@ -507,9 +501,9 @@ class GameCenterFragment : SmartBaseFragment() {
         stopLoop()
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
-        viewModel.loadGameCenterData()
+        viewModel.loadGameCenterInfo()
         viewModel.loadGameLevelReward()
     }
 
@@ -522,8 +516,8 @@ class GameCenterFragment : SmartBaseFragment() {
      * 刷新所有数据
      */
     private fun referAllData() {
-        viewModel.refreshGameCenterData()
-        gameTaskViewModel.loadTaskShow()
+        viewModel.loadGameCenterInfoWithoutLoading()
+        gameTaskViewModel.gameCenterTaskStatue()
     }
 
     /**
@@ -580,7 +574,7 @@ class GameCenterFragment : SmartBaseFragment() {
             binding.vpParent.visibility = View.VISIBLE
             binding.clRecommondEmpty.visibility = View.GONE
             binding.recGameVp.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                val hPadding = DimenUtils.dp2px(6)
+                val hPadding = DensityUtil.dp2px(6)
                 // Sized so about 3.4 pages fit the screen width. With a 1080 px screen and 18 px
                 // padding: (1080 - 72) / 3.4 = 296 px wide, 296 * 1.29 = 381 px high.
                 width = ((ScreenUtils.getScreenWidth(binding.flRecommend.context) - hPadding * 4) / 3.4).toInt()
