@@ -21,7 +21,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.service.RoomEventListener
 import com.kingja.loadsir.callback.SuccessCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.helpers.AppHelper
+import com.galviza.audiolive.common.utils.AppHelper
 import app.util2.RxBus
 
 @Route(path = "/user/GameCenterActivity")

@@ -46,14 +46,11 @@ import com.galviza.ui_component.paging3.asMergedLoadStates
 import com.galviza.ui_component.paging3.ui.PostsLoadStateAdapter
 import event.SaveEvent
 import router.RouteNavigator
-import relation.BlockEvent
-import relation.FollowEvent
-import relation.UserTypeEvent
 import app.router.ServiceRouter
 import schedulers.MainThreadScheduler
-import sticky.StickyHeaderProvider
+import headerprovider.StickyHeaderProvider
 import app.util2.RxBus
-import util.Utils
+import util.dpToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -226,10 +223,12 @@ class UserLinkFragment : MultiLogFragment() {
             TYPE_FOLLOWERS_SHARE, TYPE_FRIENDS_SHARE, TYPE_FOLLOWING_SHARE -> {
                 val shareInfo = shareTypeInfo
                 if (shareInfo != null) {
-                    ServiceRouter.findService(ChatService::class.java)?.toChat(
+                    ServiceRouter.findService(ChatService::class.java)?.enterC2CChat(
                         context,
                         info.userId,
-                        info.nickName
+                        info.nickName,
+                        info.headAvatar,
+                        "share"
                     )
                     // The share payload is posted one second after the chat is opened. It is the
                     // same object held in the arguments, so each click overwrites its userId.
@@ -243,7 +242,7 @@ class UserLinkFragment : MultiLogFragment() {
     }
 
     val itemDirection: PowerfulStickyDecoration =
-        PowerfulStickyDecoration.Builder.init(object : StickyHeaderProvider {
+        PowerfulStickyDecoration.Factory.create(object : StickyHeaderProvider {
             override fun getGroupName(position: Int): String {
                 // Positions past the paged items belong to the footer adapters, so they get no
                 // group. peek is used here because, unlike getItem, it reports no access to the
@@ -269,9 +268,9 @@ class UserLinkFragment : MultiLogFragment() {
                 return headerBinding.root
             }
         })
-            .build()
+            .decoration
             .apply {
-                headerHeight = Utils.dpToPx(40)
+                headerHeight = dpToPx(40)
             }
 
     private fun initAdapter() {
@@ -408,7 +407,7 @@ class UserLinkFragment : MultiLogFragment() {
             EmptyBlackTextCallback.setText(loadService, FwApp.context.resources.getString(R.string.search_no_results) ?: "")
             // Pull-to-refresh is off for search. Refreshes come only from keyword changes.
             binding.swipeRefresh.isEnabled = false
-            parentViewModel.key.observe(viewLifecycleOwner) { k -> onSearchKeywordChanged(k) }
+            parentViewModel.keyword.observe(viewLifecycleOwner) { k -> onSearchKeywordChanged(k) }
         } else {
             registerLoadService(binding.list)
             // Member, online-users and search pages get no custom empty text and keep the
@@ -579,7 +578,7 @@ class UserLinkFragment : MultiLogFragment() {
         if (pageType == TYPE_VISITORS) {
             // The 178dp bottom padding applies to every visitors page, whether or not vipFooter is
             // shown.
-            binding.list.setPadding(0, 0, 0, Utils.dpToPx(178))
+            binding.list.setPadding(0, 0, 0, dpToPx(178))
             viewModel.hasUsers.observe(viewLifecycleOwner) { v ->
                 binding.vipFooter.visibility = if (v) View.VISIBLE else View.GONE
             }

@@ -10,7 +10,6 @@ import androidx.paging.cachedIn
 import app.api2.AppApiService
 import app.api2.ServiceFactory
 import app.api4.UserApi
-import com.melnorix.user.badges.ResultDispatcher
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.ui_component.paging3.source.byItem.ItemKeyedPager
@@ -63,12 +62,14 @@ class UserLinkViewModel(
                             // The endpoint serves both lists. "0" selects members and "1" selects
                             // online users.
                             val source = if ("typeMember" == linkType) "0" else "1"
-                            val memberParentBean = ServiceFactory.createApi<AppApiService>()
+                            val memberParentBean = ServiceFactory.createApi(AppApiService::class.java)
                                 .getRoomMembers(sourceId, source, "20", item)
-                                .body
+                                ?.body
                             // Online lists publish online and tourist counts, while member lists
                             // publish totals and admin usage.
-                            if ("typeOnlineUsers" == linkType) {
+                            if (memberParentBean == null) {
+                                // No body: nothing is published.
+                            } else if ("typeOnlineUsers" == linkType) {
                                 onlineNum.postValue(memberParentBean.onlineNum.toInt())
                                 touristNum.postValue(memberParentBean.touristNums)
                             } else {
@@ -77,31 +78,31 @@ class UserLinkViewModel(
                                 // Pair of current admin count to maximum admin count.
                                 adminCount.postValue(memberParentBean.adminCurrentNum to memberParentBean.adminMaxNum)
                             }
-                            memberParentBean.userList
+                            memberParentBean?.userList
                         }
                         "typeBlock" -> {
-                            ServiceFactory.createApi<UserApi>().getBlacklist(userId.orEmpty(), item.orEmpty())
+                            ServiceFactory.createApi(UserApi::class.java).getBlacklist(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeFollowing", "typeFollowingShare" -> {
-                            ServiceFactory.createApi<UserApi>().getFollowingList(userId.orEmpty(), item.orEmpty())
+                            ServiceFactory.createApi(UserApi::class.java).getFollowingList(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeFollowers", "typeFollowersShare" -> {
-                            ServiceFactory.createApi<UserApi>().getFollowerList(userId.orEmpty(), item.orEmpty())
+                            ServiceFactory.createApi(UserApi::class.java).getFollowerList(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeFriends", "typeFriendsShare" -> {
-                            ServiceFactory.createApi<UserApi>().getFriendsList(userId.orEmpty(), item.orEmpty())
+                            ServiceFactory.createApi(UserApi::class.java).getFriendsList(userId.orEmpty(), item.orEmpty())
                                 .body
                         }
                         "typeVisitors" -> {
                             val responseEntity =
-                                ServiceFactory.createApi<UserApi>().getVisitorList(userId.orEmpty(), item.orEmpty())
+                                ServiceFactory.createApi(UserApi::class.java).getVisitorList(userId.orEmpty(), item.orEmpty())
                             // A null key means the first page, so visitor flags are set once per
                             // load and not on later pages.
                             if (item == null) {
-                                val isVip = responseEntity.body.isVip == 1
+                                val isVip = responseEntity.body?.isVip == 1
                                 hasUsers.value = !isVip
                                 if (!isVip) {
                                     // showMore is true only when the first page holds more than 5
@@ -141,7 +142,14 @@ class UserLinkViewModel(
                     }
                 }
             },
-            diff = ResultDispatcher(this, 10)
+            // The item key depends on which user list is shown; other types use the user id.
+            { info ->
+                when (linkType) {
+                    "typeOnlineUsers", "typeMember" -> info.sortId.toString()
+                    "typeVisitors" -> info.visitTime.orEmpty()
+                    else -> info.userId.orEmpty()
+                }
+            }
         ).pagingFlow(10).cachedIn(viewModelScope)
     ).flattenMerge()
 
@@ -162,11 +170,11 @@ class UserLinkViewModel(
                         if (searchKeyword.isNullOrEmpty()) {
                             emptyList()
                         } else {
-                            ServiceFactory.createApi<AppApiService>().searchUsers(
+                            ServiceFactory.createApi(AppApiService::class.java).searchUsers(
                                 searchKeyword,
                                 (position + 1).toString(),
                                 "user"
-                            ).body.user ?: emptyList()
+                            ).body?.user ?: emptyList()
                         }
                     }
                     else -> {
