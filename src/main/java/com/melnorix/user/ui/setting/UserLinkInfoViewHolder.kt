@@ -6,9 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.ItemClickDispatcher
 import com.soldaren.melnorix.R
-import com.drarerix.ngame.sail.ui.ClickHandler
 import com.drarerix.ngame.sail.ui.SailViewClickListener
 import com.melnorix.user.databinding.ItemBlockedUserInfoBinding
 import com.galviza.audiolive.common.data.BlockedUserInfo
@@ -21,10 +19,11 @@ import com.galviza.audiolive.common.widget.adapter.UserBadgeAdapter
 import com.galviza.framework.base.FwApp
 import com.galviza.ui_component.adapter.SimpleAdapter
 import util.dpToPx
-import handlers.ShareClickDispatcher
 import app.ui.dispatch2.ViewFactoryFunction
 import app.clicklisteners.NavigationClickHandler
-import rooms.RoomClickDispatcher
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.utils.AppHelper
 import app.click.dispatch.UserTagBinder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,6 +38,16 @@ class UserLinkInfoViewHolder(
 
     companion object {
         const val defaultFlag=0
+
+        /** Read by SailViewClickListener only to make sure this class is initialised. */
+        @JvmField
+        var initFlag = 0
+
+        /** The "block" button: gradient border, gradient text, 12sp. */
+        fun applyBlockStyle(view: GradientTextView) {
+            view.setTextEnable(R.drawable.gradient_border)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        }
         /**
          * Passing the same color to both gradient ends makes the text a solid color.
          */
@@ -151,12 +160,7 @@ class UserLinkInfoViewHolder(
             // the same ref and will read null from it.
             unfollowListener.element = null
         }
-        contentFrame.setOnClickListener(
-            ItemClickDispatcher(
-                defaultFlag+8,
-                this, item
-            )
-        )
+        contentFrame.setOnClickListener { onRowClick(item) }
         when (item.TYPE) {
             "mate_history" -> {
                 val button = bindH.blockButton
@@ -186,7 +190,7 @@ class UserLinkInfoViewHolder(
                 //发送按钮
                 val button = bindH.blockButton
                 button.setTextEnable(R.drawable.user_bg_aristocracy_activate_btn)
-                button.setOnClickListener(ClickHandler(defaultFlag+4, item, this))
+                button.setOnClickListener { onClickCallback?.invoke(item) }
                 button.setGradientColors(
                     Color.parseColor("#835000"),
                     Color.parseColor("#835000")
@@ -287,7 +291,7 @@ class UserLinkInfoViewHolder(
                     bindH.blockButton.text = string
 
 
-                    bindH.blockButton.applyDefaultStyle()
+                    applyBlockStyle(bindH.blockButton)
                     bindH.blockButton.setOnClickListener(
                         UserBlockClickListener(
                             item,
@@ -326,14 +330,7 @@ class UserLinkInfoViewHolder(
                     // Zero or a negative value gets the gray style instead.
                     if (item.currentRoomId > 0) {
                         applyPrimaryStyle(blockButton)
-                        setOnClickListener(
-
-                            RoomClickDispatcher(
-                                defaultFlag+4,
-                                this@UserLinkInfoViewHolder,
-                                item
-                            )
-                        )
+                        setOnClickListener { onRoomClick(item) }
                     } else {
                         applyGrayStyle(this)
                         blockButton.setOnClickListener(SailViewClickListener(5))
@@ -351,14 +348,7 @@ class UserLinkInfoViewHolder(
                 blockButton.apply {
                     text = FwApp.instance.getResources().getString(R.string.share) ?: ""
                     applyPrimaryStyle(blockButton)
-                    setOnClickListener(
-                        ShareClickDispatcher(
-                            defaultFlag+3,
-                            this@UserLinkInfoViewHolder,
-                            item
-                        )
-
-                    )
+                    setOnClickListener { onClickCallback?.invoke(item) }
                 }
 
 
@@ -367,4 +357,25 @@ class UserLinkInfoViewHolder(
         }
     }
 
+
+    /** Share lists hand the row to the page's callback; the other lists open the user's profile. */
+    private fun onRowClick(item: BlockedUserInfo) {
+        when (item.TYPE) {
+            "typeFollowersShare", "typeFriendsShare", "typeFollowingShare" -> onClickCallback?.invoke(item)
+            else -> {
+                val userId = item.userId ?: return
+                AppHelper.getUIBusService()?.openUri(
+                    "melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" +
+                        userId + "&refer=" + (source ?: ""),
+                    null
+                )
+            }
+        }
+    }
+
+    /** Enters the room the friend is in. */
+    private fun onRoomClick(item: BlockedUserInfo) {
+        ServiceRouter.findService(EnterRoomService::class.java)
+            ?.enterRoom(binding.root.context, item.currentRoomId, source ?: "friends")
+    }
 }
