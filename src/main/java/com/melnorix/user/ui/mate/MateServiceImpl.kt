@@ -57,8 +57,8 @@ class MateServiceImpl : MateService {
                         ServiceFactory.createApi(MateApi::class.java)
                             .getMaterInfo()
                     }
-                    dsl.success = {
-                        if (it.onCallState == 1 && !PermissionChecker.canDrawOverlays()) {
+                    dsl.onSuccess = {
+                        if (it?.onCallState == 1 && !PermissionChecker.canDrawOverlays()) {
                             val switchDsl = NetReqDsl<MateSettingFragment.OnCallResponse>()
                             switchDsl.request = {
                                 ServiceFactory.createApi(MateApi::class.java)
@@ -84,13 +84,13 @@ class MateServiceImpl : MateService {
                     ServiceFactory.createApi(MateApi::class.java)
                         .getMaterInfo()
                 }
-                dsl.success = {
-                    if (it.onCallState != 1) {
+                dsl.onSuccess = {
+                    if (it?.onCallState != 1) {
                         showDialog()
                     }
                 }
                 // Failures are ignored, so a network error shows nothing.
-                dsl.failure = { _, _, _ -> }
+                dsl.onError = { _, _, _ -> }
                 executeNetReq(dsl)
             }
         }
@@ -136,28 +136,11 @@ class MateServiceImpl : MateService {
             // Overrides the earlier true, so back and outside touches do not close the dialog;
             // only the two buttons do.
             dialogBuilder.cancelable = false
-            dialogBuilder.dismissListener = DialogInterface.OnDismissListener { wkActivity = null }
+            dialogBuilder.onDismissListener = DialogInterface.OnDismissListener { wkActivity = null }
 
-            val builderContext = dialogBuilder.context
-            val dialog: CustomViewDialog? = if (builderContext != null) {
-                val theme = dialogBuilder.theme
-                val created = if (theme != null) {
-                    CustomViewDialog(builderContext, theme)
-                } else {
-                    CustomViewDialog(builderContext)
-                }
-                created.tag = null
-                // The dialog is assembled here from the builder's fields, including the dismiss
-                // listener that clears the activity record.
-                created.builder = dialogBuilder
-                created.setCancelable(dialogBuilder.cancelable)
-                created.setCanceledOnTouchOutside(dialogBuilder.cancelable)
-                created.setOnCancelListener(null)
-                created.setOnDismissListener(dialogBuilder.dismissListener)
-                created
-            } else {
-                null
-            }
+            // The dialog is assembled from the builder's fields, including the dismiss listener
+            // that clears the activity record. No context gives no dialog.
+            val dialog: CustomViewDialog? = dialogBuilder.create()?.apply { tag = null }
 
             dialog?.apply {
                 try {
@@ -212,25 +195,25 @@ private suspend fun <T> executeNetReq(dsl: NetReqDsl<T>) {
     try {
         // A response that is not a success passes its own code, message and body to failure.
         if (entity != null && entity.isSuccess()) {
-            dsl.success?.invoke(entity.body)
+            dsl.onSuccess?.invoke(entity.body)
         } else if (entity != null) {
-            dsl.failure.invoke(entity.code, entity.message ?: "", entity.body)
+            dsl.onError.invoke(entity.code, entity.message ?: "", entity.body)
         } else if (requestError == null) {
-            dsl.failure.invoke(
+            dsl.onError.invoke(
                 -1,
                 FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                 null
             )
         } else {
-            dsl.failure.invoke(
+            dsl.onError.invoke(
                 -2,
                 FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                 null
             )
         }
-        dsl.complete?.invoke(entity)
+        dsl.onComplete?.invoke(entity)
     } catch (e: Exception) {
         Log.e("netOperation", e.message ?: "")
-        dsl.complete?.invoke(entity)
+        dsl.onComplete?.invoke(entity)
     }
 }

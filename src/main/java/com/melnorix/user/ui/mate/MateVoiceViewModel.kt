@@ -32,7 +32,7 @@ class MateVoiceViewModel : ViewModel() {
                 ServiceFactory.createApi(MateApi::class.java)
                     .getMaterInfo()
             }
-            dsl.success = {
+            dsl.onSuccess = {
                 voiceData.value = it
             }
             execute(dsl)
@@ -42,13 +42,13 @@ class MateVoiceViewModel : ViewModel() {
     fun uploadVoice(fileUri: String, voiceLength: Int, errorCallBack: () -> Unit, successCallback: () -> Unit) {
         viewModelScope.launch {
             try {
-                val map = HashMap<String, File>(1)
+                val map = HashMap<String, Any?>(1)
                 map["file"] = File(fileUri)
                 val body = MultipartUtils.buildMultipartBody(map)
                 val progressRequestBody =
                     ProgressRequestBody(body, UploadProgressListener())
                 // A failed upload call counts as no response
-                val response: ResponseEntity<String>? = try {
+                val response: ResponseEntity<String?>? = try {
                     ServiceFactory
                         .createApi(AppApiService::class.java)
                         .uploadImage(progressRequestBody)
@@ -72,12 +72,12 @@ class MateVoiceViewModel : ViewModel() {
                         )
                 }
                 // Voice data is refetched before successCallback and the toast run.
-                dsl.success = {
+                dsl.onSuccess = {
                     getVoiceData()
                     successCallback()
                     ToastUtils2.showToastRes(R.string.mate_new_voice)
                 }
-                dsl.error = { _, message, _ ->
+                dsl.onError = { _, message, _ ->
                     errorCallBack()
                     ToastUtils2.showToastText(message)
                 }
@@ -92,12 +92,12 @@ class MateVoiceViewModel : ViewModel() {
         viewModelScope.launch {
             val dsl = NetReqDsl<TextsModel>()
             dsl.request = { ServiceFactory.createApi(MateApi::class.java).getVoiceContent() }
-            dsl.success = {
+            dsl.onSuccess = {
                 recTips.value = it
             }
             // On failure recTips still updates with the error body, which is null for the -1 and
             // -2 cases.
-            dsl.error = { _, _, data ->
+            dsl.onError = { _, _, data ->
                 recTips.value = data
             }
             execute(dsl)
@@ -108,13 +108,13 @@ class MateVoiceViewModel : ViewModel() {
         viewModelScope.launch {
             val dsl = NetReqDsl<Boolean>()
             dsl.request = { ServiceFactory.createApi(MateApi::class.java).deleteVoice() }
-            dsl.success = {
+            dsl.onSuccess = {
                 //发送通知刷新语音
                 RxBus.Holder.INSTANCE.post(MateCallbackBase())
                 getVoiceData()
             }
             // The server message is shown only when the delete succeeded.
-            dsl.complete = { responseInfo ->
+            dsl.onComplete = { responseInfo ->
                 if (responseInfo?.isSuccess() == true) {
                     ToastUtils2.showToastText(responseInfo.message)
                 }
@@ -136,27 +136,27 @@ class MateVoiceViewModel : ViewModel() {
         }
         try {
             if (response != null && response.isSuccess()) {
-                dsl.success?.invoke(response.body)
+                dsl.onSuccess?.invoke(response.body)
             } else if (response != null) {
                 // A missing message is passed to error as an empty string.
-                dsl.error.invoke(response.code, response.message ?: "", response.body)
+                dsl.onError.invoke(response.code, response.message ?: "", response.body)
             } else if (requestError == null) {
-                dsl.error.invoke(
+                dsl.onError.invoke(
                     -1,
                     FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                     null
                 )
             } else {
-                dsl.error.invoke(
+                dsl.onError.invoke(
                     -2,
                     FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                     null
                 )
             }
-            dsl.complete?.invoke(response)
+            dsl.onComplete?.invoke(response)
         } catch (e: Exception) {
             Log.e("netOperation", e.message ?: "")
-            dsl.complete?.invoke(response)
+            dsl.onComplete?.invoke(response)
         }
     }
 }

@@ -44,7 +44,7 @@ class SmallCoinGroupSendViewModel : ViewModel() {
             }
             try {
                 if (entity != null && entity.isSuccess()) {
-                    dsl.success?.invoke(entity.body)
+                    dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
                     dsl.fail(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
@@ -55,11 +55,11 @@ class SmallCoinGroupSendViewModel : ViewModel() {
                     dsl.fail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
                 // complete receives the entity even when it is null.
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
                 // complete still runs if a success or fail handler throws.
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             }
         }
     }
@@ -93,7 +93,7 @@ class SmallCoinGroupSendViewModel : ViewModel() {
             }
             try {
                 if (entity != null && entity.isSuccess()) {
-                    dsl.success?.invoke(entity.body)
+                    dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
                     dsl.fail(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
@@ -102,10 +102,10 @@ class SmallCoinGroupSendViewModel : ViewModel() {
                 } else {
                     dsl.fail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
-                dsl.complete?.invoke(entity)
+                dsl.onComplete?.invoke(entity)
             }
         }
     }

@@ -276,7 +276,7 @@ class SmallCoinSellerFragment : MultiFragment() {
                         .sendDesigneeMsg(rec?.userId.orEmpty())
                 }
 
-                dsl.success = {
+                dsl.onSuccess = {
                     val uiRouter = AppHelper.getUIBusService()
                     uiRouter?.openUri(
                         "melnorix://melnorix/tuichat/TUIC2CChatActivity?" +
@@ -311,15 +311,15 @@ class SmallCoinSellerFragment : MultiFragment() {
                     // Failure codes: the server's own code when a response exists, -1 when there
                     // is no response and no exception, -2 when the request threw.
                     if (entity != null && entity.isSuccess()) {
-                        dsl.success?.invoke(entity.body)
+                        dsl.onSuccess?.invoke(entity.body)
                     } else if (entity != null) {
-                        dsl.failure(entity.code, entity.message ?: "", entity.body)
+                        dsl.onError(entity.code, entity.message ?: "", entity.body)
                     } else if (error == null) {
                         val message = FwApp.instance.resources.getString(R.string.net_work_error_try)
-                        dsl.failure(-1, message ?: "", null)
+                        dsl.onError(-1, message ?: "", null)
                     } else {
                         val message = FwApp.instance.resources.getString(R.string.net_work_error_try)
-                        dsl.failure(-2, message ?: "", null)
+                        dsl.onError(-2, message ?: "", null)
                     }
                     // The completion handler gets the response, which may be null, and still runs
                     // when a success or failure handler throws.
