@@ -378,7 +378,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
             // on from "collect".
             if (response != null && response.isSuccess()) {
                 TaskToastDialog(requireContext(), model, response.body).show()
-                viewModel.refreshTask()
+                viewModel.getTaskList()
             }
             // Only a failed call shows the toast. A response that arrives but is not successful
             // shows nothing.
@@ -439,7 +439,7 @@ class HomePageMeV2BottomFragment : MultiFragment() {
                     } else {
                         SpKv.getInstance(userId + "_user_info_sp")
                     }
-                    val showTipVip: Boolean = spKv.getBoolean("SHOW_SETTING_RED", true)
+                    val showTipVip: Boolean = spKv.preferences.getBoolean("SHOW_SETTING_RED", true)
                     if (showTipVip) {
                         View.VISIBLE
                     } else {

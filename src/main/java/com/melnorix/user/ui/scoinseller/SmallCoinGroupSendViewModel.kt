@@ -22,10 +22,10 @@ class SmallCoinGroupSendViewModel : ViewModel() {
     fun getMsg() {
         viewModelScope.launch {
             val dsl = NetReqDsl<List<String>>().apply {
-                onStart {
+                request = {
                     ServiceFactory.createApi(DesigneeApi::class.java).getDesigneeMsgList()
                 }
-                onComplete {
+                onComplete = {
                     // Runs after failures too, so observers may receive a failed body or null.
                     // Setting value directly relies on viewModelScope running on the main thread.
                     messageList.value = it?.body
@@ -46,13 +46,13 @@ class SmallCoinGroupSendViewModel : ViewModel() {
                 if (entity != null && entity.isSuccess()) {
                     dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
-                    dsl.fail(entity.code, entity.message ?: "", entity.body)
+                    dsl.onFail(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
                     // -1 marks a request that returned null without throwing, such as when onStart
                     // set none. -2 below marks a request that threw.
-                    dsl.fail(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 } else {
-                    dsl.fail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
                 // complete receives the entity even when it is null.
                 dsl.onComplete?.invoke(entity)
@@ -67,16 +67,16 @@ class SmallCoinGroupSendViewModel : ViewModel() {
     fun sendMsg(msg: String, successCallback: () -> Unit) {
         viewModelScope.launch {
             val dsl = NetReqDsl<Any>().apply {
-                onStart {
+                request = {
                     ServiceFactory.createApi(DesigneeApi::class.java)
                         .sendGroupMsg(
-                            map = mapOf(
-                                "userIds" to userIds,
+                            params = mapOf(
+                                "userIds" to (userIds ?: ArrayList<String>()),
                                 "msg" to msg
                             )
                         )
                 }
-                onSuccess {
+                onSuccess = {
                     // Runs only when the response reports success, never on fail.
                     successCallback()
                 }
@@ -95,12 +95,12 @@ class SmallCoinGroupSendViewModel : ViewModel() {
                 if (entity != null && entity.isSuccess()) {
                     dsl.onSuccess?.invoke(entity.body)
                 } else if (entity != null) {
-                    dsl.fail(entity.code, entity.message ?: "", entity.body)
+                    dsl.onFail(entity.code, entity.message ?: "", entity.body)
                 } else if (error == null) {
                     // Same -1 and -2 codes as in getMsg.
-                    dsl.fail(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-1, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 } else {
-                    dsl.fail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
+                    dsl.onFail(-2, FwApp.instance.resources.getString(R.string.net_work_error_try) ?: "", null)
                 }
                 dsl.onComplete?.invoke(entity)
             } catch (e: Exception) {
