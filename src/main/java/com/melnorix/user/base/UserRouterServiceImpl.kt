@@ -20,20 +20,21 @@ class UserRouterServiceImpl : UserRouterService {
     override fun init(context: Context?) {
     }
 
-    override fun refreshBalance(userAccount: UserAccount) {
+    override fun refreshBalance(newAccount: UserAccount) {
+        val userAccount = newAccount
         // Does nothing while no HomepageMeViewModel instance exists.
-        HomepageMeViewModel.INSTANCE?.userAccount?.postValue(userAccount)
+        HomepageMeViewModel.instance?.userAccount?.postValue(userAccount)
     }
 
     override fun reloadUserInfo() {
         // Any exception is swallowed, and the loads after the one that threw are skipped.
         try {
-            HomepageMeViewModel.INSTANCE?.getUserInfoData()
-            HomepageMeViewModel.INSTANCE?.getUserAccountInfo()
+            HomepageMeViewModel.instance?.getUserInfoData()
+            HomepageMeViewModel.instance?.getUserAccountInfo()
 
-            HomepageMeViewModel.INSTANCE?.getUserFamilyInfo()
+            HomepageMeViewModel.instance?.getUserFamilyInfo()
 
-            HomepageMeViewModel.INSTANCE?.getTaskList()
+            HomepageMeViewModel.instance?.getTaskList()
         }catch (e:Exception){
 
         }
@@ -42,9 +43,8 @@ class UserRouterServiceImpl : UserRouterService {
     /**
      * Returns null while no HomepageMeViewModel instance exists.
      */
-    override fun getFamilyInfoLiveData(): LiveData<FamilyInfo>? {
-        return HomepageMeViewModel.INSTANCE?.userFamily
-    }
+    override val familyInfoLiveData: LiveData<FamilyInfo>?
+        get() = HomepageMeViewModel.instance?.userFamily
 
     override fun openCpInviteDialogFragment(nickName: String?, headImg: String?, supportCnt: String?, userId: String?, cpUserId: String?) {
         // The dialog needs a FragmentActivity's fragment manager, so the request is dropped when
