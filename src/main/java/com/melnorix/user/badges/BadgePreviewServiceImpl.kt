@@ -22,7 +22,7 @@ import app.logging.AppLogger
 import java.security.InvalidParameterException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlin.random.Random
 
 /**
@@ -131,7 +131,8 @@ class BadgePreviewServiceImpl : BadgePreviewService {
         // Any exception while showing is printed and dropped, so callers are never told the dialog
         // failed to appear.
         try {
-            fragment.showAllowingStateLoss(fm, "SingleBadgeDetailPreviewDialogFragment")
+            // Committed allowing state loss, so it also works after the host saved its state.
+            fm.beginTransaction().add(fragment, "SingleBadgeDetailPreviewDialogFragment").commitAllowingStateLoss()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -143,11 +144,12 @@ class BadgePreviewServiceImpl : BadgePreviewService {
         refer: String?,
         onFinishedCallback: (success: Boolean) -> Unit
     ) {
-        CoroutineScope(q0.b).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             var success = false
             try {
                 val badgeApi = ServiceFactory.createApi(BadgeApi::class.java)
                 val entity = badgeApi.getAllUnlockedBadges(visitUserId)
+                    ?: throw IllegalStateException("getAllUnlockedBadges: no response")
                 if (entity.isSuccess()) {
                     val response: AllUnlockBadgeResponse? = entity.body
                     if (response != null) {
@@ -183,11 +185,12 @@ class BadgePreviewServiceImpl : BadgePreviewService {
         roomShowId: String?,
         onFinishedCallback: (success: Boolean) -> Unit
     ) {
-        CoroutineScope(q0.b).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             var success = false
             try {
                 val badgeApi = ServiceFactory.createApi(BadgeApi::class.java)
                 val entity = badgeApi.getBadgeDetails(visitUserId, badgeIds)
+                    ?: throw IllegalStateException("getBadgeDetails: no response")
                 if (entity.isSuccess()) {
                     val list: List<BadgeDetailData>? = entity.body
                     // A null or empty list shows nothing and is only logged, leaving success
@@ -227,13 +230,14 @@ class BadgePreviewServiceImpl : BadgePreviewService {
         isWearing: Boolean,
         onFinishedCallback: (success: Boolean) -> Unit
     ) {
-        CoroutineScope(q0.b).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 // A blank or null id is thrown here on purpose so the catch below shows the
                 // network-error toast and reports false, like any other failure.
                 if (badgeId.isNullOrBlank()) throw InvalidParameterException("previewReceivedBadgeDetail badgeId is null")
                 val badgeApi = ServiceFactory.createApi(BadgeApi::class.java)
                 val entity = badgeApi.getBadgeDetails(null, arrayListOf(badgeId))
+                    ?: throw IllegalStateException("getBadgeDetails: no response")
                 if (entity.isSuccess() && !entity.body.isNullOrEmpty()) {
                     // The response may hold other badges, so only the entry whose id matches the
                     // requested one is shown; if none matches, false is reported without a toast.

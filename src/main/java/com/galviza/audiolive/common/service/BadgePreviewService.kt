@@ -38,12 +38,12 @@ interface BadgePreviewService : IProvider {
 
     //预览（配置数据）
     fun previewProfileUnlockBadges(fragmentManager: FragmentManager,
-                                   userId:String?,
-                                   nickName: String?,
-                                   configBadgeIds: MutableList<String>,
-                                   avatarUrl: String?,
-                                   countryCode: String?,
+                                   visitUserId: String?,
+                                   currentBadgeId: String?,
+                                   badgeIds: List<String>,
                                    refer: String?,
+                                   roomId: String? = null,
+                                   roomShowId: String? = null,
                                    result: (Boolean) -> Unit)
 
     //佩戴中
