@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.click.dispatch.MemberClickListener
 import app.util2.ImageLoader
 import com.melnorix.user.databinding.LayoutItemBadgeRatingBinding
 import com.melnorix.user.databinding.LayoutItemBadgeWearingPreviewBinding
@@ -13,7 +12,7 @@ import com.melnorix.user.model.RatingOrBadgeSimpleData
 import com.galviza.audiolive.common.data.badge.BadgeLevelDetailData
 import com.galviza.ui_component.adapter.SimpleAdapter
 
-class BadgeWearingPreviewAdapter(private val onItemClickListener: MemberClickListener): SimpleAdapter<RatingOrBadgeSimpleData>(diffCallback) {
+class BadgeWearingPreviewAdapter(private val onItemClickListener: View.OnClickListener): SimpleAdapter<RatingOrBadgeSimpleData>(diffCallback) {
 
 
     /**

@@ -124,26 +124,9 @@ class BadgeWearingPreviewDialogFragment : BaseFullScreenAppCompatDialogFragment(
                 binding.thirdGradientText.text = if (it.rank > 0) {
                     if (it.rank > 100) "100+" else it.rank.toString()
                 } else ""
-                val adapter = BadgeWearingPreviewAdapter(object : OnItemClickListener<RatingOrBadgeSimpleData> {
-                    override fun onItemClickAction(data: RatingOrBadgeSimpleData, position: Int, view: android.view.View) {
-                        // Title rows carry no badgeData, so tapping them returns without opening a
-                        // detail.
-                        val detailData = data.badgeData?.let { badgeSimpleData ->
-                            BadgeDetailData()
-                                .apply {
-                                    badgeId = badgeSimpleData.badgeId
-                                    type = badgeSimpleData.type
-                                    userId = visitUserId ?: UserInfoManager.getUserId()
-                                    nameplateUrl = badgeSimpleData.badgeUrl
-                                    badgeBtnColor = badgeSimpleData.badgeBtnColor
-                                    badgeName = badgeSimpleData.badgeName
-                                    activityUrl = badgeSimpleData.actUrl
-                                }
-                        } ?: return
-                        BadgeUtils.jumpToBadgeDetail(
-                            this@BadgeWearingPreviewDialogFragment.parentFragmentManager, detailData, visitUserId, referType
-                        )
-                    }
+                // Rows carry their badge id in the view tag; rating rows have no listener.
+                val adapter = BadgeWearingPreviewAdapter(android.view.View.OnClickListener { v ->
+                    onBadgeClick(v.tag as? String)
                 })
                 // Two columns; getSpanSize gives title rows both spans so each rating starts on a
                 // new line.
@@ -201,5 +184,13 @@ class BadgeWearingPreviewDialogFragment : BaseFullScreenAppCompatDialogFragment(
                 AppLogger.errorWithTrace("BadgeWearingPreviewDialogFragment show error", e)
             }
         }
+    }
+
+    /** Opens the single badge detail of a worn badge; its wearing state comes from the list. */
+    private fun onBadgeClick(badgeId: String?) {
+        if (badgeId.isNullOrEmpty()) return
+        val wear = badgeItems.firstOrNull { it.simpleData?.badgeId == badgeId }?.simpleData?.wear ?: false
+        com.melnorix.user.badges.BadgePreviewServiceImpl()
+            .previewReceivedBadgeDetail(parentFragmentManager, badgeId, wear) { }
     }
 }
