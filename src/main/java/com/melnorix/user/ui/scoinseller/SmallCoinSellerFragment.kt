@@ -39,6 +39,27 @@ import util.dpToPx
 @Route(path = "/user/SmallCoinSellerFragment")
 class SmallCoinSellerFragment : MultiFragment() {
 
+    companion object {
+        /** The customer count changes: the group-send button follows it. */
+        @JvmStatic
+        fun onCoinCountChanged(target: SmallCoinSellerFragment, count: Int?) = target.btnGroupSend()
+
+        @JvmStatic
+        fun onRefreshEvent(target: SmallCoinSellerFragment, event: RefreshEvent) = target.binding.srrv.onRefresh()
+
+        /** Errors of this stream are dropped; the page keeps its state. */
+        @JvmStatic
+        fun ignoreError(e: Throwable?) {
+        }
+
+        @JvmStatic
+        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeSubscriber(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+    }
+
     private val viewModel by viewModels<SmallCoinSellerViewModel>()
     /**
      * The binding is created once and reused, so onCreateView returns the same root each time.
@@ -96,7 +117,7 @@ class SmallCoinSellerFragment : MultiFragment() {
             clipToPadding = false
             setPadding(0, 0, 0, dpToPx(76))
         }
-        binding.srrv.binding.srl.w(false)
+        binding.srrv.setEnableLoadMore(false)
         binding.srrv.onRefresh()
 
         // Each count change sets the enabled state again and rewrites the label as the base text
@@ -152,7 +173,7 @@ class SmallCoinSellerFragment : MultiFragment() {
          */
         addDisposable(
             RxBus.Holder.instance.toFlowable(RefreshEvent::class.java)
-                .observeOn(uh.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     onReload(null)
                 }, { })
@@ -198,24 +219,6 @@ class SmallCoinSellerFragment : MultiFragment() {
         class SmallCoinViewHolder(val binding: UserItemUserInfoBinding) :
             SweetSimpleViewHolder<Any?>(binding.root) {
             companion object {
-        /** The customer count changes: the group-send button follows it. */
-        @JvmStatic
-        fun onCoinCountChanged(target: SmallCoinSellerFragment, count: Int?) = target.btnGroupSend()
-
-        @JvmStatic
-        fun onRefreshEvent(target: SmallCoinSellerFragment, event: RefreshEvent) = target.binding.srrv.onRefresh()
-
-        /** Errors of this stream are dropped; the page keeps its state. */
-        @JvmStatic
-        fun ignoreError(e: Throwable?) {
-        }
-
-        @JvmStatic
-        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
-
-        @JvmStatic
-        fun invokeSubscriber(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
-
                 const val VIEW_TYPE = 0
             }
 
@@ -283,13 +286,18 @@ class SmallCoinSellerFragment : MultiFragment() {
                                 "chatType=1&chatId=${rec?.userId}&chatName=${rec?.nickName}",
                         null
                     )
-                    itemClickListener?.onClick(binding.tvBlock, position, rec)
+                    rec?.let { itemClickListener?.onClick(binding.tvBlock, position, it) }
                 }
 
-                dsl.always = {
+                dsl.onComplete = {
                     if (it?.code == 121121) {
                         rec?.isChated = true
-                        sweetRefreshRecyclerView.refreshItem(rec)
+                        // The row is redrawn through the list view that holds it.
+                        var parent = binding.root.parent
+                        while (parent != null && parent !is com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView) {
+                            parent = parent.parent
+                        }
+                        (parent as? com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView)?.refreshItem(rec)
                     }
                 }
 
@@ -323,10 +331,10 @@ class SmallCoinSellerFragment : MultiFragment() {
                     }
                     // The completion handler gets the response, which may be null, and still runs
                     // when a success or failure handler throws.
-                    dsl.always?.invoke(entity)
+                    dsl.onComplete?.invoke(entity)
                 } catch (e: Exception) {
                     Log.e("netOperation", e.message ?: "")
-                    dsl.always?.invoke(entity)
+                    dsl.onComplete?.invoke(entity)
                 }
             }
         }
