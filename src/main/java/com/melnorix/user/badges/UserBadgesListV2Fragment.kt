@@ -134,7 +134,7 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
                     // The footer text turns white only if its holder is already bound when offsets
                     // are measured.
                     parent.findViewHolderForAdapterPosition(position)?.let {
-                        (it as? FooterNoMoreViewHolderDelegate.FooterNoMoreViewHolder)?.binding?.tvNoMore?.setTextColor(Color.WHITE)
+                        (it as? FooterNoMoreViewHolderDelegate.FooterNoMoreViewHolder)?.binding?.noMoreText?.setTextColor(Color.WHITE)
                     }
                 }
             })

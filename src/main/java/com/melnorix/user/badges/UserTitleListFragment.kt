@@ -23,6 +23,7 @@ import com.galviza.audiolive.common.loadsir.ErrorDarkCallback
 import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.runThrottled
+import com.galviza.audiolive.common.data.badge.TitleDetailData
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.audiolive.common.widget.rv.FooterNoMoreViewHolderDelegate
 import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView
@@ -193,7 +194,7 @@ class UserTitleListFragment : SmartBaseFragment() {
                 // footer row's offsets are computed.
                 if (parent.findViewHolderForAdapterPosition(position) is FooterNoMoreViewHolderDelegate.FooterNoMoreViewHolder) {
                     val holder = parent.findViewHolderForAdapterPosition(position)
-                    (holder as FooterNoMoreViewHolderDelegate.FooterNoMoreViewHolder).binding.tvNoMore.setTextColor(Color.WHITE)
+                    (holder as FooterNoMoreViewHolderDelegate.FooterNoMoreViewHolder).binding.noMoreText.setTextColor(Color.WHITE)
                 }
             }
         })
@@ -201,19 +202,20 @@ class UserTitleListFragment : SmartBaseFragment() {
             ItemClickListener {
             override fun onClick(view: View, position: Int, data: Any?) {
                 // Item clicks are throttled to 500 ms.
-                runThrottled(
-                    500L,
-                    ItemActionTask(
-                        1,
-                        data,
-                        this@UserTitleListFragment
-                    )
-                )
+                runThrottled(500L) { onTitleClick(position, data as? TitleDetailData) }
             }
         })
 
         // First data load for the list.
         binding.recyclerView.onRefresh()
+    }
+
+    /** A title opens its preview, which lists the titles with this one selected. */
+    private fun onTitleClick(position: Int, data: TitleDetailData?) {
+        PreviewTitleDialogFragment.show(
+            data?.titleId, null, childFragmentManager,
+            PreviewTitleDialogFragment.RES_TITLE_LIST, position, data
+        )
     }
 
     private fun setListener() {

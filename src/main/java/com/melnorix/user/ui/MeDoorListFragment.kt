@@ -167,7 +167,8 @@ class MeDoorListFragment : MultiFragment() {
     private fun onFamilyChanged(family: FamilyInfo?) {
         family?.let {
             familyEnterBinding.root.visibility = View.VISIBLE
-            if (it.type == 0) {
+            // Not in a family (never joined): the entry invites to join one.
+            if ((it.isJoin ?: 0) == 0) {
                 familyEnterBinding.rightLayout.visibility = View.VISIBLE
                 familyEnterBinding.leftLayout.visibility = View.GONE
                 // Each update replaces the click listener, so only the route for the latest family
@@ -181,7 +182,7 @@ class MeDoorListFragment : MultiFragment() {
                 }
                 ImageLoader.load(
                     familyEnterBinding.avatar.context,
-                    it.avatarUrl,
+                    it.familyInfo?.headAvatar,
                     familyEnterBinding.avatar,
                     R.drawable.ic_family_default,
                     R.drawable.ic_family_default

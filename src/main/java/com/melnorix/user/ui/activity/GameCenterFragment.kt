@@ -346,7 +346,7 @@ class GameCenterFragment : SmartBaseFragment() {
         // State codes: 0 is loading, 1 is empty, 3 is error, and any other value, including 2,
         // shows the content.
         viewModel.loadingState.observe(viewLifecycleOwner) { state -> onLoadStatusChanged(state) }
-        gameTaskViewModel.taskShowLiveData.observe(viewLifecycleOwner) { show -> onTaskShowChanged(show) }
+        gameTaskViewModel.taskShowLiveData.observe(viewLifecycleOwner) { show -> show?.let { onTaskShowChanged(it) } }
         viewModel.gameLevelReward.observe(viewLifecycleOwner) { rp -> onLevelRewardLoaded(rp) }
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(GiftMessageEvent::class.java)
@@ -476,7 +476,7 @@ class GameCenterFragment : SmartBaseFragment() {
 
     private fun clickTaskEntrance() {
         // With no task state loaded yet, the entrance falls back to the money box.
-        val subStatus = gameTaskViewModel.taskShow.value?.showNewBieBenefit ?: false
+        val subStatus = gameTaskViewModel.taskShowLiveData.value?.showNewBieBenefit ?: false
         if (subStatus) {
             openNewBieBenefit()
         } else {
