@@ -39,7 +39,8 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
 
     private val binding by lazy { FragmentUserBadgesHonorBinding.inflate(layoutInflater) }
 
-    override fun getPageName(): String = "BadgeHonerPage"
+    override val pageName: String
+        get() = "BadgeHonerPage"
 
     var isCollapsed = false
 

@@ -59,11 +59,10 @@ class UserBadgesListV2Fragment : SmartBaseFragment() {
 
     val viewModel by viewModels<UserBadgesListV2ViewModel>()
 
-    override fun getPageName(): String {
-        // Only the activity tab reports a page name. Other tabs and a null badgeType give an empty
-        // string.
-        return viewModel.badgeType?.takeIf { it == TAB_ACTIVITY }?.let { "ActivityBadgePage" } ?: ""
-    }
+    // Only the activity tab reports a page name. Other tabs and a null badgeType give an empty
+    // string.
+    override val pageName: String
+        get() = viewModel.badgeType?.takeIf { it == TAB_ACTIVITY }?.let { "ActivityBadgePage" } ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -136,7 +136,7 @@ class RecommendUserFragment : BaseFragment() {
     }
 
     private fun setLoadingState(isLoading: Boolean?) {
-        binding.btnNext.isLoading = isLoading
+        binding.btnNext.setLoading(isLoading == true)
     }
 
     private fun onFollowAllClicked(view: View) {

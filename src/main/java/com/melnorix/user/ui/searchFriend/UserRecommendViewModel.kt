@@ -16,6 +16,11 @@ class UserRecommendViewModel: ViewModel() {
     val busEvents = BusMutableLiveData<Any>()
 
     init {
+        getData()
+    }
+
+    /** Loads the recommended users; the page's retry calls it again. */
+    fun getData() {
         viewModelScope.launch {
             // Any exception becomes null, so a failed request posts null to blockedUsers rather
             // than an empty list.
