@@ -16,6 +16,16 @@ class RecDetailListViewModel : SweetBaseViewModel() {
      */
     lateinit var sourceType: String
     lateinit var thirdUserIds: ArrayList<String>
+
+    /** The Facebook authorisation code the page was opened with; kept for the channel request. */
+    var fbCode: String? = null
+
+    /** Facebook friends: the list loads the general recommendations, with no third-party ids. */
+    fun initFromFacebook(code: String?) {
+        sourceType = "facebook"
+        thirdUserIds = ArrayList()
+        fbCode = code
+    }
     override fun loadData(any: Any?, isRefresh: Boolean) {
         // Only "contact" sends thirdUserIds as the ADDRESSBOOK channel. Any other value, including
         // the "" from Factory, loads general recommendations.
