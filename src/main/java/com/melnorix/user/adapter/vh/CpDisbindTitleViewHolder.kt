@@ -1,12 +1,11 @@
 package com.melnorix.user.adapter.vh
 
+import com.galviza.framework.base.FwApp
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.LayoutItemDisBindCpTitleBinding
 import com.melnorix.user.net.model.rp.IntimacyDisbindItem
-import com.melnorix.user.ui.scoinseller.ResultDispatcher
-import com.galviza.audiolive.common.user.DispatchFunction
 import com.galviza.audiolive.common.widget.string.applyGradient
 import com.galviza.ui_component.adapter.SimpleAdapter
 
@@ -29,13 +28,11 @@ class CpDisbindTitleViewHolder(val binding: LayoutItemDisBindCpTitleBinding) : S
                         // previous row's spans.
                         text = SpannableStringBuilder().apply {
                             applyGradient(
-                                this,
                                 intArrayOf(
                                     Color.parseColor("#A268FF"),
                                     Color.parseColor("#FD84FF")
-                                ),
-                                ResultDispatcher(14)
-                            )
+                                )
+                            ) { append(FwApp.application.resources.getString(R.string.cp) ?: "") }
                         }
                     }
                     titleIcon.apply {
@@ -47,13 +44,11 @@ class CpDisbindTitleViewHolder(val binding: LayoutItemDisBindCpTitleBinding) : S
                     titleText.apply {
                         text = SpannableStringBuilder().apply {
                             applyGradient(
-                                this,
                                 intArrayOf(
                                     Color.parseColor("#495BFF"),
                                     Color.parseColor("#4EBFFF")
-                                ),
-                                DispatchFunction(11)
-                            )
+                                )
+                            ) { append(FwApp.application.resources.getString(R.string.confidant) ?: "") }
                         }
                     }
                     titleIcon.apply {

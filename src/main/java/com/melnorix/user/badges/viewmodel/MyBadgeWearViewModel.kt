@@ -130,6 +130,7 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
                     loadState.postValue(0)
                 }
                 val res = ServiceFactory.createApi(BadgeApi::class.java).getBadgeBag(wearMode)
+                    ?: throw IllegalStateException("getBadgeBag: no response")
                 if (res.isSuccess()) {
                     val newData = res.body
                     // A null or empty body gives state 1 and posts no list, so observers keep the
@@ -175,15 +176,16 @@ class MyBadgeWearViewModel(private val wearMode: Int) : ViewModel() {
     fun saveChange() {
         viewModelScope.launch {
             try {
-                val badges = arrayListOf<Map<String, String?>>()
+                val badges = arrayListOf<Map<String, String>>()
                 wornSlots.forEach {
                     // Only slots holding a non-blank id are sent, and the order goes as a string.
                     if (it?.badgeId?.isNotBlank() == true) {
-                        badges.add(mapOf("badgeId" to it.badgeId, "order" to it.order.toString()))
+                        badges.add(mapOf("badgeId" to it.badgeId.orEmpty(), "order" to it.order.toString()))
                     }
                 }
                 val res = ServiceFactory.createApi(BadgeApi::class.java)
                     .saveBadgeWearing(BadgeWearingSaveData(badges, wearMode))
+                    ?: throw IllegalStateException("saveBadgeWearing: no response")
                 if (res.isSuccess()) {
                     ToastUtils2.showToastRes(R.string.toast_save_successfully)
                     // Resetting the count makes the next checkChanges take the state just saved as
