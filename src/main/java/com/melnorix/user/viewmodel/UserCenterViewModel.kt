@@ -37,7 +37,6 @@ import app.data.model.FamilyInfo
 import app.router.ServiceRouter
 import app.util2.FileUtils
 import app.util2.RxBus
-import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -74,7 +73,7 @@ class UserCenterViewModel(
 
     val userGiftRank = MutableLiveData<UserGiftWallRankingDetail>()
 
-    var subscription: LambdaSubscriber? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
     val userGifts: Flow<PagingData<UserGiftDetailModel>>
 
@@ -88,7 +87,7 @@ class UserCenterViewModel(
                             .subscribe({ _ ->
                                 userId?.let { id -> loadFamilyInfo(id) }
                             }, { _ ->
-                            }) as LambdaSubscriber
+                            })
         }
 
         // A thrown exception or a missing body yields an empty list, so the pager never sees an
@@ -105,7 +104,7 @@ class UserCenterViewModel(
                 }
         // Items are keyed by giftId with 40 items per page. cachedIn keeps the loaded pages in
         // viewModelScope, so collecting again does not restart from the first page.
-        userGifts = ItemKeyedPager(loader) { it.giftId }
+        userGifts = ItemKeyedPager(loader) { it.giftId.toString() }
                 .pagingFlow(pageSize = 40)
                 .cachedIn(viewModelScope)
     }
@@ -299,11 +298,12 @@ class UserCenterViewModel(
                             }
                         }
                         val builder = ImageCompressor.builder(FwApp.getInstance())
-                        builder.leastCompressSize = 500
+                        // Images under 500 KB are kept as they are.
+                        builder.quality = 500
                         builder.add(tempFile)
                         // Only the first compressed result is used. An empty result list gives
                         // null, which is then sent as the "file" part.
-                        builder.compressAll().getOrNull(0)
+                        builder.compressAll().getOrNull(0) as File?
                     }
 
                     val params = HashMap<String, Any?>(1)
@@ -323,7 +323,7 @@ class UserCenterViewModel(
                         ToastUtils2.showToastMessage(uploadResponse.message)
                     } else {
                         val response = ServiceFactory.createApi(UserApi::class.java)
-                                .changeCoverPicture(hashMapOf("url" to uploadResponse.body))
+                                .changeCoverPicture(hashMapOf("url" to uploadResponse.body.orEmpty()))
                         if (response.isSuccess) {
                             // User info is reloaded only after the cover change itself succeeds.
                             ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
