@@ -37,10 +37,14 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
    */
   @NonNull
   public final View divider;
+  @NonNull
+  public final android.view.View vPlaceBar;
+
 
   public WidgetSearchTitleLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etInput, @NonNull AppCompatImageView ivBack,
-      @NonNull TextView tvSearch, @NonNull View divider) {
+      @NonNull TextView tvSearch, @NonNull View divider, @NonNull android.view.View vPlaceBar) {
+    this.vPlaceBar = vPlaceBar;
     this.rootView = rootView;
     this.etInput = etInput;
     this.ivBack = ivBack;
@@ -97,8 +101,19 @@ public final class WidgetSearchTitleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.v_place_bar;
+
+      android.view.View vPlaceBar = ViewBindings.findChildViewById(rootView, id);
+
+      if (vPlaceBar == null) {
+
+        break missingId;
+
+      }
+
+
       return new WidgetSearchTitleLayoutBinding((LinearLayout) rootView, etInput, ivBack,
-          tvSearch, divider);
+          tvSearch, divider, vPlaceBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

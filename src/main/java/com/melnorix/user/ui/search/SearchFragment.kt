@@ -76,10 +76,7 @@ class SearchFragment : GradualFragment() {
             // The page order must match the tab titles above (room, user, family), because "index"
             // and the tab positions refer to pages by this order.
             val arrayList = arrayListOf(
-                navigateToFragment(
-                    this@SearchFragment,
-                    "/LantaRen/RoomListFragment"
-                ).apply {
+                navigateToFragment("/LantaRen/RoomListFragment").apply {
                     arguments = Bundle().apply {
                         putString("type", "search")
                     }
@@ -92,10 +89,7 @@ class SearchFragment : GradualFragment() {
                         .withString("pageType", "typeSearch")
                         .navigation() as Fragment
                 },
-                navigateToFragment(
-                    this@SearchFragment,
-                    "/family/SearchFamilyFragment"
-                )
+                navigateToFragment("/family/SearchFamilyFragment")
             )
             return arrayList
         }
@@ -187,11 +181,20 @@ class SearchFragment : GradualFragment() {
             return toolBarBinding.root
         }
 
+    /**
+     * The keyword is handed out again when the tab changes, so the page now shown searches it
+     * too. A null position (no tab) does nothing.
+     */
+    internal fun onTabSelected(position: Int?) {
+        if (position == null) return
+        viewModel.keyword.value?.let { viewModel.keyword.value = it }
+    }
+
     class SearchTabListener(val fragment: SearchFragment) :
         TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // A null tab passes a null position on to the view model.
-            fragment.viewModel.onTabSelected(tab?.position)
+            fragment.onTabSelected(tab?.position)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {

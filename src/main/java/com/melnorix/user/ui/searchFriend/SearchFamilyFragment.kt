@@ -79,9 +79,9 @@ class SearchFamilyFragment : SmartBaseFragment() {
 
     private fun initAdapter() {
         //RecyclerView
-        binding.recycleView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         //设置adapter，这里要使用DataAdapter.withLoadStateFooter
-        binding.recycleView.adapter = dataAdapter.withLoadStateFooter(
+        binding.recyclerView.adapter = dataAdapter.withLoadStateFooter(
             footer = PostsLoadStateAdapter(dataAdapter)
         )
         //加载状态 LoadState
@@ -133,7 +133,7 @@ class SearchFamilyFragment : SmartBaseFragment() {
             }.filter {
                 it.refresh is LoadState.NotLoading
             }.collect {
-                binding.recycleView.scrollToPosition(0)
+                binding.recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -143,12 +143,12 @@ class SearchFamilyFragment : SmartBaseFragment() {
         loadService = LoadSir.beginBuilder().addCallback(EmptyCallback())
             .addCallback(LoadingCallback()).addCallback(ErrorCallback())
             .addCallback(EmptyDarkCallback()).addCallback(ErrorDarkCallback()).build()
-            .register(binding.recycleView, this)
+            .register(binding.recyclerView, this)
         EmptyCallback.setText(
             loadService, FwApp.instance.resources.getString(R.string.search_no_results) ?: ""
         )
         // Pull-to-refresh is off; reloads come only from keyword changes.
-        binding.swipeRefresh.isEnabled = false
+        binding.refreshLayout.isEnabled = false
         // Keyword comes from the parent's shared SearchViewModel. An empty keyword triggers no
         // search and only marks that an empty list should stay blank. A new keyword must be stored
         // in viewModel before refresh() so the reloaded pages query it.
@@ -175,7 +175,7 @@ class SearchFamilyFragment : SmartBaseFragment() {
         /** A new keyword searches families again; an empty one clears the list. */
         @JvmStatic
         fun onSearchQueryChanged(target: SearchFamilyFragment, keyword: String) {
-            target.viewModel.searchKeyword = keyword
+            target.viewModel.keyword = keyword
             if (keyword.isNotEmpty()) target.dataAdapter.refresh()
         }
 
