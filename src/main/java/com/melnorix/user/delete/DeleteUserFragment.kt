@@ -74,14 +74,13 @@ class DeleteUserFragment : MultiFragment() {
         lifecycleScope.launch {
             // On failure the coin and diamond fields keep their layout values.
             val response = try {
-                ServiceFactory.createApi(UserApi::class.java).accountInfo()
+                ServiceFactory.createApi(UserApi::class.java).getAccountInfo()
             } catch (e: Exception) {
                 null
             }
-            response?.let {
-                binding.tvCoinsNum.text = formatNumber(it.body.coinsBalance)
-                binding.tvDiamondsNum.text =
-                    formatNumber(it.body.diamondsBalance)
+            response?.body?.let {
+                binding.tvCoinsNum.text = it.coinsBalance.formatNumber()
+                binding.tvDiamondsNum.text = it.diamondsBalance.formatNumber()
             }
         }
     }
@@ -103,11 +102,11 @@ class DeleteUserFragment : MultiFragment() {
             .setCancelable(true)
             .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
             .setContext(requireContext())
-            .setCustomView(dialogBinding.root)
-            .setStyle(R.style.dialog_common_v3)
+            .setContentView(dialogBinding.root)
             .setWidth((ScreenUtils.getScreenWidth(requireContext()) * 0.8).toInt())
+            .apply { theme = R.style.dialog_common_v3 }
         // The listeners capture this variable, so it must be assigned before they are set.
-        dialog = builder.builder()
+        dialog = builder.create()
         // A failed show is swallowed, and the button listeners below are still attached.
         try {
             dialog?.show()
