@@ -10,7 +10,6 @@ import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlinx.coroutines.launch
 import app.api4.UserApi
-import util.AppUtils
 
 class CpConfidantInviteFragmentViewModel(val inviteType : Int?) : ViewModel() {
 
@@ -28,7 +27,7 @@ class CpConfidantInviteFragmentViewModel(val inviteType : Int?) : ViewModel() {
         viewModelScope.launch {
             // State codes are 0 while requesting, 2 on success, and 3 on a failed response or an
             // exception.
-            AppUtils.postInt(0, giftInfoState)
+            giftInfoState.postValue(0)
             try{
                 val data = ServiceFactory.createApi(UserApi::class.java).getIntimacyGiftInfo(inviteType.toString())
                 if(data == null || !data.isSuccess()){
@@ -40,17 +39,17 @@ class CpConfidantInviteFragmentViewModel(val inviteType : Int?) : ViewModel() {
                 }
             }
             catch (t : Exception){
-                AppUtils.postInt(3,giftInfoState)
+                giftInfoState.postValue(3)
             }
         }
     }
 
     fun sendInvitation(targetUserId: String?, cpShowUserId : String?, preRefer: String?){
         viewModelScope.launch {
-            AppUtils.postInt(0, sendingState)
+            sendingState.postValue(0)
             try{
                 // A null inviteType is sent as the string "null".
-                val data = ServiceFactory.createApi(UserApi::class.java).sendIntimacyInvitation(mapOf("type" to inviteType.toString(), "targetUserId" to targetUserId, "giftId" to giftInfo.value?.id))
+                val data = ServiceFactory.createApi(UserApi::class.java).sendIntimacyInvitation(mapOf("type" to inviteType.toString(), "targetUserId" to targetUserId.orEmpty(), "giftId" to giftInfo.value?.id?.toString().orEmpty()))
                 // An inviteType of 0 is labelled "cp". Any other value, including null, is
                 // labelled "confident".
                 val builder = ReportBuilder().eventName("social_cp_inviter_popclick").actionParam("send_gift").refer(preRefer)
@@ -95,7 +94,7 @@ class CpConfidantInviteFragmentViewModel(val inviteType : Int?) : ViewModel() {
             catch (t : Exception){
                 // An exception still ends sending with state 1, but inviteResultCode is not
                 // posted.
-                AppUtils.postInt(1,sendingState)
+                sendingState.postValue(1)
             }
         }
     }
