@@ -186,20 +186,20 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
                             ?.takeIf { it >= 0 }
                             ?.let { position ->
                                 val luckyDrawView = binding.ldv
-                                // Guards against starting a second spin; drawState is set to 1
+                                // Guards against starting a second spin; spinIndex is set to 1
                                 // once started, and onDrawEnd clears canStart, so each dialog
                                 // spins at most once.
-                                if (luckyDrawView.canStart && luckyDrawView.drawState == 0) {
+                                if (luckyDrawView.canStart && luckyDrawView.spinIndex == 0) {
                                     // Runs past the target before stopping on it; for position 3
                                     // the animator counts 0 to 19 over two seconds.
                                     val animator = ValueAnimator.ofInt(0, position + 16)
                                     animator.duration = 2000L
                                     animator.interpolator = AccelerateDecelerateInterpolator()
-                                    animator.addUpdateListener(DrawUpdateListener(luckyDrawView, 0))
-                                    animator.addListener(DrawAnimatorListener(luckyDrawView, position))
+                                    animator.addUpdateListener(MultiAnimatorUpdateListener(luckyDrawView, 0))
+                                    animator.addListener(LuckyDrawAnimatorListener(luckyDrawView, position))
                                     luckyDrawView.animator = animator
                                     animator.start()
-                                    luckyDrawView.drawState = 1
+                                    luckyDrawView.spinIndex = 1
                                 }
                             }
 
@@ -272,8 +272,8 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
                 binding.ldv.canStart = false
             }
         }
-        binding.ldv.data = data
-        binding.ldv.signPos = -1
+        binding.ldv.setData(data)
+        binding.ldv.setSignPos(-1)
 
         // Consumes taps on the content so they do not reach the root view, whose click closes the
         // dialog.
