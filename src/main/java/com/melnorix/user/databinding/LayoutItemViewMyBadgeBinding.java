@@ -30,19 +30,19 @@ public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
   public final GradientColorTextView badgeName;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView badgeIcon;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView levelNum;
 
   public LayoutItemViewMyBadgeBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivAction, @NonNull GradientColorTextView badgeName,
-      @NonNull AppCompatImageView badgeImage, @NonNull AppCompatTextView nameText) {
+      @NonNull AppCompatImageView badgeIcon, @NonNull AppCompatTextView levelNum) {
     this.rootView = rootView;
     this.ivAction = ivAction;
     this.badgeName = badgeName;
-    this.badgeImage = badgeImage;
-    this.nameText = nameText;
+    this.badgeIcon = badgeIcon;
+    this.levelNum = levelNum;
   }
 
   @Override
@@ -77,20 +77,20 @@ public final class LayoutItemViewMyBadgeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.badge_image;
-      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.badge_icon;
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIcon == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.level_num;
+      AppCompatTextView levelNum = ViewBindings.findChildViewById(rootView, id);
+      if (levelNum == null) {
         break missingId;
       }
 
       return new LayoutItemViewMyBadgeBinding((ConstraintLayout) rootView, ivAction, badgeName,
-          badgeImage, nameText);
+          badgeIcon, levelNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -156,7 +156,8 @@ class UserBadgeReceivedAdapter(
             } else {
                 // 旧版本回退
                 vhBinding.badgeName.apply {
-                    colors = null
+                    // The multi-colour list is never set on this row, so the two-colour gradient
+                    // applies.
                     startColor = Color.parseColor("#FFF8F2")
                     endColor = Color.parseColor("#C19D85")
                     updateGradient()
