@@ -191,8 +191,8 @@ abstract class MyCpBaseActivity : BaseActivity() {
         registerLoadService(binding.flLoading)
         binding.lConfidant.ivListBg.setBackgroundResource(R.drawable.user_bg_confidant_list_container)
         binding.lConfidant.ivStar.setImageResource(R.drawable.user_ic_star_confidant)
-        binding.lConfidant.tvTitle.setStartColor(Color.parseColor("#495BFF"))
-        binding.lConfidant.tvTitle.setEndColor(Color.parseColor("#4EBFFF"))
+        binding.lConfidant.tvTitle.startColor = Color.parseColor("#495BFF")
+        binding.lConfidant.tvTitle.endColor = Color.parseColor("#4EBFFF")
         binding.lConfidant.tvTitle.setText(R.string.confidant)
         // Fade the title bar in as the app bar collapses
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -215,7 +215,7 @@ abstract class MyCpBaseActivity : BaseActivity() {
         binding.ivRank.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
             val uiBus = ServiceLocator.getService(UIBusService::class.java)
-            uiBus?.openUri(RoomBattleUrls.CP_RANK_URL, null)
+            uiBus?.openUri(RoomBattleUrls.cpRankUrl, null)
         }
         binding.cpAvatar.setOnClickListener {
             if (FastClickChecker.isFastClick()) return@setOnClickListener
@@ -265,12 +265,12 @@ abstract class MyCpBaseActivity : BaseActivity() {
         layoutBinding.tvRules.setOnClickListener {
             mWindow.dismiss()
             val uiBus = ServiceLocator.getService(UIBusService::class.java)
-            uiBus?.openUri(RoomBattleUrls.CP_PRIVILEGES_RULES_URL, null)
+            uiBus?.openUri(RoomBattleUrls.cpPrivilegesRulesUrl, null)
         }
         layoutBinding.tvPrivileges.setOnClickListener {
             mWindow.dismiss()
             val uiBus = ServiceLocator.getService(UIBusService::class.java)
-            uiBus?.openUri(RoomBattleUrls.CP_PRIVILEGES_URL, null)
+            uiBus?.openUri(RoomBattleUrls.cpPrivilegesUrl, null)
         }
         layoutBinding.tvDisband.setOnClickListener {
             mWindow.dismiss()
@@ -316,7 +316,7 @@ abstract class MyCpBaseActivity : BaseActivity() {
     /**
      * Retry from the empty or error page repeats the initial load.
      */
-    override fun onReload(view: View) {
+    override fun onReload(view: View?) {
         super.onReload(view)
         myCpBaseViewModel.loadIntimacyList()
     }
@@ -328,7 +328,7 @@ abstract class MyCpBaseActivity : BaseActivity() {
 
         /** The rules entry: opens the CP privileges rules page. */
         @JvmStatic
-        fun onHelpClick(v: View?) = openUri(RoomBattleUrls.CP_PRIVILEGES_RULES_URL)
+        fun onHelpClick(v: View?) = openUri(RoomBattleUrls.cpPrivilegesRulesUrl)
 
         @JvmStatic
         fun onIntimacyRankChanged(target: MyCpBaseActivity, item: IntimacyRankItem): Any? {
@@ -353,14 +353,14 @@ abstract class MyCpBaseActivity : BaseActivity() {
         @JvmStatic
         fun onPrivilegesMenuClick(window: Ref.ObjectRef<*>, v: View) {
             (window.element as? PopupWindow)?.dismiss()
-            openUri(RoomBattleUrls.CP_PRIVILEGES_URL)
+            openUri(RoomBattleUrls.cpPrivilegesUrl)
         }
 
         /** Menu "rules": closes the menu window held in [window] and opens the rules page. */
         @JvmStatic
         fun onMenuRouteClick(window: Ref.ObjectRef<*>, v: View) {
             (window.element as? PopupWindow)?.dismiss()
-            openUri(RoomBattleUrls.CP_PRIVILEGES_RULES_URL)
+            openUri(RoomBattleUrls.cpPrivilegesRulesUrl)
         }
 
         /** Menu "disband": closes the menu window and asks for confirmation. */
