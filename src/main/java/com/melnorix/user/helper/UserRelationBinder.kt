@@ -1,7 +1,7 @@
 package com.melnorix.user.helper
 
 import android.view.View
-import clicks.ClickDispatcher
+import app.click.ClickDispatcher
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.ItemUserRelationBinding
 import com.galviza.audiolive.common.data.UserInfo
@@ -21,19 +21,19 @@ class UserRelationBinder {
     ) {
         val recyclerView = relationBinding.rvCp
         val userFirst = relationBinding.layoutMyAvatar
-        val ivCpFirst = userFirst.relationCpInvite
+        val ivCpFirst = userFirst.ivRelationCpInvite
         recyclerView.visibility = View.GONE
         val userSecond = relationBinding.layoutCpAvatar
-        userSecond.relationCpInvite.visibility = View.GONE
+        userSecond.ivRelationCpInvite.visibility = View.GONE
         // getUserInfo() is read again for each field. If it returns null, avatar, effect style and
         // name all get null.
-        userSecond.relationCpAvatar.setHeaderUrl(UserInfoService.getUserInfo()?.headAvatar)
-        userSecond.relationCpAvatar.setEffectStyle(UserInfoService.getUserInfo()?.effectsUrl, UserInfoService.getUserInfo()?.contentStyle)
-        userSecond.relationCpName.text = UserInfoService.getUserInfo()?.nickName
-        userSecond.relationCpBubble.visibility = View.VISIBLE
+        userSecond.ivRelationCp.setHeaderUrl(UserInfoService.getUserInfo()?.headAvatar)
+        userSecond.ivRelationCp.setEffectStyle(UserInfoService.getUserInfo()?.effectsUrl, UserInfoService.getUserInfo()?.contentStyle)
+        userSecond.tvRelationCpName.text = UserInfoService.getUserInfo()?.nickName
+        userSecond.ivRelationCpBubble.visibility = View.VISIBLE
 
-        userFirst.relationCpName.text = FwApp.instance.resources.getString(R.string.invite) ?: ""
-        userFirst.relationCpBubble.visibility = View.GONE
+        userFirst.tvRelationCpName.text = FwApp.instance.resources.getString(R.string.invite) ?: ""
+        userFirst.ivRelationCpBubble.visibility = View.GONE
 
         ivCpFirst.visibility = View.VISIBLE
         relationBinding.tvUserProfileCpDay.visibility = View.GONE
@@ -41,7 +41,7 @@ class UserRelationBinder {
 
         // The listener gets code 4, isSelf (which may be null) and this binder itself.
         ivCpFirst.setOnClickListener(
-            ClickDispatcher(4, isSelf, this)
+            ClickDispatcher(4, isSelf == true, this)
         )
     }
 }
