@@ -21,7 +21,7 @@ public final class FriendsDialogCommonBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView cancel;
 
   @NonNull
   public final AppCompatImageView imageClose;
@@ -30,32 +30,36 @@ public final class FriendsDialogCommonBinding implements ViewBinding {
   public final LinearLayout layoutContent;
 
   @NonNull
-  public final AppCompatEditText editText;
+  public final AppCompatEditText message;
 
   @NonNull
-  public final ProgressButton buttonConfirm;
+  public final ProgressButton ok;
 
   @NonNull
-  public final TextView textHint;
+  public final TextView title;
 
   @NonNull
   public final View divider;
+  @NonNull
+  public final FrameLayout layout;
+
 
   /**
-   * textTitle and textHint are both TextViews. Swapping them still compiles but binds each field
+   * cancel and title are both TextViews. Swapping them still compiles but binds each field
    * to the other's view. Nothing is null-checked.
    */
-  public FriendsDialogCommonBinding(@NonNull FrameLayout rootView, @NonNull TextView textTitle,
+  public FriendsDialogCommonBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel,
       @NonNull FrameLayout layout, @NonNull AppCompatImageView imageClose,
-      @NonNull LinearLayout layoutContent, @NonNull AppCompatEditText editText,
-      @NonNull ProgressButton buttonConfirm, @NonNull TextView textHint, @NonNull View divider) {
+      @NonNull LinearLayout layoutContent, @NonNull AppCompatEditText message,
+      @NonNull ProgressButton ok, @NonNull TextView title, @NonNull View divider) {
     this.rootView = rootView;
-    this.textTitle = textTitle;
+    this.layout = layout;
+    this.cancel = cancel;
     this.imageClose = imageClose;
     this.layoutContent = layoutContent;
-    this.editText = editText;
-    this.buttonConfirm = buttonConfirm;
-    this.textHint = textHint;
+    this.message = message;
+    this.ok = ok;
+    this.title = title;
     this.divider = divider;
   }
 
