@@ -20,7 +20,7 @@ import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 import java.io.File
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 
@@ -46,7 +46,7 @@ class PhotoEditViewModel : ViewModel() {
                 // Declared as var because the GIF branch below swaps it for the JPEG copy, so
                 // compression and cleanup act on that copy.
                 var fileTemp: File? = FileUtils.getFileFromUri(FwApp.instance, photo)
-                val file = withContext(q0.b) {
+                val file = withContext(Dispatchers.IO) {
                     val fileWrapper: File? = fileTemp
                     if (fileWrapper != null) {
                         // GIFs are converted to a JPEG copy before compression
@@ -70,10 +70,10 @@ class PhotoEditViewModel : ViewModel() {
                     ImageCompressor.builder(FwApp.instance).apply {
                         quality = 500
                         add(fileTemp)
-                    }.compressAll().getOrNull(0)
+                    }.compressAll().getOrNull(0) as File?
                 }
                 // The multipart part name is "file".
-                val map = hashMapOf<String, File?>("file" to file)
+                val map = hashMapOf<String, Any?>("file" to file)
                 val mediaRequestBody: RequestBody =
                     MultipartUtils.buildMultipartBody(map)
 
@@ -90,10 +90,10 @@ class PhotoEditViewModel : ViewModel() {
                 // body as the new photo. A null id is passed through as is.
                 if (res.isSuccess) {
                     val updateRes = ApiServiceFactory.createApi(UserApi::class.java)
-                        .updatePhoto(
+                        .savePhotoWall(
                             RequestUpdatePhoto(
-                                photoId = id,
-                                photo = res.body
+                                id = id,
+                                url = res.body
                             )
                         )
                     // A failed update shows no toast and does not reload the list.

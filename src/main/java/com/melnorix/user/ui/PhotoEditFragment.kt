@@ -42,7 +42,7 @@ class PhotoEditFragment : BaseFragment() {
     val adapter by lazy {
         PhotoListAdapter(1) { photoModel: PhotoModel, _: Int ->
             if (viewModel.loading.value != true) {
-                if (photoModel == PhotoModel.ADD_ITEM) {
+                if (photoModel == PhotoModel.DEFAULT) {
                     showAddDialog()
                 } else {
                     showReplaceOrDeleteDialog(photoModel)
@@ -73,7 +73,7 @@ class PhotoEditFragment : BaseFragment() {
         @JvmStatic
         fun onDeleteClicked(menu: BottomMenuNewFragment, target: PhotoEditFragment, model: PhotoModel, v: View?) {
             menu.dismissAllowingStateLoss()
-            target.viewModel.delete(model.getSrcId())
+            target.viewModel.delete(model.photoId)
         }
 
         @JvmStatic
@@ -153,7 +153,7 @@ class PhotoEditFragment : BaseFragment() {
             // add tile shows.
             if (it != null && it.size < 8) {
                 adapter.submitList(it.toMutableList().apply {
-                    add(PhotoModel.ADD_ITEM)
+                    add(PhotoModel.DEFAULT)
                 })
             } else {
                 adapter.submitList(it)
@@ -200,13 +200,13 @@ class PhotoEditFragment : BaseFragment() {
     private fun showReplaceOrDeleteDialog(model: PhotoModel) {
         val menu = BottomMenuNewFragment()
         menu.show(childFragmentManager, "dialog")
-        val whenReady: () -> Unit = { addPhotoOptions(menu, model) }
-        // Options can only be added once the menu is ready; otherwise they are added when it becomes ready.
-        if (menu.isReady) {
-            whenReady.invoke()
+        // Options can only be added once the menu is attached; otherwise they are added when it
+        // attaches.
+        if (menu.attached) {
+            addPhotoOptions(menu, model)
             return
         }
-        menu.pendingReadyAction = whenReady
+        menu.attachCallback = PhotoEditInvoker(menu, this, model)
     }
 
     private fun addPhotoOptions(menu: BottomMenuNewFragment, model: PhotoModel) {
@@ -215,7 +215,7 @@ class PhotoEditFragment : BaseFragment() {
                 getString(R.string.selector_preview),
                 View.OnClickListener {
                     menu.dismissAllowingStateLoss()
-                    pendingReplaceId = model.getSrcId()
+                    pendingReplaceId = model.photoId
                     val photoList = viewModel.photoList.value ?: let {
                         return@OnClickListener
                     }
@@ -233,7 +233,7 @@ class PhotoEditFragment : BaseFragment() {
                     intent.putExtra("isDrag", true)
                     intent.putExtra("sensitivity", 0.2f)
                     intent.putExtra("type", GPreviewBuilder.IndicatorType.Number)
-                    intent.setClass(currentActivity, GPreviewActivity::class.java)
+                    intent.setClass(currentActivity ?: return@OnClickListener, GPreviewActivity::class.java)
                     currentActivity!!.startActivity(intent)
                     // Passing 0 and 0 turns off the default activity transition.
                     currentActivity.overridePendingTransition(0, 0)
@@ -250,7 +250,7 @@ class PhotoEditFragment : BaseFragment() {
                     menu.dismissAllowingStateLoss()
                     // The id must be set before the picker opens, because onSelectPhoto reads it
                     // when the chosen image comes back.
-                    pendingReplaceId = model.getSrcId()
+                    pendingReplaceId = model.photoId
                     systemImage?.requestPhoto(null, 1)
                 })
             menu.addPhotoOption(
@@ -258,7 +258,7 @@ class PhotoEditFragment : BaseFragment() {
                 getString(R.string.user_photo_delete),
                 View.OnClickListener {
                     menu.dismissAllowingStateLoss()
-                    viewModel.delete(model.getSrcId())
+                    viewModel.delete(model.photoId)
                 })
         }
 }
