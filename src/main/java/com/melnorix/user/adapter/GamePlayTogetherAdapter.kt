@@ -7,39 +7,38 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
-import com.melnorix.user.badges.ArgsDispatchFunction
-import com.melnorix.user.badges.ClickRouter
 import com.melnorix.user.databinding.ItemPlayTogetherBinding
 import com.melnorix.user.net.model.rp.GamePlayTogetherRp
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
 
 /**
- * Adapter for the play-together room list. Each row's click goes through ClickRouter with the
+ * Adapter for the play-together room list. Each row's click reports its item and position to the
  * holder and the constructor's onClick.
  */
-class GamePlayTogetherAdapter(val onClick: ArgsDispatchFunction)
+class GamePlayTogetherAdapter(val onClick: (GamePlayTogetherRp.GamePlayTogetherItemRp, Int) -> Unit)
     : SimpleAdapter<GamePlayTogetherRp.GamePlayTogetherItemRp>(diffCallback) {
 
     class ViewHolder(
         val binding: ItemPlayTogetherBinding,
-        onClick: ArgsDispatchFunction
+        onClick: (GamePlayTogetherRp.GamePlayTogetherItemRp, Int) -> Unit
     ) : SimpleAdapter.BaseViewHolder<GamePlayTogetherRp.GamePlayTogetherItemRp>(binding.root) {
+
+        /** The row last bound; clicks report it with the holder's position. */
+        private var boundItem: GamePlayTogetherRp.GamePlayTogetherItemRp? = null
 
         init {
             // Registered once per holder in init rather than on every bind, so a recycled holder
             // never stacks listeners.
-            itemView.setOnClickListener(
-                ClickRouter(
-                    16,
-                    this,
-                    onClick
-                )
-            )
+            itemView.setOnClickListener {
+                val item = boundItem ?: return@setOnClickListener
+                onClick(item, bindingAdapterPosition)
+            }
         }
 
         override fun bind(item: GamePlayTogetherRp.GamePlayTogetherItemRp?, payloads: MutableList<Any>?) {
             if (item == null) return
+            boundItem = item
             binding.apply {
                 ImageLoader.loadDrawable(R.drawable.gif_online, ivOnline)
                 ImageLoader.load(

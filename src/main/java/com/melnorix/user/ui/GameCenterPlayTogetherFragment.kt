@@ -19,17 +19,14 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 class GameCenterPlayTogetherFragment :
         MultiParamPageBaseFragment<GamePlayTogetherRp, GamePlayTogetherItemRp>() {
     private val viewModel: GamePlayTogetherFragmentViewModel by viewModels()
-    override fun getLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(context,3)
-
-    override fun getAdapter(): SimpleAdapter<GamePlayTogetherItemRp> {
-        return adapter
-    }
+    override val layoutManager: RecyclerView.LayoutManager
+        get() = GridLayoutManager(context, 3)
 
 
     /**
      * The lazy delegate creates one adapter, so every getAdapter call returns the same instance.
      */
-    private val adapter: GamePlayTogetherAdapter by lazy {
+    override val adapter: GamePlayTogetherAdapter by lazy {
 
         GamePlayTogetherAdapter { model: GamePlayTogetherItemRp, position: Int -> onItemClick(model, position) }
 
@@ -50,7 +47,7 @@ class GameCenterPlayTogetherFragment :
 
     override fun getViewModel(): BasePagerMultiParamViewModel<GamePlayTogetherRp, GamePlayTogetherItemRp> =viewModel
 
-    override fun refreshParam(params: HashMap<String, String?>) {
+    override fun refreshParam(params: HashMap<String, String>) {
         // Each refresh sends an empty lastId instead of the one from the previous load.
         params["lastId"] = ""
     }
@@ -59,9 +56,9 @@ class GameCenterPlayTogetherFragment :
         super.initView()
         // 12 dp is converted to pixels for the current screen density.
         val padding = ScreenUtils.dipToPx(context, 12)
-        binding.rvContent.setPadding(padding, 0, padding, 0)
-        binding.emptyView.setBackgroundColor(Color.TRANSPARENT)
-        binding.refreshLayout.B = false
+        binding.recyclerView.setPadding(padding, 0, padding, 0)
+        binding.frameLayout.setBackgroundColor(Color.TRANSPARENT)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 
     override fun initData() {
