@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.DialogFragmentGameCenterTaskBinding
-import com.melnorix.user.ui.UserCenterActionFunction
 import com.melnorix.user.ui.game.adapter.GameCenterTaskAdapter
 import com.melnorix.user.viewmodel.GameCenterTaskViewModel
 import com.galviza.audiolive.common.data.game.GameCenterTaskDetail
@@ -83,10 +82,9 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
             pendingReward = true
         })
         viewModel.taskLiveData.observe(viewLifecycleOwner, {
-            // A response with null data leaves the current list and title unchanged.
-            it.data?.let { detail ->
-                adapter.setDataList(detail.list)
-                binding.titleText.text = detail.coinPotTitle
+            // A null model leaves the current list unchanged.
+            it?.let { detail ->
+                adapter.setDataList(detail.taskList)
             }
         })
         // Requested on every view creation, with no cached result checked first.
@@ -116,7 +114,7 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
                     dismissAllowingStateLoss()
                 }
                 1 -> {
-                    viewModel.receiveTaskReward(detail.id, UserCenterActionFunction(1, detail, this))
+                    viewModel.collectGameTask(detail.id) { ok -> onTaskRewardCollected(detail, ok) }
                     ReportBuilder()
                         .eventName("social_popup_click")
                         .label(label)
@@ -128,5 +126,27 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * A collected reward shows the first reward of the task; closing it reloads the task list.
+     * A failed collect, or a task without rewards, does nothing.
+     */
+    private fun onTaskRewardCollected(detail: GameCenterTaskDetail, ok: Boolean) {
+        if (!ok) return
+        val reward = detail.rewardList?.getOrNull(0) ?: return
+        try {
+            val dialog = GameCenterRewardDialog()
+            dialog.arguments = android.os.Bundle().apply {
+                putString("icon", reward.icon)
+                putInt("number", reward.num)
+                putInt("type", reward.type)
+            }
+            dialog.show(childFragmentManager, "reward_received")
+            dialog.navigationConfig = { viewModel.getGameTaskList() }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        viewModel.getGameTaskList()
     }
 }

@@ -22,6 +22,14 @@ class GameCenterTaskAdapter(
 
     private val items = ArrayList<GameCenterTaskDetail>()
 
+    /** Replaces the rows; a null list clears them. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun setDataList(list: List<GameCenterTaskDetail>?) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
