@@ -147,11 +147,11 @@ class UserFriendFragment : MultiLogFragment() {
         FragmentSendFriendBinding.inflate(LayoutInflater.from(requireContext()), null, false)
     }
     private val dataAdapter by lazy {
-        UserLinkListAdapter(10) { userInfo -> onItemClick(userInfo) }
+        UserLinkListAdapter(onItemClick = { userInfo -> onItemClick(userInfo) })
     }
 
     private val defaultDataAdapter by lazy {
-        UserLinkListAdapter(10) { userInfo -> onItemClick(userInfo) }
+        UserLinkListAdapter(onItemClick = { userInfo -> onItemClick(userInfo) })
     }
 
     var textHeaderAdapter: TextHeaderAdapter? = null
@@ -176,7 +176,7 @@ class UserFriendFragment : MultiLogFragment() {
             viewModel.pagedPostsByPage.collectLatest {
                 dataAdapter.submitData(lifecycle, it)
             }
-            asMergedLoadStates(dataAdapter.loadStateFlow)
+            dataAdapter.loadStateFlow.asMergedLoadStates()
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
                 .collect(
@@ -210,7 +210,7 @@ class UserFriendFragment : MultiLogFragment() {
             viewModel.pagedPosts.collectLatest {
                 defaultDataAdapter.submitData(lifecycle, it)
             }
-            asMergedLoadStates(defaultDataAdapter.loadStateFlow)
+            defaultDataAdapter.loadStateFlow.asMergedLoadStates()
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
                 .collect(
@@ -321,7 +321,7 @@ class UserFriendFragment : MultiLogFragment() {
         return binding.root
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         // Retry from the load page reloads only the search list, not the default list.
         dataAdapter.refresh()
     }
