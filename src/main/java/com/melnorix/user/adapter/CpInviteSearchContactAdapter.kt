@@ -50,13 +50,13 @@ class CpInviteSearchContactAdapter(
                 // removed or before layout, and getItem would fail on it.
                 val position = bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    onClick(getItem(position))
+                    onClick(currentList[position])
                 }
             }
             binding.ivHeader.setOnClickListener {
                 val position = bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    onClickAvatar(getItem(position))
+                    onClickAvatar(currentList[position])
                 }
             }
         }

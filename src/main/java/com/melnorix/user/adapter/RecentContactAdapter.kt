@@ -6,21 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.drarerix.ngame.sail.ui.ClickHandler
-import com.melnorix.user.activity.ActionDispatcher
 import com.melnorix.user.databinding.ItemCpInviteBinding
 import com.melnorix.user.net.model.rp.RecentContactRp
-import com.melnorix.user.ui.BiDispatchFunction
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.ui_component.adapter.SimpleAdapter
-import app.listeners.ClickDispatcher
 import app.click.dispatch.UserTagBinder
 
 /**
  * Rows are keyed by userId. The invite button and the avatar each route clicks to their own
  * dispatcher, which is given to every holder.
  */
-class RecentContactAdapter(val onClick: BiDispatchFunction,val onClickAvatar: com.melnorix.user.activity.ActionDispatcher) : SimpleAdapter<RecentContactRp.RecentContact>(diffCallback) {
+class RecentContactAdapter(val onClick: (RecentContactRp.RecentContact, Int) -> Unit, val onClickAvatar: (RecentContactRp.RecentContact, Int) -> Unit) : SimpleAdapter<RecentContactRp.RecentContact>(diffCallback) {
 
     companion object {
 
@@ -63,8 +59,8 @@ class RecentContactAdapter(val onClick: BiDispatchFunction,val onClickAvatar: co
 
     inner class ViewHolder(
         val binding: ItemCpInviteBinding,
-        onClick: BiDispatchFunction,
-        onClickAvatar: ActionDispatcher
+        onClick: (RecentContactRp.RecentContact, Int) -> Unit,
+        onClickAvatar: (RecentContactRp.RecentContact, Int) -> Unit
     ) : SimpleAdapter.BaseViewHolder<RecentContactRp.RecentContact>(binding.root) {
 
         /**
@@ -72,14 +68,15 @@ class RecentContactAdapter(val onClick: BiDispatchFunction,val onClickAvatar: co
          * a bound item.
          */
         init {
-            binding.tvInvite.setOnClickListener(ClickHandler(25, this, onClick))
-            binding.ivHeader.setOnClickListener(
-                ClickDispatcher(
-                    1,
-                    this,
-                    onClickAvatar
-                )
-            )
+            // The position is read at click time, so a recycled holder reports the row it shows.
+            binding.tvInvite.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick(currentList[position], position)
+            }
+            binding.ivHeader.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClickAvatar(currentList[position], position)
+            }
         }
 
         override fun bind(item: RecentContactRp.RecentContact?, flag: MutableList<Any>?) {

@@ -25,7 +25,7 @@ import java.util.HashMap
  * Search results for the invite screen. The keyword lives in the activity-scoped
  * CpInviteSearchViewModel, so the activity and sibling fragments share one value.
  */
-open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUserParentBean, BlockedUserInfo>(), BackPressHandler {
+open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUserParentBean?, BlockedUserInfo>(), BackPressHandler {
     /**
      * This is null only when no arguments were set. newInstance always stores it, and a missing
      * key reads as 0.
@@ -40,13 +40,13 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
     }
 
     private val contactAdapter: CpInviteSearchContactAdapter by lazy {
-        CpInviteSearchContactAdapter({ item, position ->
+        CpInviteSearchContactAdapter({ item ->
             run {
-                onInviteClick(item, position)
+                onInviteClick(item, contactAdapter.currentList.indexOf(item))
             }
-        }, { item, position ->
+        }, { item ->
             run {
-                onUserItemClick(item, position)
+                onUserItemClick(item, contactAdapter.currentList.indexOf(item))
             }
         })
     }
@@ -95,7 +95,7 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
     }
 
     override val adapter: SimpleAdapter<BlockedUserInfo> get() = contactAdapter
-    override val viewModel: BasePagerMultiParamViewModel<SearchUserParentBean, BlockedUserInfo> get() = contactViewModel
+    override fun getViewModel(): BasePagerMultiParamViewModel<SearchUserParentBean?, BlockedUserInfo> = contactViewModel
     override val pageListLiveData: MutableLiveData<List<BlockedUserInfo>> get() = contactViewModel.listData
     override val loadFinishLiveData: MutableLiveData<Boolean> get() = contactViewModel.finished
     override fun hasNoDataLiveData(): MutableLiveData<Boolean> = contactViewModel.loading
@@ -116,10 +116,10 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
         return true
     }
 
-    override fun refreshParam(params: HashMap<String, String?>) {
+    override fun refreshParam(params: HashMap<String, String>) {
         // The keyword is read when the refresh happens, so it may be null if none has been set
         // yet.
-        params["searchKey"] = activityViewModel.keywordLiveData.value
+        params["searchKey"] = activityViewModel.keywordLiveData.value.orEmpty()
     }
 
     companion object {

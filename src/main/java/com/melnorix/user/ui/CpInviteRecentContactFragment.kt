@@ -28,15 +28,10 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
      */
     private val contactViewModel: CpInviteRecentContactFragmentViewModel by viewModels { CpInviteRecentContactFragmentViewModel.Factory(type) }
     private val contactAdapter: RecentContactAdapter by lazy {
-        RecentContactAdapter({ item, position ->
-            run {
-                onInviteClick(item, position)
-            }
-        }, { item, position ->
-            run {
-                onUserItemClick(item, position)
-            }
-        })
+        RecentContactAdapter(
+            { item, position -> onInviteClick(item, position) },
+            { item, position -> onUserItemClick(item, position) }
+        )
     }
 
     private fun onUserItemClick(item: RecentContactRp.RecentContact, position: Int) {
@@ -74,14 +69,14 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
     }
 
     override val adapter: SimpleAdapter<RecentContactRp.RecentContact> get() = contactAdapter
-    override val viewModel: BasePagerMultiParamViewModel<RecentContactRp, RecentContactRp.RecentContact> get() = contactViewModel
+    override fun getViewModel(): BasePagerMultiParamViewModel<RecentContactRp, RecentContactRp.RecentContact> = contactViewModel
 
     override fun initData() {
         super.initData()
         loadPageDate(true)
     }
 
-    override fun refreshParam(params: HashMap<String, String?>) {
+    override fun refreshParam(params: HashMap<String, String>) {
         // Every cursor is reset to "0", so a refresh restarts from the first page instead of
         // continuing from the last one.
         params["timeStamp"] = "0"
