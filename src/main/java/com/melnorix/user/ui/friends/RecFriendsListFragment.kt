@@ -18,8 +18,6 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.widget.rv.SweetSimpleViewHolder
 import com.galviza.framework.base.FwApp
 import app.click.dispatch.UserTagBinder
-import dispatch.ClickDispatcher
-import itemclick.ItemClickDispatcher
 import ui.callback.ItemClickListener
 import ui.callback.RefreshStateListener
 import ui.callback.ViewHolderFactory
@@ -83,22 +81,23 @@ class RecFriendsListFragment : MultiFragment() {
 
         }
 
-        // Each callback reacts only to true. A false value leaves the current page state until
-        // another callback replaces it.
-        override fun onEmptyChanged(isEmpty: Boolean) {
-            if (isEmpty) {
+        // The list view reports a first page that is empty through onLoadingChanged, a failed
+        // one through onEmptyChanged and one with rows through onErrorChanged; the flag is true
+        // for a refresh (first page). Later pages leave the page state as it is.
+        override fun onLoadingChanged(isRefresh: Boolean) {
+            if (isRefresh) {
                 showCallBack(EmptyCallback::class.java)
             }
         }
 
-        override fun onErrorChanged(isError: Boolean) {
-            if (isError) {
+        override fun onEmptyChanged(isRefresh: Boolean) {
+            if (isRefresh) {
                 showCallBack(ErrorCallback::class.java)
             }
         }
 
-        override fun onSuccessChanged(isSuccess: Boolean) {
-            if (isSuccess) {
+        override fun onErrorChanged(isRefresh: Boolean) {
+            if (isRefresh) {
                 showCallBack(SuccessCallback::class.java)
             }
         }
@@ -154,7 +153,7 @@ class RecFriendsListFragment : MultiFragment() {
                     info.userNewUrl,
                     info.wealthLevelUrl
                 )
-                UserTagBinder.applyAgeGender(gl, info.gender?.d(), info.age)
+                UserTagBinder.applyAgeGender(gl, info.gender?.toIntOrNull(), info.age)
                 binding.nameText.text = info.nickName
                 // Every friendState branch sets its own text and listener, because rows are
                 // reused.
@@ -165,7 +164,7 @@ class RecFriendsListFragment : MultiFragment() {
                     2 -> {
                         unblockButton.setText(R.string.friend_chat)
                         unblockButton.setTextEnable(R.drawable.gradient_border)
-                        unblockButton.setOnClickListener(ClickDispatcher(info, 11))
+                        unblockButton.setOnClickListener { openChat(it.context, info) }
                     }
 
                     1 -> {
@@ -202,7 +201,7 @@ class RecFriendsListFragment : MultiFragment() {
                             1 -> {
                                 unblockButton.setText(FwApp.appContext.resources.getString(R.string.user_following) ?: "")
                                 unblockButton.setOnClickListener(unfollowListener.element)
-                                unblockButton.setNormalStateWithDefaults(null)
+                                unblockButton.setNormalState()
                             }
 
                             else -> {
@@ -214,7 +213,23 @@ class RecFriendsListFragment : MultiFragment() {
                     }
                 }
                 // The row click is set on every bind, whatever the friend state is.
-                binding.root.setOnClickListener(ItemClickDispatcher(2, this, info))
+                binding.root.setOnClickListener { openProfile(info) }
+            }
+
+            /** Opens the C2C chat with a friend. */
+            private fun openChat(context: android.content.Context, info: com.galviza.audiolive.common.data.BlockedUserInfo) {
+                app.router.ServiceRouter.findService(com.galviza.audiolive.common.service.ChatService::class.java)
+                    ?.enterC2CChat(context, info.userId, info.nickName, info.headAvatar, "rec_friends")
+            }
+
+            /** A row opens the user's profile. */
+            private fun openProfile(info: com.galviza.audiolive.common.data.BlockedUserInfo) {
+                val userId = info.userId ?: return
+                com.galviza.audiolive.common.utils.AppHelper.getUIBusService()?.openUri(
+                    "melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" +
+                        userId + "&refer=rec_friends",
+                    null
+                )
             }
 
             companion object {
