@@ -66,27 +66,13 @@ class BadgePreviewServiceImpl : BadgePreviewService {
             val badgeId = 66666 + i
             result.add(
                 BadgeDetailData(
-                    "$badgeId",
-                    0,
-                    if (Random.nextInt(2) > 1) {
-                        20
-                    } else {
-                        30
-                    },
-                    AppUtils2.concatIntString(badgeId, "MelnoRix BadgeDetailData No."),
-                    isExpire = Random.nextInt(2) > 1,
-                    expireInDays = Random.nextInt(5),
-                    levelInfo = levelData,
-                    isPermanent = false,
-                    remainingDays = Random.nextInt(40),
-                    badgeKey = "Get 12 times can be permanent 3 times now",
-                    badgeKeyValue = "Permanent",
-                    objectUrl = if (Random.nextInt(2) > 1) {
-                        null
-                    } else {
-                        "melnorix://sdad"
-                    }
-
+                    badgeId = "$badgeId",
+                    position = 0,
+                    type = if (Random.nextInt(2) > 1) 20 else 30,
+                    badgeName = AppUtils2.concatIntString(badgeId, "MelnoRix BadgeDetailData No."),
+                    levelBadges = levelData,
+                    permanent = false,
+                    activityUrl = if (Random.nextInt(2) > 1) null else "melnorix://sdad"
                 )
             )
         }

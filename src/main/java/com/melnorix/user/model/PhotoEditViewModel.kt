@@ -78,7 +78,7 @@ class PhotoEditViewModel : ViewModel() {
                     MultipartUtils.buildMultipartBody(map)
 
                 val requestBody: RequestBody = ProgressRequestBody(
-                    mediaRequestBody,
+                    mediaRequestBody as okhttp3.MultipartBody,
                     object : ProgressListener() {
                         override fun onLoading(current: Long, total: Long) {
                             // Upload progress is not shown

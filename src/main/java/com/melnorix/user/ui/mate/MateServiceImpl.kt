@@ -125,7 +125,7 @@ class MateServiceImpl : MateService {
                 LayoutInflater.from(currentActivity)
             )
             val userInfo = UserInfoService.getUserInfo()
-            loadImageDefault(param.ivHeader, userInfo?.headAvatar, 6)
+            loadImageDefault(param.imageFrame, userInfo?.headAvatar, 6)
 
             val dialogBuilder = CustomViewDialog.Builder()
             dialogBuilder.cancelable = true
@@ -154,8 +154,9 @@ class MateServiceImpl : MateService {
             // it.
             wkActivity = WeakReference(currentActivity)
 
-            param.refuse.setOnClickListener { dismissOnClick(dialog, it) }
-            param.enter.setOnClickListener { openMateSettings(dialog, it) }
+            // The tip's two text buttons: the name line refuses, the content line enters the settings.
+            param.mateReplyName.setOnClickListener { dismissOnClick(dialog, it) }
+            param.mateReplyContent.setOnClickListener { openMateSettings(dialog, it) }
         }
     }
 

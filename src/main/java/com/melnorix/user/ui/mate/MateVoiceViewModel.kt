@@ -66,7 +66,7 @@ class MateVoiceViewModel : ViewModel() {
                     ServiceFactory.createApi(MateApi::class.java)
                         .addVoice(
                             mapOf(
-                                Pair("voiceIntroduction", response.body),
+                                Pair("voiceIntroduction", response.body.orEmpty()),
                                 Pair("voiceDuration", voiceLength.toString())
                             )
                         )
