@@ -23,7 +23,7 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final LinearLayout rewardLayout;
+    public final LinearLayout flContent;
 
     @NonNull
     public final FrameLayout root;
@@ -43,12 +43,12 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
      */
     public FragmentSignInDialogBinding(@NonNull FrameLayout rootView,
                                        @NonNull ConstraintLayout clickArea,
-                                       @NonNull LinearLayout rewardLayout, @NonNull View divider,
+                                       @NonNull LinearLayout flContent, @NonNull View divider,
                                        @NonNull TextView tvGet, @NonNull TextView tvTip,
                                        @NonNull TextView luckyDrawText) {
         this.root = rootView;
         this.clickArea = clickArea;
-        this.rewardLayout = rewardLayout;
+        this.flContent = flContent;
         this.divider = divider;
         this.tvGet = tvGet;
         this.tvTip = tvTip;
@@ -94,8 +94,8 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
             }
 
             id = R.id.reward_layout;
-            LinearLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
-            if (rewardLayout == null) {
+            LinearLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
@@ -118,7 +118,7 @@ public final class FragmentSignInDialogBinding implements ViewBinding {
             }
 
             return new FragmentSignInDialogBinding((FrameLayout) rootView, clickArea,
-                    rewardLayout, divider, tvGet, tvTip, tvTitle);
+                    flContent, divider, tvGet, tvTip, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
