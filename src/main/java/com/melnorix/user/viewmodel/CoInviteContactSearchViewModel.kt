@@ -23,9 +23,9 @@ class CoInviteContactSearchViewModel : BasePagerMultiParamViewModel<SearchUserPa
         }
     }
 
-    override suspend fun fetchPage(map: Map<String, String>): ResponseEntity<SearchUserParentBean?>? {
+    override suspend fun fetchPage(map: Map<String, String>): ResponseEntity<SearchUserParentBean?> {
         // Only "searchKey" is read from the map. The page number comes from the field.
-        return ServiceFactory.createApi(AppApiService::class.java).searchUsers(searchKey = map["searchKey"], page = page.toString(), type = "user")
+        return ServiceFactory.createApi(AppApiService::class.java).searchUsers(searchId = map["searchKey"], pageNum = page.toString(), type = "user")
     }
 
     override fun onPageLoading(keys : HashMap<String, String>, refresh: Boolean) {

@@ -47,7 +47,7 @@ class RecDetailListViewModel : SweetBaseViewModel() {
                 // refresh still reaches postItems with clear set.
                 postItems(
                     items = result?.body as List<Any>?,
-                    clear = isRefresh
+                    isRefresh = isRefresh
                 )
                 // The second, non-clearing empty post happens only after a successful response.
                 if (result?.isSuccess() == true) {
@@ -59,12 +59,12 @@ class RecDetailListViewModel : SweetBaseViewModel() {
                 var result: ResponseEntity<*>? = null
                 try {
                     result =
-                        ServiceFactory.createApi(UserApi::class.java).recommendUsers()
+                        ServiceFactory.createApi(UserApi::class.java).getRecommendUsers()
                 } catch (e: Exception) {
                     // a failed request is posted as a missing result
                 }
                 postItems(
-                    items = result?.body as List<Any>?, clear = isRefresh
+                    items = result?.body as List<Any>?, isRefresh = isRefresh
                 )
                 if (result?.isSuccess() == true) {
                     postItems(emptyList(), false)

@@ -39,14 +39,14 @@ class UserFriendViewModel(
         // flattenMerge lets an empty page from the channel replace the pager's list.
         pagedPosts = flowOf(
             clearListChannel.receiveAsFlow().map { PagingData.empty<BlockedUserInfo>() },
-            ItemKeyedPager({ key: String, _: Int ->
+            ItemKeyedPager({ key: String?, _: Int ->
                 val infos: List<BlockedUserInfo>? = try {
                     // "mate_history" loads blocked history; every other type loads the friend list
-                    // of userId. The key is the userNo of the last loaded item.
+                    // of userId. The key is the user id of the last loaded item.
                     if (type == "mate_history") ServiceFactory.createApi(UserApi::class.java)
-                        .getBlockedHistory(key).body else ServiceFactory.createApi(
+                        .getBlockedHistory(key.orEmpty()).body else ServiceFactory.createApi(
                         UserApi::class.java
-                    ).getFriendsList(userId, key).body
+                    ).getFriendsList(userId.orEmpty(), key.orEmpty()).body
                 } catch (e: Exception) {
                     // Any failed request gives an empty list instead of an error.
                     listOf()
@@ -56,11 +56,11 @@ class UserFriendViewModel(
                     info.TYPE = type
                     // Every item of an online-users list is marked online.
                     if (info.TYPE == "typeOnlineUsers") {
-                        info.status = true
+                        info.setStatus(true)
                     }
                 }
                 result
-            }, { item: BlockedUserInfo -> item.userNo }).pagingFlow(10).cachedIn(
+            }, { item: BlockedUserInfo -> item.userId.orEmpty() }).pagingFlow(10).cachedIn(
                 viewModelScope
             )
         ).flattenMerge()
@@ -74,9 +74,9 @@ class UserFriendViewModel(
                     // page "1".
                     if (searchKeyword.isNullOrEmpty()) listOf() else if (type == "type_send_friend") ServiceFactory.createApi(
                         AppApiService::class.java
-                    ).searchUsers(searchKeyword, key.plus(1).toString(), "friend").body.friend else ServiceFactory.createApi(
+                    ).searchUsers(searchKeyword, key.plus(1).toString(), "friend").body?.friend else ServiceFactory.createApi(
                         AppApiService::class.java
-                    ).searchUsers(searchKeyword, key.plus(1).toString(), "user").body.user
+                    ).searchUsers(searchKeyword, key.plus(1).toString(), "user").body?.user
                 } catch (e: Exception) {
                     listOf()
                 }
