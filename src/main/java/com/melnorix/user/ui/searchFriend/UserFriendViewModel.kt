@@ -46,7 +46,7 @@ class UserFriendViewModel(
                     if (type == "mate_history") ServiceFactory.createApi(UserApi::class.java)
                         .getBlockedHistory(key.orEmpty()).body else ServiceFactory.createApi(
                         UserApi::class.java
-                    ).getFriendsList(userId.orEmpty(), key.orEmpty()).body
+                    ).getFriendsList(userId, key.orEmpty()).body
                 } catch (e: Exception) {
                     // Any failed request gives an empty list instead of an error.
                     listOf()
