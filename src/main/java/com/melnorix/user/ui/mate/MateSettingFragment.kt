@@ -68,8 +68,8 @@ class MateSettingFragment : MultiFragment() {
             // The switch icon and the cached state follow the isOncall value the server returns,
             // not the value that was sent.
             dsl.onSuccess = {
-                mateInfo?.onCallState = it.isOnCall
-                binding.llOnCall.switchView.setImageResource(if (it.isOnCall == 1) R.drawable.ic_switch_on else R.drawable.ic_switch_off)
+                mateInfo?.onCallState = it?.isOnCall ?: 0
+                binding.llOnCall.switchView.setImageResource(if (it?.isOnCall == 1) R.drawable.ic_switch_on else R.drawable.ic_switch_off)
             }
             // This tells the two failure kinds apart. If the request threw, onFail gets -2. If it
             // returned null without throwing, onFail gets -1.
@@ -118,13 +118,13 @@ class MateSettingFragment : MultiFragment() {
             val dsl = NetReqDsl<MateInfo>()
             dsl.request = {
                 val mateApi = ServiceFactory.create(MateApi::class.java)
-                mateApi.getMateInfo()
+                mateApi.getMaterInfo()
             }
             dsl.onSuccess = {
                 mateInfo = it
                 binding.llOnCall.switchView.visibility = View.VISIBLE
-                binding.llOnCall.switchView.setImageResource(if (it.onCallState == 1) R.drawable.ic_switch_on else R.drawable.ic_switch_off)
-                it.voiceUrl?.let {
+                binding.llOnCall.switchView.setImageResource(if (it?.onCallState == 1) R.drawable.ic_switch_on else R.drawable.ic_switch_off)
+                it?.voiceUrl?.let {
                     if (it.isNotEmpty()) {
                         binding.flVoice.visibility = View.VISIBLE
                         initPlayState()
@@ -242,10 +242,10 @@ class MateSettingFragment : MultiFragment() {
                                 changeOnCallNet()
                             } else {
                                 // 无权限
-                                CommonDialog.Builder(context)
-                                    .setMessage(R.string.get_draw_overlays_des)
-                                    .setOrientation(1)
-                                    .setPositiveButton(R.string.to_open) { dialog, which ->
+                                CommonDialog.Builder(requireContext()).apply {
+                                    setMessage(R.string.get_draw_overlays_des)
+                                    setOrientation(1)
+                                    setPositiveButton(R.string.to_open, DialogInterface.OnClickListener { dialog, _ ->
                                         dialog.dismiss()
                                         PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                                             override fun onGranted() {
@@ -256,9 +256,11 @@ class MateSettingFragment : MultiFragment() {
 
                                             }
                                         })
-                                    }.setNegativeButton(R.string.keep_close) { dialog, which ->
+                                    })
+                                    setNegativeButton(R.string.keep_close, DialogInterface.OnClickListener { dialog, _ ->
                                         dialog.dismiss()
-                                    }.show()
+                                    })
+                                }.show()
                             }
                         }
                     }
@@ -349,7 +351,7 @@ class MateSettingFragment : MultiFragment() {
     override fun onDestroy() {
         super.onDestroy()
         VoicePlayer.active = false
-        VoicePlayer.playingUrl = null
+        VoicePlayer.currentUrl = null
         VoicePlayer.mediaPlayer?.release()
         VoicePlayer.mediaPlayer = null
     }
