@@ -35,6 +35,11 @@ public final class PhotoModel implements Parcelable, IThumbViewInfo {
     @SerializedName("auditStatus")
     private final Integer auditStatus;
     public Rect bounds;
+    /**
+     * Text drawn over the photo (for example "3+" on the last shown photo when more are hidden);
+     * null shows none. Not sent to the server and not parcelled.
+     */
+    public transient String countLabel;
 
     // Bits set in defaults select the default value of the matching argument.
     public PhotoModel(Long photoId, String imageUrl, Integer auditStatus, Rect bounds, int defaults) {

@@ -285,7 +285,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
                         adapter.submitList(it.subList(0, 4))
                     } else {
                         // the placeholder item is always shown after the photos
-                        adapter.submitList(it + PhotoModel.PLACEHOLDER)
+                        adapter.submitList(it + PhotoModel.DEFAULT)
                     }
                 }
                 else -> {
@@ -293,7 +293,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
                     // the editor.
                     adapter.submitList(
                         mutableListOf(
-                            PhotoModel.PLACEHOLDER
+                            PhotoModel.DEFAULT
                         )
                     )
                 }
@@ -320,7 +320,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
                         // Clearing to null first forces a reload, because ImageView skips
                         // setImageURI for an equal Uri and the cropped file may reuse the same
                         // Uri.
-                        binding.ivHeader.binding.ivAvatar.apply {
+                        binding.ivHeader.getCircleImageView().apply {
                             setImageURI(null)
                             setImageURI(clipUri)
                         }
@@ -547,7 +547,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
 
     private fun showDatePickerDialog() {
         val dialog = UserBirthdaySelectorDialog().apply {
-            setListener(object : DateSelectionCallback {
+            listener = object : DateSelectionCallback {
                 override fun onDateSelected(cal: GregorianCalendar) {
                     val birthTime = cal.time
                     viewModel.birthDay.value = birthTime
@@ -561,8 +561,8 @@ private val binding: FragmentUserInfoEditBinding by lazy {
                     viewModel.submitting.setValue(true)
 
                 }
-            })
-            setInitDate(viewModel.birthDay.value)
+            }
+            initDate = viewModel.birthDay.value
         }
 
         // showNow throws once the state is saved, so a late tap is logged instead of crashing.
@@ -576,7 +576,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
     private fun showGenderDialog() {
         try {
             val dialog = UserGenderSelectorDialog().apply {
-                setListener(object : ConfirmCancelCallback {
+                listener = object : ConfirmCancelCallback {
                     // The dialog's confirm chooses female (0) and cancel chooses male (1).
                     override fun onConfirm() {
                         binding.tvGender.text = FwApp.app.resources.getString(R.string.user_female) ?: ""
@@ -589,7 +589,7 @@ private val binding: FragmentUserInfoEditBinding by lazy {
                         binding.tvGender.setTextColor(FwApp.app.resources.getColor(R.color.color_33))
                         clickGender(1)
                     }
-                })
+                }
             }
 
             dialog.showNow(childFragmentManager, "")
