@@ -158,7 +158,7 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
                 dismissAllowingStateLoss()
                 activity?.let {
                     ServiceRouter.findService(ChatService::class.java)?.let {
-                        it.startChat(context, cpUserId, cpNickname)
+                        it.enterC2CChat(context, cpUserId, cpNickname, null, "cp_invite")
                     }
                 }
             }
@@ -171,11 +171,11 @@ abstract class CpConfidantInviteBaseDialogFragment : BaseGravityDialogFragment()
                         if (type == 0) "cp_invite_gift"
                         else "cf_invite_gift"
                     RechargeGuideHelper.tryShowRechargeGuide(
-                        it, rechargeScene, 0, coinNotEnoughCallback = CoinNotEnoughDialogCallback(
+                        it, rechargeScene, 0, CoinNotEnoughDialogCallback(
                             it,
                             0,
-                            referEventCode = "",
-                            preRefer = rechargeScene
+                            refer = "",
+                            label = rechargeScene
                         )
                     )
                 }
