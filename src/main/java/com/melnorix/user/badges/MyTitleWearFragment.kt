@@ -148,7 +148,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
             clipToPadding = false
         }
         binding.rvTitle.apply {
-            enableLoadMore = false
+            setEnableLoadMore(false)
             setDelegateType(MyTitleWearBottomDelegate::class.java)
             addPageStateCallback(sweetListener)
             setSweetOnClickListener(object : ItemClickListener {
@@ -177,11 +177,11 @@ class MyTitleWearFragment : SmartBaseFragment() {
             viewModel.titlesByOrder.remove(detail.order)
         }
         detail.status = 1
-        detail.empty = true
+        detail.isEmpty = true
         // The slot is cleared only when the order maps to an existing slot index. The !! throws if
         // the title has no order.
         if (detail.order!! > 0 && detail.order!! <= viewModel.slots.size){
-            viewModel.slots[detail.order!! - 1] = TitleDetailData(empty = true)
+            viewModel.slots[detail.order!! - 1] = TitleDetailData(isEmpty = true)
         }
         // The adapter shares the slots list, so posting it only triggers the observer to redraw
         // the grid.
@@ -208,7 +208,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
             viewModel.titlesByOrder[i] = detail
             detail.order = i
             detail.status = 2
-            detail.empty = false
+            detail.isEmpty = false
             viewModel.slots[i-1] = detail
             break
         }
@@ -225,7 +225,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
         // The flag is written before playing, so leaving mid-animation does not replay it.
         if (!sp.getBoolean("SP_KEY_TITLE_GUIDANCE")) {
             SpKv.getInstance(UserInfoService.getUserInfo()?.userId?.toString().orEmpty() + "USER_INFO_SP")
-                .put("SP_KEY_TITLE_GUIDANCE", true, false)
+                .putBoolean2("SP_KEY_TITLE_GUIDANCE", true, false)
             binding.guidanceSvga.setCallback(object : GuidanceCallback {
                 override fun onStart() {
 
@@ -238,7 +238,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
                 }
             })
             binding.guidanceSvga.visibility = View.VISIBLE
-            binding.guidanceSvga.startPlay()
+            binding.guidanceSvga.startLoad()
         }
     }
 
