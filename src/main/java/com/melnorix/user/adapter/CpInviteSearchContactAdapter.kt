@@ -85,13 +85,12 @@ class CpInviteSearchContactAdapter(
             )
             UserTagBinder.bindTagsWithFlags(
                 binding = binding.sfl,
-                levelUrl = item.levelUrl,
-                vipUrl = item.vipUrl,
-                aristocratUrl = item.aristocratUrl,
-                familyInfo = item.familyTag,
-                userNewUrl = item.userNewUrl,
-                wealthUrl = item.wealthLevelUrl,
-                flags = 192
+                levelPicUrl = item.levelUrl,
+                vipPicUrl = item.vipUrl,
+                arGameUrl = item.aristocratUrl,
+                familyConfig = item.familyTag,
+                newIconUrl = item.userNewUrl,
+                wealthLevelGif = item.wealthLevelUrl
             )
         }
     }

@@ -48,7 +48,7 @@ class UserBadgesFragment : TabViewPagerFragment() {
     }
 
     private fun initData() {
-        UserInfoService.observerUserInfo(this) {
+        UserInfoService.observeUserInfo(viewLifecycleOwner) {
             if (it != null) {
                 ImageLoader.loadImage(binding.ivCover, it.coverUrl)
                 binding.ivHeader.headerUrl = it.headAvatar
@@ -121,7 +121,7 @@ class UserBadgesFragment : TabViewPagerFragment() {
         }
         binding.ivHelp.setOnClickListener {
             AppHelper.getUIBusService()
-                ?.openUri(AppUrls.httpScheme + "://" + AppUrls.wapHost + "/about_badges", null)
+                ?.openUri(AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/about_badges", null)
         }
         binding.tabLayout.isVisible = showAchieveBadge
         initTabViewPager2(binding.tabLayout, binding.viewPager)
@@ -196,7 +196,7 @@ class UserBadgesFragment : TabViewPagerFragment() {
         @JvmStatic
         fun onAboutBadgesClicked(v: View?) {
             AppHelper.getUIBusService()
-                ?.openUri(AppUrls.httpScheme + "://" + AppUrls.wapHost + "/about_badges", null)
+                ?.openUri(AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/about_badges", null)
         }
 
         @JvmStatic
