@@ -1,5 +1,6 @@
 package com.melnorix.user.badges
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.graphics.Color
 import android.os.Build
 import android.view.Gravity
@@ -40,10 +41,9 @@ class UserBadgesHonorListDelegate  : ViewHolderFactory<BadgeScoreRankingData>() 
                 binding.tvStarNum.setTextColor(colors)
                 binding.tvRankDes.setTextColor(colors2)
             } else {
-                binding.tvStarNum.startColor = Color.parseColor("#FFF8F2")
-                binding.tvStarNum.endColor = Color.parseColor("#C19D85")
-                binding.tvRankDes.startColor = Color.parseColor("#8236FE")
-                binding.tvRankDes.endColor = Color.parseColor("#CD8DFF")
+                // Before Android 10 the texts take the first colour of their gradient.
+                binding.tvStarNum.setTextColor(Color.parseColor("#FFF8F2"))
+                binding.tvRankDes.setTextColor(Color.parseColor("#8236FE"))
             }
             // This local copy shadows the property for the rest of bind.
             val binding = binding
@@ -56,7 +56,7 @@ class UserBadgesHonorListDelegate  : ViewHolderFactory<BadgeScoreRankingData>() 
             // ", trailing gap included.
             if (value?.ratingList != null) {
                 value.ratingList?.forEach {
-                    stringBuilder.append(it.rantingStr)
+                    stringBuilder.append(it.getRantingStr())
                         .append(" ")
                         .append(it.num)
                         .append("    ")
@@ -67,10 +67,11 @@ class UserBadgesHonorListDelegate  : ViewHolderFactory<BadgeScoreRankingData>() 
             binding.root.setOnClickListener {
                 // A tap opens the user homepage through the loading route. If data is null, the
                 // uid passed is null.
-                RouterUtils.requestActivity(COMMON_LOADING).withString("uid", value?.uid)
-                    .withString("routerStr", UserRouter.PATH_USER_HOMEPAGE).navigation(
-                    it.context
-                )
+                ARouter.getInstance().build("/user/EmptyHolderActivity")
+                    .withString("routerStr", "/user/UserCenterFragment")
+                    .withString("statusBar", "false")
+                    .withString("userId", value?.userId)
+                    .navigation(it.context)
             }
             // Names align to END only in right-to-left layouts.
             if (ScreenUtils.isRtlLayout()) {

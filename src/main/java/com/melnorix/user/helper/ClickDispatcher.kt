@@ -306,7 +306,7 @@ class ClickDispatcher : View.OnClickListener {
                         val url = buildString {
                             append(AppUrls.httpScheme)
                             append("://")
-                            append(AppUrls.wapHost)
+                            append(AppUrls.getWapHost())
                             append("/share")
                             append("?country=")
                             append(AppHelper.getDefaultLanguage())

@@ -32,7 +32,7 @@ class MateSupplyFunction(val kind: Int) : () -> Any?  {
             1 -> HomePageMeV3BottomFragment.createAdapter()
             2 -> MainActivity.createNewbieTaskViewHelper()
             // The fullscreen flag comes after lang, so it is always the last query parameter.
-            3 -> "${AppUrls.httpScheme}://${AppUrls.wapHost}/feedback?type=login&lang=${AppHelper.getLanguage2()}" + "&h5_fullScreen=true"
+            3 -> "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/feedback?type=login&lang=${AppHelper.getLanguage2()}" + "&h5_fullScreen=true"
             4 -> Unit
             // With no user info the key is just "USER_INFO_SP", which every signed-out session
             // shares. A userId of 42 gives "42USER_INFO_SP".
