@@ -42,17 +42,6 @@ class UserTitleDelegate : ViewHolderFactory<TitleDetailData>() {
         override fun bind(bean: Any?, type: Int, listener: ItemClickListener?) {
             val item = bean as TitleDetailData?
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // API 29+ 使用 setTextColor
-                binding.tvName.setTextColor(badgeColors)
-            } else {
-                // API 29- 使用 startColor 和 endColor
-                binding.tvName.apply {
-                    startColor = badgeColors[0]
-                    endColor = badgeColors[2]
-                }
-            }
-
             val ivBadgeName = binding.tvName
             val ivBadge = binding.svgaIcon
             val ivDesc = binding.tvDesc
@@ -60,6 +49,16 @@ class UserTitleDelegate : ViewHolderFactory<TitleDetailData>() {
             ivBadgeName.text = item?.let {
                 item.name
             }
+            // The name is drawn with the badge gradient across its text width.
+            val textWidth = ivBadgeName.paint.measureText(ivBadgeName.text?.toString().orEmpty())
+            ivBadgeName.paint.shader = if (textWidth > 0f) {
+                android.graphics.LinearGradient(
+                    0f, 0f, textWidth, 0f, badgeColors, null, android.graphics.Shader.TileMode.CLAMP
+                )
+            } else {
+                null
+            }
+            ivBadgeName.invalidate()
             // The icon is made visible on every bind, even when iconUrl is null.
             ivBadge.setVisibility(View.VISIBLE)
             ivBadge.loadUrl(item?.iconUrl, null)
