@@ -27,6 +27,9 @@ public final class FragmentGradualBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
   public final AppBarLayout ablTop;
 
   @NonNull
@@ -52,6 +55,9 @@ public final class FragmentGradualBinding implements ViewBinding {
 
   @NonNull
   public final ViewPager2 vpContent;
+  @NonNull
+  public final android.widget.FrameLayout giftPlayer;
+
 
   /**
    * No argument is validated. A null or misplaced view shows up only when a caller first uses that
@@ -61,8 +67,10 @@ public final class FragmentGradualBinding implements ViewBinding {
       @NonNull AppBarLayout ablTop, @NonNull FrameLayout absorbContainer,
       @NonNull CoordinatorLayout cdlContent, @NonNull FrameLayout flBottomBar,
       @NonNull FrameLayout thirdContainer, @NonNull ProgressBar progressBar,
-      @NonNull Toolbar toolbar, @NonNull FrameLayout topContainer, @NonNull ViewPager2 vpContent) {
+      @NonNull Toolbar toolbar, @NonNull FrameLayout topContainer, @NonNull ViewPager2 vpContent, @NonNull android.widget.FrameLayout giftPlayer) {
+    this.giftPlayer = giftPlayer;
     this.rootView = rootView;
+    this.contentLayout = rootView;
     this.ablTop = ablTop;
     this.absorbContainer = absorbContainer;
     this.cdlContent = cdlContent;
@@ -153,9 +161,20 @@ public final class FragmentGradualBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gift_player;
+
+      android.widget.FrameLayout giftPlayer = ViewBindings.findChildViewById(rootView, id);
+
+      if (giftPlayer == null) {
+
+        break missingId;
+
+      }
+
+
       return new FragmentGradualBinding((ConstraintLayout) rootView, ablTop, absorbContainer,
           cdlContent, flBottomBar, thirdContainer, progressBar, toolbar, topContainer,
-          vpContent);
+          vpContent, giftPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -432,47 +432,30 @@ class UserCenterFragment : GradualFragment() {
 
     private fun addFriendPop(function: (String) -> Unit) {
         val binding = WidgetInputAreaBinding.inflate(layoutInflater)
-        val etAnnounce = binding.etAnnounce
+        val etAnnounce = binding.announceInput
         etAnnounce.addTextChangedListener(CharacterCountWatcher(binding))
         val nickName = UserInfoService.getUserInfo()?.nickName ?: ""
         etAnnounce.hint = FwApp.instance.resources.getString(R.string.user_add_friends_tips, nickName)
 
-        val params = CommonDialog.AlertParams()
-        params.context = context
-        params.title = FwApp.instance.resources.getString(R.string.user_friend_request) ?: ""
-        params.cancelable = true
-        params.view = binding.root
-        params.viewParams = null
-        params.buttonMode = 1
-        params.leftText = FwApp.instance.resources.getString(R.string.user_ok) ?: ""
-        params.leftListener = DialogInterface.OnClickListener { di, _ -> onFriendRequestConfirm(function, di) }
-        params.showListener = DialogInterface.OnShowListener {
-            binding.etAnnounce.postDelayed({
-                binding.etAnnounce.requestFocus()
-                KeyboardUtils.showKeyboard(binding.etAnnounce)
+        val builder = CommonDialog.Builder(requireContext())
+        builder.params.title = FwApp.instance.resources.getString(R.string.user_friend_request) ?: ""
+        builder.params.cancelable = true
+        builder.params.customView = binding.root
+        builder.setPositiveButton(
+            FwApp.instance.resources.getString(R.string.user_ok) ?: "",
+            DialogInterface.OnClickListener { di, _ -> onFriendRequestConfirm(function, di) }
+        )
+        // The input takes the focus, and the keyboard opens, shortly after the dialog shows.
+        builder.params.showListener = DialogInterface.OnShowListener {
+            etAnnounce.postDelayed({
+                etAnnounce.requestFocus()
+                KeyboardUtils.showKeyboard(etAnnounce)
             }, 200L)
         }
-
-        val dialogContext = params.context
-        var dialog: CommonDialog? = null
-        if (dialogContext != null) {
-            dialog = CommonDialog(dialogContext, params.theme, null)
-            dialog.setBuilder(params)
-            dialog.setCancelable(params.cancelable)
-            dialog.setCanceledOnTouchOutside(params.cancelable)
-            dialog.setOnCancelListener(null)
-            dialog.setOnDismissListener(params.dismissListener)
-            val showListener = params.showListener
-            if (showListener != null) {
-                dialog.setOnShowListener(showListener)
-            }
-        }
-        if (dialog != null) {
-            try {
-                // Exceptions from show() are dropped, and the dialog simply does not appear.
-                dialog.show()
-            } catch (e: Exception) {
-            }
+        try {
+            // Exceptions from show() are dropped, and the dialog simply does not appear.
+            builder.show()
+        } catch (e: Exception) {
         }
     }
 

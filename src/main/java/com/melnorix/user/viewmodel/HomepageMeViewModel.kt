@@ -52,6 +52,10 @@ class HomepageMeViewModel : ViewModel() {
 
         val toastLiveData = MutableLiveData<String>()
 
+        /** The profile-task tip shown on the own profile page (null hides it). */
+        @JvmStatic
+        val profileTaskString = MutableLiveData<String?>()
+
     }
 
 

@@ -224,6 +224,28 @@ class UserCenterViewModel(
 
     }
 
+    /** The equipped entrance effect of [userId], posted to [equipEffect]. */
+    fun loadUserEquipEffect(userId: String?) = loadUserEquipEffect(this, userId)
+
+    /** Reloads the worn badges and titles (after a badge change elsewhere). */
+    fun loadBadgeAndTitle(userId: String?) {
+        val id = userId ?: return
+        viewModelScope.launch {
+            val result = try {
+                ServiceFactory.createApi(BadgeApi::class.java).getTitleWearing(id, 0)
+            } catch (e: Exception) {
+                null
+            }
+            badgeList.postValue(result?.body?.unlockBadgeList)
+            badgesAndTitles.postValue(result?.body)
+        }
+    }
+
+    /** Reloads the CP / confidant lists of this profile. */
+    fun loadIntimacy(userId: String?) {
+        loadIntimacyList(userId ?: return)
+    }
+
     fun loadUserGiftRank(userId: String) {
         viewModelScope.launch {
             // Waits one second before fetching. Unlike loadUserInfoData, a failed response leaves
