@@ -68,7 +68,7 @@ class UserFriendViewModel(
         pagedPostsByPage = flowOf(
             clearListChannel.receiveAsFlow().map { PagingData.empty<BlockedUserInfo>() },
             PageKeyedPager { key: Int, _: Int ->
-                val infos = try {
+                val infos: List<BlockedUserInfo> = try {
                     // An empty or null keyword returns an empty page without any request. The
                     // pager key is zero-based and the server page is one-based, so key 0 asks for
                     // page "1".
@@ -78,8 +78,8 @@ class UserFriendViewModel(
                         AppApiService::class.java
                     ).searchUsers(searchKeyword, key.plus(1).toString(), "user").body?.user
                 } catch (e: Exception) {
-                    listOf()
-                }
+                    null
+                } ?: listOf()
                 // Reported once per search, on the first page only, with yes "1" when that page
                 // has results and "0" when it is empty.
                 if (key == 0 && type == "typeSearch") {
