@@ -238,7 +238,7 @@ class MyTitleWearFragment : SmartBaseFragment() {
                 }
             })
             binding.guidanceSvga.visibility = View.VISIBLE
-            binding.guidanceSvga.startLoad()
+            binding.guidanceSvga.startAnimation()
         }
     }
 

@@ -140,12 +140,12 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
             binding.secondLabelText.isVisible = false
             binding.firstLabelText.isVisible = false
             binding.marqueeNameText.isVisible = false
-            binding.firstEffectView.stopEffect()
+            binding.firstEffectView.stopAnimation()
             binding.firstEffectView.isVisible = false
-            binding.secondEffectView.stopEffect()
+            binding.secondEffectView.stopAnimation()
             binding.secondEffectView.isVisible = false
             binding.thirdEffectView.apply {
-                stopEffect()
+                stopAnimation()
                 isVisible = false
             }
             binding.backgroundImage.isVisible = true
@@ -185,20 +185,20 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
                         firstEffectView.isVisible = true
                         thirdEffectView.isVisible = true
                         secondEffectView.isVisible = true
-                        firstEffectView.startEffect()
-                        thirdEffectView.startEffect()
-                        secondEffectView.startEffect()
+                        firstEffectView.startAnimation()
+                        thirdEffectView.startAnimation()
+                        secondEffectView.startAnimation()
                         backgroundImage.isInvisible = true
                     }
                 }
                 3 -> {
                     binding.run {
                         firstEffectView.isVisible = true
-                        firstEffectView.startEffect()
+                        firstEffectView.startAnimation()
                         thirdEffectView.isVisible = true
-                        thirdEffectView.startEffect()
+                        thirdEffectView.startAnimation()
                         secondEffectView.apply {
-                            stopEffect()
+                            stopAnimation()
                             isVisible = false
                         }
                         backgroundImage.isInvisible = true
@@ -207,25 +207,25 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
                 2 -> {
                     binding.run {
                         firstEffectView.apply {
-                            stopEffect()
+                            stopAnimation()
                             isVisible = false
                         }
                         secondEffectView.apply {
-                            stopEffect()
+                            stopAnimation()
                             isVisible = false
                         }
                         thirdEffectView.isVisible = true
-                        thirdEffectView.startEffect()
+                        thirdEffectView.startAnimation()
                         backgroundImage.isInvisible = true
                     }
                 }
                 else -> {
                     binding.run {
-                        firstEffectView.stopEffect()
+                        firstEffectView.stopAnimation()
                         firstEffectView.isVisible = false
-                        secondEffectView.stopEffect()
+                        secondEffectView.stopAnimation()
                         secondEffectView.isVisible = false
-                        thirdEffectView.stopEffect()
+                        thirdEffectView.stopAnimation()
                         thirdEffectView.isVisible = false
                         backgroundImage.isVisible = true
                     }
