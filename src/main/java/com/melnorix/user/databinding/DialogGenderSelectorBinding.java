@@ -18,6 +18,9 @@ public final class DialogGenderSelectorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final UserGenderWheelPicker genderWheelPicker;
 
   @NonNull
@@ -34,6 +37,7 @@ public final class DialogGenderSelectorBinding implements ViewBinding {
       @NonNull UserGenderWheelPicker genderWheelPicker, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.genderWheelPicker = genderWheelPicker;
     this.firstText = firstText;
     this.secondText = secondText;

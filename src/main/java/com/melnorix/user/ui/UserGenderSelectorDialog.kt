@@ -78,9 +78,9 @@ class UserGenderSelectorDialog : BaseBottomSheetDialogFragment() {
 
     private fun onConfirmClick() {
         // Confirm runs through runThrottledDefault, with this dialog as the lifecycle owner.
-        runThrottledDefault(block = {
+        runThrottledDefault({
             onConfirmSelected()
-        }, lifecycleOwner = this)
+        }, this)
     }
 
     private fun onConfirmSelected() {
