@@ -10,11 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import app.util2.ImageLoader
 import com.soldaren.melnorix.R
-import com.melnorix.user.badges.ArgsDispatchFunction
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
 import tf.DragGridListener
 
-class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ArgsDispatchFunction?) : DragGridListener(context) {
+class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ((Any?, Any?) -> Any?)?) : DragGridListener(context) {
 
     // 10 slots for action 0, otherwise 5
     var badges = arrayOfNulls<BadgeSimpleData>(if (actionCode == 0) 10 else 5)

@@ -117,7 +117,7 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
             requireContext(),
              badgeType
         ) { fromPosition, toPosition ->
-            onDressedDataChange(fromPosition, toPosition)
+            onDressedDataChange(fromPosition as Int, toPosition as Int)
         }
     }
     private val groupAdapter: UserBadgeReceivedGroupAdapter by lazy {
@@ -142,8 +142,8 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onWearEvent(event: TitleSelectEvent) {
-                    val badgeId = event.badgeId
-                    if (event.isWear) {
+                    val badgeId = event.title
+                    if (event.selected) {
                         // 佩戴徽章：佩戴位已满时提示，否则标记为已佩戴
                         val badgeListLiveData = viewModel.badgeListLiveData
                         if (!badgeId.isNullOrBlank()) {
@@ -151,8 +151,8 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
                             // Wearing is refused only when no slot is null. The message shown
                             // depends on whether the view model's badgeType is 0.
                             if (emptySlots.isEmpty()) {
-                                ToastUtils2.show(
-                                    if (viewModel.badgeType == 0) R.string.badge_wear_up_ten
+                                ToastUtils2.showToastRes(
+                                    if (badgeType == 0) R.string.badge_wear_up_ten
                                     else R.string.badge_wear_up_five
                                 )
                             } else {
@@ -182,11 +182,11 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
                 0 -> showCallBack(LoadingCallback::class.java)
                 1 -> {
                     showCallBack(EmptyWhiteTextCallback::class.java)
-                    binding.refreshView.d(true)
+                    binding.refreshView.finishRefresh()
                 }
                 2 -> {
                     showCallBack(SuccessCallback::class.java)
-                    binding.refreshView.d(true)
+                    binding.refreshView.finishRefresh()
                 }
                 3 -> {
                     showCallBack(ErrorWhiteTextCallback::class.java)
@@ -219,7 +219,7 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
         if (badgeType == 0) {
             // The guide shows only for badgeType 0 and only once. The flag defaults to true and is
             // cleared when the guide first appears.
-            val show = SpKv.getInstance("user_info_sp").getBoolean("sp_user_badge_guide_show", true)
+            val show = SpKv.getInstance("user_info_sp").preferences.getBoolean("sp_user_badge_guide_show", true)
             if (show) {
                 // The guide is delayed 500 ms after setup.
                 binding.llWear.postDelayed({
@@ -235,8 +235,8 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
 
     private fun showGuidance() {
         binding.svgaGuidance.visibility = View.VISIBLE
-        binding.svgaGuidance.f()
-        SpKv.getInstance("user_info_sp").putBoolean("sp_user_badge_guide_show", false, false)
+        binding.svgaGuidance.startAnimation()
+        SpKv.getInstance("user_info_sp").putBoolean2("sp_user_badge_guide_show", false, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -260,7 +260,7 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
         binding.rvAllBadge.layoutManager = LinearLayoutManager(requireContext())
         binding.refreshView.setRefreshHeader(MaterialHeader(context, null))
         binding.refreshView.setRefreshFooter(ClassicsFooter(context, null))
-        binding.refreshView.w(false)
+        binding.refreshView.setEnableLoadMore(false)
         binding.refreshView.setOnRefreshListener {
             viewModel.loadMyReceivedBadge(true)
         }
@@ -347,7 +347,8 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
         wornSlots[toPosition] = currentSlotData
 
         // 替换成功后更新到内容
-        viewModel.mediatorData.postValue(wornSlots)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.mediatorData.postValue(wornSlots.toList() as List<Any>)
 
         // 同步更新徽章列表中的顺序
         val badgeArray = viewModel.receivedBadges
