@@ -151,7 +151,7 @@ class CommonBadgeWearFragment : BaseFragment(), View.OnClickListener {
                             // Wearing is refused only when no slot is null. The message shown
                             // depends on whether the view model's badgeType is 0.
                             if (emptySlots.isEmpty()) {
-                                ToastUtils2.showToastRes(
+                                ToastUtils2.show(
                                     if (badgeType == 0) R.string.badge_wear_up_ten
                                     else R.string.badge_wear_up_five
                                 )
