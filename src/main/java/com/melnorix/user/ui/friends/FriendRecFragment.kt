@@ -27,7 +27,7 @@ import com.galviza.audiolive.common.utils.PermissionRequest
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
 
-import absorb.AbsorbViewFactory
+import ui.fragment.GradualViews
 import titlebar.TitleBarHelper
 
 import java.util.ArrayList
@@ -44,15 +44,6 @@ class FriendRecFragment : GradualFragment() {
     }
 
     /**
-     * Built through FriendRecViewModel.Factory, so the view model is scoped to this fragment.
-     */
-    private val viewModel: FriendRecViewModel by viewModels<FriendRecViewModel>(
-        factoryProducer = {
-            FriendRecViewModel.Factory()
-        }
-    )
-
-    /**
      * The tab list holds one page, the recommended-friends list.
      */
     override fun getFragmentList(): ArrayList<Fragment> {
@@ -62,7 +53,7 @@ class FriendRecFragment : GradualFragment() {
     }
 
     override fun getAbsorbView(): View {
-        return AbsorbViewFactory.create(this)
+        return GradualViews.createEmptyView(this)
     }
 
     override fun getToolBarView(): View {
@@ -123,8 +114,8 @@ class FriendRecFragment : GradualFragment() {
                 val builder = FriendsDialog.Builder()
                 builder.context = dialogContext
                 builder.title = FwApp.app.resources.getString(R.string.friend_contact_title) ?: ""
-                builder.content = FwApp.app.resources.getString(R.string.friend_contact_content) ?: ""
-                builder.mode = 1
+                builder.message = FwApp.app.resources.getString(R.string.friend_contact_content) ?: ""
+                builder.orientation = android.widget.LinearLayout.VERTICAL
                 builder.positiveText = FwApp.app.resources.getString(R.string.ok) ?: ""
                 // Checked again on confirm, since the permission can change while the dialog is
                 // open. The dialog is dismissed right after the request starts, whatever the user
@@ -145,7 +136,7 @@ class FriendRecFragment : GradualFragment() {
                                 permissionsDeniedForever: MutableList<String>,
                                 permissionsDenied: MutableList<String>
                             ) {
-                                ToastUtils2.showToastText(R.string.permission_error_tips)
+                                ToastUtils2.show(R.string.permission_error_tips)
                             }
 
                         })
@@ -160,7 +151,7 @@ class FriendRecFragment : GradualFragment() {
                 if (PermissionUtils.isGranted(Manifest.permission.READ_CONTACTS)) {
                     doNext()
                 } else {
-                    val dialog = FriendsDialog(builder.context!!, null)
+                    val dialog = FriendsDialog(builder.context!!)
                     dialog.setBuilder(builder)
                     dialog.setCancelable(true)
                     dialog.setCanceledOnTouchOutside(true)
@@ -181,14 +172,14 @@ class FriendRecFragment : GradualFragment() {
                 val builder = FriendsDialog.Builder()
                 builder.context = dialogContext
                 builder.title = FwApp.app.resources.getString(R.string.user_clear_cache) ?: ""
-                builder.content = FwApp.app.resources.getString(R.string.user_clear_tips) ?: ""
-                builder.mode = 1
+                builder.message = FwApp.app.resources.getString(R.string.user_clear_tips) ?: ""
+                builder.orientation = android.widget.LinearLayout.VERTICAL
                 builder.positiveText = FwApp.app.resources.getString(R.string.user_clear) ?: ""
                 builder.positiveListener = DialogInterface.OnClickListener { dialog, _ -> onFacebookConfirm(dialog) }
                 builder.negativeText = FwApp.app.resources.getString(R.string.user_cancel) ?: ""
                 builder.dismissListener = DialogInterface.OnDismissListener { }
                 builder.showListener = DialogInterface.OnShowListener { }
-                val dialog = FriendsDialog(builder.context!!, null)
+                val dialog = FriendsDialog(builder.context!!)
                 dialog.setBuilder(builder)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
