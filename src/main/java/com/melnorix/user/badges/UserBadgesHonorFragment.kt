@@ -49,12 +49,12 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
     /**
      * The view model is scoped to this fragment and built by its own Factory.
      */
-    val viewModel by viewModels<UserBadgesHonorListViewModel>({ this }, { UserBadgesHonorListViewModel.Factory() })
+    val viewModel by viewModels<UserBadgesHonorListViewModel>(ownerProducer = { this }, factoryProducer = { UserBadgesHonorListViewModel.Factory() })
 
     private val titleBarContainerBinding by lazy {
         WidgetTitleBarContainerBinding.inflate(layoutInflater).apply {
             // Sizes the spacer to the status bar so the title bar sits below it.
-            viewStatusBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
+            statusBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
             // This background's alpha is driven by the app-bar offset, starting transparent when
             // the header is expanded.
             root.background = ColorDrawable(Color.WHITE)
@@ -182,14 +182,9 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
             bottomBinding.tvRankDes.setTextColor(mBottomGradientColors)
             bottomBinding.tvStarNum.setTextColor(mScoreGradientColors)
         } else {
-            bottomBinding.tvRankDes.apply {
-                startColor = Color.parseColor("#8236FE")
-                endColor = Color.parseColor("#CD8DFF")
-            }
-            bottomBinding.tvStarNum.apply {
-                startColor = Color.parseColor("#FFF8F2")
-                endColor = Color.parseColor("#C19D85")
-            }
+            // Before Android 10 the texts take the first colour of their gradient.
+            bottomBinding.tvRankDes.setTextColor(Color.parseColor("#8236FE"))
+            bottomBinding.tvStarNum.setTextColor(Color.parseColor("#FFF8F2"))
         }
         // The tap goes through runThrottledDefault, like the other taps on this page, and opens
         // the current user's centre.
@@ -265,9 +260,10 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
             try {
                 // The ranking stays "100+" when it is null, empty, above 100 or not a number. For
                 // example, "57" shows "57" and "250" shows "100+".
-                if (scoreData.ranking != null && scoreData.ranking.isNotEmpty()){
-                    if (scoreData.ranking.toInt() <= 100) {
-                        rank = scoreData.ranking.orEmpty()
+                val ranking = scoreData.ranking
+                if (ranking != null && ranking.isNotEmpty()){
+                    if (ranking.toInt() <= 100) {
+                        rank = ranking
                     }
                 }
             }catch (e: Throwable){
@@ -284,7 +280,7 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                 scoreData.ratingList?.forEach {
                     // Each rating becomes "<rantingStr> <num>" followed by four spaces, all on one
                     // line. For example, S 2 and A 1 give "S 2    A 1    ".
-                    ratingStringBuilder.append(it.rantingStr).append(" ").append(it.num).append("    ")
+                    ratingStringBuilder.append(it.getRantingStr()).append(" ").append(it.num).append("    ")
                 }
                 bottomBinding.tvRankDes.text = ratingStringBuilder.toString()
             }
@@ -335,9 +331,9 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                     // B 0] gives "S 2 A 1\nB 0", and an odd count leaves the last line without a
                     // newline.
                     if (i % 2 == 0) {
-                        builder.append(l[i].rantingStr).append(" ").append(l[i].num)
+                        builder.append(l[i].getRantingStr()).append(" ").append(l[i].num)
                     } else {
-                        builder.append(" ").append(l[i].rantingStr).append(" ")
+                        builder.append(" ").append(l[i].getRantingStr()).append(" ")
                             .append(l[i].num).append("\n")
                     }
                 }
@@ -364,9 +360,9 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                 val builder = StringBuilder()
                 for (i in l.indices) {
                     if (i % 2 == 0) {
-                        builder.append(l[i].rantingStr).append(" ").append(l[i].num)
+                        builder.append(l[i].getRantingStr()).append(" ").append(l[i].num)
                     } else {
-                        builder.append(" ").append(l[i].rantingStr).append(" ")
+                        builder.append(" ").append(l[i].getRantingStr()).append(" ")
                             .append(l[i].num).append("\n")
                     }
                 }
@@ -392,9 +388,9 @@ class UserBadgesHonorFragment : SmartBaseFragment(){
                 val builder = StringBuilder()
                 for (i in l.indices) {
                     if (i % 2 == 0) {
-                        builder.append(l[i].rantingStr).append(" ").append(l[i].num)
+                        builder.append(l[i].getRantingStr()).append(" ").append(l[i].num)
                     } else {
-                        builder.append(" ").append(l[i].rantingStr).append(" ")
+                        builder.append(" ").append(l[i].getRantingStr()).append(" ")
                             .append(l[i].num).append("\n")
                     }
                 }
