@@ -36,47 +36,49 @@ class MyTitleWearBottomDelegate : ViewHolderFactory<TitleDetailData>() {
         override fun bind(item: Any?, position: Int, listener: ItemClickListener?) {
             // A null item leaves the name and description empty and hides the selection icon.
             val data = item as TitleDetailData?
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                binding.badgeName.setTextColor(gradientColors)
-            } else {
-                // Older versions only get the two end colors of the gradient
-                binding.badgeName.startColor = Color.parseColor("#FFF8F2")
-                binding.badgeName.endColor = Color.parseColor("#C19D85")
-            }
             with(binding) {
-                badgeName.text = data?.name
+                tvName.text = data?.name
+                // The name is drawn with the gradient across its text width.
+                val textWidth = tvName.paint.measureText(data?.name.orEmpty())
+                tvName.paint.shader = if (textWidth > 0f) {
+                    android.graphics.LinearGradient(
+                        0f, 0f, textWidth, 0f, gradientColors, null, android.graphics.Shader.TileMode.CLAMP
+                    )
+                } else {
+                    null
+                }
                 // imgUrl is preferred; iconUrl is used only when imgUrl is null or empty.
                 if (data?.imgUrl.isNullOrEmpty()) {
-                    titleSvga.loadUrl(data?.iconUrl, null)
+                    svgaIcon.loadUrl(data?.iconUrl, null)
                 } else {
-                    titleSvga.loadUrl(data?.imgUrl, null)
+                    svgaIcon.loadUrl(data?.imgUrl, null)
                 }
-                titleText.text = data?.description
+                tvDesc.text = data?.description
                 // Status 2 shows the delete icon and status 1 the selected icon. Any other status,
                 // or no data, hides it.
                 if (data != null && data.status == 2) {
-                    selectedIcon.visibility = View.VISIBLE
-                    selectedIcon.setImageResource(R.drawable.ic_wear_delect)
+                    badgeName.visibility = View.VISIBLE
+                    badgeName.setImageResource(R.drawable.ic_wear_delect)
                 } else if (data != null && data.status == 1) {
-                    selectedIcon.visibility = View.VISIBLE
-                    selectedIcon.setImageResource(R.drawable.ic_wear_selected)
+                    badgeName.visibility = View.VISIBLE
+                    badgeName.setImageResource(R.drawable.ic_wear_selected)
                 } else {
-                    selectedIcon.visibility = View.GONE
+                    badgeName.visibility = View.GONE
                 }
 
-                // The icon click passes its own view id while a row click passes 0, which lets the
-                // listener tell the two apart.
-                selectedIcon.setOnClickListener {
-                    listener?.onItemClick(this@UserTitleViewHolder, data, position, it.id)
+                // The icon click passes the icon view while a row click passes the row, which lets
+                // the listener tell the two apart by the view's id.
+                badgeName.setOnClickListener {
+                    listener?.onClick(it, position, data)
                 }
 
                 root.setOnClickListener {
-                    listener?.onItemClick(this@UserTitleViewHolder, data, position, 0)
+                    listener?.onClick(it, position, data)
                 }
 
                 // Mirrors the animation horizontally under right-to-left layouts.
                 if (ScreenUtils.isRtlLayout()) {
-                    titleSvga.scaleX = -1f
+                    svgaIcon.scaleX = -1f
                 }
             }
         }
