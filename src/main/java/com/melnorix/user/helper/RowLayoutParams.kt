@@ -46,4 +46,13 @@ class RowLayoutParams(val layoutInflater: LayoutInflater) {
         topMargin = 0.dpToPx()
         bottomMargin = 1.dpToPx()
     }
+
+    /** The inflater the profile rows are inflated with. */
+    val inflater: LayoutInflater get() = layoutInflater
+
+    /** Row params in the order the profile adds its rows: family, relation, room, photo wall. */
+    val familyParams: LinearLayout.LayoutParams get() = secondParams
+    val relationParams: LinearLayout.LayoutParams get() = thirdParams
+    val roomParams: LinearLayout.LayoutParams get() = fourthParams
+    val photoWallParams: LinearLayout.LayoutParams get() = fifthParams
 }

@@ -44,4 +44,28 @@ class UserRelationBinder {
             ClickDispatcher(4, isSelf == true, this)
         )
     }
+
+    /** The relation row without any CP: the invite placeholder next to the current user. */
+    fun setDownLineListener(relationBinding: ItemUserRelationBinding, isSelf: Boolean?) =
+        bindUserRelation(relationBinding, isSelf)
+
+    /** The arrow of the relation row opens the own CP list. */
+    fun onRelationMoreClick(v: View) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/MyCpActivity")
+            .withString("bundle_pre_refer", "me_page")
+            .navigation(v.context)
+    }
+
+    /** A CP avatar opens that user's profile. */
+    fun onCpClick(info: com.galviza.audiolive.common.data.IntimacyListRp.IntimacyItemRp?) {
+        val userId = info?.userId ?: return
+        com.galviza.audiolive.common.utils.AppHelper.getUIBusService()?.openUri(
+            "melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" +
+                userId + "&refer=profile_cp",
+            null
+        )
+    }
+
+    /** A row of the CP / confidant list opens that user's profile. */
+    fun onIntimacyItemClick(item: com.galviza.audiolive.common.data.IntimacyListRp.IntimacyItemRp?) = onCpClick(item)
 }

@@ -391,8 +391,8 @@ class UserCenterFragment : GradualFragment() {
 
     private fun copyUserId(info: UserInfo, v: View) {
         // Copies userViewId, the id shown on screen, not userId.
-        ClipboardUtils.copy(info.userViewId)
-        ToastUtils2.showShort(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+        ClipboardUtils.copyToClipboard(info.userViewId)
+        ToastUtils2.show(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
     }
 
     /**
@@ -511,7 +511,7 @@ class UserCenterFragment : GradualFragment() {
         relationBinding = ItemUserRelationBinding.inflate(userCenter1stHelper.inflater)
         relationBinding.root.visibility = View.VISIBLE
         relationBinding.ivRelationMoreArrow.visibility = if (isMe) View.VISIBLE else View.GONE
-        if (ScreenUtils.isRtl()) {
+        if (ScreenUtils.isRtlLayout()) {
             relationBinding.ivRelationMoreArrow.scaleX = -1.0F
         }
         topBinding.llDoor.addView(this.relationBinding.root, this.userCenter1stHelper.relationParams)
@@ -604,7 +604,7 @@ class UserCenterFragment : GradualFragment() {
                 )
                 // In RTL the two numbers are swapped, so the pair still reads current then end in
                 // the reversed direction.
-                if (ScreenUtils.isRtl()) {
+                if (ScreenUtils.isRtlLayout()) {
                     progress.tvCpExp.text = "${info?.intimacyEndExp}/${info?.intimacyExp}"
                 } else {
                     progress.tvCpExp.text = "${info?.intimacyExp}/${info?.intimacyEndExp}"
@@ -1865,8 +1865,8 @@ class UserCenterFragment : GradualFragment() {
         /** Copies the id shown on screen (userViewId), as the id text and its copy icon do. */
         @JvmStatic
         fun copyUserId(info: UserInfo, v: View) {
-            ClipboardUtils.copy(info.userViewId)
-            ToastUtils2.showShort(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+            ClipboardUtils.copyToClipboard(info.userViewId)
+            ToastUtils2.show(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
         }
 
         @JvmStatic
