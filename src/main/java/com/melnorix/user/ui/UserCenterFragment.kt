@@ -732,7 +732,7 @@ class UserCenterFragment : GradualFragment() {
         }
         // A followed state switches the bar to "following", and the button then carries o1, which
         // callers pass as the unfollow listener.
-        if (e.followed) {
+        if (e.enabled) {
             toUnfollow(o1)
         } else {
             toFollow(o2)
@@ -776,7 +776,7 @@ class UserCenterFragment : GradualFragment() {
                 onAvatarClick(v, it)
             }
 
-            val _isOpenCountryConfig = AppConfig.isShowAll(requireContext())
+            val _isOpenCountryConfig = AppConfig.shouldForceUpdate(requireContext())
             if (!_isOpenCountryConfig) {
                 if (CountryUtils.isSanctionedCountry(it.displayCountry)) {
                     topBinding.llBadges.tvFlag.visibility = View.GONE
@@ -870,7 +870,7 @@ class UserCenterFragment : GradualFragment() {
             if (!TextUtils.isEmpty(it.coinUserUrl)) {
                 // The coin badge shows only under the show-all config or on the viewer's own
                 // profile.
-                if (AppConfig.isShowAll(requireContext()) || isMe) {
+                if (AppConfig.shouldForceUpdate(requireContext()) || isMe) {
                     ImageLoader.load(topBinding.ivCoins, it.coinUserUrl)
                 }
             }
