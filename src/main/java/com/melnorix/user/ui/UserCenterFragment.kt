@@ -483,9 +483,9 @@ class UserCenterFragment : GradualFragment() {
             val gameAdapter = TitleGameAdapter(requireContext(), userId)
             topBinding.gridTitles.visibility = View.VISIBLE
             topBinding.gridTitles.adapter = gameAdapter
-            gameAdapter.titleList.clear()
+            gameAdapter.titles.clear()
             if (titles.isNotEmpty()) {
-                gameAdapter.titleList.addAll(titles)
+                gameAdapter.titles.addAll(titles)
             }
             gameAdapter.notifyDataSetChanged()
         } else {
