@@ -67,7 +67,7 @@ class MateVoiceFragment : MultiFragment() {
 
     val onUploadSuccess: () -> Unit = {
         initStartRecord()
-        RxBus.Holder.instance.post(MateCallback())
+        RxBus.Holder.instance.post(MateCallbackBase())
     }
 
     val mp3Recorder = Mp3Recorder(
@@ -156,7 +156,7 @@ class MateVoiceFragment : MultiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadVoiceData()
+        viewModel.getVoiceData()
 
         viewModel.getRecTips()
 
@@ -285,15 +285,14 @@ class MateVoiceFragment : MultiFragment() {
 
         // Tips banner configuration
         binding.banner.apply {
-            i = recAdapter as BaseBannerAdapter<Any>
+            @Suppress("UNCHECKED_CAST")
+            (this as com.zhpan.bannerview.BannerViewPager<Any>).setAdapter(recAdapter as BaseBannerAdapter<Any>)
             this@MateVoiceFragment.lifecycle.addObserver(this)
-            g.a().m.c = 0
-            n(500)
-            g(false)
-            h(true)
-            m(AppHelper.getDefaultSize())
-            k(8)
-            c()
+            // Manual paging only: a 500 ms page change, no auto play, looping through the tips.
+            setScrollDuration(500)
+            setAutoPlay(false)
+            setCanLoop(true)
+            create()
         }
 
         binding.flBefore.setOnClickListener(::onPreviousClick)
@@ -484,16 +483,13 @@ class MateVoiceFragment : MultiFragment() {
 
     fun deleteDialog() {
 
-        val params = CommonDialog.AlertParams()
+        val context = context ?: return
+        val builder = CommonDialog.Builder(context)
+        val params = builder.params
         params.cancelable = true
-        params.type = 0
-        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.gravity = Gravity.CENTER
-        params.context = context
         params.title = FwApp.instance.resources.getString(R.string.user_photo_delete) ?: ""
-        params.cancelable = true
         params.messageText = FwApp.instance.resources.getString(R.string.mate_delete_tips) ?: ""
-        params.style = 1
         params.positiveText = FwApp.instance.resources.getString(R.string.user_photo_delete) ?: ""
         // Only the positive button deletes. The negative button has no listener and just closes
         // the dialog.
@@ -505,24 +501,7 @@ class MateVoiceFragment : MultiFragment() {
         params.negativeListener = null
         params.dismissListener = DialogInterface.OnDismissListener { }
         params.showListener = DialogInterface.OnShowListener { }
-
-        val dialogContext = params.context
-        // A fragment with no context gets no dialog at all.
-        val dialog = if (dialogContext != null) {
-            CommonDialog(dialogContext, params.themeResId).apply {
-                setBuilder(params)
-                setCancelable(params.cancelable)
-                setCanceledOnTouchOutside(params.cancelable)
-                setOnCancelListener(null)
-                setOnDismissListener(params.dismissListener)
-                val showListener = params.showListener
-                if (showListener != null) {
-                    setOnShowListener(showListener)
-                }
-            }
-        } else {
-            null
-        }
+        val dialog: CommonDialog? = builder.create()
 
         if (dialog != null) {
             // Any exception from show() is swallowed, so the dialog simply does not appear.
