@@ -35,7 +35,6 @@ import app.api2.ServiceFactory
 import app.api4.UserApi
 import app.click.dispatch.ActionClickListener
 import app.click.dispatch.BadgeActionClickListener
-import app.event.SettingRedDotEvent
 import titlebar.TitleBarHelper
 import app.util2.RxBus
 import app.util2.SpKv
