@@ -12,6 +12,9 @@ import java.util.Iterator;
 public class ThinkingAnalyticsSDK {
     private static final String TAG = "ThinkingAnalyticsSDK";
     private final JSONObject superProperties = new JSONObject();
+    private String accountId;
+    private final String distinctId = java.util.UUID.randomUUID().toString();
+    private final JSONObject userProperties = new JSONObject();
 
     public synchronized void setSuperProperties(JSONObject properties) {
         if (properties == null) {
@@ -31,6 +34,22 @@ public class ThinkingAnalyticsSDK {
         return superProperties;
     }
 
+    /** Sets user properties: kept like the SDK's user profile, written to the log only. */
+    public synchronized void user_set(JSONObject properties) {
+        if (properties == null) {
+            return;
+        }
+        Iterator<String> keys = properties.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                userProperties.put(key, properties.opt(key));
+            } catch (JSONException ignored) {
+            }
+        }
+        Log.d(TAG, "user_set " + properties);
+    }
+
     public void track(String eventName, JSONObject properties) {
         Log.d(TAG, "track " + eventName + " " + properties);
     }
@@ -38,5 +57,22 @@ public class ThinkingAnalyticsSDK {
     public void track(TDFirstEvent event) {
         Log.d(TAG, "track first event " + event.getEventName() + " firstCheckId=" + event.getFirstCheckId()
                 + " " + event.getProperties());
+    }
+
+    /** Ties the following events to the signed-in account. */
+    public synchronized void login(String accountId) {
+        this.accountId = accountId;
+        Log.d(TAG, "login " + accountId);
+    }
+
+    /** Events after this are anonymous again. */
+    public synchronized void logout() {
+        Log.d(TAG, "logout " + accountId);
+        this.accountId = null;
+    }
+
+    /** The anonymous id of this install's events. */
+    public String getDistinctId() {
+        return distinctId;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import app.util2.ImageLoader
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
-import tf.DragGridListener
+import drag.DragGridListener
 
 class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ((Any?, Any?) -> Any?)?) : DragGridListener(context) {
 

@@ -74,7 +74,7 @@ class ConversationFragment : BaseFragment() {
 
         lifecycleScope.launchWhenCreated {
             // collectLatest cancels the previous submitData when a newer PagingData arrives.
-            viewModel.conversations.collectLatest {
+            viewModel.conversationsLiveData.collectLatest {
                 dataAdapter.submitData(it)
             }
         }
@@ -102,6 +102,13 @@ class ConversationFragment : BaseFragment() {
         @JvmStatic
         fun newInstance() =
             ConversationFragment()
+
+        @JvmStatic
+        fun createDataAdapter() = ConversationListAdapter()
+
+        /** Reloads the conversation pages from the first one. */
+        @JvmStatic
+        fun loadDataFromServer(fragment: ConversationFragment) = fragment.dataAdapter.refresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +127,7 @@ class ConversationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLoadService(LoadSir.getDefault().register(binding.list))
+        loadService = LoadSir.getDefault().register(binding.list)
         binding.list.itemAnimator = null
     }
 

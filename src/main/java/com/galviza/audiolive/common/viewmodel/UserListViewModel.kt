@@ -75,7 +75,7 @@ class UserListViewModel : ViewModel() {
      * mergedGiftUsers 中选中的用户 ID；
      * 为空时 updateMediatorSelection 默认选中 selfUserInfo。
      */
-    private val selectedUserIds = ArrayList<String>()
+    val selectedUserIds = ArrayList<String>()
 
     /**
      * giftUsers 中选中的用户 ID；
@@ -91,6 +91,9 @@ class UserListViewModel : ViewModel() {
        ============================================================ */
 
     val selfUserInfo = MutableLiveData<UserInfo>()
+
+    /** The one user a gift goes to when the gift list is opened for a single person (mini card). */
+    val currentUserInfo = MutableLiveData<UserInfo?>()
     val seatUsers = MutableLiveData<List<UserInfo>>()
 
     /**
@@ -121,8 +124,8 @@ class UserListViewModel : ViewModel() {
                 .plus(seats.orEmpty()).filterNotNull().map { user ->
                     GiftUser(
                         user.userId ?: "",
-                        user.userName ?: "",
-                        user.avatar,
+                        user.nickName ?: "",
+                        user.headAvatar,
                         self?.userId == user.userId,
                     )
                 })
@@ -150,7 +153,7 @@ class UserListViewModel : ViewModel() {
                 user.apply {
                     // apply changes the objects held in giftUsers.value in place; no copies are
                     // made.
-                    this.mic = micIds?.contains(user.userId) == true
+                    this.isMic = micIds?.contains(user.userId) == true
                 }
             } ?: emptyList()
     }
@@ -163,7 +166,7 @@ class UserListViewModel : ViewModel() {
         return mergedGiftUsers.value
             ?.filter { selectedUserIds.contains(it.userId) }
             ?.map { detailUser ->
-                detailUser.apply { mic = micIds?.contains(detailUser.userId) == true }
+                detailUser.apply { isMic = micIds?.contains(detailUser.userId) == true }
             } ?: emptyList()
     }
 
@@ -292,7 +295,7 @@ class UserListViewModel : ViewModel() {
             }
         )
     }
-    private fun updateMediatorSelection() {
+    fun updateMediatorSelection() {
         var selfUserInfo0 = selfUserInfo.value
         // Self's id is added only when nothing is selected. With no self value the list stays
         // empty and no user gets marked.

@@ -48,7 +48,7 @@ import event.SaveEvent
 import router.RouteNavigator
 import app.router.ServiceRouter
 import schedulers.MainThreadScheduler
-import headerprovider.StickyHeaderProvider
+import com.galviza.ui_component.decoration.StickyHeaderProvider
 import app.util2.RxBus
 import util.dpToPx
 import kotlinx.coroutines.delay
@@ -262,7 +262,7 @@ class UserLinkFragment : MultiLogFragment() {
                 }
             }
 
-            override fun getHeaderView(position: Int): View {
+            override fun getGroupView(position: Int): View {
                 val headerBinding = ItemUserTypeHeaderBinding.inflate(LayoutInflater.from(context))
                 headerBinding.tvTitle.text = getGroupName(position)
                 return headerBinding.root

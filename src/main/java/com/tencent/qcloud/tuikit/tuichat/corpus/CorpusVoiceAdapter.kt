@@ -54,56 +54,15 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
                     }
                 }
             }
-            llVoice.setOnClickListener {
-                runThrottledDefault{
-                    ReportBuilder().eventName("msg_corpus_edit_click")
-                        .label("voice")
-                        .actionParam("send")
-                        .send(true)
-                    // Nothing is sent until the audio has a local path. Only items with
-                    // auditStatus 2 are sent; any other status shows the in-review toast.
-                    if (data.nativePath != null) {
-                        if (data.auditStatus == 2) {
-                            RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(1,
-                                nativePath = data.nativePath,
-                                nativeDuration = data.nativeDuration, audioId = data.id))
-                        }else{
-                            ToastUtils2.showToastRes(R.string.voice_is_in_reviewing)
-                        }
-                    }
-                }
-            }
-            voiceFl.setOnClickListener {
-                runThrottledDefault {
-                    if (data.isPlaying) {
-                        CorpusAudioPlayer.getInstance().stopPlay()
-                        data.isPlaying = false
-                    }else{
-                        data.nativePath?.let {
-                            CorpusAudioPlayer.getInstance().startPlay(it,object : CorpusAudioPlayer.PlayCallBack{
-                                override fun onCompletion(p0: Boolean?) {
-                                    voiceSvga.visibility = View.GONE
-                                    voiceIv.visibility = View.VISIBLE
-                                    data.isPlaying = false
-                                }
-
-                                override fun progress(p0: Int) {
-                                }
-                            })
-                            data.isPlaying = true
-                            voiceSvga.visibility = View.VISIBLE
-                            voiceIv.visibility = View.GONE
-                        }
-                    }
-                }
-            }
+            llVoice.setOnClickListener { onSendClick(this, data, it) }
+            voiceFl.setOnClickListener { onPlayClick(this, data, it) }
             // Every bind while the local path is still empty starts saveAudio. The callback stores
             // the path and duration on the item but does not rebind the row.
             if (data.nativePath.isNullOrEmpty()){
                 viewModel.saveAudio(context,data.url,position) { path, duration ->
                     Log.d("--45--", "saveAudio path:${path} duration:${duration}")
                     data.nativePath = path
-                    data.nativeDuration = duration
+                    data.nativeDuration = duration ?: 0
                 }
             }
             // Recycled views keep the last row's icons, so both views are reset from the item's
@@ -122,5 +81,60 @@ class CorpusVoiceAdapter(val datas: ArrayList<CorpusList>,val viewModel: CorpusC
         val inflate =
             ItemCorpusVoiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CorpusVoiceViewHolder(inflate)
+    }
+
+    companion object {
+        /** The play button (throttled). */
+        @JvmStatic
+        fun onPlayClick(binding: ItemCorpusVoiceBinding, data: CorpusList, view: View?) {
+            binding.runThrottledDefault { togglePlay(data, binding) }
+        }
+
+        /** A tap on the entry sends its voice to the chat (throttled). */
+        @JvmStatic
+        fun onSendClick(binding: ItemCorpusVoiceBinding, data: CorpusList, view: View?) {
+            binding.runThrottledDefault {
+                ReportBuilder().eventName("msg_corpus_edit_click")
+                    .label("voice")
+                    .actionParam("send")
+                    .send(true)
+                // Nothing is sent until the audio has a local path. Only items with
+                // auditStatus 2 are sent; any other status shows the in-review toast.
+                if (data.nativePath != null) {
+                    if (data.auditStatus == 2) {
+                        RxBus.Holder.INSTANCE.post(CorpusSendMessageEvent(1,
+                            audioPath = data.nativePath,
+                            audioDuration = data.nativeDuration, id = data.id))
+                    }else{
+                        ToastUtils2.showToastRes(R.string.voice_is_in_reviewing)
+                    }
+                }
+            }
+        }
+
+        /** Stops the entry's voice when it plays, else plays its local copy (once downloaded). */
+        @JvmStatic
+        fun togglePlay(data: CorpusList, binding: ItemCorpusVoiceBinding) {
+            if (data.isPlaying) {
+                CorpusAudioPlayer.getInstance().stopPlay()
+                data.isPlaying = false
+            }else{
+                data.nativePath?.let {
+                    CorpusAudioPlayer.getInstance().startPlay(it,object : CorpusAudioPlayer.PlayCallBack{
+                        override fun onCompletion(p0: Boolean?) {
+                            binding.voiceSvga.visibility = View.GONE
+                            binding.voiceIv.visibility = View.VISIBLE
+                            data.isPlaying = false
+                        }
+
+                        override fun progress(p0: Int) {
+                        }
+                    })
+                    data.isPlaying = true
+                    binding.voiceSvga.visibility = View.VISIBLE
+                    binding.voiceIv.visibility = View.GONE
+                }
+            }
+        }
     }
 }

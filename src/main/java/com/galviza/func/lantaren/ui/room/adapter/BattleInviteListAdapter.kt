@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.utils.CountryCodeMaps
 import com.galviza.framework.base.FwApp
-import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher
 import com.galviza.func.lantaren.api.model.rp.BattleInvitationRp
 import com.galviza.func.lantaren.databinding.ItemRoomBattleInviteBinding
 import com.galviza.func.lantaren.ui.widget.ViewClickDispatcher
 import com.galviza.ui_component.adapter.SimpleAdapter
 import app.util2.ImageLoader
 
-class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleAdapter(
+class BattleInviteListAdapter(@JvmField val onClick: (BattleInvitationRp) -> Unit) : SimpleAdapter<BattleInvitationRp>(
     diffCallback
 ) {
     companion object {
@@ -39,17 +38,18 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<BattleInvitationRp> {
         val binding = ItemRoomBattleInviteBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent,
+            false
         )
         return BattleInviteViewHolder(binding, onClick)
     }
 
     class BattleInviteViewHolder(
         @JvmField val binding: ItemRoomBattleInviteBinding,
-        onClick: LambdaDispatcher) : BaseViewHolder(binding.root) {
+        onClick: (BattleInvitationRp) -> Unit) : BaseViewHolder<BattleInvitationRp>(binding.root) {
         @JvmField
         val onClick: (BattleInvitationRp) -> Unit = onClick
 
@@ -59,8 +59,8 @@ class BattleInviteListAdapter(@JvmField val onClick: LambdaDispatcher) : SimpleA
             )
         }
 
-        override fun bind(item: Any, payloads: List<Any>?) {
-            val rp = item as BattleInvitationRp
+        override fun bind(data: BattleInvitationRp?, payloads: MutableList<Any>?) {
+            val rp = data ?: return
             with(rp) {
                 country?.let { country ->
                     val name = CountryCodeMaps.flags[country]

@@ -62,7 +62,7 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
     private fun onWalletClick(view: View) {
         // ignore repeated fast clicks
         if (!FastClickChecker.isFastClick()) {
-            AppHelper.routerHelper()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
+            AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
         }
     }
 
@@ -134,6 +134,16 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
     companion object {
 
         @JvmStatic
+        fun onCloseClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
+        /** A tap outside the content closes the dialog. */
+        @JvmStatic
+        fun onClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun createAdapter() = IMDiamondRuleAdapter()
+
+        @JvmStatic
         fun show(manager: FragmentManager) {
             // Any failure here is only logged, so the caller gets neither the dialog nor the
             // wallet route.
@@ -154,7 +164,7 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
                         0L, "reply_speed_dialog_not_show_again_time", false
                     )
                 } else {
-                    AppHelper.routerHelper()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
+                    AppHelper.getUIBusService()?.openUri("melnorix://melnorix/wallet/WalletDetailActivity?index=1", null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
