@@ -242,7 +242,7 @@ class UserLinkFragment : MultiLogFragment() {
     }
 
     val itemDirection: PowerfulStickyDecoration =
-        PowerfulStickyDecoration.Factory.create(object : StickyHeaderProvider {
+        PowerfulStickyDecoration.Builder.init(object : StickyHeaderProvider {
             override fun getGroupName(position: Int): String {
                 // Positions past the paged items belong to the footer adapters, so they get no
                 // group. peek is used here because, unlike getItem, it reports no access to the
@@ -268,7 +268,7 @@ class UserLinkFragment : MultiLogFragment() {
                 return headerBinding.root
             }
         })
-            .decoration
+            .build()
             .apply {
                 headerHeight = dpToPx(40)
             }
