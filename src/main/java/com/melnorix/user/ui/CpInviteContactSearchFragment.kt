@@ -95,7 +95,7 @@ open class CpInviteContactSearchFragment : MultiParamPageBaseFragment<SearchUser
     }
 
     override val adapter: SimpleAdapter<BlockedUserInfo> get() = contactAdapter
-    override fun getViewModel(): BasePagerMultiParamViewModel<SearchUserParentBean?, BlockedUserInfo> = contactViewModel
+    override val viewModel: BasePagerMultiParamViewModel<SearchUserParentBean?, BlockedUserInfo> get() = contactViewModel
     override val pageListLiveData: MutableLiveData<List<BlockedUserInfo>> get() = contactViewModel.listData
     override val loadFinishLiveData: MutableLiveData<Boolean> get() = contactViewModel.finished
     override fun hasNoDataLiveData(): MutableLiveData<Boolean> = contactViewModel.loading

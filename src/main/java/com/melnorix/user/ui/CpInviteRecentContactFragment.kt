@@ -69,7 +69,7 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
     }
 
     override val adapter: SimpleAdapter<RecentContactRp.RecentContact> get() = contactAdapter
-    override fun getViewModel(): BasePagerMultiParamViewModel<RecentContactRp, RecentContactRp.RecentContact> = contactViewModel
+    override val viewModel: BasePagerMultiParamViewModel<RecentContactRp, RecentContactRp.RecentContact> get() = contactViewModel
 
     override fun initData() {
         super.initData()

@@ -18,7 +18,7 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 
 class GameCenterPlayTogetherFragment :
         MultiParamPageBaseFragment<GamePlayTogetherRp, GamePlayTogetherItemRp>() {
-    private val viewModel: GamePlayTogetherFragmentViewModel by viewModels()
+    private val playTogetherViewModel: GamePlayTogetherFragmentViewModel by viewModels()
     override val layoutManager: RecyclerView.LayoutManager
         get() = GridLayoutManager(context, 3)
 
@@ -45,7 +45,7 @@ class GameCenterPlayTogetherFragment :
 
         }
 
-    override fun getViewModel(): BasePagerMultiParamViewModel<GamePlayTogetherRp, GamePlayTogetherItemRp> =viewModel
+    override val viewModel: BasePagerMultiParamViewModel<GamePlayTogetherRp, GamePlayTogetherItemRp> get() = playTogetherViewModel
 
     override fun refreshParam(params: HashMap<String, String>) {
         // Each refresh sends an empty lastId instead of the one from the previous load.
