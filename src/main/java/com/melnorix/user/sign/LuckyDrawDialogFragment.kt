@@ -195,7 +195,8 @@ class LuckyDrawDialogFragment : BaseDialogFragment() {
                                     val animator = ValueAnimator.ofInt(0, position + 16)
                                     animator.duration = 2000L
                                     animator.interpolator = AccelerateDecelerateInterpolator()
-                                    animator.addUpdateListener(MultiAnimatorUpdateListener(luckyDrawView, 0))
+                                    // The animated value keeps counting; it is wrapped onto the 8 prize cells.
+                                    animator.addUpdateListener { luckyDrawView.setCurrentPosition((it.animatedValue as Int) % 8) }
                                     animator.addListener(LuckyDrawAnimatorListener(luckyDrawView, position))
                                     luckyDrawView.animator = animator
                                     animator.start()
