@@ -63,7 +63,7 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
             viewModel.loadGameCenterInfo()
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
+        binding.vp.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 resetHeight(position)
@@ -77,7 +77,7 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
                 // Deferred to a later main-thread pass so the height is computed after
                 // refreshData's updates have been handled.
                 ThreadHelper.postMain {
-                    resetHeight(binding.viewPager.currentItem)
+                    resetHeight(binding.vp.currentItem)
                 }
             }
         }
@@ -105,15 +105,15 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
         // sized from the played list with 32dp, applied to fragments[1].
         if (currentItem == 0) {
             if (game?.value.isGameListSizeUpSix()) {
-                binding.viewPager.layoutParams.height = height * 2 + ScreenUtils.dipToPx(context, 5)  * 2 + ScreenUtils.dipToPx(context , 80)
-                binding.viewPager.requestLayout()
+                binding.vp.layoutParams.height = height * 2 + ScreenUtils.dipToPx(context, 5)  * 2 + ScreenUtils.dipToPx(context , 80)
+                binding.vp.requestLayout()
                 fragments[0].view?.layoutParams?.let {
                     it.height =  height * 2 + ScreenUtils.dipToPx(context, 5)  * 2 + ScreenUtils.dipToPx(context , 80)
                 }
                 fragments[0].view?.requestLayout()
             } else {
-                binding.viewPager.layoutParams.height = height + ScreenUtils.dipToPx(context, 5)  + ScreenUtils.dipToPx(context , 80)
-                binding.viewPager.requestLayout()
+                binding.vp.layoutParams.height = height + ScreenUtils.dipToPx(context, 5)  + ScreenUtils.dipToPx(context , 80)
+                binding.vp.requestLayout()
                 fragments[0].view?.layoutParams?.let {
                     it.height =  height + ScreenUtils.dipToPx(context, 5)  + ScreenUtils.dipToPx(context , 80)
                 }
@@ -121,15 +121,15 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
             }
         } else {
             if ((played?.value?.size ?: 0) > 3) {
-                binding.viewPager.layoutParams.height = height * 2 + ScreenUtils.dipToPx(context, 5)  * 2 + ScreenUtils.dipToPx(context , 32)
-                binding.viewPager.requestLayout()
+                binding.vp.layoutParams.height = height * 2 + ScreenUtils.dipToPx(context, 5)  * 2 + ScreenUtils.dipToPx(context , 32)
+                binding.vp.requestLayout()
                 fragments[1].view?.layoutParams?.let {
                     it.height =  height * 2 + ScreenUtils.dipToPx(context, 5)  * 2 + ScreenUtils.dipToPx(context , 32)
                 }
                 fragments[1].view?.requestLayout()
             } else {
-                binding.viewPager.layoutParams.height = height + ScreenUtils.dipToPx(context, 5)  + ScreenUtils.dipToPx(context , 32)
-                binding.viewPager.requestLayout()
+                binding.vp.layoutParams.height = height + ScreenUtils.dipToPx(context, 5)  + ScreenUtils.dipToPx(context , 32)
+                binding.vp.requestLayout()
                 fragments[1].view?.layoutParams?.let {
                     it.height =  height + ScreenUtils.dipToPx(context, 5)  + ScreenUtils.dipToPx(context , 32)
                 }
@@ -157,6 +157,6 @@ class GameCenterGamePagerFragment : GamePagerFragment() {
 
         /** Re-measures the pager for the page shown. */
         @JvmStatic
-        fun runPostedAction(target: GameCenterGamePagerFragment) = target.resetHeight(target.binding.viewPager.currentItem)
+        fun runPostedAction(target: GameCenterGamePagerFragment) = target.resetHeight(target.binding.vp.currentItem)
     }
 }

@@ -56,9 +56,9 @@ class GameCenterPlayTogetherFragment :
         super.initView()
         // 12 dp is converted to pixels for the current screen density.
         val padding = ScreenUtils.dipToPx(context, 12)
-        binding.recyclerView.setPadding(padding, 0, padding, 0)
-        binding.frameLayout.setBackgroundColor(Color.TRANSPARENT)
-        binding.refreshLayout.setEnableRefresh(false)
+        binding.rv.setPadding(padding, 0, padding, 0)
+        binding.swipeRefreshContainer.setBackgroundColor(Color.TRANSPARENT)
+        binding.swipeRefresh.setEnableRefresh(false)
     }
 
     override fun initData() {

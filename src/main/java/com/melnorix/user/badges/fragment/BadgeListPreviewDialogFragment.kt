@@ -265,7 +265,7 @@ class BadgeListPreviewDialogFragment: BaseFullScreenAppCompatDialogFragment() {
             try {
                 newInstance(badges, previewId, refer, roomId, roomShowId).show(fm, "BadgeListPreviewDialogFragment")
             } catch (e: Exception) {
-                AppLogger.error("BadgeListPreviewDialogFragment show error", e)
+                AppLogger.errorWithTrace("BadgeListPreviewDialogFragment show error", e)
             }
         }
 

@@ -125,7 +125,7 @@ class MateServiceImpl : MateService {
                 LayoutInflater.from(currentActivity)
             )
             val userInfo = UserInfoService.getUserInfo()
-            loadImageDefault(param.imageFrame, userInfo?.headAvatar, 6)
+            param.imageFrame.loadImageDefault(userInfo?.headAvatar, 6)
 
             val dialogBuilder = CustomViewDialog.Builder()
             dialogBuilder.cancelable = true
