@@ -80,4 +80,8 @@ class FollowInfoBinder {
         binding.rlFollows.setOnClickListener(MemberClickListener(callback, 7))
         binding.rlFriends.setOnClickListener(NavigationClickHandler(callback, 6))
     }
+
+    /** The profile page's counts (visitors, following, followers, friends) in the default style. */
+    fun setData(rootView: View, countList: List<Number?>, callback: (Int) -> Unit) =
+        bindFollowInfo(rootView, ArrayList<Number>(countList.map { it ?: 0 }), 1, callback)
 }

@@ -779,12 +779,12 @@ class UserCenterFragment : GradualFragment() {
             val _isOpenCountryConfig = AppConfig.shouldForceUpdate(requireContext())
             if (!_isOpenCountryConfig) {
                 if (CountryUtils.isSanctionedCountry(it.displayCountry)) {
-                    topBinding.llBadges.tvFlag.visibility = View.GONE
+                    topBinding.llBadges.tvUserName.visibility = View.GONE
                 } else {
-                    topBinding.llBadges.tvFlag.visibility = View.VISIBLE
+                    topBinding.llBadges.tvUserName.visibility = View.VISIBLE
                 }
             } else {
-                topBinding.llBadges.tvFlag.visibility = View.VISIBLE
+                topBinding.llBadges.tvUserName.visibility = View.VISIBLE
             }
 
             run {
@@ -794,13 +794,13 @@ class UserCenterFragment : GradualFragment() {
                     // Locale.US before the CountryCodeMaps lookup, so the result does not depend
                     // on the device locale.
                     if ("SY" == country) {
-                        topBinding.llBadges.tvFlag.visibility = View.GONE
-                        topBinding.llBadges.ivFlag.visibility = View.VISIBLE
-                        topBinding.llBadges.ivFlag.setImageResource(R.drawable.ic_syria_flag)
+                        topBinding.llBadges.tvUserName.visibility = View.GONE
+                        topBinding.llBadges.ivIcon0.visibility = View.VISIBLE
+                        topBinding.llBadges.ivIcon0.setImageResource(R.drawable.ic_syria_flag)
                     } else {
-                        topBinding.llBadges.tvFlag.visibility = View.VISIBLE
-                        topBinding.llBadges.ivFlag.visibility = View.GONE
-                        topBinding.llBadges.tvFlag.text =
+                        topBinding.llBadges.tvUserName.visibility = View.VISIBLE
+                        topBinding.llBadges.ivIcon0.visibility = View.GONE
+                        topBinding.llBadges.tvUserName.text =
                             CountryCodeMaps.flags[country.uppercase(Locale.US)]
                     }
                 }
@@ -808,7 +808,7 @@ class UserCenterFragment : GradualFragment() {
 
             // update gender and age info
             run {
-                val userBinding = topBinding.llBadges.userAge
+                val userBinding = topBinding.llBadges.umTagbutton
                 val sex = it.gender
                 val age = it.age
                 // Gender -1 hides the whole chip. 1 and 0 pick the male or female style with a 2dp
@@ -817,9 +817,9 @@ class UserCenterFragment : GradualFragment() {
                 if (sex == -1) {
                     userBinding.root.visibility = View.GONE
                 } else {
-                    val genderLayout = userBinding.llGenderAge
-                    val ivSex = userBinding.ivSex
-                    val tvAge = userBinding.tvAge
+                    val genderLayout = userBinding.genderAgeLayout
+                    val ivSex = userBinding.sexIcon
+                    val tvAge = userBinding.ageText
                     userBinding.root.visibility = View.VISIBLE
                     ivSex.visibility = View.VISIBLE
                     if (sex == 1) {
@@ -946,7 +946,7 @@ class UserCenterFragment : GradualFragment() {
             topBinding.root.post { updateTopHeights() }
 
             if (isMe) {
-                ThreadHelper.runOnMain {
+                ThreadHelper.postMain {
                     showProfileTaskTip(it)
                 }
             }
@@ -1040,7 +1040,7 @@ class UserCenterFragment : GradualFragment() {
         menuFragment.arguments = Bundle().apply {
             putSerializable("menu", menuList)
         }
-        menuFragment.onItemClick = { type -> onCoverMenuItem(menuFragment, type) }
+        menuFragment.onItemSelected = { type -> onCoverMenuItem(menuFragment, type) }
         menuFragment.show(childFragmentManager, "dialog")
     }
 
@@ -1049,7 +1049,7 @@ class UserCenterFragment : GradualFragment() {
         // the callback set in initPhotoManager.
         if (type == 1) {
             menuFragment.dismissAllowingStateLoss()
-            systemImage?.selectPhoto(null, 1)
+            systemImage?.requestPhoto(null, 1)
         }
     }
 
@@ -1104,13 +1104,13 @@ class UserCenterFragment : GradualFragment() {
         familyEnterBinding.run {
             // Status 0 shows the join entry and returns. Any other status shows the joined family
             // with its tags.
-            if (familyInfo.status == 0) {
+            if ((familyInfo.isJoin ?: 0) == 0) {
 
                 clUnJoin.visibility = View.VISIBLE
                 clJoin.visibility = View.GONE
                 root.setOnClickListener { v -> onFamilyEnterClick(v) }
                 ImageLoader.loadWithPlaceholder(
-                    ivHeader.context, familyInfo.cover, ivHeader,
+                    ivHeader.context, familyInfo.familyInfo?.headAvatar, ivHeader,
                     R.drawable.ic_family_default_v1, R.drawable.ic_family_default_v1
                 )
                 return
@@ -1118,7 +1118,7 @@ class UserCenterFragment : GradualFragment() {
 
             clUnJoin.visibility = View.GONE
             clJoin.visibility = View.VISIBLE
-            val family3 = familyInfo.family
+            val family3 = familyInfo.familyInfo
             ImageLoader.loadWithPlaceholder(
                 ivHeader.context, family3?.avatar, ivHeader,
                 R.drawable.ic_family_default_v1, R.drawable.ic_family_default_v1
@@ -1665,7 +1665,7 @@ class UserCenterFragment : GradualFragment() {
         if (isMe) {
             familyEnterBinding.root.visibility = View.VISIBLE
             initFamilyInfo(familyInfo)
-        } else if (familyInfo.status == 0) {
+        } else if ((familyInfo.isJoin ?: 0) == 0) {
             familyEnterBinding.root.visibility = View.GONE
         } else {
             familyEnterBinding.root.visibility = View.VISIBLE
