@@ -854,7 +854,7 @@ class UserCenterFragment : GradualFragment() {
             }
 
             // user tag icons: wealth, level, vip, aristocrat, family and new user
-            UserTagBinder.bindUserTags(
+            bindUserTags(
                 topBinding.llBadges,
                 userId,
                 it.wealthLevelUrl,
@@ -1093,6 +1093,30 @@ class UserCenterFragment : GradualFragment() {
         photoFragment.setStyle(0, R.style.FullScreenDialogTheme)
         photoFragment.isCancelable = true
         photoFragment.show(parentFragmentManager, "photoDisplay")
+    }
+
+    /**
+     * The profile's tag row: wealth, level, VIP, aristocrat and new-user icons (each hidden
+     * without a url) and the family tag. The first icon holds the country flag and is set apart.
+     */
+    private fun bindUserTags(
+        binding: com.galviza.audiolive.common.databinding.AutoItemUserMarkAllBinding,
+        userId: String?,
+        wealthLevelUrl: String?,
+        levelUrl: String?,
+        vipUrl: String?,
+        aristocratUrl: String?,
+        aristocratLevel: Any?,
+        familyTag: com.galviza.audiolive.common.widget.CustomTagConfig?,
+        familyId: Any?,
+        userNewUrl: String?
+    ) {
+        UserTagBinder.setIconVisibility(binding.ivIcon1, wealthLevelUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon3, levelUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon4, vipUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon5, aristocratUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon6, userNewUrl)
+        binding.ctv1.setConfig(familyTag)
     }
 
     override fun getTopView(): View {
