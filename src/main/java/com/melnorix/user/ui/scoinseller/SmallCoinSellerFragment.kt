@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller
 
+import kotlinx.coroutines.launch
 import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.graphics.Color
@@ -256,9 +257,18 @@ class SmallCoinSellerFragment : MultiFragment() {
                     binding.tvBlock.setTextColor(
                         Color.WHITE
                     )
-                    binding.tvBlock.setOnClickListener(
-                        SmallCoinSellerClickListener(rec, itemClickListener, this, position)
-                    )
+                    // The chat button reports the click and sends the designee message on the main
+                    // thread; repeated clicks within 500 ms are ignored.
+                    binding.tvBlock.setOnClickListener { v ->
+                        if (FastClickChecker.isFastClick(v, 500L)) return@setOnClickListener
+                        com.galviza.audiolive.common.utils.EventTracker.reportEventWithDefaults(
+                            "click_coin_seller_chat_btn",
+                            extra = rec?.userId
+                        )
+                        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                            netRequest(rec, itemClickListener, position)
+                        }
+                    }
                 }
                 // The whole row opens the member entry with type 17, separate from the button's
                 // own listener.
