@@ -38,6 +38,12 @@ class MateServiceImpl : MateService {
      * the dialog.
      */
     companion object {
+        /** The on-call tip closed: the activity record is cleared so the tip may show again. */
+        @JvmStatic
+        fun onDialogDismissed(dialog: android.content.DialogInterface?) {
+            wkActivity = null
+        }
+
         private var wkActivity: WeakReference<Activity>? = null
     }
 
