@@ -29,7 +29,6 @@ class GameLuckyMoneyBoxDialog : BaseFullScreenAppCompatDialogFragment() {
      */
     val viewModel by activityViewModels<GameCenterTaskViewModel>()
 
-    private val adapter by lazy { GameLuckyBoxAleryAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,8 +40,11 @@ class GameLuckyMoneyBoxDialog : BaseFullScreenAppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The box leads to the last game played, where its coins are won.
         binding.boxIcon.setOnClickListener {
-            viewModel.openGameMoneyBox()
+            viewModel.moneyBoxLiveData.value?.lastGameLink?.let {
+                AppHelper.getUIBusService()?.openUri(it, null)
+            }
         }
         binding.backgroundView.setOnClickListener {
             dismiss()
@@ -58,26 +60,20 @@ class GameLuckyMoneyBoxDialog : BaseFullScreenAppCompatDialogFragment() {
 
         binding.timeText.setOnClickListener {
         }
-        binding.countText.setOnClickListener {
-            utils.mediator_startTransfer()
-        }
+        binding.countText.setOnClickListener { openWallet() }
 
         // 使消息可点击
         binding.amountText.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight means tapping a link in amountText leaves no coloured
         // background.
         binding.amountText.highlightColor = Color.TRANSPARENT
-        binding.coinContainer.setOnClickListener {
-            utils.mediator_startPaymentList()
-        }
+        binding.coinContainer.setOnClickListener { openWallet() }
         binding.amountText.setOnClickListener {
             //领取规则
-            utils.mediator_startWebActivity(
-                "",
-                utils.GAME_BONUS_GIFT,
-                true,
-                isTransparent = true,
-                isDialog = true
+            AppHelper.getUIBusService()?.openUri(
+                com.galviza.audiolive.common.config.AppUrls.httpScheme + "://" +
+                    com.galviza.audiolive.common.config.AppUrls.getWapHost() + "/game_bonus_gift",
+                null
             )
         }
         // Hidden until the first moneyBoxLiveData emission; INVISIBLE keeps resultText's space in
@@ -91,24 +87,14 @@ class GameLuckyMoneyBoxDialog : BaseFullScreenAppCompatDialogFragment() {
 
         viewModel.moneyBoxLiveData.observe(viewLifecycleOwner) {
             it?.run {
-                binding.timeText.seconds = it.restTime ?: 0
-                // Keeps only the first award per nickname, so a repeated winner appears once.
-                adapter.refreshAlert(it.awardInfos?.distinctBy { it.nick })
-                binding.countText.text = "${it.userCount ?: 0}"
+                // The box shows its current coins; the glow marks a box that can be collected.
+                binding.countText.text = "$currentAmount"
                 binding.closeButton.visibility = View.VISIBLE
-                // Reset on every emission so the glow reflects only the latest counts.
-                binding.glowView.visibility = View.GONE
+                binding.glowView.visibility = if (canCollectMoneyBox) View.VISIBLE else View.GONE
                 binding.messageText.visibility = View.VISIBLE
                 binding.tipText.visibility = View.GONE
                 binding.footerText.text = ""
                 binding.giftIcon.visibility = View.GONE
-
-                // Null counts become 0. For example, a null minUserCount always shows the glow (0
-                // >= 0), and userCount 3 with minUserCount 5 keeps it hidden.
-                if ((it.userCount ?: 0) >= (it.minUserCount ?: 0)) {
-                    // Enough users joined, the box can be opened
-                    binding.glowView.visibility = View.VISIBLE
-                }
             }
         }
         // Requested after the observer is attached; the result fills the views above.
@@ -116,6 +102,13 @@ class GameLuckyMoneyBoxDialog : BaseFullScreenAppCompatDialogFragment() {
 
     }
 
+
+    /** The wallet, where coins are topped up and transferred. */
+    private fun openWallet() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/wallet/WalletActivity")
+            .withString("refer", "game_money_box")
+            .navigation(requireContext())
+    }
 
     override fun windowDimAmount(): Float {
         return 0.5f
