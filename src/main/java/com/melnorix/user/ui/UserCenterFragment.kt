@@ -92,7 +92,6 @@ import event.CodeMessageEvent
 import event.QuitEvent
 import event.ValueEvent
 import app.data.model.FamilyInfo
-import app.data.model.FamilyInfo3
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.logging.AppLogger
 import app.router.ServiceRouter
@@ -1144,12 +1143,12 @@ class UserCenterFragment : GradualFragment() {
             clJoin.visibility = View.VISIBLE
             val family3 = familyInfo.familyInfo
             ImageLoader.loadWithPlaceholder(
-                ivHeader.context, family3?.avatar, ivHeader,
+                ivHeader.context, family3?.headAvatar, ivHeader,
                 R.drawable.ic_family_default_v1, R.drawable.ic_family_default_v1
             )
             tvName.text = family3?.name
-            tvTag1.setConfig(family3?.nameTag)
-            tvTagLevel.setConfig(family3?.levelTag)
+            tvTag1.setConfig(family3?.tag)
+            tvTagLevel.setConfig(family3?.level)
             root.setOnClickListener { v -> onFamilyClick(family3, v) }
         }
     }
@@ -1169,7 +1168,7 @@ class UserCenterFragment : GradualFragment() {
         postcard.withBundle("childBundle", bundle).navigation(context)
     }
 
-    private fun onFamilyClick(familyInfo: FamilyInfo3?, v: View?) {
+    private fun onFamilyClick(familyInfo: app.data.model.FamilyInfoX?, v: View?) {
         ARouter.getInstance().build("/family_func/FamilyMainActivity")
             .withString("family_id", familyInfo?.familyId)
             .withString("refer", "profile")
@@ -1183,7 +1182,7 @@ class UserCenterFragment : GradualFragment() {
 
         systemImage = SelectPhotoManager(this, object : SelectPhotoManager.SelectPhotoCallback {
             override fun onSelectPhoto(uri: Uri?) {
-                viewModel.updateCover(uri)
+                UserCenterViewModel.updateCover(uri)
             }
 
             override fun onCapturePhoto(uri: Uri?) {
@@ -1243,9 +1242,9 @@ class UserCenterFragment : GradualFragment() {
             ServiceRouter.get(BadgePreviewService::class.java)?.run {
                 val itemIds = it.map { value -> value.badgeId ?: "" }
                 val fm = childFragmentManager
-                showBadgePreview(
+                previewProfileUnlockBadges(
                     fm, userId, it[index].badgeId, itemIds,
-                    "profile_top", onGetResult = { _: Boolean ->
+                    "profile_top", result = { _: Boolean ->
                         viewModel.isUpdating.postValue(false)
                     },
                 )
@@ -1269,7 +1268,7 @@ class UserCenterFragment : GradualFragment() {
     }
 
     private fun onBlockClick() {
-        val builder = CommonDialog.Builder(context)
+        val builder = CommonDialog.Builder(requireContext())
         builder.setTitle(R.string.block_this_user)
         builder.setMessage(R.string.block_user_des)
         builder.setPositiveButton(R.string.ok) { di: DialogInterface, position: Int ->
@@ -1363,49 +1362,34 @@ class UserCenterFragment : GradualFragment() {
         // outside taps.
         widgetUserCenterBottomBarBinding.clUserFollow.isClickable = false
 
-        val params = CommonDialog.AlertParams()
-        params.context = context
+        val builder = CommonDialog.Builder(requireContext())
+        val params = builder.params
         params.title = FwApp.instance.resources.getString(R.string.user_unfollow) ?: ""
         params.cancelable = true
-        params.hasMessage = true
         params.messageText = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
-        params.buttonMode = 1
-        params.rightText = FwApp.instance.resources.getString(R.string.user_confirm) ?: ""
-        params.rightListener = DialogInterface.OnClickListener { di, position ->
-            UserInfoService.unfollowUser(userInfo.userId, "profile_folow",
-                {
-                    widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
-                }, {
-                    widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
-                })
-            di.dismiss()
-        }
-        params.leftText = FwApp.instance.resources.getString(R.string.user_cancel) ?: ""
-        params.leftListener = DialogInterface.OnClickListener { di, p1 -> di.dismiss() }
+        builder.setPositiveButton(
+            FwApp.instance.resources.getString(R.string.user_confirm) ?: "",
+            DialogInterface.OnClickListener { di, _ ->
+                UserInfoService.unfollowUser(userInfo.userId, "profile_folow",
+                    {
+                        widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
+                    }, {
+                        widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
+                    })
+                di.dismiss()
+            }
+        )
+        builder.setNegativeButton(
+            FwApp.instance.resources.getString(R.string.user_cancel) ?: "",
+            DialogInterface.OnClickListener { di, _ -> di.dismiss() }
+        )
         params.dismissListener = DialogInterface.OnDismissListener {
             widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
         }
-        params.showListener = DialogInterface.OnShowListener { }
-
-        val dialogContext = params.context
-        var dialog: CommonDialog? = null
-        if (dialogContext != null) {
-            dialog = CommonDialog(dialogContext, params.theme, null)
-            dialog.setBuilder(params)
-            dialog.setCancelable(params.cancelable)
-            dialog.setCanceledOnTouchOutside(params.cancelable)
-            dialog.setOnCancelListener(null)
-            dialog.setOnDismissListener(params.dismissListener)
-            val showListener = params.showListener
-            if (showListener != null) {
-                dialog.setOnShowListener(showListener)
-            }
-        }
-        if (dialog != null) {
-            try {
-                dialog.show()
-            } catch (e: Exception) {
-            }
+        try {
+            // A failed show is dropped, and the dialog simply does not appear.
+            builder.show()
+        } catch (e: Exception) {
         }
     }
 
@@ -1454,7 +1438,7 @@ class UserCenterFragment : GradualFragment() {
     private fun onVisitorEvent(it: UserIdAndFlag) {
         // Reloads only another user's profile, and only when the event names the user shown.
         if (!isMe && it.userId == userId) {
-            viewModel.reloadUserInfo(userId)
+            viewModel.refreshUserInfo(userId)
         }
     }
 
@@ -1480,7 +1464,7 @@ class UserCenterFragment : GradualFragment() {
         menuFragment.arguments = Bundle().apply {
             putSerializable("menu", menuList)
         }
-        menuFragment.onItemClick = { type -> onProfileMenuItem(menuFragment, type) }
+        menuFragment.onItemSelected = { type -> onProfileMenuItem(menuFragment, type) }
         menuFragment.show(childFragmentManager, "dialog")
 
         EventTracker.report("profile_more_click")
@@ -1510,7 +1494,7 @@ class UserCenterFragment : GradualFragment() {
 
     private fun conductProfileReport() {
         // The report page opens only when a UI router exists. The click is reported either way.
-        val uiRouter = AppHelper.getUIRouter()
+        val uiRouter = AppHelper.getUIBusService()
         uiRouter?.let {
             val uid = userId
             val baseUrl = (AppUrls.httpScheme + "://" + AppUrls.getWapHost() +
@@ -1929,7 +1913,7 @@ class UserCenterFragment : GradualFragment() {
         /** A family change reloads the family shown on the profile. */
         @JvmStatic
         fun onRefreshEvent(target: UserCenterFragment, event: Any?) {
-            target.viewModel.reloadUserInfo(target.userId)
+            target.viewModel.refreshUserInfo(target.userId)
         }
 
         @JvmStatic
