@@ -1518,20 +1518,21 @@ class UserCenterFragment : GradualFragment() {
     private fun createTabBinding(): WidgetCustomTabContainerBinding {
         val result = WidgetCustomTabContainerBinding.inflate(layoutInflater)
 
-        result.tabLayout.run {
+        result.tabBar.run {
             setTabTextColors(
                 ResourcesCompat.getColor(this@UserCenterFragment.resources, R.color.color_666666, null),
                 ResourcesCompat.getColor(this@UserCenterFragment.resources, R.color.color_33, null)
             )
 
-            bindViewPager(
-                binding.viewPager, this@UserCenterFragment.getTabTitles(), R.layout.layout_user_center_custom_tab,
+            attachMediator(
+                binding.vpContent, this@UserCenterFragment.getTabTitles(), R.layout.layout_user_center_custom_tab,
                 true, -1, -1, -1
             )
 
-            setTabMode(2)
+            // Mode 2 is TabLayout.MODE_AUTO.
+            tabMode = 2
             setNormalTextAppearance(R.style.tab_normal_user_center_text)
-            setNormalTextAppearance(R.style.tab_selected_user_center_text)
+            setSelectedTextAppearance(R.style.tab_selected_user_center_text)
         }
 
         return result
