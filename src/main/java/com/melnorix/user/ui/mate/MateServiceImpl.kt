@@ -38,6 +38,12 @@ class MateServiceImpl : MateService {
      * the dialog.
      */
     companion object {
+        /** The on-call tip closed: the activity record is cleared so the tip may show again. */
+        @JvmStatic
+        fun onDialogDismissed(dialog: android.content.DialogInterface?) {
+            wkActivity = null
+        }
+
         private var wkActivity: WeakReference<Activity>? = null
     }
 
@@ -57,8 +63,8 @@ class MateServiceImpl : MateService {
                         ServiceFactory.createApi(MateApi::class.java)
                             .getMaterInfo()
                     }
-                    dsl.success = {
-                        if (it.onCallState == 1 && !PermissionChecker.canDrawOverlays()) {
+                    dsl.onSuccess = {
+                        if (it?.onCallState == 1 && !PermissionChecker.canDrawOverlays()) {
                             val switchDsl = NetReqDsl<MateSettingFragment.OnCallResponse>()
                             switchDsl.request = {
                                 ServiceFactory.createApi(MateApi::class.java)
@@ -84,13 +90,13 @@ class MateServiceImpl : MateService {
                     ServiceFactory.createApi(MateApi::class.java)
                         .getMaterInfo()
                 }
-                dsl.success = {
-                    if (it.onCallState != 1) {
+                dsl.onSuccess = {
+                    if (it?.onCallState != 1) {
                         showDialog()
                     }
                 }
                 // Failures are ignored, so a network error shows nothing.
-                dsl.failure = { _, _, _ -> }
+                dsl.onError = { _, _, _ -> }
                 executeNetReq(dsl)
             }
         }
@@ -125,7 +131,7 @@ class MateServiceImpl : MateService {
                 LayoutInflater.from(currentActivity)
             )
             val userInfo = UserInfoService.getUserInfo()
-            loadImageDefault(param.ivHeader, userInfo?.headAvatar, 6)
+            param.imageFrame.loadImageDefault(userInfo?.headAvatar, 6)
 
             val dialogBuilder = CustomViewDialog.Builder()
             dialogBuilder.cancelable = true
@@ -136,28 +142,11 @@ class MateServiceImpl : MateService {
             // Overrides the earlier true, so back and outside touches do not close the dialog;
             // only the two buttons do.
             dialogBuilder.cancelable = false
-            dialogBuilder.dismissListener = DialogInterface.OnDismissListener { wkActivity = null }
+            dialogBuilder.onDismissListener = DialogInterface.OnDismissListener { wkActivity = null }
 
-            val builderContext = dialogBuilder.context
-            val dialog: CustomViewDialog? = if (builderContext != null) {
-                val theme = dialogBuilder.theme
-                val created = if (theme != null) {
-                    CustomViewDialog(builderContext, theme)
-                } else {
-                    CustomViewDialog(builderContext)
-                }
-                created.tag = null
-                // The dialog is assembled here from the builder's fields, including the dismiss
-                // listener that clears the activity record.
-                created.builder = dialogBuilder
-                created.setCancelable(dialogBuilder.cancelable)
-                created.setCanceledOnTouchOutside(dialogBuilder.cancelable)
-                created.setOnCancelListener(null)
-                created.setOnDismissListener(dialogBuilder.dismissListener)
-                created
-            } else {
-                null
-            }
+            // The dialog is assembled from the builder's fields, including the dismiss listener
+            // that clears the activity record. No context gives no dialog.
+            val dialog: CustomViewDialog? = dialogBuilder.create()?.apply { tag = null }
 
             dialog?.apply {
                 try {
@@ -171,8 +160,9 @@ class MateServiceImpl : MateService {
             // it.
             wkActivity = WeakReference(currentActivity)
 
-            param.refuse.setOnClickListener { dismissOnClick(dialog, it) }
-            param.enter.setOnClickListener { openMateSettings(dialog, it) }
+            // The tip's two text buttons: the name line refuses, the content line enters the settings.
+            param.mateReplyName.setOnClickListener { dismissOnClick(dialog, it) }
+            param.mateReplyContent.setOnClickListener { openMateSettings(dialog, it) }
         }
     }
 
@@ -212,25 +202,25 @@ private suspend fun <T> executeNetReq(dsl: NetReqDsl<T>) {
     try {
         // A response that is not a success passes its own code, message and body to failure.
         if (entity != null && entity.isSuccess()) {
-            dsl.success?.invoke(entity.body)
+            dsl.onSuccess?.invoke(entity.body)
         } else if (entity != null) {
-            dsl.failure.invoke(entity.code, entity.message ?: "", entity.body)
+            dsl.onError.invoke(entity.code, entity.message ?: "", entity.body)
         } else if (requestError == null) {
-            dsl.failure.invoke(
+            dsl.onError.invoke(
                 -1,
                 FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                 null
             )
         } else {
-            dsl.failure.invoke(
+            dsl.onError.invoke(
                 -2,
                 FwApp.app.resources.getString(R.string.net_work_error_try) ?: "",
                 null
             )
         }
-        dsl.complete?.invoke(entity)
+        dsl.onComplete?.invoke(entity)
     } catch (e: Exception) {
         Log.e("netOperation", e.message ?: "")
-        dsl.complete?.invoke(entity)
+        dsl.onComplete?.invoke(entity)
     }
 }
