@@ -23,7 +23,7 @@ import app.util2.setTextOrHide
 class GiftViewHolder(
     val binding: GiftItemGiftBinding,
     eventListener: GiftAdapter.GiftClickListener,
-    callback: ((GiftEvent?) -> Unit)?
+    callback: ((GiftEvent) -> Unit)?
 ) : GiftAdapter.ViewHolder(binding.root, callback) {
 
     init {

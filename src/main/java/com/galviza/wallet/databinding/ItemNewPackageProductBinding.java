@@ -19,24 +19,24 @@ public final class ItemNewPackageProductBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView name;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iv;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView desc;
 
   /**
-   * rootView comes last here and imageView first, which differs from the field order. Callers must
+   * rootView comes last here and iv first, which differs from the field order. Callers must
    * pass the root last.
    */
-  public ItemNewPackageProductBinding(@NonNull ImageView imageView, @NonNull TextView nameText,
-      @NonNull TextView priceText, @NonNull ConstraintLayout rootView) {
+  public ItemNewPackageProductBinding(@NonNull ImageView iv, @NonNull TextView name,
+      @NonNull TextView desc, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.nameText = nameText;
-    this.imageView = imageView;
-    this.priceText = priceText;
+    this.name = name;
+    this.iv = iv;
+    this.desc = desc;
   }
 
   @Override
@@ -59,25 +59,25 @@ public final class ItemNewPackageProductBinding implements ViewBinding {
   public static ItemNewPackageProductBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.iv;
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
         break missingId;
       }
 
-      return new ItemNewPackageProductBinding(imageView, nameText, priceText,
+      return new ItemNewPackageProductBinding(iv, name, desc,
           (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);

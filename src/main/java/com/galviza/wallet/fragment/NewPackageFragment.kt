@@ -116,7 +116,7 @@ class NewPackageFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = productAdapter.value
-        productAdapter.value.submitList(packageList)
+        productAdapter.value.submitList(packageList?.toList())
         binding.titleText.setOnClickListener(FragmentClickListener(this, 3))
         binding.titleText.text = coinList?.getPriceText()
         binding.iconImage.setOnClickListener(RoomThemeClickDispatcher(this, 13))

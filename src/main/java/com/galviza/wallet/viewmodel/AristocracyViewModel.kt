@@ -242,7 +242,7 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
         if (purchase != null && responseCode == 0) {
             viewModelScope.launch {
                 // Track the subscription with Adjust when it is enabled
-                if (AdjustAttributionHandler.isEnableAdjust) {
+                if (AdjustAttributionHandler.attributionReceived) {
                     Log.v("Referrer", "trackEvent isEnableAdjust=true event=af_subscribe")
                     Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
                 }
