@@ -67,6 +67,11 @@ class HeadlineGiftRankDialogActivity : BaseActivity() {
         @JvmStatic
         fun closeDialog(a: HeadlineGiftRankDialogActivity) = a.finish()
 
+        /** The user's own rank row (unranked placeholder when null). */
+        @JvmStatic
+        fun applyMyRankInfo(a: HeadlineGiftRankDialogActivity, item: HeadlineGiftRankModel.HeadlineGiftRankGiftItem?) =
+            a.updateMyRankInfo(item)
+
         /** A tap on the empty area above the content closes the dialog. */
         @JvmStatic
         fun onPanelClick(a: HeadlineGiftRankDialogActivity, view: View?) {

@@ -1,5 +1,6 @@
 package com.galviza.gift.dialog
 
+import com.galviza.gift.data.LuckyComboBonusRuleData
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Rect
@@ -97,7 +98,52 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
             }, this)
         }
         registerLoadService(binding.contentCl)
-        viewModel.luckyComboBonusRuleData.observe(viewLifecycleOwner) {
+        viewModel.luckyComboBonusRuleData.observe(viewLifecycleOwner) { bindRuleData(this, it) }
+        viewModel.luckyComboBonusRule()
+        startLuckyGuideAnim()
+        binding.progress.setProgress(50L)
+        if (AppHelper.isArabic()) {
+            (binding.tip.background)?.setAutoMirrored(true)
+        }
+    }
+
+    private fun startLuckyGuideAnim() {
+        // Cancels any earlier animator so repeated calls never stack two loops on the tip.
+        luckyGuideAnimator?.cancel()
+        // Moves the tip between 10 and -10 px, one second each way in REVERSE mode, so one full
+        // bob takes two seconds and repeats forever.
+        luckyGuideAnimator = ValueAnimator.ofFloat(10f, -10f).apply {
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = LinearInterpolator()
+            addUpdateListener {
+                binding.tip.translationY = it.animatedValue as Float
+            }
+            duration = 1000L
+            repeatMode = ValueAnimator.REVERSE
+            start()
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
+
+                override fun onAnimationEnd(animation: Animator) {}
+
+                override fun onAnimationCancel(animation: Animator) {
+                    binding.tip.translationY = 0f
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                }
+
+            })
+        }
+    }
+
+    override fun getTheme(): Int = R.style.base_dialog_anim_style
+
+    companion object {
+        /** Shows the rules and the reward pool of the lucky combo bonus. */
+        @JvmStatic
+        fun bindRuleData(f: LuckyGiftRuleDialogFragment, it: LuckyComboBonusRuleData?) {
+            with(f) {
             it?.let { data ->
                 showCallBack(SuccessCallback::class.java)
                 binding.title1.text = data.title
@@ -143,48 +189,9 @@ class LuckyGiftRuleDialogFragment : BaseBottomSheetDialogFragment() {
                     }
                 }
             }
-        }
-        viewModel.luckyComboBonusRule()
-        startLuckyGuideAnim()
-        binding.progress.setProgress(50L)
-        if (AppHelper.isArabic()) {
-            (binding.tip.background)?.setAutoMirrored(true)
-        }
-    }
-
-    private fun startLuckyGuideAnim() {
-        // Cancels any earlier animator so repeated calls never stack two loops on the tip.
-        luckyGuideAnimator?.cancel()
-        // Moves the tip between 10 and -10 px, one second each way in REVERSE mode, so one full
-        // bob takes two seconds and repeats forever.
-        luckyGuideAnimator = ValueAnimator.ofFloat(10f, -10f).apply {
-            repeatCount = ValueAnimator.INFINITE
-            interpolator = LinearInterpolator()
-            addUpdateListener {
-                binding.tip.translationY = it.animatedValue as Float
+        
             }
-            duration = 1000L
-            repeatMode = ValueAnimator.REVERSE
-            start()
-            addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) {}
-
-                override fun onAnimationEnd(animation: Animator) {}
-
-                override fun onAnimationCancel(animation: Animator) {
-                    binding.tip.translationY = 0f
-                }
-
-                override fun onAnimationRepeat(animation: Animator) {
-                }
-
-            })
         }
-    }
-
-    override fun getTheme(): Int = R.style.base_dialog_anim_style
-
-    companion object {
         @JvmStatic
         fun createBinding(owner: LuckyGiftRuleDialogFragment): DialogFragmentLuckyGiftRuleBinding = DialogFragmentLuckyGiftRuleBinding.inflate(owner.layoutInflater)
     }
