@@ -187,7 +187,7 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
                 // sending, so taps during a send do nothing.
                 if (binding.tvSend.tag == true) {
                     val count = binding.etCount.text.toString().toIntOrNull() ?: 1
-                    viewModel.sendTitledGift(gift, count)
+                    viewModel.sendGift(gift, arguments?.getString("userId"), arguments?.getInt("businessSource") ?: 0, count)
                 }
             }
             binding.ivAvatar.setOnClickListener {
@@ -268,15 +268,15 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
         } else {
             bindGift(giftDetail!!)
         }
-        viewModel.lastSendTimeData.observe(viewLifecycleOwner) {
+        viewModel.lastSendTimeLiveData.observe(viewLifecycleOwner) {
         }
-        viewModel.giftDetailData.observe(viewLifecycleOwner) { giftDetailModel ->
+        viewModel.giftDetailLiveData.observe(viewLifecycleOwner) { giftDetailModel ->
             if (giftDetailModel == null) {
                 ToastUtils2.showToastText(getString(R.string.error_retry))
                 dismissAllowingStateLoss()
             }
         }
-        viewModel.sendingData.observe(viewLifecycleOwner) { sending ->
+        viewModel.sendingLiveData.observe(viewLifecycleOwner) { sending ->
             if (sending != null) {
                 if (sending) {
                     // Blocks further sends until sendingData reports false. The button then

@@ -84,11 +84,11 @@ class TitledGiftSendFragmentViewModel : ViewModel() {
             } else {
                 val request = SendGift(
                     giftId = giftInfo.giftId.toString(),
-                    businessType = 2,
+                    sendType = 2,
                     giftNum = count,
-                    giftCurrencyType = giftInfo.currency,
+                    currency = giftInfo.currency,
                     businessSource = businessSource,
-                    sendUserIdList = arrayListOf(ReceiveUser(userId = userId))
+                    receiveUser = arrayListOf(ReceiveUser(userId = userId))
                 )
                 val ret = try {
                     ServiceFactory.createApi(GiftApi::class.java)
@@ -125,15 +125,15 @@ class TitledGiftSendFragmentViewModel : ViewModel() {
             val giftInfoMessage = GiftInfo(
                 giftId = giftInfo.giftId.toString(),
                 giftNum = count,
-                giftUrl = giftInfo.giftUrl,
-                giftCurrency = giftInfo.currency
+                imgUrl = giftInfo.giftUrl,
+                currency = giftInfo.currency
             )
             // The IM gift message is skipped for a blank target and for sending to oneself.
             if (!userId.isNullOrBlank() && userId != UserInfoService.getUserId()) {
                 ServiceRouter.findService(IMMessageSendService::class.java)?.sendGiftMessage(
-                    giftInfo = giftInfoMessage,
-                    toUserId = userId,
-                    businessRefType = null
+                    giftInfoMessage,
+                    userId,
+                    null
                 )
             }
             // The refresh runs in its own coroutine, so sending turns false before the new detail
@@ -148,7 +148,7 @@ class TitledGiftSendFragmentViewModel : ViewModel() {
             val ret = try {
                 ServiceFactory.createApi(AppApiService::class.java)
                     .getGiftTitleDetail(
-                        targetUserId = userId,
+                        visitUserId = userId,
                         giftId = giftId
                     )
             } catch (e: Exception) {
