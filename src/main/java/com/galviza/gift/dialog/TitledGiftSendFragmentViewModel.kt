@@ -62,7 +62,7 @@ class TitledGiftSendFragmentViewModel : ViewModel() {
                                 "giftId" to giftInfo.giftId.toString(),
                                 "businessSource" to businessSource.toString(),
                                 "giftNum" to count.toString()
-                            )
+                            ) as Map<String, String>
                         )
                 } catch (e: Exception) {
                     null
