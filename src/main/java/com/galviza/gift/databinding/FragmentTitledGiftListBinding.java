@@ -16,7 +16,7 @@ import com.galviza.audiolive.common.databinding.LoadsirEmptyWhiteTextBinding;
 import com.soldaren.melnorix.R;
 
 /**
- * Same fields and constructor order as FragmentGiftGalleryListBinding. emptyState is a nested
+ * Same fields and constructor order as FragmentGiftGalleryListBinding. noDataLayout is a nested
  * binding object rather than a view.
  */
 public final class FragmentTitledGiftListBinding implements ViewBinding {
@@ -24,21 +24,21 @@ public final class FragmentTitledGiftListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LoadsirEmptyWhiteTextBinding emptyState;
+  public final LoadsirEmptyWhiteTextBinding noDataLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGifts;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srLayout;
 
   public FragmentTitledGiftListBinding(@NonNull FrameLayout rootView,
-      @NonNull LoadsirEmptyWhiteTextBinding emptyState, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull LoadsirEmptyWhiteTextBinding noDataLayout, @NonNull RecyclerView rvGifts,
+      @NonNull SmartRefreshLayout srLayout) {
     this.rootView = rootView;
-    this.emptyState = emptyState;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.noDataLayout = noDataLayout;
+    this.rvGifts = rvGifts;
+    this.srLayout = srLayout;
   }
 
   @Override
@@ -66,27 +66,27 @@ public final class FragmentTitledGiftListBinding implements ViewBinding {
   public static FragmentTitledGiftListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.empty_state;
-      View emptyState = ViewBindings.findChildViewById(rootView, id);
-      if (emptyState == null) {
+      id = R.id.no_data_layout;
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noDataLayout == null) {
         break missingId;
       }
-      LoadsirEmptyWhiteTextBinding binding_emptyState = LoadsirEmptyWhiteTextBinding.bind(emptyState);
+      LoadsirEmptyWhiteTextBinding binding_emptyState = LoadsirEmptyWhiteTextBinding.bind(noDataLayout);
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rv_gifts;
+      RecyclerView rvGifts = ViewBindings.findChildViewById(rootView, id);
+      if (rvGifts == null) {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.sr_layout;
+      SmartRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
+      if (srLayout == null) {
         break missingId;
       }
 
       return new FragmentTitledGiftListBinding((FrameLayout) rootView, binding_emptyState,
-          recyclerView, refreshLayout);
+          rvGifts, srLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

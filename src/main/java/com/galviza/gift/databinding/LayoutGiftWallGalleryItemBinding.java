@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Here svgaAnimation is the svgaplayer library's SVGAImageView, not the SvgaView used by the other
+ * Here gallerySvga is the svgaplayer library's SVGAImageView, not the SvgaView used by the other
  * gift bindings.
  */
 public final class LayoutGiftWallGalleryItemBinding implements ViewBinding {
@@ -25,43 +25,43 @@ public final class LayoutGiftWallGalleryItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backgroundImage;
+  public final AppCompatImageView bgItem;
 
   @NonNull
-  public final SVGAImageView svgaAnimation;
+  public final SVGAImageView gallerySvga;
 
   @NonNull
-  public final AppCompatImageView topImage;
+  public final AppCompatImageView ivGift1;
 
   @NonNull
-  public final AppCompatImageView leftBadgeImage;
+  public final AppCompatImageView ivGift2;
 
   @NonNull
-  public final AppCompatImageView rightBadgeImage;
+  public final AppCompatImageView ivGift3;
 
   @NonNull
-  public final LinearLayoutCompat tagLayout;
+  public final LinearLayoutCompat llBonus;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvName;
 
   /**
-   * The four AppCompatImageView parameters (backgroundImage, topImage, leftBadgeImage,
-   * rightBadgeImage) are matched by position only.
+   * The four AppCompatImageView parameters (bgItem, ivGift1, ivGift2,
+   * ivGift3) are matched by position only.
    */
   public LayoutGiftWallGalleryItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backgroundImage, @NonNull SVGAImageView svgaAnimation,
-      @NonNull AppCompatImageView topImage, @NonNull AppCompatImageView leftBadgeImage,
-      @NonNull AppCompatImageView rightBadgeImage, @NonNull LinearLayoutCompat tagLayout,
-      @NonNull AppCompatTextView nameText) {
+      @NonNull AppCompatImageView bgItem, @NonNull SVGAImageView gallerySvga,
+      @NonNull AppCompatImageView ivGift1, @NonNull AppCompatImageView ivGift2,
+      @NonNull AppCompatImageView ivGift3, @NonNull LinearLayoutCompat llBonus,
+      @NonNull AppCompatTextView tvName) {
     this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
-    this.svgaAnimation = svgaAnimation;
-    this.topImage = topImage;
-    this.leftBadgeImage = leftBadgeImage;
-    this.rightBadgeImage = rightBadgeImage;
-    this.tagLayout = tagLayout;
-    this.nameText = nameText;
+    this.bgItem = bgItem;
+    this.gallerySvga = gallerySvga;
+    this.ivGift1 = ivGift1;
+    this.ivGift2 = ivGift2;
+    this.ivGift3 = ivGift3;
+    this.llBonus = llBonus;
+    this.tvName = tvName;
   }
 
   @Override
@@ -84,50 +84,50 @@ public final class LayoutGiftWallGalleryItemBinding implements ViewBinding {
   public static LayoutGiftWallGalleryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.background_image;
-      AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      id = R.id.bg_item;
+      AppCompatImageView bgItem = ViewBindings.findChildViewById(rootView, id);
+      if (bgItem == null) {
         break missingId;
       }
 
-      id = R.id.svga_animation;
-      SVGAImageView svgaAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (svgaAnimation == null) {
+      id = R.id.gallery_svga;
+      SVGAImageView gallerySvga = ViewBindings.findChildViewById(rootView, id);
+      if (gallerySvga == null) {
         break missingId;
       }
 
-      id = R.id.top_image;
-      AppCompatImageView topImage = ViewBindings.findChildViewById(rootView, id);
-      if (topImage == null) {
+      id = R.id.iv_gift1;
+      AppCompatImageView ivGift1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift1 == null) {
         break missingId;
       }
 
-      id = R.id.left_badge_image;
-      AppCompatImageView leftBadgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (leftBadgeImage == null) {
+      id = R.id.iv_gift2;
+      AppCompatImageView ivGift2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift2 == null) {
         break missingId;
       }
 
-      id = R.id.right_badge_image;
-      AppCompatImageView rightBadgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (rightBadgeImage == null) {
+      id = R.id.iv_gift3;
+      AppCompatImageView ivGift3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift3 == null) {
         break missingId;
       }
 
-      id = R.id.tag_layout;
-      LinearLayoutCompat tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      id = R.id.ll_bonus;
+      LinearLayoutCompat llBonus = ViewBindings.findChildViewById(rootView, id);
+      if (llBonus == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tv_name;
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      return new LayoutGiftWallGalleryItemBinding((ConstraintLayout) rootView, backgroundImage,
-          svgaAnimation, topImage, leftBadgeImage, rightBadgeImage, tagLayout, nameText);
+      return new LayoutGiftWallGalleryItemBinding((ConstraintLayout) rootView, bgItem,
+          gallerySvga, ivGift1, ivGift2, ivGift3, llBonus, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

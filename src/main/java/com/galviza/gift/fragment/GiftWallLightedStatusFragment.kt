@@ -91,7 +91,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
     }
 
-    override fun getPageName(): String {
+    fun getPageName(): String {
         return if (typeFrom == FROM_LIGHTED_TAB) {
             "GiftWallLightedPage"
         } else {
@@ -99,7 +99,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         }
     }
 
-    override fun getFromParam(): String? {
+    fun getFromParam(): String? {
         return refer
     }
 
@@ -109,8 +109,8 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadData(userId, typeFrom, true) {
-            if (refreshLayout.e()) {
-                refreshLayout.b()
+            if (refreshLayout.isRefreshing) {
+                refreshLayout.finishRefresh()
             }
         }
     }
@@ -121,13 +121,12 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
         //下拉刷新
         binding.srLayout.apply {
-            w(true)
+            setEnableLoadMore(true)
             setRefreshHeader(CustomImageRefreshHeader(this@GiftWallLightedStatusFragment.context))
             setRefreshFooter(ClassicsFooter(this@GiftWallLightedStatusFragment.context))
             // this fragment receives both the refresh and the load-more callbacks
-            X0 = this@GiftWallLightedStatusFragment
-            Y0 = this@GiftWallLightedStatusFragment
-            C = C || !U0
+            setOnRefreshListener(this@GiftWallLightedStatusFragment)
+            setOnLoadMoreListener(this@GiftWallLightedStatusFragment)
         }
 
         binding.rvGifts.apply {
@@ -210,9 +209,9 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         viewModel.loadData(userId, typeFrom, false) { hasMore ->
             if (refreshLayout.isLoading) {
                 if (hasMore) {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 } else {
-                    refreshLayout.c()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
