@@ -1,4 +1,4 @@
-package com.galviza.gift.databinding;
+package com.galviza.audiolive.common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
