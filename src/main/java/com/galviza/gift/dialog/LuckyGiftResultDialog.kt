@@ -56,7 +56,7 @@ class LuckyGiftResultDialog : BaseDialogFragment() {
         )
         layoutParams.gravity = Gravity.CENTER
         view.layoutParams = layoutParams
-        view.setData(list, parentFragmentManager)
+        view.bindResult(list, parentFragmentManager)
         binding.rootView.addView(view)
         mLastView = view
         startAddAnimation(view)

@@ -29,7 +29,7 @@ class GiftViewHolder(
     init {
         itemView.setOnClickListener {
             eventListener.onGiftClick(item)
-            callback?.invoke(item)
+            item?.let { callback?.invoke(it) }
         }
         binding.svgaAnimation.clearsAfterDetached = true
     }

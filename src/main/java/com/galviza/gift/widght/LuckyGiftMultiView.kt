@@ -1,5 +1,8 @@
 package com.galviza.gift.widght
 
+import com.galviza.gift.dialog.LuckyGiftResultDetailDialog
+import com.blankj.utilcode.util.GsonUtils
+import android.os.Bundle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -37,7 +40,10 @@ class LuckyGiftMultiView(context: Context) : FrameLayout(context) {
                 binding.tvCoin.text = "+$total"
                 // The listener captures this result and manager. Binding again replaces it.
                 binding.clDetail.setOnClickListener {
-                    GiftDialogManager.showLuckyGiftDialog(itResult, fm)
+                    // The detail dialog lists every award of this result.
+                    LuckyGiftResultDetailDialog().apply {
+                        arguments = Bundle().apply { putString("lucky_award", GsonUtils.toJson(itResult)) }
+                    }.show(fm, "lucky_gift_detail")
                 }
             }
         }
