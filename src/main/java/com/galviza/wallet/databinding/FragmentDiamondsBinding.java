@@ -24,38 +24,38 @@ public final class FragmentDiamondsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView helpCenter;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView refresh;
 
   @NonNull
   public final View overlayView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView balance;
 
   @NonNull
-  public final ProgressButton progressButton;
+  public final ProgressButton customExchange;
 
   /**
-   * Arguments bind by position and come in a different order than the fields. leftImage and
-   * rightImage are both ImageView, so swapping them compiles and binds each to the other's field.
+   * Arguments bind by position and come in a different order than the fields. helpCenter and
+   * refresh are both ImageView, so swapping them compiles and binds each to the other's field.
    */
   public FragmentDiamondsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View overlayView, @NonNull TextView titleText,
-      @NonNull ProgressButton progressButton, @NonNull ImageView leftImage,
-      @NonNull RecyclerView recyclerView, @NonNull ImageView rightImage) {
+      @NonNull View overlayView, @NonNull TextView balance,
+      @NonNull ProgressButton customExchange, @NonNull ImageView helpCenter,
+      @NonNull RecyclerView list, @NonNull ImageView refresh) {
     this.rootView = rootView;
-    this.leftImage = leftImage;
-    this.recyclerView = recyclerView;
-    this.rightImage = rightImage;
+    this.helpCenter = helpCenter;
+    this.list = list;
+    this.refresh = refresh;
     this.overlayView = overlayView;
-    this.titleText = titleText;
-    this.progressButton = progressButton;
+    this.balance = balance;
+    this.customExchange = customExchange;
   }
 
   @Override
@@ -83,21 +83,21 @@ public final class FragmentDiamondsBinding implements ViewBinding {
   public static FragmentDiamondsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.left_image;
-      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
-      if (leftImage == null) {
+      id = R.id.help_center;
+      ImageView helpCenter = ViewBindings.findChildViewById(rootView, id);
+      if (helpCenter == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.right_image;
-      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
-      if (rightImage == null) {
+      id = R.id.refresh;
+      ImageView refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
         break missingId;
       }
 
@@ -107,20 +107,20 @@ public final class FragmentDiamondsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.balance;
+      TextView balance = ViewBindings.findChildViewById(rootView, id);
+      if (balance == null) {
         break missingId;
       }
 
-      id = R.id.progress_button;
-      ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
-      if (progressButton == null) {
+      id = R.id.custom_exchange;
+      ProgressButton customExchange = ViewBindings.findChildViewById(rootView, id);
+      if (customExchange == null) {
         break missingId;
       }
 
-      return new FragmentDiamondsBinding((ConstraintLayout) rootView, overlayView, titleText,
-          progressButton, leftImage, recyclerView, rightImage);
+      return new FragmentDiamondsBinding((ConstraintLayout) rootView, overlayView, balance,
+          customExchange, helpCenter, list, refresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

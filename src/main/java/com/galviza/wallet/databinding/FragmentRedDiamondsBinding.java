@@ -28,30 +28,30 @@ public final class FragmentRedDiamondsBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final TextView tvDraw;
+  public final TextView balance;
 
   @NonNull
-  public final ProgressButton drawButton;
+  public final ProgressButton customExchange;
 
   @NonNull
-  public final ImageView ivDraw;
+  public final ImageView helpCenter;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView refresh;
 
   public FragmentRedDiamondsBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-      @NonNull TextView tvDraw, @NonNull ProgressButton drawButton, @NonNull ImageView ivDraw,
-      @NonNull RecyclerView recyclerView, @NonNull ImageView iconImage) {
+      @NonNull TextView balance, @NonNull ProgressButton customExchange, @NonNull ImageView helpCenter,
+      @NonNull RecyclerView list, @NonNull ImageView refresh) {
     this.rootView = rootView;
     this.divider = divider;
-    this.tvDraw = tvDraw;
-    this.drawButton = drawButton;
-    this.ivDraw = ivDraw;
-    this.recyclerView = recyclerView;
-    this.iconImage = iconImage;
+    this.balance = balance;
+    this.customExchange = customExchange;
+    this.helpCenter = helpCenter;
+    this.list = list;
+    this.refresh = refresh;
   }
 
   @Override
@@ -85,38 +85,38 @@ public final class FragmentRedDiamondsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_draw;
-      TextView tvDraw = ViewBindings.findChildViewById(rootView, id);
-      if (tvDraw == null) {
+      id = R.id.balance;
+      TextView balance = ViewBindings.findChildViewById(rootView, id);
+      if (balance == null) {
         break missingId;
       }
 
-      id = R.id.draw_button;
-      ProgressButton drawButton = ViewBindings.findChildViewById(rootView, id);
-      if (drawButton == null) {
+      id = R.id.custom_exchange;
+      ProgressButton customExchange = ViewBindings.findChildViewById(rootView, id);
+      if (customExchange == null) {
         break missingId;
       }
 
-      id = R.id.iv_draw;
-      ImageView ivDraw = ViewBindings.findChildViewById(rootView, id);
-      if (ivDraw == null) {
+      id = R.id.help_center;
+      ImageView helpCenter = ViewBindings.findChildViewById(rootView, id);
+      if (helpCenter == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.refresh;
+      ImageView refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
         break missingId;
       }
 
-      return new FragmentRedDiamondsBinding((ConstraintLayout) rootView, divider, tvDraw,
-          drawButton, ivDraw, recyclerView, iconImage);
+      return new FragmentRedDiamondsBinding((ConstraintLayout) rootView, divider, balance,
+          customExchange, helpCenter, list, refresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
