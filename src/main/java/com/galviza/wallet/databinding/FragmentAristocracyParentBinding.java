@@ -42,19 +42,19 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
   public final CustomTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewpager;
 
   @NonNull
   public final ViewPager2 secondViewPager;
 
   /**
-   * viewPager and secondViewPager are both ViewPager2 and sit next to each other in the argument
+   * viewpager and secondViewPager are both ViewPager2 and sit next to each other in the argument
    * list. Only their order at the call site decides which field each pager lands in.
    */
   public FragmentAristocracyParentBinding(@NonNull FrameLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull ProgressBar progressBar, @NonNull RatioLayout ratioLayout,
-      @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewPager,
+      @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewpager,
       @NonNull ViewPager2 secondViewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -62,7 +62,7 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.ratioLayout = ratioLayout;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
     this.secondViewPager = secondViewPager;
   }
 
@@ -121,9 +121,9 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.viewpager;
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
         break missingId;
       }
 
@@ -134,7 +134,7 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
       }
 
       return new FragmentAristocracyParentBinding((FrameLayout) rootView, appBarLayout,
-          coordinatorLayout, progressBar, ratioLayout, tabLayout, viewPager, secondViewPager);
+          coordinatorLayout, progressBar, ratioLayout, tabLayout, viewpager, secondViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

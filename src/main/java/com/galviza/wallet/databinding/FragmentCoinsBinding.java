@@ -26,47 +26,47 @@ public final class FragmentCoinsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView refresh;
 
   @NonNull
   public final View overlayView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView balance;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView rechargeBanner;
 
   /**
-   * The argument order differs from the field order: backImage comes last here though it is
-   * declared first. titleText and subtitleText are both TextView, so a swap compiles.
+   * The argument order differs from the field order: refresh comes last here though it is
+   * declared first. balance and subtitleText are both TextView, so a swap compiles.
    */
   public FragmentCoinsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View overlayView, @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout contentLayout,
-      @NonNull ProgressBar progressBar, @NonNull ImageView iconImage,
-      @NonNull AppCompatImageView backImage) {
+      @NonNull View overlayView, @NonNull TextView balance, @NonNull TextView subtitleText,
+      @NonNull RecyclerView list, @NonNull ConstraintLayout contentLayout,
+      @NonNull ProgressBar progress, @NonNull ImageView rechargeBanner,
+      @NonNull AppCompatImageView refresh) {
     this.rootView = rootView;
-    this.backImage = backImage;
+    this.refresh = refresh;
     this.overlayView = overlayView;
-    this.titleText = titleText;
+    this.balance = balance;
     this.subtitleText = subtitleText;
-    this.recyclerView = recyclerView;
+    this.list = list;
     this.contentLayout = contentLayout;
-    this.progressBar = progressBar;
-    this.iconImage = iconImage;
+    this.progress = progress;
+    this.rechargeBanner = rechargeBanner;
   }
 
   @Override
@@ -94,9 +94,9 @@ public final class FragmentCoinsBinding implements ViewBinding {
   public static FragmentCoinsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.back_image;
-      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      id = R.id.refresh;
+      AppCompatImageView refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
         break missingId;
       }
 
@@ -106,9 +106,9 @@ public final class FragmentCoinsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.balance;
+      TextView balance = ViewBindings.findChildViewById(rootView, id);
+      if (balance == null) {
         break missingId;
       }
 
@@ -118,9 +118,9 @@ public final class FragmentCoinsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
@@ -130,20 +130,20 @@ public final class FragmentCoinsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.recharge_banner;
+      ImageView rechargeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeBanner == null) {
         break missingId;
       }
 
-      return new FragmentCoinsBinding((ConstraintLayout) rootView, overlayView, titleText,
-          subtitleText, recyclerView, contentLayout, progressBar, iconImage, backImage);
+      return new FragmentCoinsBinding((ConstraintLayout) rootView, overlayView, balance,
+          subtitleText, list, contentLayout, progress, rechargeBanner, refresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.galviza.ui_component.widget.FlowLayout;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is a LinearLayout, and getRoot returns it. headerLayout, bodyLayout and bottomLayout
+ * The root is a LinearLayout, and getRoot returns it. vipBenifitsContainer, vipBottomContainer and bottomLayout
  * are separate fields and are never returned as the root.
  */
 public final class FragmentVipBinding implements ViewBinding {
@@ -27,91 +27,91 @@ public final class FragmentVipBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivBadge;
+  public final ImageView back;
 
   @NonNull
-  public final FlowLayout rightsFlowLayout;
+  public final FlowLayout flContent;
 
   @NonNull
-  public final TextView agreementText;
+  public final TextView needExpBottomNumTv;
 
   @NonNull
-  public final TextView buyText;
+  public final TextView needExpBottomTv;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsContent;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView reachBottomLevelTv;
 
   @NonNull
-  public final TextView tvExpire;
+  public final TextView reachBottomTv;
 
   @NonNull
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final TextView tvPrice;
+  public final TextView ruleTv;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView title;
 
   @NonNull
-  public final View divider;
+  public final View vStatusBar;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView vipBenifits;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout vipBenifitsContainer;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout vipBottomContainer;
 
   @NonNull
-  public final TextView tvVipName;
+  public final TextView vipBottomLevelUpTv;
 
   @NonNull
-  public final ViewPager2 bpBanner;
+  public final ViewPager2 vipHeaderVp;
 
   @NonNull
-  public final ViewPager2 rightsUpsellGoodsPager;
+  public final ViewPager2 vipLevelVp;
 
   /**
    * All eighteen views are required. Several neighbouring parameters share a type (TextView,
    * ConstraintLayout, ViewPager2), so a swapped argument still compiles and lands in the wrong
    * field.
    */
-  public FragmentVipBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBadge,
-      @NonNull FlowLayout rightsFlowLayout, @NonNull TextView agreementText,
-      @NonNull TextView buyText, @NonNull NestedScrollView scrollView, @NonNull TextView levelText,
-      @NonNull TextView tvExpire, @NonNull LinearLayout bottomLayout, @NonNull TextView tvPrice,
-      @NonNull TextView tvTip, @NonNull View divider, @NonNull TextView tvTitle,
-      @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout bodyLayout,
-      @NonNull TextView tvVipName, @NonNull ViewPager2 bpBanner,
-      @NonNull ViewPager2 rightsUpsellGoodsPager) {
+  public FragmentVipBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull FlowLayout flContent, @NonNull TextView needExpBottomNumTv,
+      @NonNull TextView needExpBottomTv, @NonNull NestedScrollView nsContent, @NonNull TextView reachBottomLevelTv,
+      @NonNull TextView reachBottomTv, @NonNull LinearLayout bottomLayout, @NonNull TextView ruleTv,
+      @NonNull TextView title, @NonNull View vStatusBar, @NonNull TextView vipBenifits,
+      @NonNull ConstraintLayout vipBenifitsContainer, @NonNull ConstraintLayout vipBottomContainer,
+      @NonNull TextView vipBottomLevelUpTv, @NonNull ViewPager2 vipHeaderVp,
+      @NonNull ViewPager2 vipLevelVp) {
     this.rootView = rootView;
-    this.ivBadge = ivBadge;
-    this.rightsFlowLayout = rightsFlowLayout;
-    this.agreementText = agreementText;
-    this.buyText = buyText;
-    this.scrollView = scrollView;
-    this.levelText = levelText;
-    this.tvExpire = tvExpire;
+    this.back = back;
+    this.flContent = flContent;
+    this.needExpBottomNumTv = needExpBottomNumTv;
+    this.needExpBottomTv = needExpBottomTv;
+    this.nsContent = nsContent;
+    this.reachBottomLevelTv = reachBottomLevelTv;
+    this.reachBottomTv = reachBottomTv;
     this.bottomLayout = bottomLayout;
-    this.tvPrice = tvPrice;
-    this.tvTip = tvTip;
-    this.divider = divider;
-    this.tvTitle = tvTitle;
-    this.headerLayout = headerLayout;
-    this.bodyLayout = bodyLayout;
-    this.tvVipName = tvVipName;
-    this.bpBanner = bpBanner;
-    this.rightsUpsellGoodsPager = rightsUpsellGoodsPager;
+    this.ruleTv = ruleTv;
+    this.title = title;
+    this.vStatusBar = vStatusBar;
+    this.vipBenifits = vipBenifits;
+    this.vipBenifitsContainer = vipBenifitsContainer;
+    this.vipBottomContainer = vipBottomContainer;
+    this.vipBottomLevelUpTv = vipBottomLevelUpTv;
+    this.vipHeaderVp = vipHeaderVp;
+    this.vipLevelVp = vipLevelVp;
   }
 
   /**
-   * Returns the outer LinearLayout, not scrollView or bodyLayout, so callers attaching this layout
+   * Returns the outer LinearLayout, not nsContent or vipBottomContainer, so callers attaching this layout
    * get the whole tree.
    */
   @Override
@@ -139,45 +139,45 @@ public final class FragmentVipBinding implements ViewBinding {
   public static FragmentVipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_badge;
-      ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
-      if (ivBadge == null) {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
-      id = R.id.rights_flow_layout;
-      FlowLayout rightsFlowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightsFlowLayout == null) {
+      id = R.id.fl_content;
+      FlowLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
         break missingId;
       }
 
-      id = R.id.agreement_text;
-      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
-      if (agreementText == null) {
+      id = R.id.need_exp_bottom_num_tv;
+      TextView needExpBottomNumTv = ViewBindings.findChildViewById(rootView, id);
+      if (needExpBottomNumTv == null) {
         break missingId;
       }
 
-      id = R.id.buy_text;
-      TextView buyText = ViewBindings.findChildViewById(rootView, id);
-      if (buyText == null) {
+      id = R.id.need_exp_bottom_tv;
+      TextView needExpBottomTv = ViewBindings.findChildViewById(rootView, id);
+      if (needExpBottomTv == null) {
         break missingId;
       }
 
-      id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.ns_content;
+      NestedScrollView nsContent = ViewBindings.findChildViewById(rootView, id);
+      if (nsContent == null) {
         break missingId;
       }
 
-      id = R.id.level_text;
-      TextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.reach_bottom_level_tv;
+      TextView reachBottomLevelTv = ViewBindings.findChildViewById(rootView, id);
+      if (reachBottomLevelTv == null) {
         break missingId;
       }
 
-      id = R.id.tv_expire;
-      TextView tvExpire = ViewBindings.findChildViewById(rootView, id);
-      if (tvExpire == null) {
+      id = R.id.reach_bottom_tv;
+      TextView reachBottomTv = ViewBindings.findChildViewById(rootView, id);
+      if (reachBottomTv == null) {
         break missingId;
       }
 
@@ -187,63 +187,63 @@ public final class FragmentVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrice == null) {
+      id = R.id.rule_tv;
+      TextView ruleTv = ViewBindings.findChildViewById(rootView, id);
+      if (ruleTv == null) {
         break missingId;
       }
 
-      id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvTip == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.vStatusBar;
+      View vStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (vStatusBar == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.vip_benifits;
+      TextView vipBenifits = ViewBindings.findChildViewById(rootView, id);
+      if (vipBenifits == null) {
         break missingId;
       }
 
-      id = R.id.header_layout;
-      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      id = R.id.vip_benifits_container;
+      ConstraintLayout vipBenifitsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (vipBenifitsContainer == null) {
         break missingId;
       }
 
-      id = R.id.body_layout;
-      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bodyLayout == null) {
+      id = R.id.vip_bottom_container;
+      ConstraintLayout vipBottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (vipBottomContainer == null) {
         break missingId;
       }
 
-      id = R.id.tv_vip_name;
-      TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
-      if (tvVipName == null) {
+      id = R.id.vip_bottom_level_up_tv;
+      TextView vipBottomLevelUpTv = ViewBindings.findChildViewById(rootView, id);
+      if (vipBottomLevelUpTv == null) {
         break missingId;
       }
 
-      id = R.id.bp_banner;
-      ViewPager2 bpBanner = ViewBindings.findChildViewById(rootView, id);
-      if (bpBanner == null) {
+      id = R.id.vip_header_vp;
+      ViewPager2 vipHeaderVp = ViewBindings.findChildViewById(rootView, id);
+      if (vipHeaderVp == null) {
         break missingId;
       }
 
-      id = R.id.rights_upsell_goods_pager;
-      ViewPager2 rightsUpsellGoodsPager = ViewBindings.findChildViewById(rootView, id);
-      if (rightsUpsellGoodsPager == null) {
+      id = R.id.vip_level_vp;
+      ViewPager2 vipLevelVp = ViewBindings.findChildViewById(rootView, id);
+      if (vipLevelVp == null) {
         break missingId;
       }
 
-      return new FragmentVipBinding((LinearLayout) rootView, ivBadge, rightsFlowLayout,
-          agreementText, buyText, scrollView, levelText, tvExpire, bottomLayout, tvPrice, tvTip,
-          divider, tvTitle, headerLayout, bodyLayout, tvVipName, bpBanner, rightsUpsellGoodsPager);
+      return new FragmentVipBinding((LinearLayout) rootView, back, flContent,
+          needExpBottomNumTv, needExpBottomTv, nsContent, reachBottomLevelTv, reachBottomTv, bottomLayout, ruleTv, title,
+          vStatusBar, vipBenifits, vipBenifitsContainer, vipBottomContainer, vipBottomLevelUpTv, vipHeaderVp, vipLevelVp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
