@@ -84,19 +84,11 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
      * factories read the current room id, which is null when there is no room info.
      */
     val giftDialogViewModel: GiftDialogViewModel by viewModels {
-        GiftDialogFactory(this) {
-            roomViewModel.currentRoomInfo.value?.let {
-                it.roomUniqueId
-            }
-        }
+        GiftDialogViewModel.Factory(roomViewModel.currentRoomInfo.value?.roomUniqueId, giftType, role)
     }
 
     private val activityGiftViewModel: GiftDialogViewModel by activityViewModels {
-        GiftDialogFactory(this) {
-            roomViewModel.currentRoomInfo.value?.let {
-                it.roomUniqueId
-            }
-        }
+        GiftDialogViewModel.Factory(roomViewModel.currentRoomInfo.value?.roomUniqueId, giftType, role)
     }
     // endregion
 

@@ -24,34 +24,34 @@ public final class FragmentAristocracyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressButton progressButton;
+  public final ProgressButton buy;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout llBuy;
 
   @NonNull
   public final TextView descriptionText;
 
   @NonNull
-  public final GradientColorTextView gradientText;
+  public final GradientColorTextView send;
 
   /**
-   * Arguments bind by position. rootView and contentLayout are both ConstraintLayout, so passing
-   * them swapped compiles but makes getRoot return contentLayout.
+   * Arguments bind by position. rootView and llBuy are both ConstraintLayout, so passing
+   * them swapped compiles but makes getRoot return llBuy.
    */
   public FragmentAristocracyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressButton progressButton, @NonNull RecyclerView recyclerView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView descriptionText,
-      @NonNull GradientColorTextView gradientText) {
+      @NonNull ProgressButton buy, @NonNull RecyclerView list,
+      @NonNull ConstraintLayout llBuy, @NonNull TextView descriptionText,
+      @NonNull GradientColorTextView send) {
     this.rootView = rootView;
-    this.progressButton = progressButton;
-    this.recyclerView = recyclerView;
-    this.contentLayout = contentLayout;
+    this.buy = buy;
+    this.list = list;
+    this.llBuy = llBuy;
     this.descriptionText = descriptionText;
-    this.gradientText = gradientText;
+    this.send = send;
   }
 
   @Override
@@ -74,21 +74,21 @@ public final class FragmentAristocracyBinding implements ViewBinding {
   public static FragmentAristocracyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.progress_button;
-      ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
-      if (progressButton == null) {
+      id = R.id.buy;
+      ProgressButton buy = ViewBindings.findChildViewById(rootView, id);
+      if (buy == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.ll_buy;
+      ConstraintLayout llBuy = ViewBindings.findChildViewById(rootView, id);
+      if (llBuy == null) {
         break missingId;
       }
 
@@ -98,14 +98,14 @@ public final class FragmentAristocracyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gradient_text;
-      GradientColorTextView gradientText = ViewBindings.findChildViewById(rootView, id);
-      if (gradientText == null) {
+      id = R.id.send;
+      GradientColorTextView send = ViewBindings.findChildViewById(rootView, id);
+      if (send == null) {
         break missingId;
       }
 
-      return new FragmentAristocracyBinding((ConstraintLayout) rootView, progressButton,
-          recyclerView, contentLayout, descriptionText, gradientText);
+      return new FragmentAristocracyBinding((ConstraintLayout) rootView, buy,
+          list, llBuy, descriptionText, send);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
