@@ -202,14 +202,14 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         }
 
         // In normal mode a combo tap hides the progress bar and the reward area.
-        binding.buffComboView.comboClick = Runnable {
+        binding.buffComboView.comboClick = {
             if (displayMode == 0) {
                 binding.bannerView.setVisibilityProgress(false)
                 binding.rewardContainer.visibility = View.GONE
             }
         }
 
-        binding.buffComboView.onHide = Runnable {
+        binding.buffComboView.onHide = {
             if (displayMode == 0) {
                 dismissAllowingStateLoss()
             }

@@ -130,7 +130,7 @@ class DiamondsFragment : BaseExchangeFragment() {
             // requests.
             runThrottled(binding, 1500L) {
                     // 1、刷新账户信息
-                    activityViewModel.getAccountInfo(needLoading = false)
+                    activityViewModel.getAccountInfo()
                     ReportBuilder()
                         .eventName("wallet_diamond_refresh_click").send()
 
@@ -244,7 +244,7 @@ class DiamondsFragment : BaseExchangeFragment() {
         activityViewModel.initDiamondsList()
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         activityViewModel.initDiamondsList()
     }
 

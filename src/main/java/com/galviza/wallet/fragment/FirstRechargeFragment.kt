@@ -749,7 +749,7 @@ class FirstRechargeFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         // A retry reloads only the packs, not the config.
         firstRechargeViewModel.loadPacks()

@@ -290,7 +290,7 @@ class RecordListFragment : BaseFragment() {
     /**
      * Shows the loading state first, then reloads from the start.
      */
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         showCallBack(LoadingCallback::class.java)
         viewModel.load(true)

@@ -352,7 +352,7 @@ class VipFragment : BaseFragment() {
     /**
      * Loading is shown first and then replaced by success or error when the observer fires.
      */
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         showCallBack(LoadingCallback::class.java)
         viewModel.getVipData(userId)
