@@ -31,10 +31,10 @@ class CallbackDispatcher(
                     val comboRoundLength = data.comboRoundLength
                     // A null or non-positive round length keeps the banner's current maximum.
                     if (comboRoundLength != null && comboRoundLength > 0)
-                        binding.luckyBanner.setMaxLength(comboRoundLength)
+                        binding.bannerView.setMaxLength(comboRoundLength)
             
                     if (data.buffComboNum != null) {
-                        val comboView = binding.buffCombo
+                        val comboView = binding.buffComboView
                         val currentComboId = comboView.text
                         val comboId = data.buffComboId
                         val num = data.buffComboNum!!
@@ -61,7 +61,7 @@ class CallbackDispatcher(
                         }
             
                         // The banner progress updates even when the combo id does not match.
-                        binding.luckyBanner.updateProgress(data.buffComboNum!!, data.buffComboId)
+                        binding.bannerView.updateProgress(data.buffComboNum!!, data.buffComboId)
                     }
                 }
                 Unit

@@ -16,7 +16,7 @@ import com.galviza.gift.databinding.ViewBuffComboBinding
 
 class BuffComboView : ConstraintLayout, Runnable {
     lateinit var binding: ViewBuffComboBinding
-    private var text: String? = null
+    var text: String? = null
     val duration = 5000L
     var comboClick: (() -> Unit)? = null
 

@@ -25,89 +25,89 @@ public final class DialogSurpriseRechargeWheelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView ivNewTip;
 
   @NonNull
-  public final SvgaView svgaView;
+  public final SvgaView ivRewards;
 
   @NonNull
-  public final AppCompatImageView wheelIcon;
+  public final AppCompatImageView ivTitle;
 
   @NonNull
-  public final LotteryWheelView wheelView;
+  public final LotteryWheelView lotteryWheel;
 
   @NonNull
   public final View backgroundView;
 
   @NonNull
-  public final View overlayView;
+  public final View buttonClose;
 
   @NonNull
   public final CommonCountDownView countDownView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView drawButton;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout groupRewards;
 
   @NonNull
-  public final ConstraintLayout wheelContainer;
+  public final ConstraintLayout groupSurpriseDraw;
 
   @NonNull
-  public final AppCompatTextView amountText;
+  public final AppCompatTextView subTitleRewards;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView svgaEnter;
 
   @NonNull
-  public final AppCompatTextView primaryText;
+  public final AppCompatTextView titleRewards;
 
   @NonNull
-  public final AppCompatTextView secondaryText;
+  public final AppCompatTextView tvDrawTip;
 
   @NonNull
-  public final GradientColorTextView bonusText;
+  public final GradientColorTextView winner1;
 
   @NonNull
-  public final GradientColorTextView rewardText;
+  public final GradientColorTextView winner2;
 
   @NonNull
-  public final GradientColorTextView priceText;
+  public final GradientColorTextView winner3;
 
   /**
    * Arguments bind by position, and their order differs from the field order above. Several share
-   * a type: backgroundView and overlayView, the three GradientColorTextView fields, and the
+   * a type: backgroundView and buttonClose, the three GradientColorTextView fields, and the
    * ConstraintLayout trio. A swapped argument among these still compiles and binds the wrong view.
    */
   public DialogSurpriseRechargeWheelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View backgroundView, @NonNull View overlayView,
-      @NonNull CommonCountDownView countDownView, @NonNull AppCompatTextView titleText,
-      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout wheelContainer,
-      @NonNull AppCompatImageView closeImage, @NonNull SvgaView svgaView,
-      @NonNull AppCompatImageView wheelIcon, @NonNull LotteryWheelView wheelView,
-      @NonNull AppCompatTextView amountText, @NonNull SVGAImageView svgaImage,
-      @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView secondaryText,
-      @NonNull GradientColorTextView bonusText, @NonNull GradientColorTextView rewardText,
-      @NonNull GradientColorTextView priceText) {
+      @NonNull View backgroundView, @NonNull View buttonClose,
+      @NonNull CommonCountDownView countDownView, @NonNull AppCompatTextView drawButton,
+      @NonNull ConstraintLayout groupRewards, @NonNull ConstraintLayout groupSurpriseDraw,
+      @NonNull AppCompatImageView ivNewTip, @NonNull SvgaView ivRewards,
+      @NonNull AppCompatImageView ivTitle, @NonNull LotteryWheelView lotteryWheel,
+      @NonNull AppCompatTextView subTitleRewards, @NonNull SVGAImageView svgaEnter,
+      @NonNull AppCompatTextView titleRewards, @NonNull AppCompatTextView tvDrawTip,
+      @NonNull GradientColorTextView winner1, @NonNull GradientColorTextView winner2,
+      @NonNull GradientColorTextView winner3) {
     this.rootView = rootView;
-    this.closeImage = closeImage;
-    this.svgaView = svgaView;
-    this.wheelIcon = wheelIcon;
-    this.wheelView = wheelView;
+    this.ivNewTip = ivNewTip;
+    this.ivRewards = ivRewards;
+    this.ivTitle = ivTitle;
+    this.lotteryWheel = lotteryWheel;
     this.backgroundView = backgroundView;
-    this.overlayView = overlayView;
+    this.buttonClose = buttonClose;
     this.countDownView = countDownView;
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
-    this.wheelContainer = wheelContainer;
-    this.amountText = amountText;
-    this.svgaImage = svgaImage;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.bonusText = bonusText;
-    this.rewardText = rewardText;
-    this.priceText = priceText;
+    this.drawButton = drawButton;
+    this.groupRewards = groupRewards;
+    this.groupSurpriseDraw = groupSurpriseDraw;
+    this.subTitleRewards = subTitleRewards;
+    this.svgaEnter = svgaEnter;
+    this.titleRewards = titleRewards;
+    this.tvDrawTip = tvDrawTip;
+    this.winner1 = winner1;
+    this.winner2 = winner2;
+    this.winner3 = winner3;
   }
 
   @Override
@@ -120,27 +120,27 @@ public final class DialogSurpriseRechargeWheelBinding implements ViewBinding {
   public static DialogSurpriseRechargeWheelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close_image;
-      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      id = R.id.iv_new_tip;
+      AppCompatImageView ivNewTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivNewTip == null) {
         break missingId;
       }
 
-      id = R.id.svga_view;
-      SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-      if (svgaView == null) {
+      id = R.id.iv_rewards;
+      SvgaView ivRewards = ViewBindings.findChildViewById(rootView, id);
+      if (ivRewards == null) {
         break missingId;
       }
 
-      id = R.id.wheel_icon;
-      AppCompatImageView wheelIcon = ViewBindings.findChildViewById(rootView, id);
-      if (wheelIcon == null) {
+      id = R.id.iv_title;
+      AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.id.wheel_view;
-      LotteryWheelView wheelView = ViewBindings.findChildViewById(rootView, id);
-      if (wheelView == null) {
+      id = R.id.lottery_wheel;
+      LotteryWheelView lotteryWheel = ViewBindings.findChildViewById(rootView, id);
+      if (lotteryWheel == null) {
         break missingId;
       }
 
@@ -150,9 +150,9 @@ public final class DialogSurpriseRechargeWheelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.overlay_view;
-      View overlayView = ViewBindings.findChildViewById(rootView, id);
-      if (overlayView == null) {
+      id = R.id.button_close;
+      View buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) {
         break missingId;
       }
 
@@ -162,70 +162,70 @@ public final class DialogSurpriseRechargeWheelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.draw_button;
+      AppCompatTextView drawButton = ViewBindings.findChildViewById(rootView, id);
+      if (drawButton == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.group_rewards;
+      ConstraintLayout groupRewards = ViewBindings.findChildViewById(rootView, id);
+      if (groupRewards == null) {
         break missingId;
       }
 
-      id = R.id.wheel_container;
-      ConstraintLayout wheelContainer = ViewBindings.findChildViewById(rootView, id);
-      if (wheelContainer == null) {
+      id = R.id.group_surprise_draw;
+      ConstraintLayout groupSurpriseDraw = ViewBindings.findChildViewById(rootView, id);
+      if (groupSurpriseDraw == null) {
         break missingId;
       }
 
-      id = R.id.amount_text;
-      AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
-      if (amountText == null) {
+      id = R.id.sub_title_rewards;
+      AppCompatTextView subTitleRewards = ViewBindings.findChildViewById(rootView, id);
+      if (subTitleRewards == null) {
         break missingId;
       }
 
-      id = R.id.svga_image;
-      SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
+      id = R.id.svga_enter;
+      SVGAImageView svgaEnter = ViewBindings.findChildViewById(rootView, id);
+      if (svgaEnter == null) {
         break missingId;
       }
 
-      id = R.id.primary_text;
-      AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      id = R.id.title_rewards;
+      AppCompatTextView titleRewards = ViewBindings.findChildViewById(rootView, id);
+      if (titleRewards == null) {
         break missingId;
       }
 
-      id = R.id.secondary_text;
-      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      id = R.id.tv_draw_tip;
+      AppCompatTextView tvDrawTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvDrawTip == null) {
         break missingId;
       }
 
-      id = R.id.bonus_text;
-      GradientColorTextView bonusText = ViewBindings.findChildViewById(rootView, id);
-      if (bonusText == null) {
+      id = R.id.winner1;
+      GradientColorTextView winner1 = ViewBindings.findChildViewById(rootView, id);
+      if (winner1 == null) {
         break missingId;
       }
 
-      id = R.id.reward_text;
-      GradientColorTextView rewardText = ViewBindings.findChildViewById(rootView, id);
-      if (rewardText == null) {
+      id = R.id.winner2;
+      GradientColorTextView winner2 = ViewBindings.findChildViewById(rootView, id);
+      if (winner2 == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
-      GradientColorTextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.winner3;
+      GradientColorTextView winner3 = ViewBindings.findChildViewById(rootView, id);
+      if (winner3 == null) {
         break missingId;
       }
 
       return new DialogSurpriseRechargeWheelBinding((ConstraintLayout) rootView, backgroundView,
-          overlayView, countDownView, titleText, contentLayout, wheelContainer, closeImage,
-          svgaView, wheelIcon, wheelView, amountText, svgaImage, primaryText, secondaryText,
-          bonusText, rewardText, priceText);
+          buttonClose, countDownView, drawButton, groupRewards, groupSurpriseDraw, ivNewTip,
+          ivRewards, ivTitle, lotteryWheel, subTitleRewards, svgaEnter, titleRewards, tvDrawTip,
+          winner1, winner2, winner3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
