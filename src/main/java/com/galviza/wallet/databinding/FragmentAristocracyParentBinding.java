@@ -27,16 +27,16 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appBar;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout content;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
-  public final RatioLayout ratioLayout;
+  public final RatioLayout radioLayout;
 
   @NonNull
   public final CustomTabLayout tabLayout;
@@ -45,25 +45,25 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
   public final ViewPager2 viewpager;
 
   @NonNull
-  public final ViewPager2 secondViewPager;
+  public final ViewPager2 topViewpager;
 
   /**
-   * viewpager and secondViewPager are both ViewPager2 and sit next to each other in the argument
+   * viewpager and topViewpager are both ViewPager2 and sit next to each other in the argument
    * list. Only their order at the call site decides which field each pager lands in.
    */
   public FragmentAristocracyParentBinding(@NonNull FrameLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull ProgressBar progressBar, @NonNull RatioLayout ratioLayout,
+      @NonNull AppBarLayout appBar, @NonNull CoordinatorLayout content,
+      @NonNull ProgressBar progress, @NonNull RatioLayout radioLayout,
       @NonNull CustomTabLayout tabLayout, @NonNull ViewPager2 viewpager,
-      @NonNull ViewPager2 secondViewPager) {
+      @NonNull ViewPager2 topViewpager) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.coordinatorLayout = coordinatorLayout;
-    this.progressBar = progressBar;
-    this.ratioLayout = ratioLayout;
+    this.appBar = appBar;
+    this.content = content;
+    this.progress = progress;
+    this.radioLayout = radioLayout;
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
-    this.secondViewPager = secondViewPager;
+    this.topViewpager = topViewpager;
   }
 
   @Override
@@ -91,27 +91,27 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
   public static FragmentAristocracyParentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.coordinator_layout;
-      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
+      id = R.id.content;
+      CoordinatorLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
-      id = R.id.ratio_layout;
-      RatioLayout ratioLayout = ViewBindings.findChildViewById(rootView, id);
-      if (ratioLayout == null) {
+      id = R.id.radio_layout;
+      RatioLayout radioLayout = ViewBindings.findChildViewById(rootView, id);
+      if (radioLayout == null) {
         break missingId;
       }
 
@@ -127,14 +127,14 @@ public final class FragmentAristocracyParentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.second_view_pager;
-      ViewPager2 secondViewPager = ViewBindings.findChildViewById(rootView, id);
-      if (secondViewPager == null) {
+      id = R.id.top_viewpager;
+      ViewPager2 topViewpager = ViewBindings.findChildViewById(rootView, id);
+      if (topViewpager == null) {
         break missingId;
       }
 
-      return new FragmentAristocracyParentBinding((FrameLayout) rootView, appBarLayout,
-          coordinatorLayout, progressBar, ratioLayout, tabLayout, viewpager, secondViewPager);
+      return new FragmentAristocracyParentBinding((FrameLayout) rootView, appBar,
+          content, progress, radioLayout, tabLayout, viewpager, topViewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
