@@ -16,36 +16,36 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds two RecyclerViews plus contentLayout, a LinearLayoutCompat. getRoot returns rootView,
- * never contentLayout.
+ * Holds two RecyclerViews plus llMoreChannel, a LinearLayoutCompat. getRoot returns rootView,
+ * never llMoreChannel.
  */
 public final class FragmentWalletCoinsChiledBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final LinearLayoutCompat contentLayout;
+  public final LinearLayoutCompat llMoreChannel;
 
   @NonNull
-  public final RecyclerView chargeList;
+  public final RecyclerView recCoins;
 
   @NonNull
-  public final RecyclerView coinsList;
+  public final RecyclerView recPayChannel;
 
   /**
-   * chargeList and coinsList share a type, so only their argument positions keep them apart.
+   * recCoins and recPayChannel share a type, so only their argument positions keep them apart.
    */
   public FragmentWalletCoinsChiledBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull LinearLayoutCompat contentLayout,
-      @NonNull RecyclerView chargeList, @NonNull RecyclerView coinsList) {
+      @NonNull AppCompatImageView ivMore, @NonNull LinearLayoutCompat llMoreChannel,
+      @NonNull RecyclerView recCoins, @NonNull RecyclerView recPayChannel) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.contentLayout = contentLayout;
-    this.chargeList = chargeList;
-    this.coinsList = coinsList;
+    this.ivMore = ivMore;
+    this.llMoreChannel = llMoreChannel;
+    this.recCoins = recCoins;
+    this.recPayChannel = recPayChannel;
   }
 
   @Override
@@ -73,32 +73,32 @@ public final class FragmentWalletCoinsChiledBinding implements ViewBinding {
   public static FragmentWalletCoinsChiledBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.iv_more;
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.ll_more_channel;
+      LinearLayoutCompat llMoreChannel = ViewBindings.findChildViewById(rootView, id);
+      if (llMoreChannel == null) {
         break missingId;
       }
 
-      id = R.id.charge_list;
-      RecyclerView chargeList = ViewBindings.findChildViewById(rootView, id);
-      if (chargeList == null) {
+      id = R.id.rec_coins;
+      RecyclerView recCoins = ViewBindings.findChildViewById(rootView, id);
+      if (recCoins == null) {
         break missingId;
       }
 
-      id = R.id.coins_list;
-      RecyclerView coinsList = ViewBindings.findChildViewById(rootView, id);
-      if (coinsList == null) {
+      id = R.id.rec_pay_channel;
+      RecyclerView recPayChannel = ViewBindings.findChildViewById(rootView, id);
+      if (recPayChannel == null) {
         break missingId;
       }
 
-      return new FragmentWalletCoinsChiledBinding((ConstraintLayout) rootView, iconImage,
-          contentLayout, chargeList, coinsList);
+      return new FragmentWalletCoinsChiledBinding((ConstraintLayout) rootView, ivMore,
+          llMoreChannel, recCoins, recPayChannel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -260,7 +260,7 @@ class CoinsProductListFragment : BaseFragment() {
                         .build("/wallet/FirstRechargeActivity")
                         .withParcelable(
                             "payChannel",
-                            if (isThirdChannel) walletCoinsViewModel.selectedChannel else walletCoinsViewModel.completedGoogleChannel
+                            if (isThirdChannel) walletCoinsViewModel.selectedChannel else walletCoinsViewModel.googlePayChannel
                         )
                         .withBoolean("showChangeChannel", true)
                         .withString("refer", pageRefer)
@@ -346,13 +346,13 @@ class CoinsProductListFragment : BaseFragment() {
             }.map { item ->
                 item.thirdProductId ?: ""
             }
-        walletViewModel.querySkuDetailsAsync(productIdList) { _ ->
+        walletViewModel.querySkuDetailsWithCallback(ArrayList(productIdList)) { _ ->
             if (WalletViewModel.productDetailsCache.isNotEmpty()) {
                 walletCoinsViewModel.googlePayProducts.postValue(it.map { item ->
                     val productDetail =
                         WalletViewModel.productDetailsCache[item.thirdProductIdString]
                     val offerPrice =
-                        productDetail?.a()?.a
+                        productDetail?.oneTimePurchaseOfferDetails?.formattedPrice
                             ?: (item.price)
                     item.copy(
                         price = offerPrice
