@@ -29,7 +29,7 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
     public final View dividerView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     @NonNull
     public final RecyclerView rvList;
@@ -46,13 +46,13 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
      * changes what getRoot returns.
      */
     public FragmentPayFailQuestionnaireBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout clContainer, @NonNull ProgressBar progressBar,
+            @NonNull ConstraintLayout clContainer, @NonNull ProgressBar progress,
             @NonNull RecyclerView rvList, @NonNull TextView tvConfirm,
             @NonNull View dividerView, @NonNull View footerView) {
         this.rootView = rootView;
         this.clContainer = clContainer;
         this.dividerView = dividerView;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.rvList = rvList;
         this.tvConfirm = tvConfirm;
         this.footerView = footerView;
@@ -90,9 +90,9 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
@@ -115,7 +115,7 @@ public final class FragmentPayFailQuestionnaireBinding implements ViewBinding {
             }
 
             return new FragmentPayFailQuestionnaireBinding((ConstraintLayout) rootView,
-                    clContainer, progressBar, rvList, tvConfirm, dividerView, footerView);
+                    clContainer, progress, rvList, tvConfirm, dividerView, footerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ class QuestionnaireViewModel : ViewModel() {
             }
             if (response?.isSuccess == true) {
                 committing.postValue(false)
-                SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP").putString("fail_questionnaire_msg", response.body, true)
+                SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP").putString2("fail_questionnaire_msg", response.body, true)
             }
         }
     }
