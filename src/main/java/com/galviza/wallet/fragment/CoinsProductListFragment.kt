@@ -376,7 +376,7 @@ class CoinsProductListFragment : BaseFragment() {
     override fun onReload(view: View?) {
         super.onReload(view)
         if (isThirdChannel) {
-            walletCoinsViewModel.getThirdPayChannelList(walletCoinsViewModel.countryCode)
+            walletCoinsViewModel.getThirdPayChannelList(walletCoinsViewModel.countryCode.orEmpty())
         } else {
             walletCoinsViewModel.getGooglePayProductList()
         }

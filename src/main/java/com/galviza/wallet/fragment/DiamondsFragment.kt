@@ -259,14 +259,14 @@ class DiamondsFragment : BaseExchangeFragment() {
             return
         }
         showExchangeDialog(
-            initDiamond = inputDiamonds,
-            product = activityViewModel.diamondExchangeProduct,
-            totalDiamond = activityViewModel.userAccountLiveData.value?.diamondsBalance ?: 0,
+            targetLocalCount = inputDiamonds,
+            exchange = activityViewModel.diamondExchangeProduct,
+            maxAmount = activityViewModel.userAccountLiveData.value?.diamondsBalance ?: 0,
         ){
             activityViewModel.exchangeDiamonds(
                 product = activityViewModel.diamondExchangeProduct,
-                inputDiamonds = it,
-                actionParam = actionParam
+                supplierId = it,
+                gid = actionParam
             )
         }
     }
