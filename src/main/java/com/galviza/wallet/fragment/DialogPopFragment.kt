@@ -148,7 +148,7 @@ class DialogPopFragment : BaseFragment() {
                 val fragment = childFragmentManager.findFragmentByTag("newpack")
                 if (null != fragment) {
                     (fragment as? NewPackageFragment)?.apply {
-                        binding.tvPrice.text = coinListResponse.getPriceText()
+                        binding.titleText.text = coinListResponse.getPriceText()
                     }
                 } else {
                     val fragment = NewPackageFragment()
