@@ -243,9 +243,9 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                             CommonNotifyMsg msg = JsonUtils.fromJson2(customStr, CommonNotifyMsg.class);
                             if (msg != null) {
                                 StyleEvent styleEvent = new StyleEvent();
-                                styleEvent.groupId = groupID;
-                                styleEvent.type = type;
-                                styleEvent.message = msg;
+                                styleEvent.chatId = groupID;
+                                styleEvent.msgType = type;
+                                styleEvent.notifyMsg = msg;
                                 RxBus.Holder.INSTANCE.post(styleEvent);
                             }
                         }
@@ -254,8 +254,8 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                             CustomRoomMessage msg = JsonUtils.fromJson2(customStr, CustomRoomMessage.class);
                             if (msg != null) {
                                 RoomCustomMessageEvent customMessageEvent = new RoomCustomMessageEvent();
-                                customMessageEvent.groupId = groupID;
-                                customMessageEvent.message = msg;
+                                customMessageEvent.chatId = groupID;
+                                customMessageEvent.roomMessage = msg;
                                 RxBus.Holder.INSTANCE.post(customMessageEvent);
                             }
                         }

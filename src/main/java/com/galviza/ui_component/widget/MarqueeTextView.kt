@@ -1,13 +1,14 @@
 package com.galviza.ui_component.widget
 
 import android.content.Context
+import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * A single-line text view whose text scrolls (marquee) when it does not fit, without needing focus:
- * it reports itself focused, so the marquee runs as soon as it is selected or laid out.
+ * A single-line text that scrolls (marquee) endlessly when it is wider than the view, without
+ * needing focus.
  */
 class MarqueeTextView @JvmOverloads constructor(
     context: Context,
@@ -16,11 +17,20 @@ class MarqueeTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        isSingleLine = true
+        setSingleLine()
         ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1
         isSelected = true
     }
 
+    /** Marquee runs only on focused views; this one always counts as focused. */
     override fun isFocused(): Boolean = true
+
+    override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
+        if (focused) super.onFocusChanged(focused, direction, previouslyFocusedRect)
+    }
+
+    override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        if (hasWindowFocus) super.onWindowFocusChanged(hasWindowFocus)
+    }
 }

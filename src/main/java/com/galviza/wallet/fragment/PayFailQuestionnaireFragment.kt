@@ -25,7 +25,7 @@ class PayFailQuestionnaireFragment : BottomSheetDialogFragment() {
     val viewModel by activityViewModels<QuestionnaireViewModel>()
     lateinit var binding:FragmentPayFailQuestionnaireBinding
     var orderId:String?=null
-    private val adapter by lazy { FailQuestionnaireAdapter() }
+    val adapter by lazy { FailQuestionnaireAdapter() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme)

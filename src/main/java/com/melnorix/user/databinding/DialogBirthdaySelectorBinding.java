@@ -24,31 +24,31 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView btnCancel;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView btnConfirm;
+    public final TextView tvConfirm;
 
     @NonNull
-    public final WheelDayPicker dayPicker;
+    public final WheelDayPicker wheelDatePickerDay;
 
     @NonNull
-    public final WheelMonthPicker monthPicker;
+    public final WheelMonthPicker wheelDatePickerMonth;
 
     @NonNull
-    public final WheelYearPicker yearPicker;
+    public final WheelYearPicker wheelDatePickerYear;
 
     /**
-     * The two TextViews share a type. The first becomes btnCancel and the second btnConfirm, so
+     * The two TextViews share a type. The first becomes tvCancel and the second tvConfirm, so
      * swapping them silently reverses the buttons.
      */
     public DialogBirthdaySelectorBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull WheelDayPicker wheelDayPicker, @NonNull WheelMonthPicker wheelMonthPicker, @NonNull WheelYearPicker wheelYearPicker) {
         this.rootView = constraintLayout;
-        this.btnCancel = textView;
-        this.btnConfirm = textView2;
-        this.dayPicker = wheelDayPicker;
-        this.monthPicker = wheelMonthPicker;
-        this.yearPicker = wheelYearPicker;
+        this.tvCancel = textView;
+        this.tvConfirm = textView2;
+        this.wheelDatePickerDay = wheelDayPicker;
+        this.wheelDatePickerMonth = wheelMonthPicker;
+        this.wheelDatePickerYear = wheelYearPicker;
     }
 
     @NonNull
@@ -76,38 +76,38 @@ public final class DialogBirthdaySelectorBinding implements ViewBinding {
     public static DialogBirthdaySelectorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.btn_cancel;
-            TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
-            if (btnCancel == null) {
+            id = R.id.tv_cancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.id.btn_confirm;
-            TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-            if (btnConfirm == null) {
+            id = R.id.tv_confirm;
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.id.day_picker;
-            WheelDayPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
-            if (dayPicker == null) {
+            id = R.id.wheel_date_picker_day;
+            WheelDayPicker wheelDatePickerDay = ViewBindings.findChildViewById(rootView, id);
+            if (wheelDatePickerDay == null) {
                 break missingId;
             }
 
-            id = R.id.month_picker;
-            WheelMonthPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
-            if (monthPicker == null) {
+            id = R.id.wheel_date_picker_month;
+            WheelMonthPicker wheelDatePickerMonth = ViewBindings.findChildViewById(rootView, id);
+            if (wheelDatePickerMonth == null) {
                 break missingId;
             }
 
-            id = R.id.year_picker;
-            WheelYearPicker yearPicker = ViewBindings.findChildViewById(rootView, id);
-            if (yearPicker == null) {
+            id = R.id.wheel_date_picker_year;
+            WheelYearPicker wheelDatePickerYear = ViewBindings.findChildViewById(rootView, id);
+            if (wheelDatePickerYear == null) {
                 break missingId;
             }
 
-            return new DialogBirthdaySelectorBinding((ConstraintLayout) rootView, btnCancel,
-                    btnConfirm, dayPicker, monthPicker, yearPicker);
+            return new DialogBirthdaySelectorBinding((ConstraintLayout) rootView, tvCancel,
+                    tvConfirm, wheelDatePickerDay, wheelDatePickerMonth, wheelDatePickerYear);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

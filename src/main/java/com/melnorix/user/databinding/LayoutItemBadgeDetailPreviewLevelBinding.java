@@ -19,20 +19,20 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView levelIcon;
+  public final AppCompatImageView ivBadgeIcon;
 
   @NonNull
-  public final AppCompatTextView levelText;
+  public final AppCompatTextView tvPoints;
 
   /**
-   * Unlike the other bindings, rootView is the last constructor argument, after levelIcon and
-   * levelText. Positional callers must keep that order.
+   * Unlike the other bindings, rootView is the last constructor argument, after ivBadgeIcon and
+   * tvPoints. Positional callers must keep that order.
    */
-  public LayoutItemBadgeDetailPreviewLevelBinding(@NonNull AppCompatImageView levelIcon,
-      @NonNull AppCompatTextView levelText, @NonNull LinearLayoutCompat rootView) {
+  public LayoutItemBadgeDetailPreviewLevelBinding(@NonNull AppCompatImageView ivBadgeIcon,
+      @NonNull AppCompatTextView tvPoints, @NonNull LinearLayoutCompat rootView) {
     this.rootView = rootView;
-    this.levelIcon = levelIcon;
-    this.levelText = levelText;
+    this.ivBadgeIcon = ivBadgeIcon;
+    this.tvPoints = tvPoints;
   }
 
   @Override
@@ -55,19 +55,19 @@ public final class LayoutItemBadgeDetailPreviewLevelBinding implements ViewBindi
   public static LayoutItemBadgeDetailPreviewLevelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.level_icon;
-      AppCompatImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
-      if (levelIcon == null) {
+      id = R.id.iv_badge_icon;
+      AppCompatImageView ivBadgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgeIcon == null) {
         break missingId;
       }
 
-      id = R.id.level_text;
-      AppCompatTextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.tv_points;
+      AppCompatTextView tvPoints = ViewBindings.findChildViewById(rootView, id);
+      if (tvPoints == null) {
         break missingId;
       }
 
-      return new LayoutItemBadgeDetailPreviewLevelBinding(levelIcon, levelText,
+      return new LayoutItemBadgeDetailPreviewLevelBinding(ivBadgeIcon, tvPoints,
           (LinearLayoutCompat) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);

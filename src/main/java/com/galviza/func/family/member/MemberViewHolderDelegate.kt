@@ -22,7 +22,7 @@ import ui.callback.ViewHolderFactory
 
 class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
     class MemberViewHolder constructor(val binding: LayoutItemMemberBinding) :
-        SweetSimpleViewHolder(binding.root) {
+        SweetSimpleViewHolder<Any?>(binding.root) {
         companion object {
             const val DEFAULT_VIEW_TYPE = 0
         }
@@ -87,7 +87,7 @@ class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
             // A missing or non-numeric experience string falls back to 0.
             binding.tvExp.text =
                 ViewUtils2.formatCount(item?.experienceValue?.toLongOrNull() ?: 0)
-            UserTagBinder.applyAgeGender(binding.userAge, item?.gender, item?.recordId ?: 0)
+            UserTagBinder.applyAgeGender(binding.userAge, item?.gender, item?.age ?: 0)
             // The age/gender tag is filled and then always hidden in this row.
             binding.userAge.root.visibility = View.GONE
             UserTagBinder.bindTagsWithFlags(
@@ -110,7 +110,7 @@ class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
                 val badgeAdapter = UserBadgeTagAdapter(
                     20,
                     20,
-                    MeActionFunction(7)
+                    { MeActionFunction(7).invoke(it) }
                 )
                 binding.rvBadge.layoutManager = LinearLayoutManager(
                     binding.rvBadge.context, LinearLayoutManager.HORIZONTAL, false
@@ -142,7 +142,7 @@ class MemberViewHolderDelegate : ViewHolderFactory<FamilyMemberInfo>() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<Any?> {
         val binding = LayoutItemMemberBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )

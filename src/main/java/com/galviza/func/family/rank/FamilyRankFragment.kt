@@ -59,7 +59,7 @@ class FamilyRankFragment : SmartBaseFragment() {
      * The TYPE_DAY default applies only when the "type" key is missing. With no arguments at all,
      * param1 is null and the fragment behaves as the non-monthly tab.
      */
-    private val param1: String? by lazy { arguments?.getString("type", TYPE_DAY) }
+    internal val param1: String? by lazy { arguments?.getString("type", TYPE_DAY) }
 
     private var refer: String? = null
 
@@ -177,7 +177,7 @@ class FamilyRankFragment : SmartBaseFragment() {
 
         binding.srrv.setViewModel(viewModel)
         // The ranking loads as a single page, so pulling up for more is turned off.
-        binding.srrv.binding.refreshLayout.loadMoreEnabled = false
+        binding.srrv.setEnableLoadMore(false)
         binding.srrv.setBackgroundColor(resources.getColor(R.color.color_bg))
         binding.srrv.setDelegateType(FamilyRankItemDelegate::class.java)
         binding.srrv.addPageStateCallback(sweetListener)
@@ -297,15 +297,15 @@ class FamilyRankFragment : SmartBaseFragment() {
     }
 
     class FamilyRankItemDelegate : ViewHolderFactory<FamilyInfo3>() {
-        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyInfo3> {
+        override fun createViewHolder(parent: ViewGroup): SweetSimpleViewHolder<FamilyInfo3?> {
             return FamilyRankItemViewHolder(LayoutItemRankFamilyBinding.bind
             (LayoutInflater.from(parent.context).inflate(R.layout.layout_item_rank_family, parent, false)))
 
         }
 
-        class FamilyRankItemViewHolder(private val binding: LayoutItemRankFamilyBinding) : SweetSimpleViewHolder<FamilyInfo3>(binding.root) {
+        class FamilyRankItemViewHolder(private val binding: LayoutItemRankFamilyBinding) : SweetSimpleViewHolder<FamilyInfo3?>(binding.root) {
 
-            override fun bind(data: FamilyInfo3?, positionInTotal: Int, listener: ItemClickListener<FamilyInfo3>?) {
+            override fun bind(data: FamilyInfo3?, positionInTotal: Int, listener: ItemClickListener?) {
                 ImageLoader.loadImage(binding.ivHeader.context, data?.headAvatar, binding.ivHeader,
                         R.drawable.ic_family_default, R.drawable.ic_family_default)
                 // Ranks 1 to 3 are shown in the header cards, so the first list row (position 0)

@@ -1,5 +1,6 @@
 package com.galviza.func.family.ui;
 
+import kotlin.Unit;
 import androidx.paging.LoadStates;
 
 import kotlin.jvm.functions.Function1;
@@ -19,9 +20,10 @@ public final class LoadStateFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return FamilyUserListFragment$initAdapter$3.getRefreshState((LoadStates) obj);
+                return ((LoadStates) obj).getRefresh();
             default:
-                return FamilyCreateFragment.onError((Throwable) obj);
+                FamilyCreateFragment.onError((Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }
