@@ -76,14 +76,14 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
             null
         }
         binding.apply {
-            rvAward.adapter = mAdapter
+            awardList.adapter = mAdapter
             luckyGiftList?.awardList?.let {
                 mAdapter.submitList(it)
             }
-            ivClose.setOnClickListener { dismiss() }
-            tvOk.setOnClickListener { dismiss() }
+            closeButton.setOnClickListener { dismiss() }
+            okButton.setOnClickListener { dismiss() }
             val str = getString(R.string.lucky_gift_drawing_results_android)
-            tvDesc.text = String.format(str, luckyGiftList?.awardList?.size.toString())
+            descText.text = String.format(str, luckyGiftList?.awardList?.size.toString())
         }
         // Closes the dialog on its own after 5 seconds. The check skips dismiss() if the fragment
         // was removed or the dialog already closed in the meantime.

@@ -102,7 +102,7 @@ class GiftViewHolder(
             }
 
             val giftSvga = binder.svgaAnimation
-            giftSvga.onLoadedPlay = true
+            giftSvga.setOnLoadedPlay(true)
             giftSvga.loadUrl(after?.giftInfo?.imgUrl, null)
 
             // Hidden on every full rebind. release() makes it visible again.

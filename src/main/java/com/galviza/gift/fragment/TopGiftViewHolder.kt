@@ -56,7 +56,7 @@ internal class TopGiftViewHolder(
                 if (payloadsValue == "number") {
                     // giftType 2: mystery box
                     if (giftType == 2) {
-                        binding.svgaAnimation.onLoadedPlay = true
+                        binding.svgaAnimation.setOnLoadedPlay(true)
                         // Mystery boxes replay their animation on each count change, using svgaUrl
                         // or falling back to imgUrl.
                         val url = item?.giftInfo?.let { it.svgaUrl ?: it.imgUrl }
@@ -178,7 +178,7 @@ internal class TopGiftViewHolder(
                 }
                 // A null item or number renders as the text "null".
                 numberText.text = item?.number.toString()
-                svgaAnimation.onLoadedPlay = true
+                svgaAnimation.setOnLoadedPlay(true)
                 svgaAnimation.loadUrl(
                     item?.giftInfo?.let { it.svgaUrl ?: it.imgUrl },
                     null

@@ -319,7 +319,7 @@ class SurpriseRechargeWheelDialog :
                     // Falls back to the default title when the server sends none.
                     binding.titleRewards.text = data.titleDesc ?: getString(R.string.best_rewards)
                     binding.subTitleRewards.text = data.subTitleDesc
-                    binding.ivRewards.onLoadedPlay = true
+                    binding.ivRewards.setOnLoadedPlay(true)
                     if (data.url.isNullOrBlank()) {
                         binding.ivRewards.setImageResource(R.drawable.ic_recharge_pack_lottery_reward)
                     } else {
