@@ -152,7 +152,7 @@ open class BaseExchangeFragment : BaseFragment() {
                         }
 
                         builder.setNegativeButton(R.string.cancel) { _, _ -> }
-                        builder.show2()
+                        builder.show()
                     }
                 },
                 view = binding

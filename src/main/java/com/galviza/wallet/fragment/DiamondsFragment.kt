@@ -64,7 +64,7 @@ class DiamondsFragment : BaseExchangeFragment() {
                         CommonDialog.Builder(context).apply {
                             this.setTitle(contentTitle)
                             this.setCustomView(getLayout(context, it))
-                            this.setDialogBackgroundResId(R.drawable.bg_custom_wallet)
+                            this.params.backgroundRes = R.drawable.bg_custom_wallet
                             this.setPositiveButton(R.string.exchange) { dialog, _ ->
                                 dialog.dismiss()
                                 // A fixed-price item passes null for the input amount and its
@@ -73,7 +73,7 @@ class DiamondsFragment : BaseExchangeFragment() {
                             }
                             this.setNegativeButton(R.string.cancel) { _, _ ->
                             }
-                        }.show2()
+                        }.show()
                     }
 
             }
