@@ -173,7 +173,7 @@ class CoinsFragmentV2: BaseFragment(), TabLayout.OnTabSelectedListener,
         walletViewModel.userAccountLiveData.observe(viewLifecycleOwner) {
             binding.balance.text = it.coinsBalance.formatNumber()
         }
-        walletCoinsViewModel.statusFlow.observe(viewLifecycleOwner) {
+        walletCoinsViewModel.rechargeEnabled.observe(viewLifecycleOwner) {
             // More tabs appear only when the AppConfig check passes and the emitted status is
             // true.
             showMoreTab = AppConfig.shouldForceUpdate(
