@@ -1,5 +1,9 @@
 package com.galviza.wallet.fragment
 
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshFooter
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.Context
@@ -65,7 +69,8 @@ class RecordListFragment : BaseFragment() {
     private val dataAdapter: RecordListAdapter by lazy {
         // Tapping a group toggles its id in groupIds (present is removed, absent is added), then
         // the list is rebuilt. A null id changes nothing.
-        RecordListAdapter { groupId ->
+        RecordListAdapter { detail ->
+            val groupId = detail?.groupId
             val groupIds = viewModel.groupIds
             if (groupId != null) {
                 if (groupIds.contains(groupId)) {
@@ -326,7 +331,7 @@ class RecordListFragment : BaseFragment() {
      * Inflated with attachToRoot false. getView returns that root, not this FrameLayout.
      */
     class Footer(context: Context, attr: AttributeSet?) : FrameLayout(context, attr),
-        c9.b_2 {
+        RefreshFooter {
         var mNoMoreData = false
 
 
@@ -334,26 +339,26 @@ class RecordListFragment : BaseFragment() {
             LayoutInflater.from(context).inflate(R.layout.network_state_item, this,false)
         )
 
-        override fun f(percent: Float, offset: Int, boundaryDuration: Int) {
+        override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
         }
 
-        override fun j(refreshLayout: c9.e, height: Int, maxDragHeight: Int) {
+        override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         }
 
-        override fun g(): Boolean {
+        override fun isSupportHorizontalDrag(): Boolean {
             return false
         }
 
-        override fun a(
-            refreshLayout: SmartRefreshLayout,
+        override fun onStartAnimator(
+            refreshLayout: RefreshLayout,
             height: Int,
             maxDragHeight: Int
         ) {
 
         }
 
-        override fun e(
-            refreshLayout: SmartRefreshLayout,
+        override fun onStateChanged(
+            refreshLayout: RefreshLayout,
             oldState: RefreshState,
             newState: RefreshState
         ) {
@@ -363,7 +368,7 @@ class RecordListFragment : BaseFragment() {
                 RefreshState.Loading -> {
                     binding.progressBar.visibility = VISIBLE
                     binding.noMoreText.visibility = INVISIBLE
-                    binding.tvNetworkStateRetry.visibility = INVISIBLE
+                    binding.retryButton.visibility = INVISIBLE
                 }
 
                 else -> {
@@ -372,11 +377,11 @@ class RecordListFragment : BaseFragment() {
             }
         }
 
-        override fun getSpinnerStyle(): d9.b_2 = d9.b_2.d
+        override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
         override fun getView(): View = binding.root
 
-        override fun h(
+        override fun onMoving(
             isDragging: Boolean,
             percent: Float,
             offset: Int,
@@ -389,25 +394,26 @@ class RecordListFragment : BaseFragment() {
 
         }
 
-        override fun i(success: Int): Boolean {
-            throw NullPointerException()
+        /** The footer never opens by itself. */
+        override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+            return false
         }
 
         /**
          * Success hides all three views and returns 200. Failure shows the retry text and returns
          * 500.
          */
-        override fun c(
-            refreshLayout: c9.e,
+        override fun onFinish(
+            refreshLayout: RefreshLayout,
             success: Boolean
         ): Int {
             if (success) {
                 binding.progressBar.visibility = INVISIBLE
                 binding.noMoreText.visibility = INVISIBLE
-                binding.tvNetworkStateRetry.visibility = INVISIBLE
+                binding.retryButton.visibility = INVISIBLE
                 return 200
             } else {
-                val retry = binding.tvNetworkStateRetry
+                val retry = binding.retryButton
                 binding.progressBar.visibility = INVISIBLE
                 binding.noMoreText.visibility = INVISIBLE
                 retry.visibility = VISIBLE
@@ -420,17 +426,17 @@ class RecordListFragment : BaseFragment() {
          * Records the flag. When it is true, all three views are hidden. The flag is returned
          * unchanged.
          */
-        override fun b(noMoreData: Boolean): Boolean {
+        override fun setNoMoreData(noMoreData: Boolean): Boolean {
             mNoMoreData = noMoreData
             if (noMoreData) {
                 binding.progressBar.visibility = INVISIBLE
                 binding.noMoreText.visibility = INVISIBLE
-                binding.tvNetworkStateRetry.visibility = INVISIBLE
+                binding.retryButton.visibility = INVISIBLE
             }
             return noMoreData
         }
 
-        override fun d(kernel: c9.d_2, height: Int, maxDragHeight: Int) {
+        override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         }
     }
 
