@@ -155,7 +155,7 @@ open class BaseExchangeFragment : BaseFragment() {
                         builder.show()
                     }
                 },
-                view = binding
+                target = binding
             )
         }
 

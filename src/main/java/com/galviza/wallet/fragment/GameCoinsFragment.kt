@@ -47,7 +47,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
     private val activityViewModel by activityViewModels<WalletViewModel>(factoryProducer = {
         WalletViewModel.Factory(
             FwApp.getApplication(), "CoinsFragment",
-            12
+            "12"
         )
     })
 
@@ -89,7 +89,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
                     // exchange product fills the whole row of 3 columns; every other item takes
                     // one column.
                     return if (position < myAdapter.currentList.size
-                        && myAdapter.currentList[position].isExchangeProduct()
+                        && myAdapter.currentList[position].isExchangeProduct
                     ) {
                         3
                     } else {
@@ -121,7 +121,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
             binding.customExchange.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             // The exchange product row shows the coins balance, not the game coins balance. The
             // balance can be null here if the account has not loaded yet.
-            it.find { bean -> bean.isExchangeProduct() }
+            it.find { bean -> bean.isExchangeProduct }
                 ?.balance =
                 (activityViewModel.userAccountLiveData.value?.coinsBalance).formatNumber()
 
@@ -141,7 +141,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
     }
 
     private fun handleExchangeClick(it: DiamondList.DiamondExchange) {
-        if (it.isExchangeProduct()) {
+        if (it.isExchangeProduct) {
             ReportBuilder()
                 .eventName("wallet_token_exchange_click")
                 .actionParam("all")
@@ -160,16 +160,16 @@ class GameCoinsFragment : BaseExchangeFragment() {
 
             context?.let { ctx ->
                 CommonDialog.Builder(ctx).run {
-                    message = getString(R.string.sure_to_exchange)
+                    setMessage(getString(R.string.sure_to_exchange))
                     setCustomView(getLayout(ctx, it))
-                    setBackgroundRes(R.drawable.bg_custom_wallet)
+                    params.backgroundRes = R.drawable.bg_custom_wallet
                     setPositiveButton(R.string.exchange) { dialog, _ ->
                         dialog.dismiss()
                         // A fixed package passes no balance; its price is sent as the action.
                         activityViewModel.exchangeGameCoins(it, null, "${it.price}")
                     }
                     setNegativeButton(R.string.cancel) { _, _ -> }
-                    show2()
+                    show()
                 }
             }
         }
@@ -222,7 +222,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
             tips4.text = getString(R.string.wallet_tokens_tips4)
         }
         builder.contentView = bind.root
-        val createDialog = builder.createDialog()
+        val createDialog = builder.create()
         createDialog?.run {
             try {
                 show()
@@ -243,9 +243,9 @@ class GameCoinsFragment : BaseExchangeFragment() {
         // exchange flag is set again on the copy rather than relying on copy() to carry it.
         currentList.forEach {
             newList.add(
-                if (it.isExchangeProduct()) it.copy(
+                if (it.isExchangeProduct) it.copy(
                     balance = account.coinsBalance.formatNumber()
-                ).apply { setExchangeProduct(true) }
+                ).apply { isExchangeProduct = true }
                 else it
             )
         }

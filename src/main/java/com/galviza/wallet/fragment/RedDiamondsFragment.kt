@@ -49,7 +49,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
         DiamondsListAdapter(3) { exchange ->
             if (exchange.isExchangeProduct) {
                 ReportBuilder().eventName("wallet_red_diamond_exchange_click").actionParam("all").send()
-                val userBalance = activityViewModel.userAccount.value
+                val userBalance = activityViewModel.userAccountLiveData.value
                 // The "all" path offers the whole game coin balance, or 0 while the account is not
                 // yet loaded.
                 showExchangeDialog(userBalance?.gameCoinsBalance ?: 0L, "all")
@@ -65,11 +65,11 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                     val title = getString(R.string.sure_to_exchange)
                     val params = builder.params
                     params.title = title
-                    builder.setView(getLayout(ctx, exchange))
+                    builder.setCustomView(getLayout(ctx, exchange))
                     params.backgroundRes = R.drawable.bg_custom_wallet
                     builder.setPositiveButton(R.string.exchange, DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
-                        activityViewModel.exchange(exchange, null, exchange.price.toString())
+                        activityViewModel.exchangeRedDiamonds(exchange, null, exchange.price.toString())
                     })
                     builder.setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { _, _ -> })
                     builder.show()
@@ -91,7 +91,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
     }
 
     override fun onReload(v: View?) {
-        activityViewModel.loadData()
+        activityViewModel.initRedDiamondsList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
             refresh.setOnClickListener {
                 // Taps within 1500 ms of each other trigger one refresh only.
                 this@run.throttleClick(1500L) {
-                    activityViewModel.refresh(false)
+                    activityViewModel.getAccountInfo(false)
                     ReportBuilder().eventName("wallet_red_diamond_refresh_click").send()
                 }
             }
@@ -127,7 +127,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                 val context = requireContext()
                 val builder = CustomViewDialog.Builder()
                 builder.cancelable = true
-                builder.height = -2
+                builder.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 builder.context = context
                 val descBinding = CustomViewWalletDescLayoutBinding.inflate(layoutInflater)
                 descBinding.tips1.text = getString(R.string.wallet_red_diamonds_tips1)
@@ -144,7 +144,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                     } else {
                         CustomViewDialog(builderContext)
                     }
-                    dialog.setTag(null)
+                    dialog.tag = null
                     dialog.setBuilder(builder)
                     dialog.setCancelable(builder.cancelable)
                     dialog.setCanceledOnTouchOutside(builder.cancelable)
@@ -158,7 +158,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                     }
                 }
                 // The dialog stays null without a context, so close is then a no-op.
-                descBinding.close.setOnClickListener {
+                descBinding.closeButton.setOnClickListener {
                     dialog?.dismiss()
                 }
                 ReportBuilder().eventName("wallet_red_diamond_help_click").send()
@@ -166,9 +166,9 @@ class RedDiamondsFragment : BaseExchangeFragment() {
         }
 
         activityViewModel.run {
-            userAccount.observe(viewLifecycleOwner) { account ->
+            userAccountLiveData.observe(viewLifecycleOwner) { account ->
                 binding.balance.text = (account.redDiamondsBalance).formatNumber()
-                diamondList.value?.let { exchanges ->
+                redDiamondListLiveData.value?.let { exchanges ->
                     val updated = exchanges.map { item ->
                         if (item.isExchangeProduct) {
                             // A copy with the new coin balance, rather than an in-place change,
@@ -186,7 +186,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                     }
                 }
             }
-            refreshing.observe(viewLifecycleOwner) { loading ->
+            accountLoadingLiveData.observe(viewLifecycleOwner) { loading ->
                 if (loading) {
                     // keep spinning the refresh icon while loading
                     val animator = binding.refresh.animate()
@@ -203,7 +203,7 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                     binding.refresh.rotation = 0f
                 }
             }
-            diamondList.observe(viewLifecycleOwner) { exchanges ->
+            redDiamondListLiveData.observe(viewLifecycleOwner) { exchanges ->
                 binding.customExchange.visibility = if (exchanges.isNotEmpty()) View.VISIBLE else View.GONE
                 val product = exchanges.firstOrNull { item ->
                     item.isExchangeProduct
@@ -211,18 +211,18 @@ class RedDiamondsFragment : BaseExchangeFragment() {
                 if (product != null) {
                     // Set before the first submit so the product row shows the coin balance
                     // already known, if any.
-                    product.balance = (userAccount.value?.gameCoinsBalance).formatNumber()
+                    product.balance = (userAccountLiveData.value?.gameCoinsBalance).formatNumber()
                 }
                 myAdapter.submitList(exchanges) {
                     binding.list.scrollToPosition(0)
                 }
             }
-            exchangeResult.observe(viewLifecycleOwner) {
+            redDiamondStateLiveData.observe(viewLifecycleOwner) {
                 showCallBack(it)
             }
 
             // Called after all observers are registered, so the first results reach them.
-            loadData()
+            initRedDiamondsList()
         }
     }
 
@@ -232,18 +232,18 @@ class RedDiamondsFragment : BaseExchangeFragment() {
     fun showExchangeDialog(toId: Long? = 0L, itemName: String) {
         // Without an exchange product the custom button is disabled; nothing in this fragment
         // enables it again.
-        if (activityViewModel.exchangeProduct == null) {
+        if (activityViewModel.redExchangeProduct == null) {
             binding.customExchange.isEnabled = false
             return
         }
-        val userBalance = activityViewModel.userAccount.value
+        val userBalance = activityViewModel.userAccountLiveData.value
         val userCoinBalance = userBalance?.gameCoinsBalance ?: 0L
         showExchangeDialog(
             toId,
-            activityViewModel.exchangeProduct,
+            activityViewModel.redExchangeProduct,
             userCoinBalance
         ) { amount ->
-            activityViewModel.exchange(activityViewModel.exchangeProduct, amount, itemName)
+            activityViewModel.exchangeRedDiamonds(activityViewModel.redExchangeProduct, amount, itemName)
         }
     }
 }

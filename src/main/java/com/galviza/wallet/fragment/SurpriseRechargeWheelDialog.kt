@@ -148,7 +148,7 @@ class SurpriseRechargeWheelDialog :
                         dynamicEntity.setDynamicImage(avatar!!, "avatar")
                         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                             color = Color.WHITE
-                            textSize = 16.dpToPx()
+                            textSize = 16.dpToPx().toFloat()
                             textAlign = Paint.Align.CENTER
                             typeface =
                                 Typeface.create(
@@ -163,7 +163,7 @@ class SurpriseRechargeWheelDialog :
                         dynamicEntity.setDynamicText(text, paint, "subheading")
                         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                             color = Color.WHITE
-                            textSize = 22.dpToPx()
+                            textSize = 22.dpToPx().toFloat()
                             textAlign = Paint.Align.CENTER
                             typeface =
                                 Typeface.create(
@@ -225,7 +225,7 @@ class SurpriseRechargeWheelDialog :
             lotteryItemList = bonusInfo.prizePoolConfigList?.sortedBy { it.prizeId }
             Log.d(logTag, "lotteryItemList size = ${lotteryItemList?.size}")
             lotteryItemList?.let { items ->
-                binding.lotteryWheel.setData(items.map { it.prizeIcon to it.prizeName })
+                binding.lotteryWheel.setData(items.map { (it.prizeIcon ?: "") to (it.prizeName ?: "") })
             }
             val seconds = bonusInfo.countdown
             // Drops any earlier countdown so two flows never post to the same LiveData.
@@ -342,7 +342,7 @@ class SurpriseRechargeWheelDialog :
                     // progress, so the result only fills in the reward views.
                     if (status != LotteryWheelStatus.Ready && status != LotteryWheelStatus.Finish) {
                         if (resultIndex >= 0 && resultIndex < wheelView.itemCount) {
-                            val itemAngle = wheelView.itemAngle
+                            val itemAngle = wheelView.sectorAngle
                             val endAngle = resultIndex * itemAngle
                             // land at a random angle inside the sector of the won prize
                             wheelView.stopAngle =

@@ -133,7 +133,7 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
     /**
      * lottery wheel Status
      */
-    private var status = LotteryWheelStatus.Ready
+    var status = LotteryWheelStatus.Ready
 
 
     /**
@@ -181,7 +181,7 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
     /**
      * stop animation duration time
      */
-    private var stopDurationMills = 0L
+    var stopDurationMills = 0L
 
     /**
      * 初始化设置默认值
@@ -406,7 +406,7 @@ class LotteryWheelView : ConstraintLayout, Animation.AnimationListener {
 
     override fun onAnimationEnd(animation: Animation?) {
         Log.d(TAG, "wheelParentContainer animation onAnimationEnd status=${status.name}")
-        // status is private and is assigned only in this method. The Ready branch does nothing.
+        // status is set here and by callers that request a stop (Stopping/RESET). The Ready branch does nothing.
         when (status) {
             LotteryWheelStatus.Ready -> {
             }
