@@ -23,8 +23,26 @@ class MarqueeTextView @JvmOverloads constructor(
         isSelected = true
     }
 
-    /** Marquee runs only on focused views; this one always counts as focused. */
-    override fun isFocused(): Boolean = true
+    /** True while the marquee is asked to run; [stopScroll] ends it until [startScroll]. */
+    var isRunning: Boolean = true
+        private set
+
+    /** Restarts the marquee, e.g. after the width changed. */
+    fun startScroll() {
+        isRunning = true
+        ellipsize = TextUtils.TruncateAt.MARQUEE
+        isSelected = true
+    }
+
+    /** Stops the marquee; the text is cut at the end instead. */
+    fun stopScroll() {
+        isRunning = false
+        isSelected = false
+        ellipsize = TextUtils.TruncateAt.END
+    }
+
+    /** Marquee runs only on focused views; this one counts as focused while it is running. */
+    override fun isFocused(): Boolean = isRunning
 
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         if (focused) super.onFocusChanged(focused, direction, previouslyFocusedRect)

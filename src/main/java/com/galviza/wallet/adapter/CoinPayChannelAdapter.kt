@@ -11,8 +11,8 @@ import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.data.CoinsPayChannelData
 import com.galviza.wallet.databinding.LayoutItemWalletPayChannelBinding
-import util.set
-import util.setAndAnimatedDynamicImageUrl
+import com.galviza.audiolive.common.utils.loadImageOrPlaceholder
+import app.util2.ImageLoader
 import app.util2.setTextOrHide
 
 class CoinPayChannelAdapter (
@@ -41,7 +41,7 @@ class CoinPayChannelAdapter (
                 // unchanged.
                 root.setOnClickListener { onItemClick(item) }
                 updateSelected(item.isSelected)
-                ivChannelIcon.set(item.payLogoUrl, R.drawable.ic_place_holder_circle_36, R.drawable.ic_place_holder_circle_36)
+                ivChannelIcon.loadImageOrPlaceholder(item.payLogoUrl, R.drawable.ic_place_holder_circle_36, R.drawable.ic_place_holder_circle_36)
                 channelName.text = item.payChannel
                 tvDesc.setTextOrHide(item.channelDesc)
 
@@ -53,7 +53,8 @@ class CoinPayChannelAdapter (
                 if (!channelActivityLogo.isNullOrEmpty() && !channelActivityDesc.isNullOrEmpty()) {
                     tvTag.visibility = View.VISIBLE
                     tvTag.text = item.channelActivityDesc
-                    tvTag.setAndAnimatedDynamicImageUrl(item.channelActivityLogo)
+                    // The activity logo (possibly animated) is the tag's background.
+                    ImageLoader.loadBackground(tvTag, item.channelActivityLogo)
                     val pxWidth = ScreenUtils.measureTextWidth(tvTag)
                     if (pxWidth > 0f) {
                         val lp = tvTag.layoutParams
