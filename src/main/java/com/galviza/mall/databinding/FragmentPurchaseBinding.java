@@ -23,7 +23,7 @@ import com.soldaren.melnorix.R;
  */
 public final class FragmentPurchaseBinding implements ViewBinding {
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView img;
     @NonNull
     public final ImageView badgeImage;
     @NonNull
@@ -31,29 +31,29 @@ public final class FragmentPurchaseBinding implements ViewBinding {
     @NonNull
     public final ImageView closeImage;
     @NonNull
-    public final LightTextViewV2 descText;
+    public final LightTextViewV2 nickname;
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView imgRound;
     @NonNull
     public final TextView nameText;
 
     /**
      * The three ImageView parameters are told apart only by position: the first fills
-     * backgroundImage, the second badgeImage and the third closeImage. Likewise, the first
+     * img, the second badgeImage and the third closeImage. Likewise, the first
      * TextView fills nameText and the second fills priceText.
      */
     public FragmentPurchaseBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull CircleImageView circleImageView, @NonNull TextView textView, @NonNull LightTextViewV2 lightTextViewV2, @NonNull TextView textView2, @NonNull ProgressButton progressButton) {
         this.rootFrame = frameLayout;
-        this.backgroundImage = imageView;
+        this.img = imageView;
         this.badgeImage = imageView2;
         this.closeImage = imageView3;
-        this.avatarImage = circleImageView;
+        this.imgRound = circleImageView;
         this.nameText = textView;
-        this.descText = lightTextViewV2;
+        this.nickname = lightTextViewV2;
         this.priceText = textView2;
         this.buyButton = progressButton;
     }
@@ -84,8 +84,8 @@ public final class FragmentPurchaseBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.close;
-            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-            if (backgroundImage == null) {
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
+            if (img == null) {
                 break missingId;
             }
 
@@ -108,8 +108,8 @@ public final class FragmentPurchaseBinding implements ViewBinding {
             }
 
             id = R.id.nickname;
-            LightTextViewV2 descText = ViewBindings.findChildViewById(rootView, id);
-            if (descText == null) {
+            LightTextViewV2 nickname = ViewBindings.findChildViewById(rootView, id);
+            if (nickname == null) {
                 break missingId;
             }
 
@@ -120,8 +120,8 @@ public final class FragmentPurchaseBinding implements ViewBinding {
             }
 
             id = R.id.img_round;
-            CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            CircleImageView imgRound = ViewBindings.findChildViewById(rootView, id);
+            if (imgRound == null) {
                 break missingId;
             }
 
@@ -131,8 +131,8 @@ public final class FragmentPurchaseBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPurchaseBinding((FrameLayout) rootView, backgroundImage, badgeImage,
-                    closeImage, avatarImage, nameText, descText, priceText, buyButton);
+            return new FragmentPurchaseBinding((FrameLayout) rootView, img, badgeImage,
+                    closeImage, imgRound, nameText, nickname, priceText, buyButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

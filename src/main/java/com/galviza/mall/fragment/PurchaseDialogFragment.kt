@@ -86,8 +86,8 @@ class PurchaseDialogFragment : DialogFragment() {
             // Position 10 replaces the plain image with the nickname; imgRound stays as the theme
             // branch left it.
             if (details.equipPosition == 10) {
-                nickname.text = UserInfoService.userInfo?.nickName
-                nickname.config = details.colorName
+                nickname.text = UserInfoService.getUserInfo()?.nickName
+                nickname.setConfig(details.colorNickname)
                 img.isVisible = false
                 nickname.isVisible = true
             }
@@ -111,7 +111,7 @@ class PurchaseDialogFragment : DialogFragment() {
             else
                 priceText.resources.getString(R.string.price_day, price, expireDay.toString())
             buyButton.setOnClickListener {
-                viewModel.purchase(details.purchaseId, null)
+                viewModel.purchase(details)
                 ReportBuilder("buy_click").itemId(details.purchaseId)
                     .refer(referSource)
                     .send()
