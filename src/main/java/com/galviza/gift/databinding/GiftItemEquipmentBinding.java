@@ -16,37 +16,37 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Equipment item with a root FrameLayout, a ConstraintLayout contentLayout, and two
- * CircleImageView fields, avatarImage and frameImage.
+ * Equipment item with a root FrameLayout, a ConstraintLayout card, and two
+ * CircleImageView fields, from and to.
  */
 public final class GiftItemEquipmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView from;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView image;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout card;
 
   @NonNull
-  public final CircleImageView frameImage;
+  public final CircleImageView to;
 
   /**
-   * contentLayout is the second argument though declared after badgeImage. Positional callers must
+   * card is the second argument though declared after image. Positional callers must
    * follow this signature.
    */
   public GiftItemEquipmentBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull CircleImageView avatarImage,
-      @NonNull ImageView badgeImage, @NonNull CircleImageView frameImage) {
+      @NonNull ConstraintLayout card, @NonNull CircleImageView from,
+      @NonNull ImageView image, @NonNull CircleImageView to) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
-    this.contentLayout = contentLayout;
-    this.frameImage = frameImage;
+    this.from = from;
+    this.image = image;
+    this.card = card;
+    this.to = to;
   }
 
   @Override
@@ -69,32 +69,32 @@ public final class GiftItemEquipmentBinding implements ViewBinding {
   public static GiftItemEquipmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.from;
+      CircleImageView from = ViewBindings.findChildViewById(rootView, id);
+      if (from == null) {
         break missingId;
       }
 
-      id = R.id.badge_image;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.card;
+      ConstraintLayout card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
-      id = R.id.frame_image;
-      CircleImageView frameImage = ViewBindings.findChildViewById(rootView, id);
-      if (frameImage == null) {
+      id = R.id.to;
+      CircleImageView to = ViewBindings.findChildViewById(rootView, id);
+      if (to == null) {
         break missingId;
       }
 
-      return new GiftItemEquipmentBinding((FrameLayout) rootView, contentLayout, avatarImage,
-          badgeImage, frameImage);
+      return new GiftItemEquipmentBinding((FrameLayout) rootView, card, from,
+          image, to);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,47 +26,47 @@ public final class GiftItemTopGameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView card;
 
   @NonNull
-  public final MarqueeTextView titleText;
+  public final MarqueeTextView fromName;
 
   @NonNull
-  public final ImageView rankImage;
+  public final ImageView goIv;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView header;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView img;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout llNum;
 
   @NonNull
-  public final NumTextView numberText;
+  public final NumTextView num;
 
   @NonNull
-  public final MarqueeTextView nameText;
+  public final MarqueeTextView toName;
 
   /**
    * Every reference is kept as passed, with no lookup or null check, so callers must supply views
    * from the inflated row.
    */
-  public GiftItemTopGameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverImage,
-      @NonNull MarqueeTextView titleText, @NonNull ImageView rankImage,
-      @NonNull CircleImageView avatarImage, @NonNull ImageView badgeImage,
-      @NonNull LinearLayout tagLayout, @NonNull NumTextView numberText,
-      @NonNull MarqueeTextView nameText) {
+  public GiftItemTopGameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView card,
+      @NonNull MarqueeTextView fromName, @NonNull ImageView goIv,
+      @NonNull CircleImageView header, @NonNull ImageView img,
+      @NonNull LinearLayout llNum, @NonNull NumTextView num,
+      @NonNull MarqueeTextView toName) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.rankImage = rankImage;
-    this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
-    this.tagLayout = tagLayout;
-    this.numberText = numberText;
-    this.nameText = nameText;
+    this.card = card;
+    this.fromName = fromName;
+    this.goIv = goIv;
+    this.header = header;
+    this.img = img;
+    this.llNum = llNum;
+    this.num = num;
+    this.toName = toName;
   }
 
   /**
@@ -92,56 +92,56 @@ public final class GiftItemTopGameBinding implements ViewBinding {
   public static GiftItemTopGameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cover_image;
-      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      id = R.id.card;
+      ImageView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.from_name;
+      MarqueeTextView fromName = ViewBindings.findChildViewById(rootView, id);
+      if (fromName == null) {
         break missingId;
       }
 
-      id = R.id.rank_image;
-      ImageView rankImage = ViewBindings.findChildViewById(rootView, id);
-      if (rankImage == null) {
+      id = R.id.go_iv;
+      ImageView goIv = ViewBindings.findChildViewById(rootView, id);
+      if (goIv == null) {
         break missingId;
       }
 
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.header;
+      CircleImageView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
-      id = R.id.badge_image;
-      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
         break missingId;
       }
 
-      id = R.id.tag_layout;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      id = R.id.ll_num;
+      LinearLayout llNum = ViewBindings.findChildViewById(rootView, id);
+      if (llNum == null) {
         break missingId;
       }
 
-      id = R.id.number_text;
-      NumTextView numberText = ViewBindings.findChildViewById(rootView, id);
-      if (numberText == null) {
+      id = R.id.num;
+      NumTextView num = ViewBindings.findChildViewById(rootView, id);
+      if (num == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      MarqueeTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.to_name;
+      MarqueeTextView toName = ViewBindings.findChildViewById(rootView, id);
+      if (toName == null) {
         break missingId;
       }
 
-      return new GiftItemTopGameBinding((ConstraintLayout) rootView, coverImage, titleText,
-          rankImage, avatarImage, badgeImage, tagLayout, numberText, nameText);
+      return new GiftItemTopGameBinding((ConstraintLayout) rootView, card, fromName,
+          goIv, header, img, llNum, num, toName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ internal class TopGameViewHolder(
         if (this.item?.source == GiftTopEnum.TOP_HOME.value) {
             EventTracker.trackMap(
                 "overall_bulletscreen_show",
-                mapOf("activity_id" to this.item?.extra)
+                hashMapOf<String, Any?>("activity_id" to this.item?.extra)
             )
         }
     }

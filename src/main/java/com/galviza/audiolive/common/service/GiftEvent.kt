@@ -71,6 +71,7 @@ data class GiftEvent(
     var topGift:Boolean=false,
     var topOccupyWinnerInfo: TopOccupyWinnerInfo? = null,
     var viewType: Int = 0, // 展示样式：21 首页活动飘屏（带跳转链接）
+    var nameColor: String? = null, // VIP sender name color on the top-gift banner (#RRGGBB)
 ) : Comparable<GiftEvent> {
     // Higher priority sorts first: an event with priority 5 against one with priority 2 gives 2 -
     // 5 = -3, so the priority 5 event comes first.
