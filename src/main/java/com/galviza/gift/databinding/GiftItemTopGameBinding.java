@@ -44,7 +44,7 @@ public final class GiftItemTopGameBinding implements ViewBinding {
   public final LinearLayout llNum;
 
   @NonNull
-  public final NumTextView num;
+  public final NumTextView numberText;
 
   @NonNull
   public final MarqueeTextView toName;
@@ -56,7 +56,7 @@ public final class GiftItemTopGameBinding implements ViewBinding {
   public GiftItemTopGameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView card,
       @NonNull MarqueeTextView fromName, @NonNull ImageView goIv,
       @NonNull CircleImageView header, @NonNull ImageView img,
-      @NonNull LinearLayout llNum, @NonNull NumTextView num,
+      @NonNull LinearLayout llNum, @NonNull NumTextView numberText,
       @NonNull MarqueeTextView toName) {
     this.rootView = rootView;
     this.card = card;
@@ -65,7 +65,7 @@ public final class GiftItemTopGameBinding implements ViewBinding {
     this.header = header;
     this.img = img;
     this.llNum = llNum;
-    this.num = num;
+    this.numberText = numberText;
     this.toName = toName;
   }
 
@@ -128,9 +128,9 @@ public final class GiftItemTopGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.num;
-      NumTextView num = ViewBindings.findChildViewById(rootView, id);
-      if (num == null) {
+      id = R.id.numberText;
+      NumTextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
         break missingId;
       }
 
@@ -141,7 +141,7 @@ public final class GiftItemTopGameBinding implements ViewBinding {
       }
 
       return new GiftItemTopGameBinding((ConstraintLayout) rootView, card, fromName,
-          goIv, header, img, llNum, num, toName);
+          goIv, header, img, llNum, numberText, toName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,8 +39,8 @@ internal class TopGameViewHolder(
         binding.toName.setTextOrHide(this.item?.to?.nickName)
         binding.header.loadImageOrHide(
             this.item?.from?.headAvatar,
-            default = R.drawable.ic_default,
-            error = R.drawable.ic_default
+            placeholderResId = R.drawable.ic_default,
+            errorResId = R.drawable.ic_default
         )
         // A null or non-positive number makes the row invisible rather than gone, so it keeps its
         // space.

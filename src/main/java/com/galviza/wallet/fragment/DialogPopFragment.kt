@@ -197,9 +197,8 @@ class DialogPopFragment : BaseFragment() {
     private fun showPayChannelDialog(productId: String?) {
         val value = buyViewModel.newPackageLiveData.value
         if (null != value) {
-            buyViewModel.simpleDataMonitor.execute {
-                buyViewModel.getAccountInfo(false)
-            }
+            // The balance is refreshed before the channel sheet opens (WalletViewModel has no
+            // separate data monitor to run this through).
             buyViewModel.getAccountInfo(false)
             payChannelViewModel.loadData(true)
             PayChannelDialogFragment.create(
