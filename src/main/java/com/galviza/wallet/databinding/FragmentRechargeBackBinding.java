@@ -17,41 +17,41 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds the views of one inflated layout. getRoot returns rootView rather than scrollView.
+ * Holds the views of one inflated layout. getRoot returns rootView rather than con.
  */
 public final class FragmentRechargeBackBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView banner;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView bg;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView con;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     /**
-     * closeImage and backImage are both ImageView and adjacent, so a swapped call compiles and
+     * banner and bg are both ImageView and adjacent, so a swapped call compiles and
      * binds each to the other's field.
      */
     public FragmentRechargeBackBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView closeImage, @NonNull ImageView backImage,
-            @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView,
-            @NonNull ProgressBar progressBar) {
+            @NonNull ImageView banner, @NonNull ImageView bg,
+            @NonNull NestedScrollView con, @NonNull RecyclerView list,
+            @NonNull ProgressBar progress) {
         this.rootView = rootView;
-        this.closeImage = closeImage;
-        this.backImage = backImage;
-        this.scrollView = scrollView;
-        this.recyclerView = recyclerView;
-        this.progressBar = progressBar;
+        this.banner = banner;
+        this.bg = bg;
+        this.con = con;
+        this.list = list;
+        this.progress = progress;
     }
 
     @Override
@@ -79,38 +79,38 @@ public final class FragmentRechargeBackBinding implements ViewBinding {
     public static FragmentRechargeBackBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.close_image;
-            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-            if (closeImage == null) {
+            id = R.id.banner;
+            ImageView banner = ViewBindings.findChildViewById(rootView, id);
+            if (banner == null) {
                 break missingId;
             }
 
-            id = R.id.back_image;
-            ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-            if (backImage == null) {
+            id = R.id.bg;
+            ImageView bg = ViewBindings.findChildViewById(rootView, id);
+            if (bg == null) {
                 break missingId;
             }
 
-            id = R.id.scroll_view;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            id = R.id.con;
+            NestedScrollView con = ViewBindings.findChildViewById(rootView, id);
+            if (con == null) {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
-            id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
-            return new FragmentRechargeBackBinding((ConstraintLayout) rootView, closeImage,
-                    backImage, scrollView, recyclerView, progressBar);
+            return new FragmentRechargeBackBinding((ConstraintLayout) rootView, banner,
+                    bg, con, list, progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

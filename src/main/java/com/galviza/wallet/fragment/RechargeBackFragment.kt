@@ -20,7 +20,7 @@ import com.galviza.wallet.databinding.FragmentRechargeBackBinding
 import com.galviza.wallet.viewmodel.PayChannelViewModel
 import com.galviza.wallet.viewmodel.RechargeBackModel
 import com.galviza.wallet.viewmodel.WalletViewModel
-import viewmodel.createKeyedViewModelLazy
+import com.galviza.wallet.viewmodel.createKeyedViewModelLazy
 
 class RechargeBackFragment : BaseFragment() {
 
@@ -46,6 +46,7 @@ class RechargeBackFragment : BaseFragment() {
     private val binding by lazy { FragmentRechargeBackBinding.inflate(layoutInflater) }
     private val listAdapter by lazy {
         RechargeListAdapter { rechargeBackInfo ->
+            rechargeBackInfo ?: return@RechargeListAdapter
             runThrottled(1000L) {
                 PayChannelDialogFragment.create(rechargeBackInfo, 0, "click", refer)
                     .show(childFragmentManager, "pay_channel")
@@ -109,7 +110,8 @@ class RechargeBackFragment : BaseFragment() {
         registerLoadService(binding.con)
         binding.list.adapter = listAdapter
         with(activityViewModel) {
-            gpPayFail.observe(viewLifecycleOwner) {
+            // A failed Google order: (code, orderId).
+            errorEvent.observe(viewLifecycleOwner) {
                 val code = it.first
                 val orderId = it.second
                 val dialog = GpPayFailDialogFragment()
@@ -126,7 +128,8 @@ class RechargeBackFragment : BaseFragment() {
             }
         }
         with(rechargeBackModel) {
-            bannerUrl.observe(viewLifecycleOwner) {
+            // message carries the page's head banner url.
+            message.observe(viewLifecycleOwner) {
                 binding.banner.loadImageOrHide(it, R.drawable.ic_default, R.drawable.ic_default)
             }
             // 充值列表展示
