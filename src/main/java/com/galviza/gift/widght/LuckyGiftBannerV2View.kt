@@ -179,19 +179,19 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
                 level = highLevel
                 if (bannerState == DEFAULT_VALUE) {
                     bannerState = activeState
-                    binding.addNum.color1 = "#FFEBFC"
-                    binding.addNum.color2 = "#FF4BC0"
-                    binding.addNum.color3Stroke = "#FFA0A0"
-                    binding.addNum.applyColors()
+                    binding.addNum.setColor1("#FFEBFC")
+                    binding.addNum.setColor2("#FF4BC0")
+                    binding.addNum.setColor3Stroke("#FFA0A0")
+                    binding.addNum.updatePaints()
                 }
             } else {
                 level = DEFAULT_VALUE
                 if (bannerState == activeState) {
                     bannerState = DEFAULT_VALUE
-                    binding.addNum.color1 = "#FFFA87"
-                    binding.addNum.color2 = "#FFCF78"
-                    binding.addNum.color3Stroke = "#FD9259"
-                    binding.addNum.applyColors()
+                    binding.addNum.setColor1("#FFFA87")
+                    binding.addNum.setColor2("#FFCF78")
+                    binding.addNum.setColor3Stroke("#FD9259")
+                    binding.addNum.updatePaints()
                 }
             }
 
@@ -227,19 +227,19 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
                 level = highLevel
                 if (bannerState == DEFAULT_VALUE) {
                     bannerState = activeState
-                    binding.addNum.color1 = "#FFEBFC"
-                    binding.addNum.color2 = "#FF4BC0"
-                    binding.addNum.color3Stroke = "#FFA0A0"
-                    binding.addNum.applyColors()
+                    binding.addNum.setColor1("#FFEBFC")
+                    binding.addNum.setColor2("#FF4BC0")
+                    binding.addNum.setColor3Stroke("#FFA0A0")
+                    binding.addNum.updatePaints()
                 }
             } else {
                 level = DEFAULT_VALUE
                 if (bannerState == activeState) {
                     bannerState = DEFAULT_VALUE
-                    binding.addNum.color1 = "#FFFA87"
-                    binding.addNum.color2 = "#FFBF4A"
-                    binding.addNum.color3Stroke = "#FD9259"
-                    binding.addNum.applyColors()
+                    binding.addNum.setColor1("#FFFA87")
+                    binding.addNum.setColor2("#FFBF4A")
+                    binding.addNum.setColor3Stroke("#FD9259")
+                    binding.addNum.updatePaints()
                 }
             }
 
