@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * LinearLayout root holding a FrameLayout container and a result TextView. The fields are
+ * LinearLayout root holding a FrameLayout flRewardList and a result TextView. The fields are
  * annotated non-null, but the constructor does no null checks.
  */
 public final class DialogLuckyGiftBigRewardResultBinding implements ViewBinding {
@@ -23,16 +23,16 @@ public final class DialogLuckyGiftBigRewardResultBinding implements ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout flRewardList;
 
   @NonNull
-  public final TextView resultText;
+  public final TextView tvRewardContent;
 
   public DialogLuckyGiftBigRewardResultBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout container, @NonNull TextView resultText) {
+      @NonNull FrameLayout flRewardList, @NonNull TextView tvRewardContent) {
     this.rootView = rootView;
-    this.container = container;
-    this.resultText = resultText;
+    this.flRewardList = flRewardList;
+    this.tvRewardContent = tvRewardContent;
   }
 
   @Override
@@ -60,20 +60,20 @@ public final class DialogLuckyGiftBigRewardResultBinding implements ViewBinding 
   public static DialogLuckyGiftBigRewardResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.flRewardList;
+      FrameLayout flRewardList = ViewBindings.findChildViewById(rootView, id);
+      if (flRewardList == null) {
         break missingId;
       }
 
-      id = R.id.result_text;
-      TextView resultText = ViewBindings.findChildViewById(rootView, id);
-      if (resultText == null) {
+      id = R.id.tv_reward_content;
+      TextView tvRewardContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardContent == null) {
         break missingId;
       }
 
-      return new DialogLuckyGiftBigRewardResultBinding((LinearLayout) rootView, container,
-          resultText);
+      return new DialogLuckyGiftBigRewardResultBinding((LinearLayout) rootView, flRewardList,
+          tvRewardContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,12 +43,12 @@ class LuckyGiftResultV2Dialog : BaseDialogFragment() {
     private fun createMultiResult(awardList: LuckyGiftResultList) {
         val luckyGiftMultiView = LuckyGiftMultiView(requireContext())
         val params = FrameLayout.LayoutParams(
-            ScreenUtils.dp2px(requireContext(), 300),
-            ScreenUtils.dp2px(requireContext(), 80)
+            ScreenUtils.dipToPx(requireContext(), 300),
+            ScreenUtils.dipToPx(requireContext(), 80)
         )
         params.gravity = Gravity.CENTER
         luckyGiftMultiView.layoutParams = params
-        luckyGiftMultiView.setData(awardList, parentFragmentManager)
+        luckyGiftMultiView.bindResult(awardList, parentFragmentManager)
         binding.flRewardList.addView(luckyGiftMultiView)
         mLastView = luckyGiftMultiView
         startAddAnimation(mLastView!!)
@@ -57,7 +57,7 @@ class LuckyGiftResultV2Dialog : BaseDialogFragment() {
     private fun createSingleResult(awardList: List<LuckyGiftResult>) {
         val luckyGiftSingleView = LuckyGiftSingleView(requireContext())
         val params = FrameLayout.LayoutParams(
-            ScreenUtils.dp2px(requireContext(), 168),
+            ScreenUtils.dipToPx(requireContext(), 168),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.gravity = Gravity.CENTER
@@ -70,7 +70,7 @@ class LuckyGiftResultV2Dialog : BaseDialogFragment() {
 
     private fun startAddAnimation(view: View) {
         //动画效果（从下到上）
-        val animator1 = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.dp2px(requireContext(), 40).toFloat(), 0f)
+        val animator1 = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.dipToPx(requireContext(), 40).toFloat(), 0f)
         // 透明度
         val animator2 = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         // 动画集合
@@ -106,7 +106,7 @@ class LuckyGiftResultV2Dialog : BaseDialogFragment() {
         }
         // Mirrors the entry: rises 40 dp above its place while fading out.
         val animator1: ObjectAnimator = ObjectAnimator.ofFloat(view, "translationY", 0f,
-            -ScreenUtils.dp2px(requireContext(), 40).toFloat())
+            -ScreenUtils.dipToPx(requireContext(), 40).toFloat())
         // 透明度
         val animator2: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
         // 动画集合
