@@ -25,11 +25,11 @@ public final class FragmentPreviewBinding implements ViewBinding {
     @NonNull
     public final ProgressButton actionButton;
     @NonNull
-    public final LightTextViewV2 descText;
+    public final LightTextViewV2 nickname;
     @NonNull
-    public final EffectsHeaderView effectsHeader;
+    public final EffectsHeaderView ivHeader;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView img;
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
@@ -39,12 +39,12 @@ public final class FragmentPreviewBinding implements ViewBinding {
      * Parameter order differs from field declaration order. Callers pass the frame first, then the
      * image, header, title, description and button.
      */
-    public FragmentPreviewBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull EffectsHeaderView effectsHeaderView, @NonNull TextView textView, @NonNull LightTextViewV2 lightTextViewV2, @NonNull ProgressButton progressButton) {
+    public FragmentPreviewBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView img, @NonNull EffectsHeaderView effectsHeaderView, @NonNull TextView textView, @NonNull LightTextViewV2 lightTextViewV2, @NonNull ProgressButton progressButton) {
         this.rootFrame = frameLayout;
-        this.imageView = imageView;
-        this.effectsHeader = effectsHeaderView;
+        this.img = img;
+        this.ivHeader = effectsHeaderView;
         this.titleText = textView;
-        this.descText = lightTextViewV2;
+        this.nickname = lightTextViewV2;
         this.actionButton = progressButton;
     }
 
@@ -80,20 +80,20 @@ public final class FragmentPreviewBinding implements ViewBinding {
             }
 
             id = R.id.nickname;
-            LightTextViewV2 descText = ViewBindings.findChildViewById(rootView, id);
-            if (descText == null) {
+            LightTextViewV2 nickname = ViewBindings.findChildViewById(rootView, id);
+            if (nickname == null) {
                 break missingId;
             }
 
             id = R.id.iv_header;
-            EffectsHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
-            if (effectsHeader == null) {
+            EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
                 break missingId;
             }
 
             id = R.id.img;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
+            if (img == null) {
                 break missingId;
             }
 
@@ -103,8 +103,8 @@ public final class FragmentPreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPreviewBinding((FrameLayout) rootView, imageView, effectsHeader,
-                    titleText, descText, actionButton);
+            return new FragmentPreviewBinding((FrameLayout) rootView, img, ivHeader,
+                    titleText, nickname, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,7 +80,7 @@ class PreviewFragment : DialogFragment() {
                 5 -> {
                     titleText.text = name ?: getString(R.string.avatar)
                     ivHeader.setEffectStyle(url, contentStyle)
-                    ivHeader.headerUrl = UserInfoService.userInfo?.headAvatar
+                    ivHeader.headerUrl = UserInfoService.getUserInfo()?.headAvatar
                     ivHeader.isVisible = true
                 }
                 6 -> {
@@ -93,12 +93,12 @@ class PreviewFragment : DialogFragment() {
                 10 -> {
                     titleText.text = name ?: getString(R.string.mall_color_name_preview)
                     ivHeader.setEffectStyle(
-                        UserInfoService.userInfo?.effectsUrl,
-                        UserInfoService.userInfo?.contentStyle
+                        UserInfoService.getUserInfo()?.effectsUrl,
+                        UserInfoService.getUserInfo()?.contentStyle
                     )
-                    ivHeader.headerUrl = UserInfoService.userInfo?.headAvatar
-                    nickname.text = UserInfoService.userInfo?.nickName
-                    nickname.config = nicknameColor
+                    ivHeader.headerUrl = UserInfoService.getUserInfo()?.headAvatar
+                    nickname.text = UserInfoService.getUserInfo()?.nickName
+                    nickname.setConfig(nicknameColor)
                     ivHeader.isVisible = true
                     nickname.isVisible = true
                 }
