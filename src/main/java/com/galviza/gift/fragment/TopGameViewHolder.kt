@@ -39,8 +39,8 @@ internal class TopGameViewHolder(
         binding.toName.setTextOrHide(this.item?.to?.nickName)
         binding.header.loadImageOrHide(
             this.item?.from?.headAvatar,
-            default = R.drawable.ic_default,
-            error = R.drawable.ic_default
+            placeholderResId = R.drawable.ic_default,
+            errorResId = R.drawable.ic_default
         )
         // A null or non-positive number makes the row invisible rather than gone, so it keeps its
         // space.
@@ -76,7 +76,7 @@ internal class TopGameViewHolder(
         if (this.item?.source == GiftTopEnum.TOP_HOME.value) {
             EventTracker.trackMap(
                 "overall_bulletscreen_show",
-                mapOf("activity_id" to this.item?.extra)
+                hashMapOf<String, Any?>("activity_id" to this.item?.extra)
             )
         }
     }
