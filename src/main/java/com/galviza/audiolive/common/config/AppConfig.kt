@@ -36,8 +36,11 @@ object AppConfig {
      * 游戏类型标识列表
      */
     var gameTypeList = listOf("ludo", "voicechat", "textchat", "paidtextchat", "okey101", "", "domino", "teenpatti", "billiards", "knifehit")
-    var defaultPageSize = 20
-    var defaultTimeout = 60
+    /** Targets of the guest/new-user start tab (home_target_game_type): these new-user types open the game tab. */
+    val targetUserTypes get() = gameTypeList
+    /** room_popup_config: seconds after the last touch (slipDelayTime) / of activity (activeDelayTime) before the recommend dialog. */
+    var recV3TouchDelay = 20
+    var recV3ActiveDelay = 60
     var isShowNewAgency = false
     var isMaintenance =false
     var isNewUserGuide = false
@@ -77,9 +80,13 @@ object AppConfig {
     class StringListTypeToken4 : TypeToken<List<String>>()
     class StringListTypeToken5 : TypeToken<List<String>>()
     class ObjectListTypeToken : TypeToken<List<FeedbackOption>>()
+    /** Set on a fresh registration; MainActivity then finishes the register task once. */
     var configReady = false
-    var maxConcurrentRequests = 2
-    var sessionTimeoutSeconds = 1800
+    val registerCheckEnabled get() = configReady
+    /** room_popup_config: most recommend dialogs a day (maxPopUpBoxNum) and seconds between two (popUpBoxInterval). */
+    var recV3DailyCount = 2
+    val recV3DialogMaxCount get() = recV3DailyCount
+    var recV3Interval = 1800
     /** Seconds between two popups of the dialog queue in one scene (dialog_queue_interval_second). */
     var showInterval = 10L
 

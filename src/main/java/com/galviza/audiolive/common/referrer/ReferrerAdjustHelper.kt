@@ -16,10 +16,11 @@ object ReferrerAdjustHelper {
     const val TAG = "ReferrerAdjustHelper"
 
     private var deeplink: String? = null
-    var networkName: String? = null
-    var campaignName: String? = null
-    var adgroupName: String? = null
-    var creativeName: String? = null
+    // Attribution (network/campaign/adgroup/creative) from Adjust, sent with the deeplink request.
+    var network: String? = null
+    var campaign: String? = null
+    var adgroup: String? = null
+    var creative: String? = null
 
     //install_referrer是否获取到
     var installReferrerReceived: Boolean = false
@@ -52,10 +53,10 @@ object ReferrerAdjustHelper {
                 ) {
                     //请求deeplink
                     deepLinkUrl = getDeepLink(
-                        networkName,
-                        campaignName,
-                        adgroupName,
-                        creativeName,
+                        network,
+                        campaign,
+                        adgroup,
+                        creative,
                         deeplink
                     )
                     Log.i(TAG, "request.deeplink=$deepLinkUrl")

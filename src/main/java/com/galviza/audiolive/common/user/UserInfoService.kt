@@ -56,6 +56,8 @@ object UserInfoService {
     var userIdList: List<Int>? = null
     var country: String? = null
     var pendingUserId:Int? = null
+    /** The main screen asks a user whose gender is still unset (-1) to pick one. */
+    var needGenderSelect = true
 
     /**
      * 添加好友

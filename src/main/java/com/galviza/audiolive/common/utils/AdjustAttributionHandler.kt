@@ -87,16 +87,16 @@ object AdjustAttributionHandler {
                     "creative" to attribution.creative,
                 )
                 ReferrerAdjustHelper.installReferrerReceived = true
-                ReferrerAdjustHelper.networkName = map["network"]
-                ReferrerAdjustHelper.campaignName = map["campaign"]
-                ReferrerAdjustHelper.adgroupName = map["adgroup"]
-                ReferrerAdjustHelper.creativeName = map["creative"]
+                ReferrerAdjustHelper.network = map["network"]
+                ReferrerAdjustHelper.campaign = map["campaign"]
+                ReferrerAdjustHelper.adgroup = map["adgroup"]
+                ReferrerAdjustHelper.creative = map["creative"]
                 // Stored order is extra1 = network, extra2 = adgroup, extra3 = campaign, unlike
                 // the report fields below.
                 AppPrefs.getNewsPreferences().edit()
-                    .putString("save_global_deeplink_extra1", ReferrerAdjustHelper.networkName)
-                    .putString("save_global_deeplink_extra2", ReferrerAdjustHelper.adgroupName)
-                    .putString("save_global_deeplink_extra3", ReferrerAdjustHelper.campaignName)
+                    .putString("save_global_deeplink_extra1", ReferrerAdjustHelper.network)
+                    .putString("save_global_deeplink_extra2", ReferrerAdjustHelper.adgroup)
+                    .putString("save_global_deeplink_extra3", ReferrerAdjustHelper.campaign)
                     .apply()
                 Log.i("ReferrerAdjustHelper", "onAttribution=$map")
                 ReferrerAdjustHelper.onReferrerReceived()

@@ -9,6 +9,11 @@ public final class AppPrefs {
         return SpKv.getInstance("africa_news").preferences;
     }
 
+    /** Counters and times of the popups and permission dialogs already shown. */
+    public static SharedPreferences getPopupPrefs() {
+        return SpKv.getInstance("push_dialog").preferences;
+    }
+
     public static SharedPreferences getKeyValuePreferences() {
         return SpKv.getInstance("africa_key_value").preferences;
     }

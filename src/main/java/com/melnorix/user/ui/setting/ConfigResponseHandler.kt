@@ -90,7 +90,7 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             try {
                 val je = body!!.get("pay_feedback_option")
                 if (je != null) {
-                    AppConfig.payFeedbackOptions = Gson().fromJson(je.asString, AppConfig.ObjectListTypeToken().type)
+                    AppConfig.bannerList = Gson().fromJson(je.asString, AppConfig.ObjectListTypeToken().type)
                 }
             } catch (e: Exception) {
             }
@@ -137,7 +137,7 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             try {
                 val je = body!!.get("online_room_showSendLuckyPacket")
                 if (je != null) {
-                    AppConfig.isAgencyEnabled = je.asBoolean
+                    AppConfig.enableLuckyPacket = je.asBoolean
                 }
             } catch (e: Exception) {
             }
@@ -276,28 +276,28 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
                 try {
                     val je = parsed.get("slipDelayTime")
                     if (je != null) {
-                        AppConfig.defaultPageSize = je.asInt
+                        AppConfig.recV3TouchDelay = je.asInt
                     }
                 } catch (e: Throwable) {
                 }
                 try {
                     val je = parsed.get("activeDelayTime")
                     if (je != null) {
-                        AppConfig.timeoutSeconds = je.asInt
+                        AppConfig.recV3ActiveDelay = je.asInt
                     }
                 } catch (e: Throwable) {
                 }
                 try {
                     val je = parsed.get("maxPopUpBoxNum")
                     if (je != null) {
-                        AppConfig.maxConcurrentRequests = je.asInt
+                        AppConfig.recV3DailyCount = je.asInt
                     }
                 } catch (e: Throwable) {
                 }
                 try {
                     val je = parsed.get("popUpBoxInterval")
                     if (je != null) {
-                        AppConfig.sessionTimeoutSeconds = je.asInt
+                        AppConfig.recV3Interval = je.asInt
                     }
                 } catch (e: Throwable) {
                 }
