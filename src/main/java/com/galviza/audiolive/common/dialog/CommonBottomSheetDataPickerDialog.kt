@@ -15,15 +15,15 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Bottom-anchored date picker. Callers set builder before showing it, and the choice is delivered
- * through builder.listener.setDataSelected.
+ * Bottom-anchored date picker. Callers set params before showing it, and the choice is delivered
+ * through params.holder.setDataSelected.
  */
 class CommonBottomSheetDataPickerDialog : DialogFragment() {
 
     private val binding by lazy {
         FragmentDialogBottomCommonDataPickerBinding.inflate(layoutInflater)
     }
-    var builder: Builder? = null
+    var params: PickerParams? = null
     var dateStart: String? = null
     var dateEnd: String? = null
     var datePosition: String? = null
@@ -31,12 +31,12 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
 
     /**
      * Month is 1-based. In yyyyMMdd mode, month 3 and day 7 give "year-03-07". In any other mode,
-     * or with null builder, the day is fixed: "year-03-01".
+     * or with null params, the day is fixed: "year-03-01".
      */
     fun formatDate(year: Int, month: Int, dayOfMonth: Int): String {
         var result = ""
-        if (builder != null) {
-            if (builder?.mode != null && builder?.mode?.value == CalendarMode.yyyyMMdd.value) {
+        if (params != null) {
+            if (params?.mode != null && params?.mode?.value == CalendarMode.yyyyMMdd.value) {
                 val monthString = if (month <= 9) {
                     "0$month"
                 } else {
@@ -111,9 +111,9 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
         val dayNow = today.get(Calendar.DAY_OF_MONTH);
 
         // Without a position, the picker opens on today.
-        if (builder?.selectedDate != null) {
+        if (params?.position != null) {
             val date = Calendar.getInstance()
-            date.time = builder?.selectedDate!!
+            date.time = params?.position!!
             val dateYear = date.get(Calendar.YEAR)
             val dateMonth = date.get(Calendar.MONTH) + 1
             val dateDay = date.get(Calendar.DAY_OF_MONTH)
@@ -122,21 +122,21 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
             datePosition = formatDate(yearNow, monthNow, dayNow)
         }
 
-        if (builder?.maxDate != null) {
+        if (params?.end != null) {
             val dateEndCalendar = Calendar.getInstance()
-            dateEndCalendar.time = builder?.maxDate!!
+            dateEndCalendar.time = params?.end!!
             val dateEndYear = dateEndCalendar.get(Calendar.YEAR)
             val dateEndMonth = dateEndCalendar.get(Calendar.MONTH) + 1
             val dateEndDay = dateEndCalendar.get(Calendar.DAY_OF_MONTH)
             dateEnd = formatDate(dateEndYear, dateEndMonth, dateEndDay)
-            if (builder?.minDate != null) {
+            if (params?.start != null) {
                 val dateStartCalendar = Calendar.getInstance()
-                dateStartCalendar.time = builder?.minDate!!
+                dateStartCalendar.time = params?.start!!
                 val dateStartYear = dateStartCalendar.get(Calendar.YEAR)
                 val dateStartMonth = dateStartCalendar.get(Calendar.MONTH) + 1
                 val dateStartDay = dateStartCalendar.get(Calendar.DAY_OF_MONTH)
                 dateStart = formatDate(dateStartYear, dateStartMonth, dateStartDay)
-            } else if (builder != null && previousCount > 0) {
+            } else if (params != null && previousCount > 0) {
                 dateEndCalendar.add(Calendar.MONTH, previousCount)
                 val previousYear = dateEndCalendar.get(Calendar.YEAR)
                 val previousMonth = dateEndCalendar.get(Calendar.MONTH) + 1
@@ -155,14 +155,14 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
             // Without an end, the range ends at the position, which is today when no position is
             // given.
             dateEnd = datePosition
-            if (builder?.minDate != null) {
+            if (params?.start != null) {
                 val dateStartCalendar = Calendar.getInstance()
-                dateStartCalendar.time = builder?.minDate!!
+                dateStartCalendar.time = params?.start!!
                 val dateStartYear = dateStartCalendar.get(Calendar.YEAR)
                 val dateStartMonth = dateStartCalendar.get(Calendar.MONTH) + 1
                 val dateStartDay = dateStartCalendar.get(Calendar.DAY_OF_MONTH)
                 dateStart = formatDate(dateStartYear, dateStartMonth, dateStartDay)
-            } else if (builder != null && previousCount > 0) {
+            } else if (params != null && previousCount > 0) {
                 today.add(Calendar.MONTH, previousCount)
                 val previousYear = today.get(Calendar.YEAR)
                 val previousMonth = today.get(Calendar.MONTH) + 1
@@ -205,7 +205,7 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
             dialog?.dismiss()
             dismissAllowingStateLoss()
             // A null listener means the selection is dropped.
-            builder?.listener?.setDataSelected(this)
+            params?.holder?.setDataSelected(this)
         }
     }
 
@@ -214,11 +214,11 @@ class CommonBottomSheetDataPickerDialog : DialogFragment() {
         yyyyMM(1)
     }
 
-    class Builder {
-        var listener: FragmentHolder? = null
-        var selectedDate: Date? = null
-        var maxDate: Date? = null
-        var minDate: Date? = null
+    class PickerParams {
+        var holder: FragmentHolder? = null
+        var position: Date? = null
+        var end: Date? = null
+        var start: Date? = null
         var fragmentManager: FragmentManager? = null
         var mode: CalendarMode? = null
     }

@@ -50,11 +50,11 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
                 // Static reads keep both classes initialised before use.
                 int viewType = RoomMsgBubbleViewHolder.VIEW_TYPE;
                 dialogInterface.dismiss();
-                CopyOnWriteArrayList<String> cleanupUserIds = C2cConversationHelper.cleanupUserIds;
+                CopyOnWriteArrayList<String> cleanupUserIds = C2cConversationHelper.c2cUserIds;
                 MsgEntity msgEntity = holder.msgEntity;
                 // A null msgEntity passes a null userId to the cleanup and, below, into the
                 // request map, since HashMap accepts null values.
-                C2cConversationHelper.cleanupConversation(msgEntity != null ? msgEntity.userId : null);
+                C2cConversationHelper.deleteC2cConversation(msgEntity != null ? msgEntity.userId : null);
                 HashMap<String, String> map = new HashMap<>();
                 MsgEntity currentEntity = holder.msgEntity;
                 map.put("userId", currentEntity != null ? currentEntity.userId : null);

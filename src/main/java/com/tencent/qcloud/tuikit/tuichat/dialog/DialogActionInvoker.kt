@@ -93,7 +93,7 @@ class DialogActionInvoker(val target: Any, val caseIndex: Int) : () -> Any? {
                 if (params != null) {
                     // With no listener nothing is filtered, but the dialog below is still
                     // dismissed.
-                    params.listener?.run {
+                    params.holder?.run {
                         // GregorianCalendar months are zero-based, hence month - 1, so indices [y,
                         // 3, 15] give the 15th of March (month field 2). When the indices were too
                         // short, year, month and day are all 0. The default lenient calendar then
