@@ -2,6 +2,8 @@ package com.galviza.audiolive.common.service;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.netease.ntespm.datacollection.plugin.AppUtils;
 import com.netease.plugin.datacollection.service.AnalyticsConfigService;
 import com.galviza.audiolive.common.config.AppUrls;
@@ -11,8 +13,6 @@ import com.galviza.audiolive.common.utils.AppHelper;
 
 import app.crash.CrashReporter;
 import device.DeviceInfoProvider;
-import app.dispatch2.ReceiverDispatcher;
-import installations.InstallationsApi;
 import app.util.MiscUtils;
 import region.DefaultDateFormatter;
 import app.util2.ReferrerUtils;
@@ -29,10 +29,8 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
     public String firebaseInstanceId;
 
     public AnalyticsConfigServiceImpl() {
-        // Reading the static field initialises the installations class
-        Object installationsInit = com.google.firebase.installations.a_2.m;
-        ((com.google.firebase.installations.a_2) com.google.firebase.f.c().b(InstallationsApi.class)).getId()
-                .c(new ReceiverDispatcher(this, 16));
+        // Filled in once the installation id is known.
+        FirebaseInstallations.getInstance().getId().addOnSuccessListener(id -> firebaseInstanceId = id);
     }
 
     @Override
@@ -47,7 +45,7 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
 
     @Override
     public String getChannel() {
-        return MiscUtils.getFirstChannel();
+        return MiscUtils.firstChannel;
     }
 
     @Override
@@ -107,7 +105,7 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
         // The test endpoint is returned only in monkey mode when the "monkey_report_to_test" check
         // passes; otherwise null.
         if (AppUtils.isMonkey()) {
-            if (com.google.firebase.remoteconfig.e.h().e("monkey_report_to_test")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("monkey_report_to_test")) {
                 return "http://adctest.service.example/report/";
             }
         }
@@ -131,7 +129,7 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
 
     @Override
     public String getUploadUrl() {
-        return AppUrls.getReportUrl();
+        return AppUrls.INSTANCE.getReportUrl();
     }
 
     @Override
@@ -146,7 +144,7 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
 
     @Override
     public String getUserId() {
-        UserInfo info = UserInfoService.Companion.getUserInfo();
+        UserInfo info = UserInfoService.INSTANCE.getUserInfo();
         // Null when there is no user info.
         if (info != null) {
             return info.getUserId();
@@ -158,7 +156,7 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
     public void reportFirebase(Exception e) {
         // Only reports when the "upload_report_error" check passes; otherwise the exception is
         // dropped.
-        if (com.google.firebase.remoteconfig.e.h().e("upload_report_error")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("upload_report_error")) {
             CrashReporter.getInstance().report(e);
         }
     }
