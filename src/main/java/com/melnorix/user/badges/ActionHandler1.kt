@@ -14,7 +14,7 @@ import com.galviza.func.family.member.MemberAllFragment
 import com.galviza.func.match.response.CallInManager
 import event.JoinEvent
 import app.gradient.GradientBuilder
-import memory.SimpleMemoryStore
+import app.memory.RoomNameCache
 
 /**
  * One function object whose behaviour is chosen by kind. Every branch casts p1 to the type its
@@ -87,7 +87,7 @@ class ActionHandler1(
                 // InviteNetworkCheckEvent.
                 val event = (p1 as InviteNetworkCheckEvent)
                 Log.i("NetCheckTask", "InviteNetworkCheckEvent $event")
-                SimpleMemoryStore.record(
+                RoomNameCache.startCheck(
                     event.content,
                     "remote",
                     event.fromUid,
