@@ -23,8 +23,8 @@ public final class RankingUrlFunction implements Function2 {
                 String roomId = (String) p1;
                 // A null roomType is appended as the text "null", not left out.
                 Integer roomType = (Integer) p2;
-                String scheme = UrlConfig.scheme;
-                String host = UrlConfig.getHost();
+                String scheme = AppUrls.INSTANCE.getHttpScheme();
+                String host = AppUrls.INSTANCE.getWapHost();
                 String country = AppHelper.getCountry();
                 String lang = AppHelper.getLanguage();
                 StringBuilder builder = new StringBuilder().append(scheme).append("://").append(host)

@@ -12,7 +12,7 @@ public final class CacheHolder {
     static {
         // The deque and the reference built here are discarded right away. The block runs once,
         // when the class loads.
-        kotlin.e.b(new SwitchedSupplier(8));
+        kotlin.LazyKt.lazy(new SwitchedSupplier(8));
         new ArrayDeque<>(50);
         new WeakReference<>(null);
     }

@@ -105,7 +105,7 @@ public final class ScreenUtils {
         // from its single locale field.
         if (Build.VERSION.SDK_INT >= 24) {
             final android.os.LocaleList locales = com.blankj.utilcode.util.Utils.getApp().getResources().getConfiguration().getLocales();
-            isRTL = TextUtils.getLayoutDirectionFromLocale(android.support.v4.media.session.c.e(locales)) == View.LAYOUT_DIRECTION_RTL;
+            isRTL = TextUtils.getLayoutDirectionFromLocale(locales.get(0)) == View.LAYOUT_DIRECTION_RTL;
         } else {
             isRTL = TextUtils.getLayoutDirectionFromLocale(com.blankj.utilcode.util.Utils.getApp().getResources().getConfiguration().locale) == View.LAYOUT_DIRECTION_RTL;
         }

@@ -172,7 +172,7 @@ public final class ToastUtils2 {
         try {
             View toastView = LayoutInflater.from(context).inflate(R.layout.toast_text_layout,
                     null);
-            TextView textView = toastView.findViewById(R.ViewIds.tv_message);
+            TextView textView = toastView.findViewById(R.id.tv_message);
             textView.setText(text);
 
             Toast toast = new Toast(context);
@@ -221,9 +221,9 @@ public final class ToastUtils2 {
         try {
             View rootView = LayoutInflater.from(context).inflate(R.layout
                     .toast_custom_style2_layout, null);
-                    TextView textView = (TextView) rootView.findViewById(R.ViewIds.tv_message);
+                    TextView textView = (TextView) rootView.findViewById(R.id.tv_message);
             textView.setText(text);
-            AppCompatImageView topIconView = rootView.findViewById(R.ViewIds.iv_top_icon);
+            AppCompatImageView topIconView = rootView.findViewById(R.id.iv_top_icon);
             // GONE rather than INVISIBLE, so a toast without an icon keeps no empty space above
             // the text.
             if(null != drawable){
