@@ -60,7 +60,7 @@ public class BaseFullScreenAppCompatDialogFragment extends BaseAppCompatDialogFr
                             activity.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout() != null) {
                         if (Build.VERSION.SDK_INT >= 28 && dialog.getWindow() != null) {
                             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                            androidx.core.app.c.i(attributes);
+                            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                         }
                     }
                 }

@@ -155,7 +155,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // The task runs 2000 ms later, after the activity has been asked to finish. It
                     // holds a reference to the fragment until then.
-                    ThreadHelper.postMainDelayed(2000L, new androidx.media3.exoplayer.offline.f(receiver, 10));
+                    ThreadHelper.postMainDelayed(2000L, new androidx.media3.exoplayer.offline.ActionDispatchRunnable(receiver, 10));
                     break;
                 }
             case 20:

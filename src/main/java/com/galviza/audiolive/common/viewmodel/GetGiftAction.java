@@ -5,12 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.data.model.TaskGift;
 
-import kotlinx.coroutines.b1_2;
-import kotlinx.coroutines.f;
-
 /**
- * Each invoke passes giftManager and forceRefresh to a new TaskGiftManager$getGift$1$1 handed to
- * f.b, then returns Unit.
+ * Each invoke claims the task gift through TaskGiftManager.getGift (forceRefresh opens the gift
+ * dialog), then returns Unit.
  */
 public final class GetGiftAction implements Function0 {
 
@@ -25,18 +22,8 @@ public final class GetGiftAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        f.b(
-                b1_2.a,
-                null,
-                null,
-                new TaskGiftManager$getGift$1$1(
-                        this.giftManager,
-                        this.forceRefresh,
-                        null
-                ),
-                3
-        );
-        return Unit.a;
+        TaskGiftManager.INSTANCE.getGift(this.giftManager, this.forceRefresh);
+        return Unit.INSTANCE;
     }
 
 }

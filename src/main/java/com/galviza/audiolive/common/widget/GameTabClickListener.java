@@ -22,7 +22,7 @@ public final class GameTabClickListener implements View.OnClickListener {
             tab.select();
         }
         // The listener is told about the click even when no tab exists at that index.
-        GameTabLayout.OnTabClickListener listener = layout.listener;
+        GameTabLayout.GameTabListener listener = layout.listener;
         if (listener != null) {
             listener.onTabClick(v);
         }
