@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import androidx.annotation.NonNull;
 
 /**
- * mode decides how target is cast. 0 means an AudioPlayer, and any other value means b_2. A target
+ * mode decides how target is cast. 0 means an AudioPlayer, and any other value a prepared listener. A target
  * of the wrong type throws ClassCastException.
  */
 public final class MediaPrepareListener implements MediaPlayer.OnPreparedListener {
@@ -32,11 +32,9 @@ public final class MediaPrepareListener implements MediaPlayer.OnPreparedListene
                 break;
             }
             default: {
-                com.ss.ugc.android.alpha_player.player.c.b_2 onPreparedListener =
-                        ((com.ss.ugc.android.alpha_player.player.b_2) target).b;
-                if (onPreparedListener != null) {
-                    onPreparedListener.onPrepared();
-                }
+                // The alpha player's own system player is not in the build (its controller is a
+                // stand-in), so other modes forward to a prepared listener target.
+                ((MediaPlayer.OnPreparedListener) target).onPrepared(mediaPlayer);
             }
         }
     }
