@@ -87,7 +87,7 @@ public abstract class TabViewPagerFragment extends MultiFragment {
             homeTabLayout.addOnTabSelectedListener(homeTabLayout);
             // The listener only reacts to later selections, so the tab selected now is styled once
             // here. With no tabs, the position is -1 and getTabAt returns null.
-            HomeTabLayout.updateTabStyle(homeTabLayout.getTabAt(homeTabLayout.getSelectedTabPosition()), true);
+            HomeTabLayout.updateIndicator(homeTabLayout.getTabAt(homeTabLayout.getSelectedTabPosition()), true);
         } else if (tabLayout instanceof GameTabLayout) {
             ((GameTabLayout) tabLayout).bindViewPager(viewPager, getTabTitles());
         } else {
