@@ -202,7 +202,7 @@ class DispatchingFunction0(@JvmField val receiver: Any?, @JvmField val caseId: I
             20 -> {
                 val dialog = receiver as GameLuckyMoneyBoxDialog
                 val scheme = AppUrls.httpScheme
-                val host = AppUrls.host()
+                val host = AppUrls.getWapHost()
                 val referLazy = dialog.referLazy
                 val gameUrl = scheme + "://" + host + "/game_turntable?refer=" + referLazy.value
                 // The report is sent on every call, before the branch below, so a click is counted

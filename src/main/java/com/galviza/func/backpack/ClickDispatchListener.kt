@@ -119,10 +119,10 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                     // TextUtils.isEmpty counts both null and "" as empty. Either sends the user to
                     // the home tab instead of back into a room.
                     if (TextUtils.isEmpty(fragment.exitInfo.roomId)) {
-                        val router: UIRouter? = AppHelper.getUIRouter()
+                        val router: UIRouter? = AppHelper.getRouter()
                         router?.openUri("melnorix://melnorix/app/main?bottomIndex=home", null)
                     } else {
-                        val router: UIRouter? = AppHelper.getUIRouter()
+                        val router: UIRouter? = AppHelper.getRouter()
                         router?.openUri("melnorix://melnorix/LantaRen/LantaRenActivity?room_id="
                                 + fragment.exitInfo.roomId, null)
                     }
@@ -155,7 +155,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
             24 -> {
                 val item = target as BattleContributionItem
                 val userId = item.userId
-                val router: UIRouter? = AppHelper.getUIRouter()
+                val router: UIRouter? = AppHelper.getRouter()
                 // userId and the fixed refer are appended to the query string as they are, with no
                 // encoding.
                 router?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId="

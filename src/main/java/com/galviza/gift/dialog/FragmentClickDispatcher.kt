@@ -46,7 +46,7 @@ class FragmentClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClic
                 fragment.clicked = true
                 if (AppConfig.payConfirmType == 0) {
                     fragment.report("google_recharge_dialog_two_click_yes")
-                    val userId = UserInfoService.currentUser()?.userId?.toString() ?: ""
+                    val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
                     // Stores step 0 under "pay_confirm_dialog_step" in the current user's preferences
                     a2.c.l(userId, "USER_INFO_SP", "getInstance(...)").e(0, "pay_confirm_dialog_step", false)
                 } else {

@@ -71,7 +71,7 @@ class WalletLazyProvider(
                 val order = SizerOrderEnum.ORDER_BY_OTHER_REPLY
                 // The order is stored and announced only when it changes. The click is reported
                 // and the dialog dismissed every time.
-                if (UserSpConfig.conversationOrder != order.value) {
+                if (UserSpConfig.orderByConversation != order.value) {
                     SpKv.getInstance("user_info_sp").put(order.value, "SP_USER_ORDER_BY_CONVERSATION", false)
                     fragment.refreshOrderViews()
                     fragment.notifyOrderChanged()

@@ -187,7 +187,7 @@ class CallbackDispatcher(
                                         ),
                                         positions = floatArrayOf(0F, 1F),
                                         borderWidth = 0.dpToPx(),
-                                        radii = GradientBorderDrawable.radiiOf(
+                                        radii = GradientBorderDrawable.RadiusHelper.createRadii(
                                             8.dpToPx(),
                                             GradientBorderDrawable.RadiusType.ALL
                                         )
@@ -206,7 +206,7 @@ class CallbackDispatcher(
                                             ),
                                             positions = floatArrayOf(0F, 1F),
                                             borderWidth = 0.dpToPx(),
-                                            radii = GradientBorderDrawable.radiiOf(
+                                            radii = GradientBorderDrawable.RadiusHelper.createRadii(
                                                 8.dpToPx(),
                                                 GradientBorderDrawable.RadiusType.ALL
                                             )
@@ -221,7 +221,7 @@ class CallbackDispatcher(
                                             ),
                                             positions = floatArrayOf(0F, 1F),
                                             borderWidth = 0.dpToPx(),
-                                            radii = GradientBorderDrawable.radiiOf(
+                                            radii = GradientBorderDrawable.RadiusHelper.createRadii(
                                                 8.dpToPx(),
                                                 GradientBorderDrawable.RadiusType.ALL
                                             )
@@ -268,7 +268,7 @@ class CallbackDispatcher(
                                         ),
                                         positions = floatArrayOf(0F, 0.33F, 0.66F, 1F),
                                         borderWidth = 0.dpToPx(),
-                                        radii = GradientBorderDrawable.radiiOf(
+                                        radii = GradientBorderDrawable.RadiusHelper.createRadii(
                                             8.dpToPx(),
                                             if (AppHelper.isArabic()) GradientBorderDrawable.RadiusType.LT_RB else GradientBorderDrawable.RadiusType.LB_RT
                                         )

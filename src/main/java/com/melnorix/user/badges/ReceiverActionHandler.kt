@@ -70,7 +70,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
         kotlin.runCatching {
           binding.apply {
             // A zero resource id means no icon, so the share image keeps its current drawable.
-            BadgeLevelDetailData.badgeIcon(detailData.badgeRating).takeIf { it != 0 }
+            BadgeLevelDetailData.iconForRating(detailData.badgeRating).takeIf { it != 0 }
               ?.let { shareImage.setImageResource(it) }
             closeImage.apply {
               ImageLoader.load(this, detailData.imgUrl)

@@ -338,7 +338,7 @@ class MatchFriendsFragment : MultiFragment() {
         binding.tvFindfriendsSuccessfulTitle.setText(R.string.match_matching_connecting)
         // -1 loops the connecting animation until another animation replaces it.
         binding.svFindfriensMatch.setLoops(-1)
-        SvgaView.playAsset(binding.svFindfriensMatch, "match_connecting.svga")
+        SvgaView.parseSvgaPath(binding.svFindfriensMatch, "match_connecting.svga")
         val begin = System.currentTimeMillis()
         // The last flag is "0" for paid matches and "1" for all others. Missing ids are sent as
         // empty strings.
@@ -1027,10 +1027,10 @@ class MatchFriendsFragment : MultiFragment() {
         binding.svFindfriensMatch.setLoops(0)
         // Ludo and party use findfriends_match.svga; every other type uses the other asset.
         if (model?.type != TYPE_LUDO && model?.type != TYPE_PARTY) {
-            SvgaView.playAsset(binding.svFindfriensMatch, "findfriends_match_other.svga")
+            SvgaView.parseSvgaPath(binding.svFindfriensMatch, "findfriends_match_other.svga")
             return
         }
-        SvgaView.playAsset(binding.svFindfriensMatch, "findfriends_match.svga")
+        SvgaView.parseSvgaPath(binding.svFindfriensMatch, "findfriends_match.svga")
     }
 
     /**

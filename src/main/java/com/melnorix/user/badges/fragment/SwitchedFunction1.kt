@@ -110,7 +110,7 @@ class SwitchedFunction1(@JvmField val target: Any, @JvmField val selector: Int) 
                         // Clears the static cat image that the lower-class branch sets, so it does
                         // not stay behind while the animation loads.
                         dialog.binding.catView.setImageDrawable(null)
-                        SvgaView.loadAsset(dialog.binding.catView, "game_center_lucky_cat.svga")
+                        SvgaView.parseSvgaPath(dialog.binding.catView, "game_center_lucky_cat.svga")
                         dialog.binding.progressBar.setMax(info.highGearAmount)
                         dialog.binding.juniorMarkView.setVisibility(View.GONE)
                         dialog.binding.progressIndicator.setVisibility(View.VISIBLE)

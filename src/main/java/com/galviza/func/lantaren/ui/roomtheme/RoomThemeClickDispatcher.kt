@@ -143,7 +143,7 @@ class RoomThemeClickDispatcher(@JvmField val target: Any, @JvmField val type: In
                     fragment.reportClick("google_recharge_dialog_two_click_yes")
                     // With no current user, the prefs are opened with an empty id instead of
                     // failing.
-                    val userId = UserInfoService.instance.currentUser()?.userId?.toString() ?: ""
+                    val userId = UserInfoService.getUserInfo()?.userId?.toString() ?: ""
                     SpKv.getInstance("${userId}USER_INFO_SP")
                         .putInt(0, "pay_confirm_dialog_step", false)
                 }
