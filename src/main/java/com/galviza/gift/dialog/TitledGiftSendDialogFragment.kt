@@ -26,7 +26,7 @@ class TitledGiftSendDialogFragment : BaseFullScreenAppCompatDialogFragment(),
     TextWatcher, KeyboardUtils.OnSoftInputChangedListener {
 
     private var maxCount: Int = 999
-    private var keyboardHeight = 0
+    internal var keyboardHeight = 0
 
     val binding by lazy {
         DialogTitledGiftSendBinding.inflate(layoutInflater)

@@ -557,7 +557,7 @@ class GiftPlayerFragment : BaseFragment(), GiftAdapter.GiftClickListener, RoomEv
         }
     }
 
-    private fun showVideoGiftUrl(url: String?) {
+    internal fun showVideoGiftUrl(url: String?) {
         if (url.isNullOrEmpty()) return
         cancelDismissVideoPlayerRunnable(this)
         binding.videoGiftView.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ class MallSubFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun onBuyClicked(item: MallDetails) {
+    internal fun onBuyClicked(item: MallDetails) {
         ReportBuilder()
             .eventName("buy")
             .itemId(item.purchaseId)

@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
 @Route(path = "/mate/MateDialogFragment")
 class MateDialogFragment : DialogFragment() {
 
-    private val viewModel: MateDialogViewModel by viewModels { defaultViewModelProviderFactory }
+    internal val viewModel: MateDialogViewModel by viewModels { defaultViewModelProviderFactory }
     internal var binding:DialogMateLoadingBinding? = null
     private var customDialog:CustomViewDialog?=null
 
     private var matchType:Int ?= null
     private var matchCount: Int? = null
-    private var source: String? = null
+    internal var source: String? = null
     private var recommendList: ArrayList<RecommendMater>? = null
     private var randomList: String? = null
     private var mateId: String? = null

@@ -27,7 +27,7 @@ class MusicPlayerFragment : Fragment() {
        { defaultViewModelProviderFactory }
    )
     private val playerTag = "music_player"
-    private val binding: FragmentMusicPlayerBinding by lazy {
+    internal val binding: FragmentMusicPlayerBinding by lazy {
         FragmentMusicPlayerBinding.inflate(layoutInflater)
     }
 
