@@ -3,7 +3,6 @@ package app.clicklisteners
 import common.FastClickChecker
 import android.view.View
 
-import com.linecorp.linesdk.widget.LoginButton
 import com.netease.plugin.webcontainer.activities.BaseWebViewActivity
 import com.netease.tech.uibus.UIBusService
 import com.melnorix.user.badges.PreviewTitleDialogFragment
@@ -54,7 +53,7 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> LoginButton.a(target as LoginButton, view)
+            // 0 was the LINE SDK login button's click; that SDK is not part of the build.
             1 -> {
                 val uri = target as String
                 // When FastClickChecker.isFastClick() is true, nothing opens at all.
@@ -77,13 +76,13 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 BaseWebViewActivity.onCloseButtonClick(target as BaseWebViewActivity, view)
             }
             3 -> {
-                PreviewTitleDialogFragment.onWearClick(target as PreviewTitleDialogFragment, view)
+                PreviewTitleDialogFragment.onWearClick(target as PreviewTitleDialogFragment, view!!)
             }
             4 -> {
-                UserBadgesHonorFragment.onUserCenterClick(target as UserBadgesHonorFragment, view)
+                UserBadgesHonorFragment.onUserCenterClick(target as UserBadgesHonorFragment, view!!)
             }
             5 -> {
-                CommonBadgeWearFragment.forwardRetryClick(target as CommonBadgeWearFragment, view)
+                CommonBadgeWearFragment.forwardRetryClick(target as CommonBadgeWearFragment, view!!)
             }
             6 -> {
                 (target as Function1<Int, Unit>).invoke(3)
@@ -92,28 +91,28 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 (target as BottomMenuNewFragment).dismissAllowingStateLoss()
             }
             8 -> {
-                HomepageMeFragment.onProfileClick(target as HomepageMeFragment, view)
+                HomepageMeFragment.onProfileClick(target as HomepageMeFragment, view!!)
             }
             9 -> {
-                UserBirthdaySelectorDialog.onConfirmClick(target as UserBirthdaySelectorDialog, view)
+                UserBirthdaySelectorDialog.onConfirmClick(target as UserBirthdaySelectorDialog, view!!)
             }
             10 -> {
-                UserCenterFragment.copyUserId(target as UserInfo, view)
+                UserCenterFragment.copyUserId(target as UserInfo, view!!)
             }
             11 -> {
                 UserCenterFragment.onFamilyClick(target as FamilyInfo, view)
             }
             12 -> {
-                MateDataFragment.showDatePickerDialog(target as MateDataFragment, view)
+                MateDataFragment.showDatePickerDialog(target as MateDataFragment, view!!)
             }
             13 -> {
                 MateVoiceFragment.onDeleteClick(target as MateVoiceFragment, view)
             }
             14 -> {
-                HomePageMeV2Fragment.performTopIdClick(target as HomePageMeV2Fragment, view)
+                HomePageMeV2Fragment.performTopIdClick(target as HomePageMeV2Fragment, view!!)
             }
             15 -> {
-                HomePageMeV3Fragment.onProfileBackClick(target as HomePageMeV3Fragment, view)
+                HomePageMeV3Fragment.onProfileBackClick(target as HomePageMeV3Fragment, view!!)
             }
             16 -> {
                 MessageSettingsActivity.onSettingsClick(target as MessageSettingsActivity, view)
@@ -125,10 +124,10 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 (ServiceLocator.getService(UIBusService::class.java) as UIBusService?)?.openUri(item.jumpUrl, null)
             }
             18 -> {
-                CorpusEditImageBottomDialog.n(target as CorpusEditImageBottomDialog, view)
+                CorpusEditImageBottomDialog.onAddPhotoClick(target as CorpusEditImageBottomDialog, view)
             }
             19 -> {
-                ConversationTopFragment.n(target as ConversationTopFragment, view)
+                ConversationTopFragment.onActivityCenterClick(target as ConversationTopFragment, view)
             }
             20 -> {
                 CommonWebViewBottomSheetDialogFragment.onCloseClick(target as CommonWebViewBottomSheetDialogFragment, view)
@@ -158,7 +157,7 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 MatchFriendsFragment.onPaidRetryClick(target as MatchFriendsFragment, view)
             }
             else -> {
-                (target as BottomSheetStartTimePickerDialog).runThrottled(500L, DialogActionFunction(target, 12))
+                (target as BottomSheetStartTimePickerDialog).runThrottled(500L) { DialogActionFunction(target, 12).invoke() }
             }
         }
     }

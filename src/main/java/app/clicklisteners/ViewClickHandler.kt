@@ -4,7 +4,6 @@ import router.RouteNavigator
 import common.FastClickChecker
 import android.view.View
 
-import com.linecorp.linesdk.widget.LoginButton
 import com.soldaren.melnorix.R
 import com.melnorix.user.adapter.CpOrConfidantAdapter
 import com.melnorix.user.model.IntimacyRankItem
@@ -43,7 +42,7 @@ import com.galviza.wallet.databinding.FragmentRedDiamondsBinding
 import com.galviza.wallet.fragment.RedDiamondsFragment
 
 import app.display.MeasuredPopupWindow
-import app.game.model.GameInfo
+import app.game.model.GameInfo2
 
 import kotlin.jvm.internal.Ref
 
@@ -57,13 +56,10 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                LoginButton.b(target as LoginButton, extra as View.OnClickListener, view)
-            }
+            // 0 was the LINE SDK login button's click; that SDK is not part of the build.
             1 -> {
                 val holder = target as RecDetailListFragment.RecFriendsDetailDelegate.RecFriendsDetailViewHolder
                 val userInfo = extra as BlockedUserInfo
-                val viewType = RecDetailListFragment.RecFriendsDetailDelegate.RecFriendsDetailViewHolder.VIEW_TYPE
 
                 // Navigation happens only while FastClickChecker.isFastClick() is false. Otherwise the click does
                 // nothing.
@@ -81,7 +77,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val zeroFlag = DebugActivity.ZERO_FLAG
                 // Taps here go through runThrottled with a 500 ms window and action 1 on the
                 // activity.
-                binding.runThrottled(500L, DebugDialogFunction(act, 1))
+                binding.runThrottled(500L) { DebugDialogFunction(act, 1).invoke() }
             }
             4 -> {
                 CMPGoogleDialog.onAdStorageClick(target as DialogCmpGoogleBinding, extra as CMPGoogleDialog, view)
@@ -90,7 +86,7 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 val model = target as FamilyMainViewModel
                 val fragment = extra as FamilyMainFragment
                 // Same 500 ms window, here with action 16 on the fragment.
-                model.runThrottled(500L, DialogActionFunction(fragment, 16))
+                model.runThrottled(500L) { DialogActionFunction(fragment, 16).invoke() }
             }
             6 -> {
                 ChatEndFragment.onFastMatchClick(target as ChatEndFragment, extra as Ref.ObjectRef<*>, view)
@@ -98,7 +94,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             7 -> {
                 val holder = target as MateFragment.GameCenterListAdapter.ViewHolder
                 val onItemClick = extra as Function1<RecommendMater, Unit>
-                val viewType = MateFragment.GameCenterListAdapter.ViewHolder.viewType
                 // The holder's item is nullable, and a click on a holder with no item is dropped.
                 val item = holder.item as RecommendMater?
                 if (item != null) {
@@ -134,7 +129,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             10 -> {
                 val viewHolder = target as BattleViewHolder
                 val data = extra as Ref.ObjectRef<BattleRoomModel>
-                val viewType = BattleViewHolder.VIEW_TYPE_BATTLE
 
                 // The element is read at click time, so the value last assigned to the ObjectRef
                 // is used, not the one present when the listener was made.
@@ -142,10 +136,9 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             }
             11 -> {
                 val holder = target as GameTogetherListAdapter.ViewHolder
-                val onItemClick = extra as Function1<GameInfo, Unit>
-                val viewType = GameTogetherListAdapter.ViewHolder.defaultViewType
+                val onItemClick = extra as Function1<GameInfo2, Unit>
 
-                val item = holder.item as GameInfo?
+                val item = holder.item as GameInfo2?
                 if (item != null) {
                     onItemClick.invoke(item)
                 }
@@ -153,8 +146,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             12 -> {
                 val holder = target as GiftWallGalleryAdapter.GiftWallGalleryViewHolder
                 val data = extra as GiftGalleryDetail
-
-                val viewType = GiftWallGalleryAdapter.GiftWallGalleryViewHolder.VIEW_TYPE
                 GiftGalleryDetailActivity.Companion.launch(holder.itemView.context, holder.ownerId, data.id, data.name)
             }
             13 -> {
@@ -171,7 +162,6 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
             15 -> {
                 val holder = target as CpOrConfidantAdapter.DefaultViewHolder
                 val onItemClick = extra as Function2<IntimacyRankItem, Int, Unit>
-                val viewType = CpOrConfidantAdapter.DefaultViewHolder.DEFAULT_TYPE
 
                 val item = holder.item as IntimacyRankItem?
                 if (item != null) {

@@ -23,13 +23,13 @@ import app.util2.setTextOrHide
 class GiftViewHolder(
     val binding: GiftItemGiftBinding,
     eventListener: GiftAdapter.GiftClickListener,
-    callback: ((GiftEvent?) -> Unit)?
+    callback: ((GiftEvent) -> Unit)?
 ) : GiftAdapter.ViewHolder(binding.root, callback) {
 
     init {
         itemView.setOnClickListener {
             eventListener.onGiftClick(item)
-            callback?.invoke(item)
+            item?.let { callback?.invoke(it) }
         }
         binding.svgaAnimation.clearsAfterDetached = true
     }
@@ -102,7 +102,7 @@ class GiftViewHolder(
             }
 
             val giftSvga = binder.svgaAnimation
-            giftSvga.onLoadedPlay = true
+            giftSvga.setOnLoadedPlay(true)
             giftSvga.loadUrl(after?.giftInfo?.imgUrl, null)
 
             // Hidden on every full rebind. release() makes it visible again.

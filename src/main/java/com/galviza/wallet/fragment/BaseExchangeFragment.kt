@@ -152,10 +152,10 @@ open class BaseExchangeFragment : BaseFragment() {
                         }
 
                         builder.setNegativeButton(R.string.cancel) { _, _ -> }
-                        builder.show2()
+                        builder.show()
                     }
                 },
-                view = binding
+                target = binding
             )
         }
 

@@ -64,7 +64,7 @@ class DiamondsFragment : BaseExchangeFragment() {
                         CommonDialog.Builder(context).apply {
                             this.setTitle(contentTitle)
                             this.setCustomView(getLayout(context, it))
-                            this.setDialogBackgroundResId(R.drawable.bg_custom_wallet)
+                            this.params.backgroundRes = R.drawable.bg_custom_wallet
                             this.setPositiveButton(R.string.exchange) { dialog, _ ->
                                 dialog.dismiss()
                                 // A fixed-price item passes null for the input amount and its
@@ -73,7 +73,7 @@ class DiamondsFragment : BaseExchangeFragment() {
                             }
                             this.setNegativeButton(R.string.cancel) { _, _ ->
                             }
-                        }.show2()
+                        }.show()
                     }
 
             }
@@ -130,7 +130,7 @@ class DiamondsFragment : BaseExchangeFragment() {
             // requests.
             runThrottled(binding, 1500L) {
                     // 1、刷新账户信息
-                    activityViewModel.getAccountInfo(needLoading = false)
+                    activityViewModel.getAccountInfo()
                     ReportBuilder()
                         .eventName("wallet_diamond_refresh_click").send()
 
@@ -244,7 +244,7 @@ class DiamondsFragment : BaseExchangeFragment() {
         activityViewModel.initDiamondsList()
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         activityViewModel.initDiamondsList()
     }
 
@@ -259,14 +259,14 @@ class DiamondsFragment : BaseExchangeFragment() {
             return
         }
         showExchangeDialog(
-            initDiamond = inputDiamonds,
-            product = activityViewModel.diamondExchangeProduct,
-            totalDiamond = activityViewModel.userAccountLiveData.value?.diamondsBalance ?: 0,
+            targetLocalCount = inputDiamonds,
+            exchange = activityViewModel.diamondExchangeProduct,
+            maxAmount = activityViewModel.userAccountLiveData.value?.diamondsBalance ?: 0,
         ){
             activityViewModel.exchangeDiamonds(
                 product = activityViewModel.diamondExchangeProduct,
-                inputDiamonds = it,
-                actionParam = actionParam
+                supplierId = it,
+                gid = actionParam
             )
         }
     }

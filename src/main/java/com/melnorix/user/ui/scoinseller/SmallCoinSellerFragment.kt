@@ -1,5 +1,6 @@
 package com.melnorix.user.ui.scoinseller
 
+import kotlinx.coroutines.launch
 import com.melnorix.user.helper.forwardToCallback
 import common.FastClickChecker
 import android.graphics.Color
@@ -38,6 +39,27 @@ import util.dpToPx
 
 @Route(path = "/user/SmallCoinSellerFragment")
 class SmallCoinSellerFragment : MultiFragment() {
+
+    companion object {
+        /** The customer count changes: the group-send button follows it. */
+        @JvmStatic
+        fun onCoinCountChanged(target: SmallCoinSellerFragment, count: Int?) = target.btnGroupSend()
+
+        @JvmStatic
+        fun onRefreshEvent(target: SmallCoinSellerFragment, event: RefreshEvent) = target.binding.srrv.onRefresh()
+
+        /** Errors of this stream are dropped; the page keeps its state. */
+        @JvmStatic
+        fun ignoreError(e: Throwable?) {
+        }
+
+        @JvmStatic
+        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+        @JvmStatic
+        fun invokeSubscriber(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
+
+    }
 
     private val viewModel by viewModels<SmallCoinSellerViewModel>()
     /**
@@ -96,7 +118,7 @@ class SmallCoinSellerFragment : MultiFragment() {
             clipToPadding = false
             setPadding(0, 0, 0, dpToPx(76))
         }
-        binding.srrv.binding.srl.w(false)
+        binding.srrv.setEnableLoadMore(false)
         binding.srrv.onRefresh()
 
         // Each count change sets the enabled state again and rewrites the label as the base text
@@ -152,7 +174,7 @@ class SmallCoinSellerFragment : MultiFragment() {
          */
         addDisposable(
             RxBus.Holder.instance.toFlowable(RefreshEvent::class.java)
-                .observeOn(uh.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     onReload(null)
                 }, { })
@@ -198,24 +220,6 @@ class SmallCoinSellerFragment : MultiFragment() {
         class SmallCoinViewHolder(val binding: UserItemUserInfoBinding) :
             SweetSimpleViewHolder<Any?>(binding.root) {
             companion object {
-        /** The customer count changes: the group-send button follows it. */
-        @JvmStatic
-        fun onCoinCountChanged(target: SmallCoinSellerFragment, count: Int?) = target.btnGroupSend()
-
-        @JvmStatic
-        fun onRefreshEvent(target: SmallCoinSellerFragment, event: RefreshEvent) = target.binding.srrv.onRefresh()
-
-        /** Errors of this stream are dropped; the page keeps its state. */
-        @JvmStatic
-        fun ignoreError(e: Throwable?) {
-        }
-
-        @JvmStatic
-        fun invokeObserver(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
-
-        @JvmStatic
-        fun invokeSubscriber(callback: Any?, value: Any?): Any? = forwardToCallback(callback, value)
-
                 const val VIEW_TYPE = 0
             }
 
@@ -253,9 +257,18 @@ class SmallCoinSellerFragment : MultiFragment() {
                     binding.tvBlock.setTextColor(
                         Color.WHITE
                     )
-                    binding.tvBlock.setOnClickListener(
-                        SmallCoinSellerClickListener(rec, itemClickListener, this, position)
-                    )
+                    // The chat button reports the click and sends the designee message on the main
+                    // thread; repeated clicks within 500 ms are ignored.
+                    binding.tvBlock.setOnClickListener { v ->
+                        if (FastClickChecker.isFastClick(v, 500L)) return@setOnClickListener
+                        com.galviza.audiolive.common.utils.EventTracker.reportEventWithDefaults(
+                            "click_coin_seller_chat_btn",
+                            extra = rec?.userId
+                        )
+                        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                            netRequest(rec, itemClickListener, position)
+                        }
+                    }
                 }
                 // The whole row opens the member entry with type 17, separate from the button's
                 // own listener.
@@ -276,20 +289,25 @@ class SmallCoinSellerFragment : MultiFragment() {
                         .sendDesigneeMsg(rec?.userId.orEmpty())
                 }
 
-                dsl.success = {
+                dsl.onSuccess = {
                     val uiRouter = AppHelper.getUIBusService()
                     uiRouter?.openUri(
                         "melnorix://melnorix/tuichat/TUIC2CChatActivity?" +
                                 "chatType=1&chatId=${rec?.userId}&chatName=${rec?.nickName}",
                         null
                     )
-                    itemClickListener?.onClick(binding.tvBlock, position, rec)
+                    rec?.let { itemClickListener?.onClick(binding.tvBlock, position, it) }
                 }
 
-                dsl.always = {
+                dsl.onComplete = {
                     if (it?.code == 121121) {
                         rec?.isChated = true
-                        sweetRefreshRecyclerView.refreshItem(rec)
+                        // The row is redrawn through the list view that holds it.
+                        var parent = binding.root.parent
+                        while (parent != null && parent !is com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView) {
+                            parent = parent.parent
+                        }
+                        (parent as? com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView)?.refreshItem(rec)
                     }
                 }
 
@@ -311,22 +329,22 @@ class SmallCoinSellerFragment : MultiFragment() {
                     // Failure codes: the server's own code when a response exists, -1 when there
                     // is no response and no exception, -2 when the request threw.
                     if (entity != null && entity.isSuccess()) {
-                        dsl.success?.invoke(entity.body)
+                        dsl.onSuccess?.invoke(entity.body)
                     } else if (entity != null) {
-                        dsl.failure(entity.code, entity.message ?: "", entity.body)
+                        dsl.onError(entity.code, entity.message ?: "", entity.body)
                     } else if (error == null) {
                         val message = FwApp.instance.resources.getString(R.string.net_work_error_try)
-                        dsl.failure(-1, message ?: "", null)
+                        dsl.onError(-1, message ?: "", null)
                     } else {
                         val message = FwApp.instance.resources.getString(R.string.net_work_error_try)
-                        dsl.failure(-2, message ?: "", null)
+                        dsl.onError(-2, message ?: "", null)
                     }
                     // The completion handler gets the response, which may be null, and still runs
                     // when a success or failure handler throws.
-                    dsl.always?.invoke(entity)
+                    dsl.onComplete?.invoke(entity)
                 } catch (e: Exception) {
                     Log.e("netOperation", e.message ?: "")
-                    dsl.always?.invoke(entity)
+                    dsl.onComplete?.invoke(entity)
                 }
             }
         }

@@ -59,7 +59,7 @@ object RecV3DialogUtils {
     private val touchTask = Runnable {
         getActiveMainActivity()?.let { checkShow(it, "touchStart", true) }
     }
-    private val activeTask = Runnable {
+    val activeTask = Runnable {
         getActiveMainActivity()?.let { checkShow(it, "activeStart", true) }
     }
 

@@ -545,6 +545,15 @@ public class TUIChummyConversationFragment extends BaseFragment
     /**
      * Only size 3 triggers a refresh. Other sizes are ignored.
      */
+    /** A SizeEvent from the shared event dispatcher. */
+    public static void onResizeEvent(TUIChummyConversationFragment fragment, SizeEvent size) {
+        try {
+            fragment.handleResizeEvent(size);
+        } catch (Exception ignored) {
+            // handleResizeEvent declares Exception for the Rx consumer form only.
+        }
+    }
+
     private void handleResizeEvent(SizeEvent size) throws Exception {
         if (size.size == 3) {
             mConversationLayout.refresh();
@@ -564,6 +573,15 @@ public class TUIChummyConversationFragment extends BaseFragment
      * The nickname is used as the key into the message-info map. A null event or an empty nickname
      * does nothing.
      */
+    /** A NicknameEvent from the shared event forwarder: the named conversation was read. */
+    public static void onMessageReadEvent(TUIChummyConversationFragment fragment, NicknameEvent nicknameEvent) {
+        try {
+            fragment.handleNicknameEvent(nicknameEvent);
+        } catch (Exception ignored) {
+            // handleNicknameEvent declares Exception for the Rx consumer form only.
+        }
+    }
+
     private void handleNicknameEvent(NicknameEvent nicknameEvent) throws Exception {
         if (nicknameEvent != null) {
             String nickname = nicknameEvent.nickname;
