@@ -1,5 +1,5 @@
 // Stand-in for the SVGA player's SVGADynamicEntity (com.opensource.svgaplayer, not served by Maven
-// Central; the shipped build names it a_2, and SVGADynamicEntity is a Kotlin alias of it): the images
+// Central; the tree's code names it a_2, and SVGADynamicEntity is a Kotlin alias of it): the images
 // and texts the app puts into named layers of a movie. Kept, not drawn.
 package com.opensource.svgaplayer;
 
