@@ -2,7 +2,7 @@
 // Central): a gallery of BasePhotoFragment pages built from the Intent ("imagePaths", "position",
 // "className", "type", ...). Subclasses may give their own layout with j(); its pager is the view
 // with id "viewPager" when there is one, otherwise the activity builds its own. e, d and f are the
-// shipped build's renamed fields (pages, current index, pager) that the app reads.
+// short renamed fields (pages, current index, pager) that the app reads.
 package com.previewlibrary;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 // Stand-in for guideview's GuideBuilder (com.binioter.guideview, not served by Maven Central): collects
 // the target view, mask settings, components and listener and builds a Guide (named c in the
-// shipped build). Public names and the shipped build's renamed ones: g = setTargetView, c = setAlpha,
+// short names the tree's code uses). Public names and the short renamed ones: g = setTargetView, c = setAlpha,
 // d = setHighTargetPadding, e = setAutoDismiss(true), a = addComponent, f = setOnVisibilityChangedListener,
 // b = createGuide.
 package com.binioter.guideview;

@@ -1,5 +1,5 @@
-// Stand-in for guideview's Component (com.binioter.guideview, not served by Maven Central; the shipped
-// build names it b_2): one view shown next to the highlighted target. a() anchor (1 left, 2 top,
+// Stand-in for guideview's Component (com.binioter.guideview, not served by Maven Central; the tree's
+// code names it b_2): one view shown next to the highlighted target. a() anchor (1 left, 2 top,
 // 3 right, 4 bottom, 5 over), b(inflater) the view, c() fit position (16 start, 32 end, 48 centre),
 // d()/e() x and y offsets in dp.
 package com.binioter.guideview;

@@ -1,5 +1,5 @@
-// Stand-in for guideview's Guide (com.binioter.guideview, not served by Maven Central; the shipped
-// build names it c): an overlay put over a root view that dims everything but the target view's area
+// Stand-in for guideview's Guide (com.binioter.guideview, not served by Maven Central; the tree's
+// code names it c): an overlay put over a root view that dims everything but the target view's area
 // and shows the components around the target. b(activity, root) shows it (over the activity's
 // content when root is null), a() dismisses it; with auto-dismiss a tap anywhere dismisses it.
 package com.binioter.guideview;

@@ -1,7 +1,7 @@
 // Stand-in for the SVGA player's SVGAImageView (com.opensource.svgaplayer, not served by Maven Central).
 // A renderer: this stand-in is a plain ImageView that holds an SvgaDrawable and plays it as a timer
 // (frames / fps per loop) on the main looper, reporting onStart, onRepeat and onFinished to the
-// callback. The app's own widgets also call the shipped build's renamed members, kept here as thin
+// callback. The app's own widgets also call the short renamed members, kept here as thin
 // aliases: b (animating), d() (clear), e(item, entity), f()/g() (start), h() (stop), i(clearsAfterStop),
 // parseCallback, frameWidth/frameHeight.
 package com.opensource.svgaplayer;

@@ -1,4 +1,4 @@
-// Stand-in for the SVGA player's SVGAParser as the shipped (renamed) build names it, `c`
+// Stand-in for the SVGA player's SVGAParser as the tree's code names it, `c`
 // (com.opensource.svgaplayer, not served by Maven Central). The app's own widgets (SvgaView, seat
 // lists, bottom navigation) call it by these names: f is the shared parser, h the "new mechanism"
 // switch (load through Glide), g the decode executor, c(...) decodes a downloaded file, a_2.a(...)

@@ -1,7 +1,7 @@
 // Stand-in for ZoomPreviewPicture's BasePhotoFragment (com.previewlibrary, not served by Maven
 // Central): one page of the preview gallery. Shows the IThumbViewInfo from its arguments in the first
-// SmoothImageView of its view (loaded with Glide), on the background colour j. d is the shipped
-// build's renamed image field; a tap on the image finishes the preview.
+// SmoothImageView of its view (loaded with Glide), on the background colour j. d is the short
+// renamed image field; a tap on the image finishes the preview.
 package com.previewlibrary.view;
 
 import android.graphics.Color;

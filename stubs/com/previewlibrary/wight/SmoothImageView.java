@@ -1,7 +1,7 @@
 // Stand-in for ZoomPreviewPicture's SmoothImageView (com.previewlibrary, not served by Maven Central):
 // the preview image that animates in from / out to its thumbnail. This stand-in does not animate: the
 // next draw after a transform is started (j = true) completes it and tells the transform listener.
-// j and c are the shipped build's renamed fields (transform started, status) that the app sets.
+// j and c are the short renamed fields (transform started, status) that the app sets.
 package com.previewlibrary.wight;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for BannerViewPager's BaseBannerAdapter (com.zhpan.bannerview, JitPack only): the page
 // adapter the app extends. Pages are inflated from getLayoutId(viewType) and bound through bindData.
-// The app's subclasses override either the public names or the shipped build's renamed ones
+// The app's subclasses override either the public names or the short renamed ones
 // (a = bindData, b = createViewHolder, c = getLayoutId), so each public method falls back to its
 // renamed twin.
 package com.zhpan.bannerview;

@@ -1,5 +1,5 @@
 // Stand-in for BannerViewPager's BaseViewHolder (com.zhpan.bannerview, JitPack only): a RecyclerView
-// holder for one banner page. d(...) and c(...) are the shipped build's renamed findView/bindData,
+// holder for one banner page. d(...) and c(...) are the short renamed findView/bindData,
 // which the app's holders also call and override.
 package com.zhpan.bannerview;
 

@@ -1,5 +1,5 @@
-// Stand-in for AlphaPlayer's DataSource (com.ss.ugc.android.alpha_player, JitPack only; the shipped
-// build names it a_2): a(path) sets the video path (field a) with the default scale type (field b);
+// Stand-in for AlphaPlayer's DataSource (com.ss.ugc.android.alpha_player, JitPack only; the tree's
+// code names it a_2): a(path) sets the video path (field a) with the default scale type (field b);
 // c is the loop flag.
 package com.ss.ugc.android.alpha_player.model;
 
