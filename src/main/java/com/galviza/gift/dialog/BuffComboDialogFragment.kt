@@ -21,7 +21,7 @@ import com.soldaren.melnorix.R
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.ss.ugc.android.alpha_player.model.ScaleType
 import com.tencent.mars.xlog.Log
-import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.AudioPlayer
 import com.galviza.audiolive.common.viewmodel.UserListViewModel
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
@@ -274,7 +274,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
             }
         }
 
-        if (AppHelper.isRtl()) {
+        if (ScreenUtils.isRtlLayout()) {
             binding.svgaBuff.scaleX = -1f
         }
         binding.bannerView.setVisibilityProgress(false)

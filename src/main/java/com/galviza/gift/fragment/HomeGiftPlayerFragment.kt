@@ -292,7 +292,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                     // re-encoded and written back. Otherwise they are added to the outer URL. "?"
                     // starts the query only when none exists, and "&" is used after that.
                     val parsedUrl = Uri.parse(it)
-                    val queryParams = UrlUtils.parseParams(parsedUrl)
+                    val queryParams = UrlUtils.parseQueryParams(parsedUrl)
                     if (!TextUtils.isEmpty(realJumpTarget)) {
                         val urlVaule = queryParams["url"]
                         if (!urlVaule.isNullOrEmpty()) {

@@ -37,7 +37,7 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
                 AppLogger.d("RecV3DialogUtils.onEnterRoom")
                 // The event payload is not used. Entering the room only cancels the pending
                 // RecV3DialogUtils.activeTask.
-                ThreadHelper.removeCallbacks(RecV3DialogUtils.activeTask)
+                ThreadHelper.removeMainCallbacks(RecV3DialogUtils.activeTask)
                 Unit
             }
             5 -> FamilyCreateActivity.ignoreError(p1 as Throwable)
