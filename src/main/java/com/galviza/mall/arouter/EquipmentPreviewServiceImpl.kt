@@ -81,7 +81,7 @@ class EquipmentPreviewServiceImpl : EquipmentPreviewService {
         // The start event is logged for every type, including ones the switch below ignores.
         DebugLogReporter.reportOnlineDebugLog(
             "equipment_preview_start",
-            url,
+            url ?: "",
             "$type"
         )
 
@@ -237,7 +237,7 @@ class EquipmentPreviewServiceImpl : EquipmentPreviewService {
         }
 
         override fun onResourceReady(
-            resource: File?,
+            resource: File,
             model: Any,
             target: Target<File>,
             dataSource: DataSource,

@@ -107,7 +107,8 @@ class PreviewFragment : DialogFragment() {
         binding.actionButton.setOnClickListener { dismissAllowingStateLoss() }
     }
 
-    object Factory {
+    companion object Factory {
+        @JvmStatic
         fun newInstance(url: String?, name: String?, style: HeaderEffectsTextStyle?, type: Int): PreviewFragment = PreviewFragment().apply {
             val args = Bundle()
             args.putString(ARG_URL, url)
