@@ -63,9 +63,9 @@ class Mp4PreviewFragment : DialogFragment(), VideoActionListener, PlayerMonitor 
             binding.value.progressBar.visibility = View.GONE
         }
         DebugLogReporter.reportOnlineDebugLog(
-            logBehavior = "Mp4Preview_start_play",
-            logInfo = mediaUrl.orEmpty(),
-            sence = "Mp4Preview"
+            eventName = "Mp4Preview_start_play",
+            itemId = mediaUrl.orEmpty(),
+            actionParam = "Mp4Preview"
         )
     }
 
@@ -75,9 +75,9 @@ class Mp4PreviewFragment : DialogFragment(), VideoActionListener, PlayerMonitor 
         try {
             dismissAllowingStateLoss()
             DebugLogReporter.reportOnlineDebugLog(
-                logBehavior = "Mp4Preview_end_play",
-                logInfo = mediaUrl.orEmpty(),
-                sence = "Mp4Preview"
+                eventName = "Mp4Preview_end_play",
+                itemId = mediaUrl.orEmpty(),
+                actionParam = "Mp4Preview"
             )
         } catch (e: Exception) {
             e.printStackTrace()

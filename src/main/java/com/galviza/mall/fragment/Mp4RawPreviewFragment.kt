@@ -61,9 +61,9 @@ class Mp4RawPreviewFragment : DialogFragment(), VideoActionListener, PlayerMonit
             binding.value.progressBar.visibility = View.GONE
         }
         DebugLogReporter.reportOnlineDebugLog(
-            logBehavior = "Mp4Preview_start_play",
-            logInfo = rawResId.toString(),
-            sence = "Mp4Preview"
+            eventName = "Mp4Preview_start_play",
+            itemId = rawResId.toString(),
+            actionParam = "Mp4Preview"
         )
     }
 
@@ -71,9 +71,9 @@ class Mp4RawPreviewFragment : DialogFragment(), VideoActionListener, PlayerMonit
         // Playing once means the end of the video closes the dialog.
         dismissAllowingStateLoss()
         DebugLogReporter.reportOnlineDebugLog(
-            logBehavior = "Mp4Preview_end_play",
-            logInfo = rawResId.toString(),
-            sence = "Mp4Preview"
+            eventName = "Mp4Preview_end_play",
+            itemId = rawResId.toString(),
+            actionParam = "Mp4Preview"
         )
     }
 

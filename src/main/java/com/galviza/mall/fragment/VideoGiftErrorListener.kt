@@ -2,6 +2,7 @@ package com.galviza.mall.fragment
 
 import com.ss.ugc.android.alpha_player.player.c
 import com.galviza.audiolive.common.helper.DebugLogReporter
+import com.galviza.gift.widght.VideoGiftView
 
 class VideoGiftErrorListener(giftView: VideoGiftView) : c.a_2 {
     private val giftView = giftView
@@ -11,6 +12,6 @@ class VideoGiftErrorListener(giftView: VideoGiftView) : c.a_2 {
      * the message as loggerType.
      */
     override fun a(what: Int, extra: Int, msg: String) {
-        DebugLogReporter.reportOnlineDebugLog("video_car_play_error", value = giftView.url?:"", scenes = "video_car_view",data = "${what}",tag = "${extra}",loggerType = msg)
+        DebugLogReporter.reportOnlineDebugLog("video_car_play_error", itemId = giftView.url ?: "", actionParam = "video_car_view", label = "${what}", extra = "${extra}", extra1 = msg)
     }
 }
