@@ -40,6 +40,8 @@ class VideoGiftView(
     var playerController: PlayerController? = null
     // 当前播放地址
     var currentPath: String? = ""
+    // The raw url of the last loadVideo call (the error listener reports it).
+    var url: String? = null
     // 视频加载出错回调
     var onGlideLoadFailed: (() -> Unit)? = null
 
@@ -85,6 +87,7 @@ class VideoGiftView(
     fun loadVideo(url: String?) {
         // Null or empty urls are ignored and currentPath keeps its previous value.
         if (url.isNullOrEmpty()) return
+        this.url = url
         val targetPath = CodecInfo.trimUrlForCodec(url)
         // currentPath stores the trimmed path, while the load reports use the raw url.
         currentPath = targetPath
