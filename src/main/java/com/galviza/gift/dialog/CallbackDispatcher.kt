@@ -61,7 +61,7 @@ class CallbackDispatcher(
                         }
             
                         // The banner progress updates even when the combo id does not match.
-                        binding.bannerView.updateProgress(data.buffComboNum!!, data.buffComboId)
+                        binding.bannerView.updateProgress(data.buffComboNum!!.toLong(), data.buffComboId)
                     }
                 }
                 Unit
