@@ -73,6 +73,12 @@ class FamilyUserListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: FamilyUserListFragment): FragmentFamilyUserListBinding = fragment.createBinding()
+
+        @JvmStatic
+        fun handleUserAction(fragment: FamilyUserListFragment, p: Notify) = fragment.handleUserAction(p)
+
 
         @JvmStatic
         fun newInstance(param1: String?, param2: String?): FamilyUserListFragment {

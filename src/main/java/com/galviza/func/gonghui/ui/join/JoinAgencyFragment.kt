@@ -23,6 +23,16 @@ import titlebar.TitleBarHelper
 class JoinAgencyFragment : MultiFragment() {
     companion object {
         @JvmStatic
+        fun queryAgencyInfo(fragment: JoinAgencyFragment, id: String) = fragment.queryAgencyInfo(id)
+
+        /** Submit result (null counts as failure): the button leaves its loading state either way. */
+        @JvmStatic
+        fun onSubmitFinished(fragment: JoinAgencyFragment, isSuccess: Boolean?) = fragment.onSubmitFinished(isSuccess == true)
+
+        @JvmStatic
+        fun inflateBinding(fragment: JoinAgencyFragment): FragmentJoinAgencyBinding = FragmentJoinAgencyBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
         fun newInstance(param1: String, param2: String) =
             JoinAgencyFragment().apply {
                 arguments = Bundle().apply {

@@ -17,10 +17,18 @@ import com.galviza.audiolive.common.widget.GradientBorderDrawable
  * Defaults to a no-op, so buttons do nothing unless the caller supplies an action.
  */
 class GameCenterTaskAdapter(
-    private val onItemAction: (GameCenterTaskDetail) -> Unit = {}
+    val onItemAction: (GameCenterTaskDetail) -> Unit = {}
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<GameCenterTaskDetail>()
+
+    /** Replaces the rows; a null list clears them. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun setDataList(list: List<GameCenterTaskDetail>?) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size
