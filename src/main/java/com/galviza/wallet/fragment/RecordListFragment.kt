@@ -217,15 +217,15 @@ class RecordListFragment : BaseFragment() {
      * Starts on endDate when set.
      */
     private fun showDatePickerSheet() {
-        val builder = CommonBottomSheetDataPickerDialog.PickerParams()
+        val builder = CommonBottomSheetDataPickerDialog.Builder()
         builder.fragmentManager = childFragmentManager
         builder.mode = CommonBottomSheetDataPickerDialog.CalendarMode.yyyyMMdd
-        builder.holder = FragmentHolder(this)
+        builder.listener = FragmentHolder(this)
 
         // Start from the currently shown date, if any
         val calendar = Calendar.getInstance()
         viewModel.endDate.value?.let { calendar.time = it }
-        builder.position = calendar.time
+        builder.selectedDate = calendar.time
 
         val minCal = Calendar.getInstance()
         if (viewModel.latestBalance != null) {
@@ -233,11 +233,11 @@ class RecordListFragment : BaseFragment() {
         } else {
             minCal.add(Calendar.MONTH, -6) // 6 months before today
         }
-        builder.start = minCal.time
-        builder.end = Date()
+        builder.minDate = minCal.time
+        builder.maxDate = Date()
 
         val dialog = CommonBottomSheetDataPickerDialog()
-        dialog.params = builder
+        dialog.builder = builder
         // childFragmentManager is never null here. runCatching drops any failure from show.
         builder.fragmentManager?.let { fm ->
             runCatching { dialog.show(fm, null) }
