@@ -283,5 +283,10 @@ class PaidAuthorRankViewModel : ViewModel() {
 
     //    用于列表自动刷新数据的时间
     val lastRefreshTime = MutableLiveData<Long>()
+    // Accost mask over the main screen (MainActivity), the list's empty area and the matching page's top view height.
+    val showMask = MutableLiveData<Boolean>()
+    val emptyAreaRect = MutableLiveData<Rect>()
+    val topViewHeight = MutableLiveData<Int>()
+    val visibleToUser = MutableLiveData<Boolean>()
     // ------------------ 以上是和筛选底部弹窗相关的属性 ---------------------------------
 }

@@ -6,6 +6,9 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.galviza.audiolive.common.data.UserAccount
+import event.UserAccountEvent
 import androidx.room.Room
 import app.api2.ServiceFactory
 import app.util2.RxBus
@@ -66,6 +69,11 @@ open class PayViewModel(val app: Application) : ViewModel() {
     private val payApi by lazy { ServiceFactory.createApi(WalletApi::class.java) }
 
     val googlePayApi = GooglePayApi(app)
+
+    // Account balances: the main screen loads them on resume through walletRepository; refreshBalance re-posts the last one at once.
+    val userAccount = MutableLiveData<UserAccount>()
+    val walletRepository by lazy { WalletRepository(viewModelScope, payApi) }
+    fun refreshBalance() { userAccount.value?.let { RxBus.getDefault().post(UserAccountEvent(it)) } }
 
     /**
      * Stored orders are retried every time a PayViewModel is created.
