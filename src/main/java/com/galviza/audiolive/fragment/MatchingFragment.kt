@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.OnSelectGenderListener {
+class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderSelectListener {
     /**
      * Inflated once per fragment instance, so every onCreateView returns the same root view.
      */
