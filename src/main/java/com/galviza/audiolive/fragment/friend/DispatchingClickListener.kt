@@ -68,7 +68,7 @@ class DispatchingClickListener(
                 }
             }
             8 -> GuildHostBaseFragment.onOpenSearchClick(target as FragmentGuildTabHostBinding, v)
-            9 -> GuildMainTabFragment.showRateQaDialog(target as GuildMainTabFragment, v)
+            9 -> GuildMainTabFragment.showRateQaDialog(target as GuildMainTabFragment, v ?: return)
             10 -> AudioChatFragment.onMicClick(target as AudioChatFragment, v)
             11 -> NewbieSeedResultDialogFragment.onCloseClick(target as NewbieSeedResultDialogFragment, v)
             12 -> RoomPkSettingBottomSheetDialogFragment.onTurnOpponentClick(target as RoomPkSettingBottomSheetDialogFragment, v)
