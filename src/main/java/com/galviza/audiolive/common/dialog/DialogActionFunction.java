@@ -28,7 +28,6 @@ import com.galviza.audiolive.common.widget.EffectsHeaderView;
 import com.galviza.audiolive.common.widget.active.ActiveFragment;
 import com.galviza.audiolive.fragment.RoomFragment;
 import com.galviza.audiolive.fragment.friend.MatchFriendsAnimator;
-import com.galviza.audiolive.fragment.friend.ShowOnStartListener;
 import com.galviza.func.actcenter.dialog.BottomSheetStartTimePickerDialog;
 import com.galviza.func.actcenter.ui.EventDetailsActivity;
 import com.galviza.func.backpack.BackpackFragment;
@@ -171,7 +170,7 @@ public final class DialogActionFunction implements Function0 {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(((MatchFriendsAnimator)this.target).binding.fadeView, "alpha", new float[]{0.0F, 1.0F});
                 animator.setDuration(500L);
                 animator.setRepeatCount(0);
-                animator.addListener(new ShowOnStartListener((MatchFriendsAnimator)this.target));
+                animator.addListener(new MatchFriendsAnimator.ShowIncomingViewOnStartListener((MatchFriendsAnimator)this.target));
                 return animator;
             case 12:
                 BottomSheetStartTimePickerDialog pickerDialog = (BottomSheetStartTimePickerDialog)this.target;

@@ -3,7 +3,7 @@ package com.galviza.audiolive.fragment.friend
 import android.animation.Animator
 
 /**
- * Runs the callback on both end and cancel. It then detaches from showAnimatorSet so a later run
+ * Runs the callback on both end and cancel. It then detaches from findingSet so a later run
  * of that set does not call it again.
  */
 class CleanupAnimatorListener(
@@ -12,12 +12,12 @@ class CleanupAnimatorListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationEnd(animation: Animator) {
         callback.execute()
-        owner.showAnimatorSet?.removeListener(this)
+        owner.findingSet?.removeListener(this)
     }
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationCancel(animation: Animator) {
         callback.execute()
-        owner.showAnimatorSet?.removeListener(this)
+        owner.findingSet?.removeListener(this)
     }
     override fun onAnimationRepeat(animation: Animator) {}
 }

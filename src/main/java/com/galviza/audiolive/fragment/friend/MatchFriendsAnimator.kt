@@ -10,37 +10,38 @@ import com.galviza.audiolive.common.dialog.FragmentDispatchFunction
 import com.galviza.audiolive.databinding.FragmentMatchfriendsBinding
 
 /**
- * Every animator field starts null and is never set in this class, so each use needs a null check.
+ * Every animator field starts null and is built by MatchFriendsFragment on first use, so each use needs a null check.
  */
 class MatchFriendsAnimator(val binding: FragmentMatchfriendsBinding) {
 
-    var scaleXAnimator: ObjectAnimator? = null
-    var scaleYAnimator: ObjectAnimator? = null
-    var rotateAnimator: ObjectAnimator? = null
-    var fadeAnimator: ObjectAnimator? = null
-    var showAnimatorSet: AnimatorSet? = null
-    var hideAnimatorSet: AnimatorSet? = null
-    var translateXAnimator: ObjectAnimator? = null
-    var translateYAnimator: ObjectAnimator? = null
-    var alphaAnimator: ObjectAnimator? = null
-    var pulseAnimator: ObjectAnimator? = null
-    var shakeAnimator: ObjectAnimator? = null
-    var bounceAnimator: ObjectAnimator? = null
-    var sparkleAnimator: ObjectAnimator? = null
-    var waveAnimator: ObjectAnimator? = null
-    var ringAnimator: ObjectAnimator? = null
-    var floatAnimator: ObjectAnimator? = null
-    var glowAnimator: ObjectAnimator? = null
+    // Search (finding) intro and match result animators, built once by MatchFriendsFragment and reused.
+    var matchingTranslateIn: ObjectAnimator? = null
+    var matchingAlphaIn: ObjectAnimator? = null
+    var backAlphaIn: ObjectAnimator? = null
+    var leftAvatarTranslateX: ObjectAnimator? = null
+    var leftAvatarTranslateY: ObjectAnimator? = null
+    var leftAvatarAlpha: ObjectAnimator? = null
+    var rightAvatarTranslateX: ObjectAnimator? = null
+    var rightAvatarTranslateY: ObjectAnimator? = null
+    var rightAvatarAlpha: ObjectAnimator? = null
+    var successAlpha: ObjectAnimator? = null
+    var successTranslateY: ObjectAnimator? = null
+    var matchingAlphaOut: ObjectAnimator? = null
+    var matchingTranslateOut: ObjectAnimator? = null
+    var backAlphaOut: ObjectAnimator? = null
+    var twinkleAlphaOut: ObjectAnimator? = null
+    var findingSet: AnimatorSet? = null
+    var resultSet: AnimatorSet? = null
 
     /**
      * Each of these three values is built on first read and then cached for the life of this
      * instance. Kotlin's default lazy mode is synchronized.
      */
-    val idleAnimations by lazy(ValueProviderDispatcher(this, 23))
+    val errorAlphaAnimator by lazy { ValueProviderDispatcher(this, 23).invoke() as ObjectAnimator }
 
-    val enterAnimations by lazy(DialogActionFunction(this, 11))
+    val errorDelayedAnimator by lazy { DialogActionFunction(this, 11).invoke() as ObjectAnimator }
 
-    val exitAnimations by lazy(FragmentDispatchFunction(this, 9))
+    val errorTranslateAnimator by lazy { FragmentDispatchFunction(this, 9).invoke() as ObjectAnimator }
 
     /**
      * Sets INVISIBLE rather than GONE, so outgoingView keeps its layout space. Animator.cancel()

@@ -4,6 +4,8 @@ import util.sp
 import util.putBoolean
 import app.util2.SpKv
 import com.galviza.audiolive.common.report.ReportBuilder
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -119,6 +121,10 @@ class MatchFriendsFragment : MultiFragment() {
 
     companion object {
         const val MUSIC_PLAY = "MUSIC_PLAY"
+
+        /** Run by MatchRequestRunner when the finding intro animation ends. */
+        @JvmStatic
+        fun runFinding(model: FindingReqModel, fragment: MatchFriendsFragment, text: String) = fragment.onFindingAnimEnd(model, text)
 
         // 1 Ludo  2 派对 3语音 4文本 9 语音付费
         const val TYPE_LUDO = 1
@@ -817,7 +823,6 @@ class MatchFriendsFragment : MultiFragment() {
             playBgMp3()
             // 匹配中动画
             val animator = matchFriendAnimUtil
-            val onAnimEnd = { onFindingAnimEnd(typeMode, refer) }
             val animBinding = animator.binding
             val twinkleView = animBinding.gvTwinkle
             val matchingDesc = animBinding.gtMatchingDesc
@@ -863,7 +868,7 @@ class MatchFriendsFragment : MultiFragment() {
                 // The panel appears after 500 ms and finishes 1000 ms after start, when
                 // onFindingAnimEnd runs.
                 translateIn.startDelay = 500L
-                translateIn.addListener(MatchingShowListener(matchingView))
+                translateIn.addListener(FadeInVisibleOnStartListener(matchingView))
             }
             if (animator.matchingAlphaIn == null) {
                 val alphaIn = ObjectAnimator.ofFloat(matchingView, "alpha", 0f, 1f).setDuration(500L)
@@ -874,7 +879,7 @@ class MatchFriendsFragment : MultiFragment() {
                 val backAlphaIn = ObjectAnimator.ofFloat(backView, "alpha", 0f, 1f).setDuration(500L)
                 animator.backAlphaIn = backAlphaIn
                 backAlphaIn.startDelay = 500L
-                backAlphaIn.addListener(BackViewShowListener(backView))
+                backAlphaIn.addListener(FadeInViewOnStartListener(backView))
             }
             if (animator.findingSet == null) {
                 val findingSet = AnimatorSet()
@@ -882,7 +887,7 @@ class MatchFriendsFragment : MultiFragment() {
                 findingSet.playTogether(animator.matchingAlphaIn, animator.matchingTranslateIn)
             }
             // Another end listener is added on every call to the shared set.
-            animator.findingSet?.addListener(FindingAnimEndListener(onAnimEnd, animator))
+            animator.findingSet?.addListener(CleanupAnimatorListener(MatchRequestRunner(typeMode, this, refer), animator))
             animator.findingSet?.let { it.enableAnimatorDurationScale() }
             animator.findingSet?.start()
             val twinkleAnimator = twinkleView.twinkleAnimator
@@ -965,7 +970,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.leftAvatarAlpha == null) {
             val alpha = ObjectAnimator.ofFloat(leftAvatar, "alpha", 0f, 1f).setDuration(500L)
             animator.leftAvatarAlpha = alpha
-            alpha.addListener(LeftAvatarShowListener(leftAvatar))
+            alpha.addListener(FadeInAlphaOnStartListener(leftAvatar))
         }
         if (animator.rightAvatarTranslateX == null) {
             val translateX = ObjectAnimator.ofFloat(rightAvatar, "translationX", 600f, 300f, 0f).setDuration(750L)
@@ -980,12 +985,12 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.rightAvatarAlpha == null) {
             val alpha = ObjectAnimator.ofFloat(rightAvatar, "alpha", 0f, 1f).setDuration(500L)
             animator.rightAvatarAlpha = alpha
-            alpha.addListener(RightAvatarShowListener(rightAvatar))
+            alpha.addListener(FadeInViewOnStartListenerB(rightAvatar))
         }
         if (animator.successAlpha == null) {
             val alpha = ObjectAnimator.ofFloat(successView, "alpha", 0f, 1f).setDuration(500L)
             animator.successAlpha = alpha
-            alpha.addListener(SuccessViewShowListener(successView))
+            alpha.addListener(ShowViewOnStartListener(successView))
         }
         if (animator.successTranslateY == null) {
             animator.successTranslateY = ObjectAnimator.ofFloat(successView, "translationY", 100f, 0f).setDuration(500L)
@@ -993,7 +998,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.matchingAlphaOut == null) {
             val alpha = ObjectAnimator.ofFloat(matchingView, "alpha", 1f, 0f).setDuration(500L)
             animator.matchingAlphaOut = alpha
-            alpha.addListener(MatchingHideListener(matchingView))
+            alpha.addListener(HideViewOnEndListener(matchingView))
         }
         if (animator.matchingTranslateOut == null) {
             animator.matchingTranslateOut = ObjectAnimator.ofFloat(matchingView, "translationY", 0f, 100f).setDuration(500L)
@@ -1001,7 +1006,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.backAlphaOut == null) {
             val alpha = ObjectAnimator.ofFloat(backView, "alpha", 1f, 0f).setDuration(500L)
             animator.backAlphaOut = alpha
-            alpha.addListener(BackViewHideListener(backView))
+            alpha.addListener(NullableHideViewOnEndListener(backView))
         }
         if (animator.twinkleAlphaOut == null) {
             val alpha = ObjectAnimator.ofFloat(twinkleView, "alpha", 1f, 0f).setDuration(500L)
@@ -1018,7 +1023,7 @@ class MatchFriendsFragment : MultiFragment() {
                 animator.matchingAlphaOut, animator.matchingTranslateOut, animator.backAlphaOut,
                 animator.twinkleAlphaOut)
         }
-        animator.resultSet?.addListener(ResultAnimEndListener(onAnimEnd, animator))
+        animator.resultSet?.addListener(object : AnimatorListenerAdapter() { override fun onAnimationEnd(animation: Animator) { animator.resultSet?.removeListener(this); onAnimEnd() } })
         animator.resultSet?.let { it.enableAnimatorDurationScale() }
         animator.resultSet?.start()
         // The search loop is paused before the one-shot success sound plays.

@@ -3,7 +3,7 @@ package com.galviza.audiolive.fragment.friend
 import android.animation.Animator
 
 /**
- * Works like CleanupAnimatorListener, but detaches from hideAnimatorSet, so the callback fires on
+ * Works like CleanupAnimatorListener, but detaches from resultSet, so the callback fires on
  * either end or cancel of one run.
  */
 class SecondaryCleanupAnimatorListener(
@@ -16,12 +16,12 @@ class SecondaryCleanupAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         callback.execute()
-        owner.hideAnimatorSet?.removeListener(this)
+        owner.resultSet?.removeListener(this)
     }
 
     override fun onAnimationCancel(animation: Animator) {
         callback.execute()
-        owner.hideAnimatorSet?.removeListener(this)
+        owner.resultSet?.removeListener(this)
     }
 
     override fun onAnimationRepeat(animation: Animator) {
