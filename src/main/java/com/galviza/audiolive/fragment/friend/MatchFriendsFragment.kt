@@ -60,7 +60,7 @@ import events.MatchingStateEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.galviza.audiolive.common.utils.ServiceLocator
 import ludo.LudoMatchState
-import matchui.MatchUserAdapter
+import app.anim.TwinkleAdapter
 
 /**
  * 找朋友
@@ -71,7 +71,7 @@ class MatchFriendsFragment : MultiFragment() {
      * Created once per fragment instance, so every onCreateView returns this same root view.
      */
     private val binding: FragmentMatchfriendsBinding by lazy { FragmentMatchfriendsBinding.inflate(layoutInflater) }
-    private val adapter: MatchUserAdapter by lazy { MatchUserAdapter(context) }
+    private val adapter: TwinkleAdapter by lazy { TwinkleAdapter(requireContext()) }
     /**
      * Match type argument; onStartMatching accepts only "party", "ludo", "text", "voice" and
      * "voice_pay", and a null or empty value finishes the activity in onViewCreated.
@@ -624,7 +624,7 @@ class MatchFriendsFragment : MultiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 加载用户
-        viewModel.reqUsers(context, adapter)
+        viewModel.reqUsers(adapter, requireContext())
         viewModel.matchTag = refer
         // Tied to this fragment's lifecycle, so the dispatcher enables it only while the fragment
         // is started and removes it when the fragment is destroyed. While it is active, back never
