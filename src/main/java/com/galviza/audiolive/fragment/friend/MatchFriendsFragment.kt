@@ -723,20 +723,20 @@ class MatchFriendsFragment : MultiFragment() {
         val twinkleAnimator = twinkleView.twinkleAnimator
         if (twinkleAnimator != null) {
             try {
-                val twinkleSet = twinkleAnimator.twinkleSet
+                val twinkleSet = twinkleAnimator.primarySet
                 // On first use the twelve star animators are built and started; after that the
                 // paused set is resumed.
                 if (twinkleSet == null) {
-                    twinkleAnimator.initRippleAnimators()
-                    twinkleAnimator.initStarAnimators()
-                    twinkleAnimator.initFlashAnimators()
+                    twinkleAnimator.initCardAnimators()
+                    twinkleAnimator.createItemAnimators()
+                    twinkleAnimator.createBlinkAnimators()
                     val newSet = AnimatorSet()
-                    twinkleAnimator.twinkleSet = newSet
-                    newSet.playTogether(twinkleAnimator.starAnimator1, twinkleAnimator.starAnimator2,
-                        twinkleAnimator.starAnimator3, twinkleAnimator.starAnimator4, twinkleAnimator.starAnimator5,
-                        twinkleAnimator.starAnimator6, twinkleAnimator.starAnimator7, twinkleAnimator.starAnimator8,
-                        twinkleAnimator.starAnimator9, twinkleAnimator.starAnimator10, twinkleAnimator.starAnimator11,
-                        twinkleAnimator.starAnimator12)
+                    twinkleAnimator.primarySet = newSet
+                    newSet.playTogether(listOfNotNull(twinkleAnimator.pulseSlot0, twinkleAnimator.pulseSlot1,
+                        twinkleAnimator.pulseSlot2, twinkleAnimator.pulseSlot3, twinkleAnimator.pulseSlot4,
+                        twinkleAnimator.pulseSlot5, twinkleAnimator.pulseSlot6, twinkleAnimator.pulseSlot7,
+                        twinkleAnimator.blinkDelay0, twinkleAnimator.blinkDelay500, twinkleAnimator.blinkDelay1500,
+                        twinkleAnimator.blinkDelay2000))
                     newSet.enableAnimatorDurationScale()
                     newSet.start()
                     return
@@ -752,7 +752,7 @@ class MatchFriendsFragment : MultiFragment() {
     private fun pauseTwinkle() {
         val twinkleAnimator = binding.gvTwinkle.twinkleAnimator
         if (twinkleAnimator != null) {
-            val twinkleSet = twinkleAnimator.twinkleSet
+            val twinkleSet = twinkleAnimator.primarySet
             // Only a running set is paused.
             if (twinkleSet != null && twinkleSet.isRunning) {
                 twinkleSet.pause()
@@ -892,13 +892,13 @@ class MatchFriendsFragment : MultiFragment() {
             animator.findingSet?.start()
             val twinkleAnimator = twinkleView.twinkleAnimator
             if (twinkleAnimator != null) {
-                var rippleSet = twinkleAnimator.rippleSet
+                var rippleSet = twinkleAnimator.secondarySet
                 if (rippleSet == null) {
                     rippleSet = AnimatorSet()
-                    twinkleAnimator.rippleSet = rippleSet
-                    twinkleAnimator.initRippleAnimators()
-                    rippleSet.playTogether(twinkleAnimator.rippleAnimator1, twinkleAnimator.rippleAnimator2,
-                        twinkleAnimator.rippleAnimator3, twinkleAnimator.rippleAnimator4)
+                    twinkleAnimator.secondarySet = rippleSet
+                    twinkleAnimator.initCardAnimators()
+                    rippleSet.playTogether(listOfNotNull(twinkleAnimator.cardFadeOut, twinkleAnimator.cardSlideOut,
+                        twinkleAnimator.iconFadeIn, twinkleAnimator.iconSlideIn))
                 }
                 rippleSet.enableAnimatorDurationScale()
                 rippleSet.start()

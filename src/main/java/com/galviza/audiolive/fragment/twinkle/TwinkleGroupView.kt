@@ -38,6 +38,11 @@ class TwinkleGroupView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
+    // MatchFriendsFragment drives the search animation through these: the animator, the centre image and the loading image over it.
+    val twinkleAnimator: CardAnimator get() = controller
+    val twinkleView: ImageView get() = prepareView
+    val coverView: ImageView get() = loadingView
+
     init {
         var params: LayoutParams
 
