@@ -361,7 +361,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (success) {
             ReportBuilder().eventName("voice_caller_dial")
                 .itemId(res?.id)
-                .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
+                .label(if (viewModel.matchState.matchMode == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
                 .extra("success")
                 .extra1(((System.currentTimeMillis() - begin) / 1000).toString())
@@ -373,7 +373,7 @@ class MatchFriendsFragment : MultiFragment() {
             // A failed call request is shown like the other call errors, using call_error_unknown.
             showMatchFailPage(call_error_unknown)
             ReportBuilder().eventName("voice_caller_dial")
-                .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
+                .label(if (viewModel.matchState.matchMode == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
                 .extra(message)
                 .extra1(((System.currentTimeMillis() - begin) / 1000).toString())
@@ -510,7 +510,7 @@ class MatchFriendsFragment : MultiFragment() {
     private fun onCardButtonClick(model: FindingResModel, v: View) {
         // 匹配中点击，切换为付费匹配
         if (viewModel.findResValue.value?.first == STATUS.FINDING) {
-            viewModel.currentTypeMode?.typeMode = TYPE_AUDIO_MATCH_PAYED
+            viewModel.findingJobs?.typeMode = TYPE_AUDIO_MATCH_PAYED
             viewModel.matchTag = refer_paidmatch_over10s
             viewModel.matchTypeValue.postValue(TYPE_AUDIO_MATCH_PAYED)
         }
@@ -550,7 +550,7 @@ class MatchFriendsFragment : MultiFragment() {
 
     private fun onOver10sClick(v: View) {
         // 切换为付费匹配
-        viewModel.currentTypeMode?.typeMode = TYPE_AUDIO_MATCH_PAYED
+        viewModel.findingJobs?.typeMode = TYPE_AUDIO_MATCH_PAYED
         // Same switch as the card button while a search is running.
         viewModel.matchTag = refer_paidmatch_over10s
         viewModel.matchTypeValue.postValue(TYPE_AUDIO_MATCH_PAYED)
@@ -811,7 +811,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (typeMode != null) {
             this.currentMatchType = currentMatchType
             // 1 marks a repeated match, 0 the first one.
-            typeMode.again = if (isAgain) 1 else 0
+            typeMode.continueMatch = if (isAgain) 1 else 0
             startFinding(typeMode, refer)
         }
     }
@@ -917,9 +917,9 @@ class MatchFriendsFragment : MultiFragment() {
         // Checked again because the state can change during the roughly 1000 ms intro.
         if (viewModel.findResValue.value?.first != STATUS.FINDING) {
             viewModel.matchTag = refer
-            viewModel.currentTypeMode = typeMode
-            viewModel.matchType = typeMode.typeMode
-            viewModel.matchTypeValue.postValue(viewModel.matchType)
+            viewModel.findingJobs = typeMode
+            viewModel.matchState.matchMode = typeMode.typeMode
+            viewModel.matchTypeValue.postValue(viewModel.matchState.matchMode)
             // Ludo and party use findingLogic, the two voice types use matchLogic, and text uses
             // textMatchLogic.
             when (typeMode.typeMode) {
@@ -929,7 +929,7 @@ class MatchFriendsFragment : MultiFragment() {
             }
             // Set after the search starts, so startFinding ignores further starts from this point
             // on.
-            viewModel.setFindRes(Pair<STATUS, FindingResModel?>(STATUS.FINDING, null))
+            viewModel.setFindResValue(Pair<STATUS, FindingResModel?>(STATUS.FINDING, null))
         }
     }
 
