@@ -122,6 +122,15 @@ class MatchFriendsFragment : MultiFragment() {
     companion object {
         const val MUSIC_PLAY = "MUSIC_PLAY"
 
+        // Static forms that the shared click/event tables and TwinkleAdapter call.
+        @JvmStatic fun onErrorRetryClick(fragment: MatchFriendsFragment, model: FindingResModel, v: View?) { fragment.onErrorRetryClick(model, v ?: return) }
+        @JvmStatic fun onCardButtonClick(fragment: MatchFriendsFragment, model: FindingResModel, v: View?) { fragment.onCardButtonClick(model, v ?: return) }
+        @JvmStatic fun onPaidRetryClick(fragment: MatchFriendsFragment, v: View?) { fragment.onPaidRetryClick(v ?: return) }
+        @JvmStatic fun onCoinsInsufficientClick(fragment: MatchFriendsFragment, v: View?) { fragment.onCoinsInsufficientClick(v ?: return) }
+        @JvmStatic fun onInviteResponse(fragment: MatchFriendsFragment, event: InviteResponseEvent) = fragment.onInviteResponse(event)
+        @JvmStatic fun onInviteTimeout(fragment: MatchFriendsFragment, event: InviteTimeoutEvent) = fragment.onInviteTimeout(event)
+        @JvmStatic fun loadUsers(fragment: MatchFriendsFragment) = fragment.viewModel.reqUsers(fragment.adapter, fragment.requireContext())
+
         /** Run by MatchRequestRunner when the finding intro animation ends. */
         @JvmStatic
         fun runFinding(model: FindingReqModel, fragment: MatchFriendsFragment, text: String) = fragment.onFindingAnimEnd(model, text)
