@@ -41,7 +41,7 @@ import com.galviza.mall.databinding.FragmentPreviewMp4Binding
 import com.galviza.mall.databinding.FragmentPurchaseBinding
 import com.galviza.mall.fragment.Mp4PreviewFragment
 import com.galviza.mall.fragment.PurchaseDialogFragment
-import com.galviza.mall.fragment.VideoGiftView
+import com.galviza.gift.widght.VideoGiftView
 import com.galviza.message.chat.ChatActivity
 import com.galviza.message.fragment.PaidChatAnchorRankFragment
 import com.galviza.server.sample.MainActivity

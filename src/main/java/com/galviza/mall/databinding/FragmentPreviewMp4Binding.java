@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galviza.audiolive.common.widget.SvgaView;
-import com.galviza.mall.fragment.VideoGiftView;
+import com.galviza.gift.widght.VideoGiftView;
 import com.soldaren.melnorix.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galviza.mall.fragment.VideoGiftView;
+import com.galviza.gift.widght.VideoGiftView;
 import com.soldaren.melnorix.R;
 
 /**
