@@ -4,6 +4,8 @@ import util.sp
 import util.putBoolean
 import app.util2.SpKv
 import com.galviza.audiolive.common.report.ReportBuilder
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -58,7 +60,7 @@ import events.MatchingStateEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.galviza.audiolive.common.utils.ServiceLocator
 import ludo.LudoMatchState
-import matchui.MatchUserAdapter
+import app.anim.TwinkleAdapter
 
 /**
  * 找朋友
@@ -69,7 +71,7 @@ class MatchFriendsFragment : MultiFragment() {
      * Created once per fragment instance, so every onCreateView returns this same root view.
      */
     private val binding: FragmentMatchfriendsBinding by lazy { FragmentMatchfriendsBinding.inflate(layoutInflater) }
-    private val adapter: MatchUserAdapter by lazy { MatchUserAdapter(context) }
+    private val adapter: TwinkleAdapter by lazy { TwinkleAdapter(requireContext()) }
     /**
      * Match type argument; onStartMatching accepts only "party", "ludo", "text", "voice" and
      * "voice_pay", and a null or empty value finishes the activity in onViewCreated.
@@ -119,6 +121,19 @@ class MatchFriendsFragment : MultiFragment() {
 
     companion object {
         const val MUSIC_PLAY = "MUSIC_PLAY"
+
+        // Static forms that the shared click/event tables and TwinkleAdapter call.
+        @JvmStatic fun onErrorRetryClick(fragment: MatchFriendsFragment, model: FindingResModel, v: View?) { fragment.onErrorRetryClick(model, v ?: return) }
+        @JvmStatic fun onCardButtonClick(fragment: MatchFriendsFragment, model: FindingResModel, v: View?) { fragment.onCardButtonClick(model, v ?: return) }
+        @JvmStatic fun onPaidRetryClick(fragment: MatchFriendsFragment, v: View?) { fragment.onPaidRetryClick(v ?: return) }
+        @JvmStatic fun onCoinsInsufficientClick(fragment: MatchFriendsFragment, v: View?) { fragment.onCoinsInsufficientClick(v ?: return) }
+        @JvmStatic fun onInviteResponse(fragment: MatchFriendsFragment, event: InviteResponseEvent) = fragment.onInviteResponse(event)
+        @JvmStatic fun onInviteTimeout(fragment: MatchFriendsFragment, event: InviteTimeoutEvent) = fragment.onInviteTimeout(event)
+        @JvmStatic fun loadUsers(fragment: MatchFriendsFragment) = fragment.viewModel.reqUsers(fragment.adapter, fragment.requireContext())
+
+        /** Run by MatchRequestRunner when the finding intro animation ends. */
+        @JvmStatic
+        fun runFinding(model: FindingReqModel, fragment: MatchFriendsFragment, text: String) = fragment.onFindingAnimEnd(model, text)
 
         // 1 Ludo  2 派对 3语音 4文本 9 语音付费
         const val TYPE_LUDO = 1
@@ -355,7 +370,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (success) {
             ReportBuilder().eventName("voice_caller_dial")
                 .itemId(res?.id)
-                .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
+                .label(if (viewModel.matchState.matchMode == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
                 .extra("success")
                 .extra1(((System.currentTimeMillis() - begin) / 1000).toString())
@@ -367,7 +382,7 @@ class MatchFriendsFragment : MultiFragment() {
             // A failed call request is shown like the other call errors, using call_error_unknown.
             showMatchFailPage(call_error_unknown)
             ReportBuilder().eventName("voice_caller_dial")
-                .label(if (viewModel.matchType == TYPE_AUDIO_MATCH) "1" else "0")
+                .label(if (viewModel.matchState.matchMode == TYPE_AUDIO_MATCH) "1" else "0")
                 .refer(viewModel.matchTag)
                 .extra(message)
                 .extra1(((System.currentTimeMillis() - begin) / 1000).toString())
@@ -504,7 +519,7 @@ class MatchFriendsFragment : MultiFragment() {
     private fun onCardButtonClick(model: FindingResModel, v: View) {
         // 匹配中点击，切换为付费匹配
         if (viewModel.findResValue.value?.first == STATUS.FINDING) {
-            viewModel.currentTypeMode?.typeMode = TYPE_AUDIO_MATCH_PAYED
+            viewModel.findingJobs?.typeMode = TYPE_AUDIO_MATCH_PAYED
             viewModel.matchTag = refer_paidmatch_over10s
             viewModel.matchTypeValue.postValue(TYPE_AUDIO_MATCH_PAYED)
         }
@@ -544,7 +559,7 @@ class MatchFriendsFragment : MultiFragment() {
 
     private fun onOver10sClick(v: View) {
         // 切换为付费匹配
-        viewModel.currentTypeMode?.typeMode = TYPE_AUDIO_MATCH_PAYED
+        viewModel.findingJobs?.typeMode = TYPE_AUDIO_MATCH_PAYED
         // Same switch as the card button while a search is running.
         viewModel.matchTag = refer_paidmatch_over10s
         viewModel.matchTypeValue.postValue(TYPE_AUDIO_MATCH_PAYED)
@@ -618,7 +633,7 @@ class MatchFriendsFragment : MultiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 加载用户
-        viewModel.reqUsers(context, adapter)
+        viewModel.reqUsers(adapter, requireContext())
         viewModel.matchTag = refer
         // Tied to this fragment's lifecycle, so the dispatcher enables it only while the fragment
         // is started and removes it when the fragment is destroyed. While it is active, back never
@@ -717,20 +732,20 @@ class MatchFriendsFragment : MultiFragment() {
         val twinkleAnimator = twinkleView.twinkleAnimator
         if (twinkleAnimator != null) {
             try {
-                val twinkleSet = twinkleAnimator.twinkleSet
+                val twinkleSet = twinkleAnimator.primarySet
                 // On first use the twelve star animators are built and started; after that the
                 // paused set is resumed.
                 if (twinkleSet == null) {
-                    twinkleAnimator.initRippleAnimators()
-                    twinkleAnimator.initStarAnimators()
-                    twinkleAnimator.initFlashAnimators()
+                    twinkleAnimator.initCardAnimators()
+                    twinkleAnimator.createItemAnimators()
+                    twinkleAnimator.createBlinkAnimators()
                     val newSet = AnimatorSet()
-                    twinkleAnimator.twinkleSet = newSet
-                    newSet.playTogether(twinkleAnimator.starAnimator1, twinkleAnimator.starAnimator2,
-                        twinkleAnimator.starAnimator3, twinkleAnimator.starAnimator4, twinkleAnimator.starAnimator5,
-                        twinkleAnimator.starAnimator6, twinkleAnimator.starAnimator7, twinkleAnimator.starAnimator8,
-                        twinkleAnimator.starAnimator9, twinkleAnimator.starAnimator10, twinkleAnimator.starAnimator11,
-                        twinkleAnimator.starAnimator12)
+                    twinkleAnimator.primarySet = newSet
+                    newSet.playTogether(listOfNotNull(twinkleAnimator.pulseSlot0, twinkleAnimator.pulseSlot1,
+                        twinkleAnimator.pulseSlot2, twinkleAnimator.pulseSlot3, twinkleAnimator.pulseSlot4,
+                        twinkleAnimator.pulseSlot5, twinkleAnimator.pulseSlot6, twinkleAnimator.pulseSlot7,
+                        twinkleAnimator.blinkDelay0, twinkleAnimator.blinkDelay500, twinkleAnimator.blinkDelay1500,
+                        twinkleAnimator.blinkDelay2000))
                     newSet.enableAnimatorDurationScale()
                     newSet.start()
                     return
@@ -746,7 +761,7 @@ class MatchFriendsFragment : MultiFragment() {
     private fun pauseTwinkle() {
         val twinkleAnimator = binding.gvTwinkle.twinkleAnimator
         if (twinkleAnimator != null) {
-            val twinkleSet = twinkleAnimator.twinkleSet
+            val twinkleSet = twinkleAnimator.primarySet
             // Only a running set is paused.
             if (twinkleSet != null && twinkleSet.isRunning) {
                 twinkleSet.pause()
@@ -805,7 +820,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (typeMode != null) {
             this.currentMatchType = currentMatchType
             // 1 marks a repeated match, 0 the first one.
-            typeMode.again = if (isAgain) 1 else 0
+            typeMode.continueMatch = if (isAgain) 1 else 0
             startFinding(typeMode, refer)
         }
     }
@@ -817,7 +832,6 @@ class MatchFriendsFragment : MultiFragment() {
             playBgMp3()
             // 匹配中动画
             val animator = matchFriendAnimUtil
-            val onAnimEnd = { onFindingAnimEnd(typeMode, refer) }
             val animBinding = animator.binding
             val twinkleView = animBinding.gvTwinkle
             val matchingDesc = animBinding.gtMatchingDesc
@@ -863,7 +877,7 @@ class MatchFriendsFragment : MultiFragment() {
                 // The panel appears after 500 ms and finishes 1000 ms after start, when
                 // onFindingAnimEnd runs.
                 translateIn.startDelay = 500L
-                translateIn.addListener(MatchingShowListener(matchingView))
+                translateIn.addListener(FadeInVisibleOnStartListener(matchingView))
             }
             if (animator.matchingAlphaIn == null) {
                 val alphaIn = ObjectAnimator.ofFloat(matchingView, "alpha", 0f, 1f).setDuration(500L)
@@ -874,7 +888,7 @@ class MatchFriendsFragment : MultiFragment() {
                 val backAlphaIn = ObjectAnimator.ofFloat(backView, "alpha", 0f, 1f).setDuration(500L)
                 animator.backAlphaIn = backAlphaIn
                 backAlphaIn.startDelay = 500L
-                backAlphaIn.addListener(BackViewShowListener(backView))
+                backAlphaIn.addListener(FadeInViewOnStartListener(backView))
             }
             if (animator.findingSet == null) {
                 val findingSet = AnimatorSet()
@@ -882,18 +896,18 @@ class MatchFriendsFragment : MultiFragment() {
                 findingSet.playTogether(animator.matchingAlphaIn, animator.matchingTranslateIn)
             }
             // Another end listener is added on every call to the shared set.
-            animator.findingSet?.addListener(FindingAnimEndListener(onAnimEnd, animator))
+            animator.findingSet?.addListener(CleanupAnimatorListener(MatchRequestRunner(typeMode, this, refer), animator))
             animator.findingSet?.let { it.enableAnimatorDurationScale() }
             animator.findingSet?.start()
             val twinkleAnimator = twinkleView.twinkleAnimator
             if (twinkleAnimator != null) {
-                var rippleSet = twinkleAnimator.rippleSet
+                var rippleSet = twinkleAnimator.secondarySet
                 if (rippleSet == null) {
                     rippleSet = AnimatorSet()
-                    twinkleAnimator.rippleSet = rippleSet
-                    twinkleAnimator.initRippleAnimators()
-                    rippleSet.playTogether(twinkleAnimator.rippleAnimator1, twinkleAnimator.rippleAnimator2,
-                        twinkleAnimator.rippleAnimator3, twinkleAnimator.rippleAnimator4)
+                    twinkleAnimator.secondarySet = rippleSet
+                    twinkleAnimator.initCardAnimators()
+                    rippleSet.playTogether(listOfNotNull(twinkleAnimator.cardFadeOut, twinkleAnimator.cardSlideOut,
+                        twinkleAnimator.iconFadeIn, twinkleAnimator.iconSlideIn))
                 }
                 rippleSet.enableAnimatorDurationScale()
                 rippleSet.start()
@@ -912,9 +926,9 @@ class MatchFriendsFragment : MultiFragment() {
         // Checked again because the state can change during the roughly 1000 ms intro.
         if (viewModel.findResValue.value?.first != STATUS.FINDING) {
             viewModel.matchTag = refer
-            viewModel.currentTypeMode = typeMode
-            viewModel.matchType = typeMode.typeMode
-            viewModel.matchTypeValue.postValue(viewModel.matchType)
+            viewModel.findingJobs = typeMode
+            viewModel.matchState.matchMode = typeMode.typeMode
+            viewModel.matchTypeValue.postValue(viewModel.matchState.matchMode)
             // Ludo and party use findingLogic, the two voice types use matchLogic, and text uses
             // textMatchLogic.
             when (typeMode.typeMode) {
@@ -924,7 +938,7 @@ class MatchFriendsFragment : MultiFragment() {
             }
             // Set after the search starts, so startFinding ignores further starts from this point
             // on.
-            viewModel.setFindRes(Pair<STATUS, FindingResModel?>(STATUS.FINDING, null))
+            viewModel.setFindResValue(Pair<STATUS, FindingResModel?>(STATUS.FINDING, null))
         }
     }
 
@@ -965,7 +979,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.leftAvatarAlpha == null) {
             val alpha = ObjectAnimator.ofFloat(leftAvatar, "alpha", 0f, 1f).setDuration(500L)
             animator.leftAvatarAlpha = alpha
-            alpha.addListener(LeftAvatarShowListener(leftAvatar))
+            alpha.addListener(FadeInAlphaOnStartListener(leftAvatar))
         }
         if (animator.rightAvatarTranslateX == null) {
             val translateX = ObjectAnimator.ofFloat(rightAvatar, "translationX", 600f, 300f, 0f).setDuration(750L)
@@ -980,12 +994,12 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.rightAvatarAlpha == null) {
             val alpha = ObjectAnimator.ofFloat(rightAvatar, "alpha", 0f, 1f).setDuration(500L)
             animator.rightAvatarAlpha = alpha
-            alpha.addListener(RightAvatarShowListener(rightAvatar))
+            alpha.addListener(FadeInViewOnStartListenerB(rightAvatar))
         }
         if (animator.successAlpha == null) {
             val alpha = ObjectAnimator.ofFloat(successView, "alpha", 0f, 1f).setDuration(500L)
             animator.successAlpha = alpha
-            alpha.addListener(SuccessViewShowListener(successView))
+            alpha.addListener(ShowViewOnStartListener(successView))
         }
         if (animator.successTranslateY == null) {
             animator.successTranslateY = ObjectAnimator.ofFloat(successView, "translationY", 100f, 0f).setDuration(500L)
@@ -993,7 +1007,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.matchingAlphaOut == null) {
             val alpha = ObjectAnimator.ofFloat(matchingView, "alpha", 1f, 0f).setDuration(500L)
             animator.matchingAlphaOut = alpha
-            alpha.addListener(MatchingHideListener(matchingView))
+            alpha.addListener(HideViewOnEndListener(matchingView))
         }
         if (animator.matchingTranslateOut == null) {
             animator.matchingTranslateOut = ObjectAnimator.ofFloat(matchingView, "translationY", 0f, 100f).setDuration(500L)
@@ -1001,7 +1015,7 @@ class MatchFriendsFragment : MultiFragment() {
         if (animator.backAlphaOut == null) {
             val alpha = ObjectAnimator.ofFloat(backView, "alpha", 1f, 0f).setDuration(500L)
             animator.backAlphaOut = alpha
-            alpha.addListener(BackViewHideListener(backView))
+            alpha.addListener(NullableHideViewOnEndListener(backView))
         }
         if (animator.twinkleAlphaOut == null) {
             val alpha = ObjectAnimator.ofFloat(twinkleView, "alpha", 1f, 0f).setDuration(500L)
@@ -1018,7 +1032,7 @@ class MatchFriendsFragment : MultiFragment() {
                 animator.matchingAlphaOut, animator.matchingTranslateOut, animator.backAlphaOut,
                 animator.twinkleAlphaOut)
         }
-        animator.resultSet?.addListener(ResultAnimEndListener(onAnimEnd, animator))
+        animator.resultSet?.addListener(object : AnimatorListenerAdapter() { override fun onAnimationEnd(animation: Animator) { animator.resultSet?.removeListener(this); onAnimEnd() } })
         animator.resultSet?.let { it.enableAnimatorDurationScale() }
         animator.resultSet?.start()
         // The search loop is paused before the one-shot success sound plays.
