@@ -157,16 +157,16 @@ class MemberClickListener: View.OnClickListener {
                 MyCpBaseActivity.onMenuRouteClick(target as Ref.ObjectRef<*>, v!!)
             }
             13 -> {
-                MateDataFragment.triggerDateButtonClick(target as MateDataFragment, v)
+                MateDataFragment.triggerDateButtonClick(target as MateDataFragment, v!!)
             }
             14 -> {
                 MateVoiceFragment.onPauseClick(target as MateVoiceFragment, v)
             }
             15 -> {
-                HomePageMeV2Fragment.onUserIdClick(target as UserInfo, v)
+                HomePageMeV2Fragment.onUserIdClick(target as UserInfo, v!!)
             }
             16 -> {
-                HomePageMeV3Fragment.onProfileClick(target as HomePageMeV3Fragment, v)
+                HomePageMeV3Fragment.onProfileClick(target as HomePageMeV3Fragment, v!!)
             }
             17 -> {
                 // target may be null. The route still opens, with the literal text "null" as
@@ -216,7 +216,7 @@ class MemberClickListener: View.OnClickListener {
                 BackpackFragment.openExpiredPage(target as BackpackFragment, v)
             }
             28 -> {
-                BackpackListFragment.hideKeyboardOnClick(target as BackpackListFragment, v)
+                BackpackListFragment.hideKeyboardOnClick(target as BackpackListFragment, v!!)
             }
             else -> {
                 (target as FamilyMemberInfo).let { member ->

@@ -229,7 +229,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 }
             }
             22 -> LinkAccountActivity.onConfirmClick(first as CustomViewDialog, second as LinkAccountActivity, v)
-            23 -> EnterNumFragment.onCountryClick(first as FragmentEnterNumBinding, second as EnterNumFragment, v)
+            23 -> EnterNumFragment.onCountryClick(first as FragmentEnterNumBinding, second as EnterNumFragment, v!!)
             24 -> CoinsFragment.onRefreshViewClick(first as FragmentCoinsBinding, second as CoinsFragment, v)
             25 -> {
                 val holder = first as AristocracyAdapter.ViewHolder
