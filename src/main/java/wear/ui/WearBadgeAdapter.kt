@@ -13,7 +13,7 @@ import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.badge.BadgeSimpleData
 import drag.DragGridListener
 
-class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ((Int, Int) -> Unit)?) : DragGridListener(context) {
+class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListener: ((Any?, Any?) -> Any?)?) : DragGridListener(context) {
 
     // 10 slots for action 0, otherwise 5
     var badges = arrayOfNulls<BadgeSimpleData>(if (actionCode == 0) 10 else 5)
@@ -56,8 +56,7 @@ class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListen
             tvOrder?.visibility = View.GONE
             // The listener is rebound on every bind so a recycled view deletes its current
             // position, not the one it was first created for.
-            // The delete icon takes the badge off its slot, as a drop outside every slot (-1) does.
-            ivDel?.setOnClickListener { endMove(position, -1) }
+            ivDel?.setOnClickListener(BadgeClickListener(this, position))
             ImageLoader.loadImage(ivIcon, data.iconUrl, R.drawable.ic_badge_icon_default, R.drawable.ic_badge_icon_default)
             groupBadge?.visibility = View.VISIBLE
         }

@@ -84,19 +84,11 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
      * factories read the current room id, which is null when there is no room info.
      */
     val giftDialogViewModel: GiftDialogViewModel by viewModels {
-        GiftDialogFactory(this) {
-            roomViewModel.currentRoomInfo.value?.let {
-                it.roomUniqueId
-            }
-        }
+        GiftDialogViewModel.Factory(roomViewModel.currentRoomInfo.value?.roomUniqueId, giftType, role)
     }
 
     private val activityGiftViewModel: GiftDialogViewModel by activityViewModels {
-        GiftDialogFactory(this) {
-            roomViewModel.currentRoomInfo.value?.let {
-                it.roomUniqueId
-            }
-        }
+        GiftDialogViewModel.Factory(roomViewModel.currentRoomInfo.value?.roomUniqueId, giftType, role)
     }
     // endregion
 
@@ -210,14 +202,14 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         }
 
         // In normal mode a combo tap hides the progress bar and the reward area.
-        binding.buffComboView.comboClick = Runnable {
+        binding.buffComboView.comboClick = {
             if (displayMode == 0) {
                 binding.bannerView.setVisibilityProgress(false)
                 binding.rewardContainer.visibility = View.GONE
             }
         }
 
-        binding.buffComboView.onHide = Runnable {
+        binding.buffComboView.onHide = {
             if (displayMode == 0) {
                 dismissAllowingStateLoss()
             }

@@ -100,7 +100,7 @@ class EnterNumFragment : BaseFragment() {
             }
         }
 
-        private fun onCountryChanged(fragment: EnterNumFragment, value: Country) {
+        fun onCountryChanged(fragment: EnterNumFragment, value: Country) {
             // 切换国家
             value.phoneCode?.let {
                 // For "SY", a 20x15 dp flag drawable goes on the left instead of flag text.

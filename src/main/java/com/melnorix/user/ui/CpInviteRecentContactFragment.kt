@@ -28,15 +28,10 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
      */
     private val contactViewModel: CpInviteRecentContactFragmentViewModel by viewModels { CpInviteRecentContactFragmentViewModel.Factory(type) }
     private val contactAdapter: RecentContactAdapter by lazy {
-        RecentContactAdapter({ item, position ->
-            run {
-                onInviteClick(item, position)
-            }
-        }, { item, position ->
-            run {
-                onUserItemClick(item, position)
-            }
-        })
+        RecentContactAdapter(
+            { item, position -> onInviteClick(item, position) },
+            { item, position -> onUserItemClick(item, position) }
+        )
     }
 
     private fun onUserItemClick(item: RecentContactRp.RecentContact, position: Int) {
@@ -81,7 +76,7 @@ class CpInviteRecentContactFragment : MultiParamPageBaseFragment<RecentContactRp
         loadPageDate(true)
     }
 
-    override fun refreshParam(params: HashMap<String, String?>) {
+    override fun refreshParam(params: HashMap<String, String>) {
         // Every cursor is reset to "0", so a refresh restarts from the first page instead of
         // continuing from the last one.
         params["timeStamp"] = "0"

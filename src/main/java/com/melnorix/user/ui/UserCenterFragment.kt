@@ -92,7 +92,6 @@ import event.CodeMessageEvent
 import event.QuitEvent
 import event.ValueEvent
 import app.data.model.FamilyInfo
-import app.data.model.FamilyInfo3
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.logging.AppLogger
 import app.router.ServiceRouter
@@ -391,8 +390,8 @@ class UserCenterFragment : GradualFragment() {
 
     private fun copyUserId(info: UserInfo, v: View) {
         // Copies userViewId, the id shown on screen, not userId.
-        ClipboardUtils.copy(info.userViewId)
-        ToastUtils2.showShort(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+        ClipboardUtils.copyToClipboard(info.userViewId)
+        ToastUtils2.show(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
     }
 
     /**
@@ -432,47 +431,30 @@ class UserCenterFragment : GradualFragment() {
 
     private fun addFriendPop(function: (String) -> Unit) {
         val binding = WidgetInputAreaBinding.inflate(layoutInflater)
-        val etAnnounce = binding.etAnnounce
+        val etAnnounce = binding.announceInput
         etAnnounce.addTextChangedListener(CharacterCountWatcher(binding))
         val nickName = UserInfoService.getUserInfo()?.nickName ?: ""
         etAnnounce.hint = FwApp.instance.resources.getString(R.string.user_add_friends_tips, nickName)
 
-        val params = CommonDialog.AlertParams()
-        params.context = context
-        params.title = FwApp.instance.resources.getString(R.string.user_friend_request) ?: ""
-        params.cancelable = true
-        params.view = binding.root
-        params.viewParams = null
-        params.buttonMode = 1
-        params.leftText = FwApp.instance.resources.getString(R.string.user_ok) ?: ""
-        params.leftListener = DialogInterface.OnClickListener { di, _ -> onFriendRequestConfirm(function, di) }
-        params.showListener = DialogInterface.OnShowListener {
-            binding.etAnnounce.postDelayed({
-                binding.etAnnounce.requestFocus()
-                KeyboardUtils.showKeyboard(binding.etAnnounce)
+        val builder = CommonDialog.Builder(requireContext())
+        builder.params.title = FwApp.instance.resources.getString(R.string.user_friend_request) ?: ""
+        builder.params.cancelable = true
+        builder.params.customView = binding.root
+        builder.setPositiveButton(
+            FwApp.instance.resources.getString(R.string.user_ok) ?: "",
+            DialogInterface.OnClickListener { di, _ -> onFriendRequestConfirm(function, di) }
+        )
+        // The input takes the focus, and the keyboard opens, shortly after the dialog shows.
+        builder.params.showListener = DialogInterface.OnShowListener {
+            etAnnounce.postDelayed({
+                etAnnounce.requestFocus()
+                KeyboardUtils.showKeyboard(etAnnounce)
             }, 200L)
         }
-
-        val dialogContext = params.context
-        var dialog: CommonDialog? = null
-        if (dialogContext != null) {
-            dialog = CommonDialog(dialogContext, params.theme, null)
-            dialog.setBuilder(params)
-            dialog.setCancelable(params.cancelable)
-            dialog.setCanceledOnTouchOutside(params.cancelable)
-            dialog.setOnCancelListener(null)
-            dialog.setOnDismissListener(params.dismissListener)
-            val showListener = params.showListener
-            if (showListener != null) {
-                dialog.setOnShowListener(showListener)
-            }
-        }
-        if (dialog != null) {
-            try {
-                // Exceptions from show() are dropped, and the dialog simply does not appear.
-                dialog.show()
-            } catch (e: Exception) {
-            }
+        try {
+            // Exceptions from show() are dropped, and the dialog simply does not appear.
+            builder.show()
+        } catch (e: Exception) {
         }
     }
 
@@ -500,9 +482,9 @@ class UserCenterFragment : GradualFragment() {
             val gameAdapter = TitleGameAdapter(requireContext(), userId)
             topBinding.gridTitles.visibility = View.VISIBLE
             topBinding.gridTitles.adapter = gameAdapter
-            gameAdapter.titleList.clear()
+            gameAdapter.titles.clear()
             if (titles.isNotEmpty()) {
-                gameAdapter.titleList.addAll(titles)
+                gameAdapter.titles.addAll(titles)
             }
             gameAdapter.notifyDataSetChanged()
         } else {
@@ -528,7 +510,7 @@ class UserCenterFragment : GradualFragment() {
         relationBinding = ItemUserRelationBinding.inflate(userCenter1stHelper.inflater)
         relationBinding.root.visibility = View.VISIBLE
         relationBinding.ivRelationMoreArrow.visibility = if (isMe) View.VISIBLE else View.GONE
-        if (ScreenUtils.isRtl()) {
+        if (ScreenUtils.isRtlLayout()) {
             relationBinding.ivRelationMoreArrow.scaleX = -1.0F
         }
         topBinding.llDoor.addView(this.relationBinding.root, this.userCenter1stHelper.relationParams)
@@ -621,7 +603,7 @@ class UserCenterFragment : GradualFragment() {
                 )
                 // In RTL the two numbers are swapped, so the pair still reads current then end in
                 // the reversed direction.
-                if (ScreenUtils.isRtl()) {
+                if (ScreenUtils.isRtlLayout()) {
                     progress.tvCpExp.text = "${info?.intimacyEndExp}/${info?.intimacyExp}"
                 } else {
                     progress.tvCpExp.text = "${info?.intimacyExp}/${info?.intimacyEndExp}"
@@ -749,7 +731,7 @@ class UserCenterFragment : GradualFragment() {
         }
         // A followed state switches the bar to "following", and the button then carries o1, which
         // callers pass as the unfollow listener.
-        if (e.followed) {
+        if (e.enabled) {
             toUnfollow(o1)
         } else {
             toFollow(o2)
@@ -793,15 +775,15 @@ class UserCenterFragment : GradualFragment() {
                 onAvatarClick(v, it)
             }
 
-            val _isOpenCountryConfig = AppConfig.isShowAll(requireContext())
+            val _isOpenCountryConfig = AppConfig.shouldForceUpdate(requireContext())
             if (!_isOpenCountryConfig) {
                 if (CountryUtils.isSanctionedCountry(it.displayCountry)) {
-                    topBinding.llBadges.tvFlag.visibility = View.GONE
+                    topBinding.llBadges.tvUserName.visibility = View.GONE
                 } else {
-                    topBinding.llBadges.tvFlag.visibility = View.VISIBLE
+                    topBinding.llBadges.tvUserName.visibility = View.VISIBLE
                 }
             } else {
-                topBinding.llBadges.tvFlag.visibility = View.VISIBLE
+                topBinding.llBadges.tvUserName.visibility = View.VISIBLE
             }
 
             run {
@@ -811,13 +793,13 @@ class UserCenterFragment : GradualFragment() {
                     // Locale.US before the CountryCodeMaps lookup, so the result does not depend
                     // on the device locale.
                     if ("SY" == country) {
-                        topBinding.llBadges.tvFlag.visibility = View.GONE
-                        topBinding.llBadges.ivFlag.visibility = View.VISIBLE
-                        topBinding.llBadges.ivFlag.setImageResource(R.drawable.ic_syria_flag)
+                        topBinding.llBadges.tvUserName.visibility = View.GONE
+                        topBinding.llBadges.ivIcon0.visibility = View.VISIBLE
+                        topBinding.llBadges.ivIcon0.setImageResource(R.drawable.ic_syria_flag)
                     } else {
-                        topBinding.llBadges.tvFlag.visibility = View.VISIBLE
-                        topBinding.llBadges.ivFlag.visibility = View.GONE
-                        topBinding.llBadges.tvFlag.text =
+                        topBinding.llBadges.tvUserName.visibility = View.VISIBLE
+                        topBinding.llBadges.ivIcon0.visibility = View.GONE
+                        topBinding.llBadges.tvUserName.text =
                             CountryCodeMaps.flags[country.uppercase(Locale.US)]
                     }
                 }
@@ -825,7 +807,7 @@ class UserCenterFragment : GradualFragment() {
 
             // update gender and age info
             run {
-                val userBinding = topBinding.llBadges.userAge
+                val userBinding = topBinding.llBadges.umTagbutton
                 val sex = it.gender
                 val age = it.age
                 // Gender -1 hides the whole chip. 1 and 0 pick the male or female style with a 2dp
@@ -834,9 +816,9 @@ class UserCenterFragment : GradualFragment() {
                 if (sex == -1) {
                     userBinding.root.visibility = View.GONE
                 } else {
-                    val genderLayout = userBinding.llGenderAge
-                    val ivSex = userBinding.ivSex
-                    val tvAge = userBinding.tvAge
+                    val genderLayout = userBinding.genderAgeLayout
+                    val ivSex = userBinding.sexIcon
+                    val tvAge = userBinding.ageText
                     userBinding.root.visibility = View.VISIBLE
                     ivSex.visibility = View.VISIBLE
                     if (sex == 1) {
@@ -871,7 +853,7 @@ class UserCenterFragment : GradualFragment() {
             }
 
             // user tag icons: wealth, level, vip, aristocrat, family and new user
-            UserTagBinder.bindUserTags(
+            bindUserTags(
                 topBinding.llBadges,
                 userId,
                 it.wealthLevelUrl,
@@ -887,7 +869,7 @@ class UserCenterFragment : GradualFragment() {
             if (!TextUtils.isEmpty(it.coinUserUrl)) {
                 // The coin badge shows only under the show-all config or on the viewer's own
                 // profile.
-                if (AppConfig.isShowAll(requireContext()) || isMe) {
+                if (AppConfig.shouldForceUpdate(requireContext()) || isMe) {
                     ImageLoader.load(topBinding.ivCoins, it.coinUserUrl)
                 }
             }
@@ -963,7 +945,7 @@ class UserCenterFragment : GradualFragment() {
             topBinding.root.post { updateTopHeights() }
 
             if (isMe) {
-                ThreadHelper.runOnMain {
+                ThreadHelper.postMain {
                     showProfileTaskTip(it)
                 }
             }
@@ -1057,7 +1039,7 @@ class UserCenterFragment : GradualFragment() {
         menuFragment.arguments = Bundle().apply {
             putSerializable("menu", menuList)
         }
-        menuFragment.onItemClick = { type -> onCoverMenuItem(menuFragment, type) }
+        menuFragment.onItemSelected = { type -> onCoverMenuItem(menuFragment, type) }
         menuFragment.show(childFragmentManager, "dialog")
     }
 
@@ -1066,7 +1048,7 @@ class UserCenterFragment : GradualFragment() {
         // the callback set in initPhotoManager.
         if (type == 1) {
             menuFragment.dismissAllowingStateLoss()
-            systemImage?.selectPhoto(null, 1)
+            systemImage?.requestPhoto(null, 1)
         }
     }
 
@@ -1112,6 +1094,30 @@ class UserCenterFragment : GradualFragment() {
         photoFragment.show(parentFragmentManager, "photoDisplay")
     }
 
+    /**
+     * The profile's tag row: wealth, level, VIP, aristocrat and new-user icons (each hidden
+     * without a url) and the family tag. The first icon holds the country flag and is set apart.
+     */
+    private fun bindUserTags(
+        binding: com.galviza.audiolive.common.databinding.AutoItemUserMarkAllBinding,
+        userId: String?,
+        wealthLevelUrl: String?,
+        levelUrl: String?,
+        vipUrl: String?,
+        aristocratUrl: String?,
+        aristocratLevel: Any?,
+        familyTag: com.galviza.audiolive.common.widget.CustomTagConfig?,
+        familyId: Any?,
+        userNewUrl: String?
+    ) {
+        UserTagBinder.setIconVisibility(binding.ivIcon1, wealthLevelUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon3, levelUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon4, vipUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon5, aristocratUrl)
+        UserTagBinder.setIconVisibility(binding.ivIcon6, userNewUrl)
+        binding.ctv1.setConfig(familyTag)
+    }
+
     override fun getTopView(): View {
         return topBinding.root
     }
@@ -1121,13 +1127,13 @@ class UserCenterFragment : GradualFragment() {
         familyEnterBinding.run {
             // Status 0 shows the join entry and returns. Any other status shows the joined family
             // with its tags.
-            if (familyInfo.status == 0) {
+            if ((familyInfo.isJoin ?: 0) == 0) {
 
                 clUnJoin.visibility = View.VISIBLE
                 clJoin.visibility = View.GONE
                 root.setOnClickListener { v -> onFamilyEnterClick(v) }
                 ImageLoader.loadWithPlaceholder(
-                    ivHeader.context, familyInfo.cover, ivHeader,
+                    ivHeader.context, familyInfo.familyInfo?.headAvatar, ivHeader,
                     R.drawable.ic_family_default_v1, R.drawable.ic_family_default_v1
                 )
                 return
@@ -1135,14 +1141,14 @@ class UserCenterFragment : GradualFragment() {
 
             clUnJoin.visibility = View.GONE
             clJoin.visibility = View.VISIBLE
-            val family3 = familyInfo.family
+            val family3 = familyInfo.familyInfo
             ImageLoader.loadWithPlaceholder(
-                ivHeader.context, family3?.avatar, ivHeader,
+                ivHeader.context, family3?.headAvatar, ivHeader,
                 R.drawable.ic_family_default_v1, R.drawable.ic_family_default_v1
             )
             tvName.text = family3?.name
-            tvTag1.setConfig(family3?.nameTag)
-            tvTagLevel.setConfig(family3?.levelTag)
+            tvTag1.setConfig(family3?.tag)
+            tvTagLevel.setConfig(family3?.level)
             root.setOnClickListener { v -> onFamilyClick(family3, v) }
         }
     }
@@ -1162,7 +1168,7 @@ class UserCenterFragment : GradualFragment() {
         postcard.withBundle("childBundle", bundle).navigation(context)
     }
 
-    private fun onFamilyClick(familyInfo: FamilyInfo3?, v: View?) {
+    private fun onFamilyClick(familyInfo: app.data.model.FamilyInfoX?, v: View?) {
         ARouter.getInstance().build("/family_func/FamilyMainActivity")
             .withString("family_id", familyInfo?.familyId)
             .withString("refer", "profile")
@@ -1176,7 +1182,7 @@ class UserCenterFragment : GradualFragment() {
 
         systemImage = SelectPhotoManager(this, object : SelectPhotoManager.SelectPhotoCallback {
             override fun onSelectPhoto(uri: Uri?) {
-                viewModel.updateCover(uri)
+                UserCenterViewModel.updateCover(uri)
             }
 
             override fun onCapturePhoto(uri: Uri?) {
@@ -1236,9 +1242,9 @@ class UserCenterFragment : GradualFragment() {
             ServiceRouter.get(BadgePreviewService::class.java)?.run {
                 val itemIds = it.map { value -> value.badgeId ?: "" }
                 val fm = childFragmentManager
-                showBadgePreview(
+                previewProfileUnlockBadges(
                     fm, userId, it[index].badgeId, itemIds,
-                    "profile_top", onGetResult = { _: Boolean ->
+                    "profile_top", result = { _: Boolean ->
                         viewModel.isUpdating.postValue(false)
                     },
                 )
@@ -1262,7 +1268,7 @@ class UserCenterFragment : GradualFragment() {
     }
 
     private fun onBlockClick() {
-        val builder = CommonDialog.Builder(context)
+        val builder = CommonDialog.Builder(requireContext())
         builder.setTitle(R.string.block_this_user)
         builder.setMessage(R.string.block_user_des)
         builder.setPositiveButton(R.string.ok) { di: DialogInterface, position: Int ->
@@ -1356,49 +1362,34 @@ class UserCenterFragment : GradualFragment() {
         // outside taps.
         widgetUserCenterBottomBarBinding.clUserFollow.isClickable = false
 
-        val params = CommonDialog.AlertParams()
-        params.context = context
+        val builder = CommonDialog.Builder(requireContext())
+        val params = builder.params
         params.title = FwApp.instance.resources.getString(R.string.user_unfollow) ?: ""
         params.cancelable = true
-        params.hasMessage = true
         params.messageText = FwApp.instance.resources.getString(R.string.user_unfollow_tips) ?: ""
-        params.buttonMode = 1
-        params.rightText = FwApp.instance.resources.getString(R.string.user_confirm) ?: ""
-        params.rightListener = DialogInterface.OnClickListener { di, position ->
-            UserInfoService.unfollowUser(userInfo.userId, "profile_folow",
-                {
-                    widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
-                }, {
-                    widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
-                })
-            di.dismiss()
-        }
-        params.leftText = FwApp.instance.resources.getString(R.string.user_cancel) ?: ""
-        params.leftListener = DialogInterface.OnClickListener { di, p1 -> di.dismiss() }
+        builder.setPositiveButton(
+            FwApp.instance.resources.getString(R.string.user_confirm) ?: "",
+            DialogInterface.OnClickListener { di, _ ->
+                UserInfoService.unfollowUser(userInfo.userId, "profile_folow",
+                    {
+                        widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
+                    }, {
+                        widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
+                    })
+                di.dismiss()
+            }
+        )
+        builder.setNegativeButton(
+            FwApp.instance.resources.getString(R.string.user_cancel) ?: "",
+            DialogInterface.OnClickListener { di, _ -> di.dismiss() }
+        )
         params.dismissListener = DialogInterface.OnDismissListener {
             widgetUserCenterBottomBarBinding.clUserFollow.isClickable = true
         }
-        params.showListener = DialogInterface.OnShowListener { }
-
-        val dialogContext = params.context
-        var dialog: CommonDialog? = null
-        if (dialogContext != null) {
-            dialog = CommonDialog(dialogContext, params.theme, null)
-            dialog.setBuilder(params)
-            dialog.setCancelable(params.cancelable)
-            dialog.setCanceledOnTouchOutside(params.cancelable)
-            dialog.setOnCancelListener(null)
-            dialog.setOnDismissListener(params.dismissListener)
-            val showListener = params.showListener
-            if (showListener != null) {
-                dialog.setOnShowListener(showListener)
-            }
-        }
-        if (dialog != null) {
-            try {
-                dialog.show()
-            } catch (e: Exception) {
-            }
+        try {
+            // A failed show is dropped, and the dialog simply does not appear.
+            builder.show()
+        } catch (e: Exception) {
         }
     }
 
@@ -1447,7 +1438,7 @@ class UserCenterFragment : GradualFragment() {
     private fun onVisitorEvent(it: UserIdAndFlag) {
         // Reloads only another user's profile, and only when the event names the user shown.
         if (!isMe && it.userId == userId) {
-            viewModel.reloadUserInfo(userId)
+            viewModel.refreshUserInfo(userId)
         }
     }
 
@@ -1473,7 +1464,7 @@ class UserCenterFragment : GradualFragment() {
         menuFragment.arguments = Bundle().apply {
             putSerializable("menu", menuList)
         }
-        menuFragment.onItemClick = { type -> onProfileMenuItem(menuFragment, type) }
+        menuFragment.onItemSelected = { type -> onProfileMenuItem(menuFragment, type) }
         menuFragment.show(childFragmentManager, "dialog")
 
         EventTracker.report("profile_more_click")
@@ -1503,7 +1494,7 @@ class UserCenterFragment : GradualFragment() {
 
     private fun conductProfileReport() {
         // The report page opens only when a UI router exists. The click is reported either way.
-        val uiRouter = AppHelper.getUIRouter()
+        val uiRouter = AppHelper.getUIBusService()
         uiRouter?.let {
             val uid = userId
             val baseUrl = (AppUrls.httpScheme + "://" + AppUrls.getWapHost() +
@@ -1527,20 +1518,21 @@ class UserCenterFragment : GradualFragment() {
     private fun createTabBinding(): WidgetCustomTabContainerBinding {
         val result = WidgetCustomTabContainerBinding.inflate(layoutInflater)
 
-        result.tabLayout.run {
+        result.tabBar.run {
             setTabTextColors(
                 ResourcesCompat.getColor(this@UserCenterFragment.resources, R.color.color_666666, null),
                 ResourcesCompat.getColor(this@UserCenterFragment.resources, R.color.color_33, null)
             )
 
-            bindViewPager(
-                binding.viewPager, this@UserCenterFragment.getTabTitles(), R.layout.layout_user_center_custom_tab,
+            attachMediator(
+                binding.vpContent, this@UserCenterFragment.getTabTitles(), R.layout.layout_user_center_custom_tab,
                 true, -1, -1, -1
             )
 
-            setTabMode(2)
+            // Mode 2 is TabLayout.MODE_AUTO.
+            tabMode = 2
             setNormalTextAppearance(R.style.tab_normal_user_center_text)
-            setNormalTextAppearance(R.style.tab_selected_user_center_text)
+            setSelectedTextAppearance(R.style.tab_selected_user_center_text)
         }
 
         return result
@@ -1682,7 +1674,7 @@ class UserCenterFragment : GradualFragment() {
         if (isMe) {
             familyEnterBinding.root.visibility = View.VISIBLE
             initFamilyInfo(familyInfo)
-        } else if (familyInfo.status == 0) {
+        } else if ((familyInfo.isJoin ?: 0) == 0) {
             familyEnterBinding.root.visibility = View.GONE
         } else {
             familyEnterBinding.root.visibility = View.VISIBLE
@@ -1882,8 +1874,8 @@ class UserCenterFragment : GradualFragment() {
         /** Copies the id shown on screen (userViewId), as the id text and its copy icon do. */
         @JvmStatic
         fun copyUserId(info: UserInfo, v: View) {
-            ClipboardUtils.copy(info.userViewId)
-            ToastUtils2.showShort(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
+            ClipboardUtils.copyToClipboard(info.userViewId)
+            ToastUtils2.show(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
         }
 
         @JvmStatic
@@ -1922,7 +1914,7 @@ class UserCenterFragment : GradualFragment() {
         /** A family change reloads the family shown on the profile. */
         @JvmStatic
         fun onRefreshEvent(target: UserCenterFragment, event: Any?) {
-            target.viewModel.reloadUserInfo(target.userId)
+            target.viewModel.refreshUserInfo(target.userId)
         }
 
         @JvmStatic

@@ -26,7 +26,6 @@ class TwinkleGroupView(
     context, attrs, defAttr
 ), Animator.AnimatorListener {
 
-
     private var widthSpec: Int = 0
     private var heightSpec: Int = 0
     private var controller: CardAnimator

@@ -291,7 +291,7 @@ class EventDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun onSubscribeButtonClick() {
+    fun onSubscribeButtonClick() {
         runThrottledDefault(
             {
                 viewModel.subscribeEvent(true, viewModel.detailLiveData.value?.eventId)
@@ -360,4 +360,26 @@ class EventDetailsActivity : BaseActivity() {
         di.dismiss()
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onSubscribeResult(activity: EventDetailsActivity?, result: SubscribeResultBean?) { activity?.onSubscribeResult(result) }
+        @JvmStatic
+        fun onUnsubscribeButtonClick(activity: EventDetailsActivity, view: View?) = activity.onUnsubscribeButtonClick()
+        @JvmStatic
+        fun onEnterRoomButtonClick(activity: EventDetailsActivity, bean: CenterEventDetailBean, view: View?) = activity.enterRoomFromBean(bean)
+        @JvmStatic
+        fun onEventDetailUpdated(activity: EventDetailsActivity, bean: CenterEventDetailBean?) = activity.onEventDetailUpdated(bean)
+
+        @JvmStatic
+        fun enterRoomFromBean(activity: EventDetailsActivity, bean: CenterEventDetailBean) = activity.enterRoomFromBean(bean)
+        @JvmStatic
+        fun enterEventRoom(activity: EventDetailsActivity?, bean: CenterEventDetailBean?) { if (activity != null && bean != null) activity.enterRoomFromBean(bean) }
+        @JvmStatic
+        fun subscribeEventFromBean(activity: EventDetailsActivity, bean: CenterEventDetailBean) = activity.subscribeEventFromBean(bean)
+        @JvmStatic
+        fun onUnsubscribeClick(activity: EventDetailsActivity, bean: CenterEventDetailBean, view: View?) = activity.unsubscribeEventFromBean(bean)
+        @JvmStatic
+        fun onSubscribeButtonClick(activity: EventDetailsActivity, view: View?) = activity.onSubscribeButtonClick()
+    }
 }

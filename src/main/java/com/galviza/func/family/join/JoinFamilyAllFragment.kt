@@ -38,6 +38,13 @@ import app.util2.dpToPx
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {
     companion object {
+        @JvmStatic
+        fun onRewardClick(fragment: JoinFamilyAllFragment, view: View) = fragment.onRewardClick(view)
+        @JvmStatic
+        fun onObserveError(error: Throwable) {
+            // 事件流出错时忽略
+        }
+
         const val INDEX = "index"
         const val REFER = "refer"
 
@@ -203,14 +210,11 @@ class JoinFamilyAllFragment : BaseFragment() {
         return fragments
     }
 
-    private fun onObserveError(throwable: Throwable) {
-        // 事件流出错时忽略
-    }
 
     /**
      * 点击家族奖励列表
      */
-    private fun onRewardClick(view: View) {
+    fun onRewardClick(view: View) {
         RouteNavigator.getInstance().build("/common/BaseEmptyActivity")
             .withString("routerStr", "/family/ListRewardFragment")
             .navigation(context)
@@ -306,8 +310,8 @@ class JoinFamilyAllFragment : BaseFragment() {
             } else {
                 itemFamilyBinding?.rankTv?.text = myFamilyInfo.familyRank
             }
-            // Family avatars are rounded squares, not circles.
-            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.radius = 6.dpToPx().toFloat()
+            // Family avatars are shown square, not cut to a circle.
+            itemFamilyBinding?.ivHeader?.binding?.ivHeader?.isDisableCircularTransformation = true
             itemFamilyBinding?.ivHeader?.setHeaderUrl(myFamilyInfo.headAvatar)
             // The division may be null here, since let is not null-safe. A missing division or
             // effectsUrl leads to playEffect with all-null arguments.

@@ -22,6 +22,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 @Route(path = "/family/JoinFamilyRecFragment")
 class JoinFamilyRecFragment : BaseFragment() {
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: JoinFamilyRecFragment): FragmentJoinFamilyRecBinding = FragmentJoinFamilyRecBinding.inflate(fragment.layoutInflater)
+
+        @JvmStatic
+        fun onFamilyEvent(fragment: JoinFamilyRecFragment, event: CodeMessageEvent) = fragment.onFamilyEvent(event)
+
         const val HOT: Int = 1
         const val NEW: Int = 2
     }

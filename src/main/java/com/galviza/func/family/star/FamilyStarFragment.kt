@@ -20,6 +20,9 @@ import titlebar.TitleBarHelper
 class FamilyStarFragment : BaseFragment() {
 
     companion object {
+        @JvmStatic
+        fun onTabThreeClick(fragment: FamilyStarFragment, view: View?) = fragment.selTab(2)
+
         private const val ARG_PARAM_ID = "familyId"
 
         @JvmStatic
@@ -32,6 +35,12 @@ class FamilyStarFragment : BaseFragment() {
                 .withString(ARG_PARAM_ID, familyId)
                 .navigation(context)
         }
+    }
+
+    /** Entry used by other screens' click dispatchers; same as [navigationInner]. */
+    object Navigator {
+        @JvmStatic
+        fun navigate(context: Context, familyId: String?) = navigationInner(context, familyId)
     }
 
     /**

@@ -67,6 +67,33 @@ class FamilyMainActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun openChatRoom(activity: FamilyMainActivity, binding: ActivityFamilyMainBinding) = activity.openChatRoom(binding)
+        @JvmStatic
+        fun finishOnEvent(activity: FamilyMainActivity, familyId: Long?) = activity.onFamilyExit(familyId)
+
+        @JvmStatic
+        fun onEditClick(activity: FamilyMainActivity, view: View) = activity.onEditClick(view)
+
+        /** The member row opens the family's member list with the viewer's role (0 when unknown). */
+        @JvmStatic
+        fun onMemberListClick(binding: ActivityFamilyMainBinding, activity: FamilyMainActivity, view: View?) {
+            RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/MemberAllFragment")
+                .withString("familyId", activity.familyId)
+                .withInt("role", activity.viewModel.info.value?.userRole ?: 0)
+                .navigation(activity)
+        }
+
+        /** Applies a load-state callback class (loading/empty/error/success/disbanded) to the page. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onLoadStateChanged(activity: FamilyMainActivity, callBack: Class<*>?) =
+            activity.onLoadStateChanged(callBack as Class<out Callback>?)
+        @JvmStatic
+        fun onFakerReportClick(activity: FamilyMainActivity, view: View) = activity.onFakerReportClick(view)
+        @JvmStatic
+        fun onReviewClick(binding: ActivityFamilyMainBinding, activity: FamilyMainActivity, view: View) = activity.onReviewListClick(view)
+
+        @JvmStatic
         fun start(context: Context, familyId: String?, inviteUserId: String?) {
             // A null family ID launches nothing.
             if (familyId == null) return
@@ -109,6 +136,7 @@ class FamilyMainActivity : BaseActivity() {
             .register(binding.loading, this)
         loadService = (sir)
         binding.tvJoin.setOnClickListener(this::onJoinClick)
+        binding.llMember.setOnClickListener { onMemberListClick(binding, this, it) }
         binding.flMenu.setOnClickListener(this::onMenuClick)
         viewModel.exitEvent.observe(this, this::onFamilyExit)
         viewModel.loadState.observe(this, this::onLoadStateChanged)
@@ -259,7 +287,7 @@ class FamilyMainActivity : BaseActivity() {
         showAlertDialog(params)
     }
 
-    private fun onEditClick(view: View) {
+    fun onEditClick(view: View) {
         popupWindow?.dismiss()
         FamilyCreateActivity.start(this, familyId, "edit")
     }
@@ -300,7 +328,7 @@ class FamilyMainActivity : BaseActivity() {
         FamilyUserListActivity.start(this, familyId, "REVIEW")
     }
 
-    private fun onFakerReportClick(view: View) {
+    fun onFakerReportClick(view: View) {
         popupWindow?.dismiss()
         (RouteNavigator.getInstance().build("/tuichat/ChatService").navigation() as ChatService)
                 .enterFakerReport()
@@ -342,8 +370,8 @@ class FamilyMainActivity : BaseActivity() {
         chatRoom = info?.chatGroupId
         val n = binding.motionLayout
         val d = n.ivHeader
-        // Family avatars are rounded squares, not circles.
-        d.binding.ivHeader.radius = 6.dp.toFloat()
+        // Family avatars are shown square, not cut to a circle.
+        d.binding.ivHeader.isDisableCircularTransformation = true
         d.setHeaderUrl(info?.headAvatar)
         val divisionVideoUrl: String? = info?.currentDivision?.effectsUrl
         if (divisionVideoUrl != null) {

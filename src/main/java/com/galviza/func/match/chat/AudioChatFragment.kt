@@ -372,15 +372,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             isAnchor,
             localMatchId
         )
-        val onResult: (Boolean) -> Unit = { isMinimise ->
-            if (isMinimise) {
-                // This must be set before finish() so that onDestroy keeps the room alive.
-                finishAfterKeep = true
-                finish()
-                gotoMainActivityIfNotExist()
-            }
-            onMinimiseListener?.invoke(isMinimise)
-        }
+        val onResult: (Boolean) -> Unit = { isMinimise -> onMinimizeResult(onMinimiseListener, isMinimise) }
 
         if (floatCallData.isValid()) {
             // From Android M, overlay permission must be granted at runtime, so showing the window
@@ -389,8 +381,18 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
                 PermissionUtils.requestDrawOverlays(PermissionCallback(floatCallData, onResult))
                 return
             }
-            FloatBallManager.dispatchFloatCallData(floatCallData, onResult)
+            FloatBallManager.showFloatBall(floatCallData, onResult)
         }
+    }
+
+    internal fun onMinimizeResult(onMinimiseListener: ((Boolean) -> Unit)?, isMinimise: Boolean) {
+        if (isMinimise) {
+            // This must be set before finish() so that onDestroy keeps the room alive.
+            finishAfterKeep = true
+            finish()
+            gotoMainActivityIfNotExist()
+        }
+        onMinimiseListener?.invoke(isMinimise)
     }
 
     private fun onPublicClick() {
@@ -421,11 +423,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         liveData?.nowLiveData?.observe(viewLifecycleOwner) {
             updateTime()
         }
-        liveData?.isSpeakerOn?.observe(viewLifecycleOwner) {
-            mTRTCLantaRen.setSpeaker(it)
-            // A selected sound icon means the speaker is off.
-            binding.ivSound.isSelected = !it
-        }
+        liveData?.isSpeakerOn?.observe(viewLifecycleOwner) { onSpeakerChanged(it) }
         liveData?.isMicMute?.observe(viewLifecycleOwner) {
             // A selected mic icon means the mic is muted.
             binding.ivMic.isSelected = it
@@ -630,6 +628,12 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         addDisposable(disposable)
     }
 
+    internal fun onSpeakerChanged(on: Boolean) {
+        mTRTCLantaRen.setSpeaker(on)
+        // A selected sound icon means the speaker is off.
+        binding.ivSound.isSelected = !on
+    }
+
     internal fun onNetworkChanged(event: PlaceholderEvent?) {
         if (!NetworkMonitor.isNetworkAvailable) {
             // Each offline event schedules its own check after a 3 s grace period. The exit
@@ -683,7 +687,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
         }
     }
 
-    private fun updateTime() {
+    internal fun updateTime() {
         // In a match call with voiceType 1, the remaining free time is freeTime seconds minus the
         // time since referTime. For example, freeTime 180 with 125000 ms elapsed leaves 55000 ms.
         if (refer == "match" && liveData?.matchDetail?.value?.voiceType == 1) {
@@ -778,15 +782,7 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             val leftBtnText = FwApp.getContext().resources.getString(R.string.im_message_recharge_action)?: ""
             // The wallet label is "im_call" for IM calls and "match_call" for all other refer
             // values.
-            val onRecharge: (DialogFragment) -> Unit = { dialog ->
-                dialog.dismissAllowingStateLoss()
-                val walletLabel = if ("im_voice" == refer) "im_call" else "match_call"
-                ARouter.getInstance().build("/wallet/WalletActivity")
-                    .withString("index", 0.toString())
-                    .withString("refer", "im_call_not_enough")
-                    .withString("label", walletLabel)
-                    .navigation()
-            }
+            val onRecharge: (DialogFragment) -> Unit = { dialog -> onRechargeClick(dialog) }
             val builder = MatchCommonDialog.MatchDialogBuilder(
                 title,
                 content,
@@ -801,6 +797,16 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
 
         }
 
+    }
+
+    internal fun onRechargeClick(dialog: DialogFragment) {
+        dialog.dismissAllowingStateLoss()
+        val walletLabel = if ("im_voice" == refer) "im_call" else "match_call"
+        ARouter.getInstance().build("/wallet/WalletActivity")
+            .withString("index", 0.toString())
+            .withString("refer", "im_call_not_enough")
+            .withString("label", walletLabel)
+            .navigation()
     }
 
     private class MicPermissionCallback(private val fragment: AudioChatFragment) :
@@ -825,6 +831,35 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
     }
 
     companion object {
+        @JvmStatic
+        fun onMicClick(fragment: AudioChatFragment, view: View?) { fragment.binding.ivMic.performClick() }
+
+        /** A match detail emission: applies the detail to the page (null shows nothing new). */
+        @JvmStatic
+        fun onMatchDetailChanged(fragment: AudioChatFragment, detail: MatchDetail?) = fragment.initLiveDataDetail(detail)
+
+        /** The shared chat live data the fragment reads (its `liveData` lazy initializer). */
+        @JvmStatic
+        fun createLiveData(): AudioChatLiveData? = AudioChatLiveData.InstanceHolder.getInstance()
+
+        /** Each tick of the call clock (nowLiveData) refreshes the time text and the countdown dialogs. */
+        @JvmStatic
+        fun onTimeTick(fragment: AudioChatFragment, now: Long?) {
+            fragment.updateTime()
+        }
+
+        /** Result of showing the float window when minimizing; see minimize. */
+        @JvmStatic
+        fun onMinimizeResult(fragment: AudioChatFragment, listener: ((Boolean) -> Unit)?, isMinimise: Boolean) {
+            fragment.onMinimizeResult(listener, isMinimise)
+        }
+
+        /** Recharge button of the balance dialog: closes it and opens the wallet. */
+        @JvmStatic
+        fun onRechargeClick(fragment: AudioChatFragment, dialog: DialogFragment) {
+            fragment.onRechargeClick(dialog)
+        }
+
         private const val TAG = "AudioChatFragment"
 
     }

@@ -58,6 +58,10 @@ class FloatCallService : Service(), AudioChatCallbacks {
         @JvmStatic
         var running = false
         val TAG: String = FloatCallService::class.java.simpleName
+
+        /** Starts the floating call service with data; see [Launcher.start]. */
+        @JvmStatic
+        fun start(data: FloatCallData?): Boolean = Launcher.start(data)
     }
 
     private var mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -88,7 +92,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
 
     override fun gotoExitPage(excludeRoomId: String?) {
         AudioChatManager.destroy()
-        FloatBallManager.stopFloatCallService()
+        FloatBallManager.onExit()
         ChatEndActivity.launch(
             callData?.roomId,
             callData?.recordId,
@@ -213,12 +217,12 @@ class FloatCallService : Service(), AudioChatCallbacks {
             try {
                 getFloatBallView().setData(callData)
                 windowManager.addView(getFloatBallView(), layoutParams)
-                getFloatBallView().setOnTouchListener(touchListener)
+                // The ball's view carries its drag listener from FloatBallManager.createCallView.
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e(FloatBallManager.tag, "doAddFloatBall error: " + e.message)
+                Log.e(FloatBallManager.TAG, "doAddFloatBall error: " + e.message)
             }
-            updateVisibility()
+            refresh()
         }
 
         // Runs once per instance: the chat starts only if the very first command carries type 2,

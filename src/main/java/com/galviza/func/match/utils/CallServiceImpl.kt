@@ -24,6 +24,14 @@ import lifecycle.ActivityTracker
 @Route(path = "/match/CallServiceImpl")
 class CallServiceImpl : CallService {
 
+    companion object {
+        /** Hands the Boolean result on to the callback unchanged. */
+        @JvmStatic
+        fun dispatchResult(callback: Function1<Boolean, Unit>, result: Boolean) {
+            callback(result)
+        }
+    }
+
     override fun cancelCall(inviteId: String?, callback: V2TIMCallback?) {
         // The command string is the same one invite2 puts in its invite data, so both calls use
         // one signaling command.
@@ -44,7 +52,7 @@ class CallServiceImpl : CallService {
                 PermissionUtils.requestDrawOverlays(PermissionCallback(data, callback))
                 return
             }
-            FloatBallManager.dispatchFloatCallData(data, callback)
+            FloatBallManager.showFloatBall(data, callback)
         }
     }
 
@@ -69,7 +77,7 @@ class CallServiceImpl : CallService {
         }
         // Unlike CallUtils.isInCall, this ignores the floating call service and
         // CallResponseService.
-        return CallInManager.pending
+        return CallInManager.isPending
     }
 
     override fun isInMatching(): Boolean {

@@ -33,6 +33,10 @@ import app.match.api.MatchApi
 
 object CallUtils {
 
+    /** Time (ms) of the last accepted match-button click, for callers' 500 ms fast-click guard. */
+    @JvmStatic
+    var lastClickTime: Long = 0L
+
     fun invite2(
         userId: String?,
         roomId: String?,
@@ -102,7 +106,7 @@ object CallUtils {
         }
         // Without a call page on the stack, a pending incoming call, a floating service of type 2,
         // or a running response service still counts as in a call.
-        return CallInManager.pending || (FloatCallService.running && FloatCallService.floatType == 2) || CallResponseService.isRunning
+        return CallInManager.isPending || (FloatCallService.running && FloatCallService.floatType == 2) || CallResponseService.isRunning
     }
 
     /**

@@ -16,6 +16,16 @@ class RecDetailListViewModel : SweetBaseViewModel() {
      */
     lateinit var sourceType: String
     lateinit var thirdUserIds: ArrayList<String>
+
+    /** The Facebook authorisation code the page was opened with; kept for the channel request. */
+    var fbCode: String? = null
+
+    /** Facebook friends: the list loads the general recommendations, with no third-party ids. */
+    fun initFromFacebook(code: String?) {
+        sourceType = "facebook"
+        thirdUserIds = ArrayList()
+        fbCode = code
+    }
     override fun loadData(any: Any?, isRefresh: Boolean) {
         // Only "contact" sends thirdUserIds as the ADDRESSBOOK channel. Any other value, including
         // the "" from Factory, loads general recommendations.
@@ -37,7 +47,7 @@ class RecDetailListViewModel : SweetBaseViewModel() {
                 // refresh still reaches postItems with clear set.
                 postItems(
                     items = result?.body as List<Any>?,
-                    clear = isRefresh
+                    isRefresh = isRefresh
                 )
                 // The second, non-clearing empty post happens only after a successful response.
                 if (result?.isSuccess() == true) {
@@ -49,12 +59,12 @@ class RecDetailListViewModel : SweetBaseViewModel() {
                 var result: ResponseEntity<*>? = null
                 try {
                     result =
-                        ServiceFactory.createApi(UserApi::class.java).recommendUsers()
+                        ServiceFactory.createApi(UserApi::class.java).getRecommendUsers()
                 } catch (e: Exception) {
                     // a failed request is posted as a missing result
                 }
                 postItems(
-                    items = result?.body as List<Any>?, clear = isRefresh
+                    items = result?.body as List<Any>?, isRefresh = isRefresh
                 )
                 if (result?.isSuccess() == true) {
                     postItems(emptyList(), false)

@@ -308,7 +308,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         permission.request()
     }
 
-    private fun onInputClickInternal() {
+    internal fun onInputClickInternal() {
         if (FastClickChecker.isFastClick()) return
         showInputMsgDialog()
     }
@@ -363,7 +363,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         }
     }
 
-    private fun onRechargeClickInternal() {
+    internal fun onRechargeClickInternal() {
         if (FastClickChecker.isFastClick()) return
         showRechargeDialog()
     }
@@ -773,7 +773,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             svgaView.loadUrl(null, null)
         } else {
             svgaView.apply {
-                onLoadedPlay = true
+                setOnLoadedPlay(true)
                 if (currentUrl != seat?.emojiSvga) {
                     stopAnimation()
                     loadUrl(seat?.emojiSvga) {
