@@ -56,7 +56,8 @@ class WearBadgeAdapter(context: Context, actionCode: Int, private val moveListen
             tvOrder?.visibility = View.GONE
             // The listener is rebound on every bind so a recycled view deletes its current
             // position, not the one it was first created for.
-            ivDel?.setOnClickListener(BadgeClickListener(this, position))
+            // Delete takes the badge off: the move listener reads target -1 as "removed from the grid".
+            ivDel?.setOnClickListener { moveListener?.invoke(position, -1) }
             ImageLoader.loadImage(ivIcon, data.iconUrl, R.drawable.ic_badge_icon_default, R.drawable.ic_badge_icon_default)
             groupBadge?.visibility = View.VISIBLE
         }
