@@ -148,7 +148,7 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 FeedBackDialogFragment.handleSubmitClick(target as FeedBackDialogFragment, view)
             }
             26 -> {
-                MatchingFragment.onFilterButtonClick(target as MatchingFragment, view)
+                MatchingFragment.onFilterButtonClick(target as MatchingFragment, view!!)
             }
             27 -> {
                 RoomFragment.onCustomServiceClicked(target as RoomFragment, view)

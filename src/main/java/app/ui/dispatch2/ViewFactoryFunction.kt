@@ -110,7 +110,7 @@ class ViewFactoryFunction(
                         // With no update URL the fallback is skipped and nothing opens. Failures
                         // of the fallback are swallowed.
                         if (updateUrl != null) {
-                            val uri = Uri.parse(updateUrl)
+                            val uri = Uri.parse(updateUrl.toString())
                             val intent = Intent("android.intent.action.VIEW", uri)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             fragment.startActivity(intent)
