@@ -31,6 +31,18 @@ class RoomThemeCustomFragment : SmartBaseFragment() {
                 putString("roomId", roomId)
             }
         }
+
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun createBinding(f: RoomThemeCustomFragment) = f.binding
+        @JvmStatic fun createLazyValue(f: RoomThemeCustomFragment) = f.roomId
+        @JvmStatic fun createResHelper(f: RoomThemeCustomFragment) = RoomThemeCustomViewModel.Factory()
+        @JvmStatic fun onPayInfoLoaded(f: RoomThemeCustomFragment, payInfo: CustomRoomPayInfo?) = f.onPayInfoChanged(payInfo)
+        @JvmStatic fun onFlagChanged(f: RoomThemeCustomFragment, loading: Boolean?) = f.onLoadingStatusChanged()
+        @JvmStatic fun onCustomThemeChanged(f: RoomThemeCustomFragment, failed: Boolean?) = f.onLoadingStatusChanged()
+        @JvmStatic fun onStatusChanged(f: RoomThemeCustomFragment, uploading: Boolean) = f.binding.btnBuy.setLoading(uploading)
+        @JvmStatic fun onSaveClick(f: RoomThemeCustomFragment, v: View?) = f.onUploadClick()
+        @JvmStatic fun onCustomThemeClick(f: RoomThemeCustomFragment, v: View?) = f.onPhotoPickClick()
+        @JvmStatic fun onThemeViewClick(f: RoomThemeCustomFragment, v: View?) = f.onPhotoPickClick()
     }
 
     private val roomId by lazy {

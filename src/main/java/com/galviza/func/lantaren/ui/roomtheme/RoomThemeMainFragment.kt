@@ -30,6 +30,9 @@ class RoomThemeMainFragment : TabViewPagerFragment() {
                 arguments = bundle
             }
         }
+
+        @JvmStatic fun inflateBinding(f: RoomThemeMainFragment) = f.binding
+        @JvmStatic fun readIndex(f: RoomThemeMainFragment) = f.index
     }
 
     private val binding: FragmentRoomThemeMainBinding by lazy { FragmentRoomThemeMainBinding.inflate(layoutInflater) }

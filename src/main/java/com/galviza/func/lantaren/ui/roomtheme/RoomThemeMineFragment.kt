@@ -13,6 +13,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.func.lantaren.databinding.FragmentRoomThemeMineBinding
 import com.galviza.func.lantaren.ui.roomtheme.adapter.RoomMineThemeAdapter
 import com.galviza.func.lantaren.ui.roomtheme.viewmodel.RoomThemeMineViewModel
+import com.galviza.func.lantaren.data.MyRoomTheme
 import event.JumpEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -26,6 +27,15 @@ class RoomThemeMineFragment : BaseFragment() {
             bundle.putString(ARG_ROOM_ID, roomId)
             return RoomThemeMineFragment().apply { arguments = bundle }
         }
+
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun readRoomId(f: RoomThemeMineFragment) = f.roomId
+        @JvmStatic fun provideViewModelFactory(f: RoomThemeMineFragment) = RoomThemeMineViewModel.Factory(f.roomId)
+        @JvmStatic fun onProgressVisibilityChanged(f: RoomThemeMineFragment, loading: Boolean?) = f.onLoadingStatusChanged()
+        @JvmStatic fun onErrorFlagChanged(f: RoomThemeMineFragment, failed: Boolean?) = f.onLoadingStatusChanged()
+        @JvmStatic fun onThemeEnableUpdate(f: RoomThemeMineFragment, applying: Boolean) = f.onApplyingChanged(applying)
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onThemesChanged(f: RoomThemeMineFragment, themes: List<*>?) = f.onThemesChanged(themes as List<MyRoomTheme>?)
     }
 
     /**
@@ -113,23 +123,27 @@ class RoomThemeMineFragment : BaseFragment() {
         initView()
         initRxBus()
         viewModel.loadData()
-        viewModel.themes.observe(viewLifecycleOwner) {
-            onLoadingStatusChanged()
-            // Scrolls only after the diff is committed, so the new list starts from its first
-            // item.
-            adapter.submitList(it) {
-                binding.recycleView.scrollToPosition(0)
-            }
-        }
+        viewModel.themes.observe(viewLifecycleOwner, ::onThemesChanged)
         viewModel.isLoading.observe(viewLifecycleOwner) {
             onLoadingStatusChanged()
         }
         viewModel.loadFailed.observe(viewLifecycleOwner) {
             onLoadingStatusChanged()
         }
-        viewModel.isApplying.observe(viewLifecycleOwner) {
-            binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.isApplying.observe(viewLifecycleOwner, ::onApplyingChanged)
+    }
+
+    private fun onThemesChanged(themes: List<MyRoomTheme>?) {
+        onLoadingStatusChanged()
+        // Scrolls only after the diff is committed, so the new list starts from its first
+        // item.
+        adapter.submitList(themes) {
+            binding.recycleView.scrollToPosition(0)
         }
+    }
+
+    private fun onApplyingChanged(applying: Boolean) {
+        binding.progressBar.visibility = if (applying) View.VISIBLE else View.GONE
     }
 
     override fun onReload(v: View?) {

@@ -33,6 +33,12 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun onRxBusEvent(self: RoomThemePopularFragment, arg: ErrorEvent) = self.onRxBusEvent(arg)
+        @JvmStatic fun readRoomId(f: RoomThemePopularFragment) = f.roomId
+        @JvmStatic fun createViewModelFactory(f: RoomThemePopularFragment) = f.roomId.let { RoomThemePopularViewModel.Factory() }
+        @JvmStatic fun inflateBinding(f: RoomThemePopularFragment) = f.binding
+        @JvmStatic fun createAdapter(f: RoomThemePopularFragment) = f.adapter
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onListChanged(f: RoomThemePopularFragment, malls: List<*>) = f.onMallsChanged(malls as List<MallDetails>?)
 
         @JvmStatic
         fun newInstance(roomId: String?): RoomThemePopularFragment {
@@ -67,10 +73,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         viewModel.loadData()
         // All three observers go through onLoadingStatusChanged, which reads the current value of
         // all three, so their delivery order does not matter.
-        viewModel.malls.observe(viewLifecycleOwner) {
-            onLoadingStatusChanged()
-            adapter.submitList(it)
-        }
+        viewModel.malls.observe(viewLifecycleOwner, ::onMallsChanged)
         viewModel.isLoading.observe(viewLifecycleOwner) {
             onLoadingStatusChanged()
         }
@@ -84,6 +87,11 @@ class RoomThemePopularFragment : SmartBaseFragment() {
      * The clicked item is marked as a room theme for this room before routing. A failed route, or
      * a result that is not a DialogFragment, is caught and only logged.
      */
+    private fun onMallsChanged(malls: List<MallDetails>?) {
+        onLoadingStatusChanged()
+        adapter.submitList(malls)
+    }
+
     private fun showPurchaseDialog(mall: MallDetails) {
         try {
             mall.enableRoomTheme()

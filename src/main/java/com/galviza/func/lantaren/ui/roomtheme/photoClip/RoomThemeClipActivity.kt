@@ -43,6 +43,10 @@ class RoomThemeClipActivity : BaseActivity(), UCropFragmentCallback {
             activity: RoomThemeClipActivity
         ): ActivityRoomThemeClipBinding =
             ActivityRoomThemeClipBinding.inflate(activity.layoutInflater)
+
+        // Static forms of the two button handlers, called by the click dispatchers.
+        @JvmStatic fun onCropClick(fragment: UCropFragment, v: View?) = fragment.cropAndSaveImage()
+        @JvmStatic fun onBackClick(activity: RoomThemeClipActivity, v: View?) = activity.finish()
     }
 
     private val binding by lazy {
