@@ -17,6 +17,8 @@ class NewbieSeedDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val model_key = "NEWBIE_SEED_MODEL"
+
+        @JvmStatic fun onViewClick(f: NewbieSeedDialogFragment, v: View?) = f.onConfirmClick()
     }
 
     val binding: DialogFragmentSeedBinding by lazy {
@@ -64,10 +66,12 @@ class NewbieSeedDialogFragment : BaseDialogFragment() {
         binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.tvConfirm.setOnClickListener {
-            dismissAllowingStateLoss()
+        binding.tvConfirm.setOnClickListener { onConfirmClick() }
+    }
 
-            EventTracker.reportEventWithDefaults("magicbean_click")
-        }
+    private fun onConfirmClick() {
+        dismissAllowingStateLoss()
+
+        EventTracker.reportEventWithDefaults("magicbean_click")
     }
 }

@@ -16,6 +16,10 @@ import app.chain3.HandlerChain
 import app.util2.ImageLoader
 
 class NewbieSeedResultDialogFragment : BaseDialogFragment() {
+    companion object {
+        @JvmStatic fun lazyInit(f: NewbieSeedResultDialogFragment) = f.model
+        @JvmStatic fun onCloseClick(f: NewbieSeedResultDialogFragment, v: View?) = f.dismissAllowingStateLoss()
+    }
 
     val binding: DialogFragmentSeedResultBinding by lazy {
         DialogFragmentSeedResultBinding.inflate(layoutInflater)

@@ -31,6 +31,14 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun initView(self: RoomPkSettingBottomSheetDialogFragment) = self.initView()
+        @JvmStatic fun createViewModel(f: RoomPkSettingBottomSheetDialogFragment) = f.lantaRenViewModel
+        @JvmStatic fun onEndConnectionClick(f: RoomPkSettingBottomSheetDialogFragment, v: View?) = f.endConnectionClick()
+        @JvmStatic fun onOneMoreClick(f: RoomPkSettingBottomSheetDialogFragment, v: View?) = f.oneMoreClick()
+        @JvmStatic fun onToggleOpponentMuteClick(f: RoomPkSettingBottomSheetDialogFragment, v: View?) = f.toggleOpponentMuteClick()
+        @JvmStatic fun onTurnOpponentClick(f: RoomPkSettingBottomSheetDialogFragment, v: View?) = f.turnOpponentClick()
+        @JvmStatic fun onTurnOurVoiceToggleClick(f: RoomPkSettingBottomSheetDialogFragment, v: View?) = f.turnOurVoiceClick()
+        @JvmStatic fun runTurnOpponentAction(f: RoomPkSettingBottomSheetDialogFragment) = f.turnOpponentReqeust()
+        @JvmStatic fun onToggleStateChanged(f: RoomPkSettingBottomSheetDialogFragment, state: Int) = f.onToggleStateChanged(state)
 
         @JvmStatic
         fun show(
@@ -123,27 +131,7 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
         mRoomInfo?.run {
             if (isOwnerOrAdmin()) {
                 // Result codes: 2/-2 switch the our-voice toggle, 1/-1 the opponent toggle
-                lantaRenViewModel.battleSeatCountLive.observe(viewLifecycleOwner, {
-                    // Any other value is ignored and leaves both toggles untouched.
-                    when (it) {
-                        2 -> {
-                            BattleMuteUtils.pendingMute = true
-                            binding.tbTurnOurVoice.setImageResource(R.drawable.ic_pk_toggle_open)
-                        }
-                        -2 -> {
-                            BattleMuteUtils.pendingMute = false
-                            binding.tbTurnOurVoice.setImageResource(R.drawable.ic_pk_toggle_close)
-                        }
-                        1 -> {
-                            BattleMuteUtils.localMute = true
-                            binding.tbTurnOpponent.setImageResource(R.drawable.ic_pk_toggle_open)
-                        }
-                        -1 -> {
-                            BattleMuteUtils.localMute = false
-                            binding.tbTurnOpponent.setImageResource(R.drawable.ic_pk_toggle_close)
-                        }
-                    }
-                })
+                lantaRenViewModel.battleSeatCountLive.observe(viewLifecycleOwner, { onToggleStateChanged(it) })
 
                 lantaRenViewModel.muteQueryLive.observe(viewLifecycleOwner, {
                     // Only results for this room are applied, matched on the string form of
@@ -165,6 +153,28 @@ class RoomPkSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogF
                         binding.tbTurnOurVoice.setImageResource(if (BattleMuteUtils.pendingMute) R.drawable.ic_pk_toggle_open else R.drawable.ic_pk_toggle_close)
                     }
                 })
+            }
+        }
+    }
+
+    private fun onToggleStateChanged(state: Int?) {
+        // Any other value is ignored and leaves both toggles untouched.
+        when (state) {
+            2 -> {
+                BattleMuteUtils.pendingMute = true
+                binding.tbTurnOurVoice.setImageResource(R.drawable.ic_pk_toggle_open)
+            }
+            -2 -> {
+                BattleMuteUtils.pendingMute = false
+                binding.tbTurnOurVoice.setImageResource(R.drawable.ic_pk_toggle_close)
+            }
+            1 -> {
+                BattleMuteUtils.localMute = true
+                binding.tbTurnOpponent.setImageResource(R.drawable.ic_pk_toggle_open)
+            }
+            -1 -> {
+                BattleMuteUtils.localMute = false
+                binding.tbTurnOpponent.setImageResource(R.drawable.ic_pk_toggle_close)
             }
         }
     }

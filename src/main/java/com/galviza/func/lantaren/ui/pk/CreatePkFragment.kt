@@ -19,6 +19,7 @@ import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.lantaren.data.PkDuration
+import com.galviza.func.lantaren.data.PkRule
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentCreatePkBinding
 import com.galviza.func.lantaren.ui.pk.viewmodel.CreatePkViewModel
@@ -44,6 +45,8 @@ class CreatePkFragment : BaseFragment() {
         fun onRedMemberClick(self: CreatePkFragment, arg: Any?) = self.onRedMemberClick()
         @JvmStatic
         fun onSubmitClick(self: CreatePkFragment, arg: Any?) = self.onSubmitClick()
+        @JvmStatic fun createBinding(f: CreatePkFragment) = f.binding
+        @JvmStatic fun onRuleChanged(f: CreatePkFragment, rule: PkRule?) = f.onRuleChanged(rule)
 
         private const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         private const val TEAM_BLUE = 1
@@ -134,7 +137,7 @@ class CreatePkFragment : BaseFragment() {
         binding.vMiddle2.isSelected = includedRed
         binding.btnSubmit.setOnClickListener { onSubmitClick() }
 
-        viewModel.selectedRule.observe(viewLifecycleOwner) { binding.titleName.text = it?.name }
+        viewModel.selectedRule.observe(viewLifecycleOwner, ::onRuleChanged)
         viewModel.selectedDuration.observe(viewLifecycleOwner) { binding.titleSubName.text = it?.name }
         viewModel.isSubmitting.observe(viewLifecycleOwner) { binding.btnSubmit.setLoading(it == true) }
         pkSeatListViewModel.seatList.observe(viewLifecycleOwner) { bindTeams(it) }
@@ -157,6 +160,10 @@ class CreatePkFragment : BaseFragment() {
         super.onResume()
         // 选人页改的是同一个列表对象，回到本页时重画
         bindTeams(pkSeatListViewModel.seatList.value)
+    }
+
+    private fun onRuleChanged(rule: PkRule?) {
+        binding.titleName.text = rule?.name
     }
 
     private fun roomId(): Long = roomInfo?.roomSystemId ?: -1L

@@ -43,6 +43,9 @@ class CreatePkListFragment : BaseFragment(), PkSelectListAdapter.OnItemClickList
         const val ARG_TITLE = "ARG_TITLE"
         const val ARG_SELECTED_ITEM = "ARG_SELECTED_ITEM"
 
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun applyListState(f: CreatePkListFragment, items: List<*>?) = f.applyListState(items as List<PkSelectItem>?)
+
         @JvmStatic
         fun navigation(
             context: Context,
@@ -116,6 +119,19 @@ class CreatePkListFragment : BaseFragment(), PkSelectListAdapter.OnItemClickList
 
     }
 
+    private fun applyListState(items: List<PkSelectItem>?) {
+        mAdapter?.submitList(items)
+        // The list and the finished state can arrive in either order, so both observers pick
+        // success or empty once both are set.
+        if (listViewModel.loadloadState.value == 2) {
+            if (listViewModel.itemListLiveData.value!!.isNotEmpty()) {
+                showCallBack(SuccessCallback::class.java)
+            } else {
+                showCallBack(EmptyCallback::class.java)
+            }
+        }
+    }
+
     override fun onReload(view: View?) {
         super.onReload(view)
         // Reloads with the same type and preselected item taken from the arguments.
@@ -134,18 +150,7 @@ class CreatePkListFragment : BaseFragment(), PkSelectListAdapter.OnItemClickList
         // LiveData replays its latest value to new observers, so state set by this call before the
         // observers attach is not lost.
         listViewModel.loadData(type, selectItem)
-        listViewModel.itemListLiveData.observe(viewLifecycleOwner) {
-            mAdapter?.submitList(it)
-            // The list and the finished state can arrive in either order, so both observers pick
-            // success or empty once both are set.
-            if (listViewModel.loadloadState.value == 2) {
-                if (listViewModel.itemListLiveData.value!!.isNotEmpty()) {
-                    showCallBack(SuccessCallback::class.java)
-                } else {
-                    showCallBack(EmptyCallback::class.java)
-                }
-            }
-        }
+        listViewModel.itemListLiveData.observe(viewLifecycleOwner, ::applyListState)
         listViewModel.loadloadState.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {//正在加载

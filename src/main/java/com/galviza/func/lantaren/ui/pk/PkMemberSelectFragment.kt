@@ -31,6 +31,7 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
         fun createBinding(self: PkMemberSelectFragment) = self.createBinding()
         @JvmStatic
         fun onSeatListChanged(self: PkMemberSelectFragment, arg: List<LantaRenSeatEntity>) = self.onSeatListChanged(arg)
+        @JvmStatic fun onCloseClick(f: PkMemberSelectFragment, v: View?) = f.onConfirmClick()
 
         private const val ARG_ROOM_ID = "ARG_ROOM_ID"
         private const val ARG_TYPE = "ARG_EDIT_TYPE"
@@ -109,15 +110,17 @@ class PkMemberSelectFragment : BaseFragment(), PkMemberListAdapter.OnItemClickLi
         binding.memberList.adapter = mAdapter
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         pkSeatListViewModel.seatList.observe(viewLifecycleOwner, ::onSeatListChanged)
-        binding.confirmButton.setOnClickListener {
-            // Ignore repeated fast clicks
-            if (!FastClickChecker.isFastClick()) {
-                activity?.finish()
-            }
-        }
+        binding.confirmButton.setOnClickListener { onConfirmClick() }
         // Sets the initial button state from whatever seat list is already cached, before any
         // change arrives.
         updateViewStatus()
+    }
+
+    private fun onConfirmClick() {
+        // Ignore repeated fast clicks
+        if (!FastClickChecker.isFastClick()) {
+            activity?.finish()
+        }
     }
 
     private fun updateViewStatus() {
