@@ -55,6 +55,9 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun initView(self: InviteUserListFragment) = self.initView()
+        @JvmStatic fun onBlockedUidsEvent(f: InviteUserListFragment, event: InviteEvent) = f.onBlockedUidsEvent(event)
+        @JvmStatic fun onListLoaded(f: InviteUserListFragment, users: List<*>?) = f.onListLoaded(users)
+        @JvmStatic fun onSearchButtonClick(f: InviteUserListFragment, v: View?) = runWithFragment({ f.showSearchResultsOnClick() }, f)
 
         private const val ARG_PARAM_FROM = "mic_from"
         private const val ARG_PARAM_PATTERN = "mic_pattern"
@@ -176,108 +179,117 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
             // from the list.
             addDisposable(RxBus.Holder.INSTANCE.toFlowable(InviteEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { event ->
-                    val newUserIds = event.newUserIds
-                    if (newUserIds != null) {
-                        // skip users that are already in the list
-                        val iterator = newUserIds.iterator()
-                        while (iterator.hasNext()) {
-                            val userId = iterator.next()
-                            // Filters the event's own collection in place, so only ids not yet in
-                            // seenUsers are fetched. An empty result skips the request.
-                            if (viewModel.seenUsers.containsKey(userId)) {
-                                iterator.remove()
-                            }
+                .subscribe(::onBlockedUidsEvent))
+        }
+    }
+
+    private fun onBlockedUidsEvent(event: InviteEvent) {
+        val newUserIds = event.newUserIds
+        if (newUserIds != null) {
+            // skip users that are already in the list
+            val iterator = newUserIds.iterator()
+            while (iterator.hasNext()) {
+                val userId = iterator.next()
+                // Filters the event's own collection in place, so only ids not yet in
+                // seenUsers are fetched. An empty result skips the request.
+                if (viewModel.seenUsers.containsKey(userId)) {
+                    iterator.remove()
+                }
+            }
+            if (newUserIds.isNotEmpty()) {
+                viewModel.getUserInfoListByIds(newUserIds)
+            }
+        }
+        // Any exception while editing the adapter list is swallowed here, so it never
+        // reaches the subscriber.
+        runCatching {
+            val removedUserIds = event.removedUserIds
+            if (removedUserIds != null) {
+                val iterator = binding.srrv.adapter.list.iterator()
+                val removedPositions = ArrayList<Int>()
+                // `index` advances only past kept items. Each recorded position is
+                // then the item's position after the earlier removals, which matches
+                // calling notifyItemRemoved in order. For example, removing B and D
+                // from [A,B,C,D] records 1 then 2.
+                var index = 0
+                while (iterator.hasNext()) {
+                    val item = iterator.next()
+                    if (item is BlockedUserInfo && removedUserIds.contains(item.userId)) {
+                        iterator.remove()
+                        removedPositions.add(index)
+                        // Dropping the id from seenUsers lets a later InviteEvent add
+                        // that user again.
+                        if (viewModel.seenUsers.containsKey(item.userId)) {
+                            viewModel.seenUsers.remove(item.userId)
                         }
-                        if (newUserIds.isNotEmpty()) {
-                            viewModel.getUserInfoListByIds(newUserIds)
-                        }
+                    } else {
+                        index++
                     }
-                    // Any exception while editing the adapter list is swallowed here, so it never
-                    // reaches the subscriber.
-                    runCatching {
-                        val removedUserIds = event.removedUserIds
-                        if (removedUserIds != null) {
-                            val iterator = binding.srrv.adapter.list.iterator()
-                            val removedPositions = ArrayList<Int>()
-                            // `index` advances only past kept items. Each recorded position is
-                            // then the item's position after the earlier removals, which matches
-                            // calling notifyItemRemoved in order. For example, removing B and D
-                            // from [A,B,C,D] records 1 then 2.
-                            var index = 0
-                            while (iterator.hasNext()) {
-                                val item = iterator.next()
-                                if (item is BlockedUserInfo && removedUserIds.contains(item.userId)) {
-                                    iterator.remove()
-                                    removedPositions.add(index)
-                                    // Dropping the id from seenUsers lets a later InviteEvent add
-                                    // that user again.
-                                    if (viewModel.seenUsers.containsKey(item.userId)) {
-                                        viewModel.seenUsers.remove(item.userId)
-                                    }
-                                } else {
-                                    index++
-                                }
-                            }
-                            // A list left with only the "no more" footer counts as empty. Both
-                            // cases reset to an empty list and turn load-more off.
-                            if (binding.srrv.adapter.list.isEmpty()) {
-                                binding.srrv.setData(emptyList(), true)
-                                binding.srrv.setEnableLoadMore(false)
-                            } else if (binding.srrv.adapter.list.size == 1
-                                && binding.srrv.adapter.list[0] is FooterNoMoreViewHolderDelegate.NoMoreItem
-                            ) {
-                                binding.srrv.setData(emptyList(), true)
-                                binding.srrv.setEnableLoadMore(false)
-                            } else if (removedPositions.size > 0) {
-                                for (position in removedPositions) {
-                                    binding.srrv.adapter.notifyItemRemoved(position)
-                                }
-                                // After the removals, rows from the first removed position onward
-                                // are rebound. If that position is past the new end, the whole
-                                // list is refreshed instead.
-                                if (removedPositions[0] < binding.srrv.adapter.list.size) {
-                                    binding.srrv.adapter.notifyItemRangeChanged(
-                                        removedPositions[0],
-                                        binding.srrv.adapter.list.size
-                                    )
-                                } else {
-                                    binding.srrv.adapter.notifyDataSetChanged()
-                                }
-                            }
-                        }
+                }
+                // A list left with only the "no more" footer counts as empty. Both
+                // cases reset to an empty list and turn load-more off.
+                if (binding.srrv.adapter.list.isEmpty()) {
+                    binding.srrv.setData(emptyList(), true)
+                    binding.srrv.setEnableLoadMore(false)
+                } else if (binding.srrv.adapter.list.size == 1
+                    && binding.srrv.adapter.list[0] is FooterNoMoreViewHolderDelegate.NoMoreItem
+                ) {
+                    binding.srrv.setData(emptyList(), true)
+                    binding.srrv.setEnableLoadMore(false)
+                } else if (removedPositions.size > 0) {
+                    for (position in removedPositions) {
+                        binding.srrv.adapter.notifyItemRemoved(position)
                     }
-                })
+                    // After the removals, rows from the first removed position onward
+                    // are rebound. If that position is past the new end, the whole
+                    // list is refreshed instead.
+                    if (removedPositions[0] < binding.srrv.adapter.list.size) {
+                        binding.srrv.adapter.notifyItemRangeChanged(
+                            removedPositions[0],
+                            binding.srrv.adapter.list.size
+                        )
+                    } else {
+                        binding.srrv.adapter.notifyDataSetChanged()
+                    }
+                }
+            }
         }
     }
 
     private fun initObserver() {
-        viewModel.searchResults.observe(viewLifecycleOwner) {
-            if (it != null) {
-                isSearchMode(true)
-                binding.srrvSearch.setData(it, true)
-            }
-        }
-        viewModel.inviteUsers.observe(viewLifecycleOwner) {
-            if (it != null && it.isNotEmpty()) {
-                val adapter = binding.srrv.adapter
-                if (adapter.list.isNotEmpty()) {
-                    // The "no more" footer is removed and load-more turned off before new items
-                    // are posted, so appended users land above it. postItems is told whether the
-                    // list is empty after that removal.
-                    if (adapter.list[adapter.list.size - 1] is FooterNoMoreViewHolderDelegate.NoMoreItem) {
-                        binding.srrv.setEnableLoadMore(false)
-                        adapter.removeListItem(adapter.list[adapter.list.size - 1])
-                        viewModel.postItems(it, binding.srrv.adapter.list.isEmpty())
-                    } else {
-                        viewModel.postItems(it, binding.srrv.adapter.list.isEmpty())
-                    }
-                } else {
-                    viewModel.postItems(it, binding.srrv.adapter.list.isEmpty())
-                }
-            }
-        }
+        viewModel.searchResults.observe(viewLifecycleOwner) { showSearchResults(it) }
+        viewModel.inviteUsers.observe(viewLifecycleOwner) { onListLoaded(it) }
         viewModel.micOperation.observe(viewLifecycleOwner) {
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun showSearchResults(results: List<*>?) {
+        if (results != null) {
+            isSearchMode(true)
+            binding.srrvSearch.setData(results as List<Any>, true)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun onListLoaded(users: List<*>?) {
+        val items = users as List<Any>?
+        if (items != null && items.isNotEmpty()) {
+            val adapter = binding.srrv.adapter
+            if (adapter.list.isNotEmpty()) {
+                // The "no more" footer is removed and load-more turned off before new items
+                // are posted, so appended users land above it. postItems is told whether the
+                // list is empty after that removal.
+                if (adapter.list[adapter.list.size - 1] is FooterNoMoreViewHolderDelegate.NoMoreItem) {
+                    binding.srrv.setEnableLoadMore(false)
+                    adapter.removeListItem(adapter.list[adapter.list.size - 1])
+                    viewModel.postItems(items, binding.srrv.adapter.list.isEmpty())
+                } else {
+                    viewModel.postItems(items, binding.srrv.adapter.list.isEmpty())
+                }
+            } else {
+                viewModel.postItems(items, binding.srrv.adapter.list.isEmpty())
+            }
         }
     }
 

@@ -123,7 +123,7 @@ class RoomThemeMineFragment : BaseFragment() {
         initView()
         initRxBus()
         viewModel.loadData()
-        viewModel.themes.observe(viewLifecycleOwner, ::onThemesChanged)
+        viewModel.themes.observe(viewLifecycleOwner) { onThemesChanged(it) }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             onLoadingStatusChanged()
         }
