@@ -307,6 +307,8 @@ class RoomRocketDialogFragment : BaseBottomSheetDialogFragment(), RocketLevelCli
         fun showContent(self: RoomRocketDialogFragment, arg: View) = self.showContent(arg)
         @JvmStatic
         fun showRule(self: RoomRocketDialogFragment, arg: View) = self.showRule(arg)
+        @JvmStatic
+        fun onLoadingStatusChanged(self: RoomRocketDialogFragment, status: Int) = self.updateLoadingStatus(status)
 
 
         @JvmStatic

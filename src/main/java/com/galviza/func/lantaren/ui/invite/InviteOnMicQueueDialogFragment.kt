@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.invite
 
+import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import android.annotation.SuppressLint
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -58,6 +59,15 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
 
     companion object {
         private const val ARG_PARAM_ROOM_INFO = "room_info"
+
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun createViewModelFactory() = InviteOnMicQueueViewModel.Factory()
+        @JvmStatic fun readMicPosition(f: InviteOnMicQueueDialogFragment) = f.micPosition
+        @JvmStatic fun onMicButtonClick(f: InviteOnMicQueueDialogFragment, v: View?) = f.onMicButtonClick()
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onSeatListChanged(f: InviteOnMicQueueDialogFragment, seats: List<*>) {
+            f.viewModel.seatList = seats as List<LantaRenSeatEntity>
+        }
         private const val ARG_PARAM_POSITION = "mic_position"
 
         @JvmStatic
@@ -166,54 +176,56 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
         } else {
             // 显示 等待排麦
             binding.queueUp.visibility = View.VISIBLE
-            binding.queueUp.setOnClickListener {
-                // Taps within 1000 ms are dropped, so a double tap cannot send two join or cancel
-                // requests.
-                runThrottled(
-                    binding.queueUp, 1000L
-                ) {
-                    // This runs only when invitation mode is known to be off. A null room info
-                    // skips the check and the click goes ahead. DismissEvent also reaches this
-                    // fragment's own subscriber, which closes the dialog.
-                    if (lantaRenViewModel.roomInfoLive.value?.isMicInvitationPattern()?.not() == true) {
-                        ToastUtils2.showToastText(getString(R.string.room_invite_mode_close))
-                        RxBus.instance.post(DismissEvent())
-                        return@runThrottled Unit
-                    }
-                    if (isJoinQueue) {
-                        // 点击微操作类埋点
-                        ReportBuilder("chatroom_queue_panel_click")
-                            .itemId(roomInfo?.roomSystemId.toString())
-                            .label("cancel")
-                            .extra(roomInfo?.getRoleReal())
-                            .sendOnlyShuShu()
-                        cancelApplicationMic()
-                    } else {
-                        var hasJoinMic = false
-                        val userId = UserInfoService.getUserId()
-                        // The seat list comes from the last seatListLive update. If none has
-                        // arrived yet, the on-mic check is skipped and queueing goes ahead.
-                        viewModel.seatList?.forEach {
-                            if (it.isUsed && it.userId == userId) {
-                                hasJoinMic = true
-                            }
-                        }
-                        if (hasJoinMic) {
-                            ToastUtils2.showToastText(getString(R.string.room_user_is_on_mic))
-                            return@runThrottled Unit
-                        }
-                        // 点击微操作类埋点
-                        ReportBuilder("chatroom_queue_panel_click")
-                            .itemId(roomInfo?.roomSystemId.toString())
-                            .label("queue_up")
-                            .extra(roomInfo?.getRoleReal())
-                            .sendOnlyShuShu()
-                        queueUp()
-                    }
-                }
-            }
+            binding.queueUp.setOnClickListener { onMicButtonClick() }
            }
 
+    }
+
+    private fun onMicButtonClick() {
+        // Taps within 1000 ms are dropped, so a double tap cannot send two join or cancel
+        // requests.
+        runThrottled(
+            binding.queueUp, 1000L
+        ) {
+            // This runs only when invitation mode is known to be off. A null room info
+            // skips the check and the click goes ahead. DismissEvent also reaches this
+            // fragment's own subscriber, which closes the dialog.
+            if (lantaRenViewModel.roomInfoLive.value?.isMicInvitationPattern()?.not() == true) {
+                ToastUtils2.showToastText(getString(R.string.room_invite_mode_close))
+                RxBus.instance.post(DismissEvent())
+                return@runThrottled Unit
+            }
+            if (isJoinQueue) {
+                // 点击微操作类埋点
+                ReportBuilder("chatroom_queue_panel_click")
+                    .itemId(roomInfo?.roomSystemId.toString())
+                    .label("cancel")
+                    .extra(roomInfo?.getRoleReal())
+                    .sendOnlyShuShu()
+                cancelApplicationMic()
+            } else {
+                var hasJoinMic = false
+                val userId = UserInfoService.getUserId()
+                // The seat list comes from the last seatListLive update. If none has
+                // arrived yet, the on-mic check is skipped and queueing goes ahead.
+                viewModel.seatList?.forEach {
+                    if (it.isUsed && it.userId == userId) {
+                        hasJoinMic = true
+                    }
+                }
+                if (hasJoinMic) {
+                    ToastUtils2.showToastText(getString(R.string.room_user_is_on_mic))
+                    return@runThrottled Unit
+                }
+                // 点击微操作类埋点
+                ReportBuilder("chatroom_queue_panel_click")
+                    .itemId(roomInfo?.roomSystemId.toString())
+                    .label("queue_up")
+                    .extra(roomInfo?.getRoleReal())
+                    .sendOnlyShuShu()
+                queueUp()
+            }
+        }
     }
 
     /**

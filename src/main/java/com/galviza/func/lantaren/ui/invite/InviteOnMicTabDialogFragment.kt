@@ -20,6 +20,7 @@ import com.galviza.ui_component.adapter.FragmentsAdapter
 class InviteOnMicTabDialogFragment : BaseDisposableDialogFragment() {
 
     companion object {
+        @JvmStatic fun readRoomInfo(f: InviteOnMicTabDialogFragment) = f.roomInfo
         private const val ARG_PARAM_ROOM_ID = "room_info"
         private const val ARG_PARAM_POSITION = "mic_position"
 

@@ -32,6 +32,7 @@ class EditRoomMemberFeeFragment: BaseFragment(), EditRoomViewModel.RoomUpdateLis
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun createBinding(self: EditRoomMemberFeeFragment) = self.createBinding()
+        @JvmStatic fun onConfirmClick(f: EditRoomMemberFeeFragment, v: View?) = f.onConfirmClick()
 
         // Argument keys
         const val ARG_TITLE = "ARG_TITLE"
@@ -98,16 +99,18 @@ class EditRoomMemberFeeFragment: BaseFragment(), EditRoomViewModel.RoomUpdateLis
             // Sets the initial button state for the prefilled fee, since the watcher fires only on
             // later edits.
             changeViewStatus()
-            btnNext.setOnClickListener {
-                // Local copy so the null check below smart-casts the mutable property.
-                val roomInfo = roomInfo
-                // The 0..2000 range is enforced only through the button's enabled state, not
-                // rechecked here.
-                if (!TextUtils.isEmpty(etContent.text.toString()) && null != roomInfo) {
-                    viewModel.modifyRoomInfoWithToast(roomInfo, "memberFee",
-                        getInputFee(), this@EditRoomMemberFeeFragment)
-                }
-            }
+            btnNext.setOnClickListener { onConfirmClick() }
+        }
+    }
+
+    private fun onConfirmClick() {
+        // Local copy so the null check below smart-casts the mutable property.
+        val roomInfo = roomInfo
+        // The 0..2000 range is enforced only through the button's enabled state, not
+        // rechecked here.
+        if (!TextUtils.isEmpty(binding.etContent.text.toString()) && null != roomInfo) {
+            viewModel.modifyRoomInfoWithToast(roomInfo, "memberFee",
+                getInputFee(), this@EditRoomMemberFeeFragment)
         }
     }
 
