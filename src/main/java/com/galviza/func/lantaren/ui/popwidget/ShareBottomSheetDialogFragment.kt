@@ -44,18 +44,20 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
     private val binding: FragmentShareDialogBinding by lazy { FragmentShareDialogBinding.inflate(layoutInflater) }
     private val topAdapter: ShareChatUserAdapter by lazy {
         // Dismisses first, then records a room share only when the event carries roomInfo.
-        ShareChatUserAdapter(context) {
-            // Tolerates a click arriving after the state has been saved, where a plain dismiss
-            // would throw.
-            dismissAllowingStateLoss()
-            roomInfo?.let { lantaRenViewModel.shareClick(it.roomSystemId?.toString() ?: it.roomId) }
-        }
+        ShareChatUserAdapter(context) { handleTopAdapterClick() }
     }
     private val secAdapter: ShareAdapter by lazy {
         ShareAdapter(context) {
             dismissAllowingStateLoss()
             roomInfo?.let { lantaRenViewModel.shareClick(it.roomSystemId?.toString() ?: it.roomId) }
         }
+    }
+
+    private fun handleTopAdapterClick() {
+        // Tolerates a click arriving after the state has been saved, where a plain dismiss
+        // would throw.
+        dismissAllowingStateLoss()
+        roomInfo?.let { lantaRenViewModel.shareClick(it.roomSystemId?.toString() ?: it.roomId) }
     }
 
     private val shareMsg: String? by lazy {
@@ -285,6 +287,10 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
     }
 
     companion object {
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun handleTopAdapterClick(f: ShareBottomSheetDialogFragment) = f.handleTopAdapterClick()
+        @JvmStatic fun createShareMsg(f: ShareBottomSheetDialogFragment) = f.shareTypeInfo?.shareMsg
+        @JvmStatic fun createRoomInfo(f: ShareBottomSheetDialogFragment) = f.shareTypeInfo?.roomInfo
 
         fun newInstance(shareInfo: ShareC2cEvent): ShareBottomSheetDialogFragment {
             val fragment = ShareBottomSheetDialogFragment()

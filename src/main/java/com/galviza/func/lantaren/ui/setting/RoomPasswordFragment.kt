@@ -34,6 +34,10 @@ class RoomPasswordFragment : BaseFragment(), SmsInputView.InputListener {
         fun handleConfirmClick(self: RoomPasswordFragment, arg: View) = self.handleConfirmClick(arg)
         @JvmStatic
         fun onCountdownSeconds(self: RoomPasswordFragment, arg: Long) = self.onCountdownSeconds(arg)
+        @JvmStatic fun onRxBusEvent(f: RoomPasswordFragment, event: RoomPasswordEvent) = f.onRoomEvent(event)
+        @JvmStatic fun onPurchaseLockClick(f: RoomPasswordFragment, v: View?) = runThrottledDefault({ f.showPurchaseLockDialog() }, f)
+        @JvmStatic fun purchaseLockDialogCallback(f: RoomPasswordFragment) = f.showPurchaseLockDialog()
+        @JvmStatic fun findEtPassword(f: RoomPasswordFragment) = f.binding
 
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
 
