@@ -61,9 +61,7 @@ class ValriLorFragment : MultiLogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initRxBus()
         initGoEndBus()
-        binding.root.setOnClickListener {
-            ctlViewModel.showValriLor.value = false
-        }
+        binding.root.setOnClickListener { onHidePanClick() }
         // consumes the click so it does not reach the root
         binding.ehv.setOnClickListener {
         }
@@ -72,22 +70,7 @@ class ValriLorFragment : MultiLogFragment() {
                 binding.root.setVisibility(View.GONE)
             }
         }
-        ctlViewModel.showValriLor.observe(viewLifecycleOwner) {
-            if (it) {
-                binding.root.setVisibility(View.VISIBLE)
-                valriLorModelNew?.let { model ->
-                    initValriLor(model)
-                }
-                binding.lplv.resetLight()
-            } else {
-                // Hiding also stops both light animators, so they do not keep running while the
-                // pan is gone.
-                binding.root.setVisibility(View.GONE)
-                val lightView = binding.lplv
-                lightView.spinAnimator.cancel()
-                lightView.idleAnimator.cancel()
-            }
-        }
+        ctlViewModel.showValriLor.observe(viewLifecycleOwner) { onPanVisibleChanged(it) }
         val isCanShow = SpKv.getInstance("temp_info").preferences
             .getBoolean("lucky_pan_auto_pop", true)
         if (isCanShow) {
@@ -115,13 +98,7 @@ class ValriLorFragment : MultiLogFragment() {
             }
         }
         // The settings entry (vtv) is shown only to host and admin roles.
-        lantaRenCommonViewModel.role.observe(viewLifecycleOwner) {
-            if (it != "host" && it != "admin") {
-                binding.vtv.visibility = View.GONE
-            } else {
-                binding.vtv.visibility = View.VISIBLE
-            }
-        }
+        lantaRenCommonViewModel.role.observe(viewLifecycleOwner) { onHostAuthChanged(it) }
         binding.lpv.setOnItemClickListener(object : ValriLorView.OnItemClickListener{
             override fun onItemClick(index: Int) {
                 binding.tvTitleShow.setVisibility(View.VISIBLE)
@@ -133,14 +110,47 @@ class ValriLorFragment : MultiLogFragment() {
             }
 
         })
-        binding.vtv.setOnClickListener {
-            showDialog(ValriLorSettingBottomSheetDialogFragment())
-        }
+        binding.vtv.setOnClickListener { onSettingsClick() }
         binding.lplv.resetLight()
-        binding.tvHistory.setOnClickListener {
-            showDialog(ValriLorHistoryBottomSheetDialogFragment())
-        }
+        binding.tvHistory.setOnClickListener { onHistoryClick() }
 
+    }
+
+    private fun onHidePanClick() {
+        ctlViewModel.showValriLor.value = false
+    }
+
+    private fun onSettingsClick() {
+        showDialog(ValriLorSettingBottomSheetDialogFragment())
+    }
+
+    private fun onHistoryClick() {
+        showDialog(ValriLorHistoryBottomSheetDialogFragment())
+    }
+
+    private fun onPanVisibleChanged(visible: Boolean?) {
+        if (visible == true) {
+            binding.root.setVisibility(View.VISIBLE)
+            valriLorModelNew?.let { model ->
+                initValriLor(model)
+            }
+            binding.lplv.resetLight()
+        } else {
+            // Hiding also stops both light animators, so they do not keep running while the
+            // pan is gone.
+            binding.root.setVisibility(View.GONE)
+            val lightView = binding.lplv
+            lightView.spinAnimator.cancel()
+            lightView.idleAnimator.cancel()
+        }
+    }
+
+    private fun onHostAuthChanged(role: String?) {
+        if (role != "host" && role != "admin") {
+            binding.vtv.visibility = View.GONE
+        } else {
+            binding.vtv.visibility = View.VISIBLE
+        }
     }
     val messageShowRunnable : Runnable = Runnable {
         binding.tvTitleShow.setVisibility(View.GONE)
@@ -345,40 +355,42 @@ class ValriLorFragment : MultiLogFragment() {
      */
     private fun initCanGoPan(model: ValriLorModel){
         binding.ehv.setImageResource(R.drawable.ic_lucky_pan_go_light)
-        binding.ehv.setOnClickListener {
-            if(!FastClickChecker.isFastClick(it, 500)){
-                // userAuth 0 lets anyone spin. 1 requires the user's id to match a seat in
-                // seatList; a null or empty list counts as not seated. 2 rejects only the "user"
-                // role, so a null role is allowed. Other values do nothing.
-                when(model.userAuth){
-                    0 -> {
-                        reqGo()
-                    }
-                    1 ->{
-                        val userId = UserInfoService.getUserInfo()?.userId
-                        val onMicSeatList = lantaRenCommonViewModel.seatList.value
-                        var isOnMic = false
-                        onMicSeatList?.let { list ->
-                            list.forEach { seat ->
-                                if(seat.userId == userId){
-                                    isOnMic = true
-                                }
+        binding.ehv.setOnClickListener { onGoClick(model, it) }
+    }
+
+    private fun onGoClick(model: ValriLorModel, v: View?) {
+        if(!FastClickChecker.isFastClick(v, 500)){
+            // userAuth 0 lets anyone spin. 1 requires the user's id to match a seat in
+            // seatList; a null or empty list counts as not seated. 2 rejects only the "user"
+            // role, so a null role is allowed. Other values do nothing.
+            when(model.userAuth){
+                0 -> {
+                    reqGo()
+                }
+                1 ->{
+                    val userId = UserInfoService.getUserInfo()?.userId
+                    val onMicSeatList = lantaRenCommonViewModel.seatList.value
+                    var isOnMic = false
+                    onMicSeatList?.let { list ->
+                        list.forEach { seat ->
+                            if(seat.userId == userId){
+                                isOnMic = true
                             }
                         }
-                        if(isOnMic){
-                            reqGo()
-                        } else {
+                    }
+                    if(isOnMic){
+                        reqGo()
+                    } else {
+                        ToastUtils2.showToastRes(R.string.pan_no_authority)
+                    }
+                }
+                2 ->{
+                    when(lantaRenCommonViewModel.role.value){
+                        "user" -> {
                             ToastUtils2.showToastRes(R.string.pan_no_authority)
                         }
-                    }
-                    2 ->{
-                        when(lantaRenCommonViewModel.role.value){
-                            "user" -> {
-                                ToastUtils2.showToastRes(R.string.pan_no_authority)
-                            }
-                            else -> {
-                                reqGo()
-                            }
+                        else -> {
+                            reqGo()
                         }
                     }
                 }
@@ -570,5 +582,15 @@ class ValriLorFragment : MultiLogFragment() {
         ImageLoader.loadImage(binding.ivHeader, headUrl)
     }
 
-    companion object
+    companion object {
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun createBinding(f: ValriLorFragment) = f.binding
+        @JvmStatic fun hideResult(f: ValriLorFragment) = f.resultRunnable()
+        @JvmStatic fun onHidePanClick(f: ValriLorFragment, v: View?) = f.onHidePanClick()
+        @JvmStatic fun onSettingsClick(f: ValriLorFragment, v: View?) = f.onSettingsClick()
+        @JvmStatic fun onHistoryClick(f: ValriLorFragment, v: View?) = f.onHistoryClick()
+        @JvmStatic fun onPanVisibleChanged(f: ValriLorFragment, visible: Boolean?) = f.onPanVisibleChanged(visible)
+        @JvmStatic fun onHostAuthChanged(f: ValriLorFragment, role: String?) = f.onHostAuthChanged(role)
+        @JvmStatic fun onGoClick(model: ValriLorModel, f: ValriLorFragment, v: View?) = f.onGoClick(model, v)
+    }
 }
