@@ -179,7 +179,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
             // from the list.
             addDisposable(RxBus.Holder.INSTANCE.toFlowable(InviteEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::onBlockedUidsEvent))
+                .subscribe { onBlockedUidsEvent(it) })
         }
     }
 

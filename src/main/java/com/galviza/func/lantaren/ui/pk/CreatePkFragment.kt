@@ -137,7 +137,7 @@ class CreatePkFragment : BaseFragment() {
         binding.vMiddle2.isSelected = includedRed
         binding.btnSubmit.setOnClickListener { onSubmitClick() }
 
-        viewModel.selectedRule.observe(viewLifecycleOwner, ::onRuleChanged)
+        viewModel.selectedRule.observe(viewLifecycleOwner) { onRuleChanged(it) }
         viewModel.selectedDuration.observe(viewLifecycleOwner) { binding.titleSubName.text = it?.name }
         viewModel.isSubmitting.observe(viewLifecycleOwner) { binding.btnSubmit.setLoading(it == true) }
         pkSeatListViewModel.seatList.observe(viewLifecycleOwner) { bindTeams(it) }

@@ -150,7 +150,7 @@ class CreatePkListFragment : BaseFragment(), PkSelectListAdapter.OnItemClickList
         // LiveData replays its latest value to new observers, so state set by this call before the
         // observers attach is not lost.
         listViewModel.loadData(type, selectItem)
-        listViewModel.itemListLiveData.observe(viewLifecycleOwner, ::applyListState)
+        listViewModel.itemListLiveData.observe(viewLifecycleOwner) { applyListState(it) }
         listViewModel.loadloadState.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {//正在加载

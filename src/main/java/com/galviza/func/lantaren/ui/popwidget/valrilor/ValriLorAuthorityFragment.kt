@@ -52,83 +52,92 @@ class ValriLorAuthorityFragment : MultiLogFragment() {
         viewModel.getData(ctlViewModel.timeMillis.toString())
     }
 
+    private fun onModelChanged(data: ValriLorAuModel?) {
+        if (data == null) {
+            showCallBack(ErrorCallback::class.java)
+        } else {
+            showCallBack(SuccessCallback::class.java)
+        }
+        // Cached rows stay attached between emissions, so every child is removed before the
+        // list is rebuilt; re-adding an attached view would throw.
+        binding.llContainer.removeAllViews()
+        data ?: return
+        data.userAuthList?.forEachIndexed { index, authList ->
+            val selViewBinding = if (selViewBindings.getOrNull(index) != null) {
+                selViewBindings[index]
+            } else {
+                ItemValriLorAuthorityBinding.inflate(
+                    layoutInflater,
+                    binding.llContainer,
+                    false
+                ).also {
+                    selViewBindings.add(it)
+                }
+            }
+            val root = selViewBinding.root
+            val ivSelAuth = selViewBinding.icon
+            // A reused binding may still show the selected icon from the previous pass, so
+            // each row is reset before the selected one is marked.
+            ivSelAuth.setImageResource(R.drawable.ic_unsel)
+            selViewBinding.titleText.text = authList.title
+            root.setOnClickListener {
+                // Writing the index into the same data object and setting it again re-runs
+                // this observer, so only the row whose index equals userStatus ends up
+                // selected.
+                data.userStatus = index
+                viewModel.dataLiveData.value = data
+            }
+            if (index == data.userStatus) {
+                ivSelAuth.setImageResource(R.drawable.ic_sel_poplar)
+            }
+            binding.llContainer.addView(root)
+        }
+
+        // The manager row is inflated fresh on every emission rather than cached.
+        val selViewBinding = ItemValriLorAuthorityBinding.inflate(
+            layoutInflater,
+            binding.llContainer,
+            false
+        )
+        val root = selViewBinding.root
+        val timesText = selViewBinding.timesText
+        val ivSelAuth = selViewBinding.icon
+        if (data.managerStatus == 0) {
+            ivSelAuth.setImageResource(R.drawable.ic_unsel)
+        } else {
+            ivSelAuth.setImageResource(R.drawable.ic_sel_right)
+        }
+        selViewBinding.titleText.text = data.managerTitle
+        val str: String =
+            FwApp.instance.resources.getString(R.string.pan_each_times)
+        timesText.text = str ?: ""
+        timesText.visibility = View.VISIBLE
+        root.setOnClickListener { onManagerClick(data) }
+        binding.llContainer.addView(root)
+    }
+
+    private fun onManagerClick(data: ValriLorAuModel) {
+        // Toggles between 0 and 1; any non-zero value counts as selected, and tapping it
+        // sets it back to 0.
+        if (data.managerStatus == 0) {
+            data.managerStatus = 1
+        } else {
+            data.managerStatus = 0
+        }
+        viewModel.dataLiveData.value = data
+    }
+
+    companion object {
+        @JvmStatic fun onModelChanged(f: ValriLorAuthorityFragment, data: ValriLorAuModel) = f.onModelChanged(data)
+        @JvmStatic fun onClick(data: ValriLorAuModel, f: ValriLorAuthorityFragment, v: View?) = f.onManagerClick(data)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerLoadService(binding.sv)
         showCallBack(LoadingCallback::class.java)
         viewModel.getData(ctlViewModel.timeMillis.toString())
-        viewModel.dataLiveData.observe(viewLifecycleOwner, { data ->
-            if (data == null) {
-                showCallBack(ErrorCallback::class.java)
-            } else {
-                showCallBack(SuccessCallback::class.java)
-            }
-            // Cached rows stay attached between emissions, so every child is removed before the
-            // list is rebuilt; re-adding an attached view would throw.
-            binding.llContainer.removeAllViews()
-            data ?: return@observe
-            data.userAuthList?.forEachIndexed { index, authList ->
-                val selViewBinding = if (selViewBindings.getOrNull(index) != null) {
-                    selViewBindings[index]
-                } else {
-                    ItemValriLorAuthorityBinding.inflate(
-                        layoutInflater,
-                        binding.llContainer,
-                        false
-                    ).also {
-                        selViewBindings.add(it)
-                    }
-                }
-                val root = selViewBinding.root
-                val ivSelAuth = selViewBinding.icon
-                // A reused binding may still show the selected icon from the previous pass, so
-                // each row is reset before the selected one is marked.
-                ivSelAuth.setImageResource(R.drawable.ic_unsel)
-                selViewBinding.titleText.text = authList.title
-                root.setOnClickListener {
-                    // Writing the index into the same data object and setting it again re-runs
-                    // this observer, so only the row whose index equals userStatus ends up
-                    // selected.
-                    data.userStatus = index
-                    viewModel.dataLiveData.value = data
-                }
-                if (index == data.userStatus) {
-                    ivSelAuth.setImageResource(R.drawable.ic_sel_poplar)
-                }
-                binding.llContainer.addView(root)
-            }
-
-            // The manager row is inflated fresh on every emission rather than cached.
-            val selViewBinding = ItemValriLorAuthorityBinding.inflate(
-                layoutInflater,
-                binding.llContainer,
-                false
-            )
-            val root = selViewBinding.root
-            val timesText = selViewBinding.timesText
-            val ivSelAuth = selViewBinding.icon
-            if (data.managerStatus == 0) {
-                ivSelAuth.setImageResource(R.drawable.ic_unsel)
-            } else {
-                ivSelAuth.setImageResource(R.drawable.ic_sel_right)
-            }
-            selViewBinding.titleText.text = data.managerTitle
-            val str: String =
-                FwApp.instance.resources.getString(R.string.pan_each_times)
-            timesText.text = str ?: ""
-            timesText.visibility = View.VISIBLE
-            root.setOnClickListener {
-                // Toggles between 0 and 1; any non-zero value counts as selected, and tapping it
-                // sets it back to 0.
-                if (data.managerStatus == 0) {
-                    data.managerStatus = 1
-                } else {
-                    data.managerStatus = 0
-                }
-                viewModel.dataLiveData.value = data
-            }
-            binding.llContainer.addView(root)
-        })
+        viewModel.dataLiveData.observe(viewLifecycleOwner) { onModelChanged(it) }
         binding.tvSave.setOnClickListener { clickedView ->
             // Ignore repeated taps within 500 ms
             if (FastClickChecker.isFastClick(clickedView, 500L)) {

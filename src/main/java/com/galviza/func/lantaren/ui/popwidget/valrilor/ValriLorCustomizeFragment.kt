@@ -36,6 +36,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
         fun onListChanged(self: ValriLorCustomizeFragment, arg: List<ValriLorCusModel>) = self.onListChanged(arg)
         @JvmStatic
         fun onSaveClick(self: ValriLorCustomizeFragment, arg: View) = self.onSaveClick(arg)
+        @JvmStatic fun createBinding(f: ValriLorCustomizeFragment) = f.binding
     }
 
 

@@ -12,6 +12,10 @@ import com.galviza.func.lantaren.ui.popwidget.FmPagerAdapter
 import com.galviza.func.lantaren.ui.popwidget.valrilor.list.HistoryFragment
 
 class ValriLorHistoryBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment() {
+    companion object {
+        @JvmStatic fun createBinding(f: ValriLorHistoryBottomSheetDialogFragment) = f.binding
+        @JvmStatic fun onCloseClick(f: ValriLorHistoryBottomSheetDialogFragment, v: View?) = f.onCloseClick(v)
+    }
 
     val binding by lazy {
         ValriLorDialogHisFragmentBinding.inflate(layoutInflater,)
@@ -38,7 +42,7 @@ class ValriLorHistoryBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialo
         }
     }
 
-    private fun onCloseClick(v: View) {
+    private fun onCloseClick(v: View?) {
         // Allowing state loss lets the close button work even after the host's state has been
         // saved.
         dismissAllowingStateLoss()

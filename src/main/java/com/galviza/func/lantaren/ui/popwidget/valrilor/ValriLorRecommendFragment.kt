@@ -36,6 +36,15 @@ class ValriLorRecommendFragment:MultiLogFragment() {
      */
     val binding by lazy { ValriLorFragmentRecommendBinding.inflate(layoutInflater) }
 
+    private fun dispatchRecommendList(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        binding.ssrv.loadData(list as List<Any>?, false)
+    }
+
+    companion object {
+        @JvmStatic fun dispatchRecommendList(f: ValriLorRecommendFragment, list: List<*>) = f.dispatchRecommendList(list)
+    }
+
     val viewModel:ValriLorRecommendViewModel by viewModels()
 
     /**
@@ -73,9 +82,7 @@ class ValriLorRecommendFragment:MultiLogFragment() {
                 showCallBack(SuccessCallback::class.java)
             }
         })
-        viewModel.recommendList.observe(viewLifecycleOwner){
-            binding.ssrv.loadData(it, false)
-        }
+        viewModel.recommendList.observe(viewLifecycleOwner){ dispatchRecommendList(it) }
         binding.ssrv.setSweetOnClickListener(object :OnItemClickListener{
             override fun onClick(view: View, position: Int, data: Any?) {
                 // ignore repeated clicks within 500 ms

@@ -13,6 +13,10 @@ import com.galviza.func.lantaren.ui.popwidget.BaseBottomSheetBottomSheetDialogFr
 import com.galviza.func.lantaren.ui.popwidget.FmPagerAdapter
 
 class ValriLorSettingBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment() {
+    companion object {
+        @JvmStatic fun inflateBinding(f: ValriLorSettingBottomSheetDialogFragment) = f.binding
+        @JvmStatic fun onCloseClick(f: ValriLorSettingBottomSheetDialogFragment, v: View?) = f.dismissAllowingStateLoss()
+    }
 
     val binding by lazy {
         FragmentValriLorSettingDialogBinding.inflate(layoutInflater)

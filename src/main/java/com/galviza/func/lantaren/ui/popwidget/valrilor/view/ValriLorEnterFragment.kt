@@ -20,6 +20,16 @@ import app.util2.ImageLoader
 import app.util2.RxBus
 
 class ValriLorEnterFragment : MultiLogFragment() {
+    companion object {
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun createBinding(f: ValriLorEnterFragment) = f.binding
+        @JvmStatic fun onGameRoomChanged(f: ValriLorEnterFragment, enabled: Boolean?) = f.onGameRoomChanged(enabled)
+        @JvmStatic fun onRxBusEvent(f: ValriLorEnterFragment, event: ValriLorEvent) = f.onRxBusEvent(event)
+        @JvmStatic fun onGoEndEvent(f: ValriLorEnterFragment, event: ValriLorEventD) = f.onGoEndEvent(event)
+        // The pan-event subscription's error handler: it registers again after an error.
+        @JvmStatic fun onError(f: ValriLorEnterFragment, error: Throwable?) = f.initRxBus()
+    }
+
     val binding by lazy { FragmentValriLorEnterBinding.inflate(this.layoutInflater) }
     val viewModel by viewModels<ValriLorEnterViewModel>()
     private val ctlViewModel by activityViewModels<ValriLorCtlViewModel>()
@@ -44,46 +54,49 @@ class ValriLorEnterFragment : MultiLogFragment() {
         initGoEndBus()
         initGameBus()
 
-        ctlViewModel.isEnabled.observe(requireActivity()) {
-            if (it) {
-                // The icon is reloaded on every true value, even repeated ones, because this runs
-                // before the change check.
-                ImageLoader.loadWithPlaceholder(
-                    context,
-                    commonViewModel.roomInfoLive.value?.gameInfo?.iconUrl,
-                    binding.ivIcon,
-                    R.drawable.ic_game_default,
-                    R.drawable.ic_game_default
-                )
-            }
-            // The entry is only reconfigured when the value actually changes
-            if (it == isGameRoom) {
-                return@observe
-            }
-            isGameRoom = it
-            if (!it) {
-                // Visibility is set in a posted runnable, so it runs after this observer returns
-                // rather than inline.
-                binding.root.post {
-                    binding.ivHeader.visibility = View.GONE
-                    // When not enabled, the entry stays visible only while isBusy is true.
-                    if (ctlViewModel.isBusy.value == true) {
-                        binding.root.visibility = View.VISIBLE
-                    } else {
-                        binding.root.visibility = View.GONE
-                    }
-                }
-                viewModel.getData(ctlViewModel.timeMillis.toString())
-            } else {
-                binding.root.setOnClickListener {
-                    // initGameBus handles ForcedEvent(false) by hiding the root, but only while
-                    // isEnabled is true.
-                    RxBus.Holder.instance.post(ForcedEvent(false))
-                }
-                binding.root.post {
-                    //是游戏房间，隐藏按钮
+        ctlViewModel.isEnabled.observe(requireActivity()) { onGameRoomChanged(it) }
+    }
+
+    private fun onGameRoomChanged(enabled: Boolean?) {
+        enabled ?: return
+        if (enabled) {
+            // The icon is reloaded on every true value, even repeated ones, because this runs
+            // before the change check.
+            ImageLoader.loadWithPlaceholder(
+                context,
+                commonViewModel.roomInfoLive.value?.gameInfo?.iconUrl,
+                binding.ivIcon,
+                R.drawable.ic_game_default,
+                R.drawable.ic_game_default
+            )
+        }
+        // The entry is only reconfigured when the value actually changes
+        if (enabled == isGameRoom) {
+            return
+        }
+        isGameRoom = enabled
+        if (!enabled) {
+            // Visibility is set in a posted runnable, so it runs after this observer returns
+            // rather than inline.
+            binding.root.post {
+                binding.ivHeader.visibility = View.GONE
+                // When not enabled, the entry stays visible only while isBusy is true.
+                if (ctlViewModel.isBusy.value == true) {
+                    binding.root.visibility = View.VISIBLE
+                } else {
                     binding.root.visibility = View.GONE
                 }
+            }
+            viewModel.getData(ctlViewModel.timeMillis.toString())
+        } else {
+            binding.root.setOnClickListener {
+                // initGameBus handles ForcedEvent(false) by hiding the root, but only while
+                // isEnabled is true.
+                RxBus.Holder.instance.post(ForcedEvent(false))
+            }
+            binding.root.post {
+                //是游戏房间，隐藏按钮
+                binding.root.visibility = View.GONE
             }
         }
     }
@@ -94,14 +107,7 @@ class ValriLorEnterFragment : MultiLogFragment() {
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
-            {
-                // Pan events apply only when isEnabled is explicitly false; a null (not yet set)
-                // or true value drops them.
-                if (ctlViewModel.isEnabled.value != false) {
-                    return@subscribe
-                }
-                initEnterView(it.valriLorModel)
-            },
+            { onRxBusEvent(it) },
             {
                 //异常后，重新注册
                 initRxBus()
@@ -117,17 +123,28 @@ class ValriLorEnterFragment : MultiLogFragment() {
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
-            {
-                if (ctlViewModel.isEnabled.value == false) {//如果没开启，才执行
-                    binding.ivHeader.visibility = View.GONE
-                }
-            },
+            { onGoEndEvent(it) },
             {
                 //异常后，重新注册
                 initGoEndBus()
             }
         ).apply {
             addDisposable(this)
+        }
+    }
+
+    private fun onRxBusEvent(event: ValriLorEvent) {
+        // Pan events apply only when isEnabled is explicitly false; a null (not yet set)
+        // or true value drops them.
+        if (ctlViewModel.isEnabled.value != false) {
+            return
+        }
+        initEnterView(event.valriLorModel)
+    }
+
+    private fun onGoEndEvent(event: ValriLorEventD) {
+        if (ctlViewModel.isEnabled.value == false) {//如果没开启，才执行
+            binding.ivHeader.visibility = View.GONE
         }
     }
 
