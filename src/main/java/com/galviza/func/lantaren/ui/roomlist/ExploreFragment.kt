@@ -38,6 +38,8 @@ class ExploreFragment : SmartBaseFragment() {
         fun readIsFromUser(self: ExploreFragment) = self.readIsFromUser()
         @JvmStatic
         fun refreshList(self: ExploreFragment) = self.refreshList()
+        @JvmStatic fun createViewModelFactory(f: ExploreFragment) = ExploreViewModel.Factory(f, null)
+        @JvmStatic fun newDataAdapter(f: ExploreFragment) = f.dataAdapter
 
         @JvmStatic
         fun newInstance(fromHome: String): ExploreFragment {

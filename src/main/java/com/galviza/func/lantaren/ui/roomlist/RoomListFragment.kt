@@ -152,10 +152,7 @@ class RoomListFragment(): SmartBaseFragment() {
 
     private fun initRxBus() {
         RxBus.instance.toFlowable(RoomSystemEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                // The room just reported is marked in the list.
-                dataAdapter.updateReportTime(it.roomSystemId)
-            }.also {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { onRoomReported(it) }.also {
                 addDisposable(it)
             }
 
@@ -183,6 +180,11 @@ class RoomListFragment(): SmartBaseFragment() {
             }.also {
                 addDisposable(it)
             }
+    }
+
+    private fun onRoomReported(event: RoomSystemEvent) {
+        // The room just reported is marked in the list.
+        dataAdapter.updateReportTime(event.roomSystemId)
     }
 
     private fun initSearch(){
@@ -304,6 +306,13 @@ class RoomListFragment(): SmartBaseFragment() {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun onSearchQueryChanged(self: RoomListFragment, arg: String?) = self.onSearchQueryChanged(arg)
+        @JvmStatic fun createBinding(f: RoomListFragment) = f.binding
+        @JvmStatic fun createDataAdapter(f: RoomListFragment) = f.dataAdapter
+        @JvmStatic fun getParentViewModelOwner(f: RoomListFragment) = f.requireParentFragment()
+        @JvmStatic fun readFromUserArgument(f: RoomListFragment) = f.isFromUser
+        @JvmStatic fun readUserIdArgument(f: RoomListFragment) = f.userId
+        @JvmStatic fun provideValue(f: RoomListFragment) = RoomListViewModel.Factory(f, f.type)
+        @JvmStatic fun onRoomUpdateEvent(f: RoomListFragment, event: RoomSystemEvent?) = f.onRoomReported(event!!)
 
 
         const val EXTRA_FROM_USER = "fromUser"

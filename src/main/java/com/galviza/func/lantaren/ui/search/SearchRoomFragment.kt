@@ -33,6 +33,7 @@ class SearchRoomFragment : BaseFragment() {
 
         @JvmStatic
         fun handleSearchChange(fragment: SearchRoomFragment, keyword: String?) = fragment.onSearchChanged(keyword)
+        @JvmStatic fun createBinding(f: SearchRoomFragment) = f.binding
     }
 
     /**
