@@ -39,6 +39,11 @@ class EditRoomInfoFragment : BaseFragment(), EditRoomViewModel.RoomUpdateListene
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         const val ARG_TITLE = "ARG_TITLE"
 
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun bindView(f: EditRoomInfoFragment) = f.binding
+        @JvmStatic fun setLoadingState(f: EditRoomInfoFragment, loading: Boolean) = f.binding.btnNext.setLoading(loading)
+        @JvmStatic fun onConfirmClick(f: EditRoomInfoFragment, v: View?) = f.onConfirmClick()
+
         @JvmStatic
         fun newInstance(roomInfo: RoomInfo, type: Int, title: String): EditRoomInfoFragment {
             return EditRoomInfoFragment().apply {
@@ -133,45 +138,47 @@ class EditRoomInfoFragment : BaseFragment(), EditRoomViewModel.RoomUpdateListene
         // For a type with no case above, setText never runs and the watcher never fires, so this
         // call sets the "0/max" counter and the disabled button.
         changeViewStatus()
-        binding.btnNext.setOnClickListener {
-            val input = binding.etContent.text.toString()
-            // Empty input or a missing roomInfo does nothing. The button is already disabled for
-            // empty text, and this check covers a click that still gets through.
-            if (!TextUtils.isEmpty(input) && roomInfo != null) {
-                when (type) {
-                    1 -> {
-                        // The string passed here names the RoomInfo field to change.
-                        viewModel.modifyRoomInfoWithToast(
-                            roomInfo!!,
-                            "roomName",
-                            input,
-                            this
-                        )
-                    }
-                    2 -> {
-                        viewModel.modifyRoomInfoWithToast(
-                            roomInfo!!,
-                            "announcement",
-                            input,
-                            this
-                        )
-                    }
-                    3 -> {
-                        viewModel.modifyRoomInfoWithToast(
-                            roomInfo!!,
-                            "welcomeLanguage",
-                            input,
-                            this
-                        )
-                    }
-                    4 -> {
-                        viewModel.modifyRoomInfoWithToast(
-                            roomInfo!!,
-                            "topic",
-                            input,
-                            this
-                        )
-                    }
+        binding.btnNext.setOnClickListener { onConfirmClick() }
+    }
+
+    private fun onConfirmClick() {
+        val input = binding.etContent.text.toString()
+        // Empty input or a missing roomInfo does nothing. The button is already disabled for
+        // empty text, and this check covers a click that still gets through.
+        if (!TextUtils.isEmpty(input) && roomInfo != null) {
+            when (type) {
+                1 -> {
+                    // The string passed here names the RoomInfo field to change.
+                    viewModel.modifyRoomInfoWithToast(
+                        roomInfo!!,
+                        "roomName",
+                        input,
+                        this
+                    )
+                }
+                2 -> {
+                    viewModel.modifyRoomInfoWithToast(
+                        roomInfo!!,
+                        "announcement",
+                        input,
+                        this
+                    )
+                }
+                3 -> {
+                    viewModel.modifyRoomInfoWithToast(
+                        roomInfo!!,
+                        "welcomeLanguage",
+                        input,
+                        this
+                    )
+                }
+                4 -> {
+                    viewModel.modifyRoomInfoWithToast(
+                        roomInfo!!,
+                        "topic",
+                        input,
+                        this
+                    )
                 }
             }
         }

@@ -79,18 +79,7 @@ class EditRoomListFragment : BaseFragment(), RoomSelectListAdapter.SelectItemCli
 
         viewModel.loadData(roomInfo, type)
         // 加载状态：1 加载中，2 加载完成，3 加载失败
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) {
-            mAdapter?.submitList(it)
-            // Items and load state may arrive in either order. Both observers therefore pick
-            // success or empty once loading has completed (state 2).
-            if (viewModel.loadState.value == 2) {
-                if (viewModel.itemsLiveData.value!!.isNotEmpty()) {
-                    showCallBack(SuccessCallback::class.java)
-                } else {
-                    showCallBack(EmptyCallback::class.java)
-                }
-            }
-        }
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { onRoomListChanged(it) }
         viewModel.loadState.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
@@ -106,6 +95,19 @@ class EditRoomListFragment : BaseFragment(), RoomSelectListAdapter.SelectItemCli
                 3 -> {
                     showCallBack(ErrorCallback::class.java)
                 }
+            }
+        }
+    }
+
+    private fun onRoomListChanged(items: List<SelectableSetting>?) {
+        mAdapter?.submitList(items)
+        // Items and load state may arrive in either order. Both observers therefore pick
+        // success or empty once loading has completed (state 2).
+        if (viewModel.loadState.value == 2) {
+            if (viewModel.itemsLiveData.value!!.isNotEmpty()) {
+                showCallBack(SuccessCallback::class.java)
+            } else {
+                showCallBack(EmptyCallback::class.java)
             }
         }
     }
@@ -232,6 +234,11 @@ class EditRoomListFragment : BaseFragment(), RoomSelectListAdapter.SelectItemCli
     }
 
     companion object {
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun inflateBinding(f: EditRoomListFragment) = f.binding
+        @JvmStatic fun createViewModelFactory(f: EditRoomListFragment) = EditRoomListModel.Factory()
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onRoomListChanged(f: EditRoomListFragment, items: List<*>?) = f.onRoomListChanged(items as List<SelectableSetting>?)
         const val ARG_ROOM_INFO: String = "ARG_ROOM_INFO"
         const val ARG_EDIT_TYPE: String = "ARG_EDIT_TYPE"
         const val ARG_TITLE: String = "ARG_TITLE"

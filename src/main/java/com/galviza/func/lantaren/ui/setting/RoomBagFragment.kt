@@ -18,6 +18,8 @@ class RoomBagFragment : BaseFragment() {
     companion object {
         const val ARG_TAG_TYPE = "tagType"
 
+        @JvmStatic fun inflateBinding(f: RoomBagFragment) = f.binding
+
         @JvmStatic
         fun newInstance(tagType: Int?): RoomBagFragment {
             return RoomBagFragment().apply {

@@ -16,6 +16,7 @@ import com.galviza.func.lantaren.databinding.ActivityRoomSettingBinding
  */
 class RoomSettingActivity : BaseActivity() {
     companion object {
+        @JvmStatic fun inflateBinding(a: RoomSettingActivity) = a.binding
 
         @JvmStatic
         fun start(context: Context, roomInfo: RoomInfo?, adminPermissions: AdminPermissions?) {

@@ -52,6 +52,9 @@ class RoomSettingFragment : BaseFragment() {
         fun handleAutoInviteClick(self: RoomSettingFragment, arg: View?) = self.handleAutoInviteClick(arg)
         @JvmStatic
         fun onCoverClick(self: RoomSettingFragment, arg: View?) = self.onCoverClick(arg)
+        @JvmStatic fun createBinding(f: RoomSettingFragment) = f.binding
+        @JvmStatic fun onLockEvent(f: RoomSettingFragment, event: RoomPasswordEvent?) = f.dispatchMateEvent(event)
+        @JvmStatic fun onLockTimeChanged(f: RoomSettingFragment, remainTime: Long?) = f.updateLockTime(remainTime!!)
 
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         const val ARG_ROOM_ADMIN_PERMISSIONS = "ARG_ROOM_ADMIN_PERMISSIONS"

@@ -29,6 +29,10 @@ import kotlinx.coroutines.flow.filter
 @Route(path = "/LantaRen/RoomForbiddenListFragment")
 class RoomForbiddenListFragment : BaseFragment() {
     companion object {
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun createBinding(f: RoomForbiddenListFragment) = f.binding
+        @JvmStatic fun createViewModel(f: RoomForbiddenListFragment) = RoomForbiddenListViewModel.Factory(f.type, f.roomInfo, f)
+        @JvmStatic fun newDataAdapter(f: RoomForbiddenListFragment) = f.dataAdapter
         const val ARG_TYPE = "ARG_TYPE"
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
         const val ARG_TITLE = "ARG_TITLE"
