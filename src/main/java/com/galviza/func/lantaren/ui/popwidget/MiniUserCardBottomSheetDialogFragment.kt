@@ -91,6 +91,16 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun initView(self: MiniUserCardBottomSheetDialogFragment) = self.initView()
+        @JvmStatic fun getLogUserIdValue(f: MiniUserCardBottomSheetDialogFragment) = f.logUserId
+        @JvmStatic fun onKickResult(f: MiniUserCardBottomSheetDialogFragment, kick: Boolean?) = f.kickResult(kick == true)
+        // The CloseMiniCardEvent subscription's error handler ignores the error.
+        @JvmStatic fun ignoreError(error: Throwable) {}
+        @JvmStatic fun openGiftWall(f: MiniUserCardBottomSheetDialogFragment) = f.openGiftWall()
+        @JvmStatic fun onCpClick(f: MiniUserCardBottomSheetDialogFragment, user: MiniCardUserBean, v: View?) = f.openCpCenter(user)
+        @JvmStatic fun onCpInviteResult(user: MiniCardUserBean, f: MiniUserCardBottomSheetDialogFragment) = f.onCpInviteResult(user)
+        @JvmStatic fun onAdminKickClick(f: MiniUserCardBottomSheetDialogFragment, user: MiniCardUserBean, v: View?) = f.kickUser(user)
+        @JvmStatic fun onAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.adminUser()
+        @JvmStatic fun onSetUserClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.setUser()
 
 
         const val EXTRA_INFO = "extraInfo"
@@ -722,37 +732,18 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     private fun openCpCenter(currentUserBean: MiniCardUserBean) {
-        runThrottledDefault({
-            if (TextUtils.equals("EN", "EN")) {
-                // A currentIntimacy of 0 or 1 shows a tip, -1 opens the invite dialog, and any
-                // other value does nothing.
-                when (currentUserBean.currentIntimacy) {
-                    0, 1 -> {
-                        ToastUtils2.showText(getString(R.string.cp_mini_na_tips))
-                    }
-                    -1 -> {
-                        (ServiceLocator.get(UserRouterService::class.java) as UserRouterService?)
-                            ?.openCpInviteDialogFragment(
-                                "profile",
-                                currentUserBean.getHeadAvatar(),
-                                currentUserBean.getNickName(),
-                                currentUserBean.getUserId(),
-                                currentUserBean.getUserViewId()
-                            )
-                    }
-                    else -> {
-                        // do nothing
-                    }
+        runThrottledDefault({ onCpInviteResult(currentUserBean) }, this)
+    }
+
+    private fun onCpInviteResult(currentUserBean: MiniCardUserBean) {
+        if (TextUtils.equals("EN", "EN")) {
+            // A currentIntimacy of 0 or 1 shows a tip, -1 opens the invite dialog, and any
+            // other value does nothing.
+            when (currentUserBean.currentIntimacy) {
+                0, 1 -> {
+                    ToastUtils2.showText(getString(R.string.cp_mini_na_tips))
                 }
-            } else if (TextUtils.equals("EN", "ZH")) {
-                // In this branch the invite is offered only when currentIntimacy is -1, there is
-                // no intimacy master and hasCpIntimacy is false. Otherwise a tip is shown.
-                if (currentUserBean.currentIntimacy != -1
-                    || currentUserBean.getIntimacyMaster() != null
-                    || currentUserBean.hasCpIntimacy
-                ) {
-                    ToastUtils2.showText(getString(R.string.cp_minicard_tw_tips))
-                } else {
+                -1 -> {
                     (ServiceLocator.get(UserRouterService::class.java) as UserRouterService?)
                         ?.openCpInviteDialogFragment(
                             "profile",
@@ -762,8 +753,29 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                             currentUserBean.getUserViewId()
                         )
                 }
+                else -> {
+                    // do nothing
+                }
             }
-        }, this)
+        } else if (TextUtils.equals("EN", "ZH")) {
+            // In this branch the invite is offered only when currentIntimacy is -1, there is
+            // no intimacy master and hasCpIntimacy is false. Otherwise a tip is shown.
+            if (currentUserBean.currentIntimacy != -1
+                || currentUserBean.getIntimacyMaster() != null
+                || currentUserBean.hasCpIntimacy
+            ) {
+                ToastUtils2.showText(getString(R.string.cp_minicard_tw_tips))
+            } else {
+                (ServiceLocator.get(UserRouterService::class.java) as UserRouterService?)
+                    ?.openCpInviteDialogFragment(
+                        "profile",
+                        currentUserBean.getHeadAvatar(),
+                        currentUserBean.getNickName(),
+                        currentUserBean.getUserId(),
+                        currentUserBean.getUserViewId()
+                    )
+            }
+        }
     }
 
     private fun initAdminView() {
@@ -1101,16 +1113,18 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         binding.tvNumGallery.text = detail.getGalleryNum() ?: "0"
         binding.llUserGift.setOnClickListener {
             //礼物墙点击
-            runThrottledDefault({
-                // Opening the gift wall needs login and a user id. Without an id the tap does
-                // nothing.
-                extraInfo?.userId?.let {
-                    ARouter.getInstance().build("/gift/GiftWallActivity")
-                        .withString("userId", it)
-                        .withString("refer", "mini_card")
-                        .navigation()
-                }
-            }, this)
+            runThrottledDefault({ openGiftWall() }, this)
+        }
+    }
+
+    private fun openGiftWall() {
+        // Opening the gift wall needs login and a user id. Without an id the tap does
+        // nothing.
+        extraInfo?.userId?.let {
+            ARouter.getInstance().build("/gift/GiftWallActivity")
+                .withString("userId", it)
+                .withString("refer", "mini_card")
+                .navigation()
         }
     }
 

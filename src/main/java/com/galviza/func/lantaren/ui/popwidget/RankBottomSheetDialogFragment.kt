@@ -95,5 +95,12 @@ class RankBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment()
 
     companion object {
         const val EXTRA_ROOM_INFO = "roomInfo"
+
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun readRoomSystemId(f: RankBottomSheetDialogFragment) = f.roomSystemId
+        @JvmStatic fun readRefer(f: RankBottomSheetDialogFragment) = f.refer
+        @JvmStatic fun dismissOnEvent(f: RankBottomSheetDialogFragment, event: QuitEvent) = f.dismissAllowingStateLoss()
+        // The QuitEvent subscription's error handler ignores the error.
+        @JvmStatic fun ignoreError(error: Throwable) {}
     }
 }
