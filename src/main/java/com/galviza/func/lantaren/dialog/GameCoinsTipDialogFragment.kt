@@ -10,6 +10,10 @@ import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.databinding.GameCoinDialogFragmentBinding
 
 class GameCoinsTipDialogFragment : BaseDialogFragment() {
+    companion object {
+        @JvmStatic fun lazyInit(f: GameCoinsTipDialogFragment) = f.refer
+        @JvmStatic fun onViewClick(f: GameCoinsTipDialogFragment, v: View?) = f.dismissAllowingStateLoss()
+    }
 
     /**
      * Inflated once per fragment instance on first access; onCreateView returns this root instead

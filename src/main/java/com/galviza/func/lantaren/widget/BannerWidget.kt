@@ -46,6 +46,11 @@ class BannerWidget : BaseFragment(), BannerControllerListener {
         const val EXTRA_REFER = "refer"
 
         private const val EVENT_REFER = "message"
+
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun createBinding(f: BannerWidget) = f.binding
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun bindBannerList(f: BannerWidget, banners: List<Any?>?) = f.bindBannerList(banners as List<BannerBean>?)
     }
 
     class BannerViewModel : ViewModel() {
@@ -189,18 +194,20 @@ class BannerWidget : BaseFragment(), BannerControllerListener {
                 }
             }
         })
-        viewModel.bannerList.observe(viewLifecycleOwner) {
-            binding.bannerView.create(it)
-            it?.forEach { banner ->
-                try {
-                    // Preloads into the disk cache ahead of paging. A failure for one image is
-                    // ignored so the rest still load.
-                    Glide.with(requireContext())
-                        .load(banner.image)
-                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                        .preload()
-                } catch (e: Exception) {
-                }
+        viewModel.bannerList.observe(viewLifecycleOwner) { bindBannerList(it) }
+    }
+
+    private fun bindBannerList(banners: List<BannerBean>?) {
+        binding.bannerView.create(banners)
+        banners?.forEach { banner ->
+            try {
+                // Preloads into the disk cache ahead of paging. A failure for one image is
+                // ignored so the rest still load.
+                Glide.with(requireContext())
+                    .load(banner.image)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .preload()
+            } catch (e: Exception) {
             }
         }
     }

@@ -142,18 +142,20 @@ class BannerWidgetBig : BaseFragment(), BannerControllerListener {
                 }
             }
         })
-        viewModel.banners.observe(viewLifecycleOwner) {
-            binding.bannerView.refreshData(it)
-            it?.forEach { banner ->
-                try {
-                    // Each image is preloaded into the disk cache; a failure is ignored so the
-                    // remaining banners still preload.
-                    Glide.with(requireContext())
-                        .load(banner.image)
-                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                        .preload()
-                } catch (e: Exception) {
-                }
+        viewModel.banners.observe(viewLifecycleOwner) { onBannerListChanged(it) }
+    }
+
+    private fun onBannerListChanged(banners: List<BannerBean>?) {
+        binding.bannerView.refreshData(banners)
+        banners?.forEach { banner ->
+            try {
+                // Each image is preloaded into the disk cache; a failure is ignored so the
+                // remaining banners still preload.
+                Glide.with(requireContext())
+                    .load(banner.image)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .preload()
+            } catch (e: Exception) {
             }
         }
     }
@@ -238,6 +240,11 @@ class BannerWidgetBig : BaseFragment(), BannerControllerListener {
     companion object {
         const val EXTRA_POS = "pos"
         private const val EVENT_REFER: String = "chatroom_homepage"
+
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun onRefreshEvent(f: BannerWidgetBig, event: BannerRefreshEvent?) = f.viewModel.requestData(f.posStr)
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onBannerListChanged(f: BannerWidgetBig, banners: List<*>?) = f.onBannerListChanged(banners as List<BannerBean>?)
     }
 
     private var isFirstEvent = true

@@ -49,6 +49,8 @@ class ClearMsgWidget : BaseFragment() {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun onVisibilityChanged(self: ClearMsgWidget, arg: Boolean) = self.onVisibilityChanged(arg)
+        @JvmStatic fun createBinding(w: ClearMsgWidget) = w.binding
+        @JvmStatic fun onClearClick(w: ClearMsgWidget, v: View?) = w.onClearClick()
 
         @JvmStatic
         fun newInstance() = ClearMsgWidget()
@@ -72,14 +74,16 @@ class ClearMsgWidget : BaseFragment() {
         helper.hasUnread.observe(viewLifecycleOwner) {
             onVisibilityChanged(it)
         }
-        binding.root.setOnClickListener {
-            // Clears the shared list in place, then posts that same instance so observers see it
-            // empty.
-            lantaRenViewModel.msgList.clear()
-            lantaRenViewModel.msgListLive.postValue(lantaRenViewModel.msgList)
-            // Marks the message list as scrolled to the bottom after clearing.
-            helper.atBottom.value = true
-        }
+        binding.root.setOnClickListener { onClearClick() }
+    }
+
+    private fun onClearClick() {
+        // Clears the shared list in place, then posts that same instance so observers see it
+        // empty.
+        lantaRenViewModel.msgList.clear()
+        lantaRenViewModel.msgListLive.postValue(lantaRenViewModel.msgList)
+        // Marks the message list as scrolled to the bottom after clearing.
+        helper.atBottom.value = true
     }
 
     private class AnimatorShowListener(private val widget: ClearMsgWidget) : Animator.AnimatorListener {

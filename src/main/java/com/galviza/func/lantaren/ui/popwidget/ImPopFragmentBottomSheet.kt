@@ -15,6 +15,7 @@ class ImPopFragmentBottomSheet : BaseBottomSheetBottomSheetDialogFragment() {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun initView(self: ImPopFragmentBottomSheet) = self.initView()
+        @JvmStatic fun onCloseClick(f: ImPopFragmentBottomSheet, v: View?) = f.dismissAllowingStateLoss()
     }
 
     /**

@@ -24,6 +24,9 @@ class HistoryFragment : MultiLogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = HistoryFragment()
+        @JvmStatic fun createViewModelFactory(f: HistoryFragment) = HistoryViewModel.Factory(f, null)
+        @JvmStatic fun getBinding(f: HistoryFragment) = f.binding
+        @JvmStatic fun createDataAdapter() = DataListAdapter()
     }
 
     private val viewModel: HistoryViewModel by viewModels {
