@@ -27,6 +27,8 @@ class RocketProgressView constructor(context: Context, attributeSet: AttributeSe
 
     companion object{
         const val INITIAL_PROGRESS = 0
+
+        @JvmStatic fun updateProgressUi(view: RocketProgressView, progressValue: Ref.FloatRef) = view.updateProgressUi(progressValue)
     }
 
     /**
@@ -55,13 +57,15 @@ class RocketProgressView constructor(context: Context, attributeSet: AttributeSe
         if(progress > 1) progressValue.element = 1f
 
         // Posted so that root.width has been measured; during init it would still be 0.
-        binding.root.post {
-            // ClipDrawable levels run from 0 to 10000, so progress 0.25 sets level 2500.
-            binding.rocketIcon.setImageLevel((progressValue.element * 10_000).toInt())
-            // If the width is 200px and 6.dpToPx() is 18, progress 0.5 shifts the thumb 91px,
-            // negated for Arabic.
-            binding.progressImage.translationX = progressValue.element * (binding.root.width - 6.dpToPx()) * if (AppHelper.isArabic()) -1 else 1
-        }
+        binding.root.post { updateProgressUi(progressValue) }
+    }
+
+    private fun updateProgressUi(progressValue: Ref.FloatRef) {
+        // ClipDrawable levels run from 0 to 10000, so progress 0.25 sets level 2500.
+        binding.rocketIcon.setImageLevel((progressValue.element * 10_000).toInt())
+        // If the width is 200px and 6.dpToPx() is 18, progress 0.5 shifts the thumb 91px,
+        // negated for Arabic.
+        binding.progressImage.translationX = progressValue.element * (binding.root.width - 6.dpToPx()) * if (AppHelper.isArabic()) -1 else 1
     }
 
     fun setData(item: RocketInfo?){

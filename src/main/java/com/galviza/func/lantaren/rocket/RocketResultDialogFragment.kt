@@ -28,6 +28,8 @@ class RocketResultDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val MODEL_KEY = "rocket_model"
+        @JvmStatic fun readModel(f: RocketResultDialogFragment) = f.data
+        @JvmStatic fun onCloseClick(f: RocketResultDialogFragment, v: View?) = f.dismissAllowingStateLoss()
 
         fun showV2RewardDialog(roomSystemId: Long, reward: RocketDialogReward?, successCallback: (resp: RocketResultModel) -> Unit) {
             // With no reward, no request is made and successCallback is never called.

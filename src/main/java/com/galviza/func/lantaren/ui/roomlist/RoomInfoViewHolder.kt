@@ -49,6 +49,8 @@ class RoomInfoViewHolder(
         @JvmField
         var lastClickTime: Long = 0L
         const val VIEW_TYPE_ROOM = 0
+        @JvmStatic fun getLastClickTime() = lastClickTime
+        @JvmStatic fun setLastClickTime(time: Long) { lastClickTime = time }
     }
 
     init {

@@ -140,7 +140,7 @@ class LiveVersionDialog private constructor(context: Context) :
 
     companion object {
         @JvmStatic fun dismissOnClick(dialog: LiveVersionDialog, v: View?) = dialog.dismiss()
-        private fun inflateBinding(self: LiveVersionDialog) = DialogLiveVersionBinding.inflate(
+        @JvmStatic fun inflateBinding(self: LiveVersionDialog) = DialogLiveVersionBinding.inflate(
             self.layoutInflater
         )
 
