@@ -24,14 +24,7 @@ class MateActivity : BaseActivity() {
     /**
      * One fragment instance serves both the container and the refresh button's scroll.
      */
-    val newInstance:MateFragment by lazy {
-        MateFragment().apply {
-            arguments = Bundle().apply {
-                putString("param1", null)
-                putString("param2", null)
-            }
-        }
-    }
+    val newInstance:MateFragment by lazy { createFragment() }
     private fun getTitleStr(): String {
         return ""
     }
@@ -42,6 +35,17 @@ class MateActivity : BaseActivity() {
             val intent = Intent(context, MateActivity::class.java).putExtra("param1", "")
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun createFragment() = MateFragment().apply {
+            arguments = Bundle().apply {
+                putString("param1", null)
+                putString("param2", null)
+            }
+        }
+
+        @JvmStatic fun onRefreshClick(a: MateActivity, v: View?) = a.onRefreshClick()
+        @JvmStatic fun onRotationStateChanged(a: MateActivity, loading: Boolean?) = a.onRotationStateChanged(loading)
     }
 
     private val binding: ActivityMateBinding by lazy {
@@ -60,24 +64,28 @@ class MateActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, getFragment())
             .commitAllowingStateLoss()
-        binding.ivRefresh.setOnClickListener {
-            // Ignore repeated clicks and clicks while a refresh is running
-            if (FastClickChecker.isFastClick() || viewModel.loading.value==true)return@setOnClickListener
-            // Playback is stopped before the list scrolls to the top and reloads.
-            VoicePlayer.active = false
-            VoicePlayer.mediaPlayer?.pause()
-            newInstance.scrollToPosition(0)
-            viewModel.loadList()
-        }
+        binding.ivRefresh.setOnClickListener { onRefreshClick() }
 
-        viewModel.loading.observe(this) {
-            // The spinner runs only while loading is true and a callback state is already set; any
-            // other combination stops it and resets the icon.
-            if (it && viewModel.callbackState.value != null){
-                startRotation()
-            }else{
-                stopRotation()
-            }
+        viewModel.loading.observe(this) { onRotationStateChanged(it) }
+    }
+
+    private fun onRefreshClick() {
+        // Ignore repeated clicks and clicks while a refresh is running
+        if (FastClickChecker.isFastClick() || viewModel.loading.value==true)return
+        // Playback is stopped before the list scrolls to the top and reloads.
+        VoicePlayer.active = false
+        VoicePlayer.mediaPlayer?.pause()
+        newInstance.scrollToPosition(0)
+        viewModel.loadList()
+    }
+
+    private fun onRotationStateChanged(loading: Boolean?) {
+        // The spinner runs only while loading is true and a callback state is already set; any
+        // other combination stops it and resets the icon.
+        if (loading == true && viewModel.callbackState.value != null){
+            startRotation()
+        }else{
+            stopRotation()
         }
     }
 

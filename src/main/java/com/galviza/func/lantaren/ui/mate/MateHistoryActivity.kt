@@ -19,17 +19,18 @@ class MateHistoryActivity : BaseTitleActivity() {
                 it.startActivity(intent)
             }
         }
+
+        @JvmStatic
+        fun getInstance(): Fragment = RouteNavigator.getInstance()
+            .build("/user/UserFriendFragment")
+            .withString("pageType", "mate_history").navigation() as Fragment
     }
 
     /**
      * The lazy delegate builds the routed fragment once, so every getFragment call returns the
      * same instance. A null or non-Fragment result throws on the cast.
      */
-    private val userFragment:Fragment by lazy {
-        RouteNavigator.getInstance()
-            .build("/user/UserFriendFragment")
-            .withString("pageType", "mate_history").navigation() as Fragment
-    }
+    private val userFragment:Fragment by lazy { getInstance() }
     override fun getFragment(): Fragment {
         return userFragment
     }
