@@ -244,6 +244,10 @@ class RoomInfoBottomSheetDialogFragment :
         fun onMoreClick(self: RoomInfoBottomSheetDialogFragment, arg: Any?) = self.onMoreClick()
         @JvmStatic
         fun onTabCountChanged(self: RoomInfoBottomSheetDialogFragment, arg: Int) = self.onTabCountChanged(arg)
+        @JvmStatic
+        fun onReportClick(window: MeasuredPopupWindow, self: RoomInfoBottomSheetDialogFragment, v: View?) = self.onReportClick(window)
+        @JvmStatic
+        fun onRoomCoverClick(roomInfo: RoomInfo, self: RoomInfoBottomSheetDialogFragment, v: View?) = self.onRoomCoverClick(roomInfo)
 
         const val EXTRA_FIRST_POS = "firstPos"
         const val EXTRA_ROOM_INFO = "roomInfo"

@@ -39,6 +39,15 @@ class NewbieTaskViewHelper {
 
     companion object {
         /**
+         * Static forms of requestData with taskId and taskStatus left at their defaults (the
+         * dispatchers pass the default mask as the last argument).
+         */
+        @JvmStatic
+        fun refresh(helper: NewbieTaskViewHelper, action: (() -> Unit)?, defaults: Int) = helper.requestData(action = action)
+        @JvmStatic
+        fun dispatch(helper: NewbieTaskViewHelper, action: (() -> Unit)?, defaults: Int) = helper.requestData(action = action)
+
+        /**
          * Holds the last model that was not final. While this is non-null, a failed request leaves
          * the panel as it is instead of hiding it.
          */
