@@ -65,12 +65,12 @@ class ValriLorFragment : MultiLogFragment() {
         // consumes the click so it does not reach the root
         binding.ehv.setOnClickListener {
         }
-        ctlViewModel.hideValriLor.observe(viewLifecycleOwner) {
+        ctlViewModel.isSpinning.observe(viewLifecycleOwner) {
             if (it) {
                 binding.root.setVisibility(View.GONE)
             }
         }
-        ctlViewModel.showValriLor.observe(viewLifecycleOwner) { onPanVisibleChanged(it) }
+        ctlViewModel.showLoading.observe(viewLifecycleOwner) { onPanVisibleChanged(it) }
         val isCanShow = SpKv.getInstance("temp_info").preferences
             .getBoolean("lucky_pan_auto_pop", true)
         if (isCanShow) {
@@ -111,13 +111,13 @@ class ValriLorFragment : MultiLogFragment() {
 
         })
         binding.vtv.setOnClickListener { onSettingsClick() }
-        binding.lplv.resetLight()
+        binding.lplv.startAnimation()
         binding.tvHistory.setOnClickListener { onHistoryClick() }
 
     }
 
     private fun onHidePanClick() {
-        ctlViewModel.showValriLor.value = false
+        ctlViewModel.showLoading.value = false
     }
 
     private fun onSettingsClick() {
@@ -134,14 +134,14 @@ class ValriLorFragment : MultiLogFragment() {
             valriLorModelNew?.let { model ->
                 initValriLor(model)
             }
-            binding.lplv.resetLight()
+            binding.lplv.startAnimation()
         } else {
             // Hiding also stops both light animators, so they do not keep running while the
             // pan is gone.
             binding.root.setVisibility(View.GONE)
             val lightView = binding.lplv
-            lightView.spinAnimator.cancel()
-            lightView.idleAnimator.cancel()
+            lightView.quickAnim.cancel()
+            lightView.slowAnim.cancel()
         }
     }
 
@@ -172,12 +172,12 @@ class ValriLorFragment : MultiLogFragment() {
                 .subscribe({
                     // With no stored model nothing can be redrawn, so the pan is just closed.
                     if(valriLorModelNew == null){
-                        ctlViewModel.showValriLor.value = false
+                        ctlViewModel.showLoading.value = false
                         return@subscribe
                     } else {
                         valriLorModelNew?.let { model ->
                             if(model.openStatus == 0){
-                                ctlViewModel.showValriLor.value = false
+                                ctlViewModel.showLoading.value = false
                             } else {
                                 binding.tvStart.setVisibility(View.GONE)
                                 // managerAuth 0 lets the user spin; any other value shows the
@@ -205,16 +205,16 @@ class ValriLorFragment : MultiLogFragment() {
                 .subscribe({
                     // While hidden, events are dropped without updating valriLorModelNew, so the
                     // next show redraws from the last accepted model.
-                    if(ctlViewModel.hideValriLor.value == true){
+                    if(ctlViewModel.isSpinning.value == true){
                         binding.root.setVisibility(View.GONE)
                         return@subscribe
                     }
                     it.valriLorModel.let { model ->
                         if(model.openStatus == 0) {
-                            ctlViewModel.showValriLor.value = false
-                            ctlViewModel.valriLorOpen.value = false
+                            ctlViewModel.showLoading.value = false
+                            ctlViewModel.isBusy.value = false
                         } else {
-                            ctlViewModel.valriLorOpen.value = true
+                            ctlViewModel.isBusy.value = true
                             // messageType 0 is treated as a long-connection push and any other
                             // value as an IM message; each path handles "go" differently.
                             if(model.messageType == 0){ //长连接推送信息
@@ -235,27 +235,27 @@ class ValriLorFragment : MultiLogFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.lplv.resetLight()
+        binding.lplv.startAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.lplv.resetLight()
+        binding.lplv.startAnimation()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // stop the light animations and release their listeners
         val lightView = binding.lplv
-        val spinAnimator = lightView.spinAnimator
+        val spinAnimator = lightView.quickAnim
         spinAnimator.cancel()
-        val idleAnimator = lightView.idleAnimator
+        val idleAnimator = lightView.slowAnim
         idleAnimator.cancel()
         // Listeners are removed after cancel so the animators no longer hold references to the
         // light view.
         idleAnimator.removeAllUpdateListeners()
         spinAnimator.removeAllUpdateListeners()
-        lightView.lights.clear()
+        lightView.imgList.clear()
     }
 
     /**
@@ -282,7 +282,7 @@ class ValriLorFragment : MultiLogFragment() {
                 initPanAction(it)
             }
             "close" -> {
-                ctlViewModel.showValriLor.value = false
+                ctlViewModel.showLoading.value = false
             }
         }
     }
@@ -305,7 +305,7 @@ class ValriLorFragment : MultiLogFragment() {
                 initPanAction(it)
             }
             "close" -> {
-                ctlViewModel.showValriLor.value = false
+                ctlViewModel.showLoading.value = false
             }
         }
     }
@@ -457,8 +457,8 @@ class ValriLorFragment : MultiLogFragment() {
                     it.turntableItem.forEachIndexed { index, model ->
                         if(model.itemId == it.resultId){
                             val lightView = binding.lplv
-                            lightView.idleAnimator.cancel()
-                            lightView.spinAnimator.start()
+                            lightView.slowAnim.cancel()
+                            lightView.quickAnim.start()
                             binding.lpv.startRotate(index) {
                                 showResultLater(it, model)
                             }
@@ -472,8 +472,8 @@ class ValriLorFragment : MultiLogFragment() {
                         it.turntableItem.forEachIndexed { index, model ->
                             if(model.itemId == it.resultId){
                                 val lightView = binding.lplv
-                                lightView.idleAnimator.cancel()
-                                lightView.spinAnimator.start()
+                                lightView.slowAnim.cancel()
+                                lightView.quickAnim.start()
                                 binding.lpv.startRotate(index) {
                                     showResultLater(it, model)
                                 }
@@ -568,7 +568,7 @@ class ValriLorFragment : MultiLogFragment() {
     private fun showResultLater(it: ValriLorModel, model: ValriLorModel.TurntableItem){
         // Lights are reset before the result shows so the spin animation stops together with the
         // wheel.
-        binding.lplv.resetLight()
+        binding.lplv.startAnimation()
         showResult(it.headAvatar, model.itemTitle)
         RxBus.instance.post(ValriLorResultEvent(it, model.itemTitle))
     }
