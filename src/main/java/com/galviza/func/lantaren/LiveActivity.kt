@@ -15,11 +15,7 @@ class LiveActivity : BaseTitleActivity() {
      * Built once on the first getFragment call, then the same instance is returned. The route is
      * asked for type "live".
      */
-    private val liveFragment by lazy {
-        RouteNavigator.get().build("/LantaRen/RoomListFragment")
-            .withString("type", "live")
-            .navigation() as Fragment
-    }
+    private val liveFragment by lazy { createLiveFragment() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,6 +35,11 @@ class LiveActivity : BaseTitleActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun createLiveFragment() = RouteNavigator.get().build("/LantaRen/RoomListFragment")
+            .withString("type", "live")
+            .navigation() as Fragment
+
         /**
          * Lets Java callers write LiveActivity.start(context).
          */

@@ -45,11 +45,13 @@ class CreateRoomActivity : BaseActivity() {
 
         // The store is shared, so a room value it already holds is also seen here. Any room with a
         // non-null system id closes the screen.
-        myRoomViewModel.roomInfo.observe(this) { roomState ->
-            val roomSysId = roomState?.roomInfo?.roomSystemId
-            if (roomSysId != null) {
-                finish()
-            }
+        myRoomViewModel.roomInfo.observe(this) { handleRoomState(it) }
+    }
+
+    private fun handleRoomState(roomState: MyRoomViewModel.RoomInfoHolder?) {
+        val roomSysId = roomState?.roomInfo?.roomSystemId
+        if (roomSysId != null) {
+            finish()
         }
     }
 
@@ -61,5 +63,8 @@ class CreateRoomActivity : BaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, CreateRoomActivity::class.java))
         }
+
+        @JvmStatic
+        fun handleRoomState(a: CreateRoomActivity, roomState: MyRoomViewModel.RoomInfoHolder?) = a.handleRoomState(roomState)
     }
 }

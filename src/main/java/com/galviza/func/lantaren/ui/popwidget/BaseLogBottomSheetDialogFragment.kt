@@ -14,6 +14,11 @@ open class BaseLogBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         logUserRefer = value ?: ""
     }
 
+    companion object {
+        @JvmStatic
+        fun onLogUserReferChanged(f: BaseLogBottomSheetDialogFragment, value: String?) = f.onLogUserReferChanged(value)
+    }
+
     private fun onLogRoomIdChanged(value: String?) {
         logRoomId = value ?: ""
     }
@@ -26,7 +31,7 @@ open class BaseLogBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         logRoomId = lantaRenCommonViewModel.roomId.value ?: ""
         // Observers are bound to this fragment's lifecycle and keep the fields in step with later
         // changes.
-        lantaRenCommonViewModel.userRefer.observe(this, ::onLogUserReferChanged)
+        lantaRenCommonViewModel.userRefer.observe(this) { onLogUserReferChanged(it) }
         lantaRenCommonViewModel.roomId.observe(this, ::onLogRoomIdChanged)
     }
 }

@@ -331,6 +331,9 @@ class ItemProfileFragment : MultiLogFragment() {
 
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
+        // The badge preview's result callback, which ignores the result.
+        @JvmStatic
+        fun onEmptyResult(result: Boolean) {}
         @JvmStatic
         fun onFollowClick(self: ItemProfileFragment, arg: View) = self.onFollowClick(arg)
         @JvmStatic

@@ -422,7 +422,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         lantaRenViewModel.let {
             EventTracker.reportEvent("room_mesag_click", it.getRoomInfo()?.roomSystemId.toString(), it.getUserRefer(), atIds,
                     label = if (TextUtils.isEmpty(atIds)) "normal" else "remind")
-            it.addMessage(MsgEntity.fromMessage(custom))
+            it.addMessage(MsgEntity.fromCustomRoomMessage(custom))
         }
 
         // The card closes once the message has been added to the room view model.
