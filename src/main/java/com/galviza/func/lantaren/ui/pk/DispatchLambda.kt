@@ -56,7 +56,7 @@ class DispatchLambda(
         return when (index) {
             // Indices 0–28 each map to one fixed handler. Renumbering or reordering them changes
             // what existing callers run.
-            0 -> PkMemberSelectFragment.onSeatListChanged(target as PkMemberSelectFragment, p1 as List<LantaRenSeatEntity?>)
+            0 -> PkMemberSelectFragment.onSeatListChanged(target as PkMemberSelectFragment, p1 as List<LantaRenSeatEntity>)
             1 -> BaseLogBottomSheetDialogFragment.onLogUserReferChanged(target as BaseLogBottomSheetDialogFragment, p1 as String?)
             2 -> ValriLorAuthorityFragment.onModelChanged(target as ValriLorAuthorityFragment, p1 as ValriLorAuModel)
             3 -> ValriLorRecommendFragment.dispatchRecommendList(target as ValriLorRecommendFragment, p1 as List<*>)

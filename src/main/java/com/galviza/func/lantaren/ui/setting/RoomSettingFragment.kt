@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import app.valrilor.ValriLorEvent
+import app.valrilor.ValriLorEventH
 import app.util2.FileUtils
 import app.util2.ImageLoader
 import app.util2.RxBus
@@ -54,6 +54,7 @@ class RoomSettingFragment : BaseFragment() {
         fun onCoverClick(self: RoomSettingFragment, arg: View?) = self.onCoverClick(arg)
         @JvmStatic fun createBinding(f: RoomSettingFragment) = f.binding
         @JvmStatic fun onLockEvent(f: RoomSettingFragment, event: RoomPasswordEvent?) = f.dispatchMateEvent(event)
+        @JvmStatic fun onRoomSettingsEvent(f: RoomSettingFragment, event: ValriLorEventH) = f.dispatchPkEvent(event)
         @JvmStatic fun onLockTimeChanged(f: RoomSettingFragment, remainTime: Long?) = f.updateLockTime(remainTime!!)
 
         const val ARG_ROOM_INFO = "ARG_ROOM_INFO"
@@ -146,7 +147,7 @@ class RoomSettingFragment : BaseFragment() {
         )
 
         addDisposable(
-            RxBus.Holder.INSTANCE.toFlowable(ValriLorEvent::class.java)
+            RxBus.Holder.INSTANCE.toFlowable(ValriLorEventH::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::dispatchPkEvent)
         )
@@ -540,9 +541,9 @@ class RoomSettingFragment : BaseFragment() {
     }
 
     /**
-     * The event content is not read; any ValriLorEvent triggers a refresh of the current room.
+     * The event content is not read; any ValriLorEventH (posted after joining a room) triggers a refresh of the current room.
      */
-    private fun dispatchPkEvent(happyPartyEvent: ValriLorEvent?) {
+    private fun dispatchPkEvent(happyPartyEvent: ValriLorEventH?) {
         viewModel.refreshRoomInfo(roomInfo?.roomSystemId, object : RoomUpdateListener {
             override fun onSuccess(roomInfo: RoomInfo) {
                 resetRoomInfo(roomInfo)
