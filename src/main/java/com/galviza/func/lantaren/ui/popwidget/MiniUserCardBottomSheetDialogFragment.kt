@@ -85,7 +85,7 @@ import chat.ConversationRefreshEvent
 import app.util2.RxBus
 
 class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment(),
-    InputTextMsgDialog.OnTextSendListener {
+    InputTextMsgDialog.Callback2 {
 
     companion object {
         // Entry points for the click and callback dispatchers that call into this class.
@@ -1489,7 +1489,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         getMInputTextMsgDialog().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         // Sending from the input dialog comes back to onTextSend, which posts the message and
         // closes the card.
-        getMInputTextMsgDialog().onTextSendListener = this
+        getMInputTextMsgDialog().callback = this
         getMInputTextMsgDialog().show()
     }
 
