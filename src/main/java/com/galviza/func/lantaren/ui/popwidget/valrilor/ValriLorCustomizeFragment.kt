@@ -37,6 +37,7 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
         @JvmStatic
         fun onSaveClick(self: ValriLorCustomizeFragment, arg: View) = self.onSaveClick(arg)
         @JvmStatic fun createBinding(f: ValriLorCustomizeFragment) = f.binding
+        @JvmStatic fun onPanItemChanged(f: ValriLorCustomizeFragment, code: Int?, msg: String?) = f.onPanItemChanged(code, msg)
     }
 
 
@@ -136,23 +137,27 @@ class ValriLorCustomizeFragment : MultiLogFragment() {
             }
         }
         viewModel.saveCus(ctlViewModel.timeMillis.toString(), ArrayList(items.filterIsInstance<ValriLorCusModel>())) { code: Int?, msg: String? ->
-            when {
-                // Code 1 closes the parent dialog and codes above 180000 show the returned
-                // message; any other code does neither. The event is reported in every case, and a
-                // null code is sent as "null".
-                code?.let { it == 1 } == true -> {
-                    (this.parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
-                }
-                code?.let { it > 180000 } == true -> {
-                    msg.showToastText()
-                }
-            }
-            EventTracker.reportEvent(
-                "wordturn_creat",
-                itemId = ctlViewModel.timeMillis.toString(),
-                refer = code.toString()
-            )
+            onPanItemChanged(code, msg)
         }
+    }
+
+    private fun onPanItemChanged(code: Int?, msg: String?) {
+        when {
+            // Code 1 closes the parent dialog and codes above 180000 show the returned
+            // message; any other code does neither. The event is reported in every case, and a
+            // null code is sent as "null".
+            code?.let { it == 1 } == true -> {
+                (this.parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
+            }
+            code?.let { it > 180000 } == true -> {
+                msg.showToastText()
+            }
+        }
+        EventTracker.reportEvent(
+            "wordturn_creat",
+            itemId = ctlViewModel.timeMillis.toString(),
+            refer = code.toString()
+        )
     }
 
 }
