@@ -417,7 +417,7 @@ class ValriLorFragment : MultiLogFragment() {
             try {
                 getInfoRsp = ServiceFactory.pickApi(
                     TurntableApi::class.java
-                ).turntableGo(ctlViewModel.roomId.toString())
+                ).enterTurntable(ctlViewModel.timeMillis.toString())
             }catch (e : Exception){}
             if (getInfoRsp != null && getInfoRsp.isSuccess) {
                 (getInfoRsp.body as ValriLorModel).let {
@@ -459,7 +459,7 @@ class ValriLorFragment : MultiLogFragment() {
                             val lightView = binding.lplv
                             lightView.slowAnim.cancel()
                             lightView.quickAnim.start()
-                            binding.lpv.startRotate(index) {
+                            binding.lpv.spinTo(index) {
                                 showResultLater(it, model)
                             }
                         }
@@ -474,7 +474,7 @@ class ValriLorFragment : MultiLogFragment() {
                                 val lightView = binding.lplv
                                 lightView.slowAnim.cancel()
                                 lightView.quickAnim.start()
-                                binding.lpv.startRotate(index) {
+                                binding.lpv.spinTo(index) {
                                     showResultLater(it, model)
                                 }
                             }
@@ -542,7 +542,7 @@ class ValriLorFragment : MultiLogFragment() {
                     var startTurnTableRsp:ResponseEntity<*>? = null
                     try{
                         startTurnTableRsp = ServiceFactory.pickApi(
-                            TurntableApi::class.java).turntableStart(ctlViewModel.roomId.toString())
+                            TurntableApi::class.java).startTurntable(ctlViewModel.timeMillis.toString())
                     }catch (e : Exception){}
                     // On success the button hides. Otherwise the server message is shown if it is
                     // non-empty, or a network tip if it is empty or the call threw.
