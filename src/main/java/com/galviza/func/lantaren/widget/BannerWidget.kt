@@ -49,6 +49,8 @@ class BannerWidget : BaseFragment(), BannerControllerListener {
 
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.
         @JvmStatic fun createBinding(f: BannerWidget) = f.binding
+        // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
+        @JvmStatic fun invokeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun bindBannerList(f: BannerWidget, banners: List<Any?>?) = f.bindBannerList(banners as List<BannerBean>?)
     }

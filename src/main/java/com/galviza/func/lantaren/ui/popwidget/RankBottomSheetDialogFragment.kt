@@ -102,5 +102,7 @@ class RankBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment()
         @JvmStatic fun dismissOnEvent(f: RankBottomSheetDialogFragment, event: QuitEvent) = f.dismissAllowingStateLoss()
         // The QuitEvent subscription's error handler ignores the error.
         @JvmStatic fun ignoreError(error: Throwable) {}
+        // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
+        @JvmStatic fun invokeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
     }
 }

@@ -40,6 +40,8 @@ class ExploreFragment : SmartBaseFragment() {
         fun refreshList(self: ExploreFragment) = self.refreshList()
         @JvmStatic fun createViewModelFactory(f: ExploreFragment) = ExploreViewModel.Factory(f, null)
         @JvmStatic fun newDataAdapter(f: ExploreFragment) = f.dataAdapter
+        // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
+        @JvmStatic fun dispatchRxEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
 
         @JvmStatic
         fun newInstance(fromHome: String): ExploreFragment {

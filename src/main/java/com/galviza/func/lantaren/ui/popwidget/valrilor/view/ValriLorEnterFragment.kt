@@ -23,6 +23,9 @@ class ValriLorEnterFragment : MultiLogFragment() {
     companion object {
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.
         @JvmStatic fun createBinding(f: ValriLorEnterFragment) = f.binding
+        // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
+        @JvmStatic fun acceptRxBusEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        @JvmStatic fun onGameEnd(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun onGameRoomChanged(f: ValriLorEnterFragment, enabled: Boolean?) = f.onGameRoomChanged(enabled)
         @JvmStatic fun onRxBusEvent(f: ValriLorEnterFragment, event: ValriLorEvent) = f.onRxBusEvent(event)
         @JvmStatic fun onGoEndEvent(f: ValriLorEnterFragment, event: ValriLorEventD) = f.onGoEndEvent(event)

@@ -585,6 +585,9 @@ class ValriLorFragment : MultiLogFragment() {
     companion object {
         // Static forms of the screen's inline lambdas, called by the dispatcher classes.
         @JvmStatic fun createBinding(f: ValriLorFragment) = f.binding
+        // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
+        @JvmStatic fun invokeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        @JvmStatic fun onGoEndBusEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic fun hideResult(f: ValriLorFragment) = f.resultRunnable()
         @JvmStatic fun onHidePanClick(f: ValriLorFragment, v: View?) = f.onHidePanClick()
         @JvmStatic fun onSettingsClick(f: ValriLorFragment, v: View?) = f.onSettingsClick()
