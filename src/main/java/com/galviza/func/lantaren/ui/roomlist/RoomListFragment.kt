@@ -157,29 +157,29 @@ class RoomListFragment(): SmartBaseFragment() {
             }
 
         RxBus.instance.toFlowable(RoomUpdateEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                if(type=="popular"){
-                    val systemId = it.roomSystemId
-                    var find:RoomInfo?=null
-                    if(systemId!=null){
-                        // Scans only the items loaded so far. The list refreshes only when the
-                        // updated room is among them.
-                        for (i in 0 until dataAdapter.itemCount){
-                            val item = dataAdapter.peek(i) as? RoomInfo
-                            if (item?.roomSystemId == systemId){
-                                find = dataAdapter.peek(i) as? RoomInfo
-                                break
-                            }
-                        }
-                    }
-                    if(find != null){
-                        dataAdapter.refresh()
-                    }
-                }
-
-            }.also {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { onPopularEvent(it.roomSystemId) }.also {
                 addDisposable(it)
             }
+    }
+
+    private fun onPopularEvent(systemId: Long?) {
+        if(type=="popular"){
+            var find:RoomInfo?=null
+            if(systemId!=null){
+                // Scans only the items loaded so far. The list refreshes only when the
+                // updated room is among them.
+                for (i in 0 until dataAdapter.itemCount){
+                    val item = dataAdapter.peek(i) as? RoomInfo
+                    if (item?.roomSystemId == systemId){
+                        find = dataAdapter.peek(i) as? RoomInfo
+                        break
+                    }
+                }
+            }
+            if(find != null){
+                dataAdapter.refresh()
+            }
+        }
     }
 
     private fun onRoomReported(event: RoomSystemEvent) {
@@ -312,6 +312,7 @@ class RoomListFragment(): SmartBaseFragment() {
         @JvmStatic fun readFromUserArgument(f: RoomListFragment) = f.isFromUser
         @JvmStatic fun readUserIdArgument(f: RoomListFragment) = f.userId
         @JvmStatic fun provideValue(f: RoomListFragment) = RoomListViewModel.Factory(f, f.type)
+        @JvmStatic fun onPopularEvent(f: RoomListFragment, event: RoomSystemEvent?) = f.onPopularEvent(event?.roomSystemId?.toLongOrNull())
         @JvmStatic fun onRoomUpdateEvent(f: RoomListFragment, event: RoomSystemEvent?) = f.onRoomReported(event!!)
 
 
