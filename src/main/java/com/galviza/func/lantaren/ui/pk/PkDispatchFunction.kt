@@ -231,7 +231,7 @@ class PkDispatchFunction(@JvmField val target: Any?, @JvmField val index: Int) :
 			17 -> RoomForbiddenListFragment.createBinding(target as RoomForbiddenListFragment)
 			// The factory captures the room info current at invoke time, and later changes are not
 			// reflected.
-			18 -> RoomTypeListViewModel.Factory((target as RoomTypeListFragment).getRoomInfo())
+			18 -> RoomTypeListFragment.createViewModelFactory(target as RoomTypeListFragment)
 			// Null when there are no arguments or no "roomId" entry.
 			19 -> (target as GameDialogFragment).arguments?.getString("roomId")
 			20 -> {

@@ -20,6 +20,11 @@ import titlebar.TitleBarHelper
 @Route(path = "/LantaRen/RoomTypeListFragment")
 class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListener {
 
+    companion object {
+        // The view model factory lambda, called by the dispatcher classes.
+        @JvmStatic fun createViewModelFactory(f: RoomTypeListFragment) = RoomTypeListViewModel.Factory(f.roomInfo)
+    }
+
     private var selectedRoomType: RoomType? = null
 
     /**
