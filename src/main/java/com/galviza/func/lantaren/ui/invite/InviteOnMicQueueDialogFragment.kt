@@ -144,9 +144,7 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
             }.also { addDisposable(it) }
         RxBus.instance.toFlowable(DismissEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                dismissAllowingStateLoss()
-            }.also { addDisposable(it) }
+            .subscribe { onDismissEvent(it) }.also { addDisposable(it) }
 
         // This is bound to the view lifecycle, so the seat list stops updating once the view is
         // destroyed.
@@ -179,6 +177,10 @@ class InviteOnMicQueueDialogFragment : BaseDisposableDialogFragment() {
             binding.queueUp.setOnClickListener { onMicButtonClick() }
            }
 
+    }
+
+    internal fun onDismissEvent(event: DismissEvent) {
+        dismissAllowingStateLoss()
     }
 
     private fun onMicButtonClick() {

@@ -144,6 +144,18 @@ class ItemProfileFragment : MultiLogFragment() {
      * A null result switches to the error page; setInfoData then returns without touching the
      * views.
      */
+    internal fun onRoomInfoUpdated(event: RoomInfoEvent?) {
+        event ?: return
+        val new = event.roomInfo
+        val old = event.roomInfo
+        // Only events for the room shown by the parent apply. The event's info then replaces
+        // the parent's copy, so later reloads and dialogs use it.
+        if (old.roomSystemId == parentViewModel.roomInfo?.roomSystemId) {
+            setInfoData(new)
+            parentViewModel.roomInfo = new
+        }
+    }
+
     private fun onRoomInfoChanged(it: RoomInfo?) {
         if (it != null) {
             showCallBack(SuccessCallback::class.java)
@@ -312,16 +324,7 @@ class ItemProfileFragment : MultiLogFragment() {
         // The load service is registered on llContent before initView adds the observers that
         // switch its callbacks.
         registerLoadService(binding.llContent)
-        addDisposable(RxBus.getDefault().toObservable(RoomInfoEvent::class.java).subscribe {
-            val new = it.roomInfo
-            val old = it.roomInfo
-            // Only events for the room shown by the parent apply. The event's info then replaces
-            // the parent's copy, so later reloads and dialogs use it.
-            if (old.roomSystemId == parentViewModel.roomInfo?.roomSystemId) {
-                setInfoData(new)
-                parentViewModel.roomInfo = new
-            }
-        })
+        addDisposable(RxBus.getDefault().toObservable(RoomInfoEvent::class.java).subscribe { onRoomInfoUpdated(it) })
         // A save anywhere triggers a full reload of this room.
         addDisposable(RxBus.getDefault().toObservable(SaveEvent::class.java).subscribe {
             getData()

@@ -233,6 +233,8 @@ class RoomInfoBottomSheetDialogFragment :
         }
     }
 
+    internal fun onUserLeftRoom(q: QuitEvent) = onCloseEvent(q)
+
     private fun onCloseEvent(q: QuitEvent) {
         dismissAllowingStateLoss()
     }

@@ -47,13 +47,7 @@ class RoomThemeMineFragment : BaseFragment() {
     }
     private val binding: FragmentRoomThemeMineBinding by lazy { FragmentRoomThemeMineBinding.inflate(layoutInflater) }
     private val adapter by lazy {
-        RoomMineThemeAdapter {
-            // Taps are ignored while a theme is being applied. A null state counts as not
-            // applying.
-            if (viewModel.isApplying.value != true) {
-                viewModel.userTheme(it)
-            }
-        }
+        RoomMineThemeAdapter { onThemeData(it) }
     }
 
     /**
@@ -64,10 +58,20 @@ class RoomThemeMineFragment : BaseFragment() {
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(JumpEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    viewModel.loadData()
-                }
+                .subscribe { onRoomEvent(it) }
         )
+    }
+
+    internal fun onThemeData(theme: MyRoomTheme) {
+        // Taps are ignored while a theme is being applied. A null state counts as not
+        // applying.
+        if (viewModel.isApplying.value != true) {
+            viewModel.userTheme(theme)
+        }
+    }
+
+    internal fun onRoomEvent(event: JumpEvent?) {
+        viewModel.loadData()
     }
 
     private fun initView() {

@@ -74,9 +74,7 @@ class RoomThemePopularFragment : SmartBaseFragment() {
         // All three observers go through onLoadingStatusChanged, which reads the current value of
         // all three, so their delivery order does not matter.
         viewModel.malls.observe(viewLifecycleOwner, ::onMallsChanged)
-        viewModel.isLoading.observe(viewLifecycleOwner) {
-            onLoadingStatusChanged()
-        }
+        viewModel.isLoading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
         viewModel.loadFailed.observe(viewLifecycleOwner) {
             onLoadingStatusChanged()
         }
@@ -87,6 +85,8 @@ class RoomThemePopularFragment : SmartBaseFragment() {
      * The clicked item is marked as a room theme for this room before routing. A failed route, or
      * a result that is not a DialogFragment, is caught and only logged.
      */
+    internal fun onLoadingChanged(loading: Boolean?) = onLoadingStatusChanged()
+
     private fun onMallsChanged(malls: List<MallDetails>?) {
         onLoadingStatusChanged()
         adapter.submitList(malls)

@@ -554,6 +554,10 @@ class RoomSettingFragment : BaseFragment() {
         })
     }
 
+    internal fun onRoomInfoUpdated(roomInfoEvent: RoomInfoEvent?) {
+        roomInfoEvent?.let { dispatchMatchEvent(it) }
+    }
+
     private fun dispatchMatchEvent(roomInfoEvent: RoomInfoEvent) {
         // Events for other rooms are ignored.
         if (roomInfoEvent.roomInfo.roomSystemId == roomInfo?.roomSystemId) {

@@ -27,6 +27,10 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
 
     private var selectedRoomType: RoomType? = null
 
+    internal fun showLoading(loading: Boolean?) {
+        binding.progressButton.setLoading(loading == true)
+    }
+
     /**
      * Read once on first access; later changes to the current room are not seen here.
      */
@@ -63,9 +67,7 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
             viewModel.roomTypesLiveData.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
             }
-            viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-                progressButton.setLoading(it == true)
-            }
+            viewModel.loadingLiveData.observe(viewLifecycleOwner) { showLoading(it) }
             viewModel.loadData()
             // After a successful modify, modifyRoom(true) also kicks out users.
             viewModel.kickNeededLiveData.observe(viewLifecycleOwner, Observer {
