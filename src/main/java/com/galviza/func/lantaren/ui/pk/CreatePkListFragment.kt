@@ -151,24 +151,25 @@ class CreatePkListFragment : BaseFragment(), PkSelectListAdapter.OnItemClickList
         // observers attach is not lost.
         listViewModel.loadData(type, selectItem)
         listViewModel.itemListLiveData.observe(viewLifecycleOwner) { applyListState(it) }
-        listViewModel.loadloadState.observe(viewLifecycleOwner) {
-            when (it) {
-                1 -> {//正在加载
-                    showCallBack(LoadingCallback::class.java)
+        listViewModel.loadloadState.observe(viewLifecycleOwner) { applyViewState(it) }
+    }
+
+    internal fun applyViewState(state: Int?) {
+        when (state) {
+            1 -> {//正在加载
+                showCallBack(LoadingCallback::class.java)
+            }
+            2 -> {//加载结束
+                // This expects the list to hold a value by the time the state turns to 2.
+                if (listViewModel.itemListLiveData.value!!.isNotEmpty()) {
+                    showCallBack(SuccessCallback::class.java)
+                } else {
+                    showCallBack(EmptyCallback::class.java)
                 }
-                2 -> {//加载结束
-                    // This expects the list to hold a value by the time the state turns to 2.
-                    if (listViewModel.itemListLiveData.value!!.isNotEmpty()) {
-                        showCallBack(SuccessCallback::class.java)
-                    } else {
-                        showCallBack(EmptyCallback::class.java)
-                    }
-                }
-                3 -> {//出错
-                    showCallBack(ErrorCallback::class.java)
-                }
+            }
+            3 -> {//出错
+                showCallBack(ErrorCallback::class.java)
             }
         }
     }
-
 }

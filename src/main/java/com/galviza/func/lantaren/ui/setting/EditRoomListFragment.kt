@@ -80,23 +80,7 @@ class EditRoomListFragment : BaseFragment(), RoomSelectListAdapter.SelectItemCli
         viewModel.loadData(roomInfo, type)
         // 加载状态：1 加载中，2 加载完成，3 加载失败
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { onRoomListChanged(it) }
-        viewModel.loadState.observe(viewLifecycleOwner) {
-            when (it) {
-                1 -> {
-                    showCallBack(LoadingCallback::class.java)
-                }
-                2 -> {
-                    if (viewModel.itemsLiveData.value!!.isNotEmpty()) {
-                        showCallBack(SuccessCallback::class.java)
-                    } else {
-                        showCallBack(EmptyCallback::class.java)
-                    }
-                }
-                3 -> {
-                    showCallBack(ErrorCallback::class.java)
-                }
-            }
-        }
+        viewModel.loadState.observe(viewLifecycleOwner) { onLoadStateChanged(it) }
     }
 
     private fun onRoomListChanged(items: List<SelectableSetting>?) {
@@ -260,4 +244,21 @@ class EditRoomListFragment : BaseFragment(), RoomSelectListAdapter.SelectItemCli
         }
     }
 
+    internal fun onLoadStateChanged(state: Int?) {
+        when (state) {
+            1 -> {
+                showCallBack(LoadingCallback::class.java)
+            }
+            2 -> {
+                if (viewModel.itemsLiveData.value!!.isNotEmpty()) {
+                    showCallBack(SuccessCallback::class.java)
+                } else {
+                    showCallBack(EmptyCallback::class.java)
+                }
+            }
+            3 -> {
+                showCallBack(ErrorCallback::class.java)
+            }
+        }
+    }
 }
