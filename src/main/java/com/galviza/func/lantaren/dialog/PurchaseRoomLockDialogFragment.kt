@@ -99,6 +99,8 @@ class PurchaseRoomLockDialogFragment : BaseFullScreenAppCompatDialogFragment() {
     /**
      * isConfirmer is 1 from the first lock option and 2 from the second.
      */
+    internal fun onPurchaseClick(type: Int) = purchaseRoom(type)
+
     private fun purchaseRoom(isConfirmer: Int) {
         // Taps are ignored while a request is in flight, so repeated taps send one purchase.
         if (isSubmitting) {

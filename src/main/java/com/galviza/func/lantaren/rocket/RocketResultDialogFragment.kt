@@ -120,10 +120,7 @@ class RocketResultDialogFragment : BaseDialogFragment() {
         }
         adapter.notifyDataSetChanged()
 
-        anim.addUpdateListener {
-            // 每次动画更新滚动 1 像素
-            binding.rvH.scrollBy(1, 0)
-        }
+        anim.addUpdateListener { onBarrageTick(it) }
 
         anim.start()
     }
@@ -197,6 +194,11 @@ class RocketResultDialogFragment : BaseDialogFragment() {
             binding.top3.nickName.text = nickName
             binding.top3.coinAmount.text = ViewUtils2.formatCount(coinAmount)
         }
+    }
+
+    internal fun onBarrageTick(animator: ValueAnimator) {
+        // 每次动画更新滚动 1 像素
+        binding.rvH.scrollBy(1, 0)
     }
 
     private fun initView() {

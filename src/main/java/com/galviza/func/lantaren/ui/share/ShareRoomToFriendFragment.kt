@@ -60,9 +60,9 @@ class ShareRoomToFriendFragment : BaseFragment() {
      * Null when the fragment was not created through newInstance; the room fields below are then
      * passed as null.
      */
-    private val roomInfo: RoomInfo? by lazy {
-        arguments?.getParcelable(ARG_ROOM)
-    }
+    private val roomInfo: RoomInfo? by lazy { readRoomInfo() }
+
+    internal fun readRoomInfo(): RoomInfo? = arguments?.getParcelable(ARG_ROOM)
 
     private val binding: FragmentShareRoomToFriendBinding by lazy {
         FragmentShareRoomToFriendBinding.inflate(layoutInflater)

@@ -53,6 +53,8 @@ class RoomThemeClipActivity : BaseActivity(), UCropFragmentCallback {
         createBinding(this)
     }
 
+    internal fun createBinding() = createBinding(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must come before setContentView, because Android rejects window features requested
