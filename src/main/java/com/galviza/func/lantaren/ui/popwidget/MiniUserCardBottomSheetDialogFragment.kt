@@ -1419,13 +1419,17 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                 viewModel.setAdmin(
                     roomInfo?.roomSystemId.toString(),
                     extraInfo?.userId
-                ) { set -> if (set) showAdminSet() }
+                ) { set -> onAdminPromoted(set) }
                 dialog.dismiss()
                 dismissAllowingStateLoss()
         }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
+    }
+
+    internal fun onAdminPromoted(set: Boolean) {
+        if (set) showAdminSet()
     }
 
     private fun showAdminSet() {
