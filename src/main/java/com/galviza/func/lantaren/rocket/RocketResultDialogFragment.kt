@@ -28,6 +28,8 @@ class RocketResultDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val MODEL_KEY = "rocket_model"
+        @JvmStatic fun readModel(f: RocketResultDialogFragment) = f.data
+        @JvmStatic fun onCloseClick(f: RocketResultDialogFragment, v: View?) = f.dismissAllowingStateLoss()
 
         fun showV2RewardDialog(roomSystemId: Long, reward: RocketDialogReward?, successCallback: (resp: RocketResultModel) -> Unit) {
             // With no reward, no request is made and successCallback is never called.
@@ -118,10 +120,7 @@ class RocketResultDialogFragment : BaseDialogFragment() {
         }
         adapter.notifyDataSetChanged()
 
-        anim.addUpdateListener {
-            // 每次动画更新滚动 1 像素
-            binding.rvH.scrollBy(1, 0)
-        }
+        anim.addUpdateListener { onBarrageTick(it) }
 
         anim.start()
     }
@@ -195,6 +194,11 @@ class RocketResultDialogFragment : BaseDialogFragment() {
             binding.top3.nickName.text = nickName
             binding.top3.coinAmount.text = ViewUtils2.formatCount(coinAmount)
         }
+    }
+
+    internal fun onBarrageTick(animator: ValueAnimator) {
+        // 每次动画更新滚动 1 像素
+        binding.rvH.scrollBy(1, 0)
     }
 
     private fun initView() {

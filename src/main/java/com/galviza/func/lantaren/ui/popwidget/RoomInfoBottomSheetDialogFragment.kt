@@ -233,6 +233,8 @@ class RoomInfoBottomSheetDialogFragment :
         }
     }
 
+    internal fun onUserLeftRoom(q: QuitEvent) = onCloseEvent(q)
+
     private fun onCloseEvent(q: QuitEvent) {
         dismissAllowingStateLoss()
     }
@@ -244,6 +246,10 @@ class RoomInfoBottomSheetDialogFragment :
         fun onMoreClick(self: RoomInfoBottomSheetDialogFragment, arg: Any?) = self.onMoreClick()
         @JvmStatic
         fun onTabCountChanged(self: RoomInfoBottomSheetDialogFragment, arg: Int) = self.onTabCountChanged(arg)
+        @JvmStatic
+        fun onReportClick(window: MeasuredPopupWindow, self: RoomInfoBottomSheetDialogFragment, v: View?) = self.onReportClick(window)
+        @JvmStatic
+        fun onRoomCoverClick(roomInfo: RoomInfo, self: RoomInfoBottomSheetDialogFragment, v: View?) = self.onRoomCoverClick(roomInfo)
 
         const val EXTRA_FIRST_POS = "firstPos"
         const val EXTRA_ROOM_INFO = "roomInfo"

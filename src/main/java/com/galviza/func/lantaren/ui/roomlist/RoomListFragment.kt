@@ -152,37 +152,39 @@ class RoomListFragment(): SmartBaseFragment() {
 
     private fun initRxBus() {
         RxBus.instance.toFlowable(RoomSystemEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                // The room just reported is marked in the list.
-                dataAdapter.updateReportTime(it.roomSystemId)
-            }.also {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { onRoomReported(it) }.also {
                 addDisposable(it)
             }
 
         RxBus.instance.toFlowable(RoomUpdateEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                if(type=="popular"){
-                    val systemId = it.roomSystemId
-                    var find:RoomInfo?=null
-                    if(systemId!=null){
-                        // Scans only the items loaded so far. The list refreshes only when the
-                        // updated room is among them.
-                        for (i in 0 until dataAdapter.itemCount){
-                            val item = dataAdapter.peek(i) as? RoomInfo
-                            if (item?.roomSystemId == systemId){
-                                find = dataAdapter.peek(i) as? RoomInfo
-                                break
-                            }
-                        }
-                    }
-                    if(find != null){
-                        dataAdapter.refresh()
-                    }
-                }
-
-            }.also {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { onPopularEvent(it.roomSystemId) }.also {
                 addDisposable(it)
             }
+    }
+
+    private fun onPopularEvent(systemId: Long?) {
+        if(type=="popular"){
+            var find:RoomInfo?=null
+            if(systemId!=null){
+                // Scans only the items loaded so far. The list refreshes only when the
+                // updated room is among them.
+                for (i in 0 until dataAdapter.itemCount){
+                    val item = dataAdapter.peek(i) as? RoomInfo
+                    if (item?.roomSystemId == systemId){
+                        find = dataAdapter.peek(i) as? RoomInfo
+                        break
+                    }
+                }
+            }
+            if(find != null){
+                dataAdapter.refresh()
+            }
+        }
+    }
+
+    private fun onRoomReported(event: RoomSystemEvent) {
+        // The room just reported is marked in the list.
+        dataAdapter.updateReportTime(event.roomSystemId)
     }
 
     private fun initSearch(){
@@ -304,6 +306,14 @@ class RoomListFragment(): SmartBaseFragment() {
         // Entry points for the click and callback dispatchers that call into this class.
         @JvmStatic
         fun onSearchQueryChanged(self: RoomListFragment, arg: String?) = self.onSearchQueryChanged(arg)
+        @JvmStatic fun createBinding(f: RoomListFragment) = f.binding
+        @JvmStatic fun createDataAdapter(f: RoomListFragment) = f.dataAdapter
+        @JvmStatic fun getParentViewModelOwner(f: RoomListFragment) = f.requireParentFragment()
+        @JvmStatic fun readFromUserArgument(f: RoomListFragment) = f.isFromUser
+        @JvmStatic fun readUserIdArgument(f: RoomListFragment) = f.userId
+        @JvmStatic fun provideValue(f: RoomListFragment) = RoomListViewModel.Factory(f, f.type)
+        @JvmStatic fun onPopularEvent(f: RoomListFragment, event: RoomSystemEvent?) = f.onPopularEvent(event?.roomSystemId?.toLongOrNull())
+        @JvmStatic fun onRoomUpdateEvent(f: RoomListFragment, event: RoomSystemEvent?) = f.onRoomReported(event!!)
 
 
         const val EXTRA_FROM_USER = "fromUser"

@@ -139,7 +139,8 @@ class LiveVersionDialog private constructor(context: Context) :
     }
 
     companion object {
-        private fun inflateBinding(self: LiveVersionDialog) = DialogLiveVersionBinding.inflate(
+        @JvmStatic fun dismissOnClick(dialog: LiveVersionDialog, v: View?) = dialog.dismiss()
+        @JvmStatic fun inflateBinding(self: LiveVersionDialog) = DialogLiveVersionBinding.inflate(
             self.layoutInflater
         )
 

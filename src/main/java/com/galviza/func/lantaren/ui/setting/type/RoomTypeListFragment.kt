@@ -20,7 +20,16 @@ import titlebar.TitleBarHelper
 @Route(path = "/LantaRen/RoomTypeListFragment")
 class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListener {
 
+    companion object {
+        // The view model factory lambda, called by the dispatcher classes.
+        @JvmStatic fun createViewModelFactory(f: RoomTypeListFragment) = RoomTypeListViewModel.Factory(f.roomInfo)
+    }
+
     private var selectedRoomType: RoomType? = null
+
+    internal fun showLoading(loading: Boolean?) {
+        binding.progressButton.setLoading(loading == true)
+    }
 
     /**
      * Read once on first access; later changes to the current room are not seen here.
@@ -58,9 +67,7 @@ class RoomTypeListFragment : Fragment(), RoomTypeListAdapter.RoomTypeSelectListe
             viewModel.roomTypesLiveData.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
             }
-            viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-                progressButton.setLoading(it == true)
-            }
+            viewModel.loadingLiveData.observe(viewLifecycleOwner) { showLoading(it) }
             viewModel.loadData()
             // After a successful modify, modifyRoom(true) also kicks out users.
             viewModel.kickNeededLiveData.observe(viewLifecycleOwner, Observer {

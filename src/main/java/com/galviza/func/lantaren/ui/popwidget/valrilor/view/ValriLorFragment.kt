@@ -61,33 +61,16 @@ class ValriLorFragment : MultiLogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initRxBus()
         initGoEndBus()
-        binding.root.setOnClickListener {
-            ctlViewModel.showValriLor.value = false
-        }
+        binding.root.setOnClickListener { onHidePanClick() }
         // consumes the click so it does not reach the root
         binding.ehv.setOnClickListener {
         }
-        ctlViewModel.hideValriLor.observe(viewLifecycleOwner) {
+        ctlViewModel.isSpinning.observe(viewLifecycleOwner) {
             if (it) {
                 binding.root.setVisibility(View.GONE)
             }
         }
-        ctlViewModel.showValriLor.observe(viewLifecycleOwner) {
-            if (it) {
-                binding.root.setVisibility(View.VISIBLE)
-                valriLorModelNew?.let { model ->
-                    initValriLor(model)
-                }
-                binding.lplv.resetLight()
-            } else {
-                // Hiding also stops both light animators, so they do not keep running while the
-                // pan is gone.
-                binding.root.setVisibility(View.GONE)
-                val lightView = binding.lplv
-                lightView.spinAnimator.cancel()
-                lightView.idleAnimator.cancel()
-            }
-        }
+        ctlViewModel.showLoading.observe(viewLifecycleOwner) { onPanVisibleChanged(it) }
         val isCanShow = SpKv.getInstance("temp_info").preferences
             .getBoolean("lucky_pan_auto_pop", true)
         if (isCanShow) {
@@ -115,13 +98,7 @@ class ValriLorFragment : MultiLogFragment() {
             }
         }
         // The settings entry (vtv) is shown only to host and admin roles.
-        lantaRenCommonViewModel.role.observe(viewLifecycleOwner) {
-            if (it != "host" && it != "admin") {
-                binding.vtv.visibility = View.GONE
-            } else {
-                binding.vtv.visibility = View.VISIBLE
-            }
-        }
+        lantaRenCommonViewModel.role.observe(viewLifecycleOwner) { onHostAuthChanged(it) }
         binding.lpv.setOnItemClickListener(object : ValriLorView.OnItemClickListener{
             override fun onItemClick(index: Int) {
                 binding.tvTitleShow.setVisibility(View.VISIBLE)
@@ -133,14 +110,47 @@ class ValriLorFragment : MultiLogFragment() {
             }
 
         })
-        binding.vtv.setOnClickListener {
-            showDialog(ValriLorSettingBottomSheetDialogFragment())
-        }
-        binding.lplv.resetLight()
-        binding.tvHistory.setOnClickListener {
-            showDialog(ValriLorHistoryBottomSheetDialogFragment())
-        }
+        binding.vtv.setOnClickListener { onSettingsClick() }
+        binding.lplv.startAnimation()
+        binding.tvHistory.setOnClickListener { onHistoryClick() }
 
+    }
+
+    private fun onHidePanClick() {
+        ctlViewModel.showLoading.value = false
+    }
+
+    private fun onSettingsClick() {
+        showDialog(ValriLorSettingBottomSheetDialogFragment())
+    }
+
+    private fun onHistoryClick() {
+        showDialog(ValriLorHistoryBottomSheetDialogFragment())
+    }
+
+    private fun onPanVisibleChanged(visible: Boolean?) {
+        if (visible == true) {
+            binding.root.setVisibility(View.VISIBLE)
+            valriLorModelNew?.let { model ->
+                initValriLor(model)
+            }
+            binding.lplv.startAnimation()
+        } else {
+            // Hiding also stops both light animators, so they do not keep running while the
+            // pan is gone.
+            binding.root.setVisibility(View.GONE)
+            val lightView = binding.lplv
+            lightView.quickAnim.cancel()
+            lightView.slowAnim.cancel()
+        }
+    }
+
+    private fun onHostAuthChanged(role: String?) {
+        if (role != "host" && role != "admin") {
+            binding.vtv.visibility = View.GONE
+        } else {
+            binding.vtv.visibility = View.VISIBLE
+        }
     }
     val messageShowRunnable : Runnable = Runnable {
         binding.tvTitleShow.setVisibility(View.GONE)
@@ -162,12 +172,12 @@ class ValriLorFragment : MultiLogFragment() {
                 .subscribe({
                     // With no stored model nothing can be redrawn, so the pan is just closed.
                     if(valriLorModelNew == null){
-                        ctlViewModel.showValriLor.value = false
+                        ctlViewModel.showLoading.value = false
                         return@subscribe
                     } else {
                         valriLorModelNew?.let { model ->
                             if(model.openStatus == 0){
-                                ctlViewModel.showValriLor.value = false
+                                ctlViewModel.showLoading.value = false
                             } else {
                                 binding.tvStart.setVisibility(View.GONE)
                                 // managerAuth 0 lets the user spin; any other value shows the
@@ -195,16 +205,16 @@ class ValriLorFragment : MultiLogFragment() {
                 .subscribe({
                     // While hidden, events are dropped without updating valriLorModelNew, so the
                     // next show redraws from the last accepted model.
-                    if(ctlViewModel.hideValriLor.value == true){
+                    if(ctlViewModel.isSpinning.value == true){
                         binding.root.setVisibility(View.GONE)
                         return@subscribe
                     }
                     it.valriLorModel.let { model ->
                         if(model.openStatus == 0) {
-                            ctlViewModel.showValriLor.value = false
-                            ctlViewModel.valriLorOpen.value = false
+                            ctlViewModel.showLoading.value = false
+                            ctlViewModel.isBusy.value = false
                         } else {
-                            ctlViewModel.valriLorOpen.value = true
+                            ctlViewModel.isBusy.value = true
                             // messageType 0 is treated as a long-connection push and any other
                             // value as an IM message; each path handles "go" differently.
                             if(model.messageType == 0){ //长连接推送信息
@@ -225,27 +235,27 @@ class ValriLorFragment : MultiLogFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.lplv.resetLight()
+        binding.lplv.startAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.lplv.resetLight()
+        binding.lplv.startAnimation()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // stop the light animations and release their listeners
         val lightView = binding.lplv
-        val spinAnimator = lightView.spinAnimator
+        val spinAnimator = lightView.quickAnim
         spinAnimator.cancel()
-        val idleAnimator = lightView.idleAnimator
+        val idleAnimator = lightView.slowAnim
         idleAnimator.cancel()
         // Listeners are removed after cancel so the animators no longer hold references to the
         // light view.
         idleAnimator.removeAllUpdateListeners()
         spinAnimator.removeAllUpdateListeners()
-        lightView.lights.clear()
+        lightView.imgList.clear()
     }
 
     /**
@@ -272,7 +282,7 @@ class ValriLorFragment : MultiLogFragment() {
                 initPanAction(it)
             }
             "close" -> {
-                ctlViewModel.showValriLor.value = false
+                ctlViewModel.showLoading.value = false
             }
         }
     }
@@ -295,7 +305,7 @@ class ValriLorFragment : MultiLogFragment() {
                 initPanAction(it)
             }
             "close" -> {
-                ctlViewModel.showValriLor.value = false
+                ctlViewModel.showLoading.value = false
             }
         }
     }
@@ -345,40 +355,42 @@ class ValriLorFragment : MultiLogFragment() {
      */
     private fun initCanGoPan(model: ValriLorModel){
         binding.ehv.setImageResource(R.drawable.ic_lucky_pan_go_light)
-        binding.ehv.setOnClickListener {
-            if(!FastClickChecker.isFastClick(it, 500)){
-                // userAuth 0 lets anyone spin. 1 requires the user's id to match a seat in
-                // seatList; a null or empty list counts as not seated. 2 rejects only the "user"
-                // role, so a null role is allowed. Other values do nothing.
-                when(model.userAuth){
-                    0 -> {
-                        reqGo()
-                    }
-                    1 ->{
-                        val userId = UserInfoService.getUserInfo()?.userId
-                        val onMicSeatList = lantaRenCommonViewModel.seatList.value
-                        var isOnMic = false
-                        onMicSeatList?.let { list ->
-                            list.forEach { seat ->
-                                if(seat.userId == userId){
-                                    isOnMic = true
-                                }
+        binding.ehv.setOnClickListener { onGoClick(model, it) }
+    }
+
+    private fun onGoClick(model: ValriLorModel, v: View?) {
+        if(!FastClickChecker.isFastClick(v, 500)){
+            // userAuth 0 lets anyone spin. 1 requires the user's id to match a seat in
+            // seatList; a null or empty list counts as not seated. 2 rejects only the "user"
+            // role, so a null role is allowed. Other values do nothing.
+            when(model.userAuth){
+                0 -> {
+                    reqGo()
+                }
+                1 ->{
+                    val userId = UserInfoService.getUserInfo()?.userId
+                    val onMicSeatList = lantaRenCommonViewModel.seatList.value
+                    var isOnMic = false
+                    onMicSeatList?.let { list ->
+                        list.forEach { seat ->
+                            if(seat.userId == userId){
+                                isOnMic = true
                             }
                         }
-                        if(isOnMic){
-                            reqGo()
-                        } else {
+                    }
+                    if(isOnMic){
+                        reqGo()
+                    } else {
+                        ToastUtils2.showToastRes(R.string.pan_no_authority)
+                    }
+                }
+                2 ->{
+                    when(lantaRenCommonViewModel.role.value){
+                        "user" -> {
                             ToastUtils2.showToastRes(R.string.pan_no_authority)
                         }
-                    }
-                    2 ->{
-                        when(lantaRenCommonViewModel.role.value){
-                            "user" -> {
-                                ToastUtils2.showToastRes(R.string.pan_no_authority)
-                            }
-                            else -> {
-                                reqGo()
-                            }
+                        else -> {
+                            reqGo()
                         }
                     }
                 }
@@ -405,7 +417,7 @@ class ValriLorFragment : MultiLogFragment() {
             try {
                 getInfoRsp = ServiceFactory.pickApi(
                     TurntableApi::class.java
-                ).turntableGo(ctlViewModel.roomId.toString())
+                ).enterTurntable(ctlViewModel.timeMillis.toString())
             }catch (e : Exception){}
             if (getInfoRsp != null && getInfoRsp.isSuccess) {
                 (getInfoRsp.body as ValriLorModel).let {
@@ -445,9 +457,9 @@ class ValriLorFragment : MultiLogFragment() {
                     it.turntableItem.forEachIndexed { index, model ->
                         if(model.itemId == it.resultId){
                             val lightView = binding.lplv
-                            lightView.idleAnimator.cancel()
-                            lightView.spinAnimator.start()
-                            binding.lpv.startRotate(index) {
+                            lightView.slowAnim.cancel()
+                            lightView.quickAnim.start()
+                            binding.lpv.spinTo(index) {
                                 showResultLater(it, model)
                             }
                         }
@@ -460,9 +472,9 @@ class ValriLorFragment : MultiLogFragment() {
                         it.turntableItem.forEachIndexed { index, model ->
                             if(model.itemId == it.resultId){
                                 val lightView = binding.lplv
-                                lightView.idleAnimator.cancel()
-                                lightView.spinAnimator.start()
-                                binding.lpv.startRotate(index) {
+                                lightView.slowAnim.cancel()
+                                lightView.quickAnim.start()
+                                binding.lpv.spinTo(index) {
                                     showResultLater(it, model)
                                 }
                             }
@@ -530,7 +542,7 @@ class ValriLorFragment : MultiLogFragment() {
                     var startTurnTableRsp:ResponseEntity<*>? = null
                     try{
                         startTurnTableRsp = ServiceFactory.pickApi(
-                            TurntableApi::class.java).turntableStart(ctlViewModel.roomId.toString())
+                            TurntableApi::class.java).startTurntable(ctlViewModel.timeMillis.toString())
                     }catch (e : Exception){}
                     // On success the button hides. Otherwise the server message is shown if it is
                     // non-empty, or a network tip if it is empty or the call threw.
@@ -556,7 +568,7 @@ class ValriLorFragment : MultiLogFragment() {
     private fun showResultLater(it: ValriLorModel, model: ValriLorModel.TurntableItem){
         // Lights are reset before the result shows so the spin animation stops together with the
         // wheel.
-        binding.lplv.resetLight()
+        binding.lplv.startAnimation()
         showResult(it.headAvatar, model.itemTitle)
         RxBus.instance.post(ValriLorResultEvent(it, model.itemTitle))
     }
@@ -570,5 +582,18 @@ class ValriLorFragment : MultiLogFragment() {
         ImageLoader.loadImage(binding.ivHeader, headUrl)
     }
 
-    companion object
+    companion object {
+        // Static forms of the screen's inline lambdas, called by the dispatcher classes.
+        @JvmStatic fun createBinding(f: ValriLorFragment) = f.binding
+        // Forwards an Rx event to the screen's handler wrapped as a function (the dispatcher classes).
+        @JvmStatic fun invokeCallback(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        @JvmStatic fun onGoEndBusEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        @JvmStatic fun hideResult(f: ValriLorFragment) = f.resultRunnable()
+        @JvmStatic fun onHidePanClick(f: ValriLorFragment, v: View?) = f.onHidePanClick()
+        @JvmStatic fun onSettingsClick(f: ValriLorFragment, v: View?) = f.onSettingsClick()
+        @JvmStatic fun onHistoryClick(f: ValriLorFragment, v: View?) = f.onHistoryClick()
+        @JvmStatic fun onPanVisibleChanged(f: ValriLorFragment, visible: Boolean?) = f.onPanVisibleChanged(visible)
+        @JvmStatic fun onHostAuthChanged(f: ValriLorFragment, role: String?) = f.onHostAuthChanged(role)
+        @JvmStatic fun onGoClick(model: ValriLorModel, f: ValriLorFragment, v: View?) = f.onGoClick(model, v)
+    }
 }
