@@ -28,4 +28,11 @@ class LoginMainActivity : BaseActivity() {
             LoginActivity.start(this, null)
         }
     }
+
+    companion object {
+        /** The binding the screen inflates lazily. */
+        @JvmStatic
+        fun createBinding(activity: LoginMainActivity): ActivityLoginMainBinding =
+            ActivityLoginMainBinding.inflate(activity.layoutInflater)
+    }
 }

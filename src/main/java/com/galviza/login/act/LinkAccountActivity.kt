@@ -50,6 +50,13 @@ class LinkAccountActivity : BaseActivity() {
 
         fun onGoogleClick(activity: LinkAccountActivity, view: View) = activity.onGoogleClick(view)
 
+        fun onFacebookLoginConfirm(dialog: CustomViewDialog?, activity: LinkAccountActivity, view: View) =
+            activity.onFacebookLoginConfirm(dialog, view)
+
+        // The Google dialog's confirm button.
+        fun onConfirmClick(dialog: CustomViewDialog?, activity: LinkAccountActivity, view: View) =
+            activity.onGoogleLoginConfirm(dialog, view)
+
         @JvmStatic
         fun start(context: Context) {
             // param1 is always sent as an empty string from here.

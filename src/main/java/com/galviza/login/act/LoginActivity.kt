@@ -65,6 +65,9 @@ import com.galviza.login.api.LoginServiceImpl
 import com.galviza.login.databinding.ActivityLoginBinding
 import app.util2.AccountState
 import app.util2.RxBus
+import com.galviza.audiolive.MultiActionFunction
+import com.galviza.func.lantaren.ui.mate.MateDispatchFunction
+import com.melnorix.user.viewmodel.ViewModelActionFunction
 import event.FlagEvent
 import events.IpCountryInitEvent
 import events.LoginConfigEvent
@@ -100,6 +103,15 @@ class LoginActivity : BaseActivity(){
     }
 
     companion object {
+        // Static forms the shared click/event tables call.
+        fun onPhoneButtonClick(binding: ActivityLoginBinding, activity: LoginActivity, v: View?) = activity.onPhoneClick(binding)
+
+        fun acceptEvent(target: MultiActionFunction, t: Any?) { target.invoke(t) }
+
+        fun acceptMate(target: MateDispatchFunction, t: Any?) { target.invoke(t) }
+
+        fun acceptViewModelEvent(target: ViewModelActionFunction, t: Any?) { target.invoke(t) }
+
         @JvmStatic
         fun start(context: Context, refer: String?) {
             val intent = Intent(context, LoginActivity::class.java).putExtra("from",refer)
@@ -204,28 +216,7 @@ class LoginActivity : BaseActivity(){
             tvQus.setOnClickListener {
                 openFeedbackLink()
             }
-            phone.setOnClickListener {
-                runThrottled(this, 500L) {
-                    session = UUID.randomUUID().toString()
-                    // In auto-test runs on the test environment the user is never treated as a
-                    // guest, so guest_registerclick is not reported. The source codes are 1
-                    // Facebook, 2 Google, 3 phone, 5 guest and 6 Line.
-                    val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
-                        false
-                    } else {
-                        UserInfoService.getUserInfo()?.userType == "GUEST"
-                    }
-                    if (isGuest) {
-                        EventTracker.reportEvent("guest_registerclick", refer = "3")
-                    }
-                    reportLoginClick("Phone")
-                    isNetworkAvailable({
-                        report("phone_click_no_net")
-                    }, {
-                        PhoneLoginActivity.start(this@LoginActivity, 0)
-                    })
-                }
-            }
+            phone.setOnClickListener { onPhoneButtonClick(this, this@LoginActivity, it) }
             guest.setOnClickListener {
                 runThrottled(this, 500L) {
                     session = UUID.randomUUID().toString()
@@ -325,6 +316,30 @@ class LoginActivity : BaseActivity(){
         super.onStop()
         player.setPlayWhenReady(false)
     }
+
+    private fun onPhoneClick(binding: ActivityLoginBinding) {
+        runThrottled(binding, 500L) {
+            session = UUID.randomUUID().toString()
+            // In auto-test runs on the test environment the user is never treated as a
+            // guest, so guest_registerclick is not reported. The source codes are 1
+            // Facebook, 2 Google, 3 phone, 5 guest and 6 Line.
+            val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
+                false
+            } else {
+                UserInfoService.getUserInfo()?.userType == "GUEST"
+            }
+            if (isGuest) {
+                EventTracker.reportEvent("guest_registerclick", refer = "3")
+            }
+            reportLoginClick("Phone")
+            isNetworkAvailable({
+                report("phone_click_no_net")
+            }, {
+                PhoneLoginActivity.start(this@LoginActivity, 0)
+            })
+        }
+    }
+
     private fun openFeedbackLink(){
         val nav = AppHelper.getRouter()
 

@@ -37,6 +37,13 @@ class UnbindActivity : BaseActivity() {
         fun dismissAndBindPhone(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
             activity.dismissAndBindPhone(dialog, view)
 
+        // The unlink dialogs' confirm buttons (FACEBOOK, GOOGLE); which table entry stands for which is not recorded.
+        fun onDialogConfirmClick(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
+            activity.unbindFacebook(dialog, view)
+
+        fun getLeftText(dialog: CustomViewDialog?, activity: UnbindActivity, view: View) =
+            activity.unbindGoogle(dialog, view)
+
         fun dismissDialog(dialog: CustomViewDialog?, view: View?) {
             dialog?.dismiss()
         }

@@ -74,12 +74,7 @@ class EnterPasswordFragment : BaseFragment() {
 
             // Starts disabled because the text watcher only runs after the first edit.
             btnNext.isEnabled = false
-            btnNext.setOnClickListener {
-                // Clear the old message before a new attempt so it does not linger next to a fresh
-                // result.
-                viewModel.passwordError.value = null
-                viewModel.loginByPassword(passwordEditText.text?.toString())
-            }
+            btnNext.setOnClickListener { onNextClick(this@EnterPasswordFragment, this, it) }
 
             forgotPassword.setOnClickListener {
                 viewModel.postVerifyCodeType(2)
@@ -139,7 +134,18 @@ class EnterPasswordFragment : BaseFragment() {
         }
     }
 
+    private fun onNextClick(binding: FragmentEnterPasswordBinding) {
+        // Clear the old message before a new attempt so it does not linger next to a fresh
+        // result.
+        viewModel.passwordError.value = null
+        viewModel.loginByPassword(binding.passwordEditText.text?.toString())
+    }
+
     companion object {
+        // Static form the shared click table calls.
+        fun onNextClick(fragment: EnterPasswordFragment, binding: FragmentEnterPasswordBinding, v: View?) =
+            fragment.onNextClick(binding)
+
 
         /**
          * Use this factory method to create a new instance of

@@ -41,6 +41,9 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         fun setButtonEnabled(fragment: VerifyCodeFragment, enabled: Boolean?) =
             fragment.setButtonEnabled(enabled == true)
 
+        fun onResendClick(binding: FragmentVerifyCodeBinding, fragment: VerifyCodeFragment, v: View?) =
+            fragment.onResendClick(binding)
+
         @JvmStatic
         fun newInstance(type: Int, param2: String): VerifyCodeFragment {
             val fragment = VerifyCodeFragment()
@@ -118,17 +121,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         })
         // Resending wipes the typed code and the old error first, so the next completed entry is
         // checked against the new code only.
-        binding.countdownBtn.setOnClickListener {
-            binding.sms.codeBuilder.clear()
-            binding.sms.invalidate()
-            viewModel.verifyCodeError.value = null
-            viewModel.sendVerifyCode(type)
-            if (viewModel.loginStep == 2) {
-                // Only the bind flow offers the skip button, and only after a resend.
-                binding.skip.isVisible = true
-            }
-            viewModel.reportLoginEvent("sms_resend_click",type.toString())
-        }
+        binding.countdownBtn.setOnClickListener { onResendClick(binding, this, it) }
         binding.sms.setInputListener(this)
 
         val title = binding.title
@@ -172,6 +165,18 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
         }
         RouteNavigator.getInstance().build("/app/main").navigation()
         activity?.finish()
+    }
+
+    private fun onResendClick(binding: FragmentVerifyCodeBinding) {
+        binding.sms.codeBuilder.clear()
+        binding.sms.invalidate()
+        viewModel.verifyCodeError.value = null
+        viewModel.sendVerifyCode(type)
+        if (viewModel.loginStep == 2) {
+            // Only the bind flow offers the skip button, and only after a resend.
+            binding.skip.isVisible = true
+        }
+        viewModel.reportLoginEvent("sms_resend_click",type.toString())
     }
 
     private fun onClearInputEvent(it: BindAccountHolder?) {
