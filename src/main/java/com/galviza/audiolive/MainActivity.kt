@@ -1323,6 +1323,12 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         /** Static form the shared observer table calls for a server deep link. */
         fun onServerDeeplinkReceived(activity: MainActivity, link: String) = activity.onServerDeeplinkReceived(link)
 
+        /** The bottom-bar skin path changed: the bar is rebuilt. */
+        fun onSkinChanged(activity: MainActivity, path: String?) = activity.initNavigationTab()
+
+        /** The binding the screen inflates lazily. */
+        fun createBinding(activity: MainActivity): ActivityMainBinding = ActivityMainBinding.inflate(activity.layoutInflater)
+
         const val SHARE_SCHEME = "SHARE_SCHEME"
     }
 

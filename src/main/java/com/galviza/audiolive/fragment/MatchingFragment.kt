@@ -309,9 +309,7 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
         viewBinding.countText.text = buttonInfo.buttonText
 
         // Clicks are throttled, so a quick double tap does not start two matches.
-        viewBinding.root.setOnClickListener {
-            runThrottled(this, 1000L) { onClickMatchButton(buttonInfo, refer_freematch_friends_tab) }
-        }
+        viewBinding.root.setOnClickListener { onTabCardClick(this, buttonInfo, it) }
     }
 
 
@@ -637,6 +635,9 @@ class MatchingFragment  : MultiFragment(), GenderFilterBottomSheetDialog.GenderS
     companion object {
         // Static forms the shared click/observer tables call.
         fun onFilterButtonClick(fragment: MatchingFragment, view: View) = fragment.onFilterButtonClick(view)
+
+        fun onTabCardClick(fragment: MatchingFragment, buttonInfo: FindFriendsEnterModel.ButtonInfo, view: View?) =
+            runThrottled(fragment, 1000L) { fragment.onClickMatchButton(buttonInfo, refer_freematch_friends_tab) }
 
         fun onVoiceMatchStopped(fragment: MatchingFragment, isSuccess: Boolean?) =
             fragment.onVoiceMatchStopped(isSuccess == true)

@@ -18,6 +18,8 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import com.melnorix.user.sign.DialogResultDispatcher
+import com.melnorix.user.viewmodel.ViewModelActionFunction
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
@@ -395,18 +397,8 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
         })
         binding.tabLayout.addOnTabSelectedListener(this)
 
-        binding.btnSearch.setOnClickListener {
-            if (UserLoginHelper.showLoginIfGuest()) {
-                return@setOnClickListener
-            }
-            searchClicked()
-        }
-        binding.btnCustomService.setOnClickListener {
-            if (!UserLoginHelper.showLoginIfGuest()) {
-                ReportBuilder().eventName("home_custom_service_click").label(getRefer()).send()
-                AppHelper.getRouter()?.openUri("melnorix://melnorix/dynamicLink?id=10", null)
-            }
-        }
+        binding.btnSearch.setOnClickListener { onSearchClicked(this, it) }
+        binding.btnCustomService.setOnClickListener { onCustomServiceClicked(this, it) }
         binding.btnRank.setOnClickListener {
             ReportBuilder().eventName("home_rank_click").label(getRefer()).send()
             if (UserLoginHelper.showLoginIfGuest()) {
@@ -438,16 +430,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 showLoginBtn()
             }
         }
-        viewPagerIndexLiveData.observe(viewLifecycleOwner) {
-            // The value is never null here. It starts at 1 and is only ever set from an Int in
-            // changePageIndex.
-            val index = it!!
-            if (index >= 0 && index < 3) {
-                binding.viewPager.setCurrentItem(index, false)
-            } else {
-                binding.viewPager.setCurrentItem(1, false)
-            }
-        }
+        viewPagerIndexLiveData.observe(viewLifecycleOwner) { onViewPagerIndexChanged(this, it) }
     }
 
     private fun initBtnService() {
@@ -542,13 +525,7 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
                 if (position == 1 && !roomAllFragment.isCollapsed()) R.drawable.gif_my_room_white else R.drawable.gif_my_room_black,
                 binding.btnCreateRoom
             )
-            binding.btnCreateRoom.setOnClickListener {
-                if (!UserLoginHelper.showLoginIfGuest()) {
-                    if (myRoomViewModel.roomInfo.value != null) {
-                        enterMyRoom(roomId)
-                    }
-                }
-            }
+            binding.btnCreateRoom.setOnClickListener { onMyRoomClicked(this, roomId, it) }
             return
         }
         binding.btnCreateRoom.setImageResource(
@@ -849,6 +826,43 @@ class RoomFragment : TabViewPagerFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        // Static forms the shared click/observer/event tables call.
+        fun onSearchClicked(fragment: RoomFragment, v: View?) {
+            if (UserLoginHelper.showLoginIfGuest()) {
+                return
+            }
+            fragment.searchClicked()
+        }
+
+        fun onCustomServiceClicked(fragment: RoomFragment, v: View?) {
+            if (!UserLoginHelper.showLoginIfGuest()) {
+                ReportBuilder().eventName("home_custom_service_click").label(fragment.getRefer()).send()
+                AppHelper.getRouter()?.openUri("melnorix://melnorix/dynamicLink?id=10", null)
+            }
+        }
+
+        fun onMyRoomClicked(fragment: RoomFragment, roomId: Long, v: View?) {
+            if (!UserLoginHelper.showLoginIfGuest()) {
+                if (fragment.myRoomViewModel.roomInfo.value != null) {
+                    fragment.enterMyRoom(roomId)
+                }
+            }
+        }
+
+        fun onViewPagerIndexChanged(fragment: RoomFragment, index: Int?) {
+            // The value is never null here. It starts at 1 and is only ever set from an Int in
+            // changePageIndex.
+            if (index!! >= 0 && index < 3) {
+                fragment.binding.viewPager.setCurrentItem(index, false)
+            } else {
+                fragment.binding.viewPager.setCurrentItem(1, false)
+            }
+        }
+
+        fun invokeViewModelAction(target: ViewModelActionFunction, value: Any?) { target.invoke(value) }
+
+        fun invokeSignSubscriber(target: DialogResultDispatcher, value: Any?) { target.invoke(value) }
+
         @JvmStatic
         fun newInstance(): RoomFragment {
             return RoomFragment()

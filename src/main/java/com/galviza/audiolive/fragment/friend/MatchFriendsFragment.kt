@@ -126,6 +126,7 @@ class MatchFriendsFragment : MultiFragment() {
         @JvmStatic fun onErrorRetryClick(fragment: MatchFriendsFragment, model: FindingResModel, v: View?) { fragment.onErrorRetryClick(model, v ?: return) }
         @JvmStatic fun onCardButtonClick(fragment: MatchFriendsFragment, model: FindingResModel, v: View?) { fragment.onCardButtonClick(model, v ?: return) }
         @JvmStatic fun onPaidRetryClick(fragment: MatchFriendsFragment, v: View?) { fragment.onPaidRetryClick(v ?: return) }
+        @JvmStatic fun retryFreeMatch(fragment: MatchFriendsFragment, v: View?) { fragment.retryFree(v ?: return) }
         @JvmStatic fun onCoinsInsufficientClick(fragment: MatchFriendsFragment, v: View?) { fragment.onCoinsInsufficientClick(v ?: return) }
         @JvmStatic fun onInviteResponse(fragment: MatchFriendsFragment, event: InviteResponseEvent) = fragment.onInviteResponse(event)
         @JvmStatic fun onInviteTimeout(fragment: MatchFriendsFragment, event: InviteTimeoutEvent) = fragment.onInviteTimeout(event)
