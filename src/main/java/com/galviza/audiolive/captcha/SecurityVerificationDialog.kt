@@ -37,11 +37,7 @@ class SecurityVerificationDialog: BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Fired on each view creation, so a recreated view calls the listener again.
         dialogShowListener?.onShow(dialog)
-        binding.ivClose.setOnClickListener {
-            // Allowing state loss avoids an exception when dismissing after the state has been
-            // saved.
-            dismissAllowingStateLoss()
-        }
+        binding.ivClose.setOnClickListener { onCancelClicked(this, it) }
         binding.tvVerify.setOnClickListener {
             runThrottledDefault({
                 val context = this.context
@@ -55,5 +51,11 @@ class SecurityVerificationDialog: BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }, this)
         }
+    }
+
+    companion object {
+        // Static form of the close button the shared click table calls. Allowing state loss
+        // avoids an exception when dismissing after the state has been saved.
+        fun onCancelClicked(dialog: SecurityVerificationDialog, v: View?) = dialog.dismissAllowingStateLoss()
     }
 }

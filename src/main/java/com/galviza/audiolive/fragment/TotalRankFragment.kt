@@ -40,7 +40,7 @@ class TotalRankFragment : BaseFragment(){
 
         // Back finishes the whole host activity.
         binding.ivBack.setOnClickListener { activity?.finish() }
-        binding.refresh.setOnClickListener { webViewFragment.reload() }
+        binding.refresh.setOnClickListener { onWebViewClick(webViewFragment, it) }
         binding.ivHelp.setOnClickListener {
             // If uiRouter is null, the tap does nothing.
             AppHelper.getRouter()?.openUri(
@@ -52,6 +52,8 @@ class TotalRankFragment : BaseFragment(){
     }
 
     companion object {
+        // Static form of the refresh button the shared click table calls.
+        fun onWebViewClick(webViewFragment: WebViewFragment, v: View?) = webViewFragment.reload()
 
         @JvmStatic
         fun newInstance() = TotalRankFragment()

@@ -55,6 +55,12 @@ class FeedBackDialogFragment : BaseDialogFragment() {
     private var isReported = false
 
     companion object {
+        // Static forms the shared click tables call.
+        fun onViewClicked(fragment: FeedBackDialogFragment, v: View?) = fragment.onCancelClick()
+
+        fun handleSubmitClick(fragment: FeedBackDialogFragment, v: View?) = fragment.onSubmitClick()
+
+        fun onFourthStarClick(fragment: FeedBackDialogFragment, v: View?) = fragment.onStarClick(3)
     }
 
     /**
@@ -127,65 +133,9 @@ class FeedBackDialogFragment : BaseDialogFragment() {
             onStarClick(4)
         }
 
-        binding.cancel.setOnClickListener {
-            isReported = true
-            EventTracker.reportEventWithDefaults(
-                "social_review_popupclick",
-                itemId = "close",
-                refer = when {
-                    // Same mapping as the dismiss listener: no star -> "initial", 4-5 stars ->
-                    // "review_high", 1-3 stars -> "review_low".
-                    starSelected == -1 -> "initial"
-                    starSelected > 2 -> "review_high"
-                    else -> "review_low"
-                },
-                actionParam = (starSelected + 1).toString(),
-                label = binding.editTv.text.toString(),
-                immediate = true,
-            )
-            safeDismiss()
-        }
+        binding.cancel.setOnClickListener { onViewClicked(this, it) }
 
-        binding.submit.setOnClickListener {
-            // With no star chosen, submit does nothing and the dialog stays open.
-            if (starSelected > -1) {
-                // Index above 2 means 4 or 5 stars and leads to the store review; 1 to 3 stars
-                // send typed feedback instead. onStarClick() uses the same split to choose which
-                // input area to show.
-                if (starSelected > 2) {
-                    // 大于3星
-                    isReported = true
-                    EventTracker.reportEventWithDefaults(
-                        "social_review_popupclick",
-                        itemId = "submit",
-                        refer = "review_high",
-                        actionParam = (starSelected + 1).toString(),
-                        label = binding.editTv.text.toString(),
-                        immediate = true,
-                    )
-                    // Called before safeDismiss() so the fragment still has a context to create
-                    // the review manager.
-                    showReview()
-                    safeDismiss()
-                } else {
-                    // 小于等于3星
-                    submit(
-                        binding.editTv.text.toString(),
-                        "${starSelected + 1}"
-                    )
-                    isReported = true
-                    EventTracker.reportEventWithDefaults(
-                        "social_review_popupclick",
-                        itemId = "send",
-                        refer = "review_low",
-                        actionParam = (starSelected + 1).toString(),
-                        label = binding.editTv.text.toString(),
-                        immediate = true,
-                    )
-                    safeDismiss()
-                }
-            }
-        }
+        binding.submit.setOnClickListener { handleSubmitClick(this, it) }
 
         binding.editTv.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -224,6 +174,66 @@ class FeedBackDialogFragment : BaseDialogFragment() {
                     label = binding.editTv.text.toString(),
                     immediate = true,
                 )
+            }
+        }
+    }
+
+    private fun onCancelClick() {
+        isReported = true
+        EventTracker.reportEventWithDefaults(
+            "social_review_popupclick",
+            itemId = "close",
+            refer = when {
+                // Same mapping as the dismiss listener: no star -> "initial", 4-5 stars ->
+                // "review_high", 1-3 stars -> "review_low".
+                starSelected == -1 -> "initial"
+                starSelected > 2 -> "review_high"
+                else -> "review_low"
+            },
+            actionParam = (starSelected + 1).toString(),
+            label = binding.editTv.text.toString(),
+            immediate = true,
+        )
+        safeDismiss()
+    }
+
+    private fun onSubmitClick() {
+        // With no star chosen, submit does nothing and the dialog stays open.
+        if (starSelected > -1) {
+            // Index above 2 means 4 or 5 stars and leads to the store review; 1 to 3 stars
+            // send typed feedback instead. onStarClick() uses the same split to choose which
+            // input area to show.
+            if (starSelected > 2) {
+                // 大于3星
+                isReported = true
+                EventTracker.reportEventWithDefaults(
+                    "social_review_popupclick",
+                    itemId = "submit",
+                    refer = "review_high",
+                    actionParam = (starSelected + 1).toString(),
+                    label = binding.editTv.text.toString(),
+                    immediate = true,
+                )
+                // Called before safeDismiss() so the fragment still has a context to create
+                // the review manager.
+                showReview()
+                safeDismiss()
+            } else {
+                // 小于等于3星
+                submit(
+                    binding.editTv.text.toString(),
+                    "${starSelected + 1}"
+                )
+                isReported = true
+                EventTracker.reportEventWithDefaults(
+                    "social_review_popupclick",
+                    itemId = "send",
+                    refer = "review_low",
+                    actionParam = (starSelected + 1).toString(),
+                    label = binding.editTv.text.toString(),
+                    immediate = true,
+                )
+                safeDismiss()
             }
         }
     }
