@@ -1,5 +1,6 @@
 package com.galviza.login.act
 
+import com.galviza.func.lantaren.ui.mate.MateDispatchFunction
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,6 +24,9 @@ class BindPhoneActivity : BaseActivity() {
     private var param1: BindListItem? = null
 
     companion object {
+        // Static form the shared callback table calls.
+        fun dispatchItem(target: MateDispatchFunction, t: Any?) { target.invoke(t) }
+
         @JvmStatic
         fun start(context: Context, param1: BindListItem?) {
             context.startActivity(Intent(context, BindPhoneActivity::class.java).putExtra("param1", param1))

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -158,14 +159,7 @@ class SetProfileActivity : BaseActivity() {
         // Registered in onCreate because AndroidX rejects registration once the activity is
         // STARTED.
         requestLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                // Only this custom result code carries a picked country; RESULT_OK or a cancel
-                // leaves the country unchanged.
-                if (it.resultCode == EDIT_COUNTRY_CODE) {
-                    val country = it.data?.getSerializableExtra("country") as? Country
-                    viewModel.countryLiveData.postValue(country)
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onCountryResult(this, it) }
 
         // Seeds the country from the launch extra; a null value is ignored by updateCountryView.
         viewModel.countryLiveData.postValue(countryData)
@@ -375,6 +369,16 @@ class SetProfileActivity : BaseActivity() {
     }
 
     companion object {
+        // Static form of the country picker result the shared result table calls. Only this
+        // custom result code carries a picked country; RESULT_OK or a cancel leaves the country
+        // unchanged.
+        fun onCountryResult(activity: SetProfileActivity, result: ActivityResult) {
+            if (result.resultCode == activity.EDIT_COUNTRY_CODE) {
+                val country = result.data?.getSerializableExtra("country") as? Country
+                activity.viewModel.countryLiveData.postValue(country)
+            }
+        }
+
         @JvmStatic
         fun start(context: Context, country: Country?, from: String?) {
             val intent = Intent(context, SetProfileActivity::class.java)
