@@ -1691,7 +1691,7 @@ class UserCenterFragment : GradualFragment() {
         return WidgetTitleBarContainerBinding.inflate(layoutInflater).apply {
             root.setBackgroundColor(this@UserCenterFragment.resources.getColor(R.color.white))
             // The spacer takes the status bar height, so the bar content sits below it.
-            statusBarView.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
+            statusBar.layoutParams.height = StatusBarUtils.getStatusBarHeight(requireContext())
         }
     }
 
@@ -1797,7 +1797,7 @@ class UserCenterFragment : GradualFragment() {
 
     private fun handleValueEvent(it: ValueEvent) {
         // Only state 2 starts the wealth video; other states are ignored.
-        if (it.state == 2) {
+        if (it.value == 2) {
             playWealthVideo()
         }
     }

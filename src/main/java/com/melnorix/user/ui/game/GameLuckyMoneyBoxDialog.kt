@@ -88,7 +88,7 @@ class GameLuckyMoneyBoxDialog : BaseFullScreenAppCompatDialogFragment() {
         viewModel.moneyBoxLiveData.observe(viewLifecycleOwner) {
             it?.run {
                 // The box shows its current coins; the glow marks a box that can be collected.
-                binding.countText.text = "$currentAmount"
+                (binding.countText as? android.widget.TextView)?.text = "$currentAmount"
                 binding.closeButton.visibility = View.VISIBLE
                 binding.glowView.visibility = if (canCollectMoneyBox) View.VISIBLE else View.GONE
                 binding.messageText.visibility = View.VISIBLE

@@ -124,7 +124,7 @@ class MateVoiceFragment : MultiFragment() {
         }
 
         // Playback is ignored while a recording is running.
-        if (mp3Recorder.isRecording) {
+        if (recording) {
             return
         }
 
@@ -355,7 +355,7 @@ class MateVoiceFragment : MultiFragment() {
                 VoicePlayer.active = false
                 VoicePlayer.mediaPlayer?.pause()
 
-                mp3Recorder.startRecord()
+                startVoiceRecord()
                 return
             }
 
@@ -377,7 +377,7 @@ class MateVoiceFragment : MultiFragment() {
                     VoicePlayer.active = false
                     VoicePlayer.mediaPlayer?.pause()
 
-                    mp3Recorder.startRecord()
+                    startVoiceRecord()
                 }
             }
             permissionRequest.request()
@@ -396,7 +396,7 @@ class MateVoiceFragment : MultiFragment() {
             VoicePlayer.active = false
             VoicePlayer.mediaPlayer?.pause()
 
-            mp3Recorder.startRecord()
+            startVoiceRecord()
             return
         }
 
@@ -419,7 +419,7 @@ class MateVoiceFragment : MultiFragment() {
                 VoicePlayer.active = false
                 VoicePlayer.mediaPlayer?.pause()
 
-                mp3Recorder.startRecord()
+                startVoiceRecord()
             }
         }
         permissionRequest.request()
@@ -428,7 +428,16 @@ class MateVoiceFragment : MultiFragment() {
     fun stopRecord() {
         // This only clears the recorder's flag. onStop calls it too, so leaving the screen ends
         // any recording.
-        mp3Recorder.isRecording = false
+        recording = false
+        mp3Recorder.stopRecord()
+    }
+
+    /** Whether a recording was started here and not stopped yet (the recorder keeps its flag private). */
+    private var recording = false
+
+    private fun startVoiceRecord() {
+        recording = true
+        mp3Recorder.startRecord()
     }
 
     companion object {

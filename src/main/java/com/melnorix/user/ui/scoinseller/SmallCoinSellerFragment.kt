@@ -272,7 +272,7 @@ class SmallCoinSellerFragment : MultiFragment() {
                 }
                 // The whole row opens the member entry with type 17, separate from the button's
                 // own listener.
-                binding.root.setOnClickListener(MemberClickListener(rec, 17))
+                rec?.let { binding.root.setOnClickListener(MemberClickListener(it, 17)) }
             }
 
             /**
