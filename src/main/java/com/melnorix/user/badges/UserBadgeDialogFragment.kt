@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import app.util2.ImageLoader
 
 import com.soldaren.melnorix.R
+import com.galviza.audiolive.common.utils.ToastUtils2
 import com.melnorix.user.badges.viewmodel.UserBadgeDialogViewModel
 import com.melnorix.user.databinding.FragmentUserBadgeDialogBinding
 import com.galviza.audiolive.common.data.UserBadge
@@ -72,12 +73,12 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
             // Does nothing until a badge has been passed in or selected.
             selectedBadge?.let { badge ->
                 // A worn badge (status 3) is taken off, any other is worn. The button loads until
-                // the request reports back through ActionFunction or ArgsDispatchFunction.
+                // the request reports back.
                 isInitialized = true
                 binding.wearButton.setLoading(true)
                 viewModel.badgeEquip(
                     badge.badgeId, if (badge.equipStatus == 3) 0 else 1,
-                    ActionFunction(0, this, badge), ArgsDispatchFunction(this, 0)
+                    { onEquipDone(badge) }, { _, _ -> onEquipFailed() }
                 )
             }
         }
@@ -197,5 +198,27 @@ class UserBadgeDialogFragment: AppCompatDialogFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * The badge was worn or taken off: the button stops loading, the matching toast shows
+     * (equipStatus 2 is "equipped"), listeners refresh and the dialog closes.
+     */
+    private fun onEquipDone(badge: UserBadge) {
+        isInitialized = false
+        binding.wearButton.setLoading(false)
+        if (badge.equipStatus != 2) {
+            ToastUtils2.showToastRes(R.string.toast_unequipped)
+        } else {
+            ToastUtils2.showToastRes(R.string.toast_equipped)
+        }
+        app.util2.RxBus.Holder.instance.post(event.FollowEvent())
+        dismissAllowingStateLoss()
+    }
+
+    /** The request failed: the button stops loading and the dialog stays open. */
+    private fun onEquipFailed() {
+        isInitialized = false
+        binding.wearButton.setLoading(false)
     }
 }

@@ -11,7 +11,6 @@ import com.melnorix.user.model.SignRewardModel
 import com.melnorix.user.model.SignTaskV3Model
 import com.melnorix.user.model.UserTaskModel
 import com.melnorix.user.sign.SignTaskHolder
-import com.melnorix.user.ui.setting.ConfigResponseHandler
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserAccount
 import com.galviza.audiolive.common.data.UserInfo
@@ -42,7 +41,8 @@ class HomepageMeViewModel : ViewModel() {
 
     init {
         // Shared handler, kept attached to user info for the lifetime of the process
-        userInfo.observeForever(ConfigResponseHandler(1)::invoke)
+        // Every loaded user info is handed to the shared user info service.
+        userInfo.observeForever { info -> if (info != null) UserInfoService.updateUserInfo(info, 4) }
     }
 
     companion object {

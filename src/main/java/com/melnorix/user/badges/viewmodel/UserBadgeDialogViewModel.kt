@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.api2.ServiceFactory
 import app.api4.UserApi
-import com.melnorix.user.badges.ActionFunction
-import com.melnorix.user.badges.ArgsDispatchFunction
 import com.galviza.audiolive.common.utils.ToastUtils2
 import kotlinx.coroutines.launch
 
@@ -19,7 +17,7 @@ class UserBadgeDialogViewModel : ViewModel() {
         }
     }
 
-    fun badgeEquip(badgeId: String?, status: Int, success: ActionFunction, error: ArgsDispatchFunction) {
+    fun badgeEquip(badgeId: String?, status: Int, success: () -> Unit, error: (Int, String?) -> Unit) {
         // A null id makes no request and reports code -1 with a null message.
         if (badgeId == null) {
             error.invoke(-1, null)
