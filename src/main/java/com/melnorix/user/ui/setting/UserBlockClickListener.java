@@ -5,11 +5,9 @@ import common.FastClickChecker;
 import android.view.View;
 
 
-import com.melnorix.user.ui.mate.MateSupplyFunction;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 import com.galviza.audiolive.common.user.UserEventCallback;
 import com.galviza.audiolive.common.user.UserInfoService;
-import com.galviza.func.family.invite.list.FamilyContactViewHolder;
 
 
 /**
@@ -33,21 +31,16 @@ public final class UserBlockClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0: {
-                int defaultIconResId = UserLinkInfoViewHolder.defaultIconResId;
-                UserInfoService service = UserInfoService.INSTANCE;
                 // This branch needs a non-null info. Only the profile branch below accepts null,
                 // and then it passes a null userId.
                 String userId = info.getUserId();
 
-                MateSupplyFunction supplier = new MateSupplyFunction(4);
+                // Success and failure need no extra handling here: the row follows the block event.
                 UserEventCallback callback = new UserEventCallback();
-                service.getClass();
-
-                UserInfoService.blockUser(userId, supplier, callback);
+                UserInfoService.INSTANCE.blockUser(userId, () -> kotlin.Unit.INSTANCE, callback);
                 break;
             }
             default: {
-                int defaultType = FamilyContactViewHolder.DEFAULT_TYPE;
                 // Open the user's profile page unless this is a repeated click
                 if (!FastClickChecker.isFastClick()) {
                     // The route opens the empty holder activity with the user center fragment as
