@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.soldaren.melnorix.R
-import com.melnorix.user.badges.FactoryThunk0
 import com.melnorix.user.databinding.ItemDarkBlockedUserInfoBinding
 import com.galviza.audiolive.common.data.BlockedUserInfo
 import com.galviza.audiolive.common.utils.ScreenUtils
@@ -15,8 +14,6 @@ import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import com.galviza.audiolive.common.widget.adapter.SpaceItemDecoration
 import com.galviza.audiolive.common.widget.adapter.UserBadgeAdapter
 import com.galviza.framework.base.FwApp
-import be.ZeroArgDispatcher
-import app.badges.ScreenSupplier
 import app.click.dispatch.UserTagBinder
 
 class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
@@ -28,13 +25,23 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
 
     companion object {
         const val defaultFlag=0
+        const val VIEW_TYPE = 0
     }
-    val badgeLazy = lazy(FactoryThunk0(this, 24))
+    /** The room's shared view model, scoped to the activity behind this row. */
+    val commonViewModelLazy: Lazy<LantaRenCommonViewModel> = lazy {
+        androidx.lifecycle.ViewModelProvider(binding.root.context as androidx.fragment.app.FragmentActivity)
+            .get(LantaRenCommonViewModel::class.java)
+    }
 
-    val textLazy = lazy(ScreenSupplier(this, 25))
+    /** Same view model; the shared dispatchers read it under this name. */
+    val badgeLazy: Lazy<LantaRenCommonViewModel> get() = commonViewModelLazy
+
+    /** The room's text (null becomes ""). */
+    val textLazy: Lazy<String> = lazy { commonViewModelLazy.value.textLiveData.value ?: "" }
 
 
-    val headerLazy = lazy(ZeroArgDispatcher(this, 19))
+    /** The room id (unset becomes ""). */
+    val headerLazy: Lazy<String> = lazy { commonViewModelLazy.value.roomId.value ?: "" }
 
 
     fun bind(info: BlockedUserInfo?, payloads: MutableList<Any>) {
@@ -154,7 +161,7 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
     }
 
     fun getText(): String {
-        return textLazy.value as String
+        return textLazy.value
     }
 
 }
