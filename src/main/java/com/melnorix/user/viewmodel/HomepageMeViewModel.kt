@@ -42,7 +42,7 @@ class HomepageMeViewModel : ViewModel() {
     init {
         // Shared handler, kept attached to user info for the lifetime of the process
         // Every loaded user info is handed to the shared user info service.
-        userInfo.observeForever { info -> if (info != null) UserInfoService.updateUserInfo(info, 4) }
+        userInfo.observeForever { info -> if (info != null) UserInfoService.updateUserInfo(info) }
     }
 
     companion object {
