@@ -185,7 +185,7 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
                                 if (bottomCommonMenuFragment.isAdded) {
                                     adminOpt.invoke() // 已附加，立即执行
                                 } else {
-                                    bottomCommonMenuFragment.onAttachCallback = adminOpt // 未附加，设置回调
+                                    bottomCommonMenuFragment.onAttachCallback = { adminOpt.invoke() } // 未附加，设置回调
                                 }
                             }
                         }
@@ -204,7 +204,7 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
                                 if (bottomCommonMenuFragment.isAdded) {
                                     hostOpt.invoke() // 已附加，立即执行
                                 } else {
-                                    bottomCommonMenuFragment.onAttachCallback = hostOpt // 未附加，设置回调
+                                    bottomCommonMenuFragment.onAttachCallback = { hostOpt.invoke() } // 未附加，设置回调
                                 }
                             }
                         }
