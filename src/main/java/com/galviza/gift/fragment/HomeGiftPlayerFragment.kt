@@ -91,7 +91,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
             } else if (giftEvent.viewType == 11) {
                 ReportBuilder("room_vip_flow_show")
                     .actionParam(commonViewModel.roomId.value)
-                    .extra(giftEvent.sendUser?.userId)
+                    .extra(giftEvent.from?.userId)
                     .send()
             }
             if (giftEvent.viewType == 999 && giftEvent.roomId != null) {
@@ -245,7 +245,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
             // Nothing opens when no UIBusService is registered.
             ServiceLocator.getService(UIBusService::class.java)?.openUri("chatapp://room.example/LantaRen/LantaRenActivity?room_id=${giftEvent.roomId}&inputPassword=false&from=piaoping", null)
         } else if (giftEvent.viewType == 11) {
-            val userId = giftEvent.sendUser?.userId
+            val userId = giftEvent.from?.userId
             ReportBuilder("room_vip_flow_click")
                 .actionParam(commonViewModel.roomId.value)
                 .extra(userId)
@@ -361,7 +361,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         // The caller's event is changed to 999 before copying, so the copy inherits it. The copy's
         // duration gets 2000 ms more, for example 3000 becomes 5000.
         giftEvent.viewType = 999
-        topGiftQueue.enqueueGift(giftEvent.copy(duration = giftEvent.duration + 2000))
+        topGiftQueue.enqueueGift(giftEvent.copy(animationDuration = giftEvent.animationDuration + 2000))
     }
 
     override fun sendEquipmentMsg(sendEquipmentMsg: SendEquipmentMsg) {
@@ -381,7 +381,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
         val event = GiftEvent()
         event.viewType = 3
-        event.duration = 3000L
+        event.animationDuration = 3000L
         event.priority = priority
 
         val sendUserInfo = UserInfo()
@@ -389,17 +389,17 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         sendUserInfo.nickName = sendEquipmentMsg.userName
         sendUserInfo.headAvatar = sendEquipmentMsg.headAvatar
         if (sendEquipmentMsg.hideInfo == true) {
-            sendUserInfo.hideInfo = true
+            sendUserInfo.setHideInfo(true)
         }
 
-        event.sendUser = sendUserInfo
+        event.from = sendUserInfo
 
         val receiveUserInfo = UserInfo()
         receiveUserInfo.userId = sendEquipmentMsg.receivedUserId
         receiveUserInfo.nickName = sendEquipmentMsg.receivedUserName
         receiveUserInfo.headAvatar = sendEquipmentMsg.receivedHeadAvatar
 
-        event.receiveUser = receiveUserInfo
+        event.to = receiveUserInfo
 
         // nanoTime gives each equipment event a fresh id.
         event.giftInfo = GiftInfo(System.nanoTime().toString(), imgUrl = sendEquipmentMsg.equipmentUrl)
@@ -436,14 +436,14 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         if (type == 1) {
             innerSendEquipmentMsg(
                 SendEquipmentMsg(
-                    giftAndEquipment.id,
-                    userInfo?.headAvatar,
-                    gift.receiveUser?.getOrNull(0)?.headAvatar,
-                    gift.receiveUser?.getOrNull(0)?.userId,
-                    gift.receiveUser?.getOrNull(0)?.nickname,
-                    userInfo?.userId,
-                    userInfo?.nickName,
-                    giftAndEquipment.giftInfo?.imgUrl
+                    equipmentId = giftAndEquipment.id,
+                    headAvatar = userInfo?.headAvatar,
+                    receivedHeadAvatar = gift.receiveUser?.getOrNull(0)?.headAvatar,
+                    receivedUserId = gift.receiveUser?.getOrNull(0)?.userId,
+                    receivedUserName = gift.receiveUser?.getOrNull(0)?.nickname,
+                    userId = userInfo?.userId,
+                    userName = userInfo?.nickName,
+                    equipmentUrl = giftAndEquipment.giftInfo?.imgUrl
                 ), false, Int.MAX_VALUE
             )
             return
@@ -517,20 +517,16 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     ) {
         val myInfo = UserInfoService.getUserInfo()
         val event = GiftEvent()
-        event.orderId = orderId
-        event.comboNum = comboNum
+        event.comboId = orderId
+        event.comboNumber = comboNum
         event.giftType = giftType
-        event.allAnimaType = allAnimaType
-        event.surpriseBoxList = surpriseBoxList
-        event.surpriseBoxGroupList = surpriseBoxGroupList
-        event.surpriseGiftMap = surpriseGiftMap
+        event.isAnimationToSeat = allAnimaType == 0
+        event.surpriseBoxVOS = surpriseBoxList?.toMutableList()
+        event.surpriseBoxGroupVOS = surpriseBoxGroupList?.toMutableList()
+        event.giftInfoMap = surpriseGiftMap?.toMutableMap()
         event.source = 1
-        event.surpriseBackgroundUrl = surpriseBackgroundUrl
-        event.giftImgUrl = giftInfo?.imgUrl
-        event.boxIconUrl = boxIconUrl
-        event.isLuckyGift = isLuckyGift
-        event.boxName = boxName
-        event.boxDesc = boxDesc
+        event.background = surpriseBackgroundUrl
+        event.surpriseBoxImageUrl = giftInfo?.imgUrl
         val sendUserInfo = UserInfo()
         sendUserInfo.userId = myInfo?.userId
         sendUserInfo.nickName = myInfo?.nickName
@@ -541,13 +537,13 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                 sendUserInfo.nickName = FwApp.instance.getString(R.string.me)
             }
         }
-        event.sendUser = sendUserInfo
+        event.from = sendUserInfo
         event.priority = Int.MAX_VALUE
         event.sendType = gift.sendType
         if (isFirst) {
-            event.receiveUsers = gift.receiveUser?.map { UserSimpleInfoVO(it.userId) }
+            event.animaToUserList = gift.receiveUser?.map { UserSimpleInfoVO(it.userId) }?.toMutableList()
         }
-        event.receiveUser = receiveUserInfo
+        event.to = receiveUserInfo
         event.giftInfo = GiftInfo(
             gift.giftId,
             gift.giftNum,
@@ -564,7 +560,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         if (!backgroundUrl.isNullOrEmpty()) {
             event.giftInfo?.backgroundUrl = backgroundUrl
         }
-        event.giftNum = event.giftInfo?.giftNum ?: 0
+        event.number = event.giftInfo?.giftNum ?: 0
         // Works on a mutable copy so the source list is not changed. remove(3) removes the value
         // 3, not index 3, so only the first receiver of a multi-receiver send keeps full-screen
         // playback. Example: [1, 2] with the remote flag on gives [1, 2, 3] for the first receiver
@@ -580,7 +576,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         // A non-numeric roomId becomes null.
         event.roomId = gift.roomId?.toLongOrNull()
         event.titled = titled
-        event.titleName = titleName
+        event.label = titleName
         // giftType 2 events are built but not played from here.
         if (giftType != 2) {
             // filterOwn is false because the sender here is always the current user; with the
@@ -603,12 +599,12 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         // The GiftInfo id is the VIP level as text.
         event.giftInfo = GiftInfo(info.vipLevel.toString())
         event.viewType = 11
-        event.duration = 3 * 1000L
+        event.animationDuration = 3 * 1000L
         val sendUserInfo = UserInfo()
         sendUserInfo.userId = info.userId
         sendUserInfo.nickName = info.nickName
         sendUserInfo.headAvatar = info.headAvatar
-        event.sendUser = sendUserInfo
+        event.from = sendUserInfo
         event.vipLevel = info.vipLevel
         event.giftInfo?.backgroundUrl = info.backgroundUrl
         event.giftInfo?.goImgUrl = info.goImgUrl
@@ -665,17 +661,17 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                     } else {
                         3000L
                     }
-                    event.duration = longTime
+                    event.animationDuration = longTime
 
                     val sendUserInfo = UserInfo()
                     sendUserInfo.nickName = data.sendNickName
                     sendUserInfo.headAvatar = data.headAvatar
-                    event.sendUser = sendUserInfo
+                    event.from = sendUserInfo
                     val receiveUserInfo = UserInfo()
                     receiveUserInfo.nickName = data.receiveNickName
-                    event.receiveUser = receiveUserInfo
+                    event.to = receiveUserInfo
                     // A non-numeric gift count becomes 0.
-                    event.giftNum = data.giftNum?.toIntOrNull() ?: 0
+                    event.number = data.giftNum?.toIntOrNull() ?: 0
                     event.jumpUrl = notifyMsg.jumpUrl
                     event.gameId = notifyMsg.gameId
                     event.label = notifyMsg.label
@@ -698,10 +694,10 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
             "GiftPlayerFragment_sendGift",
             giftEvent.giftInfo?.videoUrl ?: "",
             "GiftPlayerFragment",
-            giftEvent.id ?: "",
+            giftEvent.getId() ?: "",
             giftEvent.giftType.toString(),
             giftEvent.giftInfo?.svgaUrl ?: "",
-            giftEvent.receiverIcon ?: "",
+            giftEvent.to?.headAvatar ?: "",
             giftEvent.giftInfo?.imgUrl ?: ""
         )
         when (type) {
@@ -732,10 +728,10 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         try {
             val type = giftEvent.giftType
             val callBackType = giftEvent.sendType
-            val mapGiftInfo = giftEvent.surpriseGiftMap
-            val list = giftEvent.surpriseBoxList
-            val allAnimaType = giftEvent.allAnimaType
-            val backgroundUrl = giftEvent.giftImgUrl
+            val mapGiftInfo = giftEvent.giftInfoMap
+            val list = giftEvent.surpriseBoxVOS
+            val allAnimaType = if (giftEvent.isAnimationToSeat) 0 else 1
+            val backgroundUrl = giftEvent.surpriseBoxImageUrl
             when (type) {
                 2 -> {
                     list?.let {
@@ -754,7 +750,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                                 info.userId = userId
                                 info.nickName = nickName
                                 info.headAvatar = headAvatar
-                                giftEvent.receiveUser = info
+                                giftEvent.to = info
                             }
 
                             // The same giftEvent is updated for every box entry and then copied.
@@ -764,15 +760,15 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                             // surpriseGiftMap.
                             giftEvent.giftInfo = mapGiftInfo?.get(giftId)
                             giftEvent.giftInfo?.backgroundUrl =
-                                giftEvent.surpriseBackgroundUrl
+                                giftEvent.background
                             if (giftNum != null) {
-                                giftEvent.giftNum = giftNum
+                                giftEvent.number = giftNum
                             }
                             if (showType == 1) {
-                                giftEvent.showSurpriseLabel = true
+                                giftEvent.isSurpriseBoxRareGift = true
                             }
-                            giftEvent.giftPosition = giftPosition
-                            giftEvent.isSurpriseBox = true
+                            giftEvent.giftPosition = giftPosition?.toMutableList()
+                            giftEvent.isOpenSurpriseBoxGiftResult = true
 
 
                             val copy = giftEvent.copy()
@@ -782,7 +778,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                             // isFirstFullScreen.
                             giftPosition?.forEach { position ->
                                 if (position == 3 && !firstMp4GiftIsDisplay) {
-                                    copy.isFirstFullScreen = true
+                                    copy.videoPlayPriority = 1
                                     firstMp4GiftIsDisplay = true
                                 }
                             }
@@ -827,7 +823,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                 }
             }
             1 -> {
-                giftEvent.surpriseBoxList?.let {
+                giftEvent.surpriseBoxVOS?.let {
                     for (surpriseBoxVO in it) {
                         val userId = surpriseBoxVO.userId
                         val rect = fragment.getGiftViewModelOrNull()?.userRectMap?.get(userId)
@@ -838,7 +834,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                 }
             }
             2 -> {
-                giftEvent.surpriseBoxList?.let {
+                giftEvent.surpriseBoxVOS?.let {
                     for (surpriseBoxVO in it) {
                         val userId = surpriseBoxVO.userId
                         val rect = fragment.getGiftViewModelOrNull()?.userRectMap?.get(userId)
@@ -934,7 +930,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     private fun innerSendGift(giftEvent: GiftEvent, filterOwn: Boolean = true) {
         if (filterOwn) {
             // Own gifts are dropped only when the sender id is non-null.
-            if (giftEvent.sendUser?.userId != null && giftEvent.sendUser?.userId == UserInfoService.getUserInfo()?.userId) {
+            if (giftEvent.from?.userId != null && giftEvent.from?.userId == UserInfoService.getUserInfo()?.userId) {
                 return
             }
         }
@@ -945,7 +941,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                     if (flag and 1 != 0) {
                         val userInfo = UserInfoService.getUserInfo()
                         if (userInfo == null || userInfo.viVi != 1) {
-                            val copy = giftEvent.copy(viewType = 10, duration = 2000 + giftEvent.duration)
+                            val copy = giftEvent.copy(viewType = 10, animationDuration = 2000 + giftEvent.animationDuration)
                             preDownloadPlugin?.preDownload(copy) { event, code ->
                                 if (code == 0) {
                                     topGiftQueue.enqueueGift(event)
