@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Home variant of the gift player binding. It keeps overlayLayout, topList and bottomList, but
+ * Home variant of the gift player binding. It keeps endAnima, topList and list, but
  * none of the SVGA, video or surprise-box views.
  */
 public final class FragmentHomeGiftPlayerBinding implements ViewBinding {
@@ -22,21 +22,21 @@ public final class FragmentHomeGiftPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView bottomList;
+  public final RecyclerView list;
 
   @NonNull
-  public final ConstraintLayout overlayLayout;
+  public final ConstraintLayout endAnima;
 
   @NonNull
   public final RecyclerView topList;
 
   public FragmentHomeGiftPlayerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout overlayLayout, @NonNull RecyclerView topList,
-      @NonNull RecyclerView bottomList) {
+      @NonNull ConstraintLayout endAnima, @NonNull RecyclerView topList,
+      @NonNull RecyclerView list) {
     this.rootView = rootView;
-    this.overlayLayout = overlayLayout;
+    this.endAnima = endAnima;
     this.topList = topList;
-    this.bottomList = bottomList;
+    this.list = list;
   }
 
   @Override
@@ -64,15 +64,15 @@ public final class FragmentHomeGiftPlayerBinding implements ViewBinding {
   public static FragmentHomeGiftPlayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.bottom_list;
-      RecyclerView bottomList = ViewBindings.findChildViewById(rootView, id);
-      if (bottomList == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = R.id.overlay_layout;
-      ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (overlayLayout == null) {
+      id = R.id.end_anima;
+      ConstraintLayout endAnima = ViewBindings.findChildViewById(rootView, id);
+      if (endAnima == null) {
         break missingId;
       }
 
@@ -82,8 +82,8 @@ public final class FragmentHomeGiftPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeGiftPlayerBinding((ConstraintLayout) rootView, overlayLayout, topList,
-          bottomList);
+      return new FragmentHomeGiftPlayerBinding((ConstraintLayout) rootView, endAnima, topList,
+          list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -112,7 +112,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
     }
 
     private val giftAdapter: GiftAdapter by lazy {
-        GiftAdapter(this, this)
+        GiftAdapter(this, this, null, null)
     }
 
     private val giftQueue: GiftQueue by lazy {
