@@ -343,7 +343,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
             viewBinding.profile.setOnClickListener {
                 viewBinding.throttleClick(1500L) {
-                    userViewModel.showProfileUser.postValue(paramUserInfo)
+                    userViewModel.userCardLiveData.postValue(paramUserInfo)
                 }
             }
         }
@@ -411,7 +411,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     showCpSelect = false
                     binding.selectBtn.visibility = View.VISIBLE
                     binding.selectBtn1.visibility = View.VISIBLE
-                    listAdapter.submitList(userViewModel.users.value)
+                    listAdapter.submitList(userViewModel.mergedGiftUsers.value)
                 }
             }
         })
@@ -863,7 +863,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 val cpUsers = ArrayList<GiftUser>()
                 for (info in list) {
                     val user = GiftUser(info.userId, info.nickName, info.headAvatar)
-                    user.isSelected = true
+                    user.selected = true
                     cpUsers.add(user)
                     userViewModel.selectedCpIds.add(info.userId)
                 }
@@ -1174,7 +1174,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             binding.selectUserName.text = info?.nickName
         }
         // Only the list that matches the current CP/normal state feeds the shared adapter.
-        userExtViewModel.users.observe(viewLifecycleOwner) { list ->
+        userExtViewModel.mergedGiftUsers.observe(viewLifecycleOwner) { list ->
             if (!showCpSelect) {
                 listAdapter.submitList(list)
             }
@@ -1689,7 +1689,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     val userIds = ArrayList<String>()
                     val selectedIds = userListViewModel.selectedUserIds
                     if (selectedIds.isEmpty()) {
-                        val user = userListViewModel.defaultUser.value
+                        val user = userListViewModel.selfUserInfo.value
                         if (user != null) {
                             userIds.add(user.userId)
                         }

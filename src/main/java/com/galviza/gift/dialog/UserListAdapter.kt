@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.audiolive.common.data.GiftUser
 import com.galviza.audiolive.common.utils.loadImageDefault
-import com.galviza.func.lantaren.ui.mate.MateDispatchFunction2
 import com.galviza.gift.databinding.ItemGiftNameBinding
 import com.galviza.ui_component.adapter.SimpleAdapter
 
 class UserListAdapter(
-    private val onClick: MateDispatchFunction2
+    private val onClick: (GiftUser) -> Unit
 ) : SimpleAdapter<GiftUser>(diffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleAdapter.BaseViewHolder<GiftUser> {
         return ViewHolder(
@@ -23,13 +22,13 @@ class UserListAdapter(
 
     class ViewHolder(
         val binding: ItemGiftNameBinding,
-        onClick: MateDispatchFunction2
+        onClick: (GiftUser) -> Unit
     ) : SimpleAdapter.BaseViewHolder<GiftUser>(binding.root) {
 
         init {
-            // layoutPosition is read at click time, so the index matches the row's current place
-            // even after the list has shifted.
-            itemView.setOnClickListener { onClick.invoke(layoutPosition) }
+            // The row's item is read at click time, so it is the user bound to the row even after
+            // the list has shifted.
+            itemView.setOnClickListener { item?.let(onClick) }
         }
 
         override fun bind(item: GiftUser?, payloads: MutableList<Any>?) {

@@ -9,6 +9,7 @@ import com.galviza.audiolive.common.user.UserApi
 import kotlinx.coroutines.launch
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.data.GiftUser
+import com.galviza.audiolive.common.data.IntimacyListRp
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.framework.base.FwApp
@@ -309,6 +310,79 @@ class UserListViewModel : ViewModel() {
             giftUser.copy().apply {
                 selected = selectedUserIds.contains(giftUser.userId)
             }
+        })
+    }
+
+    /* ============================================================
+       礼物面板：收礼模式、CP 收礼对象
+       ============================================================ */
+
+    /** 收礼模式：1 全麦，2 全房间，3 自选，4 家族成员自选，5 全群 */
+    val sendMode = MutableLiveData<Int>()
+
+    /** true：当前礼物只能送给一个人（如免费礼物），点击只保留被点击的用户 */
+    var onlySingle: Boolean = false
+
+    /** 当前用户的 CP 列表（礼物面板 CP 页签的数据源） */
+    val cpUserInfos = MutableLiveData<List<IntimacyListRp.IntimacyItemRp>?>()
+
+    /** CP 页签下的收礼对象；没有 CP 时为 null */
+    val cpUsers = MutableLiveData<List<GiftUser>?>()
+
+    /** cpUsers 中选中的用户 ID */
+    val selectedCpIds = ArrayList<String>()
+
+    /** mergedGiftUsers 中选中的收礼对象，并标记是否在麦上 */
+    fun getSelectedUsers(): List<GiftUser> = getSelectedMicGiftUsers()
+
+    /** cpUsers 中选中的收礼对象，并标记是否在麦上 */
+    fun getSelectedCpUsers(): List<GiftUser> {
+        val micIds = micUsers.value?.map { it.userId }
+        return cpUsers.value
+            ?.filter { selectedCpIds.contains(it.userId) }
+            ?.map { user -> user.apply { isMic = micIds?.contains(user.userId) == true } }
+            ?: emptyList()
+    }
+
+    /** 选中的用户正好是麦上的全部用户 */
+    fun isAllMicSelected(): Boolean = isSelectionSynced()
+
+    fun isOnMic(userId: String?): Boolean = isMicUser(userId)
+
+    /**
+     * 礼物面板点选收礼人：cp = true 时操作 CP 列表，否则操作 mergedGiftUsers。
+     * onlySingle 时只保留被点击的用户；否则勾选 / 取消，至少保留一个（提示）。
+     */
+    fun selectUser(userId: String, cp: Boolean) {
+        val ids = if (cp) selectedCpIds else selectedUserIds
+        when {
+            onlySingle -> {
+                ids.clear()
+                ids.add(userId)
+            }
+            !ids.contains(userId) -> ids.add(userId)
+            ids.size == 1 -> {
+                ToastUtils2.showToastText(FwApp.a.getString(R.string.you_can_remove_people))
+                return
+            }
+            else -> ids.remove(userId)
+        }
+        if (cp) {
+            cpUsers.postValue(cpUsers.value?.map { user ->
+                user.copy().apply { selected = selectedCpIds.contains(user.userId) }
+            })
+        } else {
+            refreshUsers()
+        }
+    }
+
+    /**
+     * 按 selectedUserIds 重新标记 mergedGiftUsers 的选中状态；与 updateMediatorSelection 不同，
+     * 选中为空时不默认选自己（自选模式从空选择开始）。
+     */
+    fun refreshUsers() {
+        mergedGiftUsers.postValue(mergedGiftUsers.value?.map { giftUser ->
+            giftUser.copy().apply { selected = selectedUserIds.contains(giftUser.userId) }
         })
     }
 }
