@@ -49,8 +49,8 @@ class BuffComboSendAction(
                     // its fields are then null.
                     if (fragment.singleMode) {
                         receiverType = 2
-                        val single = fragment.userListViewModel.singleUser.value
-                        val seat: LantaRenSeatEntity? = roomVm.seats.value?.firstOrNull { entity ->
+                        val single = fragment.userListViewModel.targetUser.value
+                        val seat: LantaRenSeatEntity? = roomVm.seatList.value?.firstOrNull { entity ->
                             entity.userId == single?.userId
                         }
                         sendGift.receiveUser = listOf(
@@ -63,11 +63,11 @@ class BuffComboSendAction(
                             )
                         )
                     } else {
-                        val requestFrom = fragment.userListViewModel.requestFrom.value
+                        val requestFrom = fragment.userListViewModel.sendMode.value
                         // When CP selection is shown, its users replace the normal selection.
-                        var targets: List<GiftUser> = fragment.userListViewModel.selectedUsers()
+                        var targets: List<GiftUser> = fragment.userListViewModel.getSelectedUsers()
                         if (fragment.showCpSelect) {
-                            targets = fragment.userListViewModel.cpSelectedUsers()
+                            targets = fragment.userListViewModel.getSelectedCpUsers()
                         }
                         when {
                             // requestFrom 5 and 2 set only the send type and leave receiveUser
@@ -82,7 +82,7 @@ class BuffComboSendAction(
 
                             else -> {
                                 sendGift.receiveUser = targets.map { user ->
-                                    val item = roomVm.seats.value?.firstOrNull { entity ->
+                                    val item = roomVm.seatList.value?.firstOrNull { entity ->
                                         entity.userId == user.userId
                                     }
                                     ReceiveUser(
@@ -94,12 +94,12 @@ class BuffComboSendAction(
                                     )
                                 }
                                 // This is 1 when every user is selected and 2 otherwise.
-                                receiverType = if (fragment.userListViewModel.isAllSelected()) 1 else 2
+                                receiverType = if (fragment.userListViewModel.isAllMicSelected()) 1 else 2
                             }
                         }
                     }
                     sendGift.sendType = receiverType
-                    sendGift.onMicUsers = fragment.userListViewModel.onMicUsers.value
+                    sendGift.onMicUsers = fragment.userListViewModel.micUsers.value
                         ?.map { info ->
                             info.userId
                         }
@@ -107,7 +107,7 @@ class BuffComboSendAction(
                         .orEmpty()
                     // Every used seat is listed with its index, whoever was chosen as a receiver.
                     sendGift.onMicIndexes = ArrayList<ReceiveUser>()
-                    val seats = roomVm.seats.value
+                    val seats = roomVm.seatList.value
                     seats?.forEach { entity ->
                         if (entity.isUsed) {
                             sendGift.onMicIndexes?.add(

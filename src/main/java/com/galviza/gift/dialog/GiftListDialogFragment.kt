@@ -32,8 +32,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import appstack.ActivityStackManager
-import buffcombo.BuffComboManager
+import lifecycle.ActivityTracker
+import gift.combo.BuffComboQueue
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -79,7 +79,7 @@ import com.galviza.gift.databinding.PopupSelectModeBinding
 import com.galviza.gift.databinding.PopupSelectPeopleBinding
 import com.galviza.gift.widght.NumInputDialog
 import com.galviza.ui_component.adapter.FragmentsAdapter
-import common.GlideUtil
+import app.util2.ImageLoader
 import app.util2.RxBus
 import com.blankj.utilcode.util.SPUtils
 import app.util2.dpToPx
@@ -90,7 +90,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
-import logger.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.Locale
 
 @Route(path = "/gift_func/GiftListDialogFragment")
@@ -740,9 +740,9 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 combo.state = 1
                 combo.animator?.pause()
                 combo.removeCallbacks(combo)
-                BuffComboManager.pendingList.add(data)
-                if (BuffComboManager.showingState.get() == 0) {
-                    BuffComboManager.showNext()
+                BuffComboQueue.comboQueue.add(data)
+                if (BuffComboQueue.pendingCount.get() == 0) {
+                    BuffComboQueue.dispatchNext()
                 }
             }
         }
@@ -1036,10 +1036,10 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             // destroyed. A result dialog that is already showing merges the new result instead of
             // being replaced.
             if (list != null && list.showRewardPopUp == 1) {
-                val topActivity = ActivityStackManager.getInstance().getTopActivity()
+                val topActivity = ActivityTracker.getInstance().getTopActivity()
                 ThreadHelper.postDelayed(2000L) {
                     if (topActivity != null && topActivity is AppCompatActivity
-                        && topActivity == ActivityStackManager.getInstance().getTopActivity()
+                        && topActivity == ActivityTracker.getInstance().getTopActivity()
                     ) {
                         if (!topActivity.isFinishing && !topActivity.isDestroyed) {
                             val current = mLuckyGiftResultDialog
@@ -1167,7 +1167,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
 
         userExtViewModel.targetUser.observe(viewLifecycleOwner) { info ->
             if (isCall == true && info?.isHideInfo == true) {
-                GlideUtil.loadBlurImage(context, info.headAvatar, binding.selectUserLogo)
+                ImageLoader.loadBlurred(context, info.headAvatar, binding.selectUserLogo)
             } else {
                 binding.selectUserLogo.loadImageDefault(info?.headAvatar, 6)
             }
@@ -1214,7 +1214,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             RxBus.getDefault().toFlowable(ComboGiftEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
-                    BuffComboManager.showingState.set(1)
+                    BuffComboQueue.pendingCount.set(1)
                     BuffComboDialogFragment.show(
                         childFragmentManager,
                         roomIdOrChatId,
@@ -1502,7 +1502,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     }
 
                     if (topGift.tips?.isNotEmpty() == true) {
-                        GlideUtil.load(binding.topGiftBg, topGift.tips?.get(0)?.newBigUrl)
+                        ImageLoader.load(binding.topGiftBg, topGift.tips?.get(0)?.newBigUrl)
                     }
 
                     val coverInfo = topGift.topOccupyWinnerInfo
@@ -1513,7 +1513,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     if (coverInfo?.userId != null && coverInfo.headAvatar != null) {
                         binding.topGiftText.visibility = View.GONE
                         binding.topGiftAvatar.visibility = View.VISIBLE
-                        GlideUtil.loadWithPlaceholder(
+                        ImageLoader.loadWithPlaceholder(
                             context, coverInfo.headAvatar, binding.topGiftAvatar,
                             R.drawable.ic_default, R.drawable.ic_default
                         )
