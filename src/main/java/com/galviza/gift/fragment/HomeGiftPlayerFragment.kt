@@ -555,7 +555,6 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
             giftData.currency,
             giftInfo?.backgroundType ?: -1,
             giftInfo?.backgroundUrl,
-            backgroundColor
         )
         if (!backgroundUrl.isNullOrEmpty()) {
             event.giftInfo?.backgroundUrl = backgroundUrl
@@ -622,12 +621,12 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
             // Unlisted languages use defaultContent. A null entry for the chosen language shows
             // nothing and does not fall back.
             val data = when (language) {
-                "ar" -> notifyMsg?.content?.arContent
-                "id" -> notifyMsg?.content?.idContent
-                "tr" -> notifyMsg?.content?.trContent
-                "zh-Hant" -> notifyMsg?.content?.zhHantContent
-                "hi" -> notifyMsg?.content?.hiContent
-                else -> notifyMsg?.content?.defaultContent
+                "ar" -> notifyMsg?.notifyMsg?.ar
+                "id" -> notifyMsg?.notifyMsg?.id
+                "tr" -> notifyMsg?.notifyMsg?.tr
+                "zh-Hant" -> notifyMsg?.notifyMsg?.tw
+                "hi" -> notifyMsg?.notifyMsg?.hi
+                else -> notifyMsg?.notifyMsg?.en
             }
             if (flag and 1 != 0 && data != null && notifyMsg != null) {
                 val userInfo = UserInfoService.getUserInfo()
@@ -636,9 +635,8 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                     val giftInfo =
                         GiftInfo(
                             System.currentTimeMillis().toString() + notifyMsg.jumpUrl,
-                            imgUrl = data.imgUrl,
-                            backgroundUrl = data.backgroundUrl,
-                            backgroundColor = data.backgroundColor
+                            imgUrl = data.image2,
+                            backgroundUrl = data.background
                         )
                     event.giftInfo = giftInfo
                     // Any other notify type becomes the common flow, viewType 21.
@@ -650,11 +648,11 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                         21
                     }
 
-                    val maxDisplay = maxOf(data.sendNickName?.length ?: 0, data.receiveNickName?.length ?: 0)
+                    val maxDisplay = maxOf(data.content1?.length ?: 0, data.content3?.length ?: 0)
                     val longTime = if (maxDisplay > 30) {
-                        var temp: Long = 3000L + (data.imgUrl?.takeIf { it.isNotEmpty() }
+                        var temp: Long = 3000L + (data.image2?.takeIf { it.isNotEmpty() }
                             ?.let { 3000 } ?: 0)
-                        temp += (data.giftNum?.takeIf { it.isNotEmpty() }?.let { 3000 } ?: 0)
+                        temp += (data.content2?.takeIf { it.isNotEmpty() }?.let { 3000 } ?: 0)
                         // Example: longest nickname 60 chars with both an image and a gift count
                         // gives 3000 + 3000 + 3000 + 1000 * (60 - 50) / 5 = 11000 ms.
                         temp + (1000 * ((maxDisplay - 50) / 5f)).toLong()
@@ -664,17 +662,17 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                     event.animationDuration = longTime
 
                     val sendUserInfo = UserInfo()
-                    sendUserInfo.nickName = data.sendNickName
-                    sendUserInfo.headAvatar = data.headAvatar
+                    sendUserInfo.nickName = data.content1
+                    sendUserInfo.headAvatar = data.image1
                     event.from = sendUserInfo
                     val receiveUserInfo = UserInfo()
-                    receiveUserInfo.nickName = data.receiveNickName
+                    receiveUserInfo.nickName = data.content3
                     event.to = receiveUserInfo
                     // A non-numeric gift count becomes 0.
-                    event.number = data.giftNum?.toIntOrNull() ?: 0
+                    event.number = data.content2?.toIntOrNull() ?: 0
                     event.jumpUrl = notifyMsg.jumpUrl
                     event.gameId = notifyMsg.gameId
-                    event.label = notifyMsg.label
+                    event.label = notifyMsg.subType
                     event.extra = notifyMsg.extra
                     event.extra1 = notifyMsg.extra1
                     event.extra2 = notifyMsg.extra2
