@@ -87,7 +87,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         GiftDialogViewModel.Factory(roomViewModel.currentRoomInfo.value?.roomUniqueId, giftType, role)
     }
 
-    private val activityGiftViewModel: GiftDialogViewModel by activityViewModels {
+    val giftVm: GiftDialogViewModel by activityViewModels {
         GiftDialogViewModel.Factory(roomViewModel.currentRoomInfo.value?.roomUniqueId, giftType, role)
     }
     // endregion

@@ -40,7 +40,7 @@ class BuffComboSendAction(
                             sendGift.familyId = fragment.giftId
                         }
                     }
-                    sendGift.pk = if (roomVm.isPk.value == true) 1 else 0
+                    sendGift.isPk = if (roomVm.isPk.value == true) 1 else 0
                     sendGift.giftId = selectedGift.purchaseId
                     sendGift.currency = selectedGift.currency
                     sendGift.giftNum = 1
@@ -53,7 +53,7 @@ class BuffComboSendAction(
                         val seat: LantaRenSeatEntity? = roomVm.seatList.value?.firstOrNull { entity ->
                             entity.userId == single?.userId
                         }
-                        sendGift.receiveUser = listOf(
+                        sendGift.receiveUser = mutableListOf(
                             ReceiveUser(
                                 fragment.userListViewModel.isOnMic(single?.userId),
                                 single?.userId,
@@ -92,7 +92,7 @@ class BuffComboSendAction(
                                         user.headAvatar,
                                         user.nickName
                                     )
-                                }
+                                }.toMutableList()
                                 // This is 1 when every user is selected and 2 otherwise.
                                 receiverType = if (fragment.userListViewModel.isAllMicSelected()) 1 else 2
                             }

@@ -457,7 +457,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 } else if (giftType == 3) {
                     sendGift.familyId = roomIdOrChatId
                 }
-                sendGift.pk = if (lantaRenCommonViewModel.isPk.value == true) 1 else 0
+                sendGift.isPk = if (lantaRenCommonViewModel.isPk.value == true) 1 else 0
                 sendGift.giftId = gift.purchaseId
                 sendGift.currency = gift.currency
                 // A non-numeric number box yields a null giftNum.
@@ -492,7 +492,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                             sendGift.receiveUser = users.map { user ->
                                 val seat = lantaRenCommonViewModel.seatList.value?.firstOrNull { it.userId == user.userId }
                                 ReceiveUser(user.isMic, user.userId, seat?.index, user.headAvatar, user.nickName)
-                            }
+                            }.toMutableList()
                             sendType = if (userViewModel.isAllMicSelected()) 1 else 2
                         } else {
                             sendType = 0
