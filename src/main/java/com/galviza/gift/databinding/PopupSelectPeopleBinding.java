@@ -11,14 +11,18 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Exposes only the ConstraintLayout root, and getRoot hands back that same instance.
+ * The ConstraintLayout root (getRoot hands back that same instance) and its people list.
  */
 public final class PopupSelectPeopleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
-  
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public PopupSelectPeopleBinding(@NonNull ConstraintLayout rootLayout, @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
+    this.recyclerView = recyclerView;
   }
 
   @Override

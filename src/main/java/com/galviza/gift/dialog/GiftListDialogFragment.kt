@@ -50,6 +50,7 @@ import com.netease.tech.uibus.UIBusService
 import com.netease.tech.uibus.UIRouter
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.GiftUser
+import com.galviza.audiolive.common.data.LuckyGiftResultList
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -542,7 +543,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                         }
                     }
                     viewBinding.combo.show(comboId)
-                    binding.luckyBannerV2.startCombo(comboId)
+                    binding.luckyBannerV2.setComboId(comboId)
                     if (binding.luckyGuide.visibility == View.VISIBLE) {
                         // Once the user sends with the guide visible, the guide is recorded as
                         // seen, so the selection observer does not start it again.
@@ -562,7 +563,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         // With no combo showing, combo taps must do nothing, so the pending action is dropped.
         viewBinding.combo.onHide = {
             viewModel.comboAction = null
-            binding.luckyBannerV2.endCombo()
+            binding.luckyBannerV2.reset()
         }
 
         viewBinding.selectBtn.setOnClickListener {
@@ -598,7 +599,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
             // The y offset lifts the popup 282 dp (240 + 42) above the anchor. In RTL the x offset
             // lines the popup's end up with the anchor's end.
-            if (AppHelper.isRtl()) {
+            if (ScreenUtils.isRtlLayout()) {
                 PopupWindowCompat.showAsDropDown(
                     window, v, -(window.width - v.width),
                     (-240).dpToPx() - 42.dpToPx(), Gravity.START
@@ -716,18 +717,18 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                         }
                     }
                 }
-                binding.luckyBannerV2.updateComboNum(comboNum, data.comboId)
+                binding.luckyBannerV2.updateProgress(comboNum.toLong(), data.comboId)
             }
         }
         extViewModel.winCoin.observe(viewLifecycleOwner) {
             if (it != null && it > 0L) {
-                binding.luckyBannerV2.updateSendCoin(it)
+                binding.luckyBannerV2.updateCounts(it, null)
             }
         }
         extViewModel.winCoinInfo.observe(viewLifecycleOwner) { data ->
             if (binding.luckyBannerV2.visibility == View.VISIBLE) {
-                binding.luckyBannerV2.updateComboRound(data.comboRound)
-                binding.luckyBannerV2.updateWinCoin(data.winCoin, data.totalWinCoin)
+                binding.luckyBannerV2.setRoundNum(data.comboRound)
+                binding.luckyBannerV2.apply { onAwardValue(data.winCoin); updateCounts(null, data.totalWinCoin) }
             }
         }
         // A buff combo freezes the combo button: state 1, a paused animator, and the pending
@@ -1084,7 +1085,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     }
                 }
             }
-            binding.luckyBannerV2.showLuckyResult(list)
+            binding.luckyBannerV2.onAwardResult(list?.let { LuckyGiftResultList(it.sendGiftCount, it.awardList?.toMutableList(), it.showRewardPopUp, it.rewardPopUpContent, it.rewardResource, it.comboId) })
         }
 
         extViewModel.giftCount.observe(viewLifecycleOwner) { pair ->
@@ -1193,7 +1194,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 ruleDialog.show(childFragmentManager, null)
             }
         }
-        binding.luckyBannerV2.inGiftPanel = true
+        binding.luckyBannerV2.locationReportEnabled = true
         binding.luckyBannerV2.setMode(0)
         binding.luckyBannerV2.showQs = true
         // restore

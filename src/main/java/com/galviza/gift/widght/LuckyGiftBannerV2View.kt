@@ -385,6 +385,13 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
         }
     }
 
+    /** Shows or hides the rules (?) icon, whose click runs [qsClickCallback]. */
+    var showQs: Boolean
+        get() = binding.qsIcon.visibility == VISIBLE
+        set(value) {
+            binding.qsIcon.visibility = if (value) VISIBLE else GONE
+        }
+
     fun setQsClick(callback: () -> Unit) {
         qsClickCallback = callback
     }
