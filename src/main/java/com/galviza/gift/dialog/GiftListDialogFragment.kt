@@ -676,7 +676,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     else -> "gift"
                 }
                 if (activity != null) {
-                    RechargeGuideHelper.showRecharge(
+                    RechargeGuideHelper.tryShowRechargeGuide(
                         activity, "", 0,
                         CoinNotEnoughDialogCallback(activity, 0, refer, "")
                     )
@@ -1333,7 +1333,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
 
             val label = getLabel()
             if (activity != null) {
-                RechargeGuideHelper.showRecharge(
+                RechargeGuideHelper.tryShowRechargeGuide(
                     activity, label, 0, CoinNotEnoughDialogCallback(
                         activity,
                         0,
