@@ -19,6 +19,7 @@ import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl
 import com.galviza.audiolive.common.config.CodecInfo
 import com.galviza.audiolive.common.helper.DebugLogReporter
 import com.galviza.audiolive.common.utils.NameHolder
+import com.galviza.mall.fragment.VideoGiftErrorListener
 import fenlanex.FenlaNexHolder
 import monitor.PlayerMonitor
 import monitor.VideoActionListener

@@ -2,6 +2,7 @@ package com.galviza.mall.fragment
 
 import com.ss.ugc.android.alpha_player.player.c
 import com.galviza.audiolive.common.helper.DebugLogReporter
+import com.galviza.gift.widght.VideoGiftView
 
 class VideoGiftErrorListener(giftView: VideoGiftView) : c.a_2 {
     private val giftView = giftView
