@@ -217,15 +217,15 @@ class RecordListFragment : BaseFragment() {
      * Starts on endDate when set.
      */
     private fun showDatePickerSheet() {
-        val builder = CommonBottomSheetDataPickerDialog.Builder()
+        val builder = CommonBottomSheetDataPickerDialog.PickerParams()
         builder.fragmentManager = childFragmentManager
         builder.mode = CommonBottomSheetDataPickerDialog.CalendarMode.yyyyMMdd
-        builder.listener = FragmentHolder(this)
+        builder.holder = FragmentHolder(this)
 
         // Start from the currently shown date, if any
         val calendar = Calendar.getInstance()
         viewModel.endDate.value?.let { calendar.time = it }
-        builder.selectedDate = calendar.time
+        builder.position = calendar.time
 
         val minCal = Calendar.getInstance()
         if (viewModel.latestBalance != null) {
@@ -233,11 +233,11 @@ class RecordListFragment : BaseFragment() {
         } else {
             minCal.add(Calendar.MONTH, -6) // 6 months before today
         }
-        builder.minDate = minCal.time
-        builder.maxDate = Date()
+        builder.start = minCal.time
+        builder.end = Date()
 
         val dialog = CommonBottomSheetDataPickerDialog()
-        dialog.builder = builder
+        dialog.params = builder
         // childFragmentManager is never null here. runCatching drops any failure from show.
         builder.fragmentManager?.let { fm ->
             runCatching { dialog.show(fm, null) }
