@@ -53,7 +53,7 @@ import com.galviza.wallet.viewmodel.FirstRechargeViewModel
 import com.galviza.wallet.viewmodel.RechargeChannelViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.util2.ImageLoader
-import common.ObservableBus
+import app.util2.RxBus
 import event.PaySuccessEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import event.PayResultEvent
@@ -449,7 +449,7 @@ class FirstRechargeFragment : BaseFragment() {
         }
         // Observed on the main thread because the handler shows toasts and closes the screen.
         addDisposable(
-            ObservableBus.instance.toFlowable(PayResultEvent::class.java)
+            RxBus.instance.toFlowable(PayResultEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
               try {
@@ -466,7 +466,7 @@ class FirstRechargeFragment : BaseFragment() {
                 // reports "finish_pay".
                 if (result == true) {
                     UserInfoService.refreshUserInfo()
-                    ObservableBus.instance.post(PaySuccessEvent())
+                    RxBus.instance.post(PaySuccessEvent())
                     closeDialog(false)
                 }
               } catch (_: Throwable) {}
