@@ -311,6 +311,21 @@ class GameBottomFragment : BaseGravityDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** Wallet icon click: runs the icon's click handler (route to the wallet and report). */
+        @JvmStatic
+        fun onWalletClick(fragment: GameBottomFragment, view: View?) {
+            fragment.binding.ivWallet.callOnClick()
+        }
+
+        @JvmStatic
+        fun readRoomSystemId(fragment: GameBottomFragment): String? = fragment.roomSystemId
+
+        @JvmStatic
+        fun readRoomId(fragment: GameBottomFragment): String? = fragment.roomId
+
+        @JvmStatic
+        fun readRefer(fragment: GameBottomFragment): String? = fragment.refer
+    }
 
 }

@@ -17,6 +17,7 @@ import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.func.lantaren.databinding.ActivityLocalMusicSelectBinding
 import com.galviza.func.lantaren.db.MusicDatabase
 import com.galviza.func.lantaren.ui.room.adapter.LocalMusicListAdapter
+import app.music.model.MusicData
 import titlebar.TitleBarHelper
 
 @Route(path = "/room_group/LocalMusicSelectActivity")
@@ -88,7 +89,13 @@ class LocalMusicSelectActivity : BaseActivity() {
     }
 
     private fun initObserver() {
-        musicViewModel.localMusicsLiveData.observe(this) {
+        musicViewModel.localMusicsLiveData.observe(this) { onListChanged(it) }
+    }
+
+    internal fun onListChanged(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val it = list as List<MusicData>?
+        run {
             // A new list is how a scan reports that it finished, so this hides the progress bar
             // and allows scan and file pick again.
             binding.progressBar.visibility = View.GONE
@@ -114,6 +121,30 @@ class LocalMusicSelectActivity : BaseActivity() {
         runCatching {
             // Result is handled in onActivityResult with request code 1001
             startActivityForResult(intent, 1001)
+        }
+    }
+
+    companion object {
+        /** The file (system picker) button click. */
+        @JvmStatic
+        fun onFileClick(activity: LocalMusicSelectActivity, view: View?) {
+            activity.binding.file.callOnClick()
+        }
+
+        /** The select-all row click: throttled toggleSelectAll. */
+        @JvmStatic
+        fun onSelectAllClick(activity: LocalMusicSelectActivity, view: View?) {
+            activity.binding.llSelectAll.callOnClick()
+        }
+
+        @JvmStatic
+        fun toggleSelectAll(activity: LocalMusicSelectActivity) {
+            // The new state is the opposite of the checkbox, and it is applied to every item.
+            val isSelectAll = !activity.binding.selectAllCheckbox.isChecked
+            val localMusics = activity.musicViewModel.localMusicsLiveData
+            localMusics.postValue(localMusics.value?.map { item ->
+                item.copy(pendingDelete = isSelectAll)
+            } ?: emptyList())
         }
     }
 
@@ -161,14 +192,7 @@ class LocalMusicSelectActivity : BaseActivity() {
             }, this)
         }
         binding.llSelectAll.setOnClickListener {
-            runThrottledDefault({
-                // The new state is the opposite of the checkbox, and it is applied to every item.
-                val isSelectAll = !binding.selectAllCheckbox.isChecked
-                val localMusics = musicViewModel.localMusicsLiveData
-                localMusics.postValue(localMusics.value?.map { item ->
-                    item.copy(pendingDelete = isSelectAll)
-                } ?: emptyList())
-            }, this)
+            runThrottledDefault({ toggleSelectAll(this) }, this)
         }
         // Starts a scan as soon as the screen opens. This must stay after the scan listener and
         // the adapter are set, or the click does nothing.

@@ -1256,6 +1256,12 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         /** Exit page argument: who ended the call (0 self, 1 the other user, else timeout). */
         const val ARGS_FINISH_TYPE = "type"
 
+        @JvmStatic
+        fun onEmojiClick(fragment: LantaRenC2cFragment, view: View?) = fragment.onEmojiClickInternal()
+
+        @JvmStatic
+        fun onPartnerAvatarClick(fragment: LantaRenC2cFragment, view: View?) = fragment.onPartnerAvatarClickInternal()
+
         /**
          * These keys must match the lazy readers. room_id is passed as a string and parsed to Long
          * on first use.

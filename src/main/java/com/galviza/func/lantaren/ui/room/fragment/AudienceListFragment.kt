@@ -84,6 +84,12 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
     }
 
     companion object {
+        /** The online-users area click: runs the root view's click handler. */
+        @JvmStatic
+        fun onOnlineUserClick(fragment: AudienceListFragment, view: View?) {
+            fragment.binding.root.callOnClick()
+        }
+
         @JvmStatic
         fun newInstance(): AudienceListFragment {
             return AudienceListFragment()

@@ -46,6 +46,18 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                 else -> -1
             }
         }
+
+        /** Main seat (seat 0) frame click. */
+        @JvmStatic
+        fun onMainSeatClicked(fragment: BaseSeatListFragment, view: View?) {
+            fragment.onItemClickListener?.onItemClick(fragment.binding.mainSeatLayout.headImage, 0)
+        }
+
+        /** Small seat (also seat 0) frame click. */
+        @JvmStatic
+        fun onSubSeatClicked(fragment: BaseSeatListFragment, view: View?) {
+            fragment.onItemClickListener?.onItemClick(fragment.binding.smallSeatLayout.headImage, 0)
+        }
     }
 
     private val giftViewModel by activityViewModels<GiftViewModel>()

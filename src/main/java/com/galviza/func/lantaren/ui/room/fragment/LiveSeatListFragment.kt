@@ -43,6 +43,12 @@ open class LiveSeatListFragment(
         private const val INVITE_USER_ID = "INVITE_USER_ID"
         const val LIVE_SEAT_SIZE = 10
 
+        /** Main seat head click: dispatches seat 0. */
+        @JvmStatic
+        fun onMainSeatClicked(fragment: LiveSeatListFragment, view: View?) {
+            fragment.onItemClickListener.onItemClick(fragment.binding.mainImgHead, 0)
+        }
+
         @JvmStatic
         fun newInstance(
             onItemClickListener: LantaRenSeatAdapter.SeatClickListener,

@@ -154,6 +154,12 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
 
         @JvmStatic
         fun newInstance() = RoomEffectFragment()
+
+        @JvmStatic
+        fun onPkInfoChanged(fragment: RoomEffectFragment, pkInfo: PkInfo?) = fragment.updatePkVisibility(pkInfo)
+
+        @JvmStatic
+        fun updateTurntableSwitch(fragment: RoomEffectFragment, isOn: Boolean?) = fragment.updateTurntableSwitch(isOn)
     }
 
     override fun getTheme(): Int = R.style.base_dialog_anim_style

@@ -32,6 +32,15 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
 
     companion object {
         private const val LABEL = "room_gift_perception_popup"
+
+        /** The "give now" button click: runs the button's click handler (report, claim, dismiss). */
+        @JvmStatic
+        fun onGiveNowClick(dialog: RoomFreeGiftReceivedDialog, view: View?) {
+            dialog.binding.tvGive.callOnClick()
+        }
+
+        @JvmStatic
+        fun readRoomId(dialog: RoomFreeGiftReceivedDialog): String? = dialog.roomId
     }
 
     //点击给礼

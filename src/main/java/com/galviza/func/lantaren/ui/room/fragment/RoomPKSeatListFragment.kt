@@ -66,6 +66,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
          */
         const val REFER_SEAT_LEFT = "roomPkLeft"
         const val REFER_SEAT_RIGHT = "roomPkRight"
+
+        @JvmStatic
+        fun onBattleRulesClick(fragment: RoomPKSeatListFragment, view: View?) = fragment.onRulesClick(fragment)
+
+        @JvmStatic
+        fun onCountChanged(fragment: RoomPKSeatListFragment, seconds: Int?) = fragment.onCountChanged(seconds)
     }
 
     private val TAG = "RoomPKSeatListFragment"
@@ -303,30 +309,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // back to 1.0 over 500 ms. The previous pulse is cancelled first so pulses do not stack.
         // Below zero, the formatted time is overwritten with the "battle over" text at 14dp, and
         // isConnecting turns true.
-        lantaRenViewModel.battleCountdownLiveData.observe(viewLifecycleOwner) { seconds ->
-            val remaining = seconds!!
-            if (remaining in 0..10) {
-                mTimeAnim?.let {
-                    it.removeAllUpdateListeners()
-                    mTimeAnim?.cancel()
-                }
-                mTimeAnim = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f, 0.9f, 1.0f)
-                mTimeAnim?.addUpdateListener { animation ->
-                    binding.remainingTimeTv.scaleX = animation.animatedValue as Float
-                    binding.remainingTimeTv.scaleY = animation.animatedValue as Float
-                }
-                mTimeAnim?.duration = 500L
-                mTimeAnim?.start()
-            }
-            binding.remainingTimeTv.text = DateTimeUtil.formatSecondsTo00(remaining)
-            if (remaining < 0) {
-                binding.remainingTimeTv.text = getString(R.string.room_battle_over)
-                binding.remainingTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
-                isConnecting = true
-            } else {
-                isConnecting = false
-            }
-        }
+        lantaRenViewModel.battleCountdownLiveData.observe(viewLifecycleOwner) { onCountChanged(it) }
         // Scores are matched to seats by userId, and only the first matching seat is updated.
         // Users not seated are ignored. The same list is posted back, and onSeatListChange copies
         // every entry before submitting it. Nothing is posted when battleValues is empty.
@@ -967,6 +950,31 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 .navigation(pkSeatListFragment.context)
         } else {
             ToastUtils2.show(pkSeatListFragment.getString(R.string.room_battle_noBoss_tips))
+        }
+    }
+
+    private fun onCountChanged(seconds: Int?) {
+        val remaining = seconds!!
+        if (remaining in 0..10) {
+            mTimeAnim?.let {
+                it.removeAllUpdateListeners()
+                mTimeAnim?.cancel()
+            }
+            mTimeAnim = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f, 0.9f, 1.0f)
+            mTimeAnim?.addUpdateListener { animation ->
+                binding.remainingTimeTv.scaleX = animation.animatedValue as Float
+                binding.remainingTimeTv.scaleY = animation.animatedValue as Float
+            }
+            mTimeAnim?.duration = 500L
+            mTimeAnim?.start()
+        }
+        binding.remainingTimeTv.text = DateTimeUtil.formatSecondsTo00(remaining)
+        if (remaining < 0) {
+            binding.remainingTimeTv.text = getString(R.string.room_battle_over)
+            binding.remainingTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
+            isConnecting = true
+        } else {
+            isConnecting = false
         }
     }
 

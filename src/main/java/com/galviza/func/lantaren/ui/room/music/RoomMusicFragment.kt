@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.framework.viewModel.SingletonViewModelStore
+import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.FragmentRoomMusicBinding
 import com.galviza.func.lantaren.ui.room.MusicListActivity
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
@@ -31,6 +32,10 @@ class RoomMusicFragment : BaseFragment() {
         fun newInstance(): RoomMusicFragment {
             return RoomMusicFragment()
         }
+
+        /** The room info observer: the panel's visibility depends on the room role. */
+        @JvmStatic
+        fun onRoomInfoChanged(fragment: RoomMusicFragment, roomInfo: RoomInfo?) = fragment.checkVisibility()
     }
 
     /**
@@ -136,9 +141,7 @@ class RoomMusicFragment : BaseFragment() {
                 resetHideRunnable()
             }
         }
-        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) {
-            checkVisibility()
-        }
+        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) { onRoomInfoChanged(this, it) }
         musicViewModel.playState.observe(viewLifecycleOwner) {
             if (it == 1) {
                 binding.ivPlay.setImageResource(R.drawable.ic_music_pause)

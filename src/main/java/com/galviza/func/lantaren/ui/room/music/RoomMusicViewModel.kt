@@ -549,9 +549,23 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         lastPlayState = state
     }
 
+    // Names the decompiled dispatchers use for members of this model.
+    val favoriteList get() = likeMusicList
+    val playingFavorites get() = showingLikes
+    fun playMusic(action: Int) = startPlay(action)
+    fun play(action: Int) = startPlay(action)
+    fun updatePlayState(state: Int) = setPlayState(state)
+
     companion object {
 
+        @JvmField
         val RANDOM: Random = Random.Default
+
+        @JvmStatic
+        val random: Random get() = RANDOM
+
+        @JvmStatic
+        fun getAudioEffectManager(): TXAudioEffectManager? = getAudioManager()
 
         fun getAudioManager(): TXAudioEffectManager? {
             return TRTCVoiceRoom.sharedInstance(FwApp.context).audioEffectManager
