@@ -7,7 +7,6 @@ import event.TipEvent;
 import kotlin.jvm.functions.Function1;
 
 import match.MatchState;
-import me.RoomBattleInviteEvent;
 
 public final class LantaRenFunctionCallback implements Function1 {
     public final int type;
@@ -28,7 +27,7 @@ public final class LantaRenFunctionCallback implements Function1 {
             case 0:
                 return LantaRenActivity.onMatchStateChanged(lantaRenActivity, (MatchState) obj);
             case 1:
-                return LantaRenActivity.switchLanguageView$lambda$139(lantaRenActivity, (RoomBattleInviteEvent) obj);
+                return LantaRenActivity.switchLanguageView$lambda$139(lantaRenActivity, obj);
             case 2:
                 return LantaRenActivity.switchLanguageView$lambda$140(lantaRenActivity, (Boolean) obj);
             case 3:

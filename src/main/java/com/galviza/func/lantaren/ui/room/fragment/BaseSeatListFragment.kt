@@ -47,6 +47,9 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
             }
         }
 
+        @JvmStatic
+        fun readInviteUserId(fragment: BaseSeatListFragment): String? = fragment.inviteUserId
+
         /** Main seat (seat 0) frame click. */
         @JvmStatic
         fun onMainSeatClicked(fragment: BaseSeatListFragment, view: View?) {

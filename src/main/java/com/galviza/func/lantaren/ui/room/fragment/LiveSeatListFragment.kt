@@ -43,6 +43,9 @@ open class LiveSeatListFragment(
         private const val INVITE_USER_ID = "INVITE_USER_ID"
         const val LIVE_SEAT_SIZE = 10
 
+        @JvmStatic
+        fun createBinding(fragment: LiveSeatListFragment) = LayoutSeatListLiveBinding.inflate(fragment.layoutInflater)
+
         /** Main seat head click: dispatches seat 0. */
         @JvmStatic
         fun onMainSeatClicked(fragment: LiveSeatListFragment, view: View?) {

@@ -32,6 +32,9 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
         private const val arg_fragment_type = "type"
         private const val type_game_fragment = 1
         private const val type_played_fragment = 2
+
+        @JvmStatic
+        fun inflateBinding(fragment: MelsaLorCenterItemsFragment) = FragmentMelsaLorCenterItemsBinding.inflate(fragment.layoutInflater)
     }
 
     private val lantaRenCommonViewModel by activityViewModels<LantaRenCommonViewModel>()

@@ -189,6 +189,10 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
         private const val ARG_ROOM_ID = "roomId"
         private const val ARG_BATTLE_ID = "battleId"
         private const val ARG_IS_OUR = "isOur"
+
+        @JvmStatic
+        fun createBinding(fragment: RoomBattleContributionRankDialogFragment) =
+            FragmentRoomBattleContributionBinding.inflate(fragment.layoutInflater)
         fun newInstance(
             roomId: String?,
             battleId: String?,

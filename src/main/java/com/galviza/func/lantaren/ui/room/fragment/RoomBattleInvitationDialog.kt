@@ -44,6 +44,11 @@ import app.util2.SpKv
 
 class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     companion object {
+        /** The view model's factory, for the room in the arguments. */
+        @JvmStatic
+        fun createViewModelFactory(dialog: RoomBattleInvitationDialog) =
+            RoomBattleInvitationViewModel.Factory().apply { roomId = dialog.roomId }
+
         @JvmStatic
         fun newInstance(roomId: Long?, durationType: String?): RoomBattleInvitationDialog {
             val dialog = RoomBattleInvitationDialog()
@@ -71,7 +76,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     private val viewModel: RoomBattleInvitationViewModel by viewModels {
         // The factory reads roomId from the arguments, so the view model must not be touched
         // before arguments are set in newInstance.
-        RoomBattleInvitationViewModel.Factory().apply { roomId = this@RoomBattleInvitationDialog.roomId }
+        createViewModelFactory(this)
     }
 
     private val activityViewModel: RoomBattleViewModel by activityViewModels()

@@ -159,7 +159,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         fun onPkInfoChanged(fragment: RoomEffectFragment, pkInfo: PkInfo?) = fragment.updatePkVisibility(pkInfo)
 
         @JvmStatic
-        fun updateTurntableSwitch(fragment: RoomEffectFragment, isOn: Boolean?) = fragment.updateTurntableSwitch(isOn)
+        fun updateTurntableSwitch(fragment: RoomEffectFragment, isOn: Boolean?): Any = fragment.updateTurntableSwitch(isOn)
     }
 
     override fun getTheme(): Int = R.style.base_dialog_anim_style

@@ -41,6 +41,19 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
 
         @JvmStatic
         fun readRoomId(dialog: RoomFreeGiftReceivedDialog): String? = dialog.roomId
+
+        /** Tap outside the card: report the close and dismiss. */
+        @JvmStatic
+        fun runCloseAction(dialog: RoomFreeGiftReceivedDialog): Any {
+            try {
+                ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(dialog.roomId)
+                    .actionParam("close").send(true)
+                dialog.dismissAllowingStateLoss()
+            } catch (e: Throwable) {
+
+            }
+            return Unit
+        }
     }
 
     //点击给礼
@@ -114,15 +127,7 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
 
             //点击空白处关闭
             root.setOnClickListener {
-                runThrottledDefault({
-                    try {
-                        ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
-                            .actionParam("close").send(true)
-                        dismissAllowingStateLoss()
-                    } catch (e: Throwable) {
-
-                    }
-                }, this@RoomFreeGiftReceivedDialog)
+                runThrottledDefault({ runCloseAction(this@RoomFreeGiftReceivedDialog) }, this@RoomFreeGiftReceivedDialog)
             }
         }
 

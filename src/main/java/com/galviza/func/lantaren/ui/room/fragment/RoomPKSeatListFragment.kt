@@ -71,6 +71,9 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         fun onBattleRulesClick(fragment: RoomPKSeatListFragment, view: View?) = fragment.onRulesClick(fragment)
 
         @JvmStatic
+        fun showBattleRules(fragment: RoomPKSeatListFragment): Any = fragment.onRulesClick(fragment)
+
+        @JvmStatic
         fun onCountChanged(fragment: RoomPKSeatListFragment, seconds: Int?) = fragment.onCountChanged(seconds)
     }
 

@@ -33,6 +33,9 @@ class RoomMusicFragment : BaseFragment() {
             return RoomMusicFragment()
         }
 
+        @JvmStatic
+        fun createBinding(fragment: RoomMusicFragment) = FragmentRoomMusicBinding.inflate(fragment.layoutInflater, null, false)
+
         /** The room info observer: the panel's visibility depends on the room role. */
         @JvmStatic
         fun onRoomInfoChanged(fragment: RoomMusicFragment, roomInfo: RoomInfo?) = fragment.checkVisibility()
