@@ -29,13 +29,15 @@ import call.CallEventCallback;
 
 import event.EmptyStateEvent;
 
+import functions.ActionConsumer;
+
 import io.flutter.plugins.imagepicker.Messages;
 
 /**
  * A shared handler. What target must be depends on the interface method that runs and, for accept,
  * on type. A mismatch fails with a ClassCastException at the cast.
  */
-public final class RoomEventHandler implements wh.g_2, TRTCVoiceRoomCallback.ActionCallback, PopActionClickListener, f9.e, ph.b_2.c {
+public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCallback.ActionCallback, PopActionClickListener, f9.e, ph.b_2.c {
     public final int type;
     public final Object target;
 

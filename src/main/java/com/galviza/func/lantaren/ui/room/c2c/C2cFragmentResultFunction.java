@@ -22,7 +22,7 @@ public final class C2cFragmentResultFunction implements Function1 {
             case 0:
                 return LantaRenC2cFragment.handleEmojiEvent(this.fragment, (EmojiEvent) obj);
             default:
-                return LantaRenC2cFragment.onSpeakerButtonStateChanged(this.fragment, (Boolean) obj);
+                return LantaRenC2cFragment.onMicStateChanged(this.fragment, (Boolean) obj);
         }
     }
 

@@ -63,7 +63,7 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
         // to LoginManager2.
         switch (this.type) {
             case 0:
-                LantaRenC2cFragment.handleObservedValue((C2cFragmentResultFunction) this.target, obj);
+                ((C2cFragmentResultFunction) this.target).invoke(obj);
                 return;
             // Cases 1, 7, 8 and 9 behave the same: they pass the value straight to the
             // DispatchLambda target.
@@ -72,7 +72,7 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
                 return;
             case 2: {
                 DispatchLambda dispatchLambda = (DispatchLambda) this.target;
-                Random.Default random = RoomMusicViewModel.random;
+                Random random = RoomMusicViewModel.RANDOM;
                 dispatchLambda.invoke(obj);
                 return;
             }

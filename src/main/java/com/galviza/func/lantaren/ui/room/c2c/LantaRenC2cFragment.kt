@@ -396,13 +396,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             updateProgress()
         }
         //麦克风状态监听
-        roomViewModel.micMuted.observe(viewLifecycleOwner) {
-            binding.btnMic.isSelected = !it
-            val infoMine = TRTCCloudDef.TRTCVolumeInfo()
-            infoMine.userId = UserInfoService.getUserInfo()?.userId
-            infoMine.volume = 0
-            updateUserVolumeStatus(infoMine)
-        }
+        roomViewModel.micMuted.observe(viewLifecycleOwner) { onMicStateChanged(this, it) }
         //静音状态监听
         roomViewModel.remoteAudioMuted.observe(viewLifecycleOwner) {
             binding.btnMute.isSelected = it
@@ -1255,6 +1249,23 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
         /** Exit page argument: who ended the call (0 self, 1 the other user, else timeout). */
         const val ARGS_FINISH_TYPE = "type"
+
+        /** The own mic state: the mic button and the own volume ring. */
+        @JvmStatic
+        fun onMicStateChanged(fragment: LantaRenC2cFragment, muted: Boolean?): Any {
+            fragment.binding.btnMic.isSelected = muted != true
+            val infoMine = TRTCCloudDef.TRTCVolumeInfo()
+            infoMine.userId = UserInfoService.getUserInfo()?.userId
+            infoMine.volume = 0
+            fragment.updateUserVolumeStatus(infoMine)
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleEmojiEvent(fragment: LantaRenC2cFragment, event: EmojiEvent): Any {
+            fragment.onEmojiEvent(event)
+            return Unit
+        }
 
         @JvmStatic
         fun onEmojiClick(fragment: LantaRenC2cFragment, view: View?) = fragment.onEmojiClickInternal()
