@@ -20,6 +20,7 @@ import com.galviza.audiolive.common.viewmodel.GiftViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.audiolive.common.widget.EffectsHeaderView
 import com.galviza.audiolive.common.widget.LightTextViewV2
+import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.LayoutSeatListLiveBinding
 import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
@@ -42,6 +43,18 @@ open class LiveSeatListFragment(
     companion object {
         private const val INVITE_USER_ID = "INVITE_USER_ID"
         const val LIVE_SEAT_SIZE = 10
+
+        /** The room info: keeps the room type the seat clicks check. */
+        @JvmStatic
+        fun onRoomInfoChanged(fragment: LiveSeatListFragment, info: RoomInfo?): Any {
+            info ?: return Unit
+            info.type?.toInt()?.let { typeChange ->
+                if (typeChange != fragment.roomType) {
+                    fragment.roomType = typeChange
+                }
+            }
+            return Unit
+        }
 
         @JvmStatic
         fun createBinding(fragment: LiveSeatListFragment) = LayoutSeatListLiveBinding.inflate(fragment.layoutInflater)
@@ -115,14 +128,7 @@ open class LiveSeatListFragment(
             LantaRenSeatAdapter(this, "live", lantaRenViewModel, inviteUserId)
         binding.rvSeat.itemAnimator = null
         binding.rvSeat.adapter = mLantaRenSeatAdapter
-        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) {
-            it ?: return@observe
-            it.type?.toInt()?.let { typeChange ->
-                if (typeChange != roomType) {
-                    roomType = typeChange
-                }
-            }
-        }
+        lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner) { onRoomInfoChanged(this, it) }
 
         // 监听座位列表变化
         lantaRenViewModel.seatListLive.observe(viewLifecycleOwner) {

@@ -70,6 +70,26 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         @JvmStatic
         fun onBattleRulesClick(fragment: RoomPKSeatListFragment, view: View?) = fragment.onRulesClick(fragment)
 
+        /** The opponent seat list: redrawn on the right side. */
+        @JvmStatic
+        fun onRightSeatListChanged(fragment: RoomPKSeatListFragment, list: List<*>?): Any {
+            if (list != null) fragment.onSeatListChange(list as List<LantaRenSeatEntity>, REFER_SEAT_RIGHT)
+            return Unit
+        }
+
+        /** The opponent's talking seat: marked on the right side. */
+        @JvmStatic
+        fun onRightTalkSeatChanged(fragment: RoomPKSeatListFragment, seat: LantaRenSeatEntity?): Any {
+            if (seat != null) fragment.onItemTalkSeatChange(seat, REFER_SEAT_RIGHT)
+            return Unit
+        }
+
+        @JvmStatic
+        fun openOpponentBossProfile(fragment: RoomPKSeatListFragment): Any = fragment.onOpponentBossClick(fragment)
+
+        @JvmStatic
+        fun createLantaRenViewModel(fragment: RoomPKSeatListFragment) = fragment.createLantaRenViewModel()
+
         @JvmStatic
         fun showBattleRules(fragment: RoomPKSeatListFragment): Any = fragment.onRulesClick(fragment)
 
@@ -268,16 +288,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Forces non-null. onDestroyView posts null only to the opponent list and the battle
         // detail, never to this one.
         lantaRenViewModel.ownSeatListLiveData.observe(viewLifecycleOwner) { onSeatListChange(it!!, REFER_SEAT_LEFT) }
-        lantaRenViewModel.opponentSeatListLiveData.observe(viewLifecycleOwner) {
-            if (it != null) {
-                onSeatListChange(it, REFER_SEAT_RIGHT)
-            }
-        }
-        lantaRenViewModel.opponentTalkSeatLiveData.observe(viewLifecycleOwner) {
-            if (it != null) {
-                onItemTalkSeatChange(it, REFER_SEAT_RIGHT)
-            }
-        }
+        lantaRenViewModel.opponentSeatListLiveData.observe(viewLifecycleOwner) { onRightSeatListChanged(this, it) }
+        lantaRenViewModel.opponentTalkSeatLiveData.observe(viewLifecycleOwner) { onRightTalkSeatChanged(this, it) }
         // A reply for our room sets the self flags and a reply for the opponent room sets the
         // opponent flag. In both cases remote audio muting is recomputed from all the flags in
         // BattleMuteHelper together.
