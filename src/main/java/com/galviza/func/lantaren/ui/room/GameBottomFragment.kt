@@ -155,27 +155,7 @@ class GameBottomFragment : BaseGravityDialogFragment() {
                 binding.ivUp.isVisible = this[0].notification
             }
         }
-        viewModel.gameCenterState.observe(this) {
-            // State 0 is loading, 1 empty, 3 error. Any other value counts as success and is the
-            // only path that reveals the three top icons.
-            when (it) {
-                0 -> {
-                    showCallBack(LoadingCallback::class.java)
-                }
-                1 -> {
-                    showCallBack(EmptyWhiteTextCallback::class.java)
-                }
-                3 -> {
-                    showCallBack(ErrorWhiteTextCallback::class.java)
-                }
-                else -> {
-                    showCallBack(SuccessCallback::class.java)
-                    binding.ivGameRank.isVisible = true
-                    binding.ivLevel.isVisible = true
-                    binding.ivWallet.isVisible = true
-                }
-            }
-        }
+        viewModel.gameCenterState.observe(this) { onLoadStateChanged(this, it) }
         viewModel.gameCenterTaskShow.observe(viewLifecycleOwner) {
             // The entrance shows if either the task center or the newbie benefit is enabled. The
             // badge marks collectable rewards.
@@ -316,6 +296,31 @@ class GameBottomFragment : BaseGravityDialogFragment() {
         @JvmStatic
         fun onWalletClick(fragment: GameBottomFragment, view: View?) {
             fragment.binding.ivWallet.callOnClick()
+        }
+
+        /** The game center load state: the load page and, once loaded, the three top icons. */
+        @JvmStatic
+        fun onLoadStateChanged(fragment: GameBottomFragment, state: Int?): Any {
+            // State 0 is loading, 1 empty, 3 error. Any other value counts as success and is the
+            // only path that reveals the three top icons.
+            when (state) {
+                0 -> {
+                    fragment.showCallBack(LoadingCallback::class.java)
+                }
+                1 -> {
+                    fragment.showCallBack(EmptyWhiteTextCallback::class.java)
+                }
+                3 -> {
+                    fragment.showCallBack(ErrorWhiteTextCallback::class.java)
+                }
+                else -> {
+                    fragment.showCallBack(SuccessCallback::class.java)
+                    fragment.binding.ivGameRank.isVisible = true
+                    fragment.binding.ivLevel.isVisible = true
+                    fragment.binding.ivWallet.isVisible = true
+                }
+            }
+            return Unit
         }
 
         @JvmStatic

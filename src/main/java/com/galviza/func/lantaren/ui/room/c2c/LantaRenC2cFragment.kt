@@ -1262,6 +1262,9 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         }
 
         @JvmStatic
+        fun createLantaRenDelegate(fragment: LantaRenC2cFragment) = LantaRenC2cDelegate(fragment, fragment.roomViewModel)
+
+        @JvmStatic
         fun handleEmojiEvent(fragment: LantaRenC2cFragment, event: EmojiEvent): Any {
             fragment.onEmojiEvent(event)
             return Unit
