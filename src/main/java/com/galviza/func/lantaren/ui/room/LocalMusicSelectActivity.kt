@@ -56,24 +56,12 @@ class LocalMusicSelectActivity : BaseActivity() {
                 binding.progressBar.visibility = View.VISIBLE
                 canScan = false
                 canFile = false
-                musicViewModel.loadMusicArray(list) {
-                    binding.progressBar.visibility = View.GONE
-                    canScan = true
-                    canFile = true
-                    this@LocalMusicSelectActivity.setResult(RESULT_OK)
-                    finish()
-                }
+                musicViewModel.loadMusicArray(list) { onPickerDone(this) }
             } else if (data.data != null) {
                 binding.progressBar.visibility = View.VISIBLE
                 canScan = false
                 canFile = false
-                musicViewModel.loadMusicArray(listOf(data.data!!)) {
-                    binding.progressBar.visibility = View.GONE
-                    canScan = true
-                    canFile = true
-                    this@LocalMusicSelectActivity.setResult(RESULT_OK)
-                    finish()
-                }
+                musicViewModel.loadMusicArray(listOf(data.data!!)) { onPickerDone(this) }
             }
         }
     }
@@ -135,6 +123,17 @@ class LocalMusicSelectActivity : BaseActivity() {
         @JvmStatic
         fun onSelectAllClick(activity: LocalMusicSelectActivity, view: View?) {
             activity.binding.llSelectAll.callOnClick()
+        }
+
+        /** The picked files are loaded: hide the progress, allow scan and pick again, return OK. */
+        @JvmStatic
+        fun onPickerDone(activity: LocalMusicSelectActivity): Any {
+            activity.binding.progressBar.visibility = View.GONE
+            activity.canScan = true
+            activity.canFile = true
+            activity.setResult(android.app.Activity.RESULT_OK)
+            activity.finish()
+            return Unit
         }
 
         @JvmStatic
