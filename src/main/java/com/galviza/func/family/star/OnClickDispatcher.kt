@@ -118,7 +118,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 (target as LantaRenC2cFragment).onRechargeClickInternal()
             }
             15 -> {
-                BaseSeatListFragment.onMainSeatClicked(target as BaseSeatListFragment<*, *>, it)
+                BaseSeatListFragment.onMainSeatClicked(target as BaseSeatListFragment, it)
             }
             16 -> {
                 (target as ExitRoomDialogFragment).dismissAllowingStateLoss()
