@@ -40,6 +40,12 @@ import router.RouteNavigator
 @Route(path = "/room_group/MusicListActivity")
 class MusicListActivity : BaseActivity() {
     companion object {
+        @JvmStatic
+        fun openPcUpload(activity: MusicListActivity): Any {
+            activity.openPcUpload()
+            return Unit
+        }
+
         const val REQUEST_CODE_AUDIO = 1001
         const val REQUEST_CODE_LOCAL = 1002
         @JvmStatic

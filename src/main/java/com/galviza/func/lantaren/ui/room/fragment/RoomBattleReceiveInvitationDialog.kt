@@ -79,6 +79,9 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         const val COUNT_TIME = 1
 
         @JvmStatic
+        fun readRoomShowId(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomShowId
+
+        @JvmStatic
         fun newInstance(
             opponentRoomId: String?,
             invitationId: String?,

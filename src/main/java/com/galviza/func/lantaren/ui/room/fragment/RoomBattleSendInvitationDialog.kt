@@ -34,6 +34,10 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
         const val COUNT_TIME = 1
 
         @JvmStatic
+        fun createBinding(dialog: RoomBattleSendInvitationDialog) =
+            DialogFragmentRoomBattleSendInvitationBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
         fun newInstance(
             invitationId: String?,
             remainingTime: Int?,

@@ -40,6 +40,9 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
         }
 
         @JvmStatic
+        fun inflateBinding(dialog: RoomFreeGiftReceivedDialog) = DialogRoomFreeGiftReceivedBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
         fun readRoomId(dialog: RoomFreeGiftReceivedDialog): String? = dialog.roomId
 
         /** Tap outside the card: report the close and dismiss. */

@@ -91,6 +91,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         fun createLantaRenViewModel(fragment: RoomPKSeatListFragment) = fragment.createLantaRenViewModel()
 
         @JvmStatic
+        fun readInviteUserId(fragment: RoomPKSeatListFragment) = fragment.readInviteUserId()
+
+        @JvmStatic
+        fun createBinding(fragment: RoomPKSeatListFragment) = fragment.createBinding()
+
+        @JvmStatic
         fun showBattleRules(fragment: RoomPKSeatListFragment): Any = fragment.onRulesClick(fragment)
 
         @JvmStatic
