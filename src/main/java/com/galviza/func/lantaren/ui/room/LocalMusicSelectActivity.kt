@@ -82,22 +82,20 @@ class LocalMusicSelectActivity : BaseActivity() {
 
     internal fun onListChanged(list: List<*>?) {
         @Suppress("UNCHECKED_CAST")
-        val it = list as List<MusicData>?
-        run {
-            // A new list is how a scan reports that it finished, so this hides the progress bar
-            // and allows scan and file pick again.
-            binding.progressBar.visibility = View.GONE
-            canScan = true
-            canFile = true
-            adapter.submitList(it)
-            // The select-all box is ticked only when the list is non-empty and every item is
-            // marked. The add button is enabled only when at least one item is marked.
-            binding.selectAllCheckbox.isChecked = !it.isNullOrEmpty() && it.all { item ->
-                item.pendingDelete
-            }
-            binding.addAction.isEnabled = !it.isNullOrEmpty() && it.any { item ->
-                item.pendingDelete
-            }
+        val musics = list as List<MusicData>?
+        // A new list is how a scan reports that it finished, so this hides the progress bar
+        // and allows scan and file pick again.
+        binding.progressBar.visibility = View.GONE
+        canScan = true
+        canFile = true
+        adapter.submitList(musics)
+        // The select-all box is ticked only when the list is non-empty and every item is
+        // marked. The add button is enabled only when at least one item is marked.
+        binding.selectAllCheckbox.isChecked = !musics.isNullOrEmpty() && musics.all { item ->
+            item.pendingDelete
+        }
+        binding.addAction.isEnabled = !musics.isNullOrEmpty() && musics.any { item ->
+            item.pendingDelete
         }
     }
 
