@@ -266,7 +266,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner, ::updateSwitchVisibility)
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, ::updateIntegratorVisibility)
         musicViewModel.playState.observe(viewLifecycleOwner, ::updateMusicSwitch)
-        ctlViewModel.isEnabled.observe(viewLifecycleOwner, ::updateTurntableSwitch)
+        ctlViewModel.isEnabled.observe(viewLifecycleOwner) { updateTurntableSwitch(it) }
         binding.llTurntable.visibility =
             if (checkPermission("roomTurnTable")) View.VISIBLE else View.GONE
         binding.llPk.visibility =
