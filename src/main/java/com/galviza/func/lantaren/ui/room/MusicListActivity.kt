@@ -40,6 +40,13 @@ import router.RouteNavigator
 @Route(path = "/room_group/MusicListActivity")
 class MusicListActivity : BaseActivity() {
     companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onMusicListChanged(activity: MusicListActivity, list: List<*>?): Any {
+            activity.onMusicListChanged(list as List<MusicData>?)
+            return Unit
+        }
+
         @JvmStatic
         fun openPcUpload(activity: MusicListActivity): Any {
             activity.openPcUpload()

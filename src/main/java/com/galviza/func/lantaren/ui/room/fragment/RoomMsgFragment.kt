@@ -37,6 +37,13 @@ class RoomMsgFragment: BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = RoomMsgFragment()
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onMessagesChanged(fragment: RoomMsgFragment, list: List<*>): Any {
+            fragment.onMessagesChanged(list as List<MsgEntity>)
+            return Unit
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

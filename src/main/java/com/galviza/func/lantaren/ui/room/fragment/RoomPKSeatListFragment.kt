@@ -28,6 +28,7 @@ import com.galviza.audiolive.common.utils.runWithCheck
 import com.galviza.audiolive.common.viewmodel.GiftViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.lantaren.data.BattleDetailModel
+import com.galviza.func.lantaren.data.BattleValueOnMicRoomModel
 import com.galviza.func.lantaren.databinding.FragmentPkSeatListBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomItemPkBossSeatLayoutBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomItemPkSeatLayoutMainBinding
@@ -95,6 +96,12 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
 
         @JvmStatic
         fun createBinding(fragment: RoomPKSeatListFragment) = fragment.createBinding()
+
+        @JvmStatic
+        fun onBattleValuesUpdated(fragment: RoomPKSeatListFragment, model: BattleValueOnMicRoomModel): Any {
+            fragment.onBattleValuesUpdated(model)
+            return Unit
+        }
 
         @JvmStatic
         fun showBattleRules(fragment: RoomPKSeatListFragment): Any = fragment.onRulesClick(fragment)
@@ -334,39 +341,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Scores are matched to seats by userId, and only the first matching seat is updated.
         // Users not seated are ignored. The same list is posted back, and onSeatListChange copies
         // every entry before submitting it. Nothing is posted when battleValues is empty.
-        lantaRenViewModel.battleValueOnMicLive.observe(viewLifecycleOwner) { model ->
-            if (model.roomId == mOpponentRoomId) {
-                if (model.battleValues != null && !model.battleValues.isNullOrEmpty()) {
-                    for (index in model.battleValues?.indices!!) {
-                        val micModel = model.battleValues!![index]
-                        for (i in 0 until lantaRenViewModel.opponentSeatList.size) {
-                            val seat = lantaRenViewModel.opponentSeatList[i]
-                            if (seat.userId == micModel?.userId) {
-                                seat.battleScore = micModel?.battleValue
-                                break
-                            }
-                        }
-                    }
-                    lantaRenViewModel.opponentSeatListLiveData.postValue(lantaRenViewModel.opponentSeatList)
-                }
-            } else if (model.roomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString() &&
-                model.battleValues != null
-            ) {
-                if (!model.battleValues.isNullOrEmpty()) {
-                    for (index in model.battleValues?.indices!!) {
-                        val micModel = model.battleValues!![index]
-                        for (i in 0 until lantaRenViewModel.ownSeatList.size) {
-                            val seat = lantaRenViewModel.ownSeatList[i]
-                            if (seat.userId == micModel?.userId) {
-                                seat.battleScore = micModel?.battleValue
-                                break
-                            }
-                        }
-                    }
-                    lantaRenViewModel.ownSeatListLiveData.postValue(lantaRenViewModel.ownSeatList)
-                }
-            }
-        }
+        lantaRenViewModel.battleValueOnMicLive.observe(viewLifecycleOwner) { onBattleValuesUpdated(it) }
         // Messages from any other battle are dropped.
         lantaRenViewModel.battleMessageLiveData.observe(viewLifecycleOwner) { message ->
             if (message.battleId != mBattleId) {
@@ -971,6 +946,40 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 .navigation(pkSeatListFragment.context)
         } else {
             ToastUtils2.show(pkSeatListFragment.getString(R.string.room_battle_noBoss_tips))
+        }
+    }
+
+    private fun onBattleValuesUpdated(model: BattleValueOnMicRoomModel) {
+        if (model.roomId == mOpponentRoomId) {
+            if (model.battleValues != null && !model.battleValues.isNullOrEmpty()) {
+                for (index in model.battleValues?.indices!!) {
+                    val micModel = model.battleValues!![index]
+                    for (i in 0 until lantaRenViewModel.opponentSeatList.size) {
+                        val seat = lantaRenViewModel.opponentSeatList[i]
+                        if (seat.userId == micModel?.userId) {
+                            seat.battleScore = micModel?.battleValue
+                            break
+                        }
+                    }
+                }
+                lantaRenViewModel.opponentSeatListLiveData.postValue(lantaRenViewModel.opponentSeatList)
+            }
+        } else if (model.roomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString() &&
+            model.battleValues != null
+        ) {
+            if (!model.battleValues.isNullOrEmpty()) {
+                for (index in model.battleValues?.indices!!) {
+                    val micModel = model.battleValues!![index]
+                    for (i in 0 until lantaRenViewModel.ownSeatList.size) {
+                        val seat = lantaRenViewModel.ownSeatList[i]
+                        if (seat.userId == micModel?.userId) {
+                            seat.battleScore = micModel?.battleValue
+                            break
+                        }
+                    }
+                }
+                lantaRenViewModel.ownSeatListLiveData.postValue(lantaRenViewModel.ownSeatList)
+            }
         }
     }
 
