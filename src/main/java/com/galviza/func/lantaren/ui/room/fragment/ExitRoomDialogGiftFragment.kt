@@ -48,6 +48,13 @@ class ExitRoomDialogGiftFragment : BaseDialogFragment() {
     companion object {
         private const val LABEL = "room_gift_exit_popup"
 
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onTimerChanged(fragment: ExitRoomDialogGiftFragment, pair: Pair<*, *>?): Any {
+            fragment.onTimerChanged(pair as Pair<Long, Long>?)
+            return Unit
+        }
+
         @JvmStatic
         fun newInstance(roomId: Long?): ExitRoomDialogGiftFragment {
             val fragment = ExitRoomDialogGiftFragment()

@@ -49,6 +49,12 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
 
     companion object {
         @JvmStatic
+        fun onDurationConfigLoaded(dialog: RoomBattleDialog, rp: BattleConfigRp?): Any {
+            dialog.onDurationConfigLoaded(rp)
+            return Unit
+        }
+
+        @JvmStatic
         fun newInstance(): RoomBattleDialog {
             return RoomBattleDialog()
         }

@@ -35,6 +35,13 @@ class SeatListFragment : BaseSeatListFragment() {
     private var triggerRoomGuide = false
 
     companion object {
+        /** The room's first load: shows the room guide once. */
+        @JvmStatic
+        fun forwardRxBusEvent(fragment: SeatListFragment, event: FirstLoadEvent?): Any {
+            fragment.initRoomGuide()
+            return Unit
+        }
+
         /**
          * 创建新的Fragment实例
          */
