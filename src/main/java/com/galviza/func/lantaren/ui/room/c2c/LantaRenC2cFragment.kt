@@ -1262,6 +1262,12 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         }
 
         @JvmStatic
+        fun readRoomId(fragment: LantaRenC2cFragment): Long = fragment.roomId
+
+        @JvmStatic
+        fun initTrtcRoom(fragment: LantaRenC2cFragment) = TRTCVoiceRoom.sharedInstance(fragment.context)
+
+        @JvmStatic
         fun createLantaRenDelegate(fragment: LantaRenC2cFragment) = LantaRenC2cDelegate(fragment, fragment.roomViewModel)
 
         @JvmStatic

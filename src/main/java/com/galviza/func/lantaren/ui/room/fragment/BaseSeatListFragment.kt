@@ -48,6 +48,10 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         }
 
         @JvmStatic
+        fun initViewModelProvider(fragment: BaseSeatListFragment): LantaRenViewModel =
+            ViewModelProvider(fragment.activity as LantaRenActivity).get(LantaRenViewModel::class.java)
+
+        @JvmStatic
         fun readInviteUserId(fragment: BaseSeatListFragment): String? = fragment.inviteUserId
 
         /** Main seat (seat 0) frame click. */

@@ -49,6 +49,9 @@ class RoomBattleDialog : BaseDisposableDialogFragment() {
 
     companion object {
         @JvmStatic
+        fun inflateBinding(dialog: RoomBattleDialog) = DialogFragmentRoomBattleBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
         fun onDurationConfigLoaded(dialog: RoomBattleDialog, rp: BattleConfigRp?): Any {
             dialog.onDurationConfigLoaded(rp)
             return Unit

@@ -79,6 +79,9 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
         const val COUNT_TIME = 1
 
         @JvmStatic
+        fun readRoomName(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomName
+
+        @JvmStatic
         fun readRoomShowId(dialog: RoomBattleReceiveInvitationDialog): String? = dialog.roomShowId
 
         @JvmStatic

@@ -34,6 +34,12 @@ class RoomBattleSendInvitationDialog: BaseDisposableDialogFragment(), Handler.Ca
         const val COUNT_TIME = 1
 
         @JvmStatic
+        fun getBattleId(dialog: RoomBattleSendInvitationDialog): String? = dialog.battleId
+
+        @JvmStatic
+        fun durationTypeOf(dialog: RoomBattleSendInvitationDialog): String? = dialog.durationType
+
+        @JvmStatic
         fun createBinding(dialog: RoomBattleSendInvitationDialog) =
             DialogFragmentRoomBattleSendInvitationBinding.inflate(dialog.layoutInflater)
 
