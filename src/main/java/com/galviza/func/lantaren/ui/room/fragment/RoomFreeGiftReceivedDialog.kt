@@ -32,6 +32,31 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
 
     companion object {
         private const val LABEL = "room_gift_perception_popup"
+
+        /** The "give now" button click: runs the button's click handler (report, claim, dismiss). */
+        @JvmStatic
+        fun onGiveNowClick(dialog: RoomFreeGiftReceivedDialog, view: View?) {
+            dialog.binding.tvGive.callOnClick()
+        }
+
+        @JvmStatic
+        fun inflateBinding(dialog: RoomFreeGiftReceivedDialog) = DialogRoomFreeGiftReceivedBinding.inflate(dialog.layoutInflater)
+
+        @JvmStatic
+        fun readRoomId(dialog: RoomFreeGiftReceivedDialog): String? = dialog.roomId
+
+        /** Tap outside the card: report the close and dismiss. */
+        @JvmStatic
+        fun runCloseAction(dialog: RoomFreeGiftReceivedDialog): Any {
+            try {
+                ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(dialog.roomId)
+                    .actionParam("close").send(true)
+                dialog.dismissAllowingStateLoss()
+            } catch (e: Throwable) {
+
+            }
+            return Unit
+        }
     }
 
     //点击给礼
@@ -105,15 +130,7 @@ class RoomFreeGiftReceivedDialog : BaseDialogFragment() {
 
             //点击空白处关闭
             root.setOnClickListener {
-                runThrottledDefault({
-                    try {
-                        ReportBuilder().eventName("social_popup_click").label(LABEL).refer("room").itemId(roomId)
-                            .actionParam("close").send(true)
-                        dismissAllowingStateLoss()
-                    } catch (e: Throwable) {
-
-                    }
-                }, this@RoomFreeGiftReceivedDialog)
+                runThrottledDefault({ runCloseAction(this@RoomFreeGiftReceivedDialog) }, this@RoomFreeGiftReceivedDialog)
             }
         }
 
