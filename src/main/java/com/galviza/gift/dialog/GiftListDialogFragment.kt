@@ -32,8 +32,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import appstack.ActivityStackManager
-import buffcombo.BuffComboManager
+import lifecycle.ActivityTracker
+import gift.combo.BuffComboQueue
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,6 +50,7 @@ import com.netease.tech.uibus.UIBusService
 import com.netease.tech.uibus.UIRouter
 import com.tencent.mars.xlog.Log
 import com.galviza.audiolive.common.data.GiftUser
+import com.galviza.audiolive.common.data.LuckyGiftResultList
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.dialog.CommonDialog
 import com.galviza.audiolive.common.report.ReportBuilder
@@ -79,7 +80,7 @@ import com.galviza.gift.databinding.PopupSelectModeBinding
 import com.galviza.gift.databinding.PopupSelectPeopleBinding
 import com.galviza.gift.widght.NumInputDialog
 import com.galviza.ui_component.adapter.FragmentsAdapter
-import common.GlideUtil
+import app.util2.ImageLoader
 import app.util2.RxBus
 import com.blankj.utilcode.util.SPUtils
 import app.util2.dpToPx
@@ -90,7 +91,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
-import logger.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.Locale
 
 @Route(path = "/gift_func/GiftListDialogFragment")
@@ -343,7 +344,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
             viewBinding.profile.setOnClickListener {
                 viewBinding.throttleClick(1500L) {
-                    userViewModel.showProfileUser.postValue(paramUserInfo)
+                    userViewModel.userCardLiveData.postValue(paramUserInfo)
                 }
             }
         }
@@ -411,7 +412,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     showCpSelect = false
                     binding.selectBtn.visibility = View.VISIBLE
                     binding.selectBtn1.visibility = View.VISIBLE
-                    listAdapter.submitList(userViewModel.users.value)
+                    listAdapter.submitList(userViewModel.mergedGiftUsers.value)
                 }
             }
         })
@@ -457,7 +458,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 } else if (giftType == 3) {
                     sendGift.familyId = roomIdOrChatId
                 }
-                sendGift.pk = if (lantaRenCommonViewModel.isPk.value == true) 1 else 0
+                sendGift.isPk = if (lantaRenCommonViewModel.isPk.value == true) 1 else 0
                 sendGift.giftId = gift.purchaseId
                 sendGift.currency = gift.currency
                 // A non-numeric number box yields a null giftNum.
@@ -492,7 +493,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                             sendGift.receiveUser = users.map { user ->
                                 val seat = lantaRenCommonViewModel.seatList.value?.firstOrNull { it.userId == user.userId }
                                 ReceiveUser(user.isMic, user.userId, seat?.index, user.headAvatar, user.nickName)
-                            }
+                            }.toMutableList()
                             sendType = if (userViewModel.isAllMicSelected()) 1 else 2
                         } else {
                             sendType = 0
@@ -542,7 +543,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                         }
                     }
                     viewBinding.combo.show(comboId)
-                    binding.luckyBannerV2.startCombo(comboId)
+                    binding.luckyBannerV2.setComboId(comboId)
                     if (binding.luckyGuide.visibility == View.VISIBLE) {
                         // Once the user sends with the guide visible, the guide is recorded as
                         // seen, so the selection observer does not start it again.
@@ -562,7 +563,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         // With no combo showing, combo taps must do nothing, so the pending action is dropped.
         viewBinding.combo.onHide = {
             viewModel.comboAction = null
-            binding.luckyBannerV2.endCombo()
+            binding.luckyBannerV2.reset()
         }
 
         viewBinding.selectBtn.setOnClickListener {
@@ -598,7 +599,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             }
             // The y offset lifts the popup 282 dp (240 + 42) above the anchor. In RTL the x offset
             // lines the popup's end up with the anchor's end.
-            if (AppHelper.isRtl()) {
+            if (ScreenUtils.isRtlLayout()) {
                 PopupWindowCompat.showAsDropDown(
                     window, v, -(window.width - v.width),
                     (-240).dpToPx() - 42.dpToPx(), Gravity.START
@@ -675,7 +676,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     else -> "gift"
                 }
                 if (activity != null) {
-                    RechargeGuideHelper.showRecharge(
+                    RechargeGuideHelper.tryShowRechargeGuide(
                         activity, "", 0,
                         CoinNotEnoughDialogCallback(activity, 0, refer, "")
                     )
@@ -716,18 +717,18 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                         }
                     }
                 }
-                binding.luckyBannerV2.updateComboNum(comboNum, data.comboId)
+                binding.luckyBannerV2.updateProgress(comboNum.toLong(), data.comboId)
             }
         }
         extViewModel.winCoin.observe(viewLifecycleOwner) {
             if (it != null && it > 0L) {
-                binding.luckyBannerV2.updateSendCoin(it)
+                binding.luckyBannerV2.updateCounts(it, null)
             }
         }
         extViewModel.winCoinInfo.observe(viewLifecycleOwner) { data ->
             if (binding.luckyBannerV2.visibility == View.VISIBLE) {
-                binding.luckyBannerV2.updateComboRound(data.comboRound)
-                binding.luckyBannerV2.updateWinCoin(data.winCoin, data.totalWinCoin)
+                binding.luckyBannerV2.setRoundNum(data.comboRound)
+                binding.luckyBannerV2.apply { onAwardValue(data.winCoin); updateCounts(null, data.totalWinCoin) }
             }
         }
         // A buff combo freezes the combo button: state 1, a paused animator, and the pending
@@ -740,9 +741,9 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 combo.state = 1
                 combo.animator?.pause()
                 combo.removeCallbacks(combo)
-                BuffComboManager.pendingList.add(data)
-                if (BuffComboManager.showingState.get() == 0) {
-                    BuffComboManager.showNext()
+                BuffComboQueue.comboQueue.add(data)
+                if (BuffComboQueue.pendingCount.get() == 0) {
+                    BuffComboQueue.dispatchNext()
                 }
             }
         }
@@ -863,7 +864,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 val cpUsers = ArrayList<GiftUser>()
                 for (info in list) {
                     val user = GiftUser(info.userId, info.nickName, info.headAvatar)
-                    user.isSelected = true
+                    user.selected = true
                     cpUsers.add(user)
                     userViewModel.selectedCpIds.add(info.userId)
                 }
@@ -1036,10 +1037,10 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             // destroyed. A result dialog that is already showing merges the new result instead of
             // being replaced.
             if (list != null && list.showRewardPopUp == 1) {
-                val topActivity = ActivityStackManager.getInstance().getTopActivity()
+                val topActivity = ActivityTracker.getInstance().getTopActivity()
                 ThreadHelper.postDelayed(2000L) {
                     if (topActivity != null && topActivity is AppCompatActivity
-                        && topActivity == ActivityStackManager.getInstance().getTopActivity()
+                        && topActivity == ActivityTracker.getInstance().getTopActivity()
                     ) {
                         if (!topActivity.isFinishing && !topActivity.isDestroyed) {
                             val current = mLuckyGiftResultDialog
@@ -1084,7 +1085,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     }
                 }
             }
-            binding.luckyBannerV2.showLuckyResult(list)
+            binding.luckyBannerV2.onAwardResult(list?.let { LuckyGiftResultList(it.sendGiftCount, it.awardList?.toMutableList(), it.showRewardPopUp, it.rewardPopUpContent, it.rewardResource, it.comboId) })
         }
 
         extViewModel.giftCount.observe(viewLifecycleOwner) { pair ->
@@ -1167,14 +1168,14 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
 
         userExtViewModel.targetUser.observe(viewLifecycleOwner) { info ->
             if (isCall == true && info?.isHideInfo == true) {
-                GlideUtil.loadBlurImage(context, info.headAvatar, binding.selectUserLogo)
+                ImageLoader.loadBlurred(context, info.headAvatar, binding.selectUserLogo)
             } else {
                 binding.selectUserLogo.loadImageDefault(info?.headAvatar, 6)
             }
             binding.selectUserName.text = info?.nickName
         }
         // Only the list that matches the current CP/normal state feeds the shared adapter.
-        userExtViewModel.users.observe(viewLifecycleOwner) { list ->
+        userExtViewModel.mergedGiftUsers.observe(viewLifecycleOwner) { list ->
             if (!showCpSelect) {
                 listAdapter.submitList(list)
             }
@@ -1193,7 +1194,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 ruleDialog.show(childFragmentManager, null)
             }
         }
-        binding.luckyBannerV2.inGiftPanel = true
+        binding.luckyBannerV2.locationReportEnabled = true
         binding.luckyBannerV2.setMode(0)
         binding.luckyBannerV2.showQs = true
         // restore
@@ -1214,7 +1215,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             RxBus.getDefault().toFlowable(ComboGiftEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
-                    BuffComboManager.showingState.set(1)
+                    BuffComboQueue.pendingCount.set(1)
                     BuffComboDialogFragment.show(
                         childFragmentManager,
                         roomIdOrChatId,
@@ -1332,7 +1333,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
 
             val label = getLabel()
             if (activity != null) {
-                RechargeGuideHelper.showRecharge(
+                RechargeGuideHelper.tryShowRechargeGuide(
                     activity, label, 0, CoinNotEnoughDialogCallback(
                         activity,
                         0,
@@ -1502,7 +1503,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     }
 
                     if (topGift.tips?.isNotEmpty() == true) {
-                        GlideUtil.load(binding.topGiftBg, topGift.tips?.get(0)?.newBigUrl)
+                        ImageLoader.load(binding.topGiftBg, topGift.tips?.get(0)?.newBigUrl)
                     }
 
                     val coverInfo = topGift.topOccupyWinnerInfo
@@ -1513,7 +1514,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     if (coverInfo?.userId != null && coverInfo.headAvatar != null) {
                         binding.topGiftText.visibility = View.GONE
                         binding.topGiftAvatar.visibility = View.VISIBLE
-                        GlideUtil.loadWithPlaceholder(
+                        ImageLoader.loadWithPlaceholder(
                             context, coverInfo.headAvatar, binding.topGiftAvatar,
                             R.drawable.ic_default, R.drawable.ic_default
                         )
@@ -1689,7 +1690,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     val userIds = ArrayList<String>()
                     val selectedIds = userListViewModel.selectedUserIds
                     if (selectedIds.isEmpty()) {
-                        val user = userListViewModel.defaultUser.value
+                        val user = userListViewModel.selfUserInfo.value
                         if (user != null) {
                             userIds.add(user.userId)
                         }

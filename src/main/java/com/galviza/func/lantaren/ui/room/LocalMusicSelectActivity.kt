@@ -17,6 +17,7 @@ import com.galviza.audiolive.common.utils.runThrottledDefault
 import com.galviza.func.lantaren.databinding.ActivityLocalMusicSelectBinding
 import com.galviza.func.lantaren.db.MusicDatabase
 import com.galviza.func.lantaren.ui.room.adapter.LocalMusicListAdapter
+import app.music.model.MusicData
 import titlebar.TitleBarHelper
 
 @Route(path = "/room_group/LocalMusicSelectActivity")
@@ -55,24 +56,12 @@ class LocalMusicSelectActivity : BaseActivity() {
                 binding.progressBar.visibility = View.VISIBLE
                 canScan = false
                 canFile = false
-                musicViewModel.loadMusicArray(list) {
-                    binding.progressBar.visibility = View.GONE
-                    canScan = true
-                    canFile = true
-                    this@LocalMusicSelectActivity.setResult(RESULT_OK)
-                    finish()
-                }
+                musicViewModel.loadMusicArray(list) { onPickerDone(this) }
             } else if (data.data != null) {
                 binding.progressBar.visibility = View.VISIBLE
                 canScan = false
                 canFile = false
-                musicViewModel.loadMusicArray(listOf(data.data!!)) {
-                    binding.progressBar.visibility = View.GONE
-                    canScan = true
-                    canFile = true
-                    this@LocalMusicSelectActivity.setResult(RESULT_OK)
-                    finish()
-                }
+                musicViewModel.loadMusicArray(listOf(data.data!!)) { onPickerDone(this) }
             }
         }
     }
@@ -88,21 +77,25 @@ class LocalMusicSelectActivity : BaseActivity() {
     }
 
     private fun initObserver() {
-        musicViewModel.localMusicsLiveData.observe(this) {
-            // A new list is how a scan reports that it finished, so this hides the progress bar
-            // and allows scan and file pick again.
-            binding.progressBar.visibility = View.GONE
-            canScan = true
-            canFile = true
-            adapter.submitList(it)
-            // The select-all box is ticked only when the list is non-empty and every item is
-            // marked. The add button is enabled only when at least one item is marked.
-            binding.selectAllCheckbox.isChecked = !it.isNullOrEmpty() && it.all { item ->
-                item.pendingDelete
-            }
-            binding.addAction.isEnabled = !it.isNullOrEmpty() && it.any { item ->
-                item.pendingDelete
-            }
+        musicViewModel.localMusicsLiveData.observe(this) { onListChanged(it) }
+    }
+
+    internal fun onListChanged(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val musics = list as List<MusicData>?
+        // A new list is how a scan reports that it finished, so this hides the progress bar
+        // and allows scan and file pick again.
+        binding.progressBar.visibility = View.GONE
+        canScan = true
+        canFile = true
+        adapter.submitList(musics)
+        // The select-all box is ticked only when the list is non-empty and every item is
+        // marked. The add button is enabled only when at least one item is marked.
+        binding.selectAllCheckbox.isChecked = !musics.isNullOrEmpty() && musics.all { item ->
+            item.pendingDelete
+        }
+        binding.addAction.isEnabled = !musics.isNullOrEmpty() && musics.any { item ->
+            item.pendingDelete
         }
     }
 
@@ -114,6 +107,41 @@ class LocalMusicSelectActivity : BaseActivity() {
         runCatching {
             // Result is handled in onActivityResult with request code 1001
             startActivityForResult(intent, 1001)
+        }
+    }
+
+    companion object {
+        /** The file (system picker) button click. */
+        @JvmStatic
+        fun onFileClick(activity: LocalMusicSelectActivity, view: View?) {
+            activity.binding.file.callOnClick()
+        }
+
+        /** The select-all row click: throttled toggleSelectAll. */
+        @JvmStatic
+        fun onSelectAllClick(activity: LocalMusicSelectActivity, view: View?) {
+            activity.binding.llSelectAll.callOnClick()
+        }
+
+        /** The picked files are loaded: hide the progress, allow scan and pick again, return OK. */
+        @JvmStatic
+        fun onPickerDone(activity: LocalMusicSelectActivity): Any {
+            activity.binding.progressBar.visibility = View.GONE
+            activity.canScan = true
+            activity.canFile = true
+            activity.setResult(android.app.Activity.RESULT_OK)
+            activity.finish()
+            return Unit
+        }
+
+        @JvmStatic
+        fun toggleSelectAll(activity: LocalMusicSelectActivity) {
+            // The new state is the opposite of the checkbox, and it is applied to every item.
+            val isSelectAll = !activity.binding.selectAllCheckbox.isChecked
+            val localMusics = activity.musicViewModel.localMusicsLiveData
+            localMusics.postValue(localMusics.value?.map { item ->
+                item.copy(pendingDelete = isSelectAll)
+            } ?: emptyList())
         }
     }
 
@@ -161,14 +189,7 @@ class LocalMusicSelectActivity : BaseActivity() {
             }, this)
         }
         binding.llSelectAll.setOnClickListener {
-            runThrottledDefault({
-                // The new state is the opposite of the checkbox, and it is applied to every item.
-                val isSelectAll = !binding.selectAllCheckbox.isChecked
-                val localMusics = musicViewModel.localMusicsLiveData
-                localMusics.postValue(localMusics.value?.map { item ->
-                    item.copy(pendingDelete = isSelectAll)
-                } ?: emptyList())
-            }, this)
+            runThrottledDefault({ toggleSelectAll(this) }, this)
         }
         // Starts a scan as soon as the screen opens. This must stay after the scan listener and
         // the adapter are set, or the click does nothing.

@@ -396,13 +396,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             updateProgress()
         }
         //麦克风状态监听
-        roomViewModel.micMuted.observe(viewLifecycleOwner) {
-            binding.btnMic.isSelected = !it
-            val infoMine = TRTCCloudDef.TRTCVolumeInfo()
-            infoMine.userId = UserInfoService.getUserInfo()?.userId
-            infoMine.volume = 0
-            updateUserVolumeStatus(infoMine)
-        }
+        roomViewModel.micMuted.observe(viewLifecycleOwner) { onMicStateChanged(this, it) }
         //静音状态监听
         roomViewModel.remoteAudioMuted.observe(viewLifecycleOwner) {
             binding.btnMute.isSelected = it
@@ -1255,6 +1249,38 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
 
         /** Exit page argument: who ended the call (0 self, 1 the other user, else timeout). */
         const val ARGS_FINISH_TYPE = "type"
+
+        /** The own mic state: the mic button and the own volume ring. */
+        @JvmStatic
+        fun onMicStateChanged(fragment: LantaRenC2cFragment, muted: Boolean?): Any {
+            fragment.binding.btnMic.isSelected = muted != true
+            val infoMine = TRTCCloudDef.TRTCVolumeInfo()
+            infoMine.userId = UserInfoService.getUserInfo()?.userId
+            infoMine.volume = 0
+            fragment.updateUserVolumeStatus(infoMine)
+            return Unit
+        }
+
+        @JvmStatic
+        fun readRoomId(fragment: LantaRenC2cFragment): Long = fragment.roomId
+
+        @JvmStatic
+        fun initTrtcRoom(fragment: LantaRenC2cFragment) = TRTCVoiceRoom.sharedInstance(fragment.context)
+
+        @JvmStatic
+        fun createLantaRenDelegate(fragment: LantaRenC2cFragment) = LantaRenC2cDelegate(fragment, fragment.roomViewModel)
+
+        @JvmStatic
+        fun handleEmojiEvent(fragment: LantaRenC2cFragment, event: EmojiEvent): Any {
+            fragment.onEmojiEvent(event)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onEmojiClick(fragment: LantaRenC2cFragment, view: View?) = fragment.onEmojiClickInternal()
+
+        @JvmStatic
+        fun onPartnerAvatarClick(fragment: LantaRenC2cFragment, view: View?) = fragment.onPartnerAvatarClickInternal()
 
         /**
          * These keys must match the lazy readers. room_id is passed as a string and parsed to Long

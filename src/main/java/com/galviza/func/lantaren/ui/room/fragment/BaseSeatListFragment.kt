@@ -46,6 +46,25 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
                 else -> -1
             }
         }
+
+        @JvmStatic
+        fun initViewModelProvider(fragment: BaseSeatListFragment): LantaRenViewModel =
+            ViewModelProvider(fragment.activity as LantaRenActivity).get(LantaRenViewModel::class.java)
+
+        @JvmStatic
+        fun readInviteUserId(fragment: BaseSeatListFragment): String? = fragment.inviteUserId
+
+        /** Main seat (seat 0) frame click. */
+        @JvmStatic
+        fun onMainSeatClicked(fragment: BaseSeatListFragment, view: View?) {
+            fragment.onItemClickListener?.onItemClick(fragment.binding.mainSeatLayout.headImage, 0)
+        }
+
+        /** Small seat (also seat 0) frame click. */
+        @JvmStatic
+        fun onSubSeatClicked(fragment: BaseSeatListFragment, view: View?) {
+            fragment.onItemClickListener?.onItemClick(fragment.binding.smallSeatLayout.headImage, 0)
+        }
     }
 
     private val giftViewModel by activityViewModels<GiftViewModel>()

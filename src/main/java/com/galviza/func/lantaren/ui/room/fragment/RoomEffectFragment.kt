@@ -154,6 +154,12 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
 
         @JvmStatic
         fun newInstance() = RoomEffectFragment()
+
+        @JvmStatic
+        fun onPkInfoChanged(fragment: RoomEffectFragment, pkInfo: PkInfo?) = fragment.updatePkVisibility(pkInfo)
+
+        @JvmStatic
+        fun updateTurntableSwitch(fragment: RoomEffectFragment, isOn: Boolean?): Any = fragment.updateTurntableSwitch(isOn)
     }
 
     override fun getTheme(): Int = R.style.base_dialog_anim_style
@@ -260,7 +266,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         lantaRenViewModel.selectedIndexLive.observe(viewLifecycleOwner, ::updateSwitchVisibility)
         lantaRenViewModel.roomInfoLive.observe(viewLifecycleOwner, ::updateIntegratorVisibility)
         musicViewModel.playState.observe(viewLifecycleOwner, ::updateMusicSwitch)
-        ctlViewModel.isEnabled.observe(viewLifecycleOwner, ::updateTurntableSwitch)
+        ctlViewModel.isEnabled.observe(viewLifecycleOwner) { updateTurntableSwitch(it) }
         binding.llTurntable.visibility =
             if (checkPermission("roomTurnTable")) View.VISIBLE else View.GONE
         binding.llPk.visibility =

@@ -28,6 +28,7 @@ import com.galviza.audiolive.common.utils.runWithCheck
 import com.galviza.audiolive.common.viewmodel.GiftViewModel
 import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import com.galviza.func.lantaren.data.BattleDetailModel
+import com.galviza.func.lantaren.data.BattleValueOnMicRoomModel
 import com.galviza.func.lantaren.databinding.FragmentPkSeatListBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomItemPkBossSeatLayoutBinding
 import com.galviza.func.lantaren.databinding.TrtcvoiceroomItemPkSeatLayoutMainBinding
@@ -66,6 +67,47 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
          */
         const val REFER_SEAT_LEFT = "roomPkLeft"
         const val REFER_SEAT_RIGHT = "roomPkRight"
+
+        @JvmStatic
+        fun onBattleRulesClick(fragment: RoomPKSeatListFragment, view: View?) = fragment.onRulesClick(fragment)
+
+        /** The opponent seat list: redrawn on the right side. */
+        @JvmStatic
+        fun onRightSeatListChanged(fragment: RoomPKSeatListFragment, list: List<*>?): Any {
+            if (list != null) fragment.onSeatListChange(list as List<LantaRenSeatEntity>, REFER_SEAT_RIGHT)
+            return Unit
+        }
+
+        /** The opponent's talking seat: marked on the right side. */
+        @JvmStatic
+        fun onRightTalkSeatChanged(fragment: RoomPKSeatListFragment, seat: LantaRenSeatEntity?): Any {
+            if (seat != null) fragment.onItemTalkSeatChange(seat, REFER_SEAT_RIGHT)
+            return Unit
+        }
+
+        @JvmStatic
+        fun openOpponentBossProfile(fragment: RoomPKSeatListFragment): Any = fragment.onOpponentBossClick(fragment)
+
+        @JvmStatic
+        fun createLantaRenViewModel(fragment: RoomPKSeatListFragment) = fragment.createLantaRenViewModel()
+
+        @JvmStatic
+        fun readInviteUserId(fragment: RoomPKSeatListFragment) = fragment.readInviteUserId()
+
+        @JvmStatic
+        fun createBinding(fragment: RoomPKSeatListFragment) = fragment.createBinding()
+
+        @JvmStatic
+        fun onBattleValuesUpdated(fragment: RoomPKSeatListFragment, model: BattleValueOnMicRoomModel): Any {
+            fragment.onBattleValuesUpdated(model)
+            return Unit
+        }
+
+        @JvmStatic
+        fun showBattleRules(fragment: RoomPKSeatListFragment): Any = fragment.onRulesClick(fragment)
+
+        @JvmStatic
+        fun onCountChanged(fragment: RoomPKSeatListFragment, seconds: Int?) = fragment.onCountChanged(seconds)
     }
 
     private val TAG = "RoomPKSeatListFragment"
@@ -259,16 +301,8 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // Forces non-null. onDestroyView posts null only to the opponent list and the battle
         // detail, never to this one.
         lantaRenViewModel.ownSeatListLiveData.observe(viewLifecycleOwner) { onSeatListChange(it!!, REFER_SEAT_LEFT) }
-        lantaRenViewModel.opponentSeatListLiveData.observe(viewLifecycleOwner) {
-            if (it != null) {
-                onSeatListChange(it, REFER_SEAT_RIGHT)
-            }
-        }
-        lantaRenViewModel.opponentTalkSeatLiveData.observe(viewLifecycleOwner) {
-            if (it != null) {
-                onItemTalkSeatChange(it, REFER_SEAT_RIGHT)
-            }
-        }
+        lantaRenViewModel.opponentSeatListLiveData.observe(viewLifecycleOwner) { onRightSeatListChanged(this, it) }
+        lantaRenViewModel.opponentTalkSeatLiveData.observe(viewLifecycleOwner) { onRightTalkSeatChanged(this, it) }
         // A reply for our room sets the self flags and a reply for the opponent room sets the
         // opponent flag. In both cases remote audio muting is recomputed from all the flags in
         // BattleMuteHelper together.
@@ -303,66 +337,11 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         // back to 1.0 over 500 ms. The previous pulse is cancelled first so pulses do not stack.
         // Below zero, the formatted time is overwritten with the "battle over" text at 14dp, and
         // isConnecting turns true.
-        lantaRenViewModel.battleCountdownLiveData.observe(viewLifecycleOwner) { seconds ->
-            val remaining = seconds!!
-            if (remaining in 0..10) {
-                mTimeAnim?.let {
-                    it.removeAllUpdateListeners()
-                    mTimeAnim?.cancel()
-                }
-                mTimeAnim = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f, 0.9f, 1.0f)
-                mTimeAnim?.addUpdateListener { animation ->
-                    binding.remainingTimeTv.scaleX = animation.animatedValue as Float
-                    binding.remainingTimeTv.scaleY = animation.animatedValue as Float
-                }
-                mTimeAnim?.duration = 500L
-                mTimeAnim?.start()
-            }
-            binding.remainingTimeTv.text = DateTimeUtil.formatSecondsTo00(remaining)
-            if (remaining < 0) {
-                binding.remainingTimeTv.text = getString(R.string.room_battle_over)
-                binding.remainingTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
-                isConnecting = true
-            } else {
-                isConnecting = false
-            }
-        }
+        lantaRenViewModel.battleCountdownLiveData.observe(viewLifecycleOwner) { onCountChanged(it) }
         // Scores are matched to seats by userId, and only the first matching seat is updated.
         // Users not seated are ignored. The same list is posted back, and onSeatListChange copies
         // every entry before submitting it. Nothing is posted when battleValues is empty.
-        lantaRenViewModel.battleValueOnMicLive.observe(viewLifecycleOwner) { model ->
-            if (model.roomId == mOpponentRoomId) {
-                if (model.battleValues != null && !model.battleValues.isNullOrEmpty()) {
-                    for (index in model.battleValues?.indices!!) {
-                        val micModel = model.battleValues!![index]
-                        for (i in 0 until lantaRenViewModel.opponentSeatList.size) {
-                            val seat = lantaRenViewModel.opponentSeatList[i]
-                            if (seat.userId == micModel?.userId) {
-                                seat.battleScore = micModel?.battleValue
-                                break
-                            }
-                        }
-                    }
-                    lantaRenViewModel.opponentSeatListLiveData.postValue(lantaRenViewModel.opponentSeatList)
-                }
-            } else if (model.roomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString() &&
-                model.battleValues != null
-            ) {
-                if (!model.battleValues.isNullOrEmpty()) {
-                    for (index in model.battleValues?.indices!!) {
-                        val micModel = model.battleValues!![index]
-                        for (i in 0 until lantaRenViewModel.ownSeatList.size) {
-                            val seat = lantaRenViewModel.ownSeatList[i]
-                            if (seat.userId == micModel?.userId) {
-                                seat.battleScore = micModel?.battleValue
-                                break
-                            }
-                        }
-                    }
-                    lantaRenViewModel.ownSeatListLiveData.postValue(lantaRenViewModel.ownSeatList)
-                }
-            }
-        }
+        lantaRenViewModel.battleValueOnMicLive.observe(viewLifecycleOwner) { onBattleValuesUpdated(it) }
         // Messages from any other battle are dropped.
         lantaRenViewModel.battleMessageLiveData.observe(viewLifecycleOwner) { message ->
             if (message.battleId != mBattleId) {
@@ -967,6 +946,65 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
                 .navigation(pkSeatListFragment.context)
         } else {
             ToastUtils2.show(pkSeatListFragment.getString(R.string.room_battle_noBoss_tips))
+        }
+    }
+
+    private fun onBattleValuesUpdated(model: BattleValueOnMicRoomModel) {
+        if (model.roomId == mOpponentRoomId) {
+            if (model.battleValues != null && !model.battleValues.isNullOrEmpty()) {
+                for (index in model.battleValues?.indices!!) {
+                    val micModel = model.battleValues!![index]
+                    for (i in 0 until lantaRenViewModel.opponentSeatList.size) {
+                        val seat = lantaRenViewModel.opponentSeatList[i]
+                        if (seat.userId == micModel?.userId) {
+                            seat.battleScore = micModel?.battleValue
+                            break
+                        }
+                    }
+                }
+                lantaRenViewModel.opponentSeatListLiveData.postValue(lantaRenViewModel.opponentSeatList)
+            }
+        } else if (model.roomId == lantaRenViewModel.roomInfoLiveData.value?.roomSystemId.toString() &&
+            model.battleValues != null
+        ) {
+            if (!model.battleValues.isNullOrEmpty()) {
+                for (index in model.battleValues?.indices!!) {
+                    val micModel = model.battleValues!![index]
+                    for (i in 0 until lantaRenViewModel.ownSeatList.size) {
+                        val seat = lantaRenViewModel.ownSeatList[i]
+                        if (seat.userId == micModel?.userId) {
+                            seat.battleScore = micModel?.battleValue
+                            break
+                        }
+                    }
+                }
+                lantaRenViewModel.ownSeatListLiveData.postValue(lantaRenViewModel.ownSeatList)
+            }
+        }
+    }
+
+    private fun onCountChanged(seconds: Int?) {
+        val remaining = seconds!!
+        if (remaining in 0..10) {
+            mTimeAnim?.let {
+                it.removeAllUpdateListeners()
+                mTimeAnim?.cancel()
+            }
+            mTimeAnim = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f, 0.9f, 1.0f)
+            mTimeAnim?.addUpdateListener { animation ->
+                binding.remainingTimeTv.scaleX = animation.animatedValue as Float
+                binding.remainingTimeTv.scaleY = animation.animatedValue as Float
+            }
+            mTimeAnim?.duration = 500L
+            mTimeAnim?.start()
+        }
+        binding.remainingTimeTv.text = DateTimeUtil.formatSecondsTo00(remaining)
+        if (remaining < 0) {
+            binding.remainingTimeTv.text = getString(R.string.room_battle_over)
+            binding.remainingTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
+            isConnecting = true
+        } else {
+            isConnecting = false
         }
     }
 
