@@ -63,7 +63,7 @@ class CMPGoogleDialog private constructor(
         binding.userDataSwitchView.isSelected = !binding.userDataSwitchView.isSelected
     }
 
-    private fun togglePersonalizationSwitch(){
+    internal fun togglePersonalizationSwitch(){
         binding.personalizationSwitchView.isSelected = !binding.personalizationSwitchView.isSelected
     }
 
@@ -71,11 +71,11 @@ class CMPGoogleDialog private constructor(
         binding.adSwitchView.isSelected = !binding.adSwitchView.isSelected
     }
 
-    private fun toggleStorageSwitch() {
+    internal fun toggleStorageSwitch() {
         binding.storageSwitchView.isSelected = !binding.storageSwitchView.isSelected
     }
 
-    private fun closeDialog(){
+    internal fun closeDialog(){
         EventTracker.reportEventWithDefaults(
             "CPM_dialog_close",
             DefaultDateFormatter.countryCode ?: ""
@@ -84,7 +84,7 @@ class CMPGoogleDialog private constructor(
         dismiss()
     }
 
-    private fun acceptConsent(){
+    internal fun acceptConsent(){
         EventTracker.reportEventWithDefaults(
             "CPM_dialog_accept",
             DefaultDateFormatter.countryCode ?: "",
@@ -117,7 +117,7 @@ class CMPGoogleDialog private constructor(
         dismiss()
     }
 
-    private fun rejectConsent(){
+    internal fun rejectConsent(){
         EventTracker.reportEventWithDefaults(
             "CPM_dialog_reject",
             DefaultDateFormatter.countryCode ?: ""
@@ -136,20 +136,6 @@ class CMPGoogleDialog private constructor(
         at.addGranularOption("google_dma", "ad_user_data", "0");
         Adjust.trackThirdPartySharing(at)
         dismiss()
-    }
-
-    private fun openPolicyUriA() {
-        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
-    }
-    private fun openPolicyUriB() {
-        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
-    }
-
-    private fun openPolicyUriC() {
-        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
-    }
-    private fun openPolicyUriD() {
-        AppHelper.getUIBusService()?.openUri("https://policies.google.com/technologies/ads", null)
     }
 
     /**
@@ -184,6 +170,60 @@ class CMPGoogleDialog private constructor(
 
 
     companion object{
+
+        /** The clicks the dispatchers route here, each the body of its listener in initView. */
+        @JvmStatic
+        fun onPolicyLinkClickD(binding: DialogCmpGoogleBinding, view: android.view.View?) = openPolicyUriD()
+
+        @JvmStatic
+        fun onRejectClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) = dialog.rejectConsent()
+
+        @JvmStatic
+        fun onCloseClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) = dialog.closeDialog()
+
+        /** The storage switch stands for ANALYTICS_STORAGE (see acceptConsent). */
+        @JvmStatic
+        fun onToggleAnalyticsClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) =
+            dialog.toggleStorageSwitch()
+
+        @JvmStatic
+        fun onPersonalizationClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) =
+            dialog.togglePersonalizationSwitch()
+
+        @JvmStatic
+        fun acceptConsent(dialog: CMPGoogleDialog) = dialog.acceptConsent()
+
+        @JvmStatic
+        fun toggleAdStorageSwitch(dialog: CMPGoogleDialog) = dialog.toggleAdStorageSwitch()
+
+        /** Shows the dialog through the same gating checks (isFromSetting skips only the stored flag). */
+        @JvmStatic
+        fun show(context: Context, isFromSetting: Boolean): Boolean = showSafe(context, isFromSetting)
+
+        /** The policy page every help icon opens. */
+        @JvmStatic
+        fun getPrivacyUri(): String = PRIVACY_URI
+
+        private const val PRIVACY_URI = "https://policies.google.com/technologies/ads"
+
+        @JvmStatic
+        fun openPolicyUriA() {
+            AppHelper.getUIBusService()?.openUri(PRIVACY_URI, null)
+        }
+        @JvmStatic
+        fun openPolicyUriB() {
+            AppHelper.getUIBusService()?.openUri(PRIVACY_URI, null)
+        }
+
+        @JvmStatic
+        fun openPolicyUriC() {
+            AppHelper.getUIBusService()?.openUri(PRIVACY_URI, null)
+        }
+        @JvmStatic
+        fun openPolicyUriD() {
+            AppHelper.getUIBusService()?.openUri(PRIVACY_URI, null)
+        }
+
 
         /** The ad-storage switch's click: flips it. */
         @JvmStatic

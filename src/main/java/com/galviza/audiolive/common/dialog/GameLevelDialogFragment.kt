@@ -365,13 +365,7 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         // shown dialog.
         binding.tvCoin.text = "+${coins}"
         binding.tvRewardContent.text = String.format(FwApp.application.resources.getString(R.string.game_coin_reward_result) ?: "", "${coins}")
-        binding.btRewardTitle.setOnClickListener {
-            if (!rewardSchemeUrl.isNullOrEmpty()) {
-                ServiceLocator.getService(UIBusService::class.java)?.openUri(rewardSchemeUrl, null)
-            }
-            // Dismisses whether or not a scheme URL was opened.
-            dialog?.dismiss()
-        }
+        binding.btRewardTitle.setOnClickListener { openRewardLinkAndDismiss(rewardSchemeUrl, dialog, it) }
         binding.ivClose.setOnClickListener {
             dialog?.dismiss()
         }
@@ -379,5 +373,41 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
 
     companion object {
         private const val ROOM_ID = "roomId"
+
+        /** The reward dialog's title button: opens the scheme URL if any, then dismisses. */
+        @JvmStatic
+        fun openRewardLinkAndDismiss(rewardSchemeUrl: String?, dialog: CustomViewDialog?, view: View?) {
+            if (!rewardSchemeUrl.isNullOrEmpty()) {
+                ServiceLocator.getService(UIBusService::class.java)?.openUri(rewardSchemeUrl, null)
+            }
+            // Dismisses whether or not a scheme URL was opened.
+            dialog?.dismiss()
+        }
+
+        /** The binding's lazy initializer. */
+        @JvmStatic
+        fun inflateBinding(f: GameLevelDialogFragment): DialogGameLevelBinding = f.binding
+
+        @JvmStatic
+        fun collectYesterdayReward(f: GameLevelDialogFragment) = f.collectYesterdayReward()
+
+        /** The three click listeners set in onViewCreated, told apart by the clicked view. */
+        @JvmStatic
+        fun onClick(f: GameLevelDialogFragment, v: View?) {
+            when (v?.id) {
+                f.binding.ivClose.id -> f.onDismissClick()
+                f.binding.llPlay.id -> f.onCollectClick()
+                f.binding.btCollectYesterday.id -> f.onRewardClick()
+            }
+        }
+
+        @JvmStatic
+        fun bindData(f: GameLevelDialogFragment, rp: GameLevelRewardRp?) = f.bindRewardInfo(rp)
+
+        @JvmStatic
+        fun bindLevelInfo(f: GameLevelDialogFragment, rp: GameLevelInfoRp?) = f.bindLevelInfo(rp)
+
+        @JvmStatic
+        fun handleLoadState(f: GameLevelDialogFragment, state: Int?) = f.handleLoadState(state)
     }
 }
