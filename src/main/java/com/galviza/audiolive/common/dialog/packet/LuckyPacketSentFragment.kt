@@ -149,15 +149,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
                 viewModel.onNumChanged(viewModel.minUsers)
             }
         }
-        binding.ivPeopleDown.setOnClickListener {
-            var redNum = viewModel.redNum.value?: 0
-            redNum--
-            if (redNum <= viewModel.maxUsers && viewModel.minUsers <= redNum) {
-                viewModel.onNumChanged(redNum)
-            } else if(redNum > viewModel.maxUsers){
-                viewModel.onNumChanged(viewModel.maxUsers)
-            }
-        }
+        binding.ivPeopleDown.setOnClickListener { onUsersMinus() }
 
         binding.etUsers.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -240,6 +232,16 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         }
     }
 
+    private fun onUsersMinus() {
+        var redNum = viewModel.redNum.value?: 0
+        redNum--
+        if (redNum <= viewModel.maxUsers && viewModel.minUsers <= redNum) {
+            viewModel.onNumChanged(redNum)
+        } else if(redNum > viewModel.maxUsers){
+            viewModel.onNumChanged(viewModel.maxUsers)
+        }
+    }
+
     private fun initCoins() {
         binding.etCoins.textDirection = View.TEXT_DIRECTION_LTR
         viewModel.redCoin.observe(viewLifecycleOwner) {
@@ -260,18 +262,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
             }
         }
 
-        binding.ivCoinsUp.setOnClickListener {
-            val redCoin = viewModel.redCoin.value!!
-            getOutCoins(redCoin, true).apply {
-                // Above maxCoins the click is ignored; below minCoins the amount jumps to
-                // minCoins.
-                if (this <= viewModel.maxCoins && viewModel.minCoins <= this) {
-                    viewModel.onCoinChanged(this)
-                } else if(this < viewModel.minCoins){
-                    viewModel.onCoinChanged(viewModel.minCoins)
-                }
-            }
-        }
+        binding.ivCoinsUp.setOnClickListener { onCoinsPlus() }
         binding.ivCoinsDown.setOnClickListener {
             val redCoin = viewModel.redCoin.value!!
             getOutCoins(redCoin, false).apply {
@@ -355,6 +346,19 @@ class LuckyPacketSentFragment : MultiLogFragment() {
             }
         }
     }
+    private fun onCoinsPlus() {
+        val redCoin = viewModel.redCoin.value!!
+        getOutCoins(redCoin, true).apply {
+            // Above maxCoins the click is ignored; below minCoins the amount jumps to
+            // minCoins.
+            if (this <= viewModel.maxCoins && viewModel.minCoins <= this) {
+                viewModel.onCoinChanged(this)
+            } else if(this < viewModel.minCoins){
+                viewModel.onCoinChanged(viewModel.minCoins)
+            }
+        }
+    }
+
     private fun initConditions() {
         binding.ivCNone.setOnClickListener {
             setConditions(1)
@@ -450,6 +454,19 @@ class LuckyPacketSentFragment : MultiLogFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(f: LuckyPacketSentFragment): FragmentLuckyPacketSendBinding = f.binding
+
+        @JvmStatic
+        fun onCoinsPlus(f: LuckyPacketSentFragment, v: View?) = f.onCoinsPlus()
+
+        @JvmStatic
+        fun onUsersMinus(f: LuckyPacketSentFragment, v: View?) = f.onUsersMinus()
+
+        /** "No condition" (redType 1): anyone may open the packet. */
+        @JvmStatic
+        fun onAllConditionSelected(f: LuckyPacketSentFragment, v: View?) = f.setConditions(1)
+
         fun newInstance(
             data: LuckyPacketConfigData?,
             userNum: Int?,
