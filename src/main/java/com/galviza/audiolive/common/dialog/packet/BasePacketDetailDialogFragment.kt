@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.redpacket.RedRecordResponse
 import app.util2.RxBus
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.config.AppUrls
@@ -77,16 +78,7 @@ abstract class BasePacketDetailDialogFragment : PeekHeightSheetBottomSheetDialog
         tvTitle.text = FwApp.instance.resources.getString(
             R.string.lp_who_lucky_packet,
             bidi.unicodeWrap(redInfo?.userName))//把名字包一下，会自带添加一些unicode符
-        viewModel.detailLiveData.observe(viewLifecycleOwner){
-            // For lastNum 3 and totalNum 10 this shows "<claimed text>:3/10". It is rewritten on
-            // every detail emission.
-            tvSubTitle.text =
-                (FwApp.instance.resources.getString(R.string.lp_claimed) ?: "") +
-                        ":" +
-                        "${it.lastNum}" +
-                        "/" +
-                        "${it.totalNum}"
-        }
+        viewModel.detailLiveData.observe(viewLifecycleOwner){ showClaimed(it) }
         ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -98,6 +90,17 @@ abstract class BasePacketDetailDialogFragment : PeekHeightSheetBottomSheetDialog
                 null
             )
         }
+    }
+
+    private fun showClaimed(it: RedRecordResponse) {
+        // For lastNum 3 and totalNum 10 this shows "<claimed text>:3/10". It is rewritten on
+        // every detail emission.
+        binding.tvSubTitle.text =
+            (FwApp.instance.resources.getString(R.string.lp_claimed) ?: "") +
+                    ":" +
+                    "${it.lastNum}" +
+                    "/" +
+                    "${it.totalNum}"
     }
 
     /**
@@ -114,7 +117,26 @@ abstract class BasePacketDetailDialogFragment : PeekHeightSheetBottomSheetDialog
             // The dismiss does not throw when the event arrives after state is saved. Bus errors
             // go to the empty handler and are dropped.
             dismissAllowingStateLoss()
-        }, {}))
+        }, ::ignoreError))
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(f: BasePacketDetailDialogFragment): FragmentDialogPacketDetailBinding = f.binding
+
+        @JvmStatic
+        fun readRedInfo(f: BasePacketDetailDialogFragment): LuckyPacketData? = f.redInfo
+
+        @JvmStatic
+        fun showClaimed(f: BasePacketDetailDialogFragment, response: RedRecordResponse) = f.showClaimed(response)
+
+        /** A QuitEvent closes the sheet. */
+        @JvmStatic
+        fun onMessageEvent(f: BasePacketDetailDialogFragment, event: QuitEvent?) = f.dismissAllowingStateLoss()
+
+        /** The bus error handler: errors are dropped. */
+        @JvmStatic
+        fun ignoreError(e: Throwable) {}
     }
 
 

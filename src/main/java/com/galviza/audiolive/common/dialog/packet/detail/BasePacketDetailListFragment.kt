@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -40,7 +41,7 @@ open class BasePacketDetailListFragment : MultiFragment() {
      * requireParentFragment throws if this fragment is not nested in another fragment.
      */
     private val viewModel: LuckyPacketDetailListViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
+        ownerProducer = { parentViewModelStoreOwner(this) },
     )
 
     /**
@@ -97,6 +98,10 @@ open class BasePacketDetailListFragment : MultiFragment() {
 
     companion object {
         const val RED_INFO_DATA = "redInfo"
+
+        /** The view model's owner: the parent fragment (throws when not nested). */
+        @JvmStatic
+        fun parentViewModelStoreOwner(f: BasePacketDetailListFragment): Fragment = f.requireParentFragment()
 
         @JvmStatic
         fun newInstance() =
