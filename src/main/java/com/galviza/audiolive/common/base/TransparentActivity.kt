@@ -61,8 +61,7 @@ class TransparentActivity : BaseActivity() {
                 ServiceRouter.findService(RoomPopService::class.java)?.share(
                     supportFragmentManager, intent?.getStringExtra("text")
                 ) {
-                    // On false the activity closes; on true it stays open behind the share UI.
-                    if (!it) finish()
+                    finishIfFalse(this, it)
                 }
             }
 
@@ -70,6 +69,18 @@ class TransparentActivity : BaseActivity() {
                 // A missing or unknown event closes the activity at once.
                 finish()
             }
+        }
+    }
+
+    companion object {
+        /** The binding's lazy initializer. */
+        @JvmStatic
+        fun createBinding(a: TransparentActivity): ActivityTransparentBinding = a.binding
+
+        /** The share callback: on false the activity closes; on true it stays open behind the share UI. */
+        @JvmStatic
+        fun finishIfFalse(a: TransparentActivity, shared: Boolean) {
+            if (!shared) a.finish()
         }
     }
 }

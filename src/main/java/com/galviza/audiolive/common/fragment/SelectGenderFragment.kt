@@ -49,6 +49,15 @@ class SelectGenderFragment : MultiFragment(), View.OnClickListener {
     private var mListener: OnSelectGenderListener? = null
 
     companion object {
+        @JvmStatic
+        fun inflateBinding(f: SelectGenderFragment): FragmentSelectGenderBinding = f.binding
+
+        @JvmStatic
+        fun onClick(f: SelectGenderFragment, v: View?) = f.onClick(v)
+
+        @JvmStatic
+        fun onSelectionChanged(f: SelectGenderFragment, gender: Int?) = f.onSelectionChanged(gender)
+
         fun newInstance(listener: OnSelectGenderListener?): SelectGenderFragment {
             val args = Bundle()
             val fragment = SelectGenderFragment()

@@ -14,6 +14,10 @@ import java.util.Locale
 
 object LocaleHelper {
 
+    /** Same as setActivityLocale: the language-change callbacks call it under this name. */
+    @JvmStatic
+    fun applyLanguage(activity: Activity, language: String) = setActivityLocale(activity, language)
+
     @JvmStatic
     fun setActivityLocale(activity: android.app.Activity, str: String) {
         val locale = getLocaleFromTag(str)
