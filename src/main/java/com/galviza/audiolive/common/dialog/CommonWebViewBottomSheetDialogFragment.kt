@@ -75,6 +75,13 @@ class CommonWebViewBottomSheetDialogFragment : BaseDisposableDialogFragment() {
 
     companion object{
         private const val FROM_URL = "url"
+
+        @JvmStatic
+        fun createBinding(f: CommonWebViewBottomSheetDialogFragment): DialogFragmentWebViewBinding = f.binding
+
+        /** closeBtn's click. */
+        @JvmStatic
+        fun onCloseClick(f: CommonWebViewBottomSheetDialogFragment, v: View?) = f.dismissAllowingStateLoss()
         fun showSheet(
             fm: FragmentManager,
             url: String

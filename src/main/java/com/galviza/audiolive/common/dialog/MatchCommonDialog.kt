@@ -74,4 +74,13 @@ class MatchCommonDialog : BaseDialogFragment() {
         val manager = topActivity.supportFragmentManager
         return showSafe(manager, null)
     }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(d: MatchCommonDialog): DialogFragmentMatchBinding = d.binding
+
+        /** ivClose's click. */
+        @JvmStatic
+        fun onCloseClick(d: MatchCommonDialog, v: View?) = d.dismissAllowingStateLoss()
+    }
 }

@@ -107,23 +107,7 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
     }
 
     private fun initView() {
-        binding.tvEnter.setOnClickListener {
-            // When FastClickChecker.isFastClick() returns true the tap is dropped: no report, no navigation, no dismiss.
-            if (FastClickChecker.isFastClick()) {
-                return@setOnClickListener
-            }
-            EventTracker.reportEventWithDefaults(
-                "social_popup_click",
-                itemId = "button",
-                refer = "newbie_welcome_popup",
-                actionParam = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
-                label = "collect",
-                extra = true
-            )
-            // A null router skips navigation, but the dialog is still dismissed.
-            AppHelper.getUIBusService()?.openUri(data?.popupControl?.jumpUrl, null)
-            dismissAllowingStateLoss()
-        }
+        binding.tvEnter.setOnClickListener { onJumpClicked() }
         binding.tvEnter.text = data?.popupControl?.jumpButtonName
     }
 
@@ -164,17 +148,7 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
             // root's close listener.
             binding.clickArea.setOnClickListener { }
             // Tapping outside the reward area closes the popup
-            binding.root.setOnClickListener {
-                EventTracker.reportEventWithDefaults(
-                    "social_popup_click",
-                    itemId = "close",
-                    refer = "newbie_welcome_popup",
-                    actionParam = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
-                    label = "close",
-                    extra = true
-                )
-                dismissAllowingStateLoss()
-            }
+            binding.root.setOnClickListener { onCloseClicked() }
         } else {
             // Group 1 reports abGroup "A" here but source "type_b" below.
             EventTracker.reportEventWithDefaults("new_user_reward_show", itemId = "A")
@@ -192,8 +166,51 @@ class NewUserRewardDialogFragment() : BaseDialogFragment() {
         super.onDestroy()
     }
 
+    private fun onJumpClicked() {
+        // When FastClickChecker.isFastClick() returns true the tap is dropped: no report, no navigation, no dismiss.
+        if (FastClickChecker.isFastClick()) {
+            return
+        }
+        EventTracker.reportEventWithDefaults(
+            "social_popup_click",
+            itemId = "button",
+            refer = "newbie_welcome_popup",
+            actionParam = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
+            label = "collect",
+            extra = true
+        )
+        // A null router skips navigation, but the dialog is still dismissed.
+        AppHelper.getUIBusService()?.openUri(data?.popupControl?.jumpUrl, null)
+        dismissAllowingStateLoss()
+    }
+
+    private fun onCloseClicked() {
+        EventTracker.reportEventWithDefaults(
+            "social_popup_click",
+            itemId = "close",
+            refer = "newbie_welcome_popup",
+            actionParam = if (data?.popupControl?.abTestGroup == 1) "type_b" else "type_a",
+            label = "close",
+            extra = true
+        )
+        dismissAllowingStateLoss()
+    }
+
     companion object {
         private const val ARG_PARAM_DATA = "param_data"
+
+        @JvmStatic
+        fun createBinding(f: NewUserRewardDialogFragment): FragmentNewUserRewardDialogBinding = f.binding
+
+        /** The data argument's lazy initializer. */
+        @JvmStatic
+        fun readData(f: NewUserRewardDialogFragment): NewUserRewardInfo? = f.data
+
+        @JvmStatic
+        fun onJumpClicked(f: NewUserRewardDialogFragment, v: View?) = f.onJumpClicked()
+
+        @JvmStatic
+        fun onCloseClicked(f: NewUserRewardDialogFragment, v: View?) = f.onCloseClicked()
 
         @JvmStatic
         fun newInstance(data: NewUserRewardInfo?) =

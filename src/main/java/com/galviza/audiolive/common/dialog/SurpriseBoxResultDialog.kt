@@ -20,6 +20,17 @@ class SurpriseBoxResultDialog : BaseDialogFragment() {
         const val ARG_SURPRISE_BOX_RESULT = "surprise_box_result"
         const val ARG_RESULT_SHOW_LIMIT = "result_show_limit"
 
+        @JvmStatic
+        fun inflateBinding(d: SurpriseBoxResultDialog): DialogSurpriseBoxResultDetailsBinding = d.binding
+
+        /** ivClose's click. */
+        @JvmStatic
+        fun onViewClicked(d: SurpriseBoxResultDialog, v: View?) = d.dismiss()
+
+        /** tvOk's click. */
+        @JvmStatic
+        fun onOkClick(d: SurpriseBoxResultDialog, v: View?) = d.dismiss()
+
         /**
          * Returns null for a null or empty list, so callers must check the result before showing
          * it.
