@@ -35,7 +35,60 @@ import app.util2.JsonUtils
  */
 class ChangeAreaDialog : BaseDialogFragment() {
 
-    companion object {}
+    private fun onCancelClick(fromClick: Boolean?) {
+        ReportBuilder().eventName("change_area_click")
+            .extra(if (fromClick == true) "manual" else "auto")
+            .actionParam("No").sendOnlyShuShu()
+        dismissAllowingStateLoss()
+    }
+
+    private fun onConfirmClick(fromClick: Boolean?) {
+        ReportBuilder().eventName("change_area_click")
+            .extra(if (fromClick == true) "manual" else "auto")
+            .actionParam("Yes").sendOnlyShuShu()
+        activity?.also {
+            val dialog = LoadingUtils.showLoadingDialog(it)
+            // A failed request becomes null and takes the toast branch, whose message is
+            // then null.
+            MainScope().launch {
+                withContext(Dispatchers.IO) {
+                    val data = try {
+                        ServiceFactory.createApi(AppApiService::class.java)
+                            .commitModifyArea()
+                    } catch (e: java.lang.Exception) {
+                        null
+                    }
+                    dialog?.dismiss()
+                    if (data != null && data.isSuccess) {
+                        dismissAllowingStateLoss()
+                        // The app restarts at the main route only while a MainActivity is
+                        // tracked. Otherwise the dialog just closes.
+                        if (ActivityTracker.getInstance()
+                                .hasActivityNamed("MainActivity")
+                        ) {
+                            activity?.finish()
+                            val language = AppHelper.currentLanguage
+                            ActivityStack.finishAll()
+                            ARouter.getInstance().build("/app/main").navigation()
+                        }
+                    } else {
+                        ToastUtils2.showToastMessage(data?.message)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createBinding(d: ChangeAreaDialog): DialogChangeAreaBinding = d.binding
+
+        @JvmStatic
+        fun onCancelClick(fromClick: Boolean, d: ChangeAreaDialog, v: View?) = d.onCancelClick(fromClick)
+
+        @JvmStatic
+        fun onConfirmClick(fromClick: Boolean, d: ChangeAreaDialog, v: View?) = d.onConfirmClick(fromClick)
+    }
 
     val binding: DialogChangeAreaBinding by lazy {
         DialogChangeAreaBinding.inflate(layoutInflater)
@@ -137,48 +190,8 @@ class ChangeAreaDialog : BaseDialogFragment() {
         }
         binding.tvTip.text = spannable
         with(binding) {
-            tvCancel.setOnClickListener {
-                ReportBuilder().eventName("change_area_click")
-                    .extra(if (fromClick == true) "manual" else "auto")
-                    .actionParam("No").sendOnlyShuShu()
-                dismissAllowingStateLoss()
-            }
-            tvGet.setOnClickListener {
-                ReportBuilder().eventName("change_area_click")
-                    .extra(if (fromClick == true) "manual" else "auto")
-                    .actionParam("Yes").sendOnlyShuShu()
-                activity?.also {
-                    val dialog = LoadingUtils.showLoadingDialog(it)
-                    // A failed request becomes null and takes the toast branch, whose message is
-                    // then null.
-                    MainScope().launch {
-                        withContext(Dispatchers.IO) {
-                            val data = try {
-                                ServiceFactory.createApi(AppApiService::class.java)
-                                    .commitModifyArea()
-                            } catch (e: java.lang.Exception) {
-                                null
-                            }
-                            dialog?.dismiss()
-                            if (data != null && data.isSuccess) {
-                                dismissAllowingStateLoss()
-                                // The app restarts at the main route only while a MainActivity is
-                                // tracked. Otherwise the dialog just closes.
-                                if (ActivityTracker.getInstance()
-                                        .hasActivityNamed("MainActivity")
-                                ) {
-                                    activity?.finish()
-                                    val language = AppHelper.currentLanguage
-                                    ActivityStack.finishAll()
-                                    ARouter.getInstance().build("/app/main").navigation()
-                                }
-                            } else {
-                                ToastUtils2.showToastMessage(data?.message)
-                            }
-                        }
-                    }
-                }
-            }
+            tvCancel.setOnClickListener { onCancelClick(fromClick) }
+            tvGet.setOnClickListener { onConfirmClick(fromClick) }
         }
 
         // Sent only once the name was found and the listeners are bound.

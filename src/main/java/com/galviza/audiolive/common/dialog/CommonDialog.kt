@@ -291,6 +291,9 @@ class CommonDialog constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun onClick(d: CommonDialog, v: View) = d.onClick(v)
+
 
         internal fun dismissOnClick(dialog: CommonDialog, which: View) {
             dialog.dismiss()

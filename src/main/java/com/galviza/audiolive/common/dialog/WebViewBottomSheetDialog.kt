@@ -130,7 +130,17 @@ class WebViewBottomSheetDialog : BaseDisposableDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** closeBtn's click, the dialog's only one. */
+        @JvmStatic
+        fun onClick(d: WebViewBottomSheetDialog, v: View?) = d.dismissAllowingStateLoss()
+
+        @JvmStatic
+        fun readHideClose(d: WebViewBottomSheetDialog) = d.hideClose
+
+        @JvmStatic
+        fun readMUrl(d: WebViewBottomSheetDialog) = d.mUrl
+    }
 
 
 }

@@ -215,4 +215,10 @@ abstract class BaseOpenPacketDialogFragment : DialogFragment() {
      * Called when the confirm button is clicked. Receives the clicked view.
      */
     abstract fun confirm(it : View)
+
+    companion object {
+        /** ivClose's click. */
+        @JvmStatic
+        fun onCloseClick(f: BaseOpenPacketDialogFragment, v: View?) = f.dismissAllowingStateLoss()
+    }
 }

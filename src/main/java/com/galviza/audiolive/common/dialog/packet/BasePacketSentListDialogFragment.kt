@@ -72,9 +72,7 @@ abstract class BasePacketSentListDialogFragment : PeekHeightSheetBottomSheetDial
                 }
             }
         })
-        tvSent.setOnClickListener {
-            vp2.currentItem = 0
-        }
+        tvSent.setOnClickListener { selectFirstTab(this@BasePacketSentListDialogFragment, it) }
         tvList.setOnClickListener {
             vp2.currentItem = 1
         }
@@ -105,6 +103,18 @@ abstract class BasePacketSentListDialogFragment : PeekHeightSheetBottomSheetDial
             // The dismiss does not throw when the event arrives after state is saved. Bus errors
             // go to the empty handler and are dropped.
             dismissAllowingStateLoss()
-        }, {}))
+        }, ::ignoreError))
+    }
+
+    companion object {
+        /** tvSent's click: shows the sent tab. */
+        @JvmStatic
+        fun selectFirstTab(f: BasePacketSentListDialogFragment, v: View?) {
+            f.binding.vp2.currentItem = 0
+        }
+
+        /** The bus error handler: errors are dropped. */
+        @JvmStatic
+        fun ignoreError(e: Throwable) {}
     }
 }
