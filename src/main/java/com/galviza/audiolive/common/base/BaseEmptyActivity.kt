@@ -19,6 +19,11 @@ import router.RouteNavigator
 @Route(path = "/common/BaseEmptyActivity")
 class BaseEmptyActivity:BaseActivity() {
     companion object {
+        @JvmStatic
+        fun inflateBinding(a: BaseEmptyActivity) = a.binding
+
+        @JvmStatic
+        fun readNeedStatusBar(a: BaseEmptyActivity) = a.needStatusBar
         const val BASE_EMPTY_FRAGMENT_ROUTER = "/common/BaseEmptyActivity"
 
         const val EXTRA_ROUTER = "routerStr"

@@ -60,7 +60,22 @@ import java.util.Locale
 @Route(path = "/chat/MiniUserCard")
 class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDialogFragment() {
 
+    private fun onChatClick(miniCardUserBean: MiniCardUserBean?) {
+        if (UserLoginHelper.showLoginIfGuest()) return
+        val chatService = ServiceRouter.findService(ChatService::class.java)
+        if (chatService != null) {
+            chatService.enterC2CChat(requireContext(),
+                miniCardUserBean?.userId,
+                miniCardUserBean?.nickName, null, null)
+        }
+    }
+
     companion object {
+        @JvmStatic
+        fun readUserIdValue(f: ChatMiniUserCardBottomSheetDialogFragment): String? = f.userId
+
+        @JvmStatic
+        fun onChatClick(f: ChatMiniUserCardBottomSheetDialogFragment, bean: MiniCardUserBean?, v: View?) = f.onChatClick(bean)
 
         /**
          * These keys must match the ones read by the lazy properties below.
@@ -260,15 +275,7 @@ class ChatMiniUserCardBottomSheetDialogFragment : PeekHeightSheetBottomSheetDial
             RxBus.Holder.INSTANCE.post(OpenChatEvent(chatId, userId, viewModel.miniCardLiveData.value?.nickName ?: ""))
             dismissAllowingStateLoss()
         }
-        binding.ivChat.setOnClickListener {
-            if (UserLoginHelper.showLoginIfGuest()) return@setOnClickListener
-            val chatService = ServiceRouter.findService(ChatService::class.java)
-            if (chatService != null) {
-                chatService.enterC2CChat(requireContext(),
-                    miniCardUserBean?.userId,
-                    miniCardUserBean?.nickName, null, null)
-            }
-        }
+        binding.ivChat.setOnClickListener { onChatClick(miniCardUserBean) }
         binding.tvRemind.setOnClickListener {
             // Labels forward to their icons, so the login checks live only on the icon listeners.
             binding.ivRemind.performClick()

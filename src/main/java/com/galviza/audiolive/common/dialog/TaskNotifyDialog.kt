@@ -132,6 +132,8 @@ class TaskNotifyDialog(context: Context, val userTaskNotify: UserTaskNotify?) :
     }
 
     companion object {
+        @JvmStatic
+        fun inflateGirlBinding(d: TaskNotifyDialog) = d.girlBinding
         /**
          * Two-step card flip taking 600 ms in total. The closed face turns 0→90° in 300 ms and is
          * then hidden. The open face starts at -90° and, after a 300 ms delay, turns to 0°.
