@@ -52,6 +52,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class EmojiFragment: TabViewPagerFragment(), EmojiClickListener{
     private val lastSelectedTabTypeSP = "lastSelectedTabType"
     companion object {
+        /** The "from" argument's lazy initializer. */
+        @JvmStatic
+        fun getFromArg(f: EmojiFragment): String = f.from
+
         private const val ARG_PARAM_ID = "ARG_PARAM_ID"
         const val ARG_PARAM_FROM = "ARG_PARAM_FROM"
 

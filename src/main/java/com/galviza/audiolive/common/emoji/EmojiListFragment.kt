@@ -20,6 +20,9 @@ import db.EmojiClickListener
 @Route(path = "/common/EmojiListFragment")
 class EmojiListFragment : BaseFragment() {
     companion object {
+        @JvmStatic
+        fun createAdapter(f: EmojiListFragment) = f.adapter
+
         private const val ARG_PARAM_TYPE = "ARG_PARAM_TYPE"
 
         @JvmStatic

@@ -187,4 +187,24 @@ abstract class PageBaseFragment<M : Any> : MultiFragment() {
 
         initData()
     }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(f: PageBaseFragment<*>) = f.binding
+
+        @JvmStatic
+        fun onNoMoreDataChanged(f: PageBaseFragment<*>?, noMore: Boolean?) {
+            f?.onNoMoreDataChanged(noMore)
+        }
+
+        @JvmStatic
+        fun onLoadStatusChanged(f: PageBaseFragment<*>, status: Int?) = f.onLoadStatusChanged(status)
+
+        @JvmStatic
+        fun onPageListChanged(f: PageBaseFragment<*>, list: List<Nothing>?) = f.onPageListChanged(list)
+
+        /** initData's load-finish observer. */
+        @JvmStatic
+        fun init(f: PageBaseFragment<*>, finished: Boolean) = f.onLoadMoreFinish(finished)
+    }
 }

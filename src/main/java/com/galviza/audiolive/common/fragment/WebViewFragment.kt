@@ -22,6 +22,9 @@ class WebViewFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
+        fun createBinding(f: WebViewFragment) = f.binding
+
+        @JvmStatic
         fun create(
             url: String,
             param2: String?

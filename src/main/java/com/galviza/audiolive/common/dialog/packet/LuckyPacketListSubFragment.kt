@@ -49,7 +49,7 @@ class LuckyPacketListSubFragment : MultiFragment() {
         FragmentLuckyPacketDetailBinding.inflate(layoutInflater)
     }
 
-    private val dataAdapter by lazy { PacketDataListAdapter() }
+    private val dataAdapter by lazy { createDataAdapter() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,6 +133,11 @@ class LuckyPacketListSubFragment : MultiFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createDataAdapter() = PacketDataListAdapter()
+
+        @JvmStatic
+        fun readFamilyId(f: LuckyPacketListSubFragment): String? = f.familyId
 
         private const val EXTRA_ID = "bundle_id"
         private const val EXTRA_FAMILY_ID = "family_id"

@@ -28,6 +28,9 @@ import kotlinx.coroutines.launch
 class ActiveFragment : BaseFragment() {
 
     companion object{
+        @JvmStatic
+        fun readRoomId(f: ActiveFragment): String = f.roomId
+
         const val EXTRA_POS = "pos"
         const val EXTRA_ROOM_ID = "roomId"
     }
