@@ -55,4 +55,9 @@ abstract class BaseTitleActivity : BaseActivity() {
     private fun initToolBar() {
         TitleBarHelper.initTitleBar(this, getTitleStr(), null)
     }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(a: BaseTitleActivity) = a.binding
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.audiolive.common.activity
 
+import android.view.View
 import com.galviza.audiolive.common.utils.EventTracker
 import android.app.Activity
 import android.content.Context
@@ -38,12 +39,7 @@ class NotifyPermissionActivity : BaseActivity() {
             }
         }
 
-        binding.tvSkip.setOnClickListener {
-            ReportBuilder()
-                .eventName("notify_perm_skip_click")
-                .send()
-            finish()
-        }
+        binding.tvSkip.setOnClickListener { onSkipClick() }
         binding.tvDoNotAsk.setOnClickListener {
             ReportBuilder()
                 .eventName("notify_perm_not_ask_click")
@@ -68,7 +64,20 @@ class NotifyPermissionActivity : BaseActivity() {
         finish()
     }
 
+    private fun onSkipClick() {
+        ReportBuilder()
+            .eventName("notify_perm_skip_click")
+            .send()
+        finish()
+    }
+
     companion object {
+        @JvmStatic
+        fun inflateBinding(a: NotifyPermissionActivity) = a.binding
+
+        @JvmStatic
+        fun onSkipClick(a: NotifyPermissionActivity, v: View?) = a.onSkipClick()
+
         @JvmStatic
         fun start(context: Context) {
             val intent = Intent(context, NotifyPermissionActivity::class.java)

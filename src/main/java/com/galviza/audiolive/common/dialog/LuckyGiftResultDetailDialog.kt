@@ -24,6 +24,22 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
          * Callers must put the parcelable award list into the arguments under this key.
          */
         const val BUNDLE_PARCELABLE = "bundle_parcelable"
+
+        @JvmStatic
+        fun createAdapter(): LuckyGiftResultListAdapter {
+            return LuckyGiftResultListAdapter(::onResultItemClicked)
+        }
+
+        /** A result row's click does nothing. */
+        @JvmStatic
+        fun onResultItemClicked(result: LuckyGiftResult) {}
+
+        @JvmStatic
+        fun createBinding(d: LuckyGiftResultDetailDialog) = d.createBinding()
+
+        /** closeButton's click. */
+        @JvmStatic
+        fun onCloseClicked(d: LuckyGiftResultDetailDialog, v: View?) = d.dismiss()
     }
 
     val binding by lazy { createBinding() }
@@ -80,11 +96,6 @@ class LuckyGiftResultDetailDialog : BaseDialogFragment() {
 
     private fun createBinding(): DialogLuckyGiftResultDetailBinding {
         return DialogLuckyGiftResultDetailBinding.inflate(layoutInflater)
-    }
-
-    private fun createAdapter(): LuckyGiftResultListAdapter {
-        return LuckyGiftResultListAdapter {
-        }
     }
 
     /**

@@ -93,4 +93,9 @@ class TransparentPushActivity : BaseActivity() {
         super.onResume()
         showPush()
     }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(a: TransparentPushActivity) = a.binding
+    }
 }
