@@ -35,6 +35,17 @@ import com.galviza.audiolive.common.lisenter.BannerControllerListener
  */
 class CommonBannerWidget : BaseFragment(), BannerControllerListener {
     companion object {
+        @JvmStatic
+        fun inflateBinding(w: CommonBannerWidget) = w.inflateBinding()
+
+        @JvmStatic
+        fun readBannerConfig(w: CommonBannerWidget) = w.readBannerConfig()
+
+        /** The banners observer; the list holds BannerBean items. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onBannerListChanged(w: CommonBannerWidget, list: List<*>?) = w.onBannerListChanged(list as List<BannerBean>?)
+
         const val POSITION_WALLET_RECHARGE = "userRecharge" // 钱包充值
 
         private const val ARG_BANNER_CONFIG = "arg_config"

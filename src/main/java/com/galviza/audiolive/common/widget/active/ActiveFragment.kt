@@ -27,7 +27,104 @@ import kotlinx.coroutines.launch
  */
 class ActiveFragment : BaseFragment() {
 
+    private fun bindActiveList(it: List<List<BannerBean>>?) {
+        // Every emission rebuilds all groups from scratch, so earlier layouts never pile up.
+        binding.root.removeAllViews()
+        it?.forEachIndexed { index, bannersForOnePosition ->
+            val layout = ActiveLayout(context)
+            // Index 0 puts each new group before the earlier ones, so groups show in reverse
+            // list order.
+            this@ActiveFragment.binding.root.addView(layout, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            layout.roomId = roomId
+            layout.index = index
+            // Only the first three groups get a report source, and later ones report an empty
+            // string. Family names are used only when pos is exactly "familyOne".
+            layout.bannerSource = if(TextUtils.equals("familyOne", pos)){
+                when (index) {
+                    0 -> layout.familyroomBanner1
+                    1 -> layout.familyroomBanner2
+                    2 -> layout.familyroomBanner3
+                    else -> ""
+                }
+            }else{
+                when (index) {
+                    0 -> layout.chatroomBanner1
+                    1 -> layout.chatroomBanner2
+                    2 -> layout.chatroomBanner3
+                    else -> ""
+                }
+            }
+            layout.binding.bannerView2.apply {
+                setScrollDuration(500)
+                setInterval(5000)
+                setIndicatorVisibility(View.GONE)
+                lifecycle.addObserver(this)
+                setRTLMode(AppHelper.isArabic())
+                setAdapter(layout.SimpleAdapter())
+                create()
+                registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
+                    override fun onPageScrolled(
+                        position: Int,
+                        positionOffset: Float,
+                        positionOffsetPixels: Int
+                    ) {
+                        layout.binding.indicatorView2.onPageScrolled(
+                            position,
+                            positionOffset,
+                            positionOffsetPixels
+                        )
+                    }
+
+                    override fun onPageSelected(position: Int) {
+                        layout.binding.indicatorView2.onPageSelected(position)
+                        val targetBeans = layout.binding.bannerView2.data
+                        // Skips reporting when the position is past the current data.
+                        if (targetBeans!=null && targetBeans.size>position){
+                            // report the view of the selected banner page
+                            val targetBean = targetBeans[position] as BannerBean?
+                            EventTracker.reportEventOnce(
+                                "activity_banner_view",
+                                "${position + 1}",
+                                layout.bannerSource,
+                                UrlParamUtils.getActivityIdFromUrl(targetBean?.link ?: ""),
+                                targetBean?.link ?: "",
+                            )
+                        }
+                    }
+                    override fun onPageScrollStateChanged(state: Int) {
+                    }
+                })
+
+            }
+            layout.binding.indicatorView2.apply {
+                val itemWidth = 4
+                val itemHeight = 4
+                val normalColor = resources.getColor(R.color.color_ff_30)
+                val checkedColor = resources.getColor(android.R.color.white)
+                val indicatorGap = 4
+                val indicatorRadius = 4
+                val indicatorNormalRadius = 6
+                val indicatorCheckedRadius = 2
+                setSliderColor(normalColor, checkedColor)
+                setSliderWidth(dpToPx(indicatorNormalRadius), dpToPx(indicatorCheckedRadius))
+                setSliderHeight(dpToPx(indicatorRadius))
+                setSliderGap(dpToPx(indicatorGap))
+            }
+            layout.binding.bannerView2.f(bannersForOnePosition)
+            val dataSize = bannersForOnePosition.size
+            layout.binding.indicatorView2.setPageSize(dataSize)
+            layout.binding.indicatorView2.apply {
+                notifyDataChanged()
+            }
+        }
+    }
+
     companion object{
+        /** The banners observer; the list holds one BannerBean list per position. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun bindActiveList(f: ActiveFragment, list: List<*>?) = f.bindActiveList(list as List<List<BannerBean>>?)
+
         @JvmStatic
         fun readRoomId(f: ActiveFragment): String = f.roomId
 
@@ -107,97 +204,7 @@ class ActiveFragment : BaseFragment() {
     private fun initView() {
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed while the
         // fragment lives on.
-        viewModel.banners.observe(viewLifecycleOwner){
-            // Every emission rebuilds all groups from scratch, so earlier layouts never pile up.
-            binding.root.removeAllViews()
-            it?.forEachIndexed { index, bannersForOnePosition ->
-                val layout = ActiveLayout(context)
-                // Index 0 puts each new group before the earlier ones, so groups show in reverse
-                // list order.
-                this@ActiveFragment.binding.root.addView(layout, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-                layout.roomId = roomId
-                layout.index = index
-                // Only the first three groups get a report source, and later ones report an empty
-                // string. Family names are used only when pos is exactly "familyOne".
-                layout.bannerSource = if(TextUtils.equals("familyOne", pos)){
-                    when (index) {
-                        0 -> layout.familyroomBanner1
-                        1 -> layout.familyroomBanner2
-                        2 -> layout.familyroomBanner3
-                        else -> ""
-                    }
-                }else{
-                    when (index) {
-                        0 -> layout.chatroomBanner1
-                        1 -> layout.chatroomBanner2
-                        2 -> layout.chatroomBanner3
-                        else -> ""
-                    }
-                }
-                layout.binding.bannerView2.apply {
-                    setScrollDuration(500)
-                    setInterval(5000)
-                    setIndicatorVisibility(View.GONE)
-                    lifecycle.addObserver(this)
-                    setRTLMode(AppHelper.isArabic())
-                    setAdapter(layout.SimpleAdapter())
-                    create()
-                    registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
-                        override fun onPageScrolled(
-                            position: Int,
-                            positionOffset: Float,
-                            positionOffsetPixels: Int
-                        ) {
-                            layout.binding.indicatorView2.onPageScrolled(
-                                position,
-                                positionOffset,
-                                positionOffsetPixels
-                            )
-                        }
-
-                        override fun onPageSelected(position: Int) {
-                            layout.binding.indicatorView2.onPageSelected(position)
-                            val targetBeans = layout.binding.bannerView2.data
-                            // Skips reporting when the position is past the current data.
-                            if (targetBeans!=null && targetBeans.size>position){
-                                // report the view of the selected banner page
-                                val targetBean = targetBeans[position] as BannerBean?
-                                EventTracker.reportEventOnce(
-                                    "activity_banner_view",
-                                    "${position + 1}",
-                                    layout.bannerSource,
-                                    UrlParamUtils.getActivityIdFromUrl(targetBean?.link ?: ""),
-                                    targetBean?.link ?: "",
-                                )
-                            }
-                        }
-                        override fun onPageScrollStateChanged(state: Int) {
-                        }
-                    })
-
-                }
-                layout.binding.indicatorView2.apply {
-                    val itemWidth = 4
-                    val itemHeight = 4
-                    val normalColor = resources.getColor(R.color.color_ff_30)
-                    val checkedColor = resources.getColor(android.R.color.white)
-                    val indicatorGap = 4
-                    val indicatorRadius = 4
-                    val indicatorNormalRadius = 6
-                    val indicatorCheckedRadius = 2
-                    setSliderColor(normalColor, checkedColor)
-                    setSliderWidth(dpToPx(indicatorNormalRadius), dpToPx(indicatorCheckedRadius))
-                    setSliderHeight(dpToPx(indicatorRadius))
-                    setSliderGap(dpToPx(indicatorGap))
-                }
-                layout.binding.bannerView2.f(bannersForOnePosition)
-                val dataSize = bannersForOnePosition.size
-                layout.binding.indicatorView2.setPageSize(dataSize)
-                layout.binding.indicatorView2.apply {
-                    notifyDataChanged()
-                }
-            }
-        }
+        viewModel.banners.observe(viewLifecycleOwner) { bindActiveList(it) }
     }
 
 }
