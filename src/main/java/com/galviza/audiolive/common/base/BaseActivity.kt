@@ -73,8 +73,8 @@ abstract class BaseActivity : FwBaseActivity(), Callback.OnReloadListener {
                 .toFlowable(MemberEvent::class.java)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(
-                    { initLanguage() },
-                    { }
+                    { initLanguageOnEvent(this, it) },
+                    ::ignoreError
                 )
         )
         StatusBarUtils.applyInsetsPadding(this, true, true)
@@ -151,5 +151,15 @@ abstract class BaseActivity : FwBaseActivity(), Callback.OnReloadListener {
 
     open fun needShowPopMsg(msg: MelnoRixNotification?): Boolean {
         return true
+    }
+
+    companion object {
+        /** The MemberEvent bus handler: re-applies the locale. */
+        @JvmStatic
+        fun initLanguageOnEvent(a: BaseActivity, event: MemberEvent) = a.initLanguage()
+
+        /** The bus error handler: errors are dropped. */
+        @JvmStatic
+        fun ignoreError(e: Throwable) {}
     }
 }

@@ -31,6 +31,12 @@ open class GamePagerItemListFragment :BaseTabViewPagerFragment<GameListItemRp>()
     var adapter : FragmentStateAdapter? = null
 
     companion object {
+        /** currentData's observer: rebuilds the category tabs. */
+        @JvmStatic
+        fun onDataChanged(f: GamePagerItemListFragment, list: List<GameListItemRp>?) {
+            f.binding?.run { f.initTabViewPager2(tabLayout, vp) }
+        }
+
         @JvmStatic
         fun newInstance(listData: MutableLiveData<List<GameListItemRp>>, listener: GameFragment.ItemClickListener?)
                 = GamePagerItemListFragment().apply {
@@ -124,8 +130,6 @@ open class GamePagerItemListFragment :BaseTabViewPagerFragment<GameListItemRp>()
         }
         binding?.vp?.adapter = adapter
         // Rebuild the category tabs whenever the list data changes
-        currentData.observe(viewLifecycleOwner) {
-            binding?.run { initTabViewPager2(tabLayout, vp) }
-        }
+        currentData.observe(viewLifecycleOwner) { onDataChanged(this, it) }
     }
 }
