@@ -50,6 +50,11 @@ public class PeekHeightSheetBottomSheetDialogFragment extends BaseBottomSheetDia
         }
     }
 
+    /** The onStart post's body (see syncHeightOnStart). */
+    public static void applyStartHeight(PeekHeightSheetBottomSheetDialogFragment fragment, CoordinatorLayout.LayoutParams layoutParams) {
+        fragment.syncHeightOnStart(layoutParams);
+    }
+
     private void syncHeightOnReset(CoordinatorLayout.LayoutParams layoutParamsReset) {
         if (rootView != null) {
             behavior.setPeekHeight(
