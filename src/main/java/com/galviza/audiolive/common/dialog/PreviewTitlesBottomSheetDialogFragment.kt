@@ -23,7 +23,26 @@ import util.dpToPx
 
 class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
 
+    private fun onTitlesChanged(list: List<*>?) {
+        // Long lists get a fixed-height container and the list fills it
+        if (list != null && list.size > 6) {
+            // With 7 or more items the container is fixed at 500dp and the list height is set
+            // to 0. A null list or one of 6 or fewer items leaves both heights as they are,
+            // and this observer never restores them.
+            var params = binding.container.layoutParams
+            params.height = dpToPx(500)
+            binding.container.layoutParams = params
+            params = binding.rvBadges.layoutParams
+            params.height = 0
+            binding.rvBadges.layoutParams = params
+        }
+    }
+
     companion object {
+        /** The refreshData observer. */
+        @JvmStatic
+        fun onTitlesChanged(f: PreviewTitlesBottomSheetDialogFragment, list: List<*>?) = f.onTitlesChanged(list)
+
 
         const val POSITION_PERSONAL = 0
         const val POSITION_ROOM = 1
@@ -130,20 +149,7 @@ class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
             binding.tvHowToGet.startColor = Color.parseColor("#FFF8F2")
             binding.tvHowToGet.endColor = Color.parseColor("#C19D85")
         }
-        viewModel.refreshData.observe(this.viewLifecycleOwner) { list ->
-            // Long lists get a fixed-height container and the list fills it
-            if (list != null && list.size > 6) {
-                // With 7 or more items the container is fixed at 500dp and the list height is set
-                // to 0. A null list or one of 6 or fewer items leaves both heights as they are,
-                // and this observer never restores them.
-                var params = binding.container.layoutParams
-                params.height = dpToPx(500)
-                binding.container.layoutParams = params
-                params = binding.rvBadges.layoutParams
-                params.height = 0
-                binding.rvBadges.layoutParams = params
-            }
-        }
+        viewModel.refreshData.observe(this.viewLifecycleOwner) { onTitlesChanged(list) }
         binding.rvBadges.setDelegateType(BottomPreviewTitleDelegate::class.java)
         binding.rvBadges.viewModel = viewModel
         // Pull-to-refresh and load-more are turned off. Data loads once through the onRefresh call
