@@ -149,7 +149,7 @@ class PreviewTitlesBottomSheetDialogFragment : BaseDisposableDialogFragment() {
             binding.tvHowToGet.startColor = Color.parseColor("#FFF8F2")
             binding.tvHowToGet.endColor = Color.parseColor("#C19D85")
         }
-        viewModel.refreshData.observe(this.viewLifecycleOwner) { onTitlesChanged(list) }
+        viewModel.refreshData.observe(this.viewLifecycleOwner) { list -> onTitlesChanged(list) }
         binding.rvBadges.setDelegateType(BottomPreviewTitleDelegate::class.java)
         binding.rvBadges.viewModel = viewModel
         // Pull-to-refresh and load-more are turned off. Data loads once through the onRefresh call
