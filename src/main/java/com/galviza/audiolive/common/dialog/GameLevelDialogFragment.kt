@@ -305,14 +305,16 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         // A non-empty roomId opens gameUrl as H5; an absent or empty roomId opens fullScreenLink.
         // This is decided before the throttled block runs.
         val h5 = !TextUtils.isEmpty(roomId)
-        runThrottled(1000L) {
-            val url = if (h5) {
-                viewModel.levelInfo.value?.gameUrl
-            } else {
-                viewModel.levelInfo.value?.fullScreenLink
-            }
-            viewModel.openGame(url, roomId, h5)
+        runThrottled(1000L) { launchGame(h5) }
+    }
+
+    private fun launchGame(h5: Boolean) {
+        val url = if (h5) {
+            viewModel.levelInfo.value?.gameUrl
+        } else {
+            viewModel.levelInfo.value?.fullScreenLink
         }
+        viewModel.openGame(url, roomId, h5)
     }
 
     private fun onRewardClick() {
@@ -406,6 +408,10 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
 
         @JvmStatic
         fun bindLevelInfo(f: GameLevelDialogFragment, rp: GameLevelInfoRp?) = f.bindLevelInfo(rp)
+
+        /** onCollectClick's throttled block; h5 is decided before it runs. */
+        @JvmStatic
+        fun launchGame(f: GameLevelDialogFragment, h5: kotlin.jvm.internal.Ref.BooleanRef) = f.launchGame(h5.element)
 
         @JvmStatic
         fun handleLoadState(f: GameLevelDialogFragment, state: Int?) = f.handleLoadState(state)
