@@ -119,7 +119,26 @@ class ActiveFragment : BaseFragment() {
         }
     }
 
+    private fun loadOnViewCreated() {
+        // Repeats the onCreate request and maps failures to null the same way.
+        viewModel.viewModelScope.launch {
+            val res = try {
+                ServiceFactory.createApi(AppApiService::class.java).getActivityList(
+                    pos,
+                    roomId
+                )
+            } catch (e: Exception) {
+                null
+            }
+            viewModel.banners.postValue(res?.body)
+        }
+    }
+
     companion object{
+        /** The MessageReadEvent handler set in onViewCreated: reloads the banners. */
+        @JvmStatic
+        fun loadOnViewCreated(f: ActiveFragment, event: MessageReadEvent) = f.loadOnViewCreated()
+
         /** The banners observer; the list holds one BannerBean list per position. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
@@ -184,20 +203,7 @@ class ActiveFragment : BaseFragment() {
         // reload the banners whenever a MessageReadEvent arrives
         addDisposable(
             RxBus.Holder.INSTANCE.toFlowable(MessageReadEvent::class.java)
-                .subscribe {
-                    // Repeats the onCreate request and maps failures to null the same way.
-                    viewModel.viewModelScope.launch {
-                        val res = try {
-                            ServiceFactory.createApi(AppApiService::class.java).getActivityList(
-                                pos,
-                                roomId
-                            )
-                        } catch (e: Exception) {
-                            null
-                        }
-                        viewModel.banners.postValue(res?.body)
-                    }
-                }
+                .subscribe { loadOnViewCreated() }
         )
     }
 
