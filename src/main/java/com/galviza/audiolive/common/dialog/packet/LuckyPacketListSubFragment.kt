@@ -134,7 +134,7 @@ class LuckyPacketListSubFragment : MultiFragment() {
 
     companion object {
         @JvmStatic
-        fun createDataAdapter() = PacketDataListAdapter()
+        fun createDataAdapter(): PacketDataListAdapter = PacketDataListAdapter()
 
         @JvmStatic
         fun readFamilyId(f: LuckyPacketListSubFragment): String? = f.familyId
