@@ -175,6 +175,16 @@ class CMPGoogleDialog private constructor(
         @JvmStatic
         fun onPolicyLinkClickD(binding: DialogCmpGoogleBinding, view: android.view.View?) = openPolicyUriD()
 
+        /**
+         * The other help icons' clicks, which like D carry only the binding; every help icon opens
+         * the same policy page.
+         */
+        @JvmStatic
+        fun onBindingClick(binding: DialogCmpGoogleBinding, view: android.view.View?) = openPolicyUriB()
+
+        @JvmStatic
+        fun onConsentClick(binding: DialogCmpGoogleBinding, view: android.view.View?) = openPolicyUriC()
+
         @JvmStatic
         fun onRejectClick(binding: DialogCmpGoogleBinding, dialog: CMPGoogleDialog, view: android.view.View?) = dialog.rejectConsent()
 
