@@ -27,6 +27,14 @@ import app.router.ServiceRouter
 class RoomRecV3Dialog : BaseDialogFragment(), View.OnClickListener {
 
     companion object {
+        @JvmStatic
+        fun joinRoomFromButton(dialog: RoomRecV3Dialog?, room: RoomRecommendV3?) {
+            if (dialog != null && room != null) dialog.joinRoom(room)
+        }
+
+        @JvmStatic
+        fun joinRoomFromPhoto(dialog: RoomRecV3Dialog, room: RoomRecommendV3) = dialog.joinRoom(room)
+
         /** The close button's action (the same listener the dialog sets on "close"). */
         @JvmStatic
         fun onCloseClick(binding: DialogRecRoomV3Binding, dialog: RoomRecV3Dialog, room: RoomRecommendV3, view: View) {
@@ -205,35 +213,28 @@ class RoomRecV3Dialog : BaseDialogFragment(), View.OnClickListener {
             }
 
             ok.setOnClickListener {
-                runThrottledDefault({
-                    reportClick(room, true)
-                    // If the service lookup or enterRoom throws, the error is dropped and the
-                    // dialog stays open. A missing service still dismisses.
-                    runCatching {
-                        ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(context = context,
-                            roomId = room.roomId,
-                            allowJump = true,
-                            comeFromClientTag = "recommend"
-                        )
-                        dismissAllowingStateLoss()
-                    }
-                }, this)
+                runThrottledDefault({ joinRoom(room) }, this)
             }
 
             // Same as ok, and also reported as "button".
             clickArea.setOnClickListener {
-                runThrottledDefault({
-                    reportClick(room, true)
-                    runCatching {
-                        ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(context = context,
-                            roomId = room.roomId,
-                            allowJump = true,
-                            comeFromClientTag = "recommend"
-                        )
-                        dismissAllowingStateLoss()
-                    }
-                }, this)
+                runThrottledDefault({ joinRoom(room) }, this)
             }
+        }
+    }
+
+    /** The join action shared by "ok" and the click area. */
+    private fun joinRoom(room: RoomRecommendV3) {
+        reportClick(room, true)
+        // If the service lookup or enterRoom throws, the error is dropped and the
+        // dialog stays open. A missing service still dismisses.
+        runCatching {
+            ServiceRouter.findService(EnterRoomService::class.java)?.enterRoom(context = context,
+                roomId = room.roomId,
+                allowJump = true,
+                comeFromClientTag = "recommend"
+            )
+            dismissAllowingStateLoss()
         }
     }
 
