@@ -114,14 +114,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
     private fun initUsers() {
         // Keeps the digits laid out left to right under RTL locales.
         binding.etUsers.textDirection = View.TEXT_DIRECTION_LTR
-        viewModel.rateLimitEvent.observe(viewLifecycleOwner) {
-            activity?.let { activity ->
-                RechargeGuideHelper.tryShowRechargeGuide(
-                    activity, "red_packet", 0,
-                    CoinNotEnoughDialogCallback(activity, 0, "lucky_packet", "red_packet"),
-                )
-            }
-        }
+        viewModel.rateLimitEvent.observe(viewLifecycleOwner) { onRedPacketNav(it) }
         viewModel.redNum.observe(viewLifecycleOwner) {
             val num = try {
                 if (binding.etUsers.text.isNotEmpty()) {
@@ -453,9 +446,22 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         }
     }
 
+    private fun onRedPacketNav(it: Long?) {
+        activity?.let { activity ->
+            RechargeGuideHelper.tryShowRechargeGuide(
+                activity, "red_packet", 0,
+                CoinNotEnoughDialogCallback(activity, 0, "lucky_packet", "red_packet"),
+            )
+        }
+    }
+
     companion object {
         @JvmStatic
         fun inflateBinding(f: LuckyPacketSentFragment): FragmentLuckyPacketSendBinding = f.binding
+
+        /** The rate-limit observer: offers the recharge guide. */
+        @JvmStatic
+        fun onRedPacketNav(f: LuckyPacketSentFragment, value: Long) = f.onRedPacketNav(value)
 
         @JvmStatic
         fun onCoinsPlus(f: LuckyPacketSentFragment, v: View?) = f.onCoinsPlus()
