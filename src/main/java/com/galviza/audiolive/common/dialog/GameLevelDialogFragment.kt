@@ -305,14 +305,16 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         // A non-empty roomId opens gameUrl as H5; an absent or empty roomId opens fullScreenLink.
         // This is decided before the throttled block runs.
         val h5 = !TextUtils.isEmpty(roomId)
-        runThrottled(1000L) {
-            val url = if (h5) {
-                viewModel.levelInfo.value?.gameUrl
-            } else {
-                viewModel.levelInfo.value?.fullScreenLink
-            }
-            viewModel.openGame(url, roomId, h5)
+        runThrottled(1000L) { launchGame(h5) }
+    }
+
+    private fun launchGame(h5: Boolean) {
+        val url = if (h5) {
+            viewModel.levelInfo.value?.gameUrl
+        } else {
+            viewModel.levelInfo.value?.fullScreenLink
         }
+        viewModel.openGame(url, roomId, h5)
     }
 
     private fun onRewardClick() {
@@ -365,13 +367,7 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
         // shown dialog.
         binding.tvCoin.text = "+${coins}"
         binding.tvRewardContent.text = String.format(FwApp.application.resources.getString(R.string.game_coin_reward_result) ?: "", "${coins}")
-        binding.btRewardTitle.setOnClickListener {
-            if (!rewardSchemeUrl.isNullOrEmpty()) {
-                ServiceLocator.getService(UIBusService::class.java)?.openUri(rewardSchemeUrl, null)
-            }
-            // Dismisses whether or not a scheme URL was opened.
-            dialog?.dismiss()
-        }
+        binding.btRewardTitle.setOnClickListener { openRewardLinkAndDismiss(rewardSchemeUrl, dialog, it) }
         binding.ivClose.setOnClickListener {
             dialog?.dismiss()
         }
@@ -379,5 +375,45 @@ class GameLevelDialogFragment : BaseGravityDialogFragment() {
 
     companion object {
         private const val ROOM_ID = "roomId"
+
+        /** The reward dialog's title button: opens the scheme URL if any, then dismisses. */
+        @JvmStatic
+        fun openRewardLinkAndDismiss(rewardSchemeUrl: String?, dialog: CustomViewDialog?, view: View?) {
+            if (!rewardSchemeUrl.isNullOrEmpty()) {
+                ServiceLocator.getService(UIBusService::class.java)?.openUri(rewardSchemeUrl, null)
+            }
+            // Dismisses whether or not a scheme URL was opened.
+            dialog?.dismiss()
+        }
+
+        /** The binding's lazy initializer. */
+        @JvmStatic
+        fun inflateBinding(f: GameLevelDialogFragment): DialogGameLevelBinding = f.binding
+
+        @JvmStatic
+        fun collectYesterdayReward(f: GameLevelDialogFragment) = f.collectYesterdayReward()
+
+        /** The three click listeners set in onViewCreated, told apart by the clicked view. */
+        @JvmStatic
+        fun onClick(f: GameLevelDialogFragment, v: View?) {
+            when (v?.id) {
+                f.binding.ivClose.id -> f.onDismissClick()
+                f.binding.llPlay.id -> f.onCollectClick()
+                f.binding.btCollectYesterday.id -> f.onRewardClick()
+            }
+        }
+
+        @JvmStatic
+        fun bindData(f: GameLevelDialogFragment, rp: GameLevelRewardRp?) = f.bindRewardInfo(rp)
+
+        @JvmStatic
+        fun bindLevelInfo(f: GameLevelDialogFragment, rp: GameLevelInfoRp?) = f.bindLevelInfo(rp)
+
+        /** onCollectClick's throttled block; h5 is decided before it runs. */
+        @JvmStatic
+        fun launchGame(f: GameLevelDialogFragment, h5: kotlin.jvm.internal.Ref.BooleanRef) = f.launchGame(h5.element)
+
+        @JvmStatic
+        fun handleLoadState(f: GameLevelDialogFragment, state: Int?) = f.handleLoadState(state)
     }
 }

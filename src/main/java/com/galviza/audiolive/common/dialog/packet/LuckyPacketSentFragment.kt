@@ -114,14 +114,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
     private fun initUsers() {
         // Keeps the digits laid out left to right under RTL locales.
         binding.etUsers.textDirection = View.TEXT_DIRECTION_LTR
-        viewModel.rateLimitEvent.observe(viewLifecycleOwner) {
-            activity?.let { activity ->
-                RechargeGuideHelper.tryShowRechargeGuide(
-                    activity, "red_packet", 0,
-                    CoinNotEnoughDialogCallback(activity, 0, "lucky_packet", "red_packet"),
-                )
-            }
-        }
+        viewModel.rateLimitEvent.observe(viewLifecycleOwner) { onRedPacketNav(it) }
         viewModel.redNum.observe(viewLifecycleOwner) {
             val num = try {
                 if (binding.etUsers.text.isNotEmpty()) {
@@ -149,15 +142,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
                 viewModel.onNumChanged(viewModel.minUsers)
             }
         }
-        binding.ivPeopleDown.setOnClickListener {
-            var redNum = viewModel.redNum.value?: 0
-            redNum--
-            if (redNum <= viewModel.maxUsers && viewModel.minUsers <= redNum) {
-                viewModel.onNumChanged(redNum)
-            } else if(redNum > viewModel.maxUsers){
-                viewModel.onNumChanged(viewModel.maxUsers)
-            }
-        }
+        binding.ivPeopleDown.setOnClickListener { onUsersMinus() }
 
         binding.etUsers.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -240,6 +225,16 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         }
     }
 
+    private fun onUsersMinus() {
+        var redNum = viewModel.redNum.value?: 0
+        redNum--
+        if (redNum <= viewModel.maxUsers && viewModel.minUsers <= redNum) {
+            viewModel.onNumChanged(redNum)
+        } else if(redNum > viewModel.maxUsers){
+            viewModel.onNumChanged(viewModel.maxUsers)
+        }
+    }
+
     private fun initCoins() {
         binding.etCoins.textDirection = View.TEXT_DIRECTION_LTR
         viewModel.redCoin.observe(viewLifecycleOwner) {
@@ -260,18 +255,7 @@ class LuckyPacketSentFragment : MultiLogFragment() {
             }
         }
 
-        binding.ivCoinsUp.setOnClickListener {
-            val redCoin = viewModel.redCoin.value!!
-            getOutCoins(redCoin, true).apply {
-                // Above maxCoins the click is ignored; below minCoins the amount jumps to
-                // minCoins.
-                if (this <= viewModel.maxCoins && viewModel.minCoins <= this) {
-                    viewModel.onCoinChanged(this)
-                } else if(this < viewModel.minCoins){
-                    viewModel.onCoinChanged(viewModel.minCoins)
-                }
-            }
-        }
+        binding.ivCoinsUp.setOnClickListener { onCoinsPlus() }
         binding.ivCoinsDown.setOnClickListener {
             val redCoin = viewModel.redCoin.value!!
             getOutCoins(redCoin, false).apply {
@@ -355,6 +339,19 @@ class LuckyPacketSentFragment : MultiLogFragment() {
             }
         }
     }
+    private fun onCoinsPlus() {
+        val redCoin = viewModel.redCoin.value!!
+        getOutCoins(redCoin, true).apply {
+            // Above maxCoins the click is ignored; below minCoins the amount jumps to
+            // minCoins.
+            if (this <= viewModel.maxCoins && viewModel.minCoins <= this) {
+                viewModel.onCoinChanged(this)
+            } else if(this < viewModel.minCoins){
+                viewModel.onCoinChanged(viewModel.minCoins)
+            }
+        }
+    }
+
     private fun initConditions() {
         binding.ivCNone.setOnClickListener {
             setConditions(1)
@@ -449,7 +446,33 @@ class LuckyPacketSentFragment : MultiLogFragment() {
         }
     }
 
+    private fun onRedPacketNav(it: Long?) {
+        activity?.let { activity ->
+            RechargeGuideHelper.tryShowRechargeGuide(
+                activity, "red_packet", 0,
+                CoinNotEnoughDialogCallback(activity, 0, "lucky_packet", "red_packet"),
+            )
+        }
+    }
+
     companion object {
+        @JvmStatic
+        fun inflateBinding(f: LuckyPacketSentFragment): FragmentLuckyPacketSendBinding = f.binding
+
+        /** The rate-limit observer: offers the recharge guide. */
+        @JvmStatic
+        fun onRedPacketNav(f: LuckyPacketSentFragment, value: Long) = f.onRedPacketNav(value)
+
+        @JvmStatic
+        fun onCoinsPlus(f: LuckyPacketSentFragment, v: View?) = f.onCoinsPlus()
+
+        @JvmStatic
+        fun onUsersMinus(f: LuckyPacketSentFragment, v: View?) = f.onUsersMinus()
+
+        /** "No condition" (redType 1): anyone may open the packet. */
+        @JvmStatic
+        fun onAllConditionSelected(f: LuckyPacketSentFragment, v: View?) = f.setConditions(1)
+
         fun newInstance(
             data: LuckyPacketConfigData?,
             userNum: Int?,
