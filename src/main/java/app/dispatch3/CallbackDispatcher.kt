@@ -49,7 +49,6 @@ import com.galviza.func.lantaren.data.PurchaseRoomLockConfig
 import com.galviza.func.lantaren.dialog.PurchaseRoomLockDialogFragment
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment
 import app.guild.GuildInfo
-import rankdata.RankDate
 import app.redpacket.RedRecordResponse
 import app.util2.ImageLoader
 import app.util2.dpToPx

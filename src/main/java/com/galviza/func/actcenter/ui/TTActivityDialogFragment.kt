@@ -13,6 +13,7 @@ import com.galviza.func.actcenter.databinding.DialogFragmentTtActBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.DefaultSettings
 import app.util2.RxBus
+import com.melnorix.user.sign.DialogResultDispatcher
 
 class TTActivityDialogFragment : BaseDisposableDialogFragment() {
     private val binding by lazy { DialogFragmentTtActBinding.inflate(layoutInflater) }
@@ -72,4 +73,9 @@ class TTActivityDialogFragment : BaseDisposableDialogFragment() {
         return R.style.rocket_dialog_style
     }
 
+    companion object {
+        /** Dispatcher entry: runs the RxBus subscriber callback with the event. */
+        @JvmStatic
+        fun invokeCallback(target: DialogResultDispatcher, value: Any?) = target.invoke(value)
+    }
 }

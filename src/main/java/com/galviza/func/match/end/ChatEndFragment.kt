@@ -248,6 +248,16 @@ class ChatEndFragment : SmartBaseFragment() {
 
     companion object {
         @JvmStatic
+        fun inflateBinding(fragment: ChatEndFragment): FragmentChatEndBinding = fragment.binding
+
+        @JvmStatic
+        fun readOtherInfoPublic(fragment: ChatEndFragment): Boolean = fragment.otherInfoPublic
+
+        /** Result of a callback that has nothing to return. */
+        @JvmStatic
+        fun unitResult() = Unit
+
+        @JvmStatic
         fun readIsStarter(fragment: ChatEndFragment): Boolean = fragment.isStarter
 
         /** Applies a match detail emission to fragment (null shows nothing). */
