@@ -860,6 +860,36 @@ class AudioChatFragment: SmartBaseFragment(), AudioChatCallbacks {
             fragment.onRechargeClick(dialog)
         }
 
+        @JvmStatic
+        fun readIsStarter(fragment: AudioChatFragment): Boolean = fragment.isStarter
+
+        /** isMicMute emission: a selected mic icon means the mic is muted. */
+        @JvmStatic
+        fun onMuteStateChanged(fragment: AudioChatFragment, muted: Boolean) {
+            fragment.binding.ivMic.isSelected = muted
+        }
+
+        /** Posted once the avatar background is laid out: gifts play below its bottom edge. */
+        @JvmStatic
+        fun runPostedAction(fragment: AudioChatFragment) {
+            fragment.giftService.paddingTop(fragment.binding.ivAvatarBg.bottom)
+        }
+
+        /** OK of the public-identity tip dialog: only closes it. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: DialogInterface?, which: Int) { dialog?.dismiss() }
+
+        /** "Not chat" of the free-to-pay dialog: only closes it. */
+        @JvmStatic
+        fun onDialogDismissClick(dialog: DialogInterface?, which: Int) { dialog?.dismiss() }
+
+        /** "Continue chat" of the free-to-pay dialog: closes it and asks to go on paid. */
+        @JvmStatic
+        fun onFreeToPayConfirm(fragment: AudioChatFragment, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+            fragment.liveData?.requestFreeToPay()
+        }
+
         private const val TAG = "AudioChatFragment"
 
     }

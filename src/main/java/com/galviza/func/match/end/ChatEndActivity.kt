@@ -73,6 +73,11 @@ class ChatEndActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun createFragment(activity: ChatEndActivity): ChatEndFragment = activity.fragment
+
+        @JvmStatic
+        fun createViewBinding(activity: ChatEndActivity): ActivityCallEndBinding = activity.viewBinding
 
         fun launch(
             roomId: String?,

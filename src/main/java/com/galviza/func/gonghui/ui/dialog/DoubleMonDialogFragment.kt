@@ -43,11 +43,20 @@ class DoubleMonDialogFragment:BaseDialogFragment() {
         binding.dwwl.monthLabelView.text = ""
         binding.dwwl.dayLabelView.text = ""
 
-        binding.ok.setOnClickListener {
-            callback?.invoke(binding.dwwl.selectedYear,binding.dwwl.selectedMonth,binding.dwwl.selPos)
-            dismissAllowingStateLoss()
+        binding.ok.setOnClickListener { handleClick(this, it) }
+        binding.cancel.setOnClickListener { handleClick(this, it) }
+    }
+
+    companion object {
+        /** OK passes the selection to callback; both OK and cancel then close the dialog. */
+        @JvmStatic
+        fun handleClick(fragment: DoubleMonDialogFragment, view: View?) {
+            val wheel = fragment.binding.dwwl
+            if (view === fragment.binding.ok) {
+                fragment.callback?.invoke(wheel.getSelectedYear(), wheel.getSelectedMonth(), wheel.selPos)
+            }
+            fragment.dismissAllowingStateLoss()
         }
-        binding.cancel.setOnClickListener { dismissAllowingStateLoss() }
     }
 
 }
