@@ -22,6 +22,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 @Route(path = "/family/JoinFamilyRecFragment")
 class JoinFamilyRecFragment : BaseFragment() {
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeFunction(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun createBinding(fragment: JoinFamilyRecFragment): FragmentJoinFamilyRecBinding = FragmentJoinFamilyRecBinding.inflate(fragment.layoutInflater)
 

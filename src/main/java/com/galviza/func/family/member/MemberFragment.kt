@@ -34,6 +34,9 @@ import app.ui.dispatch2.MonthPickerPopup
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeSignConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun createPopWindow(fragment: MemberFragment) = fragment.popWindow
         @JvmStatic

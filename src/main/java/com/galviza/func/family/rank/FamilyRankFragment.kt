@@ -41,6 +41,12 @@ import app.util2.RxBus
 class FamilyRankFragment : SmartBaseFragment() {
 
     companion object{
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
         /**
          * A month picked in the bottom-sheet picker: ignored when it is the current month;
          * otherwise the label, refer and reload change together so they stay in step.

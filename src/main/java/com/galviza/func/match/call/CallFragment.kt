@@ -337,6 +337,12 @@ class CallFragment : SmartBaseFragment() {
     }
 
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeResponseSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeTimeoutSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun getUserAvatarArgument(fragment: CallFragment): String? = fragment.getUserAvatarArgument()
 

@@ -403,6 +403,9 @@ class CallResponseFragment : SmartBaseFragment() {
     }
 
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun dispatchInviteCancel(callback: (Any?) -> Any?, value: Any?) = callback(value)
         /** Only a timeout for this invite's id closes the screen. */
         @JvmStatic
         fun handleInviteTimeout(fragment: CallResponseFragment, event: InviteTimeoutEvent?) {

@@ -76,6 +76,9 @@ class GuildAnchorFragment : TabViewPagerFragment() {
     }
 
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)
         private const val ARG_INDEX = "ARG_INDEX"
 
         /** A list change only sets the flag; the guild refresh is posted once on destroy. */

@@ -141,6 +141,9 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
     }
 
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun invokeFunction(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun onLoadingChanged(fragment: GuildAnchorListFragment, loading: Boolean?) {
             fragment.binding.progressBar1.visibility = if (loading == true) View.VISIBLE else View.GONE
