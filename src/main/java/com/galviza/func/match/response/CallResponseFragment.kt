@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import common.FastClickChecker
 import android.media.MediaPlayer
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -202,10 +203,7 @@ class CallResponseFragment : SmartBaseFragment() {
                 dialog.dismiss()
                 ServiceRouter.get(CallService::class.java)?.enterMatchPool(null)
             }
-            builder.setNegativeButton(R.string.match_switch_off) { dialog, _ ->
-                dialog.dismiss()
-                ServiceRouter.get(CallService::class.java)?.exitMatchPool(null)
-            }
+            builder.setNegativeButton(R.string.match_switch_off) { dialog, which -> onMatchSwitchOffClick(dialog, which) }
             builder.show()
         }
     }
@@ -266,13 +264,7 @@ class CallResponseFragment : SmartBaseFragment() {
         addDisposable(
             RxBus.getInstance().toFlowable(InviteCancelEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // Only a cancel for this invite's id closes the screen. Events for other
-                    // invites are ignored.
-                    if (it.id == c2cCallEvent?.id) {
-                        finish()
-                    }
-                }
+                .subscribe { handleInviteCancel(this, it) }
         )
         addDisposable(
             RxBus.getInstance().toFlowable(InviteTimeoutEvent::class.java)
@@ -403,6 +395,23 @@ class CallResponseFragment : SmartBaseFragment() {
     }
 
     companion object {
+        /** Only a cancel for this invite's id closes the screen; events for other invites are ignored. */
+        @JvmStatic
+        fun handleInviteCancel(fragment: CallResponseFragment, event: InviteCancelEvent?) {
+            if (event != null && event.id == fragment.c2cCallEvent?.id) fragment.finish()
+        }
+
+        /** "Switch off" of the hang-up dialog: closes it and leaves the match pool. */
+        @JvmStatic
+        fun onMatchSwitchOffClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            ServiceRouter.get(CallService::class.java)?.exitMatchPool(null)
+        }
+
+        /** Dispatcher entry: runs the RxBus subscriber lambda with the event. */
+        @JvmStatic
+        fun onMessageEvent1(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun dispatchInviteCancel(callback: (Any?) -> Any?, value: Any?) = callback(value)
