@@ -66,16 +66,8 @@ class CreateEventActivity : BaseActivity() {
         addDisposable(
             RxBus.getDefault().toFlowable(MessageRecordAlt::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { action ->
-                    if (action.signature.isNullOrEmpty()) {
-                        return@subscribe
-                    }
-                    // TextUtils.equals is null-safe; an unchanged value is dropped so the end
-                    // value is not wiped by a repeat.
-                    if (!TextUtils.equals(
-                            viewModel.eventTitle,
-                            action.signature
-                        )
+                .subscribe { action -> onStartTimeSelected(this, action) }
+        )
                     ) {
                         // A new start value also clears the end value, so the end must be picked
                         // again after every start change; eventTitle and toastMessage both hold
@@ -160,9 +152,7 @@ class CreateEventActivity : BaseActivity() {
         }
         binding.createBtn.setOnClickListener { this.onSubmitClick(it) }
 
-        viewModel.submitEnabled.observe(this) {
-            binding.createBtn.isEnabled = it
-        }
+        viewModel.submitEnabled.observe(this) { updateSubmitEnabled(this, it) }
         viewModel.toastMessage.observe(this) {
             showStartTimeText(it)
         }
@@ -170,11 +160,7 @@ class CreateEventActivity : BaseActivity() {
             showEndTimeText(it)
         }
         viewModel.selectedRoom.observe(this) { onRoomInfoChanged(this, it) }
-        viewModel.isSubmitting.observe(this) {
-            // The overlay covers the page while a submit runs and takes the clicks meant for the
-            // views behind it.
-            binding.progressBarLay.setVisibility(if (it) View.VISIBLE else View.GONE)
-        }
+        viewModel.isSubmitting.observe(this) { updateClearRoomVisibility(this, it) }
     }
 
     private fun initEditText() {
@@ -342,6 +328,42 @@ class CreateEventActivity : BaseActivity() {
     }
 
     companion object {
+        /**
+         * A picked start time: dropped when empty or unchanged (so a repeat does not wipe the end);
+         * a new start also clears the end value, which must then be picked again.
+         */
+        @JvmStatic
+        fun onStartTimeSelected(activity: CreateEventActivity, action: MessageRecordAlt) {
+            val viewModel = activity.viewModel
+            if (action.signature.isNullOrEmpty()) return
+            if (!TextUtils.equals(viewModel.eventTitle, action.signature)) {
+                viewModel.eventTitle = action.signature
+                viewModel.toastMessage.postValue(action.signature)
+                viewModel.eventDescription = ""
+                viewModel.statusMessage.postValue("")
+                viewModel.updateSubmitEnabled()
+            }
+        }
+
+        @JvmStatic
+        fun updateSubmitEnabled(activity: CreateEventActivity, enabled: Boolean) {
+            activity.binding.createBtn.isEnabled = enabled
+        }
+
+        /** The overlay covers the page while a submit runs and takes the clicks meant for the views behind it. */
+        @JvmStatic
+        fun updateClearRoomVisibility(activity: CreateEventActivity, submitting: Boolean) {
+            activity.binding.progressBarLay.setVisibility(if (submitting) View.VISIBLE else View.GONE)
+        }
+
+        /** Dispatcher entry: runs the end-time subscriber lambda with the event. */
+        @JvmStatic
+        fun dispatchEndTimeSelected(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
+        /** The "from" extra (page source label). */
+        @JvmStatic
+        fun provideValue(activity: CreateEventActivity): String? = activity.from
+
         /** Any EmptyRecord on the bus closes this page, whatever its contents. */
         @JvmStatic
         fun handleEmptyRecord(activity: CreateEventActivity, record: EmptyRecord?) = activity.finish()

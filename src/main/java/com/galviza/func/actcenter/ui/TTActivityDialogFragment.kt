@@ -63,10 +63,7 @@ class TTActivityDialogFragment : BaseDisposableDialogFragment() {
         // with addDisposable so the base class can dispose of it.
         addDisposable(RxBus.instance.toFlowable(DefaultSettings::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // The event may arrive after state is saved, and dismiss would throw then.
-                dismissAllowingStateLoss()
-            })
+            .subscribe { dismissOnEvent(this, it) })
     }
 
     override fun getTheme(): Int {
@@ -74,6 +71,12 @@ class TTActivityDialogFragment : BaseDisposableDialogFragment() {
     }
 
     companion object {
+        /** Any DefaultSettings event closes the dialog; it may arrive after state is saved. */
+        @JvmStatic
+        fun dismissOnEvent(fragment: TTActivityDialogFragment, event: DefaultSettings?) {
+            fragment.dismissAllowingStateLoss()
+        }
+
         /** Dispatcher entry: runs the RxBus subscriber callback with the event. */
         @JvmStatic
         fun invokeCallback(target: DialogResultDispatcher, value: Any?) = target.invoke(value)

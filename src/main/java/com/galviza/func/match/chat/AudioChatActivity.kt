@@ -80,6 +80,9 @@ class AudioChatActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun inflateViewBinding(activity: AudioChatActivity): ActivityAudioChatBinding = activity.viewBinding
+
         const val IS_KEEP = "is_keep"
         const val ROOM_ID = "room_id"
         const val CALL_START_TIME = "call_start_time"
