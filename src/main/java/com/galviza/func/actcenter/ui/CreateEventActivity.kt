@@ -68,18 +68,6 @@ class CreateEventActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { action -> onStartTimeSelected(this, action) }
         )
-                    ) {
-                        // A new start value also clears the end value, so the end must be picked
-                        // again after every start change; eventTitle and toastMessage both hold
-                        // the start string.
-                        viewModel.eventTitle = action.signature
-                        viewModel.toastMessage.postValue(action.signature)
-                        viewModel.eventDescription = ""
-                        viewModel.statusMessage.postValue("")
-                        viewModel.updateSubmitEnabled()
-                    }
-                }
-        )
 
         addDisposable(
             RxBus.getDefault().toFlowable(MessageRecord::class.java)
