@@ -138,6 +138,13 @@ class ActCenterActivity : BaseActivity() {
 
 
     companion object {
+        @JvmStatic
+        fun createFragments(activity: ActCenterActivity): ArrayList<BaseFragment> = activity.mFragments
+
+        /** The "index" extra: the tab to open first. */
+        @JvmStatic
+        fun provideValue(activity: ActCenterActivity): Int = activity.index
+
         /** Opens my events; the navigation result is returned to the supplier caller. */
         @JvmStatic
         fun openMyEvent(): Any? = RouteNavigator.getInstance().build("/actcenter/MyEventActivity").navigation()

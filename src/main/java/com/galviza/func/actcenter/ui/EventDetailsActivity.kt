@@ -33,7 +33,7 @@ import app.router.ServiceRouter
 @Route(path = "/actcenter/EventDetailsActivity")
 class EventDetailsActivity : BaseActivity() {
 
-    private val viewModel: EventDetailsActivityViewModel by viewModels { EventDetailsActivityViewModel.Factory() }
+    private val viewModel: EventDetailsActivityViewModel by viewModels { createViewModelFactory() }
     private val dataList: ArrayList<CreateUserBean> = ArrayList()
 
     val sweetListener: RefreshStateListener = object : RefreshStateListener {
@@ -303,7 +303,7 @@ class EventDetailsActivity : BaseActivity() {
     private fun onUnsubscribeButtonClick() {
         runThrottledDefault(
             {
-                viewModel.subscribeEvent(false, viewModel.detailLiveData.value?.eventId)
+                unsubscribeCurrentEvent(this)
             },
             this
         )
@@ -362,6 +362,18 @@ class EventDetailsActivity : BaseActivity() {
 
 
     companion object {
+        /** The throttled body of the unsubscribe button: unsubscribes the event the page shows. */
+        @JvmStatic
+        fun unsubscribeCurrentEvent(activity: EventDetailsActivity) =
+            activity.viewModel.subscribeEvent(false, activity.viewModel.detailLiveData.value?.eventId)
+
+        @JvmStatic
+        fun createViewModelFactory() = EventDetailsActivityViewModel.Factory()
+
+        /** The "eventId" extra. */
+        @JvmStatic
+        fun provideValue(activity: EventDetailsActivity): String? = activity.mEventId
+
         @JvmStatic
         fun onSubscribeResult(activity: EventDetailsActivity?, result: SubscribeResultBean?) { activity?.onSubscribeResult(result) }
         @JvmStatic

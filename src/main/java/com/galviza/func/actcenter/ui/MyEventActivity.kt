@@ -49,6 +49,12 @@ class MyEventActivity: BaseActivity(){
     }
 
     companion object {
+        @JvmStatic
+        fun provideValue(activity: MyEventActivity): UserEventFragment = activity.eventFragment
+
+        @JvmStatic
+        fun onCreateEventClick(activity: MyEventActivity, view: View?) = runThrottledDefault({ navigateToCreateEvent() }, activity)
+
         /** The event list this page shows: my events (type 1), no source. */
         @JvmStatic
         fun newInstance(): UserEventFragment = UserEventFragment.newInstance(1, "")
