@@ -117,6 +117,12 @@ class MemberAllFragment : SmartBaseFragment() {
      * two-tab layout.
      */
     companion object {
+        @JvmStatic
+        fun readFamilyId(fragment: MemberAllFragment) = fragment.familyId
+
+        @JvmStatic
+        fun provideValue(fragment: MemberAllFragment) = fragment.role
+
         /** Each event overwrites both values; before the first event arrives they stay null. */
         @JvmStatic
         fun applyActivityInfo(fragment: MemberAllFragment?, info: NoActivityInfo?) {

@@ -34,6 +34,15 @@ import app.ui.dispatch2.MonthPickerPopup
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
     companion object {
+        @JvmStatic
+        fun readFamilyId(fragment: MemberFragment) = fragment.familyId
+
+        @JvmStatic
+        fun readIsExp(fragment: MemberFragment) = fragment.isExp
+
+        @JvmStatic
+        fun getTypeArgument(fragment: MemberFragment) = fragment.type
+
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun invokeSignConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)

@@ -26,6 +26,11 @@ class FamilyCreateActivity : BaseActivity() {
     private val id: String? by lazy { intent?.getStringExtra(ID) }
 
     companion object {
+        /** Reads the lazy extras when the view model is first created; both may be null. */
+        @JvmStatic
+        fun createViewModelFactory(activity: FamilyCreateActivity) =
+            FamilyCreateViewModel.Factory(activity.id ?: "", activity.type ?: "create")
+
         @JvmStatic
         fun updateBarStyle(activity: FamilyCreateActivity, event: ScrollEvent) = activity.updateBarStyle(event)
 

@@ -44,6 +44,13 @@ class FamilyUserListActivity : BaseTitleActivity() {
 
     companion object {
         @JvmStatic
+        fun createLiveFragment(activity: FamilyUserListActivity) = activity.liveFragment
+
+        @JvmStatic
+        fun createViewModelFactory(activity: FamilyUserListActivity) =
+            FamilyUserListViewModel.Factory(activity.familyId, activity.type, activity)
+
+        @JvmStatic
         fun readType(activity: FamilyUserListActivity): String? = activity.type
 
         private const val ARG_ID = "family_id"

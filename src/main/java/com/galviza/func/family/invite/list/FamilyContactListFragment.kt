@@ -156,6 +156,16 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
 
     companion object {
         @JvmStatic
+        fun inflateBinding(fragment: FamilyContactListFragment) = fragment.binding
+
+        @JvmStatic
+        fun readType(fragment: FamilyContactListFragment) = fragment.type
+
+        /** The family id argument. */
+        @JvmStatic
+        fun provideValue(fragment: FamilyContactListFragment) = fragment.familyId
+
+        @JvmStatic
         fun readFamilyId(fragment: FamilyContactListFragment): String? = fragment.familyId
 
         private const val ARG_PARAM_TYPE = "type"

@@ -76,6 +76,12 @@ class GuildAnchorFragment : TabViewPagerFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: GuildAnchorFragment) = fragment.binding
+
+        @JvmStatic
+        fun readIndex(fragment: GuildAnchorFragment) = fragment.index
+
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun invokeConsumer(callback: (Any?) -> Any?, value: Any?) = callback(value)

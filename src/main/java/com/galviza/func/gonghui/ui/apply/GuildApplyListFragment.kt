@@ -28,6 +28,9 @@ import util.dpToPx
 @Route(path = "/gonghui/GuildApplyListFragment")
 class GuildApplyListFragment : BaseFragment(), ItemClickListener {
     companion object {
+        @JvmStatic
+        fun createBinding(fragment: GuildApplyListFragment) = fragment.binding
+
         /** The progress bar shows while a submit runs; null counts as not running. */
         @JvmStatic
         fun onProgressChanged(fragment: GuildApplyListFragment, submitting: Boolean?) {

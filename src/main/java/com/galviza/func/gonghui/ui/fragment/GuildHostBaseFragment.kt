@@ -331,6 +331,12 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
     companion object {
         @JvmStatic
+        fun inflateBinding(fragment: GuildHostBaseFragment) = fragment.binding
+
+        @JvmStatic
+        fun createViewModelFactory() = GuildHostFragmentViewModel.Factory()
+
+        @JvmStatic
         fun onOrderVisibilityChanged(fragment: GuildHostBaseFragment, days: List<*>?) {
             // The order button is shown only while the sort options are known.
             fragment.binding.searchBar.order.isVisible = days != null
