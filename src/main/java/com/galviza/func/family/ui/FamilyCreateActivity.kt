@@ -89,12 +89,7 @@ class FamilyCreateActivity : BaseActivity() {
     /**
      * The factory reads the lazy extras when the view model is first created, so both may be null.
      */
-    private val viewModel: FamilyCreateViewModel by viewModels {
-        FamilyCreateViewModel.Factory(
-            id ?: "",
-            type ?: "create",
-        )
-    }
+    private val viewModel: FamilyCreateViewModel by viewModels { createViewModelFactory(this) }
 
     /**
      * Every read builds a new fragment with the same type and id arguments, so it is read only

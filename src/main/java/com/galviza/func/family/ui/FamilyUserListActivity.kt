@@ -25,9 +25,7 @@ class FamilyUserListActivity : BaseTitleActivity() {
         intent.getStringExtra(ARG_TYPE)
     }
 
-    private val viewModel: FamilyUserListViewModel by viewModels {
-        FamilyUserListViewModel.Factory(familyId, type, this)
-    }
+    private val viewModel: FamilyUserListViewModel by viewModels { createViewModelFactory(this) }
 
     /**
      * The fragment receives the same id and type under "param1" and "param2". It is built once per

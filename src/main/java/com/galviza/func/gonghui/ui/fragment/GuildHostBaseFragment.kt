@@ -33,7 +33,7 @@ import java.util.GregorianCalendar
 
 open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
-    private val viewModel: GuildHostFragmentViewModel by viewModels { GuildHostFragmentViewModel.Factory() }
+    private val viewModel: GuildHostFragmentViewModel by viewModels { createViewModelFactory() }
     private val activityViewModel: GuildMainActivityViewModel by activityViewModels { GuildMainActivityViewModel.Factory() }
 
     /**
