@@ -55,10 +55,7 @@ abstract class GuildBaseFragment<T : Any> : BaseFragment() {
                 guildBaseViewModel.loadPage("")
             }
             //加载
-            setOnLoadMoreListener {
-                // Load-more continues from the key the view model kept after the last page.
-                guildBaseViewModel.loadPage(guildBaseViewModel.nextPageKey)
-            }
+            setOnLoadMoreListener { onLoadMore(this@GuildBaseFragment, it) }
         }
     }
 
@@ -158,6 +155,12 @@ abstract class GuildBaseFragment<T : Any> : BaseFragment() {
     }
 
     companion object {
+        /** Load-more continues from the key the view model kept after the last page. */
+        @JvmStatic
+        fun onLoadMore(fragment: GuildBaseFragment<*>, layout: Any?) {
+            fragment.guildBaseViewModel.loadPage(fragment.guildBaseViewModel.nextPageKey)
+        }
+
         /**
          * Fills the sort menu with one option per entry in availableDays. Codes 1 to 5 map to days,
          * hours, receive, exchange to coins and final income; any other code adds no option, and a

@@ -1,5 +1,7 @@
 package com.galviza.func.gonghui.ui.fragment
 
+import android.view.KeyEvent
+import android.widget.TextView
 import util.formatTime
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -93,17 +95,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
     }
 
     override fun initView() {
-        binding.searchBar.et.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                //搜索
-                if (binding.searchBar.et.text.isNotEmpty()) {
-                    activityViewModel.params[tabType] = binding.searchBar.et.text.toString()
-                    viewModel.loadPage("")
-                }
-                return@setOnEditorActionListener true
-            }
-            return@setOnEditorActionListener false
-        }
+        binding.searchBar.et.setOnEditorActionListener { tv, actionId, event -> handleEditorAction(binding, this, tv, actionId, event) }
 
         binding.searchBar.close.setOnClickListener { onClearSearchClick(binding, this, it) }
 
@@ -330,6 +322,20 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
 
     companion object {
+        /** Search key on the keyboard: a non-empty query is stored for this tab and the list reloads. */
+        @JvmStatic
+        fun handleEditorAction(binding: FragmentGuildTabHostBinding, fragment: GuildHostBaseFragment, v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                //搜索
+                if (binding.searchBar.et.text.isNotEmpty()) {
+                    fragment.activityViewModel.params[fragment.tabType] = binding.searchBar.et.text.toString()
+                    fragment.viewModel.loadPage("")
+                }
+                return true
+            }
+            return false
+        }
+
         @JvmStatic
         fun inflateBinding(fragment: GuildHostBaseFragment) = fragment.binding
 

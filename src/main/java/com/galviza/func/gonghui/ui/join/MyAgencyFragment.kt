@@ -154,6 +154,9 @@ class MyAgencyFragment : MultiFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun guildIdOf(fragment: MyAgencyFragment) = fragment.guildId
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
