@@ -1,5 +1,6 @@
 package com.galviza.func.family.ui
 
+import com.google.android.material.appbar.AppBarLayout
 import android.content.Context
 import com.galviza.audiolive.common.utils.runThrottledDefault
 import android.content.DialogInterface
@@ -66,6 +67,42 @@ class FamilyMainActivity : BaseActivity() {
     }
 
     companion object {
+        /** The bar title shows once the header is fully collapsed and hides again when it opens. */
+        @JvmStatic
+        fun onAppBarOffsetChanged(activity: FamilyMainActivity, appBarLayout: AppBarLayout, verticalOffset: Int) {
+            val title = activity.binding.familyBarTitleTv
+            if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+                title.visibility = View.VISIBLE
+            } else if (title.visibility == View.VISIBLE) {
+                title.visibility = View.GONE
+            }
+        }
+
+        /** The leave request is sent only from the positive button. */
+        @JvmStatic
+        fun onLeaveConfirmed(activity: FamilyMainActivity, dialog: DialogInterface, which: Int) {
+            activity.viewModel.leave()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDissolveConfirmed(activity: FamilyMainActivity, dialog: DialogInterface, which: Int) {
+            activity.viewModel.dissolve()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onFinishClick(activity: FamilyMainActivity, view: View?) = activity.finish()
+
+        @JvmStatic
+        fun onFamilyInfoLoaded(activity: FamilyMainActivity, info: FamilyInfo) = activity.onCreateFamilyInfo(info)
+
+        @JvmStatic
+        fun onJoinStatusChanged(activity: FamilyMainActivity, info: FamilyInfo?) = activity.onFamilyInfoNotify(info)
+
+        @JvmStatic
+        fun openTransferList(activity: FamilyMainActivity, id: Long?) = activity.onTransferCheck(id)
+
         @JvmStatic
         fun openChatRoom(activity: FamilyMainActivity, binding: ActivityFamilyMainBinding) = activity.openChatRoom(binding)
         @JvmStatic
@@ -170,11 +207,7 @@ class FamilyMainActivity : BaseActivity() {
 
     private fun initAppBar() {
         binding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
-            if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
-                binding.familyBarTitleTv.visibility = View.VISIBLE
-            } else if (binding.familyBarTitleTv.visibility == View.VISIBLE) {
-                binding.familyBarTitleTv.visibility = View.GONE
-            }
+            onAppBarOffsetChanged(this, appBarLayout, verticalOffset)
         }
     }
 
@@ -279,8 +312,7 @@ class FamilyMainActivity : BaseActivity() {
         params.positiveText = getString(R.string.family_sure)
         // The leave request is sent only from the positive button.
         params.positiveListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
-            viewModel.leave()
-            dialog.dismiss()
+            onLeaveConfirmed(this, dialog, which)
         }
         params.negativeText = getString(R.string.family_cancel)
         params.negativeListener = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> }
@@ -309,8 +341,7 @@ class FamilyMainActivity : BaseActivity() {
         params.messageText = getString(R.string.family_dissolve_tip1)
         params.positiveText = getString(R.string.family_sure)
         params.positiveListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
-            viewModel.dissolve()
-            dialog.dismiss()
+            onDissolveConfirmed(this, dialog, which)
         }
         params.negativeText = getString(R.string.family_cancel)
         params.negativeListener = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> }
@@ -490,7 +521,7 @@ class FamilyMainActivity : BaseActivity() {
         // Disbanded shows the back frame. No shown path hides it again.
         if (callBack == FamilyDisbandedCallback::class.java) {
             binding.loadingFl.visibility = View.VISIBLE
-            binding.loadingBack.setOnClickListener { finish() }
+            binding.loadingBack.setOnClickListener { onFinishClick(this, it) }
         }
     }
 
