@@ -41,6 +41,30 @@ import app.util2.RxBus
 class FamilyRankFragment : SmartBaseFragment() {
 
     companion object{
+        /**
+         * All three cards are hidden first so a shorter result doesn't leave an old card showing.
+         * With 2 items, card 3 stays hidden and cards 1 and 2 are filled.
+         */
+        @JvmStatic
+        fun onRankListChanged(fragment: FamilyRankFragment, list: List<*>?) {
+            val binding = fragment.binding
+            binding.family1.root.visibility = View.GONE
+            binding.family2.root.visibility = View.GONE
+            binding.family3.root.visibility = View.GONE
+            (list?.getOrNull(0) as? FamilyInfo3)?.let { fragment.initTop3FamilyView(binding.family1, it, 1) }
+            (list?.getOrNull(1) as? FamilyInfo3)?.let { fragment.initTop3FamilyView(binding.family2, it, 2) }
+            (list?.getOrNull(2) as? FamilyInfo3)?.let { fragment.initTop3FamilyView(binding.family3, it, 3) }
+        }
+
+        /** A top-3 card opens that family's main page. */
+        @JvmStatic
+        fun onTop3ItemClick(item: FamilyInfo3, view: View?) {
+            ARouter.getInstance().build("/family_func/FamilyMainActivity")
+                    .withString("family_id", item.familyId)
+                    .withString("refer", "family_list")
+                    .navigation()
+        }
+
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun invokeSubscriber(callback: (Any?) -> Any?, value: Any?) = callback(value)
@@ -204,19 +228,7 @@ class FamilyRankFragment : SmartBaseFragment() {
             // vHeight reports 0 until it is laid out, which is why this runs inside post.
             binding.supl.setPanelHeight(binding.vHeight.height)
         }
-        viewModel.rankItems.observe(viewLifecycleOwner) {
-            val first = it?.getOrNull(0)
-            val second = it?.getOrNull(1)
-            val third = it?.getOrNull(2)
-            // All three cards are hidden first so a shorter result doesn't leave an old card
-            // showing. With 2 items, card 3 stays hidden and cards 1 and 2 are filled.
-            binding.family1.root.visibility = View.GONE
-            binding.family2.root.visibility = View.GONE
-            binding.family3.root.visibility = View.GONE
-            first?.let { item -> initTop3FamilyView(binding.family1, item, 1) }
-            second?.let { item -> initTop3FamilyView(binding.family2, item, 2) }
-            third?.let { item -> initTop3FamilyView(binding.family3, item, 3) }
-        }
+        viewModel.rankItems.observe(viewLifecycleOwner) { onRankListChanged(this, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,12 +281,7 @@ class FamilyRankFragment : SmartBaseFragment() {
         // experienceValue is a string. A null or non-numeric value shows empty text instead of a
         // formatted count.
         binding.tvExp.text = item.experienceValue?.toLongOrNull()?.let { ViewUtils2.formatCount(it) } ?: ""
-        root.setOnClickListener {
-            ARouter.getInstance().build("/family_func/FamilyMainActivity")
-                    .withString("family_id", item.familyId)
-                    .withString("refer", "family_list")
-                    .navigation()
-        }
+        root.setOnClickListener { onTop3ItemClick(item, it) }
         root.visibility = View.VISIBLE
         // Only 1, 2 or 3 are passed in. Any other index would keep whatever border and tail images
         // the card already had.
