@@ -127,23 +127,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
     private fun datePickDoubleMon() {
         val dialog = DoubleMonDialogFragment()
-        dialog.callback = { year, month, day ->
-            if (activityViewModel != null) {
-                // Stored as day + 1, so choice 0 becomes "1" and choice 1 becomes "2". initData
-                // shows suffix A for "1" and B for anything else.
-                activityViewModel.halfMonthPeriod = "${day + 1}"
-            }
-            // Date takes the year minus 1900 and a zero-based month, so the callback's month is
-            // taken as 1-based (3 becomes index 2). Choice 1 maps to the 6th and any other choice
-            // to the 18th, one day inside each half of the month.
-            viewModel.onDateSelected(
-                Date(
-                    year - 1900,
-                    month - 1,
-                    if (day == 1) 6 else 18
-                )
-            )
-        }
+        dialog.callback = { year, month, day -> onOptionsSelected(this, year, month, day) }
         dialog.show(parentFragmentManager, "")
     }
 
@@ -322,6 +306,26 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
 
     companion object {
+        /** The half-month picker's OK: stores the chosen half and selects a day inside it. */
+        @JvmStatic
+        fun onOptionsSelected(fragment: GuildHostBaseFragment, year: Int, month: Int, day: Int) {
+            if (fragment.activityViewModel != null) {
+                // Stored as day + 1, so choice 0 becomes "1" and choice 1 becomes "2". initData
+                // shows suffix A for "1" and B for anything else.
+                fragment.activityViewModel.halfMonthPeriod = "${day + 1}"
+            }
+            // Date takes the year minus 1900 and a zero-based month, so the callback's month is
+            // taken as 1-based (3 becomes index 2). Choice 1 maps to the 6th and any other choice
+            // to the 18th, one day inside each half of the month.
+            fragment.viewModel.onDateSelected(
+                Date(
+                    year - 1900,
+                    month - 1,
+                    if (day == 1) 6 else 18
+                )
+            )
+        }
+
         /** Search key on the keyboard: a non-empty query is stored for this tab and the list reloads. */
         @JvmStatic
         fun handleEditorAction(binding: FragmentGuildTabHostBinding, fragment: GuildHostBaseFragment, v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
