@@ -190,108 +190,111 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         dp.show()
     }
 
-    override fun initData() {
-        activityViewModel.hostFilter.observe(viewLifecycleOwner, Observer {
-            if (it == null) return@Observer
-            val date = it.date
-            val isMonth =
-                when (it.searchType) {
-                    "SEARCH_TYPE_MONTH" -> true
-                    else -> false
-                }
-            if (isMonth) {
-                binding.searchBar.type.text = getString(R.string.guild_filter_month)
-                if (date != null) {
-                    binding.searchBar.date.text = formatTime("yyyy/MM", date)
-                }
-            } else if (it.searchType == "SEARCH_TYPE_DAY") {
-                binding.searchBar.type.text = getString(R.string.guild_filter_day)
-                if (date != null) {
-                    binding.searchBar.date.text = formatTime("MM/dd", date)
-                }
+    /** Applies a filter change: sets the type/date labels, then reloads from the first page. */
+    private fun applyHostFilter(it: GuildHostInfo?) {
+        if (it == null) return
+        val date = it.date
+        val isMonth =
+            when (it.searchType) {
+                "SEARCH_TYPE_MONTH" -> true
+                else -> false
             }
-
-            // This block runs after the one above and overwrites the date text. In TR and ID,
-            // month mode appends the A/B half marker.
-            if (isMonth) {
-                val cancelTextMonth =
-                    if (activityViewModel?.guildInfo?.value?.area == "TR") {
-                        if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
-                            "yyyy/MM", date
-                        )}B"
-                    } else if (activityViewModel?.guildInfo?.value?.area == "ID") {
-                        if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
-                            "yyyy/MM", date
-                        )}B"
-                    } else {
-                        formatTime("yyyy/MM", date)
-                    }
-                binding.searchBar.date.text = cancelTextMonth
-            } else if (it.searchType == "SEARCH_TYPE_DAY") {
+        if (isMonth) {
+            binding.searchBar.type.text = getString(R.string.guild_filter_month)
+            if (date != null) {
+                binding.searchBar.date.text = formatTime("yyyy/MM", date)
+            }
+        } else if (it.searchType == "SEARCH_TYPE_DAY") {
+            binding.searchBar.type.text = getString(R.string.guild_filter_day)
+            if (date != null) {
                 binding.searchBar.date.text = formatTime("MM/dd", date)
             }
+        }
 
-            val sort = it.selection
-            if (sort != null) {
-                // A column outside 1 to 5 leaves the previous label in place.
-                when (sort.first) {
-                    1 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_days)
-                    }
-                    2 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_hours)
-                    }
-                    3 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_receive)
-                    }
-                    4 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_exchange)
-                    }
-                    5 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_final_income)
-                    }
+        // This block runs after the one above and overwrites the date text. In TR and ID,
+        // month mode appends the A/B half marker.
+        if (isMonth) {
+            val cancelTextMonth =
+                if (activityViewModel?.guildInfo?.value?.area == "TR") {
+                    if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
+                        "yyyy/MM", date
+                    )}B"
+                } else if (activityViewModel?.guildInfo?.value?.area == "ID") {
+                    if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
+                        "yyyy/MM", date
+                    )}B"
+                } else {
+                    formatTime("yyyy/MM", date)
                 }
-                // 0 shows ic_guild_sort and 1 shows ic_guild_sort_desc. Any other value removes
-                // the end drawable.
-                when (sort.second) {
-                    0 -> {
-                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            null,
-                            null,
-                            ResourcesCompat.getDrawable(
-                                resources,
-                                R.drawable.ic_guild_sort,
-                                null
-                            ),
-                            null
-                        )
-                    }
-                    1 -> {
-                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            null,
-                            null,
-                            ResourcesCompat.getDrawable(
-                                resources,
-                                R.drawable.ic_guild_sort_desc,
-                                null
-                            ),
-                            null
-                        )
-                    }
-                    else -> {
-                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            null,
-                            null,
-                            null,
-                            null
-                        )
-                    }
+            binding.searchBar.date.text = cancelTextMonth
+        } else if (it.searchType == "SEARCH_TYPE_DAY") {
+            binding.searchBar.date.text = formatTime("MM/dd", date)
+        }
+
+        val sort = it.selection
+        if (sort != null) {
+            // A column outside 1 to 5 leaves the previous label in place.
+            when (sort.first) {
+                1 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_days)
+                }
+                2 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_hours)
+                }
+                3 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_receive)
+                }
+                4 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_exchange)
+                }
+                5 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_final_income)
                 }
             }
-            // Every filter change, including the first value delivered on observe, reloads from
-            // the first page.
-            viewModel.loadPage("")
-        })
+            // 0 shows ic_guild_sort and 1 shows ic_guild_sort_desc. Any other value removes
+            // the end drawable.
+            when (sort.second) {
+                0 -> {
+                    binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ResourcesCompat.getDrawable(
+                            resources,
+                            R.drawable.ic_guild_sort,
+                            null
+                        ),
+                        null
+                    )
+                }
+                1 -> {
+                    binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ResourcesCompat.getDrawable(
+                            resources,
+                            R.drawable.ic_guild_sort_desc,
+                            null
+                        ),
+                        null
+                    )
+                }
+                else -> {
+                    binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        null,
+                        null
+                    )
+                }
+            }
+        }
+        // Every filter change, including the first value delivered on observe, reloads from
+        // the first page.
+        viewModel.loadPage("")
+    }
+
+    override fun initData() {
+        activityViewModel.hostFilter.observe(viewLifecycleOwner, Observer { onHostInfoChanged(this, it) })
         viewModel.availableDays.observe(viewLifecycleOwner, Observer {
             // The order button is shown only while orderVisible holds a non-null value.
             binding.searchBar.order.isVisible = it != null
@@ -306,6 +309,9 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
 
     companion object {
+        @JvmStatic
+        fun onHostInfoChanged(fragment: GuildHostBaseFragment, info: GuildHostInfo?) = fragment.applyHostFilter(info)
+
         /** The half-month picker's OK: stores the chosen half and selects a day inside it. */
         @JvmStatic
         fun onOptionsSelected(fragment: GuildHostBaseFragment, year: Int, month: Int, day: Int) {
