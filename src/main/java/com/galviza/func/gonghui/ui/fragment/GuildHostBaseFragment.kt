@@ -309,6 +309,13 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
 
     companion object {
+        /** Focuses the search field and shows the keyboard once the bar has expanded. */
+        @JvmStatic
+        fun runPosted(binding: FragmentGuildTabHostBinding) {
+            binding.searchBar.et.requestFocus()
+            KeyboardUtils.showKeyboard(binding.searchBar.et)
+        }
+
         @JvmStatic
         fun onHostInfoChanged(fragment: GuildHostBaseFragment, info: GuildHostInfo?) = fragment.applyHostFilter(info)
 
@@ -382,10 +389,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         fun onOpenSearchClick(binding: FragmentGuildTabHostBinding, v: View?) {
             if (binding.searchBar.root.currentState == binding.searchBar.root.startState) {
                 binding.searchBar.root.transitionToEnd()
-                binding.searchBar.et.postDelayed({
-                    binding.searchBar.et.requestFocus()
-                    KeyboardUtils.showKeyboard(binding.searchBar.et)
-                }, 300)
+                binding.searchBar.et.postDelayed({ runPosted(binding) }, 300)
             }
         }
 
