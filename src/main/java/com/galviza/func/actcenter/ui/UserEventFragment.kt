@@ -42,11 +42,30 @@ class UserEventFragment :BaseFragment() {
      * Shared across the activity. The factory runs only when the model is first created, so it
      * keeps the adapter of the first fragment that asked.
      */
-    private val viewModel by activityViewModels<UserEventViewModel> {
-        UserEventViewModel.Factory(binding.srrv.adapter)
-    }
+    private val viewModel by activityViewModels<UserEventViewModel> { createViewModelFactory(this) }
 
     companion object {
+        @JvmStatic
+        fun createViewModelFactory(fragment: UserEventFragment) = UserEventViewModel.Factory(fragment.binding.srrv.adapter)
+
+        /** Any IntRecord on the bus refreshes the list. */
+        @JvmStatic
+        fun onRecordChanged(fragment: UserEventFragment, record: IntRecord?) = fragment.binding.srrv.onRefresh()
+
+        /** Any EmptyRecord on the bus reloads the data from the start. */
+        @JvmStatic
+        fun onRetryEvent(fragment: UserEventFragment, record: EmptyRecord?) = fragment.viewModel.loadData(null, true)
+
+        /** Dispatcher entries: run the bus subscriber lambda with the event. */
+        @JvmStatic
+        fun dispatchSecondEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun dispatchThirdEvent(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onMessageEvent4(callback: (Any?) -> Any?, value: Any?) = callback(value)
+
         /** Subscribe/unsubscribe request from the bus: name is the event id, enabled the wanted state, code the position. */
         @JvmStatic
         fun remove(fragment: UserEventFragment, value: TaggedValue) {
@@ -190,14 +209,10 @@ class UserEventFragment :BaseFragment() {
         }.apply {
             addDisposable(this)
         }
-        RxBus.instance.toFlowable(IntRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            binding.srrv.onRefresh()
-        }.apply {
+        RxBus.instance.toFlowable(IntRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { onRecordChanged(this, it) }.apply {
             addDisposable(this)
         }
-        RxBus.instance.toFlowable(EmptyRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            viewModel.loadData(null, true)
-        }.apply {
+        RxBus.instance.toFlowable(EmptyRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { onRetryEvent(this, it) }.apply {
             addDisposable(this)
         }
         RxBus.instance.toFlowable(NullableRecord::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { record ->
