@@ -38,6 +38,9 @@ import app.util2.dpToPx
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun onRxBusCallBack(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun onRewardClick(fragment: JoinFamilyAllFragment, view: View) = fragment.onRewardClick(view)
         @JvmStatic

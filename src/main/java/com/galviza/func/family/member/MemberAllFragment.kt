@@ -117,6 +117,9 @@ class MemberAllFragment : SmartBaseFragment() {
      * two-tab layout.
      */
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun dispatchObserved(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun readFamilyId(fragment: MemberAllFragment) = fragment.familyId
 

@@ -34,6 +34,21 @@ import app.ui.dispatch2.MonthPickerPopup
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
     companion object {
+        /** Cancel of the confirm dialog: only closes it. */
+        @JvmStatic
+        fun ignoreNoActiveDialog(dialog: DialogInterface?) { dialog?.dismiss() }
+        /** Cancel of the confirm dialog: only closes it. */
+        @JvmStatic
+        fun ignoreKickOutDialog(dialog: DialogInterface?) { dialog?.dismiss() }
+        /** Cancel of the confirm dialog: only closes it. */
+        @JvmStatic
+        fun ignoreDialog(dialog: DialogInterface?) { dialog?.dismiss() }
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun getConfig(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun dispatchObserved(callback: (Any?) -> Any?, value: Any?) = callback(value)
         @JvmStatic
         fun readFamilyId(fragment: MemberFragment) = fragment.familyId
 

@@ -26,6 +26,9 @@ class FamilyCreateActivity : BaseActivity() {
     private val id: String? by lazy { intent?.getStringExtra(ID) }
 
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun dispatchObserved(callback: (Any?) -> Any?, value: Any?) = callback(value)
         /** Reads the lazy extras when the view model is first created; both may be null. */
         @JvmStatic
         fun createViewModelFactory(activity: FamilyCreateActivity) =

@@ -154,6 +154,9 @@ class MyAgencyFragment : MultiFragment() {
     }
 
     companion object {
+        /** Cancel of the confirm dialog: only closes it. */
+        @JvmStatic
+        fun onLeaveCancel(dialog: DialogInterface?) { dialog?.dismiss() }
         @JvmStatic
         fun guildIdOf(fragment: MyAgencyFragment) = fragment.guildId
 
