@@ -34,15 +34,15 @@ import app.ui.dispatch2.MonthPickerPopup
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
     companion object {
-        /** Cancel of the confirm dialog: only closes it. */
+        /** Show/dismiss listener of the confirm dialog: nothing to do. */
         @JvmStatic
-        fun ignoreNoActiveDialog(dialog: DialogInterface?) { dialog?.dismiss() }
-        /** Cancel of the confirm dialog: only closes it. */
+        fun ignoreNoActiveDialog(dialog: DialogInterface?) {}
+        /** Show/dismiss listener of the confirm dialog: nothing to do. */
         @JvmStatic
-        fun ignoreKickOutDialog(dialog: DialogInterface?) { dialog?.dismiss() }
-        /** Cancel of the confirm dialog: only closes it. */
+        fun ignoreKickOutDialog(dialog: DialogInterface?) {}
+        /** Show/dismiss listener of the confirm dialog: nothing to do. */
         @JvmStatic
-        fun ignoreDialog(dialog: DialogInterface?) { dialog?.dismiss() }
+        fun ignoreDialog(dialog: DialogInterface?) {}
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun getConfig(callback: (Any?) -> Any?, value: Any?) = callback(value)

@@ -154,9 +154,9 @@ class MyAgencyFragment : MultiFragment() {
     }
 
     companion object {
-        /** Cancel of the confirm dialog: only closes it. */
+        /** Show/dismiss listener of the confirm dialog: nothing to do. */
         @JvmStatic
-        fun onLeaveCancel(dialog: DialogInterface?) { dialog?.dismiss() }
+        fun onLeaveCancel(dialog: DialogInterface?) {}
         @JvmStatic
         fun guildIdOf(fragment: MyAgencyFragment) = fragment.guildId
 
