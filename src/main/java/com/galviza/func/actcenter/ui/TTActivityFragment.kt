@@ -28,7 +28,7 @@ class TTActivityFragment : BaseFragment() {
      * Scoped to the host activity, so this fragment shares one TTActivityViewModel with any other
      * fragment of that activity and keeps it across its own recreation.
      */
-    private val viewModel: TTActivityViewModel by activityViewModels { TTActivityViewModel.Factory() }
+    private val viewModel: TTActivityViewModel by activityViewModels { viewModelFactory() }
     /**
      * Inflated once per fragment instance; onCreateView returns this same root every time.
      */
@@ -47,6 +47,9 @@ class TTActivityFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun viewModelFactory() = TTActivityViewModel.Factory()
+
         const val SOURCE_ACTIVITY = 0
         const val SOURCE_DIALOG = 1
         @JvmStatic

@@ -61,7 +61,7 @@ class FamilyUserListFragment : BaseFragment() {
                                     dialog.dismiss()
                                 }
                             negativeText = getString(R.string.family_cancel)
-                            negativeListener = DialogInterface.OnClickListener { _, _ -> }
+                            negativeListener = DialogInterface.OnClickListener { dialog, which -> ignoreDialogClick(dialog, which) }
                         }
                     }.show()
                 }
@@ -73,6 +73,10 @@ class FamilyUserListFragment : BaseFragment() {
     }
 
     companion object {
+        /** Negative button of the user dialog: does nothing (the dialog closes by itself). */
+        @JvmStatic
+        fun ignoreDialogClick(dialog: DialogInterface?, which: Int) {}
+
         @JvmStatic
         fun createBinding(fragment: FamilyUserListFragment): FragmentFamilyUserListBinding = fragment.createBinding()
 
