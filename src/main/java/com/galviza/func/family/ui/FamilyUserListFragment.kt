@@ -43,36 +43,40 @@ class FamilyUserListFragment : BaseFragment() {
         createBinding()
     }
     private val dataAdapter by lazy {
-        FamilyUserListAdapter(type) { action: Int, data: FamilyUser, position: Int ->
+        FamilyUserListAdapter(type) { action: Int, data: FamilyUser, position: Int -> onUserClick(this, action, data, position) }
+    }
+
+    companion object {
+        /** An item action; action 3 (transfer) is confirmed by the user before it is sent. */
+        @JvmStatic
+        fun onUserClick(fragment: FamilyUserListFragment, action: Int, data: FamilyUser, position: Int) {
             // Action 3 (transfer) is confirmed by the user before it is sent
             if (action == 3) {
-                context?.let { c ->
+                fragment.context?.let { c ->
                     CommonDialog.Builder(c).apply {
                         params.apply {
                             cancelable = true
                             backgroundRes = 0
                             width = ViewGroup.LayoutParams.WRAP_CONTENT
                             titleGravity = Gravity.CENTER
-                            messageText = getString(R.string.family_transfer_tip, data.nickName)
-                            positiveText = getString(R.string.family_sure)
+                            messageText = fragment.getString(R.string.family_transfer_tip, data.nickName)
+                            positiveText = fragment.getString(R.string.family_sure)
                             positiveListener =
                                 DialogInterface.OnClickListener { dialog, _ ->
-                                    viewModel.onClick(action, data, position)
+                                    fragment.viewModel.onClick(action, data, position)
                                     dialog.dismiss()
                                 }
-                            negativeText = getString(R.string.family_cancel)
+                            negativeText = fragment.getString(R.string.family_cancel)
                             negativeListener = DialogInterface.OnClickListener { dialog, which -> ignoreDialogClick(dialog, which) }
                         }
                     }.show()
                 }
 
             } else {
-                viewModel.onClick(action, data, position)
+                fragment.viewModel.onClick(action, data, position)
             }
         }
-    }
 
-    companion object {
         /** Negative button of the user dialog: does nothing (the dialog closes by itself). */
         @JvmStatic
         fun ignoreDialogClick(dialog: DialogInterface?, which: Int) {}

@@ -101,17 +101,7 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
             val userId = bean?.userId
             // Always hides the spinner; only on success is the row marked invited (status 1) and
             // redrawn at its position.
-            val callback = object : (Boolean)-> Unit{
-                override fun invoke(result: Boolean) {
-                    binding.progressBarLoading.visibility = View.GONE
-                    if(result){
-                        bean?.let {
-                            it.inviteStatus = 1
-                        }
-                        binding.srrv.adapter.notifyItemChanged(position)
-                    }
-                }
-            }
+            val callback: (Boolean) -> Unit = { result -> handleInviteResult(this, bean, position, result) }
             // Only one invitation request may run at a time
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(familyId) && !viewModel.isLoading) {
                 // Set before launching so a second tap in the same frame is already refused.
@@ -155,6 +145,16 @@ class FamilyContactListFragment : BaseFragment(), ItemClickListener {
     }
 
     companion object {
+        /** Always hides the spinner; only on success is the row marked invited (status 1) and redrawn. */
+        @JvmStatic
+        fun handleInviteResult(fragment: FamilyContactListFragment, bean: BlockedUserInfo?, position: Int, result: Boolean) {
+            fragment.binding.progressBarLoading.visibility = View.GONE
+            if (result) {
+                bean?.let { it.inviteStatus = 1 }
+                fragment.binding.srrv.adapter.notifyItemChanged(position)
+            }
+        }
+
         @JvmStatic
         fun inflateBinding(fragment: FamilyContactListFragment) = fragment.binding
 
