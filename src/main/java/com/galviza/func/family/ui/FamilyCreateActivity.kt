@@ -26,6 +26,17 @@ class FamilyCreateActivity : BaseActivity() {
     private val id: String? by lazy { intent?.getStringExtra(ID) }
 
     companion object {
+        /** Not enough coins to create: offers the recharge guide. */
+        @JvmStatic
+        fun onValueChanged(activity: FamilyCreateActivity, code: Long?) {
+            RechargeGuideHelper.tryShowRechargeGuide(
+                activity,
+                scene = "family_create",
+                type = 0,
+                function = CoinNotEnoughDialogCallback(activity, 0, "family_create", ""),
+            )
+        }
+
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun dispatchObserved(callback: (Any?) -> Any?, value: Any?) = callback(value)
@@ -132,14 +143,7 @@ class FamilyCreateActivity : BaseActivity() {
 
         viewModel.createSuccess.observe(this) { handleCreateSuccess(this, it) }
 
-        viewModel.conflictEvent.observe(this) {
-            RechargeGuideHelper.tryShowRechargeGuide(
-                this,
-                scene = "family_create",
-                type = 0,
-                function = CoinNotEnoughDialogCallback(this, 0, "family_create", ""),
-            )
-        }
+        viewModel.conflictEvent.observe(this) { onValueChanged(this, it) }
         initBar()
     }
 
