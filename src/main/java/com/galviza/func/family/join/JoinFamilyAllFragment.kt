@@ -38,6 +38,9 @@ import app.util2.dpToPx
 @Route(path = "/family/JoinFamilyAllFragment")
 class JoinFamilyAllFragment : BaseFragment() {
     companion object {
+        @JvmStatic
+        fun onBackClick(fragment: JoinFamilyAllFragment, view: View?) { fragment.activity?.finish() }
+
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun onRxBusCallBack(callback: (Any?) -> Any?, value: Any?) = callback(value)
@@ -165,9 +168,7 @@ class JoinFamilyAllFragment : BaseFragment() {
             changeCurrentPage(it)
         }
 
-        binding.ivBack.setOnClickListener {
-            activity?.finish()
-        }
+        binding.ivBack.setOnClickListener { onBackClick(this, it) }
     }
     private fun changeCurrentPage(position: Int?){
         // Any position other than 0 or 1, including null, leaves the header and the bottom item

@@ -15,6 +15,7 @@ import app.util2.RxBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.audiolive.common.base.BaseFragment
 import com.galviza.func.family.FamilyCreateViewModel
+import family.model.CreateCondition
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding
 import com.galviza.func.family.datapicker.BottomSheetFamilyLevelDialog
 import com.galviza.ui_component.photoClip.SelectPhotoManager
@@ -91,6 +92,15 @@ class FamilyCreateFragment : BaseFragment() {
     }
 
     companion object {
+        /** The level options show unless the condition says levelShow 0. */
+        @JvmStatic
+        fun handleCreateCondition(fragment: FamilyCreateFragment, viewModel: FamilyCreateViewModel, condition: CreateCondition?) {
+            val binding = fragment.binding
+            binding.optionsLayout.visibility =
+                if (condition != null && condition.levelShow == 0) View.GONE else View.VISIBLE
+            runWithBinding(fragment, binding)
+        }
+
         const val TYPE_CREATE = "create"
         const val REVIEW_PUBLIC = 0
         const val REVIEW_PRIVATE = 1
@@ -142,9 +152,7 @@ class FamilyCreateFragment : BaseFragment() {
 
             val owner = fragment.viewLifecycleOwner
             fragment.viewModel.createCondition.observe(owner) { condition ->
-                binding.optionsLayout.visibility =
-                    if (condition != null && condition.levelShow == 0) View.GONE else View.VISIBLE
-                runWithBinding(fragment, binding)
+                handleCreateCondition(fragment, fragment.viewModel, condition)
             }
             val onInfo = FamilyCreateFunction1(fragment, 1)
             fragment.viewModel.info.observe(owner) { info -> if (info != null) onInfo.invoke(info) }
