@@ -1,5 +1,7 @@
 package com.galviza.func.gonghui.ui.fragment
 
+import android.view.KeyEvent
+import android.widget.TextView
 import util.formatTime
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -34,7 +36,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
     private val activityViewModel by activityViewModels<GuildMainActivityViewModel> {
         GuildMainActivityViewModel.Factory()
     }
-    internal val dataAdapter by lazy { RoomListAdapter() }
+    internal val dataAdapter by lazy { createDataAdapter() }
     private val binding by lazy { FragmentGuildTabRoomBinding.inflate(layoutInflater) }
 
     override val guildBaseViewModel get() = viewModel
@@ -59,22 +61,7 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
 
     override fun initView() {
         binding.searchBar.run {
-            et.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // An empty query is ignored, but the search action is still consumed.
-                    if (et.text.isNotEmpty()) {
-                        // The query is stored under this tab's type, which is the same key that
-                        // close clears.
-                        activityViewModel?.params?.put(
-                            tabType,
-                            et.text.toString()
-                        )
-                        viewModel.loadPage("")
-                    }
-                    return@setOnEditorActionListener true
-                }
-                return@setOnEditorActionListener false
-            }
+            et.setOnEditorActionListener { tv, actionId, event -> handleEditorAction(binding, this@GuildRoomFragment, tv, actionId, event) }
             close.setOnClickListener { onSearchClearClick(binding, this@GuildRoomFragment, it) }
             searchIv.setOnClickListener {
                 val currentState = root.currentState;
@@ -205,54 +192,57 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
         }
     }
 
-    override fun initData() {
-        activityViewModel.roomFilter.observe(viewLifecycleOwner) { filterState ->
-            filterState?.let {
-                binding.searchBar.endDate.text =
-                    formatTime("MM/dd", filterState.endDate)
-                binding.searchBar.beginDate.text =
-                    formatTime("MM/dd", filterState.beginDate)
-                filterState.sort?.let { pair ->
-                    when (pair.first) {
-                        1 -> {
-                            binding.searchBar.order.text = getString(R.string.guild_days)
-                        }
-                        2 -> {
-                            binding.searchBar.order.text = getString(R.string.guild_hours)
-                        }
-                        3 -> {
-                            binding.searchBar.order.text = getString(R.string.guild_receive)
-                        }
-                        else -> {}
+    /** Applies a filter emission: date labels and sort label/icon, then reloads the first page. */
+    private fun applyRoomFilter(filterState: FilterState?) {
+        filterState?.let {
+            binding.searchBar.endDate.text =
+                formatTime("MM/dd", filterState.endDate)
+            binding.searchBar.beginDate.text =
+                formatTime("MM/dd", filterState.beginDate)
+            filterState.sort?.let { pair ->
+                when (pair.first) {
+                    1 -> {
+                        binding.searchBar.order.text = getString(R.string.guild_days)
                     }
-                    // 1 shows the descending icon, 0 shows the neutral sort icon, and any other
-                    // value removes the icon.
-                    when (pair.second) {
-                        1 -> {
-                            binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                null,null,
-                                ResourcesCompat.getDrawable(resources, R.drawable.ic_guild_sort_desc, null),
-                                null
-                            )
-                        }
-                        0 -> {
-                            binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                null,null,
-                                ResourcesCompat.getDrawable(resources, R.drawable.ic_guild_sort, null),
-                                null
-                            )
-                        }
-                        else -> {
-                            binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,
-                                null, null)
-                        }
+                    2 -> {
+                        binding.searchBar.order.text = getString(R.string.guild_hours)
+                    }
+                    3 -> {
+                        binding.searchBar.order.text = getString(R.string.guild_receive)
+                    }
+                    else -> {}
+                }
+                // 1 shows the descending icon, 0 shows the neutral sort icon, and any other
+                // value removes the icon.
+                when (pair.second) {
+                    1 -> {
+                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            null,null,
+                            ResourcesCompat.getDrawable(resources, R.drawable.ic_guild_sort_desc, null),
+                            null
+                        )
+                    }
+                    0 -> {
+                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            null,null,
+                            ResourcesCompat.getDrawable(resources, R.drawable.ic_guild_sort, null),
+                            null
+                        )
+                    }
+                    else -> {
+                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,
+                            null, null)
                     }
                 }
-                // Every filter emission reloads the page, including the one set in initViewModel,
-                // so a date or sort change needs no separate reload call.
-                viewModel.loadPage("")
             }
+            // Every filter emission reloads the page, including the one set in initViewModel,
+            // so a date or sort change needs no separate reload call.
+            viewModel.loadPage("")
         }
+    }
+
+    override fun initData() {
+        activityViewModel.roomFilter.observe(viewLifecycleOwner) { filterState -> onFilterStateChanged(this, filterState) }
         viewModel.run {
             availableDays.observe(viewLifecycleOwner) { daysList -> bindOrderVisibility(this@GuildRoomFragment, daysList) }
             listData.observe(viewLifecycleOwner) { roomList ->
@@ -264,6 +254,31 @@ class GuildRoomFragment : GuildBaseFragment<RoomInfo>() {
     }
 
     companion object {
+        /** Search key on the keyboard: a non-empty query is stored under this tab's type and the list reloads. */
+        @JvmStatic
+        fun handleEditorAction(binding: FragmentGuildTabRoomBinding, fragment: GuildRoomFragment, v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // An empty query is ignored, but the search action is still consumed.
+                if (binding.searchBar.et.text.isNotEmpty()) {
+                    // The query is stored under this tab's type, which is the same key that
+                    // close clears.
+                    fragment.activityViewModel?.params?.put(
+                        fragment.tabType,
+                        binding.searchBar.et.text.toString()
+                    )
+                    fragment.viewModel.loadPage("")
+                }
+                return true
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onFilterStateChanged(fragment: GuildRoomFragment, filterState: FilterState?) = fragment.applyRoomFilter(filterState)
+
+        @JvmStatic
+        fun createDataAdapter() = RoomListAdapter()
+
         @JvmStatic
         fun createActivityViewModelFactory() = GuildMainActivityViewModel.Factory()
         @JvmStatic
