@@ -32,9 +32,7 @@ class BottomSheetStartTimePickerDialog : DialogFragment() {
         DialogBottomTimePickerBinding.inflate(this.layoutInflater,null,false)
     }
 
-    private fun Int.pad() : String{
-        return if(this <=9) "0$this" else this.toString()
-    }
+    private fun Int.pad() : String = padTwoDigits(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -113,4 +111,9 @@ class BottomSheetStartTimePickerDialog : DialogFragment() {
         }
     }
 
+    companion object {
+        /** Two-digit field of the picked time: 0-9 get a leading zero. */
+        @JvmStatic
+        fun padTwoDigits(value: Int): String = if (value <= 9) "0$value" else value.toString()
+    }
 }
