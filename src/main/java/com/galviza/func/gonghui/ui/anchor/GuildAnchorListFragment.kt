@@ -1,5 +1,6 @@
 package com.galviza.func.gonghui.ui.anchor
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -96,27 +97,7 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
                     params.title = FwApp.instance.getString(R.string.kick_anchor_title, model.userName)
                     setPositiveButton(
                         R.string.sure,
-                        listener = { dialog, _ ->
-                            run {
-                                // A missing anchorId skips the request, but the dialog still
-                                // closes.
-                                model.anchorId?.let {
-                                    viewModel.kickAnchor(it) {
-                                        run {
-                                            // Runs only after the server accepts the kick: the row
-                                            // is removed locally without a reload, and the other
-                                            // lists are notified.
-                                            binding.srrv.removeItem(model)
-                                            RxBus.Holder.INSTANCE.post(AnchorListEvent(type))
-                                        }
-                                    }
-                                }
-                                // Closes at once; the request keeps running and its outcome shows
-                                // through the progress bar or a toast.
-                                dialog.dismiss()
-                            }
-
-                        })
+                        listener = { dialog, which -> kickAnchorOnConfirm(model, this@GuildAnchorListFragment, null, dialog, which) })
                     setNegativeButton(R.string.cancel){dialog, _ ->
                         dialog.dismiss()
                     }
@@ -141,6 +122,16 @@ class GuildAnchorListFragment : BaseFragment(), ItemClickListener {
     }
 
     companion object {
+        /**
+         * OK of the kick dialog: a missing anchorId skips the request, but the dialog still closes at
+         * once; after the server accepts, the row is removed locally and the other lists are told.
+         */
+        @JvmStatic
+        fun kickAnchorOnConfirm(model: AnchorInfo, fragment: GuildAnchorListFragment, extra: Any?, dialog: DialogInterface, which: Int) {
+            model.anchorId?.let { fragment.viewModel.kickAnchor(it) { removeItemAndNotify(fragment, model) } }
+            dialog.dismiss()
+        }
+
         /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
         @JvmStatic
         fun invokeFunction(callback: (Any?) -> Any?, value: Any?) = callback(value)
