@@ -34,6 +34,28 @@ import app.ui.dispatch2.MonthPickerPopup
 @Route(path = "/family/MemberFragment")
 class MemberFragment : MultiFragment() {
     companion object {
+        /** OK of the kick-out dialog: closes it at once; on success the menu closes and the row goes. */
+        @JvmStatic
+        fun confirmKickOut(member: FamilyMemberInfo, fragment: MemberFragment, menu: BottomFamilyMenuFragment, data: Any?, dialog: DialogInterface, which: Int) {
+            FamilyHelper.removeUser(member.userId ?: "", fragment.familyId ?: "") { success ->
+                onKickOutRefreshResult(menu, fragment, data, success)
+            }
+            dialog.dismiss()
+        }
+
+        /** The menu is dismissed and the row removed only when the kick-out succeeds. */
+        @JvmStatic
+        fun onKickOutRefreshResult(menu: BottomFamilyMenuFragment, fragment: MemberFragment, data: Any?, success: Boolean) {
+            if (success) {
+                menu.dismissAllowingStateLoss()
+                fragment.binding.srrv.removeItem(data)
+            }
+        }
+
+        /** Show listener of the kick-out dialogs: nothing to do. */
+        @JvmStatic
+        fun onMemberDialogShow(dialog: DialogInterface?) {}
+
         /** Show/dismiss listener of the confirm dialog: nothing to do. */
         @JvmStatic
         fun ignoreNoActiveDialog(dialog: DialogInterface?) {}
@@ -392,17 +414,7 @@ class MemberFragment : MultiFragment() {
                 setPositiveButton(
                     FwApp.appContext.resources.getString(R.string.confirm) ?: "",
                     DialogInterface.OnClickListener { dialog, which ->
-                        FamilyHelper.removeUser(member.userId ?: "", familyId ?: "") { success ->
-                            if (success) {
-                                // The menu is dismissed only when the kick-out succeeds. On
-                                // failure it stays open.
-                                fragment.dismissAllowingStateLoss()
-                                binding.srrv.removeItem(data)
-                            }
-                        }
-                        // The confirm dialog closes straight away, and the list row is removed
-                        // later only on success.
-                        dialog.dismiss()
+                        confirmKickOut(member, this@MemberFragment, fragment, data, dialog, which)
                     }
                 )
                 params.apply {
