@@ -22,6 +22,11 @@ import titlebar.TitleBarHelper
 @Route(path = "/gonghui/JoinAgencyFragment")
 class JoinAgencyFragment : MultiFragment() {
     companion object {
+        /** Agency lookup result: id searched, whether it does not exist, and the member info. */
+        @JvmStatic
+        fun onGuildMemberInfo(fragment: JoinAgencyFragment, id: String, noExsit: Boolean, data: GuildMemberInfo?) =
+            fragment.onAgencyInfoLoaded(id, noExsit, data)
+
         @JvmStatic
         fun queryAgencyInfo(fragment: JoinAgencyFragment, id: String) = fragment.queryAgencyInfo(id)
 
