@@ -209,7 +209,7 @@ class RoomFragmentActionHandler(
                 // FloatCallService.
                 val service = target as FloatCallService
                 // The audio chat is released first, and only then does the service stop itself.
-                AudioChatManager.release()
+                AudioChatManager.destroy()
                 service.stopSelf()
                 Unit
             }
