@@ -250,7 +250,7 @@ class RoomFragmentClickListener(
                 val callInView = target as CallInView
                 // Once the call has been handled, further clicks are ignored.
                 if (!FastClickChecker.isFastClick() && !callInView.isHandled) {
-                    CallInManager.checkAndRun(ArgumentDispatcher(callInView, 4))
+                    CallInManager.acceptCall(ArgumentDispatcher(callInView, 4))
                 }
             }
             23 -> {
