@@ -92,6 +92,13 @@ class FamilyCreateFragment : BaseFragment() {
     }
 
     companion object {
+        /** Loading flag: shows the bar while a request runs and refreshes the submit state. */
+        @JvmStatic
+        fun onStateChanged(fragment: FamilyCreateFragment, loading: Boolean?) {
+            fragment.binding.loadingBar.visibility = if (loading == true) View.VISIBLE else View.GONE
+            runWithBinding(fragment, fragment.binding)
+        }
+
         /** The level options show unless the condition says levelShow 0. */
         @JvmStatic
         fun handleCreateCondition(fragment: FamilyCreateFragment, viewModel: FamilyCreateViewModel, condition: CreateCondition?) {
@@ -156,10 +163,7 @@ class FamilyCreateFragment : BaseFragment() {
             }
             val onInfo = FamilyCreateFunction1(fragment, 1)
             fragment.viewModel.info.observe(owner) { info -> if (info != null) onInfo.invoke(info) }
-            fragment.viewModel.loading.observe(owner) { loading ->
-                binding.loadingBar.visibility = if (loading == true) View.VISIBLE else View.GONE
-                runWithBinding(fragment, binding)
-            }
+            fragment.viewModel.loading.observe(owner) { loading -> onStateChanged(fragment, loading) }
             fragment.viewModel.canSubmit.observe(owner) { runWithBinding(fragment, binding) }
             val onState = FamilyCreateFunction1(fragment, 0)
             fragment.addDisposable(
