@@ -13,6 +13,7 @@ import com.galviza.func.actcenter.databinding.DialogFragmentTtActBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.DefaultSettings
 import app.util2.RxBus
+import com.melnorix.user.sign.DialogResultDispatcher
 
 class TTActivityDialogFragment : BaseDisposableDialogFragment() {
     private val binding by lazy { DialogFragmentTtActBinding.inflate(layoutInflater) }
@@ -62,14 +63,22 @@ class TTActivityDialogFragment : BaseDisposableDialogFragment() {
         // with addDisposable so the base class can dispose of it.
         addDisposable(RxBus.instance.toFlowable(DefaultSettings::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // The event may arrive after state is saved, and dismiss would throw then.
-                dismissAllowingStateLoss()
-            })
+            .subscribe { dismissOnEvent(this, it) })
     }
 
     override fun getTheme(): Int {
         return R.style.rocket_dialog_style
     }
 
+    companion object {
+        /** Any DefaultSettings event closes the dialog; it may arrive after state is saved. */
+        @JvmStatic
+        fun dismissOnEvent(fragment: TTActivityDialogFragment, event: DefaultSettings?) {
+            fragment.dismissAllowingStateLoss()
+        }
+
+        /** Dispatcher entry: runs the RxBus subscriber callback with the event. */
+        @JvmStatic
+        fun invokeCallback(target: DialogResultDispatcher, value: Any?) = target.invoke(value)
+    }
 }

@@ -117,6 +117,15 @@ class MemberAllFragment : SmartBaseFragment() {
      * two-tab layout.
      */
     companion object {
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun dispatchObserved(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        @JvmStatic
+        fun readFamilyId(fragment: MemberAllFragment) = fragment.familyId
+
+        @JvmStatic
+        fun provideValue(fragment: MemberAllFragment) = fragment.role
+
         /** Each event overwrites both values; before the first event arrives they stay null. */
         @JvmStatic
         fun applyActivityInfo(fragment: MemberAllFragment?, info: NoActivityInfo?) {

@@ -26,6 +26,25 @@ class FamilyCreateActivity : BaseActivity() {
     private val id: String? by lazy { intent?.getStringExtra(ID) }
 
     companion object {
+        /** Not enough coins to create: offers the recharge guide. */
+        @JvmStatic
+        fun onValueChanged(activity: FamilyCreateActivity, code: Long?) {
+            RechargeGuideHelper.tryShowRechargeGuide(
+                activity,
+                scene = "family_create",
+                type = 0,
+                function = CoinNotEnoughDialogCallback(activity, 0, "family_create", ""),
+            )
+        }
+
+        /** Dispatcher entry: runs the subscriber lambda with the emitted value. */
+        @JvmStatic
+        fun dispatchObserved(callback: (Any?) -> Any?, value: Any?) = callback(value)
+        /** Reads the lazy extras when the view model is first created; both may be null. */
+        @JvmStatic
+        fun createViewModelFactory(activity: FamilyCreateActivity) =
+            FamilyCreateViewModel.Factory(activity.id ?: "", activity.type ?: "create")
+
         @JvmStatic
         fun updateBarStyle(activity: FamilyCreateActivity, event: ScrollEvent) = activity.updateBarStyle(event)
 
@@ -84,12 +103,7 @@ class FamilyCreateActivity : BaseActivity() {
     /**
      * The factory reads the lazy extras when the view model is first created, so both may be null.
      */
-    private val viewModel: FamilyCreateViewModel by viewModels {
-        FamilyCreateViewModel.Factory(
-            id ?: "",
-            type ?: "create",
-        )
-    }
+    private val viewModel: FamilyCreateViewModel by viewModels { createViewModelFactory(this) }
 
     /**
      * Every read builds a new fragment with the same type and id arguments, so it is read only
@@ -129,14 +143,7 @@ class FamilyCreateActivity : BaseActivity() {
 
         viewModel.createSuccess.observe(this) { handleCreateSuccess(this, it) }
 
-        viewModel.conflictEvent.observe(this) {
-            RechargeGuideHelper.tryShowRechargeGuide(
-                this,
-                scene = "family_create",
-                type = 0,
-                function = CoinNotEnoughDialogCallback(this, 0, "family_create", ""),
-            )
-        }
+        viewModel.conflictEvent.observe(this) { onValueChanged(this, it) }
         initBar()
     }
 

@@ -25,9 +25,7 @@ class FamilyUserListActivity : BaseTitleActivity() {
         intent.getStringExtra(ARG_TYPE)
     }
 
-    private val viewModel: FamilyUserListViewModel by viewModels {
-        FamilyUserListViewModel.Factory(familyId, type, this)
-    }
+    private val viewModel: FamilyUserListViewModel by viewModels { createViewModelFactory(this) }
 
     /**
      * The fragment receives the same id and type under "param1" and "param2". It is built once per
@@ -43,6 +41,13 @@ class FamilyUserListActivity : BaseTitleActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun createLiveFragment(activity: FamilyUserListActivity) = activity.liveFragment
+
+        @JvmStatic
+        fun createViewModelFactory(activity: FamilyUserListActivity) =
+            FamilyUserListViewModel.Factory(activity.familyId, activity.type, activity)
+
         @JvmStatic
         fun readType(activity: FamilyUserListActivity): String? = activity.type
 

@@ -1,5 +1,7 @@
 package com.galviza.func.gonghui.ui.fragment
 
+import android.view.KeyEvent
+import android.widget.TextView
 import util.formatTime
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -33,7 +35,7 @@ import java.util.GregorianCalendar
 
 open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
-    private val viewModel: GuildHostFragmentViewModel by viewModels { GuildHostFragmentViewModel.Factory() }
+    private val viewModel: GuildHostFragmentViewModel by viewModels { createViewModelFactory() }
     private val activityViewModel: GuildMainActivityViewModel by activityViewModels { GuildMainActivityViewModel.Factory() }
 
     /**
@@ -93,17 +95,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
     }
 
     override fun initView() {
-        binding.searchBar.et.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                //搜索
-                if (binding.searchBar.et.text.isNotEmpty()) {
-                    activityViewModel.params[tabType] = binding.searchBar.et.text.toString()
-                    viewModel.loadPage("")
-                }
-                return@setOnEditorActionListener true
-            }
-            return@setOnEditorActionListener false
-        }
+        binding.searchBar.et.setOnEditorActionListener { tv, actionId, event -> handleEditorAction(binding, this, tv, actionId, event) }
 
         binding.searchBar.close.setOnClickListener { onClearSearchClick(binding, this, it) }
 
@@ -135,23 +127,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
     private fun datePickDoubleMon() {
         val dialog = DoubleMonDialogFragment()
-        dialog.callback = { year, month, day ->
-            if (activityViewModel != null) {
-                // Stored as day + 1, so choice 0 becomes "1" and choice 1 becomes "2". initData
-                // shows suffix A for "1" and B for anything else.
-                activityViewModel.halfMonthPeriod = "${day + 1}"
-            }
-            // Date takes the year minus 1900 and a zero-based month, so the callback's month is
-            // taken as 1-based (3 becomes index 2). Choice 1 maps to the 6th and any other choice
-            // to the 18th, one day inside each half of the month.
-            viewModel.onDateSelected(
-                Date(
-                    year - 1900,
-                    month - 1,
-                    if (day == 1) 6 else 18
-                )
-            )
-        }
+        dialog.callback = { year, month, day -> onOptionsSelected(this, year, month, day) }
         dialog.show(parentFragmentManager, "")
     }
 
@@ -214,108 +190,111 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         dp.show()
     }
 
-    override fun initData() {
-        activityViewModel.hostFilter.observe(viewLifecycleOwner, Observer {
-            if (it == null) return@Observer
-            val date = it.date
-            val isMonth =
-                when (it.searchType) {
-                    "SEARCH_TYPE_MONTH" -> true
-                    else -> false
-                }
-            if (isMonth) {
-                binding.searchBar.type.text = getString(R.string.guild_filter_month)
-                if (date != null) {
-                    binding.searchBar.date.text = formatTime("yyyy/MM", date)
-                }
-            } else if (it.searchType == "SEARCH_TYPE_DAY") {
-                binding.searchBar.type.text = getString(R.string.guild_filter_day)
-                if (date != null) {
-                    binding.searchBar.date.text = formatTime("MM/dd", date)
-                }
+    /** Applies a filter change: sets the type/date labels, then reloads from the first page. */
+    private fun applyHostFilter(it: GuildHostInfo?) {
+        if (it == null) return
+        val date = it.date
+        val isMonth =
+            when (it.searchType) {
+                "SEARCH_TYPE_MONTH" -> true
+                else -> false
             }
-
-            // This block runs after the one above and overwrites the date text. In TR and ID,
-            // month mode appends the A/B half marker.
-            if (isMonth) {
-                val cancelTextMonth =
-                    if (activityViewModel?.guildInfo?.value?.area == "TR") {
-                        if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
-                            "yyyy/MM", date
-                        )}B"
-                    } else if (activityViewModel?.guildInfo?.value?.area == "ID") {
-                        if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
-                            "yyyy/MM", date
-                        )}B"
-                    } else {
-                        formatTime("yyyy/MM", date)
-                    }
-                binding.searchBar.date.text = cancelTextMonth
-            } else if (it.searchType == "SEARCH_TYPE_DAY") {
+        if (isMonth) {
+            binding.searchBar.type.text = getString(R.string.guild_filter_month)
+            if (date != null) {
+                binding.searchBar.date.text = formatTime("yyyy/MM", date)
+            }
+        } else if (it.searchType == "SEARCH_TYPE_DAY") {
+            binding.searchBar.type.text = getString(R.string.guild_filter_day)
+            if (date != null) {
                 binding.searchBar.date.text = formatTime("MM/dd", date)
             }
+        }
 
-            val sort = it.selection
-            if (sort != null) {
-                // A column outside 1 to 5 leaves the previous label in place.
-                when (sort.first) {
-                    1 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_days)
-                    }
-                    2 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_hours)
-                    }
-                    3 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_receive)
-                    }
-                    4 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_exchange)
-                    }
-                    5 -> {
-                        binding.searchBar.order.text = getString(R.string.guild_final_income)
-                    }
+        // This block runs after the one above and overwrites the date text. In TR and ID,
+        // month mode appends the A/B half marker.
+        if (isMonth) {
+            val cancelTextMonth =
+                if (activityViewModel?.guildInfo?.value?.area == "TR") {
+                    if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
+                        "yyyy/MM", date
+                    )}B"
+                } else if (activityViewModel?.guildInfo?.value?.area == "ID") {
+                    if (activityViewModel?.halfMonthPeriod == "1") "${formatTime("yyyy/MM", date)}A" else "${formatTime(
+                        "yyyy/MM", date
+                    )}B"
+                } else {
+                    formatTime("yyyy/MM", date)
                 }
-                // 0 shows ic_guild_sort and 1 shows ic_guild_sort_desc. Any other value removes
-                // the end drawable.
-                when (sort.second) {
-                    0 -> {
-                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            null,
-                            null,
-                            ResourcesCompat.getDrawable(
-                                resources,
-                                R.drawable.ic_guild_sort,
-                                null
-                            ),
-                            null
-                        )
-                    }
-                    1 -> {
-                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            null,
-                            null,
-                            ResourcesCompat.getDrawable(
-                                resources,
-                                R.drawable.ic_guild_sort_desc,
-                                null
-                            ),
-                            null
-                        )
-                    }
-                    else -> {
-                        binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            null,
-                            null,
-                            null,
-                            null
-                        )
-                    }
+            binding.searchBar.date.text = cancelTextMonth
+        } else if (it.searchType == "SEARCH_TYPE_DAY") {
+            binding.searchBar.date.text = formatTime("MM/dd", date)
+        }
+
+        val sort = it.selection
+        if (sort != null) {
+            // A column outside 1 to 5 leaves the previous label in place.
+            when (sort.first) {
+                1 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_days)
+                }
+                2 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_hours)
+                }
+                3 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_receive)
+                }
+                4 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_exchange)
+                }
+                5 -> {
+                    binding.searchBar.order.text = getString(R.string.guild_final_income)
                 }
             }
-            // Every filter change, including the first value delivered on observe, reloads from
-            // the first page.
-            viewModel.loadPage("")
-        })
+            // 0 shows ic_guild_sort and 1 shows ic_guild_sort_desc. Any other value removes
+            // the end drawable.
+            when (sort.second) {
+                0 -> {
+                    binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ResourcesCompat.getDrawable(
+                            resources,
+                            R.drawable.ic_guild_sort,
+                            null
+                        ),
+                        null
+                    )
+                }
+                1 -> {
+                    binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        ResourcesCompat.getDrawable(
+                            resources,
+                            R.drawable.ic_guild_sort_desc,
+                            null
+                        ),
+                        null
+                    )
+                }
+                else -> {
+                    binding.searchBar.order.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null,
+                        null,
+                        null,
+                        null
+                    )
+                }
+            }
+        }
+        // Every filter change, including the first value delivered on observe, reloads from
+        // the first page.
+        viewModel.loadPage("")
+    }
+
+    override fun initData() {
+        activityViewModel.hostFilter.observe(viewLifecycleOwner, Observer { onHostInfoChanged(this, it) })
         viewModel.availableDays.observe(viewLifecycleOwner, Observer {
             // The order button is shown only while orderVisible holds a non-null value.
             binding.searchBar.order.isVisible = it != null
@@ -330,6 +309,56 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
 
 
     companion object {
+        /** Focuses the search field and shows the keyboard once the bar has expanded. */
+        @JvmStatic
+        fun runPosted(binding: FragmentGuildTabHostBinding) {
+            binding.searchBar.et.requestFocus()
+            KeyboardUtils.showKeyboard(binding.searchBar.et)
+        }
+
+        @JvmStatic
+        fun onHostInfoChanged(fragment: GuildHostBaseFragment, info: GuildHostInfo?) = fragment.applyHostFilter(info)
+
+        /** The half-month picker's OK: stores the chosen half and selects a day inside it. */
+        @JvmStatic
+        fun onOptionsSelected(fragment: GuildHostBaseFragment, year: Int, month: Int, day: Int) {
+            if (fragment.activityViewModel != null) {
+                // Stored as day + 1, so choice 0 becomes "1" and choice 1 becomes "2". initData
+                // shows suffix A for "1" and B for anything else.
+                fragment.activityViewModel.halfMonthPeriod = "${day + 1}"
+            }
+            // Date takes the year minus 1900 and a zero-based month, so the callback's month is
+            // taken as 1-based (3 becomes index 2). Choice 1 maps to the 6th and any other choice
+            // to the 18th, one day inside each half of the month.
+            fragment.viewModel.onDateSelected(
+                Date(
+                    year - 1900,
+                    month - 1,
+                    if (day == 1) 6 else 18
+                )
+            )
+        }
+
+        /** Search key on the keyboard: a non-empty query is stored for this tab and the list reloads. */
+        @JvmStatic
+        fun handleEditorAction(binding: FragmentGuildTabHostBinding, fragment: GuildHostBaseFragment, v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                //搜索
+                if (binding.searchBar.et.text.isNotEmpty()) {
+                    fragment.activityViewModel.params[fragment.tabType] = binding.searchBar.et.text.toString()
+                    fragment.viewModel.loadPage("")
+                }
+                return true
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun inflateBinding(fragment: GuildHostBaseFragment) = fragment.binding
+
+        @JvmStatic
+        fun createViewModelFactory() = GuildHostFragmentViewModel.Factory()
+
         @JvmStatic
         fun onOrderVisibilityChanged(fragment: GuildHostBaseFragment, days: List<*>?) {
             // The order button is shown only while the sort options are known.
@@ -360,10 +389,7 @@ open class GuildHostBaseFragment : GuildBaseFragment<HostInfo>() {
         fun onOpenSearchClick(binding: FragmentGuildTabHostBinding, v: View?) {
             if (binding.searchBar.root.currentState == binding.searchBar.root.startState) {
                 binding.searchBar.root.transitionToEnd()
-                binding.searchBar.et.postDelayed({
-                    binding.searchBar.et.requestFocus()
-                    KeyboardUtils.showKeyboard(binding.searchBar.et)
-                }, 300)
+                binding.searchBar.et.postDelayed({ runPosted(binding) }, 300)
             }
         }
 

@@ -154,6 +154,12 @@ class MyAgencyFragment : MultiFragment() {
     }
 
     companion object {
+        /** Show/dismiss listener of the confirm dialog: nothing to do. */
+        @JvmStatic
+        fun onLeaveCancel(dialog: DialogInterface?) {}
+        @JvmStatic
+        fun guildIdOf(fragment: MyAgencyFragment) = fragment.guildId
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
