@@ -42,7 +42,6 @@ import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListFragment
 import com.galviza.func.lantaren.ui.setting.type.RoomTypeListViewModel
 import com.galviza.func.lantaren.ui.utils.MiniCardUtils
-import com.galviza.func.lantaren.ui.widget.DefaultTimeBar
 import com.galviza.game.GameDialogFragment
 import com.galviza.game.UrlGameDialogFragment
 import com.galviza.game.databinding.DialogGamePlayBinding
@@ -77,133 +76,16 @@ class PkDispatchFunction(@JvmField val target: Any?, @JvmField val index: Int) :
 			0 -> PkMemberSelectFragment.createBinding(target as PkMemberSelectFragment)
 			1 -> MiniUserCardBottomSheetDialogFragment.getLogUserIdValue(target as MiniUserCardBottomSheetDialogFragment)
 			2 -> ValriLorHistoryBottomSheetDialogFragment.createBinding(target as ValriLorHistoryBottomSheetDialogFragment)
-			3 -> LantaRenC2cActivity.readRoomId(target as LantaRenC2cActivity)
-			4 -> AudienceListFragment.createBinding(target as AudienceListFragment)
+			3 -> throw IllegalStateException("no caller creates case 3")
+			4 -> throw IllegalStateException("no caller creates case 4")
 			// The result is null when arguments are absent or the key is missing.
 			5 -> (target as EmojiDialogFragment).arguments?.getString("ARG_PARAM_ID")
-			6 -> {
-				// Inflating with a null parent and attachToRoot false yields a detached view tree,
-				// which the caller is expected to attach as the fragment's content.
-				val p0 = (target as MusicPlayerFragment).layoutInflater.inflate(R.layout.fragment_music_player, null,  false)
-				val p1 = ViewBindings.findChildViewById<TextView>(p0, R.id.duration)
-				if (p1 == null) {
-				  // Views are checked in declaration order, and the first missing one throws with
-				  // its resource name, so a binding is never built with a missing view.
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.duration)))
-				}
-				val p2 = ViewBindings.findChildViewById<MarqueeTextView>(p0, R.id.name)
-				if (p2 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.name)))
-				}
-				val p3 = ViewBindings.findChildViewById<ImageView>(p0, R.id.next)
-				if (p3 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.next)))
-				}
-				val p4 = ViewBindings.findChildViewById<ImageView>(p0, R.id.play)
-				if (p4 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.play)))
-				}
-				val p5 = ViewBindings.findChildViewById<ImageView>(p0, R.id.play_mode)
-				if (p5 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.play_mode)))
-				}
-				// This id comes from AppsFlyerR, so the layout must contain a view carrying that
-				// same id value for the lookup to succeed.
-				val p6 = ViewBindings.findChildViewById<TextView>(p0, AppsFlyerR.id.position)
-				if (p6 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(AppsFlyerR.id.position)))
-				}
-				val p7 = ViewBindings.findChildViewById<ImageView>(p0, R.id.pre)
-				if (p7 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.pre)))
-				}
-				val p8 = ViewBindings.findChildViewById<DefaultTimeBar>(p0, R.id.progress_bar)
-				if (p8 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.progress_bar)))
-				}
-				val p9 = ViewBindings.findChildViewById<ImageView>(p0, R.id.sound)
-				if (p9 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.sound)))
-				}
-				// The layout root must be a ConstraintLayout; any other root type throws
-				// ClassCastException here.
-				FragmentMusicPlayerBinding(p0 as ConstraintLayout, p1, p2, p3, p4, p5, p6, p7, p8, p9)
-			}
-			7 -> RoomBattleContributionRankDialogFragment.readIsOur(target as RoomBattleContributionRankDialogFragment)
-			8 -> RoomBattleReceiveInvitationDialog.inflateBinding(target as RoomBattleReceiveInvitationDialog)
-			9 -> RoomBattleSendInvitationDialog.invitationIdOf(target as RoomBattleSendInvitationDialog)
-			10 -> MelsaLorCenterItemsFragment.readPageType(target as MelsaLorCenterItemsFragment)
-			11 -> {
-				// Inflated detached like the music player. Each required child must exist or
-				// construction stops with a NullPointerException naming it.
-				val p0 = (target as ScoreBoardDialogFragment).layoutInflater.inflate(R.layout.fragment_score_board_dialog, null,  false)
-				val p1 = ViewBindings.findChildViewById<TextView>(p0, R.id.cancel)
-				if (p1 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.cancel)))
-				}
-				val p2 = ViewBindings.findChildViewById<LinearLayout>(p0, R.id.ll_actions)
-				if (p2 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.ll_actions)))
-				}
-				val p3 = ViewBindings.findChildViewById<LinearLayout>(p0, R.id.ll_edit)
-				if (p3 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.ll_edit)))
-				}
-				val p4 = ViewBindings.findChildViewById<TextView>(p0, AppsFlyerR.id.message)
-				if (p4 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(AppsFlyerR.id.message)))
-				}
-				val p5 = ViewBindings.findChildViewById<AppCompatEditText>(p0, R.id.num_edit)
-				if (p5 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.num_edit)))
-				}
-				val p6 = ViewBindings.findChildViewById<ProgressButton>(p0, R.id.ok)
-				if (p6 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.ok)))
-				}
-				val p7 = ViewBindings.findChildViewById<RelativeLayout>(p0, R.id.operation_rl)
-				if (p7 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.operation_rl)))
-				}
-				val p8 = ViewBindings.findChildViewById<RadioButton>(p0, R.id.radio_1)
-				if (p8 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.radio_1)))
-				}
-				val p9 = ViewBindings.findChildViewById<RadioButton>(p0, R.id.radio_2)
-				if (p9 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.radio_2)))
-				}
-				val p10 = ViewBindings.findChildViewById<RadioButton>(p0, R.id.radio_3)
-				if (p10 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.radio_3)))
-				}
-				val p11 = ViewBindings.findChildViewById<RadioButton>(p0, R.id.radio_4)
-				if (p11 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.radio_4)))
-				}
-				val p12 = ViewBindings.findChildViewById<RadioButton>(p0, R.id.radio_5)
-				if (p12 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.radio_5)))
-				}
-				val p13 = ViewBindings.findChildViewById<RadioGroup>(p0, R.id.radio_group)
-				if (p13 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.radio_group)))
-				}
-				val p14 = ViewBindings.findChildViewById<RadioButton>(p0, R.id.radio_self)
-				if (p14 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.radio_self)))
-				}
-				val p15 = ViewBindings.findChildViewById<TextView>(p0, AppsFlyerR.id.title)
-				if (p15 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(AppsFlyerR.id.title)))
-				}
-				val p16 = ViewBindings.findChildViewById<View>(p0, R.id.v_divider)
-				if (p16 == null) {
-				  throw NullPointerException("Missing required view with ID: ".plus(p0.getResources().getResourceName(R.id.v_divider)))
-				}
-				// The root must be a FrameLayout.
-				FragmentScoreBoardDialogBinding(p0 as FrameLayout, p1, p3, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p16)
-			}
+			6 -> throw IllegalStateException("no caller creates case 6")
+			7 -> throw IllegalStateException("no caller creates case 7")
+			8 -> throw IllegalStateException("no caller creates case 8")
+			9 -> throw IllegalStateException("no caller creates case 9")
+			10 -> throw IllegalStateException("no caller creates case 10")
+			11 -> throw IllegalStateException("no caller creates case 11")
 			12 -> {
 				val holder = target as MsgUserLinkMiniCardTextViewHolder
 				val position = MsgUserLinkMiniCardTextViewHolder.defaultViewType
@@ -217,7 +99,7 @@ class PkDispatchFunction(@JvmField val target: Any?, @JvmField val index: Int) :
 					// call.
 					val entity = holder.entity
 					MiniCardUtils.showMiniUserCard(
-						entity?.userId, entity?.userAvatar, entity?.userName, fragmentManager, false, 96
+						entity?.userId, entity?.userAvatar, entity?.userName, fragmentManager, false
 					)
 				}
 				// This returns Unit so the branch still yields a value. The card is shown again on
@@ -279,7 +161,7 @@ class PkDispatchFunction(@JvmField val target: Any?, @JvmField val index: Int) :
 			24 -> GiftWallActivity.readVisitUserId(target as GiftWallActivity)
 			25 -> GiftPlayerFragment.readIsCallArgument(target as GiftPlayerFragment)
 			26 -> GiftWallLightedStatusFragment.createBinding(target as GiftWallLightedStatusFragment)
-			27 -> HomeGiftPlayerFragment.readPlaySource(target as HomeGiftPlayerFragment)
+			27 -> throw IllegalStateException("no caller creates case 27")
 			28 -> UserGiftRecordFragment.createBinding(target as UserGiftRecordFragment)
 			else  -> {
 				// This branch catches every unlisted index, so the target must be a

@@ -36,7 +36,7 @@ class MiniUserCardViewModel : ViewModel() {
             val limitsResponse = async {
                 try {
                     ServiceFactory.createApi(UserApi::class.java)
-                        .getLimitList(personId)
+                        .getPower(personId)
                 } catch (e: Exception) {
                     null
                 }

@@ -105,21 +105,7 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 return (target as GameWebDialogFragment).arguments?.getString("coinType")
             }
             6 -> {
-                val fragment = target as UrlGameDialogFragment
-                // Back first walks the web view's history. The quit confirmation appears only when
-                // there is no page to go back to.
-                if (fragment.binding.webView.canGoBack()) {
-                    fragment.binding.webView.goBack()
-                } else {
-                    val builder = CommonDialog.Builder(fragment.activity)
-                    builder.setTitle(R.string.quit_game)
-                    builder.setPositiveButton(R.string.ok, com.facebook.login.b_2(fragment, 3))
-                    builder.setNegativeButton(R.string.cancel, MultiActionDialogClickListener(4))
-                    builder.show()
-                }
-                // The result is true in both branches, so the back press counts as handled even
-                // when only the dialog was shown.
-                return true
+                throw IllegalStateException("no caller creates case 6")
             }
             7 -> {
                 val view = (target as GameCenterSubFragment).layoutInflater
@@ -139,33 +125,31 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             8 -> {
-                val dialog = target as GameTogetherPlayDialog
-                // Each invocation builds a new adapter with a fresh callback bound to the dialog.
-                return GameTogetherListAdapter(MateCallback(dialog, 23))
+                throw IllegalStateException("no caller creates case 8")
             }
             9 -> {
                 return GiftGalleryDetailActivity.readGalleryId(target as GiftGalleryDetailActivity)
             }
             10 -> {
-                return GiftListDialogFragment.readSource(target as GiftListDialogFragment)
+                throw IllegalStateException("no caller creates case 10")
             }
             11 -> {
-                return HeadlineGiftRankDialogActivity.readSelectLastWeek(target as HeadlineGiftRankDialogActivity)
+                throw IllegalStateException("no caller creates case 11")
             }
             12 -> {
-                return HeadlineGiftRankSubFragment.newRankAdapter(target as HeadlineGiftRankSubFragment)
+                throw IllegalStateException("no caller creates case 12")
             }
             13 -> {
                 return GiftPlayerFragment.readStreamUid(target as GiftPlayerFragment)
             }
             14 -> {
-                return GiftWallLightedStatusFragment.newAdapter(target as GiftWallLightedStatusFragment)
+                throw IllegalStateException("no caller creates case 14")
             }
             15 -> {
-                return HomeGiftPlayerFragment.newTopGiftAdapter(target as HomeGiftPlayerFragment)
+                throw IllegalStateException("no caller creates case 15")
             }
             16 -> {
-                return UnbindActivity.newBinding(target as UnbindActivity)
+                throw IllegalStateException("no caller creates case 16")
             }
             17 -> {
                 return MallSubFragment.newViewBinding(target as MallSubFragment)
@@ -199,7 +183,7 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 return MessageFragment.viewHolderCallback(target as MessageFragment)
             }
             22 -> {
-                return AristocracyActivity.readBuyFrom(target as AristocracyActivity)
+                throw IllegalStateException("no caller creates case 22")
             }
             23 -> {
                 return TransparentGoogleBuyActivity.newBinding(target as TransparentGoogleBuyActivity)
@@ -214,7 +198,7 @@ class RoomThemeValueDispatcher(@JvmField val target: Any, @JvmField val type: In
                 return CoinsFragmentV2.newViewBinding(target as CoinsFragmentV2)
             }
             27 -> {
-                return DiamondsFragment.newDiamondListAdapter(target as DiamondsFragment)
+                throw IllegalStateException("no caller creates case 27")
             }
             28 -> {
                 return RechargeBackFragment.newBinding(target as RechargeBackFragment)

@@ -58,23 +58,19 @@ class IndexedSupplier(val target: Any?, val index: Int) : Function0<Any?> {
             3 -> LocalMusicSelectActivity.onPickerDone(target as LocalMusicSelectActivity)
             // This branch takes the room data, not an activity.
             4 -> LantaRenActivity.buildFamilyTag(target as RoomInfo)
-            5 -> RoomBattleInvitationDialog.getDurationTypeArg(target as RoomBattleInvitationDialog)
-            6 -> RoomBattleMatchDialog.createBinding(target as RoomBattleMatchDialog)
-            7 -> RoomBattleReceiveInvitationDialog.readOpponentRoomId(target as RoomBattleReceiveInvitationDialog)
+            5 -> throw IllegalStateException("no caller creates case 5")
+            6 -> throw IllegalStateException("no caller creates case 6")
+            7 -> throw IllegalStateException("no caller creates case 7")
             8 -> RoomFreeGiftReceivedDialog.readRoomId(target as RoomFreeGiftReceivedDialog)
             9 -> RoomPKSeatListFragment.openOpponentBossProfile(target as RoomPKSeatListFragment)
-            10 -> {
-                // Returns the holder's bubble view; no factory is called here.
-                val holder = target as BaseBubbleMsgViewHolder
-                holder.binding.bubbleView
-            }
+            10 -> throw IllegalStateException("no caller creates case 10")
             11 -> ExploreFragment.readIsFromUser(target as ExploreFragment)
             12 -> RoomListFragment.readUserIdArgument(target as RoomListFragment)
             13 -> {
                 val data = target as UserEventData
                 // Navigates with the event id as an extra and returns Unit, so the caller gets no
                 // value back.
-                android.support.v4.media.a_2.b("/actcenter/EventDetailsActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/actcenter/EventDetailsActivity")
                     .withString("eventId", data.eventId).navigation()
                 Unit
             }
@@ -116,8 +112,8 @@ class IndexedSupplier(val target: Any?, val index: Int) : Function0<Any?> {
             22 -> LuckyGiftResultDetailDialog.createBinding(target as LuckyGiftResultDetailDialog)
             23 -> GiftPlayerFragment.createVideoGiftQueue(target as GiftPlayerFragment)
             24 -> UserGiftGalleryListFragment.inflateBinding(target as UserGiftGalleryListFragment)
-            25 -> CountryCodeFragment.createCodeAdapter(target as CountryCodeFragment)
-            26 -> PhoneCodeFragment.createBinding(target as PhoneCodeFragment)
+            25 -> throw IllegalStateException("no caller creates case 25")
+            26 -> throw IllegalStateException("no caller creates case 26")
             27 -> ChatFragment.createViewModelFactory(target as ChatFragment)
             28 -> GenderFilterBottomSheetDialog.selectMaleGender(target as GenderFilterBottomSheetDialog)
             else -> PaidChatAnchorRankFragment.createAdapter(target as PaidChatAnchorRankFragment)
