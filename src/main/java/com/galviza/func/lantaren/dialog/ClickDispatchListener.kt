@@ -41,8 +41,6 @@ import com.galviza.login.act.LoginActivity
 import com.galviza.login.act.SetProfileActivity
 import com.galviza.login.act.UnbindActivity
 import com.galviza.login.databinding.ActivitySetProfileBinding
-import kotlin.collections.d0_2
-import kotlin.text.r_2
 
 /**
  * One listener serves many screens. `kind` picks the branch, and `target` must be the exact type
@@ -61,67 +59,31 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
             6 -> ItemProfileFragment.onUnjoinClick(target as ItemProfileFragment, view)
             7 -> ValriLorSettingBottomSheetDialogFragment.onCloseClick(target as ValriLorSettingBottomSheetDialogFragment, view)
             8 -> ValriLorFragment.onSettingsClick(target as ValriLorFragment, view)
-            9 -> LocalMusicSelectActivity.onScanClick(target as LocalMusicSelectActivity, view)
-            10 -> MusicListActivity.onPromptClick(target as MusicListActivity, view)
-            11 -> LantaRenC2cFragment.onShareClick(target as LantaRenC2cFragment, view)
-            12 -> ExitRoomDialogGiftFragment.onExitRoomClick(target as ExitRoomDialogGiftFragment, view)
-            13 -> MyRoomFragment.onCreateRoomClick(target as MyRoomFragment, view)
-            14 -> RoomBattleDialog.onMatchPermissionClick(target as RoomBattleDialog, view)
-            15 -> RoomFreeGiftReceivedDialog.onPutInBagClick(target as RoomFreeGiftReceivedDialog, view)
-            16 -> handleScoreBoardIntervalClick(target as ScoreBoardDialogFragment)
-            17 -> RoomMusicFragment.onPlayPauseClick(target as RoomMusicFragment, view)
+            9 -> throw IllegalStateException("no caller creates case 9")
+            10 -> throw IllegalStateException("no caller creates case 10")
+            11 -> throw IllegalStateException("no caller creates case 11")
+            12 -> throw IllegalStateException("no caller creates case 12")
+            13 -> throw IllegalStateException("no caller creates case 13")
+            14 -> throw IllegalStateException("no caller creates case 14")
+            15 -> throw IllegalStateException("no caller creates case 15")
+            16 -> throw IllegalStateException("no caller creates case 16")
+            17 -> throw IllegalStateException("no caller creates case 17")
             18 -> handleBattleContributionRankTopClick(target as BattleContributionItem)
-            19 -> handleExploreRecommendClick(target as ExploreRecommendViewHolder)
+            19 -> throw IllegalStateException("no caller creates case 19")
             20 -> handleLivesViewHolderClick(target as LivesViewHolder, view)
             21 -> RoomThemeCustomFragment.onThemeViewClick(target as RoomThemeCustomFragment, view)
             22 -> RoomPasswordFragment.handleConfirmClick(target as RoomPasswordFragment, view)
             23 -> (target as InputTextMsgDialog).dismiss()
-            24 -> GiftListDialogFragment.onBalanceGemClick(target as GiftListDialogFragment, view)
+            24 -> throw IllegalStateException("no caller creates case 24")
             25 -> {
                 (target as GiftPopupWindow).let { popupWindow ->
                     popupWindow.host?.invoke(5)
                 }
             }
-            26 -> LinkAccountActivity.invokeClickAction(target as MateDispatchFunction2, view)
-            27 -> LoginActivity.onFacebookButtonClick(target as LoginActivity, view)
-            28 -> SetProfileActivity.onCountryClick(target as ActivitySetProfileBinding, view)
+            26 -> throw IllegalStateException("no caller creates case 26")
+            27 -> throw IllegalStateException("no caller creates case 27")
+            28 -> throw IllegalStateException("no caller creates case 28")
             else -> UnbindActivity.dismissPhoneDialog(target as CustomViewDialog, view)
-        }
-    }
-
-    private fun handleScoreBoardIntervalClick(dialog: ScoreBoardDialogFragment) {
-        // When this check returns true, nothing below runs: no loading state is shown and no
-        // request is sent.
-        if (FastClickChecker.isFastClick()) return
-        val binding = dialog.binding
-        // The checked radio button maps to a preset of 5, 10, 30, 60 or 120. With no button
-        // checked, or an unknown id, interval stays null and no request is made.
-        val interval: Number? = when (binding.rgInterval.checkedRadioButtonId) {
-            binding.rbInterval5.id -> 5L
-            binding.rbInterval10.id -> 10L
-            binding.rbInterval30.id -> 30L
-            binding.rbInterval60.id -> 60L
-            binding.rbInterval120.id -> 120L
-            binding.rbIntervalCustom.id -> {
-                val text = binding.etCustomInterval.text
-                // If the custom text is null or fails this check, an error toast is shown and
-                // interval is null, so the confirm button never enters loading.
-                if (text != null && !r_2.y(text)) {
-                    binding.etCustomInterval.text?.toString()?.let { it.toLongOrNull() }
-                } else {
-                    ToastUtils2.showToastRes(R.string.scoreboard_edit_error_toast)
-                    null
-                }
-            }
-            else -> null
-        }
-
-        // Loading is switched on only once an interval has resolved. The value is sent as a Long
-        // whatever Number type the parse produced.
-        interval?.let { value ->
-            binding.btnConfirm.setLoading(true)
-            (dialog.lantaRenViewModel.value as LantaRenViewModel)
-                .switchScoreBoard(value.toLong(), UiActionHandler(dialog, 13))
         }
     }
 
@@ -130,18 +92,9 @@ class ClickDispatchListener(val target: Any, val kind: Int) : View.OnClickListen
         AppHelper.getUIBusService()?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" + userId + "&refer=BattleContributionRank", null)
     }
 
-    private fun handleExploreRecommendClick(holder: ExploreRecommendViewHolder) {
-        // Continues only when interceptIfNotLogin() returns false.
-        if (!UserLoginHelper.showLoginIfGuest()) {
-            // The click is dropped without feedback if roomInfo or recommendInfo is null, or if
-            // the conversion returns null.
-            holder.roomInfo?.recommendInfo?.let { d0_2.z(2, it) }?.let { holder.onRecommendClick(it) }
-        }
-    }
-
     private fun handleLivesViewHolderClick(holder: LivesViewHolder, view: View) {
         // Throttled on this view with a 500 ms window, so repeated taps within half a second do
         // not each open the room.
-        holder.roomInfo?.livesInfo?.let { d0_2.z(2, it) }?.let { runThrottled(view, 500L, MeDeferredAction(4, holder, it)) }
+        holder.roomInfo?.livesInfo?.getOrNull(2)?.let { runThrottled(view, 500L, MeDeferredAction(4, holder, it)) }
     }
 }

@@ -64,7 +64,7 @@ class FloatCallService : Service(), AudioChatCallbacks {
         fun start(data: FloatCallData?): Boolean = Launcher.start(data)
     }
 
-    private var mainHandler: Handler = Handler(Looper.getMainLooper())
+    internal var mainHandler: Handler = Handler(Looper.getMainLooper())
     @JvmField
     var callData: FloatCallData? = null
     private var disposables: CompositeDisposable? = null

@@ -54,118 +54,38 @@ import app.lantaren.event.CloseInviteEvent
 class UiActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> CreateRoomFragment.onLoadingChanged(target as CreateRoomFragment, p1 as Boolean?)
-        1 -> InviteOnMicDialogFragment.dismissOnEvent(target as InviteOnMicDialogFragment, p1 as CloseInviteEvent?)
-        2 -> {
-            val model = target as MateDialogViewModel
-            // The cast is non-null, so a null payload throws here. The same applies to branches
-            // 13, 21, 25, 27 and the final branch.
-            val event = p1 as InviteTimeoutEvent
-            // Only a timeout for the currently pending invite moves it to state 2. Timeouts for
-            // other invite IDs are ignored, and so is any timeout when nothing is pending.
-            if (model.pendingInvite?.first == event.inviteID) {
-                model.inviteState.postValue(2)
-            }
-            event.inviteID
-            ToastUtils2.handler
-            Unit
-        }
-        3 -> {
-            (target as MateViewModel).refresh()
-            Unit
-        }
-        4 -> {
-            val helper = target as NewbieTaskViewHelper
-            // Errors while clearing are swallowed, so this branch never throws.
-            try {
-                helper.bindings.clear()
-            } catch (e: Exception) {
-                // failures while clearing are ignored
-            }
-            Unit
-        }
+        1 -> throw IllegalStateException("no caller creates case 1")
+        2 -> throw IllegalStateException("no caller creates case 2")
+        3 -> throw IllegalStateException("no caller creates case 3")
+        4 -> throw IllegalStateException("no caller creates case 4")
         5 -> MiniUserCardBottomSheetDialogFragment.onKickResult(target as MiniUserCardBottomSheetDialogFragment, p1 as Boolean?)
-        6 -> MusicListActivity.onLoadingChanged(target as MusicListActivity, p1 as Boolean?)
-        7 -> {
-            val fragment = target as LantaRenC2cExitFragment
-            // A null UserInfo clears the nickname and loads a null avatar, so ic_default is shown
-            // instead.
-            val info = p1 as UserInfo?
-            fragment.binding.tvNickname.text = info?.nickName
-            ImageLoader.load(fragment.binding.ivAvatar, info?.headAvatar, R.drawable.ic_default, R.drawable.ic_default)
-            Unit
-        }
-        8 -> LantaRenC2cFragment.handleEnterRoomEvent(target as LantaRenC2cFragment, p1 as TipEvent?)
+        6 -> throw IllegalStateException("no caller creates case 6")
+        7 -> throw IllegalStateException("no caller creates case 7")
+        8 -> throw IllegalStateException("no caller creates case 8")
         9 -> {
             (target as EmojiDialogFragment).dismissAllowingStateLoss()
             Unit
         }
-        10 -> {
-            val fragment = target as MusicPlayerFragment
-            val state = p1 as Int?
-            if (state == null || state != 1) {
-                fragment.binding.ivPlay.setImageResource(R.drawable.music_play_play)
-            } else {
-                fragment.binding.ivPlay.setImageResource(R.drawable.music_play_pause)
-            }
-            fragment.binding.seekBar.isEnabled = state == 1
-            Unit
-        }
-        11 -> RoomBattleInvitationDialog.onRefreshFinished(target as RoomBattleInvitationDialog, p1 as Boolean?)
-        12 -> RoomBattleInvitationSearchFragment.showLoadingState(target as RoomBattleInvitationSearchFragment, p1 as Int?)
-        13 -> {
-            val fragment = target as ScoreBoardDialogFragment
-            val success = p1 as Boolean
-            // The loading state is cleared whatever the result. The dialog is dismissed only on
-            // success.
-            fragment.binding.btnConfirm.setLoading(false)
-            if (success) {
-                fragment.dismissAllowingStateLoss()
-            }
-            Unit
-        }
-        14 -> ExploreFragment.handleRxEvent(target as ExploreFragment, p1 as RoomSystemEvent?)
+        10 -> throw IllegalStateException("no caller creates case 10")
+        11 -> throw IllegalStateException("no caller creates case 11")
+        12 -> throw IllegalStateException("no caller creates case 12")
+        13 -> throw IllegalStateException("no caller creates case 13")
+        14 -> throw IllegalStateException("no caller creates case 14")
         15 -> RoomThemeCustomFragment.onPayInfoLoaded(target as RoomThemeCustomFragment, p1 as CustomRoomPayInfo?)
         16 -> RoomThemeMineFragment.onThemesChanged(target as RoomThemeMineFragment, p1 as List<*>?)
-        17 -> RoomPasswordFragment.onCountdownSeconds(target as RoomPasswordFragment, p1 as Long?)
+        17 -> throw IllegalStateException("no caller creates case 17")
         18 -> RoomSettingFragment.onLockTimeChanged(target as RoomSettingFragment, p1 as Long?)
-        19 -> {
-            val fragment = target as TitledGiftSendDialogFragment
-            // Nothing is shown while a child fragment tagged "recharge_dialog" already exists.
-            if (fragment.childFragmentManager.findFragmentByTag("recharge_dialog") == null) {
-                val activity: FragmentActivity? = fragment.activity
-                val giftDetail: UserGiftDetailModel? = fragment.giftDetail
-                // Only currency 4 selects recharge type 3. Any other currency, or a missing
-                // giftDetail, gives 0.
-                val rechargeType = if (giftDetail != null && giftDetail.currency == 4) 3 else 0
-                // Both gift wall sources share one scene. An unknown or null source maps to
-                // "other".
-                val scene = when (fragment.source) {
-                    "giftGallery" -> "gallery_gift"
-                    "giftWallUnlighted" -> "giftwall_gift"
-                    "userCenter" -> "user_center_gift"
-                    "giftWallLighted" -> "giftwall_gift"
-                    else -> "other"
-                }
-                // A detached fragment has no activity, so no dialog is shown.
-                if (activity != null) {
-                    RechargeGuideHelper.show(
-                        activity, scene, rechargeType,
-                        CoinNotEnoughDialogCallback(activity, rechargeType, "titled_gift_dialog", scene)
-                    )
-                }
-            }
-            Unit
-        }
+        19 -> throw IllegalStateException("no caller creates case 19")
         // This callee takes the event first and the fragment second, unlike the other branches.
         20 -> GiftPlayerFragment.showTopGiftFlow(p1 as GiftEvent?, target as GiftPlayerFragment)
-        21 -> GiftWallLightedStatusFragment.refreshOnEvent(target as GiftWallLightedStatusFragment, p1 as IdleEvent)
+        21 -> throw IllegalStateException("no caller creates case 21")
         22 -> VerifyCodeFragment.setButtonEnabled(target as VerifyCodeFragment, p1 as Boolean?)
         23 -> MallActivity.setupTabs(target as MallActivity, p1 as List<*>?)
-        24 -> FriendReqListFragment.applyRefreshState(target as FriendReqListFragment, p1 as Boolean?)
-        25 -> MessageFragment.handleUserInfo(target as MessageFragment, p1 as UserInfo)
-        26 -> PaidChatAnchorRankFragment.onAuthorClicked(target as PaidChatAnchorRankFragment, p1 as PaidChatAuthorInfo?)
-        27 -> AristocracyActivity.openAristocracyPage(target as AristocracyActivity, p1 as Long)
-        28 -> CoinsFragmentV2.onBalanceChanged(target as CoinsFragmentV2, p1 as String?)
-        else -> CoinsProductListFragment.submitProductsAndShowState(target as CoinsProductListFragment, p1 as List<*>)
+        24 -> throw IllegalStateException("no caller creates case 24")
+        25 -> throw IllegalStateException("no caller creates case 25")
+        26 -> throw IllegalStateException("no caller creates case 26")
+        27 -> throw IllegalStateException("no caller creates case 27")
+        28 -> throw IllegalStateException("no caller creates case 28")
+        else -> throw IllegalStateException("no caller creates this case")
     }
 }

@@ -40,9 +40,7 @@ import event.QuitEvent
 import kotlin.math.max
 import event.PayResultEvent
 import app.lantaren.event.BannerRefreshEvent
-import roomevent.DismissByHashEvent
 import event.DismissEvent
-import roomevent.ForbiddenEvent
 import app.lantaren.event.PkStartEvent
 
 /**
@@ -78,93 +76,30 @@ class CallbackRouter(
         2 -> (target as CreatePkFragment).onCreateActiveEnded(value as PkStartEvent)
         3 -> (target as MiniUserCardBottomSheetDialogFragment).onAdminPromoted(value as Boolean)
         4 -> (target as RoomInfoBottomSheetDialogFragment).onUserLeftRoom(value as QuitEvent)
-        5 -> (target as ValriLorEnterFragment).onRefreshPoolError(value as Throwable)
-        6 -> (target as MusicListActivity).onFavoritesChanged(value as List<*>)
-        7 -> (target as BaseSeatListFragment).onSeatRefreshResult(value as List<*>)
-        8 -> {
-            val fragment = target as MusicPlayerFragment
-            // The pair is (position, duration). A negative value in either half is shown as
-            // "--:--".
-            val (position, duration) = value as Pair<*, *>
-            val binding = fragment.binding
-            val formatter = fragment.formatter
-            val formatBuilder = fragment.formatBuilder
-            // While the user drags the time bar, playback ticks are ignored so the thumb is not
-            // pulled back under the finger.
-            if (!binding.timeBar.isDragging) {
-                fragment.binding.timeBar.setPosition((position as Number).toLong())
-                fragment.binding.timeBar.setDuration((duration as Number).toLong())
-                fragment.binding.tvPosition.text = if (position.toLong() < 0L) "--:--"
-                else MusicPlayerFragment.formatTime(formatBuilder, formatter, position.toLong())
-                fragment.binding.tvDuration.text = if (duration.toLong() >= 0L)
-                    MusicPlayerFragment.formatTime(formatBuilder, formatter, duration.toLong()) else "--:--"
-            }
-            Unit
-        }
-        9 -> (target as RoomBattleInvitationDialog).onInvitationSent(value as BattleInvitationSendRp)
-        10 -> (target as RoomPKSeatListFragment).onBattleMuteQueryResult(value as BattleMuteQueryModel)
+        5 -> throw IllegalStateException("no caller creates case 5")
+        6 -> throw IllegalStateException("no caller creates case 6")
+        7 -> throw IllegalStateException("no caller creates case 7")
+        8 -> throw IllegalStateException("no caller creates case 8")
+        9 -> throw IllegalStateException("no caller creates case 9")
+        10 -> throw IllegalStateException("no caller creates case 10")
         11 -> (target as RoomThemeMineFragment).onThemeData(value as MyRoomTheme)
         12 -> (target as RoomThemePopularFragment).onLoadingChanged(value as Boolean)
-        13 -> {
-            val fragment = target as PasswordCheckFragment
-            val event = value as DismissByHashEvent
-            // Every other password dialog closes; the one that sent the event stays
-            if (event.ownerHashCode != fragment.hashCode()) {
-                fragment.dismissAllowingStateLoss()
-            }
-            Unit
-        }
-        14 -> {
-            val adapter = target as RoomForbiddenListAdapter
-            val event = value as ForbiddenEvent
-            // Failed events and events for another room change nothing.
-            if (event.success) {
-                if (event.roomSystemId == adapter.roomInfo?.roomSystemId) {
-                    // Only the first row whose userId matches schedules the delayed action. Later
-                    // duplicates are skipped by the break.
-                    for (i in 0 until adapter.itemCount) {
-                        val item = adapter.getItem(i) as ForbiddenUserInfo?
-                        if (item?.userId == event.userId) {
-                            // The action runs 200 ms later on the adapter's handler, not inside
-                            // this callback.
-                            adapter.handler.postDelayed(androidx.activity.j_2(adapter, 13), 200L)
-                            break
-                        }
-                    }
-                }
-            }
-            Unit
-        }
-        15 -> {
-            val model = target as RoomForbiddenListViewModel
-            // A null item gives a null key whatever the list type. For type 1 the key is the
-            // blackTime rendered as a string.
-            val info = value as ForbiddenUserInfo?
-            // The key used for an item depends on the list type
-            when (model.listType) {
-                1 -> info?.blackTime?.toString()
-                2 -> info?.sortId
-                else -> info?.userId
-            }
-        }
-        16 -> {
-            val fragment = target as RoomTypeListFragment
-            // A null value is passed through to the loading layout unchanged.
-            fragment.binding.loadingLayout.setLoading(value as Boolean?)
-            Unit
-        }
-        17 -> (target as BannerWidget).onBannerRefresh(value as BannerRefreshEvent)
-        18 -> (target as GiftGalleryDetailActivity).onSendGift(value as Long?)
-        19 -> (target as GiftWallActivity).onGiftGroupData(value as GiftWallTopData)
-        20 -> (target as GiftListDialogFragment).onCpMembers(value as List<*>)
-        21 -> (target as HeadlineGiftRankSubFragment).onRankData(value as List<*>)
-        22 -> (target as GiftWallLightedStatusFragment).onMiniCardGiftsLoaded(value as List<*>)
+        13 -> throw IllegalStateException("no caller creates case 13")
+        14 -> throw IllegalStateException("no caller creates case 14")
+        15 -> throw IllegalStateException("no caller creates case 15")
+        16 -> throw IllegalStateException("no caller creates case 16")
+        17 -> throw IllegalStateException("no caller creates case 17")
+        18 -> throw IllegalStateException("no caller creates case 18")
+        19 -> throw IllegalStateException("no caller creates case 19")
+        20 -> throw IllegalStateException("no caller creates case 20")
+        21 -> throw IllegalStateException("no caller creates case 21")
+        22 -> throw IllegalStateException("no caller creates case 22")
         23 -> (target as UserGiftGalleryListFragment).getMallConfig(value as Boolean?)
-        24 -> (target as LoginActivity).onForbiddenAccountEvent(value as FlagEvent)
-        25 -> (target as MallActivity).onRechargeResult(value as Long)
-        26 -> (target as PaidChatAnchorRankFragment).onLoadingChanged(value as Int?)
-        27 -> (target as LowRechargePackDialogActivity).onPaymentResult(value as PayResultEvent)
-        28 -> (target as CoinsFragmentV2).onCoinsInitialized(value as Boolean?)
-        else -> (target as CoinsProductListFragment).onProductsLoaded(value as List<*>)
+        24 -> throw IllegalStateException("no caller creates case 24")
+        25 -> throw IllegalStateException("no caller creates case 25")
+        26 -> throw IllegalStateException("no caller creates case 26")
+        27 -> throw IllegalStateException("no caller creates case 27")
+        28 -> throw IllegalStateException("no caller creates case 28")
+        else -> throw IllegalStateException("no caller creates this case")
     }
 }

@@ -68,24 +68,12 @@ class MateDispatchFunction(
             2 -> {
                 ValriLorFragment.onPanVisibleChanged(target as ValriLorFragment, p1 as Boolean?)
             }
-            3 -> {
-                LantaRenC2cFragment.onProgressUpdate(target as LantaRenC2cFragment, p1 as Long?)
-            }
-            4 -> {
-                MyRoomFragment.onRoomUpdated(target as MyRoomFragment, p1 as RoomInfoEvent?)
-            }
-            5 -> {
-                RoomBattleSendInvitationDialog.onStatusChanged(target as RoomBattleSendInvitationDialog, p1 as Int?)
-            }
-            6 -> {
-                RoomPKSeatListFragment.onLeftSeatListChanged(target as RoomPKSeatListFragment, p1 as List<*>?)
-            }
-            7 -> {
-                SeatListFragment.forwardRoomInfo(target as SeatListFragment, p1 as RoomInfo?)
-            }
-            8 -> {
-                RoomMusicFragment.onMusicInfoChanged(target as RoomMusicFragment, p1 as MusicData?)
-            }
+            3 -> throw IllegalStateException("no caller creates case 3")
+            4 -> throw IllegalStateException("no caller creates case 4")
+            5 -> throw IllegalStateException("no caller creates case 5")
+            6 -> throw IllegalStateException("no caller creates case 6")
+            7 -> throw IllegalStateException("no caller creates case 7")
+            8 -> throw IllegalStateException("no caller creates case 8")
             9 -> {
                 RoomListFragment.onRoomUpdateEvent(target as RoomListFragment, p1 as RoomSystemEvent?)
             }
@@ -96,30 +84,17 @@ class MateDispatchFunction(
             11 -> {
                 BannerWidgetBig.onRefreshEvent(target as BannerWidgetBig, p1 as BannerRefreshEvent?)
             }
-            12 -> {
-                (p1 as LongValueEvent?)?.run {
-                    (target as GameDialogFragment).binding.webviewGame.loadUrl("javascript:onListenBackView(${value})")
-                }
-                Unit
-            }
+            12 -> throw IllegalStateException("no caller creates case 12")
             13 -> {
                 (target as UrlGameDialogFragment).dismissAllowingStateLoss()
             }
-            14 -> {
-                HomeGiftPlayerFragment.onAssembleEvent(target as HomeGiftPlayerFragment, p1 as AssembleGiftEvent?)
-            }
-            15 -> {
-                BindPhoneActivity.handleParamItem(target as BindPhoneActivity, p1 as BindItemHolder?)
-            }
+            14 -> throw IllegalStateException("no caller creates case 14")
+            15 -> throw IllegalStateException("no caller creates case 15")
             16 -> {
                 LinkAccountActivity.updateBindStatus(target as LinkAccountActivity, p1 as List<*>?)
             }
-            17 -> {
-                LoginActivity.onFinishEvent(target as LoginActivity, p1 as LoginFinishAction?)
-            }
-            18 -> {
-                CountryCodeFragment.onCountryClicked(target as CountryCodeFragment, p1 as Country?)
-            }
+            17 -> throw IllegalStateException("no caller creates case 17")
+            18 -> throw IllegalStateException("no caller creates case 18")
             19 -> {
                 PaidChatAnchorRankFragment.submitAuthors(target as PaidChatAnchorRankFragment, p1 as List<*>?)
             }
@@ -159,60 +134,10 @@ class MateDispatchFunction(
                     }
                 }
             }
-            21 -> {
-                DialogPopFragment.finishOnEvent(target as DialogPopFragment, p1 as TypeTimeEvent?)
-            }
-            22 -> {
-                FirstRechargeFragment.onLoadStateChanged(target as FirstRechargeFragment, p1 as Int?)
-            }
-            23 -> {
-                (target as PayConfirmDialogFragment).run {
-                    // A null event leaves every view in the dialog unchanged.
-                    val event = p1 as GoogleIllustrate?
-                    if (event != null) {
-                        binding.run {
-                            tvTitle.text = event.title
-                            // The text is set even when the view is hidden. The dollar line shows
-                            // only for a non-empty amount, and the coins line only when coins is
-                            // above zero.
-                            tvPrice.visibility = if (!TextUtils.isEmpty(event.rewards.dollar)) View.VISIBLE else View.GONE
-                            tvPrice.text = getString(R.string.string_dollar, event.rewards.dollar)
-                            tvCoins.visibility = if (event.rewards.coins > 0) View.VISIBLE else View.GONE
-                            tvCoins.text = getString(R.string.string_coins, event.rewards.coins.toString())
-                            if (event.rewards.list.size > 0) {
-                                llRewardsHeader.visibility = View.VISIBLE
-                                llRewardsContent.visibility = View.VISIBLE
-
-                                tvRechargeReward.text = getString(R.string.recharge_yiyuan_2, event.rewards.price)
-                                // If buildRewardText throws, the total reward shows empty text and
-                                // the rest of the dialog still fills in.
-                                tvTotalReward.text = try {
-                                    buildRewardText(event.rewards.rechargeCoins)
-                                } catch (e: Exception) {
-                                    ""
-                                }
-                                tvRewards.text = getString(R.string.rewards)
-                                // The layout manager and adapter are attached before the list is
-                                // submitted.
-                                rvRewards.apply {
-                                    layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-                                    adapter = lazyAdapter.value
-                                }
-                                lazyAdapter.value.submitList(event.rewards.list)
-                            } else {
-                                llRewardsHeader.visibility = View.GONE
-                                llRewardsContent.visibility = View.GONE
-                            }
-                            helpLink = event.jumpUrl
-
-                        }
-                    }
-                }
-                Unit
-            }
-            24 -> {
-                kotlin.collections.a_2.b(target as kotlin.collections.a_2, p1)
-            }
+            21 -> throw IllegalStateException("no caller creates case 21")
+            22 -> throw IllegalStateException("no caller creates case 22")
+            23 -> throw IllegalStateException("no caller creates case 23")
+            24 -> throw IllegalStateException("no caller creates case 24")
             25 -> {
                 val service = target as FloatCallService
                 service.callData?.let {
@@ -226,16 +151,7 @@ class MateDispatchFunction(
                 }
                 Unit
             }
-            else -> {
-                (target as BottomSheetDataPickerDialog).run {
-                    // p1 must be a non-null IntArray with at least two elements. Otherwise the
-                    // cast or the index read throws.
-                    pickerParts = p1 as IntArray
-                    pickerParts[0]
-                    pickerParts[1]
-                }
-                Unit
-            }
+            else -> throw IllegalStateException("no caller creates this case")
         }
     }
 }

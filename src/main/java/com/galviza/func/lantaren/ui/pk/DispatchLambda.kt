@@ -66,29 +66,14 @@ class DispatchLambda(
                 (target as EmojiDialogFragment).dismissAllowingStateLoss()
                 Unit
             }
-            7 -> LiveSeatListFragment.onSeatListUpdated(target as LiveSeatListFragment, p1 as List<LantaRenSeatEntity?>)
-            8 -> RoomBattleInvitationDialog.onListChanged(target as RoomBattleInvitationDialog, p1 as List<LantaRenSeatEntity?>)
-            9 -> RoomBattleMatchDialog.onMatchSuccess(target as RoomBattleMatchDialog, p1 as Boolean)
-            10 -> RoomEffectFragment.onBattleInfoChanged(target as RoomEffectFragment, p1 as RoomInfo?)
-            11 -> MelsaLorCenterItemsFragment.onRoomEntranceLoaded(target as MelsaLorCenterItemsFragment, p1 as RoomEntranceRp)
+            7 -> throw IllegalStateException("no caller creates case 7")
+            8 -> throw IllegalStateException("no caller creates case 8")
+            9 -> throw IllegalStateException("no caller creates case 9")
+            10 -> throw IllegalStateException("no caller creates case 10")
+            11 -> throw IllegalStateException("no caller creates case 11")
             12 -> RoomPKSeatListFragment.onRightTalkSeatChanged(target as RoomPKSeatListFragment, p1 as LantaRenSeatEntity?)
-            13 -> SeatListFragment.forwardPkTime(target as SeatListFragment, p1 as Long?)
-            14 -> {
-                // Reset the music player state
-                val model = target as RoomMusicViewModel
-                model.stopMusic()
-                model.setPlayingIndex(-1)
-                model.playingLiveData.postValue(false)
-                // The LiveData is posted asynchronously for observers, while the plain field below
-                // is set at once, so direct readers see 100 right away.
-                model.volumeLiveData.postValue(100)
-                model.volume = 100
-                model.playingMusic.postValue(null)
-                model.playingMusicId = -1L
-                model.playState = 0
-                model.onPlayProgress(1, -1L, -1L)
-                Unit
-            }
+            13 -> throw IllegalStateException("no caller creates case 13")
+            14 -> throw IllegalStateException("no caller creates case 14")
             15 -> RoomListFragment.onPopularEvent(target as RoomListFragment, p1 as RoomSystemEvent?)
             16 -> RoomThemePopularFragment.onListChanged(target as RoomThemePopularFragment, p1 as List<*>)
             17 -> EditRoomInfoFragment.setLoadingState(target as EditRoomInfoFragment, p1 as Boolean)
@@ -105,29 +90,14 @@ class DispatchLambda(
                 (target as GameDialogFragment).dismissAllowingStateLoss()
                 Unit
             }
-            21 -> {
-                val fragment = target as GameWebDialogFragment
-                // Runs the page's close hook before dismissing, while the WebView from
-                // requireBinding() is still reachable.
-                fragment.requireBinding().webView.loadUrl("javascript:onWebviewClose()")
-                fragment.dismissAllowingStateLoss()
-                Unit
-            }
-            22 -> {
-                val fragment = target as UrlGameDialogFragment
-                val event = p1 as PositionEvent?
-                // Close unless the event belongs to this dialog
-                if (event == null || event.ownerHash != fragment.hashCode()) {
-                    fragment.dismissAllowingStateLoss()
-                }
-                Unit
-            }
+            21 -> throw IllegalStateException("no caller creates case 21")
+            22 -> throw IllegalStateException("no caller creates case 22")
             23 -> {
                 val fragment = target as BuffComboDialogFragment
                 // Any exception from cancelTimer or the dismiss is swallowed, so a failure in the
                 // first call also skips the dismiss.
                 runCatching {
-                    fragment.cancelTimer()
+                    fragment.comboViewModel.timer?.cancel()
                     fragment.dismissAllowingStateLoss()
                 }
                 Unit
@@ -139,7 +109,7 @@ class DispatchLambda(
             // Unlike the other entries, the target here is the view binding rather than the
             // screen.
             28 -> SetProfileActivity.updateCountryView(target as ActivitySetProfileBinding, p1 as Country?)
-            else -> PaidChatAnchorRankFragment.submitRankList(target as PaidChatAnchorRankFragment, p1 as List<*>)
+            else -> throw IllegalStateException("no caller creates this case")
         }
     }
 }
