@@ -17,8 +17,8 @@ import app.api2.ServiceFactory
 import app.util2.RxBus
 import bb.CoreFragmentHolder
 import event.UserInfoEvent
-import kotlin.reflect.o
-import kotlin.reflect.q
+import common.FastClickChecker
+import common.isFastClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +42,7 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
      */
     override fun confirm(view: View) {
             // ignore repeated clicks within one second
-            if (view.q(1000L)) {
+            if (view.isFastClick(1000L)) {
                 return
             }
             EventTracker.reportEvent("luckybag_click",
@@ -82,11 +82,11 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                     redInfo?.roomId
                     RxBus.getDefault().post(CoreFragmentHolder())
                     withContext(Dispatchers.Main){
-                        binding.l.setText(R.string.lp_view_details)
+                        binding.tvConfirm.setText(R.string.lp_view_details)
                         // After a successful claim the same button opens the details sheet instead
                         // of claiming again.
-                        binding.l.setOnClickListener {
-                            if (o()) {
+                        binding.tvConfirm.setOnClickListener {
+                            if (FastClickChecker.isFastClick()) {
                                 return@setOnClickListener
                             }
                             LuckyPacketDetailBottomSheetDialogFragment().apply {
@@ -97,19 +97,19 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                         }
                         // All result views are hidden first, so a redStatus other than 1 or 2, or
                         // a null body, leaves them all hidden.
-                        binding.d.visibility = View.GONE
-                        binding.c.visibility = View.GONE
-                        binding.e.visibility = View.GONE
-                        binding.f.visibility = View.GONE
-                        binding.g.visibility = View.GONE
+                        binding.clNormal.visibility = View.GONE
+                        binding.clFollow.visibility = View.GONE
+                        binding.clPassword.visibility = View.GONE
+                        binding.clReceive.visibility = View.GONE
+                        binding.clReceiveNone.visibility = View.GONE
                         res.body?.let {
                             when(it.redStatus) {
                                 1 -> {
-                                    binding.f.visibility = View.VISIBLE
-                                    binding.s.setText(R.string.lp_got_from_lp)
-                                    binding.r.text = it.redCoin
-                                    binding.r.visibility = View.VISIBLE
-                                    binding.i.visibility = View.VISIBLE
+                                    binding.clReceive.visibility = View.VISIBLE
+                                    binding.tvReMsg.setText(R.string.lp_got_from_lp)
+                                    binding.tvReCount.text = it.redCoin
+                                    binding.tvReCount.visibility = View.VISIBLE
+                                    binding.ivCoin.visibility = View.VISIBLE
                                     // Reported only when status 1 yields coins, with the coin
                                     // amount passed as btn.
                                     EventTracker.reportEvent("luckybag_get",
@@ -119,8 +119,8 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
                                         label = it.redCoin)
                                 }
                                 2 -> {
-                                    binding.g.visibility = View.VISIBLE
-                                    binding.t.setText(R.string.lp_got_empty)
+                                    binding.clReceiveNone.visibility = View.VISIBLE
+                                    binding.tvReMsgNone.setText(R.string.lp_got_empty)
                                 }
                             }
                         }
@@ -136,13 +136,13 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the decrement in onDestroy, so openCount tracks live dialog instances.
-        lpViewModel.openState.openCount++
+        lpViewModel.helper.popCount++
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Marked closed before the count is reduced.
-        lpViewModel.openState.closed = true
-        lpViewModel.openState.openCount--
+        lpViewModel.helper.allowAutoPop = true
+        lpViewModel.helper.popCount--
     }
 }
