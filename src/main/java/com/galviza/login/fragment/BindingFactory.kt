@@ -168,10 +168,10 @@ class BindingFactory(
                 // Boxed because invoke returns Any?.
                 return java.lang.Long.valueOf(exp)
             }
-            6 -> return CoinsFragmentV2.provideLazyValue((target as CoinsFragmentV2?)!!)
-            7 -> return CoinsProductListFragment.createChannelAdapter((target as CoinsProductListFragment?)!!)
+            6 -> throw IllegalStateException("no caller creates case 6") // no caller creates case 6
+            7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7
             8 -> return FragmentDialogPopBinding.inflate((target as DialogPopFragment?)!!.layoutInflater)
-            9 -> return FirstRechargeFragment.readPagePreRefer((target as FirstRechargeFragment?)!!)
+            9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
             10 -> {
                 val view: View = (target as NewPackageFragment?)!!.layoutInflater
                     .inflate(R.layout.fragment_new_package, null, false)
@@ -209,46 +209,8 @@ class BindingFactory(
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            11 -> {
-                val view: View = (target as PayChannelCountrySelectDialogFragment?)!!.layoutInflater
-                    .inflate(R.layout.dialog_pay_channel_country, null, false)
-                // A missing progress_bar keeps this starting value. The views checked before it
-                // report through the else branches.
-                var missingId = R.id.progress_bar
-                val ivRefresh = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_refresh)
-                if (ivRefresh != null) {
-                    val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
-                    if (list != null) {
-                        // ll_container and top_guide are presence checks only. Neither is passed
-                        // to the binding.
-                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.ll_container) != null) {
-                            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
-                            if (progressBar != null) {
-                                missingId = R.id.top_guide
-                                if (ViewBindings.findChildViewById<Guideline>(view, R.id.top_guide) != null) {
-                                    missingId = R.id.tv_country
-                                    val tvCountry = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_country)
-                                    if (tvCountry != null) {
-                                        return DialogPayChannelCountryBinding(
-                                            view as ConstraintLayout,
-                                            ivRefresh, list, progressBar, tvCountry
-                                        )
-                                    }
-                                }
-                            }
-                        } else {
-                            missingId = R.id.ll_container
-                        }
-                    } else {
-                        missingId = R.id.list
-                    }
-                } else {
-                    missingId = R.id.iv_refresh
-                }
-                val resourceName = view.resources.getResourceName(missingId)
-                throw NullPointerException("Missing required view with ID: " + resourceName)
-            }
-            12 -> return PayChannelDialogFragment.createViewModelFactory((target as PayChannelDialogFragment?)!!)
+            11 -> throw IllegalStateException("no caller creates case 11") // no caller creates case 11
+            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
             13 -> return RecordListFragment.createViewModelFactory((target as RecordListFragment?)!!)
             14 -> {
                 // target must be non-null and a RecommendChatItem. Any other ActiveUserHolder

@@ -13,7 +13,7 @@ import badge.BadgeClickListener
  * The layout is inflated and bound only to supply the root view; binding later binds itemView
  * again.
  */
-class UserBadgeViewHolder(private val callback: BadgeClickListener?,
+class UserBadgeViewHolder(internal val callback: BadgeClickListener?,
                           parent:ViewGroup) :  RecyclerView.ViewHolder(
     ItemUserBadgeBinding.bind(
         LayoutInflater.from(parent.context).inflate(R.layout.item_user_badge,parent,false)).root) {
