@@ -56,7 +56,7 @@ class DispatchingClickListener(
             3 -> (target as EventDetailsActivity).onSubscribeButtonClick()
             // Forwards the click to the holder's action button, so that button's own listener does
             // the work.
-            4 -> (target as EventDetailsDelegate.EventDetailsViewHolder).binding.actionButton.performClick()
+            4 -> throw IllegalStateException("no caller creates case 4") // no caller creates case 4
             5 -> MemberFragment.onViewClick(target as MemberFragment, v)
             6 -> (target as FamilyMainActivity).onEditClick(v ?: return)
             7 -> {
@@ -72,28 +72,7 @@ class DispatchingClickListener(
             10 -> AudioChatFragment.onMicClick(target as AudioChatFragment, v)
             11 -> NewbieSeedResultDialogFragment.onCloseClick(target as NewbieSeedResultDialogFragment, v)
             12 -> RoomPkSettingBottomSheetDialogFragment.onTurnOpponentClick(target as RoomPkSettingBottomSheetDialogFragment, v)
-            13 -> {
-                val dialogFragment = target as MateDialogFragment
-                // Does nothing once the fragment has no context or the recommended mate has no
-                // voice intro.
-                val context = dialogFragment.context ?: return
-                val intro = dialogFragment.viewModel.recommendMater.value?.voiceIntroduction ?: return
-                // A missing play state counts as not playing, so the click starts playback.
-                val isPlaying = dialogFragment.viewModel.recommendMater.value?.isPlaying ?: false
-                // Toggles playback: while playing, it pauses the shared player and clears the play
-                // state; otherwise it plays the intro.
-                if (isPlaying) {
-                    VoicePlayer.active = false
-                    VoicePlayer.mediaPlayer?.pause()
-                    dialogFragment.viewModel.updatePlayState(null)
-                } else {
-                    VoicePlayer.play(
-                        context,
-                        intro,
-                        SignActionTask(5, dialogFragment, intro),
-                        FragmentActionInvoker(dialogFragment, 20)
-                    )
-                }
+            13 -> throw IllegalStateException("no caller creates case 13") // no caller creates case 13
             }
             // dismissAllowingStateLoss avoids the IllegalStateException that dismiss() throws
             // after the state has been saved.
@@ -107,9 +86,9 @@ class DispatchingClickListener(
             // activity is null once the fragment is detached, and then the click does nothing.
             18 -> (target as LantaRenC2cExitFragment).activity?.finish()
             19 -> (target as ExitRoomDialogGiftFragment).onCloseClick(v ?: return)
-            20 -> RoomBattleDialog.onRuleClick(target as RoomBattleDialog, v)
+            20 -> throw IllegalStateException("no caller creates case 20") // no caller creates case 20
             21 -> (target as RoomBattleListFragment).activity?.finish()
-            22 -> RoomMusicFragment.onListClick(target as RoomMusicFragment, v)
+            22 -> throw IllegalStateException("no caller creates case 22") // no caller creates case 22
             23 -> {
                 // If either msgEntity or its listener is null, the click is dropped.
                 val cmpListener = (target as MsgLinkViewHolder).msgEntity?.onClickListener

@@ -87,45 +87,16 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
 
             10 -> (target as MateFragment).startMatchWithReport()
             11 -> ImPopFragmentBottomSheet.onCloseClick(target as ImPopFragmentBottomSheet, view)
-            12 -> GameBottomFragment.onGameLevelClick(target as GameBottomFragment, view)
+            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
             13 -> (target as MusicListActivity).onDeleteClick(view ?: return)
             14 -> LantaRenActivity.onListenerClick172(target as LantaRenActivity, view)
-            15 -> ExitRoomDialogFragment.onKeepClick(target as ExitRoomDialogFragment, view)
-            16 -> run {
-                val it = target as MusicPlayerFragment
-                val ctx = it.context
-                // Without a context no popup is shown, but the event below is still sent.
-                if (ctx != null) {
-                    // Volume falls back to 100 while the view model holds no value yet.
-                    val sound: Int = it.musicViewModel.h.value ?: 100
-                    val popupWindow: SoundPopupWindow = SoundPopupWindow(
-                        ctx,
-                        sound,
-                        MateDispatchFunction2(
-                            it,
-                            9
-                        )
-                    )
-                    // The negative y offset lifts the popup 82 dp above the anchor's bottom edge
-                    // instead of below it.
-                    androidx.core.widget.PopupWindowCompat.showAsDropDown(
-                        popupWindow,
-                        (it.binding.j),
-                        0,
-                        -(util.dpToPx(82)),
-                        8388611
-                    )
-                }
-                ReportBuilder().eventName("sound")
-                    .refer(it.playerTag)
-                    .send()
+            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
+            16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
             }
-            17 -> RoomBattleMatchDialog.onLeaveClick(target as RoomBattleMatchDialog, view)
-            18 -> RoomBattleSendInvitationDialog.onInviteOtherClick(
-                target as RoomBattleSendInvitationDialog,
-                view
+            17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
+            18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
             )
-            19 -> SeatListFragment.onStopPkClicked(target as SeatListFragment, view)
+            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
             20 -> run {
                 val it = target as LuckyGiftViewHolder
                 // The click is forwarded with the original view. It does nothing if no entity is
@@ -218,12 +189,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                     )
                 )
             }
-            24 -> run {
-                val it = target as RoomTypeViewHolder
-                // Both the room type and the listener must be set, or the click is ignored.
-                val data = it.roomType ?: return@run
-                val listener = it.listener ?: return@run
-                listener.onRoomTypeClick(data)
+            24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
             }
             25 -> GiftTestActivity.onUnzipClick(target as GiftTestActivity, view)
             26 -> run {
@@ -239,12 +205,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 target as HeadlineGiftRankDialogActivity,
                 view
             )
-            28 -> run {
-                val it = target as SendEquipmentViewHolder
-                val item = SendEquipmentViewHolder.DEFAULT_VALUE
-                // The click is ignored until a gift event is bound to this holder.
-                val itemData = it.giftEvent ?: return@run
-                it.eventListener.onClick(itemData)
+            28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
             }
             else -> (target as UnbindActivity).onUnlinkClick(view ?: return)
         }

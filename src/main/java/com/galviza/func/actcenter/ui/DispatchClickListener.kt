@@ -74,13 +74,7 @@ class DispatchClickListener(val target: Any?, val action: Int) :
             12 -> (target as RoomRocketDialogFragment).dismissDialog(v)
             13 -> CreateRoomFragment.onCreateClick(target as CreateRoomFragment, v)
             14 -> InviteOnMicQueueDialogFragment.onMicButtonClick(target as InviteOnMicQueueDialogFragment, v)
-            15 -> {
-                val fragment = target as MateDialogFragment
-                // The mode is read before changeMate runs. Only the exact string "recommend"
-                // reports "1". Every other value, including null, reports "2".
-                ReportBuilder().eventName("mate_stageone_change")
-                    .refer(if (fragment.mode == "recommend") "1" else "2").send()
-                fragment.viewModel.changeMate()
+            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
             }
             16 -> (target as GiftRecordFragmentBottomSheet).onDismissClick(v)
             17 -> (target as ItemProfileFragment).onUnfollowClick(v)
@@ -88,10 +82,10 @@ class DispatchClickListener(val target: Any?, val action: Int) :
             19 -> (target as LantaRenC2cFragment).onInputClickInternal()
             20 -> (target as ExitRoomDialogGiftFragment).onKeepRoomClick(v)
             21 -> LiveSeatListFragment.onMainSeatClicked(target as LiveSeatListFragment, v)
-            22 -> MyRoomFragment.onEnterRoomClick(target as MyRoomFragment, v)
+            22 -> throw IllegalStateException("no caller creates case 22") // no caller creates case 22
             23 -> (target as RoomBattleContributionRankDialogFragment).dismissAllowingStateLoss()
-            24 -> RoomBattleDialog.onSignallingClick(target as RoomBattleDialog, v)
-            25 -> RoomBattleReceiveInvitationDialog.onRefuseClick(target as RoomBattleReceiveInvitationDialog, v)
+            24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
+            25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
             26 -> RoomFreeGiftReceivedDialog.onGiveNowClick(target as RoomFreeGiftReceivedDialog, v)
             27 -> {
                 val userId = (target as BattleContributionItem).userId

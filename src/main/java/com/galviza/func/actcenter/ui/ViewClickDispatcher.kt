@@ -70,22 +70,7 @@ class ViewClickDispatcher(
             9 -> (target as CallResponseFragment).onAcceptClick(view)
             10 -> RoomPkSettingBottomSheetDialogFragment.onOneMoreClick(target as RoomPkSettingBottomSheetDialogFragment, view)
             11 -> (target as RoomRocketDialogFragment).showContent(view)
-            12 -> {
-                val fragment = target as MateDialogFragment
-                // refer is "1" only when source is exactly "recommend"; any other value, including
-                // null, reports "2".
-                ReportBuilder().eventName("mate_stageone_choose")
-                    .refer(if (fragment.source == "recommend") "1" else "2").send()
-                val model = fragment.viewModel
-                // The mate is read once, so the uid passed to startMatch matches the value
-                // re-posted. With no current mate, startMatch receives null.
-                val value = fragment.viewModel.currentMate.value
-                // The stage is posted before the mate, so observers get the stage change first.
-                model.matchStage.postValue(1)
-                if (value != null) {
-                    model.currentMate.postValue(value)
-                }
-                model.startMatch(value?.uid)
+            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
             }
             13 -> (target as MateFragment).openHistory()
             14 -> (target as ItemProfileFragment).onFollowClick(view)
@@ -93,7 +78,7 @@ class ViewClickDispatcher(
             16 -> LantaRenActivity.onListenerClick182(target as LantaRenActivity, view)
             17 -> LantaRenC2cFragment.onEmojiClick(target as LantaRenC2cFragment, view)
             18 -> (target as ExitRoomDialogGiftFragment).onGetGiftClick(view)
-            19 -> RoomBattleDialog.onRecordClick(target as RoomBattleDialog, view)
+            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
             20 -> (target as RoomBattleInvitationSearchFragment).dismissOnClick(view)
             21 -> (target as RoomFreeGiftReceivedDialog).dismissAllowingStateLoss()
             22 -> {

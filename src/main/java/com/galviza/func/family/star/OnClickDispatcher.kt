@@ -84,12 +84,7 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             8 -> {
                 (target as RoomInfoBottomSheetDialogFragment).onMoreClick()
             }
-            9 -> {
-                val holder = target as CustomizeDelegate.CustomizeViewHolder
-                // A lucky pan needs at least three entries
-                if (holder.getAdapter().items.size <= 3) {
-                    ToastUtils2.show(R.string.pan_least_3)
-                }
+            9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
             }
             10 -> {
                 ValriLorHistoryBottomSheetDialogFragment.onCloseClick(
@@ -123,87 +118,32 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
             16 -> {
                 (target as ExitRoomDialogFragment).dismissAllowingStateLoss()
             }
-            17 -> {
-                val fragment = target as MusicPlayerFragment
-                val musicViewModel = fragment.musicViewModel
-                val random = RoomMusicViewModel.random
-                // Favorites mode picks favoriteList; otherwise musicList is used. A null list
-                // counts the same as an empty one.
-                val list = if (musicViewModel.playingFavorites.value == true) {
-                    musicViewModel.favoriteList.value
-                } else {
-                    musicViewModel.musicList.value
-                }
-                if (!list.isNullOrEmpty()) {
-                    if (musicViewModel.playMode.value != 0) {
-                        // Shuffle: pick a different track whenever there is more than one
-                        var nextInt = random.nextInt(list.size)
-                        // Only stops once the pick differs from currentIndex. With one track the
-                        // only index, 0, is kept at once. With more tracks another index can
-                        // always come up.
-                        while (list.size > 1 && nextInt == musicViewModel.currentIndex) {
-                            nextInt = random.nextInt(list.size)
-                        }
-                        musicViewModel.currentIndex = nextInt
-                    } else {
-                        // Step back one track, wrapping around to the end
-                        val previous = --musicViewModel.currentIndex
-                        musicViewModel.currentIndex = (list.size + previous) % list.size
-                    }
-                    musicViewModel.play(0)
-                }
-                // Sent on every click, even when the list is empty and nothing plays.
-                ReportBuilder().eventName("pre").refer(fragment.reportRefer).send()
+            17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
             }
-            18 -> {
-                RoomBattleInvitationSearchFragment.dismissFragmentOnClick(
-                    target as RoomBattleInvitationSearchFragment,
-                    it
-                )
+            18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
             }
-            19 -> {
-                RoomBattleMatchDialog.onQuitClick(target as RoomBattleMatchDialog, it)
+            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
             }
-            20 -> {
-                RoomBattleSendInvitationDialog.onRetryClick(target as RoomBattleSendInvitationDialog, it)
+            20 -> throw IllegalStateException("no caller creates case 20") // no caller creates case 20
             }
             21 -> {
                 (target as RoomMsgFragment).onMsgNewClick(it)
             }
-            22 -> {
-                (target as RoomPKSeatListFragment).onOwnBossClick(it)
+            22 -> throw IllegalStateException("no caller creates case 22") // no caller creates case 22
             }
-            23 -> {
-                val holder = target as MsgUserLinkMiniCardTextViewHolder
-                // Repeated taps go through runThrottledDefault, with this holder and 12 given to
-                // PkDispatchFunction.
-                runThrottledDefault(
-                    PkDispatchFunction(
-                        holder,
-                        12
-                    ),
-                    holder
-                )
+            23 -> throw IllegalStateException("no caller creates case 23") // no caller creates case 23
             }
             24 -> {
                 (target as RoomSettingFragment).handleAutoInviteClick(it)
             }
-            25 -> {
-                val holder = target as TopVipUpViewHolder
-                val item = holder.item
-                // Clicks before an item is bound do nothing.
-                if (item != null) {
-                    holder.clickListener.onClick(item)
-                }
+            25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
             }
-            26 -> {
-                (target as SetProfileActivity).openDatePicker(it)
+            26 -> throw IllegalStateException("no caller creates case 26") // no caller creates case 26
             }
             27 -> {
                 UnbindActivity.dismissDialog(target as CustomViewDialog, it)
             }
-            28 -> {
-                EnterPasswordFragment.onForgotPasswordClick(target as EnterPasswordFragment, it)
+            28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
             }
             else -> {
                 val context = (target as PhoneUnbindFragment).context

@@ -104,10 +104,9 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
                 }
                 ReportBuilder().eventName("play").refer(fragment.pageRefer).send()
             }
-            15 -> RoomBattleInvitationSearchFragment.clearSearchText(
-                target as RoomBattleInvitationSearchFragment, view
+            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
             )
-            16 -> RoomBattleReceiveInvitationDialog.onAgreeClick(target as RoomBattleReceiveInvitationDialog, view)
+            16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
             17 -> RoomPKSeatListFragment.onBattleRulesClick(
                 target as RoomPKSeatListFragment, view
             )
@@ -141,11 +140,10 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             22 -> EditRoomMemberFeeFragment.onConfirmClick(target as EditRoomMemberFeeFragment, view)
             23 -> (target as InputTextMsgDialog).dismiss()
             24 -> (target as GameWebDialogFragment).dismissAllowingStateLoss()
-            25 -> GiftListDialogFragment.onBalanceCoinClick(
-                target as GiftListDialogFragment, view
+            25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
             )
             // Nothing happens when no callback is set.
-            26 -> (target as GiftPopupWindow).callback?.invoke(2)
+            26 -> throw IllegalStateException("no caller creates case 26") // no caller creates case 26
             27 -> {
                 val fragment = target as TitledGiftSendDialogFragment
                 // While the keyboard is showing, the click calls KeyboardUtils.hideSoftInput(view) instead of dismissing.

@@ -79,37 +79,17 @@ class LambdaDispatcher(
             9 -> InviteUserListFragment.onBlockedUidsEvent(target as InviteUserListFragment, params as InviteEvent)
             10 -> (target as ItemProfileFragment).onJoinStateChanged(params as Boolean)
             11 -> RankBottomSheetDialogFragment.dismissOnEvent(target as RankBottomSheetDialogFragment, params as QuitEvent)
-            12 -> (target as ValriLorCustomizeFragment).onListChanged(params as List<*>)
+            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
             13 -> ValriLorEnterFragment.onRxBusEvent(target as ValriLorEnterFragment, params as ValriLorEvent)
-            14 -> {
-                val helper = target as LuckyPacketHelper
-                // params is type-checked but not used. Any CoreFragmentHolder, or null, triggers
-                // the helper.
-                params as CoreFragmentHolder?
-                helper.onEventReceived()
-                Unit
+            14 -> throw IllegalStateException("no caller creates case 14") // no caller creates case 14
             }
-            15 -> {
-                val fragment = target as RoomMsgC2cFragment
-                val list = params as List<MsgEntity>?
-                if (fragment.adapter != null) {
-                    // Submit copies so the list diff sees new instances
-                    val copies = list!!.map { it.copy() }
-                    fragment.adapter?.submitList(copies, androidx.media3.exoplayer.offline.f(fragment, 9))
-                }
-                Unit
+            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
             }
-            16 -> {
-                val fragment = target as MusicPlayerFragment
-                val muted = params as Boolean
-                fragment.binding.soundIcon.setImageResource(
-                    if (muted) R.drawable.music_play_mute else R.drawable.music_play_sound
-                )
-                Unit
+            16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
             }
-            17 -> RoomBattleDialog.blockModelItemClicked(target as RoomBattleDialog, params as Int)
-            18 -> RoomBattleInvitationDialog.callback(target as RoomBattleInvitationDialog, params as BattleInvitationRp)
-            19 -> RoomBattleInvitationSearchFragment.canRefresh(target as RoomBattleInvitationSearchFragment, params as Boolean)
+            17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
+            18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
+            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
             20 -> RoomEffectFragment.onPkInfoChanged(target as RoomEffectFragment, params as PkInfo)
             21 -> RoomPKSeatListFragment.onCountChanged(target as RoomPKSeatListFragment, params as Int)
             22 -> RoomMusicFragment.onRoomInfoChanged(target as RoomMusicFragment, params as RoomInfo)
@@ -124,34 +104,9 @@ class LambdaDispatcher(
                 Unit
             }
             26 -> RoomPasswordFragment.onRxBusEvent(target as RoomPasswordFragment, params as RoomPasswordEvent)
-            27 -> {
-                val adapter = target as RoomForbiddenListAdapter
-                val event = params as ForbiddenUserEvent
-                // Acts only on successful events for the room this adapter shows. roomInfo being
-                // null never matches a non-null roomId.
-                if (event.success) {
-                    if (event.roomId == adapter.roomInfo?.roomSystemId) {
-                        for (i in 0 until adapter.itemCount) {
-                            val item = adapter.getItem(i) as ForbiddenUserInfo?
-                            if (item?.userId == event.userId) {
-                                // Only the first row with a matching userId schedules the
-                                // callback, which runs 200 ms later on the adapter's handler.
-                                adapter.handler.postDelayed(androidx.lifecycle.f(adapter, 17), 200L)
-                                break
-                            }
-                        }
-                    }
-                }
-                Unit
+            27 -> throw IllegalStateException("no caller creates case 27") // no caller creates case 27
             }
-            28 -> {
-                val fragment = target as GameDialogFragment
-                val event = params as UserAccountEvent
-                val coinsBalance = event.account.coinsBalance
-                // The balance is inserted into the script text. For example, 150 becomes
-                // "javascript:onAppGoldBack(150)".
-                fragment.binding.webView.loadUrl("javascript:onAppGoldBack($coinsBalance)")
-                Unit
+            28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
             }
             else -> {
                 val fragment = target as BuffComboDialogFragment
