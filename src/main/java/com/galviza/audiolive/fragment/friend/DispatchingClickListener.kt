@@ -73,7 +73,6 @@ class DispatchingClickListener(
             11 -> NewbieSeedResultDialogFragment.onCloseClick(target as NewbieSeedResultDialogFragment, v)
             12 -> RoomPkSettingBottomSheetDialogFragment.onTurnOpponentClick(target as RoomPkSettingBottomSheetDialogFragment, v)
             13 -> throw IllegalStateException("no caller creates case 13") // no caller creates case 13
-            }
             // dismissAllowingStateLoss avoids the IllegalStateException that dismiss() throws
             // after the state has been saved.
             14 -> (target as PkResultDialogFragment).dismissAllowingStateLoss()

@@ -92,7 +92,6 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
             14 -> LantaRenActivity.onListenerClick172(target as LantaRenActivity, view)
             15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
             16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
-            }
             17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
             18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
             )
@@ -117,14 +116,14 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 // The click is logged before the guest check, so guests are counted even though
                 // nothing opens for them.
                 ReportBuilder().eventName("follow_user_more_click")
-                    .label(it.getPageSource())
+                    .label(it.pageSource)
                     .extra(it.bindingAdapterPosition.toString() + "")
                     .send()
                 if (UserLoginHelper.isGuest()) {
                     return@run
                 }
                 // If there is no router, the click ends silently after logging.
-                val router: com.netease.tech.uibus.UIRouter = it.router ?: return@run
+                val router: com.netease.tech.uibus.UIRouter = com.galviza.audiolive.common.utils.AppHelper.getUIBusService() ?: return@run
                 val userListRouter = "/user/VisitorsFragment"
                 router.openUri(
                     "melnorix://user/user/EmptyHolderActivity?routerStr=" + userListRouter + "&index=" + 1,
@@ -134,7 +133,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
             23 -> run {
                 val it = target as RoomInfoViewHolder
                 val type = RoomInfoViewHolder.VIEW_TYPE_ROOM
-                val roomInfo = it.getRoomInfo() ?: return@run
+                val roomInfo = it.roomInfo ?: return@run
                 val pageSource = it.getSource()
                 val clickTime = SystemClock.uptimeMillis()
                 // Clicks within 1500 ms of the last one, in either direction, are dropped. The
@@ -183,14 +182,13 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                     null,
                     null,
                     RoomLocationUtils.buildRefreshJson(
-                        RoomLocationUtils.getCache().get(
+                        RoomLocationUtils.cache.get(
                             pageSource
                         )?.toString(), (it.bindingAdapterPosition + 1).toString() + ""
                     )
                 )
             }
             24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
-            }
             25 -> GiftTestActivity.onUnzipClick(target as GiftTestActivity, view)
             26 -> run {
                 val it = target as BuffComboDialogFragment
@@ -206,7 +204,6 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 view
             )
             28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
-            }
             else -> (target as UnbindActivity).onUnlinkClick(view ?: return)
         }
     }

@@ -75,7 +75,6 @@ class DispatchClickListener(val target: Any?, val action: Int) :
             13 -> CreateRoomFragment.onCreateClick(target as CreateRoomFragment, v)
             14 -> InviteOnMicQueueDialogFragment.onMicButtonClick(target as InviteOnMicQueueDialogFragment, v)
             15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
-            }
             16 -> (target as GiftRecordFragmentBottomSheet).onDismissClick(v)
             17 -> (target as ItemProfileFragment).onUnfollowClick(v)
             18 -> LocalMusicSelectActivity.onSelectAllClick(target as LocalMusicSelectActivity, v)
@@ -105,7 +104,7 @@ class DispatchClickListener(val target: Any?, val action: Int) :
                 val holder = target as LivesViewHolder
                 // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is not
                 // bound to an adapter, so "-1" can be sent as the extra.
-                ReportBuilder().eventName("voice_live_more_click").label(holder.label)
+                ReportBuilder().eventName("voice_live_more_click").label(holder.source)
                     .extra(holder.bindingAdapterPosition.toString()).send()
                 val context = v.context
                 context.startActivity(Intent(context, LiveActivity::class.java))

@@ -71,7 +71,6 @@ class ViewClickDispatcher(
             10 -> RoomPkSettingBottomSheetDialogFragment.onOneMoreClick(target as RoomPkSettingBottomSheetDialogFragment, view)
             11 -> (target as RoomRocketDialogFragment).showContent(view)
             12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
-            }
             13 -> (target as MateFragment).openHistory()
             14 -> (target as ItemProfileFragment).onFollowClick(view)
             15 -> LocalMusicSelectActivity.onFileClick(target as LocalMusicSelectActivity, view)
@@ -83,7 +82,7 @@ class ViewClickDispatcher(
             21 -> (target as RoomFreeGiftReceivedDialog).dismissAllowingStateLoss()
             22 -> {
                 val helper = target as GiftBubbleHelper
-                helper.binding.bubbleView.visibility = View.GONE
+                helper.binding.tagLayout.visibility = View.GONE
                 // tabId is null when bubbleData holds no bubble, and the event is still posted.
                 RxBus.Holder.INSTANCE.post(ConfigEvent(null, helper.bubbleData.bubble?.tabId, 3))
                 ReportBuilder().eventName("gift_icon_click").itemId(helper.roomId.toString()).label("bubble").sendOnlyShuShu()
@@ -107,7 +106,7 @@ class ViewClickDispatcher(
                     // A missing or non-numeric userId gives null, and the click is dropped.
                     val uid = info?.userId?.toLongOrNull()
                     if (info != null && uid != null) {
-                        holder.onUserClick(info.avatar, view, uid)
+                        holder.onFollowClick(info.headAvatar, view, uid)
                     }
                 }
             }

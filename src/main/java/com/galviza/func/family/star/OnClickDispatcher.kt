@@ -85,7 +85,6 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 (target as RoomInfoBottomSheetDialogFragment).onMoreClick()
             }
             9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
-            }
             10 -> {
                 ValriLorHistoryBottomSheetDialogFragment.onCloseClick(
                     target as ValriLorHistoryBottomSheetDialogFragment,
@@ -119,32 +118,23 @@ class OnClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) 
                 (target as ExitRoomDialogFragment).dismissAllowingStateLoss()
             }
             17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
-            }
             18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
-            }
             19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
-            }
             20 -> throw IllegalStateException("no caller creates case 20") // no caller creates case 20
-            }
             21 -> {
                 (target as RoomMsgFragment).onMsgNewClick(it)
             }
             22 -> throw IllegalStateException("no caller creates case 22") // no caller creates case 22
-            }
             23 -> throw IllegalStateException("no caller creates case 23") // no caller creates case 23
-            }
             24 -> {
                 (target as RoomSettingFragment).handleAutoInviteClick(it)
             }
             25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
-            }
             26 -> throw IllegalStateException("no caller creates case 26") // no caller creates case 26
-            }
             27 -> {
                 UnbindActivity.dismissDialog(target as CustomViewDialog, it)
             }
             28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
-            }
             else -> {
                 val context = (target as PhoneUnbindFragment).context
                 // context is null once the fragment is detached, and then no login screen opens.

@@ -72,7 +72,6 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int) : Function1<Any?, 
         8 -> (target as RoomMsgFragment).onNewMsgBannerVisible(p1 as Boolean? ?: false)
         9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9
         10 -> throw IllegalStateException("no caller creates case 10") // no caller creates case 10
-        }
         11 -> throw IllegalStateException("no caller creates case 11") // no caller creates case 11
         12 -> (target as RoomThemeMineFragment).onRoomEvent(p1 as JumpEvent?)
         13 -> (target as EditRoomListFragment).onLoadStateChanged(p1 as Int?)
@@ -80,7 +79,6 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int) : Function1<Any?, 
         15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
         16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
         17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
-        }
         18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
         19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
         20 -> throw IllegalStateException("no caller creates case 20") // no caller creates case 20
@@ -92,7 +90,6 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int) : Function1<Any?, 
             loadBindList()
         }
         23 -> throw IllegalStateException("no caller creates case 23") // no caller creates case 23
-        }
         24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
         25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
         26 -> (target as CoinListDialogFragment).run {

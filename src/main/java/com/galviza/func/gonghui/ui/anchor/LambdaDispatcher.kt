@@ -82,11 +82,8 @@ class LambdaDispatcher(
             12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
             13 -> ValriLorEnterFragment.onRxBusEvent(target as ValriLorEnterFragment, params as ValriLorEvent)
             14 -> throw IllegalStateException("no caller creates case 14") // no caller creates case 14
-            }
             15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
-            }
             16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
-            }
             17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
             18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
             19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
@@ -105,9 +102,7 @@ class LambdaDispatcher(
             }
             26 -> RoomPasswordFragment.onRxBusEvent(target as RoomPasswordFragment, params as RoomPasswordEvent)
             27 -> throw IllegalStateException("no caller creates case 27") // no caller creates case 27
-            }
             28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
-            }
             else -> {
                 val fragment = target as BuffComboDialogFragment
                 val count = params as Int

@@ -42,7 +42,7 @@ import app.util2.dpToPx
  */
 class RoomInfoViewHolder(
     val binding: ItemRoomInfoBinding,
-    private val source: String?,
+    internal val source: String?,
 ) : RoomInfoListAdapter.BaseViewHolder(binding.root) {
 
     companion object {
