@@ -94,7 +94,6 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
             16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
             17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
             18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
-            )
             19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
             20 -> run {
                 val it = target as LuckyGiftViewHolder

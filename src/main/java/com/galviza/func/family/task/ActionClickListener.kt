@@ -81,31 +81,8 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             )
             12 -> AudienceListFragment.onOnlineUserClick(target as AudienceListFragment, view)
             13 -> BaseSeatListFragment.onSubSeatClicked(target as BaseSeatListFragment, view)
-            14 -> {
-                val fragment = target as MusicPlayerFragment
-                // 0 / -1: start from the first song, 1: playing, 2: paused
-                when (fragment.musicViewModel.playState.value) {
-                    // 0 and -1 both start from index 0. Any other state does nothing here, but the
-                    // "play" report below is still sent.
-                    0 -> fragment.musicViewModel.playMusic(0)
-                    1 -> {
-                        val musicViewModel = fragment.musicViewModel
-                        // Playback is paused first, then the state is set to 2, so the next click
-                        // takes the resume branch.
-                        RoomMusicViewModel.getAudioEffectManager()?.pausePlayMusic(1)
-                        musicViewModel.updatePlayState(2)
-                    }
-                    2 -> {
-                        val musicViewModel = fragment.musicViewModel
-                        RoomMusicViewModel.getAudioEffectManager()?.resumePlayMusic(1)
-                        musicViewModel.updatePlayState(1)
-                    }
-                    -1 -> fragment.musicViewModel.playMusic(0)
-                }
-                ReportBuilder().eventName("play").refer(fragment.pageRefer).send()
-            }
+            14 -> throw IllegalStateException("no caller creates case 14") // no caller creates case 14
             15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
-            )
             16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
             17 -> RoomPKSeatListFragment.onBattleRulesClick(
                 target as RoomPKSeatListFragment, view
@@ -141,7 +118,6 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
             23 -> (target as InputTextMsgDialog).dismiss()
             24 -> (target as GameWebDialogFragment).dismissAllowingStateLoss()
             25 -> throw IllegalStateException("no caller creates case 25") // no caller creates case 25
-            )
             // Nothing happens when no callback is set.
             26 -> throw IllegalStateException("no caller creates case 26") // no caller creates case 26
             27 -> {
@@ -155,7 +131,7 @@ class ActionClickListener(val target: Any, val actionId:Int) : View.OnClickListe
                 }
             }
             28 -> (target as NumInputDialog).dismiss()
-            else -> LoginActivity.clickReferrerTitle(target as LoginActivity, view)
+            else -> throw IllegalStateException("no caller creates case $actionId") // no caller creates cases outside those above
         }
     }
 }
