@@ -24,7 +24,7 @@ class FamilyTaskCallback(
                 FamilyTaskFragment.handleGetClickResult(
                     receiver as FamilyTaskFragment,
                     extra as InteractiveTask,
-                    p1 as Boolean?
+                    p1 as Boolean
                 )
             }
             1 -> {

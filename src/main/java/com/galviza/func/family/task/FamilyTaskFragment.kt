@@ -30,6 +30,8 @@ class FamilyTaskFragment : BaseFragment(), TaskClickListener {
     companion object {
         @JvmStatic
         fun handleSignClickResult(fragment: FamilyTaskFragment, task: InteractiveTask, result: Boolean) = fragment.handleSignClickResult(task, result)
+        @JvmStatic
+        fun handleGetClickResult(fragment: FamilyTaskFragment, task: InteractiveTask, result: Boolean) = fragment.handleGetClickResult(task, result)
 
 
         @JvmStatic

@@ -16,7 +16,7 @@ suspend fun fetchOfflineCall() {
         val api = ServiceFactory.createApi(MatchApi::class.java)
         val res = api.getOfflineCall()
         if (res.isSuccess()) {
-            val entity = res.body?.callMaterData
+            val entity = res.body?.getCallMaterData()
             if (entity != null && entity.isValid() && !TextUtils.isEmpty(entity.inviteId)) {
                 val event = C2cCallEvent2(entity.inviteId, JsonUtils.toJson(entity))
                 RxBus.Holder.instance.post(event)
