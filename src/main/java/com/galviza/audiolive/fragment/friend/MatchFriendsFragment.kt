@@ -120,6 +120,9 @@ class MatchFriendsFragment : MultiFragment() {
     private var statusOld = STATUS.NORMAL
 
     companion object {
+        @JvmStatic
+        fun onConnectResult(fragment: MatchFriendsFragment, startTime: Long, result: FindingResModel?, success: Boolean, message: String?,
+                            res: com.galviza.audiolive.common.data.match.CreateCallRes?) = fragment.onCallCreated(startTime, result, success, message, res)
         const val MUSIC_PLAY = "MUSIC_PLAY"
 
         // Static forms that the shared click/event tables and TwinkleAdapter call.
@@ -358,9 +361,7 @@ class MatchFriendsFragment : MultiFragment() {
         val begin = System.currentTimeMillis()
         // The last flag is "0" for paid matches and "1" for all others. Missing ids are sent as
         // empty strings.
-        matchCallViewModel.voiceCall(logResModel?.matchUserId ?: "", logResModel?.matchId ?: "", logResModel?.localMatchId, viewModel.matchTag, logResModel?.matchUserIdentity?.toString(), if (logResModel?.type == TYPE_AUDIO_MATCH_PAYED) "0" else "1") { success, message, res ->
-            onCallCreated(begin, logResModel, success, message, res)
-        }
+        matchCallViewModel.voiceCall(logResModel?.matchUserId ?: "", logResModel?.matchId ?: "", logResModel?.localMatchId, viewModel.matchTag, logResModel?.matchUserIdentity?.toString(), if (logResModel?.type == TYPE_AUDIO_MATCH_PAYED) "0" else "1", FindingCallback(this, begin, logResModel))
     }
 
     private fun onCallCreated(begin: Long, model: FindingResModel?, success: Boolean, message: String?,
@@ -426,8 +427,6 @@ class MatchFriendsFragment : MultiFragment() {
         binding.gvTwinkle.setAdapter(adapter)
         // The adapter asks for more users when it needs them; the first page is requested in
         // onCreate.
-        adapter.onLoadMore = { viewModel.reqUsers(context, adapter) }
-        adapter.onItemClick = { _, _ -> }
         binding.tvFindfriendsSuccessfulTitle.setGradientColors(Color.parseColor("#FFE4FE"), Color.parseColor("#8769F5"))
         binding.gtMatchingDesc.setGradientColors(Color.parseColor("#FFE4FE"), Color.parseColor("#8769F5"))
 
@@ -438,7 +437,7 @@ class MatchFriendsFragment : MultiFragment() {
     private fun onAudioClick(view: View) {
         // Does nothing until initPlayer has run.
         val player = playerManager ?: return
-        if (player.isPlaying) {
+        if (player.playing) {
             player.pause()
             binding.ivFriendsAudio.background = ContextCompat.getDrawable(requireContext(), R.drawable.ic_audio_close)
             audioAnimPause()
@@ -667,10 +666,10 @@ class MatchFriendsFragment : MultiFragment() {
             // refers to the released player.
             val mediaPlayer = it.mediaPlayer
             if (mediaPlayer != null) {
-                it.isPlaying = false
+                it.playing = false
                 mediaPlayer.release()
                 it.mediaPlayer = null
-                it.isPrepared = false
+                it.prepared = false
             }
         }
         // 如果正在通话
@@ -1075,7 +1074,7 @@ class MatchFriendsFragment : MultiFragment() {
                     startConnect(model)
                 }
                 TYPE_TEXT_CHAT_MATCH -> {
-                    AppHelper.getUIRouter()?.openUri("melnorix://melnorix/tuichat/TUIC2CChatActivity?chatType=1&chatId="
+                    AppHelper.getUIBusService()?.openUri("melnorix://melnorix/tuichat/TUIC2CChatActivity?chatType=1&chatId="
                             + model.matchUserId + "&chatName=" + model.matchNickName
                             + "&from=text_match", null)
                     // Text matches open a chat with the matched user and close this page.
