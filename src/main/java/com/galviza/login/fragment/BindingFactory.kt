@@ -211,7 +211,7 @@ class BindingFactory(
             }
             11 -> throw IllegalStateException("no caller creates case 11") // no caller creates case 11
             12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
-            13 -> return RecordListFragment.createViewModelFactory((target as RecordListFragment?)!!)
+            13 -> throw IllegalStateException("no caller creates case 13") // no caller creates case 13
             14 -> {
                 // target must be non-null and a RecommendChatItem. Any other ActiveUserHolder
                 // fails the next cast.

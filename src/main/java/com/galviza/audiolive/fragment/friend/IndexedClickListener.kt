@@ -133,7 +133,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 val it = target as RoomInfoViewHolder
                 val type = RoomInfoViewHolder.VIEW_TYPE_ROOM
                 val roomInfo = it.roomInfo ?: return@run
-                val pageSource = it.getSource()
+                val pageSource = it.source
                 val clickTime = SystemClock.uptimeMillis()
                 // Clicks within 1500 ms of the last one, in either direction, are dropped. The
                 // stored time is refreshed even on a dropped click, so steady tapping keeps
