@@ -279,7 +279,7 @@ class MatchFriendsFragment : MultiFragment() {
         // Only the current call's timeout counts, and only while it is still ringing; the call is
         // ended before the failure page is shown.
         if (matchCallViewModel.callId == event.inviteID && matchCallViewModel.callingState.value == true) {
-            matchCallViewModel.endCall(matchCallViewModel.createCallRes?.id)
+            matchCallViewModel.matchDialFail(matchCallViewModel.createCallRes?.id ?: "")
             showMatchFailPage(call_error_timeout)
             ReportBuilder().eventName("voice_caller_dial_result")
                 .itemId(matchCallViewModel.createCallRes?.id)
