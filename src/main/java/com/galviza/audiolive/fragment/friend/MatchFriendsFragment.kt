@@ -122,7 +122,7 @@ class MatchFriendsFragment : MultiFragment() {
     companion object {
         @JvmStatic
         fun onConnectResult(fragment: MatchFriendsFragment, startTime: Long, result: FindingResModel?, success: Boolean, message: String?,
-                            res: com.galviza.audiolive.common.data.match.CreateCallRes?) = fragment.onCallCreated(startTime, result, success, message, res)
+                            res: com.galviza.audiolive.common.data.match.CreateCallRes?): Any? = fragment.onCallCreated(startTime, result, success, message, res)
         const val MUSIC_PLAY = "MUSIC_PLAY"
 
         // Static forms that the shared click/event tables and TwinkleAdapter call.
