@@ -87,45 +87,14 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
 
             10 -> (target as MateFragment).startMatchWithReport()
             11 -> ImPopFragmentBottomSheet.onCloseClick(target as ImPopFragmentBottomSheet, view)
-            12 -> GameBottomFragment.onGameLevelClick(target as GameBottomFragment, view)
+            12 -> throw IllegalStateException("no caller creates case 12") // no caller creates case 12
             13 -> (target as MusicListActivity).onDeleteClick(view ?: return)
             14 -> LantaRenActivity.onListenerClick172(target as LantaRenActivity, view)
-            15 -> ExitRoomDialogFragment.onKeepClick(target as ExitRoomDialogFragment, view)
-            16 -> run {
-                val it = target as MusicPlayerFragment
-                val ctx = it.context
-                // Without a context no popup is shown, but the event below is still sent.
-                if (ctx != null) {
-                    // Volume falls back to 100 while the view model holds no value yet.
-                    val sound: Int = it.musicViewModel.h.value ?: 100
-                    val popupWindow: SoundPopupWindow = SoundPopupWindow(
-                        ctx,
-                        sound,
-                        MateDispatchFunction2(
-                            it,
-                            9
-                        )
-                    )
-                    // The negative y offset lifts the popup 82 dp above the anchor's bottom edge
-                    // instead of below it.
-                    androidx.core.widget.PopupWindowCompat.showAsDropDown(
-                        popupWindow,
-                        (it.binding.j),
-                        0,
-                        -(util.dpToPx(82)),
-                        8388611
-                    )
-                }
-                ReportBuilder().eventName("sound")
-                    .refer(it.playerTag)
-                    .send()
-            }
-            17 -> RoomBattleMatchDialog.onLeaveClick(target as RoomBattleMatchDialog, view)
-            18 -> RoomBattleSendInvitationDialog.onInviteOtherClick(
-                target as RoomBattleSendInvitationDialog,
-                view
-            )
-            19 -> SeatListFragment.onStopPkClicked(target as SeatListFragment, view)
+            15 -> throw IllegalStateException("no caller creates case 15") // no caller creates case 15
+            16 -> throw IllegalStateException("no caller creates case 16") // no caller creates case 16
+            17 -> throw IllegalStateException("no caller creates case 17") // no caller creates case 17
+            18 -> throw IllegalStateException("no caller creates case 18") // no caller creates case 18
+            19 -> throw IllegalStateException("no caller creates case 19") // no caller creates case 19
             20 -> run {
                 val it = target as LuckyGiftViewHolder
                 // The click is forwarded with the original view. It does nothing if no entity is
@@ -146,14 +115,14 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 // The click is logged before the guest check, so guests are counted even though
                 // nothing opens for them.
                 ReportBuilder().eventName("follow_user_more_click")
-                    .label(it.getPageSource())
+                    .label(it.pageSource)
                     .extra(it.bindingAdapterPosition.toString() + "")
                     .send()
                 if (UserLoginHelper.isGuest()) {
                     return@run
                 }
                 // If there is no router, the click ends silently after logging.
-                val router: com.netease.tech.uibus.UIRouter = it.router ?: return@run
+                val router: com.netease.tech.uibus.UIRouter = com.galviza.audiolive.common.utils.AppHelper.getUIBusService() ?: return@run
                 val userListRouter = "/user/VisitorsFragment"
                 router.openUri(
                     "melnorix://user/user/EmptyHolderActivity?routerStr=" + userListRouter + "&index=" + 1,
@@ -163,8 +132,8 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
             23 -> run {
                 val it = target as RoomInfoViewHolder
                 val type = RoomInfoViewHolder.VIEW_TYPE_ROOM
-                val roomInfo = it.getRoomInfo() ?: return@run
-                val pageSource = it.getSource()
+                val roomInfo = it.roomInfo ?: return@run
+                val pageSource = it.source
                 val clickTime = SystemClock.uptimeMillis()
                 // Clicks within 1500 ms of the last one, in either direction, are dropped. The
                 // stored time is refreshed even on a dropped click, so steady tapping keeps
@@ -212,19 +181,13 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                     null,
                     null,
                     RoomLocationUtils.buildRefreshJson(
-                        RoomLocationUtils.getCache().get(
+                        RoomLocationUtils.cache.get(
                             pageSource
                         )?.toString(), (it.bindingAdapterPosition + 1).toString() + ""
                     )
                 )
             }
-            24 -> run {
-                val it = target as RoomTypeViewHolder
-                // Both the room type and the listener must be set, or the click is ignored.
-                val data = it.roomType ?: return@run
-                val listener = it.listener ?: return@run
-                listener.onRoomTypeClick(data)
-            }
+            24 -> throw IllegalStateException("no caller creates case 24") // no caller creates case 24
             25 -> GiftTestActivity.onUnzipClick(target as GiftTestActivity, view)
             26 -> run {
                 val it = target as BuffComboDialogFragment
@@ -239,13 +202,7 @@ class IndexedClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 target as HeadlineGiftRankDialogActivity,
                 view
             )
-            28 -> run {
-                val it = target as SendEquipmentViewHolder
-                val item = SendEquipmentViewHolder.DEFAULT_VALUE
-                // The click is ignored until a gift event is bound to this holder.
-                val itemData = it.giftEvent ?: return@run
-                it.eventListener.onClick(itemData)
-            }
+            28 -> throw IllegalStateException("no caller creates case 28") // no caller creates case 28
             else -> (target as UnbindActivity).onUnlinkClick(view ?: return)
         }
     }
