@@ -227,7 +227,7 @@ class NewTagUserGuideDialog : BaseDialogFragment() {
         mClickCallback = null
     }
 
-    private fun onClickJoin(buttonInfo: FindFriendsEnterModel.ButtonInfo) {
+    internal fun onClickJoin(buttonInfo: FindFriendsEnterModel.ButtonInfo) {
         when (buttonInfo.type) {
             "voice",
             "text" -> {

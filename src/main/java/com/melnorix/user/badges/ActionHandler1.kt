@@ -15,6 +15,8 @@ import com.galviza.func.match.response.CallInManager
 import event.JoinEvent
 import app.gradient.GradientBuilder
 import app.memory.RoomNameCache
+import android.graphics.Color
+import util.dp
 
 /**
  * One function object whose behaviour is chosen by kind. Every branch casts p1 to the type its
@@ -30,7 +32,6 @@ class ActionHandler1(
             // branch returns Unit.
             1 -> run {
                 (p1 as Boolean)
-                val viewType = UserLinkInfoViewDarkHolder.viewType
                 Unit
             }
 
@@ -59,7 +60,15 @@ class ActionHandler1(
                 Unit
             }
 
-            5 -> MatchFriendsFragment.applyCardStyle(p1 as GradientBuilder)
+            // The card coins' pill style of MatchFriendsFragment.
+            5 -> (p1 as GradientBuilder).run {
+                topLeftRadius = 99.dp()
+                bottomRightRadius = 99.dp()
+                bottomLeftRadius = 99.dp()
+                startColor = Color.parseColor("#FFDBFA")
+                centerColor = Color.parseColor("#D0BAFF")
+                endColor = Color.parseColor("#D6F8FF")
+            }
 
             6 -> run {
                 (p1 as JoinEvent)

@@ -91,7 +91,7 @@ class ArgumentDispatcher(val receiver: Any?, val caseIndex: Int) :
                 RechargeGuideHelper.tryShowRechargeGuide(view.context,
                         "",
                         0,
-                        MultiActionFunction(11))
+                        { MultiActionFunction(11).invoke(it) })
             }
         }
 

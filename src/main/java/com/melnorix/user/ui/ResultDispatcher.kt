@@ -40,6 +40,7 @@ class ResultDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
         }
 
-        return UnbindActivity.onUnbindError(p1 as Throwable?)
+        // no caller creates case 5 or above
+        throw IllegalStateException("no caller creates case $caseIndex")
     }
 }

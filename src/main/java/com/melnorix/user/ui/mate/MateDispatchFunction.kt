@@ -37,7 +37,7 @@ class MateDispatchFunction(val kind: Int) : (Any?) -> Any?  {
                 GameSessionHolder.releaseGame()
                 Unit
             }
-            11 -> LoginActivity.ignoreMateError(p1 as Throwable)
+            11 -> Unit // the error is ignored
             else -> (p1 as Sequence<Any?>).iterator()
         }
     }

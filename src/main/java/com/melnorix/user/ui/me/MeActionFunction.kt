@@ -60,8 +60,8 @@ class MeActionFunction(val type: Int) : Function1<Any?, Any?> {
                 val builder = p1
 
                 // Only the two bottom corners are rounded, 10 dp each, over a white fill.
-                builder.bottomStartRadius = 10.dpToPx()
-                builder.bottomEndRadius = 10.dpToPx()
+                builder.bottomStartRadius = 10.dpToPx().toFloat()
+                builder.bottomEndRadius = 10.dpToPx().toFloat()
                 builder.solidColor = Color.WHITE
                 Unit
             }

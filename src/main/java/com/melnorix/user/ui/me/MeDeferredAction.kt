@@ -46,7 +46,7 @@ class MeDeferredAction(val type: Int, val first: Any?, val second: Any?) : Funct
             }
             5 -> {
                 val info = first as FindFriendsEnterModel.ButtonInfo
-                NewTagUserGuideDialog.handleJoinClick(second as NewTagUserGuideDialog, info)
+                (second as NewTagUserGuideDialog).onClickJoin(info)
             }
             else -> {
                 second as BlockedUserInfo
