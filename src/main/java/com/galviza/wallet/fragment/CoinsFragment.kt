@@ -268,7 +268,7 @@ class CoinsFragment : BaseFragment() {
         }
     }
 
-    private fun onCoinPackageClicked(response: CoinListResponse) {
+    internal fun onCoinPackageClicked(response: CoinListResponse) {
         if (response.isNewPackage()) {
             // If the package is flagged new but carries no newPackage list, nothing is shown, not
             // even the pay channel dialog.

@@ -190,7 +190,7 @@ class GameCoinsFragment : BaseExchangeFragment() {
             }
     }
 
-    private fun exchangeWithBalance(action: String, balance: Long) {
+    internal fun exchangeWithBalance(action: String, balance: Long) {
         activityViewModel.exchangeGameCoins(
             activityViewModel.gameCoinsExchangeProduct,
             balance,

@@ -82,7 +82,7 @@ class ActionFunction(
             // null as the room id.
             val service = ServiceRouter.findService(EnterRoomService::class.java) as EnterRoomService?
             service?.enterRoom(
-                holder.binding.rootView.context,
+                holder.binding.root.context,
                 bean.roomInfo?.roomId?.toLong(),
                 "activity_center"
             )
@@ -92,7 +92,7 @@ class ActionFunction(
             target as MiniCardUserBean,
             extra as MiniUserCardBottomSheetDialogFragment
         )
-        5 -> CoinsFragment.onCoinPackageClicked(target as CoinListResponse, extra as CoinsFragment)
+        5 -> (extra as CoinsFragment).onCoinPackageClicked(target as CoinListResponse)
         else -> {
             val model = target as HeadlineGiftRankModel
             val holder = extra as HeadlineGiftRankListCommonViewHolder

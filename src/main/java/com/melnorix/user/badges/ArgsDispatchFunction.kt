@@ -40,12 +40,8 @@ class ArgsDispatchFunction(
             p2 as Int
         )
         3 -> CallResponseFragment.onAcceptResult(target as CallResponseFragment, p1 as Int, p2 as String)
-        4 -> LocalMusicSelectActivity.onItemCheckChanged(
-            target as LocalMusicSelectActivity,
-            p1 as MusicData,
-            p2 as Boolean
-        )
-        5 -> HomeGiftPlayerFragment.enqueueGiftEvent(target as HomeGiftPlayerFragment, p1 as GiftEvent, p2 as Int)
+        // no caller creates case 4 or 5
+        4, 5 -> throw IllegalStateException("no caller creates case $kind")
         else -> {
             // Finds the earliest match of any delimiter at or after startIndex, with
             // case-sensitive matching. When several delimiters match at the same index, the first

@@ -56,7 +56,7 @@ class SignActionTask(
             val service = ServiceRouter.findService(EnterRoomService::class.java)
             // If no EnterRoomService is registered, nothing happens.
             if (service != null) {
-                val context = holder.binding.rootView.context
+                val context = holder.binding.root.context
                 // A null bean, roomInfo or roomId is passed on to enterRoom as a null roomId.
                 val roomId = bean?.roomInfo?.roomId?.toLong()
                 service.enterRoom(context, roomId, "activity_center")
@@ -66,7 +66,7 @@ class SignActionTask(
         3 -> FamilyMainActivity.openChatRoom(firstArg as FamilyMainActivity, secondArg as ActivityFamilyMainBinding)
         4 -> GuildBaseFragment.manageMember(firstArg as GuildBaseFragment<*>, secondArg as MenuFragment)
         5 -> {
-            (firstArg as MateDialogFragment).viewModel.submit(secondArg as String)
+            (firstArg as MateDialogFragment).viewModel.updateSelected(secondArg as String)
             Unit
         }
         6 -> LantaRenActivity.forwardCustomMsg(firstArg as LantaRenActivity, secondArg as CustomRoomMessage)

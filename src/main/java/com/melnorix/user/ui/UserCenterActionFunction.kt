@@ -65,8 +65,7 @@ class UserCenterActionFunction(
             Unit
         }
         2 -> {
-            LantaRenC2cFragment.onEmojiSeatUpdate(
-                target as LantaRenC2cFragment,
+            (target as LantaRenC2cFragment).onEmojiSeatUpdate(
                 argument as LantaRenSeatEntity,
                 result as SvgaVideoItem
             )
@@ -83,8 +82,7 @@ class UserCenterActionFunction(
             Unit
         }
         else -> {
-            GameCoinsFragment.exchangeWithBalance(
-                target as GameCoinsFragment,
+            (target as GameCoinsFragment).exchangeWithBalance(
                 argument as String,
                 result as Long
             )

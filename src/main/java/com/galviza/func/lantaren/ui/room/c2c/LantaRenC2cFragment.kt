@@ -779,7 +779,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
         }
     }
 
-    private fun onEmojiSeatUpdate(obj: LantaRenSeatEntity?, videoItem: SvgaVideoItem?) {
+    internal fun onEmojiSeatUpdate(obj: LantaRenSeatEntity?, videoItem: SvgaVideoItem?) {
         try {
             // Animation length in milliseconds is frames * 1000 / fps. For example, 30 frames at
             // 15 fps gives 2000 ms. An fps of 0 makes the Long division throw ArithmeticException,
