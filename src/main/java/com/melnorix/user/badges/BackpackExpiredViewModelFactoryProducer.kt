@@ -38,15 +38,13 @@ class BackpackExpiredViewModelFactoryProducer(
             2 -> MateVoiceFragment.emptyUnitAction()
             3 -> RecommendUserFragment.createDataAdapter()
             4 -> IMReplySpeedDialogFragment.createAdapter()
-            5 -> MatchingFragment.createSelectGenderFragment()
-            6 -> RoomRelatedFragment.createMyRoomFragment()
             7 -> BackpackExpiredFragment.createViewModelFactory()
             8 -> {
                 // The URI is scheme + "://" + wap host + path. Without UIBusService nothing opens,
                 // and Unit is still returned.
                 ServiceLocator.getService(UIBusService::class.java)
                     ?.openUri(
-                        androidx.concurrent.futures.a_2.h(AppUrls.httpScheme, "://", AppUrls.getWapHost(), "/new_family_exp"),
+                        "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/new_family_exp",
                         null,
                     )
                 Unit
@@ -76,9 +74,9 @@ class BackpackExpiredViewModelFactoryProducer(
                 // Yields null when the service cannot be resolved.
                 RouteNavigator.navigation(GameBundleManagerService::class.java) as GameBundleManagerService?
             }
-            15 -> CountryCodeFragment.createPayCostLiveData()
             16 -> ConversationFragment.createDataAdapter()
-            17 -> RedDiamondsFragment.createActivityViewModelFactory()
+            // no caller creates case 5, 6, 15, 17
+            5, 6, 15, 17 -> throw IllegalStateException("no caller creates case $factoryId")
             18 -> com.galviza.func.match.view.FloatCallView(FwApp.getContext())
             else -> GradualFragment.createDefaultLayoutParams()
         }

@@ -28,8 +28,8 @@ class BadgeAnimatorUpdateListener(
             return
         }
         val ui = target as GiftItemGiftBinding
-        ui.tagLayout.scaleX = animation.animatedValue as Float
-        ui.tagLayout.scaleY = animation.animatedValue as Float
+        ui.llNum.scaleX = animation.animatedValue as Float
+        ui.llNum.scaleY = animation.animatedValue as Float
     }
 
 

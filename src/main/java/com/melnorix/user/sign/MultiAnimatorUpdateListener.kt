@@ -21,13 +21,13 @@ class MultiAnimatorUpdateListener(
                 view.setCurrentPosition((animation.animatedValue as Int) % 8)
             }
             1 -> {
-                val fragment = target as RoomPKSeatListFragment
-                RoomPKSeatListFragment.onCountdownScaleUpdate(fragment, animation)
+                // no caller creates case 1
+                throw IllegalStateException("no caller creates case 1")
             }
             else -> {
                 val binding = target as GiftItemGiftBinding
-                binding.tagLayout.scaleX = animation.animatedValue as Float
-                binding.tagLayout.scaleY = animation.animatedValue as Float
+                binding.llNum.scaleX = animation.animatedValue as Float
+                binding.llNum.scaleY = animation.animatedValue as Float
             }
         }
     }
