@@ -55,7 +55,7 @@ class ProviderFunction(
         14 -> PhoneLoginActivity.viewModelFactory()
         15 -> ChatFragment.createDataAdapter()
         // no caller creates case 5, 12, 16
-        5, 12, 16 -> throw IllegalStateException("no caller creates case $kind")
+        5, 12, 16 -> throw IllegalStateException("no caller creates case $caseIndex")
         17 -> PayConfirmListItemAdapter()
         else -> HeartBeatTracker.HeartBeatHandler(HeartBeatTracker.thread.looper)
     }
