@@ -66,33 +66,16 @@ class SignCallbackDispatcher(
         3 -> UserInfoEditFragment.finishIfSaved(target as UserInfoEditFragment, p1 as Boolean)
         4 -> HomePageMeV2Fragment.onRefreshEvent(target as HomePageMeV2Fragment, p1 as FollowEvent)
         5 -> HomePageMeV3Fragment.onViewModelRefresh(target as HomePageMeV3Fragment, p1 as FollowEvent)
-        6 -> RecommendUserFragment.onRecommendListChanged(target as RecommendUserFragment, p1 as List<Nothing>)
         7 -> MatchSwitchActivity.onVoiceMatchResult(target as MatchSwitchActivity, p1 as Boolean)
         8 -> UserLinkFragment.onSearchKeywordChanged(target as UserLinkFragment, p1 as String)
         9 -> CorpusEditTextBottomDialog.onSaveResult(target as CorpusEditTextBottomDialog, p1 as Boolean)
         10 -> CorpusEditVoiceBottomDialog.onSaveResult(target as CorpusEditVoiceBottomDialog, p1 as Boolean)
         11 -> ConversationTopFragment.onConversationRefreshEvent(target as ConversationTopFragment, p1 as KickEvent)
         12 -> ConversationTopShowFragment.handleTopNumEvent(target as ConversationTopShowFragment, p1 as ConversationTopNumEvent)
-        13 -> MainActivity.onMeUnreadChanged(target as MainActivity, p1 as Boolean)
         14 -> GameLevelDialogFragment.handleLoadState(target as GameLevelDialogFragment, p1 as Int?)
-        15 -> EmojiListFragment.handleEmojiList(target as EmojiListFragment, p1 as List<List<Float?>>)
         16 -> PageBaseFragment.onPageListChanged(target as PageBaseFragment<*>, p1 as List<Nothing>)
         17 -> SelectGenderFragment.onSelectionChanged(target as SelectGenderFragment, p1 as Int?)
         18 -> ActiveFragment.loadOnViewCreated(target as ActiveFragment, p1 as MessageReadEvent)
-        19 -> MatchFriendsFragment.onFinishEvent(target as MatchFriendsFragment, p1 as DeleteEvent)
-        // The array is stored whatever its length, but it is only logged when it has more than
-        // four entries. A null argument fails the IntArray cast.
-        20 -> (target as BottomSheetStartTimePickerDialog).run {
-            timeParts = p1 as IntArray
-            // A size above 4 guarantees that indices 0 to 4 exist for the log line below.
-            if (timeParts!!.size > 4) {
-                Log.d(
-                    "BottomSheetTimePickerDialog", "timePicker listener, time: " +
-                        "${timeParts?.get(0)}-${timeParts?.get(1)}-${timeParts?.get(2)}-" +
-                        "${timeParts?.get(3)}-${timeParts?.get(4)}"
-                )
-            }
-        }
         21 -> EventDetailsActivity.onEventDetailUpdated(target as EventDetailsActivity, p1 as CenterEventDetailBean)
         22 -> BackpackListFragment.onRefreshEvent(target as BackpackListFragment, p1 as VisibilityEvent)
         23 -> MemberFragment.updateTitleFromEvent(target as MemberFragment, p1 as TextMessage)
@@ -100,19 +83,8 @@ class SignCallbackDispatcher(
         // Here target is the callback itself, and it is handed on unchanged with the Boolean
         // result.
         25 -> CallServiceImpl.dispatchResult(target as Function1<Boolean, Unit>, p1 as Boolean)
-        26 -> (target as PurchaseRoomLockDialogFragment).let { fragment ->
-            (p1 as Int?).let {
-                // A null value is not 0, so it shows the tip just as a non-zero value does. The
-                // tip is only ever made visible here and is never hidden.
-                if(it != 0) {
-                    fragment.binding.tipText.visibility = View.VISIBLE
-                }
-                // Only 0 sets isSubmitting and shows the progress bar. Any other value, including
-                // null, clears isSubmitting and hides the bar.
-                fragment.isSubmitting = it == 0
-                fragment.binding.progressBar.visibility = if(it==0) View.VISIBLE else View.GONE
-            }
-        }
+        // no caller creates case 6, 13, 15, 19, 20, 26
+        6, 13, 15, 19, 20, 26 -> throw IllegalStateException("no caller creates case $caseIndex")
         27 ->  (target as Active3Helper).run {
             (p1 as TaskGift?).let {
                 if(it != null) {
