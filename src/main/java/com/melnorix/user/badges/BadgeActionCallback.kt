@@ -51,8 +51,6 @@ class BadgeActionCallback(
         // Any id outside 0..8 falls through to startFreeMatch rather than failing, so an unknown
         // id surfaces as a cast error there.
         return when (callbackId) {
-            // Argument order is reversed here: arg1 is the fragment and arg0 the ranking data.
-            0 -> UserBadgesHonorFragment.openThirdUserCenter(arg1 as UserBadgesHonorFragment?, arg0 as BadgeScoreRankingData?)
             1 -> RoomRecV3Dialog.joinRoomFromButton(arg0 as RoomRecV3Dialog?, arg1 as RoomRecommendV3?)
             2 -> EventDetailsActivity.enterEventRoom(arg0 as EventDetailsActivity?, arg1 as CenterEventDetailBean?)
             3 -> {
@@ -82,28 +80,6 @@ class BadgeActionCallback(
                 ReportBuilder().eventName("join_room").itemId(loginUserId.toString()).send()
                 Unit
             }
-            5 -> MelsaLorCenterFragment.launchGame(arg0 as MelsaLorCenterFragment?, arg1 as GameItemRp?)
-            6 -> {
-                val holder = arg0 as MsgGiftViewHolder
-                val item = arg1 as MsgEntity
-                // The headline click is reported only inside LantaRenActivity, which owns the
-                // LantaRenViewModel read here. The gift event below is posted either way.
-                if (holder.getBinding2().root.context is LantaRenActivity) {
-                    val roomViewModel = ViewModelProvider(holder.getBinding2().root.context as LantaRenActivity)
-                        .get(LantaRenViewModel::class.java)
-                    ReportBuilder().eventName("room_gift_headline_click")
-                        .itemId(roomViewModel.roomInfoLive.value?.roomSystemId?.toString())
-                        .refer("chatmsg")
-                        .label("occupied")
-                        .extra("occupied")
-                        .sendOnlyShuShu()
-                }
-                val giftId = item.customMsg?.giftInfo?.giftId
-                if (giftId != null) {
-                    RxBus.Holder.instance.post(ConfigEvent(giftId.toLong(), null, 4))
-                }
-                Unit
-            }
             7 -> {
                 val game = arg0 as GameInfo2
                 val fragment = arg1 as GameCenterSubFragment
@@ -126,11 +102,8 @@ class BadgeActionCallback(
                 (fragment.viewModel.value as GameCenterViewModel).openGame(game, false, null)
                 Unit
             }
-            8 -> CoinsFragment.showPayChannelDialog(arg0 as CoinListResponse?, arg1 as CoinsFragment?)
-            else -> NewTagUserGuideDialog.startFreeMatch(
-                arg0 as NewTagUserGuideDialog?,
-                arg1 as FindFriendsEnterModel.ButtonInfo?,
-            )
+            // no caller creates any other case (0, 5, 6, 8)
+            else -> throw IllegalStateException("no caller creates case $callbackId")
         }
     }
 }

@@ -30,18 +30,8 @@ class ActionDispatcher(val receiver: Any?, val caseIndex: Int) :
                 return MyCpBaseActivity.onRankItemAction(this.receiver as MyCpBaseActivity,
                         p1 as IntimacyRankItem?, p2 as Int?)
             }
-            2 -> {
-                return MusicListActivity.onMusicSelected(this.receiver as MusicListActivity,
-                        p1 as MusicData?, p2 as Boolean?)
-            }
-            3 -> {
-                return GiftPlayerFragment.onGiftEvent(this.receiver as GiftPlayerFragment, p1 as GiftEvent?,
-                        p2 as Function1<*, *>?)
-            }
-            4 -> {
-                return HomeGiftPlayerFragment.onGiftList(this.receiver as HomeGiftPlayerFragment,
-                        p1 as List<*>?, p2 as Function0<*>?)
-            }
+            // no caller creates case 2, 3, 4
+            2, 3, 4 -> throw IllegalStateException("no caller creates case $caseIndex")
             else -> {
 
             }

@@ -243,12 +243,7 @@ class HomepageActionFunction(
             )
             Unit
         }
-        else -> {
-            RoomPKSeatListFragment.reportSeatProgress(
-                target as RoomPKSeatListFragment,
-                argument as LantaRenSeatEntity,
-                result as SvgaVideoItem
-            )
-        }
+        // no caller creates any other case
+        else -> throw IllegalStateException("no caller creates case $action")
     }
 }

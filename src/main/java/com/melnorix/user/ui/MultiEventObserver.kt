@@ -41,13 +41,10 @@ class MultiEventObserver(
                     target.updateActivityCenterUnread(false)
                 }
             }
-            2 -> RoomFragment.onFirstRechargeInfo(target as RoomFragment, p0 as UserInfo?)
             3 -> MallSubFragment.onListSubmitted(target as MallSubFragment, p0 as List<*>?)
-            4 -> AristocracyActivity.setBlockProgressVisible(target as AristocracyActivity, p0 as Boolean?)
             5 -> (target as AristocracyHeaderFragment).onListStateChanged(p0 as List<AristocracyListItem>?)
-            6 -> PayChannelDialogFragment.showCallbackDelayed(target as PayChannelDialogFragment, p0 as Class<*>?)
-            7 -> RedDiamondsFragment.forwardCallBack(target as RedDiamondsFragment, p0 as Class<*>?)
-            else -> SelectPayCountryDialogFragment.showCallbackPosted(target as SelectPayCountryDialogFragment, p0 as Class<*>?)
+            // no caller creates any other case (2, 4, 6, 7)
+            else -> throw IllegalStateException("no caller creates case $methodHandle")
         }
     }
 }

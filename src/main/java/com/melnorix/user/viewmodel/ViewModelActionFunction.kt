@@ -1,6 +1,6 @@
 package com.melnorix.user.viewmodel
 
-import call.CallEvent
+import app.data.EmptyResult
 import com.tencent.trtcvoiceroom.model.impl.event.InviteTimeoutEvent
 import com.galviza.audiolive.common.data.gift.UserGiftDetailModel
 import com.galviza.audiolive.common.utils.ThreadHelper
@@ -30,16 +30,6 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
             // Returns null when the model or its orderId is null, otherwise the id as a string.
             0 -> (p1 as UserGiftDetailModel?)?.orderId?.toString()
             1 -> (p1 as File).isFile
-            2 -> RoomFragment.discardError(p1 as Throwable)
-            3 -> MatchFriendsFragment.applyMatchButtonStyle(p1 as GradientBuilder)
-            4 -> {
-                p1 as TypeTimeEvent<*>?
-                AppLogger.d("RecV3DialogUtils.onEnterRoom")
-                // The event payload is not used. Entering the room only cancels the pending
-                // RecV3DialogUtils.activeTask.
-                ThreadHelper.removeMainCallbacks(RecV3DialogUtils.activeTask)
-                Unit
-            }
             5 -> FamilyCreateActivity.ignoreError(p1 as Throwable)
             6 -> {
                 val event = p1 as InviteTimeoutEvent
@@ -56,11 +46,12 @@ public class ViewModelActionFunction(val index: Int) : kotlin.Function1<kotlin.A
                 p1 as Throwable?
                 Unit
             }
-            8 -> LoginActivity.ignoreLoginError(p1 as Throwable)
+            // no caller creates case 2, 3, 4, 8
+            2, 3, 4, 8 -> throw IllegalStateException("no caller creates case $index")
             else -> {
                 // Every index other than 0 to 8 lands here and stops CallResponseService with the
                 // flag true.
-                p1 as CallEvent?
+                p1 as EmptyResult?
                 val tag = CallResponseService.TAG
                 val context = FwApp.getContext()
                 CallResponseService.stop(context, true)

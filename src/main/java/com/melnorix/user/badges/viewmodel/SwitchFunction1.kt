@@ -90,7 +90,8 @@ class SwitchFunction1(val kind: Int, val `receiver`: Any?, val `argument`: Any?)
          }
          return Unit
       }
-      4 -> return RedDiamondsFragment.updateSupportFragmentManager(this.`receiver` as RedDiamondsFragment,this.`argument` as String,it as Long?)
+      // no caller creates case 4
+      4 -> throw IllegalStateException("no caller creates case $kind")
       else -> {
         val floatCallData = this.`receiver` as FloatCallData
         val cb = this.`argument` as Function1<Any?, Any?>

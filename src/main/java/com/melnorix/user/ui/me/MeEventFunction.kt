@@ -20,19 +20,6 @@ class MeEventFunction(val type: Int, val first: Any?, val second: Any?) : Functi
     override fun invoke(p1: Any?): Any? {
         return when (type) {
             0 -> HomePageMeV2Fragment.onVisitorsTabClick(first as HomePageMeV2Fragment, second as UserInfo, p1 as Int)
-            1 -> {
-                val dialog = first as BottomSheetChooseRoomDialog
-                val adapter = second as BottomSheetChooseRoomDialog.RoomAdapter
-                @Suppress("UNCHECKED_CAST")
-                val rooms = p1 as List<Nothing>?
-                if (rooms?.isEmpty() == true) {
-                    dialog.dismissAllowingStateLoss()
-                } else if (rooms.isNullOrEmpty().not()) {
-                    (dialog.binding.value as DialogBottomChooseRoomBinding).emptyView.visibility = View.GONE
-                    adapter.submitList(rooms)
-                }
-                Unit
-            }
             2 -> {
                 first as FamilyInfoX
                 val holder = second as JoinFamilyItemDelegate.JoinFamilyItemViewHolder
@@ -67,7 +54,8 @@ class MeEventFunction(val type: Int, val first: Any?, val second: Any?) : Functi
                 Unit
             }
             3 -> AudioChatFragment.onMinimizeResult(first as AudioChatFragment, second as Function1<Boolean, Unit>, p1 as Boolean)
-            else -> BaseSeatListFragment.reportMainEmojiProgress(first as BaseSeatListFragment, second as LantaRenSeatEntity, p1 as SvgaVideoItem)
+            // no caller creates any other case (1)
+            else -> throw IllegalStateException("no caller creates case $type")
         }
     }
 }

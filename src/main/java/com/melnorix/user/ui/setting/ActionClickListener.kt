@@ -32,10 +32,6 @@ class ActionClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> {
-                LanguageFragment.onItemClick(first as LanguageFragment, second as Pair<*, *>,
-                    third as LayoutItemLanguageBinding, v)
-            }
             1 -> {
                 val info = first as BlockedUserInfo
                 val binding = second as ItemDarkBlockedUserInfoBinding
@@ -76,12 +72,8 @@ class ActionClickListener(
                 }
                 postcard.withBundle("childBundle", bundle).navigation(context)
             }
-            else -> {
-                val binding = first as ItemMusicListBinding
-                val adapter = second as MusicListAdapter
-                val music = third as MusicData
-                runThrottledDefault(com.appsflyer.internal.a_2(7, adapter, music), binding)
-            }
+            // no caller creates any other case (0)
+            else -> throw IllegalStateException("no caller creates case $action")
         }
     }
 }
