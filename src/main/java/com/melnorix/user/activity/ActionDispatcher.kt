@@ -9,7 +9,6 @@ import com.galviza.audiolive.common.activity.TabDialogWebViewActivity
 import com.galviza.audiolive.common.utils.UriUtils
 import com.galviza.wallet.viewmodel.PayViewModel
 import java.util.Locale
-import kotlin.collections.d0_2
 
 // Two-argument callback shared by several owners; kind selects which one handles the call.
 class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -37,7 +36,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                 val purchases = p2 as List<Purchase>
                 // An empty purchase list produces no tracking and no handling.
                 if (purchases.isNotEmpty()) {
-                    vm.trackBillingEvent(
+                    vm.reportEvent(
                         "checkPurchases",
                         "inapp",
                         purchases.size.toString(),
@@ -47,8 +46,8 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                     vm.hashCode()
                     purchases.toString()
                     for (purchase in purchases) {
-                        val productId = d0_2.z(0, purchase.products) as String?
-                        vm.trackBillingEvent(
+                        val productId = purchase.products.firstOrNull()
+                        vm.reportEvent(
                             "checkPurchases_item",
                             "inapp",
                             productId,
@@ -56,7 +55,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                             purchase.a()?.a,
                         )
                         // Each purchase is handled on its own, right after its own tracking event.
-                        vm.handlePurchase(0, null, purchase, purchase.a()?.a, "checkPurchases")
+                        vm.consumePurchase(0, null, purchase, purchase.a()?.a, "checkPurchases")
                     }
                 }
                 Unit

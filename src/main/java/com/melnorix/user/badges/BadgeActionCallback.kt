@@ -13,7 +13,6 @@ import com.galviza.audiolive.common.network.Rp.GameItemRp
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.utils.AdjustAttributionHandler
-import com.galviza.audiolive.common.utils.AdjustEvents
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.dialog.NewTagUserGuideDialog
 import com.galviza.audiolive.fragment.model.FindFriendsEnterModel
@@ -91,15 +90,13 @@ class BadgeActionCallback(
                     .refer("game_center")
                     .extra2(game.link)
                     .send()
-                // Adjust event definition for the game tab
-                AdjustEvents.Event("af_game_tab", "ADJUST_EVENT_TOKEN")
                 // The game-tab event goes to Adjust only after attribution has arrived. Earlier
                 // clicks are not tracked here, but the game still opens.
                 if (AdjustAttributionHandler.attributionReceived) {
                     Log.v("Referrer", "trackEvent isEnableAdjust=true event=af_game_tab")
                     Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
                 }
-                (fragment.viewModel.value as GameCenterViewModel).openGame(game, false, null)
+                fragment.viewModel.openGame(game, false, null)
                 Unit
             }
             // no caller creates any other case (0, 5, 6, 8)
