@@ -85,7 +85,7 @@ class BadgeRefreshAction(
             20 -> {
                 // The generic element type is not checked at runtime.
                 val liveData = valueId as MediatorLiveData<List<FindFriendsEnterModel.ButtonInfo>>
-                val buttons = (value as FindFriendsEnterModel).getButtonInfos()
+                val buttons = (value as FindFriendsEnterModel).buttonInfos
                 // Null and empty lists both become an empty list, so observers never receive null
                 // from here.
                 if (buttons.isNullOrEmpty()) {

@@ -93,7 +93,7 @@ class ClickRouter(
                 val holder = t2 as CoinSellerDelegate.CoinSellerViewHolder
                 // Clicks on the current user's own record are ignored, as are rapid repeat clicks.
                 if (record.userId != UserInfoService.getUserId() && !FastClickChecker.isFastClick()) {
-                    holder.clickListener.invoke(record)
+                    holder.onClickListener.invoke(record)
                 }
             }
 
@@ -102,7 +102,7 @@ class ClickRouter(
                 val adapter = t2 as AristocracyAdapter
                 val detail = holder.item as AristocracyDetail?
                 if (detail != null) {
-                    adapter.onItemClick.invoke(detail)
+                    adapter.onBtnClick.invoke(detail)
                 }
             }
 

@@ -185,7 +185,7 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
       }
       // Placeholder entry when no user has an avatar
       if (rankUsers.size <= 0) {
-        rankUsers.add(RankUser(11))
+        rankUsers.add(RankUser(type = 11))
       }
       // A full refresh is needed because the list contents were replaced wholesale. Nothing
       // happens when no adapter is attached.
@@ -198,8 +198,8 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
       val anchorInfo = value as InviteAgencyViewModel.AnchorInfo2?
       if (anchorInfo == null || anchorInfo?.anchorId != binding?.idInput?.text.toString()) {
         binding?.avatarImage?.visibility = View.INVISIBLE
-        binding?.nicknameText?.visibility = View.INVISIBLE
-        binding?.messageText?.visibility = View.INVISIBLE
+        binding?.nameText?.visibility = View.INVISIBLE
+        binding?.idText?.visibility = View.INVISIBLE
       } else {
         anchorInfo.run {
           // The same drawable serves as both the loading placeholder and the error image.
@@ -209,24 +209,24 @@ class ReceiverActionHandler(@JvmField val receiver: Any?, @JvmField val selector
             R.drawable.ic_default,
             R.drawable.ic_default
           )
-          binding?.nicknameText?.text = nickname
-          binding?.messageText?.text = message
+          binding?.nameText?.text = nickname
+          binding?.idText?.text = message
           // With neither a nickname nor an avatar, only the message is shown, and only if it is
           // non-empty. Otherwise the avatar and nickname show and the message is hidden.
           if (TextUtils.isEmpty(nickname) && TextUtils.isEmpty(avatarUrl)) {
             if (!TextUtils.isEmpty(message)) {
               binding?.avatarImage?.visibility = View.INVISIBLE
-              binding?.nicknameText?.visibility = View.INVISIBLE
-              binding?.messageText?.visibility = View.VISIBLE
+              binding?.nameText?.visibility = View.INVISIBLE
+              binding?.idText?.visibility = View.VISIBLE
             } else {
               binding?.avatarImage?.visibility = View.INVISIBLE
-              binding?.nicknameText?.visibility = View.INVISIBLE
-              binding?.messageText?.visibility = View.INVISIBLE
+              binding?.nameText?.visibility = View.INVISIBLE
+              binding?.idText?.visibility = View.INVISIBLE
             }
           } else {
             binding?.avatarImage?.visibility = View.VISIBLE
-            binding?.nicknameText?.visibility = View.VISIBLE
-            binding?.messageText?.visibility = View.INVISIBLE
+            binding?.nameText?.visibility = View.VISIBLE
+            binding?.idText?.visibility = View.INVISIBLE
           }
         }
       }
