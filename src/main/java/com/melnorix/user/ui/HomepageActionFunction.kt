@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.galviza.audiolive.common.utils.loadImageDefault
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -83,7 +84,13 @@ class HomepageActionFunction(
                 // throws NullPointerException.
                 val notifyItem = data!!
                 helper.binding.root.postDelayed(
-                    androidx.media3.exoplayer.audio.f(6, helper, notifyItem),
+                    Runnable {
+                        // Fills the popup with both teams' names and avatars before it shows.
+                        helper.binding.tvBlueName.text = notifyItem.pkNotify.blueNickName
+                        helper.binding.tvRedName.text = notifyItem.pkNotify.redNickName
+                        helper.binding.ivBlueAvatar.loadImageDefault(notifyItem.pkNotify.blueHeadAvatar)
+                        helper.binding.ivRedAvatar.loadImageDefault(notifyItem.pkNotify.redHeadAvatar)
+                    },
                     if (delay) 100L else 0L
                 )
                 helper.show(notifyItem.pkNotify.duration, delay)
