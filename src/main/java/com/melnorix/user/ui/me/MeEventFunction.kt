@@ -10,7 +10,6 @@ import com.galviza.func.actcenter.dialog.BottomSheetChooseRoomDialog
 import com.galviza.func.family.join.JoinFamilyItemDelegate
 import com.galviza.func.match.chat.AudioChatFragment
 import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment
-import kotlin.collections.k0_2
 import svga2.SvgaVideoItem
 
 /**
@@ -29,10 +28,10 @@ class MeEventFunction(val type: Int, val first: Any?, val second: Any?) : Functi
                 // logged.
                 EventTracker.trackMap(
                     "family_join",
-                    k0_2.e(
+                    hashMapOf<String, Any?>(
                         "family_id" to first.familyId,
                         "refer" to "family_list",
-                        "family_showid" to first.showId
+                        "family_showid" to first.viewId
                     )
                 )
 

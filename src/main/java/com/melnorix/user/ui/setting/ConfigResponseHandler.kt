@@ -355,8 +355,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
         8 -> run {
             val builder = value as GradientBuilder
             // Only the top corners are rounded, 10dp each. -0x1 is 0xFFFFFFFF, opaque white.
-            builder.topStartRadius = dpToPx(10)
-            builder.topEndRadius = dpToPx(10)
+            builder.topStartRadius = dpToPx(10).toFloat()
+            builder.topEndRadius = dpToPx(10).toFloat()
             builder.solidColor = -0x1
             Unit
         }
