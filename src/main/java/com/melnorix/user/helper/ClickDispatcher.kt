@@ -59,11 +59,9 @@ import com.galviza.wallet.data.RechargeBackInfo
 import app.data.model.FamilyInfoX
 import app.display.MeasuredPopupWindow
 import app.router.ServiceRouter
-import prefs.PrefsHelper
-import androidx.media3.exoplayer.drm.j_2
+import app.util2.SpKv
 import com.melnorix.user.ui.me.MeEventFunction
 import kotlin.jvm.internal.Ref
-import kotlin.text.r_2
 
 /**
  * 
@@ -125,70 +123,13 @@ class ClickDispatcher : View.OnClickListener {
                     // keeps the dot from coming back on the next rebuild or redraw.
                     if (model.showRedPoint){
                         RedDotState.visitorRed
-                        PrefsHelper.updateBooleanSetting("me_point", "getInstance(...)", "SHOW_VIP_RED", false, false)
+                        SpKv.getInstance("me_point").putBoolean2("SHOW_VIP_RED", false, false)
                         RedDotState.vipRed.postValue(false)
                         model.showRedPoint = false
                     }
                     RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/wallet/VipFragment").withString("statusBar", "false").navigation(context)
                     EventTracker.reportEventWithDefaults("me_button_click", null, null, null, "VIP", null, null, null, null, null, true, 1006)
                 }
-            }
-            USER_LINKINFO_VIEWDARK_HOLDER -> {
-                val holder : UserLinkInfoViewDarkHolder = first as UserLinkInfoViewDarkHolder
-                val item : BlockedUserInfo = second as BlockedUserInfo
-                // Any role other than "admin" or "host", including null, shows no menu.
-                val roleType : String? = holder.viewModel?.roleLiveData?.value as String?
-                when(roleType) {
-                    "admin" -> {
-                        // Admins get the menu only for userType 2. Hosts below also get it for
-                        // userType 1.
-                        if (item.userType == 2) {
-                            val title: String? = FwApp.instance.resources.getString(R.string.user_manage_users)
-                            val bottomCommonMenuFragment = BottomCommonMenuFragment()
-                            val bundle = Bundle()
-                            bundle.putString("title", title ?: "")
-                            bottomCommonMenuFragment.arguments = bundle
-                            val fragmentManager = holder.fragmentManager
-                            // With no fragment manager the menu is neither shown nor filled.
-                            if (fragmentManager != null) {
-                                bottomCommonMenuFragment.show(fragmentManager,"")
-                                val adminOpt = AdminMenuBuilder(holder, item, bottomCommonMenuFragment)
-                                // The menu builder needs the fragment attached. If show() has not
-                                // attached it yet, the builder is handed over as onAttachCallback
-                                // instead of being dropped.
-                                if (bottomCommonMenuFragment.isAttached) {
-                                    adminOpt.invoke() // 已附加，立即执行
-                                } else {
-                                    bottomCommonMenuFragment.onAttachCallback = adminOpt // 未附加，设置回调
-                                }
-                            }
-                        }
-                    }
-                    "host" ->{
-                        if (item.userType == 1 || item.userType == 2) {
-                            val title: String? = FwApp.instance.resources.getString(R.string.user_manage_users)
-                            val bottomCommonMenuFragment = BottomCommonMenuFragment()
-                            val bundle = Bundle()
-                            bundle.putString("title", title ?: "")
-                            bottomCommonMenuFragment.arguments = bundle
-                            val fragmentManager = holder.fragmentManager
-                            if (fragmentManager != null) {
-                                bottomCommonMenuFragment.show(fragmentManager,"")
-                                val hostOpt = UserLinkMenuDispatcher(item,0,bottomCommonMenuFragment,holder)
-                                if (bottomCommonMenuFragment.isAttached) {
-                                    hostOpt.invoke() // 已附加，立即执行
-                                } else {
-                                    bottomCommonMenuFragment.onAttachCallback = hostOpt // 未附加，设置回调
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            POP -> {
-                val view : ChatView = first as ChatView
-                val chatInfo : ChatInfo = second as ChatInfo
-                ChatView.e(view,chatInfo,v)
             }
             ADAPTER -> {
                 val view = first as EventDetailsActivity
@@ -230,13 +171,6 @@ class ClickDispatcher : View.OnClickListener {
                 val user : MiniCardUserBean = second as MiniCardUserBean
                 MiniUserCardBottomSheetDialogFragment.onCpClick(view,user,v)
             }
-            MEASURE_POPUPWINDOW ->{
-                val listener = first as LantaRenActivity.RoomMenuListener
-                val popupWindow : PopupWindow = second as MeasuredPopupWindow
-                // The menu_take selection is delivered before the popup is dismissed.
-                listener.onMenuSelected(R.id.menu_take)
-                popupWindow.dismiss()
-            }
             BATTLE_VIEW_HOLDER -> {
                 val holder = first as BattleViewHolder
                 // The room is read from the ObjectRef at click time, so it is whatever element
@@ -244,11 +178,6 @@ class ClickDispatcher : View.OnClickListener {
                 val data = second as Ref.ObjectRef<*>
                 // A null element throws here, because the cast is to a non-null BattleRoomModel.
                 holder.onRoomClick(data.element as BattleRoomModel)
-            }
-            DIALOG ->{
-                val view : CustomViewDialog = first as CustomViewDialog
-                val activity : UnbindActivity = second as UnbindActivity
-                UnbindActivity.onUnbindDialogClick(view,activity,v)
             }
             FAMILY_TASK_1_VIEW_HOLDER -> {
                 val task = first as InteractiveTask
@@ -294,48 +223,6 @@ class ClickDispatcher : View.OnClickListener {
                     clickFunc(it as RechargeBackInfo)
                 }
             }
-            SHARE_CHAT_ADAPTER -> {
-                val ev : ShareChatUserAdapter = first as ShareChatUserAdapter
-                val model : BlockedUserInfo? = second as BlockedUserInfo?
-                if (model != null) {
-                    ev.shareEvent?.let {
-                        val roomId = it.roomInfo?.roomSystemId?.toString()
-                        // Example: with roomSystemId 42 the result ends in
-                        // "/share?country=<default language>&lang=<language>&roomId=42", and
-                        // "&invite_user_id=<userViewId>" is appended next.
-                        val url = buildString {
-                            append(AppUrls.httpScheme)
-                            append("://")
-                            append(AppUrls.getWapHost())
-                            append("/share")
-                            append("?country=")
-                            append(AppHelper.getDefaultLanguage())
-                            append("&lang=")
-                            append(AppHelper.getLanguage2())
-                            append("&roomId=")
-                            append(roomId)
-                        }
-                        val shareUrl = url + "&invite_user_id=" + UserInfoService.getUserInfo()?.userViewId
-                        // The Adjust event is sent only when r_2.y(shareUrl) is false and
-                        // attribution tracking is enabled. The share URL goes out as the
-                        // "platform" callback parameter.
-                        if (!r_2.y(shareUrl)) {
-                            if (AdjustAttributionHandler.enabled) {
-                                val event = AdjustEvent("gapjb7")
-                                event.addCallbackParameter("platform", shareUrl)
-                                Adjust.trackEvent(event)
-                            }
-                        }
-                        // notifyUser runs right away. The j_2 task follows on the main thread one
-                        // second later.
-                        ServiceRouter.findService(ChatService::class.java)?.notifyUser(ev.context,model.userId,model.nickName)
-                        ThreadHelper.postMainDelayed(1000L, j_2(15, ev, model))
-                    }
-                }
-                // Runs on every click, even when model is null or there is no shareEvent, so the
-                // caller is told about the tap either way.
-                ev.onItemClick?.invoke()
-            }
             CP_INVITE_SEARCH_CONTACT_ADAPTER -> {
                 val holder : CpInviteSearchContactAdapter.ViewHolder = first as CpInviteSearchContactAdapter.ViewHolder
                 val invoke : Function2<BlockedUserInfo, Int, Unit> = second as Function2<BlockedUserInfo, Int, Unit>
@@ -360,6 +247,8 @@ class ClickDispatcher : View.OnClickListener {
                     popupWindow.dismissAllowingStateLoss()
                 }
             }
+            // no caller creates case USER_LINKINFO_VIEWDARK_HOLDER, POP, MEASURE_POPUPWINDOW, DIALOG, SHARE_CHAT_ADAPTER
+            USER_LINKINFO_VIEWDARK_HOLDER, POP, MEASURE_POPUPWINDOW, DIALOG, SHARE_CHAT_ADAPTER -> throw IllegalStateException("no caller creates case $kind")
             else ->{
                 // Every kind not matched above, including values outside 0..18, lands here and is
                 // treated as a badge tag click.

@@ -61,7 +61,7 @@ class ActionClickListener(
                 EventTracker.report(
                     "room_setting_banroom_click",
                     (binder.roomInfo?.roomSystemId).toString(),
-                    binder.roomInfo?.role ?: ""
+                    binder.roomInfo?.getRole() ?: ""
                 )
                 val postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomForbiddenListFragment")
                 // The target fragment's arguments travel nested under "childBundle".
