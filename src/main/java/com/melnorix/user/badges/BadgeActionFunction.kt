@@ -33,11 +33,11 @@ class BadgeActionFunction : () -> Unit {
             if (ActivityTracker.getInstance().currentActivity is FragmentActivity) {
                 PreviewTitleDialogFragment.show(
                     titleId = bean?.titleId,
-                    userId = UserInfoService.getUserId(),
+                    tag = UserInfoService.getUserId(),
                     fragmentManager = (ActivityTracker.getInstance().currentActivity as FragmentActivity).supportFragmentManager,
-                    type = 1,
-                    lastWearPos = position,
-                    bean = bean
+                    res = PreviewTitleDialogFragment.RES_TITLE_WEAR,
+                    position = position,
+                    data = bean
                 )
             }
             return
