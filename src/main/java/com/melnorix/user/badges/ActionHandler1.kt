@@ -62,9 +62,9 @@ class ActionHandler1(
 
             // The card coins' pill style of MatchFriendsFragment.
             5 -> (p1 as GradientBuilder).run {
-                topLeftRadius = 99.dp()
-                bottomRightRadius = 99.dp()
-                bottomLeftRadius = 99.dp()
+                topStartRadius = 99.dp().toFloat()
+                bottomEndRadius = 99.dp().toFloat()
+                bottomStartRadius = 99.dp().toFloat()
                 startColor = Color.parseColor("#FFDBFA")
                 centerColor = Color.parseColor("#D0BAFF")
                 endColor = Color.parseColor("#D6F8FF")

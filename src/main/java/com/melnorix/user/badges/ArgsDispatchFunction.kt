@@ -41,7 +41,7 @@ class ArgsDispatchFunction(
         )
         3 -> CallResponseFragment.onAcceptResult(target as CallResponseFragment, p1 as Int, p2 as String)
         // no caller creates case 4 or 5
-        4, 5 -> throw IllegalStateException("no caller creates case $kind")
+        4, 5 -> throw IllegalStateException("no caller creates case $caseIndex")
         else -> {
             // Finds the earliest match of any delimiter at or after startIndex, with
             // case-sensitive matching. When several delimiters match at the same index, the first

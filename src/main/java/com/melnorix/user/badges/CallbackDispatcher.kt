@@ -109,40 +109,12 @@ class CallbackDispatcher(
             )
             // no caller creates case 3, 4, 9
             3, 4, 9 -> throw IllegalStateException("no caller creates case $switchId")
-            10 -> com.melnorix.user.ui.searchFriend.RecommendUserFragment.updateFollowState(
-                target as RecommendUserFragment,
-                (arg as UserIdAndSwitch),
-            )
             11 -> com.melnorix.user.ui.setting.UserLinkFragment.onVipStateChanged(
                 target as UserLinkFragment,
                 arg as Boolean,
             )
-            12 -> com.galviza.audiolive.common.base.MultiLogFragment.updateLogRoomId(
-                target as MultiLogFragment,
-                arg as String,
-            )
             // no caller creates case 13
             13 -> throw IllegalStateException("no caller creates case $switchId")
-            14 -> com.galviza.audiolive.common.dialog.GameLevelDialogFragment.onRewardCollected(
-                target as GameLevelDialogFragment,
-                (arg as ResultEvent),
-            )
-            15 -> com.galviza.audiolive.common.dialog.packet.BaseOpenPacketDialogFragment.onDismissEvent(
-                target as BaseOpenPacketDialogFragment,
-                (arg as QuitEvent),
-            )
-            16 -> com.galviza.audiolive.common.dialog.packet.LuckyPacketListSubFragment.refreshOnEvent(
-                target as LuckyPacketListSubFragment,
-                (arg as CoreFragmentHolder),
-            )
-            17 -> com.galviza.audiolive.common.dialog.packet.LuckyPacketSentFragment.dismissOnSuccess(
-                target as LuckyPacketSentFragment,
-                arg as Boolean,
-            )
-            18 -> com.galviza.audiolive.common.emoji.EmojiFragment.onStatusChanged(
-                target as EmojiFragment,
-                arg as Int?,
-            )
             19 -> {
                 target as PermissionRequest
                 // A null arg fails this cast; only a non-null Boolean is accepted.
@@ -158,22 +130,9 @@ class CallbackDispatcher(
                 }
                 Unit
             }
-            20 -> com.galviza.audiolive.dialog.feedback.FeedBackDialogFragment.onReviewSucceeded(
-                target as FeedBackDialogFragment,
-                arg as Void?,
-            )
             21 -> com.galviza.audiolive.fragment.FunFragment.onVoiceMatchEvent(
                 target as FunFragment,
                 (arg as InitEvent),
-            )
-            // Branches casting to Int? accept null; Boolean casts throw on null.
-            22 -> com.galviza.audiolive.fragment.MatchingFragment.onTopViewHeightChanged(
-                target as MatchingFragment,
-                arg as Int?,
-            )
-            23 -> com.galviza.audiolive.fragment.RoomFragment.onBtnServiceEvent(
-                target as RoomFragment,
-                (arg as FlagEvent),
             )
             24 -> com.galviza.func.actcenter.ui.CreateEventActivity.onStartTimeSelected(
                 target as CreateEventActivity,
@@ -184,14 +143,8 @@ class CallbackDispatcher(
                 target as BackpackExpiredFragment,
                 arg as List<*>,
             )
-            26 -> com.galviza.func.family.join.JoinFamilyAllFragment.onRewardVisibilityChanged(
-                target as JoinFamilyAllFragment,
-                arg as Boolean,
-            )
-            27 -> com.galviza.func.family.task.FamilyTaskFragment.onTasksLoaded(
-                target as FamilyTaskFragment,
-                arg as List<*>,
-            )
+            // no caller creates case 10, 12, 14, 15, 16, 17, 18, 20, 22, 23, 26, 27
+            10, 12, 14, 15, 16, 17, 18, 20, 22, 23, 26, 27 -> throw IllegalStateException("no caller creates case $switchId")
             28 -> com.galviza.func.family.ui.FamilyMainActivity.onFamilyInfoLoaded(
                 target as FamilyMainActivity,
                 arg as FamilyInfo,

@@ -100,7 +100,7 @@ class ClickRouter(
             13 -> {
                 val holder = t1 as AristocracyAdapter.ViewHolder
                 val adapter = t2 as AristocracyAdapter
-                val detail = holder.item as AristocracyDetail?
+                val detail = adapter.currentList.getOrNull(holder.bindingAdapterPosition)
                 if (detail != null) {
                     adapter.onBtnClick.invoke(detail)
                 }

@@ -241,7 +241,7 @@ class HomepageActionFunction(
             // user_view_type is 0 for members and 1 for everyone else.
             EventTracker.trackMap(
                 "family_home_show",
-                mapOf(
+                hashMapOf<String, Any?>(
                     "refer" to fragment.refer,
                     "family_id" to fragment.familyId,
                     "family_showid" to rsp.familyInfo?.viewId,

@@ -85,63 +85,18 @@ class SwitchedFunction1(@JvmField val target: Any, @JvmField val selector: Int) 
             6 -> HomePageMeV3Fragment.onUserInfoUpdated(target as HomePageMeV3Fragment, p0 as UserInfo?)
             7 -> SmallCoinGroupSendFragment.onMsgListLoaded(target as SmallCoinGroupSendFragment, p0 as List<*>?)
             8 -> UserLinkFragment.onVipFooterVisibilityChanged(target as UserLinkFragment, p0 as Boolean?)
-            9 -> {
-                val model = target as UserInfoEditViewModel
-                // The cast is to a non-null type, so a null argument throws here. postValue hands
-                // the list to the main thread, so this may run off it.
-                val wrapper = p0 as PhotoListWrapper
-                model.userAlbum.postValue(wrapper.photos)
-                Unit
-            }
-            10 -> CorpusEditImageBottomDialog.onUploadUrlReceived(target as CorpusEditImageBottomDialog, p0 as String?)
             11 -> SecurityVerificationActivity.updateContainerVisibility(target as SecurityVerificationActivity, p0 as Boolean?)
-            12 -> MultiLogFragment.updateLogUserRefer(target as MultiLogFragment, p0 as String?)
-            13 -> {
-                val fragment = target as CallBottomDialogFragment
-                // A null price leaves the previous price text in place.
-                val s = p0 as String?
-                if (s != null) {
-                    (fragment.bindingLazy.value as FragmentCallBottomDialogBinding).tvPrice
-                            .setText(fragment.getString(R.string.voice_call_price_coin_min, s))
-                }
-                Unit
-            }
-            14 -> EmojiFragment.onEmojiListChanged(target as EmojiFragment, p0 as List<*>?)
             15 -> FunFragment.onGameCenterData(target as FunFragment, p0 as GameCenterRp?)
             16 -> UserEventFragment.onRetryEvent(target as UserEventFragment, p0 as EmptyRecord?)
             17 -> BackpackListFragment.onValueFlagChanged(target as BackpackListFragment, p0 as Boolean?)
             18 -> FamilyMainActivity.onJoinStatusChanged(target as FamilyMainActivity, p0 as FamilyInfo?)
             19 -> GuildMainTabFragment.openUrl(target as GuildMainTabFragment, p0 as String?)
             20 -> CallResponseFragment.handleInviteCancel(target as CallResponseFragment, p0 as InviteCancelEvent?)
-            21 -> RoomRocketDialogFragment.onTimerTick(target as RoomRocketDialogFragment, p0 as Long?)
             22 -> InviteUserListFragment.hideProgressBarOnLock(target as InviteUserListFragment, p0 as Boolean?)
-            23 -> {
-                val fragment = target as MateDialogFragment
-                // The flag is cast to non-null Boolean, so a null argument throws. true shows a
-                // loading dialog, and false dismisses the one stored on the fragment.
-                if (p0 as Boolean) {
-                    // A detached fragment has no activity, so no loading dialog is shown and
-                    // loadingDialog keeps its previous value.
-                    val activity: FragmentActivity? = fragment.activity
-                    if (activity != null) {
-                        fragment.loadingDialog = LoadingUtils.showLoading(activity)
-                    }
-                } else {
-                    // The reference is kept after dismiss; a later false dismisses the same dialog
-                    // again.
-                    val loadingDialog: CustomViewDialog? = fragment.loadingDialog
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss()
-                    }
-                }
-                Unit
-            }
             24 -> CreatePkFragment.onRuleChanged(target as CreatePkFragment, p0 as PkRule?)
             25 -> CreatePkListFragment.applyListState(target as CreatePkListFragment, p0 as List<*>?)
-            26 -> RoomInfoBottomSheetDialogFragment.onTabCountChanged(target as RoomInfoBottomSheetDialogFragment, p0 as Int?)
-            27 -> LantaRenC2cFragment.onCoinBalanceChanged(target as LantaRenC2cFragment, p0 as UserAccountEvent?)
-            28 -> LudoAudienceListFragment.showAudienceCount(target as LudoAudienceListFragment, p0 as Long?)
-            else -> MyRoomFragment.onTabChanged(target as MyRoomFragment, p0 as BannerRefreshEvent?)
+            // no caller creates any other case (9, 10, 12, 13, 14, 21, 23, 26, 27, 28)
+            else -> throw IllegalStateException("no caller creates case $selector")
         }
     }
 }
