@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.google.common.collect.g1_2
+import com.galviza.gift.data.LuckyGiftConfig
 import com.soldaren.melnorix.R
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.ss.ugc.android.alpha_player.model.ScaleType
@@ -377,10 +377,10 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
                 comboGroup.visibility = View.VISIBLE
                 svgaBuff.visibility = View.GONE
             }
-            // The countdown and the number shown both start from g1_2.b. The timer task first
+            // The countdown and the number shown both start from LuckyGiftConfig.comboValidity. The timer task first
             // fires 1000 ms later and then every 1000 ms.
-            comboViewModel.countdown.set(g1_2.b)
-            binding.addNumText.text = g1_2.b.toString()
+            comboViewModel.countdown.set(LuckyGiftConfig.comboValidity)
+            binding.addNumText.text = LuckyGiftConfig.comboValidity.toString()
             // 每秒倒计时一次
             comboViewModel.run {
                 // The timer is created only once per view. Coming back to phase 2 reuses it.
@@ -468,8 +468,8 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
             // The buff end is reported once per entry into phase 3, using buffComboId.
             comboViewModel.luckyBuffEnd(buffComboId)
             lifecycleScope.launch {
-                // The wait is g1_2.c_3 seconds, converted to milliseconds.
-                delay(g1_2.c_3 * 1000L)
+                // The wait is LuckyGiftConfig.comboEndCountDown seconds, converted to milliseconds.
+                delay(LuckyGiftConfig.comboEndCountDown * 1000L)
                 // The phase is checked again after the delay, because it may have changed
                 // meanwhile. Only a dialog still in phase 3 moves on to the next slot.
                 if (phase == 3) {

@@ -6,7 +6,7 @@ import app.util2.JsonUtils
 import app.util2.RxBus
 import app.util2.SpKv
 import util.dpToPx
-import com.google.common.collect.g1_2
+import com.galviza.gift.data.LuckyGiftConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -304,21 +304,21 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             try {
                 val je = body!!.get("lucky.gift.large.font.coin")
                 if (je != null) {
-                    g1_2.a = je.asLong
+                    LuckyGiftConfig.largeFontCoin = je.asLong
                 }
             } catch (ignored: Throwable) {
             }
             try {
                 val je = body!!.get("lucky.gift.buff.combo.end.count.down")
                 if (je != null) {
-                    g1_2.c_3 = je.asInt
+                    LuckyGiftConfig.comboEndCountDown = je.asInt
                 }
             } catch (ignored: Throwable) {
             }
             try {
                 val je = body!!.get("lucky.gift.buff.combo.validity")
                 if (je != null) {
-                    g1_2.b = je.asInt
+                    LuckyGiftConfig.comboValidity = je.asInt
                 }
             } catch (ignored: Throwable) {
             }
