@@ -3,8 +3,7 @@ package com.galviza.gift.data
 /**
  * Lucky-gift settings from the remote config (ConfigResponseHandler fills them from the
  * "lucky.gift.*" keys); BuffComboDialogFragment counts down from comboValidity and waits
- * comboEndCountDown seconds after a buff
- * combo ends before moving on to the next slot.
+ * comboEndCountDown seconds after a buff combo ends before moving on to the next slot.
  */
 object LuckyGiftConfig {
     /** "lucky.gift.large.font.coin": the coin amount from which a win is shown in large font. */
