@@ -1,5 +1,6 @@
 package com.melnorix.user.ui
 
+import com.galviza.audiolive.common.utils.loadImageDefault
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -83,7 +84,13 @@ class HomepageActionFunction(
                 // throws NullPointerException.
                 val notifyItem = data!!
                 helper.binding.root.postDelayed(
-                    androidx.media3.exoplayer.audio.f(6, helper, notifyItem),
+                    Runnable {
+                        // Fills the popup with both teams' names and avatars before it shows.
+                        helper.binding.tvBlueName.text = notifyItem.pkNotify.blueNickName
+                        helper.binding.tvRedName.text = notifyItem.pkNotify.redNickName
+                        helper.binding.ivBlueAvatar.loadImageDefault(notifyItem.pkNotify.blueHeadAvatar)
+                        helper.binding.ivRedAvatar.loadImageDefault(notifyItem.pkNotify.redHeadAvatar)
+                    },
                     if (delay) 100L else 0L
                 )
                 helper.show(notifyItem.pkNotify.duration, delay)
@@ -234,7 +241,7 @@ class HomepageActionFunction(
             // user_view_type is 0 for members and 1 for everyone else.
             EventTracker.trackMap(
                 "family_home_show",
-                mapOf(
+                hashMapOf<String, Any?>(
                     "refer" to fragment.refer,
                     "family_id" to fragment.familyId,
                     "family_showid" to rsp.familyInfo?.viewId,
@@ -243,12 +250,7 @@ class HomepageActionFunction(
             )
             Unit
         }
-        else -> {
-            RoomPKSeatListFragment.reportSeatProgress(
-                target as RoomPKSeatListFragment,
-                argument as LantaRenSeatEntity,
-                result as SvgaVideoItem
-            )
-        }
+        // no caller creates any other case
+        else -> throw IllegalStateException("no caller creates case $action")
     }
 }

@@ -32,10 +32,6 @@ class ActionClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> {
-                LanguageFragment.onItemClick(first as LanguageFragment, second as Pair<*, *>,
-                    third as LayoutItemLanguageBinding, v)
-            }
             1 -> {
                 val info = first as BlockedUserInfo
                 val binding = second as ItemDarkBlockedUserInfoBinding
@@ -65,7 +61,7 @@ class ActionClickListener(
                 EventTracker.report(
                     "room_setting_banroom_click",
                     (binder.roomInfo?.roomSystemId).toString(),
-                    binder.roomInfo?.role ?: ""
+                    binder.roomInfo?.getRole() ?: ""
                 )
                 val postcard = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomForbiddenListFragment")
                 // The target fragment's arguments travel nested under "childBundle".
@@ -76,12 +72,8 @@ class ActionClickListener(
                 }
                 postcard.withBundle("childBundle", bundle).navigation(context)
             }
-            else -> {
-                val binding = first as ItemMusicListBinding
-                val adapter = second as MusicListAdapter
-                val music = third as MusicData
-                runThrottledDefault(com.appsflyer.internal.a_2(7, adapter, music), binding)
-            }
+            // no caller creates any other case (0)
+            else -> throw IllegalStateException("no caller creates case $action")
         }
     }
 }

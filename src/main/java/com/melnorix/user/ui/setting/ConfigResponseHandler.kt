@@ -6,7 +6,7 @@ import app.util2.JsonUtils
 import app.util2.RxBus
 import app.util2.SpKv
 import util.dpToPx
-import com.google.common.collect.g1_2
+import com.galviza.gift.data.LuckyGiftConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -48,19 +48,7 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             Unit
         }
 
-        1 -> run {
-            val userInfo = value as UserInfo?
-            if (userInfo != null) {
-                UserInfoService.updateUserInfo(userInfo, 4)
-            }
-            Unit
-        }
 
-        2 -> run {
-            val success = value as Boolean
-            // Returns the result of onSubmitResult instead of Unit, unlike most branches.
-            MessageGuildInviteHolder.onSubmitResult(success)
-        }
 
         3 -> run {
             val response = value as ResponseEntity<*>
@@ -316,21 +304,21 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             try {
                 val je = body!!.get("lucky.gift.large.font.coin")
                 if (je != null) {
-                    g1_2.a = je.asLong
+                    LuckyGiftConfig.largeFontCoin = je.asLong
                 }
             } catch (ignored: Throwable) {
             }
             try {
                 val je = body!!.get("lucky.gift.buff.combo.end.count.down")
                 if (je != null) {
-                    g1_2.c_3 = je.asInt
+                    LuckyGiftConfig.comboEndCountDown = je.asInt
                 }
             } catch (ignored: Throwable) {
             }
             try {
                 val je = body!!.get("lucky.gift.buff.combo.validity")
                 if (je != null) {
-                    g1_2.b = je.asInt
+                    LuckyGiftConfig.comboValidity = je.asInt
                 }
             } catch (ignored: Throwable) {
             }
@@ -358,14 +346,6 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             BasePacketSentListDialogFragment.ignoreError(error)
         }
 
-        6 -> run {
-            val response = value as ResponseEntity<*>?
-            @Suppress("UNCHECKED_CAST")
-            (response?.body as List<MelnoRixNotification>?)?.forEach { event ->
-                NotificationManager.handlePushNotification(event.copy(isSelected = true))
-            }
-            Unit
-        }
 
         7 -> run {
             val error = value as Throwable
@@ -375,8 +355,8 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
         8 -> run {
             val builder = value as GradientBuilder
             // Only the top corners are rounded, 10dp each. -0x1 is 0xFFFFFFFF, opaque white.
-            builder.topStartRadius = dpToPx(10)
-            builder.topEndRadius = dpToPx(10)
+            builder.topStartRadius = dpToPx(10).toFloat()
+            builder.topEndRadius = dpToPx(10).toFloat()
             builder.solidColor = -0x1
             Unit
         }
@@ -404,16 +384,9 @@ class ConfigResponseHandler(@JvmField val opcode: Int) : Function1<Any?, Any?> {
             Unit
         }
 
-        12 -> run {
-            val error = value as Throwable
-            LoginActivity.ignoreGoogleError(error)
-        }
 
-        13 -> run {
-            // A null value is allowed.
-            value as Int?
-            FirstRechargeFragment.ignoreInt(value)
-        }
+        // no caller creates case 1, 2, 6, 12, 13
+        1, 2, 6, 12, 13 -> throw IllegalStateException("no caller creates case $opcode")
 
         else -> run {
             // Any other opcode expects a Throwable and ignores it.
