@@ -104,7 +104,7 @@ class BuffComboSendAction(
                             info.userId
                         }
                         ?.toTypedArray()
-                        .orEmpty()
+                        ?: emptyArray()
                     // Every used seat is listed with its index, whoever was chosen as a receiver.
                     sendGift.onMicIndexes = ArrayList<ReceiveUser>()
                     val seats = roomVm.seatList.value

@@ -66,7 +66,8 @@ class CallbackDispatcher(
                 }
                 Unit
             }
-            1 -> GiftListDialogFragment.onRechargeDialogRequest((target as GiftListDialogFragment), p1 as Long?)
+            // no caller creates case 1 (nothing constructs CallbackDispatcher with kind 1)
+            1 -> throw IllegalStateException("no caller creates case 1")
             2 -> {
                 val receiver = target as GiftListFragment
                 receiver.run {

@@ -18,7 +18,8 @@ class ObserverDispatcher<T>(val fragment: Fragment, val branch: Int) :
         // branch must match both the fragment type and the value type, or the casts fail.
         when (branch) {
             0 -> {
-                GiftListDialogFragment.onOnMicUsersChanged(fragment as GiftListDialogFragment, t as List<GiftFeatUser>? )
+                // no caller creates case 0 (nothing constructs ObserverDispatcher with branch 0)
+                throw IllegalStateException("no caller creates case 0")
             }
             1 -> {
                 onGiftDataObtain(fragment as GiftListFragment, t as List<GiftTabList>)

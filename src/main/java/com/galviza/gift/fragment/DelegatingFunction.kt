@@ -19,14 +19,16 @@ class DelegatingFunction(val kind:Int, val receiver: Serializable, val extra : A
 
                 // kind 0 needs the fragment as receiver, an event as extra and as ex, and an Int
                 // code; any other types throw ClassCastException.
-                HomeGiftPlayerFragment.notifyCommonGift(receiver as HomeGiftPlayerFragment ,extra as GiftEvent, ex as GiftEvent, code as Int)
+                // no caller creates case 0 (nothing constructs DelegatingFunction)
+                throw IllegalStateException("no caller creates case 0")
 
             }
 
             else ->{
                 // Every other kind, negatives included, lands here with its own required argument
                 // types.
-                CombinedContext.g(receiver as Array<CoroutineContext>, extra as Ref.IntRef, ex as Unit, code as CoroutineContext.Element)
+                // no caller creates any other case (nothing constructs DelegatingFunction)
+                throw IllegalStateException("no caller creates case $kind")
             }
         }
 

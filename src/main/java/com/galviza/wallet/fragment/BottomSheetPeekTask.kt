@@ -27,7 +27,8 @@ class BottomSheetPeekTask(
                 behavior.skipCollapsed = true
             }
             else -> {
-                SelectPayCountryDialogFragment.adjustBottomSheetPeekHeight(view)
+                // no caller creates case 1 (nothing constructs this task with another kind)
+                throw IllegalStateException("no caller creates case $kind")
             }
         }
     }

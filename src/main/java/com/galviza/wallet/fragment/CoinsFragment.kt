@@ -56,7 +56,7 @@ class CoinsFragment : BaseFragment() {
      * Inflated once per fragment instance; onCreateView returns this same root each time the view
      * is rebuilt.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentCoinsBinding.inflate(layoutInflater)
     }
     private var thirdPayChannel: PayChannel? = null

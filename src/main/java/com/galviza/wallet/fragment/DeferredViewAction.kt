@@ -14,7 +14,7 @@ class DeferredViewAction(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> CoinsFragment.scrollListToTop(source as CoinsFragment)
+            0 -> (source as CoinsFragment).binding.list.scrollToPosition(0)
             else -> {
                 // Open the bottom sheet at the full measured height of its content.
                 val view = source as View

@@ -13,18 +13,18 @@ class FragmentDispatch1<T, R>(val fragment: Fragment, val index: Int) : Function
         // to the wheel countdown.
         return when (index) {
             0 -> ({
-                fragment as CoinsProductListFragment
-                CoinsProductListFragment.refreshOnPaymentResult(fragment, it as PayResultEvent?)
+                // no caller creates case 0 (nothing constructs FragmentDispatch1)
+                throw IllegalStateException("no caller creates case 0")
             })()
 
             1 -> ({
-                fragment as FirstRechargeFragment
-                FirstRechargeFragment.onLoadingChanged(fragment, it as Boolean?)
+                // no caller creates case 1 (nothing constructs FragmentDispatch1)
+                throw IllegalStateException("no caller creates case 1")
             })()
 
             2 -> ({
-                fragment as GameCoinsFragment
-                GameCoinsFragment.handleExchangeClick(fragment, it as DiamondList.DiamondExchange?)
+                // no caller creates case 2 (nothing constructs FragmentDispatch1)
+                throw IllegalStateException("no caller creates case 2")
             })()
 
             else -> ({
