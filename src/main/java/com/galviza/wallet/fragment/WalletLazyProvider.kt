@@ -51,7 +51,7 @@ class WalletLazyProvider(
                     arguments?.getParcelable<RechargeLotteryInfo>("data")
                 }
             }
-            2 -> CoinSellerFragment.createBinding(source as CoinSellerFragment)
+            2 -> throw IllegalStateException("no caller creates case 2") // no caller creates case 2 (callers pass 4 and 7)
             3 -> {
                 val context = (source as PayViewModel).app
                 // Double-checked creation of the shared database instance.
@@ -73,22 +73,16 @@ class WalletLazyProvider(
                 // and the dialog dismissed every time.
                 if (UserSpConfig.orderByConversation != order.value) {
                     SpKv.getInstance("user_info_sp").put(order.value, "SP_USER_ORDER_BY_CONVERSATION", false)
-                    fragment.refreshOrderViews()
-                    fragment.notifyOrderChanged()
+                    fragment.notifySortChanged()
+                    fragment.refreshTabStyles()
                 }
-                fragment.reportClick("waitfor_others_replay")
+                fragment.reportFilterClick("waitfor_others_replay")
                 // Any exception thrown while dismissing is swallowed, so the branch still returns
                 // Unit.
                 runCatching { fragment.dismissAllowingStateLoss() }
                 Unit
             }
-            5 -> {
-                val view = LayoutInflater.from((source as RoomGuideHelper).context)
-                    .inflate(R.layout.layout_room_guide_mic, null, false)
-                    ?: throw NullPointerException("rootView")
-                // The layout root must be a ConstraintLayout, or the cast throws.
-                LayoutRoomGuideMicBinding(view as ConstraintLayout)
-            }
+            5 -> throw IllegalStateException("no caller creates case 5") // no caller creates case 5 (callers pass 4 and 7)
             6 -> BaseTitleActivity.inflateBinding(source as BaseTitleActivity)
             7 -> TabAdapter((source as TabWebViewActivity).tabs, ActionDispatcher(source, 5))
             8 -> SailThanksDialog.inflateBinding(source as SailThanksDialog)
