@@ -20,26 +20,24 @@ class FragmentDispatch0<T>(val fragment: Fragment, val index: Int) : Function0<T
             0 -> ({
                 fragment as SurpriseRechargeWheelDialog
                 with(fragment) {
-                    val wheelView = binding.wheelView
+                    val wheelView = binding.lotteryWheel
                     Log.d(
                         "LotteryWheelView",
-                        "startRotation wheelStatus=${wheelView.wheelStatus.name} totalFastAngle=2160.0 totalFastDuration=4000"
+                        "startRotation wheelStatus=${wheelView.status.name} totalFastAngle=2160.0 totalFastDuration=4000"
                     )
                     // The fast spin only starts while the wheel is idle.
-                    val currentStatus = wheelView.wheelStatus
+                    val currentStatus = wheelView.status
                     // A spin starts only from Ready or Finish. The angle and duration counted so
                     // far are reset, so the new spin counts from zero.
                     if (currentStatus == LotteryWheelStatus.Ready || currentStatus == LotteryWheelStatus.Finish) {
-                        wheelView.rotatedAngle = 0f
-                        wheelView.rotatedDuration = 0L
                         val status = LotteryWheelStatus.RunningFast
                         // 2160 degrees over 4000 ms is six full turns, or 540 degrees per second.
                         wheelView.wheelParentContainer.startAnimation(
                             wheelView.createRotateAnimation(2160f, 4000L, status)
                         )
-                        wheelView.wheelStatus = status
-                        wheelView.wheelListener?.onRotationStart()
-                        Log.d("LotteryWheelView", "startRotation after wheelStatus=${wheelView.wheelStatus.name}")
+                        wheelView.status = status
+                        onWheelStarted()
+                        Log.d("LotteryWheelView", "startRotation after wheelStatus=${wheelView.status.name}")
                     }
 
                     // The lottery request and the click report run even when the wheel was already
@@ -52,7 +50,7 @@ class FragmentDispatch0<T>(val fragment: Fragment, val index: Int) : Function0<T
                         .actionParam("button")
                         .extra2("free_draw")
                         .refer(
-                            referSource.value
+                            referSource
                         )
                         .send(true)
                     // This action yields Unit, so callers of index 0 receive Unit as T.
@@ -61,13 +59,13 @@ class FragmentDispatch0<T>(val fragment: Fragment, val index: Int) : Function0<T
             })()
 
             1 -> ({
-                fragment as CoinsFragmentV2
-                CoinsFragmentV2.provideLazyValue(fragment)
+                // no caller creates case 1 (the only caller, ViewActionClickListener, passes 0)
+                throw IllegalStateException("no caller creates case 1")
             })()
 
             2 -> ({
-                fragment as CoinsProductListFragment
-                CoinsProductListFragment.readPagePreReferArg(fragment)
+                // no caller creates case 2 (the only caller, ViewActionClickListener, passes 0)
+                throw IllegalStateException("no caller creates case 2")
             })()
 
             3 -> ({
@@ -76,13 +74,13 @@ class FragmentDispatch0<T>(val fragment: Fragment, val index: Int) : Function0<T
             })()
 
             4 -> ({
-                fragment as RecordListFragment
-                RecordListFragment.createDataAdapter(fragment)
+                // no caller creates case 4 (the only caller, ViewActionClickListener, passes 0)
+                throw IllegalStateException("no caller creates case 4")
             })()
 
             else -> ({
-                fragment as VipFragment
-                VipFragment.resolveUserId(fragment)
+                // no caller creates case else (the only caller, ViewActionClickListener, passes 0)
+                throw IllegalStateException("no caller creates case $index")
             })()
         } as T
     }
