@@ -4,10 +4,9 @@ import app.flutter.bridge.FlutterEvent
 import com.galviza.audiolive.common.data.PaidChatAuthorInfo
 import com.galviza.message.fragment.PaidChatAnchorRankFragment
 import com.galviza.message.fragment.SendToMultiAccostDialogFragment
-import errors.ErrorWrapper
 import app.valrilor.ValriLorDispatcher
 import app.valrilor.ValriLorModelEvent
-import messaging.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel as MessageChannel
 
 // Shared callback; kind selects which target and action it runs.
 class TaggedFunction(
@@ -19,10 +18,8 @@ class TaggedFunction(
  * not listed, negatives included, appends to a String list.
  */
 override fun invoke(value: Any?): Any? = when (kind) {
-    0 -> MallActivity.postShowCallBack(
-        target as MallActivity,
-        value as Class<*>
-    )
+    // no caller creates case 0 (callers pass 2 and 3)
+    0 -> throw IllegalStateException("no caller creates case 0")
     1 -> PaidChatAnchorRankFragment.onStatusRetry(
         target as PaidChatAnchorRankFragment,
         value as Int?
@@ -45,7 +42,8 @@ override fun invoke(value: Any?): Any? = when (kind) {
         val v = value as Result<FlutterEvent?>
         val error = v.exceptionOrNull()
         if (error != null) {
-            reply.reply(ErrorWrapper.wrapError(error))
+            // Flutter's error reply form: class name, message, cause and stack trace.
+            reply.reply(listOf(error.javaClass.simpleName, error.toString(), "Cause: ${error.cause}, Stacktrace: ${android.util.Log.getStackTraceString(error)}"))
         } else {
             // A success is wrapped in a one-element list, which still holds a null event as
             // listOf(null).
