@@ -33,10 +33,8 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as LinkAccountActivity
                 LinkAccountActivity.onGoogleClick(activity, v)
             }
-            2 -> {
-                val activity = target as SetProfileActivity
-                SetProfileActivity.onNextClicked(activity, v)
-            }
+            // no caller creates case 2 (callers pass 0, 5 and 8)
+            2 -> throw IllegalStateException("no caller creates case 2")
             3 -> {
                 val fragment = target as RoomCardPreviewFragment
                 // Allows dismissal even after the fragment's state has been saved.
@@ -55,20 +53,8 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as NotifyPermissionActivity
                 NotifyPermissionActivity.onSkipClick(activity, v)
             }
-            7 -> {
-                val versionUpdateDialogFragment = target as VersionUpdateDialogFragment
-                val billingClient = versionUpdateDialogFragment.billingClient
-                // The value is stored under "cancelVersion" in "sp_init" only when billingClient
-                // is non-null. The report and dismiss always run.
-                billingClient?.let {
-                    val sharedPreferences = SpKv.getInstance("sp_init")
-                    sharedPreferences.putString2("cancelVersion", it.b as String, false)
-                }
-                ReportBuilder()
-                    .eventName("version_update_not_ask")
-                    .send()
-                versionUpdateDialogFragment.dismiss()
-            }
+            // no caller creates case 7 (callers pass 0, 5 and 8)
+            7 -> throw IllegalStateException("no caller creates case 7")
             8 -> {
                 val data = target as BadgeSimpleData
                 // Posts the opposite of the current wear state. A null badgeId posts nothing.
@@ -76,10 +62,8 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     RxBus.Holder.INSTANCE.post(TitleSelectEvent(it, !data.wear))
                 }
             }
-            9 -> {
-                val activity = target as LoginMainActivity
-                LoginMainActivity.onLoginClick(activity, v)
-            }
+            // no caller creates case 9 (callers pass 0, 5 and 8)
+            9 -> throw IllegalStateException("no caller creates case 9")
             else -> {
                 val dialog = target as BottomSheetDataPickerDialog
                 dialog.dismissAllowingStateLoss()
