@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.galviza.wallet.databinding.ActivityTestMainBinding
 
 /**
- * Entry screen whose buttons open the common and room test activities by router path.
+ * Test entry screen whose buttons open the wallet and the aristocracy screen.
  */
 class TestMainActivity : AppCompatActivity() {
     private val binding: ActivityTestMainBinding by lazy {
@@ -16,15 +16,9 @@ class TestMainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.apply {
-            // Each click starts the target from the clicked view's context.
-            btnGoCommonTest.setOnClickListener {
-                val intent = IntentUtil.navigationActivity(Router.Room.ROUTE_COMMON_TEST_ACT)
-                it.context.startActivity(intent)
-            }
-            btnGoRoomTest.setOnClickListener {
-                val intent = IntentUtil.navigationActivity(Router.Room.ROUTE_ROOM_TEST_ACT)
-                it.context.startActivity(intent)
-            }
+            // The first button opens the wallet, the second the aristocracy screen.
+            button5.setOnClickListener(com.galviza.mall.fragment.ClickActionListener(this@TestMainActivity, 3))
+            button6.setOnClickListener(com.galviza.func.lantaren.ui.roomtheme.RoomThemeClickDispatcher(this@TestMainActivity, 16))
         }
     }
 
