@@ -41,9 +41,8 @@ class FragmentCallback(
                 // 5 and 10 throws.
                 GiftPlayerFragment.onVideoItemParsed(functionObj as (Any?) -> Unit?, p1 as SvgaVideoItem)
             }
-            2 -> {
-                GiftPlayerFragment.onGiftEvent(functionObj as GiftPlayerFragment?, p1 as GiftEvent)
-            }
+            // no caller creates case 2 (nothing constructs FragmentCallback)
+            2 -> throw IllegalStateException("no caller creates case 2")
             3 -> {
                 UnbindActivity.onLoadingChanged(functionObj as UnbindActivity?, p1 as Boolean)
             }
@@ -53,30 +52,22 @@ class FragmentCallback(
             5 -> {
                 MessageFragment.onTopRecommendEvent(functionObj as MessageFragment?, p1 as TopRecommendInfoEvent)
             }
-            6 -> {
-                CoinsFragmentV2.onValueChanged(functionObj as CoinsFragmentV2?, p1 as String?)
-            }
-            7 -> {
-                CoinsProductListFragment.submitCoinList(functionObj as CoinsProductListFragment?, p1 as List<*>?)
-            }
-            8 -> {
-                FirstRechargeFragment.onPackListChanged(functionObj as FirstRechargeFragment?, p1 as List<*>?)
-            }
+            // no caller creates case 6 (nothing constructs FragmentCallback)
+            6 -> throw IllegalStateException("no caller creates case 6")
+            // no caller creates case 7 (nothing constructs FragmentCallback)
+            7 -> throw IllegalStateException("no caller creates case 7")
+            // no caller creates case 8 (nothing constructs FragmentCallback)
+            8 -> throw IllegalStateException("no caller creates case 8")
             9 -> {
                 PayChannelDialogFragment.showCurrentCountry(
                     functionObj as PayChannelDialogFragment?,
                     p1 as String?
                 )
             }
-            10 -> {
-                RecordListFragment.onDateChanged(functionObj as RecordListFragment?, p1 as Date)
-            }
-            else -> {
-                (functionObj as SweetRefreshRecyclerView).setData(
-                    p1 as List<*>?,
-                    false
-                )
-            }
+            // no caller creates case 10 (nothing constructs FragmentCallback)
+            10 -> throw IllegalStateException("no caller creates case 10")
+            // no caller creates case else (nothing constructs FragmentCallback)
+            else -> throw IllegalStateException("no caller creates case $type")
         }
     }
 }
