@@ -24,13 +24,11 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> com.galviza.wallet.act.FirstRechargeActivity.inflateBinding(
-                target as com.galviza.wallet.act.FirstRechargeActivity
-            )
+            // no caller creates case 0 (callers pass 8 and 17)
+            0 -> throw IllegalStateException("no caller creates case 0")
 
-            1 -> com.galviza.wallet.act.WalletActivity.readLabelB(
-                target as com.galviza.wallet.act.WalletActivity
-            )
+            // no caller creates case 1 (callers pass 8 and 17)
+            1 -> throw IllegalStateException("no caller creates case 1")
 
             2 -> {
                 val target = target as com.galviza.wallet.fragment.AristocracyFragment
@@ -53,21 +51,18 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 target.arguments?.getString("title")
             }
 
-            5 -> com.galviza.wallet.fragment.CoinsProductListFragment.createBinding(
-                target as com.galviza.wallet.fragment.CoinsProductListFragment
-            )
+            // no caller creates case 5 (callers pass 8 and 17)
+            5 -> throw IllegalStateException("no caller creates case 5")
 
-            6 -> com.galviza.wallet.fragment.FirstRechargeFragment.readChangeChannelEnable(
-                target as com.galviza.wallet.fragment.FirstRechargeFragment
-            )
+            // no caller creates case 6 (callers pass 8 and 17)
+            6 -> throw IllegalStateException("no caller creates case 6")
 
-            7 -> com.galviza.wallet.fragment.GameCoinsFragment.inflateBinding(
-                target as com.galviza.wallet.fragment.GameCoinsFragment
-            )
+            // no caller creates case 7 (callers pass 8 and 17)
+            7 -> throw IllegalStateException("no caller creates case 7")
 
             8 -> {
                 val target = target as com.galviza.wallet.fragment.PayChannelCountrySelectDialogFragment
-                target.viewModel.loadData()
+                target.countryViewModel.getChannelCountryList()
                 Unit
             }
 
@@ -77,13 +72,11 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 target.arguments?.getLong("param_exp", 0L) ?: 0L
             }
 
-            10 -> com.galviza.wallet.fragment.RechargeChannelListDialogFragment.lazyInit(
-                target as com.galviza.wallet.fragment.RechargeChannelListDialogFragment
-            )
+            // no caller creates case 10 (callers pass 8 and 17)
+            10 -> throw IllegalStateException("no caller creates case 10")
 
-            11 -> com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepViewHolder.c(
-                target as com.tencent.qcloud.tuikit.tuichat.ui.adapter.IMReplyDeepViewHolder
-            )
+            // no caller creates case 11 (callers pass 8 and 17)
+            11 -> throw IllegalStateException("no caller creates case 11")
 
             12 -> {
                 val target = target as com.galviza.message.dialog.ConversationSizerDialogFragment
@@ -92,44 +85,18 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 )
             }
 
-            13 -> {
-                val holder = target as com.galviza.message.viewholder.FamilyViewHolder
-                val userInfo = UserInfoService.getUserInfo()
-                val userId = userInfo?.userId?.toString() ?: ""
-                // The dot is hidden and the flag stored only on the first tap; the navigation
-                // below runs on every tap.
-                if (!SpKv.getInstance("${userId}USER_INFO_SP").sp.getBoolean(
-                        "family_center_red_dot",
-                        false
-                    )
-                ) {
-                    SpKv.getInstance("${UserInfoService.getUserInfo()?.userId?.toString() ?: ""}USER_INFO_SP").put("family_center_red_dot", true, false)
-                    holder.binding.redDot.visibility = View.GONE
-                }
-                RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false").withBundle("childBundle", androidx.appcompat.widget.a_2.f("refer", "message"))
-                    .navigation()
-                Unit
-            }
+            // no caller creates case 13 (callers pass 8 and 17)
+            13 -> throw IllegalStateException("no caller creates case 13")
 
-            14 -> {
-                val callback = target as SvgaVideoItem
-                // The result is whatever the stored callback returns.
-                callback.mCallback.invoke()
-            }
+            // no caller creates case 14 (callers pass 8 and 17)
+            14 -> throw IllegalStateException("no caller creates case 14")
 
             15 -> com.galviza.func.backpack.databinding.ItemEquipmentBinding.bind(
                 (target as com.galviza.func.backpack.list.adapter.viewholder.EquipmentViewHolder).itemView
             )
 
-            16 -> {
-                val target = target as com.galviza.audiolive.common.widget.EffectsChatHeaderView
-                com.galviza.audiolive.common.databinding.EffectsChatHeaderViewBinding.inflate(
-                    LayoutInflater.from(target.context), null, false
-                ).apply {
-                    // Lets child views draw past the header's bounds.
-                    root.clipChildren = false
-                }
-            }
+            // no caller creates case 16 (callers pass 8 and 17)
+            16 -> throw IllegalStateException("no caller creates case 16")
 
             17 -> {
                 val target = target as com.galviza.func.family.datapicker.BottomSheetFamilyLevelDialog

@@ -14,9 +14,9 @@ import family.model.FamilyCreateStateEvent
 
 class BottomSheetFamilyLevelDialog : DialogFragment() {
     private val binding by lazy { FragmentDialogFamilyLevelBinding.inflate(layoutInflater) }
-    private var type:Int?=null
+    internal var type:Int?=null
     private var maxLevel:Int?=null
-    private var label:String?=null
+    internal var label:String?=null
     private var currentLevel=0
     private val levelList = ArrayList<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
