@@ -34,10 +34,10 @@ class DeferredResultProvider(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> CoinsFragment.process(source as CoinsFragment)
-            1 -> CoinsFragmentV2.buildPayAdapter(source as CoinsFragmentV2)
-            2 -> DialogPopFragment.getOf(source as DialogPopFragment)
-            3 -> GameCoinsFragment.createMyAdapter(source as GameCoinsFragment)
+            0 -> throw IllegalStateException("no caller creates case 0") // no caller creates case 0 (callers pass 7 and 9)
+            1 -> throw IllegalStateException("no caller creates case 1") // no caller creates case 1 (callers pass 7 and 9)
+            2 -> throw IllegalStateException("no caller creates case 2") // no caller creates case 2 (callers pass 7 and 9)
+            3 -> throw IllegalStateException("no caller creates case 3") // no caller creates case 3 (callers pass 7 and 9)
             4 -> {
                 val view = (source as RechargeBackDialogFragment).layoutInflater
                     .inflate(R.layout.fragment_recharge_back_dialog, null, false)
@@ -79,8 +79,8 @@ class DeferredResultProvider(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
-            5 -> RechargeBackFragment.createRechargeBackModelFactory(source as RechargeBackFragment)
-            6 -> SelectPayCountryDialogFragment.readArguments(source as SelectPayCountryDialogFragment)
+            5 -> throw IllegalStateException("no caller creates case 5") // no caller creates case 5 (callers pass 7 and 9)
+            6 -> throw IllegalStateException("no caller creates case 6") // no caller creates case 6 (callers pass 7 and 9)
             7 -> {
                 val fragment = source as ConversationSizerDialogFragment
                 val order = SizerOrderEnum.ORDER_BY_MM
@@ -88,10 +88,10 @@ class DeferredResultProvider(
                 // and the dialog dismissed every time.
                 if (UserSpConfig.orderByConversation != order.value) {
                     SpKv.getInstance("user_info_sp").put(order.value, "SP_USER_ORDER_BY_CONVERSATION", false)
-                    fragment.refreshOrderViews()
-                    fragment.notifyOrderChanged()
+                    fragment.notifySortChanged()
+                    fragment.refreshTabStyles()
                 }
-                fragment.reportClick("order_bymm")
+                fragment.reportFilterClick("order_bymm")
                 // Any exception thrown while dismissing is swallowed, so the branch still returns
                 // Unit.
                 runCatching { fragment.dismissAllowingStateLoss() }
@@ -108,7 +108,7 @@ class DeferredResultProvider(
                     RxBus.Holder.INSTANCE.post(TextMessageEvent(giftId))
                     ReportBuilder()
                         .eventName("room_gift_headline_click")
-                        .itemId(holder.reportItemId)
+                        .itemId(holder.itemId)
                         .refer(holder.refer)
                         .label("rank_list")
                         .extra("occupied")

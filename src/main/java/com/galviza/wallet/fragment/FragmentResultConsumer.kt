@@ -23,53 +23,24 @@ class FragmentResultConsumer(
 
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
-            0 -> {
-                FirstRechargeFragment.onCountdownChanged(target as FirstRechargeFragment, p0 as Long?)
-            }
+            // no caller creates case 0 (the only caller, CallResponseService, passes 6)
+            0 -> throw IllegalStateException("no caller creates case 0")
             1 -> {
                 PayChannelDialogFragment.onChannelListChanged(
                     target as PayChannelDialogFragment,
                     p0 as List<*>?
                 )
             }
-            2 -> {
-                val fragment = target as RechargeBackFragment
-                RechargeBackFragment.onRechargeBackInfo(p0 as RechargeBackInfo?, fragment)
-            }
-            3 -> {
-                SelectPayCountryDialogFragment.onCountryChanged(
-                    target as SelectPayCountryDialogFragment,
-                    p0 as String?
-                )
-            }
+            // no caller creates case 2 (the only caller, CallResponseService, passes 6)
+            2 -> throw IllegalStateException("no caller creates case 2")
+            // no caller creates case 3 (the only caller, CallResponseService, passes 6)
+            3 -> throw IllegalStateException("no caller creates case 3")
             4 -> {
                 (target as SweetRefreshRecyclerView).setData(p0 as List<Any>?, true)
                 Unit
             }
-            5 -> {
-                val reply = target as ph.b_2.d_2<Any?>
-                // A Result holds either an exception or a value, so exactly one reply is sent.
-                val result = p0 as Result<String>
-                val e = result.exceptionOrNull()
-                // Failures are replied as [code, message, details].
-                if (e != null) {
-                    // SvgaException supplies its own code, message and details. Any other error
-                    // uses its class name, its text, and its cause with the stack trace.
-                    val list = if (e is SvgaException) {
-                        kotlin.collections.t_2.g(e.code, e.message, e.details)
-                    } else {
-                        kotlin.collections.t_2.g(
-                            e.javaClass.simpleName,
-                            e.toString(),
-                            "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
-                        )
-                    }
-                    reply.reply(list)
-                } else {
-                    reply.reply(kotlin.collections.s_2.b(result.getOrNull()))
-                }
-                Unit
-            }
+            // no caller creates case 5 (the only caller, CallResponseService, passes 6)
+            5 -> throw IllegalStateException("no caller creates case 5")
             6 -> {
                 val fragment = target as CallResponseService
                 // Only a pending latestEvent shows the call-in screen. Without one, the service
@@ -85,13 +56,8 @@ class FragmentResultConsumer(
                 }
                 Unit
             }
-            else -> {
-                val fragment = target as BottomSheetFamilyLevelDialog
-                // position must be within levelList, or the lookup throws.
-                val position = p0 as Int
-                fragment.label = fragment.levelList[position]
-                Unit
-            }
+            // no caller creates case else (the only caller, CallResponseService, passes 6)
+            else -> throw IllegalStateException("no caller creates case $kind")
         }
     }
 }
