@@ -1,11 +1,8 @@
 package com.galviza.gift.dialog
 
-import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.ToastUtils
 import com.soldaren.melnorix.R
 import com.tencent.mars.xlog.Log
-import com.galviza.audiolive.common.utils.ToastUtils2
 
 /**
  * Click action for a dialog. Type 0 expects a TitledGiftSendDialogFragment and any other value a

@@ -2,11 +2,7 @@
 
 package com.galviza.gift.fragment
 
-import com.galviza.audiolive.common.service.GiftEvent
 import java.io.Serializable
-import kotlin.coroutines.CombinedContext
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
 
 /**
  * Two-argument callback shared by several call sites; [kind] selects the target.

@@ -2,9 +2,6 @@ package com.galviza.wallet.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.utils.formatNumber
-import com.galviza.wallet.api.AristocracyListItem
 
 /**
  * Handles a LiveData change according to kind. Kind 0 updates an AristocracyFragment from the item
