@@ -83,7 +83,7 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 // calling the handler directly.
                 runThrottled(fragment, 500L, FragmentDispatchFunction(fragment, 27))
             }
-            8 -> CreateRoomFragment.onCoverClick(target as CreateRoomFragment, view)
+            8 -> CreateRoomFragment.onCoverClick(target as CreateRoomFragment, view!!)
             9 -> {
                 val holder = target as RoomHolder
                 // Nothing opens while checkNeedLogin() returns true. It also does nothing when the
@@ -108,29 +108,17 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
             14 -> PkMemberSelectFragment.onCloseClick(target as PkMemberSelectFragment, view)
             15 -> MiniUserCardBottomSheetDialogFragment.onSetUserClick(target as MiniUserCardBottomSheetDialogFragment, view)
             16 -> ValriLorFragment.onHistoryClick(target as ValriLorFragment, view)
-            17 -> LocalMusicSelectActivity.onPermissionClick(target as LocalMusicSelectActivity, view)
-            18 -> MusicListActivity.onPcUploadClick(target as MusicListActivity, view)
-            19 -> {
-                val fragment = target as LantaRenC2cExitFragment
-                // The whole exit flow runs only when FastClickChecker.isFastClick() returns false.
-                if (!FastClickChecker.isFastClick()) {
-                    // The hosting activity is finished before the router opens the next screen.
-                    fragment.activity?.finish()
-                    // TextUtils.isEmpty counts both null and "" as empty. Either sends the user to
-                    // the home tab instead of back into a room.
-                    if (TextUtils.isEmpty(fragment.exitInfo.roomId)) {
-                        val router: UIRouter? = AppHelper.getRouter()
-                        router?.openUri("melnorix://melnorix/app/main?bottomIndex=home", null)
-                    } else {
-                        val router: UIRouter? = AppHelper.getRouter()
-                        router?.openUri("melnorix://melnorix/LantaRen/LantaRenActivity?room_id="
-                                + fragment.exitInfo.roomId, null)
-                    }
-                }
-            }
-            20 -> LantaRenC2cFragment.onMuteToggleClick(target as LantaRenC2cFragment, view)
-            21 -> BaseSeatListFragment.triggerSubSeatClick(target as BaseSeatListFragment<*>, view)
-            22 -> RoomPKSeatListFragment.onBattleRankClick(target as RoomPKSeatListFragment, view)
+            // no caller creates case 17 (callers pass 1, 3, 22, 23, 24 and 26)
+            17 -> throw IllegalStateException("no caller creates case 17")
+            // no caller creates case 18 (callers pass 1, 3, 22, 23, 24 and 26)
+            18 -> throw IllegalStateException("no caller creates case 18")
+            // no caller creates case 19 (callers pass 1, 3, 22, 23, 24 and 26)
+            19 -> throw IllegalStateException("no caller creates case 19")
+            // no caller creates case 20 (callers pass 1, 3, 22, 23, 24 and 26)
+            20 -> throw IllegalStateException("no caller creates case 20")
+            // no caller creates case 21 (callers pass 1, 3, 22, 23, 24 and 26)
+            21 -> throw IllegalStateException("no caller creates case 21")
+            22 -> (target as RoomPKSeatListFragment).let { it.onBattleRankClick(it) }
             23 -> {
                 val entity = target as MsgEntity
                 val customMsg = entity.customMsg
@@ -161,17 +149,8 @@ class ClickDispatchListener(@JvmField val target: Any?, @JvmField val action: In
                 router?.openUri("melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId="
                         + userId + "&refer=BattleContributionRank", null)
             }
-            25 -> {
-                val holder = target as ExploreRecommendViewHolder
-                if (!UserLoginHelper.showLoginIfGuest()) {
-                    // Uses the second recommendation, index 1. A list with fewer than two entries,
-                    // or a null one, makes the click a no-op.
-                    val info = holder.roomInfo?.recommendInfo?.getOrNull(1)
-                    if (info != null) {
-                        holder.openRecommend(info)
-                    }
-                }
-            }
+            // no caller creates case 25 (callers pass 1, 3, 22, 23, 24 and 26)
+            25 -> throw IllegalStateException("no caller creates case 25")
             26 -> {
                 val holder: RoomInfoListAdapter.BaseViewHolder = target as LivesViewHolder
                 // Also uses index 1, and skips on a short or null list. Unlike action 25, there is

@@ -1020,7 +1020,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
     /**
      * true marks our own room's ranking, and the opponent ranking passes false.
      */
-    private fun onBattleRankClick(pkSeatListFragment: RoomPKSeatListFragment) {//battle-left ranklist
+    internal fun onBattleRankClick(pkSeatListFragment: RoomPKSeatListFragment) {//battle-left ranklist
         runCatching {
             RoomBattleContributionRankDialogFragment.newInstance(
                 pkSeatListFragment.lantaRenViewModel.roomInfoLiveData.value?.roomSystemId?.toString(),
