@@ -811,8 +811,8 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         val list = ArrayList<Rect>()
         when (type) {
             0 -> {
-                fragment.getGiftViewModelOrNull()?.ownerRect?.let { list.add(it) }
-                fragment.getGiftViewModelOrNull()?.userRectMap?.entries?.forEach {
+                fragment.getGiftViewModelOrNull()?.lastGiftRect?.let { list.add(it) }
+                fragment.getGiftViewModelOrNull()?.giftRects?.entries?.forEach {
                     it.key.let { userId ->
                         if (userId.isNotEmpty()) {
                             list.add(it.value)
@@ -824,7 +824,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                 giftEvent.surpriseBoxVOS?.let {
                     for (surpriseBoxVO in it) {
                         val userId = surpriseBoxVO.userId
-                        val rect = fragment.getGiftViewModelOrNull()?.userRectMap?.get(userId)
+                        val rect = fragment.getGiftViewModelOrNull()?.giftRects?.get(userId)
                         if (rect != null) {
                             list.add(rect)
                         }
@@ -835,7 +835,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
                 giftEvent.surpriseBoxVOS?.let {
                     for (surpriseBoxVO in it) {
                         val userId = surpriseBoxVO.userId
-                        val rect = fragment.getGiftViewModelOrNull()?.userRectMap?.get(userId)
+                        val rect = fragment.getGiftViewModelOrNull()?.giftRects?.get(userId)
                         if (rect != null) {
                             list.add(rect)
                         }
