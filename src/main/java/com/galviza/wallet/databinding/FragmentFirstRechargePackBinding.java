@@ -21,64 +21,64 @@ import com.soldaren.melnorix.R;
 
 /**
  * Binding with twenty fields, two of them LayoutFirstRechargePackBinding instances. getRoot
- * returns only the outer ConstraintLayout, so those two are reached through firstPackItem and
- * secondPackItem.
+ * returns only the outer ConstraintLayout, so those two are reached through packMega and
+ * packSuper.
  */
 public final class FragmentFirstRechargePackBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final SvgaView svgaView;
+    public final SvgaView bgRechargeButton;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clContent;
 
     @NonNull
-    public final View dividerView;
+    public final View emptyView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView findMore;
 
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout flContent;
 
     @NonNull
-    public final FrameLayout rightFrame;
+    public final FrameLayout flLoading;
 
     @NonNull
     public final View topDividerView;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivChannelIcon;
 
     @NonNull
-    public final View bottomDividerView;
+    public final View ivClose;
 
     @NonNull
-    public final AppCompatImageView arrowImage;
+    public final AppCompatImageView ivHelp;
 
     @NonNull
-    public final View separatorView;
+    public final View ivTop;
 
     @NonNull
-    public final LinearLayoutCompat buttonLayout;
+    public final LinearLayoutCompat llChannel;
 
     /**
-     * firstPackItem and secondPackItem share a binding type. Which one counts as first is decided
+     * packMega and packSuper share a binding type. Which one counts as first is decided
      * solely by constructor argument position.
      */
     @NonNull
-    public final LayoutFirstRechargePackBinding firstPackItem;
+    public final LayoutFirstRechargePackBinding packMega;
 
     @NonNull
-    public final LayoutFirstRechargePackBinding secondPackItem;
+    public final LayoutFirstRechargePackBinding packSuper;
 
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView rechargeButton;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvReward;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -87,7 +87,7 @@ public final class FragmentFirstRechargePackBinding implements ViewBinding {
     public final View footerView;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvCountry;
 
     /**
      * All arguments are positional, and many neighbours share a type. There are four plain View
@@ -95,37 +95,37 @@ public final class FragmentFirstRechargePackBinding implements ViewBinding {
      * AppCompatTextViews. A reordering at the call site still compiles and binds the wrong view.
      */
     public FragmentFirstRechargePackBinding(@NonNull ConstraintLayout rootView,
-            @NonNull SvgaView svgaView, @NonNull ConstraintLayout contentLayout,
-            @NonNull View dividerView, @NonNull AppCompatTextView titleText,
-            @NonNull FrameLayout leftFrame, @NonNull FrameLayout rightFrame,
-            @NonNull View topDividerView, @NonNull AppCompatImageView iconImage,
-            @NonNull View bottomDividerView, @NonNull AppCompatImageView arrowImage,
-            @NonNull View separatorView, @NonNull LinearLayoutCompat buttonLayout,
-            @NonNull LayoutFirstRechargePackBinding firstPackItem,
-            @NonNull LayoutFirstRechargePackBinding secondPackItem,
-            @NonNull AppCompatTextView priceText, @NonNull RecyclerView recyclerView,
+            @NonNull SvgaView bgRechargeButton, @NonNull ConstraintLayout clContent,
+            @NonNull View emptyView, @NonNull AppCompatTextView findMore,
+            @NonNull FrameLayout flContent, @NonNull FrameLayout flLoading,
+            @NonNull View topDividerView, @NonNull AppCompatImageView ivChannelIcon,
+            @NonNull View ivClose, @NonNull AppCompatImageView ivHelp,
+            @NonNull View ivTop, @NonNull LinearLayoutCompat llChannel,
+            @NonNull LayoutFirstRechargePackBinding packMega,
+            @NonNull LayoutFirstRechargePackBinding packSuper,
+            @NonNull AppCompatTextView rechargeButton, @NonNull RecyclerView rvReward,
             @NonNull NestedScrollView scrollView, @NonNull View footerView,
-            @NonNull AppCompatTextView footerText) {
+            @NonNull AppCompatTextView tvCountry) {
         this.rootView = rootView;
-        this.svgaView = svgaView;
-        this.contentLayout = contentLayout;
-        this.dividerView = dividerView;
-        this.titleText = titleText;
-        this.leftFrame = leftFrame;
-        this.rightFrame = rightFrame;
+        this.bgRechargeButton = bgRechargeButton;
+        this.clContent = clContent;
+        this.emptyView = emptyView;
+        this.findMore = findMore;
+        this.flContent = flContent;
+        this.flLoading = flLoading;
         this.topDividerView = topDividerView;
-        this.iconImage = iconImage;
-        this.bottomDividerView = bottomDividerView;
-        this.arrowImage = arrowImage;
-        this.separatorView = separatorView;
-        this.buttonLayout = buttonLayout;
-        this.firstPackItem = firstPackItem;
-        this.secondPackItem = secondPackItem;
-        this.priceText = priceText;
-        this.recyclerView = recyclerView;
+        this.ivChannelIcon = ivChannelIcon;
+        this.ivClose = ivClose;
+        this.ivHelp = ivHelp;
+        this.ivTop = ivTop;
+        this.llChannel = llChannel;
+        this.packMega = packMega;
+        this.packSuper = packSuper;
+        this.rechargeButton = rechargeButton;
+        this.rvReward = rvReward;
         this.scrollView = scrollView;
         this.footerView = footerView;
-        this.footerText = footerText;
+        this.tvCountry = tvCountry;
     }
 
     @Override
@@ -153,39 +153,39 @@ public final class FragmentFirstRechargePackBinding implements ViewBinding {
     public static FragmentFirstRechargePackBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.svga_view;
-            SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView == null) {
+            id = R.id.bg_recharge_button;
+            SvgaView bgRechargeButton = ViewBindings.findChildViewById(rootView, id);
+            if (bgRechargeButton == null) {
                 break missingId;
             }
 
-            id = R.id.content_layout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            id = R.id.cl_content;
+            ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+            if (clContent == null) {
                 break missingId;
             }
 
-            id = R.id.divider_view;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.find_more;
+            AppCompatTextView findMore = ViewBindings.findChildViewById(rootView, id);
+            if (findMore == null) {
                 break missingId;
             }
 
-            id = R.id.left_frame;
-            FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
-            if (leftFrame == null) {
+            id = R.id.fl_content;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
                 break missingId;
             }
 
-            id = R.id.right_frame;
-            FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
-            if (rightFrame == null) {
+            id = R.id.fl_loading;
+            FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
+            if (flLoading == null) {
                 break missingId;
             }
 
@@ -195,59 +195,59 @@ public final class FragmentFirstRechargePackBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon_image;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            id = R.id.iv_channel_icon;
+            AppCompatImageView ivChannelIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivChannelIcon == null) {
                 break missingId;
             }
 
-            id = R.id.bottom_divider_view;
-            View bottomDividerView = ViewBindings.findChildViewById(rootView, id);
-            if (bottomDividerView == null) {
+            id = R.id.iv_close;
+            View ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id.arrow_image;
-            AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
-            if (arrowImage == null) {
+            id = R.id.iv_help;
+            AppCompatImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
+            if (ivHelp == null) {
                 break missingId;
             }
 
-            id = R.id.separator_view;
-            View separatorView = ViewBindings.findChildViewById(rootView, id);
-            if (separatorView == null) {
+            id = R.id.iv_top;
+            View ivTop = ViewBindings.findChildViewById(rootView, id);
+            if (ivTop == null) {
                 break missingId;
             }
 
-            id = R.id.button_layout;
-            LinearLayoutCompat buttonLayout = ViewBindings.findChildViewById(rootView, id);
-            if (buttonLayout == null) {
+            id = R.id.ll_channel;
+            LinearLayoutCompat llChannel = ViewBindings.findChildViewById(rootView, id);
+            if (llChannel == null) {
                 break missingId;
             }
 
-            id = R.id.first_pack_item;
-            View firstPackItem = ViewBindings.findChildViewById(rootView, id);
-            if (firstPackItem == null) {
+            id = R.id.pack_mega;
+            View packMega = ViewBindings.findChildViewById(rootView, id);
+            if (packMega == null) {
                 break missingId;
             }
-            LayoutFirstRechargePackBinding binding_firstPackItem = LayoutFirstRechargePackBinding.bind(firstPackItem);
+            LayoutFirstRechargePackBinding binding_firstPackItem = LayoutFirstRechargePackBinding.bind(packMega);
 
-            id = R.id.second_pack_item;
-            View secondPackItem = ViewBindings.findChildViewById(rootView, id);
-            if (secondPackItem == null) {
+            id = R.id.pack_super;
+            View packSuper = ViewBindings.findChildViewById(rootView, id);
+            if (packSuper == null) {
                 break missingId;
             }
-            LayoutFirstRechargePackBinding binding_secondPackItem = LayoutFirstRechargePackBinding.bind(secondPackItem);
+            LayoutFirstRechargePackBinding binding_secondPackItem = LayoutFirstRechargePackBinding.bind(packSuper);
 
-            id = R.id.price_text;
-            AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
-            if (priceText == null) {
+            id = R.id.recharge_button;
+            AppCompatTextView rechargeButton = ViewBindings.findChildViewById(rootView, id);
+            if (rechargeButton == null) {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.rv_reward;
+            RecyclerView rvReward = ViewBindings.findChildViewById(rootView, id);
+            if (rvReward == null) {
                 break missingId;
             }
 
@@ -263,17 +263,17 @@ public final class FragmentFirstRechargePackBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.footer_text;
-            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
-            if (footerText == null) {
+            id = R.id.tv_country;
+            AppCompatTextView tvCountry = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountry == null) {
                 break missingId;
             }
 
-            return new FragmentFirstRechargePackBinding((ConstraintLayout) rootView, svgaView,
-                    contentLayout, dividerView, titleText, leftFrame, rightFrame, topDividerView,
-                    iconImage, bottomDividerView, arrowImage, separatorView, buttonLayout,
-                    binding_firstPackItem, binding_secondPackItem, priceText, recyclerView,
-                    scrollView, footerView, footerText);
+            return new FragmentFirstRechargePackBinding((ConstraintLayout) rootView, bgRechargeButton,
+                    clContent, emptyView, findMore, flContent, flLoading, topDividerView,
+                    ivChannelIcon, ivClose, ivHelp, ivTop, llChannel,
+                    binding_firstPackItem, binding_secondPackItem, rechargeButton, rvReward,
+                    scrollView, footerView, tvCountry);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,10 @@ public final class LayoutFirstRechargePackBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView bgOff;
+  public final ShapeableImageView icon;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivTagBg;
 
   @NonNull
   public final LinearLayoutCompat llCard;
@@ -31,36 +31,36 @@ public final class LayoutFirstRechargePackBinding implements ViewBinding {
   public final AppCompatImageView packTag;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final AppCompatTextView tvDiscount;
 
   @NonNull
-  public final AppCompatTextView tvOff;
+  public final AppCompatTextView tvOriginValue;
 
   @NonNull
-  public final AppCompatTextView tvOffCur;
+  public final AppCompatTextView tvPackageName;
 
   @NonNull
-  public final GradientColorTextView tvOffPrice;
+  public final GradientColorTextView tvRechargeValue;
 
   @NonNull
-  public final AppCompatTextView tvPrice;
+  public final AppCompatTextView tvValue;
 
   public LayoutFirstRechargePackBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView bgOff, @NonNull AppCompatImageView iconImage,
+      @NonNull ShapeableImageView icon, @NonNull AppCompatImageView ivTagBg,
       @NonNull LinearLayoutCompat llCard, @NonNull AppCompatImageView packTag,
-      @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvOff,
-      @NonNull AppCompatTextView tvOffCur, @NonNull GradientColorTextView tvOffPrice,
-      @NonNull AppCompatTextView tvPrice) {
+      @NonNull AppCompatTextView tvDiscount, @NonNull AppCompatTextView tvOriginValue,
+      @NonNull AppCompatTextView tvPackageName, @NonNull GradientColorTextView tvRechargeValue,
+      @NonNull AppCompatTextView tvValue) {
     this.rootView = rootView;
-    this.bgOff = bgOff;
-    this.iconImage = iconImage;
+    this.icon = icon;
+    this.ivTagBg = ivTagBg;
     this.llCard = llCard;
     this.packTag = packTag;
-    this.tvName = tvName;
-    this.tvOff = tvOff;
-    this.tvOffCur = tvOffCur;
-    this.tvOffPrice = tvOffPrice;
-    this.tvPrice = tvPrice;
+    this.tvDiscount = tvDiscount;
+    this.tvOriginValue = tvOriginValue;
+    this.tvPackageName = tvPackageName;
+    this.tvRechargeValue = tvRechargeValue;
+    this.tvValue = tvValue;
   }
 
   @Override
@@ -81,17 +81,17 @@ public final class LayoutFirstRechargePackBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup, so after a break it still holds the id that failed. Lookup
       // order decides which id is reported.
-      id = R.id.bg_off;
-      ShapeableImageView bgOff = ViewBindings.findChildViewById(rootView, id);
-      if (bgOff == null) {
+      id = R.id.icon;
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      // The iconImage field is found through R.id.iv_icon, not through an id matching its field
+      // The ivTagBg field is found through R.id.iv_icon, not through an id matching its field
       // name.
       id = R.id.iv_icon;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      AppCompatImageView ivTagBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTagBg == null) {
         break missingId;
       }
 
@@ -107,40 +107,40 @@ public final class LayoutFirstRechargePackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.tv_discount;
+      AppCompatTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.id.tv_off;
-      AppCompatTextView tvOff = ViewBindings.findChildViewById(rootView, id);
-      if (tvOff == null) {
+      id = R.id.tv_origin_value;
+      AppCompatTextView tvOriginValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvOriginValue == null) {
         break missingId;
       }
 
-      id = R.id.tv_off_cur;
-      AppCompatTextView tvOffCur = ViewBindings.findChildViewById(rootView, id);
-      if (tvOffCur == null) {
+      id = R.id.tv_package_name;
+      AppCompatTextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.id.tv_off_price;
-      GradientColorTextView tvOffPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvOffPrice == null) {
+      id = R.id.tv_recharge_value;
+      GradientColorTextView tvRechargeValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvRechargeValue == null) {
         break missingId;
       }
 
-      id = R.id.tv_price;
-      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrice == null) {
+      id = R.id.tv_value;
+      AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the given view is not a ConstraintLayout. None of
       // the null checks above cover that case.
-      return new LayoutFirstRechargePackBinding((ConstraintLayout) rootView, bgOff, iconImage,
-          llCard, packTag, tvName, tvOff, tvOffCur, tvOffPrice, tvPrice);
+      return new LayoutFirstRechargePackBinding((ConstraintLayout) rootView, icon, ivTagBg,
+          llCard, packTag, tvDiscount, tvOriginValue, tvPackageName, tvRechargeValue, tvValue);
     }
     // getResourceName turns the numeric id into its "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);
