@@ -55,7 +55,7 @@ class SwitchFunction(target: Any?, caseIndex: Int) : Function0<Any?> {
             }
             7 -> throw IllegalStateException("no caller creates case 7") // no caller creates case 7 (the only caller passes 6)
             8 -> throw IllegalStateException("no caller creates case 8") // no caller creates case 8 (the only caller passes 6)
-            9 -> return (target as TaskDialogActivity).createBinding()
+            9 -> throw IllegalStateException("no caller creates case 9") // no caller creates case 9 (the only caller passes 6)
             // The root layout does not clip its children, so they can draw past its bounds.
             10 -> {
                 with(target as EffectsHeaderView) {
