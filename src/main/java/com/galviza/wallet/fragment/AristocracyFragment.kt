@@ -108,9 +108,10 @@ class AristocracyFragment : Fragment() {
         // Tied to viewLifecycleOwner, so updates stop with the view; null details keep the
         // adapter's previous list.
         viewModel.aristocracyList.observe(viewLifecycleOwner, {
-            listItem = it
+            // The list holds one entry per level; this page shows the entry at its type index.
+            listItem = it?.getOrNull(type)
             listItem?.details?.let { details ->
-                listAdapter.list = details
+                listAdapter.submitList(details)
                 listAdapter.notifyDataSetChanged()
             }
         })
