@@ -16,40 +16,40 @@ import com.galviza.audiolive.common.widget.GradientTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * ivValue is typed GradientTextView, not ImageView. desc, tvName and value are plain TextViews.
+ * contactBtn is typed GradientTextView, not ImageView. btn, desc and name are plain TextViews.
  */
 public final class ItemAristocracyDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView btn;
+
+  @NonNull
+  public final GradientTextView contactBtn;
+
+  @NonNull
   public final TextView desc;
 
   @NonNull
-  public final GradientTextView ivValue;
+  public final ImageView image;
 
   @NonNull
-  public final TextView tvName;
-
-  @NonNull
-  public final ImageView privilegeIcon;
-
-  @NonNull
-  public final TextView value;
+  public final TextView name;
 
   /**
-   * desc, tvName and value are all TextView, so their positions must stay aligned with every
+   * btn, desc and name are all TextView, so their positions must stay aligned with every
    * caller.
    */
-  public ItemAristocracyDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView desc,
-      @NonNull GradientTextView ivValue, @NonNull TextView tvName, @NonNull ImageView privilegeIcon,
-      @NonNull TextView value) {
+  public ItemAristocracyDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btn,
+      @NonNull GradientTextView contactBtn, @NonNull TextView desc, @NonNull ImageView image,
+      @NonNull TextView name) {
     this.rootView = rootView;
+    this.btn = btn;
+    this.contactBtn = contactBtn;
     this.desc = desc;
-    this.ivValue = ivValue;
-    this.tvName = tvName;
-    this.privilegeIcon = privilegeIcon;
-    this.value = value;
+    this.image = image;
+    this.name = name;
   }
 
   @Override
@@ -72,38 +72,38 @@ public final class ItemAristocracyDetailBinding implements ViewBinding {
   public static ItemAristocracyDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btn;
+      TextView btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+
+      id = R.id.contact_btn;
+      GradientTextView contactBtn = ViewBindings.findChildViewById(rootView, id);
+      if (contactBtn == null) {
+        break missingId;
+      }
+
       id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.id.iv_value;
-      GradientTextView ivValue = ViewBindings.findChildViewById(rootView, id);
-      if (ivValue == null) {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      id = R.id.privilege_icon;
-      ImageView privilegeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (privilegeIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.value;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
-        break missingId;
-      }
-
-      return new ItemAristocracyDetailBinding((ConstraintLayout) rootView, desc, ivValue, tvName,
-          privilegeIcon, value);
+      return new ItemAristocracyDetailBinding((ConstraintLayout) rootView, btn, contactBtn, desc,
+          image, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
