@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
-import dispatch.ClickDispatcher
-import relay.ClickRelay
+import app.ui.dispatch.ClickDispatcher
+import app.ui.dispatch2.ClickDispatcher as ClickRelay
 import com.soldaren.melnorix.R
 import com.melnorix.user.badges.ClickRouter
 import com.galviza.audiolive.common.utils.loadImageDefault
@@ -20,6 +20,11 @@ class AristocracyAdapter(
     val onClick: FragmentFunction,
     val onBtnClick: FragmentResultHandler,
 ) : SimpleAdapter<AristocracyDetail>(diffCallback) {
+    // Both buttons (collect welfare, contact) go to onBtnClick, which picks welfare first, else
+    // the customer contact.
+    val onItemClick get() = onBtnClick
+    val onBtnClickListener get() = onBtnClick
+
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<AristocracyDetail>() {
             override fun areItemsTheSame(oldItem: AristocracyDetail, newItem: AristocracyDetail): Boolean {
@@ -32,7 +37,7 @@ class AristocracyAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AristocracyDetail> {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemAristocracyDetailBinding.inflate(inflater, parent, false)
         return ViewHolder(binding, onClick)
@@ -40,7 +45,7 @@ class AristocracyAdapter(
 
     inner class ViewHolder(
         private val binding: ItemAristocracyDetailBinding, onClick: FragmentFunction
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder<AristocracyDetail>(binding.root) {
 
         init {
             binding.root.setOnClickListener(ClickDispatcher(25, this, onClick))
@@ -48,7 +53,7 @@ class AristocracyAdapter(
             binding.contactBtn.setOnClickListener(ClickRelay(18, this, this@AristocracyAdapter))
         }
 
-        override fun bind(data: Any?, payloads: MutableList<Any>?) {
+        override fun bind(data: AristocracyDetail?, payloads: MutableList<Any>?) {
             val item = data as? AristocracyDetail ?: return
 
             binding.run {
