@@ -24,43 +24,10 @@ class AristocracyFragment : Fragment() {
     var listItem: AristocracyListItem? = null
     var binding: FragmentAristocracyBinding? = null
     val viewModel by activityViewModels<AristocracyViewModel>()
+    // Item clicks open the detail page (FragmentFunction 0); the buttons clock in or contact the
+    // customer service (FragmentResultHandler 0).
     val listAdapter: AristocracyAdapter by lazy {
-        AristocracyAdapter(
-            { pos ->
-                listItem?.details?.forEachIndexed { index, duke ->
-                    duke.selected = index == pos
-                }
-                // Only the item at pos stays selected; a pos outside details clears every
-                // selection.
-                listAdapter.notifyDataSetChanged()
-            },
-            { item ->
-                lifecycleScope.launch {
-                    // Runs in lifecycleScope, so an unfinished clock-in is cancelled when the
-                    // fragment is destroyed.
-                    val listRefresh = viewModel.clockIn(listItem, item)
-                    if (listRefresh) {
-                        //更新签到信息
-                        listItem?.details?.forEach {
-                            // Only welfare not yet received is marked, so entries already received
-                            // are left unchanged.
-                            it.welfare?.takeIf { welfare ->
-                                !welfare.isReceived()
-                            }?.run {
-                                markReceived()
-                            }
-                        }
-                        listAdapter.notifyDataSetChanged()
-                    }
-                    // Sent after every clock-in attempt, refreshed or not; the label is null
-                    // before the list loads.
-                    ReportBuilder().eventName("me_aristoc_click_sign")
-                        .label(listItem?.identityLevel)
-                        .actionParam("")
-                        .send()
-                }
-            }
-        )
+        AristocracyAdapter(FragmentFunction(this, 0), FragmentResultHandler(this, 0))
     }
 
     fun updateBottomMargin(bottomThreshold: Int) {

@@ -31,7 +31,17 @@ class FragmentResultHandler(
                 // with the fragment's lifecycle.
                 if (welfare != null) {
                     fragment.lifecycleScope.launch {
-                        fragment.viewModel.clockIn(fragment.listItem, it)
+                        if (fragment.viewModel.clockIn(fragment.listItem, it)) {
+                            // Marks every welfare not yet received, as the server now counts them.
+                            fragment.listItem?.details?.forEach { d ->
+                                d.welfare?.takeIf { w -> !w.isReceived() }?.run { markReceived() }
+                            }
+                            fragment.listAdapter.notifyDataSetChanged()
+                        }
+                        ReportBuilder().eventName("me_aristoc_click_sign")
+                            .label(fragment.listItem?.identityLevel)
+                            .actionParam("")
+                            .send()
                     }
                 } else if (customer != null) {
                     (ServiceLocator.getService(UIBusService::class.java) as UIBusService?)?.openUri(
