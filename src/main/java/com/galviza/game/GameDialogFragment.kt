@@ -92,7 +92,7 @@ class GameDialogFragment : AppCompatDialogFragment(), GameWebView.GameListener, 
     private val bundleManagerService: GameBundleManagerService? by lazy { ARouter.getInstance().navigation(GameBundleManagerService::class.java) }
     private val webViewWrapperService: WebViewWrapperService? by lazy { WebViewWrapperService.getIntance() }
 
-    private val binding: ActivityGameMainBinding by lazy { ActivityGameMainBinding.inflate(layoutInflater) }
+    internal val binding: ActivityGameMainBinding by lazy { ActivityGameMainBinding.inflate(layoutInflater) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = OutsideTouchDialog(requireContext(), theme)

@@ -101,7 +101,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     private val isMater by lazy { arguments?.getBoolean("isMater", false) }
     private val isSendBack by lazy { arguments?.getBoolean("isSendBack", false) }
     private val businessSource: Int? by lazy { arguments?.getInt("businessSource") }
-    private val refer: String? by lazy { arguments?.getString("refer") }
+    internal val refer: String? by lazy { arguments?.getString("refer") }
     private val BANNER_REFER = "giftlist"
 
     private var showProfile: Boolean? = null
@@ -125,7 +125,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
     private var reportTime: Long = 0L
 
     private val showSendGuide by lazy { arguments?.getBoolean("showSendGuide") ?: false }
-    private val focusGift by lazy { arguments?.getBoolean("focusGift", false) ?: false }
+    internal val focusGift by lazy { arguments?.getBoolean("focusGift", false) ?: false }
 
     private var singleMode = false
 

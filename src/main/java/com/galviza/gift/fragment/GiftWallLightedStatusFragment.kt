@@ -48,7 +48,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
     }
 
     //是否点亮
-    private val typeFrom: Int by lazy {
+    internal val typeFrom: Int by lazy {
         // Bundle.getInt gives 0 for a missing key, so the default applies only when arguments is
         // null. A 0 matches neither constant and is treated as unlighted everywhere.
         arguments?.getInt("type") ?: FROM_LIGHTED_TAB

@@ -115,7 +115,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         GiftAdapter(this, this, null, null)
     }
 
-    private val giftQueue: GiftQueue by lazy {
+    internal val giftQueue: GiftQueue by lazy {
         // The queue's callback is passed to submitList as the commit callback, so the queue
         // continues only after the diff is applied.
         GiftQueue(1002, viewLifecycleOwner, 2) { list, callback ->

@@ -19,7 +19,7 @@ import schedulers.MainThreadScheduler
 
 @Route(path = "/login_func/BindPhoneActivity")
 class BindPhoneActivity : BaseActivity() {
-    private val binding: ActivityBindPhoneBinding by lazy { ActivityBindPhoneBinding.inflate(layoutInflater) }
+    internal val binding: ActivityBindPhoneBinding by lazy { ActivityBindPhoneBinding.inflate(layoutInflater) }
 
     private var param1: BindListItem? = null
 

@@ -17,7 +17,7 @@ import titlebar.TitleBarHelper
 
 @Route(path = "/login_func/ChangePasswordActivity")
 class ChangePasswordActivity : BaseActivity() {
-    private val binding: ActivityChangePasswordBinding by lazy { ActivityChangePasswordBinding.inflate(layoutInflater) }
+    internal val binding: ActivityChangePasswordBinding by lazy { ActivityChangePasswordBinding.inflate(layoutInflater) }
     private val viewModel: ChangePasswordViewModel by viewModels { ChangePasswordViewModel.Factory() }
 
     private var param1: String? = null

@@ -67,7 +67,7 @@ class PhoneLoginActivity : BaseActivity() {
         ActivityPhoneLoginBinding.inflate(activity.layoutInflater)
 
 
-    private val binding by lazy {
+    internal val binding by lazy {
         inflateBinding(this)
     }
 

@@ -58,7 +58,7 @@ import java.util.Locale
 @Route(path = "/login_func/SetProfileActivity")
 class SetProfileActivity : BaseActivity() {
 
-    private val binding: ActivitySetProfileBinding by lazy { inflateBinding(this) }
+    internal val binding: ActivitySetProfileBinding by lazy { inflateBinding(this) }
 
     private var param1: String? = null
     private var mFrom: String? = null
@@ -81,7 +81,7 @@ class SetProfileActivity : BaseActivity() {
         intent?.getSerializableExtra("country") as? Country
     }
 
-    private val selectGenderFragment by lazy {
+    internal val selectGenderFragment by lazy {
         SelectGenderFragment.newInstance(GenderSelectListener(this))
     }
 

@@ -192,7 +192,7 @@ class CountryCodeV2Fragment : MultiFragment() {
             }
     }
 
-    private val codeAdapter by lazy {
+    internal val codeAdapter by lazy {
         CountryListAdapter(1) {
             // The branch order matters. While a modifyCountry request is in flight, "request"
             // drops every tap. The no-warning path then comes before both dialog paths.

@@ -70,7 +70,7 @@ class VerifyCodeFragment : BaseFragment(), SmsInputView.InputListener {
      * The binding is created once per fragment instance, so every onCreateView call returns this
      * same root view.
      */
-    private val binding: FragmentVerifyCodeBinding by lazy {
+    internal val binding: FragmentVerifyCodeBinding by lazy {
         FragmentVerifyCodeBinding.inflate(layoutInflater)
     }
 

@@ -83,7 +83,7 @@ class WalletActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private var param1: String? = null
     private var accessKey: String? = null
 
-    private val coinSellerId by lazy {
+    internal val coinSellerId by lazy {
         intent?.getStringExtra("coinSellerUserId")
     }
 

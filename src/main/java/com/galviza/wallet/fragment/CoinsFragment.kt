@@ -45,7 +45,7 @@ class CoinsFragment : BaseFragment() {
     )
 
     private val walletRechargeBackViewModel by activityViewModels<WalletRechargeBackViewModel>()
-    private var pageRefer: String? = null
+    internal var pageRefer: String? = null
     private var pagePreRefer: String? = null
     private val listAdapter by lazy {
         CoinListAdapter {

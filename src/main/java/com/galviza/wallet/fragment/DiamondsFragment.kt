@@ -80,7 +80,7 @@ class DiamondsFragment : BaseExchangeFragment() {
         }
     }
 
-    private val activityViewModel: WalletViewModel by activityViewModels {
+    internal val activityViewModel: WalletViewModel by activityViewModels {
         WalletViewModel.Factory(FwApp.getApplication())
     }
 

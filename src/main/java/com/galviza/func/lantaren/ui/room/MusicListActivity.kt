@@ -104,7 +104,7 @@ class MusicListActivity : BaseActivity() {
 
     private var refer : String = "music_list"
 
-    private fun buildAdapter() = MusicListAdapter({ data, delete ->
+    internal fun buildAdapter() = MusicListAdapter({ data, delete ->
         if (delete) {
             // Tapping in edit mode flips pendingDelete only on the item with the same musicId.
             // Other items are passed through unchanged.

@@ -19,12 +19,12 @@ class RoomFactorySupplier(@JvmField val target: Any?, @JvmField val kind: Int) :
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> com.galviza.func.lantaren.ui.room.MusicListActivity.buildAdapter(target as com.galviza.func.lantaren.ui.room.MusicListActivity)
+            0 -> (target as com.galviza.func.lantaren.ui.room.MusicListActivity).buildAdapter()
             1 -> com.galviza.func.lantaren.ui.room.LantaRenActivity.getRoomState(target as com.galviza.func.lantaren.ui.room.LantaRenActivity)
             2 -> com.galviza.func.lantaren.databinding.FragmentRoomMsgBinding.inflate((target as com.galviza.func.lantaren.ui.room.c2c.RoomMsgC2cFragment).layoutInflater)
-            3 -> com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cActivity.createC2cFragment(target as com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cActivity)
+            3 -> (target as com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cActivity).lantaRenC2cFragment
             4 -> com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment.readRoomId(target as com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment)
-            5 -> com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment.createViewModel(target as com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment)
+            5 -> (target as com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment).lantaRenViewModel
             6 -> com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment.inflateBinding(target as com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment)
             // This is null when the fragment has no arguments or no "param_user" entry.
             7 -> (target as com.galviza.func.lantaren.ui.room.fragment.PayProblemDialogFragment).arguments?.getParcelable<com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO>("param_user")
@@ -43,16 +43,16 @@ class RoomFactorySupplier(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val fragment = target as com.galviza.game.GameDialogFragment
                 // Back first walks the web view history. The quit confirmation appears only once
                 // no earlier page remains.
-                if (fragment.binding.webView.canGoBack()) {
-                    fragment.binding.webView.goBack()
+                if (fragment.binding.gameWebView.canGoBack()) {
+                    fragment.binding.gameWebView.goBack()
                 } else {
-                    val builder = com.galviza.audiolive.common.dialog.CommonDialog.Builder(fragment.activity)
+                    val builder = com.galviza.audiolive.common.dialog.CommonDialog.Builder(fragment.requireActivity())
                     builder.setTitle(com.soldaren.melnorix.R.string.quit_game)
                     // The positive button closes both the confirmation and the game dialog. The
                     // negative button closes only the confirmation.
                     builder.setPositiveButton(com.soldaren.melnorix.R.string.ok) { dialog, which -> dialog.dismiss(); fragment.dismiss() }
                     builder.setNegativeButton(com.soldaren.melnorix.R.string.cancel) { dialog, which -> dialog.dismiss() }
-                    builder.showDialog()
+                    builder.show()
                 }
                 // TRUE is returned in both branches, whether the web view went back or the dialog
                 // was shown.
@@ -65,17 +65,17 @@ class RoomFactorySupplier(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val fragment = target as com.galviza.gift.dialog.BuffComboDialogFragment
                 com.galviza.gift.dialog.GiftDialogViewModel.Factory(fragment.giftId, fragment.giftType, fragment.role)
             }
-            22 -> com.galviza.gift.dialog.GiftListDialogFragment.readFocusGift(target as com.galviza.gift.dialog.GiftListDialogFragment)
+            22 -> (target as com.galviza.gift.dialog.GiftListDialogFragment).focusGift
             23 -> {
                 val fragment = target as com.galviza.gift.dialog.GiftListFragment
                 // The referrer is null when the common view model or its LiveData value is absent.
-                com.galviza.gift.dialog.GiftDialogViewModel.Factory(fragment.itemId, fragment.sceneType, fragment.commonViewModelLazy.value?.referrerLiveData?.value)
+                com.galviza.gift.dialog.GiftDialogViewModel.Factory(fragment.itemId, fragment.sceneType, fragment.commonViewModelLazy.value.roomExtraInfo.value)
             }
             24 -> com.galviza.gift.fragment.GiftPlayerFragment.createGiftQueue(target as com.galviza.gift.fragment.GiftPlayerFragment)
             25 -> com.galviza.gift.fragment.UserGiftGalleryListFragment.createViewModel(target as com.galviza.gift.fragment.UserGiftGalleryListFragment)
-            26 -> com.galviza.login.act.ChangePasswordActivity.createBinding(target as com.galviza.login.act.ChangePasswordActivity)
-            27 -> com.galviza.login.act.SetProfileActivity.createSelectGenderFragment(target as com.galviza.login.act.SetProfileActivity)
-            28 -> com.galviza.login.fragment.CountryCodeV2Fragment.createCodeAdapter(target as com.galviza.login.fragment.CountryCodeV2Fragment)
+            26 -> (target as com.galviza.login.act.ChangePasswordActivity).binding
+            27 -> (target as com.galviza.login.act.SetProfileActivity).selectGenderFragment
+            28 -> (target as com.galviza.login.fragment.CountryCodeV2Fragment).codeAdapter
             else -> {
                 // 手动绑定 fragment_phone_bound 布局，缺少必需的子视图时抛出异常
                 val view = (target as PhoneBoundFragment).layoutInflater

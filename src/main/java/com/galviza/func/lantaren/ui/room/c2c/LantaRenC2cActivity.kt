@@ -28,7 +28,7 @@ class LantaRenC2cActivity : BaseActivity() {
         }
     )
 
-    private val roomId by lazy { intent?.getStringExtra(ROOM_ID) }
+    internal val roomId by lazy { intent?.getStringExtra(ROOM_ID) }
 
     private val fromRoomId by lazy { intent?.getStringExtra(FROM_ROOM_ID) }
 
@@ -46,7 +46,7 @@ class LantaRenC2cActivity : BaseActivity() {
      * Created once, so onBackPressed, isOnExitPage and the transaction in onCreate all use the
      * same instance.
      */
-    private val lantaRenC2cFragment by lazy {
+    internal val lantaRenC2cFragment by lazy {
         LantaRenC2cFragment.newInstance(roomId, recordId, userId, isMater)
     }
 

@@ -25,7 +25,7 @@ class AudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceItemCli
      * The view model comes from the hosting activity cast to LantaRenActivity, so this fragment
      * can only be hosted there.
      */
-    private val lantaRenViewModel: LantaRenViewModel by lazy { ViewModelProvider(activity as LantaRenActivity)[LantaRenViewModel::class.java] }
+    internal val lantaRenViewModel: LantaRenViewModel by lazy { ViewModelProvider(activity as LantaRenActivity)[LantaRenViewModel::class.java] }
     private val binding: FragmentAudienceListBinding by lazy { FragmentAudienceListBinding.inflate(layoutInflater) }
     private val userViewModel: UserListViewModel by activityViewModels()
     var mAudienceListAdapter: AudienceListAdapter = AudienceListAdapter(this)

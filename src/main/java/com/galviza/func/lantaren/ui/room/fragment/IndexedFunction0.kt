@@ -38,7 +38,7 @@ class IndexedFunction0(private val receiver: Any, private val id: Int) : () -> A
 
     override fun invoke(): Any? {
         return when (id) {
-            0 -> AudienceListFragment.createLantaRenViewModel(receiver as AudienceListFragment)
+            0 -> (receiver as AudienceListFragment).lantaRenViewModel
             1 -> {
                 // inflates the emoji dialog layout and checks its required child views
                 val view = (receiver as EmojiDialogFragment).layoutInflater
@@ -58,12 +58,12 @@ class IndexedFunction0(private val receiver: Any, private val id: Int) : () -> A
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            2 -> RoomBattleContributionRankDialogFragment.readRoomId(receiver as RoomBattleContributionRankDialogFragment)
-            3 -> RoomBattleInvitationDialog.createDataAdapter(receiver as RoomBattleInvitationDialog)
-            4 -> RoomBattleReceiveInvitationDialog.readRemainTime(receiver as RoomBattleReceiveInvitationDialog)
-            5 -> RoomFreeGiftReceivedDialog.runGiveNowAction(receiver as RoomFreeGiftReceivedDialog)
-            6 -> MelsaLorCenterItemsFragment.createAdapter(receiver as MelsaLorCenterItemsFragment)
-            7 -> RoomMusicFragment.createRunnable(receiver as RoomMusicFragment)
+            2 -> (receiver as RoomBattleContributionRankDialogFragment).roomId
+            3 -> (receiver as RoomBattleInvitationDialog).dataAdapter
+            4 -> (receiver as RoomBattleReceiveInvitationDialog).remainTime
+            5 -> RoomFreeGiftReceivedDialog.onGiveNowClick(receiver as RoomFreeGiftReceivedDialog, null)
+            6 -> (receiver as MelsaLorCenterItemsFragment).adapter
+            7 -> (receiver as RoomMusicFragment).runnable
             8 -> ExploreFragment.newDataAdapter(receiver as ExploreFragment)
             9 -> RoomThemeCustomFragment.createResHelper(receiver as RoomThemeCustomFragment)
             10 -> RoomThemeMainFragment.readIndex(receiver as RoomThemeMainFragment)
@@ -78,16 +78,16 @@ class IndexedFunction0(private val receiver: Any, private val id: Int) : () -> A
             18 -> GiftWallActivity.createBinding(receiver as GiftWallActivity)
             19 -> GiftPlayerFragment.createBinding(receiver as GiftPlayerFragment)
             20 -> UserGiftRecordFragment.createViewModel(receiver as UserGiftRecordFragment)
-            21 -> LoginActivity.createBinding(receiver as LoginActivity)
-            22 -> PhoneLoginActivity.createBinding(receiver as PhoneLoginActivity)
-            23 -> VerifyCodeFragment.createBinding(receiver as VerifyCodeFragment)
+            21 -> (receiver as LoginActivity).binding
+            22 -> (receiver as PhoneLoginActivity).binding
+            23 -> (receiver as VerifyCodeFragment).binding
             24 -> MallSubFragment.createViewModel(receiver as MallSubFragment)
             25 -> Mp4RawLoopFragment.createBinding(receiver as Mp4RawLoopFragment)
             // Null when there are no arguments or the key is absent.
             26 -> (receiver as RoomCardPreviewFragment).arguments?.getString("ARG_URL")
-            27 -> WalletActivity.readCoinSellerId(receiver as WalletActivity)
-            28 -> CoinsFragment.providePageRefer(receiver as CoinsFragment)
-            else -> DiamondsFragment.createViewModel(receiver as DiamondsFragment)
+            27 -> (receiver as WalletActivity).coinSellerId
+            28 -> (receiver as CoinsFragment).pageRefer
+            else -> (receiver as DiamondsFragment).activityViewModel
         }
     }
 }

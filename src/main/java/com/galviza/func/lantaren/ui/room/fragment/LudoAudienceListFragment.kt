@@ -25,7 +25,7 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
      * Casting to LantaRenActivity shares that activity's LantaRenViewModel with this fragment.
      * Hosting it in any other activity throws ClassCastException here.
      */
-    private val lantaRenViewModel: LantaRenViewModel by lazy {
+    internal val lantaRenViewModel: LantaRenViewModel by lazy {
         ViewModelProvider(activity as LantaRenActivity).get(LantaRenViewModel::class.java)
     }
     /**

@@ -44,7 +44,7 @@ class MelsaLorCenterItemsFragment : BaseFragment() {
         FragmentMelsaLorCenterItemsBinding.inflate(layoutInflater)
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         MelsaLorCenterItemAdapter(::itemClick)
     }
 

@@ -63,7 +63,7 @@ class MyRoomFragment : BaseFragment() {
         arguments?.getBoolean(EXTRA_FROM_USER, false) ?: false
     }
 
-    private val userId by lazy {
+    internal val userId by lazy {
         arguments?.getString(EXTRA_USER_ID, "") ?: ""
     }
 

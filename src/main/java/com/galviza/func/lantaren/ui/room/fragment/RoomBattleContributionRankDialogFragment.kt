@@ -29,7 +29,7 @@ class RoomBattleContributionRankDialogFragment : BaseDialogFragment(), OnRefresh
         FragmentRoomBattleContributionBinding.inflate(layoutInflater)
     }
 
-    private val roomId by lazy {
+    internal val roomId by lazy {
         arguments?.getString(ARG_ROOM_ID)
     }
 

@@ -81,7 +81,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
 
     private val activityViewModel: RoomBattleViewModel by activityViewModels()
 
-    private val dataAdapter by lazy {
+    internal val dataAdapter by lazy {
         BattleInviteListAdapter { invitation: BattleInvitationRp ->
             if (FastClickChecker.isFastClick()) {
                 return@BattleInviteListAdapter

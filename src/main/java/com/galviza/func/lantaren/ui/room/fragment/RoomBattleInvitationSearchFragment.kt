@@ -83,7 +83,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         arguments?.getString("durationType")
     }
 
-    private val binding: FragmentRoomBattleInvitationSearchBinding by lazy {
+    internal val binding: FragmentRoomBattleInvitationSearchBinding by lazy {
         FragmentRoomBattleInvitationSearchBinding.inflate(layoutInflater)
     }
 

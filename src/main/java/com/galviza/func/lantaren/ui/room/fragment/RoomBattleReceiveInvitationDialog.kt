@@ -57,7 +57,7 @@ class RoomBattleReceiveInvitationDialog : BaseBottomSheetDialogFragment(), Handl
     private val durationType by lazy {
         arguments?.getString("durationType")
     }
-    private val remainTime by lazy {
+    internal val remainTime by lazy {
         arguments?.getInt("remainingTime", 30)
     }
 

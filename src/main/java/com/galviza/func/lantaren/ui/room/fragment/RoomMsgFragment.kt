@@ -30,7 +30,7 @@ class RoomMsgFragment: BaseFragment() {
         return FragmentRoomMsgBinding.inflate(layoutInflater)
     }
 
-    private fun createLantaRenViewModel(): LantaRenViewModel {
+    internal fun createLantaRenViewModel(): LantaRenViewModel {
         return ViewModelProvider(activity as LantaRenActivity).get(LantaRenViewModel::class.java)
     }
 

@@ -231,7 +231,7 @@ class RoomMusicFragment : BaseFragment() {
         binding.ivLogo.rotation = 0f
     }
 
-    private val runnable by lazy {
+    internal val runnable by lazy {
         Runnable { setSmallMode(true) }
     }
 
