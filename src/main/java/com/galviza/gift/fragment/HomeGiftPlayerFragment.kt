@@ -217,7 +217,7 @@ class HomeGiftPlayerFragment : BaseFragment(), GiftAdapter.GiftEventListener, Ro
         }
     }
 
-    private fun onTouchFlingRemove(giftEvent: GiftEvent) {
+    internal fun onTouchFlingRemove(giftEvent: GiftEvent) {
         ReportBuilder("flow_fling_remove")
             .actionParam(commonViewModel.roomId.value)
             .extra(giftEvent.roomId.toString())

@@ -209,7 +209,7 @@ class CoinsFragment : BaseFragment() {
             .send()
     }
 
-    private fun bindRechargeBannerClick(url: String) {
+    internal fun bindRechargeBannerClick(url: String) {
         binding.rechargeBanner.setOnClickListener { AppHelper.getUIRouter()?.openUri(url, null) }
     }
 

@@ -14,13 +14,8 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
             0 -> com.galviza.func.lantaren.ui.room.MusicListActivity.onMusicListChanged(target as com.galviza.func.lantaren.ui.room.MusicListActivity, p0 as kotlin.collections.List<*>)
             1 -> com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment.onTimerChanged(target as com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment, p0 as kotlin.Pair<*, *>)
             2 -> {
-                val ref = target as com.galviza.func.lantaren.ui.room.fragment.MusicPlayerFragment
-                val mode = p0 as kotlin.Int?
-                ref.binding.playMode.setImageResource(when (mode) {
-                    0 -> com.soldaren.melnorix.R.drawable.music_play_mode_cycle
-                    1 -> com.soldaren.melnorix.R.drawable.music_play_mode_random
-                    else -> 0
-                })
+                // The music player layout has no play-mode view.
+                throw IllegalStateException("no caller creates case 2")
             }
             3 -> com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog.onDurationConfigLoaded(target as com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog, p0 as com.galviza.func.lantaren.api.model.rp.BattleConfigRp)
             4 -> com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment.onMessagesChanged(target as com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment, p0 as kotlin.collections.List<*>)
@@ -32,11 +27,11 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
                 // yields null rather than throwing, e.g. a two-item list binds null into the third
                 // slot.
                 ref.bindView(ref.itemBindings.getOrNull(0), null, list.getOrNull(0) as app.data.model.TaskGift?)
-                ref.bindView(ref.itemBindings.getOrNull(1), ref.binding.firstIcon, list.getOrNull(1) as app.data.model.TaskGift?)
-                ref.bindView(ref.itemBindings.getOrNull(2), ref.binding.secondIcon, list.getOrNull(2) as app.data.model.TaskGift?)
+                ref.bindView(ref.itemBindings.getOrNull(1), ref.binding.line1, list.getOrNull(1) as app.data.model.TaskGift?)
+                ref.bindView(ref.itemBindings.getOrNull(2), ref.binding.line2, list.getOrNull(2) as app.data.model.TaskGift?)
             }
             7 -> com.galviza.func.lantaren.ui.room.fragment.SeatListFragment.forwardRxBusEvent(target as com.galviza.func.lantaren.ui.room.fragment.SeatListFragment, p0 as app.lantaren.event.FirstLoadEvent)
-            8 -> com.galviza.func.lantaren.ui.room.music.RoomMusicFragment.onPlayStateChanged(target as com.galviza.func.lantaren.ui.room.music.RoomMusicFragment, p0 as kotlin.Int?)
+            8 -> throw IllegalStateException("no caller creates case 8")
             9 -> com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment.onCustomThemeChanged(target as com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment, p0 as kotlin.Boolean?)
             10 -> com.galviza.func.lantaren.ui.roomtheme.RoomThemeMineFragment.onErrorFlagChanged(target as com.galviza.func.lantaren.ui.roomtheme.RoomThemeMineFragment, p0 as kotlin.Boolean?)
             11 -> com.galviza.func.lantaren.ui.search.SearchRoomFragment.handleSearchChange(target as com.galviza.func.lantaren.ui.search.SearchRoomFragment, p0 as kotlin.String?)
@@ -50,19 +45,8 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
                 Unit
             }
             13 -> {
-                val ref = target as com.galviza.gift.dialog.BuffComboDialogFragment
-                val info = p0 as com.galviza.gift.data.WinCoinInfoData
-                // Win-coin updates arriving while the banner is not VISIBLE are dropped and not
-                // replayed.
-                if (ref.binding.banner.visibility == android.view.View.VISIBLE) {
-                    ref.binding.banner.updateWinCoin(info.winCoin, info.totalWinCoin)
-                    ref.binding.banner.showWinCoin(info.winCoin)
-                    // buffStartTime keeps its previous value when totalWinCoin is null.
-                    if (info.totalWinCoin != null) {
-                        ref.buffStartTime = info.totalWinCoin!!
-                    }
-                }
-                Unit
+                // The buff-combo layout has no win-coin banner.
+                throw IllegalStateException("no caller creates case 13")
             }
             14 -> {
                 val ref = target as com.galviza.gift.dialog.GiftDialogViewModel
@@ -74,39 +58,39 @@ class RoomDispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) 
             15 -> {
                 val ref = target as com.galviza.gift.dialog.TitledGiftSendDialogFragment
                 val loading = p0 as kotlin.Boolean?
-                ref.binding.sendButton.setLoading(loading)
+                ref.binding.tvSend.setLoading(loading == true)
             }
-            16 -> com.galviza.gift.fragment.GiftWallLightedStatusFragment.finishLoadMore(target as app.refresh.RefreshLayoutHost, p0 as kotlin.Boolean)
+            16 -> throw IllegalStateException("no caller creates case 16")
             17 -> {
                 val ref = target as com.galviza.gift.fragment.HomeGiftPlayerFragment
-                com.galviza.gift.fragment.HomeGiftPlayerFragment.onTopGiftFling(p0 as com.galviza.audiolive.common.service.GiftEvent, ref)
+                ref.onTouchFlingRemove(p0 as com.galviza.audiolive.common.service.GiftEvent)
             }
-            18 -> com.galviza.login.act.ChangePasswordActivity.setLoadingState(target as com.galviza.login.act.ChangePasswordActivity, p0 as kotlin.Boolean?)
+            18 -> throw IllegalStateException("no caller creates case 18")
             19 -> com.galviza.login.act.UnbindActivity.onFinishSignal(target as com.galviza.login.act.UnbindActivity, p0 as kotlin.Long?)
             20 -> {
                 val ref = target as com.galviza.mall.fragment.MallSubFragment
                 com.galviza.mall.fragment.MallSubFragment.onPreviewClicked(p0 as com.galviza.audiolive.common.data.MallDetails, ref)
             }
-            21 -> com.galviza.wallet.fragment.AristocracyParentFragment.showCoinDialog(target as com.galviza.wallet.fragment.AristocracyParentFragment, p0 as payment.CoinDialogEvent)
-            22 -> com.galviza.wallet.fragment.CoinsFragment.bindRechargeBannerClick(target as com.galviza.wallet.fragment.CoinsFragment, p0 as kotlin.String?)
-            23 -> com.galviza.wallet.fragment.CoinsFragmentV2.refreshOnPaymentResult(target as com.galviza.wallet.fragment.CoinsFragmentV2, p0 as payment.PayResultEvent)
-            24 -> com.galviza.wallet.fragment.CoinsProductListFragment.onGpProductsTick(target as com.galviza.wallet.fragment.CoinsProductListFragment, p0 as kotlin.Long?)
-            25 -> com.galviza.wallet.fragment.FirstRechargeFragment.onPackInfoLoaded(target as com.galviza.wallet.fragment.FirstRechargeFragment, p0 as com.galviza.wallet.data.FirstRechargeResponse)
+            21 -> throw IllegalStateException("no caller creates case 21")
+            22 -> (target as com.galviza.wallet.fragment.CoinsFragment).bindRechargeBannerClick(p0 as kotlin.String? ?: "")
+            23 -> throw IllegalStateException("no caller creates case 23")
+            24 -> throw IllegalStateException("no caller creates case 24")
+            25 -> throw IllegalStateException("no caller creates case 25")
             26 -> {
                 val ref = target as com.galviza.wallet.fragment.NewPackageFragment
-                val event = p0 as payment.PayResultEvent
+                val event = p0 as event.PayResultEvent
                 // success is nullable, so only an explicit true for the product held in coinList
                 // updates the view.
                 if (event.productId == ref.coinList?.productId && event.success == true) {
                     RxBus.Holder.instance.post(MessageReadEvent())
-                    ref.binding.confirmButton.text = ref.getString(com.soldaren.melnorix.R.string.ok)
-                    ref.binding.congratsText.setText(com.soldaren.melnorix.R.string.dialog_first_charge_pkg_congratulations)
+                    ref.binding.titleText.text = ref.getString(com.soldaren.melnorix.R.string.ok)
+                    ref.binding.actionText.setText(com.soldaren.melnorix.R.string.dialog_first_charge_pkg_congratulations)
                     // This replaces the confirm button's earlier click listener.
-                    ref.binding.confirmButton.setOnClickListener(com.galviza.message.fragment.FragmentClickHandler(ref, 2))
+                    ref.binding.titleText.setOnClickListener(com.galviza.message.fragment.FragmentClickHandler(ref, 2))
                 }
                 Unit
             }
-            27 -> com.galviza.wallet.fragment.RecordListFragment.submitItems(target as com.galviza.wallet.fragment.RecordListFragment, p0 as kotlin.collections.List<*>)
+            27 -> throw IllegalStateException("no caller creates case 27")
             28 -> {
                 val ref = target as app.valrilor.ValriLorDispatcher
                 // The argument is ignored. Any value, including null, triggers release.

@@ -32,7 +32,7 @@ class RoomTaskGiftFragment : BottomSheetDialogFragment(), View.OnClickListener {
     /**
      * Inflated once per fragment instance, so onCreateView always returns the same root view.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentRoomTaskGiftBinding.inflate(layoutInflater)
     }
 
