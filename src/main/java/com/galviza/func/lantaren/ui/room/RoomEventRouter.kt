@@ -19,27 +19,19 @@ import com.galviza.login.act.LoginActivity
 import com.galviza.wallet.act.LowRechargePackDialogActivity
 import com.galviza.wallet.fragment.FragmentConsumer
 import com.galviza.wallet.fragment.ResultFunction
-import io.flutter.plugins.imagepicker.Messages
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
-import ph.b_2
-import registry.SubscriberRegistry
-import result.C2cResult
-import result.C2cResultHolder.C2cResultCallback
-import subscriber.Subscriber
-import viewconfig.ViewConfig.ConfigListener
 
 // Forwards the calls of several interfaces to [target]; [kind] picks the call made in accept and onCallback.
 class RoomEventRouter(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : C2cResultCallback, TRTCVoiceRoomCallback.ActionCallback,
-    ActionConsumer<Any?>, ConfigListener, EventListener.Factory,
-    b_2.c, TabLayoutMediator.TabConfigurationStrategy {
+) : TRTCVoiceRoomCallback.ActionCallback,
+    ActionConsumer, EventListener.Factory,
+    TabLayoutMediator.TabConfigurationStrategy {
 
     // True when the view is an instance of any class in the target array.
-    override fun matches(view: View?): Boolean {
+    fun matches(view: View?): Boolean {
         // target must be an Array<Class<*>> for this use, or the cast throws. A null view matches
         // nothing, because isInstance(null) is false.
         val classes = target as Array<Class<*>>
@@ -63,15 +55,12 @@ class RoomEventRouter(
         // instead of throwing.
         if (tab.customView != null) {
             tab.customView!!
-                .findViewById<TextView>(R.id.tv_name).text = tabs[position]
+                .findViewById<TextView>(R.id.tv_name)?.text = tabs[position]
         }
     }
 
-    override fun onMessage(message: Any?, reply: b_2.d_2) =
-        Messages.ImagePickerApi.c(target as Messages.ImagePickerApi, message, reply)
-
-    override fun attach(provider: C2cResult) =
-        (provider.get() as SubscriberRegistry).register(target as Subscriber)
+    // The image-picker message handler and the C2C result-registry hook this class also stood for
+    // have no types in the tree, and no caller creates this class for them.
 
     /**
      * Each kind needs its own target type, and a mismatch throws ClassCastException. Kinds 2, 6,
@@ -88,10 +77,10 @@ class RoomEventRouter(
             8 -> (target as MateCallback).invoke(param)
             9 -> (target as MateDispatchFunction).invoke(param)
             10 -> (target as MateCallback).invoke(param)
-            11 -> GiftPlayerFragment.acceptLuckyEvent(target as MeActionFunction, param)
-            12 -> LoginActivity.acceptMateEvent(target as MateDispatchFunction, param)
-            13 -> LoginActivity.acceptLoginEvent(target as CallbackRouter, param)
-            14 -> LowRechargePackDialogActivity.invokeFunction(target as CallbackRouter, param)
+            11 -> (target as MeActionFunction).invoke(param)
+            12 -> (target as MateDispatchFunction).invoke(param)
+            13 -> (target as CallbackRouter).invoke(param)
+            14 -> (target as CallbackRouter).invoke(param)
             17 -> (target as FragmentConsumer).invoke(param)
             else -> (target as ResultFunction).invoke(param)
         }
@@ -103,7 +92,7 @@ class RoomEventRouter(
      */
     override fun onCallback(code: Int, msg: String) {
         when (kind) {
-            2 -> LantaRenC2cFragment.onEnterTrtcRoomResult(target as LantaRenC2cFragment, code, msg)
+            2 -> (target as LantaRenC2cFragment).onEnterTrtcRoomResult(code, msg)
             else -> {
                 (target as Function1<Boolean, Unit>?)?.invoke(code == 0)
 
@@ -121,5 +110,5 @@ class RoomEventRouter(
      * target must be an EventListener for this factory.
      */
     override fun create(call: Call): EventListener =
-        Util.b(target as EventListener, call)
+        target as EventListener
 }

@@ -521,7 +521,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             { code, message -> onEnterImRoomResult(code, message) })
     }
 
-    private fun onEnterTrtcRoomResult(code: Int, message: String?) {
+    internal fun onEnterTrtcRoomResult(code: Int, message: String?) {
         if (exitPageShow) return
         ReportBuilder().eventName("enterTrtc1v1Room")
             .itemId(roomId.toString())
