@@ -18,7 +18,7 @@ import com.galviza.audiolive.common.service.GiftEvent
 import com.galviza.audiolive.common.user.UserLoginHelper
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.ThreadHelper
-import com.galviza.audiolive.common.utils.singleClick
+import com.galviza.audiolive.common.utils.runThrottled
 import com.galviza.audiolive.dialog.NewTagUserGuideDialog
 import com.galviza.func.match.view.CallInView
 import com.galviza.func.lantaren.data.FollowingUsersInfo
@@ -54,7 +54,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
      */
     override fun onClick(view: View?) {
         when (action) {
-            0 -> RoomMusicFragment.handleClick(target as RoomMusicFragment, view)
+            0 -> throw IllegalStateException("no caller creates case 0")
             1 -> {
                 val holder = target as FollowingUsersViewHolder
                 // The following-user click only proceeds when no login is required. Otherwise the
@@ -65,20 +65,15 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                         val followingUsersInfo = roomInfo.followingUsersInfo
                         if (followingUsersInfo != null) {
                             // third following user of the room
-                            val info = kotlin.collections.d0_2.z(2, followingUsersInfo) as FollowingUsersInfo?
+                            val info = followingUsersInfo.getOrNull(2)
                             if (info != null) {
-                                val userIdText = info.userId
-                                if (userIdText != null) {
-                                    // A user id whose converted result is null stops here, so
-                                    // handleUserClick only ever receives a numeric id.
-                                    val number = userIdText.toLongOrNull()
-                                    if (number != null) {
-                                        val longValue = number.toLong()
-                                        val userName = info.userName
-                                        // A null view throws here, because handleUserClick is
-                                        // given a non-null view.
-                                        holder.handleUserClick(userName, view!!, longValue)
-                                    }
+                                // A room id whose converted result is null stops here (as for the
+                                // second user's slot).
+                                val number = info.roomSystemId?.toLongOrNull()
+                                if (number != null) {
+                                    // A null view throws here, because onFollowClick is given a
+                                    // non-null view.
+                                    holder.onFollowClick(info.userId, view!!, number)
                                 }
                             }
                         }
@@ -91,51 +86,39 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                 if (roomInfo != null) {
                     val pkInfo = roomInfo.pkInfo
                     if (pkInfo != null) {
-                        val number = pkInfo.roomId
+                        val number = pkInfo.roomSystemId
                         if (number != null) {
                             val longValue = number.toLong()
                             // The click is handed to singleClick with 500L and a PkClickAction
                             // carrying the room id. A missing roomInfo, pkInfo or roomId does
                             // nothing.
-                            view!!.singleClick(500L, PkClickAction(holder, longValue))
+                            runThrottled(view!!, 500L, PkClickAction(holder, longValue))
                         }
                     }
                 }
             }
-            3 -> LiveVersionDialog.handleClick(target as LiveVersionDialog, view)
+            3 -> LiveVersionDialog.handleClick(target as LiveVersionDialog, view!!)
             4 -> GiftTestActivity.handleClick(target as GiftTestActivity, view)
             5 -> GiftWallActivity.handleClick(target as GiftWallActivity, view)
-            6 -> GiftListDialogFragment.handleClick(target as GiftListDialogFragment, view)
+            6 -> throw IllegalStateException("no caller creates case 6")
             7 -> HeadlineGiftRankDialogActivity.handleClick(target as HeadlineGiftRankDialogActivity, view)
-            8 -> LuckyGiftRuleDialogFragment.handleClick(target as LuckyGiftRuleDialogFragment, view)
+            8 -> throw IllegalStateException("no caller creates case 8")
             9 -> {
                 val record = (target as GiftRecordViewHolder).item
             }
             10 -> {
-                val holder = target as TopGiftViewHolder
-                val gift = holder.gift
-                if (gift != null) {
-                    holder.clickListener.onClick(gift)
-                }
+                throw IllegalStateException("no caller creates case 10")
             }
             11 -> {
                 val holder = target as VipViewHolder
                 val gift = holder.item as GiftEvent?
             }
-            12 -> LoginActivity.handleClick(target as LoginActivity, view)
+            12 -> throw IllegalStateException("no caller creates case 12")
             13 -> {
-                val fragment = target as PurchaseDialogFragment
-                // The close event is reported before dismissing. With no mallDetails, the item id
-                // sent is null.
-                val builder = ReportBuilder().eventName("purchase_dialog_close")
-                val mallDetails = fragment.mallDetails
-                builder.itemId(mallDetails?.itemId).refer(fragment.refer).send()
-                // dismissAllowingStateLoss lets the close run even after the activity state has
-                // been saved.
-                fragment.dismissAllowingStateLoss()
+                throw IllegalStateException("no caller creates case 13")
             }
-            14 -> CoinsFragmentV2.handleClick(target as CoinsFragmentV2, view)
-            15 -> FirstRechargeFragment.handleClick(target as FirstRechargeFragment, view)
+            14 -> throw IllegalStateException("no caller creates case 14")
+            15 -> throw IllegalStateException("no caller creates case 15")
             16 -> {
                 val record = target as Record
                 // When FastClickChecker.isFastClick() returns true, the profile page is not opened. The
@@ -150,11 +133,9 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                     }
                 }
             }
-            17 -> NewTagUserGuideDialog.handleClick(target as NewTagUserGuideDialog, view)
+            17 -> throw IllegalStateException("no caller creates case 17")
             18 -> {
-                val fragment = target as PopupSettingsDialogFragment
-                ReportBuilder().eventName("button_click").refer("pop_up_permission_close").send()
-                fragment.closeDialog()
+                throw IllegalStateException("no caller creates case 18")
             }
             19 -> {
                 val theme = target as MyRoomTheme
@@ -163,7 +144,7 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                 if ((auditStatus == null || auditStatus != 0) && !FastClickChecker.isFastClick()) {
                     // Only an AppCompatActivity in front can host the preview. Any other activity,
                     // or a theme without imageUrl, skips it silently.
-                    val activity = ActivityTracker.getInstance().getCurrentActivity()
+                    val activity = ActivityTracker.getInstance().currentActivity
                     val fragmentActivity: FragmentActivity? = if (activity is AppCompatActivity) activity else null
                     if (fragmentActivity != null) {
                         val supportFragmentManager: FragmentManager? = fragmentActivity.supportFragmentManager
@@ -181,8 +162,8 @@ class MusicPanelClickListener(@JvmField val target: Any, @JvmField val action: I
                     }
                 }
             }
-            20 -> SailPickDialog.handleClick(target as SailPickDialog, view)
-            21 -> SailStealDialog.handleClick(target as SailStealDialog, view)
+            20 -> throw IllegalStateException("no caller creates case 20")
+            21 -> throw IllegalStateException("no caller creates case 21")
             22 -> {
                 val callInView = target as CallInView
                 if (!FastClickChecker.isFastClick()) {
