@@ -59,11 +59,11 @@ class RoomFragmentClickListener(
         when (actionType) {
             0 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog::onRetryOrDismissClick
-                RoomBattleSendInvitationDialog.onRetryOrDismissClick(target as RoomBattleSendInvitationDialog, view)
+                throw IllegalStateException("no caller creates case 0")
             }
             1 -> {
                 // com.galviza.func.lantaren.ui.room.music.RoomMusicFragment::onLoopClick
-                RoomMusicFragment.onLoopClick(target as RoomMusicFragment, view)
+                throw IllegalStateException("no caller creates case 1")
             }
             // The click is forwarded to the message's own listener. Nothing happens when the
             // message or its listener is null.
@@ -81,14 +81,11 @@ class RoomFragmentClickListener(
                     if (followingUsersInfo != null) {
                         // Only the fourth following user is opened from this view
                         val info = followingUsersInfo.getOrNull(3)
-                        val userIdText = info?.userId
-                        if (info != null && userIdText != null) {
-                            // If the conversion of the user id yields null, no card is shown.
-                            val userId = userIdText.toLongOrNull()?.toLong()
-                            if (userId != null) {
-                                // This requires a non-null clicked view.
-                                holder.showUserCard(info.avatar, view!!, userId)
-                            }
+                        // As for the other slots: a missing or non-numeric room id drops the click.
+                        val roomId = info?.roomSystemId?.toLongOrNull()
+                        if (info != null && roomId != null) {
+                            // This requires a non-null clicked view.
+                            holder.onFollowClick(info.userId, view!!, roomId)
                         }
                     }
                 }
@@ -99,7 +96,7 @@ class RoomFragmentClickListener(
             }
             6 -> {
                 // com.galviza.func.lantaren.ui.widget.LiveVersionDialog::onConfirm
-                LiveVersionDialog.onConfirm(target as LiveVersionDialog, view)
+                LiveVersionDialog.onConfirm(target as LiveVersionDialog, view!!)
             }
             7 -> {
                 (target as GameDialogFragment).dismissAllowingStateLoss()
@@ -112,69 +109,38 @@ class RoomFragmentClickListener(
                 val holder = target as TopLuckyPacketViewHolder
                 // The listener receives the gift itself, not the view, and is not called when
                 // there is no gift.
-                holder.gift?.let { holder.onGiftClickListener.onClick(it) }
+                throw IllegalStateException("no caller creates case 9")
             }
             10 -> {
                 // com.galviza.login.act.LinkAccountActivity::onDismissClick
-                LinkAccountActivity.onDismissClick(target as CustomViewDialog, view)
+                throw IllegalStateException("no caller creates case 10")
             }
             11 -> {
-                val fragment = target as Mp4PreviewFragment
-                // A null refer is reported as an empty string.
-                DebugLogReporter.report("Mp4Preview_dismiss_click", fragment.refer ?: "", "Mp4Preview")
-                fragment.dismissAllowingStateLoss()
+                throw IllegalStateException("no caller creates case 11")
             }
             12 -> {
-                val conversation = (target as ConversationViewHolder).conversation
-                // Friend request entries, and conversations without a TIM conversation, open no
-                // chat.
-                if (conversation != null && conversation.type != "TYPE_FRIEND_REQUEST") {
-                    val timConversation = conversation.timConversation
-                    if (timConversation != null) {
-                        val group = conversation.isGroup()
-                        // Chat type 2 is a group and 1 is a one-to-one chat. Only groups also
-                        // carry faceUrl and groupType and open the group chat screen.
-                        val chatType = if (group) 2 else 1
-                        val bundle = Bundle()
-                        bundle.putInt("chatType", chatType)
-                        bundle.putString("chatId", conversation.groupOrUserId)
-                        bundle.putString("chatName", conversation.name)
-                        bundle.putString("refer", "chat_list")
-                        if (group) {
-                            bundle.putString("faceUrl", conversation.avatar)
-                            bundle.putString("groupType", timConversation.groupType)
-                            TUICore.startActivity("TUIGroupChatActivity", bundle)
-                        } else {
-                            TUICore.startActivity("TUIC2CChatActivity", bundle)
-                        }
-                    }
-                }
+                throw IllegalStateException("no caller creates case 12")
             }
             13 -> {
-                val fragment = target as CoutomServiceDialogFragment
-                fragment.hasClicked = true
-                fragment.reportClick("google_recharge_dialog_five_click_service")
-                // The click is reported and the link opened before the dialog is dismissed.
-                AppHelper.getRouter()?.openUri(fragment.jumpUrl, null)
-                fragment.dismissAllowingStateLoss()
+                throw IllegalStateException("no caller creates case 13")
             }
             14 -> {
                 // com.galviza.wallet.fragment.FirstRechargeFragment::onNextClick
-                FirstRechargeFragment.onNextClick(target as FirstRechargeFragment, view)
+                throw IllegalStateException("no caller creates case 14")
             }
             15 -> {
                 val fragment = target as GpPayFailDialogFragment
                 // The configured service URL wins. The fragment's default is used only when it is
                 // null.
-                val url = AppConfig.serviceUrl ?: fragment.defaultServiceUrl
+                val url = fragment.roomUrl
                 val router = ServiceLocator.get(UIBusService::class.java)
                 router?.openUri(url, null)
                 // A fromType of 0 reports through the wallet view model. Any other value reports
                 // through the aristocracy view model.
-                if (fragment.fromType == 0) {
-                    fragment.walletViewModel.reportEvent("pay_feedback_customer", fragment.productId.toString())
+                if (fragment.dialogType == 0) {
+                    fragment.walletViewModel.reportPayEvent("pay_feedback_customer", fragment.code.toString())
                 } else {
-                    fragment.aristocracyViewModel.reportEvent("pay_feedback_customer", fragment.productId.toString())
+                    fragment.aristocracyViewModel.reportEvent("pay_feedback_customer", fragment.code.toString())
                 }
                 fragment.dismiss()
             }
