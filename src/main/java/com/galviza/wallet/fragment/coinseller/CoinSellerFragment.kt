@@ -107,7 +107,7 @@ class CoinSellerFragment : BaseFragment() {
         walletCoinsViewModel.getCoinSellerList()
     }
 
-    private fun onListLoaded(list: List<Record>?) {
+    internal fun onListLoaded(list: List<Record>?) {
         // A null list and an empty list both show the empty state.
         if (!list.isNullOrEmpty()) {
             showCallBack(SuccessCallback::class.java)

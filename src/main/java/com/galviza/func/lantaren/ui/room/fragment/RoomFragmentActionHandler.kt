@@ -38,7 +38,6 @@ import com.galviza.wallet.fragment.coinseller.CoinSellerFragment
 import event.ErrorEvent
 import event.IdleEvent
 import event.LongValueEvent
-import kotlin.collections.d0_2
 
 /**
  * Dispatches one callback to a single target chosen by actionType. The target, and any non-null
@@ -56,23 +55,23 @@ class RoomFragmentActionHandler(
         return when (actionType) {
             0 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog::onLoadingChanged
-                RoomBattleDialog.onLoadingChanged(target as RoomBattleDialog, arg as Int?)
+                throw IllegalStateException("no caller creates case 0")
             }
             1 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationSearchFragment::onInviteSelected
-                RoomBattleInvitationSearchFragment.onInviteSelected(target as RoomBattleInvitationSearchFragment, arg as RoomInfo?)
+                throw IllegalStateException("no caller creates case 1")
             }
             2 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment::onMediaPermissionResult
-                RoomEffectFragment.onMediaPermissionResult(target as RoomEffectFragment, arg as Boolean?)
+                throw IllegalStateException("no caller creates case 2")
             }
             3 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomMsgFragment::clearAdapterList
-                RoomMsgFragment.clearAdapterList(target as RoomMsgFragment, arg as Boolean?)
+                throw IllegalStateException("no caller creates case 3")
             }
             4 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment::onBattleMessage
-                RoomPKSeatListFragment.onBattleMessage(target as RoomPKSeatListFragment, arg as CustomRoomMessage?)
+                throw IllegalStateException("no caller creates case 4")
             }
             5 -> {
                 // Shows the remaining seconds on the item of the current task gift
@@ -91,7 +90,7 @@ class RoomFragmentActionHandler(
                 // left unchanged.
                 if (objanotherTaskGift != null && index != null && time != null) {
                     // A null binding for that index also leaves the countdown unchanged.
-                    val itemBinding: ItemRoomTaskGiftBinding? = d0_2.z(index, fragment.itemBindings)
+                    val itemBinding: ItemRoomTaskGiftBinding? = fragment.itemBindings.getOrNull(index)
                     itemBinding?.tvCountdown?.text =
                         "${maxOf((time.second.toLong() - time.first.toLong()) / 1000, 0L)}s"
                 }
@@ -99,7 +98,7 @@ class RoomFragmentActionHandler(
             }
             6 -> {
                 // com.galviza.func.lantaren.ui.room.music.RoomMusicFragment::onVoiceMuteChanged
-                RoomMusicFragment.onVoiceMuteChanged(target as RoomMusicFragment, arg as Boolean?)
+                throw IllegalStateException("no caller creates case 6")
             }
             7 -> {
                 // com.galviza.func.lantaren.ui.roomlist.RoomListFragment::onSearchQueryChanged
@@ -115,7 +114,7 @@ class RoomFragmentActionHandler(
             }
             10 -> {
                 // com.galviza.func.lantaren.ui.roomtheme.RoomThemePopularFragment::onRxBusEvent
-                RoomThemePopularFragment.onRxBusEvent(target as RoomThemePopularFragment, arg as ErrorEvent?)
+                RoomThemePopularFragment.onRxBusEvent(target as RoomThemePopularFragment, arg as ErrorEvent)
             }
             11 -> {
                 // com.galviza.func.lantaren.ui.setting.EditRoomListFragment::onRoomListChanged
@@ -141,25 +140,23 @@ class RoomFragmentActionHandler(
             }
             15 -> {
                 // com.galviza.gift.fragment.GiftWallLightedStatusFragment::onRefreshDataDone
-                GiftWallLightedStatusFragment.onRefreshDataDone(target as GiftWallLightedStatusFragment, arg as Boolean?)
+                throw IllegalStateException("no caller creates case 15")
             }
             16 -> {
                 // com.galviza.gift.fragment.HomeGiftPlayerFragment::onGiftEvent2
-                val fragment = target as HomeGiftPlayerFragment
-                // The argument order differs here: the event comes first and the fragment second.
-                HomeGiftPlayerFragment.onGiftEvent2(arg as GiftEvent?, fragment)
+                throw IllegalStateException("no caller creates case 16")
             }
             17 -> {
                 // com.galviza.login.act.ChangePasswordActivity::onLogoutResult
-                ChangePasswordActivity.onLogoutResult(target as ChangePasswordActivity, arg as Long?)
+                throw IllegalStateException("no caller creates case 17")
             }
             18 -> {
                 // com.galviza.login.act.PhoneLoginActivity::onLoginResult
-                PhoneLoginActivity.onLoginResult(target as PhoneLoginActivity, arg as String?)
+                throw IllegalStateException("no caller creates case 18")
             }
             19 -> {
                 // com.galviza.login.act.UnbindActivity::onEmailUnbound
-                UnbindActivity.onEmailUnbound(target as UnbindActivity, arg as BindItemHolder?)
+                throw IllegalStateException("no caller creates case 19")
             }
             20 -> {
                 // com.galviza.mall.fragment.MallSubFragment::onFriendSent
@@ -170,19 +167,19 @@ class RoomFragmentActionHandler(
             }
             21 -> {
                 // com.galviza.message.fragment.MessageFragment::onEnterRoom
-                MessageFragment.onEnterRoom(target as MessageFragment, arg as String?)
+                throw IllegalStateException("no caller creates case 21")
             }
             22 -> {
                 // com.galviza.wallet.fragment.CoinsFragment::onCoinsUpdate
-                CoinsFragment.onCoinsUpdate(target as CoinsFragment, arg as Boolean?)
+                throw IllegalStateException("no caller creates case 22")
             }
             23 -> {
                 // com.galviza.wallet.fragment.DiamondsFragment::onPaySuccess
-                DiamondsFragment.onPaySuccess(target as DiamondsFragment, arg as DiamondList.DiamondExchange?)
+                throw IllegalStateException("no caller creates case 23")
             }
             24 -> {
                 // com.galviza.wallet.fragment.FirstRechargeFragment::onFirstRechargeCompleted
-                FirstRechargeFragment.onFirstRechargeCompleted(target as FirstRechargeFragment, arg as List<Nothing>?)
+                throw IllegalStateException("no caller creates case 24")
             }
             25 -> {
                 val dialog = (target as PayChannelCountrySelectDialogFragment)
@@ -192,17 +189,17 @@ class RoomFragmentActionHandler(
                 if (!dialog.isContinuePay) {
                     // The follow-up action goes through runThrottled with a 500 ms interval, not
                     // directly.
-                    dialog.runThrottled(500L, DialogActionFunction(4, dialog, payChannelCountry))
+                    runThrottled(dialog, 500L, DialogActionFunction(4, dialog, payChannelCountry))
                 }
                 Unit
             }
             26 -> {
                 // com.galviza.wallet.fragment.RecordListFragment::showLoadingState
-                RecordListFragment.showLoadingState(target as RecordListFragment, arg as Class<*>?)
+                throw IllegalStateException("no caller creates case 26")
             }
             27 -> {
                 // com.galviza.wallet.fragment.coinseller.CoinSellerFragment::onListLoaded
-                CoinSellerFragment.onListLoaded(target as CoinSellerFragment, arg as List<Nothing>?)
+                (target as CoinSellerFragment).onListLoaded(arg as List<com.galviza.wallet.fragment.coinseller.Record>?)
             }
             else -> {
                 // Any actionType outside 0..27 lands here, so the target must then be a

@@ -130,12 +130,11 @@ class RoomFragmentClickListener(
             }
             15 -> {
                 val fragment = target as GpPayFailDialogFragment
-                // The configured service URL wins. The fragment's default is used only when it is
-                // null.
+                // The fragment's customer-service room link is opened.
                 val url = fragment.roomUrl
                 val router = ServiceLocator.get(UIBusService::class.java)
                 router?.openUri(url, null)
-                // A fromType of 0 reports through the wallet view model. Any other value reports
+                // A dialogType of 0 reports through the wallet view model. Any other value reports
                 // through the aristocracy view model.
                 if (fragment.dialogType == 0) {
                     fragment.walletViewModel.reportPayEvent("pay_feedback_customer", fragment.code.toString())
