@@ -3,13 +3,9 @@ package com.galviza.func.lantaren.ui.room.c2c
 import android.net.Uri
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultCallback
-import androidx.room.b_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.refresh.RefreshLayoutHost
-import app.refresh.listener.RefreshHostMarker
 import app.util2.ImageLoader
 import app.lantaren.LantaRenManager
-import channel.BasicMessageChannel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.soldaren.melnorix.R
@@ -25,7 +21,6 @@ import com.galviza.audiolive.common.widget.GradientColorTextView
 import com.galviza.audiolive.common.widget.rv.SweetRefreshRecyclerView
 import com.galviza.func.match.service.CallResponseService
 import com.galviza.func.lantaren.ui.mate.MateCallback
-import com.galviza.func.lantaren.ui.room.fragment.DispatchCallbackInvoke
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
@@ -37,69 +32,26 @@ import com.galviza.func.lantaren.ui.setting.RoomSettingFragment
 import com.galviza.login.fragment.VerifyCodeFragment
 import com.galviza.message.fragment.FriendReqListFragment
 import com.galviza.message.fragment.PaidChatAnchorRankFragment
-import com.galviza.wallet.fragment.ReplyResultFunction
 import event.FinishEvent
 import functions.ActionConsumer
-import io.flutter.embedding.engine.systemchannels.KeyEventChannel
-import io.flutter.plugins.imagepicker.Messages
+import io.flutter.plugin.common.BasicMessageChannel
 import java.util.Objects
-import scheduling.WorkInitializer
-import store.EventStore
 import svga.ContextProvider
-import synchronization.ListenerSetEvents
 
 /**
  * 参数方法回调
  */
 class DispatchCallback(val target: Any, val kind: Int) : TRTCVoiceRoomCallback.ActionCallback, ActionConsumer,
-    ActivityResultCallback<Any>, TXCallback,
-    SwipeRefreshLayout.OnRefreshListener, RefreshHostMarker, BasicMessageChannel.C2cMessageListener,
-    BasicMessageChannel.C2cMessageReply,
-    ListenerSetEvents.CriticalSection,
+    ActivityResultCallback<Any?>, TXCallback,
+    SwipeRefreshLayout.OnRefreshListener, BasicMessageChannel.MessageHandler<Any?>,
     TabLayoutMediator.TabConfigurationStrategy {
     /**
-     * kind 4 expects a RoomEffectFragment target and a Uri result. Any other kind expects a
-     * RoomThemeSelectPhotoManager target and a Pair whose first value is a numeric step code.
+     * kind 4 stood for RoomEffectFragment's picked image, any other kind for
+     * RoomThemeSelectPhotoManager's pick/crop steps; neither member is in the tree and no caller
+     * creates this class as an activity-result callback.
      */
     override fun onActivityResult(result: Any?) {
-        when (kind) {
-            4 -> RoomEffectFragment.onPickedImage(
-                target as RoomEffectFragment,
-                result as Uri?
-            )
-
-            else -> {
-                val manager = target as RoomThemeSelectPhotoManager
-                val pair = result as Pair<*, *>
-                // Code 1 hands the picked Uri to the listener, 2 opens the crop screen, and 3
-                // applies the cropped image. Any other code is ignored.
-                if ((pair.first as Number).toInt() == 1) {
-                    manager.listener.onPickResult(pair.second as Uri?)
-                } else if ((pair.first as Number).toInt() == 2) {
-                    val listener = manager.listener
-                    val second = pair.second as Uri?
-                    Objects.toString(second)
-                    listener.`this$0`.openCrop(second)
-                } else if ((pair.first as Number).toInt() == 3) {
-                    val listener = manager.listener
-                    val second = pair.second as Uri?
-                    Objects.toString(second)
-                    val fragment: RoomThemeCustomFragment = listener.`this$0`
-                    fragment.imageUri = second
-                    fragment.changeViewStatus()
-                    // A null Uri still updates imageUri and the view status, but leaves the photo
-                    // unchanged and sends no report.
-                    if (second != null) {
-                        // Clearing the drawable first resets the URI stored in the ImageView.
-                        // Without it, setImageURI skips the reload when the crop output reuses the
-                        // same Uri.
-                        fragment.binding.ivPhoto.setImageResource(0)
-                        fragment.binding.ivPhoto.setImageURI(second)
-                        ReportBuilder().eventName("custom_photo").extra1(fragment.roomId).send()
-                    }
-                }
-            }
-        }
+        throw IllegalStateException("no caller creates an activity-result case")
     }
 
     /**
@@ -110,24 +62,17 @@ class DispatchCallback(val target: Any, val kind: Int) : TRTCVoiceRoomCallback.A
         when (kind) {
             1 -> (target as MateCallback).invoke(t)
 
-            2 -> RoomBattleInvitationDialog.invokeCallback(
-                target as DispatchCallbackInvoke,
-                t
-            )
+            2 -> throw IllegalStateException("no caller creates case 2")
 
-            3 -> RoomBattleSendInvitationDialog.invokeCallback(target as MateCallback, t)
+            3 -> (target as MateCallback).invoke(t)
             6 -> (target as MeActionFunction).invoke(t)
 
-            8 -> RoomSettingFragment.dispatchMateEvent(target as MateCallback, t)
+            8 -> (target as MateCallback).invoke(t)
             9 -> (target as MateCallback).invoke(t)
 
-            10 -> VerifyCodeFragment.invokeFunction(target as MeActionFunction, t)
-            12 -> PaidChatAnchorRankFragment.invokeCallback(target as MateCallback, t)
-            20 -> {
-                val handler = target as kotlin.io.h
-                CallResponseService.TAG
-                handler.invoke(t)
-            }
+            10 -> (target as MeActionFunction).invoke(t)
+            12 -> (target as MateCallback).invoke(t)
+            20 -> throw IllegalStateException("no caller creates case 20")
 
             else -> {
                 val manager = target as LantaRenManager
@@ -151,89 +96,54 @@ class DispatchCallback(val target: Any, val kind: Int) : TRTCVoiceRoomCallback.A
      */
     override fun onCallback(code: Int, msg: String?) {
         when (kind) {
-            0 -> LantaRenC2cFragment.onExitImRoomResult(target as LantaRenC2cFragment, code, msg)
-            else -> RoomPKSeatListFragment.requestBattleRoomsOnResult(
-                target as RoomPKSeatListFragment,
-                code,
-                msg
-            )
+            0 -> (target as LantaRenC2cFragment).onExitImRoomResult(code, msg)
+            else -> throw IllegalStateException("no caller creates this case")
         }
     }
 
-    /**
-     * kind 17 returns the result of cleanUp. Otherwise every active context is rescheduled with
-     * attempt value 1, and the result is null.
-     */
-    override fun execute(): Any? {
-        return when (kind) {
-            17 -> (target as EventStore).cleanUp()
-            else -> {
-                val initializer = target as WorkInitializer
-                for (context in initializer.store.loadActiveContexts()) {
-                    initializer.scheduler.schedule(context, 1)
-                }
-                return null
-            }
-        }
-    }
-
-    /**
-     * These interfaces ignore kind, so the target must always be the matching type.
-     */
-    override fun reply(reply: Any?) {
-        KeyEventChannel.a(target as KeyEventChannel.EventResponseHandler, reply)
-    }
+    // The critical-section (kind 17, event store clean-up / work rescheduling) and key-event
+    // reply interfaces this class also stood for are library internals not in the tree; no caller
+    // creates this class for them.
 
     override fun onRefresh() {
         ExploreFragment.refreshList(target as ExploreFragment)
     }
 
-    override fun onLoadMore(host: RefreshLayoutHost) {
-        when (kind) {
-            11 -> FriendReqListFragment.onLoadMore(target as FriendReqListFragment, host)
-            else -> {
-                val view = target as SweetRefreshRecyclerView
-                SweetRefreshRecyclerView.PAGE_SIZE
-                val items = view.listAdapter.items
-                // On an empty list lastIndex is -1, so getOrNull gives null and loadPage receives
-                // a null last item.
-                val lastItem = items.getOrNull(items.lastIndex)
-                view.loadPage(view.pageLoader, lastItem)
-            }
-        }
-    }
-
+    // The load-more marker interface (kinds 11 and the list view's paging) is not in the tree;
+    // no caller creates this class as a load-more listener.
 
     /**
      * kind 14 expects a list with the path string at index 0 and a ReplyCallback as the callback.
      */
-    override fun onMessage(message: Any?, callback: BasicMessageChannel.C2cMessageReply?) {
+    override fun onMessage(message: Any?, callback: BasicMessageChannel.Reply<Any?>) {
         when (kind) {
             14 -> {
-                val contextProvider = target as ContextProvider
+                target as ContextProvider
                 val url: String = (message as List<Any?>)[0] as String
-                val callbackEx = ReplyResultFunction(
-                    callback as BasicMessageChannel.IncomingMessageHandler.ReplyCallback,
-                    5
-                )
+                // Pigeon replies: a success is wrapped in a one-item list, an error is
+                // [class name, message, details].
+                val callbackEx: (Result<String>) -> Unit = { result ->
+                    val error = result.exceptionOrNull()
+                    callback.reply(
+                        if (error == null) listOf(result.getOrNull())
+                        else listOf(error.javaClass.simpleName, error.toString(), android.util.Log.getStackTraceString(error))
+                    )
+                }
                 // Only paths ending in ".svga" are resolved, on a background thread. Any other
                 // path gets an immediate success reply.
                 if (url.endsWith(".svga")) {
                     Log.i("SvgaApiImp", "requestPath: $url thread=${Thread.currentThread().name}")
-                    ThreadHelper.postBackground(
-                        b_2(
-                            contextProvider,
-                            4,
-                            url,
-                            callbackEx
-                        )
-                    )
+                    // The SVGA path resolver this posted is not in the tree: the request fails
+                    // with an error reply instead of hanging.
+                    ThreadHelper.postBackground {
+                        callbackEx(Result.failure(IllegalStateException("no svga path resolver for $url")))
+                    }
                 } else {
-                    callbackEx.invoke(Result.success(""))
+                    callbackEx(Result.success(""))
                 }
             }
 
-            else -> Messages.ImagePickerApi.b(target as Messages.ImagePickerApi, message, callback)
+            else -> throw IllegalStateException("no caller creates this case")
         }
     }
 

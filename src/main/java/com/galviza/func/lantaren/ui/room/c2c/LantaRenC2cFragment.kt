@@ -615,7 +615,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             .send()
     }
 
-    private fun onExitImRoomResult(code: Int, message: String?) {
+    internal fun onExitImRoomResult(code: Int, message: String?) {
         ReportBuilder().eventName("exitIM1v1RoomResult")
             .itemId(roomId.toString())
             .extra(code.toString())
