@@ -49,7 +49,7 @@ class CountryCodeFragment : MultiFragment() {
     private var param1: String? = null
     private var param2: String? = null
     private var request: Boolean = false
-    private val countryCodeOri by lazy {
+    internal val countryCodeOri by lazy {
         arguments?.getString("countryCode") ?: ""
     }
     /**

@@ -217,7 +217,7 @@ class CountryCodeV2Fragment : MultiFragment() {
         }
     }
 
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentPhoneCodeBinding.inflate(layoutInflater)
     }
 

@@ -55,7 +55,7 @@ class PhoneCodeFragment : BaseFragment() {
      * On tap: store the chosen code under "INIT_COUNTRY_SEL", post it to the shared ViewModel,
      * leave this screen, then send the click event.
      */
-    private val codeAdapter: CountryListAdapter by lazy {
+    internal val codeAdapter: CountryListAdapter by lazy {
         val adapter = CountryListAdapter(0) {
             SpKv.getInstance("sp_init").putString2("INIT_COUNTRY_SEL", it.countryCode, false)
             viewModel.selectedCountry.postValue(it)

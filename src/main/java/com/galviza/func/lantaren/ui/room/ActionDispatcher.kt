@@ -97,13 +97,11 @@ class ActionDispatcher(
                         R.id.tv_num_tip)}")
                 // The root cast requires dialog_edit_announcement to have a ConstraintLayout at
                 // its top. Changing the root tag makes this throw ClassCastException.
-                DialogEditAnnouncementBinding(
-                    rootView as ConstraintLayout, btnSave, etContent,
-                    icClose, tvNumTip)
+                DialogEditAnnouncementBinding.bind(rootView)
             }
         }
-        3 -> LudoAudienceListFragment.createBinding(target as LudoAudienceListFragment)
-        4 -> MyRoomFragment.inflateUserBinding(target as MyRoomFragment)
+        3 -> (target as LudoAudienceListFragment).binding
+        4 -> (target as MyRoomFragment).userBinding
         5 -> {
             val owner = target as PayProblemDialogFragment
             val inflater = owner.layoutInflater
@@ -127,7 +125,7 @@ class ActionDispatcher(
                     rootView as FrameLayout, btnNext, ivAvatar, tvName, tvViewId)
             }
         }
-        6 -> RoomBattleInvitationSearchFragment.createDataAdapter(target as RoomBattleInvitationSearchFragment)
+        6 -> (target as RoomBattleInvitationSearchFragment).dataAdapter
         7 -> RoomBattleReceiveInvitationDialog.readRoomShowId(target as RoomBattleReceiveInvitationDialog)
         8 -> RoomBattleSendInvitationDialog.createBinding(target as RoomBattleSendInvitationDialog)
         9 -> RoomFreeGiftReceivedDialog.inflateBinding(target as RoomFreeGiftReceivedDialog)
@@ -165,9 +163,7 @@ class ActionDispatcher(
                     ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
                         com.appsflyer.R.id.title)}")
                 // The root must be a ConstraintLayout for this cast.
-                FragmentRoomTaskGiftBinding(
-                    rootView as ConstraintLayout, arrow1, arrow2, binding1,
-                    binding2, binding3)
+                FragmentRoomTaskGiftBinding.bind(rootView)
             }
         }
         // The view holder already owns its inflated itemView, so this binds to that view rather
@@ -185,9 +181,9 @@ class ActionDispatcher(
         21 -> LuckyGiftRuleDialogFragment.createBinding(target as LuckyGiftRuleDialogFragment)
         22 -> GiftPlayerFragment.createTopGiftQueue(target as GiftPlayerFragment)
         23 -> UserGiftGalleryListFragment.createAdapter(target as UserGiftGalleryListFragment)
-        24 -> CountryCodeFragment.readCountryCodeArg(target as CountryCodeFragment)
-        25 -> CountryCodeV2Fragment.inflateBinding(target as CountryCodeV2Fragment)
-        26 -> PhoneCodeFragment.createCodeAdapter(target as PhoneCodeFragment)
+        24 -> (target as CountryCodeFragment).countryCodeOri
+        25 -> (target as CountryCodeV2Fragment).binding
+        26 -> (target as PhoneCodeFragment).codeAdapter
         27 -> PayWebActivity.inflateBinding(target as PayWebActivity)
         28 -> {
             val owner = target as AristocracyCoinDialogFragment

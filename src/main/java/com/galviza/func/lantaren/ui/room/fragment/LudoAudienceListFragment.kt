@@ -31,7 +31,7 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
     /**
      * Inflated once on first access, so every onCreateView returns this same root view.
      */
-    private val binding: FragmentAudienceListLudoBinding by lazy {
+    internal val binding: FragmentAudienceListLudoBinding by lazy {
         FragmentAudienceListLudoBinding.inflate(layoutInflater)
     }
 

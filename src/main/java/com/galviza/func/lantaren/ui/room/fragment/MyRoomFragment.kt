@@ -72,7 +72,7 @@ class MyRoomFragment : BaseFragment() {
     }
 
 
-    private val userBinding by lazy {
+    internal val userBinding by lazy {
         ItemRoomUserMineBinding.inflate(layoutInflater)
     }
 

@@ -48,7 +48,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
     /**
      * 初始化搜索结果列表适配器
      */
-    private val dataAdapter: BattleInviteSearchListAdapter by lazy {
+    internal val dataAdapter: BattleInviteSearchListAdapter by lazy {
         createDataAdapter()
     }
 
