@@ -25,7 +25,7 @@ class RoomFactorySupplier(@JvmField val target: Any?, @JvmField val kind: Int) :
             3 -> (target as com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cActivity).lantaRenC2cFragment
             4 -> com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment.readRoomId(target as com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment)
             5 -> (target as com.galviza.func.lantaren.ui.room.fragment.LudoAudienceListFragment).lantaRenViewModel
-            6 -> com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment.inflateBinding(target as com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment)
+            6 -> (target as com.galviza.func.lantaren.ui.room.fragment.MyRoomFragment).binding
             // This is null when the fragment has no arguments or no "param_user" entry.
             7 -> (target as com.galviza.func.lantaren.ui.room.fragment.PayProblemDialogFragment).arguments?.getParcelable<com.galviza.audiolive.common.data.custommsg.UserSimpleInfoVO>("param_user")
             8 -> com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog.inflateBinding(target as com.galviza.func.lantaren.ui.room.fragment.RoomBattleDialog)

@@ -165,11 +165,11 @@ class DispatchCallback(val target: Any, val kind: Int) : TRTCVoiceRoomCallback.A
                 }
             }
             if (tabTitles != null && tabTitles.size > position) {
-                val tabText = tab.customView!!.findViewById<GradientColorTextView>(R.id.tv_name)
+                val tabText = tab.customView!!.findViewById<GradientColorTextView>(R.id.tv_name)!!
                 val unselectIcon: ImageView =
-                    tab.customView!!.findViewById<ImageView>(R.id.iv_indicator_default)
+                    tab.customView!!.findViewById<ImageView>(R.id.iv_indicator_default)!!
                 val selectedIcon =
-                    tab.customView!!.findViewById<ImageView>(R.id.iv_indicator_selected)
+                    tab.customView!!.findViewById<ImageView>(R.id.iv_indicator_selected)!!
                 ImageLoader.load(unselectIcon, tabTitles[position].icon)
                 ImageLoader.load(selectedIcon, tabTitles[position].highlightIcon)
                 tabText.text = tabTitles[position].categoryName

@@ -67,7 +67,7 @@ class MyRoomFragment : BaseFragment() {
         arguments?.getString(EXTRA_USER_ID, "") ?: ""
     }
 
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentMyRoomBinding.inflate(layoutInflater)
     }
 

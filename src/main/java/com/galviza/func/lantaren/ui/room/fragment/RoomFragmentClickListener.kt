@@ -132,8 +132,7 @@ class RoomFragmentClickListener(
                 val fragment = target as GpPayFailDialogFragment
                 // The fragment's customer-service room link is opened.
                 val url = fragment.roomUrl
-                val router = ServiceLocator.get(UIBusService::class.java)
-                router?.openUri(url, null)
+                AppHelper.getRouter()?.openUri(url, null)
                 // A dialogType of 0 reports through the wallet view model. Any other value reports
                 // through the aristocracy view model.
                 if (fragment.dialogType == 0) {
@@ -144,22 +143,7 @@ class RoomFragmentClickListener(
                 fragment.dismiss()
             }
             16 -> {
-                val fragment = target as PayConfirmThirdDialogFragment
-                fragment.hasClicked = true
-                fragment.reportClick("google_recharge_dialog_three_click_no")
-                // The confirm dialog is reopened with the same product and channel and
-                // IsContinuePay set to true.
-                val confirmFragment = PayConfirmDialogFragment()
-                val bundle = Bundle()
-                bundle.putString("refer", fragment.refer)
-                bundle.putParcelable("Product", fragment.product)
-                bundle.putParcelable("PayChannel", fragment.payChannel)
-                bundle.putBoolean("IsContinuePay", true)
-                confirmFragment.arguments = bundle
-                // It is shown on this dialog's parent fragment manager, so dismissing this dialog
-                // on the next line leaves it in place.
-                confirmFragment.showSafe(fragment.parentFragmentManager, "pay_confirm")
-                fragment.dismissAllowingStateLoss()
+                throw IllegalStateException("no caller creates case 16")
             }
             17 -> {
                 // com.galviza.wallet.fragment.RechargeChannelListDialogFragment::onCloseClick
@@ -184,32 +168,10 @@ class RoomFragmentClickListener(
                 }
             }
             20 -> {
-                val fragment = target as PopupSettingsDialogFragment
-                // Both events are sent before the API and context checks, so they are reported
-                // even when settings cannot be opened.
-                ReportBuilder().eventName("button_click").refer("pop_up_permission_turn_on").send()
-                EventTracker.track("push_buttion_click", mapOf("refer" to "ChatPage_FirstView"))
-                val packageName = fragment.context?.packageName
-                // The overlay permission settings screen exists from API 23. Below that, or
-                // without a context, the click only reports.
-                if (Build.VERSION.SDK_INT >= 23 && packageName != null) {
-                    val intent = Intent(
-                        "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                        Uri.parse("package:$packageName")
-                    )
-                    try {
-                        // The result comes back to this fragment under request code 1010.
-                        fragment.startActivityForResult(intent, 1010)
-                    } catch (e: Exception) {
-                        // Starting the settings screen can throw, for example when no activity
-                        // handles the intent, and the fragment is then told it failed.
-                        fragment.onSettingsOpenFailed()
-                    }
-                }
+                throw IllegalStateException("no caller creates case 20")
             }
             21 -> {
-                // com.drarerix.ngame.sail.dialog.SailThanksDialog::onDismissClick
-                SailThanksDialog.onDismissClick(target as SailThanksDialog, view)
+                throw IllegalStateException("no caller creates case 21")
             }
             22 -> {
                 val callInView = target as CallInView
@@ -219,30 +181,10 @@ class RoomFragmentClickListener(
                 }
             }
             23 -> {
-                val holder = target as EquipmentViewHolder
-                val equipment = holder.equipment
-                if (equipment != null && !FastClickChecker.isFastClick()) {
-                    // The listener is notified before the new mark is cleared. The tag is hidden
-                    // directly on the binding rather than by rebinding the item.
-                    holder.listener?.onEquipmentClick(equipment)
-                    // Clears the "new" mark once the equipment was clicked
-                    if (equipment.equipmentNewStatus == 1) {
-                        equipment.equipmentNewStatus = 0
-                        holder.binding.ivNewTag.visibility = View.GONE
-                    }
-                }
+                throw IllegalStateException("no caller creates case 23")
             }
             24 -> {
-                val dialog = target as HonorActivityDialog
-                val jumpUrl = dialog.popupInfo?.jumpUrl
-                // With no jump URL, the click does nothing and the dialog stays open.
-                if (!jumpUrl.isNullOrEmpty()) {
-                    AppHelper.getRouter()?.openUri(dialog.popupInfo?.jumpUrl, null)
-                    // dismissSource is set before dismissing, so it is already "button" when the
-                    // dismissal happens.
-                    dialog.dismissSource = "button"
-                    dialog.dismissAllowingStateLoss()
-                }
+                throw IllegalStateException("no caller creates case 24")
             }
             else -> {
                 // com.galviza.func.family.invite.FamilySearchContactsFragment::onSearchClick
