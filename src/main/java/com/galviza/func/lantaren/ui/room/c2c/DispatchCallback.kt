@@ -91,8 +91,8 @@ class DispatchCallback(val target: Any, val kind: Int) : TRTCVoiceRoomCallback.A
     }
 
     /**
-     * kind 0 goes to LantaRenC2cFragment. Every other kind assumes a RoomPKSeatListFragment
-     * target.
+     * kind 0 goes to LantaRenC2cFragment. The other kind stood for a RoomPKSeatListFragment result
+     * handler that is not in the tree, and no caller creates it.
      */
     override fun onCallback(code: Int, msg: String?) {
         when (kind) {
