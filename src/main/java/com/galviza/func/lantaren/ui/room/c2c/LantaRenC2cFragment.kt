@@ -521,7 +521,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             { code, message -> onEnterImRoomResult(code, message) })
     }
 
-    private fun onEnterTrtcRoomResult(code: Int, message: String?) {
+    internal fun onEnterTrtcRoomResult(code: Int, message: String?) {
         if (exitPageShow) return
         ReportBuilder().eventName("enterTrtc1v1Room")
             .itemId(roomId.toString())
@@ -615,7 +615,7 @@ class LantaRenC2cFragment : BaseFragment(), InputTextMsgDialog.Callback2 {
             .send()
     }
 
-    private fun onExitImRoomResult(code: Int, message: String?) {
+    internal fun onExitImRoomResult(code: Int, message: String?) {
         ReportBuilder().eventName("exitIM1v1RoomResult")
             .itemId(roomId.toString())
             .extra(code.toString())

@@ -25,13 +25,13 @@ class LudoAudienceListFragment : BaseFragment(), AudienceListAdapter.AudienceIte
      * Casting to LantaRenActivity shares that activity's LantaRenViewModel with this fragment.
      * Hosting it in any other activity throws ClassCastException here.
      */
-    private val lantaRenViewModel: LantaRenViewModel by lazy {
+    internal val lantaRenViewModel: LantaRenViewModel by lazy {
         ViewModelProvider(activity as LantaRenActivity).get(LantaRenViewModel::class.java)
     }
     /**
      * Inflated once on first access, so every onCreateView returns this same root view.
      */
-    private val binding: FragmentAudienceListLudoBinding by lazy {
+    internal val binding: FragmentAudienceListLudoBinding by lazy {
         FragmentAudienceListLudoBinding.inflate(layoutInflater)
     }
 

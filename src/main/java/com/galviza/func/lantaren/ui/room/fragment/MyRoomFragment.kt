@@ -63,16 +63,16 @@ class MyRoomFragment : BaseFragment() {
         arguments?.getBoolean(EXTRA_FROM_USER, false) ?: false
     }
 
-    private val userId by lazy {
+    internal val userId by lazy {
         arguments?.getString(EXTRA_USER_ID, "") ?: ""
     }
 
-    private val binding by lazy {
+    internal val binding by lazy {
         FragmentMyRoomBinding.inflate(layoutInflater)
     }
 
 
-    private val userBinding by lazy {
+    internal val userBinding by lazy {
         ItemRoomUserMineBinding.inflate(layoutInflater)
     }
 

@@ -59,11 +59,11 @@ class RoomFragmentClickListener(
         when (actionType) {
             0 -> {
                 // com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog::onRetryOrDismissClick
-                RoomBattleSendInvitationDialog.onRetryOrDismissClick(target as RoomBattleSendInvitationDialog, view)
+                throw IllegalStateException("no caller creates case 0")
             }
             1 -> {
                 // com.galviza.func.lantaren.ui.room.music.RoomMusicFragment::onLoopClick
-                RoomMusicFragment.onLoopClick(target as RoomMusicFragment, view)
+                throw IllegalStateException("no caller creates case 1")
             }
             // The click is forwarded to the message's own listener. Nothing happens when the
             // message or its listener is null.
@@ -81,14 +81,11 @@ class RoomFragmentClickListener(
                     if (followingUsersInfo != null) {
                         // Only the fourth following user is opened from this view
                         val info = followingUsersInfo.getOrNull(3)
-                        val userIdText = info?.userId
-                        if (info != null && userIdText != null) {
-                            // If the conversion of the user id yields null, no card is shown.
-                            val userId = userIdText.toLongOrNull()?.toLong()
-                            if (userId != null) {
-                                // This requires a non-null clicked view.
-                                holder.showUserCard(info.avatar, view!!, userId)
-                            }
+                        // As for the other slots: a missing or non-numeric room id drops the click.
+                        val roomId = info?.roomSystemId?.toLongOrNull()
+                        if (info != null && roomId != null) {
+                            // This requires a non-null clicked view.
+                            holder.onFollowClick(info.userId, view!!, roomId)
                         }
                     }
                 }
@@ -99,7 +96,7 @@ class RoomFragmentClickListener(
             }
             6 -> {
                 // com.galviza.func.lantaren.ui.widget.LiveVersionDialog::onConfirm
-                LiveVersionDialog.onConfirm(target as LiveVersionDialog, view)
+                LiveVersionDialog.onConfirm(target as LiveVersionDialog, view!!)
             }
             7 -> {
                 (target as GameDialogFragment).dismissAllowingStateLoss()
@@ -112,89 +109,41 @@ class RoomFragmentClickListener(
                 val holder = target as TopLuckyPacketViewHolder
                 // The listener receives the gift itself, not the view, and is not called when
                 // there is no gift.
-                holder.gift?.let { holder.onGiftClickListener.onClick(it) }
+                throw IllegalStateException("no caller creates case 9")
             }
             10 -> {
                 // com.galviza.login.act.LinkAccountActivity::onDismissClick
-                LinkAccountActivity.onDismissClick(target as CustomViewDialog, view)
+                throw IllegalStateException("no caller creates case 10")
             }
             11 -> {
-                val fragment = target as Mp4PreviewFragment
-                // A null refer is reported as an empty string.
-                DebugLogReporter.report("Mp4Preview_dismiss_click", fragment.refer ?: "", "Mp4Preview")
-                fragment.dismissAllowingStateLoss()
+                throw IllegalStateException("no caller creates case 11")
             }
             12 -> {
-                val conversation = (target as ConversationViewHolder).conversation
-                // Friend request entries, and conversations without a TIM conversation, open no
-                // chat.
-                if (conversation != null && conversation.type != "TYPE_FRIEND_REQUEST") {
-                    val timConversation = conversation.timConversation
-                    if (timConversation != null) {
-                        val group = conversation.isGroup()
-                        // Chat type 2 is a group and 1 is a one-to-one chat. Only groups also
-                        // carry faceUrl and groupType and open the group chat screen.
-                        val chatType = if (group) 2 else 1
-                        val bundle = Bundle()
-                        bundle.putInt("chatType", chatType)
-                        bundle.putString("chatId", conversation.groupOrUserId)
-                        bundle.putString("chatName", conversation.name)
-                        bundle.putString("refer", "chat_list")
-                        if (group) {
-                            bundle.putString("faceUrl", conversation.avatar)
-                            bundle.putString("groupType", timConversation.groupType)
-                            TUICore.startActivity("TUIGroupChatActivity", bundle)
-                        } else {
-                            TUICore.startActivity("TUIC2CChatActivity", bundle)
-                        }
-                    }
-                }
+                throw IllegalStateException("no caller creates case 12")
             }
             13 -> {
-                val fragment = target as CoutomServiceDialogFragment
-                fragment.hasClicked = true
-                fragment.reportClick("google_recharge_dialog_five_click_service")
-                // The click is reported and the link opened before the dialog is dismissed.
-                AppHelper.getRouter()?.openUri(fragment.jumpUrl, null)
-                fragment.dismissAllowingStateLoss()
+                throw IllegalStateException("no caller creates case 13")
             }
             14 -> {
                 // com.galviza.wallet.fragment.FirstRechargeFragment::onNextClick
-                FirstRechargeFragment.onNextClick(target as FirstRechargeFragment, view)
+                throw IllegalStateException("no caller creates case 14")
             }
             15 -> {
                 val fragment = target as GpPayFailDialogFragment
-                // The configured service URL wins. The fragment's default is used only when it is
-                // null.
-                val url = AppConfig.serviceUrl ?: fragment.defaultServiceUrl
-                val router = ServiceLocator.get(UIBusService::class.java)
-                router?.openUri(url, null)
-                // A fromType of 0 reports through the wallet view model. Any other value reports
+                // The fragment's customer-service room link is opened.
+                val url = fragment.roomUrl
+                AppHelper.getRouter()?.openUri(url, null)
+                // A dialogType of 0 reports through the wallet view model. Any other value reports
                 // through the aristocracy view model.
-                if (fragment.fromType == 0) {
-                    fragment.walletViewModel.reportEvent("pay_feedback_customer", fragment.productId.toString())
+                if (fragment.dialogType == 0) {
+                    fragment.walletViewModel.reportPayEvent("pay_feedback_customer", fragment.code.toString())
                 } else {
-                    fragment.aristocracyViewModel.reportEvent("pay_feedback_customer", fragment.productId.toString())
+                    fragment.aristocracyViewModel.reportEvent("pay_feedback_customer", fragment.code.toString())
                 }
                 fragment.dismiss()
             }
             16 -> {
-                val fragment = target as PayConfirmThirdDialogFragment
-                fragment.hasClicked = true
-                fragment.reportClick("google_recharge_dialog_three_click_no")
-                // The confirm dialog is reopened with the same product and channel and
-                // IsContinuePay set to true.
-                val confirmFragment = PayConfirmDialogFragment()
-                val bundle = Bundle()
-                bundle.putString("refer", fragment.refer)
-                bundle.putParcelable("Product", fragment.product)
-                bundle.putParcelable("PayChannel", fragment.payChannel)
-                bundle.putBoolean("IsContinuePay", true)
-                confirmFragment.arguments = bundle
-                // It is shown on this dialog's parent fragment manager, so dismissing this dialog
-                // on the next line leaves it in place.
-                confirmFragment.showSafe(fragment.parentFragmentManager, "pay_confirm")
-                fragment.dismissAllowingStateLoss()
+                throw IllegalStateException("no caller creates case 16")
             }
             17 -> {
                 // com.galviza.wallet.fragment.RechargeChannelListDialogFragment::onCloseClick
@@ -219,32 +168,10 @@ class RoomFragmentClickListener(
                 }
             }
             20 -> {
-                val fragment = target as PopupSettingsDialogFragment
-                // Both events are sent before the API and context checks, so they are reported
-                // even when settings cannot be opened.
-                ReportBuilder().eventName("button_click").refer("pop_up_permission_turn_on").send()
-                EventTracker.track("push_buttion_click", mapOf("refer" to "ChatPage_FirstView"))
-                val packageName = fragment.context?.packageName
-                // The overlay permission settings screen exists from API 23. Below that, or
-                // without a context, the click only reports.
-                if (Build.VERSION.SDK_INT >= 23 && packageName != null) {
-                    val intent = Intent(
-                        "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                        Uri.parse("package:$packageName")
-                    )
-                    try {
-                        // The result comes back to this fragment under request code 1010.
-                        fragment.startActivityForResult(intent, 1010)
-                    } catch (e: Exception) {
-                        // Starting the settings screen can throw, for example when no activity
-                        // handles the intent, and the fragment is then told it failed.
-                        fragment.onSettingsOpenFailed()
-                    }
-                }
+                throw IllegalStateException("no caller creates case 20")
             }
             21 -> {
-                // com.drarerix.ngame.sail.dialog.SailThanksDialog::onDismissClick
-                SailThanksDialog.onDismissClick(target as SailThanksDialog, view)
+                throw IllegalStateException("no caller creates case 21")
             }
             22 -> {
                 val callInView = target as CallInView
@@ -254,30 +181,10 @@ class RoomFragmentClickListener(
                 }
             }
             23 -> {
-                val holder = target as EquipmentViewHolder
-                val equipment = holder.equipment
-                if (equipment != null && !FastClickChecker.isFastClick()) {
-                    // The listener is notified before the new mark is cleared. The tag is hidden
-                    // directly on the binding rather than by rebinding the item.
-                    holder.listener?.onEquipmentClick(equipment)
-                    // Clears the "new" mark once the equipment was clicked
-                    if (equipment.equipmentNewStatus == 1) {
-                        equipment.equipmentNewStatus = 0
-                        holder.binding.ivNewTag.visibility = View.GONE
-                    }
-                }
+                throw IllegalStateException("no caller creates case 23")
             }
             24 -> {
-                val dialog = target as HonorActivityDialog
-                val jumpUrl = dialog.popupInfo?.jumpUrl
-                // With no jump URL, the click does nothing and the dialog stays open.
-                if (!jumpUrl.isNullOrEmpty()) {
-                    AppHelper.getRouter()?.openUri(dialog.popupInfo?.jumpUrl, null)
-                    // dismissSource is set before dismissing, so it is already "button" when the
-                    // dismissal happens.
-                    dialog.dismissSource = "button"
-                    dialog.dismissAllowingStateLoss()
-                }
+                throw IllegalStateException("no caller creates case 24")
             }
             else -> {
                 // com.galviza.func.family.invite.FamilySearchContactsFragment::onSearchClick
