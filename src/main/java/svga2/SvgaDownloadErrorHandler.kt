@@ -1,13 +1,15 @@
 package svga2
 
-import com.opensource.svgaplayer.b_2
+import android.os.Handler
+import android.os.Looper
+import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.c
 import java.net.URL
 
 class SvgaDownloadErrorHandler(
         private val url: URL,
         parser: c,
-        private val callback: b_2,
+        private val callback: SVGAParser.ParseCompletion,
         private val alias: String)
     : (Exception) -> Unit {
 
@@ -16,6 +18,6 @@ class SvgaDownloadErrorHandler(
      */
     override fun invoke(e: Exception) {
         val message = "================ svga file: ${url} download fail ================"
-        c.g(e, callback, alias)
+        Handler(Looper.getMainLooper()).post { callback.onError() }
     }
 }

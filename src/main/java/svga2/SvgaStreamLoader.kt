@@ -1,6 +1,6 @@
 package svga2
 
-import com.opensource.svgaplayer.b_2
+import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.c
 import java.io.InputStream
 
@@ -8,13 +8,13 @@ import java.io.InputStream
  * Every stream goes to the same parser with the same cacheKey, callback and alias.
  */
 class SvgaStreamLoader(
-        private val callback: b_2,
+        private val callback: SVGAParser.ParseCompletion,
         private val parser: c,
         private val cacheKey: String,
         private val alias: String)
     : (InputStream) -> Unit {
 
     override fun invoke(stream: InputStream) {
-        parser.d(stream, cacheKey, callback, false, alias, null, null)
+        SVGAParser.shareParser().decodeFromInputStream(stream, cacheKey, callback, false)
     }
 }

@@ -106,7 +106,7 @@ class NavigationClickHandler(val target: Any, val kind: Int) : View.OnClickListe
                 MateDataFragment.showDatePickerDialog(target as MateDataFragment, view!!)
             }
             13 -> {
-                MateVoiceFragment.onDeleteClick(target as MateVoiceFragment, view)
+                (target as MateVoiceFragment).onDeleteClick(view!!)
             }
             14 -> {
                 HomePageMeV2Fragment.performTopIdClick(target as HomePageMeV2Fragment, view!!)

@@ -144,12 +144,12 @@ class ViewClickHandler(val kind: Int, val target: Any, val extra: Any) : View.On
                 }
             }
             12 -> {
-                val holder = target as GiftWallGalleryAdapter.GiftWallGalleryViewHolder
-                val data = extra as GiftGalleryDetail
-                GiftGalleryDetailActivity.Companion.launch(holder.itemView.context, holder.ownerId, data.id, data.name)
+                // no caller creates case 12
+                throw IllegalStateException("no caller creates case 12")
             }
             13 -> {
-                RedDiamondsFragment.onRefreshClick(target as FragmentRedDiamondsBinding, extra as RedDiamondsFragment, view)
+                // no caller creates case 13
+                throw IllegalStateException("no caller creates case 13")
             }
             14 -> {
                 val holder = target as LantaRenSeatAdapter.ViewHolder

@@ -53,7 +53,8 @@ class CatchingMapper(
                 return Unit
             }
 
-            5 -> return MyRoomFragment.onBadgeSelected(throwable as BadgeSimpleData)
+            // MyRoomFragment ignores badge clicks.
+            5 -> return Unit
             6 -> {
                 try {
                     LantaRenTRTCService.getInstance().switchToAudience()

@@ -216,7 +216,7 @@ class MateVoiceFragment : MultiFragment() {
     /**
      * Deleting is offered only when a voice URL exists.
      */
-    private fun onDeleteClick(v: View) {
+    internal fun onDeleteClick(v: View) {
         val url = viewModel.voiceData.value?.voiceUrl
 
         if (url.isNullOrEmpty()) {

@@ -21,7 +21,7 @@ class SwitchClickListener(private val position:Int,private val mode:Int,private 
             }
             else->{
                 (t1 as BlockedUserInfo?)?.clickRegion=1
-                (t2 as ItemClickListener?)?.onClick((t3 as InviteUserViewHolder).binding.micQueueUpIv,position,t1)
+                (t2 as ItemClickListener?)?.onClick((t3 as InviteUserViewHolder).binding.micInviteView,position,t1)
             }
         }
     }

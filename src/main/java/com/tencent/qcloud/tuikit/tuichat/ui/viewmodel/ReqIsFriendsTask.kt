@@ -24,11 +24,11 @@ private val context:Activity?) {
         if(entity != null){
             // postValue is used so the result can be delivered from a non-main thread.
             model.isFriends.postValue(entity)
-        }else {
+        }else if (context != null) {
             val builder = CommonDialog.Builder(context)
             builder.setMessage(R.string.fetch_data_failed)
             // Outside taps cannot dismiss it, so the user must pick retry or quit.
-            builder.params.outsideTouchCancel = false
+            builder.params.cancelable = false
             builder.setPositiveButton(R.string.app_retry) { di, _ ->
                 model.reqIsFriends(context,userId)
                 // Without a context no loading dialog can be made, and the retry runs without one.

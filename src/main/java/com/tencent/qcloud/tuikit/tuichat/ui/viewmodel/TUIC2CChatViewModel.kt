@@ -62,15 +62,15 @@ class TUIC2CChatViewModel : ViewModel() {
      * Stays null until the first successful load, so observers must handle null.
      */
     val replyDeepListLiveData = MutableLiveData<ArrayList<IMReplyDeep>>(null)
-    private var isLoadedFollowInfo = false
-    private var isLoadedUserInfo = false
+    internal var isLoadedFollowInfo = false
+    internal var isLoadedUserInfo = false
     var loadingDialog: LoadingDialog? = null
 
     /**
      * Sets reportShowLD true only once both followRel and getUserInfo have finished, whether they
      * succeeded or not. Nothing here ever resets it to false.
      */
-    private fun setReport() {
+    internal fun setReport() {
         if (isLoadedFollowInfo && isLoadedUserInfo) {
             reportShowLD.postValue(true)
         }
