@@ -72,7 +72,8 @@ class ClickRouter(val kind: Int, val binder: Any?, val argA: Any?) : View.OnClic
             1 -> { val dialog = binder as PreviewTitleDialogFragment; val data = argA as TitleDetailData; PreviewTitleDialogFragment.onLinkClick(dialog, data, v) }
             2 -> { val view = binder as UserRelationBinder; val item = argA as IntimacyListRp.IntimacyItemRp; view.runThrottled(500L) { view.onIntimacyItemClick(item) } }
             3 -> { val vh = binder as ItemCorpusVoiceBinding; val list = argA as CorpusList; CorpusVoiceAdapter.onPlayClick(vh, list, v) }
-            4 -> { val binding = binder as ActivityDebugBinding; val act = argA as DebugActivity; binding.runThrottled(500L) { act.updateDebugUI() } }
+            // no caller creates case 4
+            4 -> throw IllegalStateException("no caller creates case 4")
             5 -> { val binding = binder as DialogCmpGoogleBinding; val dialog = argA as CMPGoogleDialog; CMPGoogleDialog.onPersonalizationClick(binding, dialog, v) }
             6 -> { val link = binder as String; val dialog = argA as CustomViewDialog; GameLevelDialogFragment.openRewardLinkAndDismiss(link, dialog, v) }
             // Only a FragmentActivity supplies the supportFragmentManager needed to show the
@@ -91,7 +92,7 @@ class ClickRouter(val kind: Int, val binder: Any?, val argA: Any?) : View.OnClic
             15 -> { val window = binder as MeasuredPopupWindow; val view = argA as RoomInfoBottomSheetDialogFragment; RoomInfoBottomSheetDialogFragment.onReportClick(window, view, v) }
             // The menu id is reported before dismissing, so the listener runs while the popup is
             // still showing.
-            16 -> { val listener = binder as RoomMenuListener; val window = argA as MeasuredPopupWindow; listener.onMenuSelected(R.id.menu_invite1); window.dismiss() }
+            16 -> { val listener = binder as RoomMenuListener; val window = argA as MeasuredPopupWindow; listener.onMenuClick(R.id.menu_invite1); window.dismiss() }
             17 -> { val binding = binder as MsgGiftViewHolder; val entity = argA as MsgEntity; binding.runThrottled(500L) { binding.onGiftClick(entity) } }
             // The room is read from the ObjectRef when clicked, not when the listener was built,
             // so a later reassignment of the element is what gets opened. A null element makes the

@@ -74,7 +74,8 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 (target as TitleBarFragment).activity?.onBackPressed()
             }
             2 -> {
-                DeviceAuthDialog.k(target as DeviceAuthDialog, v)
+                // no caller creates case 2
+                throw IllegalStateException("no caller creates case 2")
             }
             3 -> {
                 (target as UserBadgeDialogFragment).dismissAllowingStateLoss()
@@ -86,10 +87,8 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 UserBadgesHomeFragment.onBackClick(target as UserBadgesHomeFragment, v!!)
             }
             6 -> {
-                val fragment = target as BadgeWearingPreviewDialogFragment
-                fragment.runThrottled(500L) {
-                    fragment.onCloseClick()
-                }
+                // no caller creates case 6
+                throw IllegalStateException("no caller creates case 6")
             }
             7 -> {
                 (target as SingleBadgeDetailPreviewDialogFragment).dismissAllowingStateLoss()
@@ -118,7 +117,7 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
             14 -> {
                 val contactInfo = target as BlockedUserInfo
                 // If ChatService is not found, no chat is started.
-                ServiceRouter.findService(ChatService::class.java)?.start(null, contactInfo.userId, contactInfo.nickName)
+                ServiceRouter.findService(ChatService::class.java)?.enterC2CChat(v?.context, contactInfo.userId, contactInfo.nickName, contactInfo.headAvatar, null)
             }
             15 -> {
                 HomePageMeV2Fragment.performTitleBarIdClick(target as HomePageMeV2Fragment, v!!)
@@ -127,7 +126,8 @@ class ActionClickListener(val target: Any?, val action: Int): View.OnClickListen
                 HomePageMeV3Fragment.onEditInfoClick(target as HomePageMeV3Fragment, v!!)
             }
             17 -> {
-                RecommendUserFragment.onFollowAllClicked(target as RecommendUserFragment, v)
+                // no caller creates case 17
+                throw IllegalStateException("no caller creates case 17")
             }
             18 -> {
                 UserLinkFragment.onVipViewClick(target as UserLinkFragment, v!!)
