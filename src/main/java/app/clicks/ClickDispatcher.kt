@@ -106,7 +106,7 @@ class ClickDispatcher(
                 val it = target as BlockedUserInfo
                 // When no ChatService is registered, the click is ignored.
                 ServiceRouter.getService(ChatService::class.java)?.let { s ->
-                    s.openChat(null, it.userId, it.nickName)
+                    s.enterC2CChat(v.context, it.userId, it.nickName, it.headAvatar, null)
                 }
             }
             12 -> {
@@ -119,13 +119,13 @@ class ClickDispatcher(
             13 -> HomePageMeV2BottomFragment.openTaskUri(target as UserTaskModel, v)
             14 -> HomePageMeV2BottomFragment.openSettings(target as HomePageMeV2BottomFragment, v)
             15 -> SearchFragment.onBackClick(target as SearchFragment, v)
-            16 -> CorpusEditTextBottomDialog.n(target as CorpusEditTextBottomDialog, v)
+            // no caller creates case 16
+            16 -> throw IllegalStateException("no caller creates case 16")
             // This branch takes the MessageInfo bound to the holder rather than a view object.
             17 -> MessagePicTextLinkHolder.onCardClick(target as MessageInfo, v)
             18 -> (target as DebugActivity).copyToClipboard(DeviceInfoProvider.deviceInfo())
-            19 -> ChatMiniUserCardBottomSheetDialogFragment.onFollowIconClick(
-                target as ChatMiniUserCardBottomSheetDialogFragment, v,
-            )
+            // no caller creates case 19
+            19 -> throw IllegalStateException("no caller creates case 19")
             20 -> CustomReferrerInfoDialog.onConfirmClick(target as CustomReferrerInfoDialog, v)
             21 -> LevelUpgradeDialog.onPositiveButtonClicked(target as LevelUpgradeDialog, v)
             22 -> LuckyGiftResultDetailDialog.onCloseClicked(target as LuckyGiftResultDetailDialog, v)

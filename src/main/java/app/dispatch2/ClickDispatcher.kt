@@ -122,10 +122,12 @@ class ClickDispatcher(
                 MatchSwitchActivity.onClick(target as MatchSwitchActivity, v)
             }
             0xd -> {
-                CorpusEditVoiceBottomDialog.onClick(target as CorpusEditVoiceBottomDialog, v)
+                // no caller creates case 13
+                throw IllegalStateException("no caller creates case 13")
             }
             0xe -> {
-                GroupReportFragment.onClick(target as GroupReportFragment, v)
+                // no caller creates case 14
+                throw IllegalStateException("no caller creates case 14")
             }
             0xf -> {
                 MessageChatTaskDialog.onClick(target as MessageChatTaskDialog, v)
@@ -149,7 +151,8 @@ class ClickDispatcher(
                 (target as PhotoDisPlayDialogFragment).dismissAllowingStateLoss()
             }
             0x16 -> {
-                InviteMicDialog.onClick(target as InviteMicDialog)
+                // no caller creates case 22
+                throw IllegalStateException("no caller creates case 22")
             }
             0x17 -> {
                 WebViewBottomSheetDialog.onClick(target as WebViewBottomSheetDialog, v)
@@ -168,7 +171,8 @@ class ClickDispatcher(
                 }
             }
             0x1a -> {
-                RoomFragment.onClick(target as RoomFragment, v)
+                // no caller creates case 26
+                throw IllegalStateException("no caller creates case 26")
             }
             0x1b -> {
                 TotalRankFragment.onWebViewClick(target as WebViewFragment, v)
