@@ -29,9 +29,9 @@ internal suspend fun SailMainFragment.startDownTime(time: Long, complete: Boolea
             stringBuilder.append(seconds)
         }
         if (complete) {
-            binding.tvCompleteTime.text = stringBuilder.toString() +" "+ FwApp.instance.resources.getString(R.string.ngame_treasure_dis)
+            binding.tvTime2.text = stringBuilder.toString() +" "+ FwApp.instance.resources.getString(R.string.ngame_treasure_dis)
         } else {
-            binding.tvDownTime.text = stringBuilder.toString()
+            binding.tvTime.text = stringBuilder.toString()
         }
         if (it == 0) {
             // At zero the label already reads 00:00 when refresh() runs.
