@@ -188,9 +188,8 @@ class ClickDispatcher(
                 CorpusVoiceAdapter.onSendClick(binding, corpusList, v)
             }
             10 -> {
-                val binding = firstArg as DialogCmpGoogleBinding
-                val dialog = secondArg as CMPGoogleDialog
-                CMPGoogleDialog.getSelearchList(binding, dialog, v)
+                // no caller creates case 10
+                throw IllegalStateException("no caller creates case 10")
             }
             11 -> {
                 val holder = firstArg as PacketDataViewHolder
@@ -216,7 +215,7 @@ class ClickDispatcher(
                 val dialog = firstArg as PurchaseRoomLockDialogFragment
                 val config = secondArg as PurchaseRoomLockConfig
                 // Only config.type is passed on.
-                dialog.onPurchaseComplete(config.type)
+                dialog.onPurchaseClick(config.type)
             }
             15 -> ValriLorAuthorityFragment.onClick(firstArg as ValriLorAuModel, secondArg as ValriLorAuthorityFragment, v)
             16 -> {
@@ -227,9 +226,8 @@ class ClickDispatcher(
                 popupWindow.dismiss()
             }
             17 -> {
-                val activity = firstArg as LantaRenActivity
-                val roomInfo = secondArg as RoomInfo
-                LantaRenActivity.onClick(activity, roomInfo, v)
+                // no caller creates case 17
+                throw IllegalStateException("no caller creates case 17")
             }
             18 -> GiftListDialogFragment.onClick(firstArg as DialogGiftBinding, secondArg as GiftListDialogFragment, v)
             19 -> {
@@ -238,14 +236,12 @@ class ClickDispatcher(
                 UnbindActivity.getLeftText(dialog, activity, v)
             }
             20 -> {
-                val binding = firstArg as ActivityWalletBinding
-                val activity = secondArg as WalletActivity
-                WalletActivity.getClickRule(binding, activity, v)
+                // no caller creates case 20
+                throw IllegalStateException("no caller creates case 20")
             }
             21 -> {
-                val binding = firstArg as FragmentGameCoinsBinding
-                val fragment = secondArg as GameCoinsFragment
-                GameCoinsFragment.getClickListener(binding, fragment, v)
+                // no caller creates case 21
+                throw IllegalStateException("no caller creates case 21")
             }
             22 -> {
                 val holder = firstArg as ActiveUserViewHolder
@@ -257,7 +253,7 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val listener = secondArg as (LuckyGiftResult) -> Unit
                 // A row with no bound result skips the listener.
-                val result = holder.data as LuckyGiftResult?
+                val result = holder.item
                 if (result != null) {
                     listener.invoke(result)
                 }
