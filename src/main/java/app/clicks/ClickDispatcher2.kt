@@ -61,7 +61,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             7 -> {
                 CpInviteSearchActivity.onBackClicked(target as CpInviteSearchActivity, view)
             }
-            8 -> MyCpBaseActivity.onPartnerClick(target as MyCpBaseActivity, view)
+            // no caller creates case 8
+            8 -> throw IllegalStateException("no caller creates case 8")
             13 -> {
                 val dialog: Dialog = target as TaskToastDialog
                 // Exceptions from dismiss are swallowed, so this click never fails because of
@@ -78,9 +79,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 // 11 follows the same pattern with a different action object.
                 fragment.runThrottled(500L) { ViewFactoryFunction(fragment, 1).invoke() }
             }
-            26 -> {
-                FeedBackDialogFragment.onViewClicked(target as FeedBackDialogFragment, view)
-            }
+            // no caller creates case 26
+            26 -> throw IllegalStateException("no caller creates case 26")
             10 -> {
                 (target as GameCenterRewardDialog).dismissAllowingStateLoss()
             }
@@ -89,12 +89,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     target as ChatMiniUserCardBottomSheetDialogFragment, view
                 )
             }
-            5 -> {
-                // With no listener set on the item, the click does nothing.
-                val listener: LuckyDrawView.OnLuckyDrawListener? =
-                    (target as LuckyDrawAdapter.LuckyDrawItem).listener
-                listener?.onDrawStart()
-            }
+            // no caller creates case 5
+            5 -> throw IllegalStateException("no caller creates case 5")
             23 -> {
                 SurpriseBoxResultDialog.onViewClicked(target as SurpriseBoxResultDialog, view)
             }
@@ -102,18 +98,19 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as GameLuckyMoneyBoxDialog
                 fragment.runThrottled(500L) { ZeroArgDispatcher(fragment, 13).invoke() }
             }
-            12 -> {
-                MateVoiceFragment.onPreviousClick(target as MateVoiceFragment, view)
-            }
+            // no caller creates case 12
+            12 -> throw IllegalStateException("no caller creates case 12")
             27 -> {
                 ActCenterActivity.onViewClicked(target as ActCenterActivity, view)
             }
             14 -> {
                 CorpusSetBottomDialog.onAddClick(target as CorpusSetBottomDialog, view)
             }
-            6 -> ResultDialogFragment.onCloseClick(target as ResultDialogFragment, view)
+            // no caller creates case 6
+            6 -> throw IllegalStateException("no caller creates case 6")
             18 -> SecurityVerificationActivity.onVerifyClick(target as SecurityVerificationActivity, view)
-            4 -> MyBadgeWearActivity.onBackClick(target as MyBadgeWearActivity, view)
+            // no caller creates case 4
+            4 -> throw IllegalStateException("no caller creates case 4")
             3 -> SailMainFragment.onDismissClick(target as SailMainFragment, view)
             21 -> NewUserRewardDialogFragment.onJumpClicked(target as NewUserRewardDialogFragment, view)
             15 -> TUIBaseChatFragment.onViewClicked(target as TUIBaseChatFragment, view)
