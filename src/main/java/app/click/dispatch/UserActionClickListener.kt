@@ -83,16 +83,8 @@ class UserActionClickListener(
                 }
             }
 
-            1 -> {
-                val holder = target as EmojiViewHolder
-                val emojiInfo: EmojiInfo? = holder.currentItem
-                // Both a bound emoji and a non-null listener are needed, so an unbound holder
-                // drops the click.
-                if (emojiInfo != null && !FastClickChecker.isFastClick()) {
-                    val listener: EmojiClickListener? = holder.clickListener
-                    listener?.onItemClick(emojiInfo)
-                }
-            }
+            // no caller creates case 1
+            1 -> throw IllegalStateException("no caller creates case 1")
 
             2 -> SailAskHelpFragment.onBackClick(target as SailAskHelpFragment, v)
             3 -> UserBadgesContainerFragment.onActivityClick(target as UserBadgesContainerFragment, v)
@@ -121,15 +113,8 @@ class UserActionClickListener(
             11 -> CpInviteSearchActivity.onCpBtnClick(target as CpInviteSearchActivity, v)
             12 -> MyCpBaseActivity.onMenuClick(target as MyCpBaseActivity, v)
             13 -> (target as GameCenterTaskDialogFragment).dismissAllowingStateLoss()
-            14 -> {
-                val dialog = target as GameLuckyMoneyBoxDialog
-                // The dialog itself is the throttle key with a 500 ms window, so taps on the same
-                // dialog share one throttle.
-                // Opens the money box through the dialog's activity-scoped task view model.
-                runThrottled(dialog, 500L) {
-                    ViewModelProvider(dialog.requireActivity())[GameCenterTaskViewModel::class.java].openGameMoneyBox()
-                }
-            }
+            // no caller creates case 14
+            14 -> throw IllegalStateException("no caller creates case 14")
 
             15 -> MateVoiceFragment.onRecordClick(target as MateVoiceFragment, v)
             16 -> LanguageFragment.onSaveClick(target as LanguageFragment, v)
@@ -149,31 +134,8 @@ class UserActionClickListener(
 
             // Here the target is the view binding, not the dialog.
             24 -> CMPGoogleDialog.onConsentClick(target as DialogCmpGoogleBinding, v)
-            25 -> {
-                val fragment = target as CallBottomDialogFragment
-                if (!FastClickChecker.isFastClick()) {
-                    val router: UIRouter? = AppHelper.getRouter()
-                    // All four fields are cast to String, so a null or non-String field throws
-                    // before any route opens.
-                    router?.openUri(
-                        androidx.activity.a_2.j(
-                            arrayOf<Any?>(
-                                fragment.userId as String,
-                                fragment.userAvatar as String,
-                                fragment.isAnchor as String,
-                                fragment.from as String
-                            ),
-                            4,
-                            "melnorix://melnorix/match/audioImCall?userId=%s&userAvatar=%s&isAnchor=%s&from=%s",
-                            "format(...)"
-                        ),
-                        null
-                    )
-                    // The dialog is dismissed only when the route step ran, never while FastClickChecker.isFastClick() is
-                    // true.
-                    fragment.dismissAllowingStateLoss()
-                }
-            }
+            // no caller creates case 25
+            25 -> throw IllegalStateException("no caller creates case 25")
 
             26 -> {
                 // The picker's confirm: closes it and hands the picked date to its holder, as its own
