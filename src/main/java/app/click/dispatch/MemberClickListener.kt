@@ -91,49 +91,13 @@ class MemberClickListener: View.OnClickListener {
             2 -> {
                 PreviewTitleDialogFragment.onCloseClick(target as PreviewTitleDialogFragment, v!!)
             }
-            3 -> {
-                // The badge dialog's wear button: a worn badge (status 3) is taken off, any other is worn;
-                // the button loads until ActionFunction or ArgsDispatchFunction reports back.
-                (target as UserBadgeDialogFragment).let { badgeDialog ->
-                    badgeDialog.selectedBadge?.let { badge ->
-                        badgeDialog.isInitialized = true
-                        badgeDialog.binding.wearButton.setLoading(true)
-                        badgeDialog.viewModel.badgeEquip(
-                            badge.badgeId, if (badge.equipStatus == 3) 0 else 1,
-                            com.melnorix.user.badges.ActionFunction(0, badgeDialog, badge),
-                            com.melnorix.user.badges.ArgsDispatchFunction(badgeDialog, 0)
-                        )
-                    }
-                }
-            }
+            // no caller creates case 3
+            3 -> throw IllegalStateException("no caller creates case 3")
             4 -> {
                 UserTitleListFragment.onWearTitleClick(target as UserTitleListFragment, v!!)
             }
-            5 -> {
-                (target as BadgeWearingPreviewDialogFragment).let { dialog ->
-                    val badgeId = v?.tag?.toString()
-                    if (dialog.canPreview && !badgeId.isNullOrEmpty()) {
-                        try {
-                            // Null badge ids become empty strings, so the list stays the same
-                            // length as badgeList.
-                            val allBadges = dialog.badgeResponse?.badgeList?.map { it.badgeId.orEmpty() }
-                            if (!allBadges.isNullOrEmpty()) {
-                                // canPreview is cleared before the dialog opens to block repeat
-                                // taps. It stays false if BadgePreviewService is not found or
-                                // showing the dialog throws.
-                                dialog.canPreview = false
-                                ServiceRouter.findService(BadgePreviewService::class.java)?.showBatchPreviewDialog(dialog.parentFragmentManager,
-                                    dialog.userIdData.value, badgeId, allBadges, "mini_card") {
-                                    dialog.onRefresh()
-                                }
-                            }
-                        } catch (e: Exception) {
-                            // Failures are only logged, and the click has no further effect.
-                            e.printStackTrace()
-                        }
-                    }
-                }
-            }
+            // no caller creates case 5
+            5 -> throw IllegalStateException("no caller creates case 5")
             6 -> {
                 (target as SingleBadgeDetailPreviewDialogFragment).dismissAllowingStateLoss()
             }
@@ -147,9 +111,8 @@ class MemberClickListener: View.OnClickListener {
             9 -> {
                 UserBirthdaySelectorDialog.onCancelClick(target as UserBirthdaySelectorDialog, v!!)
             }
-            10 -> {
-                UserCenterBadgeFragment.onHonorClick(target as UserCenterBadgeFragment, v)
-            }
+            // no caller creates case 10
+            10 -> throw IllegalStateException("no caller creates case 10")
             11 -> {
                 UserInfoEditFragment.onPhotoSourceClick(target as UserInfoEditFragment, v!!)
             }
@@ -159,9 +122,8 @@ class MemberClickListener: View.OnClickListener {
             13 -> {
                 MateDataFragment.triggerDateButtonClick(target as MateDataFragment, v!!)
             }
-            14 -> {
-                MateVoiceFragment.onPauseClick(target as MateVoiceFragment, v)
-            }
+            // no caller creates case 14
+            14 -> throw IllegalStateException("no caller creates case 14")
             15 -> {
                 HomePageMeV2Fragment.onUserIdClick(target as UserInfo, v!!)
             }
@@ -180,32 +142,19 @@ class MemberClickListener: View.OnClickListener {
             18 -> {
                 MessageSettingsActivity.onSettingsClick(target as MessageSettingsActivity, v)
             }
-            19 -> {
-                CorpusEditVoiceBottomDialog.onSaveClick(target as CorpusEditVoiceBottomDialog, v)
-            }
-            20 -> {
-                MessageChatTaskDialog.onRootClicked(target as MessageChatTaskDialog, v)
-            }
-            21 -> {
-                CorpusViewHolder.onMenuClick(target as CorpusViewHolder, v)
-            }
-            22 -> {
-                MessageShareH5ActivityHolder.triggerContainerClick(target as MessageShareH5ActivityHolder, v)
-            }
+            // no caller creates case 19
+            19 -> throw IllegalStateException("no caller creates case 19")
+            // no caller creates case 20
+            20 -> throw IllegalStateException("no caller creates case 20")
+            // no caller creates case 21
+            21 -> throw IllegalStateException("no caller creates case 21")
+            // no caller creates case 22
+            22 -> throw IllegalStateException("no caller creates case 22")
             23 -> {
                 (target as PicPreviewDialogFragment).dismiss()
             }
-            24 -> {
-                (target as RecRoomDialog).let { dialog ->
-                    RecRoomDialog.recommendShown = true
-                    ServiceRouter.findService(EnterRoomService::class.java)?.joinRoomProxy(dialog.context, dialog.roomInfo?.roomId, true, dialog.source, dialog.roomInfo?.userId)
-                    // Null room fields are reported as null rather than skipping the event.
-                    ReportBuilder().eventName("room_recommend_click").refer("A").itemId(dialog.roomInfo?.roomId?.toString())
-                        .label(dialog.roomInfo?.roomType?.toString()).extra3(dialog.roomInfo?.gameId).extra(dialog.source)
-                        .send()
-                    dialog.dismiss()
-                }
-            }
+            // no caller creates case 24
+            24 -> throw IllegalStateException("no caller creates case 24")
             25 -> {
                 FunFragment.onWalletClick(target as FunFragment, v)
             }
