@@ -46,7 +46,6 @@ import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.func.lantaren.data.RocketLevel
 import com.galviza.func.lantaren.rocket.adapter.RocketLevelViewHolder
 import router.RouteNavigator
-import tasks.DeferredAction
 
 /**
  * Click listener that runs one of several actions, selected by [actionId], on [target].
@@ -75,33 +74,15 @@ class BadgeActionClickListener(
                     }
                 }
             }
-            1 -> {
-                val holder = target as RocketLevelViewHolder
-                val rocketLevel: RocketLevel? = holder.rocketLevel
-                // A holder with no rocket level drops the click. Otherwise the holder's position
-                // is passed along with the level.
-                if (rocketLevel != null) {
-                    val listener: RocketLevelClickListener? = holder.listener
-                    listener?.onRocketLevelClick(rocketLevel, holder.position)
-                }
-            }
-            2 -> FacebookButtonBase.a(target as FacebookButtonBase, v)
+            // no caller creates case 1
+            1 -> throw IllegalStateException("no caller creates case 1")
+            // no caller creates case 2
+            2 -> throw IllegalStateException("no caller creates case 2")
             3 -> MyTitleWearFragment.onBackClick(target as MyTitleWearFragment, v)
             4 -> UserBadgesContainerFragment.onRoomClick(target as UserBadgesContainerFragment, v)
             5 -> UserBadgesHonorFragment.onBackClick(target as UserBadgesHonorFragment, v)
-            6 -> {
-                // Step back to the previous badge, if any
-                val fragment = target as BadgeListPreviewDialogFragment
-                var index = fragment.currentIndex
-                // Index 0 is the first badge, so a tap there changes nothing. For example, index 3
-                // becomes 2 and the preview is redrawn. updatePreview runs only when the index
-                // changed.
-                if (index > 0) {
-                    index--
-                    fragment.currentIndex = index
-                    fragment.updatePreview()
-                }
-            }
+            // no caller creates case 6
+            6 -> throw IllegalStateException("no caller creates case 6")
             7 -> {
                 val context = target as Context
                 // Unlike the wallet and VIP entries, this navigation has no FastClickChecker.isFastClick() check.
@@ -118,55 +99,46 @@ class BadgeActionClickListener(
                 val imageView: View = target as ImageView
                 RouteNavigator.build("/user/EmptyHolderActivity").withString("routerStr", "/user/UserInfoEditV2Fragment").navigation(imageView.context)
             }
-            10 -> LuckyDrawDialogFragment.onCloseClick(target as LuckyDrawDialogFragment, v)
+            // no caller creates case 10
+            10 -> throw IllegalStateException("no caller creates case 10")
             11 -> {
                 val task = target as SignActionTask
-                val action = DeferredAction(task, 8)
                 // The throttle key is SignDialogLauncher, not the task. All sign tasks share one
                 // 500 ms window.
-                runThrottled(SignDialogLauncher, 500L, action)
+                runThrottled(SignDialogLauncher, 500L, task)
             }
-            12 -> CpDisBandDialogFragment.onCloseClick(target as CpDisBandDialogFragment, v)
+            // no caller creates case 12
+            12 -> throw IllegalStateException("no caller creates case 12")
             13 -> UserCenterFragment.onBackClick(target as UserCenterFragment, v)
             14 -> UserGenderSelectorDialog.onCancelClick(target as UserGenderSelectorDialog, v)
             15 -> MyCpBaseActivity.onBackClick(target as MyCpBaseActivity, v)
-            16 -> {
-                val binding = (target as GameLuckyMoneyBoxDialog).binding
-                // Only the guide layout is hidden; the dialog stays open.
-                binding.layoutGuide.visibility = View.GONE
-            }
+            // no caller creates case 16
+            16 -> throw IllegalStateException("no caller creates case 16")
             17 -> MateSettingFragment.onVoiceClick(target as MateSettingFragment, v)
-            18 -> MateVoiceFragment.onStopRecordClick(target as MateVoiceFragment, v)
+            // no caller creates case 18
+            18 -> throw IllegalStateException("no caller creates case 18")
             19 -> HomePageMeV2Fragment.onProfileClick(target as HomePageMeV2Fragment, v)
             20 -> HomePageMeV3Fragment.onNameClick(target as HomePageMeV3Fragment, v)
-            21 -> {
-                // Toggle the sign-in details between expanded and collapsed
-                val section = target as HomeSignSection
-                // Any state other than VISIBLE, including INVISIBLE, counts as collapsed and
-                // expands. The icon then shows the collapse image.
-                if (section.binding.layoutSignDetail.visibility == View.VISIBLE) {
-                    section.binding.layoutSignDetail.visibility = View.GONE
-                    section.binding.ivExpand.setBackgroundResource(R.drawable.ic_sign_expand)
-                } else {
-                    section.binding.layoutSignDetail.visibility = View.VISIBLE
-                    section.binding.ivExpand.setBackgroundResource(R.drawable.ic_sign_collapse)
-                }
-            }
+            // no caller creates case 21
+            21 -> throw IllegalStateException("no caller creates case 21")
             22 -> {
                 val dto = target as RecommendFamilyListDTO
                 // Opens the family page with the DTO's familyId and refer "search". navigation()
                 // gets no context here.
-                android.support.v4.media.a_2.b("/family_func/FamilyMainActivity")
+                RouteNavigator.build("/family_func/FamilyMainActivity")
                     .withString("family_id", dto.familyId).withString("refer", "search").navigation()
             }
             23 -> LanguageFragment.onBackClick(target as LanguageFragment, v)
             24 -> CorpusEditVoiceBottomDialog.onVoiceClick(target as CorpusEditVoiceBottomDialog, v)
             25 -> IMReplySpeedDialogFragment.onDismissClick(target as IMReplySpeedDialogFragment, v)
-            26 -> MessageGuideView.onIgnoreClick(target as MessageGuideView, v)
-            27 -> MessageResendOrDeleteDialog.onDeleteClick(target as MessageResendOrDeleteDialog, v)
+            // no caller creates case 26
+            26 -> throw IllegalStateException("no caller creates case 26")
+            // no caller creates case 27
+            27 -> throw IllegalStateException("no caller creates case 27")
             // Any other actionId falls to the else branch and cancels a
             // SecurityVerificationDialog.
-            28 -> ConversationMenuFragment.onTopViewClick(target as ConversationMenuFragment, v)
+            // no caller creates case 28
+            28 -> throw IllegalStateException("no caller creates case 28")
             else -> SecurityVerificationDialog.onCancelClicked(target as SecurityVerificationDialog, v)
         }
     }
