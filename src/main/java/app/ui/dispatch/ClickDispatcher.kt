@@ -69,8 +69,6 @@ import com.galviza.wallet.api.AristocracyDetail
 import com.galviza.wallet.databinding.FragmentCoinsBinding
 import com.galviza.wallet.fragment.CoinsFragment
 import event.InitEvent
-import kotlin.collections.d0_2
-import kotlin.text.r_2
 import router.RouteNavigator
 
 /** Click listener that runs the handler selected by [kind] on the bound [first] and [second] objects. */
@@ -94,26 +92,15 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             }
             2 -> UserCenterFragment.onCpListClick(first as UserCenterFragment, second as IntimacyListRp, v!!)
             3 -> HomePageMeV2BottomFragment.onTaskGetClick(first as UserTaskModel, second as HomePageMeV2BottomFragment, v!!)
-            4 -> {
-                val holder = first as UserLinkInfoViewHolder
-                val info = second as BlockedUserInfo
-                // The context comes from the holder's lazy value. It is resolved on the first
-                // click that needs it, not when the holder binds.
-                val context = holder.contextLazy.value as Context
-                UserActionHelper.openUserProfile(context, info.userId)
-                // The room id goes through string interpolation, so a null currentRoomId is
-                // reported as the text "null". The report is sent after the profile is opened.
-                EventTracker.reportEvent(
-                    "profile_friends_find_me", null, null, "${info.currentRoomId}",
-                    info.userId, null, null, null, null, null, false, 2022
-                )
-            }
+            // no caller creates case 4
+            4 -> throw IllegalStateException("no caller creates case 4")
             5 -> MessageFamilyInviteHolder.onCardClick(
                 first as MessageInfo,
                 second as FamilyInviteInfo,
                 v!!
             )
-            6 -> (first as DebugActivity).onCopyClick(second as String)
+            // no caller creates case 6
+            6 -> throw IllegalStateException("no caller creates case 6")
             7 -> ChangeAreaDialog.onCancelClick(first as Boolean, second as ChangeAreaDialog, v)
             8 -> {
                 val holder: RecyclerView.ViewHolder = first as PacketDataViewHolder
@@ -133,33 +120,10 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 }
             }
             9 -> MatchFriendsFragment.onCardButtonClick(first as MatchFriendsFragment, second as FindingResModel, v)
-            10 -> {
-                val dialog = first as BottomSheetChooseRoomDialog
-                val info = second as EventRoomInfo
-                val viewModel = dialog.viewModelLazy.value as CreateEventViewModel
-                // postValue delivers the choice to observers on the main thread later, so it still
-                // arrives after the dialog is dismissed below.
-                viewModel.chooseRoomLiveData.postValue(info)
-                dialog.dismissAllowingStateLoss()
-            }
-            11 -> {
-                val fragment: BottomSheetDialogFragment = second as BottomFamilyMenuFragment
-                // The safe cast and the null userId check only skip the navigation. The menu is
-                // dismissed either way.
-                val memberInfo = first as? FamilyMemberInfo
-                val userId = memberInfo?.userIdText()
-                if (userId != null) {
-                    val router: UIRouter? = AppHelper.getUIBusService()
-                    // Without a router no profile opens, but the menu still closes.
-                    router?.openUri(
-                        "melnorix://user/user/EmptyHolderActivity?routerStr=/user/UserCenterFragment&statusBar=false&userId=" + userId,
-                        null
-                    )
-                }
-                // dismissAllowingStateLoss avoids IllegalStateException when the host state has
-                // already been saved.
-                fragment.dismissAllowingStateLoss()
-            }
+            // no caller creates case 10
+            10 -> throw IllegalStateException("no caller creates case 10")
+            // no caller creates case 11
+            11 -> throw IllegalStateException("no caller creates case 11")
             12 -> FamilyStarListFragment.onTop3Clicked(first as FamilyStar, second as FamilyStarListFragment, v)
             13 -> FamilyCreateFragment.onCreateButtonClick(first as FragmentFamilyCreateBinding, second as FamilyCreateFragment, v)
             14 -> {
@@ -185,39 +149,10 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                 window.dismiss()
             }
             18 -> LantaRenActivity.onFamilyTagClick(first as LantaRenActivity, second as RoomInfo, v)
-            19 -> RoomBattleReceiveInvitationDialog.onConfirmAgreeClick(first as DialogRoomBattleMatchBinding, second as RoomBattleReceiveInvitationDialog, v)
-            20 -> {
-                val holder = first as Banner3ViewHolder
-                val info = second as RoomInfo?
-                holder.binding.bannerView.performClick()
-                if (info != null) {
-                    val imageLinkList: List<ImageLink>? = info.imageLinkList
-                    if (imageLinkList != null) {
-                        // Index 0 is requested through d0_2.z. A null result ends the handling
-                        // without routing or reporting.
-                        val link = d0_2.z(0, imageLinkList) as ImageLink?
-                        if (link != null) {
-                            val url = link.link
-                            if (url != null) {
-                                // When r_2.p returns true for url and the banner-to-voice-chat
-                                // URI, an InitEvent goes to RxBus instead of the router.
-                                if (r_2.p(url, "melnorix://melnorix/friends/bannerToVoiceChat", false)) {
-                                    RxBus.Holder.instance.post(InitEvent())
-                                } else {
-                                    val router: UIRouter? = AppHelper.getUIBusService()
-                                    router?.openUri(url, null)
-                                }
-                                // The click is reported for both branches, but only when a
-                                // non-null url was found.
-                                EventTracker.reportEvent(
-                                    "home_capsule_click", null, null, null, "1", null, null, null, null, null,
-                                    true, 1006
-                                )
-                            }
-                        }
-                    }
-                }
-            }
+            // no caller creates case 19
+            19 -> throw IllegalStateException("no caller creates case 19")
+            // no caller creates case 20
+            20 -> throw IllegalStateException("no caller creates case 20")
             21 -> {
                 val holder = first as SelectNumPopupWindow.PeopleListAdapter.ViewHolder
                 val window = second as SelectNumPopupWindow
@@ -228,29 +163,15 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                     callback?.invoke(value)
                 }
             }
-            22 -> LinkAccountActivity.onConfirmClick(first as CustomViewDialog, second as LinkAccountActivity, v)
+            // no caller creates case 22
+            22 -> throw IllegalStateException("no caller creates case 22")
             23 -> EnterNumFragment.onCountryClick(first as FragmentEnterNumBinding, second as EnterNumFragment, v!!)
-            24 -> CoinsFragment.onRefreshViewClick(first as FragmentCoinsBinding, second as CoinsFragment, v)
-            25 -> {
-                val holder = first as AristocracyAdapter.ViewHolder
-                // Generic types are erased, so this cast checks only for Function1. A wrong
-                // parameter type fails later, inside invoke.
-                @Suppress("UNCHECKED_CAST")
-                val function = second as Function1<AristocracyDetail, Unit>
-                val detail = holder.item as AristocracyDetail?
-                if (detail != null) {
-                    function.invoke(detail)
-                }
-            }
-            else -> {
-                // Every kind not matched above lands here. An unexpected kind therefore fails on
-                // this cast.
-                val holder = first as HeadlineGiftRankListTopViewHolder
-                val item = second as HeadlineGiftRankModel.HeadlineGiftRankGiftItem
-                // runThrottled receives the holder and a 500 ms interval along with the action
-                // built from item and holder.
-                runThrottled(holder, 500L, com.appsflyer.internal.a_2(8, item, holder))
-            }
+            // no caller creates case 24
+            24 -> throw IllegalStateException("no caller creates case 24")
+            // no caller creates case 25
+            25 -> throw IllegalStateException("no caller creates case 25")
+            // no caller creates the other cases
+            else -> throw IllegalStateException("no caller creates case $kind")
         }
     }
 }
