@@ -51,7 +51,6 @@ import com.galviza.wallet.api.NewPackageData
 import app.display.MeasuredPopupWindow
 import event.InitEvent
 import event.ScrollEvent
-import kotlin.text.r_2
 import app.util2.RxBus
 import app.util2.SpKv
 
@@ -98,9 +97,8 @@ class ClickDispatcher(
                 }
             }
 
-            4 -> (target as TUIC2CChatBaseFragment).run {
-                TUIC2CChatBaseFragment.B(this, argument as MeasuredPopupWindow, v)
-            }
+            // no caller creates case 4
+            4 -> throw IllegalStateException("no caller creates case 4")
 
             5 -> (target as DialogCmpGoogleBinding).run {
                 CMPGoogleDialog.onRejectClick(this, argument as CMPGoogleDialog, v)
@@ -174,40 +172,11 @@ class ClickDispatcher(
                 }
             }
 
-            15 -> (target as Banner3ViewHolder).run {
-                // getOrNull(2) means fewer than three image links does nothing beyond
-                // performClick. The click is tracked whenever that link exists, even if no router
-                // is available.
-                val info = argument as RoomInfo?
-                binding.bannerContainer.performClick()
-                // The third image link of the room decides where the banner leads
-                info?.imageLinkList?.getOrNull(2)?.link?.let { link ->
-                    if (r_2.p(link, "melnorix://melnorix/friends/bannerToVoiceChat", false)) {
-                        // When r_2.p returns true, the link is not routed; a ScrollEvent is posted
-                        // instead.
-                        RxBus.Holder.INSTANCE.post(ScrollEvent())
-                    } else {
-                        AppHelper.getUIBusService()?.openUri(link, null)
-                    }
-                    EventTracker.trackEvent(
-                        "home_capsule_click", null, null, null, "3", null, null, null, null, null,
-                        true, 1006
-                    )
-                }
-            }
+            // no caller creates case 15
+            15 -> throw IllegalStateException("no caller creates case 15")
 
-            16 -> (target as UserGiftDetailModel).run {
-                (argument as TitledGiftSendDialogFragment).apply {
-                    // From the user center, a click whose titledBy is the signed-in user does
-                    // nothing. A null or blank titledBy never acts.
-                    if (!titledBy.isNullOrBlank()
-                        && ("userCenter" != lazyAction.value || titledBy != UserInfoService.getUserId())
-                    )
-                        // Same 500 ms runThrottled call as type 7, with this dialog fragment as
-                        // first argument.
-                        runThrottled(this, 500L, SignActionTask(7, target, this))
-                }
-            }
+            // no caller creates case 16
+            16 -> throw IllegalStateException("no caller creates case 16")
 
             17 -> (target as CustomViewDialog).run {
                 LinkAccountActivity.onFacebookLoginConfirm(
@@ -215,15 +184,8 @@ class ClickDispatcher(
                 )
             }
 
-            18 -> (target as AristocracyAdapter.ViewHolder).run {
-                val adapter = argument as AristocracyAdapter
-                // A null bound item means the click fires no callback; type 19 follows the same
-                // rule.
-                val item = item as AristocracyDetail?
-                item?.apply {
-                    adapter.onBtnClickListener(this)
-                }
-            }
+            // no caller creates case 18
+            18 -> throw IllegalStateException("no caller creates case 18")
 
             19 -> (target as NewPackageProductListAdapter.ViewHolder).run {
                 // The cast to a function type is unchecked: only the Function1 shape is verified
