@@ -106,7 +106,7 @@ class ViewFactoryFunction(
                     e.printStackTrace()
                     // Play Store is unavailable: fall back to opening the update URL directly
                     try {
-                        val updateUrl = fragment.updateUrl
+                        val updateUrl = fragment.link
                         // With no update URL the fallback is skipped and nothing opens. Failures
                         // of the fallback are swallowed.
                         if (updateUrl != null) {
@@ -122,10 +122,11 @@ class ViewFactoryFunction(
                 // Sent whether or not any activity opened. Only updateType 1 is labelled "forced"
                 // and every other value counts as "optional".
                 ReportBuilder().eventName("push_update_popclick")
-                    .label(if (fragment.updateType == 1) "forced" else "optional").actionParam("update").send(true)
+                    .label(if (fragment.type == 1) "forced" else "optional").actionParam("update").send(true)
                 return Unit
             }
-            2 -> return PreviewTitleDialogFragment.openTitleLink(factory as TitleDetailData);
+            // no caller creates case 2
+            2 -> throw IllegalStateException("no caller creates case 2")
             3 -> return UserBadgesHomeFragment.openHonorList(factory as UserBadgesHomeFragment);
             4 -> return UserBadgesHonorFragment.inflateTitleBarContainerBinding(factory as UserBadgesHonorFragment);
             5 -> return UserBadgesListV2Fragment.inflateBinding(factory as UserBadgesListV2Fragment);
@@ -214,14 +215,14 @@ class ViewFactoryFunction(
             14 -> {
                 val fragment = factory as GameCenterTaskDialogFragment
                 // Logged before the dialog is shown, so a click is counted even if showing fails.
-                ReportBuilder().eventName("social_popup_click").label(fragment.popupLabel)
+                ReportBuilder().eventName("social_popup_click").label(fragment.reportLabel)
                     .actionParam("button").extra2("next").send(true)
                 // Read while the fragment is still attached. parentFragmentManager throws
                 // IllegalStateException once the fragment is detached, which dismissing may lead
                 // to.
                 val parentFragmentManager: FragmentManager = fragment.parentFragmentManager
                 // Throws if the value is null or not a String, before any dialog is created.
-                val refer = fragment.refer.value as String
+                val refer = fragment.arguments?.getString("refer") as String
                 try {
                     val bundle = Bundle()
                     bundle.putString("refer", refer)
@@ -245,10 +246,12 @@ class ViewFactoryFunction(
             // Returns the context of the bound root view, not the view holder itself.
             19 -> return (factory as UserLinkInfoViewHolder).binding.rootView.context;
             20 -> return CorpusEditImageBottomDialog.inflateBinding(factory as CorpusEditImageBottomDialog);
-            21 -> return CorpusImageAdapter.a(factory as CorpusList);
+            // no caller creates case 21
+            21 -> throw IllegalStateException("no caller creates case 21")
             22 -> return ChatPacketSentListDialog.readBundleId(factory as ChatPacketSentListDialog);
             23 -> return MenuChatGroupUserIconOptionFragment.readChatId(factory as MenuChatGroupUserIconOptionFragment);
-            24 -> return CorpusViewHolder.f(factory as CorpusViewHolder);
+            // no caller creates case 24
+            24 -> throw IllegalStateException("no caller creates case 24")
             25 -> return (factory as ConversationTopViewHolder).binding;
             26 -> return CMPGoogleDialog.toggleAdStorageSwitch(factory as CMPGoogleDialog);
             27 -> return CustomReferrerInfoDialog.createBinding(factory as CustomReferrerInfoDialog);

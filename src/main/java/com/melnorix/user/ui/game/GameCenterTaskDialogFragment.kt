@@ -27,7 +27,7 @@ class GameCenterTaskDialogFragment : BaseFullScreenAppCompatDialogFragment() {
     val binding by lazy { DialogFragmentGameCenterTaskBinding.inflate(layoutInflater) }
     private var pendingReward = false
 
-    private val reportLabel = "new_coinpot"
+    internal val reportLabel = "new_coinpot"
 
     private val lazyReward by lazy {
         GameCenterRewardDialog()
