@@ -118,25 +118,10 @@ class ClickHandler(
                 }
             }
             5 -> CorpusImageAdapter.onSendClick(target as ItemCorpusImageBinding, extra as CorpusList, v)
-            6 -> com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatBaseFragment.invokeTitleFollowClick(
-                target as TUIC2CChatBaseFragment,
-                extra as FollowReleationModel,
-                v
-            )
-            7 -> {
-                val menuAdapter = target as MenuAdapter
-                val userMenuConfig = extra as UserMenuConfig
-                // The menu action goes through runThrottled on menuAdapter with a 500 ms window
-                // rather than being called directly.
-                menuAdapter.runThrottled(
-                    500L,
-                    MenuActionFunction(
-                        1,
-                        menuAdapter,
-                        userMenuConfig
-                    )
-                )
-            }
+            // no caller creates case 6
+            6 -> throw IllegalStateException("no caller creates case 6")
+            // no caller creates case 7
+            7 -> throw IllegalStateException("no caller creates case 7")
             8 -> EventDetailsActivity.onUnsubscribeClick(
                 target as EventDetailsActivity,
                 extra as CenterEventDetailBean,
@@ -191,7 +176,7 @@ class ClickHandler(
                 EventTracker.reportEventWithDefaults(
                     "room_setting_type_click",
                     binder.roomInfo?.roomSystemId.toString(),
-                    binder.roomInfo?.role ?: ""
+                    binder.roomInfo?.getRole() ?: ""
                 )
                 RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/LantaRen/RoomTypeListFragment")
                     .withBundle("childBundle", Bundle().apply {
@@ -246,19 +231,19 @@ class ClickHandler(
                     val checkedRadioButton = selectLayout.findViewById<View>(selectLayout.checkedRadioButtonId)
                     // A tag that is not a String gives a null reason, and that null is still
                     // reported and sent.
-                    val feedbackReason = checkedRadioButton.tag as? String
+                    val feedbackReason = checkedRadioButton?.tag as? String
                     // dialogType 0 reports through the wallet view model and every other type
                     // through the aristocracy view model. The feedback itself is always sent
                     // through the wallet view model.
                     if (fragment.dialogType == 0) {
-                        walletViewModel.value.reportPayEvent(
+                        walletViewModel.reportPayEvent(
                             "pay_feedback_submit",
                             fragment.code.toString(),
                             feedbackReason,
                             editText.text?.toString()
                         )
                     } else {
-                        fragment.aristocracyViewModel.value.reportEvent(
+                        fragment.aristocracyViewModel.reportEvent(
                             "pay_feedback_submit",
                             fragment.code.toString(),
                             feedbackReason,
@@ -267,7 +252,7 @@ class ClickHandler(
                     }
 
                     // orderId is null when the arguments or the key are missing.
-                    walletViewModel.value.sendFeedback(fragment.code, fragment.arguments?.getString("orderId"), feedbackReason, editText.text?.toString())
+                    walletViewModel.sendFeedback(fragment.code, fragment.arguments?.getString("orderId"), feedbackReason, editText.text?.toString())
                     // dismiss is reached only after a reason was chosen.
                     fragment.dismiss()
                 }
