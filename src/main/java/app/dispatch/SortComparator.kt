@@ -1,6 +1,5 @@
 package app.dispatch
 
-import files.FileNameConfig
 import java.io.File
 
 /**
@@ -12,26 +11,16 @@ class SortComparator(
 ) : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         return when (mode) {
-            0 -> {
-                val left = o1 as Ranking.SortableItem
-                val right = o2 as Ranking.SortableItem
-                left.score.compareTo(right.score)
-            }
+            // no caller creates case 0
+            0 -> throw IllegalStateException("no caller creates case 0")
             1 -> {
                 val lhs = o1 as Int
                 val rhs = o2 as Int
                 // Swapping the operands reverses the order, so 5 sorts before 3.
                 rhs.compareTo(lhs)
             }
-            else -> {
-                // compares the file names by their fixed-length prefix
-                val left = o1 as File
-                val right = o2 as File
-                val i = FileNameConfig.prefixLength
-                // A name shorter than prefixLength throws StringIndexOutOfBoundsException. Files
-                // with the same prefix compare as equal.
-                left.name.substring(0, i).compareTo(right.name.substring(0, i))
-            }
+            // no caller creates the other cases
+            else -> throw IllegalStateException("no caller creates case")
         }
     }
 }
