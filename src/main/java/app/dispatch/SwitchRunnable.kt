@@ -1,23 +1,7 @@
 package app.dispatch
 
-import android.os.Process
-import android.os.StrictMode
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.VideoRendererEventListener
-import androidx.recyclerview.widget.RecyclerView
-import androidx.room.QueryInterceptorDatabase
-import androidx.work.impl.utils.WorkForegroundRunnable
-import androidx.work.impl.utils.futures.SettableFuture
-import com.google.android.exoplayer2.Format
-import com.google.common.util.concurrent.s_2
-import com.google.common.util.concurrent.y_2
-import com.google.firebase.concurrent.i_2
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.base.MultiBottomSheetDialogFragment
 import com.galviza.audiolive.common.dialog.PeekHeightSheetBottomSheetDialogFragment
@@ -32,17 +16,11 @@ import com.galviza.wallet.databinding.FragmentAristocracyParentBinding
 import com.galviza.wallet.fragment.AristocracyParentFragment
 import com.galviza.wallet.fragment.RechargeBackFragment
 import app.dispatch2.ClickDispatcher
-import media.FormatEvents
-import observer.ListenerState
-import observer.ResultCallback
-import step.Step
-import step.StepRunner
 import app.util2.setTextOrHide
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import top.leefeng.datepicker.TimePickerView
 
 // Runs one of several deferred actions, chosen by kind, on the two captured values.
 class SwitchRunnable(
@@ -56,80 +34,30 @@ class SwitchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val state = first as ListenerState
-                val callback = second as ResultCallback
-                // Cancellation is checked when the task runs, not when it was queued, so a state
-                // cancelled in between never reaches the callback.
-                if (!state.cancelled) {
-                    callback.onResult(state.value)
-                }
-            }
-            1 -> {
-                val queue = first as DispatchQueue
-                DispatchQueue.a(queue, second as Runnable)
-            }
-            2 -> {
-                val player = first as SimpleBasePlayer
-                SimpleBasePlayer.p(player, second as s_2<*>)
-            }
-            3 -> {
-                val output = first as y_2<Any?>
-                Util.b(output, second as s_2<Any?>)
-            }
-            4 -> {
-                val listener = first as AudioSink.Listener
-                val settings = second as AudioSink.AudioTrackConfig
-                DefaultAudioSink.b(listener, settings)
-            }
-            5 -> {
-                val listener = first as VideoRendererEventListener.EventDispatcher
-                val error = second as Exception
-                VideoRendererEventListener.EventDispatcher.b(listener, error)
-            }
-            6 -> {
-                val db = first as QueryInterceptorDatabase
-                QueryInterceptorDatabase.u(db, second as String)
-            }
-            7 -> {
-                val runnable = first as WorkForegroundRunnable
-                val future = second as SettableFuture<*>
-                WorkForegroundRunnable.a(runnable, future)
-            }
-            8 -> {
-                val audioAttributes = first as FormatEvents.ItemHolder
-                val subtitles = second as Format
-                audioAttributes.listener.onFormatChanged(subtitles)
-            }
-            9 -> {
-                val handler = first as com.google.firebase.concurrent.a_2
-                val runnable = second as Runnable
-                // Priority and thread policy are set on the running thread before the task starts,
-                // so the task runs under them. A null policy leaves the thread's current policy in
-                // place.
-                Process.setThreadPriority(handler.c)
-                val strictMode = handler.d
-                if (strictMode != null) StrictMode.setThreadPolicy(strictMode)
-                runnable.run()
-            }
-            10 -> {
-                val runnable = first as Runnable
-                val outer = (second as i_2.a).`this$0`
-                // The future completes with null only after the runnable returns normally. Any
-                // Exception it throws becomes the future's failure instead, while an Error is not
-                // caught here.
-                try {
-                    runnable.run()
-                    outer.set(null)
-                } catch (e: Exception) {
-                    outer.setException(e)
-                }
-            }
-            11 -> {
-                val channel = first as kotlinx.coroutines.channels.m_2<com.google.firebase.remoteconfig.a_2>
-                val configUpdate = second as com.google.firebase.remoteconfig.a_2
-                kotlinx.coroutines.channels.i_2.c(channel, configUpdate)
-            }
+            // no caller creates case 0
+            0 -> throw IllegalStateException("no caller creates case 0")
+            // no caller creates case 1
+            1 -> throw IllegalStateException("no caller creates case 1")
+            // no caller creates case 2
+            2 -> throw IllegalStateException("no caller creates case 2")
+            // no caller creates case 3
+            3 -> throw IllegalStateException("no caller creates case 3")
+            // no caller creates case 4
+            4 -> throw IllegalStateException("no caller creates case 4")
+            // no caller creates case 5
+            5 -> throw IllegalStateException("no caller creates case 5")
+            // no caller creates case 6
+            6 -> throw IllegalStateException("no caller creates case 6")
+            // no caller creates case 7
+            7 -> throw IllegalStateException("no caller creates case 7")
+            // no caller creates case 8
+            8 -> throw IllegalStateException("no caller creates case 8")
+            // no caller creates case 9
+            9 -> throw IllegalStateException("no caller creates case 9")
+            // no caller creates case 10
+            10 -> throw IllegalStateException("no caller creates case 10")
+            // no caller creates case 11
+            11 -> throw IllegalStateException("no caller creates case 11")
             12 -> {
                 val sheet = first as MultiBottomSheetDialogFragment
                 MultiBottomSheetDialogFragment.applyStartHeight(sheet, second as CoordinatorLayout.LayoutParams)
@@ -153,7 +81,7 @@ class SwitchRunnable(
                     CustomServicePopup.alignReply(popup.binding.tvMsg, popup.binding.tvReply)
                 } else {
                     // the message view is not laid out yet, so retry after layout
-                    popup.binding.tvMsg.post(androidx.lifecycle.f(popup, 9))
+                    popup.binding.tvMsg.post { CustomServicePopup.alignReply(popup.binding.tvMsg, popup.binding.tvReply) }
                 }
                 val quickRemindTime = notification.quickRemindTime
                 // Only a positive remind time shows the tip, so null or zero leaves tvQuick
@@ -202,22 +130,10 @@ class SwitchRunnable(
                 val parent = first as RechargeBackFragment
                 RechargeBackFragment.showLoadCallback(parent, second as Class<*>)
             }
-            20 -> {
-                val owner = first as StepRunner
-                val ctx = second as Step
-                // The action runs before current is updated, so onChange sees the new step. If the
-                // action throws, current and onChange are left untouched.
-                ctx.action.run()
-                owner.current = ctx
-                owner.onChange.run()
-            }
-            else -> {
-                val picker = first as TimePickerView
-                val ctx = second as RecyclerView
-                // The RecyclerView's tag must be an Int, and it is used as the index into
-                // picker.v.
-                picker.v[ctx.tag as Int] = picker.f(ctx).toInt()
-            }
+            // no caller creates case 20
+            20 -> throw IllegalStateException("no caller creates case 20")
+            // no caller creates the other cases
+            else -> throw IllegalStateException("no caller creates case")
         }
     }
 }
