@@ -31,7 +31,6 @@ import com.galviza.func.lantaren.ui.room.RoomEventHandler
 import com.galviza.func.lantaren.ui.room.RoomEventRouter
 import com.galviza.func.lantaren.ui.room.c2c.C2cMultiCallback
 import com.galviza.func.lantaren.ui.room.fragment.RoomFragmentActionHandler
-import com.galviza.game.CallbackRouter
 import com.galviza.wallet.fragment.FragmentFunction
 import com.galviza.wallet.fragment.ResultFunction
 import io.reactivex.disposables.CompositeDisposable
