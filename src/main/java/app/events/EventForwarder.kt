@@ -2,19 +2,8 @@ package app.events
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.bridge.TitleBarHelper
-import app.errors.ErrorDetails
 import functions.ActionConsumer
-import app.listener.RefreshListener
-import app.refresh.RefreshLayoutHost
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment
 import com.soldaren.melnorix.R
 import com.melnorix.user.sign.DialogResultDispatcher
 import com.melnorix.user.ui.activity.GameCenterFragment
@@ -30,7 +19,6 @@ import com.galviza.audiolive.common.config.AppUrls
 import com.galviza.audiolive.common.helper.CallbackFunction
 import com.galviza.audiolive.common.utils.AppHelper
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager
-import com.galviza.audiolive.common.utils.ThreadHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
 import com.galviza.audiolive.common.widget.bottomnavigation.SvgaBottomNavigationView
 import com.galviza.audiolive.fragment.RoomFragment
@@ -43,8 +31,6 @@ import com.galviza.func.lantaren.ui.room.RoomDispatchFunction
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
 import com.galviza.func.lantaren.ui.room.LantaRenFunctionCallback
 import com.galviza.func.lantaren.ui.room.LantaRenFunctionE
-import com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationSearchFragment
-import com.galviza.func.lantaren.ui.room.fragment.SeatListFragment
 import com.galviza.func.lantaren.ui.room.viewholder.BaseBubbleMsgViewHolder
 import com.galviza.func.lantaren.ui.room.viewholder.RoomMsgBubbleViewHolder
 import com.galviza.game.GameWebActivity
@@ -53,18 +39,15 @@ import event.LevelEvent
 import event.NicknameEvent
 import event.RoomCustomMessageEvent
 import event.UserAccountEvent
-import kotlin.collections.s_2
-import ph.b_2
 
 /**
  * One object implements several callback interfaces, and each override casts target to the type
- * its callback expects. accept and invoke also branch on kind, so target, kind and the callback
+ * its callback expects. accept also branches on kind, so target, kind and the callback
  * used must match or a ClassCastException is thrown.
  */
 class EventForwarder(val target: Any, val kind: Int) : SvgaBottomNavigationRemoteManager.IconDrawableCallback,
-    ListenerSet.Event<Any>,
-    b_2.c, LoginClient.OnCompletedListener, ActionConsumer,
-    SwipeRefreshLayout.OnRefreshListener, RefreshListener, PopActionClickListener,
+    ActionConsumer,
+    SwipeRefreshLayout.OnRefreshListener, PopActionClickListener,
     TRTCVoiceRoomCallback.ActionCallback {
     /**
      * A null drawable leaves a solid -0x1 background (0xFFFFFFFF, opaque white) in place of an
@@ -100,7 +83,8 @@ class EventForwarder(val target: Any, val kind: Int) : SvgaBottomNavigationRemot
                 GameWebActivity.notifyGoldBack(webActivity, value as UserAccountEvent)
             }
             24 -> {
-                SeatListFragment.invokeCallback(target as RoomDispatchFunction, value)
+                target as RoomDispatchFunction
+                target(value)
             }
             12 -> {
                 RoomFragment.invokeViewModelAction(target as ViewModelActionFunction, value)
@@ -175,22 +159,6 @@ class EventForwarder(val target: Any, val kind: Int) : SvgaBottomNavigationRemot
     }
 
     /**
-     * Kind 1 treats target as player state. Every other kind treats it as analytics event time.
-     */
-    override fun invoke(listener: Any) {
-        when (kind) {
-            1 -> SimpleBasePlayer.E(
-                target as SimpleBasePlayer.State,
-                listener as Player.Listener
-            )
-            else -> DefaultAnalyticsCollector.z(
-                target as AnalyticsListener.EventTime,
-                listener as AnalyticsListener
-            )
-        }
-    }
-
-    /**
      * index and data are ignored. The report page always targets the sender of this holder's
      * message, and a missing message gives an empty id.
      */
@@ -223,51 +191,11 @@ class EventForwarder(val target: Any, val kind: Int) : SvgaBottomNavigationRemot
         }
     }
 
-    override fun onCompleted(result: LoginClient.Result) {
-        val fragment = target as LoginFragment
-        LoginFragment.i(fragment, result)
-    }
-
     /**
-     * The payload must be a list holding the message string at index 0 and the stack entries at
-     * index 1. Those casts and reads sit outside the try, so a short or mistyped payload throws
-     * before any reply is sent.
-     */
-    override fun onMessage(payload: Any?, replyCallback: b_2.d_2) {
-        val titleBarHelper = target as TitleBarHelper
-        val list = payload as List<Any?>
-        var obj: Any? = null
-        val message = list[0] as String
-        val stack = list[1] as List<Map<String, String>>
-        // Only a Throwable from the posting step is caught. It is turned into error details and
-        // sent as the reply instead of propagating, so the caller gets exactly one reply either
-        // way.
-        try {
-            // The work runs as a posted background task, and the reply is sent without waiting for
-            // it to finish.
-            ThreadHelper.postBackground(
-                androidx.media3.exoplayer.audio.c(
-                    stack, titleBarHelper, message
-                )
-            )
-            obj = s_2.b(null)
-        } catch (th: Throwable) {
-            obj = ErrorDetails.toErrorDetails(th)
-        }
-        replyCallback.reply(obj)
-    }
-
-    /**
-     * This overload comes from SwipeRefreshLayout, and the one below from RefreshListener. Each is
-     * bound to its own fragment type.
+     * This overload comes from SwipeRefreshLayout.
      */
     override fun onRefresh() {
         val fragment = target as BackpackExpiredFragment
         BackpackExpiredFragment.onSwipeRefresh(fragment)
-    }
-
-    override fun onRefresh(refreshLayoutHost: RefreshLayoutHost) {
-        val fragment = target as RoomBattleInvitationSearchFragment
-        RoomBattleInvitationSearchFragment.onPullRefresh(fragment, refreshLayoutHost)
     }
 }
