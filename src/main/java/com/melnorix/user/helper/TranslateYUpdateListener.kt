@@ -2,7 +2,6 @@ package com.melnorix.user.helper
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.callbacks.CallbackHub
 
 class TranslateYUpdateListener(
     val distance: Int,
@@ -14,7 +13,7 @@ class TranslateYUpdateListener(
      * The animator must produce Float values.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val fraction = (CallbackHub.getAnimatedValueChecked(animation, "animation", "null cannot be cast to non-null type kotlin.Float") as Float)
+        val fraction = animation.animatedValue as Float
         target.translationY = distance * fraction
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dispatch2.AppUtils2
-import app.callbacks.CallbackHub
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.soldaren.melnorix.R
@@ -210,7 +209,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         viewModelScope.launch {
             val newMusic = withContext(Dispatchers.IO) {
                 // 判断URI指向的文件是否存在
-                if (!CallbackHub.fileExists(uri.toString())) {
+                if (!java.io.File(uri.toString()).exists()) {
                     return@withContext null
                 }
 
@@ -449,7 +448,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         if (!path.isNullOrEmpty()) {
             // A missing file is removed from musicList by path. Only automatic playback (action 1)
             // moves on to the next track; a user tap just stops. Any error here is swallowed.
-            if (!CallbackHub.fileExists(path)) {
+            if (!java.io.File(path).exists()) {
                 ToastUtils2.showToastRes(R.string.faile_found_file)
 
                 // 排除错误数据
