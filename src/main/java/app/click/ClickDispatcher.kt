@@ -229,7 +229,8 @@ class ClickDispatcher(
                 // no caller creates case 17
                 throw IllegalStateException("no caller creates case 17")
             }
-            18 -> GiftListDialogFragment.onClick(firstArg as DialogGiftBinding, secondArg as GiftListDialogFragment, v)
+            // no caller creates case 18
+            18 -> throw IllegalStateException("no caller creates case 18")
             19 -> {
                 val dialog = firstArg as CustomViewDialog
                 val activity = secondArg as UnbindActivity

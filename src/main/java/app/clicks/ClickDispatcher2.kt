@@ -84,11 +84,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             10 -> {
                 (target as GameCenterRewardDialog).dismissAllowingStateLoss()
             }
-            19 -> {
-                ChatMiniUserCardBottomSheetDialogFragment.onViewClicked(
-                    target as ChatMiniUserCardBottomSheetDialogFragment, view
-                )
-            }
+            // no caller creates case 19
+            19 -> throw IllegalStateException("no caller creates case 19")
             // no caller creates case 5
             5 -> throw IllegalStateException("no caller creates case 5")
             23 -> {

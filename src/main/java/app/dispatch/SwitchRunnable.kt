@@ -1,19 +1,13 @@
 package app.dispatch
 
 import android.view.View
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.base.MultiBottomSheetDialogFragment
-import com.galviza.audiolive.common.dialog.PeekHeightSheetBottomSheetDialogFragment
 import com.galviza.audiolive.common.helper.CustomServicePopup
 import com.galviza.audiolive.common.helper.MelnoRixNotificationEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.rocket.RocketProgressView
-import com.galviza.game.fragment.GameCenterFragment
 import com.galviza.mall.fragment.MallSubFragment
-import com.galviza.wallet.databinding.FragmentAristocracyParentBinding
-import com.galviza.wallet.fragment.AristocracyParentFragment
 import com.galviza.wallet.fragment.RechargeBackFragment
 import app.dispatch2.ClickDispatcher
 import app.util2.setTextOrHide
@@ -35,46 +29,54 @@ class SwitchRunnable(
     override fun run() {
         when (kind) {
             // no caller creates case 0
+            // no caller creates case 0
             0 -> throw IllegalStateException("no caller creates case 0")
+            // no caller creates case 1
             // no caller creates case 1
             1 -> throw IllegalStateException("no caller creates case 1")
             // no caller creates case 2
+            // no caller creates case 2
             2 -> throw IllegalStateException("no caller creates case 2")
+            // no caller creates case 3
             // no caller creates case 3
             3 -> throw IllegalStateException("no caller creates case 3")
             // no caller creates case 4
+            // no caller creates case 4
             4 -> throw IllegalStateException("no caller creates case 4")
+            // no caller creates case 5
             // no caller creates case 5
             5 -> throw IllegalStateException("no caller creates case 5")
             // no caller creates case 6
+            // no caller creates case 6
             6 -> throw IllegalStateException("no caller creates case 6")
+            // no caller creates case 7
             // no caller creates case 7
             7 -> throw IllegalStateException("no caller creates case 7")
             // no caller creates case 8
+            // no caller creates case 8
             8 -> throw IllegalStateException("no caller creates case 8")
+            // no caller creates case 9
             // no caller creates case 9
             9 -> throw IllegalStateException("no caller creates case 9")
             // no caller creates case 10
+            // no caller creates case 10
             10 -> throw IllegalStateException("no caller creates case 10")
             // no caller creates case 11
+            // no caller creates case 11
             11 -> throw IllegalStateException("no caller creates case 11")
-            12 -> {
-                val sheet = first as MultiBottomSheetDialogFragment
-                MultiBottomSheetDialogFragment.applyStartHeight(sheet, second as CoordinatorLayout.LayoutParams)
-            }
-            13 -> {
-                val sheet = first as PeekHeightSheetBottomSheetDialogFragment
-                PeekHeightSheetBottomSheetDialogFragment.applyResetHeight(sheet, second as CoordinatorLayout.LayoutParams)
-            }
+            // no caller creates case 12
+            12 -> throw IllegalStateException("no caller creates case 12")
+            // no caller creates case 13
+            13 -> throw IllegalStateException("no caller creates case 13")
             14 -> {
                 val popup = first as CustomServicePopup
                 val event = second as MelnoRixNotificationEvent
                 popup.prepare()
                 val notification = event.notification
                 popup.binding.tvMsg.maxLines = 2
-                loadImageOrHide(popup.binding.ivHeader, notification.picUrl, R.drawable.ic_default, R.drawable.ic_default)
-                setTextOrHide(popup.binding.tvName, notification.title)
-                setTextOrHide(popup.binding.tvMsg, notification.body)
+                popup.binding.ivHeader.loadImageOrHide(notification.picUrl, R.drawable.ic_default, R.drawable.ic_default)
+                popup.binding.tvName.setTextOrHide(notification.title)
+                popup.binding.tvMsg.setTextOrHide(notification.body)
                 // Alignment needs a measured width, and a width of zero means the message view has
                 // not been laid out yet.
                 if (popup.binding.tvMsg.width > 0) {
@@ -103,8 +105,7 @@ class SwitchRunnable(
                 popup.binding.tvReply.text = popup.binding.tvReply.resources.getString(R.string.pop_reply)
                 // The whole popup is clickable and carries the notification to the click handler.
                 popup.binding.root.setOnClickListener(ClickDispatcher(notification, 25))
-                loadImageOrHide(
-                    popup.binding.bg,
+                popup.binding.bg.loadImageOrHide(
                     "res:///2131231491",
                     R.drawable.bg_top_noti_decorate,
                     R.drawable.bg_top_noti_decorate,
@@ -114,24 +115,22 @@ class SwitchRunnable(
                 val bar = first as RocketProgressView
                 RocketProgressView.updateProgressUi(bar, second as Ref.FloatRef)
             }
-            16 -> {
-                val parent = first as GameCenterFragment
-                GameCenterFragment.notifyCallBack(parent, second as Class<*>)
-            }
+            // no caller creates case 16
+            16 -> throw IllegalStateException("no caller creates case 16")
             17 -> {
                 val parent = first as MallSubFragment
                 MallSubFragment.showCallbackLater(parent, second as Class<*>)
             }
-            18 -> {
-                val parent = first as AristocracyParentFragment
-                AristocracyParentFragment.notifyFragmentsBottom(parent, second as FragmentAristocracyParentBinding)
-            }
+            // no caller creates case 18
+            18 -> throw IllegalStateException("no caller creates case 18")
             19 -> {
                 val parent = first as RechargeBackFragment
                 RechargeBackFragment.showLoadCallback(parent, second as Class<*>)
             }
             // no caller creates case 20
+            // no caller creates case 20
             20 -> throw IllegalStateException("no caller creates case 20")
+            // no caller creates the other cases
             // no caller creates the other cases
             else -> throw IllegalStateException("no caller creates case")
         }

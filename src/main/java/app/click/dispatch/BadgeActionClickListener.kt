@@ -110,7 +110,8 @@ class BadgeActionClickListener(
             // no caller creates case 12
             12 -> throw IllegalStateException("no caller creates case 12")
             13 -> UserCenterFragment.onBackClick(target as UserCenterFragment, v)
-            14 -> UserGenderSelectorDialog.onCancelClick(target as UserGenderSelectorDialog, v)
+            // no caller creates case 14
+            14 -> throw IllegalStateException("no caller creates case 14")
             15 -> MyCpBaseActivity.onBackClick(target as MyCpBaseActivity, v)
             // no caller creates case 16
             16 -> throw IllegalStateException("no caller creates case 16")

@@ -188,41 +188,30 @@ class ProxyFunction0(val target: Any?, val type: Int): Function0<Any?> {
             17 -> throw IllegalStateException("no caller creates case 17")
             // no caller creates case 18
             18 -> throw IllegalStateException("no caller creates case 18")
-            19 -> {
-                HomePageMeV2BottomFragment.createViewModel(target as HomePageMeV2BottomFragment)
-            }
-            20 -> {
-                HomePageMeV2Fragment.inflateTitleBarBinding(target as HomePageMeV2Fragment)
-            }
-            21 -> {
-                HomePageMeV3Fragment.inflateTitleBarBinding(target as HomePageMeV3Fragment)
-            }
-            22 -> {
-                SmallCoinGroupSendFragment.inflateBinding(target as SmallCoinGroupSendFragment)
-            }
-            23 -> {
-                ConversationMenuFragment.handleUnShieldLambda(target as ConversationMenuFragment)
-            }
+            // no caller creates case 19
+            19 -> throw IllegalStateException("no caller creates case 19")
+            // no caller creates case 20
+            20 -> throw IllegalStateException("no caller creates case 20")
+            // no caller creates case 21
+            21 -> throw IllegalStateException("no caller creates case 21")
+            // no caller creates case 22
+            22 -> throw IllegalStateException("no caller creates case 22")
+            // no caller creates case 23
+            23 -> throw IllegalStateException("no caller creates case 23")
             24 -> {
                 ConversationTopFragment.createBinding(target as ConversationTopFragment)
             }
-            25 -> {
-                SecurityVerificationActivity.checkPhoneAndShowCaptcha(target as SecurityVerificationActivity)
-            }
-            26 -> {
-                CMPGoogleDialog.rejectConsent(target as CMPGoogleDialog)
-            }
+            // no caller creates case 25
+            25 -> throw IllegalStateException("no caller creates case 25")
+            // no caller creates case 26
+            26 -> throw IllegalStateException("no caller creates case 26")
             27 -> {
                 (target as CallBottomDialogFragment).arguments?.getString("user_id")
             }
-            28 -> {
-                ChatMiniUserCardBottomSheetDialogFragment.refreshFollowingStatus(target as ChatMiniUserCardBottomSheetDialogFragment)
-            }
-            else -> {
-                // Also the path for every unknown type, so a bad type fails with
-                // ClassCastException unless target happens to be this dialog.
-                LuckyGiftResultDetailDialog.loadAwardList(target as LuckyGiftResultDetailDialog)
-            }
+            // no caller creates case 28
+            28 -> throw IllegalStateException("no caller creates case 28")
+            // no caller creates the other cases
+            else -> throw IllegalStateException("no caller creates case")
         }
     }
 }
