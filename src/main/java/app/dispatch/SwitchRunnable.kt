@@ -1,48 +1,20 @@
 package app.dispatch
 
-import android.os.Process
-import android.os.StrictMode
 import android.view.View
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.video.VideoRendererEventListener
-import androidx.recyclerview.widget.RecyclerView
-import androidx.room.QueryInterceptorDatabase
-import androidx.work.impl.utils.WorkForegroundRunnable
-import androidx.work.impl.utils.futures.SettableFuture
-import com.google.android.exoplayer2.Format
-import com.google.common.util.concurrent.s_2
-import com.google.common.util.concurrent.y_2
-import com.google.firebase.concurrent.i_2
 import com.soldaren.melnorix.R
-import com.galviza.audiolive.common.base.MultiBottomSheetDialogFragment
-import com.galviza.audiolive.common.dialog.PeekHeightSheetBottomSheetDialogFragment
 import com.galviza.audiolive.common.helper.CustomServicePopup
 import com.galviza.audiolive.common.helper.MelnoRixNotificationEvent
 import com.galviza.audiolive.common.utils.loadImageOrHide
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.rocket.RocketProgressView
-import com.galviza.game.fragment.GameCenterFragment
 import com.galviza.mall.fragment.MallSubFragment
-import com.galviza.wallet.databinding.FragmentAristocracyParentBinding
-import com.galviza.wallet.fragment.AristocracyParentFragment
 import com.galviza.wallet.fragment.RechargeBackFragment
 import app.dispatch2.ClickDispatcher
-import media.FormatEvents
-import observer.ListenerState
-import observer.ResultCallback
-import step.Step
-import step.StepRunner
 import app.util2.setTextOrHide
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import top.leefeng.datepicker.TimePickerView
 
 // Runs one of several deferred actions, chosen by kind, on the two captured values.
 class SwitchRunnable(
@@ -56,104 +28,62 @@ class SwitchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val state = first as ListenerState
-                val callback = second as ResultCallback
-                // Cancellation is checked when the task runs, not when it was queued, so a state
-                // cancelled in between never reaches the callback.
-                if (!state.cancelled) {
-                    callback.onResult(state.value)
-                }
-            }
-            1 -> {
-                val queue = first as DispatchQueue
-                DispatchQueue.a(queue, second as Runnable)
-            }
-            2 -> {
-                val player = first as SimpleBasePlayer
-                SimpleBasePlayer.p(player, second as s_2<*>)
-            }
-            3 -> {
-                val output = first as y_2<Any?>
-                Util.b(output, second as s_2<Any?>)
-            }
-            4 -> {
-                val listener = first as AudioSink.Listener
-                val settings = second as AudioSink.AudioTrackConfig
-                DefaultAudioSink.b(listener, settings)
-            }
-            5 -> {
-                val listener = first as VideoRendererEventListener.EventDispatcher
-                val error = second as Exception
-                VideoRendererEventListener.EventDispatcher.b(listener, error)
-            }
-            6 -> {
-                val db = first as QueryInterceptorDatabase
-                QueryInterceptorDatabase.u(db, second as String)
-            }
-            7 -> {
-                val runnable = first as WorkForegroundRunnable
-                val future = second as SettableFuture<*>
-                WorkForegroundRunnable.a(runnable, future)
-            }
-            8 -> {
-                val audioAttributes = first as FormatEvents.ItemHolder
-                val subtitles = second as Format
-                audioAttributes.listener.onFormatChanged(subtitles)
-            }
-            9 -> {
-                val handler = first as com.google.firebase.concurrent.a_2
-                val runnable = second as Runnable
-                // Priority and thread policy are set on the running thread before the task starts,
-                // so the task runs under them. A null policy leaves the thread's current policy in
-                // place.
-                Process.setThreadPriority(handler.c)
-                val strictMode = handler.d
-                if (strictMode != null) StrictMode.setThreadPolicy(strictMode)
-                runnable.run()
-            }
-            10 -> {
-                val runnable = first as Runnable
-                val outer = (second as i_2.a).`this$0`
-                // The future completes with null only after the runnable returns normally. Any
-                // Exception it throws becomes the future's failure instead, while an Error is not
-                // caught here.
-                try {
-                    runnable.run()
-                    outer.set(null)
-                } catch (e: Exception) {
-                    outer.setException(e)
-                }
-            }
-            11 -> {
-                val channel = first as kotlinx.coroutines.channels.m_2<com.google.firebase.remoteconfig.a_2>
-                val configUpdate = second as com.google.firebase.remoteconfig.a_2
-                kotlinx.coroutines.channels.i_2.c(channel, configUpdate)
-            }
-            12 -> {
-                val sheet = first as MultiBottomSheetDialogFragment
-                MultiBottomSheetDialogFragment.applyStartHeight(sheet, second as CoordinatorLayout.LayoutParams)
-            }
-            13 -> {
-                val sheet = first as PeekHeightSheetBottomSheetDialogFragment
-                PeekHeightSheetBottomSheetDialogFragment.applyResetHeight(sheet, second as CoordinatorLayout.LayoutParams)
-            }
+            // no caller creates case 0
+            // no caller creates case 0
+            0 -> throw IllegalStateException("no caller creates case 0")
+            // no caller creates case 1
+            // no caller creates case 1
+            1 -> throw IllegalStateException("no caller creates case 1")
+            // no caller creates case 2
+            // no caller creates case 2
+            2 -> throw IllegalStateException("no caller creates case 2")
+            // no caller creates case 3
+            // no caller creates case 3
+            3 -> throw IllegalStateException("no caller creates case 3")
+            // no caller creates case 4
+            // no caller creates case 4
+            4 -> throw IllegalStateException("no caller creates case 4")
+            // no caller creates case 5
+            // no caller creates case 5
+            5 -> throw IllegalStateException("no caller creates case 5")
+            // no caller creates case 6
+            // no caller creates case 6
+            6 -> throw IllegalStateException("no caller creates case 6")
+            // no caller creates case 7
+            // no caller creates case 7
+            7 -> throw IllegalStateException("no caller creates case 7")
+            // no caller creates case 8
+            // no caller creates case 8
+            8 -> throw IllegalStateException("no caller creates case 8")
+            // no caller creates case 9
+            // no caller creates case 9
+            9 -> throw IllegalStateException("no caller creates case 9")
+            // no caller creates case 10
+            // no caller creates case 10
+            10 -> throw IllegalStateException("no caller creates case 10")
+            // no caller creates case 11
+            // no caller creates case 11
+            11 -> throw IllegalStateException("no caller creates case 11")
+            // no caller creates case 12
+            12 -> throw IllegalStateException("no caller creates case 12")
+            // no caller creates case 13
+            13 -> throw IllegalStateException("no caller creates case 13")
             14 -> {
                 val popup = first as CustomServicePopup
                 val event = second as MelnoRixNotificationEvent
                 popup.prepare()
                 val notification = event.notification
                 popup.binding.tvMsg.maxLines = 2
-                loadImageOrHide(popup.binding.ivHeader, notification.picUrl, R.drawable.ic_default, R.drawable.ic_default)
-                setTextOrHide(popup.binding.tvName, notification.title)
-                setTextOrHide(popup.binding.tvMsg, notification.body)
+                popup.binding.ivHeader.loadImageOrHide(notification.picUrl, R.drawable.ic_default, R.drawable.ic_default)
+                popup.binding.tvName.setTextOrHide(notification.title)
+                popup.binding.tvMsg.setTextOrHide(notification.body)
                 // Alignment needs a measured width, and a width of zero means the message view has
                 // not been laid out yet.
                 if (popup.binding.tvMsg.width > 0) {
                     CustomServicePopup.alignReply(popup.binding.tvMsg, popup.binding.tvReply)
                 } else {
                     // the message view is not laid out yet, so retry after layout
-                    popup.binding.tvMsg.post(androidx.lifecycle.f(popup, 9))
+                    popup.binding.tvMsg.post { CustomServicePopup.alignReply(popup.binding.tvMsg, popup.binding.tvReply) }
                 }
                 val quickRemindTime = notification.quickRemindTime
                 // Only a positive remind time shows the tip, so null or zero leaves tvQuick
@@ -175,8 +105,7 @@ class SwitchRunnable(
                 popup.binding.tvReply.text = popup.binding.tvReply.resources.getString(R.string.pop_reply)
                 // The whole popup is clickable and carries the notification to the click handler.
                 popup.binding.root.setOnClickListener(ClickDispatcher(notification, 25))
-                loadImageOrHide(
-                    popup.binding.bg,
+                popup.binding.bg.loadImageOrHide(
                     "res:///2131231491",
                     R.drawable.bg_top_noti_decorate,
                     R.drawable.bg_top_noti_decorate,
@@ -186,38 +115,24 @@ class SwitchRunnable(
                 val bar = first as RocketProgressView
                 RocketProgressView.updateProgressUi(bar, second as Ref.FloatRef)
             }
-            16 -> {
-                val parent = first as GameCenterFragment
-                GameCenterFragment.notifyCallBack(parent, second as Class<*>)
-            }
+            // no caller creates case 16
+            16 -> throw IllegalStateException("no caller creates case 16")
             17 -> {
                 val parent = first as MallSubFragment
                 MallSubFragment.showCallbackLater(parent, second as Class<*>)
             }
-            18 -> {
-                val parent = first as AristocracyParentFragment
-                AristocracyParentFragment.notifyFragmentsBottom(parent, second as FragmentAristocracyParentBinding)
-            }
+            // no caller creates case 18
+            18 -> throw IllegalStateException("no caller creates case 18")
             19 -> {
                 val parent = first as RechargeBackFragment
                 RechargeBackFragment.showLoadCallback(parent, second as Class<*>)
             }
-            20 -> {
-                val owner = first as StepRunner
-                val ctx = second as Step
-                // The action runs before current is updated, so onChange sees the new step. If the
-                // action throws, current and onChange are left untouched.
-                ctx.action.run()
-                owner.current = ctx
-                owner.onChange.run()
-            }
-            else -> {
-                val picker = first as TimePickerView
-                val ctx = second as RecyclerView
-                // The RecyclerView's tag must be an Int, and it is used as the index into
-                // picker.v.
-                picker.v[ctx.tag as Int] = picker.f(ctx).toInt()
-            }
+            // no caller creates case 20
+            // no caller creates case 20
+            20 -> throw IllegalStateException("no caller creates case 20")
+            // no caller creates the other cases
+            // no caller creates the other cases
+            else -> throw IllegalStateException("no caller creates case")
         }
     }
 }
