@@ -21,7 +21,7 @@ import java.util.List;
  * Only invoke() reads the kind. create() and onConfigureTab() ignore it and reinterpret b and c
  * for their own interface.
  */
-public final class c implements ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy {
+public final class c implements ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
     public final Object b;
 
     public final Object c;
@@ -33,26 +33,20 @@ public final class c implements ListenerSet.Event, DefaultTrackSelector.TrackInf
         this.c = obj2;
     }
 
-    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
-    public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
-        // The String in c is passed unchanged for every renderer and track group.
-        return DefaultTrackSelector.f((DefaultTrackSelector.Parameters) this.b, (String) this.c, rendererIndex, trackGroup, formatSupport);
-    }
-
     @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         // Kind 0 expects DecoderCounters in c and kind 1 an Exception. Every other kind expects a
         // PlaybackException.
         switch (this.a) {
+            // no caller creates case 0
             case 0:
-                DefaultAnalyticsCollector.y((AnalyticsListener.EventTime) this.b, (DecoderCounters) this.c, (AnalyticsListener) obj);
-                return;
+                throw new IllegalStateException("no caller creates case 0");
+            // no caller creates case 1
             case 1:
-                DefaultAnalyticsCollector.I((AnalyticsListener.EventTime) this.b, (Exception) this.c, (AnalyticsListener) obj);
-                return;
+                throw new IllegalStateException("no caller creates case 1");
+            // no caller creates any other case for invoke()
             default:
-                DefaultAnalyticsCollector.k0((AnalyticsListener.EventTime) this.b, (PlaybackException) this.c, (AnalyticsListener) obj);
-                return;
+                throw new IllegalStateException("no caller creates case " + this.a);
         }
     }
 

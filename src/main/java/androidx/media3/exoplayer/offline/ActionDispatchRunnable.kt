@@ -1,48 +1,32 @@
 package androidx.media3.exoplayer.offline
 
 import android.content.DialogInterface
-import android.view.View
 
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.QueryInterceptorStatement
 
-import com.facebook.appevents.AppEventQueue
-import com.facebook.appevents.FlushReason
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.util.Timer
-import com.google.firebase.perf.v1.i_2
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.melnorix.user.ui.UserCenterFragment
 import com.melnorix.user.ui.mate.MateVoiceFragment
-import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceFragment
 import com.galviza.audiolive.common.activity.TabWebViewActivity
 import com.galviza.audiolive.common.loadsir.EmptyDarkCallback
 import com.galviza.audiolive.common.utils.AppHelper
-import com.galviza.audiolive.common.utils.ScreenUtils
-import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.popwidget.GiftRecordListFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity
-import com.galviza.func.lantaren.ui.room.c2c.RoomMsgC2cFragment
 import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cExitFragment
-import com.galviza.func.lantaren.ui.room.fragment.BaseSeatListFragment
-import com.galviza.func.lantaren.ui.room.fragment.RoomPKSeatListFragment
 import com.galviza.func.lantaren.ui.room.utils.RoomDelayTask
-import com.galviza.game.UrlGameDialogFragment
-import com.galviza.gift.dialog.GiftListDialogFragment
-import com.galviza.gift.fragment.HomeGiftPlayerFragment
 import com.galviza.mall.fragment.Mp4PreviewFragment
-import com.galviza.message.fragment.PaidChatAnchorRankFragment
-import com.galviza.wallet.act.PayWebActivity
 
 /**
- * Only the target is passed here. Unlisted opcodes end in the AppStartTrace branch.
+ * Only the target is passed here. Unlisted opcodes throw.
  */
 class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
     override fun run() {
         when (opcode) {
-            0 -> DownloadHelper.g(target as DownloadHelper)
-            1 -> QueryInterceptorStatement.a(target as QueryInterceptorStatement)
-            2 -> AppEventQueue.c(target as FlushReason)
+            // no caller creates case 0
+            0 -> throw IllegalStateException("no caller creates case 0")
+            // no caller creates case 1
+            1 -> throw IllegalStateException("no caller creates case 1")
+            // no caller creates case 2
+            2 -> throw IllegalStateException("no caller creates case 2")
             3 -> {
                 UserCenterFragment.runPendingAction(target as UserCenterFragment)
             }
@@ -52,7 +36,8 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
                 target.initStopRecord()
             }
 
-            5 -> CorpusVoiceFragment.i(target as CorpusVoiceFragment)
+            // no caller creates case 5
+            5 -> throw IllegalStateException("no caller creates case 5")
 
             6 -> {
                 target as GiftRecordListFragment
@@ -67,62 +52,38 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
                 LantaRenActivity.onDialogAction(target as DialogInterface)
             }
 
-            9 -> {
-                target as RoomMsgC2cFragment
-                target.binding.contentLayout.post(androidx.activity.j_2(target, 12))
-            }
-
+            // no caller creates case 9
+            9 -> throw IllegalStateException("no caller creates case 9")
             10 -> {
                 target as LantaRenC2cExitFragment
                 // The dialog opens only when the view model holds a user with a non-null id. A
                 // null router skips it silently.
-                target.viewModel().userInfo.value?.userId?.let { id->
+                target.viewModel.otherUserInfo.value?.userId?.let { id->
                     AppHelper.getRouter()?.openUri("melnorix://melnorix/mate/MateDialogFragment?id=${id}", null)
                 }
             }
 
-            11 -> {
-                BaseSeatListFragment.runPendingAction(target as BaseSeatListFragment)
-            }
-
-            12 -> {
-                RoomPKSeatListFragment.runPendingAction(target as RoomPKSeatListFragment)
-            }
+            // no caller creates case 11
+            11 -> throw IllegalStateException("no caller creates case 11")
+            // no caller creates case 12
+            12 -> throw IllegalStateException("no caller creates case 12")
             13->{
                 RoomDelayTask.runPendingAction(target as RoomDelayTask)
             }
-            14-> {
-                target as UrlGameDialogFragment
-                val context = FwApp.appContext
-                // The container is stretched only when narrower than the screen. For example, at
-                // width 1000 on a 1080 screen, it is set to displayMetrics.widthPixels.
-                if (target.viewBinding().gameContainer.width < ScreenUtils.getScreenWidth(context)) {
-                    val params = target.viewBinding().gameContainer.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = context.resources.displayMetrics.widthPixels
-                    target.viewBinding().gameContainer.layoutParams = params
-                }
-            }
-            15->{
-                GiftListDialogFragment.runPendingAction(target as GiftListDialogFragment)
-            }
-            16->{
-                // At run time the cast checks only that target is a zero-argument function.
-                @Suppress("UNCHECKED_CAST")
-                HomeGiftPlayerFragment.runCallback(target as () -> Unit)
-            }
+            // no caller creates case 14
+            14 -> throw IllegalStateException("no caller creates case 14")
+            // no caller creates case 15
+            15 -> throw IllegalStateException("no caller creates case 15")
+            // no caller creates case 16
+            16 -> throw IllegalStateException("no caller creates case 16")
             17 -> {
                 target as Mp4PreviewFragment
                 target.dismissAllowingStateLoss()
             }
-            18 -> {
-                PaidChatAnchorRankFragment.runPendingAction(target as PaidChatAnchorRankFragment)
-            }
-            19 -> {
-                // The nullable cast lets a null target end the run without error.
-                val activity = target as PayWebActivity? ?: return
-                activity.binding.loadingView.visibility = View.GONE
-            }
-
+            // no caller creates case 18
+            18 -> throw IllegalStateException("no caller creates case 18")
+            // no caller creates case 19
+            19 -> throw IllegalStateException("no caller creates case 19")
             20 ->{
                 target  as PlayerController
                 // Nothing starts while f is null.
@@ -133,41 +94,8 @@ class ActionDispatchRunnable(val target: Any?, val opcode: Int) : Runnable {
                 // This is a no-op if the list or its layout manager is missing.
                 target.tabRecyclerView?.layoutManager?.scrollToPosition(target.selectedIndex)
             }
-            else -> {
-                target as AppStartTrace
-                val tempBuilder = target.d
-
-                // p is assigned before anything else, so this block runs at most once per trace.
-                // Later runs change nothing.
-                if (target.p == null) {
-                    target.p = Timer()
-                    val subtraceMetricBuilder = i_2.z()
-                    subtraceMetricBuilder.q("_experiment_onDrawFoQ")
-                    subtraceMetricBuilder.o(target.c().a)
-                    subtraceMetricBuilder
-                        .p(target.c().b(target.p))
-                    tempBuilder.j(
-                        subtraceMetricBuilder.build())
-
-                    // The second subtrace is added only when g is set.
-                    if (target.g != null) {
-                        val d = i_2.z();
-                        d.q("_experiment_procStart_to_classLoad");
-                        d.o(target.c().a);
-                        d.p(target.c().b(target.a()));
-
-                        tempBuilder.j(d.build());
-                    }
-                    // The flag is stored as the string "true" or "false".
-                    tempBuilder.n(if(target.u) "true" else "false")
-
-                    tempBuilder.m(target.s.toLong(), "onDrawCount")
-
-                    tempBuilder.i(target.q.a())
-
-                    target.e(tempBuilder)
-                }
-            }
+            // no caller creates any other case
+            else -> throw IllegalStateException("no caller creates case $opcode")
         }
     }
 }

@@ -6,7 +6,7 @@ import fenlanex.MediaInfo;
 
 import media.FilterHolder;
 
-import com.google.android.gms.internal.measurement.w4_2;
+import media.CompletionListener;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public interface c {
 
     void setSurface(@NotNull Surface surface);
 
-    void e(@NotNull w4_2 eventListener);
+    void e(@NotNull CompletionListener eventListener);
 
     /**
      * Error callback, registered with h, receiving what and extra codes plus a message.

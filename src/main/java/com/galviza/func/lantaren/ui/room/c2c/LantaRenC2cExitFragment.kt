@@ -25,7 +25,7 @@ class LantaRenC2cExitFragment : Fragment() {
         FragmentLantaRenC2cExitBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by activityViewModels<LantaRenC2cViewModel>()
+    val viewModel by activityViewModels<LantaRenC2cViewModel>()
 
     private val finishType by lazy { arguments?.getInt(LantaRenC2cFragment.ARGS_FINISH_TYPE) }
 

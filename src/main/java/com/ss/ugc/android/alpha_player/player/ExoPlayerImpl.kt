@@ -1,0 +1,141 @@
+package com.ss.ugc.android.alpha_player.player
+
+import android.content.Context
+import android.net.Uri
+import android.view.Surface
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import com.galviza.login.fragment.SwitchFunction0
+import fenlanex.MediaInfo
+import media.CompletionListener
+import media.FilterHolder
+import java.io.File
+
+/**
+ * The alpha-video player (c) on media3's ExoPlayer. f takes a file path (or a uri with a scheme),
+ * g sets looping (the one video repeats), i and prepareAsync load it; the player reports prepared
+ * (once ready and playing), completion, the first frame and errors to the listeners set on it.
+ * The ExoPlayer is made on first use (c() makes it at once).
+ */
+class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_player.player.c {
+    /** Error listener: what (the media3 error code), extra and a message. */
+    @JvmField
+    var c: com.ss.ugc.android.alpha_player.player.c.a_2? = null
+
+    /** Factory of the data sources the videos are read through. */
+    @JvmField
+    val g: Lazy<DataSource.Factory> = lazy { DefaultDataSource.Factory(context) }
+
+    /** Media source factory over g (SwitchFunction0 case 5). */
+    private val mediaSourceFactory = lazy(SwitchFunction0(this, 5))
+
+    private var preparedListener: com.ss.ugc.android.alpha_player.player.c.b_2? = null
+    private var completionListener: CompletionListener? = null
+    private var firstFrameListener: FilterHolder? = null
+    private var mediaSource: MediaSource? = null
+    private var looping = false
+    private var videoWidth = 0
+    private var videoHeight = 0
+
+    private val listener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            when (playbackState) {
+                Player.STATE_READY -> if (player.playWhenReady) preparedListener?.onPrepared()
+                Player.STATE_ENDED -> completionListener?.onCompletion()
+            }
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            c?.a(error.errorCode, 0, "ExoPlayer on error: ${error.message}")
+        }
+
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            videoWidth = videoSize.width
+            videoHeight = videoSize.height
+        }
+
+        override fun onRenderedFirstFrame() {
+            firstFrameListener?.onFirstFrame()
+        }
+    }
+
+    private val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(context).build().also { it.addListener(listener) }
+    }
+
+    override fun c() {
+        player
+    }
+
+    override fun setSurface(surface: Surface) {
+        player.setVideoSurface(surface)
+    }
+
+    override fun f(sourcePath: String) {
+        val uri = if (sourcePath.contains("://")) Uri.parse(sourcePath) else Uri.fromFile(File(sourcePath))
+        mediaSource = (mediaSourceFactory.value as MediaSource.Factory).createMediaSource(MediaItem.fromUri(uri))
+    }
+
+    override fun i() {
+        val source = mediaSource ?: throw IllegalStateException("no data source")
+        player.repeatMode = if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+        player.setMediaSource(source)
+        player.prepare()
+    }
+
+    override fun prepareAsync() {
+        i()
+        player.playWhenReady = true
+    }
+
+    override fun j(listener: com.ss.ugc.android.alpha_player.player.c.b_2) {
+        preparedListener = listener
+    }
+
+    override fun h(listener: com.ss.ugc.android.alpha_player.player.c.a_2) {
+        c = listener
+    }
+
+    override fun e(eventListener: CompletionListener) {
+        completionListener = eventListener
+    }
+
+    override fun d(mediaListener: FilterHolder) {
+        firstFrameListener = mediaListener
+    }
+
+    override fun g(looping: Boolean) {
+        this.looping = looping
+    }
+
+    override fun start() {
+        player.playWhenReady = true
+    }
+
+    override fun pause() {
+        player.playWhenReady = false
+    }
+
+    override fun stop() {
+        player.stop()
+    }
+
+    override fun reset() {
+        player.stop()
+        player.clearMediaItems()
+    }
+
+    override fun release() {
+        player.release()
+    }
+
+    override fun b(): String = "ExoPlayerImpl"
+
+    override fun a(): MediaInfo = MediaInfo(videoWidth, videoHeight)
+}
