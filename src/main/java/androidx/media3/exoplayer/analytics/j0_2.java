@@ -1,42 +1,13 @@
 package androidx.media3.exoplayer.analytics;
 
-import android.content.Intent;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-
-import androidx.room.QueryInterceptorDatabase;
-import androidx.room.RoomTrackingLiveData;
-
-import com.appsflyer.internal.AFi1bSDK;
-import com.facebook.bolts.Task;
-import com.facebook.bolts.TaskCompletionSource;
-import com.google.firebase.messaging.k_2;
-import com.soldaren.melnorix.R;
 import com.melnorix.user.ui.GameCenterGamePagerFragment;
-import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIFriendConversationFragment;
-import com.galviza.audiolive.common.databinding.DialogAccostGiftAnimaBinding;
-import com.galviza.audiolive.common.dialog.AccostGiftDialog;
 import com.galviza.func.match.chat.AudioChatFragment;
-import com.galviza.func.lantaren.ui.newbie.view.SweetFloatingView;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.adapter.LantaRenSeatAdapter;
-import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment;
 import com.galviza.gift.fragment.GiftPlayerFragment;
-import com.galviza.gift.widght.LuckyGiftBannerView;
-import com.galviza.mall.MallActivity;
-import com.galviza.message.fragment.list.PaidAuthorAdapter;
 
-import java.util.concurrent.ThreadPoolExecutor;
-
-import app.valrilor.ValriLorDispatcher;
-import app.valrilor.ValriLorEvent;
-
-import lifecycle.CrashReportInitializer;
-
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import app.util2.RxBus;
 
 /**
  * The Runnable dispatches on kind, and target is cast to that kind's type. A mismatched pair
@@ -51,106 +22,65 @@ public final class j0_2 implements Runnable {
         this.b = target;
     }
 
-    /**
-     * Source is not stored; only the intent is kept, run as kind 5.
-     */
-    public j0_2(k_2 source, Intent intent) {
-        this.a = 5;
-        this.b = intent;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         int kind = this.a;
         Object target = this.b;
-        // Any kind not listed, including values above 18, falls to the PaidAuthorViewHolder
-        // branch.
         switch (kind) {
+            // no caller creates case 0
             case 0:
-                DefaultAnalyticsCollector.Q((DefaultAnalyticsCollector) target);
-                return;
+                throw new IllegalStateException("no caller creates case 0");
+            // no caller creates case 1
             case 1:
-                QueryInterceptorDatabase.i((QueryInterceptorDatabase) target);
-                return;
+                throw new IllegalStateException("no caller creates case 1");
+            // no caller creates case 2
             case 2:
-                RoomTrackingLiveData.a((RoomTrackingLiveData) target);
-                return;
+                throw new IllegalStateException("no caller creates case 2");
+            // no caller creates case 3
             case 3:
-                AFi1bSDK.b((AFi1bSDK) target);
-                return;
+                throw new IllegalStateException("no caller creates case 3");
+            // no caller creates case 4
             case 4:
-                Task.Companion.g((TaskCompletionSource) target);
-                return;
+                throw new IllegalStateException("no caller creates case 4");
+            // no caller creates case 5
             case 5:
-                k_2.a((Intent) target);
-                return;
+                throw new IllegalStateException("no caller creates case 5");
             case 6:
                 GameCenterGamePagerFragment.runPostedAction((GameCenterGamePagerFragment) target);
                 return;
+            // no caller creates case 7
             case 7:
-                TUIFriendConversationFragment.m((TUIFriendConversationFragment) target);
-                return;
+                throw new IllegalStateException("no caller creates case 7");
+            // no caller creates case 8
             case 8:
-                AccostGiftDialog accostGiftDialog = (AccostGiftDialog) target;
-                Lazy bindingLazy = accostGiftDialog.bindingLazy;
-                // Does nothing when getContext() returns null.
-                if (accostGiftDialog.getContext() != null) {
-                    try {
-                        // The gift image is made visible before the animation starts. Any
-                        // exception from loading or starting it ends the task silently.
-                        Animation loadAnimation = AnimationUtils.loadAnimation(accostGiftDialog.getContext(), R.anim.accost_gift_anima);
-                        loadAnimation.setAnimationListener(new AccostGiftDialog.DismissAnimationListener(accostGiftDialog));
-                        ((DialogAccostGiftAnimaBinding) bindingLazy.getValue()).giftImage.setVisibility(0);
-                        ((DialogAccostGiftAnimaBinding) bindingLazy.getValue()).giftImage.startAnimation(loadAnimation);
-                        return;
-                    } catch (Exception ignored) {
-                        return;
-                    }
-                }
-                return;
+                throw new IllegalStateException("no caller creates case 8");
             case 9:
                 AudioChatFragment.runPostedAction((AudioChatFragment) target);
                 return;
             case 10:
                 LantaRenActivity.runPostedAction((LantaRenActivity) target);
                 return;
+            // no caller creates case 11
             case 11:
-                RoomPasswordFragment.runPostedAction((RoomPasswordFragment) target);
-                return;
+                throw new IllegalStateException("no caller creates case 11");
             case 12:
                 GiftPlayerFragment.runPostedAction((Function0) target);
                 return;
+            // no caller creates case 13
             case 13:
-                LuckyGiftBannerView luckyGiftBannerView = (LuckyGiftBannerView) target;
-                int bannerClassInit = LuckyGiftBannerView.DEFAULT_VALUE;
-                // Mirror the view for right-to-left layouts
-                if (luckyGiftBannerView.getBinding().directionView.getLayoutDirection() == 1) {
-                    // The scale is set only for right-to-left layouts and never back to 1, so
-                    // other layouts keep whatever scale the view already had.
-                    luckyGiftBannerView.getBinding().directionView.setScaleX(-1.0f);
-                    return;
-                }
-                return;
+                throw new IllegalStateException("no caller creates case 13");
+            // no caller creates case 14
             case 14:
-                MallActivity.runPostedAction((MallActivity) target);
-                return;
+                throw new IllegalStateException("no caller creates case 14");
+            // no caller creates case 15
             case 15:
-                SweetFloatingView.runPostedAction((SweetFloatingView) target);
-                return;
+                throw new IllegalStateException("no caller creates case 15");
+            // no caller creates case 16
             case 16:
-                ValriLorDispatcher valriLorDispatcher = (ValriLorDispatcher) target;
-                // Release runs before the check, so the event is posted only if the queue is empty
-                // afterwards.
-                valriLorDispatcher.release();
-                if (valriLorDispatcher.queue.items.size() == 0) {
-                    ThreadPoolExecutor executor = RxBus.EXECUTOR;
-                    RxBus.Holder.INSTANCE.post(new ValriLorEvent());
-                    return;
-                }
-                return;
+                throw new IllegalStateException("no caller creates case 16");
+            // no caller creates case 17
             case 17:
-                ((CrashReportInitializer) target).callback.invoke();
-                return;
+                throw new IllegalStateException("no caller creates case 17");
             case 18:
                 LantaRenSeatAdapter lantaRenSeatAdapter = (LantaRenSeatAdapter) target;
                 try {
@@ -164,13 +94,9 @@ public final class j0_2 implements Runnable {
                     e.printStackTrace();
                     return;
                 }
+            // no caller creates any other case
             default:
-                PaidAuthorAdapter.PaidAuthorViewHolder holder = (PaidAuthorAdapter.PaidAuthorViewHolder) target;
-                int holderClassInit = PaidAuthorAdapter.PaidAuthorViewHolder.DEFAULT_VALUE;
-                // The animating flag is cleared only after refreshAnimation returns.
-                holder.refreshAnimation();
-                holder.animating = false;
-                return;
+                throw new IllegalStateException("no caller creates case " + kind);
         }
     }
 }

@@ -2,7 +2,6 @@ package androidx.media3.exoplayer.offline
 
 import android.content.DialogInterface
 
-
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.melnorix.user.ui.UserCenterFragment
 import com.melnorix.user.ui.mate.MateVoiceFragment
