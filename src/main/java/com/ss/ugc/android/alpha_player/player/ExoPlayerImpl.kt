@@ -65,9 +65,10 @@ class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_pla
         }
     }
 
-    private val player: ExoPlayer by lazy {
+    private val playerLazy = lazy {
         ExoPlayer.Builder(context).build().also { it.addListener(listener) }
     }
+    private val player: ExoPlayer by playerLazy
 
     override fun c() {
         player
@@ -132,7 +133,8 @@ class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_pla
     }
 
     override fun release() {
-        player.release()
+        // A player never made has nothing to free.
+        if (playerLazy.isInitialized()) player.release()
     }
 
     override fun b(): String = "ExoPlayerImpl"
