@@ -3,11 +3,7 @@ package androidx.media3.exoplayer.analytics;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -15,11 +11,9 @@ import com.soldaren.melnorix.R;
 import com.galviza.audiolive.common.widget.GameTabClickListener;
 import com.galviza.audiolive.common.widget.GameTabLayout;
 
-import java.util.List;
-
 /**
- * Only invoke() reads the kind. create() and onConfigureTab() ignore it and reinterpret b and c
- * for their own interface.
+ * Only invoke() reads the kind. onConfigureTab() ignores it and reinterprets b and c for its own
+ * interface.
  */
 public final class c implements ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
     public final Object b;

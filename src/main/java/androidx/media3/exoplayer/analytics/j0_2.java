@@ -8,7 +8,6 @@ import com.galviza.gift.fragment.GiftPlayerFragment;
 
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * The Runnable dispatches on kind, and target is cast to that kind's type. A mismatched pair
  * throws ClassCastException.
