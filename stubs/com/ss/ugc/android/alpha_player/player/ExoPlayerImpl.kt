@@ -1,3 +1,9 @@
+// Stand-in for AlphaPlayer's ExoPlayer-backed player (com.ss.ugc.android.alpha_player, JitPack only;
+// the tree's player interface is player.c): plays on media3's ExoPlayer. f takes a file path (or a
+// uri with a scheme), g sets looping (the one video repeats), i and prepareAsync load it; the player
+// reports prepared (once ready and playing), completion (e), the first frame (d) and errors (field c,
+// or h) to the listeners set on it. g is the data source factory; the media source factory over it
+// is SwitchFunction0 case 5. The ExoPlayer is made on first use (c() makes it at once).
 package com.ss.ugc.android.alpha_player.player
 
 import android.content.Context
@@ -17,12 +23,6 @@ import media.CompletionListener
 import media.FilterHolder
 import java.io.File
 
-/**
- * The alpha-video player (c) on media3's ExoPlayer. f takes a file path (or a uri with a scheme),
- * g sets looping (the one video repeats), i and prepareAsync load it; the player reports prepared
- * (once ready and playing), completion, the first frame and errors to the listeners set on it.
- * The ExoPlayer is made on first use (c() makes it at once).
- */
 class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_player.player.c {
     /** Error listener: what (the media3 error code), extra and a message. */
     @JvmField
