@@ -1,5 +1,8 @@
 package app.api2;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.JsonReader;
@@ -13,11 +16,13 @@ import com.tencent.mars.xlog.Log;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import json.JsonParsers;
 
-import okhttp3.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import persistence.EventDatabase;
 
@@ -35,7 +40,18 @@ public final class NetworkCallbacks implements HttpLoggingInterceptor.Logger, Ev
     public Object apply(Object obj) {
         // DISTINCT keeps a context with many events to a single row. Contexts without events are
         // excluded by the join.
-        return EventDatabase.withCursor(((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new androidx.concurrent.futures.a_2(25));
+        return EventDatabase.withCursor(((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), NetworkCallbacks::readRows);
+    }
+
+    /** Each row of the cursor as column name to value. */
+    private static List<ContentValues> readRows(Object cursor) {
+        List<ContentValues> rows = new ArrayList<>();
+        while (((Cursor) cursor).moveToNext()) {
+            ContentValues row = new ContentValues();
+            DatabaseUtils.cursorRowToContentValues((Cursor) cursor, row);
+            rows.add(row);
+        }
+        return rows;
     }
 
     @Override
@@ -44,7 +60,7 @@ public final class NetworkCallbacks implements HttpLoggingInterceptor.Logger, Ev
         Scheduler scheduler = AppSchedulers.defaultScheduler;
         // Work subscribes on RxBus.executor, and results are delivered on
         // AppSchedulers.resultScheduler.
-        return observable.subscribeOn(new ExecutorScheduler(executor)).observeOn(AppSchedulers.resultScheduler);
+        return observable.subscribeOn(new ExecutorScheduler(executor, false)).observeOn(AppSchedulers.resultScheduler);
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
 import com.galviza.func.lantaren.ui.room.LantaRenActivity.RoomMenuListener
 import com.galviza.func.lantaren.ui.room.viewholder.MsgGiftViewHolder
 import com.galviza.func.lantaren.ui.roomlist.BattleViewHolder
+import com.galviza.gift.dialog.HeadlineGiftRankDialogActivity
 import com.galviza.gift.widght.ComboView
 import com.galviza.login.act.UnbindActivity
 import com.galviza.mall.adapter.MallListAdapter
@@ -93,7 +94,7 @@ class ClickRouter(val kind: Int, val binder: Any?, val argA: Any?) : View.OnClic
             // The menu id is reported before dismissing, so the listener runs while the popup is
             // still showing.
             16 -> { val listener = binder as RoomMenuListener; val window = argA as MeasuredPopupWindow; listener.onMenuClick(R.id.menu_invite1); window.dismiss() }
-            17 -> { val binding = binder as MsgGiftViewHolder; val entity = argA as MsgEntity; binding.runThrottled(500L) { binding.onGiftClick(entity) } }
+            17 -> { val binding = binder as MsgGiftViewHolder; val entity = argA as MsgEntity; binding.runThrottled(500L) { val giftId = entity.customMsg?.giftInfo?.giftId; if (!giftId.isNullOrBlank()) HeadlineGiftRankDialogActivity.start(v.context, giftId, entity.customMsg?.roomId?.toString(), "normal") } }
             // The room is read from the ObjectRef when clicked, not when the listener was built,
             // so a later reassignment of the element is what gets opened. A null element makes the
             // cast throw.

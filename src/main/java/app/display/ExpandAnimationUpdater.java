@@ -18,12 +18,12 @@ public final class ExpandAnimationUpdater implements ValueAnimator.AnimatorUpdat
   public final void onAnimationUpdate(ValueAnimator animation) {
     Float animatedValue = (Float) animation.getAnimatedValue();
     if (this.expand) {
-      this.view.currentLines = this.view.maxLines + (int) ((float) animatedValue * ((float) this.view.totalLineCount - (float) this.view.maxLines));
+      this.view.visibleLines = this.view.maxLines + (int) ((float) animatedValue * ((float) this.view.totalLineCount - (float) this.view.maxLines));
     } else {
-      this.view.currentLines = this.view.maxLines + (int) ((1.0F - (float) animatedValue) * ((float) this.view.totalLineCount - (float) this.view.maxLines));
+      this.view.visibleLines = this.view.maxLines + (int) ((1.0F - (float) animatedValue) * ((float) this.view.totalLineCount - (float) this.view.maxLines));
     }
 
-    Log.e("ExpandableTextView", "currentLines========= " + this.view.currentLines);
+    Log.e("ExpandableTextView", "currentLines========= " + this.view.visibleLines);
     ExpandableTextView.applyRealText(this.view, this.expand ? this.view.expandIconRes : this.view.collapseIconRes);
   }
 }

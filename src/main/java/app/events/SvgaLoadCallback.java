@@ -28,7 +28,7 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.c.c_2 {
     public void a(@NonNull SvgaVideoItem svgaVideoItem) {
         // Stored whether or not the tab is selected right now.
         this.itemView.selectedVideoItem = svgaVideoItem;
-        SVGAImageView svgImageView = this.itemView.svgImageView;
+        SVGAImageView svgImageView = this.itemView.svgaView;
         // Selected items play the animation, others show the static icon
         if (this.itemView.isSelected()) {
             // Animation uses MATRIX, while the static icon below goes back to FIT_CENTER.

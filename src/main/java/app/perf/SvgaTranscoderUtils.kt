@@ -4,20 +4,12 @@ import android.content.res.Resources
 import com.google.common.base.Strings
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import com.google.android.gms.internal.measurement.k5_2
-import com.google.android.gms.internal.measurement.l_2
-import com.google.android.gms.internal.measurement.m_2
-import com.google.android.gms.internal.measurement.q4_2
-import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.s_2
-import com.google.android.gms.internal.measurement.v7_2
-import com.google.android.gms.internal.measurement.zzia
 import com.google.common.primitives.Doubles
 import com.kwai.performance.overhead.thread.monitor.ThreadLeakListener
 import com.kwai.performance.overhead.thread.monitor.ThreadLeakRecord
 import com.tencent.mars.xlog.Log
-import strings.SpHelper
 import svga2.SvgaDrawable
 import svga2.SvgaVideoItem
 import java.io.ByteArrayOutputStream
@@ -28,13 +20,13 @@ import java.util.concurrent.TimeUnit
  * The instance turns SVGA items into drawables for Glide and logs thread-leak reports. The
  * companion holds static helpers that need no instance.
  */
-class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListener {
+class SvgaTranscoderUtils : ResourceTranscoder<Any, Any>, ThreadLeakListener {
 
     companion object {
         @JvmField
         var instance: SvgaTranscoderUtils? = null
         @JvmField
-        var listener: SpHelper? = null
+        var listener: Any? = null
         @JvmField
         var debugEnabled = false
 
@@ -86,79 +78,6 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
             v = v xor (t xor (t shl 8))
             t = (v ushr 16 xor v) and 0x00000000ffff0000L
             return v xor (t xor (t shl 16))
-        }
-
-        @JvmStatic
-        fun evaluateFunctionCall(
-            functionScope: l_2,
-            functionCallStatement: s_2,
-            interpreter: k5_2,
-            loadedArgs: ArrayList<q_2>
-        ): q_2 {
-            val key = functionCallStatement.a
-            // A scope entry with the same key is checked first, so it takes precedence over the
-            // built-in "hasOwnProperty". A matching key that is not an m_2 throws rather than
-            // falling through.
-            if (functionScope.m(key)) {
-                val resolvedFunction = functionScope.b(key)
-                if (resolvedFunction is m_2) {
-                    return resolvedFunction.a(interpreter, loadedArgs)
-                }
-                throw IllegalArgumentException(key + " is not a function")
-            }
-
-            if ("hasOwnProperty" == key) {
-                q4_2.e(1, "hasOwnProperty", loadedArgs)
-                // Only the first argument is evaluated here. Its i() value is the key looked up in
-                // the scope.
-                val result = interpreter.b.b(
-                    interpreter,
-                    loadedArgs[0]
-                )
-                return if (functionScope.m(result.i())) {
-                    q_2.b0
-                } else {
-                    q_2.c0
-                }
-            }
-            throw IllegalArgumentException(
-                "Object has no function " + key
-            )
-        }
-
-        @JvmStatic
-        fun escapeBytes(bytes: zzia): String {
-            // The capacity is only a lower bound, since escaped bytes take two or four characters.
-            val builder = StringBuilder(bytes.zzb())
-            for (i in 0 until bytes.zzb()) {
-                val b = bytes.zza(i)
-                when (b.toInt()) {
-                    // Named escapes are matched before the printable range, so backslash and both
-                    // quote marks are escaped even though they are printable.
-                    0x07 -> builder.append("\\a")
-                    0x08 -> builder.append("\\b")
-                    0x0C -> builder.append("\\f")
-                    0x0A -> builder.append("\\n")
-                    0x0D -> builder.append("\\r")
-                    0x09 -> builder.append("\\t")
-                    0x0B -> builder.append("\\v")
-                    0x5C -> builder.append("\\\\")
-                    0x27 -> builder.append("\\\'")
-                    0x22 -> builder.append("\\\"")
-                    else -> if (b >= 0x20 && b <= 0x7E) {
-                        builder.append(b.toChar())
-                    } else {
-                        // Other bytes become a backslash and three octal digits. The masks cut the
-                        // sign-extended bits off negative bytes, so 0x01 gives "\001" and 0xFF
-                        // gives "\377".
-                        builder.append('\\')
-                        builder.append((48 + (b.toInt() ushr 6 and 3)).toChar())
-                        builder.append((48 + (b.toInt() ushr 3 and 7)).toChar())
-                        builder.append((48 + (b.toInt() and 7)).toChar())
-                    }
-                }
-            }
-            return builder.toString()
         }
 
         // Spreads the low 16 bits of original onto the even bit positions.
@@ -221,7 +140,7 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
         @JvmStatic
         fun firstNonNaN(a: Double, b: Double): Double {
             // Returns a when a equals b and neither V1 check holds. Otherwise the result is NaN.
-            return if (Doubles.V1(a)) b else if (Doubles.V1(b) || a == b) a else Double.NaN
+            return if (a.isNaN()) b else if (b.isNaN() || a == b) a else Double.NaN
         }
 
         // Spreads the low 8 bits of original onto the even bit positions.
@@ -417,10 +336,10 @@ class SvgaTranscoderUtils : v7_2, ResourceTranscoder<Any, Any>, ThreadLeakListen
         // Any resource that does not hold an SvgaVideoItem fails here with ClassCastException.
         val svgaVideoItem = toTranscode.get() as SvgaVideoItem
         val newDrawable = SvgaDrawable(svgaVideoItem, com.opensource.svgaplayer.a_2())
-        return com.opensource.svgaplayer.glideplugin.b_2(newDrawable, toTranscode)
+        return SimpleResource<Any>(newDrawable)
     }
 
-    override fun a(leaks: MutableList<ThreadLeakRecord>) {
+    override fun onLeakRecords(leaks: MutableList<ThreadLeakRecord>) {
         // Each leak record is logged on its own line. An empty list logs nothing.
         leaks.forEach { Log.d("koom", "ThreadLeakListener.koom.leak=$it") }
     }

@@ -50,7 +50,7 @@ public final class GlobalCacheAdapter implements GlobalCacheService, CueList, In
 
     public Object get() {
         InstallationsApi store = ((ConfigDependencies) wrapped).sessionStore;
-        SvgaTranscoderUtils.checkNotNull2(store, "Cannot return null from a non-@Nullable @Provides method");
+        SvgaTranscoderUtils.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 

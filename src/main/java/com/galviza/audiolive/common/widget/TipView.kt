@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 class TipView : FrameLayout {
-    var container: ViewGroup? = null
-    var animator: ValueAnimator? = null
+    @JvmField var container: ViewGroup? = null
+    @JvmField var animator: ValueAnimator? = null
 
     /**
      * This is the only constructor, so creating the view from code needs an AttributeSet argument,
