@@ -573,4 +573,11 @@ public final class CardAnimator {
         }
     }
 
+    /**
+     * The header's return from the 1.3 scale its slot's pulse start gives it, run once the pulse
+     * is past 19%: axis 1 is scaleX, 2 is scaleY, over the same 750 ms as the scale-up.
+     */
+    public static ObjectAnimator headerScaleBack(int axis, View header) {
+        return ObjectAnimator.ofFloat(header, axis == 1 ? "scaleX" : "scaleY", 1.3f, 1f).setDuration(750);
+    }
 }

@@ -10,8 +10,6 @@ import android.widget.Adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media3.common.u_2;
-
 import com.soldaren.melnorix.R;
 import com.galviza.audiolive.fragment.friend.MatchFriendsFragment;
 import com.galviza.audiolive.fragment.model.FindFriendsUserModel;
@@ -22,10 +20,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.util2.ImageLoader;
-import strings.SpHelper;
+import com.melnorix.user.helper.UserActionHelper;
 
 public final class TwinkleAdapter implements Adapter {
-    public SpHelper clickCallback;
+    public MatchFriendsFragment clickCallback;
 
     public TwinkleAdapter(Context context) {
         this.context = context;
@@ -45,7 +43,7 @@ public final class TwinkleAdapter implements Adapter {
     public int nullRequestCount = 0;
     public long lastClickTime = System.currentTimeMillis();
     public final Context context;
-    public u_2 host;
+    public MatchFriendsFragment host;
     public final void addUsers(List<FindFriendsUserModel> list) {
         if (list == null || list.isEmpty()) return;
         pendingUsers.addAll(list);
@@ -121,7 +119,7 @@ public final class TwinkleAdapter implements Adapter {
             if (nullRequestCount == 8) {
                 nullRequestCount = 0;
                 if (host != null) {
-                    MatchFriendsFragment.loadUsers((MatchFriendsFragment) host.b);
+                    MatchFriendsFragment.loadUsers(host);
                 }
             }
         } else {
@@ -136,7 +134,7 @@ public final class TwinkleAdapter implements Adapter {
                 if (requestCount == (int) (pendingUsers.size() * 0.6) || requestCount > pendingUsers.size()) {
                     requestCount = 0;
                     if (host != null) {
-                        MatchFriendsFragment.loadUsers((MatchFriendsFragment) host.b);
+                        MatchFriendsFragment.loadUsers(host);
                     }
                 }
                 announceDataResult.setShow(true);
@@ -159,7 +157,7 @@ public final class TwinkleAdapter implements Adapter {
                     if (currentTimeMillis - adapter.lastClickTime < 1000) return;
                     adapter.lastClickTime = System.currentTimeMillis();
                     if (adapter.clickCallback != null) {
-                        MatchFriendsFragment.onUserItemClick(v, clicked);
+                        UserActionHelper.openUserProfile(v.getContext(), clicked.getUserId());
                     }
                 }
             });

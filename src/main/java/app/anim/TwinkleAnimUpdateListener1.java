@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.common.collect.g1_2;
 
 public final class TwinkleAnimUpdateListener1 implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
@@ -20,17 +19,17 @@ public final class TwinkleAnimUpdateListener1 implements ValueAnimator.AnimatorU
     public final void onAnimationUpdate(ValueAnimator p1) {
         CardAnimator host = this.host;
         SparseArray sparseArray = host.runningFlags;
-        if (host.slot1Cancel == null) {
-            host.slot1Cancel = g1_2.p(1, view);
+        if (host.slot0Tail == null) {
+            host.slot0Tail = CardAnimator.headerScaleBack(1, view);
         }
         if (host.slot0EndCancel == null) {
-            host.slot0EndCancel = g1_2.p(2, view);
+            host.slot0EndCancel = CardAnimator.headerScaleBack(2, view);
         }
         if (p1.getAnimatedFraction() >= (float) 0.19) {
             TwinkleCellAnimatorListener animatorListenerAdapter = cell;
             if (!(Boolean) sparseArray.get(animatorListenerAdapter.index)) {
                 sparseArray.put(animatorListenerAdapter.index, true);
-                host.slot1Cancel.start();
+                host.slot0Tail.start();
                 host.slot0EndCancel.start();
             }
         }

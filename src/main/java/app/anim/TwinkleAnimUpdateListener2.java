@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.common.collect.g1_2;
 
 public final class TwinkleAnimUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
@@ -23,10 +22,10 @@ public final class TwinkleAnimUpdateListener2 implements ValueAnimator.AnimatorU
         CardAnimator host = this.host;
         SparseArray sparseArray = host.runningFlags;
         if (host.slot1EndCancel == null) {
-            host.slot1EndCancel = g1_2.p(1, view);
+            host.slot1EndCancel = CardAnimator.headerScaleBack(1, view);
         }
         if (host.slot1Tail == null) {
-            host.slot1Tail = g1_2.p(2, view);
+            host.slot1Tail = CardAnimator.headerScaleBack(2, view);
         }
         if (p1.getAnimatedFraction() >= (float) 0.19) {
             TwinkleCellAnimatorListener animatorListenerAdapter = cell;

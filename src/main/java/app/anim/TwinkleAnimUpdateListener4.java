@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.common.collect.g1_2;
 
 public final class TwinkleAnimUpdateListener4 implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
@@ -22,10 +21,10 @@ public final class TwinkleAnimUpdateListener4 implements ValueAnimator.AnimatorU
         CardAnimator host = this.host;
         SparseArray sparseArray = host.runningFlags;
         if (host.slot3EndCancel == null) {
-            host.slot3EndCancel = g1_2.p(1, view);
+            host.slot3EndCancel = CardAnimator.headerScaleBack(1, view);
         }
         if (host.slot3Tail == null) {
-            host.slot3Tail = g1_2.p(2, view);
+            host.slot3Tail = CardAnimator.headerScaleBack(2, view);
         }
         if (p1.getAnimatedFraction() >= (float) 0.19) {
             TwinkleCellAnimatorListener animatorListenerAdapter = cell;

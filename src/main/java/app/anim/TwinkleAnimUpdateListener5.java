@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.common.collect.g1_2;
 
 public final class TwinkleAnimUpdateListener5 implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
@@ -21,10 +20,10 @@ public final class TwinkleAnimUpdateListener5 implements ValueAnimator.AnimatorU
         CardAnimator host = this.host;
         SparseArray sparseArray = host.runningFlags;
          if (host.slot4EndCancel == null) {
-            host.slot4EndCancel = g1_2.p(1, view);
+            host.slot4EndCancel = CardAnimator.headerScaleBack(1, view);
         }
         if (host.slot4Tail == null) {
-            host.slot4Tail = g1_2.p(2, view);
+            host.slot4Tail = CardAnimator.headerScaleBack(2, view);
         }
         if (p1.getAnimatedFraction() >= (float) 0.19) {
             TwinkleCellAnimatorListener animatorListenerAdapter = cell;

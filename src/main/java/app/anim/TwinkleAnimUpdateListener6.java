@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.common.collect.g1_2;
 
 public final class TwinkleAnimUpdateListener6 implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
@@ -24,10 +23,10 @@ public final class TwinkleAnimUpdateListener6 implements ValueAnimator.AnimatorU
         CardAnimator host = this.host;
         SparseArray sparseArray = host.runningFlags;
          if (host.slot5EndCancel == null) {
-            host.slot5EndCancel = g1_2.p(1, view);
+            host.slot5EndCancel = CardAnimator.headerScaleBack(1, view);
         }
         if (host.slot5Tail == null) {
-            host.slot5Tail = g1_2.p(2, view);
+            host.slot5Tail = CardAnimator.headerScaleBack(2, view);
         }
         if (p1.getAnimatedFraction() >= (float) 0.19) {
             TwinkleCellAnimatorListener animatorListenerAdapter = cell;

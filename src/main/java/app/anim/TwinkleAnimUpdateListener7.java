@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.common.collect.g1_2;
 
 public final class TwinkleAnimUpdateListener7 implements ValueAnimator.AnimatorUpdateListener {
     public final View view;
@@ -23,10 +22,10 @@ public final class TwinkleAnimUpdateListener7 implements ValueAnimator.AnimatorU
         CardAnimator host = this.host;
         SparseArray sparseArray = host.runningFlags;
         if (host.slot6EndCancel == null) {
-            host.slot6EndCancel = g1_2.p(1, view);
+            host.slot6EndCancel = CardAnimator.headerScaleBack(1, view);
         }
         if (host.slot6Tail == null) {
-            host.slot6Tail = g1_2.p(2, view);
+            host.slot6Tail = CardAnimator.headerScaleBack(2, view);
         }
         if (p1.getAnimatedFraction() >= (float) 0.19) {
             TwinkleCellAnimatorListener animatorListenerAdapter = cell;

@@ -28,7 +28,7 @@ public final class HttpClients {
                     Dispatcher dispatcher = new Dispatcher();
                     dispatcher.setMaxRequestsPerHost(max);
                     // Custom DNS, cookies and the per-host limit apply only to this client.
-                    final OkHttpClient.Builder builder = new OkHttpClient.Builder().dns(DnsResolver.instance).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).cookieJar(new AppCookieJar()).dispatcher(dispatcher);
+                    final OkHttpClient.Builder builder = new OkHttpClient.Builder().dns(DnsResolver.instance).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).cookieJar(new WebCookieJar()).dispatcher(dispatcher);
                     final EventListener.Factory factory = NetPerformanceListener.factory;
                     final OkHttpClient.Builder eventListenerFactory = builder.eventListenerFactory(factory);
                     // Application interceptors run in the order added. The logger goes last, so it
@@ -57,7 +57,7 @@ public final class HttpClients {
                 if (HttpClients.apiClient == null) {
                     // Same as the default client but with 20 s timeouts, OkHttp's default
                     // dispatcher and no SecurityVerificationInterceptor.
-                    final OkHttpClient.Builder builder = new OkHttpClient.Builder().dns(DnsResolver.instance).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).cookieJar(new AppCookieJar()).eventListenerFactory(NetPerformanceListener.factory);
+                    final OkHttpClient.Builder builder = new OkHttpClient.Builder().dns(DnsResolver.instance).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).cookieJar(new WebCookieJar()).eventListenerFactory(NetPerformanceListener.factory);
                     builder.addInterceptor(new HeaderInterceptor());
                     builder.addInterceptor(new ResponseCodeInterceptor());
                     builder.addInterceptor(new CountryHeaderInterceptor());

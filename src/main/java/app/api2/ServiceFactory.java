@@ -59,7 +59,7 @@ public final class ServiceFactory {
         }
         // Every call creates a new single-thread executor, and callbacks for this service run on
         // it.
-        return builder.client(HttpClients.uploadClient).callbackExecutor(Executors.newSingleThreadExecutor()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(VoiceErrorCallback.class);
+        return builder.client(HttpClients.uploadClient).callbackExecutor(Executors.newSingleThreadExecutor()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(DownloadApi.class);
     }
 
     public static ServiceFactory getInstance() {

@@ -1,27 +1,13 @@
 package app.callbacks2;
 
-import androidx.concurrent.futures.a_2;
-
-import com.melnorix.user.ui.friends.RecDetailListFragment;
-import com.galviza.audiolive.MainActivity;
 import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.user.UserInfoService;
-import com.galviza.audiolive.fragment.RoomRelatedFragment;
-import com.galviza.func.actcenter.ui.ActCenterActivity;
-import com.galviza.func.backpack.list.BackpackExpiredFragment;
-import com.galviza.func.gonghui.ui.fragment.GuildRoomFragment;
-import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenViewHolder;
-import com.galviza.game.LudoFragment;
-import com.galviza.login.act.LoginActivity;
-import com.galviza.mall.MallActivity;
-import com.galviza.wallet.fragment.DialogPopFragment;
-import com.galviza.wallet.viewmodel.GoogleIllustrateViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import codec.MessageCodec2;
+import app.flutter.bridge.FlutterEventCodec;
 import router.RouteNavigator;
 
 /** Supplies one of several deferred values or actions, chosen by index. */
@@ -42,7 +28,7 @@ public final class IndexedSupplier implements Function0 {
         // non-null Object to the Function0 caller.
         switch (this.index) {
             case 0:
-                return new MessageCodec2();
+                return FlutterEventCodec.INSTANCE;
             case 1:
                 // The getClass() call only forces getInstance() to run; its result is dropped.
                 RouteNavigator.getInstance().getClass();
@@ -50,11 +36,13 @@ public final class IndexedSupplier implements Function0 {
                 RouteNavigator.build("/user/MyCpActivity").withString("bundle_pre_refer", "profile").navigation();
                 return Unit.INSTANCE;
             case 2:
-                return RecDetailListFragment.supplyDefault();
+                // no caller creates case 2
+                throw new IllegalStateException("no caller creates case 2");
             case 3:
-                return MainActivity.supplyDefault();
+                // no caller creates case 3
+                throw new IllegalStateException("no caller creates case 3");
             case 4:
-                return a_2.h(AppUrls.httpScheme, "://", AppUrls.getWapHost(), "/native_static_page/activity_center_rules");
+                return AppUrls.httpScheme + "://" + AppUrls.getWapHost() + "/native_static_page/activity_center_rules";
             case 5:
                 // Missing user info or a null id gives the key "_USER_INFO_SP_IM", shared by all
                 // such cases; id "42" gives "42_USER_INFO_SP_IM".
@@ -65,31 +53,38 @@ public final class IndexedSupplier implements Function0 {
                 }
                 return userId.concat("_USER_INFO_SP_IM");
             case 6:
-                return RoomRelatedFragment.supplyDefault();
+                // no caller creates case 6
+                throw new IllegalStateException("no caller creates case 6");
             case 7:
-                return ActCenterActivity.supplyDefault();
+                // no caller creates case 7
+                throw new IllegalStateException("no caller creates case 7");
             case 8:
-                return BackpackExpiredFragment.supplyDefault();
+                // no caller creates case 8
+                throw new IllegalStateException("no caller creates case 8");
             case 9:
-                return GuildRoomFragment.supplyDefault();
-            case 10: {
-                // Only touches the holder class; the value itself is not used.
-                int viewType = RoomForbiddenViewHolder.VIEW_TYPE;
-                return Unit.INSTANCE;
-            }
+                // no caller creates case 9
+                throw new IllegalStateException("no caller creates case 9");
+            case 10:
+                // no caller creates case 10
+                throw new IllegalStateException("no caller creates case 10");
             case 11:
-                return LudoFragment.supplyDefault();
+                // no caller creates case 11
+                throw new IllegalStateException("no caller creates case 11");
             case 12:
                 return Unit.INSTANCE;
             case 13:
-                return LoginActivity.supplyDefault();
+                // no caller creates case 13
+                throw new IllegalStateException("no caller creates case 13");
             case 14:
-                return MallActivity.supplyDefault();
+                // no caller creates case 14
+                throw new IllegalStateException("no caller creates case 14");
             case 15:
-                return DialogPopFragment.supplyDefault();
+                // no caller creates case 15
+                throw new IllegalStateException("no caller creates case 15");
             // Reached for index 16 and above and for any negative index.
             default:
-                return new GoogleIllustrateViewModel.Factory(0);
+                // no caller creates the other cases
+                throw new IllegalStateException("no caller creates case " + this.index);
         }
     }
 }

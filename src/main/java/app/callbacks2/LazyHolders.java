@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import codec.MessageCodec2;
+import app.flutter.bridge.FlutterEventCodec;
 
 public interface LazyHolders {
 
@@ -21,6 +21,6 @@ public interface LazyHolders {
 
         /** Created on first access. */
         @NotNull
-        public static final Lazy<MessageCodec2> lazyValue = LazyKt.lazy(new IndexedSupplier(0));
+        public static final Lazy<FlutterEventCodec> lazyValue = LazyKt.lazy(new IndexedSupplier(0));
     }
 }

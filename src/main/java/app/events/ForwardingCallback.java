@@ -4,22 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 
 import com.facebook.FacebookException;
-import com.facebook.internal.FacebookDialogFragment;
 import com.facebook.internal.WebDialog;
-import com.google.common.util.concurrent.h;
 import com.melnorix.user.badges.BadgeResultDispatcher;
 import com.melnorix.user.badges.UserBadgeListFragment;
 import com.melnorix.user.badges.UserBadgesFragment;
 import com.melnorix.user.badges.fragment.CommonBadgeWearFragment;
-import com.melnorix.user.ui.UserInfoEditFragment;
 import com.melnorix.user.ui.activity.GameCenterFragment;
 import com.melnorix.user.ui.activity.GameCenterResultCallback;
 import com.melnorix.user.ui.me.HomePageMeV2BottomFragment;
@@ -29,22 +23,15 @@ import com.melnorix.user.ui.setting.UserLinkFragmentPairMapper;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusSetBottomDialog;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIChummyConversationFragment;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIFriendConversationFragment;
-import com.galviza.audiolive.common.base.BaseActivity;
-import com.galviza.audiolive.common.dialog.ChatMiniUserCardBottomSheetDialogFragment;
 import com.galviza.audiolive.common.utils.SvgaBottomNavigationRemoteManager;
 import com.galviza.audiolive.common.widget.bottomnavigation.SvgaBottomNavigationMenuView;
-import com.galviza.audiolive.fragment.friend.MatchFriendsFragment;
 import com.galviza.func.actcenter.ui.UserEventFragment;
 import com.galviza.func.family.join.JoinFamilyRecFragment;
 import com.galviza.func.gonghui.ui.anchor.GuildAnchorListFragment;
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher;
 import com.galviza.func.match.response.IncomingCallHandler;
-import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
-import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
-import com.galviza.func.lantaren.ui.pk.PkFragmentFunction;
-import com.galviza.func.lantaren.ui.popwidget.RankBottomSheetDialogFragment;
-import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
+import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2;
 
 import functions.ActionConsumer;
 import app.ui.dispatch.CallbackDispatcher;
@@ -55,7 +42,7 @@ import event.WebUrlEvent;
 import kotlin.jvm.functions.Function2;
 
 /** Routes many callback types to the handler chosen by {@code kind}. */
-public final class ForwardingCallback implements SvgaBottomNavigationRemoteManager.IconDrawableCallback, FragmentResultListener, h, BinarySearchSeeker.SeekTimestampConverter, WebDialog.OnCompleteListener, ActionConsumer, ActivityResultCallback {
+public final class ForwardingCallback implements SvgaBottomNavigationRemoteManager.IconDrawableCallback, FragmentResultListener, WebDialog.OnCompleteListener, ActionConsumer, ActivityResultCallback {
     /**
      * Only accept switches on kind. Every other method casts target to one fixed type, so target
      * must match the interface the instance is registered as.
@@ -120,14 +107,14 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
                 TUIFriendConversationFragment.onWebUrlEvent((TUIFriendConversationFragment) this.target, (WebUrlEvent) obj);
                 break;
             case 16:
-                BaseActivity.acceptConsumer((BadgeResultDispatcher) this.target, obj);
-                break;
+                // no caller creates case 16
+                throw new IllegalStateException("no caller creates case 16");
             case 17:
-                ChatMiniUserCardBottomSheetDialogFragment.invokeSubscribeCallback((CallbackDispatcher) this.target, obj);
-                break;
+                // no caller creates case 17
+                throw new IllegalStateException("no caller creates case 17");
             case 18:
-                MatchFriendsFragment.invokeSubscriber((BadgeResultDispatcher) this.target, obj);
-                break;
+                // no caller creates case 18
+                throw new IllegalStateException("no caller creates case 18");
             case 19:
                 UserEventFragment.dispatchThirdEvent((BadgeResultDispatcher) this.target, obj);
                 break;
@@ -141,20 +128,20 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
                 GuildAnchorListFragment.invokeFunction((LambdaDispatcher) this.target, obj);
                 break;
             case 23:
-                ((IncomingCallHandler) this.target).invoke(obj);
+                ((IncomingCallHandler) this.target).invoke((C2cCallEvent2) obj);
                 break;
             case 24:
-                InviteUserListFragment.invokeRxHandler((LambdaDispatcher) this.target, obj);
-                break;
+                // no caller creates case 24
+                throw new IllegalStateException("no caller creates case 24");
             case 25:
-                CreatePkFragment.dispatchRuleEvent((PkFragmentFunction) this.target, obj);
-                break;
+                // no caller creates case 25
+                throw new IllegalStateException("no caller creates case 25");
             case 26:
-                RankBottomSheetDialogFragment.invokeListener((LambdaDispatcher) this.target, obj);
-                break;
+                // no caller creates case 26
+                throw new IllegalStateException("no caller creates case 26");
             case 27:
-                RoomInfoBottomSheetDialogFragment.invokeConsumer((CallbackDispatcher) this.target, obj);
-                break;
+                // no caller creates case 27
+                throw new IllegalStateException("no caller creates case 27");
             case 28:
                 ((LambdaDispatcher) this.target).invoke(obj);
                 break;
@@ -168,23 +155,24 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
     @Override
     public void onActivityResult(Object obj) {
         // Target must be a UserInfoEditFragment and obj an ActivityResult.
-        UserInfoEditFragment.onEditResult((UserInfoEditFragment) this.target, (ActivityResult) obj);
+        // no caller creates a ForwardingCallback for an activity result
+        throw new IllegalStateException("no caller creates a ForwardingCallback for an activity result");
     }
 
     @Override
     public void onComplete(Bundle bundle, FacebookException facebookException) {
         // Target must be a FacebookDialogFragment. The bundle and exception are passed on
         // unchanged, either of them possibly null.
-        FacebookDialogFragment.h((FacebookDialogFragment) this.target, bundle, facebookException);
+        // no caller creates a ForwardingCallback for a web dialog
+        throw new IllegalStateException("no caller creates a ForwardingCallback for a web dialog");
     }
 
     @Override
     public void onFragmentResult(String str, Bundle bundle) {
         // Target must be a Function2 that takes the request key and the result bundle.
-        FragmentKt.a((Function2) this.target, str, bundle);
+        ((Function2) this.target).invoke(str, bundle);
     }
 
-    @Override
     public long timeUsToTargetTime(long timeUs) {
         // Converts microseconds to a FLAC sample index for binary-search seeking. For example, at
         // 44100 Hz, 1,000,000 us gives sample 44100.

@@ -2,7 +2,7 @@ package app.refresh;
 
 import androidx.annotation.RestrictTo;
 
-public interface RefreshChildHook extends RefreshPart {
+public interface RefreshChildHook extends com.scwang.smart.refresh.layout.api.RefreshComponent {
 
     /**
      * Outside the library group and subclasses, Android lint flags calls to this method.

@@ -9,7 +9,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.Callable;
 
-import scheduling.WorkScheduler;
+import io.reactivex.Scheduler;
 
 public final class SchedulerUtils {
 
@@ -17,9 +17,9 @@ public final class SchedulerUtils {
      * The factory is called once. A null result or any thrown Throwable is rethrown through
      * wrapOrThrow, which makes checked exceptions unchecked.
      */
-    public static WorkScheduler createScheduler(Callable<WorkScheduler> callable) {
+    public static Scheduler createScheduler(Callable<Scheduler> callable) {
         try {
-            WorkScheduler scheduler = callable.call();
+            Scheduler scheduler = callable.call();
             ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package app.preview.zoom;
 
+import com.soldaren.melnorix.R;
+
 public final class AttrIds {
     /**
      * Styled-attribute results are indexed by position in this array, so reordering entries

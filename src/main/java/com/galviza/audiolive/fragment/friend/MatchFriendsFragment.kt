@@ -71,7 +71,7 @@ class MatchFriendsFragment : MultiFragment() {
      * Created once per fragment instance, so every onCreateView returns this same root view.
      */
     private val binding: FragmentMatchfriendsBinding by lazy { FragmentMatchfriendsBinding.inflate(layoutInflater) }
-    private val adapter: TwinkleAdapter by lazy { TwinkleAdapter(requireContext()) }
+    private val adapter: TwinkleAdapter by lazy { TwinkleAdapter(requireContext()).also { it.host = this; it.clickCallback = this } }
     /**
      * Match type argument; onStartMatching accepts only "party", "ludo", "text", "voice" and
      * "voice_pay", and a null or empty value finishes the activity in onViewCreated.
