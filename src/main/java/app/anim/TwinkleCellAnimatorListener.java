@@ -92,7 +92,7 @@ public final class TwinkleCellAnimatorListener implements Animator.AnimatorListe
                 double negY = -(tanAbs * r);
                 double angle = Math.toRadians(340);
                 double rotatedX = Math.cos(angle) * r - Math.sin(angle) * negY;
-                double rotatedY = androidx.activity.a_2.d(angle, negY, Math.sin(angle) * r);
+                double rotatedY = Math.cos(angle) * negY + Math.sin(angle) * r;
                 position[0] = (int) rotatedX + (i >> 1);
                 position[1] = (int) rotatedY + centerY;
                 avatarHeight = group.getResources().getDimensionPixelSize(R.dimen.twinkle_avatar42);

@@ -144,7 +144,7 @@ public final class ScreenSupplier implements Function0 {
                 UserLinkInfoViewDarkHolder holder = (UserLinkInfoViewDarkHolder) obj;
                 // Only touches the holder class; the value itself is not used.
                 int holderViewType = UserLinkInfoViewDarkHolder.VIEW_TYPE;
-                String value = ((LantaRenCommonViewModel) holder.commonViewModelLazy.getValue()).textLiveData.getValue();
+                String value = ((LantaRenCommonViewModel) holder.commonViewModelLazy.getValue()).getTextLiveData().getValue();
                 // Null text becomes "", so this kind never returns null.
                 return value == null ? "" : value;
             }
