@@ -40,7 +40,7 @@ public final class VersionCheckObserver implements Observer {
                     try {
                         Gson gson = new Gson();
                         VersionData updateVersionData = gson.fromJson(version, VersionData.class);
-                        VersionUpdateChecker.checkUpdate(owner, updateVersionData);
+                        owner.checkUpdate(updateVersionData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -97,14 +97,14 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                     if ("USER_TASK_FINISH_NOTIFY".equals(msg.getType())) {/* 任务完成*/
                         UserTaskNotify data = JsonUtils.fromJson2(customStr, UserTaskNotify.class);
                         if (data != null) {
-                            UserTaskNotifyHelper.showTaskDialog(data);
+                            UserTaskNotifyHelper.INSTANCE.showDialogIm(data);
                         }
                     }
                     if ("USER_LEVEL_UP_CHANGE_NOTIFY".equals(msg.getType())) {/* 等级升级*/
-                        UserInfoService.refreshUserInfo();
+                        UserInfoService.INSTANCE.refreshUserInfo();
                         LevelUpgradeIm data = JsonUtils.fromJson2(customStr, LevelUpgradeIm.class);
                         if (data != null) {
-                            LevelUpgradeHelper.showImLevelDialog(data);
+                            LevelUpgradeHelper.INSTANCE.showDialogIm(data);
                         }
                     }
                     if ("IM_FIRST_PACKAGE".equals(msg.getType())) {/* 内容弹窗*/
@@ -167,7 +167,7 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                         if (appRouteService != null) {
                             appRouteService.showRewardDialog(customStr);
                         }
-                        BeginnerTasksViewModel.refreshBeginnerTasks();
+                        BeginnerTasksViewModel.INSTANCE.refreshBeginnerTasks();
                     }
                     if ("UPDATE_USER_CORPUS".equals(msg.getType())) {/* 更新常用语*/
                         RxBus.Holder.INSTANCE.post(new ViewEvent());

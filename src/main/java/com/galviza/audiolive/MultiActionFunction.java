@@ -70,7 +70,7 @@ public final class MultiActionFunction implements Function1 {
                     String fullScreen = (String) map.get("h5_fullScreen");
                     String allowShare = (String) map.get("allowShare");
                     StringBuilder builder = new StringBuilder();
-                    String scheme = AppUrls.INSTANCE.getHttpScheme();
+                    String scheme = AppUrls.httpScheme;
                     String host = AppUrls.INSTANCE.getWapHost();
                     String country = AppHelper.getCountry();
                     String lang = AppHelper.getLanguage();

@@ -35,7 +35,7 @@ object AppUrls {
      */
     var skipGuestCheck: Boolean = false
 
-    val isTestEnv: Boolean = SpKv.getInstance("IS_TEST").preferences.getBoolean("IS_TEST", false)
+    @JvmField val isTestEnv: Boolean = SpKv.getInstance("IS_TEST").preferences.getBoolean("IS_TEST", false)
 
 
     // ================================
@@ -50,7 +50,7 @@ object AppUrls {
     /**
      * 请求协议 scheme：测试环境为 http，正式环境为 https
      */
-    val httpScheme: String = if (isTestEnv) "http" else "https"
+    @JvmField val httpScheme: String = if (isTestEnv) "http" else "https"
 
 
     /**
@@ -106,7 +106,7 @@ object AppUrls {
      *
      * @return 完整的 API 主机地址（如 api.example.com 或 apitest.example.com）
      */
-    fun getApiHost(): String {
+    @JvmStatic fun getApiHost(): String {
         // 如果缓存中已有值，直接返回
         if (!TextUtils.isEmpty(cachedApiHost)) return cachedApiHost!!
 
@@ -136,7 +136,7 @@ object AppUrls {
      *
      * @return 完整的 API 请求根路径
      */
-    fun getApiBaseUrl(): String {
+    @JvmStatic fun getApiBaseUrl(): String {
         return "$httpScheme://${getApiHost()}/api/"
     }
 
@@ -150,7 +150,7 @@ object AppUrls {
      *
      * @return 上报接口的完整 URL
      */
-    fun getReportUrl(): String {
+    @JvmStatic fun getReportUrl(): String {
         if (!TextUtils.isEmpty(cachedReportUrl)) return cachedReportUrl!!
 
         val sp = SpKv.getInstance("sp_init")
@@ -187,7 +187,7 @@ object AppUrls {
     val wapHost: String
         get() = getWapHost()
 
-    fun getWapHost(): String {
+    @JvmStatic fun getWapHost(): String {
         if (!TextUtils.isEmpty(cachedWapHost)) return cachedWapHost!!
 
         val sp = SpKv.getInstance("sp_init")

@@ -23,7 +23,7 @@ public final class RankingUrlFunction implements Function2 {
                 String roomId = (String) p1;
                 // A null roomType is appended as the text "null", not left out.
                 Integer roomType = (Integer) p2;
-                String scheme = AppUrls.INSTANCE.getHttpScheme();
+                String scheme = AppUrls.httpScheme;
                 String host = AppUrls.INSTANCE.getWapHost();
                 String country = AppHelper.getCountry();
                 String lang = AppHelper.getLanguage();

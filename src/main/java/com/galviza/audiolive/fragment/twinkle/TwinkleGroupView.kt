@@ -32,7 +32,7 @@ class TwinkleGroupView(
     private var starCells: ArrayList<TwinkleCellAnimatorListener>? = null
     private var avatarCells: ArrayList<TwinkleCellAnimatorListener>? = null
     private var mObserver: TwinkleGroupObserver? = null
-    private var adapter: TwinkleAdapter? = null
+    @JvmField var adapter: TwinkleAdapter? = null
     private val prepareView: ImageView
     private val loadingView: ImageView
 
