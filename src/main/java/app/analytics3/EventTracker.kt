@@ -83,7 +83,7 @@ object EventTracker {
      * finds the service delivers its own event first, then the queued ones, then clears the queue.
      */
     @AnyThread
-    fun dispatch(payload: ReportPayload, enabled: Boolean) {
+    @JvmStatic fun dispatch(payload: ReportPayload, enabled: Boolean) {
         val eventName = payload.eventName
         val json = payload.toJson()
         val pending = ReportHolder.pendingEvents
@@ -116,7 +116,7 @@ object EventTracker {
     }
 
     @AnyThread
-    fun trackMap(eventName: String?, @Nullable params: HashMap<String, Any?>?) {
+    @JvmStatic fun trackMap(eventName: String?, @Nullable params: HashMap<String, Any?>?) {
         if (TextUtils.isEmpty(eventName)) return
 
         var props: JSONObject? = null
@@ -134,7 +134,7 @@ object EventTracker {
     }
 
     @AnyThread
-    fun trackWithProps(eventName: String?, props: JSONObject?) {
+    @JvmStatic fun trackWithProps(eventName: String?, props: JSONObject?) {
         // Account params are rebuilt on every call, so each event carries the current account
         // fields.
         val builder = ReportHolder.paramsBuilder

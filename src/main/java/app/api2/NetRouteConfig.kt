@@ -54,7 +54,7 @@ object NetRouteConfig {
         return false
     }
 
-    @Volatile var cdnRate: Int = 0
+    @JvmField @Volatile var cdnRate: Int = 0
     val cdnRateLock: Any = Any()
     @JvmStatic
     fun shouldSample(rate: Int): Boolean {
@@ -64,13 +64,13 @@ object NetRouteConfig {
         return rate > 0 && (rate >= 100 || Random().nextInt(100 * 100) + 1 <= rate * 100)
     }
 
-    @Volatile var apiRate: Int = 0
+    @JvmField @Volatile var apiRate: Int = 0
     val apiRateLock: Any = Any()
-    @Volatile var cdnFailedRate: Int = 0
+    @JvmField @Volatile var cdnFailedRate: Int = 0
     val cdnFailedRateLock: Any = Any()
-    @Volatile var apiFailedRate: Int = 0
+    @JvmField @Volatile var apiFailedRate: Int = 0
     val apiFailedRateLock: Any = Any()
-    @Volatile var totalRate: Int = 0
+    @JvmField @Volatile var totalRate: Int = 0
     val totalRateLock: Any = Any()
 
     @JvmStatic

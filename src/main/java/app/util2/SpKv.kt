@@ -210,7 +210,7 @@ class SpKv(spName: String) {
          * Holds one SpKv per name for the whole process; entries are never removed.
          */
         private val mCaches = HashMap<String, SpKv>()
-        fun getInstance(cacheName: String?): SpKv {
+        @JvmStatic fun getInstance(cacheName: String?): SpKv {
             var name = cacheName
             // Null or blank names share the "SPBaseUtils" store.
             if (name.isNullOrBlank()) {

@@ -50,7 +50,7 @@ object GameEngineLoader {
      * Files.newInputStream is only reached on Android O and above.
      */
     @SuppressLint("NewApi")
-    fun openEngineStream(): InputStream? {
+    @JvmStatic fun openEngineStream(): InputStream? {
         //尝试外部资源
         try {
             val cacheDir = File(FwApp.appContext.filesDir, "GameEngineCache")

@@ -38,7 +38,7 @@ import java.math.RoundingMode
 class FlutterEventHandler : FlutterHostDelegate {
 
     companion object {
-        var debugMode = false
+        @JvmField var debugMode = false
     }
 
     var activity: Activity? = null
