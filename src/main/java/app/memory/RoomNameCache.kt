@@ -1,10 +1,9 @@
 package app.memory
 
-import androidx.room.MultiTaskRunnable
 import com.galviza.audiolive.common.utils.ThreadHelper
 
 /**
- * Starts the network diagnosis (one NetCheckTask per URL, see MultiTaskRunnable type 3) of the
+ * Starts the network diagnosis (one NetCheckTask per URL, see NetCheckStarter) of the
  * URLs typed on the net-check screen or sent by a remote "net_diagnosis" invite.
  */
 object RoomNameCache {
@@ -12,6 +11,6 @@ object RoomNameCache {
     fun startCheck(urls: String?, refer: String?, actionParam: String?) {
         val list = urls?.split(Regex("[,;\\s]+"))?.filter { it.isNotEmpty() }
         if (list.isNullOrEmpty()) return
-        ThreadHelper.postBackground(MultiTaskRunnable(list, 3, refer, actionParam))
+        ThreadHelper.postBackground(NetCheckStarter(list, refer, actionParam))
     }
 }
