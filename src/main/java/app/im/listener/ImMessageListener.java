@@ -80,7 +80,7 @@ public final class ImMessageListener extends V2TIMSimpleMsgListener {
                         if (msg != null && (TextUtils.equals(msg.getSubType(), "game") || TextUtils.equals(msg.getSubType(), "coinpot"))
                                 && (msg.getInvisibleAndroidVersion() == null || !msg.getInvisibleAndroidVersion().contains("" + AccountState.getVersionCode(FwApp.app)))) {
                             ConfigHolderEvent holderEvent = new ConfigHolderEvent();
-                            holderEvent.message = msg;
+                            holderEvent.config = msg;
                             RxBus.Holder.INSTANCE.post(holderEvent);
                         }
                         return;
