@@ -11,8 +11,6 @@ import java.io.File;
 
 import app.crash.CrashReporter;
 import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 
 public final class SvgaResourceListener implements RequestListener {
     public final String key;
@@ -37,13 +35,11 @@ public final class SvgaResourceListener implements RequestListener {
             if (e == null || (description = e.toString()) == null) {
                 description = "";
             }
-            DebugLogReporter.reportOnlineDebugLog$default("svga_load_failed", recordKey, "",
+            DebugLogReporter.reportOnlineDebugLog("svga_load_failed", recordKey, "",
                     message, description,
-                    null, null, null, null, 992);
-            Result.constructor_impl(Unit.INSTANCE);
+                    "", "", "", "");
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
         }
 
         return true;
@@ -55,8 +51,8 @@ public final class SvgaResourceListener implements RequestListener {
         SvgaView svgaView = this.svgaView;
 
         try {
-            DebugLogReporter.reportOnlineDebugLog$default("svga_load_success", this.key, "",
-                    null, null, null, null, null, null, 1016);
+            DebugLogReporter.reportOnlineDebugLog("svga_load_success", this.key, "",
+                    "", "", "", "", "", "");
             SvgaView.clearBase(svgaView);
             com.opensource.svgaplayer.c parser = svgaView.getParser();
             String name = file == null ? null : file.getName();
