@@ -87,33 +87,33 @@ public final class GoogleOrderDaoImpl implements GoogleOrderDao {
       while (_cursor.moveToNext()) {
         final GoogleOrder _item;
         _item = new GoogleOrder();
-        _item.primaryKey = _cursor.getInt(_cursorIndexOfPrimaryKey);
+        _item.setPrimaryKey(_cursor.getInt(_cursorIndexOfPrimaryKey));
         if (_cursor.isNull(_cursorIndexOfOrderId)) {
-          _item.orderId = null;
+          _item.setOrderId(null);
         } else {
-          _item.orderId = _cursor.getString(_cursorIndexOfOrderId);
+          _item.setOrderId(_cursor.getString(_cursorIndexOfOrderId));
         }
         if (_cursor.isNull(_cursorIndexOfSku)) {
-          _item.sku = null;
+          _item.setSku(null);
         } else {
-          _item.sku = _cursor.getString(_cursorIndexOfSku);
+          _item.setSku(_cursor.getString(_cursorIndexOfSku));
         }
         if (_cursor.isNull(_cursorIndexOfPurchaseToken)) {
-          _item.purchaseToken = null;
+          _item.setPurchaseToken(null);
         } else {
-          _item.purchaseToken = _cursor.getString(_cursorIndexOfPurchaseToken);
+          _item.setPurchaseToken(_cursor.getString(_cursorIndexOfPurchaseToken));
         }
         if (_cursor.isNull(_cursorIndexOfPackageName)) {
-          _item.packageName = null;
+          _item.setPackageName(null);
         } else {
-          _item.packageName = _cursor.getString(_cursorIndexOfPackageName);
+          _item.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
         }
         if (_cursor.isNull(_cursorIndexOfGoogleOrderId)) {
-          _item.googleOrderId = null;
+          _item.setGoogleOrderId(null);
         } else {
-          _item.googleOrderId = _cursor.getString(_cursorIndexOfGoogleOrderId);
+          _item.setGoogleOrderId(_cursor.getString(_cursorIndexOfGoogleOrderId));
         }
-        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+        _item.setStatus(_cursor.getInt(_cursorIndexOfStatus));
         _result.add(_item);
       }
       return _result;

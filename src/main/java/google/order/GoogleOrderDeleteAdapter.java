@@ -19,6 +19,6 @@ public final class GoogleOrderDeleteAdapter extends EntityDeletionOrUpdateAdapte
   @Override
   public final void bind(SupportSQLiteStatement stmt, GoogleOrder value) {
     // Only the key is bound; the other fields of value are never read.
-    stmt.bindLong(1, value.primaryKey);
+    stmt.bindLong(1, value.getPrimaryKey());
   }
 }

@@ -20,33 +20,33 @@ public final class GoogleOrderInsertAdapter extends EntityInsertionAdapter<Googl
 
   @Override
   public final void bind(SupportSQLiteStatement stmt, GoogleOrder value) {
-    stmt.bindLong(1, value.primaryKey);
+    stmt.bindLong(1, value.getPrimaryKey());
     // Null strings bind as SQL NULL; parameter indices follow the column order in createQuery.
-    if (value.orderId == null) {
+    if (value.getOrderId() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.orderId);
+      stmt.bindString(2, value.getOrderId());
     }
-    if (value.sku == null) {
+    if (value.getSku() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.sku);
+      stmt.bindString(3, value.getSku());
     }
-    if (value.purchaseToken == null) {
+    if (value.getPurchaseToken() == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.purchaseToken);
+      stmt.bindString(4, value.getPurchaseToken());
     }
-    if (value.packageName == null) {
+    if (value.getPackageName() == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(5, value.packageName);
+      stmt.bindString(5, value.getPackageName());
     }
-    if (value.googleOrderId == null) {
+    if (value.getGoogleOrderId() == null) {
       stmt.bindNull(6);
     } else {
-      stmt.bindString(6, value.googleOrderId);
+      stmt.bindString(6, value.getGoogleOrderId());
     }
-    stmt.bindLong(7, value.status);
+    stmt.bindLong(7, value.getStatus());
   }
 }

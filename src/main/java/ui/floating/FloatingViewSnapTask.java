@@ -24,12 +24,12 @@ public final class FloatingViewSnapTask implements Runnable {
         ViewGroup parent = (ViewGroup) floatingView.getParent();
         // Limit the movement range to the parent's bounds
         if (parent != null) {
-            floatingView.maxX = parent.getWidth() - floatingView.getWidth();
-            floatingView.maxY = parent.getHeight();
+            floatingView.setMaxX(parent.getWidth() - floatingView.getWidth());
+            floatingView.setMaxY(parent.getHeight());
         }
 
         // Animates toward the side the view is on now; snapEdge is passed through unchanged.
-        floatingView.animateToEdge(floatingView.atLeftEdge, this.snapEdge);
+        floatingView.animateToEdge(floatingView.getAtLeftEdge(), this.snapEdge);
 
     }
 }
