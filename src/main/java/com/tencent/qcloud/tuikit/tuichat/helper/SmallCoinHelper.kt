@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.tuichat.net.ChatApi
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.framework.base.FwApp
 import com.galviza.audiolive.common.utils.EventTracker
-import common.NetRequest
+import com.galviza.audiolive.common.utils.NetReqDsl
 import common.isFastClick
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -29,15 +29,15 @@ object SmallCoinHelper {
         // GlobalScope is not tied to any screen, so the request and its tracking finish even if
         // the view goes away.
         GlobalScope.launch {
-            val netRequest = NetRequest<Any>()
+            val netRequest = NetReqDsl<Any>()
             netRequest.request = {
                 val chatApi = ServiceFactory.createApi(ChatApi::class.java)
-                val params = mapOf("receiveUserId" to userId)
+                val params = mapOf("receiveUserId" to (userId ?: ""))
                 chatApi.makeOrder(params)
             }
             // The result is "1" only for a non-null successful entity; errors and exceptions track
             // "0".
-            netRequest.onFinally = { entity ->
+            netRequest.onComplete = { entity ->
                 EventTracker.track(
                     "click_make_order_btn",
                     itemId = userId,
@@ -77,10 +77,10 @@ object SmallCoinHelper {
                         null
                     )
                 }
-                netRequest.onFinally?.invoke(responseEntity)
+                netRequest.onComplete?.invoke(responseEntity)
             } catch (e: Exception) {
                 Log.e("netOperation", e.message ?: "")
-                netRequest.onFinally?.invoke(responseEntity)
+                netRequest.onComplete?.invoke(responseEntity)
             }
         }
     }

@@ -11,14 +11,13 @@ class ReqSysCoinTask(private val userId:String,private val model: TUIC2CChatView
  * Only errors other than -1 are toasted; success stores the message on the model.
  */
 suspend operator fun invoke(){
-    netReq<MsgSysModel> {
-        onStart {
+    netReq<MsgSysModel>({
             ServiceFactory.createApi(ChatApi::class.java).getMissCoinMsg(userId)
+    }) {
+        onSuccess = {
+            model.msgSysCoin.value = it?.msg
         }
-        onSuccess {
-            model.msgSysCoin.value = it.msg
-        }
-        onError { code, err, _ ->
+        onError = { code, err, _ ->
             // -1 marks a request that returned nothing; no toast for it
             if (code != -1) {
                 ToastUtils2.showToastText(err)

@@ -8,23 +8,23 @@ import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.utils.NetReqDsl
 import com.galviza.framework.base.FwApp
 import kotlinx.coroutines.launch
+import com.tencent.qcloud.tuikit.tuichat.net.ChatApi
+import app.api2.ServiceFactory
 
 internal fun TUIC2CChatViewModel.reqSysSum ( userId: String) {
     viewModelScope.launch {
         val dsl = NetReqDsl<MsgSysModel>()
-        dsl.onStart = {
-            RetrofitManager.post<MsgSysModel>(ChatService::class.java) {
-                requestSysSum(userId)
-            }
+        dsl.request = {
+            ServiceFactory.createApi(ChatApi::class.java).getMsgIncomeDetail(userId)
         }
         dsl.onSuccess = { data ->
-            msgSysCun.value = data.msg
+            msgSysCun.value = data?.msg
         }
         // Records whether the request threw, so a null entity from an exception (-2) can be told
         // apart from a null response (-1).
         var error: Exception? = null
         val entity: ResponseEntity<MsgSysModel>? = try {
-            dsl.onStart?.invoke()
+            dsl.request?.invoke()
         } catch (e: Exception) {
             error = e
             Log.e("netReq", e.message ?: "")

@@ -75,37 +75,37 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
 
     init {
         this.rootView = rootView
-        chatTimeText = rootView.findViewById(R.id.chat_time_tv)
-        mMutiSelectCheckBox = rootView.findViewById(R.id.select_checkbox)
+        chatTimeText = rootView.findViewById(R.id.chat_time_tv)!!
+        mMutiSelectCheckBox = rootView.findViewById(R.id.select_checkbox)!!
         rightGroupLayout = rootView.findViewById(R.id.right_group_layout)
         rightGroupLayout2 = rootView.findViewById(R.id.right_group_layout2)
-        mContentLayout = rootView.findViewById(R.id.accost_content_layout)
-        msgContentFl = rootView.findViewById(R.id.msg_content_cl)
-        msgContentFl2 = rootView.findViewById(R.id.msg_content_fl2)
-        leftUserIcon = rootView.findViewById(R.id.left_user_icon_view)
-        rightUserIcon = rootView.findViewById(R.id.right_user_icon_view)
-        usernameText = rootView.findViewById(R.id.user_name_tv)
-        msgContentLinear = rootView.findViewById(R.id.msg_content_ll)
-        statusImage = rootView.findViewById(R.id.message_status_iv)
-        sendingProgress = rootView.findViewById(R.id.message_sending_pb)
-        isReadText = rootView.findViewById(R.id.is_read_tv)
-        unreadAudioText = rootView.findViewById(R.id.audio_unread)
-        leftUserIcon2 = rootView.findViewById(R.id.left_user_icon_view2)
-        rightUserIcon2 = rootView.findViewById(R.id.right_user_icon_view2)
-        usernameText2 = rootView.findViewById(R.id.user_name_tv2)
-        msgContentLinear2 = rootView.findViewById(R.id.msg_content_ll2)
-        statusImage2 = rootView.findViewById(R.id.message_status_iv2)
-        sendingProgress2 = rootView.findViewById(R.id.message_sending_pb2)
-        isReadText2 = rootView.findViewById(R.id.is_read_tv2)
-        unreadAudioText2 = rootView.findViewById(R.id.audio_unread2)
+        mContentLayout = rootView.findViewById(R.id.accost_content_layout)!!
+        msgContentFl = rootView.findViewById(R.id.msg_content_cl)!!
+        msgContentFl2 = rootView.findViewById(R.id.msg_content_fl2)!!
+        leftUserIcon = rootView.findViewById(R.id.left_user_icon_view)!!
+        rightUserIcon = rootView.findViewById(R.id.right_user_icon_view)!!
+        usernameText = rootView.findViewById(R.id.user_name_tv)!!
+        msgContentLinear = rootView.findViewById(R.id.msg_content_ll)!!
+        statusImage = rootView.findViewById(R.id.message_status_iv)!!
+        sendingProgress = rootView.findViewById(R.id.message_sending_pb)!!
+        isReadText = rootView.findViewById(R.id.is_read_tv)!!
+        unreadAudioText = rootView.findViewById(R.id.audio_unread)!!
+        leftUserIcon2 = rootView.findViewById(R.id.left_user_icon_view2)!!
+        rightUserIcon2 = rootView.findViewById(R.id.right_user_icon_view2)!!
+        usernameText2 = rootView.findViewById(R.id.user_name_tv2)!!
+        msgContentLinear2 = rootView.findViewById(R.id.msg_content_ll2)!!
+        statusImage2 = rootView.findViewById(R.id.message_status_iv2)!!
+        sendingProgress2 = rootView.findViewById(R.id.message_sending_pb2)!!
+        isReadText2 = rootView.findViewById(R.id.is_read_tv2)!!
+        unreadAudioText2 = rootView.findViewById(R.id.audio_unread2)!!
 
-        ivPic = rootView.findViewById(R.id.iv_logo)
-        tvNum = rootView.findViewById(R.id.tv_num)
-        msgBodyText = rootView.findViewById(R.id.msg_body_tv)
-        msgPlusLine = rootView.findViewById<View>(R.id.msg_plus_line)
-        msgPlusTv = rootView.findViewById(R.id.msg_plus_tv)
-        clPlus = rootView.findViewById<View>(R.id.cl_plus)
-        tvStatus = rootView.findViewById<TextView>(R.id.tv_status)
+        ivPic = rootView.findViewById(R.id.iv_logo)!!
+        tvNum = rootView.findViewById(R.id.tv_num)!!
+        msgBodyText = rootView.findViewById(R.id.msg_body_tv)!!
+        msgPlusLine = rootView.findViewById<View>(R.id.msg_plus_line)!!
+        msgPlusTv = rootView.findViewById(R.id.msg_plus_tv)!!
+        clPlus = rootView.findViewById<View>(R.id.cl_plus)!!
+        tvStatus = rootView.findViewById<TextView>(R.id.tv_status)!!
         quickHolder = MessageQuickHolder(
             this.rootView,
             rootView.findViewById<LinearLayout>(R.id.ll_quick),
