@@ -15,7 +15,7 @@ public final class LineApiResponse<R> {
      * and compares equal.
      */
     public static final LineApiResponse<?> EMPTY = new LineApiResponse<>(
-            LineApiResponseCode.SUCCESS, null, LineApiError.d);
+            LineApiResponseCode.SUCCESS, null, LineApiError.DEFAULT);
 
     @NonNull
     public final LineApiError errorData;
@@ -45,7 +45,7 @@ public final class LineApiResponse<R> {
             //noinspection unchecked
             return (LineApiResponse<T>) EMPTY;
         } else {
-            return new LineApiResponse<>(LineApiResponseCode.SUCCESS, responseData, LineApiError.d);
+            return new LineApiResponse<>(LineApiResponseCode.SUCCESS, responseData, LineApiError.DEFAULT);
         }
     }
 

@@ -3,6 +3,8 @@ package net.jalvovia.io;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.httpcore.io.SessionOutputBuffer;
+
 /**
  * Writes HTTP chunked encoding: each chunk is a hex size line, the data, then an empty line. close
  * ends the body with a "0" chunk. Up to 2048 bytes are buffered.
@@ -12,9 +14,9 @@ public final class ChunkedOutputStream extends OutputStream {
    public int bufferedBytes;
    public boolean closed;
    public boolean endWritten;
-   public final ChatSessionHolder sessionBuffer;
+   public final SessionOutputBuffer sessionBuffer;
 
-   public ChunkedOutputStream(ChatSessionHolder sessionBuffer) {
+   public ChunkedOutputStream(SessionOutputBuffer sessionBuffer) {
       this.sessionBuffer = sessionBuffer;
       this.buffer = new byte[2048];
       this.bufferedBytes = 0;
@@ -26,7 +28,7 @@ public final class ChunkedOutputStream extends OutputStream {
       int count = this.bufferedBytes;
       if (count > 0) {
          String chunkSize = Integer.toHexString(count);
-         ChatSessionHolder output = this.sessionBuffer;
+         SessionOutputBuffer output = this.sessionBuffer;
          output.writeLine(chunkSize);
          output.write(this.buffer, 0, this.bufferedBytes);
          output.writeLine("");
@@ -43,7 +45,7 @@ public final class ChunkedOutputStream extends OutputStream {
          if (!this.endWritten) {
             this.flushChunk();
             // Terminating zero-length chunk
-            ChatSessionHolder output = this.sessionBuffer;
+            SessionOutputBuffer output = this.sessionBuffer;
             output.writeLine("0");
             output.writeLine("");
             this.endWritten = true;
@@ -88,7 +90,7 @@ public final class ChunkedOutputStream extends OutputStream {
          if (length >= buf.length - this.bufferedBytes) {
             // Not enough room: send buffered and new bytes as one chunk
             String chunkSize = Integer.toHexString(this.bufferedBytes + length);
-            ChatSessionHolder output = this.sessionBuffer;
+            SessionOutputBuffer output = this.sessionBuffer;
             output.writeLine(chunkSize);
             output.write(buf, 0, this.bufferedBytes);
             output.write(bytes, offset, length);

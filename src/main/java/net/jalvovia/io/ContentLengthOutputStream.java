@@ -5,6 +5,8 @@ import app.helpers.MiscHelpers;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.httpcore.io.SessionOutputBuffer;
+
 /**
  * Passes at most contentLength bytes to the session buffer. close only flushes: it neither pads a
  * short body nor closes the underlying buffer.
@@ -12,10 +14,10 @@ import java.io.OutputStream;
 public final class ContentLengthOutputStream extends OutputStream {
    public final long contentLength;
    public boolean closed;
-   public final ChatSessionHolder sessionBuffer;
+   public final SessionOutputBuffer sessionBuffer;
    public long written;
 
-   public ContentLengthOutputStream(ChatSessionHolder sessionBuffer, long contentLength) {
+   public ContentLengthOutputStream(SessionOutputBuffer sessionBuffer, long contentLength) {
       MiscHelpers.checkNotNull(sessionBuffer, "Session output buffer");
       this.sessionBuffer = sessionBuffer;
       MiscHelpers.checkContentLength(contentLength);

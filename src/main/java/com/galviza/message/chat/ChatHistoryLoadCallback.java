@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import org.apache.httpcore.util.CharArrayBuffer;
 
 import parser.ChatDefaults;
-import net.jalvovia.io.ChatSessionHolder;
+import org.apache.httpcore.io.SessionOutputBuffer;
 
 /**
  * Same flow as ChatHistoryCallback, but the fields are held as Object and cast back in each
@@ -32,7 +32,7 @@ public final class ChatHistoryLoadCallback implements V2TIMValueCallback {
         this.messages = messages;
     }
 
-    public ChatHistoryLoadCallback(ChatSessionHolder session) {
+    public ChatHistoryLoadCallback(SessionOutputBuffer session) {
         this.viewModel = session;
         this.continuation = new CharArrayBuffer(128);
         this.messages = ChatDefaults.DEFAULT;

@@ -26,7 +26,6 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int DEFAULT_VIEW_TYPE = TTActivityDelegate.TTActivityItemViewHolder.DEFAULT_VIEW_TYPE;
         // Ignores repeated clicks within 500 ms
         ViewExtensionsKt.runThrottled(this.holder, 500L, new RootClickCallback(this.position, this.item, this.holder, this.listener));
     }
