@@ -39,6 +39,12 @@ public final class EtagHeaders {
     public HttpRequest request;
     public HttpResponse helper;
 
+    /** The HTTP date forms: RFC 1123, RFC 1036 and ANSI C asctime. */
+    private static final SimpleDateFormat[] DATE_FORMATS = {
+            new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", java.util.Locale.US),
+            new SimpleDateFormat("EEE, dd-MMM-yy HH:mm:ss zzz", java.util.Locale.US),
+            new SimpleDateFormat("EEE MMM dd HH:mm:ss yyyy", java.util.Locale.US)};
+
     /**
      * Reads a date header from the request. If the request cannot convert it, the part of the
      * raw value before ';' is parsed instead.
@@ -64,7 +70,7 @@ public final class EtagHeaders {
                 return -1;
 
             Date result = null;
-            for (SimpleDateFormat simpleDateFormat : com.yanzhenjie.andserver.util.c.a) {
+            for (SimpleDateFormat simpleDateFormat : DATE_FORMATS) {
                 try {
                     result = simpleDateFormat.parse(dateString);
                 } catch (ParseException e) {

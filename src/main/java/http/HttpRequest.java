@@ -8,8 +8,9 @@ import com.yanzhenjie.andserver.util.MediaType;
 
 import java.util.List;
 
-import session.RequestSession;
-import upload.UploadedFile;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartFile;
+import com.yanzhenjie.andserver.http.session.Session;
 
 /**
  * Read access to one incoming request, plus the attribute storage inherited from
@@ -103,13 +104,13 @@ public interface HttpRequest extends RequestAttributes {
      * Returns the request parameters.
      */
     @NonNull
-    com.yanzhenjie.andserver.util.f<String, String> getParameterMap();
+    com.yanzhenjie.andserver.util.MultiValueMap<String, String> getParameterMap();
 
     /**
      * 获取url后的请求参数
      */
     @NonNull
-    com.yanzhenjie.andserver.util.f<String, String> getQueryMap();
+    com.yanzhenjie.andserver.util.MultiValueMap<String, String> getQueryMap();
 
     /**
      * 获取url后的请求参数
@@ -121,7 +122,7 @@ public interface HttpRequest extends RequestAttributes {
      * 获取请求体
      */
     @Nullable
-    HttpBody getBody();
+    RequestBody getBody();
 
     /**
      * EtagHeaders falls back to this when getDateHeader throws IllegalStateException.
@@ -133,7 +134,7 @@ public interface HttpRequest extends RequestAttributes {
      * 获取上传的文件
      */
     @Nullable
-    UploadedFile getPart(@NonNull String name);
+    MultipartFile getPart(@NonNull String name);
 
     /**
      * 通过提供的 name 获取请求头中对应的 Date 头值
@@ -145,12 +146,12 @@ public interface HttpRequest extends RequestAttributes {
      * RequestSession.
      */
     @NonNull
-    RequestSession getRouteInfo();
+    Session getRouteInfo();
 
     /**
      * Returns the session of the request, or null if there is none.
      */
     @Nullable
-    RequestSession getRequestSession();
+    Session getRequestSession();
 
 }

@@ -8,8 +8,9 @@ import com.yanzhenjie.andserver.util.MediaType;
 
 import java.util.List;
 
-import session.RequestSession;
-import upload.UploadedFile;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartFile;
+import com.yanzhenjie.andserver.http.session.Session;
 
 /**
  * Passes every call to delegate. The getParameter* calls and getParameterMap are the only
@@ -88,13 +89,13 @@ public class HttpRequestWrapper implements HttpRequest {
 
     @NonNull
     @Override
-    public com.yanzhenjie.andserver.util.f<String, String> getParameterMap() {
+    public com.yanzhenjie.andserver.util.MultiValueMap<String, String> getParameterMap() {
         return delegate.getParameterMap();
     }
 
     @NonNull
     @Override
-    public final com.yanzhenjie.andserver.util.f<String, String> getQueryMap() {
+    public final com.yanzhenjie.andserver.util.MultiValueMap<String, String> getQueryMap() {
         return delegate.getQueryMap();
     }
 
@@ -112,7 +113,7 @@ public class HttpRequestWrapper implements HttpRequest {
 
     @Nullable
     @Override
-    public final HttpBody getBody() throws UnsupportedOperationException {
+    public final RequestBody getBody() throws UnsupportedOperationException {
         // Any UnsupportedOperationException from delegate propagates unchanged.
         return delegate.getBody();
     }
@@ -143,7 +144,7 @@ public class HttpRequestWrapper implements HttpRequest {
 
     @Nullable
     @Override
-    public final UploadedFile getPart(@NonNull String name) {
+    public final MultipartFile getPart(@NonNull String name) {
         return delegate.getPart(name);
     }
 
@@ -160,13 +161,13 @@ public class HttpRequestWrapper implements HttpRequest {
 
     @NonNull
     @Override
-    public final RequestSession getRouteInfo() {
+    public final Session getRouteInfo() {
         return delegate.getRouteInfo();
     }
 
     @Nullable
     @Override
-    public final RequestSession getRequestSession() {
+    public final Session getRequestSession() {
         return delegate.getRequestSession();
     }
 }
