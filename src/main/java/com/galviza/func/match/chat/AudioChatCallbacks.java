@@ -1,10 +1,12 @@
 package com.galviza.func.match.chat;
 
+import com.galviza.audiolive.common.service.RoomEventListener;
+
 /**
  * Operations the audio chat code calls on its host.
  */
 public interface AudioChatCallbacks {
-    com.galviza.audiolive.common.service.RoomEventListener getGiftService();
+    RoomEventListener getGiftService();
 
     void gotoExitPage(String msg);
 
