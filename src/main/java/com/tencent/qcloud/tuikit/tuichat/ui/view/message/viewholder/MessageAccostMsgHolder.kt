@@ -133,8 +133,8 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
     private fun getMsgStr(message: CustomRoomMessage): String? {
         // The language decides the field: "ar" uses msgStr and "en" uses msg. Any other language,
         // or an empty preferred field, falls back to content, which may itself be null.
-        if ("ar" == AppHelper.getLanguage2() && !TextUtils.isEmpty(message.msgStr)) {
-            return message.msgStr
+        if ("ar" == AppHelper.getLanguage2() && !TextUtils.isEmpty(message.msgAr)) {
+            return message.msgAr
         } else if ("en" == AppHelper.getLanguage2() && !TextUtils.isEmpty(message.msg)) {
             return message.msg
         }
@@ -226,7 +226,7 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
                                     .put("IM_FIRST_PKG_DIA", true, true)
                                 IMFirstGetMoneyDialogFragment.showDialog(
                                     IMFirstGetMoneyDialogFragment.IMRPModel(
-                                        customData.getDiamondValue()
+                                        customData.diamondValue
                                     )
                                 )
                             }
@@ -254,7 +254,7 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
                 // This text always uses getDiamondValue(), even when the row was made visible
                 // because of breakIceDiamondValue.
                 msgPlusTv.text = FwApp.instance.resources
-                    .getString(R.string.match_reply_dia_coins, customData.getDiamondValue())
+                    .getString(R.string.match_reply_dia_coins, customData.diamondValue)
             } else {
                 hidePlusView()
             }
