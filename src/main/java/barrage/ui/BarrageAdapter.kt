@@ -41,7 +41,7 @@ class BarrageAdapter : SweetBarrageView.ViewProvider {
             binding.name.text = data.nickname
             binding.avatar.setHeaderUrl(data.avatarUrl)
             val tagList =
-                JsonUtils.fromJsonType(data.tagJson, JsonUtils.listTypeOf(TagResult::class.java))
+                JsonUtils.fromJsonType<List<TagResult>>(data.tagJson, JsonUtils.listTypeOf(TagResult::class.java))
             if (tagList != null && tagList.isNotEmpty()) {
                 // Only the first tag is shown, in amber before the text. Every copy of its text is
                 // removed from the content when the content equals the tag, and otherwise replaced
