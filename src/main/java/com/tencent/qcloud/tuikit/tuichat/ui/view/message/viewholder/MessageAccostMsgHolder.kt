@@ -226,7 +226,7 @@ class MessageAccostMsgHolder(rootView: View) : MessageBaseHolder(rootView) {
                                     .put("IM_FIRST_PKG_DIA", true, true)
                                 IMFirstGetMoneyDialogFragment.showDialog(
                                     IMFirstGetMoneyDialogFragment.IMRPModel(
-                                        customData.diamondValue
+                                        customData.diamondValue ?: ""
                                     )
                                 )
                             }
