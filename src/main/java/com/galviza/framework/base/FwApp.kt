@@ -53,6 +53,7 @@ open class FwApp : Application() {
 
         lateinit var INSTANCE: FwApp
 
+        @JvmName("assignInstance")
         private fun setInstance(app: FwApp) {
             instance = app
             this.app = app

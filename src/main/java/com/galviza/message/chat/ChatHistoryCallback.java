@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.collections.d0_2;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -32,7 +31,7 @@ public final class ChatHistoryCallback implements V2TIMValueCallback {
     public final void onError(int code, String desc) {
         Log.e("ChatViewModel", "onError: " + code + " " + desc);
         Result.Companion companion = Result.Companion;
-        Object result = Result.constructor_impl(this.messages);
+        Object result = this.messages;
         this.continuation.resumeWith(result);
     }
 
@@ -44,8 +43,8 @@ public final class ChatHistoryCallback implements V2TIMValueCallback {
         }
         // lastMessage changes only when the page holds at least one message.
         if (list != null && !list.isEmpty()) {
-            V2TIMMessage message = (V2TIMMessage) d0_2.D(list);
-            this.viewModel.lastMessage = message;
+            V2TIMMessage message = (V2TIMMessage) list.get(list.size() - 1);
+            this.viewModel.setLastMessage(message);
         }
         ArrayList messages = this.messages;
         // A null page resumes with the list unchanged.
@@ -58,6 +57,6 @@ public final class ChatHistoryCallback implements V2TIMValueCallback {
                 messages.add(new ChatMessage(1, message));
             }
         }
-        this.continuation.resumeWith(Result.constructor_impl(messages));
+        this.continuation.resumeWith(messages);
     }
 }

@@ -9,12 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.collections.d0_2;
 import kotlin.coroutines.Continuation;
 
 import org.apache.httpcore.util.CharArrayBuffer;
 
-import parser.ChatDefaults;
+import org.apache.httpcore.message.BasicLineFormatter;
 import org.apache.httpcore.io.SessionOutputBuffer;
 
 /**
@@ -35,7 +34,7 @@ public final class ChatHistoryLoadCallback implements V2TIMValueCallback {
     public ChatHistoryLoadCallback(SessionOutputBuffer session) {
         this.viewModel = session;
         this.continuation = new CharArrayBuffer(128);
-        this.messages = ChatDefaults.DEFAULT;
+        this.messages = BasicLineFormatter.DEFAULT;
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class ChatHistoryLoadCallback implements V2TIMValueCallback {
         Log.e("ChatViewModel", "onError: " + code + " " + desc);
         Continuation continuation = (Continuation) this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl((ArrayList) messages));
+        continuation.resumeWith((ArrayList) messages);
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class ChatHistoryLoadCallback implements V2TIMValueCallback {
             messages.size();
         }
         if (messages != null && !messages.isEmpty()) {
-            ((ChatViewModel) viewModel).lastMessage = (V2TIMMessage) d0_2.D(messages);
+            ((ChatViewModel) viewModel).setLastMessage(messages.get(messages.size() - 1));
         }
         if (messages != null) {
 
@@ -70,6 +69,6 @@ public final class ChatHistoryLoadCallback implements V2TIMValueCallback {
                 result.add(chatMessage);
             }
         }
-        ((Continuation) continuation).resumeWith(Result.constructor_impl(result));
+        ((Continuation) continuation).resumeWith(result);
     }
 }

@@ -9,6 +9,6 @@ public final class ChatLoadStatesMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Passes the paging LoadStates to the chat refresh-state lookup.
-        return ChatFragment$initAdapter$3.getRefreshState((LoadStates) obj);
+        return ((LoadStates) obj).getRefresh();
     }
 }

@@ -30,7 +30,7 @@ class ChatViewModel(
     @Suppress("UNUSED_PARAMETER") savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private var lastMessage: V2TIMMessage? = null
+    var lastMessage: V2TIMMessage? = null
 
     /**
      * flattenMerge collects both flows at once; an empty PagingData from the channel would clear
