@@ -21,10 +21,12 @@ class Welfare(
     private var received: Boolean = false
 ) : Parcelable {
 
+    @JvmName("getAmountValue")
     fun getAmount(): String? {
         return amount
     }
 
+    @JvmName("getDescValue")
     fun getDesc(): String? {
         return desc
     }
@@ -33,6 +35,7 @@ class Welfare(
         return enabled
     }
 
+    @JvmName("getNameValue")
     fun getName(): String? {
         return name
     }
@@ -49,10 +52,12 @@ class Welfare(
         received = true
     }
 
+    @JvmName("getUrlValue")
     fun getUrl(): String? {
         return url
     }
 
+    @JvmName("getJumpUrlValue")
     fun getJumpUrl(): String? {
         return jumpUrl
     }

@@ -20,6 +20,7 @@ object CountryUtils {
      * Fallback order: MCC table, SIM network country (only when the SIM is ready), system locale,
      * then app locale. The result is uppercased with Locale.US, or "" if every source is empty.
      */
+    @JvmName("computeCountryCode")
     private fun getCountryCode(): String {
         val mcc = getMcc()
         var countryCodeMo: String? = MccCountryCodes.mccToCountry.get(mcc)
