@@ -150,14 +150,6 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         showIndicator(tab, true)
     }
 
-    private fun setTabText(tabTitles: Array<String?>, tab: TabLayout.Tab, position: Int) {
-        tab.text = tabTitles[position]
-        // Android 7.0+ 清除长按提示
-        val shouldSetTooltipText = Build.VERSION.SDK_INT > Build.VERSION_CODES.M
-        if (shouldSetTooltipText) {
-            TooltipCompat.setTooltipText(tab.view, null)
-        }
-    }
     private fun reportTabShow(tab: TabLayout.Tab?) {
         // A null tab is reported with the label "null".
         ReportBuilder().eventName("game_tab_list_show")
@@ -166,6 +158,17 @@ class GameCenterFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     }
 
     companion object {
+        /** Shared by the tab mediators (GameTabConfigurator type 0): no instance state. */
+        @JvmStatic
+        fun setTabText(tabTitles: Array<String?>, tab: TabLayout.Tab, position: Int) {
+            tab.text = tabTitles[position]
+            // Android 7.0+ 清除长按提示
+            val shouldSetTooltipText = Build.VERSION.SDK_INT > Build.VERSION_CODES.M
+            if (shouldSetTooltipText) {
+                TooltipCompat.setTooltipText(tab.view, null)
+            }
+        }
+
         /** The page's LoadSir state (loading, error, empty, success) from the view model. */
         @JvmStatic
         fun onFragmentClassChanged(fragment: GameCenterFragment, state: Class<*>?) {

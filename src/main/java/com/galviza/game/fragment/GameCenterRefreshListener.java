@@ -3,7 +3,6 @@ package com.galviza.game.fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlinx.coroutines.f;
 
 /**
  * Pull-to-refresh handler. It keeps the fragment only so the view model can be fetched on each
@@ -20,8 +19,8 @@ public final class GameCenterRefreshListener implements SwipeRefreshLayout.OnRef
     @Override
     public final void onRefresh() {
         // reload the game center data in the view model's scope
-        GameCenterViewModel value = (GameCenterViewModel) fragment.viewModel$delegate.getValue();
+        GameCenterViewModel value = fragment.getViewModel();
         // Bound to the view model's scope, so clearing that view model cancels the reload.
-        f.b(ViewModelKt.getViewModelScope(value), null, null, new GameCenterViewModel$getData$1(false, value, null), 3);
+        value.getData(false);
     }
 }

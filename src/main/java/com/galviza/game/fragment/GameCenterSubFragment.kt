@@ -18,7 +18,7 @@ class GameCenterSubFragment : Fragment() {
      * This is the parent's view model instance, so a refresh from any tab updates the games list
      * that every tab observes.
      */
-    internal val viewModel by viewModels<GameCenterViewModel>(ownerProducer = {
+    val viewModel by viewModels<GameCenterViewModel>(ownerProducer = {
         requireParentFragment()
     })
 

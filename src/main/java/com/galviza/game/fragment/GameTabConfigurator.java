@@ -29,7 +29,6 @@ public final class GameTabConfigurator implements TabLayoutMediator.TabConfigura
                 break;
 
             default:
-                int i = FamilyJoinTabLayout.$stable;
                 tab.setCustomView(R.layout.layout_custom_tab_family_join);
                 // The title is written only when the custom view exists; otherwise the tab keeps
                 // no text.

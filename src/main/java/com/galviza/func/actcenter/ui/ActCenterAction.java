@@ -52,7 +52,7 @@ public final class ActCenterAction implements Function0 {
                         EnterRoomService.class);
                 // Enters the event's room; a missing room id is passed on as null
                 if (enterRoomService != null) {
-                    Context context = holder.binding.getRoot().getContext();
+                    Context context = holder.getBinding().getRoot().getContext();
                     Long roomIdValue;
                     String roomId;
                     EventRoomInfo roomInfo = bean.getRoomInfo();

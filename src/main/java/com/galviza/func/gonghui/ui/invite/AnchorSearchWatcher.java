@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Lazy;
 
-import kotlinx.coroutines.f;
 
 /**
  * Keeps the submit button and the anchor lookup in step with the search field's text.
@@ -27,7 +26,7 @@ public final class AnchorSearchWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence text, int i, int i2, int i3) {
         InviteAgencyFragment inviteAgencyFragment = this.fragment;
-        Lazy viewModelLazy = inviteAgencyFragment.viewModelLazy;
+        InviteAgencyViewModel fragmentViewModel = inviteAgencyFragment.getViewModel();
         CharSequence charSequence = text;
         int i4 = 0;
         if (charSequence != null) {
@@ -37,15 +36,15 @@ public final class AnchorSearchWatcher implements TextWatcher {
         inviteAgencyFragment.getBinding().submitButton.setEnabled(i4 > 0);
         // Empty input clears the shown anchor and starts no lookup.
         if (TextUtils.isEmpty(charSequence)) {
-            ((InviteAgencyViewModel) viewModelLazy.getValue()).anchorInfo.postValue(null);
+            fragmentViewModel.getAnchorInfo().postValue(null);
             return;
         }
-        InviteAgencyViewModel viewModel = (InviteAgencyViewModel) viewModelLazy.getValue();
+        InviteAgencyViewModel viewModel = fragmentViewModel;
         String query = text != null ? text.toString() : null;
-        String extra = (String) inviteAgencyFragment.dialogLazy.getValue();
+        String extra = inviteAgencyFragment.getDialogLazy();
         // Each non-empty edit starts a new lookup on the view model's scope, passing the
         // dialogLazy value as the extra argument.
-        f.b(ViewModelKt.getViewModelScope(viewModel), null, null, new InviteAgencyViewModel$getAnchorInfo$1(query, extra, null, viewModel, null), 3);
+        viewModel.getAnchorInfo(query, extra, null);
     }
 
     @Override

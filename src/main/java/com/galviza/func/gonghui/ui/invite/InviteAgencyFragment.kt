@@ -22,7 +22,7 @@ import titlebar.TitleBarHelper
 class InviteAgencyFragment : Fragment() {
     val viewModel by viewModels<InviteAgencyViewModel>()
 
-    private val dialogLazy by lazy { DispatchSupplier(this, 11).invoke() as String? }
+    val dialogLazy by lazy { DispatchSupplier(this, 11).invoke() as String? }
 
     /**
      * Created on first access, which happens in onCreateView when its root is returned.
