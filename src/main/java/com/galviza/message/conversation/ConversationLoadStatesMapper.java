@@ -9,6 +9,6 @@ public final class ConversationLoadStatesMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Passes the paging LoadStates to the conversation refresh-state lookup.
-        return ConversationFragment$initAdapter$3.getRefreshState((LoadStates) obj);
+        return ((LoadStates) obj).getRefresh();
     }
 }

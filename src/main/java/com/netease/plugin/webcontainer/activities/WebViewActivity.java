@@ -240,7 +240,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        return compositeDisposable.b(d);
+        return compositeDisposable.add(d);
     }
 
 

@@ -102,6 +102,9 @@ public class LDWebViewClient extends WebViewClient {
         if (activity.getProgressBar() != null) {
             activity.getProgressBar().setVisibility(View.VISIBLE);
         }
+        if (eventListener != null) {
+            eventListener.onPageStarted(activity.getTitleView(), activity.getRightTitleButton(), view, url);
+        }
     }
 
     @Override
@@ -115,5 +118,8 @@ public class LDWebViewClient extends WebViewClient {
             view.evaluateJavascript(service.getBridgeScript(), null);
         }
         activity.onPageFinished(url);
+        if (eventListener != null) {
+            eventListener.onPageFinished(activity.getTitleView(), activity.getRightTitleButton(), view, url);
+        }
     }
 }

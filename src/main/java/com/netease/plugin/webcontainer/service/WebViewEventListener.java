@@ -13,4 +13,10 @@ public interface WebViewEventListener {
     void onActivityCreate(TextView titleTextView, Button rightButton, WebView webView);
 
     void onActivityDestroy();
+
+    /** A page of the container's web view started loading. */
+    void onPageStarted(TextView titleTextView, Button rightButton, WebView webView, String url);
+
+    /** A page of the container's web view finished loading. */
+    void onPageFinished(TextView titleTextView, Button rightButton, WebView webView, String url);
 }

@@ -52,7 +52,7 @@ public abstract class MessageCpConfidantInviteBaseHolder extends MessageContentH
     @Override
     public void layoutVariableViews(final MessageInfo msg, final int position) {
         // Drops any click handler left on the recycled content layout.
-        msgContentLay.setOnClickListener(null);
+        msgContentFrame.setOnClickListener(null);
         //数据填充
         V2TIMMessage timMessage = msg.getTimMessage();
         if (timMessage != null) {
