@@ -3,7 +3,6 @@ package com.galviza.message.fragment;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.media3.common.u_2;
 
 import com.soldaren.melnorix.R;
 import com.melnorix.user.ui.DialogConfirmListener;
@@ -30,7 +29,6 @@ import com.galviza.wallet.fragment.RechargeBackDialogFragment;
 import com.galviza.wallet.fragment.VipFragment;
 import com.galviza.wallet.viewmodel.AristocracyViewModel;
 
-import prefs.PrefsHelper;
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target must have the type
@@ -54,110 +52,43 @@ public final class FragmentClickListener implements View.OnClickListener {
         GenderFilterBottomSheetDialog.handleClick((GenderFilterBottomSheetDialog) obj, view);
         return;
       case 1:
-        {
-          AristocracyFragment fragment = (AristocracyFragment) obj;
-          AristocracyListItem item = fragment.selectedItem;
-          // With no item selected, the tap does nothing.
-          if (item != null) {
-            String payType;
-            // Currency "1" means cash, and "1".equals also tolerates a null currency. Any other
-            // value, including null, counts as coin.
-            if ("1".equals(item.getCurrency())) {
-              payType = "cash";
-            } else {
-              payType = "coin";
-            }
-            new ReportBuilder().eventName("me_aristoc_click_buy")
-                .label(item.getIdentityLevel()).actionParam(payType).send();
-            // This repeats the test above, so the reported payType always matches the branch
-            // taken: cash opens the pay channel sheet, coin asks for confirmation first.
-            if ("1".equals(item.getCurrency())) {
-              AristocracyViewModel.reportEvent$default(
-                  (AristocracyViewModel) fragment.viewModelLazy.getValue(), "subscribe_click",
-                  item.getProductId(), null, null, null, null, 60);
-              PayChannelDialogFragment.Companion.newInstance$default(PayChannelDialogFragment.Companion,
-                  item, 1, null, null, null, 60).show(fragment.getChildFragmentManager(), "pay_channel");
-            } else {
-              CommonDialog.Builder builder = new CommonDialog.Builder(fragment.getContext());
-              String message = fragment.getString(R.string.ari_buy_confirm, item.getTitle());
-              builder.params.message = message;
-              builder.setPositiveButton(R.string.ok, new DialogConfirmListener(item, 2, payType, fragment));
-              builder.setNegativeButton(R.string.cancel, new MultiActionDialogClickListener(2));
-              builder.show();
-            }
-          }
-          return;
-        }
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 1");
       case 2:
-        FirstRechargeFragment.handleClick((FirstRechargeFragment) obj, view);
-        return;
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 2");
       case 3:
-        {
-          PayConfirmThirdDialogFragment fragment = (PayConfirmThirdDialogFragment) obj;
-          // Set before the dismiss below, so it is already true when the dismissal runs.
-          fragment.confirmClicked = true;
-          fragment.reportEvent("google_recharge_dialog_three_click_yes");
-          UserInfo info = UserInfoService.INSTANCE.getUserInfo();
-          String userId = info != null ? info.getUserId() : null;
-          // With no user, or no user ID, the prefs owner falls back to "", so getPrefs never
-          // receives null.
-          String prefsOwner = userId != null ? userId : "";
-          PrefsHelper.getPrefs(prefsOwner, "USER_INFO_SP", "getInstance(...)")
-              .put(0, "pay_confirm_dialog_step", false);
-          // dismissAllowingStateLoss does not throw if the fragment's state has already been
-          // saved.
-          fragment.dismissAllowingStateLoss();
-          return;
-        }
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 3");
       case 4:
         ((RechargeBackDialogFragment) obj).dismissAllowingStateLoss();
         return;
       case 5:
-        VipFragment.handleClick((VipFragment) obj, view);
-        return;
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 5");
       case 6:
-        {
-          SlidingUpPanelLayout layout = (SlidingUpPanelLayout) obj;
-          SlidingUpPanelLayout.PanelState defaultState = SlidingUpPanelLayout.DEFAULT_PANEL_STATE;
-          // Taps are ignored while the panel is disabled or cannot slide.
-          if (layout.isEnabled() && layout.canSlide()) {
-            // Expanded or anchored panels collapse; otherwise open to the anchor point if one is set.
-            SlidingUpPanelLayout.PanelState current = layout.slideState;
-            SlidingUpPanelLayout.PanelState next;
-            if (current == SlidingUpPanelLayout.PanelState.EXPANDED
-                || current == SlidingUpPanelLayout.PanelState.ANCHORED) {
-              next = SlidingUpPanelLayout.PanelState.COLLAPSED;
-            } else if (layout.anchorPoint < 1.0F) {
-              next = SlidingUpPanelLayout.PanelState.ANCHORED;
-            } else {
-              next = SlidingUpPanelLayout.PanelState.EXPANDED;
-            }
-            layout.setPanelState(next);
-          }
-          return;
-        }
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 6");
       case 7:
         {
-          FamilyMemberCustomTabLayout.OnTabListener tabListener =
-              ((FamilyMemberCustomTabLayout) obj).tabListener;
+          FamilyMemberCustomTabLayout.OnQuesClickListener tabListener =
+              ((FamilyMemberCustomTabLayout) obj).quesClickListener;
           // With no tab listener set, the tap does nothing.
           if (tabListener != null) {
-            // The listener must be a u_2 whose b is a MemberAllFragment, or the casts throw.
-            MemberAllFragment.onTabClick((MemberAllFragment) ((u_2) tabListener).b);
+            // The listener MemberAllFragment set on its tab layout.
+            tabListener.onQuesClick();
           }
           return;
         }
       case 8:
-        PayConfirmListItemAdapter.ViewHolder viewHolder = (PayConfirmListItemAdapter.ViewHolder) obj;
-        int i = PayConfirmListItemAdapter.ViewHolder.VIEW_TYPE;
-        String item = (String) viewHolder.item;
-        return;
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 8");
       case 9:
         DoubleMonDialogFragment.handleClick((DoubleMonDialogFragment) obj, view);
         return;
       case 10:
-        TaskDialogActivity.handleClick((TaskDialogActivity) obj, view);
-        return;
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 10");
       case 11:
         {
           DialogFragment fragment = (VersionUpdateDialogFragment) obj;
@@ -168,13 +99,8 @@ public final class FragmentClickListener implements View.OnClickListener {
           return;
         }
       case 12:
-        {
-          HonorActivityDialog dialog = (HonorActivityDialog) obj;
-          // Set before dismissing, so code that runs during dismissal sees "close".
-          dialog.closeAction = "close";
-          dialog.dismissAllowingStateLoss();
-          return;
-        }
+        // No caller creates this case (FragmentClickListener is built with kinds 7 and 13).
+        throw new IllegalStateException("no caller creates case 12");
       default:
         FamilySearchContactsFragment.handleClick((FamilySearchContactsFragment) obj, view);
         return;
