@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class DownTimeCallback implements Function0 {
     @Override
     public final Object invoke() {
-        return SailMainFragment$startDownTime$1.onStart();
+        return kotlin.Unit.INSTANCE;
     }
 }

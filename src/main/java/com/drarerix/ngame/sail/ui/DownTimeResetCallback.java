@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class DownTimeResetCallback implements Function0 {
     @Override
     public final Object invoke() {
-        return SailMainFragment$startDownTime$1.onEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

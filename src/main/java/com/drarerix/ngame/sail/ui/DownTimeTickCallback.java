@@ -17,6 +17,7 @@ public final class DownTimeTickCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return SailMainFragment$startDownTime$1.updateCountdown(this.flag, this.owner, (Integer) obj);
+        SailMainFragmentStartDownTimeKt.updateCountdown(this.flag, this.owner, (Integer) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.drarerix.ngame.sail.ui;
 
-import event.SailPrimaryEvent;
-import event.SailSecondaryEvent;
+import event.ExitEvent;
+import event.WelcomeEvent;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes one Function1 to one of two event handlers. Kind 0 expects a SailPrimaryEvent; any other
- * kind expects a SailSecondaryEvent, or the cast throws.
+ * Routes one Function1 to one of two event handlers. Kind 0 expects an ExitEvent; any other
+ * kind expects a WelcomeEvent, or the cast throws.
  */
 public final class SailMainEventCallback implements Function1 {
     public final int kind;
@@ -22,9 +22,9 @@ public final class SailMainEventCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0 /*0*/:
-                return SailMainFragment.handlePrimaryEvent(this.owner, (SailPrimaryEvent) obj);
+                return SailMainFragment.handlePrimaryEvent(this.owner, (ExitEvent) obj);
             default:
-                return SailMainFragment.handleSecondaryEvent(this.owner, (SailSecondaryEvent) obj);
+                return SailMainFragment.handleSecondaryEvent(this.owner, (WelcomeEvent) obj);
         }
     }
 }

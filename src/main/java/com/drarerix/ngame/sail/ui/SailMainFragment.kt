@@ -530,6 +530,20 @@ class SailMainFragment : MultiBottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The ExitEvent subscription of onCreate (SailMainEventCallback kind 0): reloads the data. */
+        @JvmStatic
+        fun handlePrimaryEvent(fragment: SailMainFragment, event: ExitEvent?): Any {
+            fragment.refresh()
+            return Unit
+        }
+
+        /** The WelcomeEvent subscription of onCreate (SailMainEventCallback kind 1): closes the sheet. */
+        @JvmStatic
+        fun handleSecondaryEvent(fragment: SailMainFragment, event: WelcomeEvent?): Any {
+            fragment.dismissAllowingStateLoss()
+            return Unit
+        }
+
         /** Builds the sheet's binding; the lazy [binding] and the app's shared suppliers use it. */
         @JvmStatic
         fun supplyValue(fragment: SailMainFragment): NgameSailMainFragmentBinding =

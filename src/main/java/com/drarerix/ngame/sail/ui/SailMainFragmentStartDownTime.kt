@@ -12,6 +12,16 @@ internal suspend fun SailMainFragment.startDownTime(time: Long, complete: Boolea
     LiveMiscUtils.countDownTime(time.toInt(), onStart = {
     }, onEnd = {
     }, onCountdown = {
+        updateCountdown(complete, this, it)
+    })
+}
+
+/**
+ * One countdown tick of [startDownTime] (also DownTimeTickCallback's): shows [it] seconds as
+ * mm:ss on the sheet, and reloads it at zero.
+ */
+fun updateCountdown(complete: Boolean, fragment: SailMainFragment, it: Int) {
+    with(fragment) {
         val mins = it / 60
         val seconds = it % 60
         val stringBuilder = StringBuilder()
@@ -37,5 +47,5 @@ internal suspend fun SailMainFragment.startDownTime(time: Long, complete: Boolea
             // At zero the label already reads 00:00 when refresh() runs.
             refresh()
         }
-    })
+    }
 }
