@@ -120,7 +120,7 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
     }
 
     private void onUserAccountEvent(UserAccountEvent event) throws Exception {
-        onAppGoldBack(event.account.getCoinsBalance());
+        onAppGoldBack(event.getAccount().getCoinsBalance());
     }
 
     private void onAppGoldBack(long coin) {
