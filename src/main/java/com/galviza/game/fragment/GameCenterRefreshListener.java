@@ -1,8 +1,6 @@
 package com.galviza.game.fragment;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 
 /**
  * Pull-to-refresh handler. It keeps the fragment only so the view model can be fetched on each

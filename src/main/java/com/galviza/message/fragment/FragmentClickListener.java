@@ -4,31 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.soldaren.melnorix.R;
-import com.melnorix.user.ui.DialogConfirmListener;
-import com.melnorix.user.ui.MultiActionDialogClickListener;
-import com.galviza.audiolive.common.data.UserInfo;
-import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.audiolive.common.report.ReportBuilder;
-import com.galviza.audiolive.common.task.TaskDialogActivity;
 import com.galviza.audiolive.common.update.VersionUpdateDialogFragment;
-import com.galviza.audiolive.common.user.UserInfoService;
-import com.galviza.audiolive.common.widget.pannel.SlidingUpPanelLayout;
 import com.galviza.func.family.invite.FamilySearchContactsFragment;
-import com.galviza.func.family.member.MemberAllFragment;
 import com.galviza.func.family.widget.FamilyMemberCustomTabLayout;
 import com.galviza.func.gonghui.ui.dialog.DoubleMonDialogFragment;
-import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
-import com.galviza.wallet.adapter.PayConfirmListItemAdapter;
-import com.galviza.wallet.api.AristocracyListItem;
-import com.galviza.wallet.fragment.AristocracyFragment;
-import com.galviza.wallet.fragment.FirstRechargeFragment;
-import com.galviza.wallet.fragment.PayChannelDialogFragment;
-import com.galviza.wallet.fragment.PayConfirmThirdDialogFragment;
 import com.galviza.wallet.fragment.RechargeBackDialogFragment;
-import com.galviza.wallet.fragment.VipFragment;
-import com.galviza.wallet.viewmodel.AristocracyViewModel;
-
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target must have the type

@@ -57,6 +57,7 @@ object UserLoginHelper {
     /**
      * Returns true once the login screen has been opened, so the caller can stop its own action.
      */
+    @JvmStatic
     fun showLoginIfGuest(): Boolean {
         if (isGuest()) {
             hasPrompted = true

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galviza.func.family.databinding.FragmentFamilyCreateBinding;
 
-
 /**
  * Kind 0 expects (binding, fragment); other kinds expect (n_2, PlatformViewCreationRequest). A
  * mismatched pair throws ClassCastException on the first focus change.

@@ -4,11 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlin.Lazy;
-
-
 /**
  * Keeps the submit button and the anchor lookup in step with the search field's text.
  */
