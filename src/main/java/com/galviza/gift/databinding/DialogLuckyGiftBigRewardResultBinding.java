@@ -60,7 +60,7 @@ public final class DialogLuckyGiftBigRewardResultBinding implements ViewBinding 
   public static DialogLuckyGiftBigRewardResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.flRewardList;
+      id = R.id.fl_reward_list;
       FrameLayout flRewardList = ViewBindings.findChildViewById(rootView, id);
       if (flRewardList == null) {
         break missingId;

@@ -190,7 +190,7 @@ public final class FragmentGiftGalleryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.statusBar;
+      id = R.id.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;

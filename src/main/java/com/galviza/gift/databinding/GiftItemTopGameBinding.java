@@ -128,7 +128,7 @@ public final class GiftItemTopGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.numberText;
+      id = R.id.number_text;
       NumTextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ViewComboBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.haloView;
+      id = R.id.halo_view;
       ImageView haloView = ViewBindings.findChildViewById(rootView, id);
       if (haloView == null) {
         break missingId;

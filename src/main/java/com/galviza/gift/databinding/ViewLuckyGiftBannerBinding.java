@@ -12,7 +12,7 @@ import com.galviza.ui_component.widget.MarqueeTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is a ConstraintLayout. tvLuckyTitle is typed as MarqueeTextView, so callers reach
+ * The root is a ConstraintLayout. tvTitle is typed as MarqueeTextView, so callers reach
  * that widget's methods without casting.
  */
 public final class ViewLuckyGiftBannerBinding implements ViewBinding {
@@ -23,12 +23,12 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
   public final ImageView ivLuckyGift;
 
   @NonNull
-  public final MarqueeTextView tvLuckyTitle;
+  public final MarqueeTextView tvTitle;
   
-  public ViewLuckyGiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView ivLuckyGift, @NonNull MarqueeTextView tvLuckyTitle) {
+  public ViewLuckyGiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView ivLuckyGift, @NonNull MarqueeTextView tvTitle) {
     this.rootLayout = rootLayout;
     this.ivLuckyGift = ivLuckyGift;
-    this.tvLuckyTitle = tvLuckyTitle;
+    this.tvTitle = tvTitle;
   }
 
   /**
@@ -50,14 +50,14 @@ public final class ViewLuckyGiftBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_lucky_title;
-      MarqueeTextView tvLuckyTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvLuckyTitle == null) {
+      id = R.id.tv_title;
+      MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       return new ViewLuckyGiftBannerBinding((ConstraintLayout) rootView, ivLuckyGift,
-          tvLuckyTitle);
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

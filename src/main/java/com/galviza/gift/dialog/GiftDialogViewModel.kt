@@ -23,6 +23,7 @@ import com.galviza.gift.data.BuffComboLengthData
 import com.galviza.gift.data.ComboLengthData
 import com.galviza.gift.data.Gift
 import com.galviza.gift.data.SendGiftResult
+import com.galviza.audiolive.common.data.LuckyGiftResultList
 import com.galviza.gift.data.WinCoinInfoData
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
@@ -102,7 +103,7 @@ class GiftDialogViewModel(
     val winCoinInfo = MutableLiveData<WinCoinInfoData>()
     val buffCombo = MutableLiveData<BuffComboData?>()
     val buffComboData = MutableLiveData<BuffComboLengthData?>()
-    val luckyGiftResult = MutableLiveData<SendGiftResult?>()
+    val luckyGiftResult = MutableLiveData<LuckyGiftResultList?>()
 
     /** The room's online CPs of the sender. */
     val cpList = MutableLiveData<List<IntimacyListRp.IntimacyItemRp>?>()
@@ -284,7 +285,10 @@ class GiftDialogViewModel(
             comboLength.value = ComboLengthData(result.comboNumber, null, result.comboId ?: comboId)
             val awards = result.awardList
             if (!awards.isNullOrEmpty()) {
-                luckyGiftResult.value = result
+                luckyGiftResult.value = LuckyGiftResultList(
+                    result.sendGiftCount, awards.toMutableList(), result.showRewardPopUp,
+                    result.rewardPopUpContent, result.rewardResource, result.comboId ?: comboId
+                )
                 winCoin.value = awards.sumOf { it.award ?: 0L }
             }
             reportEvent("gift_dialog_send_gift", gift.purchaseId, sendGift.giftNum?.toString())

@@ -818,20 +818,20 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                     }
                 }
                 if (luckyIndex >= 0) {
-                    binding.tab.bindViewPager2(
+                    binding.tab.attachMediator(
                         binding.viewPager,
                         titles.toTypedArray(),
-                        binding.tab.tabStyle,
+                        binding.tab.customTabViewRes,
                         false,
                         luckyIndex,
                         Color.parseColor("#FFE600"),
                         Color.parseColor("#FFA61D")
                     )
                 } else {
-                    binding.tab.bindViewPager2(
+                    binding.tab.attachMediator(
                         binding.viewPager,
                         titles.toTypedArray(),
-                        binding.tab.tabStyle,
+                        binding.tab.customTabViewRes,
                         false,
                         -1,
                         -1,
@@ -964,7 +964,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 banner.binding.tvTitle.layoutParams = params
                 banner.setOnClickListener {
                     if (!descUrl.isNullOrEmpty()) {
-                        val router: UIRouter? = ServiceLocator.get(UIBusService::class.java)
+                        val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
                         val bundle = Bundle()
                         bundle.putString("roomId", roomId)
                         router?.openUri(descUrl, bundle)
@@ -998,7 +998,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                         if (tip != null) {
                             val url = tip.descUrl
                             if (url != null) {
-                                val router: UIRouter? = ServiceLocator.get(UIBusService::class.java)
+                                val router: UIRouter? = ServiceLocator.getService(UIBusService::class.java)
                                 val bundle = Bundle()
                                 bundle.putString("roomId", extViewModel.roomId)
                                 router?.openUri(url, bundle)
@@ -1038,7 +1038,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
             // being replaced.
             if (list != null && list.showRewardPopUp == 1) {
                 val topActivity = ActivityTracker.getInstance().getTopActivity()
-                ThreadHelper.postDelayed(2000L) {
+                ThreadHelper.postMainDelayed(2000L) {
                     if (topActivity != null && topActivity is AppCompatActivity
                         && topActivity == ActivityTracker.getInstance().getTopActivity()
                     ) {

@@ -40,6 +40,14 @@ class ComboView : ConstraintLayout, Runnable {
     /** The halo's rotation, paused while a buff combo holds the button. */
     val animator: ValueAnimator? get() = rotateAnimator
 
+    /** How long the button stays after its last show before it hides itself. */
+    val hideDelay: Long get() = duration
+
+    /** Resumes the halo's rotation that a buff combo paused. */
+    fun resumeCountDown() {
+        rotateAnimator?.resume()
+    }
+
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     init {

@@ -22,7 +22,7 @@ class LuckyGiftBannerView(context: Context, attrs: AttributeSet): FrameLayout(co
         // Selecting the title in a posted task runs after the first layout pass. A TextView
         // marquee only scrolls while selected.
         binding.ivLuckyGift.post {
-            binding.tvLuckyTitle.isSelected = true
+            binding.tvTitle.isSelected = true
         }
     }
 }

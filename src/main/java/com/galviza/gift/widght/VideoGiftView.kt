@@ -45,6 +45,8 @@ class VideoGiftView(
     var url: String? = null
     // 视频加载出错回调
     var onGlideLoadFailed: (() -> Unit)? = null
+    // Whether a video fetched by startNetworkPlay repeats; loadVideo plays once.
+    var loop = false
 
     /**
      * 初始化播放器
@@ -70,6 +72,26 @@ class VideoGiftView(
             this.f = playerAction
             this.e = playerMonitor
         }
+    }
+
+    /** The mall previews' name for [setupPlayer]. */
+    fun init(
+        context: Context,
+        fragment: Fragment,
+        playerAction: VideoActionListener,
+        playerMonitor: PlayerMonitor
+    ) = setupPlayer(context, fragment, playerAction, playerMonitor)
+
+    /** Fetches the video at [url] like [loadVideo] and plays it, repeating it when [isLoop]. */
+    fun startNetworkPlay(url: String?, isLoop: Boolean) {
+        loop = isLoop
+        loadVideo(url)
+    }
+
+    /** Plays a file or raw resource at [path] from its prepared [dataSource] at once. */
+    fun playDataSource(path: String, dataSource: com.ss.ugc.android.alpha_player.model.a_2) {
+        currentPath = path
+        playerController?.h(dataSource)
     }
 
     // 创建播放配置，使用 GL_TEXTURE_VIEW 渲染
@@ -150,7 +172,7 @@ class VideoGiftView(
         private fun startDataSource(path: String, playerController: PlayerController?) {
             val mDataSource = com.ss.ugc.android.alpha_player.model.a_2().apply {
                 a(path)
-                c = false
+                c = view.loop
             }
             // 数据源无效时只上报并打印日志，仍然交给播放器
             if (TextUtils.isEmpty(mDataSource.a) || mDataSource.b == null) {

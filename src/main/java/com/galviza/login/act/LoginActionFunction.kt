@@ -27,7 +27,6 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.MainScope
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs one no-argument call on target, chosen by actionId. Each id casts target to a different

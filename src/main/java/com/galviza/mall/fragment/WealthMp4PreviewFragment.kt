@@ -24,11 +24,11 @@ class WealthMp4PreviewFragment : DialogFragment() {
     private val binding: FragmentWealthPreviewBinding by lazy { FragmentWealthPreviewBinding.inflate(layoutInflater) }
     /**
      * Created on first use in onViewCreated, so previewUrl must be set before the view is built.
-     * The child reads the address under the key "url".
+     * The child reads the address under the key "arg_url".
      */
     private val contentFragment: Fragment by lazy {
         MallWealthPreviewActRegister().getRoute().getConstructor().newInstance().apply {
-            arguments = Bundle().apply { putString("url", previewUrl) }
+            arguments = Bundle().apply { putString("arg_url", previewUrl) }
         }
     }
     /**

@@ -79,7 +79,7 @@ public final class DialogPayChannelCountryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.countryList;
+      id = R.id.country_list;
       RecyclerView countryList = ViewBindings.findChildViewById(rootView, id);
       if (countryList == null) {
         break missingId;

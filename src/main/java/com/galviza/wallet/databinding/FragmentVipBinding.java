@@ -199,7 +199,7 @@ public final class FragmentVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vStatusBar;
+      id = R.id.v_status_bar;
       View vStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBar == null) {
         break missingId;
