@@ -194,11 +194,11 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         }
 
         giftDialogViewModel.winCoinInfo.observe(viewLifecycleOwner) {
-            binding.bannerView.checkNewDiamond(it.appContext?.diamond)
+            binding.bannerView.updateCounts(null, it.totalWinCoin)
         }
 
         giftDialogViewModel.buffComboData.observe(viewLifecycleOwner) {
-            handleRealTimeData(it)
+            it?.let { data -> CallbackDispatcher(this, 0).invoke(data) }
         }
 
         // In normal mode a combo tap hides the progress bar and the reward area.
@@ -250,7 +250,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         binding.bannerView.setMode(1)
         // 消费点击，避免穿透到下层
         binding.buffComboView.setOnClickListener { }
-        binding.bannerView.bindComboId(buffComboId)
+        binding.bannerView.setComboId(buffComboId)
 
         context?.let {
             binding.videoGiftView.run {
@@ -262,9 +262,9 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         binding.videoGiftView.run {
             // A failed load is handled like a finished video: toast, then the buff trigger or the
             // next slot. This keeps the sequence from stalling on one bad slot.
-            setOnGlideLoadFailed {
+            onGlideLoadFailed = {
                 toast?.let { it.setDurationIsLong(false).show(currentSlot?.toastMessage) }
-                if (currentSlot?.isBuff() == 1) {
+                if (currentSlot?.isBuff == 1) {
                     phase = 1
                     applyPhase()
                 } else {
@@ -326,7 +326,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
                 } else {
                     Log.i(TAG, "startSlot point: $phase  mode: $displayMode  effectUrl is empty")
                     toast?.let { it.setDurationIsLong(false).show(toastMessage) }
-                    if (isBuff() == 1) {
+                    if (isBuff == 1) {
                         phase = 1
                         applyPhase()
                     } else {
@@ -355,7 +355,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
             }
             // buffStartTime goes back to 0 on each trigger. Only live BuffComboData sets it again.
             buffStartTime = 0L
-            binding.svgaBanner.callback = BuffComboWinSvgaCallback(this)
+            binding.svgaBanner.callback = BuffComboBannerCallback(this)
             com.opensource.svgaplayer.c.a_2.a(
                 "lucky_gift_buff_start.svga",
                 BuffComboComingSvgaCallback(this),
@@ -429,8 +429,8 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
                 if (audioPlayer == null) {
                     val player = AudioPlayer()
                     audioPlayer = player
-                    player.isLooping = true
-                    player.rawResourceId = R.raw.buffing
+                    player.looping = true
+                    player.rawResId = R.raw.buffing
                     player.prepare(context)
                 }
                 audioPlayer?.start(true)
@@ -517,7 +517,7 @@ class BuffComboDialogFragment : DialogFragment(), VideoActionListener, PlayerMon
         toast?.let { it.setDurationIsLong(false).show(currentSlot?.toastMessage) }
         // A buff slot leads to phase 1. Any other slot advances slotIndex and runs phase 0 again,
         // which closes the dialog after the last slot.
-        if (currentSlot?.isBuff() == 1) {
+        if (currentSlot?.isBuff == 1) {
             phase = 1
             applyPhase()
         } else {

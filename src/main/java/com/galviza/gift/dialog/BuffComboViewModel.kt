@@ -17,10 +17,13 @@ class BuffComboViewModel() : ViewModel() {
 
     val comboCounter = AtomicInteger(0)
 
+    /** The seconds left of a buff; the countdown task counts [comboCounter] down, so it is that counter. */
+    val countdown: AtomicInteger get() = comboCounter
+
     /**
      * 结束幸运buff
      */
-    fun luckyBuffEnd(buffComboId: String, callback: ((Boolean) -> Unit)?) {
+    fun luckyBuffEnd(buffComboId: String?, callback: ((Boolean) -> Unit)? = null) {
         // viewModelScope runs this on the main thread, so the callback is invoked there. A
         // cancelled scope also reaches the catch and reports false.
         viewModelScope.launch {

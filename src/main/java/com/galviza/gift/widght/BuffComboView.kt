@@ -180,6 +180,28 @@ class BuffComboView : ConstraintLayout, Runnable {
         const val STATE_IDLE = 0
     }
 
+    /** Starts the button's turn and pulse, as a combo show does. */
+    fun startShow() {
+        startRotation()
+        startScale()
+    }
+
+    /** Drops a pending auto-hide; the caller posts a new one. */
+    fun stopHide() {
+        removeCallbacks(this)
+    }
+
+    /**
+     * The seconds left of the buff, as the countdown posts them: the button stays while time is
+     * left, and hides once it has run out.
+     */
+    fun updateComboStatus(remaining: Int?) {
+        if (remaining != null && remaining <= 0 && visibility == View.VISIBLE) {
+            stopHide()
+            run()
+        }
+    }
+
     fun setTopBtnText(content: String) {
         binding.btnText.text = content
     }

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Resets scaledView to its natural size when its animation is cancelled. The end, repeat and start
+ * Resets the scaled buff combo view to its natural size when its animation is cancelled. The end, repeat and start
  * callbacks do nothing.
  */
 public final class BuffComboViewAnimatorListener implements Animator.AnimatorListener {
@@ -21,8 +21,8 @@ public final class BuffComboViewAnimatorListener implements Animator.AnimatorLis
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(@NotNull Animator animation1) {
         final BuffComboView buffComboView = this.$buffComboView;
-        buffComboView.getBinding().scaledView.setScaleX(1.0f);
-        buffComboView.getBinding().scaledView.setScaleY(1.0f);
+        buffComboView.setScaleX(1.0f);
+        buffComboView.setScaleY(1.0f);
     }
 
     @Override // android.animation.Animator.AnimatorListener
