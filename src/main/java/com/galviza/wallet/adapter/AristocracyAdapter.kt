@@ -66,7 +66,7 @@ class AristocracyAdapter(
                 desc.text = item.desc
                 with(image) {
                     if (tag != item.url) {
-                        loadImageDefault(this, item.url)
+                        loadImageDefault(item.url)
                         tag = item.url
                     }
                 }

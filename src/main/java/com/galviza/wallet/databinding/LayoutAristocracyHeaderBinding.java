@@ -3,6 +3,7 @@ package com.galviza.wallet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -44,6 +45,15 @@ public final class LayoutAristocracyHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final FrameLayout coverContainer;
+
+  @NonNull
+  public final TextView stateOwn;
+
+  @NonNull
+  public final TextView stateNotOwn;
+
   /**
    * ivAristocracy and ivAvatar are both CircleImageView. Swapping them, or swapping root with
    * contentLayout, still compiles.
@@ -52,7 +62,8 @@ public final class LayoutAristocracyHeaderBinding implements ViewBinding {
       @NonNull CircleImageView ivAristocracy, @NonNull CircleImageView ivAvatar,
       @NonNull SvgaView ivAvatarEffect, @NonNull TextView levelText,
       @NonNull ConstraintLayout root, @NonNull ConstraintLayout contentLayout,
-      @NonNull TextView tvName) {
+      @NonNull TextView tvName, @NonNull FrameLayout coverContainer, @NonNull TextView stateOwn,
+      @NonNull TextView stateNotOwn) {
     this.rootView = rootView;
     this.ivAristocracy = ivAristocracy;
     this.ivAvatar = ivAvatar;
@@ -61,6 +72,9 @@ public final class LayoutAristocracyHeaderBinding implements ViewBinding {
     this.root = root;
     this.contentLayout = contentLayout;
     this.tvName = tvName;
+    this.coverContainer = coverContainer;
+    this.stateOwn = stateOwn;
+    this.stateNotOwn = stateNotOwn;
   }
 
   @Override
@@ -130,8 +144,27 @@ public final class LayoutAristocracyHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cover_container;
+      FrameLayout coverContainer = ViewBindings.findChildViewById(rootView, id);
+      if (coverContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.state_own;
+      TextView stateOwn = ViewBindings.findChildViewById(rootView, id);
+      if (stateOwn == null) {
+        break missingId;
+      }
+
+      id = R.id.state_not_own;
+      TextView stateNotOwn = ViewBindings.findChildViewById(rootView, id);
+      if (stateNotOwn == null) {
+        break missingId;
+      }
+
       return new LayoutAristocracyHeaderBinding((ConstraintLayout) rootView, ivAristocracy,
-          ivAvatar, ivAvatarEffect, levelText, root, contentLayout, tvName);
+          ivAvatar, ivAvatarEffect, levelText, root, contentLayout, tvName, coverContainer,
+          stateOwn, stateNotOwn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

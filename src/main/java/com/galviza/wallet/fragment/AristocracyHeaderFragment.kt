@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.utils.loadImageDefault
 import com.galviza.wallet.databinding.LayoutAristocracyHeaderBinding
 import com.galviza.wallet.viewmodel.AristocracyViewModel
 
 /**
- * Header for the aristocracy level whose type matches the "arg_type" argument. The view model is
+ * Header for the aristocracy level at the "arg_type" index of the list. The view model is
  * shared with the host activity.
  */
 class AristocracyHeaderFragment : Fragment() {
@@ -39,28 +40,27 @@ class AristocracyHeaderFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.rootLayout
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.aristocracyList.observe(viewLifecycleOwner) {
-            // The list may be null. If no entry matches type, the views keep their current
-            // content.
-            val model = it?.find { m ->
-                m.type == type
-            }
+            // The list may be null. The header at index type shows the list's entry at that
+            // index; without one, the views keep their current content.
+            val model = it?.getOrNull(type)
             model?.run {
-                binding.ivLevelIcon.load(headImg)
-                binding.tvLevelName.text = name
-                binding.tvLevelDesc.text = keyword
+                binding.ivAristocracy.loadImageDefault(url)
+                binding.levelText.text = title
+                binding.stateOwn.visibility = if (own) View.VISIBLE else View.GONE
+                binding.stateNotOwn.visibility = if (own) View.GONE else View.VISIBLE
             }
         }
 
         UserInfoService.observeUserInfo(viewLifecycleOwner) {
-            // The login type may be null, and that null is passed on unchanged.
-            val color = WalletUtil.getHeadColorByLoginType(it?.loginType)
-            binding.evolutionSchedule.setColor(color)
+            // The signed-in user wears the aristocracy: their avatar and name under the level.
+            binding.ivAvatar.loadImageDefault(it?.headAvatar)
+            binding.tvName.text = it?.nickName
         }
     }
 }

@@ -21,9 +21,7 @@ import com.galviza.wallet.databinding.FragmentAristocracyParentBinding
 import com.galviza.wallet.viewmodel.AristocracyViewModel
 import com.galviza.wallet.viewmodel.PayChannelViewModel
 import com.soldaren.melnorix.R
-import core.DimenUtils
 import app.util2.RxBus
-import events.AristocracyExpEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.abs
 
@@ -120,7 +118,7 @@ class AristocracyParentFragment: BaseFragment() {
                     +(-verticalOffset.toFloat()) / appBarLayout.totalScrollRange
                 radioLayout.alpha = 1 - scale
                 fragments.forEach {
-                    it.setTopOffset(appBarLayout.bottom)
+                    it.updateBottomMargin(appBarLayout.bottom)
                 }
             })
 
@@ -128,7 +126,7 @@ class AristocracyParentFragment: BaseFragment() {
             // child pages once layout has settled.
             appBar.postDelayed({
                 fragments.forEach {
-                    it.setTopOffset(appBar.bottom)
+                    it.updateBottomMargin(appBar.bottom)
                 }
             }, 1000)
             addDisposable(

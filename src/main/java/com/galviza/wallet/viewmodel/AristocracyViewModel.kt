@@ -56,6 +56,13 @@ class AristocracyViewModel(application: Application) : PayViewModel(application)
     val clockInTime = BusMutableLiveData<Long>()
     /** A purchase the balance cannot cover (code 120022): the screen offers a recharge. */
     val rechargeGuideEvent: BusMutableLiveData<Long> get() = clockInTime
+    /** The page state of the aristocracy screen (loading, error, success), as the list load sets it. */
+    val callbackState: MutableLiveData<Class<out Callback>?> get() = loadCallback
+    /** A purchase whose order check failed: (code, order id), as the pay flow posts it. */
+    val payFailed: BusMutableLiveData<Pair<Int, String?>> get() = errorEvent
+
+    /** Loads the aristocracy list again, with the loading page when [isShowLoading]. */
+    fun loadData(isShowLoading: Boolean) = initAristocracyList(isShowLoading)
 
     init {
         initAristocracyList()
