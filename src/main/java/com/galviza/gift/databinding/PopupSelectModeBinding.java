@@ -11,18 +11,47 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * The root is a LinearLayout, and separator is the only other view kept as a field.
+ * The send-mode popup of the gift panel: the room options (all on mic, all in room, choose) and
+ * the group options (all in group, choose in group), each in its own row group.
  */
 public final class PopupSelectModeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final View separator;
+  public final TextView allInGroup;
+
+  @NonNull
+  public final TextView allInRoom;
+
+  @NonNull
+  public final TextView allOnMic;
+
+  @NonNull
+  public final TextView choice;
+
+  @NonNull
+  public final TextView choiceGroup;
+
+  @NonNull
+  public final View dividerMic;
+
+  @NonNull
+  public final LinearLayout llGroupOption;
+
+  @NonNull
+  public final LinearLayout llRoomOption;
   
-  public PopupSelectModeBinding(@NonNull LinearLayout rootLayout, @NonNull TextView optionText1, @NonNull TextView optionText2, @NonNull TextView optionText3, @NonNull TextView optionText4, @NonNull TextView optionText5, @NonNull View separator, @NonNull LinearLayout optionLayout1, @NonNull LinearLayout optionLayout2) {
+  public PopupSelectModeBinding(@NonNull LinearLayout rootLayout, @NonNull TextView allInGroup, @NonNull TextView allInRoom, @NonNull TextView allOnMic, @NonNull TextView choice, @NonNull TextView choiceGroup, @NonNull View dividerMic, @NonNull LinearLayout llGroupOption, @NonNull LinearLayout llRoomOption) {
     this.rootLayout = rootLayout;
-    this.separator = separator;
+    this.allInGroup = allInGroup;
+    this.allInRoom = allInRoom;
+    this.allOnMic = allOnMic;
+    this.choice = choice;
+    this.choiceGroup = choiceGroup;
+    this.dividerMic = dividerMic;
+    this.llGroupOption = llGroupOption;
+    this.llRoomOption = llRoomOption;
   }
 
   /**
@@ -38,56 +67,56 @@ public final class PopupSelectModeBinding implements ViewBinding {
   public static PopupSelectModeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.separator;
-      View separator = ViewBindings.findChildViewById(rootView, id);
-      if (separator == null) {
+      id = R.id.all_in_group;
+      TextView allInGroup = ViewBindings.findChildViewById(rootView, id);
+      if (allInGroup == null) {
         break missingId;
       }
 
-      id = R.id.option_text1;
-      TextView optionText1 = ViewBindings.findChildViewById(rootView, id);
-      if (optionText1 == null) {
+      id = R.id.all_in_room;
+      TextView allInRoom = ViewBindings.findChildViewById(rootView, id);
+      if (allInRoom == null) {
         break missingId;
       }
 
-      id = R.id.option_text2;
-      TextView optionText2 = ViewBindings.findChildViewById(rootView, id);
-      if (optionText2 == null) {
+      id = R.id.all_on_mic;
+      TextView allOnMic = ViewBindings.findChildViewById(rootView, id);
+      if (allOnMic == null) {
         break missingId;
       }
 
-      id = R.id.option_text3;
-      TextView optionText3 = ViewBindings.findChildViewById(rootView, id);
-      if (optionText3 == null) {
+      id = R.id.choice;
+      TextView choice = ViewBindings.findChildViewById(rootView, id);
+      if (choice == null) {
         break missingId;
       }
 
-      id = R.id.option_text4;
-      TextView optionText4 = ViewBindings.findChildViewById(rootView, id);
-      if (optionText4 == null) {
+      id = R.id.choice_group;
+      TextView choiceGroup = ViewBindings.findChildViewById(rootView, id);
+      if (choiceGroup == null) {
         break missingId;
       }
 
-      id = R.id.option_text5;
-      TextView optionText5 = ViewBindings.findChildViewById(rootView, id);
-      if (optionText5 == null) {
+      id = R.id.divider_mic;
+      View dividerMic = ViewBindings.findChildViewById(rootView, id);
+      if (dividerMic == null) {
         break missingId;
       }
 
-      id = R.id.option_layout1;
-      LinearLayout optionLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (optionLayout1 == null) {
+      id = R.id.ll_group_option;
+      LinearLayout llGroupOption = ViewBindings.findChildViewById(rootView, id);
+      if (llGroupOption == null) {
         break missingId;
       }
 
-      id = R.id.option_layout2;
-      LinearLayout optionLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (optionLayout2 == null) {
+      id = R.id.ll_room_option;
+      LinearLayout llRoomOption = ViewBindings.findChildViewById(rootView, id);
+      if (llRoomOption == null) {
         break missingId;
       }
 
-      return new PopupSelectModeBinding((LinearLayout) rootView, optionText1, optionText2,
-          optionText3, optionText4, optionText5, separator, optionLayout1, optionLayout2);
+      return new PopupSelectModeBinding((LinearLayout) rootView, allInGroup, allInRoom,
+          allOnMic, choice, choiceGroup, dividerMic, llGroupOption, llRoomOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

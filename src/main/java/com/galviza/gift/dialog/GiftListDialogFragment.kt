@@ -1048,7 +1048,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                                 val dialog = current.dialog
                                 if (dialog != null && dialog.isShowing) {
                                     mLuckyGiftResultDialog?.addResult(list)
-                                    return@postDelayed
+                                    return@postMainDelayed
                                 }
                             }
                             try {
@@ -1226,7 +1226,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                         singleMode,
                         showCpSelect,
                         businessSource,
-                        event.comboId
+                        comboId = event.comboId
                     )
                 }
         )
@@ -1357,7 +1357,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
                 }
             }
             val builder = CommonDialog.Builder(context)
-            builder.params.message = msg
+            builder.params.messageText = msg
             builder.setPositiveButton(
                 if (source == 2) {
                     R.string.coin_quick_pop_5
@@ -1622,7 +1622,7 @@ class GiftListDialogFragment : BottomSheetDialogFragment(),
         val contentView =
             LayoutInflater.from(context).inflate(R.layout.popup_select_mode, null)
 
-        val popupWindow = SelectModePopupWindow(contentView, 190.dpToPx(), 207.dpToPx(), true)
+        val popupWindow = GiftPopupWindow(contentView, 190.dpToPx(), 207.dpToPx(), true)
 
         popupWindow.setBackgroundDrawable(
             ResourcesCompat.getDrawable(context.resources, R.drawable.bg_gift_select_mode, null)

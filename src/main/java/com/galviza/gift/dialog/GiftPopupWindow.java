@@ -21,4 +21,7 @@ public final class GiftPopupWindow extends PopupWindow {
      * Set by callers after construction; this class never reads it.
      */
     public ActionFunction host;
+
+    /** The send mode the user tapped in the panel's mode popup (1 mic, 2 room, 3 choose, 4 choose in group, 5 group). */
+    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onItemClick;
 }

@@ -233,7 +233,7 @@ class AristocracyParentFragment: BaseFragment() {
                 topViewpager.setPageTransformer { page, position ->
                     val offset: Float = 0.26f
                     val tempopage = 1 - abs(position) * offset
-                    val co = page.findViewById<View>(R.id.cover_container)
+                    val co = page.findViewById<View>(R.id.cover_container)!!
                     val w = co.width.toFloat() * offset / 2f
                     val pageWidth1 = page.width.toFloat() * 0.22f / 2f
                     co.translationX =
@@ -241,8 +241,8 @@ class AristocracyParentFragment: BaseFragment() {
                     co.scaleY = tempopage
                     co.scaleX = tempopage
                     co.alpha = tempopage * 2 - 1.3f
-                    val of = page.findViewById<View>(R.id.state_own)
-                    val on = page.findViewById<View>(R.id.state_not_own)
+                    val of = page.findViewById<View>(R.id.state_own)!!
+                    val on = page.findViewById<View>(R.id.state_not_own)!!
                     // Badges stay put within 0.3 of the centre. Past that they slide 150dp per
                     // unit, so position 0.8 moves them 75dp.
                     if (abs(position) > 0.3) {
