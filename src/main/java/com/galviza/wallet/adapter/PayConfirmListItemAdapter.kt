@@ -8,7 +8,13 @@ import com.galviza.ui_component.adapter.SimpleAdapter
 import com.galviza.wallet.databinding.PayConfirmListItemBinding
 import app.util2.ImageLoader
 
+/** The reward images of a Google order; the first confirm dialog knows it as GoogleOrderRewardAdapter. */
+typealias GoogleOrderRewardAdapter = PayConfirmListItemAdapter
+
 class PayConfirmListItemAdapter() : SimpleAdapter<Any>(diffCallback) {
+
+    /** Shows [list] (the reward image urls) in place of what was shown. */
+    fun setNewInstance(list: List<String>?) = submitList(list)
 
     inner class ViewHolder(val binding: PayConfirmListItemBinding) :
         BaseViewHolder<Any>(binding.root) {

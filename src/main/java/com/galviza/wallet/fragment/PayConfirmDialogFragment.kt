@@ -131,12 +131,14 @@ class PayConfirmDialogFragment : BottomSheetDialogFragment() {
         binding.confirmPruchase.visibility = if (isContinuePay) View.GONE else View.VISIBLE
         binding.tvContinuePay.visibility = if (isContinuePay) View.VISIBLE else View.GONE
         googleViewModel.productInfo.observe(this) {
-            binding.logoTitle.text = it.productDetails.title
-            binding.desc.text = it.productDetails.description
-            binding.email.text = UserInfoService.getUserInfo()?.email
-            binding.payMoney.text = it.productDetails.getPrice()
+            // The store's explanation of the order: the coins bought, what the recharge is worth,
+            // the paying Google account and the extra rewards.
+            binding.logoTitle.text = product?.coins
+            binding.desc.text = it?.rewards?.rechargeValue
+            binding.email.text = it?.username
+            binding.payMoney.text = "${product?.currencyString.orEmpty()} ${product?.priceString.orEmpty()}".trim()
             binding.rewardList.adapter = rewardAdapter.apply {
-                setNewInstance(product?.getProductDescList())
+                setNewInstance(it?.rewards?.rewardList)
             }
         }
 

@@ -13,6 +13,9 @@ class GoogleIllustrateViewModel : ViewModel() {
 
     val productInfo = MutableLiveData<GoogleIllustrate?>()
 
+    /** The confirm dialog's name for [getData]. */
+    fun loadProduct(productId: String) = getData(productId)
+
     fun getData(productId: String) {
         viewModelScope.launch {
             // Any exception becomes null, so productInfo receives null both on failure and on an
