@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Fields are final and set once. getRoot returns rootView, not contentLayout, though both are
+ * Fields are final and set once. getRoot returns rootView, not ll, though both are
  * ConstraintLayout.
  */
 public final class FragmentCoinsBinding implements ViewBinding {
@@ -35,13 +35,13 @@ public final class FragmentCoinsBinding implements ViewBinding {
   public final TextView balance;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView helpCenter;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout ll;
 
   @NonNull
   public final ProgressBar progress;
@@ -51,20 +51,20 @@ public final class FragmentCoinsBinding implements ViewBinding {
 
   /**
    * The argument order differs from the field order: refresh comes last here though it is
-   * declared first. balance and subtitleText are both TextView, so a swap compiles.
+   * declared first. balance and helpCenter are both TextView, so a swap compiles.
    */
   public FragmentCoinsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View overlayView, @NonNull TextView balance, @NonNull TextView subtitleText,
-      @NonNull RecyclerView list, @NonNull ConstraintLayout contentLayout,
+      @NonNull View overlayView, @NonNull TextView balance, @NonNull TextView helpCenter,
+      @NonNull RecyclerView list, @NonNull ConstraintLayout ll,
       @NonNull ProgressBar progress, @NonNull ImageView rechargeBanner,
       @NonNull AppCompatImageView refresh) {
     this.rootView = rootView;
     this.refresh = refresh;
     this.overlayView = overlayView;
     this.balance = balance;
-    this.subtitleText = subtitleText;
+    this.helpCenter = helpCenter;
     this.list = list;
-    this.contentLayout = contentLayout;
+    this.ll = ll;
     this.progress = progress;
     this.rechargeBanner = rechargeBanner;
   }
@@ -112,9 +112,9 @@ public final class FragmentCoinsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.help_center;
+      TextView helpCenter = ViewBindings.findChildViewById(rootView, id);
+      if (helpCenter == null) {
         break missingId;
       }
 
@@ -124,9 +124,9 @@ public final class FragmentCoinsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.ll;
+      ConstraintLayout ll = ViewBindings.findChildViewById(rootView, id);
+      if (ll == null) {
         break missingId;
       }
 
@@ -143,7 +143,7 @@ public final class FragmentCoinsBinding implements ViewBinding {
       }
 
       return new FragmentCoinsBinding((ConstraintLayout) rootView, overlayView, balance,
-          subtitleText, list, contentLayout, progress, rechargeBanner, refresh);
+          helpCenter, list, ll, progress, rechargeBanner, refresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,6 @@ import com.galviza.wallet.viewmodel.PayChannelViewModel
 import com.galviza.wallet.viewmodel.WalletRechargeBackViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.util2.RxBus
-import core.createKeyedViewModelLazy
 import event.PayResultEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -161,7 +160,7 @@ class CoinsFragment : BaseFragment() {
                 binding.list.post { showCallBack(it) }
             }
             refreshing.observe(viewLifecycleOwner) { animateRefresh(it) }
-            coinList.observe(viewLifecycleOwner) { submitCoinList(it) }
+            coinListLiveData.observe(viewLifecycleOwner) { submitCoinList(it) }
         }
         activityViewModel.autoPayProductId.observe(viewLifecycleOwner){ autoOpenPayChannel(it) }
         activityViewModel.refreshPayChannel.observe(viewLifecycleOwner){ autoRefreshPayChannel(it) }
@@ -234,7 +233,7 @@ class CoinsFragment : BaseFragment() {
     private fun autoOpenPayChannel(productId: String) {
         // This uses the coin list already held. If it has not loaded yet or has no matching
         // productId, nothing is opened.
-        val response =  activityViewModel.coinList.value?.firstOrNull {
+        val response =  activityViewModel.coinListLiveData.value?.firstOrNull {
             it.productId==productId
         }
         response?.also {

@@ -1,5 +1,7 @@
 package com.galviza.wallet.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -33,6 +35,36 @@ class FirstRechargeViewModel : ViewModel() {
     var purchased: Boolean = true
     var channelEnabled: Boolean = false
     var currencyDesc: String? = null
+
+    /** The packs of the first recharge as they load (only loaded answers). */
+    val packsLiveData: LiveData<FirstRechargeResponse> = MediatorLiveData<FirstRechargeResponse>().apply {
+        addSource(rechargeInfo) { if (it != null) value = it }
+    }
+    /** The selected pack's recharge value and rewards, as the screen selects a pack. */
+    val rechargeValueLiveData = MutableLiveData<String>()
+    val rewardListLiveData = MutableLiveData<List<FirstRechargeRewardData>>()
+    /** [loadState] under the screen's name: 0 loading, 2 loaded, 3 failed. */
+    val loadStatusLiveData: MutableLiveData<Int> get() = loadState
+
+    /** The product of the selected pack. */
+    var productId: Long?
+        get() = packId
+        set(value) {
+            packId = value
+        }
+
+    /** The currency the packs are priced in. */
+    val currency: String? get() = currencyDesc
+
+    /** Whether this user may still buy the first recharge (purchaseStatus 1); otherwise every payment is refused. */
+    val filterPassed: Boolean get() = purchased
+
+    /** Whether the user is led to choose a pay channel (the channel view is enabled for them). */
+    val guideSelectChannel: Boolean get() = channelEnabled
+
+    fun loadPacks() = refreshPackInfo()
+
+    fun loadConfig() = refreshUserChannelStatus()
 
     fun refreshPackInfo() {
         viewModelScope.launch {

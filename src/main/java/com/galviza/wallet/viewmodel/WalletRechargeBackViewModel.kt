@@ -17,6 +17,11 @@ class WalletRechargeBackViewModel : ViewModel() {
         loadData()
     }
 
+    /** The coin screen's names: the recharge-back banner's image and link, and its load. */
+    val bannerImage: MutableLiveData<String> get() = urlLiveData
+    val bannerLink: MutableLiveData<String> get() = linkLiveData
+    fun loadRechargeBack() = loadData()
+
     fun loadData() {
         viewModelScope.launch {
             // A failed request is treated like an empty response

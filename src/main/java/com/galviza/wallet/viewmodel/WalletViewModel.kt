@@ -4,7 +4,9 @@ import android.app.Application
 import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -520,6 +522,48 @@ class WalletViewModel(
 
     /** A purchase in progress, as the transparent Google buy screen shows it. */
     val loading: MutableLiveData<Boolean> get() = payLoadingLiveData
+
+    /** The same purchase progress, under the first-recharge screen's name. */
+    val loadingLiveData: MutableLiveData<Boolean> get() = payLoadingLiveData
+
+    // The coin screen's names for this model's state.
+    /** Work the coin screen runs before it reloads, one task after another on the main thread. */
+    val taskQueue = TaskQueue()
+    val account: MutableLiveData<UserAccount> get() = userAccountLiveData
+    val callBackClass: MutableLiveData<Class<out Callback>> get() = coinListStateLiveData
+    /** The balance is being fetched (the refresh icon spins). */
+    val refreshing: MutableLiveData<Boolean> get() = accountLoadingLiveData
+    /** A web payment finished: the screen reloads balance, coins and channels. */
+    val refreshEvent: MutableLiveData<Boolean> get() = webPayFinishedLiveData
+    /** A Google order whose check failed: (code, order id). */
+    val gpPayFail: LiveData<Pair<Int, String>> = errorEvent.map { Pair(it.first, it.second.orEmpty()) }
+    /** A third-party order that failed again: (times failed, order id). */
+    val thirdPayFail: LiveData<Pair<Int, String>> = failCountEvent.map { Pair(it.first, it.second.orEmpty()) }
+    /** A product to buy again at once (the order check asks for a retry). */
+    val autoPayProductId: LiveData<String> get() = productIdEvent
+    /** A payment finished: the pay channels are loaded again. */
+    val refreshPayChannel: LiveData<Boolean> get() = payFinished
+
+    /** Fetches the balance again; [postEvent] also posts the game-coin balance. */
+    fun refreshBalance(postEvent: Boolean) = getAccountInfo(postEvent)
+
+    /** Loads the coin packages for [refer]. */
+    fun loadCoins(refer: String?) = initCoinsList(refer)
+
+    /** A pay action of the coin screen, reported as a pay event. */
+    fun reportPayAction(action: String, productId: String?) = reportPayEvent(action, productId)
+
+    /** Buys [product] through Google Play for the screen [refer]. */
+    fun payWithGoogle(product: CoinProductData, activity: FragmentActivity?, refer: String?) =
+        buyCoinProduct(product, activity, refer)
+
+    /** Buys [product] through the third-party [channel] for the screen [refer]. */
+    fun payWithThirdChannel(product: IProduct, channel: CoinsPayChannelData, activity: FragmentActivity?, refer: String?) =
+        buy(product, channel, activity, refer)
+
+    /** Loads the Google store details of [productIds] into the cache, then hands them to [callback]. */
+    fun queryProductDetails(productIds: List<String>, callback: (List<ProductDetails>) -> Unit) =
+        querySkuDetailsWithCallback(ArrayList(productIds), callback)
 
     fun querySkuDetails(skus: List<String>) {
         // The query runs through billingManager.executeServiceRequest, not directly.
