@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ActivityViewModelStores;
 
 /** Supplies the ViewModelStore of the fragment's activity. */
 public final class ActivityViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
@@ -16,7 +15,7 @@ public final class ActivityViewModelStoreGetter extends Lambda<ViewModelStore> i
     public ViewModelStore invoke() {
         // The view-model delegate calls this on first access, not when the fragment is
         // constructed.
-        return ActivityViewModelStores.get(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     /**

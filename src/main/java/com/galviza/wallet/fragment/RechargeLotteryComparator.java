@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class RechargeLotteryComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return fi.a_2.a(((RechargeLotteryItem) obj).getIndex(), ((RechargeLotteryItem) obj2).getIndex());
+        return Long.compare(((RechargeLotteryItem) obj).getIndex(), ((RechargeLotteryItem) obj2).getIndex());
     }
 }

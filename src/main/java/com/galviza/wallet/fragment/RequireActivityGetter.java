@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ActivityViewModelFactories;
 
 /** Supplies the ViewModel factory of the fragment's activity. */
 public final class RequireActivityGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
@@ -16,7 +15,7 @@ public final class RequireActivityGetter extends Lambda<ViewModelProvider.Factor
     public ViewModelProvider.Factory invoke() {
         // Consulted only when the store holds no instance yet, since the factory is used just to
         // create one.
-        return ActivityViewModelFactories.get(this.fragment, "requireActivity()");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     /**

@@ -7,12 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 import com.kingja.loadsir.callback.Callback;
 import com.galviza.wallet.data.PayChannel;
 
-import launcher.CoroutineBuilders;
-
 import java.util.List;
 import java.util.Objects;
-
-import loader.LoadPayChannelsCoroutine;
 
 public final class ThirdPayChannelViewModel extends ViewModel {
 
@@ -48,7 +44,6 @@ public final class ThirdPayChannelViewModel extends ViewModel {
             }
         }
         // The load is tied to viewModelScope, so it is cancelled when this ViewModel is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(thirdPayChannelViewModel), null, 0,
-                new LoadPayChannelsCoroutine(thirdPayChannelViewModel, null), 3, null);
+        ThirdPayChannelLoader.launch(thirdPayChannelViewModel);
     }
 }
