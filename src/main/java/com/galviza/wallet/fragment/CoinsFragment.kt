@@ -209,12 +209,12 @@ class CoinsFragment : BaseFragment() {
     }
 
     internal fun bindRechargeBannerClick(url: String) {
-        binding.rechargeBanner.setOnClickListener { AppHelper.getUIRouter()?.openUri(url, null) }
+        binding.rechargeBanner.setOnClickListener { AppHelper.getRouter()?.openUri(url, null) }
     }
 
     private fun loadRechargeBanner(url: String) {
         binding.rechargeBanner.loadImageDefault(url,
-            R.drawable.ic_default_long, R.drawable.ic_default_long)
+            0, R.drawable.ic_default_long)
     }
 
     private fun showPayFailThird(failCountOrderId: Pair<Int, String>) {

@@ -67,6 +67,13 @@ class RechargeBackFragment : BaseFragment() {
         @JvmStatic
         fun newBinding(owner: RechargeBackFragment): FragmentRechargeBackBinding = FragmentRechargeBackBinding.inflate(owner.layoutInflater)
 
+        /** Shows the load-state page [callback] (a LoadSir callback class), once the list has laid out. */
+        @JvmStatic
+        fun showLoadCallback(f: RechargeBackFragment, callback: Class<*>) {
+            @Suppress("UNCHECKED_CAST")
+            f.showCallBack(callback as Class<out com.kingja.loadsir.callback.Callback>)
+        }
+
         @JvmStatic
         fun newInstance(from: String, payChannel: PayChannel?): RechargeBackFragment {
             return RechargeBackFragment().apply {

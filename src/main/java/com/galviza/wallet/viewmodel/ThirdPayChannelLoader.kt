@@ -23,7 +23,7 @@ object ThirdPayChannelLoader {
         model.viewModelScope.launch {
             model.callbackLiveData.postValue(LoadingCallback::class.java)
             val resp = try {
-                ServiceFactory.createApi(WalletApi::class.java).getPayChannelListV4("third")
+                ServiceFactory.createApi(WalletApi::class.java).getPayChannelListV4("")
             } catch (e: Exception) {
                 null
             }
