@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import kotlin.text.r_2;
 
 /**
  * Watches the dialog's amount field and rewrites it when the typed amount exceeds 999.
@@ -28,7 +27,7 @@ public final class GiftAmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         EditText inputField = this.dialog.inputField;
         // drop a leading zero
-        if (s != null && r_2.H(s, "0")) {
+        if (s != null && s.toString().startsWith("0")) {
             // Editing s inside afterTextChanged notifies this watcher again, so the rest of the
             // checks run on that next pass.
             s.replace(0, 1, "");

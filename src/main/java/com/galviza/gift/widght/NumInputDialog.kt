@@ -19,7 +19,7 @@ import com.galviza.gift.dialog.GiftListDialogFragment
  */
 class NumInputDialog(context: Context) : Dialog(context, R.style.NumInputDialog) {
 
-    private val inputField: EditText
+    @JvmField val inputField: EditText
     var inputCallback: BindingHolder? = null
 
     /** Gets the typed count on confirm. */

@@ -5,13 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.galviza.audiolive.common.config.AppConfig;
-import com.galviza.audiolive.common.utils.ViewExtensionsKt;
-import com.galviza.wallet.act.DispatchingFunction0;
-
-import kotlinx.coroutines.f;
 
 /**
  * The target type depends on kind. It is a fragment for most kinds, a String for 1 and a Context
@@ -31,25 +25,16 @@ public final class ActionClickListener implements View.OnClickListener {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
+            // no caller creates cases 0 to 3 (the only caller, GpPayFailDialogFragment, passes 4)
             case 0:
-                RechargeBackDialogFragment rechargeBackDialogFragment = (RechargeBackDialogFragment) obj;
-                // The work runs in the fragment's lifecycle scope, which AndroidX cancels when
-                // that lifecycle is destroyed.
-                f.b(LifecycleOwnerKt.getLifecycleScope(rechargeBackDialogFragment), null, null, new RechargeBackDialogFragment$draw$1(rechargeBackDialogFragment, null), 3);
-                return;
             case 1:
-                CoinsFragment.onViewClick(view, (String) obj);
-                return;
             case 2:
-                CoinsFragmentV2.onViewClick((CoinsFragmentV2) obj, view);
-                return;
             case 3:
-                FirstRechargeFragment.onActionClick((FirstRechargeFragment) obj, view);
-                return;
+                throw new IllegalStateException("no caller creates case " + i);
             case 4:
                 Context context = (Context) obj;
                 try {
-                    Uri parse = Uri.parse(AppConfig.configVersion);
+                    Uri parse = Uri.parse(AppConfig.INSTANCE.getConfigVersion());
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
                     intent.addFlags(268435456);
@@ -58,13 +43,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
-            case 5:
-                PayChannelCountrySelectDialogFragment payChannelCountrySelectDialogFragment = (PayChannelCountrySelectDialogFragment) obj;
-                ViewExtensionsKt.runThrottled(payChannelCountrySelectDialogFragment, 500L, new DispatchingFunction0(payChannelCountrySelectDialogFragment, 8));
-                return;
+            // no caller creates any other case (the only caller, GpPayFailDialogFragment, passes 4)
             default:
-                RedDiamondsFragment.refreshWalletData((RedDiamondsFragment) obj, view);
-                return;
+                throw new IllegalStateException("no caller creates case " + i);
         }
     }
 }

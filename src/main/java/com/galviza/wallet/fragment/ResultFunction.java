@@ -3,16 +3,12 @@ package com.galviza.wallet.fragment;
 import com.galviza.func.match.float_.FloatCallData;
 import com.galviza.func.match.service.FloatCallService;
 import com.galviza.func.match.utils.MatchThreadUtils;
-import com.galviza.wallet.data.PayChannel;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import floatball.FloatBallManager;
-import app.valrilor.ValriLorDispatcher;
-import room.gift.GiftRecordCollector;
 
 /**
  * The target and argument types vary by kind. Kinds 2 and above ignore the argument and always
@@ -32,18 +28,16 @@ public final class ResultFunction implements Function1 {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
+            // no caller creates cases 0 to 2 (the only caller, FloatCallService, passes 3)
             case 0:
-                return RecordListFragment.initViewModelObservers$lambda$1((RecordListFragment) obj2, (List) obj);
             case 1:
-                return SelectPayCountryDialogFragment.observeChannelList$lambda$2((SelectPayCountryDialogFragment) obj2, (PayChannel) obj);
             case 2:
-                ((ValriLorDispatcher) obj2).handleError();
-                return Unit.INSTANCE;
+                throw new IllegalStateException("no caller creates case " + i);
             case 3:
                 FloatCallService floatCallService = (FloatCallService) obj2;
-                String tag = FloatCallService.TAG;
+                String tag = FloatCallService.Companion.getTAG();
                 FloatBallManager.refresh();
-                FloatCallData floatCallData = floatCallService.floatCallData;
+                FloatCallData floatCallData = floatCallService.getCallData();
                 // The float ball is refreshed in every case. The dismiss happens only when call
                 // data exists and its float type is exactly 1, so a null type skips it.
                 if (floatCallData != null) {
@@ -53,9 +47,9 @@ public final class ResultFunction implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
+            // no caller creates any other case (the only caller, FloatCallService, passes 3)
             default:
-                ((GiftRecordCollector) obj2).records.clear();
-                return Unit.INSTANCE;
+                throw new IllegalStateException("no caller creates case " + i);
         }
     }
 }

@@ -39,19 +39,19 @@ public final class ConsumeResultHandler implements Function3<Object, Object, Obj
         int intValue = ((Integer) p1).intValue();
         String str = (String) p2;
         String message = (String) p3;
-        ArrayList<CoinListResponse> arrayList = PayViewModel.coinList;
+        ArrayList<CoinListResponse> arrayList = PayViewModel.Companion.getCoinList();
         PayViewModel payViewModel = this.viewModel;
         payViewModel.hashCode();
         ProductDetails productDetails = this.productDetails;
         // productDetails may be null. In that case the report carries a null product id rather
         // than failing.
-        String productId = productDetails != null ? productDetails.c_3 : null;
+        String productId = productDetails != null ? productDetails.getProductId() : null;
         String valueOf = String.valueOf(intValue);
         // purchase is dereferenced without a check, so it must not be null when this handler is
         // built.
         String token = this.purchase.d();
         // The code is sent as text, so 0 becomes "0".
-        PayViewModel.reportWithDefaults$default(payViewModel, "consume_result", productId, valueOf, this.info, token, this.extra, 64);
+        payViewModel.reportEvent("consume_result", productId, valueOf, this.info, token, this.extra, null);
         return Unit.INSTANCE;
     }
 }
