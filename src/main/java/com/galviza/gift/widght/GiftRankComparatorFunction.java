@@ -12,6 +12,6 @@ public final class GiftRankComparatorFunction implements Function2 {
         GiftEvent second = (GiftEvent) o2;
         // Subtracting first from second puts higher priority first. For priorities 5 and 2 the
         // result is 2 - 5 = -3, so 5 sorts before 2.
-        return (second != null ? second.videoPlayPriority : 0) - (first != null ? first.videoPlayPriority : 0);
+        return (second != null ? second.getVideoPlayPriority() : 0) - (first != null ? first.getVideoPlayPriority() : 0);
     }
 }

@@ -23,6 +23,6 @@ public final class SurpriseWheelAnimationCallback implements GuidanceCallback {
     public final void onFinished() {
         // The enter view appears only when the animation finishes. Repeats just log.
         Log.d("motao", "svgaEnter onFinished");
-        SurpriseRechargeWheelDialog.showEnterView(this.dialog);
+        this.dialog.showEnterView();
     }
 }

@@ -39,7 +39,7 @@ public final class ConsumeResultHandler implements Function3<Object, Object, Obj
         int intValue = ((Integer) p1).intValue();
         String str = (String) p2;
         String message = (String) p3;
-        ArrayList<CoinListResponse> arrayList = PayViewModel.Companion.getCoinList();
+        ArrayList<CoinListResponse> arrayList = PayViewModel.coinList;
         PayViewModel payViewModel = this.viewModel;
         payViewModel.hashCode();
         ProductDetails productDetails = this.productDetails;

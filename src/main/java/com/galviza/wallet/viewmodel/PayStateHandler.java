@@ -30,7 +30,7 @@ public final class PayStateHandler implements Function3<Object, Object, Object, 
         if (booleanValue) {
             // Only a true flag starts a purchase query. ActionDispatcher with type 2 receives the
             // result together with this view model.
-            payViewModel.googlePayApi.queryPurchasesAsync(new ActionDispatcher(payViewModel, 2));
+            payViewModel.getGooglePayApi().queryPurchasesAsync(new ActionDispatcher(payViewModel, 2));
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ open class PayViewModel(val app: Application) : ViewModel() {
         /**
          * Shared by all instances for the life of the process.
          */
-        val coinList: ArrayList<CoinListResponse> = ArrayList()
+        @JvmField val coinList: ArrayList<CoinListResponse> = ArrayList()
     }
 
 

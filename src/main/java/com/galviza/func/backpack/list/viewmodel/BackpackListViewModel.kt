@@ -35,7 +35,7 @@ class BackpackListViewModel(
 
     // 数据更新时间
     var lastUpdateTime = 0L
-    val lastUpdateTimeLiveData = MutableLiveData(0L)
+    @JvmField val lastUpdateTimeLiveData = MutableLiveData(0L)
 
 
     // 当前选中的装备
