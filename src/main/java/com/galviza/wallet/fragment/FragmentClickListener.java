@@ -29,23 +29,21 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 ((AristocracyCoinDialogFragment) fragment).dismissAllowingStateLoss();
                 return;
+            // no caller creates cases 1 and 2 (the only caller, NewPackageFragment, passes 3)
             case 1:
-                DiamondsFragment.onViewClick((DiamondsFragment) fragment, view);
-                return;
             case 2:
-                FirstRechargeFragment.onContentClick((FirstRechargeFragment) fragment, view);
-                return;
+                throw new IllegalStateException("no caller creates case " + i);
             case 3:
-                Function0<Unit> function0 = ((NewPackageFragment) fragment).callback;
+                Function0<Unit> function0 = ((NewPackageFragment) fragment).getCallback();
                 // With no callback set, this click does nothing.
                 if (function0 != null) {
                     function0.invoke();
                     return;
                 }
                 return;
+            // no caller creates any other case (the only caller, NewPackageFragment, passes 3)
             default:
-                PayChannelDialogFragment.onViewClick((PayChannelDialogFragment) fragment, view);
-                return;
+                throw new IllegalStateException("no caller creates case " + i);
         }
     }
 }
