@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 
 class BuffComboViewModel() : ViewModel() {
 
-    var timer: Timer? = null
+    @JvmField var timer: Timer? = null
 
-    val comboLiveData = MutableLiveData<Int>()
+    @JvmField val comboLiveData = MutableLiveData<Int>()
 
-    val comboCounter = AtomicInteger(0)
+    @JvmField val comboCounter = AtomicInteger(0)
 
     /** The seconds left of a buff; the countdown task counts [comboCounter] down, so it is that counter. */
     val countdown: AtomicInteger get() = comboCounter

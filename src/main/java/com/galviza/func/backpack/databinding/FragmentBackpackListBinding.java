@@ -136,7 +136,7 @@ public final class FragmentBackpackListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.emptyView;
+            id = R.id.empty_view;
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
