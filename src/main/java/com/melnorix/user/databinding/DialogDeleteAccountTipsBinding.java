@@ -35,6 +35,8 @@ public final class DialogDeleteAccountTipsBinding implements ViewBinding {
     public DialogDeleteAccountTipsBinding(@NonNull FrameLayout frameLayout, @NonNull TextView cancel, @NonNull TextView ok, @NonNull View divider) {
         this.rootView = frameLayout;
         this.divider = divider;
+        this.cancel = cancel;
+        this.ok = ok;
     }
 
     @NonNull

@@ -46,6 +46,7 @@ public final class DialogFragmentUpdateVersionBinding implements ViewBinding {
      */
     public DialogFragmentUpdateVersionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull TextView textView3) {
         this.rootView = constraintLayout;
+        this.rootLayout = constraintLayout;
         this.titleText = textView;
         this.contentText = textView2;
         this.closeIcon = imageView;

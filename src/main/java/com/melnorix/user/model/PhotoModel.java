@@ -1,6 +1,6 @@
 package com.melnorix.user.model;
 
-import a4.h_2;
+import java.util.Objects;
 
 import android.graphics.Rect;
 import android.os.Parcel;
@@ -113,16 +113,16 @@ public final class PhotoModel implements Parcelable, IThumbViewInfo {
             return false;
         }
         PhotoModel model = (PhotoModel) o;
-        if (!h_2.b(photoId, model.photoId)) {
+        if (!Objects.equals(photoId, model.photoId)) {
             return false;
         }
-        if (!h_2.b(imageUrl, model.imageUrl)) {
+        if (!Objects.equals(imageUrl, model.imageUrl)) {
             return false;
         }
-        if (!h_2.b(auditStatus, model.auditStatus)) {
+        if (!Objects.equals(auditStatus, model.auditStatus)) {
             return false;
         }
-        if (!h_2.b(bounds, model.bounds)) {
+        if (!Objects.equals(bounds, model.bounds)) {
             return false;
         }
         return true;

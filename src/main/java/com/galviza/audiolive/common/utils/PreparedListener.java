@@ -15,8 +15,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer player) {
         Function0 action = this.onPreparedAction;
         try {
-            if (VoicePlayer.active) {
-                MediaPlayer mediaPlayer = VoicePlayer.mediaPlayer;
+            if (VoicePlayer.INSTANCE.getActive()) {
+                MediaPlayer mediaPlayer = VoicePlayer.INSTANCE.getMediaPlayer();
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                 }

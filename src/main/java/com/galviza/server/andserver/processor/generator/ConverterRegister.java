@@ -1,50 +1,40 @@
 package com.galviza.server.andserver.processor.generator;
 
-import app.registry.RegisterCallback;
+import com.yanzhenjie.andserver.register.OnRegister;
 
-import registry.Registry;
+import com.yanzhenjie.andserver.register.Register;
 
 import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import service.ServiceHandler;
-
-import app.server.handler.BodyConverter;
+import com.yanzhenjie.andserver.framework.MessageConverter;
 
 import app.server.JsonMessageConverter;
 
-import convert.ConverterHolder;
-
 /**
- * Registers the body converter with the {@link Registry}.
+ * Registers the body converter with the {@link Register}.
  */
-public final class ConverterRegister implements RegisterCallback {
+public final class ConverterRegister implements OnRegister {
 
-    private Map<String, BodyConverter> mMap = new HashMap<>();
+    private Map<String, MessageConverter> mMap = new HashMap<>();
 
     public ConverterRegister() {
         mMap.put("default", new JsonMessageConverter());
     }
 
     @Override
-    public void onRegister(Context context, String tag, Registry registry) {
+    public void onRegister(Context context, String tag, Register registry) {
         // An unknown tag falls back to the default converter.
-        BodyConverter bodyConverter = mMap.get(tag);
+        MessageConverter bodyConverter = mMap.get(tag);
         if (bodyConverter == null) {
             bodyConverter = mMap.get("default");
         }
 
         if (bodyConverter != null) {
-            // The registry must be a ServiceHandler, or this cast throws.
-            ServiceHandler serviceHandler = (ServiceHandler) registry;
-            serviceHandler.converter = bodyConverter;
-            // The same converter is stored directly and inside a new ConverterHolder. Each call
-            // replaces both.
-            ConverterHolder converterHolder = new ConverterHolder();
-            converterHolder.converter = bodyConverter;
-            serviceHandler.converterHolder = converterHolder;
+            // Each call replaces the registry's converter (and the view resolver built on it).
+            registry.setConverter(bodyConverter);
         }
     }
 }

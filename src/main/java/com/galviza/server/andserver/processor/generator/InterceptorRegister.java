@@ -1,68 +1,59 @@
 package com.galviza.server.andserver.processor.generator;
 
-import app.registry.RegisterCallback;
+import com.yanzhenjie.andserver.register.OnRegister;
 
-import registry.Registry;
+import com.yanzhenjie.andserver.register.Register;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.server.handler.ConditionalRequestCheck;
+import com.yanzhenjie.andserver.framework.HandlerInterceptor;
 
 import app.server.RequestLogInterceptor;
 
 import app.server.LoginInterceptor;
 
-import util.Preconditions;
-
-import service.ServiceHandler;
+import com.yanzhenjie.andserver.util.Assert;
 
 /**
- * Registers the interceptors with the {@link Registry}.
+ * Registers the interceptors with the {@link Register}.
  */
-public final class InterceptorRegister implements RegisterCallback {
+public final class InterceptorRegister implements OnRegister {
 
-    private Map<String, List<ConditionalRequestCheck>> mMap = new HashMap<>();
+    private Map<String, List<HandlerInterceptor>> mMap = new HashMap<>();
 
     /**
      * Registration order is LoginInterceptor, then RequestLogInterceptor, and onRegister keeps it.
      */
     public InterceptorRegister() {
-        List<ConditionalRequestCheck> interceptorList = new ArrayList<>();
+        List<HandlerInterceptor> interceptorList = new ArrayList<>();
         interceptorList.add(new LoginInterceptor());
         interceptorList.add(new RequestLogInterceptor());
         mMap.put("default", interceptorList);
     }
 
     @Override
-    public void onRegister(Context context, String tag, Registry registry) {
+    public void onRegister(Context context, String tag, Register registry) {
         // Only "default" is filled, so other tags start from an empty list before the defaults are
         // appended.
-        List<ConditionalRequestCheck> interceptors = mMap.get(tag);
+        List<HandlerInterceptor> interceptors = mMap.get(tag);
         if (interceptors == null) {
             interceptors = new ArrayList<>();
         }
 
-        List<ConditionalRequestCheck> defaultInterceptors = mMap.get("default");
+        List<HandlerInterceptor> defaultInterceptors = mMap.get("default");
         if (defaultInterceptors != null && !defaultInterceptors.isEmpty()) {
             interceptors.addAll(defaultInterceptors);
         }
         if (!interceptors.isEmpty()) {
-            for (ConditionalRequestCheck interceptor : interceptors) {
-                // The registry must be a ServiceHandler, or this cast throws.
-                ServiceHandler serviceHandler = (ServiceHandler) registry;
-                Preconditions.checkNotNull(interceptor, "The interceptor cannot be null.");
-                LinkedList registered = serviceHandler.interceptors;
-                // The equals-based contains check keeps each interceptor once across repeated
-                // registration.
-                if (!registered.contains(interceptor)) {
-                    registered.add(interceptor);
-                }
+            for (HandlerInterceptor interceptor : interceptors) {
+                Assert.notNull(interceptor, "The interceptor cannot be null.");
+                // The registry keeps each interceptor once across repeated registration.
+                registry.addInterceptor(interceptor);
             }
         }
     }

@@ -1,44 +1,41 @@
 package com.galviza.server.andserver.processor.generator;
 
-import app.registry.RegisterCallback;
+import com.yanzhenjie.andserver.register.OnRegister;
 
 import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import service.ServiceHandler;
-
-import app.server.handler.ExceptionHandler;
+import com.yanzhenjie.andserver.framework.ExceptionResolver;
 
 import app.server.ErrorResponseHandler;
 
-import registry.Registry;
+import com.yanzhenjie.andserver.register.Register;
 
 /**
  * Configure custom exception handler.
  */
-public final class ResolverRegister implements RegisterCallback {
+public final class ResolverRegister implements OnRegister {
 
-    private Map<String, ExceptionHandler> mMap = new HashMap<>();
+    private Map<String, ExceptionResolver> mMap = new HashMap<>();
 
     public ResolverRegister() {
         mMap.put("default", new ErrorResponseHandler());
     }
 
     @Override
-    public void onRegister(Context context, String tag, Registry registry) {
+    public void onRegister(Context context, String tag, Register registry) {
         // An unknown tag falls back to the default handler.
-        ExceptionHandler exceptionResolver = mMap.get(tag);
+        ExceptionResolver exceptionResolver = mMap.get(tag);
         if (exceptionResolver == null) {
             exceptionResolver = mMap.get("default");
         }
 
         if (exceptionResolver != null) {
-            ServiceHandler serviceHandler = (ServiceHandler) registry;
-            // Wrapped in a new AllowHeaderHandler on every call, replacing any earlier
-            // exceptionHandler.
-            serviceHandler.exceptionHandler = new ExceptionHandler.AllowHeaderHandler(exceptionResolver);
+            // The registry wraps it (adding the Allow header) on every call, replacing any earlier
+            // resolver.
+            registry.setResolver(exceptionResolver);
         }
     }
 }

@@ -1,0 +1,14 @@
+package parcels;
+
+import android.os.Parcel;
+
+/** Writes a nullable Long to a parcel as a presence flag followed by its value. */
+public final class ParcelLongWriter {
+    private ParcelLongWriter() {
+    }
+
+    public static void write(Parcel parcel, int flag, Long value) {
+        parcel.writeInt(flag);
+        parcel.writeLong(value);
+    }
+}
