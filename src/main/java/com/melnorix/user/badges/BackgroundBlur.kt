@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.view.View
 
-import blur.GradientBlur
+import gradient.Factory as GradientBlur
 
 import com.galviza.audiolive.common.widget.SvgaView
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 internal fun UserBadgeDialogFragment.initBackground(scope: CoroutineScope) {
     scope.launch {
-        val content = requireActivity().findViewById<View>(android.R.id.content)
+        val content = requireActivity().findViewById<View>(android.R.id.content)!!
         // createBitmap throws on a zero size, so content must already be measured. 1080x2340 gives
         // 540x1170.
         val bitmap = Bitmap.createBitmap(

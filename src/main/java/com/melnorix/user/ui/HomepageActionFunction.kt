@@ -152,7 +152,7 @@ class HomepageActionFunction(
             } else {
                 fragment.binding.nextDivisionText.text = ""
             }
-            fragment.binding.ruleButton.setOnClickListener(androidx.navigation.b_2(vm, 25))
+            fragment.binding.ruleButton.setOnClickListener { router.RouteNavigator.getInstance().build("/common/BaseEmptyActivity").withString("routerStr", "/family/FamilyQaFragment").navigation(it.context) }
             try {
                 // This is the same target as above, computed as a Long. For example, relegationExp
                 // 2000 against 10000 gives a bias of 0.2, placing the half emoji 20% along the

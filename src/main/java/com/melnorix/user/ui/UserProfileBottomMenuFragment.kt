@@ -10,8 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.FragmentUserProfileBottomMenuBinding
 import util.DensityUtil
-import menu.UserMenuConfig
-import locale.RtlUtil
+import com.galviza.audiolive.common.dialog.UserMenuConfig
+import com.galviza.audiolive.common.dialog.MenuAdapter
+import com.galviza.audiolive.common.utils.ScreenUtils
 
 class UserProfileBottomMenuFragment : BottomSheetDialogFragment() {
 
@@ -63,7 +64,7 @@ class UserProfileBottomMenuFragment : BottomSheetDialogFragment() {
         binding.rvMenu.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
                 if (position > 0) {
-                    if (RtlUtil.isRtl()) {
+                    if (ScreenUtils.isRtlLayout()) {
                         outRect.right = (DensityUtil.dp2px(22))
                     } else {
                         outRect.left = (DensityUtil.dp2px(22))

@@ -15,7 +15,7 @@ class UnsetUserClickListener(
     @JvmField val menu: BottomCommonMenuFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val roomId = holder.text
+        val roomId = holder.roomId
         val userId = user.userId
         val callback = MateDispatchFunction(1)
         // Both the room id from holder.text and the user id are needed. Otherwise the callback
@@ -23,7 +23,7 @@ class UnsetUserClickListener(
         if (roomId != null && userId != null) {
             // Launches RoomUserTypeHelper's unsetUser block on the main dispatcher
             @Suppress("UNCHECKED_CAST")
-            val block = `RoomUserTypeHelper$unsetUser$1`(roomId, userId, callback, null) as suspend CoroutineScope.() -> Unit
+            val block: suspend CoroutineScope.() -> Unit = { unsetUser(roomId, userId) { callback.invoke(it) } }
             // GlobalScope is not tied to the view's lifecycle, so the request keeps running after
             // the menu closes.
             GlobalScope.launch(Dispatchers.Main, block = block)
