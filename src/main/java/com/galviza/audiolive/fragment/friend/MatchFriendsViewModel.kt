@@ -25,6 +25,11 @@ class MatchFriendsViewModel : ViewModel() {
 
     val matchEvents = MatchRetryHolder(this)
 
+    // The searches the fragment starts by match type: ludo/party, voice, text.
+    val findingLogic get() = jobHolder
+    val matchLogic get() = matchState
+    val textMatchLogic get() = matchEvents
+
     // 请求匹配参数
     var matchRequestId = -1
 

@@ -2,7 +2,13 @@ package com.galviza.audiolive.fragment.friend
 
 import com.galviza.audiolive.common.utils.EventTracker
 import com.galviza.audiolive.fragment.model.FindingResModel
+import androidx.lifecycle.viewModelScope
+import app.api.MatchApi
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.utils.netReq
+import com.galviza.audiolive.fragment.friend.MatchFriendsFragment.Companion.STATUS
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.dispatch2.AppUtils2
 
 /**
@@ -19,6 +25,36 @@ class MatchResultTracker(val viewModel: MatchFriendsViewModel) {
     var matchMode = -1
 
     var referSource: String? = null
+
+    /**
+     * Starts a voice match of the model's type (free or paid): the tracker times it from now, the
+     * result is reported as match_result and handed to the view model; a failure ends the search
+     * with the server's code as error mode. status counts the voice matches started.
+     */
+    fun startFinding(model: FindingReqModel) {
+        if (viewModel.findResValue.value?.first == STATUS.FINDING) return
+        job?.cancel()
+        isVoiceMatch = true
+        startTime = System.currentTimeMillis()
+        matchMode = model.typeMode
+        referSource = viewModel.matchTag
+        status++
+        job = viewModel.viewModelScope.launch {
+            netReq<FindingResModel>({
+                ServiceFactory.createApi(MatchApi::class.java)
+                    .startVoiceMatch(status, model.continueMatch, model.typeMode, null)
+            }) {
+                onSuccess = {
+                    reportMatchResult(true, it, null)
+                    viewModel.onFindResult(it)
+                }
+                onError = { code, message, body ->
+                    reportMatchResult(false, body, message)
+                    viewModel.callError(body, code)
+                }
+            }
+        }
+    }
 
     /**
      * A non-blank errMsg is reported as the status. Otherwise errorMode 31–33 map to fixed names,
