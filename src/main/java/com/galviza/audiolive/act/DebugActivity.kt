@@ -17,6 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.audiolive.utils.AppLogZipper
+import com.galviza.audiolive.utils.AppLogUploader
+import com.galviza.audiolive.common.utils.ServiceLocator
+import com.netease.tech.uibus.UIBusService
 import com.netease.plugin.webcontainer.BundleContextFactory
 import com.opensource.svgaplayer.c
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -143,9 +146,8 @@ class DebugActivity : AppCompatActivity() {
             }
         }
         binding.secondButton.setOnClickListener {
-            ARouter.getInstance().build(RouterPathConstant.ROUTER_WEB_ACT)
-                .withString("startUrl", "https://www.baidu.com")
-                .navigation(this@DebugActivity)
+            ServiceLocator.getService(UIBusService::class.java)
+                ?.openUri("https://www.baidu.com", null)
         }
         binding.thirdButton.setOnClickListener {
             copyToClipboard(agent)
@@ -159,8 +161,8 @@ class DebugActivity : AppCompatActivity() {
         }
         binding.eleventhButton.setOnClickListener {
             ARouter.getInstance()
-                .build(RouterPathConstant.FRAGMENT_DEFAULT)
-                .withString("name", DebugSettingsFragment::class.java.canonicalName)
+                .build("/common/BaseEmptyActivity")
+                .withString("routerStr", "/user/SettingFragment")
                 .navigation(this@DebugActivity)
         }
         binding.sixthButton.setOnClickListener {
@@ -276,8 +278,8 @@ class DebugActivity : AppCompatActivity() {
                 val loading = LoadingUtils.showLoadingDialog(this@DebugActivity)
                 // If getInstance() returns null, nothing is uploaded and no toast appears. Only
                 // the loading dialog is dismissed.
-                LiveWebSocketManager.getInstance()?.uploadAppLog(true) {
-                    if (it.isSuccess()) {
+                AppLogUploader.uploadAppLog(true) {
+                    if (it) {
                         ToastUtils2.showToastText("ws日志上传已发送")
                     } else {
                         ToastUtils2.showToastText("ws日志上传失败")
@@ -383,6 +385,9 @@ class DebugActivity : AppCompatActivity() {
          * info.
          */
         const val ZERO_FLAG = 0
+
+        /** Read by the settings dispatchers before they open debug-only entries. */
+        const val initFlag = 0
 
         /**
          * 通过信令发送捞日志指令

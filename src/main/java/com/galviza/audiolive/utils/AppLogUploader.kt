@@ -16,6 +16,8 @@ import java.util.HashMap
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.util2.SpKv
 
 /**
@@ -39,6 +41,24 @@ object AppLogUploader {
         // at the check above.
         uploading = true
         GlobalScope.launch { localUploadAppLog() }
+    }
+
+    /**
+     * Zips and uploads the app log now (force: even while an automatic upload runs) and tells the
+     * callback, on the main thread, whether the server took it.
+     */
+    fun uploadAppLog(force: Boolean, callback: (Boolean) -> Unit) {
+        if (uploading && !force) {
+            callback(false)
+            return
+        }
+        GlobalScope.launch {
+            val prefs = SpKv.getInstance("log_upload").preferences
+            val before = prefs.getLong("last_app_upload_time", 0L)
+            localUploadAppLog()
+            val uploaded = prefs.getLong("last_app_upload_time", 0L) != before
+            withContext(Dispatchers.Main) { callback(uploaded) }
+        }
     }
 
     suspend fun localUploadAppLog() {
