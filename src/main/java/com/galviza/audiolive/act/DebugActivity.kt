@@ -392,6 +392,7 @@ class DebugActivity : AppCompatActivity() {
         /**
          * 通过信令发送捞日志指令
          */
+        @JvmStatic
         fun sendLogUploadInvite(userId: String?, onlineUserOnly: Boolean) {
             AppLogger.info("sendMessage.开始捞取日志")
             val data = TXInviteData()

@@ -8,7 +8,6 @@ import com.galviza.audiolive.common.dialog.CommonDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import splash.SplashSignal;
 
 /**
  * action 0 completes the SplashSignal held in target. Any other value builds the log pull dialog
@@ -27,7 +26,7 @@ public final class DebugDialogFunction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                return SplashActivity$initActiveSplash$1$1.completeSignal((SplashSignal) this.target);
+                throw new IllegalStateException("no caller creates case 0");
             default: {
                 DebugActivity debugActivity = (DebugActivity) this.target;
                 int zeroFlag = DebugActivity.ZERO_FLAG;
@@ -44,7 +43,7 @@ public final class DebugDialogFunction implements Function0 {
                 // Both buttons read the same EditText. The negative button goes through
                 // DialogClickListener action 0, which sends after 500 ms with the flag true.
                 builder.setPositiveButton("不在线捞取",
-                        new com.tencent.qcloud.tuikit.tuichat.ui.viewmodel.a_2(1, debugActivity, editText));
+                        (dialog, which) -> new DialogActionFunction(dialog, (EditText) editText, debugActivity).invoke());
                 builder.setNegativeButton("在线捞取", new DialogClickListener(0, debugActivity, editText));
                 builder.show();
                 return Unit.INSTANCE;

@@ -12,7 +12,6 @@ import com.galviza.login.fragment.CountryCodeV2Fragment;
 
 import kotlin.Pair;
 
-import roomtype.RoomTypeItem;
 
 /**
  * first and second are cast per action: 0 expects a DebugActivity and an EditText, and 1 a
@@ -42,25 +41,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DelayHelper.runDelayed(debugActivity, 500L, new MenuActionFunction(dialogInterface, editText, debugActivity));
                 break;
             }
-            case 1: {
-                RoomTypeListFragment fragment = (RoomTypeListFragment) this.first;
-                Pair kickItem = (Pair) this.second;
-                fragment.setKickConfirmed(true);
-                dialogInterface.dismiss();
-                ReportBuilder builder = new ReportBuilder().eventName("live_version_kick_click").actionParam("kick_out");
-                Integer typeId = ((RoomTypeItem) kickItem.getSecond()).getTypeId();
-                // A null type id sends a null extra, not the text "null".
-                ReportBuilder extraBuilder = builder.extra(typeId != null ? typeId.toString() : null);
-                RoomInfo roomInfo = fragment.getRoomInfo();
-                // With no room, String.valueOf turns the null into the text "null" for the item
-                // id.
-                extraBuilder.itemId(String.valueOf(roomInfo != null ? roomInfo.roomSystemId : null)).send();
-                break;
-            }
+            // no caller creates case 1 or the other cases
+            case 1:
+                throw new IllegalStateException("no caller creates case 1");
             default:
-                CountryCodeV2Fragment.onCountryDialogClick((CountryCodeV2Fragment) this.first, (Country) this.second,
-                        dialogInterface, which);
-                break;
+                throw new IllegalStateException("no caller creates this case");
         }
     }
 }

@@ -12,7 +12,6 @@ import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel;
 import com.galviza.game.fragment.GameCenterViewModel;
 import com.galviza.game.fragment.GameListDialogFragment;
 
-import games.GameInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +44,6 @@ public final class MenuActionFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BottomSheetDialogFragment parentFragment;
         switch (this.action) {
             case 0: {
                 DialogInterface dialogInterface = (DialogInterface) this.first;
@@ -64,32 +62,15 @@ public final class MenuActionFunction implements Function0 {
                 MenuAdapter adapter = (MenuAdapter) this.first;
                 UserMenuConfig config = (UserMenuConfig) this.second;
                 // With no listener set, the tap is ignored.
-                Function1<Integer, Unit> onItemClick = adapter.onItemClick;
+                Function1<Integer, Unit> onItemClick = adapter.getOnItemClick();
                 if (onItemClick != null) {
                     onItemClick.invoke(config.getKey());
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                GameListDialogFragment fragment = (GameListDialogFragment) this.first;
-                GameInfo gameInfo = (GameInfo) this.second;
-                GameCenterViewModel gameCenterViewModel = (GameCenterViewModel) fragment.gameCenterViewModel.getValue();
-                String roomId = ((LantaRenCommonViewModel) fragment.lantaRenCommonViewModel.getValue()).roomId.getValue();
-                // A missing room id is passed as "" so openGame never receives null.
-                gameCenterViewModel.openGame(gameInfo, true, roomId == null ? "" : roomId);
-                // Only a BottomSheetDialogFragment parent is dismissed; any other parent stays
-                // open.
-                Fragment parentFragment2 = fragment.getParentFragment();
-                if (parentFragment2 instanceof BottomSheetDialogFragment) {
-                    parentFragment = (BottomSheetDialogFragment) parentFragment2;
-                } else {
-                    parentFragment = null;
-                }
-                if (parentFragment != null) {
-                    parentFragment.dismissAllowingStateLoss();
-                }
-                return Unit.INSTANCE;
-            }
+            // no caller creates the other cases
+            default:
+                throw new IllegalStateException("no caller creates this case");
         }
     }
 }

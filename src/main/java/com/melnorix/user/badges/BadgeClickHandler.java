@@ -54,7 +54,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: HomePageMeV3Fragment.onTaskCenterClick(view); return;
-            case 4: ChatView.c(view); return;
+            case 4: throw new IllegalStateException("no caller creates case 4");
             case 5: TaskNotifyDialog.ignoreBoyClick(view); return;
             case 6: LantaRenActivity.onRoomClick(view); return;
             case 7: {

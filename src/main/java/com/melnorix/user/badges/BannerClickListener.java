@@ -16,7 +16,6 @@ import app.util2.RxBus;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlin.text.r_2;
 
 /**
  * index is the zero-based position of the clicked item. In case 0 it is the badge to select;
@@ -57,7 +56,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 }
                 // A null banner or a null link takes the router branch, which then opens a null
                 // uri.
-                if (bannerBean == null || (bannerBean.getLink() == null) || !r_2.p(bannerBean.getLink(), "melnorix://melnorix/friends/bannerToVoiceChat", false)) {
+                if (bannerBean == null || (bannerBean.getLink() == null) || !bannerBean.getLink().startsWith("melnorix://melnorix/friends/bannerToVoiceChat")) {
                     UIRouter uIBusService = AppHelper.getUIBusService();
                     if (uIBusService != null) {
                         uIBusService.openUri(bannerBean != null ? bannerBean.getLink() : null, null);

@@ -124,12 +124,12 @@ public final class ItemBlockedUserInfoBinding implements ViewBinding {
       if (userAge == null) {
         break missingId;
       }
-      UserItemAgeCommonBinding userAge = UserItemAgeCommonBinding.bind(userAge);
+      UserItemAgeCommonBinding binding_userAge = UserItemAgeCommonBinding.bind(userAge);
 
       // The cast requires the layout root to be a FrameLayout. Any other root type fails here with
       // ClassCastException.
       return new ItemBlockedUserInfoBinding((FrameLayout) rootView, avatar, badgeList,
-          skeletonLayout, blockButton, nameText, subtitleText, userAge);
+          skeletonLayout, blockButton, nameText, subtitleText, binding_userAge);
     }
     // Reached only after a break. The resource name turns the numeric id into a readable name for
     // the message.

@@ -25,8 +25,7 @@ public final class DialogDismissHandler implements DialogInterface.OnClickListen
                 UserCenterFragment.dismissDialog(dialogInterface, i);
                 return;
             case 1:
-                ChatView.d(dialogInterface, i);
-                return;
+                throw new IllegalStateException("no caller creates case 1");
             case 2:
                 EmojiFragment.dismissEmojiDialog(dialogInterface, i);
                 return;

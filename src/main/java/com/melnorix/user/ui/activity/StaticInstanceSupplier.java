@@ -60,7 +60,7 @@ public final class StaticInstanceSupplier implements Function0 {
          case 12:
             return VipFragment.openVipHelp();
          case 13:
-            return CharDirectionality.a();
+            throw new IllegalStateException("no caller creates case 13");
          // Selectors 14 and above, and negative ones, all return AudioChatLiveData's holder
          // instance.
          default:

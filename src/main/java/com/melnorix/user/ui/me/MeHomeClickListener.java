@@ -30,8 +30,7 @@ public final class MeHomeClickListener implements View.OnClickListener {
                 SmallCoinSellerFragment.noOpClick(view);
                 return;
             case 2:
-                MessageContentHolder.c(view);
-                return;
+                throw new IllegalStateException("no caller creates case 2");
             case 3:
                 MainActivity.onViewClick(view);
                 return;
