@@ -45,7 +45,7 @@ public final class AdminMenuBuilder implements Function0 {
 
             UserLinkInfoViewDarkHolder linkHolder = this.holder;
             BottomCommonMenuFragment menu = this.menu;
-            menu.addMenuOption(R.drawable.ic_user_remove_user, label, new UserLinkMenuAction(linkHolder, info, menu, 0));
+            menu.addMenuOption(R.drawable.ic_user_remove_user, label, new RoleClickListener(linkHolder, info, menu, 0));
         }
 
         // Returns Unit whether or not an option was added.

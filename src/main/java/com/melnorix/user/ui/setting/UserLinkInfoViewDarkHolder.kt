@@ -31,6 +31,8 @@ class UserLinkInfoViewDarkHolder(val binding: ItemDarkBlockedUserInfoBinding) :
 
     companion object {
         const val defaultFlag=0
+        /** Read by the member-menu builders before they add their options. */
+        const val defaultIconResId = 0
         const val VIEW_TYPE = 0
     }
     /** The room's shared view model, scoped to the activity behind this row. */

@@ -50,31 +50,25 @@ public final class UserLinkMenuDispatcher implements Function0 {
                 if (userType == 1) {
                     String label = FwApp.instance.getResources().getString(R.string.user_dismiss_admin);
                     menu.addMenuOption(R.drawable.ic_user_dismiss_admin, label != null ? label : empty,
-                            new UserLinkMenuAction(holder, info, menu, 1));
+                            new RoleClickListener(holder, info, menu, 1));
                 } else if (info.getUserType() == 2) {
                     String label = FwApp.instance.getResources().getString(R.string.user_make_admin);
                     // Make-admin is added before remove-member; both carry the same holder, info
                     // and menu.
                     menu.addMenuOption(R.drawable.ic_user_make_admin, label == null ? "" : label,
-                            new MakeAdminMenuAction(holder, info, menu));
+                            new SetAdminClickListener(holder, info, menu));
                     String removeLabel = FwApp.instance.getResources().getString(R.string.user_remove_member);
                     menu.addMenuOption(R.drawable.ic_user_remove_user, removeLabel != null ? removeLabel : empty,
-                            new RemoveMemberMenuAction(holder, info, menu));
+                            new UnsetUserClickListener(holder, info, menu));
                 }
                 res = Unit.INSTANCE;
                 break;
             }
+            // no caller creates case 1 or the other cases
             case 1:
-                // The result of CorpusViewHolder.o is returned as it is.
-                res = CorpusViewHolder.o((CorpusViewHolder) first, (CorpusDbBean) second, (TextView) third);
-                break;
+                throw new IllegalStateException("no caller creates case 1");
             default:
-                res = DeleteCacheActivity.afterClearCache(
-                        (DeleteCacheActivity) first,
-                        (SpKv) second,
-                        (String) third
-                );
-                break;
+                throw new IllegalStateException("no caller creates this case");
         }
 
         return res;
