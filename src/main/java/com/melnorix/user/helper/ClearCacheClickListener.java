@@ -47,22 +47,22 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 				FamilyInfo familyInfo = null;
 				// Family state is the current value of the shared view model's LiveData; a missing
 				// instance, LiveData or value counts as no family.
-				HomepageMeViewModel homepageMeViewModel = HomepageMeViewModel.instance;
+				HomepageMeViewModel homepageMeViewModel = HomepageMeViewModel.getInstance();
 				if(homepageMeViewModel != null) {
-					LiveData liveData = homepageMeViewModel.userFamily;
+					LiveData liveData = homepageMeViewModel.getUserFamily();
 					if(liveData != null) {
 						familyInfo = (FamilyInfo) (liveData.getValue());
 					}
 				}
 				// no family yet: open the join page; member: open the family page
-				if(familyInfo == null || familyInfo.getJoinStatus() == 0) {
+				if(familyInfo == null || familyInfo.getStatus() == null || familyInfo.getStatus() == 0) {
 					Postcard withBundle = RouteNavigator.build("/common/BaseEmptyActivity").withString("routerStr", "/family/JoinFamilyAllFragment").withString("statusBar", "false");
-					Bundle bundle = androidx.appcompat.widget.a_2.f("refer", "me");
+					Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("refer", "me"));
 					Unit unit = Unit.INSTANCE;
 					withBundle.withBundle("childBundle", bundle).navigation(context);
-				} else if(familyInfo.getJoinStatus() == 1) {
-					android.support.v4.media.a_2.b("/family_func/FamilyMainActivity")
-							.withString("family_id", familyInfo.getFamily().getId())
+				} else if(familyInfo.getStatus() == 1) {
+					RouteNavigator.build("/family_func/FamilyMainActivity")
+							.withString("family_id", familyInfo.getInfo().getFamilyId())
 							.withString("refer", "me")
 							.navigation();
 				}
@@ -85,13 +85,13 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 				alertParams.cancelable = true;
 				String message = FwApp.appContext.getResources().getString(R.string.user_clear_tips);
 				String message2 = message != null ? message : "";
-				alertParams.message = message2;
+				alertParams.messageText = message2;
 				alertParams.orientation = 1;
 				String positiveText = FwApp.appContext.getResources().getString(R.string.user_clear);
 				if (positiveText == null) {
 					positiveText = "";
 				}
-				com.facebook.login.b_2 positiveListener = new com.facebook.login.b_2(this.context, 1);
+				DialogInterface.OnClickListener positiveListener = new ClearCacheConfirmListener(this.context);
 				alertParams.positiveText = positiveText;
 				alertParams.positiveListener = positiveListener;
 				String negativeText = FwApp.appContext.getResources().getString(R.string.user_cancel);
@@ -110,7 +110,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 				// alertParams.context is this.context, so a null context means no dialog is built
 				// or shown.
 				if (context2 != null) {
-					CommonDialog commonDialog = new CommonDialog(context2, alertParams.largeStyle, null);
+					CommonDialog commonDialog = new CommonDialog(context2, alertParams.largeStyle);
 					commonDialog.setBuilder(alertParams);
 					commonDialog.setCancelable(alertParams.cancelable);
 					commonDialog.setCanceledOnTouchOutside(alertParams.cancelable);

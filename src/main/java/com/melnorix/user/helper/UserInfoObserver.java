@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import dispatch.DispatchState;
 import com.galviza.audiolive.common.data.UserInfo;
 
-import kotlinx.coroutines.b1_2;
-import kotlinx.coroutines.q0;
 
 public final class UserInfoObserver implements Observer {
 	@Override
@@ -18,7 +16,7 @@ public final class UserInfoObserver implements Observer {
 			DispatchState.preReqDone = false;
 		} else if (userInfo.register && !DispatchState.preReqDone) {
 			DispatchState.preReqDone = true;
-			kotlinx.coroutines.f.b(b1_2.a, q0.b, null, new RecUserHelper$preReqRecData$1(null), 2);
+			RecUserHelper.INSTANCE.preReqRecData();
 		}
     }
 }

@@ -442,35 +442,35 @@ class CommonDialog constructor(
     class AlertParams {
         @LayoutRes
         var layoutRes = 0 //主要用于自定义样式布局，空时使用通用布局
-        var context: Context? = null
-        var title: CharSequence? = null
-        var messageText: String? = null
+        @JvmField var context: Context? = null
+        @JvmField var title: CharSequence? = null
+        @JvmField var messageText: String? = null
         var gravity: Int? = null
 
-        var positiveText: CharSequence? = null
-        var positiveListener: DialogInterface.OnClickListener? = null
+        @JvmField var positiveText: CharSequence? = null
+        @JvmField var positiveListener: DialogInterface.OnClickListener? = null
 
-        var negativeText: CharSequence? = null
-        var negativeListener: DialogInterface.OnClickListener? = null
+        @JvmField var negativeText: CharSequence? = null
+        @JvmField var negativeListener: DialogInterface.OnClickListener? = null
 
-        var cancelable = false
+        @JvmField var cancelable = false
 
-        var dismissListener: DialogInterface.OnDismissListener? = null
+        @JvmField var dismissListener: DialogInterface.OnDismissListener? = null
         var cancelListener: DialogInterface.OnCancelListener? = null
 
-        var showListener: DialogInterface.OnShowListener? = null
+        @JvmField var showListener: DialogInterface.OnShowListener? = null
 
         var customView: View? = null
         var customLayoutId: Int? = null
 
         var useTopBackground: Boolean=false
-        var backgroundRes:Int = 0
-        var orientation:Int? = null
+        @JvmField var backgroundRes:Int = 0
+        @JvmField var orientation:Int? = null
         var showClose:Boolean =false
         var closeTint:Int?=null
-        var width = FrameLayout.LayoutParams.WRAP_CONTENT
-        var titleGravity = Gravity.CENTER
-        var largeStyle:Boolean=false
+        @JvmField var width = FrameLayout.LayoutParams.WRAP_CONTENT
+        @JvmField var titleGravity = Gravity.CENTER
+        @JvmField var largeStyle:Boolean=false
         var transparentBackground:Boolean = false
 
 
