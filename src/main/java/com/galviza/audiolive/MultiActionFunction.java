@@ -115,7 +115,7 @@ public final class MultiActionFunction implements Function1 {
                     // With no bound game view or WebView, the balance update is dropped.
                     FragmentLudoBinding ludoBinding = GameSessionHolder.ludoBinding;
                     if (ludoBinding != null) {
-                        WebView webView = ludoBinding.webView;
+                        WebView webView = ludoBinding.gameWebview;
                         if (webView != null) {
                             webView.loadUrl("javascript:onAppGoldBack(" + coinsBalance + ")");
                         }
