@@ -42,7 +42,7 @@ import com.galviza.func.gonghui.ui.fragment.GuildRoomFragment;
 import com.galviza.func.lantaren.viewmodel.MyRoomViewModel;
 
 import event.QuitEvent;
-import guild.FilterState;
+import guildfilter.FilterState;
 import filter.GuildHostInfo;
 import guildevent.GuildEvent;
 import app.model2.IntRecord;
