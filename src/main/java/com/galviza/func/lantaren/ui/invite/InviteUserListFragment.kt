@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ui.callback.ItemClickListener
 import callback.ViewCallbackListener
+import callback.setSweetListener
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.soldaren.melnorix.R
@@ -61,6 +62,8 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         @JvmStatic fun hideProgressBarOnInvite(f: InviteUserListFragment, sent: Boolean) { f.binding.progressBarLoading.visibility = View.GONE }
         @JvmStatic fun hideProgressBarOnLock(f: InviteUserListFragment, sent: Boolean?) { f.binding.progressBarLoading.visibility = View.GONE }
         @JvmStatic fun onSearchButtonClick(f: InviteUserListFragment, v: View?) = runWithFragment({ f.showSearchResultsOnClick() }, f)
+        // The mic-operation observer has nothing to do with the answered application.
+        @JvmStatic fun ignoreMicBean(bean: com.galviza.func.lantaren.data.OperationApplicationMicBean?) = Unit
 
         private const val ARG_PARAM_FROM = "mic_from"
         private const val ARG_PARAM_PATTERN = "mic_pattern"
@@ -165,7 +168,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
     override fun onReload(view: View?) {
         super.onReload(view)
         showCallBack(LoadingCallback::class.java)
-        binding.srrv.refresh()
+        binding.srrv.onRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,7 +203,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                 }
             }
             if (newUserIds.isNotEmpty()) {
-                viewModel.getUserInfoListByIds(newUserIds)
+                viewModel.getUserInfoListByIds(JsonUtils.gson().toJsonTree(newUserIds).asJsonArray)
             }
         }
         // Any exception while editing the adapter list is swallowed here, so it never
@@ -285,7 +288,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                 // list is empty after that removal.
                 if (adapter.list[adapter.list.size - 1] is FooterNoMoreViewHolderDelegate.NoMoreItem) {
                     binding.srrv.setEnableLoadMore(false)
-                    adapter.removeListItem(adapter.list[adapter.list.size - 1])
+                    adapter.removeItem(adapter.list[adapter.list.size - 1])
                     viewModel.postItems(items, binding.srrv.adapter.list.isEmpty())
                 } else {
                     viewModel.postItems(items, binding.srrv.adapter.list.isEmpty())
@@ -315,7 +318,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         binding.srrv.binding.recyclerView.setPadding(0, DisplayUtils.dpToPx(15), 0, DisplayUtils.dpToPx(5))
         binding.srrv.setEnableRefresh(true)
         binding.srrv.setViewModel(viewModel)
-        binding.srrv.setDelegateType(ClickDispatchListener::class.java)
+        binding.srrv.setDelegateType(InviteUserAdapter::class.java)
         binding.srrv.setSweetListener(sweetListener)
         // Starts the first load. The loading callback shown above stays until one of the
         // sweetListener state callbacks replaces it.
@@ -377,7 +380,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         binding.srrvSearch.binding.recyclerView.setPadding(0, DisplayUtils.dpToPx(15), 0, DisplayUtils.dpToPx(5))
         binding.srrvSearch.setEnableLoadMore(false)
         binding.srrvSearch.setEnableRefresh(false)
-        binding.srrvSearch.setDelegateType(ClickDispatchListener::class.java)
+        binding.srrvSearch.setDelegateType(InviteUserAdapter::class.java)
         binding.srrvSearch.setSweetListener(searchSweetListener)
         binding.srrvSearch.setSweetOnClickListener(this)
         if (binding.srrvSearch.binding.recyclerView.itemAnimator != null) {
@@ -468,8 +471,8 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                                     if (pattern == PATTERN_MIC_INVITATION) "invited_queue" else "invited_audience"
                                 val inviteUserId = UserInfoService.getUserId()
                                 val inviteRole = when {
-                                    roomInfo?.isOwner == true -> "host"
-                                    roomInfo?.isAdministrator == true -> "admin"
+                                    roomInfo?.isOwner() == true -> "host"
+                                    roomInfo?.isAdministrator() == true -> "admin"
                                     else -> null
                                 }
                                 val onResult: (Boolean) -> Unit = {
@@ -483,8 +486,8 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                                     userSimpleInfo.userId = userId
                                     message.userSimpleInfo = userSimpleInfo
                                     message.micPosition = micPosition
-                                    message.sendUserInfo = UserSimpleInfoVO.fromUserInfo(UserInfoService.getUserInfo())
-                                    message.audienceMicInvite = audienceMicInvite
+                                    message.sendUserInfo = UserSimpleInfoVO.createFromUserInfo(UserInfoService.getUserInfo())
+                                    message.isAudienceMicInvite = audienceMicInvite
                                     message.takeMicStyle = takeMicStyle
                                     message.inviteUserId = inviteUserId
                                     message.inviteRole = inviteRole
@@ -519,8 +522,8 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                                             "invited_queue",
                                             UserInfoService.getUserId(),
                                             when {
-                                                roomInfo?.isOwner == true -> "host"
-                                                roomInfo?.isAdministrator == true -> "admin"
+                                                roomInfo?.isOwner() == true -> "host"
+                                                roomInfo?.isAdministrator() == true -> "admin"
                                                 else -> null
                                             },
                                             {
@@ -540,8 +543,8 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                                 "invited_audience",
                                 UserInfoService.getUserId(),
                                 when {
-                                    roomInfo?.isOwner == true -> "host"
-                                    roomInfo?.isAdministrator == true -> "admin"
+                                    roomInfo?.isOwner() == true -> "host"
+                                    roomInfo?.isAdministrator() == true -> "admin"
                                     else -> null
                                 },
                                 {
@@ -691,3 +694,11 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
 
     }
 }
+
+/** The adapter's rows, as this list reads them. */
+private val com.galviza.audiolive.common.widget.rv.SweetSimpleAdapter.list: ArrayList<Any>
+    get() = items
+
+/** The list's RecyclerView, as this fragment reads it. */
+private val com.galviza.audiolive.common.databinding.SweetRefreshRecyclerviewBinding.recyclerView
+    get() = rvMain

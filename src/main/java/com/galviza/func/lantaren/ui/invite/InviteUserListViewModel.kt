@@ -43,7 +43,7 @@ class InviteUserListViewModel(
      * Nothing in this class clears this map, so a userId seen once is dropped from every later
      * page and id lookup, including after a refresh.
      */
-    private val seenUsers = HashMap<String?, BlockedUserInfo>()
+    val seenUsers = HashMap<String?, BlockedUserInfo>()
 
     override fun loadData(last: Any?, isRefresh: Boolean) {
         when (listType) {

@@ -112,7 +112,7 @@ class MateCallback(@JvmField val target:Any?, @JvmField val type:Int):Function1<
                 target as GameCenterSubFragment
                 // Calls within 1000 ms are throttled, so quick repeated taps do not run the badge
                 // action again and again.
-                target.runThrottled(1000,BadgeActionCallback(7,p1 as GameInfo2,target))
+                runThrottled(target, 1000, BadgeActionCallback(7,p1 as GameInfo2,target))
                 Unit
             }
             23->{

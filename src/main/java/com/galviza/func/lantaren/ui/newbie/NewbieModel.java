@@ -157,5 +157,27 @@ public class NewbieModel implements IKeep {
         public final String getTaskType() {
             return this.taskType;
         }
+
+        /** Name of the task's prize, shown by the reward dialog. */
+        @SerializedName("prizeName")
+        private String prizeName;
+        /** Link the task's button opens while the task is undone (status -1). */
+        @SerializedName("buttonJumpAction")
+        private String buttonJumpAction;
+        /** Link of the page the task starts from, opened when the task gives no button link. */
+        @SerializedName("previousUrl")
+        private String previousUrl;
+
+        public final String getPrizeName() {
+            return this.prizeName;
+        }
+
+        public final String getButtonJumpAction() {
+            return this.buttonJumpAction;
+        }
+
+        public final String getPreviousUrl() {
+            return this.previousUrl;
+        }
     }
 }

@@ -117,14 +117,14 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
                     // Version 2 and up takes its text from countDownText and skips the title and
                     // cover defaults below.
                     val shareContent =
-                        if (h5ActivityInfo.version > 1) ConfigHolder.countDownText(h5ActivityInfo.clickUrl)
+                        if (h5ActivityInfo.version > 1) ConfigHolder.countdownCallback(h5ActivityInfo.clickUrl) as String
                         else {
                             // An empty title or the literal "MelnoRix" is replaced by the
                             // localized official-event title.
                             if (TextUtils.isEmpty(h5ActivityInfo.activityTitle) || TextUtils.equals("MelnoRix", h5ActivityInfo.activityTitle)) {
                                 h5ActivityInfo.activityTitle = FwApp.getInstance().resources.getString(R.string.share_h5_activity_official_event) ?: ""
                             }
-                            val content = ConfigHolder.getShareContent(h5ActivityInfo.clickUrl)
+                            val content = ConfigHolder.appCallback(h5ActivityInfo.clickUrl) as String
                             if (TextUtils.isEmpty(h5ActivityInfo.activityCover)) {
                                 if (mH5ImageUrl.containsKey(AppHelper.getLanguage())) {
                                     h5ActivityInfo.activityCover = mH5ImageUrl[AppHelper.getLanguage()]

@@ -4,6 +4,11 @@ import android.view.Gravity;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import com.soldaren.melnorix.R;
 import com.melnorix.user.ui.DialogDismissHandler;
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener;
@@ -37,7 +42,7 @@ import io.flutter.plugins.imagepicker.Messages;
  * A shared handler. What target must be depends on the interface method that runs and, for accept,
  * on type. A mismatch fails with a ClassCastException at the cast.
  */
-public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCallback.ActionCallback, PopActionClickListener, f9.e, ph.b_2.c {
+public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCallback.ActionCallback, PopActionClickListener, OnLoadMoreListener, BasicMessageChannel.MessageHandler<Object> {
     public final int type;
     public final Object target;
 
@@ -128,12 +133,12 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
     }
 
     @Override
-    public final void onLoadMore(c9.e refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         RecordListFragment.onLoadMore$lambda$348((RecordListFragment) this.target, refreshLayout);
     }
 
     @Override
-    public final void onMessage(Object obj, ph.b_2.d_2 reply) {
+    public final void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
         Messages.ImagePickerApi.e((Messages.ImagePickerApi) this.target, obj, reply);
     }
 }

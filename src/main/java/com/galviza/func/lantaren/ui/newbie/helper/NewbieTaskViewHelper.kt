@@ -26,7 +26,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.api2.ServiceFactory
-import utils.ClientConfig
+import app.util2.AccountState
+import app.router.ServiceRouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.galviza.audiolive.common.service.EnterRoomService
+import com.galviza.audiolive.common.utils.AppHelper
 import app.util2.ImageLoader
 import app.util2.RxBus
 import app.util2.SpKv
@@ -57,7 +61,7 @@ class NewbieTaskViewHelper {
          * Binds the model into the current floating view. It does nothing when there is no
          * floating view or no cl_base container.
          */
-        fun bindModel(helper: NewbieTaskViewHelper, model: NewbieModel) {
+        fun bindModel(helper: NewbieTaskViewHelper, model: NewbieModel): Unit = with(helper) {
             fun CircleImageView.loadPrizeImg(url: String?) {
                 ImageLoader.load(
                     this.context,
@@ -364,6 +368,40 @@ class NewbieTaskViewHelper {
 
     private val giftBindings: ArrayList<FloatBallLayoutGiftBinding> = arrayListOf()
 
+    /**
+     * Runs [show] (the reward dialog) while an activity of the app is in the foreground to host
+     * it; otherwise the claim guard is released so the next tap offers the reward again.
+     */
+    private fun joinRoomIfNeed(show: () -> Unit) {
+        if (ActivityUtils.getTopActivity() != null) {
+            show()
+        } else {
+            isShowing = false
+        }
+    }
+
+    /** Opens the voice room [roomId] (the task's room) from the activity on top, then runs [then]. */
+    private fun enterRoom(roomId: String, then: () -> Unit) {
+        val id = roomId.toLongOrNull()
+        if (id != null) {
+            ServiceRouter.findService(EnterRoomService::class.java)
+                ?.enterRoom(ActivityUtils.getTopActivity() ?: FwApp.application, id, "newbie_task")
+        }
+        then()
+    }
+
+    /**
+     * Runs an undone task's button: opens its link ([jumpAction], else the page it starts from,
+     * [previousUrl]) through the UI bus, then [done] puts the button back as the task has it.
+     */
+    private fun handleBtnClick(jumpAction: String?, previousUrl: String?, done: () -> Unit) {
+        val uri = if (!jumpAction.isNullOrEmpty()) jumpAction else previousUrl
+        if (!uri.isNullOrEmpty()) {
+            AppHelper.getUIBusService()?.openUri(uri, null)
+        }
+        done()
+    }
+
     private var isFirstLoad = true
 
     /**
@@ -372,7 +410,7 @@ class NewbieTaskViewHelper {
      */
     fun requestData(taskId: Long? = 0L, taskStatus: Int? = -1, action: (() -> Unit)? = null) {
         // In review mode with reviewSwitch on, the user is never treated as a guest.
-        val isGuest = if (ClientConfig.isReviewMode() && AppUrls.reviewSwitch) {
+        val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
             UserInfoService.userInfo?.userType == "GUEST"
@@ -440,3 +478,6 @@ class NewbieTaskViewHelper {
         }
     }
 }
+
+/** Detached mode: the ball leaves the current activity's layout; [FloatingViewManager.shown] stays as it is. */
+private fun app.newbie.FloatingViewManager.detachToApplication() = removeFromLayout(viewRef?.get())

@@ -31,7 +31,7 @@ class LuckyPacketDialogFragment: BaseOpenPacketDialogFragment() {
      * activity.
      */
     private val viewModelLazy: Lazy<LuckyPacketViewModel> = activityViewModels()
-    private val packetSource = lazy(PkDeferredAction(this, 5))
+    private val packetSource = lazy { PkDeferredAction(this, 5).invoke() as String? }
 
     val lpViewModel: LuckyPacketViewModel
         get() = viewModelLazy.value

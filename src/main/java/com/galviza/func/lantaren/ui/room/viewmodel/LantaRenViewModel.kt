@@ -670,6 +670,9 @@ class LantaRenViewModel : EditRoomViewModel() {
         return !userBean.isUsed && !userBean.isClose
     }
 
+    /** How many seats of the room's [maxSeatCount] are free: neither taken nor closed ([isSeatAvailable]). */
+    fun countAvailableSeats(): Int = (0 until maxSeatCount).count { isSeatAvailable(it) }
+
     /**
      * 检查座位是否关闭
      *
