@@ -303,7 +303,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
 
         // Every callback shown later must be registered here, including InviteEmptyCallback, which
         // is used for the empty state of both lists.
-        setLoadService(
+        loadService = (
             LoadSir.beginBuilder()
                 .addCallback(InviteEmptyCallback())
                 .addCallback(EmptyCallback())
@@ -569,7 +569,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                     ReportBuilder().eventName("chatroom_queue_panel_click")
                         .itemId(roomInfo?.roomSystemId.toString())
                         .label("agree")
-                        .extra(roomInfo?.roleReal)
+                        .extra(roomInfo?.getRoleReal())
                         .sendOnlyShuShu()
 
                     //连麦
@@ -592,7 +592,7 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
                     ReportBuilder().eventName("chatroom_queue_panel_click")
                         .itemId(roomInfo?.roomSystemId.toString())
                         .label("refuse")
-                        .extra(roomInfo?.roleReal)
+                        .extra(roomInfo?.getRoleReal())
                         .sendOnlyShuShu()
 
                     //拒绝连麦

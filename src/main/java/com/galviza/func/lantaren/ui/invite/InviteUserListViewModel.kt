@@ -37,7 +37,7 @@ class InviteUserListViewModel(
      */
     private var lastId: Long? = null
 
-    var seats: MutableList<LantaRenSeatEntity>? = null //包含主麦，不包含副麦
+    var seats: List<LantaRenSeatEntity>? = null //包含主麦，不包含副麦
     val searchResults = MutableLiveData<List<BlockedUserInfo>>()
     /**
      * Nothing in this class clears this map, so a userId seen once is dropped from every later

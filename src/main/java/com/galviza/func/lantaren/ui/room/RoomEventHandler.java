@@ -1,42 +1,21 @@
 package com.galviza.func.lantaren.ui.room;
 
-import android.view.Gravity;
-
-import androidx.recyclerview.widget.DiffUtil;
-
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
-import com.soldaren.melnorix.R;
-import com.melnorix.user.ui.DialogDismissHandler;
 import com.tencent.qcloud.tuicore.component.action.PopActionClickListener;
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback;
-import com.galviza.audiolive.common.dialog.CommonDialog;
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher;
-import com.galviza.func.match.service.FloatCallService;
 import com.galviza.func.lantaren.floatroom.FloatRoomService;
-import com.galviza.func.lantaren.ui.create.UiActionHandler;
-import com.galviza.func.lantaren.ui.popwidget.PopupDialogClickListener;
-import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cFragment;
-import com.galviza.func.lantaren.ui.room.viewholder.RoomMsgBubbleViewHolder;
-import com.galviza.func.lantaren.ui.setting.RoomPasswordFragment;
-import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListAdapter;
 import com.galviza.gift.dialog.FragmentCallback;
 import com.galviza.gift.fragment.GiftPlayerFragment;
 import com.galviza.message.fragment.MessageFragment;
-import com.galviza.wallet.fragment.CoinsFragment;
-import com.galviza.wallet.fragment.CoinsFunction;
-import com.galviza.wallet.fragment.RecordListFragment;
-
-import call.CallEventCallback;
 
 import event.EmptyStateEvent;
 
 import functions.ActionConsumer;
-
-import io.flutter.plugins.imagepicker.Messages;
 
 /**
  * A shared handler. What target must be depends on the interface method that runs and, for accept,
@@ -60,20 +39,14 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
         // payload.
         switch (type) {
             case 1:
-                LantaRenC2cFragment.dispatchCreateEvent$lambda$198$lambda$196((UiActionHandler) target, obj);
-                return;
+                throw new IllegalStateException("no caller creates case 1");
             case 4:
                 ((LambdaDispatcher) target).invoke(obj);
                 return;
             case 5:
-                RoomPasswordFragment.dispatchToFunction$lambda$222((LambdaDispatcher) target, obj);
-                return;
-            case 6: {
-                LambdaDispatcher dispatcher = (LambdaDispatcher) target;
-                DiffUtil.ItemCallback diffCallback = RoomForbiddenListAdapter.DIFF_CALLBACK;
-                dispatcher.invoke(obj);
-                return;
-            }
+                throw new IllegalStateException("no caller creates case 5");
+            case 6:
+                throw new IllegalStateException("no caller creates case 6");
             case 7:
                 ((LambdaDispatcher) target).invoke(obj);
                 return;
@@ -84,17 +57,11 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
                 MessageFragment.invokeObserver((FragmentCallback) target, obj);
                 return;
             case 10:
-                CoinsFragment.invokeFunction1((CoinsFunction) target, obj);
-                return;
+                throw new IllegalStateException("no caller creates case 10");
             case 13:
-                ((CallEventCallback) target).invoke(obj);
-                return;
-            case 14: {
-                CallEventCallback callback = (CallEventCallback) target;
-                String tag = FloatCallService.TAG;
-                callback.invoke(obj);
-                return;
-            }
+                throw new IllegalStateException("no caller creates case 13");
+            case 14:
+                throw new IllegalStateException("no caller creates case 14");
             default: {
                 FloatRoomService floatRoomService = (FloatRoomService) target;
                 EmptyStateEvent emptyStateEvent = (EmptyStateEvent) obj;
@@ -109,36 +76,22 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
 
     @Override // com.tencent.qcloud.tuicore.component.action.PopActionClickListener
     public final void onActionClick(int index, Object obj) {
-        RoomMsgBubbleViewHolder holder = (RoomMsgBubbleViewHolder) this.target;
-        int viewType = RoomMsgBubbleViewHolder.VIEW_TYPE;
-        // The item view's context is used, so the dialog opens on the screen that shows the
-        // message bubble.
-        CommonDialog.Builder builder = new CommonDialog.Builder(holder.itemView.getContext());
-        builder.setTitle(R.string.block_this_user);
-        builder.setMessage(R.string.block_user_des);
-        // TOP | START is relative to layout direction, so the dialog sits top-left in
-        // left-to-right layouts and top-right in right-to-left ones.
-        Integer gravity = Gravity.TOP | Gravity.START;
-        builder.params.gravity = gravity;
-        // OK goes to the holder's popup listener with type 2. Cancel goes to DialogDismissHandler
-        // with type 5.
-        builder.setPositiveButton(R.string.ok, new PopupDialogClickListener(holder, 2));
-        builder.setNegativeButton(R.string.cancel, new DialogDismissHandler(5));
-        builder.show();
+        // No caller creates this handler for a message bubble's popup action.
+        throw new IllegalStateException("no caller creates the popup action role");
     }
 
     @Override // com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback.ActionCallback
     public final void onCallback(int code, String str) {
-        LantaRenC2cFragment.handleEnterRoom$lambda$199((LantaRenC2cFragment) this.target, code, str);
+        throw new IllegalStateException("no caller creates the enter-room callback role");
     }
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        RecordListFragment.onLoadMore$lambda$348((RecordListFragment) this.target, refreshLayout);
+        throw new IllegalStateException("no caller creates the load-more role");
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
-        Messages.ImagePickerApi.e((Messages.ImagePickerApi) this.target, obj, reply);
+        throw new IllegalStateException("no caller creates the image picker channel role");
     }
 }

@@ -413,7 +413,7 @@ class NewbieTaskViewHelper {
         val isGuest = if (AccountState.isDebug() && AppUrls.skipGuestCheck) {
             false
         } else {
-            UserInfoService.userInfo?.userType == "GUEST"
+            UserInfoService.getUserInfo()?.userType == "GUEST"
         }
         if (isGuest) {
             NewbieTaskHolder.builder?.floatingViewManager?.hide()
