@@ -63,7 +63,14 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         @JvmStatic fun hideProgressBarOnLock(f: InviteUserListFragment, sent: Boolean?) { f.binding.progressBarLoading.visibility = View.GONE }
         @JvmStatic fun onSearchButtonClick(f: InviteUserListFragment, v: View?) = runWithFragment({ f.showSearchResultsOnClick() }, f)
         // The mic-operation observer has nothing to do with the answered application.
-        @JvmStatic fun ignoreMicBean(bean: com.galviza.func.lantaren.data.OperationApplicationMicBean?) = Unit
+        @JvmStatic fun ignoreMicBean(bean: com.galviza.func.lantaren.data.OperationApplicationMicBean?): Any = Unit
+        // Forms the other dispatchers call: the event relay, the arguments, the list's view model
+        // factory, and the spinner hidden on a send result.
+        @JvmStatic fun invokeRxHandler(target: com.galviza.func.gonghui.ui.anchor.LambdaDispatcher, event: Any?) { target.invoke(event) }
+        @JvmStatic fun getPatternValue(f: InviteUserListFragment): Int = f.pattern
+        @JvmStatic fun getFromArg(f: InviteUserListFragment): Int = f.from
+        @JvmStatic fun createViewModelFactory(f: InviteUserListFragment) = InviteUserListViewModel.Factory(f.roomInfo, f.from, f.pattern)
+        @JvmStatic fun hideProgressBarOnResult(f: InviteUserListFragment, sent: Boolean?): Any { f.binding.progressBarLoading.visibility = View.GONE; return Unit }
 
         private const val ARG_PARAM_FROM = "mic_from"
         private const val ARG_PARAM_PATTERN = "mic_pattern"

@@ -291,6 +291,9 @@ class ShareBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment 
         @JvmStatic fun handleTopAdapterClick(f: ShareBottomSheetDialogFragment) = f.handleTopAdapterClick()
         @JvmStatic fun createShareMsg(f: ShareBottomSheetDialogFragment) = f.shareTypeInfo?.shareMsg
         @JvmStatic fun createRoomInfo(f: ShareBottomSheetDialogFragment) = f.shareTypeInfo?.roomInfo
+        @JvmStatic fun createBinding(f: ShareBottomSheetDialogFragment): FragmentShareDialogBinding = f.binding
+        @JvmStatic fun createTopAdapter(f: ShareBottomSheetDialogFragment): ShareChatUserAdapter = f.topAdapter
+        @JvmStatic fun createSecAdapter(f: ShareBottomSheetDialogFragment): ShareAdapter = f.secAdapter
 
         fun newInstance(shareInfo: ShareC2cEvent): ShareBottomSheetDialogFragment {
             val fragment = ShareBottomSheetDialogFragment()
