@@ -51,7 +51,7 @@ public final class RoomEventHandler implements ActionConsumer, TRTCVoiceRoomCall
                 ((LambdaDispatcher) target).invoke(obj);
                 return;
             case 8:
-                GiftPlayerFragment.acceptGiftEvent((FragmentCallback) target, obj);
+                GiftPlayerFragment.acceptGiftEvent((kotlin.jvm.functions.Function1) (FragmentCallback) target, obj);
                 return;
             case 9:
                 MessageFragment.invokeObserver((FragmentCallback) target, obj);
