@@ -71,6 +71,11 @@ class InviteUserListFragment : BaseFragment(), ItemClickListener {
         @JvmStatic fun getFromArg(f: InviteUserListFragment): Int = f.from
         @JvmStatic fun createViewModelFactory(f: InviteUserListFragment) = InviteUserListViewModel.Factory(f.roomInfo, f.from, f.pattern)
         @JvmStatic fun hideProgressBarOnResult(f: InviteUserListFragment, sent: Boolean?): Any { f.binding.progressBarLoading.visibility = View.GONE; return Unit }
+        // The lazy initializers' and the search button's forms (InviteListAction0/1).
+        @JvmStatic fun getRoomInfoArg(f: InviteUserListFragment): RoomInfo? = f.roomInfo
+        @JvmStatic fun getMicPositionArg(f: InviteUserListFragment): Int = f.micPosition
+        @JvmStatic fun performSearch(f: InviteUserListFragment): Any { f.showSearchResultsOnClick(); return Unit }
+        @JvmStatic fun createListener(f: InviteUserListFragment): ViewCallbackListener = f.sweetListener
 
         private const val ARG_PARAM_FROM = "mic_from"
         private const val ARG_PARAM_PATTERN = "mic_pattern"
