@@ -374,6 +374,7 @@ class LuckyGiftBannerV2View(context: Context, attrs: AttributeSet?):
 
     companion object {
         const val DEFAULT_VALUE = 0
+        @JvmStatic fun onBannerClick(banner: LuckyGiftBannerV2View): Any { banner.onBannerClick(); return Unit }
 
         /** An award of at least this many coins is shown in the high-level (pink) palette. */
         const val HIGH_AWARD = 10_000L

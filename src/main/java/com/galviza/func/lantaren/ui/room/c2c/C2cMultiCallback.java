@@ -1,6 +1,5 @@
 package com.galviza.func.lantaren.ui.room.c2c;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,37 +10,21 @@ import app.im.LoginManager2;
 import com.galviza.func.match.service.CallResponseService;
 import com.galviza.func.match.service.FloatCallService;
 import com.galviza.func.lantaren.ui.pk.DispatchLambda;
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorResultFunction;
 import com.galviza.func.lantaren.ui.room.music.RoomMusicViewModel;
-import com.galviza.func.lantaren.ui.roomlist.RoomListFragment;
-import com.galviza.func.lantaren.ui.setting.RoomSettingFragment;
-import com.galviza.func.lantaren.ui.setting.forbidden.RoomForbiddenListFragment;
 import com.galviza.gift.fragment.GiftPlayerFragment;
-import com.galviza.gift.fragment.HomeGiftPlayerFragment;
-import com.galviza.login.act.BindPhoneActivity;
-import com.galviza.login.api.LoginServiceImpl;
-import com.galviza.login.fragment.VerifyCodeFragment;
-import com.galviza.mall.fragment.MallSubFragment;
 import com.galviza.wallet.fragment.FragmentFunction;
-
-import crashlytics.internal.AnalyticsHandler;
-import crashlytics.internal.C2cAtomicStateHolder;
 
 import event.UnlockEvent;
 
-import functions.ActionConsumer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import io.flutter.plugins.pathprovider.Messages;
+import functions.ActionConsumer;
 
 import kotlin.random.Random;
 
-import result.C2cResult;
-import result.ResultSource;
-import tasks.C2cEvent;
-import tasks.TaskCompletionListener;
-
 /* Shared callback whose behaviour is selected by {@code type}. */
-public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayout.OnRefreshListener, ResultSource.C2cResultCallback, ph.b_2.c, TaskCompletionListener, ActivityResultCallback {
+public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener<Object>, ActivityResultCallback {
     /**
      * Selects the cast and handler in accept and onRefresh. The other callback methods do not read
      * it.
@@ -80,13 +63,9 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
                 ((CatchingMapper) this.target).invoke(obj);
                 return;
             case 4:
-                // Unlike cases 1 and 2, this goes through a RoomListFragment handler rather than
-                // invoking the lambda directly.
-                RoomListFragment.handleRoomListUpdate((DispatchLambda) this.target, obj);
-                return;
+                throw new IllegalStateException("no caller creates case 4");
             case 5:
-                RoomSettingFragment.handleSettingUpdate((DispatchLambda) this.target, obj);
-                return;
+                throw new IllegalStateException("no caller creates case 5");
             case 7:
                 ((DispatchLambda) this.target).invoke(obj);
                 return;
@@ -100,25 +79,20 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
                 GiftPlayerFragment.handleGiftPlayEvent((DispatchLambda) this.target, obj);
                 return;
             case 11:
-                HomeGiftPlayerFragment.handleHomeGiftEvent((CatchingMapper) this.target, obj);
-                return;
+                throw new IllegalStateException("no caller creates case 11");
             case 12:
-                BindPhoneActivity.handleBindPhoneResult((CatchingMapper) this.target, obj);
-                return;
+                throw new IllegalStateException("no caller creates case 12");
             case 13:
-                // target must be a ValriLorResultFunction here, not a DispatchLambda or
-                // CatchingMapper.
-                VerifyCodeFragment.handleVerifyCodeResult((ValriLorResultFunction) this.target, obj);
-                return;
+                throw new IllegalStateException("no caller creates case 13");
             case 18: {
                 FragmentFunction fragmentFunction = (FragmentFunction) this.target;
-                String tag = CallResponseService.TAG;
+                String tag = CallResponseService.Companion.getTAG();
                 fragmentFunction.invoke(obj);
                 return;
             }
             case 19: {
                 FragmentFunction fragmentFunction = (FragmentFunction) this.target;
-                String tag = FloatCallService.TAG;
+                String tag = FloatCallService.Companion.getTAG();
                 fragmentFunction.invoke(obj);
                 return;
             }
@@ -134,49 +108,25 @@ public final class C2cMultiCallback implements ActionConsumer, SwipeRefreshLayou
     }
 
     /**
-     * Stores the result as an AnalyticsHandler in the holder's handlerRef, whatever the type.
-     */
-    @Override // result.ResultSource.C2cResultCallback
-    public void onResultReady(C2cResult c2cResult) {
-        ((C2cAtomicStateHolder) this.target).handlerRef.set((AnalyticsHandler) c2cResult.get());
-    }
-
-    /**
-     * Forwards every activity result to LoginServiceImpl.onLineResult, whatever the type.
+     * No caller creates this callback for an activity result.
      */
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        LoginServiceImpl.onLineResult((LoginServiceImpl) this.target, (ActivityResult) obj);
+        throw new IllegalStateException("no caller creates the activity-result role");
     }
 
     /**
      * Completion always resolves the fetch task's resolver, whatever the type.
      */
-    @Override // tasks.TaskCompletionListener
-    public void onTaskComplete(C2cEvent c2cEvent) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task<Object> task) {
         ((RemoteConfigFetchTask) this.target).resolver.refresh();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        // Type 6 refreshes the forbidden list. Every other type needs target to be a
-        // MallSubFragment.
-        switch (this.type) {
-            case 6:
-                RoomForbiddenListFragment.refreshAdapter((RoomForbiddenListFragment) this.target);
-                return;
-            default:
-                MallSubFragment.loadDetailsOnRefresh((MallSubFragment) this.target);
-                return;
-        }
-    }
-
-    /**
-     * Passes the message and its reply straight on, with target as the PathProviderApi.
-     */
-    @Override // ph.b_2.c
-    public void onMessage(Object obj, ph.b_2.d_2 reply) {
-        io.flutter.plugins.pathprovider.a_2.g((Messages.PathProviderApi) this.target, obj, reply);
+        // No caller creates this callback as a pull-to-refresh listener.
+        throw new IllegalStateException("no caller creates the refresh role");
     }
 
     /**

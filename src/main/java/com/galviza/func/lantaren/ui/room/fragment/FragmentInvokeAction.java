@@ -67,20 +67,20 @@ public final class FragmentInvokeAction implements Function0 {
             case 7:
                 return RoomMusicFragment.createBinding((RoomMusicFragment) target);
             case 8:
-                return ExploreFragment.createBinding((ExploreFragment) target);
+                throw new IllegalStateException("no caller creates case 8");
             case 9:
-                return RoomThemeCustomFragment.provideLazyValue((RoomThemeCustomFragment) target);
+                throw new IllegalStateException("no caller creates case 9");
             case 10:
-                return RoomThemeMainFragment.readRoomId((RoomThemeMainFragment) target);
+                throw new IllegalStateException("no caller creates case 10");
             case 11:
-                return RoomBagFragment.readTagType((RoomBagFragment) target);
+                throw new IllegalStateException("no caller creates case 11");
             case 12:
                 // Returns null when the fragment has no arguments or nothing is stored under
                 // ARG_ROOM_INFO.
                 Bundle arguments = ((RoomTypeListFragment) target).getArguments();
                 return arguments != null ? (RoomInfo) arguments.getParcelable("ARG_ROOM_INFO") : null;
             case 13:
-                return BannerWidgetBig.inflateBinding((BannerWidgetBig) target);
+                throw new IllegalStateException("no caller creates case 13");
             case 14:
                 // Returns null when the dialog has no arguments or no "isRoom" string.
                 Bundle arguments2 = ((GameDialogFragment) target).getArguments();
@@ -92,14 +92,14 @@ public final class FragmentInvokeAction implements Function0 {
                 // Moves to the next slot only when phase is 3, and other phases return with no
                 // change. The phase is reset to 0 before applyPhase so the new slot starts from
                 // its first phase.
-                if (buffComboDialogFragment.phase == 3) {
-                    buffComboDialogFragment.slotIndex++;
-                    buffComboDialogFragment.phase = 0;
+                if (buffComboDialogFragment.getPhase() == 3) {
+                    buffComboDialogFragment.setSlotIndex(buffComboDialogFragment.getSlotIndex() + 1);
+                    buffComboDialogFragment.setPhase(0);
                     buffComboDialogFragment.applyPhase();
                 }
                 return Unit.INSTANCE;
             case 17:
-                return LuckyGiftRuleDialogFragment.onTryLuckAction((LuckyGiftRuleDialogFragment) target);
+                throw new IllegalStateException("no caller creates case 17");
             case 18:
                 return LuckyGiftBannerV2View.onBannerClick((LuckyGiftBannerV2View) target);
             case 19:
@@ -115,21 +115,21 @@ public final class FragmentInvokeAction implements Function0 {
                 // selector. The loader must be a FamilyTransferCallback or the cast fails.
                 return new ItemKeyedPagingSource<>((Function3) pager.loader, pager.keySelector);
             case 22:
-                return LowRechargePackDialogActivity.readRefer((LowRechargePackDialogActivity) target);
+                throw new IllegalStateException("no caller creates case 22");
             case 23:
-                return WalletActivity.createViewModelFactory((WalletActivity) target);
+                throw new IllegalStateException("no caller creates case 23");
             case 24:
-                return CoinsFragment.createActivityViewModelFactory((CoinsFragment) target);
+                throw new IllegalStateException("no caller creates case 24");
             case 25:
-                return CoinsFragmentV2.provideLazyValue((CoinsFragmentV2) target);
+                throw new IllegalStateException("no caller creates case 25");
             case 26:
                 return DialogPopFragment.createPayChannelFactory((DialogPopFragment) target);
             case 27:
-                return FirstRechargeFragment.selectMegaPack((FirstRechargeFragment) target);
+                throw new IllegalStateException("no caller creates case 27");
             case 28:
                 return GameCoinsFragment.refreshCoins((GameCoinsFragment) target);
             default:
-                return RechargeBackFragment.createActivityViewModelFactory((RechargeBackFragment) target);
+                throw new IllegalStateException("no caller creates this case");
         }
     }
 }

@@ -64,57 +64,57 @@ public final class ValriLorResultFunction implements Function1 {
         // request removal inline below.
         switch (this.type) {
             case 0:
-                return ValriLorFragment.onGoEndEvent((ValriLorFragment) this.target, (ValriLorEventD) obj);
+                throw new IllegalStateException("no caller creates case 0");
             case 1:
                 return GameBottomFragment.onLoadStateChanged((GameBottomFragment) this.target, (Integer) obj);
             case 2:
-                return MusicListActivity.onLikeItemSelected((MusicListActivity) this.target, (MusicData) obj);
+                throw new IllegalStateException("no caller creates case 2");
             case 3:
                 return LantaRenC2cFragment.onMicStateChanged((LantaRenC2cFragment) this.target, (Boolean) obj);
             case 4:
                 return LiveSeatListFragment.onRoomInfoChanged((LiveSeatListFragment) this.target, (RoomInfo) obj);
             case 5:
-                return RoomBattleMatchDialog.onMatchStateChanged((RoomBattleMatchDialog) this.target, (MatchState) obj);
+                throw new IllegalStateException("no caller creates case 5");
             case 6:
-                return RoomBattleSendInvitationDialog.onRoomInfoChanged((RoomBattleSendInvitationDialog) this.target, (RoomInfo) obj);
+                throw new IllegalStateException("no caller creates case 6");
             case 7:
                 return RoomEffectFragment.updateTurntableSwitch((RoomEffectFragment) this.target, (Boolean) obj);
             case 8:
-                return MelsaLorCenterFragment.refreshFromEntrance((MelsaLorCenterFragment) this.target, (RoomEntranceRp) obj);
+                throw new IllegalStateException("no caller creates case 8");
             case 9:
                 return RoomMsgFragment.onRoomEvent((RoomMsgFragment) this.target, (C2cConversationHelper.C2cCleanupTask) obj);
             case 10:
                 return RoomPKSeatListFragment.onRightSeatListChanged((RoomPKSeatListFragment) this.target, (List) obj);
             case 11:
-                return SeatListFragment.forwardPkInfo((SeatListFragment) this.target, (PkInfo) obj);
+                throw new IllegalStateException("no caller creates case 11");
             case 12:
                 return RoomThemePopularFragment.showPurchaseDialog((RoomThemePopularFragment) this.target, (MallDetails) obj);
             case 13:
-                return EditRoomMemberFeeFragment.setLoadingState((EditRoomMemberFeeFragment) this.target, (Boolean) obj);
+                throw new IllegalStateException("no caller creates case 13");
             case 14:
                 return LudoFragment.handleGameEvent((LudoFragment) this.target, (UrlEvent) obj);
             case 15:
-                return GiftWallActivity.resetPage((GiftWallActivity) this.target, (Boolean) obj);
+                throw new IllegalStateException("no caller creates case 15");
             case 16:
                 // This handler takes the event first and the fragment second, the reverse of the
                 // other cases.
                 return GiftPlayerFragment.showVideoGiftImage((GiftEvent) obj, (GiftPlayerFragment) this.target);
             case 17:
-                return LinkAccountActivity.onCallBackShown((LinkAccountActivity) this.target, (Class) obj);
+                throw new IllegalStateException("no caller creates case 17");
             case 18:
-                return CountryCodeV2Fragment.onCountrySelected((CountryCodeV2Fragment) this.target, (Country) obj);
+                throw new IllegalStateException("no caller creates case 18");
             case 19:
                 return VerifyCodeFragment.onClearInputEvent((VerifyCodeFragment) this.target, (BindAccountHolder) obj);
             case 20:
                 return PaidChatAnchorRankFragment.observeLoadingStatus((PaidChatAnchorRankFragment) this.target, (Integer) obj);
             case 21:
-                return TransparentGoogleBuyActivity.setLoadingVisible((TransparentGoogleBuyActivity) this.target, (Boolean) obj);
+                throw new IllegalStateException("no caller creates case 21");
             default:
                 // The default case requires a FriendReqAdapter target and a BlockedUserInfo
                 // argument.
                 FriendReqAdapter friendReqAdapter = (FriendReqAdapter) this.target;
                 BlockedUserInfo blockedUserInfo = (BlockedUserInfo) obj;
-                ArrayList<BlockedUserInfo> arrayList = friendReqAdapter.items;
+                ArrayList<BlockedUserInfo> arrayList = friendReqAdapter.getItems();
                 // indexOf matches by equals. An item not in the list gives -1 and nothing changes,
                 // so a repeated removal event is a no-op.
                 int indexOf = arrayList.indexOf(blockedUserInfo);
@@ -126,7 +126,7 @@ public final class ValriLorResultFunction implements Function1 {
                     friendReqAdapter.notifyItemRemoved(indexOf);
                     // Removing the last item switches the fragment to the EmptyCallback state.
                     if (arrayList.isEmpty()) {
-                        friendReqAdapter.fragment.showCallBack(EmptyCallback.class);
+                        friendReqAdapter.getFragment().showCallBack(EmptyCallback.class);
                     }
                 }
                 // Returns Unit on every path, found or not.
