@@ -29,6 +29,6 @@ public final class JoinRoomClickListener implements DialogInterface.OnClickListe
         JoinRoomFunction joinRoomFunction = new JoinRoomFunction(this.roomId, di, this.onJoined, this.activity, this.joinCode);
         // Uses the shared MiniCardUtils instance and a 500 ms window with runThrottled, so
         // repeated button presses do not start several joins.
-        ViewExtensionsKt.runThrottled(MiniCardUtils.instance, 500L, joinRoomFunction);
+        ViewExtensionsKt.runThrottled(MiniCardUtils.INSTANCE, 500L, joinRoomFunction);
     }
 }
