@@ -56,9 +56,9 @@ public final class RoomDialogClickListener implements DialogInterface.OnClickLis
             default:
                 RoomSettingFragment roomSettingFragment = (RoomSettingFragment) this.target;
                 RoomInfo roomInfo = (RoomInfo) this.argument;
-                // In the default case the room type change is requested before the dialog is
-                // dismissed.
-                roomSettingFragment.getViewModel().changeRoomType(roomInfo);
+                // In the default case (an admin confirming the lock) the room's lock is toggled
+                // before the dialog is dismissed.
+                roomSettingFragment.getViewModel().adminModifyRoomInfo(roomInfo);
                 dialogInterface.dismiss();
                 return;
         }
