@@ -37,13 +37,13 @@ class InviteUserListViewModel(
      */
     private var lastId: Long? = null
 
-    var seats: MutableList<LantaRenSeatEntity>? = null //包含主麦，不包含副麦
+    var seats: List<LantaRenSeatEntity>? = null //包含主麦，不包含副麦
     val searchResults = MutableLiveData<List<BlockedUserInfo>>()
     /**
      * Nothing in this class clears this map, so a userId seen once is dropped from every later
      * page and id lookup, including after a refresh.
      */
-    private val seenUsers = HashMap<String?, BlockedUserInfo>()
+    val seenUsers = HashMap<String?, BlockedUserInfo>()
 
     override fun loadData(last: Any?, isRefresh: Boolean) {
         when (listType) {
