@@ -16,11 +16,11 @@ public final class ItemPopMenuTextBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView text;
 
-  public ItemPopMenuTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvTitle) {
+  public ItemPopMenuTextBinding(@NonNull RelativeLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
+    this.text = text;
   }
 
   @Override
@@ -39,14 +39,14 @@ public final class ItemPopMenuTextBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
       // The layout's root must be a RelativeLayout, or the cast throws ClassCastException.
-      return new ItemPopMenuTextBinding((RelativeLayout) rootView, tvTitle);
+      return new ItemPopMenuTextBinding((RelativeLayout) rootView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

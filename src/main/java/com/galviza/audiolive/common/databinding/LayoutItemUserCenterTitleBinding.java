@@ -15,23 +15,23 @@ import com.galviza.ui_component.widget.MarqueeTextView;
 import com.soldaren.melnorix.R;
 
 /**
- * Keeps the ConstraintLayout root and svgaView as fields; getRoot returns the root.
+ * Keeps the ConstraintLayout root and svgaTitle as fields; getRoot returns the root.
  */
 public final class LayoutItemUserCenterTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SvgaView svgaView;
+  public final SvgaView svgaTitle;
 
   @NonNull
-  public final MarqueeTextView title;
+  public final MarqueeTextView tvTitle;
 
   public LayoutItemUserCenterTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SvgaView svgaView, @NonNull MarqueeTextView title) {
-    this.title = title;
+      @NonNull SvgaView svgaTitle, @NonNull MarqueeTextView tvTitle) {
+    this.tvTitle = tvTitle;
     this.rootView = rootView;
-    this.svgaView = svgaView;
+    this.svgaTitle = svgaTitle;
   }
 
   @Override
@@ -59,19 +59,19 @@ public final class LayoutItemUserCenterTitleBinding implements ViewBinding {
   public static LayoutItemUserCenterTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.svga_view;
-      SvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
-      if (svgaView == null) {
+      id = R.id.svga_title;
+      SvgaView svgaTitle = ViewBindings.findChildViewById(rootView, id);
+      if (svgaTitle == null) {
         break missingId;
       }
 
-      id = R.id.title;
-      MarqueeTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.tv_title;
+      MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new LayoutItemUserCenterTitleBinding((ConstraintLayout) rootView, svgaView, title);
+      return new LayoutItemUserCenterTitleBinding((ConstraintLayout) rootView, svgaTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

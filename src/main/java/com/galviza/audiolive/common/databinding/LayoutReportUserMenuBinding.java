@@ -21,15 +21,15 @@ public final class LayoutReportUserMenuBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView tvReport1;
+  public final TextView menuBlock;
 
   @NonNull
-  public final TextView tvReport2;
+  public final TextView menuReport;
 
-  public LayoutReportUserMenuBinding(@NonNull FrameLayout rootView, @NonNull TextView tvReport1,
-      @NonNull TextView tvReport2) {
-    this.tvReport1 = tvReport1;
-    this.tvReport2 = tvReport2;
+  public LayoutReportUserMenuBinding(@NonNull FrameLayout rootView, @NonNull TextView menuBlock,
+      @NonNull TextView menuReport) {
+    this.menuBlock = menuBlock;
+    this.menuReport = menuReport;
     this.rootView = rootView;
   }
 
@@ -58,19 +58,19 @@ public final class LayoutReportUserMenuBinding implements ViewBinding {
   public static LayoutReportUserMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_report1;
-      TextView tvReport1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvReport1 == null) {
+      id = R.id.menu_block;
+      TextView menuBlock = ViewBindings.findChildViewById(rootView, id);
+      if (menuBlock == null) {
         break missingId;
       }
 
-      id = R.id.tv_report2;
-      TextView tvReport2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvReport2 == null) {
+      id = R.id.menu_report;
+      TextView menuReport = ViewBindings.findChildViewById(rootView, id);
+      if (menuReport == null) {
         break missingId;
       }
 
-      return new LayoutReportUserMenuBinding((FrameLayout) rootView, tvReport1, tvReport2);
+      return new LayoutReportUserMenuBinding((FrameLayout) rootView, menuBlock, menuReport);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

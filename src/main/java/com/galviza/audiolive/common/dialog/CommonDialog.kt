@@ -352,13 +352,13 @@ class CommonDialog constructor(
         }
 
         fun setNegativeButton(@StringRes textId: Int,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.negativeText = params.context?.getText(textId)
             params.negativeListener = listener
         }
 
         fun setNegativeButton(text: String?,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.negativeText = text
             params.negativeListener = listener
         }
@@ -372,13 +372,13 @@ class CommonDialog constructor(
         }
 
         fun setPositiveButton(@StringRes textId: Int,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.positiveText = params.context?.getText(textId)
             params.positiveListener = listener
         }
 
         fun setPositiveButton(text: String?,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.positiveText = text
             params.positiveListener = listener
         }
@@ -390,6 +390,19 @@ class CommonDialog constructor(
         fun setTitle(title: CharSequence?) {
             params.title = title
         }
+
+        /** The positive button's text and action, returning the builder for chained calls. */
+        fun setPositiveText(text: CharSequence?, listener: DialogInterface.OnClickListener?) = apply {
+            params.positiveText = text
+            params.positiveListener = listener
+        }
+
+        /** 1: the large (v3) dialog style; 0: the classic style. */
+        fun setButtonStyle(style: Int) = apply {
+            params.largeStyle = style == 1
+        }
+
+        fun setContentView(view: View?) = apply { setCustomView(view) }
 
         fun setCustomView(view: View?) {
             // Setting a view clears any layout id, though a layout id set afterwards is still
@@ -447,6 +460,14 @@ class CommonDialog constructor(
         var messageText: String? = null
         var gravity: Int? = null
 
+        /** [messageText] and [gravity] under the names some callers use. */
+        var message: String?
+            get() = messageText
+            set(value) { messageText = value }
+        var messageGravity: Int?
+            get() = gravity
+            set(value) { gravity = value }
+
         var positiveText: CharSequence? = null
         var positiveListener: DialogInterface.OnClickListener? = null
 
@@ -457,6 +478,13 @@ class CommonDialog constructor(
 
         var dismissListener: DialogInterface.OnDismissListener? = null
         var cancelListener: DialogInterface.OnCancelListener? = null
+
+        var onCancelListener: DialogInterface.OnCancelListener?
+            get() = cancelListener
+            set(value) { cancelListener = value }
+        var onDismissListener: DialogInterface.OnDismissListener?
+            get() = dismissListener
+            set(value) { dismissListener = value }
 
         var showListener: DialogInterface.OnShowListener? = null
 

@@ -26,181 +26,181 @@ import com.galviza.audiolive.common.widget.SvgaView;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds the mini user card dialog views, including four nested bindings: cpInfo, userInfo, markAll
- * and ageInfo. getRoot returns only the outer ConstraintLayout.
+ * Holds the mini user card dialog views, including four nested bindings: inMiniCardLayout, miniNumContainer, sflBadges1
+ * and userAge. getRoot returns only the outer ConstraintLayout.
  */
 public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout bannerFrame;
+  public final FrameLayout flBgBadge2;
 
   @NonNull
-  public final LayoutMiniCardCpBinding cpInfo;
+  public final LayoutMiniCardCpBinding inMiniCardLayout;
 
   @NonNull
-  public final AppCompatImageView avatarImage;
+  public final AppCompatImageView ivBan;
 
   @NonNull
-  public final AppCompatImageView frameImage;
+  public final AppCompatImageView ivBgMini;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView ivCpInvite;
 
   @NonNull
-  public final EffectsHeaderView effectsHeader;
+  public final EffectsHeaderView ivHeader;
 
   @NonNull
-  public final AppCompatImageView genderImage;
+  public final AppCompatImageView ivMember;
 
   @NonNull
-  public final AppCompatImageView levelImage;
+  public final AppCompatImageView ivMemberIcon;
 
   @NonNull
-  public final AppCompatImageView vipImage;
+  public final AppCompatImageView ivMic;
 
   @NonNull
-  public final AppCompatImageView nobleImage;
+  public final AppCompatImageView ivMute;
 
   @NonNull
-  public final AppCompatImageView rankImage;
+  public final AppCompatImageView ivReport;
 
   @NonNull
-  public final AppCompatImageView medalImage;
+  public final AppCompatImageView ivUserSkinBg;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView ivVoice;
 
   @NonNull
-  public final LinearLayout followLayout;
+  public final LinearLayout llBadges2;
 
   @NonNull
-  public final LinearLayout giftLayout;
+  public final LinearLayout llBan;
 
   @NonNull
-  public final LinearLayout chatLayout;
+  public final LinearLayout llChat;
 
   @NonNull
-  public final LinearLayout moreLayout;
+  public final LinearLayout llFollow;
 
   @NonNull
-  public final LinearLayout reportLayout;
+  public final LinearLayout llKick;
 
   @NonNull
-  public final LinearLayout inviteLayout;
+  public final LinearLayout llLoading;
 
   @NonNull
-  public final LinearLayout seatLayout;
+  public final LinearLayout llManager;
 
   @NonNull
-  public final LinearLayout micLayout;
+  public final LinearLayout llMember;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout llMic;
 
   @NonNull
-  public final LinearLayout roomLayout;
+  public final LinearLayout llMute;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout llNoPermission;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llOut;
 
   @NonNull
-  public final LinearLayout extraLayout;
+  public final LinearLayout llRemind;
 
   @NonNull
-  public final LinearLayoutCompat statsLayout;
+  public final LinearLayoutCompat llTitlesSec;
 
   @NonNull
-  public final LinearLayoutCompat mutualLayout;
+  public final LinearLayoutCompat llTitlesTop;
 
   @NonNull
-  public final LinearLayoutCompat footerLayout;
+  public final LinearLayoutCompat llUserGift;
 
   /**
-   * userInfo, markAll and ageInfo are bindings rather than views. Their own root and child views
+   * miniNumContainer, sflBadges1 and userAge are bindings rather than views. Their own root and child views
    * are reached through their own fields and getRoot.
    */
   @NonNull
-  public final LayoutItemMiniUserInfoBinding userInfo;
+  public final LayoutItemMiniUserInfoBinding miniNumContainer;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView normalId;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final AutoItemMarkAllBinding markAll;
+  public final AutoItemMarkAllBinding sflBadges1;
 
   /**
-   * giftSvga and effectSvga share the SvgaView type and sit next to each other. Their order in the
+   * svgaSpecailId and topSvga share the SvgaView type and sit next to each other. Their order in the
    * constructor alone decides which field holds which view.
    */
   @NonNull
-  public final SvgaView giftSvga;
+  public final SvgaView svgaSpecailId;
 
   @NonNull
-  public final SvgaView effectSvga;
+  public final SvgaView topSvga;
 
   @NonNull
-  public final AppCompatTextView idText;
+  public final AppCompatTextView tvBan;
 
   @NonNull
-  public final AppCompatTextView followText;
+  public final AppCompatTextView tvChat;
 
   /**
-   * fansText is typed as TextView while its neighbours are AppCompatTextView. Since
+   * tvFlag is typed as TextView while its neighbours are AppCompatTextView. Since
    * AppCompatTextView extends TextView, one landing in this slot by mistake still compiles; the
-   * same holds for nameText, countryText and remarkText.
+   * same holds for normalId, tvId and tvSub.
    */
   @NonNull
-  public final TextView fansText;
+  public final TextView tvFlag;
 
   @NonNull
-  public final AppCompatTextView levelText;
+  public final AppCompatTextView tvFollow;
 
   @NonNull
-  public final AppCompatTextView bioText;
+  public final AppCompatTextView tvGift;
 
   @NonNull
-  public final TextView countryText;
+  public final TextView tvId;
 
   @NonNull
-  public final AppCompatTextView followerText;
+  public final AppCompatTextView tvMember;
 
   @NonNull
-  public final AppCompatTextView rankText;
+  public final AppCompatTextView tvMic;
 
   @NonNull
-  public final AppCompatTextView nickText;
+  public final AppCompatTextView tvMute;
 
   @NonNull
-  public final LightTextViewV2 signText;
+  public final LightTextViewV2 tvName;
 
   @NonNull
-  public final AppCompatTextView hobbyText;
+  public final AppCompatTextView tvNumGallery;
 
   @NonNull
-  public final AppCompatTextView scoreText;
+  public final AppCompatTextView tvNumGift;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView tvNumWall;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView tvRemind;
 
   @NonNull
-  public final TextView remarkText;
+  public final TextView tvSub;
 
   @NonNull
-  public final UserItemAgeCommonBinding ageInfo;
+  public final UserItemAgeCommonBinding userAge;
 
   @NonNull
-  public final View divider;
+  public final View viewTop;
 
   /**
    * The constructor takes fifty-three positional arguments, and long runs share a type: ten
@@ -210,85 +210,85 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
    * view.
    */
   public FragmentMiniUserCardDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout bannerFrame, @NonNull LayoutMiniCardCpBinding cpInfo,
-      @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView frameImage,
-      @NonNull AppCompatImageView badgeImage, @NonNull EffectsHeaderView effectsHeader,
-      @NonNull AppCompatImageView genderImage, @NonNull AppCompatImageView levelImage,
-      @NonNull AppCompatImageView vipImage, @NonNull AppCompatImageView nobleImage,
-      @NonNull AppCompatImageView rankImage, @NonNull AppCompatImageView medalImage,
-      @NonNull AppCompatImageView closeImage, @NonNull LinearLayout followLayout,
-      @NonNull LinearLayout giftLayout, @NonNull LinearLayout chatLayout,
-      @NonNull LinearLayout moreLayout, @NonNull LinearLayout reportLayout,
-      @NonNull LinearLayout inviteLayout, @NonNull LinearLayout seatLayout,
-      @NonNull LinearLayout micLayout, @NonNull LinearLayout tagLayout,
-      @NonNull LinearLayout roomLayout, @NonNull LinearLayout actionLayout,
-      @NonNull LinearLayout bottomLayout, @NonNull LinearLayout extraLayout,
-      @NonNull LinearLayoutCompat statsLayout, @NonNull LinearLayoutCompat mutualLayout,
-      @NonNull LinearLayoutCompat footerLayout, @NonNull LayoutItemMiniUserInfoBinding userInfo,
-      @NonNull TextView nameText, @NonNull ProgressBar loadingBar,
-      @NonNull AutoItemMarkAllBinding markAll, @NonNull SvgaView giftSvga,
-      @NonNull SvgaView effectSvga, @NonNull AppCompatTextView idText,
-      @NonNull AppCompatTextView followText, @NonNull TextView fansText,
-      @NonNull AppCompatTextView levelText, @NonNull AppCompatTextView bioText,
-      @NonNull TextView countryText, @NonNull AppCompatTextView followerText,
-      @NonNull AppCompatTextView rankText, @NonNull AppCompatTextView nickText,
-      @NonNull LightTextViewV2 signText, @NonNull AppCompatTextView hobbyText,
-      @NonNull AppCompatTextView scoreText, @NonNull AppCompatTextView priceText,
-      @NonNull AppCompatTextView dateText, @NonNull TextView remarkText,
-      @NonNull UserItemAgeCommonBinding ageInfo, @NonNull View divider) {
+      @NonNull FrameLayout flBgBadge2, @NonNull LayoutMiniCardCpBinding inMiniCardLayout,
+      @NonNull AppCompatImageView ivBan, @NonNull AppCompatImageView ivBgMini,
+      @NonNull AppCompatImageView ivCpInvite, @NonNull EffectsHeaderView ivHeader,
+      @NonNull AppCompatImageView ivMember, @NonNull AppCompatImageView ivMemberIcon,
+      @NonNull AppCompatImageView ivMic, @NonNull AppCompatImageView ivMute,
+      @NonNull AppCompatImageView ivReport, @NonNull AppCompatImageView ivUserSkinBg,
+      @NonNull AppCompatImageView ivVoice, @NonNull LinearLayout llBadges2,
+      @NonNull LinearLayout llBan, @NonNull LinearLayout llChat,
+      @NonNull LinearLayout llFollow, @NonNull LinearLayout llKick,
+      @NonNull LinearLayout llLoading, @NonNull LinearLayout llManager,
+      @NonNull LinearLayout llMember, @NonNull LinearLayout llMic,
+      @NonNull LinearLayout llMute, @NonNull LinearLayout llNoPermission,
+      @NonNull LinearLayout llOut, @NonNull LinearLayout llRemind,
+      @NonNull LinearLayoutCompat llTitlesSec, @NonNull LinearLayoutCompat llTitlesTop,
+      @NonNull LinearLayoutCompat llUserGift, @NonNull LayoutItemMiniUserInfoBinding miniNumContainer,
+      @NonNull TextView normalId, @NonNull ProgressBar progressBar,
+      @NonNull AutoItemMarkAllBinding sflBadges1, @NonNull SvgaView svgaSpecailId,
+      @NonNull SvgaView topSvga, @NonNull AppCompatTextView tvBan,
+      @NonNull AppCompatTextView tvChat, @NonNull TextView tvFlag,
+      @NonNull AppCompatTextView tvFollow, @NonNull AppCompatTextView tvGift,
+      @NonNull TextView tvId, @NonNull AppCompatTextView tvMember,
+      @NonNull AppCompatTextView tvMic, @NonNull AppCompatTextView tvMute,
+      @NonNull LightTextViewV2 tvName, @NonNull AppCompatTextView tvNumGallery,
+      @NonNull AppCompatTextView tvNumGift, @NonNull AppCompatTextView tvNumWall,
+      @NonNull AppCompatTextView tvRemind, @NonNull TextView tvSub,
+      @NonNull UserItemAgeCommonBinding userAge, @NonNull View viewTop) {
     this.rootView = rootView;
-    this.bannerFrame = bannerFrame;
-    this.cpInfo = cpInfo;
-    this.avatarImage = avatarImage;
-    this.frameImage = frameImage;
-    this.badgeImage = badgeImage;
-    this.effectsHeader = effectsHeader;
-    this.genderImage = genderImage;
-    this.levelImage = levelImage;
-    this.vipImage = vipImage;
-    this.nobleImage = nobleImage;
-    this.rankImage = rankImage;
-    this.medalImage = medalImage;
-    this.closeImage = closeImage;
-    this.followLayout = followLayout;
-    this.giftLayout = giftLayout;
-    this.chatLayout = chatLayout;
-    this.moreLayout = moreLayout;
-    this.reportLayout = reportLayout;
-    this.inviteLayout = inviteLayout;
-    this.seatLayout = seatLayout;
-    this.micLayout = micLayout;
-    this.tagLayout = tagLayout;
-    this.roomLayout = roomLayout;
-    this.actionLayout = actionLayout;
-    this.bottomLayout = bottomLayout;
-    this.extraLayout = extraLayout;
-    this.statsLayout = statsLayout;
-    this.mutualLayout = mutualLayout;
-    this.footerLayout = footerLayout;
-    this.userInfo = userInfo;
-    this.nameText = nameText;
-    this.loadingBar = loadingBar;
-    this.markAll = markAll;
-    this.giftSvga = giftSvga;
-    this.effectSvga = effectSvga;
-    this.idText = idText;
-    this.followText = followText;
-    this.fansText = fansText;
-    this.levelText = levelText;
-    this.bioText = bioText;
-    this.countryText = countryText;
-    this.followerText = followerText;
-    this.rankText = rankText;
-    this.nickText = nickText;
-    this.signText = signText;
-    this.hobbyText = hobbyText;
-    this.scoreText = scoreText;
-    this.priceText = priceText;
-    this.dateText = dateText;
-    this.remarkText = remarkText;
-    this.ageInfo = ageInfo;
-    this.divider = divider;
+    this.flBgBadge2 = flBgBadge2;
+    this.inMiniCardLayout = inMiniCardLayout;
+    this.ivBan = ivBan;
+    this.ivBgMini = ivBgMini;
+    this.ivCpInvite = ivCpInvite;
+    this.ivHeader = ivHeader;
+    this.ivMember = ivMember;
+    this.ivMemberIcon = ivMemberIcon;
+    this.ivMic = ivMic;
+    this.ivMute = ivMute;
+    this.ivReport = ivReport;
+    this.ivUserSkinBg = ivUserSkinBg;
+    this.ivVoice = ivVoice;
+    this.llBadges2 = llBadges2;
+    this.llBan = llBan;
+    this.llChat = llChat;
+    this.llFollow = llFollow;
+    this.llKick = llKick;
+    this.llLoading = llLoading;
+    this.llManager = llManager;
+    this.llMember = llMember;
+    this.llMic = llMic;
+    this.llMute = llMute;
+    this.llNoPermission = llNoPermission;
+    this.llOut = llOut;
+    this.llRemind = llRemind;
+    this.llTitlesSec = llTitlesSec;
+    this.llTitlesTop = llTitlesTop;
+    this.llUserGift = llUserGift;
+    this.miniNumContainer = miniNumContainer;
+    this.normalId = normalId;
+    this.progressBar = progressBar;
+    this.sflBadges1 = sflBadges1;
+    this.svgaSpecailId = svgaSpecailId;
+    this.topSvga = topSvga;
+    this.tvBan = tvBan;
+    this.tvChat = tvChat;
+    this.tvFlag = tvFlag;
+    this.tvFollow = tvFollow;
+    this.tvGift = tvGift;
+    this.tvId = tvId;
+    this.tvMember = tvMember;
+    this.tvMic = tvMic;
+    this.tvMute = tvMute;
+    this.tvName = tvName;
+    this.tvNumGallery = tvNumGallery;
+    this.tvNumGift = tvNumGift;
+    this.tvNumWall = tvNumWall;
+    this.tvRemind = tvRemind;
+    this.tvSub = tvSub;
+    this.userAge = userAge;
+    this.viewTop = viewTop;
   }
 
   @Override
@@ -316,331 +316,331 @@ public final class FragmentMiniUserCardDialogBinding implements ViewBinding {
   public static FragmentMiniUserCardDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.banner_frame;
-      FrameLayout bannerFrame = ViewBindings.findChildViewById(rootView, id);
-      if (bannerFrame == null) {
+      id = R.id.fl_bg_badge2;
+      FrameLayout flBgBadge2 = ViewBindings.findChildViewById(rootView, id);
+      if (flBgBadge2 == null) {
         break missingId;
       }
 
-      id = R.id.cp_info;
-      View cpInfo = ViewBindings.findChildViewById(rootView, id);
-      if (cpInfo == null) {
+      id = R.id.in_mini_card_layout;
+      View inMiniCardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inMiniCardLayout == null) {
         break missingId;
       }
-      LayoutMiniCardCpBinding binding_cpInfo = LayoutMiniCardCpBinding.bind(cpInfo);
+      LayoutMiniCardCpBinding binding_inMiniCardLayout = LayoutMiniCardCpBinding.bind(inMiniCardLayout);
 
-      id = R.id.avatar_image;
-      AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
-        break missingId;
-      }
-
-      id = R.id.frame_image;
-      AppCompatImageView frameImage = ViewBindings.findChildViewById(rootView, id);
-      if (frameImage == null) {
+      id = R.id.iv_ban;
+      AppCompatImageView ivBan = ViewBindings.findChildViewById(rootView, id);
+      if (ivBan == null) {
         break missingId;
       }
 
-      id = R.id.badge_image;
-      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.iv_bg_mini;
+      AppCompatImageView ivBgMini = ViewBindings.findChildViewById(rootView, id);
+      if (ivBgMini == null) {
         break missingId;
       }
 
-      id = R.id.effects_header;
-      EffectsHeaderView effectsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (effectsHeader == null) {
+      id = R.id.iv_cp_invite;
+      AppCompatImageView ivCpInvite = ViewBindings.findChildViewById(rootView, id);
+      if (ivCpInvite == null) {
         break missingId;
       }
 
-      id = R.id.gender_image;
-      AppCompatImageView genderImage = ViewBindings.findChildViewById(rootView, id);
-      if (genderImage == null) {
+      id = R.id.iv_header;
+      EffectsHeaderView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.id.level_image;
-      AppCompatImageView levelImage = ViewBindings.findChildViewById(rootView, id);
-      if (levelImage == null) {
+      id = R.id.iv_member;
+      AppCompatImageView ivMember = ViewBindings.findChildViewById(rootView, id);
+      if (ivMember == null) {
         break missingId;
       }
 
-      id = R.id.vip_image;
-      AppCompatImageView vipImage = ViewBindings.findChildViewById(rootView, id);
-      if (vipImage == null) {
+      id = R.id.iv_member_icon;
+      AppCompatImageView ivMemberIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivMemberIcon == null) {
         break missingId;
       }
 
-      id = R.id.noble_image;
-      AppCompatImageView nobleImage = ViewBindings.findChildViewById(rootView, id);
-      if (nobleImage == null) {
+      id = R.id.iv_mic;
+      AppCompatImageView ivMic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMic == null) {
         break missingId;
       }
 
-      id = R.id.rank_image;
-      AppCompatImageView rankImage = ViewBindings.findChildViewById(rootView, id);
-      if (rankImage == null) {
+      id = R.id.iv_mute;
+      AppCompatImageView ivMute = ViewBindings.findChildViewById(rootView, id);
+      if (ivMute == null) {
         break missingId;
       }
 
-      id = R.id.medal_image;
-      AppCompatImageView medalImage = ViewBindings.findChildViewById(rootView, id);
-      if (medalImage == null) {
+      id = R.id.iv_report;
+      AppCompatImageView ivReport = ViewBindings.findChildViewById(rootView, id);
+      if (ivReport == null) {
         break missingId;
       }
 
-      id = R.id.close_image;
-      AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      id = R.id.iv_user_skin_bg;
+      AppCompatImageView ivUserSkinBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserSkinBg == null) {
         break missingId;
       }
 
-      id = R.id.follow_layout;
-      LinearLayout followLayout = ViewBindings.findChildViewById(rootView, id);
-      if (followLayout == null) {
+      id = R.id.iv_voice;
+      AppCompatImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
+      if (ivVoice == null) {
         break missingId;
       }
 
-      id = R.id.gift_layout;
-      LinearLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
-      if (giftLayout == null) {
+      id = R.id.ll_badges2;
+      LinearLayout llBadges2 = ViewBindings.findChildViewById(rootView, id);
+      if (llBadges2 == null) {
         break missingId;
       }
 
-      id = R.id.chat_layout;
-      LinearLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
-      if (chatLayout == null) {
+      id = R.id.ll_ban;
+      LinearLayout llBan = ViewBindings.findChildViewById(rootView, id);
+      if (llBan == null) {
         break missingId;
       }
 
-      id = R.id.more_layout;
-      LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
-      if (moreLayout == null) {
+      id = R.id.ll_chat;
+      LinearLayout llChat = ViewBindings.findChildViewById(rootView, id);
+      if (llChat == null) {
         break missingId;
       }
 
-      id = R.id.report_layout;
-      LinearLayout reportLayout = ViewBindings.findChildViewById(rootView, id);
-      if (reportLayout == null) {
+      id = R.id.ll_follow;
+      LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
+      if (llFollow == null) {
         break missingId;
       }
 
-      id = R.id.invite_layout;
-      LinearLayout inviteLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inviteLayout == null) {
+      id = R.id.ll_kick;
+      LinearLayout llKick = ViewBindings.findChildViewById(rootView, id);
+      if (llKick == null) {
         break missingId;
       }
 
-      id = R.id.seat_layout;
-      LinearLayout seatLayout = ViewBindings.findChildViewById(rootView, id);
-      if (seatLayout == null) {
+      id = R.id.ll_loading;
+      LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
+      if (llLoading == null) {
         break missingId;
       }
 
-      id = R.id.mic_layout;
-      LinearLayout micLayout = ViewBindings.findChildViewById(rootView, id);
-      if (micLayout == null) {
+      id = R.id.ll_manager;
+      LinearLayout llManager = ViewBindings.findChildViewById(rootView, id);
+      if (llManager == null) {
         break missingId;
       }
 
-      id = R.id.tag_layout;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      id = R.id.ll_member;
+      LinearLayout llMember = ViewBindings.findChildViewById(rootView, id);
+      if (llMember == null) {
         break missingId;
       }
 
-      id = R.id.room_layout;
-      LinearLayout roomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (roomLayout == null) {
+      id = R.id.ll_mic;
+      LinearLayout llMic = ViewBindings.findChildViewById(rootView, id);
+      if (llMic == null) {
         break missingId;
       }
 
-      id = R.id.action_layout;
-      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      id = R.id.ll_mute;
+      LinearLayout llMute = ViewBindings.findChildViewById(rootView, id);
+      if (llMute == null) {
         break missingId;
       }
 
-      id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      id = R.id.ll_no_permission;
+      LinearLayout llNoPermission = ViewBindings.findChildViewById(rootView, id);
+      if (llNoPermission == null) {
         break missingId;
       }
 
-      id = R.id.extra_layout;
-      LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
-      if (extraLayout == null) {
+      id = R.id.ll_out;
+      LinearLayout llOut = ViewBindings.findChildViewById(rootView, id);
+      if (llOut == null) {
         break missingId;
       }
 
-      id = R.id.stats_layout;
-      LinearLayoutCompat statsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (statsLayout == null) {
+      id = R.id.ll_remind;
+      LinearLayout llRemind = ViewBindings.findChildViewById(rootView, id);
+      if (llRemind == null) {
         break missingId;
       }
 
-      id = R.id.mutual_layout;
-      LinearLayoutCompat mutualLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mutualLayout == null) {
+      id = R.id.ll_titles_sec;
+      LinearLayoutCompat llTitlesSec = ViewBindings.findChildViewById(rootView, id);
+      if (llTitlesSec == null) {
         break missingId;
       }
 
-      id = R.id.footer_layout;
-      LinearLayoutCompat footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      id = R.id.ll_titles_top;
+      LinearLayoutCompat llTitlesTop = ViewBindings.findChildViewById(rootView, id);
+      if (llTitlesTop == null) {
         break missingId;
       }
 
-      id = R.id.user_info;
-      View userInfo = ViewBindings.findChildViewById(rootView, id);
-      if (userInfo == null) {
-        break missingId;
-      }
-      LayoutItemMiniUserInfoBinding binding_userInfo = LayoutItemMiniUserInfoBinding.bind(userInfo);
-
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.ll_user_gift;
+      LinearLayoutCompat llUserGift = ViewBindings.findChildViewById(rootView, id);
+      if (llUserGift == null) {
         break missingId;
       }
 
-      id = R.id.loading_bar;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      id = R.id.mini_num_container;
+      View miniNumContainer = ViewBindings.findChildViewById(rootView, id);
+      if (miniNumContainer == null) {
+        break missingId;
+      }
+      LayoutItemMiniUserInfoBinding binding_miniNumContainer = LayoutItemMiniUserInfoBinding.bind(miniNumContainer);
+
+      id = R.id.normal_id;
+      TextView normalId = ViewBindings.findChildViewById(rootView, id);
+      if (normalId == null) {
         break missingId;
       }
 
-      id = R.id.mark_all;
-      View markAll = ViewBindings.findChildViewById(rootView, id);
-      if (markAll == null) {
-        break missingId;
-      }
-      AutoItemMarkAllBinding binding_markAll = AutoItemMarkAllBinding.bind(markAll);
-
-      id = R.id.gift_svga;
-      SvgaView giftSvga = ViewBindings.findChildViewById(rootView, id);
-      if (giftSvga == null) {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.effect_svga;
-      SvgaView effectSvga = ViewBindings.findChildViewById(rootView, id);
-      if (effectSvga == null) {
+      id = R.id.sfl_badges1;
+      View sflBadges1 = ViewBindings.findChildViewById(rootView, id);
+      if (sflBadges1 == null) {
+        break missingId;
+      }
+      AutoItemMarkAllBinding binding_sflBadges1 = AutoItemMarkAllBinding.bind(sflBadges1);
+
+      id = R.id.svga_specail_id;
+      SvgaView svgaSpecailId = ViewBindings.findChildViewById(rootView, id);
+      if (svgaSpecailId == null) {
         break missingId;
       }
 
-      id = R.id.id_text;
-      AppCompatTextView idText = ViewBindings.findChildViewById(rootView, id);
-      if (idText == null) {
+      id = R.id.top_svga;
+      SvgaView topSvga = ViewBindings.findChildViewById(rootView, id);
+      if (topSvga == null) {
         break missingId;
       }
 
-      id = R.id.follow_text;
-      AppCompatTextView followText = ViewBindings.findChildViewById(rootView, id);
-      if (followText == null) {
+      id = R.id.tv_ban;
+      AppCompatTextView tvBan = ViewBindings.findChildViewById(rootView, id);
+      if (tvBan == null) {
         break missingId;
       }
 
-      id = R.id.fans_text;
-      TextView fansText = ViewBindings.findChildViewById(rootView, id);
-      if (fansText == null) {
+      id = R.id.tv_chat;
+      AppCompatTextView tvChat = ViewBindings.findChildViewById(rootView, id);
+      if (tvChat == null) {
         break missingId;
       }
 
-      id = R.id.level_text;
-      AppCompatTextView levelText = ViewBindings.findChildViewById(rootView, id);
-      if (levelText == null) {
+      id = R.id.tv_flag;
+      TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
+      if (tvFlag == null) {
         break missingId;
       }
 
-      id = R.id.bio_text;
-      AppCompatTextView bioText = ViewBindings.findChildViewById(rootView, id);
-      if (bioText == null) {
+      id = R.id.tv_follow;
+      AppCompatTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.id.country_text;
-      TextView countryText = ViewBindings.findChildViewById(rootView, id);
-      if (countryText == null) {
+      id = R.id.tv_gift;
+      AppCompatTextView tvGift = ViewBindings.findChildViewById(rootView, id);
+      if (tvGift == null) {
         break missingId;
       }
 
-      id = R.id.follower_text;
-      AppCompatTextView followerText = ViewBindings.findChildViewById(rootView, id);
-      if (followerText == null) {
+      id = R.id.tv_id;
+      TextView tvId = ViewBindings.findChildViewById(rootView, id);
+      if (tvId == null) {
         break missingId;
       }
 
-      id = R.id.rank_text;
-      AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
-      if (rankText == null) {
+      id = R.id.tv_member;
+      AppCompatTextView tvMember = ViewBindings.findChildViewById(rootView, id);
+      if (tvMember == null) {
         break missingId;
       }
 
-      id = R.id.nick_text;
-      AppCompatTextView nickText = ViewBindings.findChildViewById(rootView, id);
-      if (nickText == null) {
+      id = R.id.tv_mic;
+      AppCompatTextView tvMic = ViewBindings.findChildViewById(rootView, id);
+      if (tvMic == null) {
         break missingId;
       }
 
-      id = R.id.sign_text;
-      LightTextViewV2 signText = ViewBindings.findChildViewById(rootView, id);
-      if (signText == null) {
+      id = R.id.tv_mute;
+      AppCompatTextView tvMute = ViewBindings.findChildViewById(rootView, id);
+      if (tvMute == null) {
         break missingId;
       }
 
-      id = R.id.hobby_text;
-      AppCompatTextView hobbyText = ViewBindings.findChildViewById(rootView, id);
-      if (hobbyText == null) {
+      id = R.id.tv_name;
+      LightTextViewV2 tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.score_text;
-      AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, id);
-      if (scoreText == null) {
+      id = R.id.tv_num_gallery;
+      AppCompatTextView tvNumGallery = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumGallery == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
-      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.tv_num_gift;
+      AppCompatTextView tvNumGift = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumGift == null) {
         break missingId;
       }
 
-      id = R.id.date_text;
-      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      id = R.id.tv_num_wall;
+      AppCompatTextView tvNumWall = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumWall == null) {
         break missingId;
       }
 
-      id = R.id.remark_text;
-      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
-      if (remarkText == null) {
+      id = R.id.tv_remind;
+      AppCompatTextView tvRemind = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemind == null) {
         break missingId;
       }
 
-      id = R.id.age_info;
-      View ageInfo = ViewBindings.findChildViewById(rootView, id);
-      if (ageInfo == null) {
-        break missingId;
-      }
-      UserItemAgeCommonBinding binding_ageInfo = UserItemAgeCommonBinding.bind(ageInfo);
-
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.tv_sub;
+      TextView tvSub = ViewBindings.findChildViewById(rootView, id);
+      if (tvSub == null) {
         break missingId;
       }
 
-      return new FragmentMiniUserCardDialogBinding((ConstraintLayout) rootView, bannerFrame,
-          binding_cpInfo, avatarImage, frameImage, badgeImage, effectsHeader, genderImage,
-          levelImage, vipImage, nobleImage, rankImage, medalImage, closeImage, followLayout,
-          giftLayout, chatLayout, moreLayout, reportLayout, inviteLayout, seatLayout, micLayout,
-          tagLayout, roomLayout, actionLayout, bottomLayout, extraLayout, statsLayout, mutualLayout,
-          footerLayout, binding_userInfo, nameText, loadingBar, binding_markAll, giftSvga,
-          effectSvga, idText, followText, fansText, levelText, bioText, countryText, followerText,
-          rankText, nickText, signText, hobbyText, scoreText, priceText, dateText, remarkText,
-          binding_ageInfo, divider);
+      id = R.id.user_age;
+      View userAge = ViewBindings.findChildViewById(rootView, id);
+      if (userAge == null) {
+        break missingId;
+      }
+      UserItemAgeCommonBinding binding_userAge = UserItemAgeCommonBinding.bind(userAge);
+
+      id = R.id.view_top;
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
+      if (viewTop == null) {
+        break missingId;
+      }
+
+      return new FragmentMiniUserCardDialogBinding((ConstraintLayout) rootView, flBgBadge2,
+          binding_inMiniCardLayout, ivBan, ivBgMini, ivCpInvite, ivHeader, ivMember,
+          ivMemberIcon, ivMic, ivMute, ivReport, ivUserSkinBg, ivVoice, llBadges2,
+          llBan, llChat, llFollow, llKick, llLoading, llManager, llMember,
+          llMic, llMute, llNoPermission, llOut, llRemind, llTitlesSec, llTitlesTop,
+          llUserGift, binding_miniNumContainer, normalId, progressBar, binding_sflBadges1, svgaSpecailId,
+          topSvga, tvBan, tvChat, tvFlag, tvFollow, tvGift, tvId, tvMember,
+          tvMic, tvMute, tvName, tvNumGallery, tvNumGift, tvNumWall, tvRemind, tvSub,
+          binding_userAge, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

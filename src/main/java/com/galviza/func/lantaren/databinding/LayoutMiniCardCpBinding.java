@@ -12,7 +12,7 @@ import com.galviza.ui_component.widget.CircleImageView;
 import com.soldaren.melnorix.R;
 
 /**
- * Mini card holding two circular avatars, avatar and avatarP1, and a name text in a
+ * Mini card holding two circular avatars, ivLeft and ivRight, and a name text in a
  * ConstraintLayout root.
  */
 public final class LayoutMiniCardCpBinding implements ViewBinding {
@@ -20,25 +20,25 @@ public final class LayoutMiniCardCpBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CircleImageView avatar;
+    public final CircleImageView ivLeft;
 
     @NonNull
-    public final CircleImageView avatarP1;
+    public final CircleImageView ivRight;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView tvLv;
 
     /**
      * Both avatars have the same type, so a swapped pair still compiles and binds the wrong way
      * round.
      */
     public LayoutMiniCardCpBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CircleImageView avatar, @NonNull CircleImageView avatarP1,
-            @NonNull TextView tvName) {
+            @NonNull CircleImageView ivLeft, @NonNull CircleImageView ivRight,
+            @NonNull TextView tvLv) {
         this.rootView = rootView;
-        this.avatar = avatar;
-        this.avatarP1 = avatarP1;
-        this.tvName = tvName;
+        this.ivLeft = ivLeft;
+        this.ivRight = ivRight;
+        this.tvLv = tvLv;
     }
 
     @Override
@@ -51,26 +51,26 @@ public final class LayoutMiniCardCpBinding implements ViewBinding {
     public static LayoutMiniCardCpBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar;
-            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            id = R.id.iv_left;
+            CircleImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+            if (ivLeft == null) {
                 break missingId;
             }
 
-            id = R.id.avatar_p1;
-            CircleImageView avatarP1 = ViewBindings.findChildViewById(rootView, id);
-            if (avatarP1 == null) {
+            id = R.id.iv_right;
+            CircleImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+            if (ivRight == null) {
                 break missingId;
             }
 
-            id = R.id.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            id = R.id.tv_lv;
+            TextView tvLv = ViewBindings.findChildViewById(rootView, id);
+            if (tvLv == null) {
                 break missingId;
             }
 
-            return new LayoutMiniCardCpBinding((ConstraintLayout) rootView, avatar, avatarP1,
-                    tvName);
+            return new LayoutMiniCardCpBinding((ConstraintLayout) rootView, ivLeft, ivRight,
+                    tvLv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.soldaren.melnorix.R;
 
 /**
- * Holds the timeGroup RadioGroup under a LinearLayout root. There is no bind method here, so only
+ * Holds the radioGroup RadioGroup under a LinearLayout root. There is no bind method here, so only
  * the constructor creates it.
  */
 public final class RoomKickTimeSelectBinding implements ViewBinding {
@@ -22,12 +22,12 @@ public final class RoomKickTimeSelectBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RadioGroup timeGroup;
+  public final RadioGroup radioGroup;
 
   public RoomKickTimeSelectBinding(@NonNull LinearLayout rootView,
-      @NonNull RadioGroup timeGroup) {
+      @NonNull RadioGroup radioGroup) {
     this.rootView = rootView;
-    this.timeGroup = timeGroup;
+    this.radioGroup = radioGroup;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class RoomKickTimeSelectBinding implements ViewBinding {
   public static RoomKickTimeSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.time_group;
-      RadioGroup timeGroup = ViewBindings.findChildViewById(rootView, id);
-      if (timeGroup == null) {
+      id = R.id.radio_group;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
         break missingId;
       }
 
-      return new RoomKickTimeSelectBinding((LinearLayout) rootView, timeGroup);
+      return new RoomKickTimeSelectBinding((LinearLayout) rootView, radioGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

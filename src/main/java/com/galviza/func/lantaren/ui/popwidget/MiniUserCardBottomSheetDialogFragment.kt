@@ -17,9 +17,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
-import api.UserApi
-import badge.BadgeViewBinder
+import app.api2.AppApiService
+import app.api2.ServiceFactory
+import app.click.dispatch.UserTagBinder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kingja.loadsir.callback.SuccessCallback
@@ -63,25 +63,27 @@ import com.galviza.func.lantaren.databinding.FragmentMiniUserCardDialogBinding
 import com.galviza.func.lantaren.databinding.RoomKickTimeSelectBinding
 import com.galviza.func.lantaren.ui.base.MsgEntity
 import com.galviza.func.lantaren.ui.room.viewmodel.LantaRenViewModel
-import com.galviza.func.lantaren.ui.utils.MicHelper
+import com.galviza.func.lantaren.ui.utils.MicInviteHelper
+import com.galviza.func.lantaren.ui.utils.kickSeatOnServer
 import com.galviza.func.lantaren.ui.widget.InputTextMsgDialog
-import event.CloseMiniCardEvent
-import helper.DensityHelper
+import event.QuitEvent
+import util.DensityUtil
 import app.util2.ImageLoader
-import helper.JsonHelper
-import helper.RxHelper
+import app.util2.JsonUtils
+import androidx.lifecycle.viewModelScope
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import popup.PopupMenuView
-import popup.ReportMenuPopup
-import rx.IoMainTransformer
-import service.ServiceLocator
+import app.display.MeasuredPopupWindow
+import app.api2.ResponseTransformer
+import app.router.ServiceRouter
+import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback
 import java.util.HashMap
 import java.util.Locale
 import io.reactivex.Observer as RequestObserver
 import com.galviza.audiolive.common.data.ResponseEntity
-import chat.ConversationRefreshEvent
+import app.data.ErrorMessage
+import com.galviza.audiolive.common.viewmodel.RoomMemberViewModel
 import app.util2.RxBus
 
 class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment(),
@@ -93,7 +95,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         fun initView(self: MiniUserCardBottomSheetDialogFragment) = self.initView()
         @JvmStatic fun getLogUserIdValue(f: MiniUserCardBottomSheetDialogFragment) = f.logUserId
         @JvmStatic fun onKickResult(f: MiniUserCardBottomSheetDialogFragment, kick: Boolean?) = f.kickResult(kick == true)
-        // The CloseMiniCardEvent subscription's error handler ignores the error.
+        // The QuitEvent subscription's error handler ignores the error.
         @JvmStatic fun ignoreError(error: Throwable) {}
         @JvmStatic fun openGiftWall(f: MiniUserCardBottomSheetDialogFragment) = f.openGiftWall()
         @JvmStatic fun onCpClick(f: MiniUserCardBottomSheetDialogFragment, user: MiniCardUserBean, v: View?) = f.openCpCenter(user)
@@ -138,15 +140,15 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
      * Activity-scoped, so shared with the host activity and outliving this sheet; the card's own
      * model below belongs to this fragment.
      */
-    val roomMemberViewModel by activityViewModels<LantaRenMemberViewModel2>()
-    val userCardViewModel by viewModels<UserCardViewModel>()
+    val roomMemberViewModel by activityViewModels<RoomMemberViewModel>()
+    val userCardViewModel by viewModels<MiniUserCardViewModel>()
 
     // On success refreshes the C2C conversation of the logged user and confirms; failures stay silent.
-    val silentResultObserver = object : RequestObserver<ResponseEntity> {
-        override fun onNext(responseEntity: ResponseEntity) {
+    val silentResultObserver = object : RequestObserver<ResponseEntity<Any>> {
+        override fun onNext(responseEntity: ResponseEntity<Any>) {
             if (responseEntity.isSuccess) {
                 // The conversation key is "c2c_" plus the user id, so user 42 gives "c2c_42".
-                RxBus.getInstance().post(ConversationRefreshEvent(String.format("c2c_%s", logUserId)))
+                RxBus.getInstance().post(ErrorMessage(String.format("c2c_%s", logUserId)))
                 ToastUtils2.showToastRes(R.string.success)
             }
         }
@@ -159,10 +161,10 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     }
 
     // Same as silentResultObserver, but shows the server message when the request fails.
-    val resultObserver = object : RequestObserver<ResponseEntity> {
-        override fun onNext(responseEntity: ResponseEntity) {
+    val resultObserver = object : RequestObserver<ResponseEntity<Any>> {
+        override fun onNext(responseEntity: ResponseEntity<Any>) {
             if (responseEntity.isSuccess) {
-                RxBus.getInstance().post(ConversationRefreshEvent(String.format("c2c_%s", logUserId)))
+                RxBus.getInstance().post(ErrorMessage(String.format("c2c_%s", logUserId)))
                 ToastUtils2.showToastRes(R.string.success)
                 return
             }
@@ -253,7 +255,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         viewModels<MiniUserCardViewModel>().value
     }
 
-    private var popupMenuView: PopupMenuView? = null
+    private var popupMenuView: MeasuredPopupWindow? = null
     private var arrayMenu: List<View>? = null
     /**
      * Falls back to an empty string when no user id was passed. The block requests send this value
@@ -284,7 +286,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private var subscribe: Disposable? = null
 
-    private fun fetchRoomInfo() = lantaRenViewModel.getRoomInfo()
+    private fun fetchRoomInfo() = lantaRenViewModel.roomInfoLive.value
 
     fun getArrayMenu(): List<View>? {
         return arrayMenu
@@ -302,11 +304,11 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         this.miniCardUserBean = miniCardUserBean
     }
 
-    fun getPopupMenuView(): PopupMenuView? {
+    fun getPopupMenuView(): MeasuredPopupWindow? {
         return null
     }
 
-    fun setPopupMenuView(popupMenuView: PopupMenuView?) {
+    fun setPopupMenuView(popupMenuView: MeasuredPopupWindow?) {
     }
 
     fun getSubscribe(): Disposable? {
@@ -358,10 +360,10 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     // The user is added to the local BlockedUsers set before the server call,
                     // whose result is ignored.
                     C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
-                    ApiClient
-                        .create(UserApi::class.java)
-                        .blockUser(query)
-                        .compose(IoMainTransformer())
+                    ServiceFactory
+                        .createApi(AppApiService::class.java)
+                        .addBlacklistUser(query)
+                        .compose(ResponseTransformer())
                         .subscribe { }
                 }
                     .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
@@ -376,8 +378,8 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     fun logMiniCard(eventName: String, extra: String) {
         EventTracker.reportEvent(
             eventName,
-            getLogRoomId(),
-            getLogUserRefer(),
+            logRoomId,
+            logUserRefer,
             logUserId,
             label = extra,
             extra = if (extraInfo?.autoFollow == true) "auto" else ""
@@ -389,11 +391,11 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         logMiniCard("room_user_profile_show", "")
-        viewModel.getMiniCardDate(extraInfo?.userId, roomInfo?.roomSystemId?.toString())
-        // Any CloseMiniCardEvent posted on the bus closes the card. The empty error handler stops
+        lifecycleScope.launch { viewModel.getMiniCardDate(roomInfo?.roomSystemId?.toString(), extraInfo?.userId ?: "") }
+        // Any QuitEvent posted on the bus closes the card. The empty error handler stops
         // a stream error from being thrown as an unhandled RxJava error. The subscription is
         // disposed in onDestroy.
-        subscribe = RxHelper.Bus.instance.toFlowable(CloseMiniCardEvent::class.java).subscribe({
+        subscribe = RxBus.instance.toFlowable(QuitEvent::class.java).subscribe({
             // State-loss tolerant because the event can arrive after onSaveInstanceState.
             dismissAllowingStateLoss()
         }, {})
@@ -405,14 +407,14 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     override fun onDestroy() {
         super.onDestroy()
-        RxHelper.dispose(subscribe)
+        RxBus.disposeIfNotDisposed(subscribe)
     }
 
-    override fun onReload(v: View) {
+    override fun onReload(v: View?) {
         super.onReload(v)
         // A retry shows the loading state again and fetches the same user and room as onCreate.
         showCallBack(LoadingCallback::class.java)
-        viewModel.getMiniCardDate(extraInfo?.userId, roomInfo?.roomSystemId?.toString())
+        lifecycleScope.launch { viewModel.getMiniCardDate(roomInfo?.roomSystemId?.toString(), extraInfo?.userId ?: "") }
     }
 
     override fun onTextSend(custom: CustomRoomMessage) {
@@ -420,9 +422,9 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // "normal".
         val atIds = custom.tagList?.let { if (it.isNotEmpty()) it[0].id else "" } ?: ""
         lantaRenViewModel.let {
-            EventTracker.reportEvent("room_mesag_click", it.getRoomInfo()?.roomSystemId.toString(), it.getUserRefer(), atIds,
+            EventTracker.reportEvent("room_mesag_click", it.roomInfoLive.value?.roomSystemId.toString(), logUserRefer, atIds,
                     label = if (TextUtils.isEmpty(atIds)) "normal" else "remind")
-            it.addMessage(MsgEntity.fromCustomRoomMessage(custom))
+            it.addMsg(MsgEntity.fromCustomRoomMessage(custom))
         }
 
         // The card closes once the message has been added to the room view model.
@@ -492,7 +494,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                 binding.ivBgMini.visibility = View.GONE
             }
         }
-        lantaRenCommonViewModel.getSeats().observe(viewLifecycleOwner) { seats ->
+        lantaRenCommonViewModel.seatList.observe(viewLifecycleOwner) { seats ->
             binding.llMute.visibility = if (isOnMicIndex(extraInfo?.userId) == -1) View.GONE else View.VISIBLE
             var isForceMute = false
             // If several seats had the same user id, the last match would decide the force-mute
@@ -548,7 +550,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         }
         binding.ivReport.setOnClickListener { showReportMenu() }
         //麦位静音状态
-        val isMute = lantaRenCommonViewModel.getSeats().value?.let {
+        val isMute = lantaRenCommonViewModel.seatList.value?.let {
             // getOrNull handles the -1 "not on a mic" index. A missing seat gives null, which
             // muteUser shows as not muted.
             it.getOrNull(isOnMicIndex(extraInfo?.userId))?.isUserMute }
@@ -582,7 +584,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         binding.tvName.setConfig(user.getColorName())
         // Outside internal builds, a country that CountryHelper marks as hidden removes the flag.
         // Internal builds always show it.
-        if (!AppConfig.isInternal(requireContext())) {
+        if (!AppConfig.shouldForceUpdate(requireContext())) {
             val isEmptyCountry = CountryUtils.isSanctionedCountry(user.getDisplayCountry())
             if (isEmptyCountry) {
                 binding.tvFlag.visibility = View.GONE
@@ -598,7 +600,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             val code = it.uppercase(Locale.US)
             binding.tvFlag.text = CountryCodeMaps.flags[code]
         }
-        BadgeViewBinder.bindAge(binding.userAge, user.getGender(), user.getAge())
+        UserTagBinder.applyAgeGender(binding.userAge, user.getGender(), user.getAge())
         binding.tvId.text = user.getUserViewId().toString()
         if (user.isSpecialId()) {
             // Special ids get the highlighted colour and the animated marker, and the plain id
@@ -652,17 +654,17 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         val master = user.getIntimacyMaster()
         if (master != null) {
             binding.inMiniCardLayout.tvLv.text =
-                String.format(getString(R.string.str_relation_lv), master.getIntimacyLevel())
+                String.format(getString(R.string.str_relation_lv), master.intimacyLevel)
             // Whichever side of the intimacy pair is the card user goes on the left. The partner's
             // id is stored in ivRight.tag, and onCpClick reads it from there.
-            if (master.getFromUser()?.getUserId() == extraInfo?.userId) {
-                ImageLoader.load(binding.inMiniCardLayout.ivLeft, master.getFromUser()?.getHeadAvatar())
-                ImageLoader.load(binding.inMiniCardLayout.ivRight, master.getToUser()?.getHeadAvatar())
-                binding.inMiniCardLayout.ivRight.tag = master.getToUser()?.getUserId()
-            } else if (master.getToUser()?.getUserId() == extraInfo?.userId) {
-                ImageLoader.load(binding.inMiniCardLayout.ivLeft, master.getToUser()?.getHeadAvatar())
-                ImageLoader.load(binding.inMiniCardLayout.ivRight, master.getFromUser()?.getHeadAvatar())
-                binding.inMiniCardLayout.ivRight.tag = master.getFromUser()?.getUserId()
+            if (master.fromUser?.userId == extraInfo?.userId) {
+                ImageLoader.load(binding.inMiniCardLayout.ivLeft, master.fromUser?.headAvatar)
+                ImageLoader.load(binding.inMiniCardLayout.ivRight, master.toUser?.headAvatar)
+                binding.inMiniCardLayout.ivRight.tag = master.toUser?.userId
+            } else if (master.toUser?.userId == extraInfo?.userId) {
+                ImageLoader.load(binding.inMiniCardLayout.ivLeft, master.toUser?.headAvatar)
+                ImageLoader.load(binding.inMiniCardLayout.ivRight, master.fromUser?.headAvatar)
+                binding.inMiniCardLayout.ivRight.tag = master.fromUser?.userId
             }
             binding.inMiniCardLayout.root.visibility = View.VISIBLE
             binding.inMiniCardLayout.ivRight.setOnClickListener { //跳转
@@ -698,10 +700,10 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun onChatClick() {
         if (UserLoginHelper.isGuest()) return
-        (ServiceLocator.get(ChatService::class.java) as ChatService?)?.openChat(
+        ServiceRouter.get(ChatService::class.java)?.enterC2CChat(
             requireContext(),
             miniCardUserBean?.getUserId(),
-            miniCardUserBean?.getNickName()
+            miniCardUserBean?.getNickName(), null, null
         )
         logMiniCard("room_profile_chat_click", "")
     }
@@ -744,11 +746,11 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     ToastUtils2.showText(getString(R.string.cp_mini_na_tips))
                 }
                 -1 -> {
-                    (ServiceLocator.get(UserRouterService::class.java) as UserRouterService?)
+                    ServiceRouter.get(UserRouterService::class.java)
                         ?.openCpInviteDialogFragment(
-                            "profile",
-                            currentUserBean.getHeadAvatar(),
                             currentUserBean.getNickName(),
+                            currentUserBean.getHeadAvatar(),
+                            "profile",
                             currentUserBean.getUserId(),
                             currentUserBean.getUserViewId()
                         )
@@ -766,11 +768,11 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             ) {
                 ToastUtils2.showText(getString(R.string.cp_minicard_tw_tips))
             } else {
-                (ServiceLocator.get(UserRouterService::class.java) as UserRouterService?)
+                ServiceRouter.get(UserRouterService::class.java)
                     ?.openCpInviteDialogFragment(
-                        "profile",
-                        currentUserBean.getHeadAvatar(),
                         currentUserBean.getNickName(),
+                        currentUserBean.getHeadAvatar(),
+                        "profile",
                         currentUserBean.getUserId(),
                         currentUserBean.getUserViewId()
                     )
@@ -891,13 +893,13 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
      */
     private fun offMicDialog() {
         logMiniCard("room_profile_mic_invite", "off mic")
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_off_mic)
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_offmic_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_remove)) { dialog, _ ->
-            MicHelper.kickOffMic(
+            kickOffMic(
                 isOnMicIndex(extraInfo?.userId),
                 roomInfo?.roomSystemId,
                 extraInfo?.userId
@@ -917,18 +919,18 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     private fun onMicClick() {
         logMiniCard("room_profile_mic_invite", "on mic")
         // getFreeMicIndex returns -1 when every seat is taken. In that case no invite is sent.
-        if (lantaRenViewModel.getFreeMicIndex() == -1) {
+        if (lantaRenViewModel.findFirstEmptySeat() == -1) {
             ToastUtils2.showRes(R.string.no_free_microphone)
         } else {
             //发送邀请
             dismissAllowingStateLoss()
-            MicHelper.inviteOnMic(roomInfo?.roomSystemId,
+            MicInviteHelper.sendInviteAudienceMicMessage(roomInfo?.roomSystemId,
                 extraInfo?.userId,
                 -1,
                 "minicard_invited",
-                UserInfoService.getMyUserId(),
+                UserInfoService.getUserId(),
                 if (roomInfo?.isOwner() == true) "host" else if (roomInfo?.isAdministrator() == true) "admin" else null,
-                null)
+                {})
         }
     }
 
@@ -943,7 +945,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         if (!common.FastClickChecker.isFastClick()) {
             // Muting asks for confirmation first. Unmuting is applied at once.
             if (!isMuting) {
-                CommonDialog.Builder(context).apply {
+                CommonDialog.Builder(requireContext()).apply {
                     params.title = getString(R.string.mute_user)
                     params.message = getString(R.string.sure_to_mute_xx, miniCardUserBean?.getNickName() ?: "")
                     params.cancelable = true
@@ -982,7 +984,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // and records the choice in the room view model. The icon flips without waiting for any
         // result.
         TRTCVoiceRoom.sharedInstance(FwApp.instance).muteRemoteAudio(extraInfo?.userId, mute)
-        lantaRenViewModel.setUserMute(extraInfo?.userId, mute, true)
+        lantaRenViewModel.updateSeatUserMute(extraInfo?.userId, mute, true)
         muteUser(mute)
         logMiniCard("room_profile_mute_click", "")
     }
@@ -1001,20 +1003,20 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun unbanMicDialog() {
         logMiniCard("room_profile_mic_ban", "cancel")
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_ban)
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_unban_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ ->
-            viewModel.unbanMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId) { unban: Boolean ->
+            launchInRoom { viewModel.unbanMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean ->
                 if (unban) {
                     try {
                         initBanMicStatus(false)
                     } catch (e: Exception) {
                     }
                 }
-            }
+            } }
             dialog.dismiss()
             dismissAllowingStateLoss()
         }.apply {
@@ -1025,17 +1027,17 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun banMicDialog() {
         logMiniCard("room_profile_mic_ban", "ban")
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_ban_this_user)
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_ban_mic_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_ban)) { dialog, _ ->
-            viewModel.banMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId) { unban: Boolean ->
+            launchInRoom { viewModel.banMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean ->
                 if (unban) {
                     try {
                         val index = isOnMicIndex(extraInfo?.userId)
-                        MicHelper.kickOffMic(
+                        kickOffMic(
                             index,
                             roomInfo?.roomSystemId,
                             extraInfo?.userId,
@@ -1045,7 +1047,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     } catch (e: Exception) {
                     }
                 }
-            }
+            } }
             dialog.dismiss()
             dismissAllowingStateLoss()
         }.apply {
@@ -1074,7 +1076,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     private fun followClick() {
         if (UserLoginHelper.isGuest()) return
         // The event is logged at once, not after the follow request completes.
-        UserInfoService.follow(extraInfo?.userId ?: "", "room_profile_folow_click") {
+        UserInfoService.followUserWithDefaultError(extraInfo?.userId ?: "", "room_profile_folow_click") {
             initFollowStatus(true)
         }
         logMiniCard("room_profile_folow_click", "follow")
@@ -1082,13 +1084,13 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun unfollowDialog() {
         if (UserLoginHelper.isGuest()) return
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_unfollow)
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_unfollow_user_tips)
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_unfollow)) { dialog, _ ->
-            UserInfoService.unfollow(extraInfo?.userId ?: "", "room_profile_folow_click") {
+            UserInfoService.unfollowUserWithDefaultError(extraInfo?.userId ?: "", "room_profile_folow_click") {
                 initFollowStatus(false)
             }
             dialog.dismiss()
@@ -1106,11 +1108,11 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         }
         binding.llUserGift.visibility = View.VISIBLE
         //礼物墙
-        ImageLoader.loadBackground(binding.llUserGift, detail.getBackground())
+        ImageLoader.loadBackground(binding.llUserGift, detail.background)
         // A missing rank is shown as "1000+", and missing counts are shown as "0".
-        binding.tvNumWall.setText(detail.getRank() ?: "1000+")
-        binding.tvNumGift.text = detail.getGiftNum() ?: "0"
-        binding.tvNumGallery.text = detail.getGalleryNum() ?: "0"
+        binding.tvNumWall.setText(detail.rank ?: "1000+")
+        binding.tvNumGift.text = detail.giftNum ?: "0"
+        binding.tvNumGallery.text = detail.galleryNum ?: "0"
         binding.llUserGift.setOnClickListener {
             //礼物墙点击
             runThrottledDefault({ openGiftWall() }, this)
@@ -1131,7 +1133,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     private fun initBadgeLine1(data: MiniCardUserBean) {
         val main = binding.sflBadges1
         data.run {
-            BadgeViewBinder.bindBadges(
+            UserTagBinder.bindTagsWithClicks(
                 main, getUserId(), getWealthLevelUrl(),
                 getLevelUrl(), getVipUrl(),
                 getAristocratUrl(), getAristocratStatus(),
@@ -1156,12 +1158,12 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
         // Item size is the inner width, minus the gaps, split evenly and capped at 30dp. For
         // example, with 300px inside, 5 badges and a 4px gap: 300 - 4*4 = 284, and 284 / 5 = 56px.
-        val space = DensityHelper.dp2px(2)
+        val space = DensityUtil.dp2px(2)
         val totalWidth = binding.flBgBadge2.run {
             width - paddingStart - paddingEnd
         } - (data.size - 1) * space
         // The width is divided by the full list size even though at most 10 icons are added below.
-        val itemWidth = (totalWidth / data.size).coerceAtMost(DensityHelper.dp2px(30))
+        val itemWidth = (totalWidth / data.size).coerceAtMost(DensityUtil.dp2px(30))
         val lp = LinearLayout.LayoutParams(itemWidth, itemWidth)
         val maxCount = 10.coerceAtMost(data.size)
         for (i in 0 until maxCount) {
@@ -1172,8 +1174,8 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             root.addView(
                 AppCompatImageView(root.context).apply {
                     adjustViewBounds = true
-                    Log.d("lanxi", "initMiniProfileTopBadge add " + i + " iconUrl=" + data[i].getIconUrl())
-                    tag = data[i].getBadgeId()
+                    Log.d("lanxi", "initMiniProfileTopBadge add " + i + " iconUrl=" + data[i].iconUrl)
+                    tag = data[i].badgeId
                     setOnClickListener {
                         onBadgePreview()
                     }
@@ -1182,7 +1184,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             )
             // The icon is loaded by child index, which matches i because the row was emptied
             // before the loop.
-            ImageLoader.load(root.getChildAt(i) as AppCompatImageView, data[i].getIconUrl())
+            ImageLoader.load(root.getChildAt(i) as AppCompatImageView, data[i].iconUrl)
         }
     }
 
@@ -1191,9 +1193,9 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // opening.
         if (binding.progressBar.visibility != View.VISIBLE) {
             updateProgressBar(true)
-            (ServiceLocator.get(
+            (ServiceRouter.get(
                 BadgePreviewService::class.java
-            ) as BadgePreviewService?)?.previewWearingBadges(
+            ))?.previewWearingBadges(
                 parentFragmentManager,
                 extraInfo?.userId,
                 "mini_card"
@@ -1223,7 +1225,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             return
         }
         binding.llTitlesTop.visibility = View.VISIBLE
-        val itemMargin = DensityHelper.dp2px(4)
+        val itemMargin = DensityUtil.dp2px(4)
         val totalWidth = binding.llTitlesTop.run {
             // measuredWidth is used, so the row must already be measured. The result is not split
             // per column. Each item gets the whole inner width minus two margins, capped at 87dp.
@@ -1231,7 +1233,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             measuredWidth - paddingStart - paddingEnd
         } - (titleColumnNumber - 1) * itemMargin
 
-        val itemWith = (totalWidth).coerceAtMost(DensityHelper.dp2px(87))
+        val itemWith = (totalWidth).coerceAtMost(DensityUtil.dp2px(87))
 
 
         for (i in 0 until titleColumnNumber) {
@@ -1267,12 +1269,12 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             marginStart = marginLeft
         }
         root.addView(itemBinding.root)
-        itemBinding.tvTitle.text = data.getDescription()
+        itemBinding.tvTitle.text = data.description
         // The image URL is preferred, and the icon URL is used when it is missing.
-        if (data.getImgUrl().isNullOrEmpty()) {
-            itemBinding.svgaTitle.load(data.getIconUrl(), null)
+        if (data.imgUrl.isNullOrEmpty()) {
+            itemBinding.svgaTitle.loadUrl(data.iconUrl, null)
         } else {
-            itemBinding.svgaTitle.load(data.getImgUrl(), null)
+            itemBinding.svgaTitle.loadUrl(data.imgUrl, null)
         }
         if (ScreenUtils.isRtlLayout()) {
             // The mirror is posted so it is applied after the view has been laid out. In RTL
@@ -1304,7 +1306,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         }
         if (!TextUtils.isEmpty(url)) {
             binding.topSvga.setOnLoadedPlay(true)
-            binding.topSvga.load(url, null)
+            binding.topSvga.loadUrl(url, null)
         }
     }
 
@@ -1317,7 +1319,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // Returns the seat position. A null or empty id, a missing seat list, or no matching seat
         // all give -1.
         if (TextUtils.isEmpty(userId)) return -1
-        lantaRenCommonViewModel.getSeats().value?.let {
+        lantaRenCommonViewModel.seatList.value?.let {
             for (i in it.indices) {
                 if (it[i].userId == userId) {
                     return i
@@ -1330,7 +1332,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     private fun kickUser(data: MiniCardUserBean) {
         logMiniCard("room_profile_kick", "")
         val dialogBinding = RoomKickTimeSelectBinding.inflate(layoutInflater)
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_kick_out)
             setContentView(dialogBinding.root)
             params.cancelable = true
@@ -1348,7 +1350,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                 R.id.radio2 -> time = 30
                 R.id.radio3 -> time = 180
             }
-            viewModel.kickUser(roomInfo?.roomSystemId.toString(), time, data.getUserId()) { kick -> kickResult(kick) }
+            launchInRoom { viewModel.kickUser(roomInfo?.roomSystemId.toString(), time, data.getUserId()) { kick -> kickResult(kick) } }
             // The card closes before the kick result arrives. kickResult then only works on the
             // seat and the toast.
             dismissAllowingStateLoss()
@@ -1359,12 +1361,24 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         }.show()
     }
 
+    /**
+     * Runs a room request in the room's own scope: the card is usually dismissed right after it is
+     * sent, and the result (seat, toast) must still be handled.
+     */
+    private fun launchInRoom(block: suspend () -> Unit) {
+        lantaRenViewModel.viewModelScope.launch { block() }
+    }
+
+    private fun kickOffMic(index: Int, roomSystemId: Long?, userId: String?, callback: TRTCVoiceRoomCallback.ActionCallback?) {
+        launchInRoom { kickSeatOnServer(index, roomSystemId, userId, callback) }
+    }
+
     private fun kickResult(kick: Boolean) {
         if (kick) {
             try {
                 // A kicked user is also removed from their seat when they hold one.
                 val index = isOnMicIndex(extraInfo?.userId)
-                MicHelper.kickOffMic(
+                kickOffMic(
                     index,
                     roomInfo?.roomSystemId,
                     extraInfo?.userId,
@@ -1378,7 +1392,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun setUser() {
         logMiniCard("room_profile_member_click", "")
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_invitation)
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_invitation_tips, extraInfo?.userName ?: "")
@@ -1398,7 +1412,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                 }
                 // Sent as a JSON custom room message, and the send result is ignored.
                 TRTCVoiceRoom.sharedInstance(FwApp.instance)
-                    .sendRoomCustomMsg(JsonHelper.toJson(custom)) { _, _ -> }
+                    .sendRoomCustomMsg(JsonUtils.toJson(custom)) { _, _ -> }
             }
             dialog.dismiss()
             dismissAllowingStateLoss()
@@ -1410,16 +1424,16 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun adminUser() {
         logMiniCard("room_profile_admin_click", "add")
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_manage_the_room)
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_admin_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ ->
-                viewModel.setAdmin(
+                launchInRoom { viewModel.setAdmin(
                     roomInfo?.roomSystemId.toString(),
-                    extraInfo?.userId
-                ) { set -> onAdminPromoted(set) }
+                    extraInfo?.userId ?: ""
+                ) { set -> onAdminPromoted(set) } }
                 dialog.dismiss()
                 dismissAllowingStateLoss()
         }.apply {
@@ -1446,16 +1460,16 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun unAdminUser() {
         logMiniCard("room_profile_admin_click", "delete")
-        CommonDialog.Builder(context).apply {
+        CommonDialog.Builder(requireContext()).apply {
             params.title = FwApp.instance.resources.getString(R.string.pop_dismiss_admin)
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_dismiss_admin_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_dismiss)) { dialog, _ ->
-                viewModel.unsetAdmin(
+                launchInRoom { viewModel.unsetAdmin(
                     roomInfo?.roomSystemId.toString(),
-                    extraInfo?.userId
-                ) { unset: Boolean -> if (unset) showUnAdminSet() }
+                    extraInfo?.userId ?: ""
+                ) { unset: Boolean -> if (unset) showUnAdminSet() } }
                 dismissAllowingStateLoss()
                 dialog.dismiss()
         }.apply {
@@ -1483,7 +1497,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         getMInputTextMsgDialog().apply {
             // The message is pre-addressed to the card user, using the id and name from the launch
             // arguments.
-            setAtUser(UserTag().apply {
+            insertMention(UserTag().apply {
                 setId(extraInfo?.userId)
                 setNickname(extraInfo?.userName)
             })
@@ -1499,13 +1513,13 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
 
     private fun showReportMenu() {
         val itemBinding = LayoutReportUserMenuBinding.inflate(layoutInflater)
-        val menuPopup = ReportMenuPopup(requireContext(), itemBinding.root)
+        val menuPopup = MeasuredPopupWindow(requireContext(), itemBinding.root)
         itemBinding.menuBlock.setOnClickListener { onBlockFromReport(menuPopup) }
         itemBinding.menuReport.setOnClickListener { onReportFromPopup(menuPopup) }
         menuPopup.showAsDropDown(binding.ivReport, 0, 0)
     }
 
-    private fun onBlockFromReport(menuPopup: ReportMenuPopup) {
+    private fun onBlockFromReport(menuPopup: MeasuredPopupWindow) {
         CommonDialog.Builder(requireContext()).apply {
             setTitle(R.string.block_this_user)
             setMessage(R.string.block_user_des)
@@ -1513,10 +1527,10 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             dialog.dismiss()
             val query: HashMap<String, String> = HashMap()
             query["userId"] = logUserId
-            ApiClient
-                .create(UserApi::class.java)
-                .blockUser(query)
-                .compose(IoMainTransformer())
+            ServiceFactory
+                .createApi(AppApiService::class.java)
+                .addBlacklistUser(query)
+                .compose(ResponseTransformer())
                 .subscribe { }
         }.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }.show()
         // The popup closes as soon as the dialog is shown, not when the user answers it.
@@ -1524,7 +1538,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         logMiniCard("room_profile_block_click", "")
     }
 
-    private fun onReportFromPopup(menuPopup: ReportMenuPopup) {
+    private fun onReportFromPopup(menuPopup: MeasuredPopupWindow) {
         menuPopup.dismiss()
         AppHelper.getRouter()
             ?.openUri(
@@ -1545,7 +1559,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     private fun sendGift() {
         // The recipient is handed to the gift list through the activity-scoped view model before
         // the dialog is shown.
-        giftUserViewModel.userBean.value = UserInfo().apply {
+        giftUserViewModel.targetUser.value = UserInfo().apply {
             nickName = miniCardUserBean?.getNickName()
             userId = miniCardUserBean?.getUserId()
             headAvatar = miniCardUserBean?.getHeadAvatar()
@@ -1556,7 +1570,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
     private fun giftListDialog(): BottomSheetDialogFragment {
         return ARouter.getInstance().build("/gift_func/GiftListDialogFragment")
             .withString("roomId", roomInfo?.roomSystemId.toString())
-            .withString("roomName", lantaRenViewModel.getRoomInfo()?.roomName)
+            .withString("roomName", lantaRenViewModel.roomInfoLive.value?.roomName)
             .withBoolean("showProfile", true)
             .withString("refer", "chatroom")
             .navigation() as BottomSheetDialogFragment
