@@ -107,7 +107,7 @@ public class MessengerUtils {
                     continue;
                 }
                 try {
-                    messenger.send(msg);
+                    messenger.send(Message.obtain(msg));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
