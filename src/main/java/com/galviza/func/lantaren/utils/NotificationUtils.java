@@ -1,12 +1,12 @@
 package com.galviza.func.lantaren.utils;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.appcompat.widget.j_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.ServiceCompat;
@@ -20,7 +20,7 @@ public final class NotificationUtils {
 
     public static void createLantaRenChannel(Service service) {
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = j_2.d();
+            NotificationChannel channel = new NotificationChannel("LantaRen", "LantaRen", NotificationManager.IMPORTANCE_LOW);
             NotificationManagerCompat from = NotificationManagerCompat.from(service);
             from.createNotificationChannel(channel);
         }
