@@ -34,8 +34,8 @@ public final class SailActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0 /*0*/:
-                // No caller creates this case (SailActionClickListener is built with kinds 1, 7 and 13).
-                throw new IllegalStateException("no caller creates case 0");
+                SailMainFragment.handleActionClick(view);
+                return;
             case 1 /*1*/:
                 // Navigation runs before the report, so the report is skipped if navigation
                 // throws.
