@@ -98,7 +98,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
     }
 
     private void handleGoldBack(UserAccountEvent it) {
-        onAppGoldBack(it.account.getCoinsBalance());
+        onAppGoldBack(it.getAccount().getCoinsBalance());
     }
 
     /** Passes a changed coin balance back to the game page (the shared event forwarder's form). */
