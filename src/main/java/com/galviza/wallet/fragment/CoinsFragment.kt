@@ -27,7 +27,6 @@ import com.galviza.wallet.viewmodel.PayChannelViewModel
 import com.galviza.wallet.viewmodel.WalletRechargeBackViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.util2.RxBus
-import core.createKeyedViewModelLazy
 import event.PayResultEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -161,7 +160,7 @@ class CoinsFragment : BaseFragment() {
                 binding.list.post { showCallBack(it) }
             }
             refreshing.observe(viewLifecycleOwner) { animateRefresh(it) }
-            coinList.observe(viewLifecycleOwner) { submitCoinList(it) }
+            coinListLiveData.observe(viewLifecycleOwner) { submitCoinList(it) }
         }
         activityViewModel.autoPayProductId.observe(viewLifecycleOwner){ autoOpenPayChannel(it) }
         activityViewModel.refreshPayChannel.observe(viewLifecycleOwner){ autoRefreshPayChannel(it) }
@@ -210,12 +209,12 @@ class CoinsFragment : BaseFragment() {
     }
 
     internal fun bindRechargeBannerClick(url: String) {
-        binding.rechargeBanner.setOnClickListener { AppHelper.getUIRouter()?.openUri(url, null) }
+        binding.rechargeBanner.setOnClickListener { AppHelper.getRouter()?.openUri(url, null) }
     }
 
     private fun loadRechargeBanner(url: String) {
         binding.rechargeBanner.loadImageDefault(url,
-            R.drawable.ic_default_long, R.drawable.ic_default_long)
+            0, R.drawable.ic_default_long)
     }
 
     private fun showPayFailThird(failCountOrderId: Pair<Int, String>) {
@@ -234,7 +233,7 @@ class CoinsFragment : BaseFragment() {
     private fun autoOpenPayChannel(productId: String) {
         // This uses the coin list already held. If it has not loaded yet or has no matching
         // productId, nothing is opened.
-        val response =  activityViewModel.coinList.value?.firstOrNull {
+        val response =  activityViewModel.coinListLiveData.value?.firstOrNull {
             it.productId==productId
         }
         response?.also {

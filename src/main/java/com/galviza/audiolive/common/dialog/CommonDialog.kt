@@ -352,13 +352,13 @@ class CommonDialog constructor(
         }
 
         fun setNegativeButton(@StringRes textId: Int,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.negativeText = params.context?.getText(textId)
             params.negativeListener = listener
         }
 
         fun setNegativeButton(text: String?,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.negativeText = text
             params.negativeListener = listener
         }
@@ -372,13 +372,13 @@ class CommonDialog constructor(
         }
 
         fun setPositiveButton(@StringRes textId: Int,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.positiveText = params.context?.getText(textId)
             params.positiveListener = listener
         }
 
         fun setPositiveButton(text: String?,
-                              listener: DialogInterface.OnClickListener?) {
+                              listener: DialogInterface.OnClickListener?) = apply {
             params.positiveText = text
             params.positiveListener = listener
         }
@@ -390,6 +390,19 @@ class CommonDialog constructor(
         fun setTitle(title: CharSequence?) {
             params.title = title
         }
+
+        /** The positive button's text and action, returning the builder for chained calls. */
+        fun setPositiveText(text: CharSequence?, listener: DialogInterface.OnClickListener?) = apply {
+            params.positiveText = text
+            params.positiveListener = listener
+        }
+
+        /** 1: the large (v3) dialog style; 0: the classic style. */
+        fun setButtonStyle(style: Int) = apply {
+            params.largeStyle = style == 1
+        }
+
+        fun setContentView(view: View?) = apply { setCustomView(view) }
 
         fun setCustomView(view: View?) {
             // Setting a view clears any layout id, though a layout id set afterwards is still
@@ -442,35 +455,48 @@ class CommonDialog constructor(
     class AlertParams {
         @LayoutRes
         var layoutRes = 0 //主要用于自定义样式布局，空时使用通用布局
-        var context: Context? = null
-        var title: CharSequence? = null
-        var messageText: String? = null
+        @JvmField var context: Context? = null
+        @JvmField var title: CharSequence? = null
+        @JvmField var messageText: String? = null
         var gravity: Int? = null
 
-        var positiveText: CharSequence? = null
-        var positiveListener: DialogInterface.OnClickListener? = null
+        @JvmField var positiveText: CharSequence? = null
+        @JvmField var positiveListener: DialogInterface.OnClickListener? = null
+        /** [messageText] and [gravity] under the names some callers use. */
+        var message: String?
+            get() = messageText
+            set(value) { messageText = value }
+        var messageGravity: Int?
+            get() = gravity
+            set(value) { gravity = value }
 
-        var negativeText: CharSequence? = null
-        var negativeListener: DialogInterface.OnClickListener? = null
+        @JvmField var negativeText: CharSequence? = null
+        @JvmField var negativeListener: DialogInterface.OnClickListener? = null
 
-        var cancelable = false
+        @JvmField var cancelable = false
 
-        var dismissListener: DialogInterface.OnDismissListener? = null
+        @JvmField var dismissListener: DialogInterface.OnDismissListener? = null
         var cancelListener: DialogInterface.OnCancelListener? = null
 
-        var showListener: DialogInterface.OnShowListener? = null
+        @JvmField var showListener: DialogInterface.OnShowListener? = null
+        var onCancelListener: DialogInterface.OnCancelListener?
+            get() = cancelListener
+            set(value) { cancelListener = value }
+        var onDismissListener: DialogInterface.OnDismissListener?
+            get() = dismissListener
+            set(value) { dismissListener = value }
 
         var customView: View? = null
         var customLayoutId: Int? = null
 
         var useTopBackground: Boolean=false
-        var backgroundRes:Int = 0
-        var orientation:Int? = null
+        @JvmField var backgroundRes:Int = 0
+        @JvmField var orientation:Int? = null
         var showClose:Boolean =false
         var closeTint:Int?=null
-        var width = FrameLayout.LayoutParams.WRAP_CONTENT
-        var titleGravity = Gravity.CENTER
-        var largeStyle:Boolean=false
+        @JvmField var width = FrameLayout.LayoutParams.WRAP_CONTENT
+        @JvmField var titleGravity = Gravity.CENTER
+        @JvmField var largeStyle:Boolean=false
         var transparentBackground:Boolean = false
 
 
