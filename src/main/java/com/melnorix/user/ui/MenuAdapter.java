@@ -14,31 +14,32 @@ import com.melnorix.user.databinding.ItemUserProfileMenuBinding;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import menu.UserMenuConfig;
+import com.galviza.audiolive.common.dialog.UserMenuConfig;
 
-import results.Done;
 
-import views.Inflater;
+import android.view.LayoutInflater;
 
 public final class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
-   public final callbacks.ClickHandler<Integer, Done> onItemClick;
+   public final Function1<Integer, Unit> onItemClick;
    public final ArrayList<UserMenuConfig> items;
 
-   public MenuAdapter(ArrayList<UserMenuConfig> datas, callbacks.ClickHandler<? super Integer, Done> onItemClick) {
+   public MenuAdapter(ArrayList<UserMenuConfig> datas, Function1<? super Integer, Unit> onItemClick) {
       super();
-      NullChecks.checkParameterIsNotNull(datas, "datas");
+      Intrinsics.checkNotNullParameter(datas, "datas");
       // The list is stored as given, not copied, so later changes to it are what getItemCount and
       // binding see.
       this.items = datas;
-      this.onItemClick = (callbacks.ClickHandler<Integer, Done>) onItemClick;
+      this.onItemClick = (Function1<Integer, Unit>) onItemClick;
    }
 
    @Override
    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      NullChecks.checkParameterIsNotNull(parent, "parent");
-      View view = Inflater.inflate(parent, R.layout.item_user_profile_menu, parent, false);
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_profile_menu, parent, false);
       // Names the child being looked up, so the exception reports the first missing view; it
       // advances to menu_title only once menu_logo is found.
       int missingId = R.id.menu_logo;
@@ -60,16 +61,16 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
 
    @Override
    public void onBindViewHolder(MenuViewHolder holder, int position) {
-      NullChecks.checkParameterIsNotNull(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       UserMenuConfig item = this.items.get(position);
       ImageView logo = holder.binding.logo;
-      Integer icon = item != null ? item.icon : null;
+      Integer icon = item != null ? item.getResDrawId() : null;
       // A null item or null icon fails here, before any view of the row is changed.
-      NullChecks.checkNotNull(icon);
+      Intrinsics.checkNotNull(icon);
       logo.setImageResource(icon.intValue());
-      holder.binding.title.setText(item.label);
+      holder.binding.title.setText(item.getTitle());
       // The listener is replaced on every bind, so a recycled row reports its current item.
-      holder.binding.rootView.setOnClickListener(new listeners.ItemClickAction(this, item));
+      holder.binding.rootView.setOnClickListener(v -> { if (onItemClick != null) onItemClick.invoke(items.indexOf(item)); });
    }
 
    @Override
