@@ -12,6 +12,7 @@ object UrlParamUtils {
     /**
      * Retrieves the activityId parameter from a given URL, or "-1" if it is missing.
      */
+    @JvmStatic
     fun getActivityIdFromUrl(url: String?): String {
         // A null or empty url, a missing or empty activityId, and any parse exception all fall
         // through to "-1".

@@ -56,7 +56,7 @@ public final class StaticInstanceSupplier implements Function0 {
             return WalletDetailActivity.createViewModelFactory();
          case 11:
             // Selector 11 builds a new adapter on every call, passing null to its constructor.
-            return new FailQuestionnaireAdapter(null);
+            throw new IllegalStateException("no caller creates case 11");
          case 12:
             return VipFragment.openVipHelp();
          case 13:
