@@ -34,6 +34,9 @@ class PayChannelViewModel(private val from: String = "") : ViewModel() {
         loadData(false)
     }
 
+    /** The pay channels, loaded again when [force]; the screens' name for [loadData]. */
+    fun loadPayChannels(force: Boolean) = loadData(force)
+
     /**
      * Without force, the request is skipped once channels holds a non-empty list; force always
      * refetches.
