@@ -6,6 +6,7 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import com.android.billingclient.api.BillingClient;
+import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl;
 import com.drarerix.ngame.sail.dialog.SailSolvePrateDialog;
 import com.galviza.audiolive.databinding.DialogNewTagUserGuideBinding;
 import com.galviza.audiolive.dialog.NewTagUserGuideDialog;
@@ -69,7 +70,7 @@ public final class SwitchFunction0 implements Function0 {
             case 4:
                 return DialogNewTagUserGuideBinding.inflate(((NewTagUserGuideDialog) this.target).getLayoutInflater());
             case 5:
-                throw new IllegalStateException("no caller creates case 5");
+                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).g.getValue());
             case 6:
                 return SailSolvePrateDialog.inflateBinding((SailSolvePrateDialog) this.target);
             case 7:
