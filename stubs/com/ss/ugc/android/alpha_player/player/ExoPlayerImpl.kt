@@ -2,8 +2,9 @@
 // the tree's player interface is player.c): plays on media3's ExoPlayer. f takes a file path (or a
 // uri with a scheme), g sets looping (the one video repeats), i and prepareAsync load it; the player
 // reports prepared (once ready and playing), completion (e), the first frame (d) and errors (field c,
-// or h) to the listeners set on it. g is the data source factory; the media source factory over it
-// is SwitchFunction0 case 5. The ExoPlayer is made on first use (c() makes it at once).
+// or h) to the listeners set on it. g is the data source factory (the tree's SwitchFunction0 case 5
+// builds the same media source factory over it). The ExoPlayer is made on first use (c() makes it
+// at once).
 package com.ss.ugc.android.alpha_player.player
 
 import android.content.Context
@@ -16,8 +17,8 @@ import androidx.media3.common.VideoSize
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
-import com.galviza.login.fragment.SwitchFunction0
 import fenlanex.MediaInfo
 import media.CompletionListener
 import media.FilterHolder
@@ -32,8 +33,8 @@ class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_pla
     @JvmField
     val g: Lazy<DataSource.Factory> = lazy { DefaultDataSource.Factory(context) }
 
-    /** Media source factory over g (SwitchFunction0 case 5). */
-    private val mediaSourceFactory = lazy(SwitchFunction0(this, 5))
+    /** Media source factory over g. */
+    private val mediaSourceFactory: MediaSource.Factory by lazy { DefaultMediaSourceFactory(g.value) }
 
     private var preparedListener: com.ss.ugc.android.alpha_player.player.c.b_2? = null
     private var completionListener: CompletionListener? = null
@@ -80,7 +81,7 @@ class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_pla
 
     override fun f(sourcePath: String) {
         val uri = if (sourcePath.contains("://")) Uri.parse(sourcePath) else Uri.fromFile(File(sourcePath))
-        mediaSource = (mediaSourceFactory.value as MediaSource.Factory).createMediaSource(MediaItem.fromUri(uri))
+        mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri))
     }
 
     override fun i() {
