@@ -5,19 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
-
-import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.StringUtils;
-import com.facebook.login.LoginClient;
-import com.facebook.login.NativeAppLoginMethodHandler;
-import com.google.firebase.perf.session.gauges.GaugeManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.g_2;
-import com.google.firebase.perf.v1.i_2;
 import com.tencent.mars.xlog.Log;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.service.GiftEvent;
@@ -26,10 +17,9 @@ import com.galviza.framework.base.FwApp;
 import com.galviza.gift.fragment.GiftPlayerFragment;
 import com.galviza.netcheck.service.NetCheckTask;
 
-import device.DeviceInfo;
+import device.DeviceInfoProvider;
 import app.logging.AppLogger;
 import app.memory.NetCheckCallback;
-import perf.PerfSessionUpdater;
 
 import java.util.Date;
 import java.util.List;
@@ -61,19 +51,19 @@ public final class MultiTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.taskType) {
+            // no caller creates case 0
             case 0:
-                QueryInterceptorDatabase.A((QueryInterceptorDatabase) this.target, (SupportSQLiteQuery) this.argument, (QueryInterceptorProgram) this.extra);
-                return;
+                throw new IllegalStateException("no caller creates case 0");
+            // no caller creates case 1
             case 1:
-                NativeAppLoginMethodHandler.a((NativeAppLoginMethodHandler) this.target, (LoginClient.Request) this.argument, (Bundle) this.extra);
-                return;
+                throw new IllegalStateException("no caller creates case 1");
             case 2:
                 GiftPlayerFragment.showSurpriseBoxGift((GiftPlayerFragment) this.target, (GiftEvent) this.argument, (Function1) this.extra);
                 return;
             case 3:
                 // target is the list of URLs to check, argument is refer and extra is actionParam.
                 // Each entry starts its own NetCheckTask.
-                List<? extends String> list = (List) this.target;
+                List<String> list = (List) this.target;
                 String refer = (String) this.argument;
                 String actionParam = (String) this.extra;
                 int size = list.size();
@@ -105,8 +95,8 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         }
                         String appVersion = String.valueOf(AppUtils.getAppVersionCode());
-                        String userId = UserInfoService.Companion.getUserId();
-                        String deviceId = DeviceInfo.INSTANCE.getDeviceId();
+                        String userId = UserInfoService.INSTANCE.getUserId();
+                        String deviceId = DeviceInfoProvider.getDeviceId();
                         String checkHost = host == null ? list.get(i) : host;
                         // The callback gets the whole list and index i. It also gets the original
                         // host, which may be null even though checkHost is not.
@@ -127,19 +117,12 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 return;
+            // no caller creates case 4
             case 4:
-                GaugeManager.d((GaugeManager) this.target, (String) this.argument, (ApplicationProcessState) this.extra);
-                return;
+                throw new IllegalStateException("no caller creates case 4");
+            // no caller creates any other case
             default:
-                PerfSessionUpdater updater = (PerfSessionUpdater) this.target;
-                i_2 metric = (i_2) this.argument;
-                ApplicationProcessState applicationProcessState = (ApplicationProcessState) this.extra;
-                // A fresh builder is made for every run, so each metric is logged as its own
-                // record together with the process state.
-                g_2.b_2 builder = g_2.n();
-                builder.j(metric);
-                updater.log(builder, applicationProcessState);
-                return;
+                throw new IllegalStateException("no caller creates case " + this.taskType);
         }
     }
 }
