@@ -12,13 +12,11 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushConfig
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.mars.xlog.Log as XLog
 import com.tencent.trtcvoiceroom.model.TRTCVoiceRoom
-import com.tencent.trtcvoiceroom.model.TRTCVoiceRoomCallback
 import com.galviza.audiolive.common.data.ResponseEntity
 import com.galviza.audiolive.common.data.UserInfo
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.tencent.UserSig
 import com.galviza.audiolive.common.user.UserInfoService
-import com.galviza.audiolive.common.utils.UploadImInfoFlag
 import com.galviza.framework.base.FwApp
 import event.JoinEvent
 import event.UnlockEvent
@@ -350,27 +348,7 @@ class LoginManager2 {
         instance.login(
             ImConfig.trtcAppId, ImConfig.sdkAppId, user.userId, getImUserSig(),
             getTrtcUserSig(),
-            // The login result: success publishes the profile when uploads are on; a failure
-            // refetches the signature when a cached one was used, then is logged and reported.
-            TRTCVoiceRoomCallback.ActionCallback { code, msg ->
-                if (code == 0) {
-                    XLog.d("g", "登录TRTC成功")
-                    if (UploadImInfoFlag.isUploadImInfoEnabled()) {
-                        XLog.d("g", "设置TRTC用户名和头像")
-                        // A missing content style is sent as an empty string instead of null.
-                        val contentStyle = if (user.contentStyle != null) JsonUtils.toJson2(user.contentStyle) else ""
-                        instance.setSelfProfile(user.nickName, user.headAvatar, user.effectsUrl, contentStyle, user.badgeIconList) { profileCode, profileMsg ->
-                            XLog.d("g", "设置TRTC用户名和头像 $profileCode: $profileMsg")
-                        }
-                    }
-                    return@ActionCallback
-                }
-                if (retry) {
-                    fetchTrtcUserSig(user, true)
-                }
-                XLog.e("g", "登录TRTC失败 $code: $msg")
-                reportEvent("loginTRTCOnError", code.toString(), msg)
-            }
+            androidx.media3.exoplayer.trackselection.e(this, user, instance, retry, 2)
         )
         // The login state sync is sent right after the TRTC login starts. It does not wait for
         // that login's result.

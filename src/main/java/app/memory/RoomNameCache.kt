@@ -1,9 +1,10 @@
 package app.memory
 
+import androidx.room.MultiTaskRunnable
 import com.galviza.audiolive.common.utils.ThreadHelper
 
 /**
- * Starts the network diagnosis (one NetCheckTask per URL, see NetCheckStarter) of the
+ * Starts the network diagnosis (one NetCheckTask per URL, see MultiTaskRunnable type 3) of the
  * URLs typed on the net-check screen or sent by a remote "net_diagnosis" invite.
  */
 object RoomNameCache {
@@ -11,6 +12,6 @@ object RoomNameCache {
     fun startCheck(urls: String?, refer: String?, actionParam: String?) {
         val list = urls?.split(Regex("[,;\\s]+"))?.filter { it.isNotEmpty() }
         if (list.isNullOrEmpty()) return
-        ThreadHelper.postBackground(NetCheckStarter(list, refer, actionParam))
+        ThreadHelper.postBackground(MultiTaskRunnable(list, 3, refer, actionParam))
     }
 }
