@@ -14,7 +14,7 @@ import com.galviza.framework.base.FwApp
  */
 @SuppressLint("ApplySharedPref")
 class SpKv(spName: String) {
-    val preferences: SharedPreferences
+    @JvmField val preferences: SharedPreferences
 
     init {
         var pref = FwApp.getContext().run {
