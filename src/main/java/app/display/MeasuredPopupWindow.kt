@@ -13,7 +13,7 @@ class MeasuredPopupWindow : PopupWindow {
      * Measures at construction so width and height hold the content's natural size before the
      * popup is shown.
      */
-    constructor(context: Context, view: ViewGroup) : super(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
+    constructor(context: Context, view: View) : super(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
         // 设置外部可点击 也就是想点击弹出的外部 关闭弹出框
         isOutsideTouchable = true
         isSplitTouchEnabled = true
