@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.view.View
-import com.kingja.loadsir.callback.Callback
 import com.soldaren.melnorix.R
 import com.galviza.audiolive.common.helper.CustomServicePopup
 import com.galviza.audiolive.common.helper.MelnoRixNotificationEvent
@@ -126,7 +125,7 @@ class SwitchRunnable(
             18 -> throw IllegalStateException("no caller creates case 18")
             19 -> {
                 val parent = first as RechargeBackFragment
-                parent.showCallBack(second as Class<out Callback>)
+                RechargeBackFragment.showLoadCallback(parent, second as Class<*>)
             }
             // no caller creates case 20
             // no caller creates case 20
