@@ -1,8 +1,10 @@
 package app.callbacks2;
 
+import com.melnorix.user.ui.friends.RecDetailListFragment;
 import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.data.UserInfo;
 import com.galviza.audiolive.common.user.UserInfoService;
+import com.galviza.game.LudoFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,8 +38,7 @@ public final class IndexedSupplier implements Function0 {
                 RouteNavigator.build("/user/MyCpActivity").withString("bundle_pre_refer", "profile").navigation();
                 return Unit.INSTANCE;
             case 2:
-                // no caller creates case 2
-                throw new IllegalStateException("no caller creates case 2");
+                return RecDetailListFragment.supplyDefault();
             case 3:
                 // no caller creates case 3
                 throw new IllegalStateException("no caller creates case 3");
@@ -68,8 +69,7 @@ public final class IndexedSupplier implements Function0 {
                 // no caller creates case 10
                 throw new IllegalStateException("no caller creates case 10");
             case 11:
-                // no caller creates case 11
-                throw new IllegalStateException("no caller creates case 11");
+                return LudoFragment.supplyDefault();
             case 12:
                 return Unit.INSTANCE;
             case 13:

@@ -30,6 +30,7 @@ import com.galviza.func.family.join.JoinFamilyRecFragment;
 import com.galviza.func.gonghui.ui.anchor.GuildAnchorListFragment;
 import com.galviza.func.gonghui.ui.anchor.LambdaDispatcher;
 import com.galviza.func.match.response.IncomingCallHandler;
+import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.tencent.trtcvoiceroom.model.impl.event.C2cCallEvent2;
 
@@ -131,8 +132,8 @@ public final class ForwardingCallback implements SvgaBottomNavigationRemoteManag
                 ((IncomingCallHandler) this.target).invoke((C2cCallEvent2) obj);
                 break;
             case 24:
-                // no caller creates case 24
-                throw new IllegalStateException("no caller creates case 24");
+                InviteUserListFragment.invokeRxHandler((LambdaDispatcher) this.target, obj);
+                break;
             case 25:
                 // no caller creates case 25
                 throw new IllegalStateException("no caller creates case 25");
