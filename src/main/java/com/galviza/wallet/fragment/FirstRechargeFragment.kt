@@ -37,6 +37,7 @@ import com.galviza.audiolive.common.loadsir.LoadingCallback
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.utils.AppHelper
+import com.galviza.audiolive.common.utils.ScreenUtils
 import com.galviza.audiolive.common.utils.CountryUtils
 import com.galviza.audiolive.common.utils.CountryNameResolver
 import com.galviza.audiolive.common.utils.ToastUtils2
@@ -542,7 +543,7 @@ class FirstRechargeFragment : BaseFragment() {
         val sb = SpannableStringBuilder()
         // The currency is always 16dp and the recharge text 20dp (dip units). RTL only swaps the
         // order of the two runs.
-        if (AppHelper.isRtl()) {
+        if (ScreenUtils.isRtlLayout()) {
             val boostSpanGet= AbsoluteSizeSpan(20, true)
             sb.inSpans(boostSpanGet) {
                 append(getString(R.string.recharge_s_get, rechargeValue))
@@ -625,7 +626,7 @@ class FirstRechargeFragment : BaseFragment() {
         tvOrigin.paint.flags = tvOrigin.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // For example, currency "USD" and actualValue "4.99" show "USD 4.99" struck through.
         tvOrigin.text = firstRechargeViewModel.currency + " " + pack.actualValue
-        if (AppHelper.isRtl()) {
+        if (ScreenUtils.isRtlLayout()) {
             // Mirrors the tag background in RTL layouts.
             tagBg.scaleX = -1f
         }
@@ -647,24 +648,23 @@ class FirstRechargeFragment : BaseFragment() {
 
     // 显示规则dialog
     private fun showRulesDialog() {
-        val builder = CommonDialog.Builder(context)
+        val builder = CommonDialog.Builder(requireContext())
         val params = builder.params
-        params.isUnCancelable = true
-        builder.title(R.string.conditions_of_participation)
-        params.message = (getString(R.string.first_recharge_condition1)
+        builder.setTitle(R.string.conditions_of_participation)
+        params.messageText = (getString(R.string.first_recharge_condition1)
                 + "\n"
                 + getString(R.string.first_recharge_condition2)
                 + "\n"
                 + getString(R.string.first_recharge_condition3))
-        params.messageGravity = Gravity.START
-        builder.negativeButton(null, null)
-        builder.positiveButton(R.string.ok) { dialog, _ ->
+        builder.setGravity(Gravity.START)
+        builder.setNegativeButton(null as String?, null)
+        builder.setPositiveButton(R.string.ok) { dialog, _ ->
             dialog.dismiss()
         }
-        params.bgResId = R.drawable.bg_call_bottom_dialog
-        params.isLocatedBottom = true
-        params.isCancelable = false
-        builder.show()
+        params.backgroundRes = R.drawable.bg_call_bottom_dialog
+        // Closed only by its button, and shown at the bottom of the screen.
+        builder.setCancelable(false)
+        builder.show()?.window?.setGravity(Gravity.BOTTOM)
     }
 
 
