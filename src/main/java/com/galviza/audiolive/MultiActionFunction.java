@@ -70,7 +70,7 @@ public final class MultiActionFunction implements Function1 {
                     String fullScreen = (String) map.get("h5_fullScreen");
                     String allowShare = (String) map.get("allowShare");
                     StringBuilder builder = new StringBuilder();
-                    String scheme = AppUrls.INSTANCE.getHttpScheme();
+                    String scheme = AppUrls.httpScheme;
                     String host = AppUrls.INSTANCE.getWapHost();
                     String country = AppHelper.getCountry();
                     String lang = AppHelper.getLanguage();
@@ -115,7 +115,7 @@ public final class MultiActionFunction implements Function1 {
                     // With no bound game view or WebView, the balance update is dropped.
                     FragmentLudoBinding ludoBinding = GameSessionHolder.ludoBinding;
                     if (ludoBinding != null) {
-                        WebView webView = ludoBinding.webView;
+                        WebView webView = ludoBinding.gameWebview;
                         if (webView != null) {
                             webView.loadUrl("javascript:onAppGoldBack(" + coinsBalance + ")");
                         }
