@@ -27,6 +27,7 @@ import com.galviza.wallet.viewmodel.PayChannelViewModel
 import com.galviza.wallet.viewmodel.WalletRechargeBackViewModel
 import com.galviza.wallet.viewmodel.WalletViewModel
 import app.util2.RxBus
+import com.galviza.wallet.viewmodel.createKeyedViewModelLazy
 import event.PayResultEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
