@@ -56,8 +56,11 @@ class FirstRechargeViewModel : ViewModel() {
     /** The currency the packs are priced in. */
     val currency: String? get() = currencyDesc
 
-    /** Whether this user may still buy the first recharge (purchaseStatus 1); otherwise every payment is refused. */
-    val filterPassed: Boolean get() = purchased
+    /**
+     * Whether this user may still buy the first recharge: not once the loaded info says it was
+     * bought ([purchased]); every payment is refused then. Before the info loads nothing is refused.
+     */
+    val filterPassed: Boolean get() = rechargeInfo.value == null || !purchased
 
     /** Whether the user is led to choose a pay channel (the channel view is enabled for them). */
     val guideSelectChannel: Boolean get() = channelEnabled
