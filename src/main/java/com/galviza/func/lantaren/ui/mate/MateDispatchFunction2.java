@@ -75,33 +75,30 @@ public final class MateDispatchFunction2 implements Function1 {
     @SuppressWarnings("unchecked")
     @Override
     public final Object invoke(Object p0) {
-        // Cases 0 to 28 are listed. Any other index, negative ones included, falls through to the
-        // LoginActivity handler below.
+        // Cases 0 to 28 are listed. Any other index, negative ones included, throws: no caller
+        // creates one.
         switch (caseIndex) {
             case 0: return MateFragment.onCloseRequested((MateFragment) receiver, (Long) p0);
-            case 1: return CreatePkFragment.onDurationEvent((CreatePkFragment) receiver, (PkDurationEvent) p0);
+            case 1: throw new IllegalStateException("no caller creates case 1");
             case 2: return BaseLogBottomSheetDialogFragment.onLogRoomIdChanged((BaseLogBottomSheetDialogFragment) receiver, (String) p0);
-            case 3: return ValriLorEnterFragment.onGameBusEvent((ValriLorEnterFragment) receiver, (ForcedEvent) p0);
-            case 4: return ValriLorFragment.retryGoEndBus((ValriLorFragment) receiver, (Throwable) p0);
-            case 5: return GameBottomFragment.onRefreshRequested((GameBottomFragment) receiver, (MicEvent) p0);
-            case 6: return MusicListActivity.onDeleteItem((MusicListActivity) receiver, (MusicData) p0);
-            case 7: return AudienceListFragment.onAudienceCountChanged((AudienceListFragment) receiver, (Long) p0);
-            case 8: return LiveSeatListFragment.onSeatCountChanged((LiveSeatListFragment) receiver, (Integer) p0);
+            case 3: throw new IllegalStateException("no caller creates case 3");
+            case 4: throw new IllegalStateException("no caller creates case 4");
+            case 5: throw new IllegalStateException("no caller creates case 5");
+            case 6: throw new IllegalStateException("no caller creates case 6");
+            case 7: throw new IllegalStateException("no caller creates case 7");
+            case 8: throw new IllegalStateException("no caller creates case 8");
             // Unlike most cases, this one updates the view model directly and returns Unit.
             case 9:
-                MusicPlayerFragment fragment = (MusicPlayerFragment) receiver;
-                // p0 must be a non-null Integer; null fails when unboxed.
-                fragment.getMusicViewModel().updateState(((Integer) p0).intValue());
-                return Unit.INSTANCE;
+                throw new IllegalStateException("no caller creates case 9");
             case 10: return RoomBattleInvitationDialog.onStateChanged((RoomBattleInvitationDialog) receiver, (Integer) p0);
             case 11: return RoomBattleInvitationSearchFragment.submitInvitationList((RoomBattleInvitationSearchFragment) receiver, (List) p0);
-            case 12: return RoomBattleMatchDialog.onRoomInfoChanged((RoomBattleMatchDialog) receiver, (RoomInfo) p0);
-            case 13: return RoomBattleReceiveInvitationDialog.onLoadingStateChanged((RoomBattleReceiveInvitationDialog) receiver, (Integer) p0);
-            case 14: return RoomBattleSendInvitationDialog.onBattleAcceptedChanged((RoomBattleSendInvitationDialog) receiver, (Boolean) p0);
+            case 12: throw new IllegalStateException("no caller creates case 12");
+            case 13: throw new IllegalStateException("no caller creates case 13");
+            case 14: throw new IllegalStateException("no caller creates case 14");
             case 15: return RoomEffectFragment.onRoomClosed((RoomEffectFragment) receiver, (PkStartEvent) p0);
-            case 16: return RoomPKSeatListFragment.onLeftTalkSeatChanged((RoomPKSeatListFragment) receiver, (LantaRenSeatEntity) p0);
-            case 17: return SeatListFragment.forwardScoreBoardInfo((SeatListFragment) receiver, (ScoreBoardInfo) p0);
-            case 18: return RoomThemePopularFragment.onStatusFlagChanged((RoomThemePopularFragment) receiver, (Boolean) p0);
+            case 16: throw new IllegalStateException("no caller creates case 16");
+            case 17: throw new IllegalStateException("no caller creates case 17");
+            case 18: throw new IllegalStateException("no caller creates case 18");
             case 19: return RoomPasswordFragment.onLoadingChanged((RoomPasswordFragment) receiver, (Boolean) p0);
             // Only a true value is posted. False leaves hasUnread as it was, so this case can set
             // the flag but never clear it.
@@ -110,19 +107,16 @@ public final class MateDispatchFunction2 implements Function1 {
                 var e = (Boolean) p0;
                 // A null Boolean throws NullPointerException on this unboxing test.
                 if (e) {
-                    vm.hasUnread.setValue(e);
+                    vm.getHasUnread().setValue(e);
                 }
                 return Unit.INSTANCE;
             // The adapter comes from a lazy value and must be a GameTogetherListAdapter, or the
             // cast throws.
             case 21:
-                var f = (GameTogetherPlayDialog) receiver;
-                var data = (List) p0;
-                ((GameTogetherListAdapter) f.adapter.getValue()).submitList(data);
-                return Unit.INSTANCE;
-            case 22: return GiftListDialogFragment.onListUserClick((GiftListDialogFragment) receiver, (GiftUser) p0);
-            case 23: return HeadlineGiftRankDialogActivity.onGiftConsumed((HeadlineGiftRankDialogActivity) receiver, (TextMessageEvent) p0);
-            case 24: return HeadlineGiftRankSubFragment.replaceRankDataLegacy((HeadlineGiftRankSubFragment) receiver, (List) p0);
+                throw new IllegalStateException("no caller creates case 21");
+            case 22: throw new IllegalStateException("no caller creates case 22");
+            case 23: throw new IllegalStateException("no caller creates case 23");
+            case 24: throw new IllegalStateException("no caller creates case 24");
             case 25:
                 var f2 = (GiftPlayerFragment) receiver;
                 var e2 = (GiftEvent) p0;
@@ -130,14 +124,10 @@ public final class MateDispatchFunction2 implements Function1 {
                 // other cases.
                 return GiftPlayerFragment.handleVideoGiftEvent(e2, f2);
             // The receiver is cast to the RefreshLayoutHost interface, not to the fragment class.
-            case 26: return GiftWallLightedStatusFragment.onRefreshFinished((RefreshLayoutHost) receiver, (Boolean) p0);
+            case 26: throw new IllegalStateException("no caller creates case 26");
             case 27: return UserGiftGalleryListFragment.handleIdleEvent((UserGiftGalleryListFragment) receiver, (IdleEvent) p0);
             case 28: return LinkAccountActivity.onPhoneClick((LinkAccountActivity) receiver, (View) p0);
         }
-        // Shared default for the last handler. p0 must be a VoteEvent and receiver a
-        // LoginActivity.
-        var e = (VoteEvent) p0;
-        var it = (LoginActivity) receiver;
-        return LoginActivity.onCmpCountryInit(it, e);
+        throw new IllegalStateException("no caller creates this case");
     }
 }

@@ -197,15 +197,15 @@ public class PkMemberPickView extends FrameLayout {
         }
         MemberPickSeatItemBinding seatItemBinding = seatViews.get(index);
         EffectsHeaderView avatarHeader = seatItemBinding.avatarHeader;
-        avatarHeader.showEffect(seatInfo.effectUrl, seatInfo.contentStyle);
+        avatarHeader.showEffect(seatInfo.getEffectUrl(), seatInfo.getContentStyle());
         ImageLoader.loadImage(avatarHeader.getCircleImageView().getContext(),
-                seatInfo.userAvatar,
+                seatInfo.getUserAvatar(),
                 avatarHeader.getCircleImageView(),
                 R.drawable.ic_default, R.drawable.ic_default);
-        seatItemBinding.nameText.setText(seatInfo.userName);
+        seatItemBinding.nameText.setText(seatInfo.getUserName());
         // TextUtils.isEmpty treats null as empty, so the plain avatar circle shows only when there
         // is no effect URL.
-        seatItemBinding.avatarCircle.setVisibility(TextUtils.isEmpty(seatInfo.effectUrl) ? View.VISIBLE : View.GONE);
+        seatItemBinding.avatarCircle.setVisibility(TextUtils.isEmpty(seatInfo.getEffectUrl()) ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -196,15 +196,15 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
 
         public void onBind(LantaRenSeatEntity entity, int position, String highlightUserId) {
             // Set on every bind so a recycled view never carries the previous seat's user id.
-            itemView.setTag(entity.userId);
-            avatarView.setTag(entity.userId);
+            itemView.setTag(entity.getUserId());
+            avatarView.setTag(entity.getUserId());
 
             itemView.setOnClickListener(new ViewClickHandler(14, this, adapter.listener));
 
             if(hereView != null) {
                 // The marker shows only when highlightUserId is non-empty and equal to this seat's
                 // user id.
-                if(!TextUtils.isEmpty(highlightUserId) && TextUtils.equals(highlightUserId, entity.userId)) {
+                if(!TextUtils.isEmpty(highlightUserId) && TextUtils.equals(highlightUserId, entity.getUserId())) {
                     hereView.setVisibility(View.VISIBLE);
                     highlighted = true;
                 } else {
@@ -235,18 +235,18 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
             }
             // Clears the emoji on the entity itself, so the cleared value persists for later binds
             // of the same object.
-            if(entity.isClose || !entity.isUsed) {
-                entity.emojiSvga = null;
+            if(entity.isClose() || !entity.isUsed()) {
+                entity.setEmojiSvga(null);
             }
             if(emojiView != null) {
-                emojiView.setVisibility(!TextUtils.isEmpty(entity.emojiSvga) ? View.VISIBLE : View.GONE);
+                emojiView.setVisibility(!TextUtils.isEmpty(entity.getEmojiSvga()) ? View.VISIBLE : View.GONE);
             }
             if(scoreContainer != null) {
                 scoreContainer.setVisibility(View.GONE);
             }
             // Closed seat: lock icon, seat number in place of a name, no border and no emoji. The
             // early return skips the final updateTalkAnimation call.
-            if (entity.isClose) {
+            if (entity.isClose()) {
                 avatarView.playEffect(null, null, null, null);
 
                 // Clearing the pending Glide request first stops a slow avatar load from an
@@ -260,7 +260,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                 talkBorder.setVisibility(View.GONE);
                 resetEmoji();
                 return;
-            } else if (!entity.isUsed) {
+            } else if (!entity.isUsed()) {
                 avatarView.playEffect(null, null, null, null);
 
                 Glide.with(avatarView.getCircleImageView().getContext()).clear(avatarView.getCircleImageView());
@@ -286,21 +286,21 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                     managerIcon.setVisibility(View.GONE);
                 }
             } else {
-                avatarView.setEffectStyle(entity.effectUrl, entity.contentStyle);
+                avatarView.setEffectStyle(entity.getEffectUrl(), entity.getContentStyle());
                 // The plain avatar ring appears only when the seat has no effect URL.
-                if(TextUtils.isEmpty(entity.effectUrl) && avatarCircle != null) {
+                if(TextUtils.isEmpty(entity.getEffectUrl()) && avatarCircle != null) {
                     avatarCircle.setVisibility(View.VISIBLE);
                 }
-                if (!TextUtils.isEmpty(entity.userAvatar)) {
-                    ImageLoader.loadImage(avatarView.getCircleImageView().getContext(), entity.userAvatar, avatarView.getCircleImageView(),
+                if (!TextUtils.isEmpty(entity.getUserAvatar())) {
+                    ImageLoader.loadImage(avatarView.getCircleImageView().getContext(), entity.getUserAvatar(), avatarView.getCircleImageView(),
                             R.drawable.ic_default, R.drawable.ic_default);
                 } else {
                     avatarView.getCircleImageView().setImageResource(R.drawable.ic_default);
                 }
-                if (!TextUtils.isEmpty(entity.userName)) {
+                if (!TextUtils.isEmpty(entity.getUserName())) {
                     if(nameView != null) {
-                        nameView.setText(entity.userName);
-                        nameView.setColorName(entity.colorName);
+                        nameView.setText(entity.getUserName());
+                        nameView.setColorName(entity.getColorName());
                     }
                 } else {
                     if(nameView != null) {
@@ -311,7 +311,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                 if(managerIcon != null) {
                     // User type 0 shows the owner icon, 1 shows the admin icon, and any other
                     // value hides the icon.
-                    int userType = adapter.viewModel.getUserType(entity.userId);
+                    int userType = adapter.viewModel.getUserType(entity.getUserId());
                     switch(userType) {
                         case 0:
                             managerIcon.setVisibility(View.VISIBLE);
@@ -333,39 +333,39 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                     HashMap<String, String> emojiNameMap = adapter.viewModel.emojiNameMap;
                     // The join badge shows only when emojiNameMap holds a non-null value for this
                     // user. Otherwise it stays INVISIBLE from the reset above.
-                    if(emojiNameMap.get(entity.userId) != null) {
+                    if(emojiNameMap.get(entity.getUserId()) != null) {
                         try {
-                            joinView.setVisibility(emojiNameMap.get(entity.userId) != null ? View.VISIBLE : View.INVISIBLE);
+                            joinView.setVisibility(emojiNameMap.get(entity.getUserId()) != null ? View.VISIBLE : View.INVISIBLE);
                         } catch(Exception e) {
                             // the join badge is optional, failures are ignored
                         }
                     }
                 }
 
-                if(entity.emojiInfo != null && EmojiInfo.Companion.isInteractEmoji(entity.emojiInfo)) {
+                if(entity.getEmojiInfo() != null && EmojiInfo.Companion.isInteractEmoji(entity.getEmojiInfo())) {
                     // The interactive emoji is rebound only when its type changes, so rebinding
                     // the same seat does not restart it.
-                    if(entity.emojiInfo.interactType != interactType) {
-                        interactType = entity.emojiInfo.interactType;
-                        bindHuDongEmoji(entity.emojiInfo);
+                    if(entity.getEmojiInfo().getInteractType() != interactType) {
+                        interactType = entity.getEmojiInfo().getInteractType();
+                        bindHuDongEmoji(entity.getEmojiInfo());
                     }
                 } else {
                     // Non-interactive path: clears any interactive emoji first. With no svga URL,
                     // loadUrl is called with null instead of loading a file.
                     resetEmoji();
-                    if(emojiView != null && TextUtils.isEmpty(entity.emojiSvga)) {
+                    if(emojiView != null && TextUtils.isEmpty(entity.getEmojiSvga())) {
                         emojiView.loadUrl(null, null);
                     }
-                    if(emojiView != null && !TextUtils.isEmpty(entity.emojiSvga)) {
+                    if(emojiView != null && !TextUtils.isEmpty(entity.getEmojiSvga())) {
                         // The on-loaded flag is set before loadUrl so that it is already in place
                         // when loading finishes.
                         emojiView.setOnLoadedPlay(true);
                         emojiView.play();
                         // Once loaded, the seat's emoji is cleared after one run: frames * 1000 / fps ms.
-                        emojiView.loadUrl(entity.emojiSvga, videoItem -> {
+                        emojiView.loadUrl(entity.getEmojiSvga(), videoItem -> {
                             if (videoItem != null && videoItem.getFps() > 0 && adapter != null && adapter.viewModel != null) {
                                 adapter.viewModel.scheduleSeatEmojiClear(videoItem.getFrames() * 1000L / videoItem.getFps(),
-                                        entity.userId == null ? "" : entity.userId);
+                                        entity.getUserId() == null ? "" : entity.getUserId());
                             }
                             return kotlin.Unit.INSTANCE;
                         });
@@ -376,22 +376,22 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                 if(TextUtils.equals(mode, "roomPkRight") || TextUtils.equals(mode, "roomPkLeft")) {
                     if(scoreView != null) {
                         // A null battleScore shows as 0.
-                        scoreView.setText(ViewUtils2.formatCount(entity.battleScore == null ? 0 : entity.battleScore));
+                        scoreView.setText(ViewUtils2.formatCount(entity.getBattleScore() == null ? 0 : entity.getBattleScore()));
                     }
                 } else {
                     if(scoreContainer != null) {
                         // scoreboardSwitch is a nullable Boolean, and null counts as off.
-                        scoreContainer.setVisibility(entity.scoreboardSwitch != null && entity.scoreboardSwitch ? View.VISIBLE : View.GONE);
+                        scoreContainer.setVisibility(entity.getScoreboardSwitch() != null && entity.getScoreboardSwitch() ? View.VISIBLE : View.GONE);
                     }
                     if(scoreBg != null) {
                         // The max-score background overrides team colours. pkTeam 1 is blue, 2 is
                         // red, and null or any other value uses the default.
-                        if(entity.isScoreMax) {
+                        if(entity.isScoreMax()) {
                             scoreBg.setImageResource(R.drawable.ic_seat_score_max);
                         } else {
-                            if(entity.pkTeam != null && entity.pkTeam == 1) {
+                            if(entity.getPkTeam() != null && entity.getPkTeam() == 1) {
                                 scoreBg.setImageResource(R.drawable.ic_seat_score_blue);
-                            } else if(entity.pkTeam != null && entity.pkTeam == 2) {
+                            } else if(entity.getPkTeam() != null && entity.getPkTeam() == 2) {
                                 scoreBg.setImageResource(R.drawable.ic_seat_score_red);
                             } else {
                                 scoreBg.setImageResource(R.drawable.ic_seat_score_default);
@@ -399,7 +399,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                         }
                     }
                     if(scoreView != null) {
-                        scoreView.setText(ViewUtils2.formatCount(entity.score == null ? 0 : entity.score));
+                        scoreView.setText(ViewUtils2.formatCount(entity.getScore() == null ? 0 : entity.getScore()));
                     }
                 }
             }
@@ -494,10 +494,10 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
          * hidden it. A muted seat never shows the border, even while talking.
          */
         public final void bindTalkState(@NotNull LantaRenSeatEntity seat) {
-            if (seat.isUsed) {  // 说话状态
+            if (seat.isUsed()) {  // 说话状态
                 if (MiscHelpers.isMuted(seat)) { // 被禁言，不显示
                     talkBorder.setVisibility(View.GONE);
-                } else if (seat.isTalk) { // 说话中
+                } else if (seat.isTalk()) { // 说话中
                     talkBorder.setVisibility(View.VISIBLE);
                 } else { //未说话
                     talkBorder.setVisibility(View.GONE);
