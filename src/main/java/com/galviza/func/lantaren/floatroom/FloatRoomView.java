@@ -56,7 +56,7 @@ public class FloatRoomView extends FrameLayout {
      * roomInfo, titleText and coverImage must all be non-null.
      */
     public void setRoomInfo(RoomInfo roomInfo) {
-        titleText.setText(roomInfo.roomName);
-        ImageLoader.loadImage(coverImage, roomInfo.roomCover);
+        titleText.setText(roomInfo.getRoomName());
+        ImageLoader.loadImage(coverImage, roomInfo.getRoomCover());
     }
 }

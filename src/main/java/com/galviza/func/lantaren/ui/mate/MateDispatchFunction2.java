@@ -87,7 +87,6 @@ public final class MateDispatchFunction2 implements Function1 {
             case 6: throw new IllegalStateException("no caller creates case 6");
             case 7: throw new IllegalStateException("no caller creates case 7");
             case 8: throw new IllegalStateException("no caller creates case 8");
-            // Unlike most cases, this one updates the view model directly and returns Unit.
             case 9:
                 throw new IllegalStateException("no caller creates case 9");
             case 10: return RoomBattleInvitationDialog.onStateChanged((RoomBattleInvitationDialog) receiver, (Integer) p0);

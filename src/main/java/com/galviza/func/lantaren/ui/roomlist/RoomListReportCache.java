@@ -77,7 +77,7 @@ public final class RoomListReportCache {
     public final long loadReportTime(@NonNull RoomInfo roomInfo) {
         // The key is roomSystemId as a decimal string, for example 123 becomes "123". Saved keys
         // must use the same form to be found.
-        String key = String.valueOf(roomInfo.roomSystemId);
+        String key = String.valueOf(roomInfo.getRoomSystemId());
         CacheDirHolder cacheDirHolder = this.diskCache;
         cacheDirHolder.getClass();
         String str = null;

@@ -46,7 +46,7 @@ public final class RoomSettingForbidFeeClickListener implements View.OnClickList
                 RoomInfo roomInfo = this$0.roomInfo;
                 // Without roomInfo, String.valueOf receives a null Long, so the reported id is the
                 // text "null".
-                String valueOf = String.valueOf(roomInfo != null ? Long.valueOf(roomInfo.roomSystemId) : l);
+                String valueOf = String.valueOf(roomInfo != null ? Long.valueOf(roomInfo.getRoomSystemId()) : l);
                 RoomInfo roomInfo2 = this$0.roomInfo;
                 // A missing role is reported as an empty string.
                 if (roomInfo2 == null || (str = roomInfo2.getRole()) == null) {
@@ -66,7 +66,7 @@ public final class RoomSettingForbidFeeClickListener implements View.OnClickList
             default:
                 LinkedHashMap linkedHashMap2 = EventReporter2.reportedKeys;
                 RoomInfo roomInfo3 = this$0.roomInfo;
-                String valueOf2 = String.valueOf(roomInfo3 != null ? Long.valueOf(roomInfo3.roomSystemId) : l);
+                String valueOf2 = String.valueOf(roomInfo3 != null ? Long.valueOf(roomInfo3.getRoomSystemId()) : l);
                 RoomInfo roomInfo4 = this$0.roomInfo;
                 if (roomInfo4 == null || (str = roomInfo4.getRole()) == null) {
                     str = "";

@@ -42,7 +42,7 @@ public final class RoomSettingThemePasswordClickListener implements View.OnClick
                 Bundle bundle = new Bundle();
                 RoomInfo roomInfo = this$0.roomInfo;
                 if (roomInfo != null) {
-                    l = Long.valueOf(roomInfo.roomSystemId);
+                    l = Long.valueOf(roomInfo.getRoomSystemId());
                 }
                 // roomId goes as a string. Without roomInfo it is the text "null".
                 bundle.putString("roomId", String.valueOf(l));
@@ -53,7 +53,7 @@ public final class RoomSettingThemePasswordClickListener implements View.OnClick
                 LinkedHashMap linkedHashMap = EventReporter2.reportedKeys;
                 RoomInfo roomInfo2 = this$0.roomInfo;
                 // Without roomInfo the reported id is the text "null".
-                String valueOf = String.valueOf(roomInfo2 != null ? Long.valueOf(roomInfo2.roomSystemId) : l);
+                String valueOf = String.valueOf(roomInfo2 != null ? Long.valueOf(roomInfo2.getRoomSystemId()) : l);
                 RoomInfo roomInfo3 = this$0.roomInfo;
                 String str;
                 // A missing role is reported as an empty string.

@@ -57,7 +57,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 RoomInfo roomInfo = binder.roomInfo;
                 // String.valueOf turns a missing room into the text "null" instead of throwing, so
                 // the event is still reported.
-                String roomId = String.valueOf(roomInfo != null ? roomInfo.roomSystemId : null);
+                String roomId = String.valueOf(roomInfo != null ? roomInfo.getRoomSystemId() : null);
                 RoomInfo currentRoomInfo = binder.roomInfo;
                 String role;
                 // Role falls back to an empty string when there is no room or the room reports no

@@ -9,6 +9,6 @@ public final class SoundViewListenerAdapter implements SoundView.OnScrubListener
 
     @Override
     public final void onVolumeChanged(int i) {
-        this.target.soundListener.invoke(i);
+        this.target.getSoundListener().invoke(i);
     }
 }

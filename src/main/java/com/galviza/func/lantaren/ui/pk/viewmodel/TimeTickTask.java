@@ -20,12 +20,12 @@ public final class TimeTickTask extends TimerTask {
             PkTimerViewModel barViewModel = (PkTimerViewModel) this.viewModel;
             // TimerTask runs on the Timer thread, so postValue is needed; getValue right after may
             // still return the previous time.
-            barViewModel.currentTime.postValue(System.currentTimeMillis());
-            Objects.toString(barViewModel.currentTime.getValue());
+            barViewModel.getCurrentTime().postValue(System.currentTimeMillis());
+            Objects.toString(barViewModel.getCurrentTime().getValue());
         } else {
             LantaRenC2cViewModel c2cViewModel = (LantaRenC2cViewModel)viewModel;
-            c2cViewModel.startTimeLive.postValue(System.currentTimeMillis());
-            Objects.toString(c2cViewModel.startTimeLive.getValue());
+            c2cViewModel.getStartTimeLive().postValue(System.currentTimeMillis());
+            Objects.toString(c2cViewModel.getStartTimeLive().getValue());
 
         }
     }

@@ -21,9 +21,9 @@ public final class PkSeatInvokeFunction implements Function1 {
     public final Object invoke(Object o) {
         switch (selector) {
             case 0:
-                return RoomPKSeatListFragment.handleRxBusEvent(fragment, (FirstLoadEvent) o);
+                throw new IllegalStateException("no caller creates case 0");
             default:
-                return RoomPKSeatListFragment.onBattleConnectEnd(fragment, (Boolean) o);
+                throw new IllegalStateException("no caller creates this case");
         }
     }
 }

@@ -26,7 +26,7 @@ public final class LowDecibelRetryCallback implements Function1<SvgaVideoItem, U
                 int delayMillis = svgaVideoItem.frames * 1000 / svgaVideoItem.fps + 10;
                 // For example, 48 frames at 24 fps waits 2010 ms. An fps of 0 throws inside the
                 // try, so nothing is scheduled.
-                giftBubbleHelper.binding.svgaEffect.postDelayed(() -> GiftBubbleHelper.playGiftCarousel(giftBubbleHelper), delayMillis);
+                giftBubbleHelper.getBinding().svgaEffect.postDelayed(() -> GiftBubbleHelper.playGiftCarousel(giftBubbleHelper), delayMillis);
             } else {
                 GiftBubbleHelper.playGiftCarousel(giftBubbleHelper);
             }
