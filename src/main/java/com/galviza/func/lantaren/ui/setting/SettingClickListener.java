@@ -85,7 +85,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 EventTracker.reportEventWithDefaults("friends_request_accept", info.getUserId(), null, null, null, null, null, null, null, null, false, 2044);
                 // The friend is added by the user id from target. The callback function and the
                 // payload entry are handed to the completion action.
-                UserInfoService.addFriend(UserInfoService.INSTANCE, info.getUserId(), "", new MeDeferredAction(6, function, info1), null, 8);
+                UserInfoService.INSTANCE.addFriend(info.getUserId(), "", (kotlin.jvm.functions.Function0) new MeDeferredAction(6, function, info1), code -> kotlin.Unit.INSTANCE, false);
                 break;
             }
             default: {

@@ -87,8 +87,8 @@ public class RoomPkScoreView extends FrameLayout {
         this.blueScore = blueScore;
         this.redScore = redScore;
 
-        binding.tvBlueScore.setText(ViewUtils2.formatCount(blueScore));
-        binding.tvRedScore.setText(ViewUtils2.formatCount(redScore));
+        binding.tvBlueScore.setText(ViewUtils2.INSTANCE.formatCount(blueScore));
+        binding.tvRedScore.setText(ViewUtils2.INSTANCE.formatCount(redScore));
 
         int width = getWidth();
         if (width > 0) {

@@ -280,7 +280,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                 // Empty PK seats show a score of 0. scoreView is not null-checked here, so the PK
                 // layout must contain tv_score.
                 if(TextUtils.equals(mode, "roomPkLeft") || TextUtils.equals(mode, "roomPkRight")) {
-                    scoreView.setText(ViewUtils2.formatCount(0L));
+                    scoreView.setText(ViewUtils2.INSTANCE.formatCount(0L));
                 }
                 if(managerIcon != null) {
                     managerIcon.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                 if(TextUtils.equals(mode, "roomPkRight") || TextUtils.equals(mode, "roomPkLeft")) {
                     if(scoreView != null) {
                         // A null battleScore shows as 0.
-                        scoreView.setText(ViewUtils2.formatCount(entity.getBattleScore() == null ? 0 : entity.getBattleScore()));
+                        scoreView.setText(ViewUtils2.INSTANCE.formatCount(entity.getBattleScore() == null ? 0 : entity.getBattleScore()));
                     }
                 } else {
                     if(scoreContainer != null) {
@@ -399,7 +399,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                         }
                     }
                     if(scoreView != null) {
-                        scoreView.setText(ViewUtils2.formatCount(entity.getScore() == null ? 0 : entity.getScore()));
+                        scoreView.setText(ViewUtils2.INSTANCE.formatCount(entity.getScore() == null ? 0 : entity.getScore()));
                     }
                 }
             }

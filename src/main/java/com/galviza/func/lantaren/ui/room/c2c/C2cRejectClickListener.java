@@ -28,10 +28,10 @@ public final class C2cRejectClickListener implements View.OnClickListener {
         if (FastClickChecker.isFastClick()) {
             return;
         }
-        LantaRenC2cManager.removeFloatDialog();
+        LantaRenC2cManager.INSTANCE.removeFloatDialog();
         // extra is the elapsed milliseconds, for example a start at 10000 and a click at 13500
         // sends "3500".
         new ReportBuilder().eventName("mate_invitation_reject").extra(String.valueOf(System.currentTimeMillis() - this.startTime)).extra1(this.materData.getRoomId()).send();
-        LantaRenC2cManager.refuse(this.event, false);
+        LantaRenC2cManager.INSTANCE.refuse(this.event, false);
     }
 }

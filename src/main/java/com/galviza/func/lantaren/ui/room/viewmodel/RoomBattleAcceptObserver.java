@@ -23,7 +23,7 @@ public final class RoomBattleAcceptObserver implements Observer {
         // Room info is refetched only on completion, not on error, and the stored roomId is passed
         // as it is, null included.
         this.viewModel.requestState.postValue(1);
-        RoomBattleModifyRoomInfoViewModel.fetchRoomInfo(this.roomId);
+        this.viewModel.fetchRoomInfo(this.roomId);
     }
 
     @Override // observer.RequestObserver
