@@ -11,16 +11,19 @@ import kotlinx.coroutines.launch
 
 class BuffComboViewModel() : ViewModel() {
 
-    var timer: Timer? = null
+    @JvmField var timer: Timer? = null
 
-    val comboLiveData = MutableLiveData<Int>()
+    @JvmField val comboLiveData = MutableLiveData<Int>()
 
-    val comboCounter = AtomicInteger(0)
+    @JvmField val comboCounter = AtomicInteger(0)
+
+    /** The seconds left of a buff; the countdown task counts [comboCounter] down, so it is that counter. */
+    val countdown: AtomicInteger get() = comboCounter
 
     /**
      * 结束幸运buff
      */
-    fun luckyBuffEnd(buffComboId: String, callback: ((Boolean) -> Unit)?) {
+    fun luckyBuffEnd(buffComboId: String?, callback: ((Boolean) -> Unit)? = null) {
         // viewModelScope runs this on the main thread, so the callback is invoked there. A
         // cancelled scope also reaches the catch and reports false.
         viewModelScope.launch {
