@@ -38,8 +38,7 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
         // target to RoomSettingFragment.
         switch (this.type) {
             case 0:
-                MiniUserCardBottomSheetDialogFragment.onUnbanConfirm((MiniUserCardBottomSheetDialogFragment) this.target, dialogInterface, i);
-                return;
+                throw new IllegalStateException("no caller creates case 0");
             case 1:
                 LantaRenActivity.onDialogConfirm107((LantaRenActivity) this.target, dialogInterface, i);
                 return;
@@ -58,13 +57,12 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
                 HashMap<String, String> map = new HashMap<>();
                 MsgEntity currentEntity = holder.getMsgEntity();
                 map.put("userId", currentEntity != null ? currentEntity.getUserId() : null);
-                ServiceFactory.create(AppApiService.class).deleteUserMessages(map).compose(new ResponseTransformer())
+                ServiceFactory.create(AppApiService.class).addBlacklistUser(map).compose(new ResponseTransformer())
                         .subscribe(new SuccessResponseObserver());
                 return;
             }
             case 3:
-                EnterNumFragment.onNextStepConfirm((EnterNumFragment) this.target, dialogInterface, i);
-                return;
+                throw new IllegalStateException("no caller creates case 3");
             default:
                 // The purchase dialog is shown first, then this dialog is dismissed.
                 RoomLockClickListener.showPurchaseRoomLockDialog((RoomSettingFragment) this.target);
