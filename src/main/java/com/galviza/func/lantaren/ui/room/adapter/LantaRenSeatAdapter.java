@@ -59,7 +59,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
             public boolean areItemsTheSame(@NonNull LantaRenSeatEntity oldItem, @NonNull LantaRenSeatEntity newItem) {
                 // Seats are matched by index alone, so a seat keeps its position when a different
                 // user takes it.
-                return oldItem.index == newItem.index;
+                return oldItem.getIndex() == newItem.getIndex();
             }
 
             @Override
