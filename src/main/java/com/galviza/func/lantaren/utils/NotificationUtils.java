@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.appcompat.widget.j_2;
+import android.app.NotificationManager;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.ServiceCompat;
@@ -20,7 +20,8 @@ public final class NotificationUtils {
 
     public static void createLantaRenChannel(Service service) {
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = j_2.d();
+            // The room's foreground notification channel (low importance, as its notifications are low priority).
+            NotificationChannel channel = new NotificationChannel("LantaRen", "LantaRen", NotificationManager.IMPORTANCE_LOW);
             NotificationManagerCompat from = NotificationManagerCompat.from(service);
             from.createNotificationChannel(channel);
         }

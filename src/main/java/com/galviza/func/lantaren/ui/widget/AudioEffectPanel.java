@@ -45,7 +45,7 @@ public class AudioEffectPanel extends BottomSheetDialog {
 
         @Override
         public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate = androidx.activity.a_2.h(viewGroup, com.soldaren.melnorix.R.layout.trtcvoiceroom_audio_bgm_entry_item, viewGroup, false);
+            View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(com.soldaren.melnorix.R.layout.trtcvoiceroom_audio_bgm_entry_item, viewGroup, false);
             ViewHolder viewHolder = new ViewHolder(inflate);
             TextView textView = (TextView) inflate.findViewById(com.soldaren.melnorix.R.id.tv_bgm_title);
             return viewHolder;
@@ -75,7 +75,7 @@ public class AudioEffectPanel extends BottomSheetDialog {
 
         @Override
         public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate = androidx.activity.a_2.h(viewGroup, com.soldaren.melnorix.R.layout.trtcvoiceroom_audio_main_entry_item, viewGroup, false);
+            View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(com.soldaren.melnorix.R.layout.trtcvoiceroom_audio_main_entry_item, viewGroup, false);
             ViewHolder recyclerViewAdapterViewHolder = new ViewHolder(inflate);
             CircleImageView circleImageView = (CircleImageView) inflate.findViewById(com.soldaren.melnorix.R.id.img_item);
             TextView textView = (TextView) inflate.findViewById(com.soldaren.melnorix.R.id.tv_title);
