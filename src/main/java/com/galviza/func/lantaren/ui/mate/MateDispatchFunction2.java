@@ -78,9 +78,9 @@ public final class MateDispatchFunction2 implements Function1 {
         // Cases 0 to 28 are listed. Any other index, negative ones included, throws: no caller
         // creates one.
         switch (caseIndex) {
-            case 0: return MateFragment.onCloseRequested((MateFragment) receiver, (Long) p0);
+            case 0: throw new IllegalStateException("no caller creates case 0");
             case 1: throw new IllegalStateException("no caller creates case 1");
-            case 2: return BaseLogBottomSheetDialogFragment.onLogRoomIdChanged((BaseLogBottomSheetDialogFragment) receiver, (String) p0);
+            case 2: throw new IllegalStateException("no caller creates case 2");
             case 3: throw new IllegalStateException("no caller creates case 3");
             case 4: throw new IllegalStateException("no caller creates case 4");
             case 5: throw new IllegalStateException("no caller creates case 5");
@@ -89,16 +89,16 @@ public final class MateDispatchFunction2 implements Function1 {
             case 8: throw new IllegalStateException("no caller creates case 8");
             case 9:
                 throw new IllegalStateException("no caller creates case 9");
-            case 10: return RoomBattleInvitationDialog.onStateChanged((RoomBattleInvitationDialog) receiver, (Integer) p0);
-            case 11: return RoomBattleInvitationSearchFragment.submitInvitationList((RoomBattleInvitationSearchFragment) receiver, (List) p0);
+            case 10: throw new IllegalStateException("no caller creates case 10");
+            case 11: throw new IllegalStateException("no caller creates case 11");
             case 12: throw new IllegalStateException("no caller creates case 12");
             case 13: throw new IllegalStateException("no caller creates case 13");
             case 14: throw new IllegalStateException("no caller creates case 14");
-            case 15: return RoomEffectFragment.onRoomClosed((RoomEffectFragment) receiver, (PkStartEvent) p0);
+            case 15: throw new IllegalStateException("no caller creates case 15");
             case 16: throw new IllegalStateException("no caller creates case 16");
             case 17: throw new IllegalStateException("no caller creates case 17");
             case 18: throw new IllegalStateException("no caller creates case 18");
-            case 19: return RoomPasswordFragment.onLoadingChanged((RoomPasswordFragment) receiver, (Boolean) p0);
+            case 19: throw new IllegalStateException("no caller creates case 19");
             // Only a true value is posted. False leaves hasUnread as it was, so this case can set
             // the flag but never clear it.
             case 20:
@@ -109,23 +109,16 @@ public final class MateDispatchFunction2 implements Function1 {
                     vm.getHasUnread().setValue(e);
                 }
                 return Unit.INSTANCE;
-            // The adapter comes from a lazy value and must be a GameTogetherListAdapter, or the
-            // cast throws.
             case 21:
                 throw new IllegalStateException("no caller creates case 21");
             case 22: throw new IllegalStateException("no caller creates case 22");
             case 23: throw new IllegalStateException("no caller creates case 23");
             case 24: throw new IllegalStateException("no caller creates case 24");
             case 25:
-                var f2 = (GiftPlayerFragment) receiver;
-                var e2 = (GiftEvent) p0;
-                // This handler takes the event first and the fragment second, the reverse of the
-                // other cases.
-                return GiftPlayerFragment.handleVideoGiftEvent(e2, f2);
-            // The receiver is cast to the RefreshLayoutHost interface, not to the fragment class.
+                throw new IllegalStateException("no caller creates case 25");
             case 26: throw new IllegalStateException("no caller creates case 26");
-            case 27: return UserGiftGalleryListFragment.handleIdleEvent((UserGiftGalleryListFragment) receiver, (IdleEvent) p0);
-            case 28: return LinkAccountActivity.onPhoneClick((LinkAccountActivity) receiver, (View) p0);
+            case 27: throw new IllegalStateException("no caller creates case 27");
+            case 28: throw new IllegalStateException("no caller creates case 28");
         }
         throw new IllegalStateException("no caller creates this case");
     }

@@ -60,53 +60,51 @@ public final class ValriLorResultFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Cases 0 to 21 delegate and return the handler's result. Any other type runs the friend
-        // request removal inline below.
+        // Only the friend request removal (type 22, the default below) is created; cases 0 to 21
+        // throw.
         switch (this.type) {
             case 0:
                 throw new IllegalStateException("no caller creates case 0");
             case 1:
-                return GameBottomFragment.onLoadStateChanged((GameBottomFragment) this.target, (Integer) obj);
+                throw new IllegalStateException("no caller creates case 1");
             case 2:
                 throw new IllegalStateException("no caller creates case 2");
             case 3:
-                return LantaRenC2cFragment.onMicStateChanged((LantaRenC2cFragment) this.target, (Boolean) obj);
+                throw new IllegalStateException("no caller creates case 3");
             case 4:
-                return LiveSeatListFragment.onRoomInfoChanged((LiveSeatListFragment) this.target, (RoomInfo) obj);
+                throw new IllegalStateException("no caller creates case 4");
             case 5:
                 throw new IllegalStateException("no caller creates case 5");
             case 6:
                 throw new IllegalStateException("no caller creates case 6");
             case 7:
-                return RoomEffectFragment.updateTurntableSwitch((RoomEffectFragment) this.target, (Boolean) obj);
+                throw new IllegalStateException("no caller creates case 7");
             case 8:
                 throw new IllegalStateException("no caller creates case 8");
             case 9:
-                return RoomMsgFragment.onRoomEvent((RoomMsgFragment) this.target, (C2cConversationHelper.C2cCleanupTask) obj);
+                throw new IllegalStateException("no caller creates case 9");
             case 10:
-                return RoomPKSeatListFragment.onRightSeatListChanged((RoomPKSeatListFragment) this.target, (List) obj);
+                throw new IllegalStateException("no caller creates case 10");
             case 11:
                 throw new IllegalStateException("no caller creates case 11");
             case 12:
-                return RoomThemePopularFragment.showPurchaseDialog((RoomThemePopularFragment) this.target, (MallDetails) obj);
+                throw new IllegalStateException("no caller creates case 12");
             case 13:
                 throw new IllegalStateException("no caller creates case 13");
             case 14:
-                return LudoFragment.handleGameEvent((LudoFragment) this.target, (UrlEvent) obj);
+                throw new IllegalStateException("no caller creates case 14");
             case 15:
                 throw new IllegalStateException("no caller creates case 15");
             case 16:
-                // This handler takes the event first and the fragment second, the reverse of the
-                // other cases.
-                return GiftPlayerFragment.showVideoGiftImage((GiftEvent) obj, (GiftPlayerFragment) this.target);
+                throw new IllegalStateException("no caller creates case 16");
             case 17:
                 throw new IllegalStateException("no caller creates case 17");
             case 18:
                 throw new IllegalStateException("no caller creates case 18");
             case 19:
-                return VerifyCodeFragment.onClearInputEvent((VerifyCodeFragment) this.target, (BindAccountHolder) obj);
+                throw new IllegalStateException("no caller creates case 19");
             case 20:
-                return PaidChatAnchorRankFragment.observeLoadingStatus((PaidChatAnchorRankFragment) this.target, (Integer) obj);
+                throw new IllegalStateException("no caller creates case 20");
             case 21:
                 throw new IllegalStateException("no caller creates case 21");
             default:
