@@ -2,6 +2,7 @@ package com.galviza.func.lantaren.ui.invite;
 
 import app.lantaren.event.MicQueueEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,11 +22,14 @@ public final class InviteQueueFunction implements Function1 {
         InviteOnMicQueueDialogFragment fragment = this.fragment;
         switch (caseIndex) {
             // A p0 of the wrong type throws ClassCastException here.
-            case 0: return InviteOnMicQueueDialogFragment.handleQueueStatus(fragment, (MicQueueEvent) p0);
+            case 0:
+                InviteOnMicQueueDialogFragment.handleQueueStatus(fragment, (MicQueueEvent) p0);
+                return Unit.INSTANCE;
             default:
                 // p0 must be a non-null Integer; null fails when unboxed with a
                 // NullPointerException.
-                return InviteOnMicQueueDialogFragment.onQueueUpResult(fragment, ((Integer) p0).intValue());
+                InviteOnMicQueueDialogFragment.onQueueUpResult(fragment, ((Integer) p0).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.galviza.func.lantaren.ui.invite;
 import app.lantaren.event.CloseInviteEvent;
 import event.InviteEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,9 +27,11 @@ public final class InviteResultFunction implements Function1 {
         // throws ClassCastException.
         switch (caseIndex) {
             case 0 :
-                return InviteOnMicQueueDialogFragment.onQueueSizeUpdated(fragment, (InviteEvent) p0);
+                InviteOnMicQueueDialogFragment.onQueueSizeUpdated(fragment, (InviteEvent) p0);
+                return Unit.INSTANCE;
             default:
-                return InviteOnMicQueueDialogFragment.onCloseInviteEvent(fragment, (CloseInviteEvent) p0);
+                InviteOnMicQueueDialogFragment.onCloseInviteEvent(fragment, (CloseInviteEvent) p0);
+                return Unit.INSTANCE;
         }
     }
 }

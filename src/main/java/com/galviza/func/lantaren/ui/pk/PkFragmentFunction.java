@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.pk;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.lantaren.event.PkStartEvent;
@@ -22,9 +23,11 @@ public final class PkFragmentFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return CreatePkFragment.onSeatEvent(this.fragment, (PkStartEvent) obj);
+                CreatePkFragment.onSeatEvent(this.fragment, (PkStartEvent) obj);
+                return Unit.INSTANCE;
             default:
-                return CreatePkFragment.onRuleEvent(this.fragment, (PkMemberResult) obj);
+                CreatePkFragment.onRuleEvent(this.fragment, (PkMemberResult) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -86,7 +86,7 @@ public final class FragmentInvokeAction implements Function0 {
                 Bundle arguments2 = ((GameDialogFragment) target).getArguments();
                 return arguments2 != null ? arguments2.getString("isRoom") : null;
             case 15:
-                return LudoFragment.inflateContainerBinding((LudoFragment) target);
+                throw new IllegalStateException("no caller creates case 15");
             case 16:
                 BuffComboDialogFragment buffComboDialogFragment = (BuffComboDialogFragment) target;
                 // Moves to the next slot only when phase is 3, and other phases return with no
@@ -103,7 +103,7 @@ public final class FragmentInvokeAction implements Function0 {
             case 18:
                 return LuckyGiftBannerV2View.onBannerClick((LuckyGiftBannerV2View) target);
             case 19:
-                return MallActivity.createPagerAdapter((MallActivity) target);
+                throw new IllegalStateException("no caller creates case 19");
             case 20:
                 Bundle arguments3 = ((RoomCardPreviewFragment) target).getArguments();
                 // -1 is returned both when arguments are missing and when ARG_TYPE is absent, so
@@ -123,11 +123,11 @@ public final class FragmentInvokeAction implements Function0 {
             case 25:
                 throw new IllegalStateException("no caller creates case 25");
             case 26:
-                return DialogPopFragment.createPayChannelFactory((DialogPopFragment) target);
+                throw new IllegalStateException("no caller creates case 26");
             case 27:
                 throw new IllegalStateException("no caller creates case 27");
             case 28:
-                return GameCoinsFragment.refreshCoins((GameCoinsFragment) target);
+                throw new IllegalStateException("no caller creates case 28");
             default:
                 throw new IllegalStateException("no caller creates this case");
         }
