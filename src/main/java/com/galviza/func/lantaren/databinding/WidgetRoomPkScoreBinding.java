@@ -36,7 +36,7 @@ public final class WidgetRoomPkScoreBinding implements ViewBinding {
   @NonNull
   public final TextView tvRedScore;
 
-  private WidgetRoomPkScoreBinding(@NonNull FrameLayout rootView, @NonNull View bgBlueScore, @NonNull View bgRedScore, @NonNull FrameLayout flBlue, @NonNull FrameLayout flRed, @NonNull TextView tvBlueScore, @NonNull TextView tvRedScore) {
+  public WidgetRoomPkScoreBinding(@NonNull FrameLayout rootView, @NonNull View bgBlueScore, @NonNull View bgRedScore, @NonNull FrameLayout flBlue, @NonNull FrameLayout flRed, @NonNull TextView tvBlueScore, @NonNull TextView tvRedScore) {
     this.rootView = rootView;
     this.bgBlueScore = bgBlueScore;
     this.bgRedScore = bgRedScore;

@@ -9,6 +9,10 @@ import app.util2.RxBus
 import com.galviza.audiolive.common.utils.CoinNotEnoughDialogCallback
 import com.galviza.audiolive.common.utils.RechargeGuideHelper
 import com.galviza.audiolive.common.utils.ToastUtils2
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 suspend fun joinRoomAndNotify(
         roomSystemId: Long,
@@ -58,4 +62,13 @@ suspend fun joinRoomAndNotify(
             e.printStackTrace()
         }
     }
+}
+
+/**
+ * Starts [joinRoomAndNotify] on the main thread without waiting for it (the join dialog's confirm
+ * button, JoinRoomFunction, calls this from Java).
+ */
+@OptIn(DelicateCoroutinesApi::class)
+fun launchJoinRoomAndNotify(roomSystemId: Long, success: (() -> Unit)?, context: FragmentActivity?, label: String?) {
+    GlobalScope.launch(Dispatchers.Main) { joinRoomAndNotify(roomSystemId, success, context, label) }
 }

@@ -57,7 +57,7 @@ public class RoomPkScoreView extends FrameLayout {
                             missingId = R.id.tv_red_score;
                             TextView tvRedScore = (TextView) ViewBindings.findChildViewById(view, R.id.tv_red_score);
                             if (tvRedScore != null) {
-                                ConstraintLayout root = (ConstraintLayout) view;
+                                FrameLayout root = (FrameLayout) view;
                                 binding = new WidgetRoomPkScoreBinding(root, bgBlueScore, bgRedScore,
                                         flBlue, flRed, tvBlueScore, tvRedScore);
 

@@ -87,7 +87,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
      */
     public final void updateSeatSize(int type) {
         roomType = type;
-        if(roomType == RoomTypeEnum.ZERO_TO_FIFTEEN.index || roomType == RoomTypeEnum.ONE_TO_FIFTEEN.index) {
+        if(roomType == RoomTypeEnum.ZERO_TO_FIFTEEN.getIndex() || roomType == RoomTypeEnum.ONE_TO_FIFTEEN.getIndex()) {
             FwApp.instance.getResources().getDimensionPixelSize(R.dimen.trtcvoiceroom_seat_item_small_height);
             FwApp.instance.getResources().getDimensionPixelSize(R.dimen.trtcvoiceroom_seat_item_small_avatar_size);
         } else {
@@ -113,7 +113,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
         } else {
             // Both fifteen-seat room types use the small seat layout, and every other type uses
             // the big one.
-            int layoutId = (roomType == RoomTypeEnum.ONE_TO_FIFTEEN.index || roomType == RoomTypeEnum.ZERO_TO_FIFTEEN.index) ?
+            int layoutId = (roomType == RoomTypeEnum.ONE_TO_FIFTEEN.getIndex() || roomType == RoomTypeEnum.ZERO_TO_FIFTEEN.getIndex()) ?
                     R.layout.trtcvoiceroom_item_small_seat_layout
                     : R.layout.trtcvoiceroom_item_seat_layout;
             View view = inflater.inflate(layoutId, parent, false);

@@ -110,10 +110,7 @@ public final class FragmentInvokeAction implements Function0 {
                 // callers see a single "no type" value either way.
                 return arguments3 != null ? Integer.valueOf(arguments3.getInt("ARG_TYPE", -1)) : -1;
             case 21:
-                ItemKeyedPager pager = (ItemKeyedPager) target;
-                // Builds a new paging source on every call from the pager's loader and key
-                // selector. The loader must be a FamilyTransferCallback or the cast fails.
-                return new ItemKeyedPagingSource<>((Function3) pager.loader, pager.keySelector);
+                throw new IllegalStateException("no caller creates case 21");
             case 22:
                 throw new IllegalStateException("no caller creates case 22");
             case 23:

@@ -23,7 +23,7 @@ public final class LowDecibelRetryCallback implements Function1<SvgaVideoItem, U
         try {
             if (svgaVideoItem != null) {
                 // Animation length in ms (frames * 1000 / fps) plus a small margin
-                int delayMillis = svgaVideoItem.frames * 1000 / svgaVideoItem.fps + 10;
+                int delayMillis = svgaVideoItem.getFrames() * 1000 / svgaVideoItem.getFps() + 10;
                 // For example, 48 frames at 24 fps waits 2010 ms. An fps of 0 throws inside the
                 // try, so nothing is scheduled.
                 giftBubbleHelper.getBinding().svgaEffect.postDelayed(() -> GiftBubbleHelper.playGiftCarousel(giftBubbleHelper), delayMillis);

@@ -23,7 +23,7 @@ public final class LowDecibelStartCallback implements Function1<SvgaVideoItem, U
         try {
             if (svgaVideoItem != null) {
                 // Animation length in ms (frames * 1000 / fps) plus a small margin
-                int delayMillis = svgaVideoItem.frames * 1000 / svgaVideoItem.fps + 10;
+                int delayMillis = svgaVideoItem.getFrames() * 1000 / svgaVideoItem.getFps() + 10;
                 // Integer division: 25 frames at 20 fps gives 1250 + 10 = 1260 ms.
                 giftBubbleHelper.getBinding().svgaEffect.postDelayed(giftBubbleHelper::showGiftSvg, delayMillis);
             } else {
