@@ -8,9 +8,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import valrilor.ValriLorStateEvent;
-import valrilor.ValriLorUpdateEvent;
-import rxbus.RoomUpdateEvent;
 
 public final class LantaRenFunctionA implements Function1 {
     public final LantaRenActivity activity;
@@ -30,16 +27,16 @@ public final class LantaRenFunctionA implements Function1 {
             case 0:
                 return LantaRenActivity.forwardRocketEvent(this.activity, (EnterRoomEvent) obj);
             case 1:
-                return LantaRenActivity.handleRoomUpdateEvent(this.activity, (RoomUpdateEvent) obj);
+                return LantaRenActivity.handleRoomUpdateEvent(this.activity, obj);
             case 2:
                 LantaRenActivity lantaRenActivity_ = this.activity;
                 return LantaRenActivity.handleRoomInfo((RoomInfo) obj, lantaRenActivity_);
             case 3:
                 return LantaRenActivity.onListLoaded(this.activity, (List) obj);
             case 4:
-                return LantaRenActivity.handleRxEvent53(this.activity, (ValriLorStateEvent) obj);
+                return LantaRenActivity.handleRxEvent53(this.activity, obj);
             default:
-                return LantaRenActivity.handleValriLorUpdateEvent(this.activity, (ValriLorUpdateEvent) obj);
+                return LantaRenActivity.handleValriLorUpdateEvent(this.activity, obj);
         }
     }
 }

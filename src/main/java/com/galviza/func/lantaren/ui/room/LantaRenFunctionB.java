@@ -6,8 +6,6 @@ import event.UserIdsEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import valrilor.ValriLorEvent;
-import rxbus.RoomRefreshEvent;
 import app.data.model.TaskGift;
 
 public final class LantaRenFunctionB implements Function1{
@@ -28,9 +26,9 @@ public final class LantaRenFunctionB implements Function1{
             case 0:
                 return LantaRenActivity.handleActiveStateEvent(this.activity, (ActiveStateEvent) obj);
             case 1:
-                return LantaRenActivity.routeRxBusUpdate(this.activity, (RoomRefreshEvent) obj);
+                return LantaRenActivity.routeRxBusUpdate(this.activity, obj);
             case 2:
-                return LantaRenActivity.forwardValriLorEvent(this.activity, (ValriLorEvent) obj);
+                return LantaRenActivity.forwardValriLorEvent(this.activity, obj);
             case 3:
                 return LantaRenActivity.handleTaskGift(this.activity, (TaskGift) obj);
             case 4:

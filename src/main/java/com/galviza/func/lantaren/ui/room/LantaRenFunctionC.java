@@ -4,7 +4,6 @@ import event.DialogEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import rxbus.SystemMessageEvent;
 
 public final class LantaRenFunctionC implements Function1 {
     public final LantaRenActivity activity;
@@ -23,7 +22,7 @@ public final class LantaRenFunctionC implements Function1 {
             case 0:
                 return LantaRenActivity.handleRxEvent84(this.activity, (DialogEvent) obj);
             case 1:
-                return LantaRenActivity.handleSystemMessageEvent(this.activity, (SystemMessageEvent) obj);
+                return LantaRenActivity.handleSystemMessageEvent(this.activity, obj);
             default:
                 return LantaRenActivity.handleLongResult(this.activity, (Long) obj);
         }

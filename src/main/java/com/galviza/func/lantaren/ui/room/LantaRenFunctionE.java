@@ -2,8 +2,6 @@ package com.galviza.func.lantaren.ui.room;
 
 import com.galviza.audiolive.common.data.PkInfo;
 
-import event.TextUpdateEvent;
-
 import kotlin.jvm.functions.Function1;
 
 import app.lantaren.event.FirstLoadEvent;
@@ -25,7 +23,7 @@ public final class LantaRenFunctionE implements Function1 {
             case 0:
                 return LantaRenActivity.onRxBusRoomEvent(this.activity, (FirstLoadEvent) obj);
             case 1:
-                return LantaRenActivity.handleTextUpdateEvent(this.activity, (TextUpdateEvent) obj);
+                return LantaRenActivity.handleTextUpdateEvent(this.activity, obj);
             default:
                 return LantaRenActivity.handlePkInfo(this.activity, (PkInfo) obj);
         }

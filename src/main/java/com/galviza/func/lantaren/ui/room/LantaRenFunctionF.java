@@ -2,12 +2,10 @@ package com.galviza.func.lantaren.ui.room;
 
 import com.galviza.audiolive.common.data.PkInfo;
 
-import event.BroadcastEvent;
 import event.TextEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import rxbus.RoomNoticeEvent;
 
 public final class LantaRenFunctionF implements Function1 {
     public final LantaRenActivity activity;
@@ -24,7 +22,7 @@ public final class LantaRenFunctionF implements Function1 {
         // anything else BroadcastEvent. A wrong type throws ClassCastException.
         switch (this.mode) {
             case 0:
-                return LantaRenActivity.handleRxEvent90(this.activity, (RoomNoticeEvent) obj);
+                return LantaRenActivity.handleRxEvent90(this.activity, obj);
             case 1:
                 return LantaRenActivity.handleRxEvent42(this.activity, (TextEvent) obj);
             case 2:
@@ -32,7 +30,7 @@ public final class LantaRenFunctionF implements Function1 {
             case 3:
                 return LantaRenActivity.onInitDataValue(this.activity, (Integer) obj);
             default:
-                return LantaRenActivity.handleBroadcastEvent(this.activity, (BroadcastEvent) obj);
+                return LantaRenActivity.handleBroadcastEvent(this.activity, obj);
         }
     }
 }

@@ -8,7 +8,6 @@ import event.TypeTimeEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import rxbus.RoomActionEvent;
 
 public final class LantaRenFunctionH implements Function1 {
     public final LantaRenActivity activity;
@@ -25,7 +24,7 @@ public final class LantaRenFunctionH implements Function1 {
         // value above 4 needs a ForcedEvent, or ClassCastException is thrown.
         switch (this.mode) {
             case 0:
-                return LantaRenActivity.routeRxBusEvent(this.activity, (RoomActionEvent) obj);
+                return LantaRenActivity.routeRxBusEvent(this.activity, obj);
             case 1:
                 return LantaRenActivity.handleRocketResult114(this.activity, (RocketResultModel) obj);
             case 2:

@@ -5,7 +5,6 @@ import event.RoomSystemEvent;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import rxbus.RoomChangeEvent;
 
 public final class LantaRenFunctionI implements Function1 {
     public final LantaRenActivity activity;
@@ -22,7 +21,7 @@ public final class LantaRenFunctionI implements Function1 {
         // events, so the argument must match its mode.
         switch (this.mode) {
             case 0:
-                return LantaRenActivity.handleRxEvent96(this.activity, (RoomChangeEvent) obj);
+                return LantaRenActivity.handleRxEvent96(this.activity, obj);
             case 1:
                 return LantaRenActivity.handlePairResult(this.activity, (Pair) obj);
             case 2:
