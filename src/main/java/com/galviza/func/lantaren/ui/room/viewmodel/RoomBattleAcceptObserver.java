@@ -22,7 +22,7 @@ public final class RoomBattleAcceptObserver implements Observer {
     public final void onComplete() {
         // Room info is refetched only on completion, not on error, and the stored roomId is passed
         // as it is, null included.
-        this.viewModel.requestState.postValue(1);
+        this.viewModel.getRequestState().postValue(1);
         this.viewModel.fetchRoomInfo(this.roomId);
     }
 

@@ -33,7 +33,7 @@ public class RoomBattleReceiveInviteFragmentViewModel extends RoomBattleModifyRo
         hashMap.put("invitationId", invitationId);
         // State 0 marks the request as started, and RoomBattleAcceptObserver posts 1 on
         // completion.
-        this.requestState.postValue(0);
+        this.getRequestState().postValue(0);
         ServiceFactory.createApi(RoomService2.class).agreeBattleInvitation(hashMap).subscribeOn(AppSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new RoomBattleAcceptObserver(this, roomId));
     }
 }

@@ -19,7 +19,7 @@ public final class RoomBattleReceiveObserver implements Observer {
     @Override // observer.RequestObserver
     public final void onComplete() {
         // Posting 1 marks the request as finished.
-        this.viewModel.requestState.postValue(1);
+        this.viewModel.getRequestState().postValue(1);
     }
 
     @Override // observer.RequestObserver
