@@ -22,8 +22,8 @@ public final class RoomBattleAcceptObserver implements Observer {
     public final void onComplete() {
         // Room info is refetched only on completion, not on error, and the stored roomId is passed
         // as it is, null included.
-        this.viewModel.requestState.postValue(1);
-        RoomBattleModifyRoomInfoViewModel.fetchRoomInfo(this.roomId);
+        this.viewModel.getRequestState().postValue(1);
+        this.viewModel.fetchRoomInfo(this.roomId);
     }
 
     @Override // observer.RequestObserver
