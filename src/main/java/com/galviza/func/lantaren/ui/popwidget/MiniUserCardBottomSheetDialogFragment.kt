@@ -84,6 +84,7 @@ import io.reactivex.Observer as RequestObserver
 import com.galviza.audiolive.common.data.ResponseEntity
 import app.data.ErrorMessage
 import com.galviza.audiolive.common.viewmodel.RoomMemberViewModel
+import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import app.util2.RxBus
 
 class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment(),
@@ -103,6 +104,37 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         @JvmStatic fun onAdminKickClick(f: MiniUserCardBottomSheetDialogFragment, user: MiniCardUserBean, v: View?) = f.kickUser(user)
         @JvmStatic fun onAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.adminUser()
         @JvmStatic fun onSetUserClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.setUser()
+        // Forms the Java dispatchers call: the card's bindings, seat and bus observers, dialog
+        // buttons. The card's cancel, dismiss and show listeners do nothing.
+        @JvmStatic fun inflateBinding(f: MiniUserCardBottomSheetDialogFragment) = f.binding
+        @JvmStatic fun createInputDialog(f: MiniUserCardBottomSheetDialogFragment) = f.getMInputTextMsgDialog()
+        @JvmStatic fun checkIsMe(f: MiniUserCardBottomSheetDialogFragment) = f.isMe
+        @JvmStatic fun forwardSubscribe(callback: MiniUserCardListCallback, value: Any?) = callback.invoke(value)
+        @JvmStatic fun onSeatsChanged(f: MiniUserCardBottomSheetDialogFragment, seats: List<LantaRenSeatEntity>) = f.onSeatsChanged(seats)
+        @JvmStatic fun dismissOnEvent(f: MiniUserCardBottomSheetDialogFragment, event: QuitEvent) = f.dismissAllowingStateLoss()
+        @JvmStatic fun onUnbanResult(f: MiniUserCardBottomSheetDialogFragment, unban: Boolean?) = f.onUnbanResult(unban == true)
+        @JvmStatic fun onUnbanConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onUnbanConfirm(dialog)
+        @JvmStatic fun onInviteConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onInviteConfirm(dialog)
+        @JvmStatic fun onForceUnmuteConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onMuteConfirm(dialog)
+        @JvmStatic fun onBlockReportConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onReportBlockConfirm(dialog)
+        @JvmStatic fun onConfirmDialogClick(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onMenuBlockConfirm(dialog)
+        @JvmStatic fun onDialogButtonClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDialogShow(dialog: DialogInterface?) {}
+        @JvmStatic fun onOffMicDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onOffMicDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onBanMicDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onBanMicDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnbanDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnbanMicDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onAdminDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onAdminDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnAdminDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnAdminDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun ignoreKickDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnfollowDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnfollowDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onInviteDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onSetUserDismiss(dialog: DialogInterface?) {}
 
 
         const val EXTRA_INFO = "extraInfo"
@@ -353,19 +385,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     setTitle(R.string.block_this_user)
                     setMessage(R.string.block_user_des)
                     params.messageGravity = Gravity.TOP or Gravity.START
-                }.setPositiveButton(R.string.ok) { dialog, _ ->
-                    dialog.dismiss()
-                    val query: HashMap<String, String> = HashMap()
-                    query["userId"] = logUserId
-                    // The user is added to the local BlockedUsers set before the server call,
-                    // whose result is ignored.
-                    C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
-                    ServiceFactory
-                        .createApi(AppApiService::class.java)
-                        .addBlacklistUser(query)
-                        .compose(ResponseTransformer())
-                        .subscribe { }
-                }
+                }.setPositiveButton(R.string.ok) { dialog, _ -> onMenuBlockConfirm(dialog) }
                     .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                     .show()
                 logMiniCard("room_profile_block_click", "")
@@ -494,18 +514,20 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                 binding.ivBgMini.visibility = View.GONE
             }
         }
-        lantaRenCommonViewModel.seatList.observe(viewLifecycleOwner) { seats ->
-            binding.llMute.visibility = if (isOnMicIndex(extraInfo?.userId) == -1) View.GONE else View.VISIBLE
-            var isForceMute = false
-            // If several seats had the same user id, the last match would decide the force-mute
-            // state.
-            seats.forEach {
-                if (it.userId == extraInfo?.userId) {
-                    isForceMute = it.isForceMute
-                }
+        lantaRenCommonViewModel.seatList.observe(viewLifecycleOwner) { seats -> onSeatsChanged(seats) }
+    }
+
+    private fun onSeatsChanged(seats: List<LantaRenSeatEntity>) {
+        binding.llMute.visibility = if (isOnMicIndex(extraInfo?.userId) == -1) View.GONE else View.VISIBLE
+        var isForceMute = false
+        // If several seats had the same user id, the last match would decide the force-mute
+        // state.
+        seats.forEach {
+            if (it.userId == extraInfo?.userId) {
+                isForceMute = it.isForceMute
             }
-            initMuteMicStatus(isForceMute)
         }
+        initMuteMicStatus(isForceMute)
     }
 
     private fun initView() {
@@ -950,11 +972,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     params.message = getString(R.string.sure_to_mute_xx, miniCardUserBean?.getNickName() ?: "")
                     params.cancelable = true
                     setButtonStyle(1)
-                }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ ->
-                    miniCardUserBean?.getUserId()
-                        ?.let { forceMuteUser(it, true) }
-                    dialog.dismiss()
-                }
+                }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ -> onMuteConfirm(dialog) }
                     .show()
             } else {
                 miniCardUserBean?.getUserId()
@@ -1008,18 +1026,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_unban_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ ->
-            launchInRoom { viewModel.unbanMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean ->
-                if (unban) {
-                    try {
-                        initBanMicStatus(false)
-                    } catch (e: Exception) {
-                    }
-                }
-            } }
-            dialog.dismiss()
-            dismissAllowingStateLoss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ -> onUnbanConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
@@ -1361,6 +1368,73 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         }.show()
     }
 
+    private fun onMenuBlockConfirm(dialog: DialogInterface) {
+        dialog.dismiss()
+        val query: HashMap<String, String> = HashMap()
+        query["userId"] = logUserId
+        // The user is added to the local BlockedUsers set before the server call,
+        // whose result is ignored.
+        C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
+        ServiceFactory
+            .createApi(AppApiService::class.java)
+            .addBlacklistUser(query)
+            .compose(ResponseTransformer())
+            .subscribe { }
+    }
+
+    private fun onMuteConfirm(dialog: DialogInterface) {
+        miniCardUserBean?.getUserId()
+            ?.let { forceMuteUser(it, true) }
+        dialog.dismiss()
+    }
+
+    private fun onUnbanConfirm(dialog: DialogInterface) {
+        launchInRoom { viewModel.unbanMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean -> onUnbanResult(unban) } }
+        dialog.dismiss()
+        dismissAllowingStateLoss()
+    }
+
+    private fun onUnbanResult(unban: Boolean) {
+        if (unban) {
+            try {
+                initBanMicStatus(false)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun onInviteConfirm(dialog: DialogInterface) {
+        val roomId = roomInfo?.roomSystemId
+        val userId = extraInfo?.userId
+        // The invite is sent only when both the room id and the target id are known. Otherwise
+        // the dialog just closes.
+        if (roomId != null && userId != null) {
+            val custom = CustomRoomMessage("ROOM_INVITE_JOIN")
+            custom.roomId = roomId
+            custom.userSimpleInfo = UserSimpleInfoVO().apply {
+                this.userId = userId
+                // The message carries the target's user id but the sender's own nickname.
+                nickName = UserInfoService.getUserInfo()?.getNickName() ?: ""
+            }
+            // Sent as a JSON custom room message, and the send result is ignored.
+            TRTCVoiceRoom.sharedInstance(FwApp.instance)
+                .sendRoomCustomMsg(JsonUtils.toJson(custom)) { _, _ -> }
+        }
+        dialog.dismiss()
+        dismissAllowingStateLoss()
+    }
+
+    private fun onReportBlockConfirm(dialog: DialogInterface) {
+        dialog.dismiss()
+        val query: HashMap<String, String> = HashMap()
+        query["userId"] = logUserId
+        ServiceFactory
+            .createApi(AppApiService::class.java)
+            .addBlacklistUser(query)
+            .compose(ResponseTransformer())
+            .subscribe { }
+    }
+
     /**
      * Runs a room request in the room's own scope: the card is usually dismissed right after it is
      * sent, and the result (seat, toast) must still be handled.
@@ -1397,26 +1471,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_invitation_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_invite)) { dialog, _ ->
-            val roomId = roomInfo?.roomSystemId
-            val userId = extraInfo?.userId
-            // The invite is sent only when both the room id and the target id are known. Otherwise
-            // the dialog just closes.
-            if (roomId != null && userId != null) {
-                val custom = CustomRoomMessage("ROOM_INVITE_JOIN")
-                custom.roomId = roomId
-                custom.userSimpleInfo = UserSimpleInfoVO().apply {
-                    this.userId = userId
-                    // The message carries the target's user id but the sender's own nickname.
-                    nickName = UserInfoService.getUserInfo()?.getNickName() ?: ""
-                }
-                // Sent as a JSON custom room message, and the send result is ignored.
-                TRTCVoiceRoom.sharedInstance(FwApp.instance)
-                    .sendRoomCustomMsg(JsonUtils.toJson(custom)) { _, _ -> }
-            }
-            dialog.dismiss()
-            dismissAllowingStateLoss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_invite)) { dialog, _ -> onInviteConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
@@ -1523,16 +1578,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         CommonDialog.Builder(requireContext()).apply {
             setTitle(R.string.block_this_user)
             setMessage(R.string.block_user_des)
-        }.setPositiveButton(R.string.ok) { dialog, _ ->
-            dialog.dismiss()
-            val query: HashMap<String, String> = HashMap()
-            query["userId"] = logUserId
-            ServiceFactory
-                .createApi(AppApiService::class.java)
-                .addBlacklistUser(query)
-                .compose(ResponseTransformer())
-                .subscribe { }
-        }.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }.show()
+        }.setPositiveButton(R.string.ok) { dialog, _ -> onReportBlockConfirm(dialog) }.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }.show()
         // The popup closes as soon as the dialog is shown, not when the user answers it.
         menuPopup.dismiss()
         logMiniCard("room_profile_block_click", "")
