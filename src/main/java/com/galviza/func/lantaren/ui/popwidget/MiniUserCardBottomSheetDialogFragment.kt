@@ -132,6 +132,42 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         @JvmStatic fun onUnAdminDismissAlt(dialog: DialogInterface?) {}
         @JvmStatic fun ignoreKickDismissAlt(dialog: DialogInterface?) {}
         @JvmStatic fun onUnfollowDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onAvatarClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onAvatarClick()
+        @JvmStatic fun onUserCenterClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onCpClick()
+        @JvmStatic fun onCpInviteClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onCpInviteClick()
+        @JvmStatic fun onCloseClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.dismiss()
+        @JvmStatic fun onRemindClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onRemindClick()
+        @JvmStatic fun onChatClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onChatClick()
+        @JvmStatic fun onGiftClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onGiftClick()
+        @JvmStatic fun onGiftWallClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = runThrottledDefault({ f.openGiftWall() }, f)
+        @JvmStatic fun onBadgePreviewClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onBadgePreview()
+        @JvmStatic fun onBadgeResult(f: MiniUserCardBottomSheetDialogFragment, dismiss: Boolean) = f.dismissOrHide(dismiss)
+        @JvmStatic fun onMiniCardUserLoaded(user: MiniCardUserBean?, f: MiniUserCardBottomSheetDialogFragment) = f.onMiniCardUserLoaded(user)
+        @JvmStatic fun onReportClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onMenuReportClick()
+        @JvmStatic fun onBlockClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onMenuBlockClick()
+        @JvmStatic fun onBlockConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onMenuBlockConfirm(dialog)
+        @JvmStatic fun onReportMenuClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.showReportMenu()
+        @JvmStatic fun onBlockMenuClick(f: MiniUserCardBottomSheetDialogFragment, popup: MeasuredPopupWindow, v: View?) = f.onBlockFromReport(popup)
+        @JvmStatic fun onReportMenuItemClick(f: MiniUserCardBottomSheetDialogFragment, popup: MeasuredPopupWindow, v: View?) = f.onReportFromPopup(popup)
+        @JvmStatic fun onFollowClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.followClick()
+        @JvmStatic fun onUnfollowClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unfollowDialog()
+        @JvmStatic fun refreshFollowing(f: MiniUserCardBottomSheetDialogFragment) = f.initFollowStatus(true)
+        @JvmStatic fun refreshUnfollowedStatus(f: MiniUserCardBottomSheetDialogFragment) = f.initFollowStatus(false)
+        @JvmStatic fun onMuteClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.setRemoteMute(true)
+        @JvmStatic fun onUnmuteClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.setRemoteMute(false)
+        @JvmStatic fun onMuteToggle(isMuting: Boolean, f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.muteToggle(isMuting)
+        @JvmStatic fun onOnMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onMicClick()
+        @JvmStatic fun onOffMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.offMicDialog()
+        @JvmStatic fun onOffMicConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onOffMicConfirm(dialog)
+        @JvmStatic fun onBanMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.banMicDialog()
+        @JvmStatic fun onBanMicResult(f: MiniUserCardBottomSheetDialogFragment, ban: Boolean) = f.onBanMicResult(ban)
+        @JvmStatic fun onUnbanMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unbanMicDialog()
+        @JvmStatic fun onAdminSetClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.adminUser()
+        @JvmStatic fun onSetUserAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.adminUser()
+        @JvmStatic fun onAdminResult(f: MiniUserCardBottomSheetDialogFragment, set: Boolean?) = f.onAdminPromoted(set == true)
+        @JvmStatic fun onUnAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unAdminUser()
+        @JvmStatic fun onOwnerUnAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unAdminUser()
+        @JvmStatic fun onUnAdminConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onUnAdminConfirm(dialog)
         @JvmStatic fun onUnfollowDismissAlt(dialog: DialogInterface?) {}
         @JvmStatic fun onInviteDismiss(dialog: DialogInterface?) {}
         @JvmStatic fun onSetUserDismiss(dialog: DialogInterface?) {}
@@ -365,13 +401,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             val main = binding1.root
             val mainText = binding1.text
             mainText.text = FwApp.instance.resources.getString(R.string.user_report)
-            main.setOnClickListener {
-                AppHelper.getRouter()?.openUri(
-                    "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
-                    null
-                )
-                logMiniCard("room_profile_report_click", "")
-            }
+            main.setOnClickListener { onMenuReportClick() }
             val list = arrayListOf<View>(main)
             // arrayMenu points at the same list that main2 is added to below, so it ends up
             // holding both items.
@@ -380,16 +410,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             val main2 = binding2.root
             val mainText2 = binding2.text
             mainText2.text = FwApp.instance.resources.getString(R.string.menu_block)
-            main2.setOnClickListener {
-                CommonDialog.Builder(requireContext()).apply {
-                    setTitle(R.string.block_this_user)
-                    setMessage(R.string.block_user_des)
-                    params.messageGravity = Gravity.TOP or Gravity.START
-                }.setPositiveButton(R.string.ok) { dialog, _ -> onMenuBlockConfirm(dialog) }
-                    .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                    .show()
-                logMiniCard("room_profile_block_click", "")
-            }
+            main2.setOnClickListener { onMenuBlockClick() }
             list.add(main2)
         }
 
@@ -472,48 +493,8 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         super.onViewCreated(view, savedInstanceState)
         registerLoadService(binding.llLoading)
         binding.llOut.setOnClickListener { dismiss() }
-        binding.ivHeader.setOnClickListener {
-            // Guests cannot open a profile from the avatar.
-            if (UserLoginHelper.isGuest()) return@setOnClickListener
-            ARouter.getInstance().build("/user/EmptyHolderActivity")
-                .withString("routerStr", "/user/UserCenterFragment")
-                .withString("statusBar", "false")
-                .withString("userId", extraInfo?.userId)
-                .withString("refer", "mini_card")
-                .navigation(context)
-            logMiniCard("room_profile_avatar_click", "")
-        }
-        viewModel.miniCardUserLiveData.observe(viewLifecycleOwner) { miniCardUserBean ->
-            if (miniCardUserBean == null) {
-                showCallBack(ErrorCallback::class.java)
-                binding.viewTop.visibility = View.GONE
-            } else {
-                showCallBack(SuccessCallback::class.java)
-                binding.viewTop.visibility = View.VISIBLE
-            }
-            // The bean is stored before initView because initView and the role setup read this
-            // field, not the observer argument.
-            this@MiniUserCardBottomSheetDialogFragment.miniCardUserBean = miniCardUserBean
-            if (miniCardUserBean?.getUserId() == "-6") {
-                binding.llNoPermission.visibility = View.VISIBLE
-            } else {
-                binding.llNoPermission.visibility = View.GONE
-                initView()
-            }
-            // Called after every visibility change above so the wrap-content sheet is sized again
-            // for the new content.
-            resetHeight()
-            // When there is no skin URL the default background is shown, so exactly one of the two
-            // backgrounds is visible.
-            if (miniCardUserBean?.getSkinUrl().isNullOrEmpty()) {
-                binding.ivBgMini.visibility = View.VISIBLE
-                binding.ivUserSkinBg.visibility = View.GONE
-            } else {
-                ImageLoader.load(binding.ivUserSkinBg, miniCardUserBean?.getSkinUrl())
-                binding.ivUserSkinBg.visibility = View.VISIBLE
-                binding.ivBgMini.visibility = View.GONE
-            }
-        }
+        binding.ivHeader.setOnClickListener { onAvatarClick() }
+        viewModel.miniCardUserLiveData.observe(viewLifecycleOwner) { miniCardUserBean -> onMiniCardUserLoaded(miniCardUserBean) }
         lantaRenCommonViewModel.seatList.observe(viewLifecycleOwner) { seats -> onSeatsChanged(seats) }
     }
 
@@ -577,11 +558,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             // muteUser shows as not muted.
             it.getOrNull(isOnMicIndex(extraInfo?.userId))?.isUserMute }
         muteUser(isMute)
-        binding.tvRemind.setOnClickListener {
-            if (UserLoginHelper.isGuest()) return@setOnClickListener
-            showInputMsgDialog(miniCardUserBean?.getNickName() ?: "")
-            logMiniCard("room_profile_remind_click", "")
-        }
+        binding.tvRemind.setOnClickListener { onRemindClick() }
         binding.tvChat.setOnClickListener {
             onChatClick()
         }
@@ -920,19 +897,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_offmic_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_remove)) { dialog, _ ->
-            kickOffMic(
-                isOnMicIndex(extraInfo?.userId),
-                roomInfo?.roomSystemId,
-                extraInfo?.userId
-            ) { code, _ ->
-                if (code == 0) {
-                    initMicStatus(isOnMicIndex(extraInfo?.userId))
-                }
-            }
-            dialog.dismiss()
-            dismissAllowingStateLoss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_remove)) { dialog, _ -> onOffMicConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
@@ -1040,21 +1005,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.message = FwApp.instance.resources.getString(R.string.pop_ban_mic_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_ban)) { dialog, _ ->
-            launchInRoom { viewModel.banMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean ->
-                if (unban) {
-                    try {
-                        val index = isOnMicIndex(extraInfo?.userId)
-                        kickOffMic(
-                            index,
-                            roomInfo?.roomSystemId,
-                            extraInfo?.userId,
-                            null
-                        )
-                        initBanMicStatus(true)
-                    } catch (e: Exception) {
-                    }
-                }
-            } }
+            launchInRoom { viewModel.banMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean -> onBanMicResult(unban) } }
             dialog.dismiss()
             dismissAllowingStateLoss()
         }.apply {
@@ -1435,6 +1386,114 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             .subscribe { }
     }
 
+    private fun onMenuReportClick() {
+        AppHelper.getRouter()?.openUri(
+            "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
+            null
+        )
+        logMiniCard("room_profile_report_click", "")
+    }
+
+    private fun onMenuBlockClick() {
+        CommonDialog.Builder(requireContext()).apply {
+            setTitle(R.string.block_this_user)
+            setMessage(R.string.block_user_des)
+            params.messageGravity = Gravity.TOP or Gravity.START
+        }.setPositiveButton(R.string.ok) { dialog, _ -> onMenuBlockConfirm(dialog) }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+        logMiniCard("room_profile_block_click", "")
+    }
+
+    private fun onAvatarClick() {
+        // Guests cannot open a profile from the avatar.
+        if (UserLoginHelper.isGuest()) return
+        ARouter.getInstance().build("/user/EmptyHolderActivity")
+            .withString("routerStr", "/user/UserCenterFragment")
+            .withString("statusBar", "false")
+            .withString("userId", extraInfo?.userId)
+            .withString("refer", "mini_card")
+            .navigation(context)
+        logMiniCard("room_profile_avatar_click", "")
+    }
+
+    private fun onMiniCardUserLoaded(miniCardUserBean: MiniCardUserBean?) {
+        if (miniCardUserBean == null) {
+            showCallBack(ErrorCallback::class.java)
+            binding.viewTop.visibility = View.GONE
+        } else {
+            showCallBack(SuccessCallback::class.java)
+            binding.viewTop.visibility = View.VISIBLE
+        }
+        // The bean is stored before initView because initView and the role setup read this
+        // field, not the observer argument.
+        this@MiniUserCardBottomSheetDialogFragment.miniCardUserBean = miniCardUserBean
+        if (miniCardUserBean?.getUserId() == "-6") {
+            binding.llNoPermission.visibility = View.VISIBLE
+        } else {
+            binding.llNoPermission.visibility = View.GONE
+            initView()
+        }
+        // Called after every visibility change above so the wrap-content sheet is sized again
+        // for the new content.
+        resetHeight()
+        // When there is no skin URL the default background is shown, so exactly one of the two
+        // backgrounds is visible.
+        if (miniCardUserBean?.getSkinUrl().isNullOrEmpty()) {
+            binding.ivBgMini.visibility = View.VISIBLE
+            binding.ivUserSkinBg.visibility = View.GONE
+        } else {
+            ImageLoader.load(binding.ivUserSkinBg, miniCardUserBean?.getSkinUrl())
+            binding.ivUserSkinBg.visibility = View.VISIBLE
+            binding.ivBgMini.visibility = View.GONE
+        }
+    }
+
+    private fun onRemindClick() {
+        if (UserLoginHelper.isGuest()) return
+        showInputMsgDialog(miniCardUserBean?.getNickName() ?: "")
+        logMiniCard("room_profile_remind_click", "")
+    }
+
+    private fun onOffMicConfirm(dialog: DialogInterface) {
+        kickOffMic(
+            isOnMicIndex(extraInfo?.userId),
+            roomInfo?.roomSystemId,
+            extraInfo?.userId
+        ) { code, _ ->
+            if (code == 0) {
+                initMicStatus(isOnMicIndex(extraInfo?.userId))
+            }
+        }
+        dialog.dismiss()
+        dismissAllowingStateLoss()
+    }
+
+    private fun onBanMicResult(unban: Boolean) {
+        if (unban) {
+            try {
+                val index = isOnMicIndex(extraInfo?.userId)
+                kickOffMic(
+                    index,
+                    roomInfo?.roomSystemId,
+                    extraInfo?.userId,
+                    null
+                )
+                initBanMicStatus(true)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun onUnAdminConfirm(dialog: DialogInterface) {
+        launchInRoom { viewModel.unsetAdmin(
+            roomInfo?.roomSystemId.toString(),
+            extraInfo?.userId ?: ""
+        ) { unset: Boolean -> if (unset) showUnAdminSet() } }
+        dismissAllowingStateLoss()
+        dialog.dismiss()
+    }
+
     /**
      * Runs a room request in the room's own scope: the card is usually dismissed right after it is
      * sent, and the result (seat, toast) must still be handled.
@@ -1520,14 +1579,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_dismiss_admin_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_dismiss)) { dialog, _ ->
-                launchInRoom { viewModel.unsetAdmin(
-                    roomInfo?.roomSystemId.toString(),
-                    extraInfo?.userId ?: ""
-                ) { unset: Boolean -> if (unset) showUnAdminSet() } }
-                dismissAllowingStateLoss()
-                dialog.dismiss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_dismiss)) { dialog, _ -> onUnAdminConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
