@@ -35,7 +35,7 @@ public final class LayoutReportUserMenuBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 
