@@ -139,7 +139,7 @@ class EnterNumFragment : BaseFragment() {
         /**
          * Sends the request first, then closes the dialog.
          */
-        private fun onNextStepConfirm(fragment: EnterNumFragment, dialog: DialogInterface, which: Int) {
+        @JvmStatic fun onNextStepConfirm(fragment: EnterNumFragment, dialog: DialogInterface, which: Int) {
             fragment.doBtnNext()
             dialog.dismiss()
         }

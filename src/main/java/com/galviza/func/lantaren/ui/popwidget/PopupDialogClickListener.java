@@ -51,14 +51,14 @@ public final class PopupDialogClickListener implements DialogInterface.OnClickLi
                 int viewType = RoomMsgBubbleViewHolder.VIEW_TYPE;
                 dialogInterface.dismiss();
                 CopyOnWriteArrayList<String> cleanupUserIds = C2cConversationHelper.c2cUserIds;
-                MsgEntity msgEntity = holder.msgEntity;
+                MsgEntity msgEntity = holder.getMsgEntity();
                 // A null msgEntity passes a null userId to the cleanup and, below, into the
                 // request map, since HashMap accepts null values.
-                C2cConversationHelper.deleteC2cConversation(msgEntity != null ? msgEntity.userId : null);
+                C2cConversationHelper.deleteC2cConversation(msgEntity != null ? msgEntity.getUserId() : null);
                 HashMap<String, String> map = new HashMap<>();
-                MsgEntity currentEntity = holder.msgEntity;
-                map.put("userId", currentEntity != null ? currentEntity.userId : null);
-                ServiceFactory.create(AppApiService.class).deleteUserMessages(map).compose(new ResponseTransformer())
+                MsgEntity currentEntity = holder.getMsgEntity();
+                map.put("userId", currentEntity != null ? currentEntity.getUserId() : null);
+                ServiceFactory.create(AppApiService.class).addBlacklistUser(map).compose(new ResponseTransformer())
                         .subscribe(new SuccessResponseObserver());
                 return;
             }
