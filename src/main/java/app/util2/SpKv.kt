@@ -14,7 +14,7 @@ import com.galviza.framework.base.FwApp
  */
 @SuppressLint("ApplySharedPref")
 class SpKv(spName: String) {
-    val preferences: SharedPreferences
+    @JvmField val preferences: SharedPreferences
 
     init {
         var pref = FwApp.getContext().run {
@@ -210,7 +210,7 @@ class SpKv(spName: String) {
          * Holds one SpKv per name for the whole process; entries are never removed.
          */
         private val mCaches = HashMap<String, SpKv>()
-        fun getInstance(cacheName: String?): SpKv {
+        @JvmStatic fun getInstance(cacheName: String?): SpKv {
             var name = cacheName
             // Null or blank names share the "SPBaseUtils" store.
             if (name.isNullOrBlank()) {

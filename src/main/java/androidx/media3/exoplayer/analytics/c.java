@@ -3,11 +3,7 @@ package androidx.media3.exoplayer.analytics;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -15,13 +11,11 @@ import com.soldaren.melnorix.R;
 import com.galviza.audiolive.common.widget.GameTabClickListener;
 import com.galviza.audiolive.common.widget.GameTabLayout;
 
-import java.util.List;
-
 /**
- * Only invoke() reads the kind. create() and onConfigureTab() ignore it and reinterpret b and c
- * for their own interface.
+ * Only invoke() reads the kind. onConfigureTab() ignores it and reinterprets b and c for its own
+ * interface.
  */
-public final class c implements ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy {
+public final class c implements ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy {
     public final Object b;
 
     public final Object c;
@@ -33,26 +27,20 @@ public final class c implements ListenerSet.Event, DefaultTrackSelector.TrackInf
         this.c = obj2;
     }
 
-    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
-    public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
-        // The String in c is passed unchanged for every renderer and track group.
-        return DefaultTrackSelector.f((DefaultTrackSelector.Parameters) this.b, (String) this.c, rendererIndex, trackGroup, formatSupport);
-    }
-
     @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         // Kind 0 expects DecoderCounters in c and kind 1 an Exception. Every other kind expects a
         // PlaybackException.
         switch (this.a) {
+            // no caller creates case 0
             case 0:
-                DefaultAnalyticsCollector.y((AnalyticsListener.EventTime) this.b, (DecoderCounters) this.c, (AnalyticsListener) obj);
-                return;
+                throw new IllegalStateException("no caller creates case 0");
+            // no caller creates case 1
             case 1:
-                DefaultAnalyticsCollector.I((AnalyticsListener.EventTime) this.b, (Exception) this.c, (AnalyticsListener) obj);
-                return;
+                throw new IllegalStateException("no caller creates case 1");
+            // no caller creates any other case for invoke()
             default:
-                DefaultAnalyticsCollector.k0((AnalyticsListener.EventTime) this.b, (PlaybackException) this.c, (AnalyticsListener) obj);
-                return;
+                throw new IllegalStateException("no caller creates case " + this.a);
         }
     }
 
