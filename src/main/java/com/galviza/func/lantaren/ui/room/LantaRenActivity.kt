@@ -574,11 +574,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
             if (userId.isNullOrEmpty()) {
                 if (!seat.isClose) activity.takeSeat(index, "seat_click")
             } else {
-                ARouter.getInstance().build("/LantaRen/MiniUserCardBottomSheetDialogFragment")
-                    .withString("userId", userId)
-                    .withString("roomId", activity.mRoomSystemId.toString())
-                    .navigation()
-                    .let { (it as? androidx.fragment.app.DialogFragment)?.show(activity.supportFragmentManager, "mini_card") }
+                com.galviza.func.lantaren.ui.utils.MiniCardUtils.showMiniUserCard(userId, seat.userAvatar, seat.userName, activity.supportFragmentManager)
             }
         }
     }
