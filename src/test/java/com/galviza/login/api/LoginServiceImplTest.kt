@@ -18,21 +18,31 @@ import org.robolectric.annotation.Config
 @Config(application = BaseAPP::class)
 class LoginServiceImplTest {
 
-    @Test
-    fun facebookLoginRunsThroughTheTransitScreenAndHandsItsTokenToTheLoginPage() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val activity = controller.get()
-        // As the login screen does: the service registers its launchers in onCreate.
-        val service = ServiceRouter.findService(LoginService::class.java)!!
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+    private val activity = controller.get()
+    private val service = ServiceRouter.findService(LoginService::class.java)!!
+    private val results = mutableListOf<Triple<String?, Int, String?>>()
+
+    /** As the login screen does: launchers registered in onCreate, then a login of the tapped type. */
+    private fun login(type: Int): Intent {
         service.init(activity)
         controller.start().resume()
-        val results = mutableListOf<Triple<String?, Int, String?>>()
+        service.login(activity, type) { token, code, error -> results += Triple(token, code, error) }
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
 
-        service.login(activity, 2) { token, code, error -> results += Triple(token, code, error) }
-        val transit = shadowOf(activity).nextStartedActivityForResult
-        assertEquals("com.galviza.login.LoginTransitActivity", transit.intent.component!!.className)
-        shadowOf(activity).receiveResult(transit.intent, Activity.RESULT_OK, Intent().putExtra("token", "fb-token"))
-
+    @Test
+    fun facebookLoginRunsThroughTheTransitScreenAndHandsItsTokenToTheLoginPage() {
+        val transit = login(2)
+        assertEquals("com.galviza.login.LoginTransitActivity", transit.component!!.className)
+        shadowOf(activity).receiveResult(transit, Activity.RESULT_OK, Intent().putExtra("token", "fb-token"))
         assertEquals(listOf(Triple("fb-token", Activity.RESULT_OK, null)), results)
+    }
+
+    @Test
+    fun aGoogleSignInThatFailsReportsNoTokenAndTheSignInStatusCode() {
+        val signIn = login(1)
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(Triple(null, Activity.RESULT_CANCELED, "12501")), results)
     }
 }
