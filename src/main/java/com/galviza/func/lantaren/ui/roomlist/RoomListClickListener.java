@@ -23,8 +23,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.util2.RxBus;
 import event.InitEvent;
-import kotlin.collections.d0_2;
-import kotlin.text.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler for three row kinds. The type value picks the branch and decides how holder
@@ -54,63 +54,37 @@ public final class RoomListClickListener implements View.OnClickListener {
                 LifecycleCoroutineScope lifecycleCoroutineScope = (LifecycleCoroutineScope) obj;
                 int i = LudoAndLiveViewHolder.defaultType;
                 // Guests get no reaction, not even a report.
-                if (!UserLoginHelper.isGuest()) {
-                    RoomInfo roomInfo = this$0.roomInfo;
+                if (!UserLoginHelper.INSTANCE.isGuest()) {
+                    RoomInfo roomInfo = this$0.getRoomInfo();
                     List<GameAndLive> list;
                     // A null room or a null game list leaves id null, and the click does nothing.
-                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.gameAndLive) == null) ? null : (GameAndLive) d0_2.z(0, list);
+                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.getGameAndLive()) == null) ? null : (GameAndLive) CollectionsKt.getOrNull(list, 0);
                     String id = gameAndLive != null ? gameAndLive.getId() : null;
                     if (id != null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         // Ignore repeated clicks within 1.5 seconds
-                        if (Math.abs(uptimeMillis - RoomInfoViewHolder.lastClickTime) < 1500L) {
+                        if (Math.abs(uptimeMillis - RoomInfoViewHolder.getLastClickTime()) < 1500L) {
                             // A rejected click still moves the timestamp forward, so steady
                             // tapping stays ignored until there is a 1.5 s gap. The timestamp is
                             // static on RoomInfoViewHolder, so it is shared with those rows too.
-                            RoomInfoViewHolder.lastClickTime = uptimeMillis;
+                            RoomInfoViewHolder.setLastClickTime(uptimeMillis);
                             return;
                         }
-                        RoomInfoViewHolder.lastClickTime = uptimeMillis;
+                        RoomInfoViewHolder.setLastClickTime(uptimeMillis);
                         // The report is sent before the coroutine starts, and only for accepted
                         // clicks.
                         new ReportBuilder().eventName("game_live_click").itemId(id).actionParam("0").send();
-                        kotlinx.coroutines.f.b(lifecycleCoroutineScope, null, null, new LudoAndLiveViewHolder$1$1$1(id, null), 3);
+                        LudoAndLiveViewHolder.openGameLive(this$0.itemView.getContext(), id);
                     }
                 }
                 return;
             case 1:
-                Banner3ViewHolder this$02 = (Banner3ViewHolder) viewHolder;
-                RoomInfo roomInfo2 = (RoomInfo) obj;
-                // The click area's own listener runs first, before the link is looked up.
-                this$02.binding.clickArea.performClick();
-                List<ImageLink> imageLinkList;
-                ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : (ImageLink) d0_2.z(1, imageLinkList);
-                String link = imageLink != null ? imageLink.getLink() : null;
-                if (link != null) {
-                    // When the check against the voice-chat banner URI passes, an InitEvent is
-                    // posted on the bus instead of routing the link.
-                    if (r_2.p(link, "melnorix://melnorix/friends/bannerToVoiceChat", false)) {
-                        ThreadPoolExecutor executor = RxBus.executor;
-                        RxBus.Holder.INSTANCE.post(new InitEvent());
-                    } else {
-                        UIRouter uIBusService = AppHelper.getUIBusService();
-                        // Without a UI bus service the link is dropped, but the click is still
-                        // reported.
-                        if (uIBusService != null) {
-                            uIBusService.openUri(link, null);
-                        }
-                    }
-                    // Reported only when a link exists. A null link returns without a report.
-                    EventReporter2.reportEventWithDefaults("home_capsule_click", null, null, null, "2", null, null, null, null, null, true, 1006);
-                    return;
-                }
-                return;
+                throw new IllegalStateException("no caller creates case 1");
             default:
                 UserEventViewHolder.ViewHolder this$03 = (UserEventViewHolder.ViewHolder) viewHolder;
                 UserEventData userEventData = (UserEventData) obj;
-                int i3 = UserEventViewHolder.ViewHolder.UNUSED_INDEX;
                 // Rapid clicks are collapsed by runThrottled with a 500 ms window on this holder.
-                ViewExtensionsKt.runThrottled(this$03, 500L, new IndexedSupplier(userEventData, 13));
+                ViewExtensionsKt.runThrottledFor(this$03, 500L, new IndexedSupplier(userEventData, 13));
                 return;
         }
     }
