@@ -13,7 +13,9 @@ import com.melnorix.user.ui.me.MeDeferredAction;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
 import com.galviza.audiolive.common.data.IKeep;
 import com.galviza.audiolive.common.data.gift.UserGiftDetailModel;
+import com.galviza.audiolive.common.service.TitledGiftSendDialogService;
 import com.galviza.audiolive.common.user.UserInfoService;
+import app.router.ServiceRouter;
 import com.galviza.audiolive.common.utils.EventTracker;
 import com.galviza.audiolive.common.utils.ViewExtensionsKt;
 import com.galviza.func.lantaren.data.RoomInfo;
@@ -94,8 +96,16 @@ public final class SettingClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
                 UserGiftDetailModel model2 = (UserGiftDetailModel) payload;
                 // Runs the gift-item action through runThrottled with a 500 ms window, so rapid
-                // repeated taps are absorbed.
-                ViewExtensionsKt.runThrottled(adapter, 500L, new com.tencent.qcloud.tuikit.tuichat.ui.view.b_2(adapter, 3, holder, model2));
+                // repeated taps are absorbed. The action opens the titled-gift send dialog for the
+                // tapped gift of the profile's user (the adapter's source is that user's id), as
+                // the gift wall and gallery do.
+                ViewExtensionsKt.runThrottled(adapter, 500L, () -> {
+                    TitledGiftSendDialogService service = ServiceRouter.findService(TitledGiftSendDialogService.class);
+                    if (service != null) {
+                        service.showDialog(adapter.getFragmentManager(), adapter.getSource(), model2.getGiftId(), "userCenterGift");
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
                 break;
             }
         }
