@@ -54,7 +54,7 @@ object FloatBallManager {
     /**
      * Built lazily, on the first visibility update or removal.
      */
-    @JvmStatic
+    @get:JvmName("floatBallViewLazy")
     val floatBallView: FloatCallView by lazy { createCallView() as FloatCallView }
     val windowManager by lazy { FwApp.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     /**

@@ -20,9 +20,9 @@ class PlaybackManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PlaybackManager() }
+        private val holder by lazy { PlaybackManager() }
 
         @JvmStatic
-        fun getInstance(): PlaybackManager = instance
+        fun getInstance(): PlaybackManager = holder
     }
 }

@@ -91,7 +91,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
 
     }
 
-    fun getPageName(): String {
+    override val pageName: String get() {
         return if (typeFrom == FROM_LIGHTED_TAB) {
             "GiftWallLightedPage"
         } else {
@@ -99,7 +99,7 @@ class GiftWallLightedStatusFragment : BaseFragment() ,OnRefreshListener, OnLoadM
         }
     }
 
-    fun getFromParam(): String? {
+    override val fromParam: String? get() {
         return refer
     }
 

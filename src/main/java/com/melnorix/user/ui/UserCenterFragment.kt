@@ -1872,7 +1872,6 @@ class UserCenterFragment : GradualFragment() {
         }
 
         /** Copies the id shown on screen (userViewId), as the id text and its copy icon do. */
-        @JvmStatic
         fun copyUserId(info: UserInfo, v: View) {
             ClipboardUtils.copyToClipboard(info.userViewId)
             ToastUtils2.show(FwApp.instance.resources.getString(R.string.pop_copied) ?: "")
@@ -1892,7 +1891,6 @@ class UserCenterFragment : GradualFragment() {
         }
 
         /** Opens the profile of the first CP in [rp]. */
-        @JvmStatic
         fun onCpInviteClick(rp: IntimacyListRp) {
             ARouter.getInstance().build("/user/EmptyHolderActivity")
                 .withString("routerStr", "/user/UserCenterFragment")
@@ -1933,7 +1931,6 @@ class UserCenterFragment : GradualFragment() {
         }
 
         /** The gift player shown over the profile (plays cars and gifts). */
-        @JvmStatic
         fun createGiftFragment(): Fragment {
             return ARouter.getInstance().build("/gift_func/GiftPlayerFragment").navigation() as Fragment
         }

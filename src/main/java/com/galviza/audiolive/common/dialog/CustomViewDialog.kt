@@ -20,7 +20,7 @@ class CustomViewDialog(context: Context, themeId: Int = R.style.dialog_custom) :
     private val binding by lazy {
         DialogCustomViewBinding.inflate(layoutInflater)
     }
-    var builder: Builder? = null
+    @JvmField var builder: Builder? = null
     class Builder{
         var titleRes: Int? = null
         var listener: MateDismissListener? = null

@@ -20,6 +20,7 @@ class UserBadgeViewHolder(internal val callback: BadgeClickListener?,
     companion object{
         const val  DEFAULT_TYPE = 0
     }
+    @get:JvmName("bindingLazy")
     private val binding by lazy {
         ItemUserBadgeBinding.bind(itemView)
     }

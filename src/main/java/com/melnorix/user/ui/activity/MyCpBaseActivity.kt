@@ -57,6 +57,7 @@ abstract class MyCpBaseActivity : BaseActivity() {
 
     abstract fun getMyCpBaseViewModel(): MyCpBaseViewModel
 
+    @get:JvmName("currentMyCpBaseViewModel")
     private val myCpBaseViewModel: MyCpBaseViewModel
         get() = getMyCpBaseViewModel()
 

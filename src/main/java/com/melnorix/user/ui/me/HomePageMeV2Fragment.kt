@@ -350,7 +350,6 @@ class HomePageMeV2Fragment : GradualFragment() {
         @JvmStatic
         fun onRefreshEvent(target: HomePageMeV2Fragment, event: FollowEvent) = target.onRefreshEvent(event)
 
-        @JvmStatic
         fun onUserInfoReload(event: CodeMessageEvent) {
             ServiceRouter.findService(UserRouterService::class.java)?.reloadUserInfo()
         }

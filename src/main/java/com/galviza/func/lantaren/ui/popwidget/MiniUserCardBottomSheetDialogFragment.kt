@@ -341,6 +341,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         // from counting as "me".
         UserInfoService.getUserInfo()?.getUserId() == extraInfo?.userId && extraInfo?.userId != null
     }
+    @get:JvmName("mInputTextMsgDialogLazy")
     private val mInputTextMsgDialog by lazy {
         InputTextMsgDialog(requireContext()).apply {
             roomId = roomInfo?.roomSystemId?.toString() ?: ""

@@ -48,6 +48,7 @@ open class BasePacketDetailListFragment : MultiFragment() {
      * Null when the argument is absent or is not a LuckyPacketData. newInstance puts no
      * RED_INFO_DATA, so it is null unless a caller adds it.
      */
+    @get:JvmName("redInfoLazy")
     private val redInfo: LuckyPacketData? by lazy {
         val data = arguments?.getSerializable(RED_INFO_DATA)
         if (data is LuckyPacketData) {

@@ -21,6 +21,7 @@ class EquipmentExpiredViewHolder(
      * Binds again to itemView, the root inflated in the constructor, because that first binding is
      * not kept.
      */
+    @get:JvmName("bindingLazy")
     val binding by lazy {
         ItemEquipmentBinding.bind(itemView)
     }

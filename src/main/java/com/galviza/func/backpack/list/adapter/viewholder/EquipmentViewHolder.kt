@@ -24,6 +24,7 @@ class EquipmentViewHolder(
         const val VIEW_TYPE = 0
     }
 
+    @get:JvmName("bindingLazy")
     val binding by lazy {
         ItemEquipmentBinding.bind(itemView)
     }

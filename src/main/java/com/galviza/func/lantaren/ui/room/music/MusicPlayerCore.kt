@@ -28,9 +28,9 @@ class MusicPlayerCore private constructor() {
         /** The music id RoomMusicViewModel plays every track under. */
         const val MUSIC_ID = 1
 
-        private val instance by lazy { MusicPlayerCore() }
+        private val holder by lazy { MusicPlayerCore() }
 
         @JvmStatic
-        fun getInstance(): MusicPlayerCore = instance
+        fun getInstance(): MusicPlayerCore = holder
     }
 }

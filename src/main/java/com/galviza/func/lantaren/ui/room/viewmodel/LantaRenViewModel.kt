@@ -90,7 +90,7 @@ class LantaRenViewModel : EditRoomViewModel() {
     var lastTopNTimeStamp: Long = 0
     var lastScoreBoardTimeStamp: Long = 0
     var lastPkScoreTimeStamp: Long = 0
-    /** When the battle's end was last asked for (setPendingRoomId); a room refresh within 1 s reports the battle's end state. */
+    /** When the battle's end was last asked for (pendingRoomId); a room refresh within 1 s reports the battle's end state. */
     var pendingRoomId: Long = 0
     /** The first room info answer arrived (FirstLoadEvent was posted). */
     var isFirstRoomInfoLoaded = false
@@ -291,9 +291,6 @@ class LantaRenViewModel : EditRoomViewModel() {
 
     val seatCounter: AtomicInteger = AtomicInteger(0)
 
-    fun setPendingRoomId(h1: Long) {
-        pendingRoomId = h1
-    }
 
     fun setSelectedRoomId(roomId: Long?) {
         selectedRoomId = roomId

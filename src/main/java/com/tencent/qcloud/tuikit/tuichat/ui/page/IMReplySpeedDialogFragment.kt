@@ -151,7 +151,6 @@ class IMReplySpeedDialogFragment : AppCompatDialogFragment() {
         @JvmStatic
         fun onClick(fragment: IMReplySpeedDialogFragment, view: View?) = fragment.dismissAllowingStateLoss()
 
-        @JvmStatic
         fun createAdapter() = IMDiamondRuleAdapter()
 
         @JvmStatic
