@@ -98,7 +98,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
     }
 
     private void handleGoldBack(UserAccountEvent it) {
-        onAppGoldBack(it.account.getCoinsBalance());
+        onAppGoldBack(it.getAccount().getCoinsBalance());
     }
 
     /** Passes a changed coin balance back to the game page (the shared event forwarder's form). */
@@ -116,7 +116,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
             builder.setPositiveButton(R.string.ok, (dialog, which) -> this.onQuitConfirmed(dialog, which));
 
             builder.setNegativeButton(R.string.cancel, (dialog, which) -> dismissQuitDialog(dialog, which));
-            builder.show2();
+            builder.show();
         }
     }
 
@@ -150,7 +150,7 @@ public class GameWebActivity extends BaseActivity implements GameWebView.GameLis
                             if (Build.VERSION.SDK_INT >= 28) {
                                 window = getWindow();
                                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                                androidx.core.app.c.i(attributes);
+                                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                                 window.setAttributes(attributes);
                             }
                             StatusBarUtils.setStatusBarColorAlpha(this, Color.parseColor("#333333"), 0x70);

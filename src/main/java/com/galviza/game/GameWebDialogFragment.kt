@@ -81,7 +81,7 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         disposables!!.add(disposable)
     }
 
-    internal val binding by lazy {
+    val binding by lazy {
         ActivityGameMainBinding.inflate(layoutInflater)
     }
 

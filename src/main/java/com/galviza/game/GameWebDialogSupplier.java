@@ -2,7 +2,6 @@ package com.galviza.game;
 
 import android.os.BaseBundle;
 
-import com.tencent.qcloud.tuikit.tuichat.ui.page.m_2;
 import com.galviza.audiolive.common.dialog.CommonDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -22,14 +21,14 @@ public final class GameWebDialogSupplier implements Function0 {
       switch (action) {
          case 0: {
             GameWebDialogFragment dialogFragment = fragment;
-            if (dialogFragment.getBinding().webView.canGoBack()) {
-               dialogFragment.getBinding().webView.goBack();
+            if (dialogFragment.getBinding().gameWebView.canGoBack()) {
+               dialogFragment.getBinding().gameWebView.goBack();
             } else {
                CommonDialog.Builder builder = new CommonDialog.Builder(dialogFragment.getActivity());
                builder.setTitle(com.soldaren.melnorix.R.string.quit_game);
-               builder.setPositiveButton(com.soldaren.melnorix.R.string.ok, new com.facebook.login.widget.a_2(dialogFragment, 6));
-               builder.setNegativeButton(com.soldaren.melnorix.R.string.cancel, new m_2(4));
-               builder.show2();
+               builder.setPositiveButton(com.soldaren.melnorix.R.string.ok, (dialog, which) -> { dialog.dismiss(); dialogFragment.onGameClose(); });
+               builder.setNegativeButton(com.soldaren.melnorix.R.string.cancel, (dialog, which) -> dialog.dismiss());
+               builder.show();
             }
             return Boolean.TRUE;
          }

@@ -83,6 +83,7 @@ object ViewUtils2 {
         }
     }
 
+    @JvmStatic
     fun getString2(@StringRes id: Int): String {
         return FwApp.appContext.resources.getString(id) ?: ""
     }
