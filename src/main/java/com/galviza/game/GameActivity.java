@@ -123,6 +123,11 @@ public class GameActivity extends BaseActivity implements GameWebView.GameListen
         onAppGoldBack(event.getAccount().getCoinsBalance());
     }
 
+    /** Passes a changed coin balance to the game page (the shared bus-event dispatcher's form). */
+    public static void dispatchGoldBalance(GameActivity activity, UserAccountEvent event) {
+        activity.onAppGoldBack(event.getAccount().getCoinsBalance());
+    }
+
     private void onAppGoldBack(long coin) {
         binding.gameWebView.loadUrl("javascript:onAppGoldBack(" + coin + ")");
     }

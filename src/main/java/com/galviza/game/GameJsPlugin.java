@@ -101,7 +101,7 @@ public final class GameJsPlugin extends LDJSPlugin {
                   if (TextUtils.equals(reportBuilder.eventName, "family_task_show")) {
                       //H5游戏上报特殊处理
                       FamilyH5TaskData data = JsonUtils.fromJson2(string, FamilyH5TaskData.class);
-                      HashMap<String, String> params2 = new HashMap();
+                      HashMap<String, Object> params2 = new HashMap();
                       params2.put("refer", data.refer);
                       params2.put("family_id", data.family_id);
                       params2.put("family_showid", data.family_showid);
