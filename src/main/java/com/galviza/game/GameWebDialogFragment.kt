@@ -81,7 +81,8 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         disposables!!.add(disposable)
     }
 
-    val binding by lazy {
+    @get:JvmName("getBinding")
+    internal val binding by lazy {
         ActivityGameMainBinding.inflate(layoutInflater)
     }
 

@@ -26,6 +26,7 @@ object AppConfig {
     var pageSize: Int = 2
     var maxRetryCount: Int = 0
     var retryIntervalSeconds: Int = 0
+    @JvmField
     var topUserIds: List<String>? = null
     var configSource: String? = null
     var configVersion: String? = null

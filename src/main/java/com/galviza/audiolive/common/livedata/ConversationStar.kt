@@ -18,12 +18,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object ConversationStar {
-  @JvmField val starUserIds = MutableLiveData<MutableList<String>>(mutableListOf())
+  @JvmField
+  val starUserIds = MutableLiveData<MutableList<String>>(mutableListOf())
 
   var starRequesting = false
     private set
 
-  @JvmStatic fun addOrRemoveStar(add: Boolean, userId: String?, callBack: ((Boolean) -> Unit)?) {
+  @JvmStatic
+  fun addOrRemoveStar(add: Boolean, userId: String?, callBack: ((Boolean) -> Unit)?) {
     if (TextUtils.isEmpty(userId)) {
       callBack?.invoke(false)
       return

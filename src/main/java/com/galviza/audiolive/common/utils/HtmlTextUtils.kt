@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.galviza.audiolive.common.widget.UrlRouterSpan
 
 object HtmlTextUtils {
+    @JvmStatic
     fun setHtmlText(textView: TextView, text: String?) {
         try {
             // Null or blank text leaves the view's current text untouched.
