@@ -57,7 +57,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 RoomInfo roomInfo = binder.roomInfo;
                 // String.valueOf turns a missing room into the text "null" instead of throwing, so
                 // the event is still reported.
-                String roomId = String.valueOf(roomInfo != null ? roomInfo.roomSystemId : null);
+                String roomId = String.valueOf(roomInfo != null ? roomInfo.getRoomSystemId() : null);
                 RoomInfo currentRoomInfo = binder.roomInfo;
                 String role;
                 // Role falls back to an empty string when there is no room or the room reports no
@@ -85,7 +85,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 EventTracker.reportEventWithDefaults("friends_request_accept", info.getUserId(), null, null, null, null, null, null, null, null, false, 2044);
                 // The friend is added by the user id from target. The callback function and the
                 // payload entry are handed to the completion action.
-                UserInfoService.addFriend(UserInfoService.INSTANCE, info.getUserId(), "", new MeDeferredAction(6, function, info1), null, 8);
+                UserInfoService.INSTANCE.addFriend(info.getUserId(), "", (kotlin.jvm.functions.Function0) new MeDeferredAction(6, function, info1), code -> kotlin.Unit.INSTANCE, false);
                 break;
             }
             default: {
