@@ -78,7 +78,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 return binding;
             case 1:
                 // Built from the wheel's status as read at each call.
-                return new WheelSpinState(((LotteryWheelView) obj).status);
+                return new WheelSpinState(((LotteryWheelView) obj).getStatus());
             case 2:
                 return SailAskHelpFragment.readGameIdArg((SailAskHelpFragment) obj);
             case 3:
@@ -127,7 +127,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 return SettingFragment.onIncognitoClicked((SettingFragment) obj);
             case 19:
                 int defaultFlag = UserLinkInfoViewDarkHolder.defaultFlag;
-                String value = ((LantaRenCommonViewModel) ((UserLinkInfoViewDarkHolder) obj).badgeLazy.getValue()).roomId.getValue();
+                String value = ((LantaRenCommonViewModel) ((UserLinkInfoViewDarkHolder) obj).badgeLazy.getValue()).getRoomId().getValue();
                 // An unset room id becomes an empty string, never null.
                 return value == null ? "" : value;
             case 20:

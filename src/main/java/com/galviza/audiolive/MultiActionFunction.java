@@ -61,7 +61,7 @@ public final class MultiActionFunction implements Function1 {
                     Map map;
                     // With no usable URL the map is empty, so neither flag is copied.
                     if (url != null && !StringsKt.isBlank(url)) {
-                        map = UrlParamUtils.parseQueryParams(Uri.parse(url));
+                        map = UrlParamUtils.getQueryParams(Uri.parse(url));
                     } else {
                         map = new LinkedHashMap<>();
                     }
@@ -111,7 +111,7 @@ public final class MultiActionFunction implements Function1 {
                 case 6: {
                     // The balance is passed to the game page as a number. For example, 250 gives
                     // "javascript:onAppGoldBack(250)".
-                    long coinsBalance = ((UserAccountEvent) p0).account.getCoinsBalance();
+                    long coinsBalance = ((UserAccountEvent) p0).getAccount().getCoinsBalance();
                     // With no bound game view or WebView, the balance update is dropped.
                     FragmentLudoBinding ludoBinding = GameSessionHolder.ludoBinding;
                     if (ludoBinding != null) {

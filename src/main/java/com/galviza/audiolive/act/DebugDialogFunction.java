@@ -34,12 +34,12 @@ public final class DebugDialogFunction implements Function0 {
                 // The field starts pre-filled; the user replaces it with the target UID.
                 editText.setText("1000000000000000001");
                 CommonDialog.Builder builder = new CommonDialog.Builder(debugActivity);
-                CommonDialog.Params params = builder.params;
+                CommonDialog.AlertParams params = builder.getParams();
                 params.title = "捞日志";
                 params.cancelable = true;
                 builder.setCustomView(editText);
-                params.message = "请输入目标UID，确定用户是否在线";
-                builder.setStyle(0);
+                params.setMessage("请输入目标UID，确定用户是否在线");
+                builder.setButtonStyle(0);
                 // Both buttons read the same EditText. The negative button goes through
                 // DialogClickListener action 0, which sends after 500 ms with the flag true.
                 builder.setPositiveButton("不在线捞取",

@@ -26,7 +26,7 @@ import app.util2.SpKv
 object AppLogUploader {
     @Volatile
     @JvmField
-    var uploading = false
+    @JvmField var uploading = false
 
     @JvmStatic
     fun checkAndUpload() {

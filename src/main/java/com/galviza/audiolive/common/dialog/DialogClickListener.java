@@ -256,7 +256,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 // Any kind outside 0–28 lands here and requires a BuffComboView target. A null
                 // comboClick makes the click a no-op.
-                final Function0<Unit> comboClick = ((BuffComboView) target).comboClick;
+                final Function0<Unit> comboClick = ((BuffComboView) target).getComboClick();
                 if (comboClick == null) {
                     break;
                 } else {

@@ -23,7 +23,7 @@ public final class CallbackFunction implements Function1 {
         return Unit.INSTANCE;
       default:
         // A null token removes every pending callback and message on this handler.
-        MessageStrategyHelper.handler.removeCallbacksAndMessages(null);
+        MessageStrategyHelper.mainHandler.removeCallbacksAndMessages(null);
         return Unit.INSTANCE;
     }
   }

@@ -16,39 +16,39 @@ public final class CommonDialogHelper {
     public static void showCommonDialog(Context mContext, String message) {
         CommonDialog.AlertParams builder = new CommonDialog.AlertParams();
         // Defaults only. mWidth and mTitleGravity are overwritten further down.
-        builder.mCancelable = true;
-        builder.mBackgroundRes = 0;
-        builder.mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-        builder.mTitleGravity = Gravity.CENTER;
+        builder.cancelable = true;
+        builder.backgroundRes = 0;
+        builder.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        builder.titleGravity = Gravity.CENTER;
 
-        builder.mContext = mContext;
-        builder.mCancelable = true;
-        builder.mMessage = message;
+        builder.context = mContext;
+        builder.cancelable = true;
+        builder.messageText = message;
         DialogActionClickListener listener = new DialogActionClickListener(0);
         CommonDialog dialog = null;
         // A null context leaves the button text null, and the dialog is never built.
-        builder.mPositiveText = mContext == null ? null : mContext.getText(R.string.ok);
-        builder.mPositiveListener = listener;
+        builder.positiveText = mContext == null ? null : mContext.getText(R.string.ok);
+        builder.positiveListener = listener;
 
         // 80% of the screen width, e.g. a 1080 px screen gives 864 px.
         int width = (int) (ScreenUtils.getScreenWidth(mContext) * 0.8);
-        builder.mWidth = width;
+        builder.width = width;
 
-        builder.mLargeStyle = true;
-        builder.mTitleGravity = Gravity.START;
+        builder.largeStyle = true;
+        builder.titleGravity = Gravity.START;
 
-        Context context = builder.mContext;
+        Context context = builder.context;
         if (context != null) {
-            dialog = new CommonDialog(context, builder.mLargeStyle, null);
+            dialog = new CommonDialog(context, builder.largeStyle);
             dialog.setBuilder(builder);
-            dialog.setCancelable(builder.mCancelable);
+            dialog.setCancelable(builder.cancelable);
             // The same flag controls the back key and touches outside the dialog.
-            dialog.setCanceledOnTouchOutside(builder.mCancelable);
+            dialog.setCanceledOnTouchOutside(builder.cancelable);
             // The cancel listener is cleared. mOnDismissListener is passed through but never set
             // in this method.
             dialog.setOnCancelListener(null);
-            dialog.setOnDismissListener(builder.mOnDismissListener);
-            DialogInterface.OnShowListener showListener = builder.mOnShowListener;
+            dialog.setOnDismissListener(builder.dismissListener);
+            DialogInterface.OnShowListener showListener = builder.showListener;
             if (showListener != null) {
                 dialog.setOnShowListener(showListener);
             }

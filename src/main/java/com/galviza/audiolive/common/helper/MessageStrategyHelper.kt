@@ -14,10 +14,11 @@ import kotlin.math.abs
 import lifecycle.ActivityTracker
 
 object MessageStrategyHelper {
-    private var isLoggedIn = UserInfoService.getUserInfo() != null
-    private val mainHandler = Handler(Looper.getMainLooper()) // 用于在主线程发送消息
+    @JvmField var isLoggedIn = UserInfoService.getUserInfo() != null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper()) // 用于在主线程发送消息
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    @JvmStatic
     fun scheduleStrategyMessages() {
         // Runs only for a logged-in user while the app is in the foreground.
         UserInfoService.takeIf { it.getUserInfo() != null } ?: return

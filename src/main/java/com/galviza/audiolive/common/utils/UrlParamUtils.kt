@@ -12,6 +12,7 @@ object UrlParamUtils {
     /**
      * Retrieves the activityId parameter from a given URL, or "-1" if it is missing.
      */
+    @JvmStatic
     fun getActivityIdFromUrl(url: String?): String {
         // A null or empty url, a missing or empty activityId, and any parse exception all fall
         // through to "-1".
@@ -31,6 +32,7 @@ object UrlParamUtils {
     /**
      * Extracts query parameters from a URI and returns them in a HashMap<String, String?>.
      */
+    @JvmStatic
     fun getQueryParams(uri: Uri?): HashMap<String, String?> {
         if (uri == null) {
             return HashMap()

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.room.d_2;
 
 import com.google.firebase.FirebaseApp;
 import com.soldaren.melnorix.R;
@@ -153,7 +152,7 @@ public class BlockUpNotificationActivity extends BaseActivity implements View.On
         isShowing = true;
         long delay = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("popup_dismiss_delay");
         if (delay > 0) {
-            this.mHandler.postDelayed(new d_2(this, 14), delay * 1000);
+            this.mHandler.postDelayed(this::finish, delay * 1000);
         }
     }
 }
