@@ -67,7 +67,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 				CoinsFragment.onHelpClicked(view);
 				return;
 			default:
-				int viewType = VipFooterAdapter.ViewHolder.viewType;
+				break; // no handler: the click is ignored
 		}
 	}
 }

@@ -70,7 +70,7 @@ public final class AnalyticsConfigServiceImpl implements AnalyticsConfigService 
             return provider.gaid;
         }
         // Overwrites the cached value even when the preference is missing and null comes back.
-        provider.gaid = provider.storage.getPreferences().getString("gaid", null);
+        provider.gaid = provider.storage.preferences.getString("gaid", null);
         if (provider.gaid == null) {
             String deviceId = provider.getDeviceId();
             // A device id starting with "R" is not taken as the advertising id

@@ -55,8 +55,8 @@ public final class StaticInstanceSupplier implements Function0 {
          case 10:
             return WalletDetailActivity.createViewModelFactory();
          case 11:
-            // Selector 11 builds a new adapter on every call, passing null to its constructor.
-            return new FailQuestionnaireAdapter(null);
+            // Selector 11 builds a new adapter on every call.
+            return new FailQuestionnaireAdapter();
          case 12:
             return VipFragment.openVipHelp();
          case 13:
@@ -64,7 +64,7 @@ public final class StaticInstanceSupplier implements Function0 {
          // Selectors 14 and above, and negative ones, all return AudioChatLiveData's holder
          // instance.
          default:
-            return AudioChatLiveData.InstanceHolder.getInstance();
+            return AudioChatLiveData.InstanceHolder.INSTANCE.getInstance();
       }
    }
 }
