@@ -149,8 +149,8 @@ public final class ZeroArgDispatcher implements Function0 {
                     String string = dialogArguments != null ? dialogArguments.getString("target") : null;
                     // The refer tag is added only when target is non-null and fails the "refer="
                     // check; a null target is still reported, passed to the router and logged.
-                    if (string != null && !StringsKt.p(string, "refer=", false)) {
-                        if (StringsKt.p(string, "?", false)) {
+                    if (string != null && !StringsKt.contains(string, "refer=", false)) {
+                        if (StringsKt.contains(string, "?", false)) {
                             string = string.concat("&refer=activity_popup");
                         } else {
                             string = string.concat("?refer=activity_popup");
