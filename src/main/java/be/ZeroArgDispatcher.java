@@ -110,7 +110,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 GameLuckyMoneyBoxDialog gameLuckyMoneyBoxDialog = (GameLuckyMoneyBoxDialog) obj;
                 // The close click is reported before the dialog is dismissed; the refer value is
                 // read from the lazy adapter field.
-                new ReportBuilder().eventName("social_popup_click").label("coinpot").refer((String) gameLuckyMoneyBoxDialog.adapter.getValue()).actionParam("close").send(true);
+                new ReportBuilder().eventName("social_popup_click").label("coinpot").refer(gameLuckyMoneyBoxDialog.getArguments() != null ? gameLuckyMoneyBoxDialog.getArguments().getString("refer") : null).actionParam("close").send(true);
                 // dismissAllowingStateLoss lets this run after the host saved its state without
                 // throwing.
                 gameLuckyMoneyBoxDialog.dismissAllowingStateLoss();
@@ -133,13 +133,13 @@ public final class ZeroArgDispatcher implements Function0 {
             case 20:
                 return CorpusEditImageBottomDialog.launchPhotoPicker((CorpusEditImageBottomDialog) obj);
             case 21:
-                return CorpusSetBottomDialog.handleAddClick((CorpusSetBottomDialog) obj);
+                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
             case 22:
                 return CorpusVoiceAdapter.sendVoiceMessage((CorpusList) obj);
             case 23:
                 return CorpusVoiceFragment.inflateBinding((CorpusVoiceFragment) obj);
             case 24:
-                return SecurityVerificationActivity.showCountryPicker((SecurityVerificationActivity) obj);
+                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
             case 25:
                 ActDialogFragment actDialogFragment = (ActDialogFragment) obj;
                 String logTag = actDialogFragment.tag;
@@ -176,11 +176,11 @@ public final class ZeroArgDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 26:
-                return CMPGoogleDialog.closeDialog((CMPGoogleDialog) obj);
+                throw new IllegalStateException("no caller creates case 26"); // no caller creates case 26
             case 27:
                 return new CallBottomViewModel.Factory((String) ((CallBottomDialogFragment) obj).confirmToastTips.getValue());
             case 28:
-                return ChatMiniUserCardBottomSheetDialogFragment.inflateBinding((ChatMiniUserCardBottomSheetDialogFragment) obj);
+                throw new IllegalStateException("no caller creates case 28"); // no caller creates case 28
             // Covers kind 29 and every kind not listed above.
             default:
                 Bundle photoArguments = ((PhotoDisPlayDialogFragment) obj).getArguments();

@@ -25,7 +25,7 @@ import app.util2.ImageLoader
  */
 class ActDialogFragment : AppCompatDialogFragment() {
 
-    private val tag = "ActDialogFragment"
+    @JvmField val tag = "ActDialogFragment"
     /**
      * Inflated once per fragment instance and reused by every onCreateDialog call on it.
      */
@@ -43,7 +43,7 @@ class ActDialogFragment : AppCompatDialogFragment() {
      * set again.
      */
     var callback: ActDialogTask? = null
-    var isReady = false
+    @JvmField var isReady = false
     private var hasReportedShow = false
 
     companion object Launcher {
