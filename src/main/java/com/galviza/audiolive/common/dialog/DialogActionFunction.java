@@ -89,9 +89,9 @@ public final class DialogActionFunction implements Function0 {
                 // key is absent.
                 return ((CallBottomDialogFragment)this.target).getArguments() != null ? ((CallBottomDialogFragment)this.target).getArguments().getString("is_anchor") : null;
             case 2:
-                return LevelUpgradeDialog.createBinding((LevelUpgradeDialog)this.target);
+                throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
             case 3:
-                return PreviewTitlesBottomSheetDialogFragment.createBinding((PreviewTitlesBottomSheetDialogFragment)this.target);
+                throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
             case 4:
                 View dialogView = ((RecRoomDialog)this.target).getLayoutInflater().inflate(R.layout.dialog_rec_room_v2, null, false);
                 // missingId is set just before each lookup, so the exception names the first view
@@ -155,23 +155,23 @@ public final class DialogActionFunction implements Function0 {
                 String missingResourceName = dialogView.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
             case 5:
-                return SurpriseBoxResultDialog.readResultMaxCount((SurpriseBoxResultDialog)this.target);
+                throw new IllegalStateException("no caller creates case 5"); // no caller creates case 5
             case 6:
-                return WebViewBottomSheetDialog.readTopRadius((WebViewBottomSheetDialog)this.target);
+                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
             case 7:
-                return BaseOpenPacketDialogFragment.fetchRedInfo((BaseOpenPacketDialogFragment)this.target);
+                throw new IllegalStateException("no caller creates case 7"); // no caller creates case 7
             case 8:
-                return EmojiListFragment.getTypeArg((EmojiListFragment)this.target);
+                throw new IllegalStateException("no caller creates case 8"); // no caller creates case 8
             case 9:
-                return ActiveFragment.inflateBinding((ActiveFragment)this.target);
+                throw new IllegalStateException("no caller creates case 9"); // no caller creates case 9
             case 10:
-                return RoomFragment.createBinding((RoomFragment)this.target);
+                throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
             case 11:
                 // Fades the view in from alpha 0 to alpha 1 over 500 ms, playing once.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(((MatchFriendsAnimator)this.target).binding.fadeView, "alpha", new float[]{0.0F, 1.0F});
+                ObjectAnimator animator = ObjectAnimator.ofFloat(((MatchFriendsAnimator)this.target).getBinding().getRoot().findViewById(R.id.fade_view), "alpha", new float[]{0.0F, 1.0F});
                 animator.setDuration(500L);
                 animator.setRepeatCount(0);
-                animator.addListener(new ShowViewOnStartListener(((MatchFriendsAnimator)this.target).binding.fadeView));
+                animator.addListener(new ShowViewOnStartListener(((MatchFriendsAnimator)this.target).getBinding().getRoot().findViewById(R.id.fade_view)));
                 return animator;
             case 12:
                 BottomSheetStartTimePickerDialog pickerDialog = (BottomSheetStartTimePickerDialog)this.target;
@@ -203,7 +203,7 @@ public final class DialogActionFunction implements Function0 {
             case 13:
                 return EventDetailsActivity.unsubscribeCurrentEvent((EventDetailsActivity)this.target);
             case 14:
-                return BackpackFragment.inflateBinding((BackpackFragment)this.target);
+                throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
             case 15:
                 return FamilyContactListFragment.inflateBinding((FamilyContactListFragment)this.target);
             case 16:
@@ -218,24 +218,24 @@ public final class DialogActionFunction implements Function0 {
             case 20:
                 return AudioChatActivity.inflateViewBinding((AudioChatActivity)this.target);
             case 21:
-                return NewbieSeedDialogFragment.provideLazyValue((NewbieSeedDialogFragment)this.target);
+                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
             case 22:
                 return InviteUserListFragment.createViewModelFactory((InviteUserListFragment)this.target);
             case 23:
                 // Returns null when the fragment has no arguments or holds no "ARG_PK_INFO" entry.
                 return ((PkResultDialogFragment)this.target).getArguments() != null ? (PkInfo)((PkResultDialogFragment)this.target).getArguments().getParcelable("ARG_PK_INFO") : null;
             case 24:
-                return GiftRecordFragmentBottomSheet.inflateBinding((GiftRecordFragmentBottomSheet)this.target);
+                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
             case 25:
-                return ItemProfileFragment.getParentViewModelOwner((ItemProfileFragment)this.target);
+                throw new IllegalStateException("no caller creates case 25"); // no caller creates case 25
             case 26:
-                return MiniUserCardBottomSheetDialogFragment.createInputDialog((MiniUserCardBottomSheetDialogFragment)this.target);
+                throw new IllegalStateException("no caller creates case 26"); // no caller creates case 26
             case 27:
-                return RankBottomSheetDialogFragment.readRoomInfo((RankBottomSheetDialogFragment)this.target);
+                throw new IllegalStateException("no caller creates case 27"); // no caller creates case 27
             case 28:
                 return ShareBottomSheetDialogFragment.createSecAdapter((ShareBottomSheetDialogFragment)this.target);
             default:
-                return LocalMusicSelectActivity.requestStoragePermission((LocalMusicSelectActivity)this.target);
+                throw new IllegalStateException("no caller creates this case"); // no caller creates this case
         }
     }
 }

@@ -69,32 +69,24 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0:
-                InviteMicDialog.onDismissClick((InviteMicDialog) target);
-                break;
+                throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
             case 1:
-                BasePacketDetailDialogFragment.dismissOnClick((BasePacketDetailDialogFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 1"); // no caller creates case 1
             case 2:
-                LuckyPacketSentFragment.onCloseClick((LuckyPacketSentFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
             case 3:
-                SelectGenderFragment.onNextClick((SelectGenderFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
             case 4:
-                RoomFragment.onTaskCloseClicked((RoomFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
             case 5:
-                MatchFriendsFragment.onOver10sClick((MatchFriendsFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 5"); // no caller creates case 5
             case 6:
-                CreateEventActivity.onEndTimeClick((CreateEventActivity) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
             case 7:
                 MyEventActivity.onCreateEventClick((MyEventActivity) target, view);
                 break;
             case 8:
-                BackpackFragment.closeOnBack((BackpackFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 8"); // no caller creates case 8
             case 9:
                 JoinFamilyAllFragment.onBackClick((JoinFamilyAllFragment) target, view);
                 break;
@@ -123,23 +115,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 familyPostcard.withBundle("childBundle", childBundle).navigation(fera.getContext());
                 break;
             case 13:
-                NewbieSeedDialogFragment.handleClick((NewbieSeedDialogFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 13"); // no caller creates case 13
             case 14:
-                RoomInfoBottomSheetDialogFragment.onSettingsClick((RoomInfoBottomSheetDialogFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
             case 15:
-                ValriLorAuthorityFragment.onSaveClick((ValriLorAuthorityFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 15"); // no caller creates case 15
             case 16:
-                ValriLorEnterFragment.onEnterClickLambda((ValriLorEnterFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 16"); // no caller creates case 16
             case 17:
-                GameBottomFragment.onTaskEntranceClick((GameBottomFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 17"); // no caller creates case 17
             case 18:
-                MusicListActivity.onDeleteModeClick((MusicListActivity) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 18"); // no caller creates case 18
             case 19:
                 final LantaRenC2cExitFragment receiver = (LantaRenC2cExitFragment) target;
                 // When the check is true, nothing is reported and the activity is not finished.
@@ -159,11 +145,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 }
             case 20:
-                LantaRenC2cFragment.onSelfAvatarClick((LantaRenC2cFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 20"); // no caller creates case 20
             case 21:
-                BaseSeatListFragment.triggerMainSeatClick((BaseSeatListFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
             case 22:
                 final MusicPlayerFragment receiver2 = (MusicPlayerFragment) target;
                 // This skips to the next track first and reports afterwards, tagged with this
@@ -172,14 +156,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 new ReportBuilder().eventName("next").refer(receiver2.playerTag).send();
                 break;
             case 23:
-                RoomBattleInvitationDialog.onSearchClick((RoomBattleInvitationDialog) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 23"); // no caller creates case 23
             case 24:
-                RoomBattleInvitationSearchFragment.searchOnClick((RoomBattleInvitationSearchFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
             case 25:
-                RoomPKSeatListFragment.onOpponentBossClick((RoomPKSeatListFragment) target, view);
-                break;
+                throw new IllegalStateException("no caller creates case 25"); // no caller creates case 25
             case 26:
                 int eventDefault = MsgEventActivityViewHolder.DEFAULT_VALUE;
                 final MsgEventActivityViewHolder viewHolder = (MsgEventActivityViewHolder) target;
@@ -213,8 +194,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 27:
                 int defaultType = LiveRoomInfoViewHolder.defaultType;
                 final LiveRoomInfoViewHolder viewHolder2 = (LiveRoomInfoViewHolder) target;
-                final RoomInfo roomInfo = viewHolder2.roomInfo;
-                final String extra = viewHolder2.source;
+                final RoomInfo roomInfo = viewHolder2.getRoomInfo();
+                final String extra = viewHolder2.getSource();
                 // A holder with no bound room ignores the click.
                 if (roomInfo == null) {
                     break;
@@ -226,11 +207,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     // even on dropped clicks, so steady tapping keeps the window open. For
                     // example, clicks at 1000, 2000, 3200 and 4800 ms open the room at 1000, drop
                     // 2000 (gap 1000), drop 3200 (gap 1200) and open at 4800 (gap 1600).
-                    if (Math.abs(current - LiveRoomInfoViewHolder.mLastClickTime) < 1500L) {
-                        LiveRoomInfoViewHolder.mLastClickTime = current;
+                    if (Math.abs(current - LiveRoomInfoViewHolder.lastClickTime) < 1500L) {
+                        LiveRoomInfoViewHolder.lastClickTime = current;
                         //不分发点击事件
                     } else {
-                        LiveRoomInfoViewHolder.mLastClickTime = current;
+                        LiveRoomInfoViewHolder.lastClickTime = current;
                         //分发点击事件
                         if (!TextUtils.isEmpty(extra)) {
                             new ReportBuilder().eventName("room_click")
