@@ -55,7 +55,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
             }
             case 3: HomePageMeV3Fragment.onTaskCenterClick(view); return;
             case 4: throw new IllegalStateException("no caller creates case 4");
-            case 5: TaskNotifyDialog.ignoreBoyClick(view); return;
+            case 5: throw new IllegalStateException("no caller creates case 5");
             case 6: LantaRenActivity.onRoomClick(view); return;
             case 7: {
                 int x = MsgGiftViewHolder.DEFAULT_VALUE;
@@ -65,8 +65,8 @@ public final class BadgeClickHandler implements View.OnClickListener {
                 RxBus.Holder.INSTANCE.post(new C2cEvent());
                 return;
             }
-            case 8: LinkAccountActivity.onDeleteAccountClick(view); return;
-            case 9: FirstRechargeFragment.onNoOpClick(view); return;
+            case 8: throw new IllegalStateException("no caller creates case 8");
+            case 9: throw new IllegalStateException("no caller creates case 9");
             // Kinds outside 0 to 9 take no action.
             default: {
                 int i = TextAdapter.ViewHolder.defaultValue;

@@ -87,8 +87,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 CpConfidantInviteBaseDialogFragment.onViewClicked((CpConfidantInviteBaseDialogFragment) receiver, v);
                 break;
             case 6:
-                UserCenterFragment.onViewClicked((UserCenterFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
             case 7:
                 UserCenterGiftFragment.onViewClicked((UserCenterGiftFragment) receiver, v);
                 break;
@@ -115,41 +114,30 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 MatchSwitchActivity.onViewClicked((MatchSwitchActivity) receiver, v);
                 break;
             case 14:
-                CorpusEditVoiceBottomDialog.onViewClicked((CorpusEditVoiceBottomDialog) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
             case 15:
-                MessageChatTaskDialog.onViewClicked((MessageChatTaskDialog) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 15"); // no caller creates case 15
             case 16:
-                IMReplyDeepDialogFragment.onViewClicked((IMReplyDeepDialogFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 16"); // no caller creates case 16
             case 17:
-                CorpusViewHolder.onViewClicked((CorpusViewHolder) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 17"); // no caller creates case 17
             case 18:
-                ConversationMenuFragment.onViewClicked((ConversationMenuFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 18"); // no caller creates case 18
             case 19:
-                SecurityVerificationDialog.onViewClicked((SecurityVerificationDialog) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 19"); // no caller creates case 19
             case 20:
                 // Here receiver must be the DialogCmpGoogleBinding itself, not the dialog.
-                CMPGoogleDialog.onViewClicked((DialogCmpGoogleBinding) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 20"); // no caller creates case 20
             case 21:
-                ChatMiniUserCardBottomSheetDialogFragment.onViewClicked((ChatMiniUserCardBottomSheetDialogFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
             case 22:
-                CommonDialog.onViewClicked((CommonDialog) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 22"); // no caller creates case 22
             case 23:
-                GameLevelDialogFragment.onViewClicked((GameLevelDialogFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 23"); // no caller creates case 23
             case 24:
                 // The handler takes no view, so every view sharing this listener triggers the same
                 // invite.
-                InviteMicDialog.onInviteClick((InviteMicDialog) receiver);
-                break;
+                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
             case 25:
                 // As in case 20, receiver must be the binding, not the dialog.
                 TaskNotifyDialog.onViewClicked((DialogTaskNotifyBoyBinding) receiver, v);
@@ -160,14 +148,11 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ((UserProfileBottomMenuFragment) receiver).dismissAllowingStateLoss();
                 break;
             case 27:
-                LuckyPacketSentFragment.onViewClicked((LuckyPacketSentFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 27"); // no caller creates case 27
             case 28:
-                RemoteNetCheckFragment.onViewClicked((RemoteNetCheckFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates case 28"); // no caller creates case 28
             default:
-                TotalRankFragment.onViewClicked((TotalRankFragment) receiver, v);
-                break;
+                throw new IllegalStateException("no caller creates this case"); // no caller creates this case
         }
     }
 }

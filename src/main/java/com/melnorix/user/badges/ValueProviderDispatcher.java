@@ -88,11 +88,11 @@ public final class ValueProviderDispatcher implements Function0 {
             case 12:
                 return CorpusEditTextBottomDialog.provideValue((CorpusEditTextBottomDialog) receiver);
             case 13:
-                return CorpusViewHolder.provideValue((CorpusViewHolder) receiver);
+                throw new IllegalStateException("no caller creates case 13"); // no caller creates case 13
             case 14:
-                return CommonBannerWidget.provideValue((CommonBannerWidget) receiver);
+                throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
             case 15:
-                return BaseEmptyActivity.provideValue((BaseEmptyActivity) receiver);
+                throw new IllegalStateException("no caller creates case 15"); // no caller creates case 15
             case 16:
                 // Null when there are no arguments or no "price" entry. The price is read as a
                 // String, not a number.
@@ -102,17 +102,17 @@ public final class ValueProviderDispatcher implements Function0 {
                 }
                 return null;
             case 17:
-                return SurpriseBoxResultDialog.provideValue((SurpriseBoxResultDialog) receiver);
+                throw new IllegalStateException("no caller creates case 17"); // no caller creates case 17
             case 18:
-                return WebViewBottomSheetDialog.provideValue((WebViewBottomSheetDialog) receiver);
+                throw new IllegalStateException("no caller creates case 18"); // no caller creates case 18
             case 19:
-                return BaseOpenPacketDialogFragment.provideValue((BaseOpenPacketDialogFragment) receiver);
+                throw new IllegalStateException("no caller creates case 19"); // no caller creates case 19
             case 20:
-                return EmojiListFragment.provideValue((EmojiListFragment) receiver);
+                throw new IllegalStateException("no caller creates case 20"); // no caller creates case 20
             case 21:
-                return SimpleBannerWidget.provideValue((SimpleBannerWidget) receiver);
+                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
             case 22:
-                return MatchingFragment.provideValue((MatchingFragment) receiver);
+                throw new IllegalStateException("no caller creates case 22"); // no caller creates case 22
             case 23:
                 MatchFriendsAnimator matchFriendsAnimator = (MatchFriendsAnimator) receiver;
                 // Fades fadeView from fully opaque to transparent over 500 ms. A repeat count of 0

@@ -37,8 +37,7 @@ public final class ProfileEntryClickListener implements View.OnClickListener {
 				int i = SmallCoinSellerFragment.SmallCoinSellerDelegate.SmallCoinViewHolder.VIEW_TYPE;
 				return;
 			case 2:
-				JoinFamilyAllFragment.onExpClick(view);
-				return;
+				throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
 			default:
 				int battleVt = BattleViewHolder.VIEW_TYPE_BATTLE;
 				RouteNavigator.getInstance().getClass();

@@ -46,7 +46,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 				EventReporter2.reportEventWithDefaults("me_button_click", null, null, null, "coinseller", null, null, null, null, null, true, 1006);
 				return;
 			case 1:
-				RecDetailListFragment.onNoopClick(view);
+				// A no-op handler: the click does nothing.
 				return;
 			case 2:
 				HomePageMeV3BottomFragment.onFaqClick(view);
@@ -55,17 +55,14 @@ public final class ShortcutClickListener implements View.OnClickListener {
 				IMReplyDeepDialogFragment.onTopClick(view);
 				return;
 			case 4:
-				SecurityVerificationActivity.onEmptyClick(view);
-				return;
+				throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
 			case 5:
 				LantaRenActivity.handleViewClick(view);
 				return;
 			case 6:
-				WalletActivity.onHelpCenterClick(view);
-				return;
+				throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
 			case 7:
-				CoinsFragment.onHelpClicked(view);
-				return;
+				throw new IllegalStateException("no caller creates case 7"); // no caller creates case 7
 			default:
 				break; // no handler: the click is ignored
 		}
