@@ -57,12 +57,12 @@ public final class SwitchFunction0 implements Function0 {
                 // The billing client of GooglePayApi: purchases are reported to its update handler,
                 // and pending one-time purchases are supported.
                 GooglePayApi googlePayApi = (GooglePayApi) this.target;
-                Context applicationContext = googlePayApi.application.getApplicationContext();
+                Context applicationContext = googlePayApi.getApplication().getApplicationContext();
                 if (applicationContext == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
                 return BillingClient.newBuilder(applicationContext)
-                        .setListener(googlePayApi.purchaseUpdateHandler::onPurchasesUpdated)
+                        .setListener(googlePayApi.getPurchaseUpdateHandler()::onPurchasesUpdated)
                         .enablePendingPurchases()
                         .build();
             }
@@ -71,7 +71,7 @@ public final class SwitchFunction0 implements Function0 {
             case 5:
                 throw new IllegalStateException("no caller creates case 5");
             case 6:
-                return SailSolvePrateDialog.inflateBinding((SailSolvePrateDialog) this.target);
+                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
             case 7:
                 EquipmentMallViewHolder equipmentMallViewHolder = (EquipmentMallViewHolder) this.target;
                 int viewType = EquipmentMallViewHolder.VIEW_TYPE_MALL;

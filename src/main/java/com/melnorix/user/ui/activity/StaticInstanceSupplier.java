@@ -36,11 +36,11 @@ public final class StaticInstanceSupplier implements Function0 {
          case 1:
             return HomePageMeV2BottomFragment.createAllAdapter();
          case 2:
-            return ConversationTopFragment.i();
+            throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
          case 3:
-            return MainActivity.createMessageFragment();
+            throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
          case 4:
-            return BasePacketDetailListFragment.createDataAdapter();
+            throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
          case 5:
             // Selector 5 just yields Unit.INSTANCE, for callers that only need a Function0 result.
             return Unit.INSTANCE;
@@ -53,12 +53,12 @@ public final class StaticInstanceSupplier implements Function0 {
          case 9:
             return GuildMainTabFragment.createViewModelFactory();
          case 10:
-            return WalletDetailActivity.createViewModelFactory();
+            throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
          case 11:
             // Selector 11 builds a new adapter on every call.
             return new FailQuestionnaireAdapter();
          case 12:
-            return VipFragment.openVipHelp();
+            throw new IllegalStateException("no caller creates case 12"); // no caller creates case 12
          case 13:
             throw new IllegalStateException("no caller creates case 13");
          // Selectors 14 and above, and negative ones, all return AudioChatLiveData's holder
