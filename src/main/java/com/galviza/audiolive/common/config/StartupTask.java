@@ -31,13 +31,13 @@ public final class StartupTask implements Runnable {
                 ConfigLoader.load();
                 return;
             case 1:
-                boolean micOpen = AudioChatManager.micMuted;
-                boolean speakOpen = AudioChatManager.speakerMuted;
+                boolean micOpen = AudioChatManager.INSTANCE.getMicMuted();
+                boolean speakOpen = AudioChatManager.INSTANCE.getSpeakerMuted();
                 // Room entry is skipped only when both flags are set; if either one is false, the
                 // room is entered.
                 if (micOpen && speakOpen) {
                 } else {
-                    AudioChatManager.enterRoom();
+                    AudioChatManager.INSTANCE.enterRoom();
                 }
                 return;
             case 2:
