@@ -127,7 +127,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 return SettingFragment.onIncognitoClicked((SettingFragment) obj);
             case 19:
                 int defaultFlag = UserLinkInfoViewDarkHolder.defaultFlag;
-                String value = ((LantaRenCommonViewModel) ((UserLinkInfoViewDarkHolder) obj).badgeLazy.getValue()).getRoomId().getValue();
+                String value = ((LantaRenCommonViewModel) ((UserLinkInfoViewDarkHolder) obj).getBadgeLazy().getValue()).getRoomId().getValue();
                 // An unset room id becomes an empty string, never null.
                 return value == null ? "" : value;
             case 20:
@@ -178,7 +178,7 @@ public final class ZeroArgDispatcher implements Function0 {
             case 26:
                 throw new IllegalStateException("no caller creates case 26"); // no caller creates case 26
             case 27:
-                return new CallBottomViewModel.Factory((String) ((CallBottomDialogFragment) obj).confirmToastTips.getValue());
+                throw new IllegalStateException("no caller creates case 27"); // no caller creates case 27
             case 28:
                 throw new IllegalStateException("no caller creates case 28"); // no caller creates case 28
             // Covers kind 29 and every kind not listed above.

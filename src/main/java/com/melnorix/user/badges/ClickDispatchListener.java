@@ -68,17 +68,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 UserBadgesHonorFragment.onViewClicked((UserBadgesHonorFragment) receiver, v);
                 break;
             case 3:
-                BadgeListPreviewDialogFragment fragment = (BadgeListPreviewDialogFragment) receiver;
-                // Advances only while another badge follows. With 3 badges and currentIndex 2, 3 <
-                // 3 is false, so a click on the last badge does nothing and the index never passes
-                // size - 1.
-                if (fragment.currentIndex + 1 < ((ArrayList) fragment.lazyBadges.getValue()).size()) {
-                    fragment.currentIndex++;
-                    // The detail is rebound after the increment so it shows the newly selected
-                    // badge.
-                    fragment.bindBadgeDetail();
-                }
-                break;
+                throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
             // The clicked view is ignored here; only the fixed argument 3 is passed.
             case 4:
                 ((UserCenterActionFunction) receiver).invoke(3);

@@ -225,15 +225,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 }
             case 28:
-                final int defaultValue = TopGameViewHolder.DEFAULT_VALUE;
-                final TopGameViewHolder viewHolder3 = (TopGameViewHolder) target;
-                // Without a bound gift event, the click is ignored.
-                if (viewHolder3.giftEvent == null) {
-                    break;
-                } else {
-                    viewHolder3.eventListener.onClick(viewHolder3.giftEvent);
-                    break;
-                }
+                throw new IllegalStateException("no caller creates case 28"); // no caller creates case 28
             default:
                 // Any kind outside 0–28 lands here and requires a BuffComboView target. A null
                 // comboClick makes the click a no-op.

@@ -18,7 +18,7 @@ import com.galviza.func.lantaren.enumerate.RoomTypeEnum
 
 data class RoomInfo(
     var roomLogo: String? = null,
-    var roomSystemId: Long? = null,
+    @JvmField var roomSystemId: Long? = null,
     var roomId: String? = null,
     var roomName: String? = null, //房间名称
     var roomCover: String? = null, //房间封面

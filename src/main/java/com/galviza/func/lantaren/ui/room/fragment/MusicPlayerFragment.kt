@@ -26,7 +26,7 @@ class MusicPlayerFragment : Fragment() {
        { SingletonViewModelStore.viewModelStore },
        { defaultViewModelProviderFactory }
    )
-    private val playerTag = "music_player"
+    @JvmField val playerTag = "music_player"
     internal val binding: FragmentMusicPlayerBinding by lazy {
         FragmentMusicPlayerBinding.inflate(layoutInflater)
     }
