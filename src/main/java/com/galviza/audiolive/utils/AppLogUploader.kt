@@ -26,7 +26,7 @@ import app.util2.SpKv
 object AppLogUploader {
     @Volatile
     @JvmField
-    @JvmField var uploading = false
+    var uploading = false
 
     @JvmStatic
     fun checkAndUpload() {

@@ -177,8 +177,8 @@ public final class DialogActionFunction implements Function0 {
                 BottomSheetStartTimePickerDialog pickerDialog = (BottomSheetStartTimePickerDialog)this.target;
                 // Needs at least five parts in this order: year, month, day, hour, minute. With
                 // fewer parts nothing is posted.
-                if (pickerDialog.timeParts != null && pickerDialog.timeParts.length > 4) {
-                    int[] timeParts = pickerDialog.timeParts;
+                if (pickerDialog.getTimeParts() != null && pickerDialog.getTimeParts().length > 4) {
+                    int[] timeParts = pickerDialog.getTimeParts();
                     String year = String.valueOf(timeParts[0]);
                     String month = BottomSheetStartTimePickerDialog.padTwoDigits(timeParts[1]);
                     String day = BottomSheetStartTimePickerDialog.padTwoDigits(timeParts[2]);

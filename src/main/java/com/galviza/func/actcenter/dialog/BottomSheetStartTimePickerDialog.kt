@@ -25,7 +25,7 @@ class BottomSheetStartTimePickerDialog : DialogFragment() {
         private set
     var dateEnd: String? = null
         private set
-    @JvmField var timeParts: IntArray? = null
+    var timeParts: IntArray? = null
         private set
 
     private val binding by lazy {
