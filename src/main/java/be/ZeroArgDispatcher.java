@@ -142,7 +142,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
             case 25:
                 ActDialogFragment actDialogFragment = (ActDialogFragment) obj;
-                String logTag = actDialogFragment.tag;
+                String logTag = "ActDialogFragment"; // the fragment's private log tag
                 try {
                     UIRouter router = (UIBusService) ServiceLocator.getService(UIBusService.class);
                     Bundle dialogArguments = actDialogFragment.getArguments();

@@ -25,7 +25,7 @@ import app.util2.ImageLoader
  */
 class ActDialogFragment : AppCompatDialogFragment() {
 
-    @JvmField val tag = "ActDialogFragment"
+    private val tag = "ActDialogFragment"
     /**
      * Inflated once per fragment instance and reused by every onCreateDialog call on it.
      */
