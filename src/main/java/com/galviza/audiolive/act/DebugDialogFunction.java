@@ -38,7 +38,7 @@ public final class DebugDialogFunction implements Function0 {
                 params.title = "捞日志";
                 params.cancelable = true;
                 builder.setCustomView(editText);
-                params.setMessage("请输入目标UID，确定用户是否在线");
+                params.messageText = "请输入目标UID，确定用户是否在线";
                 builder.setButtonStyle(0);
                 // Both buttons read the same EditText. The negative button goes through
                 // DialogClickListener action 0, which sends after 500 ms with the flag true.

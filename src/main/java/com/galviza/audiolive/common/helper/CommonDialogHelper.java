@@ -55,7 +55,7 @@ public final class CommonDialogHelper {
         }
         //对话框弹出
         if (dialog != null) {
-            dialog.showSafe();
+            try { dialog.show(); } catch (Exception ignored) { }
         }
     }
 }

@@ -55,8 +55,8 @@ public final class StaticInstanceSupplier implements Function0 {
          case 10:
             throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
          case 11:
-            // Selector 11 builds a new adapter on every call.
-            return new FailQuestionnaireAdapter();
+            // Selector 11 builds a new adapter on every call, passing null to its constructor.
+            throw new IllegalStateException("no caller creates case 11");
          case 12:
             throw new IllegalStateException("no caller creates case 12"); // no caller creates case 12
          case 13:

@@ -84,6 +84,7 @@ import io.reactivex.Observer as RequestObserver
 import com.galviza.audiolive.common.data.ResponseEntity
 import app.data.ErrorMessage
 import com.galviza.audiolive.common.viewmodel.RoomMemberViewModel
+import com.galviza.audiolive.common.viewmodel.lantaren.LantaRenSeatEntity
 import app.util2.RxBus
 
 class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFragment(),
@@ -103,6 +104,73 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         @JvmStatic fun onAdminKickClick(f: MiniUserCardBottomSheetDialogFragment, user: MiniCardUserBean, v: View?) = f.kickUser(user)
         @JvmStatic fun onAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.adminUser()
         @JvmStatic fun onSetUserClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.setUser()
+        // Forms the Java dispatchers call: the card's bindings, seat and bus observers, dialog
+        // buttons. The card's cancel, dismiss and show listeners do nothing.
+        @JvmStatic fun inflateBinding(f: MiniUserCardBottomSheetDialogFragment) = f.binding
+        @JvmStatic fun createInputDialog(f: MiniUserCardBottomSheetDialogFragment) = f.getMInputTextMsgDialog()
+        @JvmStatic fun checkIsMe(f: MiniUserCardBottomSheetDialogFragment) = f.isMe
+        @JvmStatic fun forwardSubscribe(callback: MiniUserCardListCallback, value: Any?) = callback.invoke(value)
+        @JvmStatic fun onSeatsChanged(f: MiniUserCardBottomSheetDialogFragment, seats: List<LantaRenSeatEntity>) = f.onSeatsChanged(seats)
+        @JvmStatic fun dismissOnEvent(f: MiniUserCardBottomSheetDialogFragment, event: QuitEvent) = f.dismissAllowingStateLoss()
+        @JvmStatic fun onUnbanResult(f: MiniUserCardBottomSheetDialogFragment, unban: Boolean?) = f.onUnbanResult(unban == true)
+        @JvmStatic fun onUnbanConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onUnbanConfirm(dialog)
+        @JvmStatic fun onInviteConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onInviteConfirm(dialog)
+        @JvmStatic fun onForceUnmuteConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onMuteConfirm(dialog)
+        @JvmStatic fun onBlockReportConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onReportBlockConfirm(dialog)
+        @JvmStatic fun onConfirmDialogClick(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onMenuBlockConfirm(dialog)
+        @JvmStatic fun onDialogButtonClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDialogShow(dialog: DialogInterface?) {}
+        @JvmStatic fun onOffMicDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onOffMicDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onBanMicDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onBanMicDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnbanDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnbanMicDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onAdminDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onAdminDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnAdminDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnAdminDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun ignoreKickDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onUnfollowDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onAvatarClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onAvatarClick()
+        @JvmStatic fun onUserCenterClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onCpClick()
+        @JvmStatic fun onCpInviteClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onCpInviteClick()
+        @JvmStatic fun onCloseClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.dismiss()
+        @JvmStatic fun onRemindClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onRemindClick()
+        @JvmStatic fun onChatClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onChatClick()
+        @JvmStatic fun onGiftClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onGiftClick()
+        @JvmStatic fun onGiftWallClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = runThrottledDefault({ f.openGiftWall() }, f)
+        @JvmStatic fun onBadgePreviewClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onBadgePreview()
+        @JvmStatic fun onBadgeResult(f: MiniUserCardBottomSheetDialogFragment, dismiss: Boolean) = f.dismissOrHide(dismiss)
+        @JvmStatic fun onMiniCardUserLoaded(user: MiniCardUserBean?, f: MiniUserCardBottomSheetDialogFragment) = f.onMiniCardUserLoaded(user)
+        @JvmStatic fun onReportClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onMenuReportClick()
+        @JvmStatic fun onBlockClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onMenuBlockClick()
+        @JvmStatic fun onBlockConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onMenuBlockConfirm(dialog)
+        @JvmStatic fun onReportMenuClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.showReportMenu()
+        @JvmStatic fun onBlockMenuClick(f: MiniUserCardBottomSheetDialogFragment, popup: MeasuredPopupWindow, v: View?) = f.onBlockFromReport(popup)
+        @JvmStatic fun onReportMenuItemClick(f: MiniUserCardBottomSheetDialogFragment, popup: MeasuredPopupWindow, v: View?) = f.onReportFromPopup(popup)
+        @JvmStatic fun onFollowClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.followClick()
+        @JvmStatic fun onUnfollowClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unfollowDialog()
+        @JvmStatic fun refreshFollowing(f: MiniUserCardBottomSheetDialogFragment) = f.initFollowStatus(true)
+        @JvmStatic fun refreshUnfollowedStatus(f: MiniUserCardBottomSheetDialogFragment) = f.initFollowStatus(false)
+        @JvmStatic fun onMuteClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.setRemoteMute(true)
+        @JvmStatic fun onUnmuteClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.setRemoteMute(false)
+        @JvmStatic fun onMuteToggle(isMuting: Boolean, f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.muteToggle(isMuting)
+        @JvmStatic fun onOnMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.onMicClick()
+        @JvmStatic fun onOffMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.offMicDialog()
+        @JvmStatic fun onOffMicConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onOffMicConfirm(dialog)
+        @JvmStatic fun onBanMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.banMicDialog()
+        @JvmStatic fun onBanMicResult(f: MiniUserCardBottomSheetDialogFragment, ban: Boolean) = f.onBanMicResult(ban)
+        @JvmStatic fun onUnbanMicClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unbanMicDialog()
+        @JvmStatic fun onAdminSetClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.adminUser()
+        @JvmStatic fun onSetUserAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.adminUser()
+        @JvmStatic fun onAdminResult(f: MiniUserCardBottomSheetDialogFragment, set: Boolean?) = f.onAdminPromoted(set == true)
+        @JvmStatic fun onUnAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unAdminUser()
+        @JvmStatic fun onOwnerUnAdminClick(f: MiniUserCardBottomSheetDialogFragment, v: View?) = f.unAdminUser()
+        @JvmStatic fun onUnAdminConfirm(f: MiniUserCardBottomSheetDialogFragment, dialog: DialogInterface, which: Int) = f.onUnAdminConfirm(dialog)
+        @JvmStatic fun onUnfollowDismissAlt(dialog: DialogInterface?) {}
+        @JvmStatic fun onInviteDismiss(dialog: DialogInterface?) {}
+        @JvmStatic fun onSetUserDismiss(dialog: DialogInterface?) {}
 
 
         const val EXTRA_INFO = "extraInfo"
@@ -333,13 +401,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             val main = binding1.root
             val mainText = binding1.text
             mainText.text = FwApp.instance.resources.getString(R.string.user_report)
-            main.setOnClickListener {
-                AppHelper.getRouter()?.openUri(
-                    "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
-                    null
-                )
-                logMiniCard("room_profile_report_click", "")
-            }
+            main.setOnClickListener { onMenuReportClick() }
             val list = arrayListOf<View>(main)
             // arrayMenu points at the same list that main2 is added to below, so it ends up
             // holding both items.
@@ -348,28 +410,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             val main2 = binding2.root
             val mainText2 = binding2.text
             mainText2.text = FwApp.instance.resources.getString(R.string.menu_block)
-            main2.setOnClickListener {
-                CommonDialog.Builder(requireContext()).apply {
-                    setTitle(R.string.block_this_user)
-                    setMessage(R.string.block_user_des)
-                    params.messageGravity = Gravity.TOP or Gravity.START
-                }.setPositiveButton(R.string.ok) { dialog, _ ->
-                    dialog.dismiss()
-                    val query: HashMap<String, String> = HashMap()
-                    query["userId"] = logUserId
-                    // The user is added to the local BlockedUsers set before the server call,
-                    // whose result is ignored.
-                    C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
-                    ServiceFactory
-                        .createApi(AppApiService::class.java)
-                        .addBlacklistUser(query)
-                        .compose(ResponseTransformer())
-                        .subscribe { }
-                }
-                    .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                    .show()
-                logMiniCard("room_profile_block_click", "")
-            }
+            main2.setOnClickListener { onMenuBlockClick() }
             list.add(main2)
         }
 
@@ -452,60 +493,22 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         super.onViewCreated(view, savedInstanceState)
         registerLoadService(binding.llLoading)
         binding.llOut.setOnClickListener { dismiss() }
-        binding.ivHeader.setOnClickListener {
-            // Guests cannot open a profile from the avatar.
-            if (UserLoginHelper.isGuest()) return@setOnClickListener
-            ARouter.getInstance().build("/user/EmptyHolderActivity")
-                .withString("routerStr", "/user/UserCenterFragment")
-                .withString("statusBar", "false")
-                .withString("userId", extraInfo?.userId)
-                .withString("refer", "mini_card")
-                .navigation(context)
-            logMiniCard("room_profile_avatar_click", "")
-        }
-        viewModel.miniCardUserLiveData.observe(viewLifecycleOwner) { miniCardUserBean ->
-            if (miniCardUserBean == null) {
-                showCallBack(ErrorCallback::class.java)
-                binding.viewTop.visibility = View.GONE
-            } else {
-                showCallBack(SuccessCallback::class.java)
-                binding.viewTop.visibility = View.VISIBLE
-            }
-            // The bean is stored before initView because initView and the role setup read this
-            // field, not the observer argument.
-            this@MiniUserCardBottomSheetDialogFragment.miniCardUserBean = miniCardUserBean
-            if (miniCardUserBean?.getUserId() == "-6") {
-                binding.llNoPermission.visibility = View.VISIBLE
-            } else {
-                binding.llNoPermission.visibility = View.GONE
-                initView()
-            }
-            // Called after every visibility change above so the wrap-content sheet is sized again
-            // for the new content.
-            resetHeight()
-            // When there is no skin URL the default background is shown, so exactly one of the two
-            // backgrounds is visible.
-            if (miniCardUserBean?.getSkinUrl().isNullOrEmpty()) {
-                binding.ivBgMini.visibility = View.VISIBLE
-                binding.ivUserSkinBg.visibility = View.GONE
-            } else {
-                ImageLoader.load(binding.ivUserSkinBg, miniCardUserBean?.getSkinUrl())
-                binding.ivUserSkinBg.visibility = View.VISIBLE
-                binding.ivBgMini.visibility = View.GONE
+        binding.ivHeader.setOnClickListener { onAvatarClick() }
+        viewModel.miniCardUserLiveData.observe(viewLifecycleOwner) { miniCardUserBean -> onMiniCardUserLoaded(miniCardUserBean) }
+        lantaRenCommonViewModel.seatList.observe(viewLifecycleOwner) { seats -> onSeatsChanged(seats) }
+    }
+
+    private fun onSeatsChanged(seats: List<LantaRenSeatEntity>) {
+        binding.llMute.visibility = if (isOnMicIndex(extraInfo?.userId) == -1) View.GONE else View.VISIBLE
+        var isForceMute = false
+        // If several seats had the same user id, the last match would decide the force-mute
+        // state.
+        seats.forEach {
+            if (it.userId == extraInfo?.userId) {
+                isForceMute = it.isForceMute
             }
         }
-        lantaRenCommonViewModel.seatList.observe(viewLifecycleOwner) { seats ->
-            binding.llMute.visibility = if (isOnMicIndex(extraInfo?.userId) == -1) View.GONE else View.VISIBLE
-            var isForceMute = false
-            // If several seats had the same user id, the last match would decide the force-mute
-            // state.
-            seats.forEach {
-                if (it.userId == extraInfo?.userId) {
-                    isForceMute = it.isForceMute
-                }
-            }
-            initMuteMicStatus(isForceMute)
-        }
+        initMuteMicStatus(isForceMute)
     }
 
     private fun initView() {
@@ -555,11 +558,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             // muteUser shows as not muted.
             it.getOrNull(isOnMicIndex(extraInfo?.userId))?.isUserMute }
         muteUser(isMute)
-        binding.tvRemind.setOnClickListener {
-            if (UserLoginHelper.isGuest()) return@setOnClickListener
-            showInputMsgDialog(miniCardUserBean?.getNickName() ?: "")
-            logMiniCard("room_profile_remind_click", "")
-        }
+        binding.tvRemind.setOnClickListener { onRemindClick() }
         binding.tvChat.setOnClickListener {
             onChatClick()
         }
@@ -898,19 +897,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_offmic_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_remove)) { dialog, _ ->
-            kickOffMic(
-                isOnMicIndex(extraInfo?.userId),
-                roomInfo?.roomSystemId,
-                extraInfo?.userId
-            ) { code, _ ->
-                if (code == 0) {
-                    initMicStatus(isOnMicIndex(extraInfo?.userId))
-                }
-            }
-            dialog.dismiss()
-            dismissAllowingStateLoss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_remove)) { dialog, _ -> onOffMicConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
@@ -950,11 +937,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
                     params.message = getString(R.string.sure_to_mute_xx, miniCardUserBean?.getNickName() ?: "")
                     params.cancelable = true
                     setButtonStyle(1)
-                }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ ->
-                    miniCardUserBean?.getUserId()
-                        ?.let { forceMuteUser(it, true) }
-                    dialog.dismiss()
-                }
+                }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ -> onMuteConfirm(dialog) }
                     .show()
             } else {
                 miniCardUserBean?.getUserId()
@@ -1008,18 +991,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_unban_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ ->
-            launchInRoom { viewModel.unbanMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean ->
-                if (unban) {
-                    try {
-                        initBanMicStatus(false)
-                    } catch (e: Exception) {
-                    }
-                }
-            } }
-            dialog.dismiss()
-            dismissAllowingStateLoss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.confirm)) { dialog, _ -> onUnbanConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
@@ -1033,21 +1005,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.message = FwApp.instance.resources.getString(R.string.pop_ban_mic_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
         }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_ban)) { dialog, _ ->
-            launchInRoom { viewModel.banMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean ->
-                if (unban) {
-                    try {
-                        val index = isOnMicIndex(extraInfo?.userId)
-                        kickOffMic(
-                            index,
-                            roomInfo?.roomSystemId,
-                            extraInfo?.userId,
-                            null
-                        )
-                        initBanMicStatus(true)
-                    } catch (e: Exception) {
-                    }
-                }
-            } }
+            launchInRoom { viewModel.banMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean -> onBanMicResult(unban) } }
             dialog.dismiss()
             dismissAllowingStateLoss()
         }.apply {
@@ -1361,6 +1319,181 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         }.show()
     }
 
+    private fun onMenuBlockConfirm(dialog: DialogInterface) {
+        dialog.dismiss()
+        val query: HashMap<String, String> = HashMap()
+        query["userId"] = logUserId
+        // The user is added to the local BlockedUsers set before the server call,
+        // whose result is ignored.
+        C2cConversationHelper.c2cUserIds.add(miniCardUserBean?.getUserId())
+        ServiceFactory
+            .createApi(AppApiService::class.java)
+            .addBlacklistUser(query)
+            .compose(ResponseTransformer())
+            .subscribe { }
+    }
+
+    private fun onMuteConfirm(dialog: DialogInterface) {
+        miniCardUserBean?.getUserId()
+            ?.let { forceMuteUser(it, true) }
+        dialog.dismiss()
+    }
+
+    private fun onUnbanConfirm(dialog: DialogInterface) {
+        launchInRoom { viewModel.unbanMic(roomInfo?.roomSystemId.toString(), extraInfo?.userId ?: "") { unban: Boolean -> onUnbanResult(unban) } }
+        dialog.dismiss()
+        dismissAllowingStateLoss()
+    }
+
+    private fun onUnbanResult(unban: Boolean) {
+        if (unban) {
+            try {
+                initBanMicStatus(false)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun onInviteConfirm(dialog: DialogInterface) {
+        val roomId = roomInfo?.roomSystemId
+        val userId = extraInfo?.userId
+        // The invite is sent only when both the room id and the target id are known. Otherwise
+        // the dialog just closes.
+        if (roomId != null && userId != null) {
+            val custom = CustomRoomMessage("ROOM_INVITE_JOIN")
+            custom.roomId = roomId
+            custom.userSimpleInfo = UserSimpleInfoVO().apply {
+                this.userId = userId
+                // The message carries the target's user id but the sender's own nickname.
+                nickName = UserInfoService.getUserInfo()?.getNickName() ?: ""
+            }
+            // Sent as a JSON custom room message, and the send result is ignored.
+            TRTCVoiceRoom.sharedInstance(FwApp.instance)
+                .sendRoomCustomMsg(JsonUtils.toJson(custom)) { _, _ -> }
+        }
+        dialog.dismiss()
+        dismissAllowingStateLoss()
+    }
+
+    private fun onReportBlockConfirm(dialog: DialogInterface) {
+        dialog.dismiss()
+        val query: HashMap<String, String> = HashMap()
+        query["userId"] = logUserId
+        ServiceFactory
+            .createApi(AppApiService::class.java)
+            .addBlacklistUser(query)
+            .compose(ResponseTransformer())
+            .subscribe { }
+    }
+
+    private fun onMenuReportClick() {
+        AppHelper.getRouter()?.openUri(
+            "${AppUrls.httpScheme}://${AppUrls.getWapHost()}/report/user?country=${AppHelper.getCountry()}&lang=${AppHelper.getLanguage()}&id=${extraInfo?.userId ?: ""}",
+            null
+        )
+        logMiniCard("room_profile_report_click", "")
+    }
+
+    private fun onMenuBlockClick() {
+        CommonDialog.Builder(requireContext()).apply {
+            setTitle(R.string.block_this_user)
+            setMessage(R.string.block_user_des)
+            params.messageGravity = Gravity.TOP or Gravity.START
+        }.setPositiveButton(R.string.ok) { dialog, _ -> onMenuBlockConfirm(dialog) }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+        logMiniCard("room_profile_block_click", "")
+    }
+
+    private fun onAvatarClick() {
+        // Guests cannot open a profile from the avatar.
+        if (UserLoginHelper.isGuest()) return
+        ARouter.getInstance().build("/user/EmptyHolderActivity")
+            .withString("routerStr", "/user/UserCenterFragment")
+            .withString("statusBar", "false")
+            .withString("userId", extraInfo?.userId)
+            .withString("refer", "mini_card")
+            .navigation(context)
+        logMiniCard("room_profile_avatar_click", "")
+    }
+
+    private fun onMiniCardUserLoaded(miniCardUserBean: MiniCardUserBean?) {
+        if (miniCardUserBean == null) {
+            showCallBack(ErrorCallback::class.java)
+            binding.viewTop.visibility = View.GONE
+        } else {
+            showCallBack(SuccessCallback::class.java)
+            binding.viewTop.visibility = View.VISIBLE
+        }
+        // The bean is stored before initView because initView and the role setup read this
+        // field, not the observer argument.
+        this@MiniUserCardBottomSheetDialogFragment.miniCardUserBean = miniCardUserBean
+        if (miniCardUserBean?.getUserId() == "-6") {
+            binding.llNoPermission.visibility = View.VISIBLE
+        } else {
+            binding.llNoPermission.visibility = View.GONE
+            initView()
+        }
+        // Called after every visibility change above so the wrap-content sheet is sized again
+        // for the new content.
+        resetHeight()
+        // When there is no skin URL the default background is shown, so exactly one of the two
+        // backgrounds is visible.
+        if (miniCardUserBean?.getSkinUrl().isNullOrEmpty()) {
+            binding.ivBgMini.visibility = View.VISIBLE
+            binding.ivUserSkinBg.visibility = View.GONE
+        } else {
+            ImageLoader.load(binding.ivUserSkinBg, miniCardUserBean?.getSkinUrl())
+            binding.ivUserSkinBg.visibility = View.VISIBLE
+            binding.ivBgMini.visibility = View.GONE
+        }
+    }
+
+    private fun onRemindClick() {
+        if (UserLoginHelper.isGuest()) return
+        showInputMsgDialog(miniCardUserBean?.getNickName() ?: "")
+        logMiniCard("room_profile_remind_click", "")
+    }
+
+    private fun onOffMicConfirm(dialog: DialogInterface) {
+        kickOffMic(
+            isOnMicIndex(extraInfo?.userId),
+            roomInfo?.roomSystemId,
+            extraInfo?.userId
+        ) { code, _ ->
+            if (code == 0) {
+                initMicStatus(isOnMicIndex(extraInfo?.userId))
+            }
+        }
+        dialog.dismiss()
+        dismissAllowingStateLoss()
+    }
+
+    private fun onBanMicResult(unban: Boolean) {
+        if (unban) {
+            try {
+                val index = isOnMicIndex(extraInfo?.userId)
+                kickOffMic(
+                    index,
+                    roomInfo?.roomSystemId,
+                    extraInfo?.userId,
+                    null
+                )
+                initBanMicStatus(true)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun onUnAdminConfirm(dialog: DialogInterface) {
+        launchInRoom { viewModel.unsetAdmin(
+            roomInfo?.roomSystemId.toString(),
+            extraInfo?.userId ?: ""
+        ) { unset: Boolean -> if (unset) showUnAdminSet() } }
+        dismissAllowingStateLoss()
+        dialog.dismiss()
+    }
+
     /**
      * Runs a room request in the room's own scope: the card is usually dismissed right after it is
      * sent, and the result (seat, toast) must still be handled.
@@ -1397,26 +1530,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_invitation_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_invite)) { dialog, _ ->
-            val roomId = roomInfo?.roomSystemId
-            val userId = extraInfo?.userId
-            // The invite is sent only when both the room id and the target id are known. Otherwise
-            // the dialog just closes.
-            if (roomId != null && userId != null) {
-                val custom = CustomRoomMessage("ROOM_INVITE_JOIN")
-                custom.roomId = roomId
-                custom.userSimpleInfo = UserSimpleInfoVO().apply {
-                    this.userId = userId
-                    // The message carries the target's user id but the sender's own nickname.
-                    nickName = UserInfoService.getUserInfo()?.getNickName() ?: ""
-                }
-                // Sent as a JSON custom room message, and the send result is ignored.
-                TRTCVoiceRoom.sharedInstance(FwApp.instance)
-                    .sendRoomCustomMsg(JsonUtils.toJson(custom)) { _, _ -> }
-            }
-            dialog.dismiss()
-            dismissAllowingStateLoss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_invite)) { dialog, _ -> onInviteConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
@@ -1465,14 +1579,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
             params.cancelable = true
             params.message = FwApp.instance.resources.getString(R.string.pop_dismiss_admin_tips, extraInfo?.userName ?: "")
             setButtonStyle(1)
-        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_dismiss)) { dialog, _ ->
-                launchInRoom { viewModel.unsetAdmin(
-                    roomInfo?.roomSystemId.toString(),
-                    extraInfo?.userId ?: ""
-                ) { unset: Boolean -> if (unset) showUnAdminSet() } }
-                dismissAllowingStateLoss()
-                dialog.dismiss()
-        }.apply {
+        }.setNegativeButton(R.string.cancel, null).setPositiveText(FwApp.instance.resources.getString(R.string.pop_dismiss)) { dialog, _ -> onUnAdminConfirm(dialog) }.apply {
             params.onCancelListener = DialogInterface.OnCancelListener { }
             params.onDismissListener = DialogInterface.OnDismissListener { }
         }.show()
@@ -1523,16 +1630,7 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         CommonDialog.Builder(requireContext()).apply {
             setTitle(R.string.block_this_user)
             setMessage(R.string.block_user_des)
-        }.setPositiveButton(R.string.ok) { dialog, _ ->
-            dialog.dismiss()
-            val query: HashMap<String, String> = HashMap()
-            query["userId"] = logUserId
-            ServiceFactory
-                .createApi(AppApiService::class.java)
-                .addBlacklistUser(query)
-                .compose(ResponseTransformer())
-                .subscribe { }
-        }.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }.show()
+        }.setPositiveButton(R.string.ok) { dialog, _ -> onReportBlockConfirm(dialog) }.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }.show()
         // The popup closes as soon as the dialog is shown, not when the user answers it.
         menuPopup.dismiss()
         logMiniCard("room_profile_block_click", "")

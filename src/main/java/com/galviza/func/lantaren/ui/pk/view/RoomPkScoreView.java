@@ -57,7 +57,7 @@ public class RoomPkScoreView extends FrameLayout {
                             missingId = R.id.tv_red_score;
                             TextView tvRedScore = (TextView) ViewBindings.findChildViewById(view, R.id.tv_red_score);
                             if (tvRedScore != null) {
-                                ConstraintLayout root = (ConstraintLayout) view;
+                                FrameLayout root = (FrameLayout) view;
                                 binding = new WidgetRoomPkScoreBinding(root, bgBlueScore, bgRedScore,
                                         flBlue, flRed, tvBlueScore, tvRedScore);
 
@@ -87,8 +87,8 @@ public class RoomPkScoreView extends FrameLayout {
         this.blueScore = blueScore;
         this.redScore = redScore;
 
-        binding.tvBlueScore.setText(ViewUtils2.formatCount(blueScore));
-        binding.tvRedScore.setText(ViewUtils2.formatCount(redScore));
+        binding.tvBlueScore.setText(ViewUtils2.INSTANCE.formatCount(blueScore));
+        binding.tvRedScore.setText(ViewUtils2.INSTANCE.formatCount(redScore));
 
         int width = getWidth();
         if (width > 0) {
