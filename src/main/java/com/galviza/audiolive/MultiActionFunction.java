@@ -54,7 +54,7 @@ public final class MultiActionFunction implements Function1 {
         try {
             switch (action) {
                 case 0:
-                    return MainActivity.onSubscribeError((Throwable) p0);
+                    throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
                 case 1: {
                     String url = (String) p0;
                     String encodedUrl = URLEncoder.encode(url, "UTF-8");
@@ -101,11 +101,11 @@ public final class MultiActionFunction implements Function1 {
                     return builder.toString();
                 }
                 case 2:
-                    return GameLevelDialogFragment.consumeUpgradeRight((GameLevelInfoRp.UpgradeRightRp) p0);
+                    throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
                 case 3:
-                    return BaseOpenPacketDialogFragment.ignoreError((Throwable) p0);
+                    throw new IllegalStateException("no caller creates case 3"); // no caller creates case 3
                 case 4:
-                    return RoomFragment.onLogoutEvent((HeartbeatEvent) p0);
+                    throw new IllegalStateException("no caller creates case 4"); // no caller creates case 4
                 case 5:
                     return InviteUserListFragment.ignoreMicBean((OperationApplicationMicBean) p0);
                 case 6: {
@@ -123,7 +123,7 @@ public final class MultiActionFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 7:
-                    return LoginActivity.ignoreLineError((Throwable) p0);
+                    throw new IllegalStateException("no caller creates case 7"); // no caller creates case 7
                 case 8: {
                     // The error is ignored.
                     Throwable error = (Throwable) p0;
@@ -137,12 +137,11 @@ public final class MultiActionFunction implements Function1 {
                     }
                     return null;
                 case 10:
-                    return DialogPopFragment.ignoreError((Throwable) p0);
+                    throw new IllegalStateException("no caller creates case 10"); // no caller creates case 10
                 default: {
                     // Unboxing throws NullPointerException on a null argument. true does nothing;
                     // false shows the recharge dialog on the top activity.
                     boolean booleanValue = (Boolean) p0;
-                    int defaultCode = CallInView.DEFAULT_CODE;
                     if (!booleanValue) {
                         String title = FwApp.context.getResources()
                                 .getString(com.soldaren.melnorix.R.string.im_message_recharge_title);
