@@ -154,7 +154,7 @@ public final class MultiActionFunction implements Function1 {
                                 title == null ? "" : title,
                                 message == null ? "" : message,
                                 null,
-                                new Pair<>(actionText != null ? actionText : "", new MeActionFunction(15)));
+                                new Pair(actionText != null ? actionText : "", new MeActionFunction(15)));
                         MatchCommonDialog dialog = new MatchCommonDialog();
                         dialog.setBuilder(matchDialogBuilder);
                         dialog.showTopActivity();

@@ -39,8 +39,7 @@ public final class BannerClickHandler implements View.OnClickListener {
         Object obj2 = this.f$0;
         switch (i) {
             case 0:
-                PhotoEditFragment.onReplaceClicked((BottomMenuNewFragment) obj2, (PhotoEditFragment) serializable, (PhotoModel) obj, view);
-                return;
+                throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
             default:
                 String str = (String) obj2;
                 String str2 = (String) serializable;
