@@ -6,25 +6,17 @@ import android.webkit.WebView;
 import com.melnorix.user.ui.me.MeActionFunction;
 import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.data.UserInfo;
-import com.galviza.audiolive.common.dialog.GameLevelDialogFragment;
 import com.galviza.audiolive.common.dialog.MatchCommonDialog;
-import com.galviza.audiolive.common.dialog.packet.BaseOpenPacketDialogFragment;
-import com.galviza.audiolive.common.network.Rp.GameLevelInfoRp;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.UrlParamUtils;
-import com.galviza.audiolive.fragment.RoomFragment;
 import com.galviza.framework.base.FwApp;
-import com.galviza.func.match.view.CallInView;
 import com.galviza.func.lantaren.data.OperationApplicationMicBean;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
 import com.galviza.game.databinding.FragmentLudoBinding;
 import com.galviza.game.GameSessionHolder;
-import com.galviza.login.act.LoginActivity;
 import com.galviza.message.chat.ChatMessage;
-import com.galviza.wallet.fragment.DialogPopFragment;
 
-import event.HeartbeatEvent;
 import event.UserAccountEvent;
 
 import java.net.URLEncoder;

@@ -7,7 +7,6 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import com.android.billingclient.api.BillingClient;
 import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl;
-import com.drarerix.ngame.sail.dialog.SailSolvePrateDialog;
 import com.galviza.audiolive.databinding.DialogNewTagUserGuideBinding;
 import com.galviza.audiolive.dialog.NewTagUserGuideDialog;
 import com.galviza.login.databinding.FragmentEnterPasswordBinding;
@@ -17,11 +16,9 @@ import com.galviza.func.family.invite.FamilyRecentContactsFragment;
 import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
 import com.galviza.message.conversation.ConversationFragment;
 import com.galviza.wallet.pay.GooglePayApi;
-import com.galviza.wallet.pay.PurchaseUpdateHandler;
 
 import config.ConfigLoader;
 
-import app.helpers.MiscHelpers;
 
 import kotlin.jvm.functions.Function0;
 

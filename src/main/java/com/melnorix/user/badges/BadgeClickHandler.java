@@ -5,16 +5,12 @@ import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
 import com.melnorix.user.ui.me.HomePageMeV3Fragment;
-import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.galviza.audiolive.common.data.UserInfo;
-import com.galviza.audiolive.common.dialog.TaskNotifyDialog;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.viewholder.MsgGiftViewHolder;
-import com.galviza.login.act.LinkAccountActivity;
-import com.galviza.wallet.fragment.FirstRechargeFragment;
 import com.galviza.wallet.ui.TextAdapter;
 import app.lantaren.event.C2cEvent;
 import app.util2.RxBus;

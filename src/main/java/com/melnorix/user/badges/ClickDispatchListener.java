@@ -2,10 +2,8 @@ package com.melnorix.user.badges;
 
 import android.view.View;
 
-import com.melnorix.user.badges.fragment.BadgeListPreviewDialogFragment;
 import com.melnorix.user.ui.CpConfidantInviteBaseDialogFragment;
 import com.melnorix.user.ui.UserCenterActionFunction;
-import com.melnorix.user.ui.UserCenterFragment;
 import com.melnorix.user.ui.UserCenterGiftFragment;
 import com.melnorix.user.ui.UserGenderSelectorDialog;
 import com.melnorix.user.ui.VisitorsFragment;
@@ -13,25 +11,10 @@ import com.melnorix.user.ui.game.GameCenterTaskDialogFragment;
 import com.melnorix.user.ui.game.GameLuckyMoneyBoxDialog;
 import com.melnorix.user.ui.scoinseller.SmallCoinGroupSendFragment;
 import com.melnorix.user.ui.setting.MatchSwitchActivity;
-import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditVoiceBottomDialog;
-import com.tencent.qcloud.tuikit.tuichat.dialog.MessageChatTaskDialog;
-import com.tencent.qcloud.tuikit.tuichat.ui.page.IMReplyDeepDialogFragment;
-import com.tencent.qcloud.tuikit.tuichat.ui.view.CorpusViewHolder;
-import com.tencent.qcloud.tuikit.tuiconversation.ui.page.ConversationMenuFragment;
-import com.galviza.audiolive.captcha.SecurityVerificationDialog;
-import com.galviza.audiolive.common.databinding.DialogCmpGoogleBinding;
 import com.galviza.audiolive.common.databinding.DialogTaskNotifyBoyBinding;
-import com.galviza.audiolive.common.dialog.CMPGoogleDialog;
-import com.galviza.audiolive.common.dialog.ChatMiniUserCardBottomSheetDialogFragment;
-import com.galviza.audiolive.common.dialog.CommonDialog;
-import com.galviza.audiolive.common.dialog.GameLevelDialogFragment;
-import com.galviza.audiolive.common.dialog.InviteMicDialog;
 import com.galviza.audiolive.common.dialog.TaskNotifyDialog;
 import com.galviza.audiolive.common.dialog.UserProfileBottomMenuFragment;
-import com.galviza.audiolive.common.dialog.packet.LuckyPacketSentFragment;
 import com.galviza.audiolive.common.utils.ViewExtensionsKt;
-import com.galviza.audiolive.fragment.RemoteNetCheckFragment;
-import com.galviza.audiolive.fragment.TotalRankFragment;
 import app.ui.dispatch2.ViewFactoryFunction;
 
 import java.util.ArrayList;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.melnorix.user.ui.scoinseller.SmallCoinSellerFragment;
 import com.galviza.audiolive.common.utils.EventReporter2;
-import com.galviza.func.family.join.JoinFamilyAllFragment;
 import com.galviza.func.lantaren.ui.roomlist.BattleViewHolder;
 import app.util2.ViewUtilsKt;
 import router.RouteNavigator;

@@ -4,17 +4,12 @@ import common.FastClickChecker;
 import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
-import com.melnorix.user.adapter.VipFooterAdapter;
-import com.melnorix.user.ui.friends.RecDetailListFragment;
 import com.melnorix.user.ui.me.HomePageMeV3BottomFragment;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.IMReplyDeepDialogFragment;
-import com.galviza.audiolive.captcha.SecurityVerificationActivity;
 import com.galviza.audiolive.common.config.AppUrls;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
-import com.galviza.wallet.act.WalletActivity;
-import com.galviza.wallet.fragment.CoinsFragment;
 
 /**
  * Action 0 opens the coin-merchant page, 1 to 7 delegate to static handlers, and any other value

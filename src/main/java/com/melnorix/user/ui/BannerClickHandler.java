@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.netease.tech.uibus.UIBusService;
 import com.netease.tech.uibus.UIRouter;
-import com.melnorix.user.model.PhotoModel;
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.audiolive.common.utils.ServiceLocator;
 import com.galviza.audiolive.common.utils.UrlParamUtils;

@@ -1,17 +1,11 @@
 package com.melnorix.user.ui.activity;
 
 import com.melnorix.user.ui.me.HomePageMeV2BottomFragment;
-import com.tencent.qcloud.tuikit.tuiconversation.ui.page.top.ConversationTopFragment;
-import com.galviza.audiolive.MainActivity;
-import com.galviza.audiolive.common.dialog.packet.detail.BasePacketDetailListFragment;
 import com.galviza.func.actcenter.ui.EventDetailsActivity;
 import com.galviza.func.actcenter.ui.TTActivityFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildHostBaseFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
 import com.galviza.func.match.chat.data.AudioChatLiveData;
-import com.galviza.wallet.act.WalletDetailActivity;
-import com.galviza.wallet.adapter.FailQuestionnaireAdapter;
-import com.galviza.wallet.fragment.VipFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
