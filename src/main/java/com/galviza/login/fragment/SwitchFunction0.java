@@ -67,7 +67,7 @@ public final class SwitchFunction0 implements Function0 {
             case 4:
                 return DialogNewTagUserGuideBinding.inflate(((NewTagUserGuideDialog) this.target).getLayoutInflater());
             case 5:
-                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).g.getValue());
+                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).getG().getValue());
             case 6:
                 throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
             case 7:
