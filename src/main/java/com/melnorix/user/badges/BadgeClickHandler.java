@@ -5,16 +5,12 @@ import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
 import com.melnorix.user.ui.me.HomePageMeV3Fragment;
-import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.galviza.audiolive.common.data.UserInfo;
-import com.galviza.audiolive.common.dialog.TaskNotifyDialog;
 import com.galviza.audiolive.common.user.UserInfoService;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.func.lantaren.ui.room.LantaRenActivity;
 import com.galviza.func.lantaren.ui.room.viewholder.MsgGiftViewHolder;
-import com.galviza.login.act.LinkAccountActivity;
-import com.galviza.wallet.fragment.FirstRechargeFragment;
 import com.galviza.wallet.ui.TextAdapter;
 import app.lantaren.event.C2cEvent;
 import app.util2.RxBus;
@@ -55,7 +51,7 @@ public final class BadgeClickHandler implements View.OnClickListener {
             }
             case 3: HomePageMeV3Fragment.onTaskCenterClick(view); return;
             case 4: throw new IllegalStateException("no caller creates case 4");
-            case 5: TaskNotifyDialog.ignoreBoyClick(view); return;
+            case 5: throw new IllegalStateException("no caller creates case 5");
             case 6: LantaRenActivity.onRoomClick(view); return;
             case 7: {
                 int x = MsgGiftViewHolder.DEFAULT_VALUE;
@@ -65,8 +61,8 @@ public final class BadgeClickHandler implements View.OnClickListener {
                 RxBus.Holder.INSTANCE.post(new C2cEvent());
                 return;
             }
-            case 8: LinkAccountActivity.onDeleteAccountClick(view); return;
-            case 9: FirstRechargeFragment.onNoOpClick(view); return;
+            case 8: throw new IllegalStateException("no caller creates case 8");
+            case 9: throw new IllegalStateException("no caller creates case 9");
             // Kinds outside 0 to 9 take no action.
             default: {
                 int i = TextAdapter.ViewHolder.defaultValue;

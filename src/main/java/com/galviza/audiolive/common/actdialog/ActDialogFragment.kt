@@ -43,7 +43,7 @@ class ActDialogFragment : AppCompatDialogFragment() {
      * set again.
      */
     var callback: ActDialogTask? = null
-    var isReady = false
+    @JvmField var isReady = false
     private var hasReportedShow = false
 
     companion object Launcher {
