@@ -81,6 +81,7 @@ class GameWebDialogFragment : AppCompatDialogFragment(), GameWebView.GameListene
         disposables!!.add(disposable)
     }
 
+    @get:JvmName("getBinding")
     internal val binding by lazy {
         ActivityGameMainBinding.inflate(layoutInflater)
     }

@@ -7,7 +7,6 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import com.android.billingclient.api.BillingClient;
 import com.ss.ugc.android.alpha_player.player.ExoPlayerImpl;
-import com.drarerix.ngame.sail.dialog.SailSolvePrateDialog;
 import com.galviza.audiolive.databinding.DialogNewTagUserGuideBinding;
 import com.galviza.audiolive.dialog.NewTagUserGuideDialog;
 import com.galviza.login.databinding.FragmentEnterPasswordBinding;
@@ -17,11 +16,9 @@ import com.galviza.func.family.invite.FamilyRecentContactsFragment;
 import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
 import com.galviza.message.conversation.ConversationFragment;
 import com.galviza.wallet.pay.GooglePayApi;
-import com.galviza.wallet.pay.PurchaseUpdateHandler;
 
 import config.ConfigLoader;
 
-import app.helpers.MiscHelpers;
 
 import kotlin.jvm.functions.Function0;
 
@@ -58,21 +55,21 @@ public final class SwitchFunction0 implements Function0 {
                 // The billing client of GooglePayApi: purchases are reported to its update handler,
                 // and pending one-time purchases are supported.
                 GooglePayApi googlePayApi = (GooglePayApi) this.target;
-                Context applicationContext = googlePayApi.application.getApplicationContext();
+                Context applicationContext = googlePayApi.getApplication().getApplicationContext();
                 if (applicationContext == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
                 return BillingClient.newBuilder(applicationContext)
-                        .setListener(googlePayApi.purchaseUpdateHandler::onPurchasesUpdated)
+                        .setListener(googlePayApi.getPurchaseUpdateHandler()::onPurchasesUpdated)
                         .enablePendingPurchases()
                         .build();
             }
             case 4:
                 return DialogNewTagUserGuideBinding.inflate(((NewTagUserGuideDialog) this.target).getLayoutInflater());
             case 5:
-                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).g.getValue());
+                return new DefaultMediaSourceFactory((DataSource.Factory) ((ExoPlayerImpl) this.target).getG().getValue());
             case 6:
-                return SailSolvePrateDialog.inflateBinding((SailSolvePrateDialog) this.target);
+                throw new IllegalStateException("no caller creates case 6"); // no caller creates case 6
             case 7:
                 EquipmentMallViewHolder equipmentMallViewHolder = (EquipmentMallViewHolder) this.target;
                 int viewType = EquipmentMallViewHolder.VIEW_TYPE_MALL;
