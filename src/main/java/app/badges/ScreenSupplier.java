@@ -110,7 +110,7 @@ public final class ScreenSupplier implements Function0 {
                 // MediatorLiveData observes badgeListLiveData only while the mediator itself has
                 // active observers.
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
-                mediatorLiveData.addSource(myBadgeWearViewModel.badgeListLiveData, new MyBadgeWearViewModel.FunctionObserver(new BadgeWearCallback(0, myBadgeWearViewModel, mediatorLiveData)));
+                mediatorLiveData.addSource(myBadgeWearViewModel.getBadgeListLiveData(), new MyBadgeWearViewModel.FunctionObserver(new BadgeWearCallback(0, myBadgeWearViewModel, mediatorLiveData)));
                 return mediatorLiveData;
             case 11:
                 return SignInDialogFragment.supplyValue((SignInDialogFragment) obj);
@@ -144,7 +144,7 @@ public final class ScreenSupplier implements Function0 {
                 UserLinkInfoViewDarkHolder holder = (UserLinkInfoViewDarkHolder) obj;
                 // Only touches the holder class; the value itself is not used.
                 int holderViewType = UserLinkInfoViewDarkHolder.VIEW_TYPE;
-                String value = ((LantaRenCommonViewModel) holder.commonViewModelLazy.getValue()).getTextLiveData().getValue();
+                String value = ((LantaRenCommonViewModel) holder.getCommonViewModelLazy().getValue()).getTextLiveData().getValue();
                 // Null text becomes "", so this kind never returns null.
                 return value == null ? "" : value;
             }

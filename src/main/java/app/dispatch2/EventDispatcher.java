@@ -186,7 +186,7 @@ public final class EventDispatcher implements ActivityResultCallback, CacheWrite
 		if (uri != null) {
             uri.toString();
 			// Read once so the null check and the call use the same reference.
-			SelectPhotoManager.SelectPhotoCallback callback = manager.callback;
+			SelectPhotoManager.SelectPhotoCallback callback = manager.getCallback();
 			if (callback != null) {
 				callback.onSelectPhoto(uri);
 			}

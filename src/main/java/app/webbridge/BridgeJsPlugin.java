@@ -262,7 +262,7 @@ public final class BridgeJsPlugin extends LDJSPlugin {
                 }
             }
         } else if ("getToken".equals(action)) {
-            String token = UserInfoService.Companion.getToken();
+            String token = UserInfoService.INSTANCE.getToken();
             callbackContext.success(token);
             return true;
         } else if ("playPreview".equals(action)) {
