@@ -33,18 +33,17 @@ public final class SvgaLoadListener implements RequestListener<Object> {
             if (glideException == null || (description = glideException.toString()) == null) {
                 description = "";
             }
-            DebugLogReporter.reportOnlineDebugLog$default("svga_load_failed", key, empty, message, description, null, null, null, null, 992);
-            Result.constructor_impl(Unit.INSTANCE);
+            DebugLogReporter.reportOnlineDebugLog("svga_load_failed", key, empty, message, description, "", "", "", "");
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
+            ResultKt.createFailure(throwable);
         }
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
-        DebugLogReporter.reportOnlineDebugLog$default("svga_load_success", this.key, "", null, null, null, null, null, null, 1016);
+        DebugLogReporter.reportOnlineDebugLog("svga_load_success", this.key, "", "", "", "", "", "", "");
         Log.i("", "loadHeadEffects.onResourceReady.isFirstResource=" + isFirstResource + " dataSource=" + dataSource + " model=" + model + " resource=" + resource);
         return false;
     }

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface RegisterCallback {
 
-    void onRegister(Context context, String packageName, CrashlyticsChannels crashlyticsChannels);
+    void onRegister(Context context, String packageName, com.yanzhenjie.andserver.register.Register register);
 }
