@@ -33,11 +33,11 @@ public final class UserSigSubscriber implements Observer {
             UserSig userSig1 = entity.body;
             //get user sig
             final LoginManager2 loginManager = this.manager;
-            loginManager.lastUserSig = userSig1;
+            loginManager.cachedUserSig = userSig1;
             // The start time comes from the local clock at receipt, not from the server.
-            loginManager.lastUserSig.setStartTime(System.currentTimeMillis());
+            loginManager.cachedUserSig.setStartTime(System.currentTimeMillis());
 
-            UserSig userSig = loginManager.lastUserSig;
+            UserSig userSig = loginManager.cachedUserSig;
 
             // The TRTC sub service is initialized only when the stored signature passes isValid.
             if (userSig != null && userSig.isValid()) {
