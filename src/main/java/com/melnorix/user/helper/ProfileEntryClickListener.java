@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.melnorix.user.ui.scoinseller.SmallCoinSellerFragment;
 import com.galviza.audiolive.common.utils.EventReporter2;
-import com.galviza.func.family.join.JoinFamilyAllFragment;
 import com.galviza.func.lantaren.ui.roomlist.BattleViewHolder;
 import app.util2.ViewUtilsKt;
 import router.RouteNavigator;
@@ -37,8 +36,7 @@ public final class ProfileEntryClickListener implements View.OnClickListener {
 				int i = SmallCoinSellerFragment.SmallCoinSellerDelegate.SmallCoinViewHolder.VIEW_TYPE;
 				return;
 			case 2:
-				JoinFamilyAllFragment.onExpClick(view);
-				return;
+				throw new IllegalStateException("no caller creates case 2"); // no caller creates case 2
 			default:
 				int battleVt = BattleViewHolder.VIEW_TYPE_BATTLE;
 				RouteNavigator.getInstance().getClass();

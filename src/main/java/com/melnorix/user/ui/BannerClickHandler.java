@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.netease.tech.uibus.UIBusService;
 import com.netease.tech.uibus.UIRouter;
-import com.melnorix.user.model.PhotoModel;
 import com.galviza.audiolive.common.utils.EventReporter2;
 import com.galviza.audiolive.common.utils.ServiceLocator;
 import com.galviza.audiolive.common.utils.UrlParamUtils;
@@ -39,8 +38,7 @@ public final class BannerClickHandler implements View.OnClickListener {
         Object obj2 = this.f$0;
         switch (i) {
             case 0:
-                PhotoEditFragment.onReplaceClicked((BottomMenuNewFragment) obj2, (PhotoEditFragment) serializable, (PhotoModel) obj, view);
-                return;
+                throw new IllegalStateException("no caller creates case 0"); // no caller creates case 0
             default:
                 String str = (String) obj2;
                 String str2 = (String) serializable;

@@ -32,6 +32,7 @@ object UrlParamUtils {
     /**
      * Extracts query parameters from a URI and returns them in a HashMap<String, String?>.
      */
+    @JvmStatic
     fun getQueryParams(uri: Uri?): HashMap<String, String?> {
         if (uri == null) {
             return HashMap()
