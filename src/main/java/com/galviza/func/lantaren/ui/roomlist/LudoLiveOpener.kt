@@ -8,6 +8,8 @@ import com.galviza.audiolive.common.service.HostUiRouter
 import com.galviza.audiolive.common.utils.ServiceLocator
 import com.galviza.audiolive.common.utils.ToastUtils2
 import app.api2.ServiceFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 suspend fun openLudoLive(roomId: String) {
     // Any request exception becomes null, which later shows the generic failure toast.
@@ -42,3 +44,6 @@ suspend fun openLudoLive(roomId: String) {
         ToastUtils2.showToastMessage(entity.message)
     }
 }
+
+/** Starts [openLudoLive] in [scope], for the Java click listener of the Ludo entry. */
+fun launchOpenLudoLive(scope: CoroutineScope, roomId: String) = scope.launch { openLudoLive(roomId) }

@@ -23,8 +23,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.util2.RxBus;
 import event.InitEvent;
-import kotlin.collections.d0_2;
-import kotlin.text.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click handler for three row kinds. The type value picks the branch and decides how holder
@@ -54,11 +53,11 @@ public final class RoomListClickListener implements View.OnClickListener {
                 LifecycleCoroutineScope lifecycleCoroutineScope = (LifecycleCoroutineScope) obj;
                 int i = LudoAndLiveViewHolder.defaultType;
                 // Guests get no reaction, not even a report.
-                if (!UserLoginHelper.isGuest()) {
+                if (!UserLoginHelper.INSTANCE.isGuest()) {
                     RoomInfo roomInfo = this$0.roomInfo;
                     List<GameAndLive> list;
                     // A null room or a null game list leaves id null, and the click does nothing.
-                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.gameAndLive) == null) ? null : (GameAndLive) d0_2.z(0, list);
+                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.gameAndLive) == null) ? null : (GameAndLive) CollectionsKt.getOrNull(list, 0);
                     String id = gameAndLive != null ? gameAndLive.getId() : null;
                     if (id != null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
@@ -74,7 +73,7 @@ public final class RoomListClickListener implements View.OnClickListener {
                         // The report is sent before the coroutine starts, and only for accepted
                         // clicks.
                         new ReportBuilder().eventName("game_live_click").itemId(id).actionParam("0").send();
-                        kotlinx.coroutines.f.b(lifecycleCoroutineScope, null, null, new LudoAndLiveViewHolder$1$1$1(id, null), 3);
+                        LudoLiveOpenerKt.launchOpenLudoLive(lifecycleCoroutineScope, id);
                     }
                 }
                 return;
@@ -84,12 +83,12 @@ public final class RoomListClickListener implements View.OnClickListener {
                 // The click area's own listener runs first, before the link is looked up.
                 this$02.binding.clickArea.performClick();
                 List<ImageLink> imageLinkList;
-                ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : (ImageLink) d0_2.z(1, imageLinkList);
+                ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : (ImageLink) CollectionsKt.getOrNull(imageLinkList, 1);
                 String link = imageLink != null ? imageLink.getLink() : null;
                 if (link != null) {
                     // When the check against the voice-chat banner URI passes, an InitEvent is
                     // posted on the bus instead of routing the link.
-                    if (r_2.p(link, "melnorix://melnorix/friends/bannerToVoiceChat", false)) {
+                    if (link.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")) {
                         ThreadPoolExecutor executor = RxBus.executor;
                         RxBus.Holder.INSTANCE.post(new InitEvent());
                     } else {
@@ -108,7 +107,6 @@ public final class RoomListClickListener implements View.OnClickListener {
             default:
                 UserEventViewHolder.ViewHolder this$03 = (UserEventViewHolder.ViewHolder) viewHolder;
                 UserEventData userEventData = (UserEventData) obj;
-                int i3 = UserEventViewHolder.ViewHolder.UNUSED_INDEX;
                 // Rapid clicks are collapsed by runThrottled with a 500 ms window on this holder.
                 ViewExtensionsKt.runThrottled(this$03, 500L, new IndexedSupplier(userEventData, 13));
                 return;

@@ -95,7 +95,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 UserGiftDetailModel model2 = (UserGiftDetailModel) payload;
                 // Runs the gift-item action through runThrottled with a 500 ms window, so rapid
                 // repeated taps are absorbed.
-                ViewExtensionsKt.runThrottled(adapter, 500L, new com.tencent.qcloud.tuikit.tuichat.ui.view.b_2(adapter, 3, holder, model2));
+                ViewExtensionsKt.runThrottled(adapter, 500L, () -> {
+                    // On another user's gift list the tapped gift opens the dialog that sends it to
+                    // that user (source holds the list owner's id); one's own list opens nothing.
+                    if (!Boolean.TRUE.equals(adapter.getTitled())) {
+                        Bundle args = new Bundle();
+                        args.putParcelable("gift", model2);
+                        args.putString("userId", adapter.getSource());
+                        com.galviza.gift.dialog.TitledGiftSendDialogFragment dialog = new com.galviza.gift.dialog.TitledGiftSendDialogFragment();
+                        dialog.setArguments(args);
+                        dialog.show(adapter.getFragmentManager(), "TitledGiftSendDialogFragment");
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
                 break;
             }
         }

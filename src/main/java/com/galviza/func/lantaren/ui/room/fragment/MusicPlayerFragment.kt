@@ -155,6 +155,7 @@ class MusicPlayerFragment : Fragment() {
         /**
          * formats the time in milliseconds to the format [h:]mm:ss
          */
+        @JvmStatic
         fun formatTime(builder: StringBuilder, formatter: Formatter, timeMs: Long): String {
             // A value of -1 is treated as 0, and adding 500 rounds to the nearest second. For
             // example, 61499 ms gives 61 s, shown as "01:01". 3725000 ms gives 3725 s, shown as

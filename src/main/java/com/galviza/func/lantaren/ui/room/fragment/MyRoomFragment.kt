@@ -147,7 +147,7 @@ class MyRoomFragment : BaseFragment() {
 
     // bind user ui room info
     @SuppressLint("SetTextI18n")
-    private fun bindUserRoom(holder: MyRoomViewModel.RoomInfoHolder?) {
+    fun bindUserRoom(holder: MyRoomViewModel.RoomInfoHolder?) {
         val roomInfo = holder?.roomInfo
 
         // Without a roomSystemId the whole card is hidden rather than partly bound.
@@ -254,7 +254,7 @@ class MyRoomFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindMyRoomInfo(holder: MyRoomViewModel.RoomInfoHolder?) {
+    fun bindMyRoomInfo(holder: MyRoomViewModel.RoomInfoHolder?) {
         val roomInfo = holder?.roomInfo
         // Without a roomSystemId the create-room entry is shown instead of the room info.
         roomInfo?.roomSystemId?.let {

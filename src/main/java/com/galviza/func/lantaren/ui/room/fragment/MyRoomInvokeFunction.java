@@ -21,9 +21,11 @@ public final class MyRoomInvokeFunction implements Function1 {
     public final Object invoke(Object o) {
         switch (selector) {
             case 0:
-                return MyRoomFragment.bindUserRoom(fragment, (MyRoomViewModel.RoomInfoHolder) o);
+                fragment.bindUserRoom((MyRoomViewModel.RoomInfoHolder) o);
+                return kotlin.Unit.INSTANCE;
             default:
-                return MyRoomFragment.bindMyRoomInfo(fragment, (MyRoomViewModel.RoomInfoHolder) o);
+                fragment.bindMyRoomInfo((MyRoomViewModel.RoomInfoHolder) o);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -225,7 +225,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
     /**
      * 0 shows the loading dialog and any other value hides it. A null value leaves it as it is.
      */
-    private fun onLoadingStateChanged(loadingEnable: Int?) {
+    fun onLoadingStateChanged(loadingEnable: Int?) {
         if (loadingEnable != null) {
             when (loadingEnable) {
                 0 -> showLoadingDialog(activity)
@@ -234,7 +234,7 @@ class RoomBattleInvitationDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun onDismissRequested(it: DismissEvent) {
+    fun onDismissRequested(it: DismissEvent) {
         // Allowing state loss lets a bus event close the dialog even after its state has been
         // saved.
         dismissAllowingStateLoss()

@@ -19,9 +19,11 @@ public final class RoomBattleInvitationInvokeFunction implements Function1 {
     public final Object invoke(Object o) {
         switch (selector) {
             case 0:
-                return RoomBattleInvitationDialog.onLoadingStateChanged(dialog, (Integer) o);
+                dialog.onLoadingStateChanged((Integer) o);
+                return kotlin.Unit.INSTANCE;
             default:
-                return RoomBattleInvitationDialog.onDismissRequested(dialog, (roomevent.DismissRequestEvent) o);
+                dialog.onDismissRequested((event.DismissEvent) o);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -566,6 +566,7 @@ class RoomMusicViewModel : ViewModel(), TXAudioEffectManager.TXMusicPlayObserver
         @JvmStatic
         fun getAudioEffectManager(): TXAudioEffectManager? = getAudioManager()
 
+        @JvmStatic
         fun getAudioManager(): TXAudioEffectManager? {
             return TRTCVoiceRoom.sharedInstance(FwApp.context).audioEffectManager
         }
