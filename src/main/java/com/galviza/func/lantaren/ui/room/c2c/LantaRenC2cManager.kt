@@ -53,6 +53,7 @@ object LantaRenC2cManager {
         return floatView
     }
 
+    @JvmField
     var userInfo: UserInfo? = null
 
     fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
