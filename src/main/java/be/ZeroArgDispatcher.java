@@ -26,17 +26,11 @@ import com.melnorix.user.ui.setting.SettingFragment;
 import com.melnorix.user.ui.setting.UserLinkInfoViewDarkHolder;
 import com.tencent.mars.xlog.Log;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditImageBottomDialog;
-import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusSetBottomDialog;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceAdapter;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusVoiceFragment;
 import com.tencent.qcloud.tuikit.tuichat.model.CorpusList;
-import com.galviza.audiolive.captcha.SecurityVerificationActivity;
 import com.galviza.audiolive.common.actdialog.ActDialogFragment;
-import com.galviza.audiolive.common.dialog.CMPGoogleDialog;
-import com.galviza.audiolive.common.dialog.CallBottomDialogFragment;
-import com.galviza.audiolive.common.dialog.ChatMiniUserCardBottomSheetDialogFragment;
 import com.galviza.audiolive.common.dialog.PhotoDisPlayDialogFragment;
-import com.galviza.audiolive.common.dialog.viewmodel.CallBottomViewModel;
 import com.galviza.audiolive.common.report.ReportBuilder;
 import com.galviza.audiolive.common.utils.ServiceLocator;
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel;
@@ -78,7 +72,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 return binding;
             case 1:
                 // Built from the wheel's status as read at each call.
-                return new WheelSpinState(((LotteryWheelView) obj).status);
+                return new WheelSpinState(((LotteryWheelView) obj).getStatus());
             case 2:
                 return SailAskHelpFragment.readGameIdArg((SailAskHelpFragment) obj);
             case 3:
@@ -110,7 +104,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 GameLuckyMoneyBoxDialog gameLuckyMoneyBoxDialog = (GameLuckyMoneyBoxDialog) obj;
                 // The close click is reported before the dialog is dismissed; the refer value is
                 // read from the lazy adapter field.
-                new ReportBuilder().eventName("social_popup_click").label("coinpot").refer((String) gameLuckyMoneyBoxDialog.adapter.getValue()).actionParam("close").send(true);
+                new ReportBuilder().eventName("social_popup_click").label("coinpot").refer(gameLuckyMoneyBoxDialog.getArguments() != null ? gameLuckyMoneyBoxDialog.getArguments().getString("refer") : null).actionParam("close").send(true);
                 // dismissAllowingStateLoss lets this run after the host saved its state without
                 // throwing.
                 gameLuckyMoneyBoxDialog.dismissAllowingStateLoss();
@@ -127,30 +121,30 @@ public final class ZeroArgDispatcher implements Function0 {
                 return SettingFragment.onIncognitoClicked((SettingFragment) obj);
             case 19:
                 int defaultFlag = UserLinkInfoViewDarkHolder.defaultFlag;
-                String value = ((LantaRenCommonViewModel) ((UserLinkInfoViewDarkHolder) obj).badgeLazy.getValue()).roomId.getValue();
+                String value = ((LantaRenCommonViewModel) ((UserLinkInfoViewDarkHolder) obj).getBadgeLazy().getValue()).getRoomId().getValue();
                 // An unset room id becomes an empty string, never null.
                 return value == null ? "" : value;
             case 20:
                 return CorpusEditImageBottomDialog.launchPhotoPicker((CorpusEditImageBottomDialog) obj);
             case 21:
-                return CorpusSetBottomDialog.handleAddClick((CorpusSetBottomDialog) obj);
+                throw new IllegalStateException("no caller creates case 21"); // no caller creates case 21
             case 22:
                 return CorpusVoiceAdapter.sendVoiceMessage((CorpusList) obj);
             case 23:
                 return CorpusVoiceFragment.inflateBinding((CorpusVoiceFragment) obj);
             case 24:
-                return SecurityVerificationActivity.showCountryPicker((SecurityVerificationActivity) obj);
+                throw new IllegalStateException("no caller creates case 24"); // no caller creates case 24
             case 25:
                 ActDialogFragment actDialogFragment = (ActDialogFragment) obj;
-                String logTag = actDialogFragment.tag;
+                String logTag = "ActDialogFragment"; // the fragment's private log tag
                 try {
                     UIRouter router = (UIBusService) ServiceLocator.getService(UIBusService.class);
                     Bundle dialogArguments = actDialogFragment.getArguments();
                     String string = dialogArguments != null ? dialogArguments.getString("target") : null;
                     // The refer tag is added only when target is non-null and fails the "refer="
                     // check; a null target is still reported, passed to the router and logged.
-                    if (string != null && !StringsKt.p(string, "refer=", false)) {
-                        if (StringsKt.p(string, "?", false)) {
+                    if (string != null && !StringsKt.contains(string, "refer=", false)) {
+                        if (StringsKt.contains(string, "?", false)) {
                             string = string.concat("&refer=activity_popup");
                         } else {
                             string = string.concat("?refer=activity_popup");
@@ -176,11 +170,11 @@ public final class ZeroArgDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 26:
-                return CMPGoogleDialog.closeDialog((CMPGoogleDialog) obj);
+                throw new IllegalStateException("no caller creates case 26"); // no caller creates case 26
             case 27:
-                return new CallBottomViewModel.Factory((String) ((CallBottomDialogFragment) obj).confirmToastTips.getValue());
+                throw new IllegalStateException("no caller creates case 27"); // no caller creates case 27
             case 28:
-                return ChatMiniUserCardBottomSheetDialogFragment.inflateBinding((ChatMiniUserCardBottomSheetDialogFragment) obj);
+                throw new IllegalStateException("no caller creates case 28"); // no caller creates case 28
             // Covers kind 29 and every kind not listed above.
             default:
                 Bundle photoArguments = ((PhotoDisPlayDialogFragment) obj).getArguments();
