@@ -25,7 +25,7 @@ public final class BaseActivityClickListener implements View.OnClickListener {
                 LantaRenActivity.onViewClickSecond((LantaRenActivity) this.activity, v);
                 return;
             default:
-                MusicListActivity.onLocalClick((MusicListActivity) this.activity, v);
+                ((MusicListActivity) this.activity).onLocalClick(v);
                 return;
         }
     }

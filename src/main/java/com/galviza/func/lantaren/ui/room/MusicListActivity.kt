@@ -256,7 +256,7 @@ class MusicListActivity : BaseActivity() {
             .refer(refer).send()
     }
 
-    private fun onLocalClick(v: View) {
+    fun onLocalClick(v: View) {
         // Taps within 1000 ms are dropped so the picker is not opened twice.
         runThrottled(this,1000){
             openLocalMusicPicker()

@@ -23,9 +23,11 @@ public final class BaseSeatInvokeFunction implements Function1 {
     public final Object invoke(Object o) {
         switch (selector) {
             case 0:
-                return BaseSeatListFragment.onTalkSeatEntityChanged(fragment, (LantaRenSeatEntity) o);
+                fragment.onTalkSeatEntityChanged((LantaRenSeatEntity) o);
+                return kotlin.Unit.INSTANCE;
             default:
-                return BaseSeatListFragment.onSeatListUpdated(fragment, (List) o);
+                fragment.onSeatListUpdated((List) o);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

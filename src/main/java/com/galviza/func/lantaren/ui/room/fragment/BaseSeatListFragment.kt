@@ -180,7 +180,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         })
     }
 
-    private fun onTalkSeatEntityChanged(seat: LantaRenSeatEntity?) {
+    fun onTalkSeatEntityChanged(seat: LantaRenSeatEntity?) {
         seat?.let { safeSeat -> onItemTalkSeatChange(safeSeat) }
     }
 
@@ -190,7 +190,7 @@ open class BaseSeatListFragment : BaseFragment(), LantaRenSeatAdapter.SeatClickL
         }
     }
 
-    private fun onSeatListUpdated(seats: MutableList<LantaRenSeatEntity>) {
+    fun onSeatListUpdated(seats: MutableList<LantaRenSeatEntity>) {
         onSeatListChange(seats)
     }
 

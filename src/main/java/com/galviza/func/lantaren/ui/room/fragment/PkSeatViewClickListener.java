@@ -19,10 +19,10 @@ public final class PkSeatViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                RoomPKSeatListFragment.onPkSettingClick(fragment, view);
+                fragment.onPkSettingClick(fragment);
                 return;
             default:
-                RoomPKSeatListFragment.onOpponentRankClick(fragment, view);
+                fragment.onOpponentRankClick(fragment);
         }
     }
 }

@@ -185,7 +185,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
     }
 
-    private fun sendInvitationResult(embed: BattleInvitationSendRp?) {
+    fun sendInvitationResult(embed: BattleInvitationSendRp?) {
         embed?.also {
             // The confirmation dialog goes on the activity's fragment manager because this
             // fragment is already being dismissed. selectRoomCover was set in startInvite before
@@ -224,7 +224,7 @@ class RoomBattleInvitationSearchFragment: BaseDisposableDialogFragment() {
         }
     }
 
-    private fun showCallbackState(state: Int?) {
+    fun showCallbackState(state: Int?) {
         state?.also {
             // Values outside 0 to 3 are ignored. Only success (2) also makes swipeRefresh visible.
             when (it) {

@@ -21,9 +21,11 @@ public final class RoomBattleSearchInvokeFunction implements Function1 {
     public final Object invoke(Object o) {
         switch (selector) {
             case 0:
-                return RoomBattleInvitationSearchFragment.showCallbackState(fragment, (Integer) o);
+                fragment.showCallbackState((Integer) o);
+                return kotlin.Unit.INSTANCE;
             default:
-                return RoomBattleInvitationSearchFragment.sendInvitationResult(fragment, (BattleInvitationSendRp) o);
+                fragment.sendInvitationResult((BattleInvitationSendRp) o);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

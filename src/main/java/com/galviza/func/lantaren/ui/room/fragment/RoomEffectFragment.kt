@@ -303,7 +303,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
             if (lantaRenViewModel.selectedIndexLive.value == -1) View.GONE else View.VISIBLE
     }
 
-    private fun updateIntegratorVisibility(roomInfo: RoomInfo?) {
+    fun updateIntegratorVisibility(roomInfo: RoomInfo?) {
         // scoreBoardOpen == 1 always shows the entry and 2 always hides it. Otherwise it shows for
         // room types 1, 2, 3, 8 and 9 when the roomScoreboard permission is held.
         binding.llIntegrator.visibility = if (roomInfo?.scoreBoardOpen == 1
@@ -328,7 +328,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         binding.ivPkSwitch.visibility = if (pkInfoLive?.isPkRoom() == true) View.VISIBLE else View.GONE
     }
 
-    private fun updateScoreboardIcon(scoreboardInfo: ScoreBoardInfo?) {
+    fun updateScoreboardIcon(scoreboardInfo: ScoreBoardInfo?) {
         binding.ivIntegratorSwitch.setImageResource(
             if (scoreboardInfo?.scoreboardSwitch == true) R.drawable.ic_room_effect_on else R.drawable.ic_room_effect_off
         )
@@ -485,7 +485,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         }
     }
 
-    private fun onPhotoAccessResult(b: Boolean) {
+    fun onPhotoAccessResult(b: Boolean) {
         // Partial access ("selected photos only") also allows picking
         if (b || PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
                 FwApp.getContext(),
@@ -510,7 +510,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
         }
     }
 
-    private fun onLegacyPermissionResult(b: Boolean) {
+    fun onLegacyPermissionResult(b: Boolean) {
         if (b) {
             try {
                 selectImage()

@@ -24,11 +24,13 @@ public final class RoomEffectFragmentAction implements Function1 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 RoomEffectFragment roomEffectFragment = this.fragment;
-                return RoomEffectFragment.onLegacyPermissionResult(roomEffectFragment, booleanValue);
+                roomEffectFragment.onLegacyPermissionResult(booleanValue);
+                return kotlin.Unit.INSTANCE;
             default:
                 RoomInfo roomInfo = (RoomInfo) obj;
                 RoomEffectFragment roomEffectFragment2 = this.fragment;
-                return RoomEffectFragment.updateIntegratorVisibility(roomEffectFragment2, roomInfo);
+                roomEffectFragment2.updateIntegratorVisibility(roomInfo);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

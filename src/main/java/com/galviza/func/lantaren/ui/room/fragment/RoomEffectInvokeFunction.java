@@ -23,9 +23,11 @@ public final class RoomEffectInvokeFunction implements Function1 {
             case 0:
                 // Unboxing throws NullPointerException if the result arrives as null.
                 boolean granted = (Boolean) o;
-                return RoomEffectFragment.onPhotoAccessResult(fragment, granted);
+                fragment.onPhotoAccessResult(granted);
+                return kotlin.Unit.INSTANCE;
             default:
-                return RoomEffectFragment.updateScoreboardIcon(fragment, (ScoreBoardInfo) o);
+                fragment.updateScoreboardIcon((ScoreBoardInfo) o);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1030,7 +1030,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         }
     }
 
-    private fun onOpponentRankClick(pkSeatListFragment: RoomPKSeatListFragment) {//battle-right ranklist
+    fun onOpponentRankClick(pkSeatListFragment: RoomPKSeatListFragment) {//battle-right ranklist
         runCatching {
             RoomBattleContributionRankDialogFragment.newInstance(
                 pkSeatListFragment.mOpponentRoomId,
@@ -1040,7 +1040,7 @@ class RoomPKSeatListFragment : SmartBaseFragment(), LantaRenTRTCServiceDelegate 
         }
     }
 
-    private fun onPkSettingClick(pkSeatListFragment: RoomPKSeatListFragment) {//top menu-setting
+    fun onPkSettingClick(pkSeatListFragment: RoomPKSeatListFragment) {//top menu-setting
         runWithCheck({
             pkSeatListFragment.run {
                 RoomPkSettingBottomSheetDialogFragment.show(
