@@ -26,7 +26,7 @@ public final class PkClickAction implements Function0 {
     public final Object invoke() {
         PkViewHolder this$0 = this.holder;
         long j = this.roomId;
-        String source = this$0.source;
+        String source = this$0.getSource();
         // The report is skipped when there is no source label. Entering the room does not depend
         // on it.
         if (!TextUtils.isEmpty(source)) {

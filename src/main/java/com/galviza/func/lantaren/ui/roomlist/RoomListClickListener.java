@@ -54,10 +54,10 @@ public final class RoomListClickListener implements View.OnClickListener {
                 int i = LudoAndLiveViewHolder.defaultType;
                 // Guests get no reaction, not even a report.
                 if (!UserLoginHelper.INSTANCE.isGuest()) {
-                    RoomInfo roomInfo = this$0.roomInfo;
+                    RoomInfo roomInfo = this$0.getRoomInfo();
                     List<GameAndLive> list;
                     // A null room or a null game list leaves id null, and the click does nothing.
-                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.gameAndLive) == null) ? null : (GameAndLive) CollectionsKt.getOrNull(list, 0);
+                    GameAndLive gameAndLive = (roomInfo == null || (list = roomInfo.getGameAndLive()) == null) ? null : (GameAndLive) CollectionsKt.getOrNull(list, 0);
                     String id = gameAndLive != null ? gameAndLive.getId() : null;
                     if (id != null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
@@ -81,7 +81,7 @@ public final class RoomListClickListener implements View.OnClickListener {
                 Banner3ViewHolder this$02 = (Banner3ViewHolder) viewHolder;
                 RoomInfo roomInfo2 = (RoomInfo) obj;
                 // The click area's own listener runs first, before the link is looked up.
-                this$02.binding.clickArea.performClick();
+                this$02.getBinding().clickArea.performClick();
                 List<ImageLink> imageLinkList;
                 ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : (ImageLink) CollectionsKt.getOrNull(imageLinkList, 1);
                 String link = imageLink != null ? imageLink.getLink() : null;
