@@ -177,7 +177,7 @@ public class PkMemberPickView extends FrameLayout {
         for (int i = 0; i < seatViews.size(); i++) {
             MemberPickSeatItemBinding seatItemBinding = seatViews.get(i);
             EffectsHeaderView avatarHeader = seatItemBinding.avatarHeader;
-            avatarHeader.bindEffect(null, null, null, null);
+            avatarHeader.playEffect(null, null, null, null);
             // The pending Glide request is cleared before the placeholder is set, so a load that
             // finishes late cannot replace it.
             Glide.with(avatarHeader.getCircleImageView().getContext()).clear(avatarHeader.getCircleImageView());
@@ -197,7 +197,7 @@ public class PkMemberPickView extends FrameLayout {
         }
         MemberPickSeatItemBinding seatItemBinding = seatViews.get(index);
         EffectsHeaderView avatarHeader = seatItemBinding.avatarHeader;
-        avatarHeader.showEffect(seatInfo.getEffectUrl(), seatInfo.getContentStyle());
+        avatarHeader.setEffectStyle(seatInfo.getEffectUrl(), seatInfo.getContentStyle());
         ImageLoader.loadImage(avatarHeader.getCircleImageView().getContext(),
                 seatInfo.getUserAvatar(),
                 avatarHeader.getCircleImageView(),
