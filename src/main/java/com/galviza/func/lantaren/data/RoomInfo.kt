@@ -153,6 +153,9 @@ data class RoomInfo(
 ) : Parcelable,
     IKeep {
 
+    /** roomSystemId is a @JvmField for Java readers of the field; Java callers of the getter use this. */
+    fun getRoomSystemId(): Long? = roomSystemId
+
     // True when CountryUtils flags the display country as sanctioned, or flags the room name,
     // topic or announcement text as restricted.
     private fun isSensitiveRoom(): Boolean {
