@@ -108,7 +108,7 @@ public final class RoomListClickListener implements View.OnClickListener {
                 UserEventViewHolder.ViewHolder this$03 = (UserEventViewHolder.ViewHolder) viewHolder;
                 UserEventData userEventData = (UserEventData) obj;
                 // Rapid clicks are collapsed by runThrottled with a 500 ms window on this holder.
-                ViewExtensionsKt.runThrottled(this$03, 500L, new IndexedSupplier(userEventData, 13));
+                ViewExtensionsKt.runThrottledFor(this$03, 500L, new IndexedSupplier(userEventData, 13));
                 return;
         }
     }
