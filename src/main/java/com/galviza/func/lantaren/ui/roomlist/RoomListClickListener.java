@@ -24,7 +24,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.util2.RxBus;
 import event.InitEvent;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 /**
  * One click handler for three row kinds. The type value picks the branch and decides how holder
@@ -63,23 +62,48 @@ public final class RoomListClickListener implements View.OnClickListener {
                     if (id != null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         // Ignore repeated clicks within 1.5 seconds
-                        if (Math.abs(uptimeMillis - RoomInfoViewHolder.getLastClickTime()) < 1500L) {
+                        if (Math.abs(uptimeMillis - RoomInfoViewHolder.lastClickTime) < 1500L) {
                             // A rejected click still moves the timestamp forward, so steady
                             // tapping stays ignored until there is a 1.5 s gap. The timestamp is
                             // static on RoomInfoViewHolder, so it is shared with those rows too.
-                            RoomInfoViewHolder.setLastClickTime(uptimeMillis);
+                            RoomInfoViewHolder.lastClickTime = uptimeMillis;
                             return;
                         }
-                        RoomInfoViewHolder.setLastClickTime(uptimeMillis);
+                        RoomInfoViewHolder.lastClickTime = uptimeMillis;
                         // The report is sent before the coroutine starts, and only for accepted
                         // clicks.
                         new ReportBuilder().eventName("game_live_click").itemId(id).actionParam("0").send();
-                        LudoAndLiveViewHolder.openGameLive(this$0.itemView.getContext(), id);
+                        LudoLiveOpenerKt.launchOpenLudoLive(lifecycleCoroutineScope, id);
                     }
                 }
                 return;
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
+                Banner3ViewHolder this$02 = (Banner3ViewHolder) viewHolder;
+                RoomInfo roomInfo2 = (RoomInfo) obj;
+                // The click area's own listener runs first, before the link is looked up.
+                this$02.getBinding().clickArea.performClick();
+                List<ImageLink> imageLinkList;
+                ImageLink imageLink = (roomInfo2 == null || (imageLinkList = roomInfo2.getImageLinkList()) == null) ? null : (ImageLink) CollectionsKt.getOrNull(imageLinkList, 1);
+                String link = imageLink != null ? imageLink.getLink() : null;
+                if (link != null) {
+                    // When the check against the voice-chat banner URI passes, an InitEvent is
+                    // posted on the bus instead of routing the link.
+                    if (link.startsWith("melnorix://melnorix/friends/bannerToVoiceChat")) {
+                        ThreadPoolExecutor executor = RxBus.executor;
+                        RxBus.Holder.INSTANCE.post(new InitEvent());
+                    } else {
+                        UIRouter uIBusService = AppHelper.getUIBusService();
+                        // Without a UI bus service the link is dropped, but the click is still
+                        // reported.
+                        if (uIBusService != null) {
+                            uIBusService.openUri(link, null);
+                        }
+                    }
+                    // Reported only when a link exists. A null link returns without a report.
+                    EventReporter2.reportEventWithDefaults("home_capsule_click", null, null, null, "2", null, null, null, null, null, true, 1006);
+                    return;
+                }
+                return;
             default:
                 UserEventViewHolder.ViewHolder this$03 = (UserEventViewHolder.ViewHolder) viewHolder;
                 UserEventData userEventData = (UserEventData) obj;
