@@ -2,7 +2,7 @@ package com.galviza.gift.dialog;
 
 import android.view.View;
 
-import com.galviza.audiolive.common.fragment.PopupActionHandler;
+import com.galviza.audiolive.common.fragment.ActionFunction;
 
 /**
  * Routes a click to the close or dismiss handler picked by type. Type fixes which class target
@@ -21,19 +21,19 @@ public final class GiftClickDispatcher implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
-                GiftListDialogFragment.onCloseClick((GiftListDialogFragment) this.target, it);
+                ((GiftListDialogFragment) this.target).dismiss();
                 return;
             case 1:
-                HeadlineGiftRankDialogActivity.onCloseClick((HeadlineGiftRankDialogActivity) this.target, it);
+                HeadlineGiftRankDialogActivity.closeDialog((HeadlineGiftRankDialogActivity) this.target);
                 return;
             case 2:
-                LuckyGiftResultDetailDialog.onDismissButtonClick((LuckyGiftResultDetailDialog) this.target, it);
+                ((LuckyGiftResultDetailDialog) this.target).dismiss();
                 return;
             // Any type other than 0 to 2 treats target as a GiftPopupWindow and sends 1 to its
             // host. A null host makes the click do nothing.
             default:
                 GiftPopupWindow giftPopupWindow = (GiftPopupWindow) this.target;
-                PopupActionHandler host = giftPopupWindow.host;
+                ActionFunction host = giftPopupWindow.host;
                 if (host != null) {
                     host.invoke(1);
                     return;

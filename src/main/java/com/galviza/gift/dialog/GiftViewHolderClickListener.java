@@ -19,15 +19,15 @@ public final class GiftViewHolderClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final GiftAdapter.ViewHolder holder = (GiftAdapter.ViewHolder) target;
-                Gift gift = (Gift) holder.item;
+                Gift gift = (Gift) holder.getItem();
                 // Nothing happens before an item is bound. The position is read at click time and
                 // can be RecyclerView.NO_POSITION (-1) during a layout change.
                 if (gift != null) {
-                    holder.onClick.invoke(gift, holder.getBindingAdapterPosition());
+                    holder.getOnclick().invoke(gift, holder.getBindingAdapterPosition());
                 }
                 break;
             default:
-                HeadlineGiftRankDialogActivity.onBackClick((HeadlineGiftRankDialogActivity) target, view);
+                HeadlineGiftRankDialogActivity.handleClick((HeadlineGiftRankDialogActivity) target, view);
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class ResultFunction implements Function1 {
                 FloatCallService floatCallService = (FloatCallService) obj2;
                 String tag = FloatCallService.Companion.getTAG();
                 FloatBallManager.refresh();
-                FloatCallData floatCallData = floatCallService.getCallData();
+                FloatCallData floatCallData = floatCallService.callData;
                 // The float ball is refreshed in every case. The dismiss happens only when call
                 // data exists and its float type is exactly 1, so a null type skips it.
                 if (floatCallData != null) {
