@@ -26,8 +26,8 @@ public final class BuffComboAnimatorListener implements Animator.AnimatorListene
     @Override
     public final void onAnimationCancel(@NotNull Animator animator) {
         // Restore the original scale when the animation is cancelled
-        fragment.getBinding().comboView.setScaleX(1.0F);
-        fragment.getBinding().comboView.setScaleY(1.0F);
+        fragment.getBinding().buffComboView.setScaleX(1.0F);
+        fragment.getBinding().buffComboView.setScaleY(1.0F);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ConsumeResultHandler implements Function3<Object, Object, Obj
         String valueOf = String.valueOf(intValue);
         // purchase is dereferenced without a check, so it must not be null when this handler is
         // built.
-        String token = this.purchase.d();
+        String token = this.purchase.getPurchaseToken();
         // The code is sent as text, so 0 becomes "0".
         payViewModel.reportEvent("consume_result", productId, valueOf, this.info, token, this.extra, null);
         return Unit.INSTANCE;

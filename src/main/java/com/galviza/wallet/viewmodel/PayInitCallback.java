@@ -25,7 +25,7 @@ public final class PayInitCallback implements Function1 {
         PayViewModel payViewModel = this.viewModel;
         // Returns at once, and the event is handled later in a coroutine. That coroutine runs on
         // the view model's scope, so it does not run once that scope is cancelled.
-        kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(payViewModel), null, null, new PayViewModel$1$1(payViewModel, payResultEvent, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(payViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> { payViewModel.onPaySuccess(payResultEvent); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 }
