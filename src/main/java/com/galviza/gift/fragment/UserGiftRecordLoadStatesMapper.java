@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class UserGiftRecordLoadStatesMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
-        return UserGiftRecordFragment$initAdapter$3.getRefreshState((LoadStates) p0);
+        return ((LoadStates) p0).getRefresh();
     }
 }
