@@ -30,7 +30,6 @@ class ExoPlayerImpl(private val context: Context) : com.ss.ugc.android.alpha_pla
     var c: com.ss.ugc.android.alpha_player.player.c.a_2? = null
 
     /** Factory of the data sources the videos are read through. */
-    @JvmField
     val g: Lazy<DataSource.Factory> = lazy { DefaultDataSource.Factory(context) }
 
     /** Media source factory over g. */
