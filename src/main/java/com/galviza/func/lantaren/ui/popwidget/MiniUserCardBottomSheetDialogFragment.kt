@@ -387,6 +387,8 @@ class MiniUserCardBottomSheetDialogFragment : BaseBottomSheetBottomSheetDialogFr
         this.subscribe = subscribe
     }
 
+    // Another JVM name: the lazy property's own getter already has this one.
+    @JvmName("inputTextMsgDialog")
     fun getMInputTextMsgDialog(): InputTextMsgDialog {
         return mInputTextMsgDialog
     }
