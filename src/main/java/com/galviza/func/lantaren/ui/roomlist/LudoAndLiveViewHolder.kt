@@ -1,12 +1,10 @@
 package com.galviza.func.lantaren.ui.roomlist
 
-import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.galviza.audiolive.common.report.ReportBuilder
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.databinding.ItemLudoBinding
-import com.galviza.func.lantaren.ui.room.LantaRenActivity
 
 class LudoAndLiveViewHolder(
     binding: ItemLudoBinding,
@@ -16,16 +14,6 @@ class LudoAndLiveViewHolder(
     companion object {
         const val defaultType = 0
 
-        /**
-         * Opens the game-live entry [id] that a click on the Ludo entry picked (the first of the
-         * row's gameAndLive list): its id is taken as the live room's system id and that room is
-         * entered from [context]. A non-numeric id opens nothing.
-         */
-        @JvmStatic
-        fun openGameLive(context: Context, id: String) {
-            val roomId = id.toLongOrNull() ?: return
-            LantaRenActivity.enterRoomWithDefaults(context, roomId, action = "game_live")
-        }
     }
 
     /**
