@@ -13,7 +13,6 @@ class LudoAndLiveViewHolder(
 ) : RoomInfoListAdapter.BaseViewHolder(binding.root) {
     companion object {
         const val defaultType = 0
-
     }
 
     /**
