@@ -186,6 +186,7 @@ object FloatBallManager {
         }
     }
 
+    @JvmStatic
     fun dispatchFloatCallData(floatData: FloatCallData, dispatch: (Boolean) -> Unit) {
         // Type 1 goes through MatchThreadUtils; other types start FloatCallService here and pass
         // its result to dispatch.

@@ -16,6 +16,6 @@ public final class ImInitTask implements Runnable {
 
     @Override
     public void run() {
-        UserInfoService.INSTANCE.observeUserInfoForever(new ResultObserver(this, 8));
+        UserInfoService.INSTANCE.observeUserInfoForever((androidx.lifecycle.Observer) new ResultObserver(this, 8));
     }
 }

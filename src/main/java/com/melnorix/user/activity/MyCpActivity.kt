@@ -83,7 +83,7 @@ open class MyCpActivity : MyCpBaseActivity() {
         }
 
         @JvmStatic
-        private fun createCpAdapter(activity: MyCpActivity): CpOrConfidantAdapter {
+        fun createCpAdapter(activity: MyCpActivity): CpOrConfidantAdapter {
             // Handler order is invite search, then the two profile openers. Both profile openers
             // open the same route with the item's userId.
             return CpOrConfidantAdapter(

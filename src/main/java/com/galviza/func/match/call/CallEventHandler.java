@@ -3,6 +3,7 @@ package com.galviza.func.match.call;
 import com.tencent.trtcvoiceroom.model.impl.event.InviteResponseEvent;
 import com.tencent.trtcvoiceroom.model.impl.event.InviteTimeoutEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CallEventHandler implements Function1 {
@@ -22,9 +23,11 @@ public final class CallEventHandler implements Function1 {
     public final Object invoke(Object p) {
         switch (this.$r8$classId) {
             case 0:
-                return CallFragment.onCreate$lambda$3$lambda$2(this.f$0, (InviteTimeoutEvent) p);
+                this.f$0.onInviteTimeout((InviteTimeoutEvent) p);
+                return Unit.INSTANCE;
             default:
-                return CallFragment.onCreate$lambda$7$lambda$6(this.f$0, (InviteResponseEvent) p);
+                this.f$0.onInviteResponse((InviteResponseEvent) p);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -173,7 +173,7 @@ class CallFragment : SmartBaseFragment() {
         )
     }
 
-    private fun onInviteResponse(event: InviteResponseEvent) {
+    fun onInviteResponse(event: InviteResponseEvent) {
         // Responses sent by the current user are ignored, so only the callee's reply can end the
         // dialling screen.
         if (event.replyUserId == UserInfoService.getUserInfo()?.userId) return
@@ -210,7 +210,7 @@ class CallFragment : SmartBaseFragment() {
         }
     }
 
-    private fun onInviteTimeout(event: InviteTimeoutEvent) {
+    fun onInviteTimeout(event: InviteTimeoutEvent) {
         if (inviteId == event.inviteID) {
             ReportBuilder().eventName(CALL_RESULT_EVENT)
                 .itemId(recordId)

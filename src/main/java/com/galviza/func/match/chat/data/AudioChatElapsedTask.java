@@ -20,7 +20,7 @@ public final class AudioChatElapsedTask extends TimerTask {
         this.liveData.nowLiveData.postValue(System.currentTimeMillis());
         Objects.toString(this.liveData.nowLiveData.getValue());
         // Refetch only when the last update is older than 65 seconds and no fetch is running.
-        if (this.liveData.lastUpdateTime <= 0 || System.currentTimeMillis() - this.liveData.lastUpdateTime <= 65000 || this.liveData.loading) {
+        if (this.liveData.getLastUpdateTime() <= 0 || System.currentTimeMillis() - this.liveData.getLastUpdateTime() <= 65000 || this.liveData.isLoading()) {
             // A lastUpdateTime of zero or less means no refetch. With a last update at 1000 and
             // now at 66001, the 65001 ms gap triggers a fetch.
             return;

@@ -47,6 +47,7 @@ class AudioChatLiveData {
         }
     }
 
+    @JvmField
     val nowLiveData = MutableLiveData<Long>(System.currentTimeMillis())
 
     object InstanceHolder {
