@@ -106,7 +106,7 @@ public final class MateDispatchFunction2 implements Function1 {
                 var e = (Boolean) p0;
                 // A null Boolean throws NullPointerException on this unboxing test.
                 if (e) {
-                    vm.getHasUnread().setValue(e);
+                    vm.hasUnread.setValue(e);
                 }
                 return Unit.INSTANCE;
             case 21:

@@ -17,11 +17,11 @@ public final class MiniUserCardListCallback implements Function1 {
 
         switch (kind) {
             case 0:
-                return MiniUserCardBottomSheetDialogFragment.onSeatsChanged(fragment, (List) obj);
+                MiniUserCardBottomSheetDialogFragment.onSeatsChanged(fragment, (List) obj); return kotlin.Unit.INSTANCE;
             case 1:
-                return MiniUserCardBottomSheetDialogFragment.dismissOnEvent(fragment, (QuitEvent) obj);
+                MiniUserCardBottomSheetDialogFragment.dismissOnEvent(fragment, (QuitEvent) obj); return kotlin.Unit.INSTANCE;
             default:
-                return MiniUserCardBottomSheetDialogFragment.onUnbanResult(fragment, (Boolean) obj);
+                MiniUserCardBottomSheetDialogFragment.onUnbanResult(fragment, (Boolean) obj); return kotlin.Unit.INSTANCE;
         }
 
     }

@@ -24,8 +24,8 @@ public final class UnfollowRoomClickListener implements DialogInterface.OnClickL
             long longValue = this.roomId.longValue();
             // The request runs in the ViewModel's scope, so it is not tied to this dialog's
             // lifetime.
-            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new ItemProfileViewModel$unFollowRoom$builder$2$1$1(longValue, viewModel, this.roomId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, cont) -> viewModel.unFollowRoomRequest(longValue, this.roomId, cont));
         }
         dialogInterface.dismiss();
     }

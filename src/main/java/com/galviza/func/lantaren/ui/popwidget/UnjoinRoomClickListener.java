@@ -23,8 +23,8 @@ public final class UnjoinRoomClickListener implements DialogInterface.OnClickLis
             long longValue = this.roomId.longValue();
             // The request runs in the ViewModel's scope, so it is not tied to this dialog's
             // lifetime.
-            kotlinx.coroutines.f.b(ViewModelKt.getViewModelScope(this.viewModel), null, null,
-                    new ItemProfileViewModel$unJoinRoom$builder$2$1$1(longValue, this.viewModel, this.roomId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, cont) -> this.viewModel.unJoinRoomRequest(longValue, this.roomId, cont));
         }
         dialogInterface.dismiss();
     }

@@ -31,7 +31,7 @@ public class AudienceListAdapter extends ListAdapter<StringTriple, AudienceListA
     @Override
     @NonNull
     public final AudienceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.activity.a_2.h(parent, R.layout.trtcvoiceroom_item_audience, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.trtcvoiceroom_item_audience, parent, false);
         return new AudienceViewHolder(fragment, view);
     }
 

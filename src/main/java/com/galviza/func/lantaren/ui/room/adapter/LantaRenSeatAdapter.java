@@ -300,7 +300,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                 if (!TextUtils.isEmpty(entity.getUserName())) {
                     if(nameView != null) {
                         nameView.setText(entity.getUserName());
-                        nameView.setColorName(entity.getColorName());
+                        nameView.setConfig(entity.getColorName());
                     }
                 } else {
                     if(nameView != null) {
@@ -330,7 +330,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                 MiscHelpers.updateMicIcon(micStatus, entity);
                 bindTalkState(entity);
                 if(joinView != null && adapter != null && adapter.viewModel != null) {
-                    HashMap<String, String> emojiNameMap = adapter.viewModel.emojiNameMap;
+                    HashMap<String, String> emojiNameMap = adapter.viewModel.getEmojiNameMap();
                     // The join badge shows only when emojiNameMap holds a non-null value for this
                     // user. Otherwise it stays INVISIBLE from the reset above.
                     if(emojiNameMap.get(entity.getUserId()) != null) {
@@ -360,7 +360,7 @@ public class LantaRenSeatAdapter extends ListAdapter<LantaRenSeatEntity, LantaRe
                         // The on-loaded flag is set before loadUrl so that it is already in place
                         // when loading finishes.
                         emojiView.setOnLoadedPlay(true);
-                        emojiView.play();
+                        emojiView.startAnimation();
                         // Once loaded, the seat's emoji is cleared after one run: frames * 1000 / fps ms.
                         emojiView.loadUrl(entity.getEmojiSvga(), videoItem -> {
                             if (videoItem != null && videoItem.getFps() > 0 && adapter != null && adapter.viewModel != null) {

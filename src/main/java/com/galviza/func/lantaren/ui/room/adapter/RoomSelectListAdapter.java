@@ -30,7 +30,7 @@ public class RoomSelectListAdapter extends ListAdapter<SelectableSetting, RoomSe
     @NonNull
     @Override
     public final SelectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.activity.a_2.h(parent, R.layout.layout_room_setting_select_item, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_room_setting_select_item, parent, false);
         return new SelectViewHolder(view, fragment);
     }
 
@@ -51,7 +51,7 @@ public class RoomSelectListAdapter extends ListAdapter<SelectableSetting, RoomSe
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             selectIcon = itemView.findViewById(R.id.iv_sel);
-            itemView.setOnClickListener(new androidx.navigation.ui.d_2(26, SelectViewHolder.this, fragment));
+            itemView.setOnClickListener(v -> fragment.onItemClick(SelectViewHolder.this.item));
         }
 
         public void bindData(SelectableSetting item) {
