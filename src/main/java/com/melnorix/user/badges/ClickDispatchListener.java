@@ -7,15 +7,11 @@ import com.melnorix.user.ui.UserCenterActionFunction;
 import com.melnorix.user.ui.UserCenterGiftFragment;
 import com.melnorix.user.ui.UserGenderSelectorDialog;
 import com.melnorix.user.ui.VisitorsFragment;
-import com.melnorix.user.ui.game.GameCenterTaskDialogFragment;
-import com.melnorix.user.ui.game.GameLuckyMoneyBoxDialog;
 import com.melnorix.user.ui.scoinseller.SmallCoinGroupSendFragment;
 import com.melnorix.user.ui.setting.MatchSwitchActivity;
 import com.galviza.audiolive.common.databinding.DialogTaskNotifyBoyBinding;
 import com.galviza.audiolive.common.dialog.TaskNotifyDialog;
 import com.galviza.audiolive.common.dialog.UserProfileBottomMenuFragment;
-import com.galviza.audiolive.common.utils.ViewExtensionsKt;
-import app.ui.dispatch2.ViewFactoryFunction;
 
 import java.util.ArrayList;
 
@@ -71,15 +67,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 VisitorsFragment.onViewClicked((VisitorsFragment) receiver, v);
                 break;
             case 10:
-                GameCenterTaskDialogFragment fragment2 = (GameCenterTaskDialogFragment) receiver;
-                // Unlike the other branches, the work goes through runThrottled with a 500 ms
-                // argument instead of being called directly.
-                ViewExtensionsKt.runThrottled(fragment2, 500L, new ViewFactoryFunction(fragment2, 14));
-                break;
+                throw new IllegalStateException("no caller creates case 10");
             // 0 is View.VISIBLE; the clicked view is not used.
             case 11:
-                ((GameLuckyMoneyBoxDialog) receiver).getBinding().hiddenView.setVisibility(0);
-                break;
+                throw new IllegalStateException("no caller creates case 11");
             case 12:
                 SmallCoinGroupSendFragment.onViewClicked((SmallCoinGroupSendFragment) receiver, v);
                 break;

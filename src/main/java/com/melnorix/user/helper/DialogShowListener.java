@@ -2,7 +2,6 @@ package com.melnorix.user.helper;
 
 import android.content.DialogInterface;
 
-import com.galviza.gift.dialog.LuckyGiftRuleDialogFragment;
 
 /**
  * Action 0 ignores the show event; any other value forwards it to the lucky-gift rule handler.
@@ -20,8 +19,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 			case 0:
 				break;
 			default:
-				LuckyGiftRuleDialogFragment.onRuleDialogShow(dialogInterface);
-				break;
+				throw new IllegalStateException("no caller creates this action");
 		}
 	}
 

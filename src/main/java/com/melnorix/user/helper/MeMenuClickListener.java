@@ -5,15 +5,9 @@ import android.view.View;
 
 import com.netease.tech.uibus.UIRouter;
 import com.melnorix.user.badges.ActionHandler1;
-import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageSailViewHolder;
-import com.galviza.audiolive.common.dialog.packet.BasePacketSentListDialogFragment;
 import com.galviza.audiolive.common.utils.AppHelper;
 import com.galviza.audiolive.common.utils.EventReporter2;
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment;
 import com.galviza.game.WebTestActivity;
-import com.galviza.gift.GiftTestActivity;
-import com.galviza.gift.GiftWallActivity;
-import com.galviza.login.act.LoginActivity;
 import router.RouteNavigator;
 
 /**
@@ -32,14 +26,11 @@ public final class MeMenuClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
             switch (this.action) {
                 default:
-                    LoginActivity.onFeedbackClick(view);
-                    return;
+                    throw new IllegalStateException("no caller creates this action");
                 case 6:
-                    GiftTestActivity.onEmptyClick(view);
-                    return;
+                    throw new IllegalStateException("no caller creates case 6");
                 case 7:
-                    GiftWallActivity.onRulesClick(view);
-                    return;
+                    throw new IllegalStateException("no caller creates case 7");
                 case 0:
                     // When FastClickChecker.isFastClick() returns true, the click is dropped entirely, with no navigation
                     // and no event report.
@@ -68,16 +59,13 @@ public final class MeMenuClickListener implements View.OnClickListener {
                     EventReporter2.reportEventWithDefaults("me_button_click", null, null, null, "Store", null, null, null, null, null, true, 1006);
                     return;
                 case 2:
-                    MessageSailViewHolder.ignoreRefreshClickB(view);
-                    return;
+                    throw new IllegalStateException("no caller creates case 2");
                 case 3:
-                    BasePacketSentListDialogFragment.openHelp(view);
-                    return;
+                    throw new IllegalStateException("no caller creates case 3");
                 case 4:
-                    ValriLorFragment.onNoOpClick(view);
-                    return;
+                    throw new IllegalStateException("no caller creates case 4");
                 case 5:
-                    int i = WebTestActivity.INITIAL_VALUE;
+                    int i = WebTestActivity.Companion.getINITIAL_VALUE();
                     return;
             }
     }

@@ -5,7 +5,6 @@ import com.melnorix.user.ui.UserInfoEditFragment;
 import com.melnorix.user.ui.mate.MateCallbackBase;
 import com.melnorix.user.ui.mate.MateSettingFragment;
 import com.melnorix.user.ui.me.HomePageMeV2BottomFragment;
-import com.melnorix.user.ui.me.HomePageMeV2Fragment;
 import com.melnorix.user.ui.searchFriend.UserFriendFragment;
 import com.melnorix.user.ui.setting.UserLinkFragment;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditImageBottomDialog;
@@ -13,34 +12,15 @@ import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusEditTextBottomDialog;
 import com.tencent.qcloud.tuikit.tuichat.corpus.CorpusTextFragment;
 import com.tencent.qcloud.tuikit.tuichat.model.CorpusListAllModel;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.top.ConversationTopFragment;
-import com.galviza.audiolive.MainActivity;
-import com.galviza.audiolive.captcha.SecurityVerificationActivity;
 import com.galviza.audiolive.common.data.BlockedUserInfo;
-import com.galviza.audiolive.common.data.UserInfo;
-import com.galviza.audiolive.fragment.MatchingFragment;
-import com.galviza.audiolive.fragment.RoomFragment;
 import com.galviza.bundle.game.serviceimpl.GameBundleManagerServiceImpl;
 import com.galviza.func.actcenter.ui.CreateEventActivity;
 import com.galviza.func.actcenter.ui.TTActivityDialogFragment;
-import com.galviza.func.backpack.data.UserEquipmentActionVO;
-import com.galviza.func.backpack.list.BackpackListFragment;
-import com.galviza.func.family.ui.FamilyCreateFragment;
 import com.galviza.func.family.ui.FamilyMainActivity;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
 import com.galviza.func.match.chat.AudioChatFragment;
-import com.galviza.func.lantaren.data.BattleMuteQueryModel;
-import com.galviza.func.lantaren.data.RocketInfo;
-import com.galviza.func.lantaren.data.RoomInfo;
-import com.galviza.func.lantaren.dialog.RoomPkSettingBottomSheetDialogFragment;
-import com.galviza.func.lantaren.rocket.RoomRocketDialogFragment;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
-import com.galviza.func.lantaren.ui.mate.MateFragment;
-import com.galviza.func.lantaren.ui.pk.CreatePkFragment;
-import com.galviza.func.lantaren.ui.popwidget.ItemProfileFragment;
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorEvent;
-import com.galviza.func.lantaren.ui.popwidget.valrilor.view.ValriLorFragment;
 
-import event.GuestEvent;
 import event.IndexEvent;
 
 import app.model2.DefaultSettings;
@@ -86,7 +66,7 @@ public final class DialogResultDispatcher implements Function1 {
                 case 3:
                     return HomePageMeV2BottomFragment.updateTaskCard((HomePageMeV2BottomFragment)this.target, (UserTaskModel)value);
                 case 4:
-                    return HomePageMeV2Fragment.bindUserInfo((HomePageMeV2Fragment)this.target, (UserInfo)value);
+                    throw new IllegalStateException("no caller creates case 4");
                 case 5:
                     return UserFriendFragment.onDataItemClick((UserFriendFragment)this.target, (BlockedUserInfo)value);
                 case 6:
@@ -94,58 +74,58 @@ public final class DialogResultDispatcher implements Function1 {
                 case 7:
                     return CorpusEditImageBottomDialog.onAddOrUpdateResult((CorpusEditImageBottomDialog)this.target, (Boolean)value);
                 case 8:
-                    return CorpusEditTextBottomDialog.onCorpusListChanged((CorpusEditTextBottomDialog)this.target, (CorpusListAllModel)value);
+                    CorpusEditTextBottomDialog.onCorpusListChanged((CorpusEditTextBottomDialog)this.target, (CorpusListAllModel)value); return Unit.INSTANCE;
                 case 9:
-                    return CorpusTextFragment.onCorpusListAllChanged((CorpusTextFragment)this.target, (CorpusListAllModel)value);
+                    CorpusTextFragment.onCorpusListAllChanged((CorpusTextFragment)this.target, (CorpusListAllModel)value); return Unit.INSTANCE;
                 case 10:
-                    return ConversationTopFragment.onActivityCenterVersionChanged((ConversationTopFragment)this.target, (IndexEvent)value);
+                    ConversationTopFragment.onActivityCenterVersionChanged((ConversationTopFragment)this.target, (IndexEvent)value); return Unit.INSTANCE;
                 case 11:
-                    return MainActivity.onMatchingVisibilityChanged((MainActivity)this.target, (Boolean)value);
+                    throw new IllegalStateException("no caller creates case 11");
                 case 12:
-                    return SecurityVerificationActivity.finishOnCountdownEnd((SecurityVerificationActivity)this.target, (Long)value);
+                    throw new IllegalStateException("no caller creates case 12");
                 // The Throwable is never passed on. The callback always receives null, so its
                 // caller sees a failure only as a null result. Unlike the other cases, this one
                 // returns Unit.INSTANCE itself.
                 case 13: {
-                    GameBundleManagerServiceImpl.ResultCallback callback = (GameBundleManagerServiceImpl.ResultCallback)this.target;
+                    GameBundleManagerServiceImpl.GameEngineCallback callback = (GameBundleManagerServiceImpl.GameEngineCallback)this.target;
                     Throwable error = (Throwable)value;
-                    callback.onResult(null);
+                    callback.onGameEngine(null);
                     return Unit.INSTANCE;
                 }
                 case 14:
-                    return MatchingFragment.onTabsChanged((MatchingFragment)this.target, (List)value);
+                    throw new IllegalStateException("no caller creates case 14");
                 case 15:
-                    return RoomFragment.refreshTabPosition((RoomFragment)this.target, (GuestEvent)value);
+                    throw new IllegalStateException("no caller creates case 15");
                 case 16:
-                    return CreateEventActivity.updateClearRoomVisibility((CreateEventActivity)this.target, (Boolean)value);
+                    CreateEventActivity.updateClearRoomVisibility((CreateEventActivity)this.target, (Boolean)value); return Unit.INSTANCE;
                 case 17:
-                    return TTActivityDialogFragment.dismissOnEvent((TTActivityDialogFragment)this.target, (DefaultSettings)value);
+                    TTActivityDialogFragment.dismissOnEvent((TTActivityDialogFragment)this.target, (DefaultSettings)value); return Unit.INSTANCE;
                 case 18:
-                    return BackpackListFragment.onActionVoChanged((BackpackListFragment)this.target, (UserEquipmentActionVO)value);
+                    throw new IllegalStateException("no caller creates case 18");
                 case 19:
-                    return FamilyCreateFragment.onCreateResult((FamilyCreateFragment)this.target, (Boolean)value);
+                    throw new IllegalStateException("no caller creates case 19");
                 case 20:
-                    return FamilyMainActivity.openTransferList((FamilyMainActivity)this.target, (Long)value);
+                    FamilyMainActivity.openTransferList((FamilyMainActivity)this.target, (Long)value); return Unit.INSTANCE;
                 case 21:
                     return GuildMainTabFragment.onLoadingChanged((GuildMainTabFragment)this.target, (Boolean)value);
                 case 22:
-                    return AudioChatFragment.onMuteStateChanged((AudioChatFragment)this.target, (Boolean)value);
+                    AudioChatFragment.onMuteStateChanged((AudioChatFragment)this.target, (Boolean)value); return Unit.INSTANCE;
                 case 23:
-                    return RoomPkSettingBottomSheetDialogFragment.onBattleMuteQueryChanged((RoomPkSettingBottomSheetDialogFragment)this.target, (BattleMuteQueryModel)value);
+                    throw new IllegalStateException("no caller creates case 23");
                 case 24:
-                    return RoomRocketDialogFragment.onRocketInfoChanged((RoomRocketDialogFragment)this.target, (RocketInfo)value);
+                    throw new IllegalStateException("no caller creates case 24");
                 case 25:
                     return InviteUserListFragment.hideProgressBarOnResult((InviteUserListFragment)this.target, (Boolean)value);
                 case 26:
-                    return MateFragment.onCallbackChanged((MateFragment)this.target, (Class)value);
+                    throw new IllegalStateException("no caller creates case 26");
                 case 27:
-                    return CreatePkFragment.onLoadingChanged((CreatePkFragment)this.target, (Boolean)value);
+                    throw new IllegalStateException("no caller creates case 27");
                 case 28:
-                    return ItemProfileFragment.onRoomInfoChanged((ItemProfileFragment)this.target, (RoomInfo)value);
+                    throw new IllegalStateException("no caller creates case 28");
                 // Any unlisted kind falls through to here, so a bad kind surfaces as a cast
                 // failure to ValriLorFragment or ValriLorEvent.
                 default:
-                    return ValriLorFragment.onRxEvent((ValriLorFragment)this.target, (ValriLorEvent)value);
+                    throw new IllegalStateException("no caller creates this kind");
             }
         }
 }

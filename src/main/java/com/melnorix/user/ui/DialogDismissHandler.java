@@ -3,9 +3,7 @@ package com.melnorix.user.ui;
 import android.content.DialogInterface;
 
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
-import com.galviza.audiolive.common.emoji.EmojiFragment;
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
-import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment;
 import com.galviza.func.lantaren.ui.room.viewholder.RoomMsgBubbleViewHolder;
 
 /**
@@ -22,19 +20,16 @@ public final class DialogDismissHandler implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.switching_field) {
             case 0:
-                UserCenterFragment.dismissDialog(dialogInterface, i);
-                return;
+                throw new IllegalStateException("no caller creates case 0");
             case 1:
                 throw new IllegalStateException("no caller creates case 1");
             case 2:
-                EmojiFragment.dismissEmojiDialog(dialogInterface, i);
-                return;
+                throw new IllegalStateException("no caller creates case 2");
             case 3:
                 GuildMainTabFragment.dismissTipListDialog(dialogInterface, i);
                 return;
             case 4:
-                RoomEffectFragment.dismissDialog(dialogInterface, i);
-                return;
+                throw new IllegalStateException("no caller creates case 4");
             // Case 5 ends the same way as the default: the dialog is dismissed directly, and the
             // button index is ignored.
             case 5:

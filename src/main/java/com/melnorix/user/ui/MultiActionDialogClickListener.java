@@ -3,8 +3,6 @@ package com.melnorix.user.ui;
 import android.content.DialogInterface;
 
 import com.galviza.func.gonghui.ui.fragment.GuildMainTabFragment;
-import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment;
-import com.galviza.wallet.fragment.BaseExchangeFragment;
 
 /**
  * Dispatches dialog clicks by actionType to static handlers, so no case needs a captured object.
@@ -24,8 +22,7 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
    public void onClick(DialogInterface dialog, int which) {
       switch (actionType) {
          case 0:
-            UserCenterFragment.onDialogButtonClick(dialog, which);
-            break;
+            throw new IllegalStateException("no caller creates case 0");
          case 1:
             GuildMainTabFragment.onDialogClick(dialog, which);
             break;
@@ -33,15 +30,14 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
          case 2:
             break;
          case 3:
-            RoomEffectFragment.onDialogClick(dialog, which);
-            break;
+            throw new IllegalStateException("no caller creates case 3");
          // Type 4 only closes the dialog.
          case 4:
             dialog.dismiss();
             break;
          // Types above 4, and negative ones, all go to BaseExchangeFragment.
          default:
-            BaseExchangeFragment.onDialogClick(dialog, which);
+            throw new IllegalStateException("no caller creates this type");
       }
    }
 }

@@ -28,7 +28,7 @@ public final class GameRecommendCallback implements Function2 {
          case 0:
             return GameCenterFragment.onRecommendItemClick((GameCenterFragment) fragment, (GameRecommendListItemRp) param1, (Integer) param2);
          default:
-            return GiftPlayerFragment.submitTopGiftAdapter((GiftPlayerFragment) fragment, (List) param1, (Function0) param2);
+            GiftPlayerFragment.submitTopGiftAdapter((GiftPlayerFragment) fragment, (List) param1, (Function0) param2); return kotlin.Unit.INSTANCE;
       }
    }
 }

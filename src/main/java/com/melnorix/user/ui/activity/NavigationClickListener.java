@@ -3,7 +3,6 @@ package com.melnorix.user.ui.activity;
 import common.FastClickChecker;
 import android.view.View;
 
-import com.galviza.audiolive.MainActivity;
 import com.galviza.audiolive.common.report.ReportBuilder;
 
 
@@ -26,8 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             MyCpBaseActivity.onHelpClick(v);
             break;
          case 1:
-            MainActivity.onViewClick(v);
-            break;
+            throw new IllegalStateException("no caller creates case 1");
          case 3:
             // Opens the mall from the backpack and reports it.
             if (!FastClickChecker.isFastClick()) {

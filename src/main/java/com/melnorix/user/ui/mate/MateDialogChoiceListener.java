@@ -2,11 +2,9 @@ package com.melnorix.user.ui.mate;
 
 import android.content.DialogInterface;
 
-import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIGroupChatFragment;
 import com.galviza.audiolive.common.service.CallService;
 import com.galviza.func.match.chat.AudioChatFragment;
 import com.galviza.func.match.response.CallResponseFragment;
-import com.galviza.func.match.view.CallInView;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardBottomSheetDialogFragment;
 
 import app.router.ServiceRouter;
@@ -30,8 +28,7 @@ public final class MateDialogChoiceListener implements DialogInterface.OnClickLi
                 MateSettingFragment.onDialogCancel(dialogInterface, i);
                 return;
             case 1:
-                TUIGroupChatFragment.D(dialogInterface, i);
-                return;
+                throw new IllegalStateException("no caller creates case 1");
             case 2:
                 // Mode 2 only closes the dialog.
                 dialogInterface.dismiss();
@@ -46,7 +43,6 @@ public final class MateDialogChoiceListener implements DialogInterface.OnClickLi
                 MiniUserCardBottomSheetDialogFragment.onDialogButtonClick(dialogInterface, i);
                 return;
             default:
-                int i11 = CallInView.DEFAULT_CODE;
                 // Dismisses before ending the call, so the dialog closes even when no CallService
                 // is registered.
                 dialogInterface.dismiss();

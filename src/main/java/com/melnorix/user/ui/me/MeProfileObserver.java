@@ -11,8 +11,6 @@ import com.galviza.func.match.chat.data.AudioChatLiveData;
 import com.galviza.func.match.float_.FloatCallData;
 import com.galviza.func.match.service.FloatCallService;
 import com.galviza.game.fragment.GameCenterFragment;
-import com.galviza.login.act.SetProfileActivity;
-import com.galviza.login.fragment.SetPasswordFragment;
 
 import floatball.FloatBallManager;
 
@@ -44,11 +42,9 @@ public final class MeProfileObserver implements Observer {
                 GameCenterFragment.onFragmentClassChanged((GameCenterFragment) componentCallbacks, (Class) obj);
                 return;
             case 2:
-                SetProfileActivity.onStatusChanged((SetProfileActivity) componentCallbacks, (Boolean) obj);
-                return;
+                throw new IllegalStateException("no caller creates case 2");
             case 3:
-                SetPasswordFragment.onMessageChanged((SetPasswordFragment) componentCallbacks, (String) obj);
-                return;
+                throw new IllegalStateException("no caller creates case 3");
             default:
                 // The timer text below is read from AudioChatLiveData, not from the observed Long.
                 FloatCallService floatCallService = (FloatCallService) componentCallbacks;
@@ -63,7 +59,7 @@ public final class MeProfileObserver implements Observer {
                     if ("match".equals(floatCallData2 != null ? floatCallData2.getRefer() : null)) {
                         AudioChatLiveData audioChatLiveData = floatCallService.getAudioChatLiveData();
                         if (audioChatLiveData != null) {
-                            LiveData liveData = audioChatLiveData.matchDetail;
+                            LiveData liveData = audioChatLiveData.getMatchDetail();
                             if (liveData != null) {
                                 MatchDetail matchDetail2 = (MatchDetail) liveData.getValue();
                                 // Only a match call with voice type 1 shows the free time
@@ -74,7 +70,7 @@ public final class MeProfileObserver implements Observer {
                                     AudioChatLiveData audioChatLiveData2 = floatCallService.getAudioChatLiveData();
                                     String h = audioChatLiveData2 != null ? audioChatLiveData2.getFreeTimeRemaining() : null;
                                     floatBallManager.getClass();
-                                    FloatBallManager.getFloatBallView().binding.timeText.setText(h);
+                                    floatBallManager.getFloatBallView().getBinding().tvInfo.setText(h);
                                     return;
                                 }
                             }
@@ -86,7 +82,7 @@ public final class MeProfileObserver implements Observer {
                     AudioChatLiveData audioChatLiveData3 = floatCallService.getAudioChatLiveData();
                     String g = audioChatLiveData3 != null ? audioChatLiveData3.getDisplayTime() : null;
                     floatBallManager2.getClass();
-                    FloatBallManager.getFloatBallView().binding.timeText.setText(g);
+                    floatBallManager2.getFloatBallView().getBinding().tvInfo.setText(g);
                     return;
                 }
                 return;

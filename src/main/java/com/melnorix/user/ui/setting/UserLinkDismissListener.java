@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class UserLinkDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int defaultIconResId = UserLinkInfoViewHolder.defaultIconResId;
+        int defaultIconResId = UserLinkInfoViewHolder.initFlag;
     }
 }

@@ -21,7 +21,7 @@ public final class UserLinkShowListener implements DialogInterface.OnShowListene
     public final void onShow(DialogInterface dialog) {
         switch (this.kind) {
             case 0:
-                int defaultIconResId = UserLinkInfoViewHolder.defaultIconResId;
+                int defaultIconResId = UserLinkInfoViewHolder.initFlag;
                 break;
             default:
                 MiniUserCardBottomSheetDialogFragment.onAdminDismissAlt(dialog);
