@@ -50,9 +50,8 @@ public final class DialogResultDispatcher implements Function1 {
 
     @Override
         public final Object invoke(Object value) {
-            // Kinds 0 to 28 are listed explicitly. Any other number, including negatives, lands in
-            // the ValriLorFragment case. Renumbering or inserting a case changes which handler
-            // existing callers reach, so new kinds belong at the end.
+            // Kinds 0 to 28 are listed explicitly; any other number throws. Renumbering or inserting
+            // a case changes which handler existing callers reach, so new kinds belong at the end.
             switch(this.kind) {
                 case 0:
                     // Case 0 expects a Throwable. Cases 1 and 14 cast to a raw List, so element
