@@ -3,12 +3,6 @@ package com.galviza.audiolive.act;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.galviza.audiolive.common.data.BlockedUserInfo;
-import com.galviza.audiolive.common.service.RoomEventListener;
-import com.galviza.func.actcenter.bean.CenterEventDetailBean;
-import com.galviza.func.actcenter.ui.EventDetailsActivity;
-import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
-import com.galviza.gift.fragment.HomeGiftPlayerFragment;
 import com.galviza.wallet.fragment.PayChannelCountrySelectDialogFragment;
 
 import kotlin.Unit;
@@ -55,15 +49,15 @@ public final class DialogActionFunction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1:
-                return EventDetailsActivity.unsubscribeEventFromBean((EventDetailsActivity) this.first, (CenterEventDetailBean) this.second);
+                throw new IllegalStateException("no caller creates case 1");
             case 2:
-                return InviteUserListFragment.handleQueueClick((InviteUserListFragment) this.first, (BlockedUserInfo) this.second);
+                throw new IllegalStateException("no caller creates case 2");
             case 3:
-                return HomeGiftPlayerFragment.onGiftClickAction((RoomEventListener) this.first, (HomeGiftPlayerFragment) this.second);
+                throw new IllegalStateException("no caller creates case 3");
             default: {
                 PayChannelCountrySelectDialogFragment fragment = (PayChannelCountrySelectDialogFragment) this.first;
                 String countryCode = (String) this.second;
-                fragment.getViewModel().selectCountry(countryCode);
+                fragment.getCountryViewModel().selectCountry(countryCode);
                 // Closes the dialog even after its state has been saved; the dismissal is then not
                 // restored with that state.
                 fragment.dismissAllowingStateLoss();

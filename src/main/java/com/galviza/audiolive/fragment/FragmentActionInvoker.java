@@ -1,8 +1,6 @@
 package com.galviza.audiolive.fragment;
 
-import com.galviza.audiolive.fragment.friend.MatchFriendsFragment;
 import com.galviza.func.actcenter.ui.ActCenterActivity;
-import com.galviza.func.actcenter.ui.CreateEventActivity;
 import com.galviza.func.actcenter.ui.UserEventFragment;
 import com.galviza.func.family.invite.list.FamilyContactListFragment;
 import com.galviza.func.family.member.MemberAllFragment;
@@ -11,22 +9,11 @@ import com.galviza.func.family.ui.FamilyUserListActivity;
 import com.galviza.func.gonghui.ui.anchor.GuildAnchorFragment;
 import com.galviza.func.match.end.ChatEndActivity;
 import com.galviza.func.match.end.ChatEndFragment;
-import com.galviza.func.lantaren.rocket.RoomRocketDialogFragment;
 import com.galviza.func.lantaren.ui.create.CreateRoomFragment;
-import com.galviza.func.lantaren.ui.invite.InviteOnMicQueueDialogFragment;
 import com.galviza.func.lantaren.ui.invite.InviteUserListFragment;
-import com.galviza.func.lantaren.ui.mate.MateDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.MiniUserCardBottomSheetDialogFragment;
-import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment;
 import com.galviza.func.lantaren.ui.popwidget.ShareBottomSheetDialogFragment;
-import com.galviza.func.lantaren.ui.room.c2c.LantaRenC2cActivity;
-import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment;
-import com.galviza.func.lantaren.ui.room.fragment.RoomBattleContributionRankDialogFragment;
-import com.galviza.func.lantaren.ui.room.fragment.RoomBattleInvitationSearchFragment;
-import com.galviza.func.lantaren.ui.room.fragment.RoomBattleSendInvitationDialog;
-import com.galviza.func.lantaren.ui.roomtheme.RoomThemeCustomFragment;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -53,19 +40,19 @@ public final class FragmentActionInvoker implements Function0 {
             case 0:
                 return FunFragment.createFragments((FunFragment) this.target);
             case 1:
-                return MatchingFragment.startMatchingFromVoice((MatchingFragment) this.target);
+                throw new IllegalStateException("no caller creates case 1");
             case 2:
-                return RoomAllFragment.createBannerWidget((RoomAllFragment) this.target);
+                throw new IllegalStateException("no caller creates case 2");
             case 3:
-                return RoomFragment.openFirstRechargePage((RoomFragment) this.target);
+                throw new IllegalStateException("no caller creates case 3");
             case 4:
-                return TotalRankFragment.inflateBinding((TotalRankFragment) this.target);
+                throw new IllegalStateException("no caller creates case 4");
             case 5:
-                return MatchFriendsFragment.readReferArg((MatchFriendsFragment) this.target);
+                throw new IllegalStateException("no caller creates case 5");
             case 6:
                 return ActCenterActivity.createFragments((ActCenterActivity) this.target);
             case 7:
-                return CreateEventActivity.showRoomSelector((CreateEventActivity) this.target);
+                throw new IllegalStateException("no caller creates case 7");
             case 8:
                 return UserEventFragment.createViewModelFactory((UserEventFragment) this.target);
             case 9:
@@ -83,38 +70,37 @@ public final class FragmentActionInvoker implements Function0 {
             case 15:
                 return ChatEndFragment.readOtherInfoPublic((ChatEndFragment) this.target);
             case 16:
-                return RoomRocketDialogFragment.createBinding((RoomRocketDialogFragment) this.target);
+                throw new IllegalStateException("no caller creates case 16");
             case 17:
                 return CreateRoomFragment.createBinding((CreateRoomFragment) this.target);
             case 18:
-                return InviteOnMicQueueDialogFragment.cancelQueueAndUpdate((InviteOnMicQueueDialogFragment) this.target);
+                throw new IllegalStateException("no caller creates case 18");
             case 19:
                 return InviteUserListFragment.getFromArg((InviteUserListFragment) this.target);
             // Unlike the other cases, this one acts inline. It starts the view model's load with a
             // null argument and yields Unit.INSTANCE as its result.
             case 20:
-                ((MateDialogFragment) this.target).getViewModel().load(null);
-                return Unit.INSTANCE;
+                throw new IllegalStateException("no caller creates case 20");
             case 21:
                 return MiniUserCardBottomSheetDialogFragment.inflateBinding((MiniUserCardBottomSheetDialogFragment) this.target);
             case 22:
-                return RoomInfoBottomSheetDialogFragment.readFirstPos((RoomInfoBottomSheetDialogFragment) this.target);
+                throw new IllegalStateException("no caller creates case 22");
             case 23:
                 return ShareBottomSheetDialogFragment.createBinding((ShareBottomSheetDialogFragment) this.target);
             case 24:
-                return LantaRenC2cActivity.readFromRoomId((LantaRenC2cActivity) this.target);
+                throw new IllegalStateException("no caller creates case 24");
             case 25:
-                return ExitRoomDialogGiftFragment.inflateBinding((ExitRoomDialogGiftFragment) this.target);
+                throw new IllegalStateException("no caller creates case 25");
             case 26:
-                return RoomBattleContributionRankDialogFragment.readBattleId((RoomBattleContributionRankDialogFragment) this.target);
+                throw new IllegalStateException("no caller creates case 26");
             case 27:
-                return RoomBattleInvitationSearchFragment.readRoomId((RoomBattleInvitationSearchFragment) this.target);
+                throw new IllegalStateException("no caller creates case 27");
             case 28:
-                return RoomBattleSendInvitationDialog.remainingTimeOf((RoomBattleSendInvitationDialog) this.target);
+                throw new IllegalStateException("no caller creates case 28");
             // Any value outside 0 to 28, negatives included, reaches RoomThemeCustomFragment. An
             // unexpected number therefore fails as a cast error rather than as an unknown case.
             default:
-                return RoomThemeCustomFragment.createThemeInfo((RoomThemeCustomFragment) this.target);
+                throw new IllegalStateException("no caller creates case " + this.switching_field);
         }
     }
 }

@@ -13,11 +13,9 @@ import com.galviza.login.databinding.FragmentEnterPasswordBinding;
 import com.galviza.func.backpack.databinding.ItemEquipmentMallBinding;
 import com.galviza.func.backpack.list.adapter.viewholder.EquipmentMallViewHolder;
 import com.galviza.func.family.invite.FamilyRecentContactsFragment;
-import com.galviza.func.lantaren.honordialog.HonorActivityDialog;
 import com.galviza.message.conversation.ConversationFragment;
 import com.galviza.wallet.pay.GooglePayApi;
 
-import config.ConfigLoader;
 
 
 import kotlin.jvm.functions.Function0;
@@ -75,7 +73,7 @@ public final class SwitchFunction0 implements Function0 {
                 int viewType = EquipmentMallViewHolder.VIEW_TYPE_MALL;
                 return ItemEquipmentMallBinding.bind(equipmentMallViewHolder.itemView);
             case 8:
-                return ConfigLoader.load(((HonorActivityDialog) this.target).getContext());
+                throw new IllegalStateException("no caller creates case 8");
             // The default case covers every caseId outside 0 to 8, negative values included, and
             // expects a FamilyRecentContactsFragment target.
             default:

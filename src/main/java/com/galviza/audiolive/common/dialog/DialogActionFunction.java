@@ -190,7 +190,7 @@ public final class DialogActionFunction implements Function0 {
                 pickerDialog.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             case 13:
-                return EventDetailsActivity.unsubscribeCurrentEvent((EventDetailsActivity)this.target);
+                EventDetailsActivity.unsubscribeCurrentEvent((EventDetailsActivity)this.target); return Unit.INSTANCE;
             case 14:
                 throw new IllegalStateException("no caller creates case 14"); // no caller creates case 14
             case 15:

@@ -152,8 +152,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This stays null when either msgEntity or its roomEventInfo is missing. In that
                 // case the click does nothing.
                 Integer eventId = null;
-                if (viewHolder.msgEntity != null) {
-                    RoomEventInfo roomEventInfo = viewHolder.msgEntity.roomEventInfo;
+                if (viewHolder.getMsgEntity() != null) {
+                    RoomEventInfo roomEventInfo = viewHolder.getMsgEntity().getRoomEventInfo();
                     if (roomEventInfo != null) {
                         eventId = roomEventInfo.getEventId();
                     }
@@ -161,8 +161,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (eventId != null) {
                     Postcard eventId2 = RouteNavigator.build("/actcenter/EventDetailsActivity");
                     Integer eventId3 = null;
-                    if (viewHolder.msgEntity != null) {
-                        RoomEventInfo roomEventInfo2 = viewHolder.msgEntity.roomEventInfo;
+                    if (viewHolder.getMsgEntity() != null) {
+                        RoomEventInfo roomEventInfo2 = viewHolder.getMsgEntity().getRoomEventInfo();
                         if (roomEventInfo2 != null) {
                             eventId3 = roomEventInfo2.getEventId();
                         }

@@ -34,12 +34,12 @@ public final class DragTouchListener implements View.OnTouchListener{
                 );
                 animator.setDuration(100);
                 animator.addUpdateListener(new MultiTargetAnimator(dragHelper, 1));
-                dragHelper.currentAnimator = animator;
+                dragHelper.setCurrentAnimator(animator);
                 animator.start();
             }
         }
         // Every event, including up and cancel, still reaches the gesture detector, and its result
         // is returned.
-        return dragHelper.gestureDetector.onTouchEvent(event);
+        return dragHelper.getGestureDetector().onTouchEvent(event);
     }
 }

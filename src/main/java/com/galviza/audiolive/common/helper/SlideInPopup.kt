@@ -98,7 +98,7 @@ open class SlideInPopup(
         })
     }
 
-    private var currentAnimator: Animator? = null
+    var currentAnimator: Animator? = null
 
     open val rootView: View?
         get() = throw NullPointerException()

@@ -15,7 +15,7 @@ public final class StrategyMsgRunnable implements java.lang.Runnable {
   public final void run() {
     // Runs only after the first activity resume and while a user is logged in. Otherwise the
     // message is dropped, not retried.
-    if (ActivityTracker.getInstance().getFirstResumed() && UserInfoService.INSTANCE.getUserInfo() != null) {
+    if (ActivityTracker.getInstance().isFirstResumed() && UserInfoService.INSTANCE.getUserInfo() != null) {
             TriggerStrategyMsgKt.launchTriggerStrategyMsg(strategyType);
         }
   }

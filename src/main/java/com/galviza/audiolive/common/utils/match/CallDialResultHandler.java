@@ -93,7 +93,7 @@ public final class CallDialResultHandler implements Function3<Integer, String, C
             // recharge dialog and sends the failure report itself.
             case 120037:
                 // 余额不足，尝试弹出充值引导
-                RechargeGuideHelper.tryShowRechargeGuide(
+                RechargeGuideHelper.INSTANCE.tryShowRechargeGuide(
                         FwApp.a,
                         "im_call_not_enough",
                         0,

@@ -68,7 +68,7 @@ public class SvgaBottomNavigationMenuView extends BottomNavigationMenuView {
                     int selectedColor;
                     try {
                         // Falls back to a fixed color when lastFontColor cannot be parsed.
-                        selectedColor = Color.parseColor(SvgaBottomNavigationRemoteManager.lastFontColor);
+                        selectedColor = Color.parseColor(SvgaBottomNavigationRemoteManager.INSTANCE.getLastFontColor());
                     } catch (Exception e) {
                         selectedColor = Color.parseColor("#9A76FF");
                     }
@@ -91,14 +91,14 @@ public class SvgaBottomNavigationMenuView extends BottomNavigationMenuView {
                         // "tab.svga" gives "3s_tab.svga".
                         String keyPrefix = data.getVersion() + "s_";
                         String selectedKey = keyPrefix + config.getSelectImg();
-                        SvgaBottomNavigationRemoteManager.loadTabSvgaFileStream(
+                        SvgaBottomNavigationRemoteManager.INSTANCE.loadTabSvgaFileStream(
                                 data.getVersion(),
                                 config.getSelectImg(),
                                 config.getUnSelectImg(),
                                 new MenuItemHolder(menuItem, (SvgaBottomNavigationItemView) itemView, selectedKey, i)
                         );
                     } else {
-                        SvgaBottomNavigationRemoteManager.loadTabStateListDrawable(i, config, new ForwardingCallback(menuItem, 0));
+                        SvgaBottomNavigationRemoteManager.INSTANCE.loadTabStateListDrawable(i, config, new ForwardingCallback(menuItem, 0));
                     }
                 }
             }

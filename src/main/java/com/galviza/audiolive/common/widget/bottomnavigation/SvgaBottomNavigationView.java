@@ -40,7 +40,7 @@ public class SvgaBottomNavigationView extends BottomNavigationView {
         // The remote config applies only when data has a non-empty version. Null data or an empty
         // version restores the bundled selector icons instead.
         if (data != null && !TextUtils.isEmpty(data.getVersion())) {
-            SvgaBottomNavigationRemoteManager.loadIconImageDrawable(
+            SvgaBottomNavigationRemoteManager.INSTANCE.loadIconImageDrawable(
                     data.getVersion(), data.getBackground(),
                     new EventForwarder(this, 0)
             );
