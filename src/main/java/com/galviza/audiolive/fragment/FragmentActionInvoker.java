@@ -77,8 +77,6 @@ public final class FragmentActionInvoker implements Function0 {
                 throw new IllegalStateException("no caller creates case 18");
             case 19:
                 return InviteUserListFragment.getFromArg((InviteUserListFragment) this.target);
-            // Unlike the other cases, this one acts inline. It starts the view model's load with a
-            // null argument and yields Unit.INSTANCE as its result.
             case 20:
                 throw new IllegalStateException("no caller creates case 20");
             case 21:
@@ -97,8 +95,6 @@ public final class FragmentActionInvoker implements Function0 {
                 throw new IllegalStateException("no caller creates case 27");
             case 28:
                 throw new IllegalStateException("no caller creates case 28");
-            // Any value outside 0 to 28, negatives included, reaches RoomThemeCustomFragment. An
-            // unexpected number therefore fails as a cast error rather than as an unknown case.
             default:
                 throw new IllegalStateException("no caller creates case " + this.switching_field);
         }

@@ -16,8 +16,6 @@ import com.galviza.func.family.invite.FamilyRecentContactsFragment;
 import com.galviza.message.conversation.ConversationFragment;
 import com.galviza.wallet.pay.GooglePayApi;
 
-
-
 import kotlin.jvm.functions.Function0;
 
 /**
