@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 // Runs one of several deferred calls, selected by taskType.
 public final class MultiTaskRunnable implements Runnable {
     /**
-     * Uses the same scheme as TaskDispatchRunnable: 0 to 4 select a branch, and any other value
+     * Same scheme as the package's other task runnable: 0 to 4 select a branch, and any other value
      * takes the default branch.
      */
     public final int taskType;

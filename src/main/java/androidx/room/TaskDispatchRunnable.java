@@ -1,5 +1,27 @@
 package androidx.room;
 
+import androidx.media3.exoplayer.offline.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.bumptech.glide.Glide;
+import com.facebook.bolts.CancellationToken;
+import com.facebook.bolts.Task;
+import com.facebook.bolts.TaskCompletionSource;
+import com.google.firebase.concurrent.h;
+import com.google.firebase.concurrent.i_2$a;
+import com.galviza.audiolive.common.utils.NameHolder;
+import com.galviza.wallet.fragment.FragmentResultConsumer;
+
+import java.util.concurrent.Callable;
+
+import callback.ResultCallback;
+import contact.ContactAdapterHolder;
+import contact.ContactListener;
+import credential.CredentialStore;
+import result.ResultWrapper;
+import svga.ContextProvider;
+import svga.GlideLoadListener;
+
 // Runs one of several deferred calls, selected by taskType.
 public final class TaskDispatchRunnable implements Runnable {
     /**
@@ -25,24 +47,42 @@ public final class TaskDispatchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.taskType) {
-            // no caller creates case 0
             case 0:
-                throw new IllegalStateException("no caller creates case 0");
-            // no caller creates case 1
+                QueryInterceptorDatabase.x((QueryInterceptorDatabase) this.target, (SupportSQLiteQuery) this.argument, (QueryInterceptorProgram) this.callback);
+                return;
             case 1:
-                throw new IllegalStateException("no caller creates case 1");
-            // no caller creates case 2
+                Task.Companion.d((CancellationToken) this.target, (TaskCompletionSource) this.argument, (Callable) this.callback);
+                return;
             case 2:
-                throw new IllegalStateException("no caller creates case 2");
-            // no caller creates case 3
+                h executorOwner = (h) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                i_2$a socketJobListener = (i_2$a) this.callback;
+                executorOwner.a.execute(new g_2(4, runnable, socketJobListener));
+                return;
             case 3:
-                throw new IllegalStateException("no caller creates case 3");
-            // no caller creates case 4
+                ContactAdapterHolder contactAdapterHolder = (ContactAdapterHolder) this.target;
+                ContactListener.Event event = (ContactListener.Event) this.argument;
+                ResultCallback resultCallback = (ResultCallback) this.callback;
+                // The same resultWrapper instance is both the submitted payload and part of the
+                // completion object, so both refer to one object.
+                ResultWrapper resultWrapper = new ResultWrapper(contactAdapterHolder, event);
+                resultCallback.submit(resultWrapper, new androidx.media3.exoplayer.audio.c(17, resultCallback, resultWrapper));
+                return;
             case 4:
-                throw new IllegalStateException("no caller creates case 4");
+                ContextProvider provider = (ContextProvider) this.target;
+                String url = (String) this.argument;
+                FragmentResultConsumer fragmentResultConsumer = (FragmentResultConsumer) this.callback;
+                // asFile().preload() fetches the URL into Glide's cache as a file without showing
+                // it. The outcome reaches fragmentResultConsumer through GlideLoadListener.
+                Glide.with(provider.context).asFile().load(new NameHolder(url)).listener(new GlideLoadListener(url, fragmentResultConsumer)).preload();
+                return;
             // Reached for every taskType outside 0 to 4, not only 5.
             default:
-                throw new IllegalStateException("no caller creates case " + this.taskType);
+                CredentialStore.Entry entry = (CredentialStore.Entry) this.target;
+                CredentialStore credentialStore = (CredentialStore) this.argument;
+                CredentialStore.Listener listener = (CredentialStore.Listener) this.callback;
+                credentialStore.dispatch(entry.value, listener);
+                return;
         }
     }
 }
