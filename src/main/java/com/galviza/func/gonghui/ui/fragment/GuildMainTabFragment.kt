@@ -187,7 +187,7 @@ class GuildMainTabFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun invokeFunction(function: com.melnorix.user.badges.ObserverDispatcher, value: Any?) {
+        fun invokeFunction(function: (Any?) -> Any?, value: Any?) {
             function.invoke(value)
         }
 
