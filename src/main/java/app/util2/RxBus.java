@@ -25,50 +25,53 @@ public final class RxBus {
      * CacheHolder, instance, getInstance() ...): all are this same instance, so an event posted
      * under one name reaches subscribers under any other.
      */
+    /** Created here, not in a holder: RxBus's own fields then never read a holder still being initialized. */
+    private static final RxBus SINGLE = new RxBus();
+
     public static final class SingletonHolder {
-        public static final RxBus INSTANCE = new RxBus();
+        public static final RxBus INSTANCE = SINGLE;
         public static final RxBus instance = INSTANCE;
     }
 
     public static final class Holder {
-        public static final RxBus INSTANCE = SingletonHolder.INSTANCE;
+        public static final RxBus INSTANCE = SINGLE;
         public static final RxBus instance = INSTANCE;
     }
 
     public static final class CacheHolder {
-        public static final RxBus INSTANCE = SingletonHolder.INSTANCE;
+        public static final RxBus INSTANCE = SINGLE;
     }
 
-    public static final RxBus instance = SingletonHolder.INSTANCE;
-    public static final RxBus ins = SingletonHolder.INSTANCE;
-    public static final RxBus Default = SingletonHolder.INSTANCE;
+    public static final RxBus instance = SINGLE;
+    public static final RxBus ins = SINGLE;
+    public static final RxBus Default = SINGLE;
 
     public static RxBus getInstance() {
-        return SingletonHolder.INSTANCE;
+        return SINGLE;
     }
 
     public static RxBus getDefault() {
-        return SingletonHolder.INSTANCE;
+        return SINGLE;
     }
 
     public static RxBus getCacheInstance() {
-        return SingletonHolder.INSTANCE;
+        return SINGLE;
     }
 
     public static RxBus getSingleton() {
-        return SingletonHolder.INSTANCE;
+        return SINGLE;
     }
 
     public static RxBus getIns() {
-        return SingletonHolder.INSTANCE;
+        return SINGLE;
     }
 
     public static RxBus getBus() {
-        return SingletonHolder.INSTANCE;
+        return SINGLE;
     }
 
     public static RxBus get() {
-        return SingletonHolder.INSTANCE;
+        return SINGLE;
     }
 
     public RxBus() {
