@@ -55,6 +55,15 @@ public final class BackendServer {
     public synchronized BackendServer start(int port) throws IOException {
         if (server != null) throw new IllegalStateException("already started");
         SelfSignedCert tls = SelfSignedCert.get();
+        // The JDK's TLS classes set up their EC groups once per JVM through the first security provider; under
+        // Robolectric that is Conscrypt, which rejects some of them. Their first use therefore runs without it.
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        if (conscrypt != null) java.security.Security.removeProvider("Conscrypt");
+        try {
+            tls.sslContext.createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
+        }
         HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
         s.setHttpsConfigurator(new HttpsConfigurator(tls.sslContext));
         pool = Executors.newCachedThreadPool(r -> {

@@ -84,7 +84,7 @@ class AppStartTest {
     }
 
     @Test
-    fun firstStartShowsLoginAndAfterGuestLoginAStartShowsTheRoomTab() {
+    fun firstStartShowsLoginAndAGuestLoginOpensTheRoomTab() {
         assertEquals(APP, app.javaClass.name)
         val postcard = RouteNavigator.getInstance().build("/login_func/LoginActivity")
         LogisticsCenter.completion(postcard)
@@ -97,14 +97,15 @@ class AppStartTest {
 
         login.findViewById<View>(R.id.guest)!!.performClick()
         val afterLogin = waitForStartedActivity()
-        save(Robolectric.buildActivity(activity(afterLogin.component!!.className), afterLogin).setup().get(), "3-after-login")
-
-        val second = startFromSplash("4-splash")
-        assertEquals(MAIN, second.component?.className)
-        val main = Robolectric.buildActivity(activity(MAIN), second).setup().get()
+        assertEquals(MAIN, afterLogin.component?.className)
+        val main = Robolectric.buildActivity(activity(MAIN), afterLogin).setup().get()
         idle(Duration.ofSeconds(1))
-        save(main, "5-main")
+        save(main, "3-main")
         assertEquals(R.id.room, main.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId)
+
+        // UserLoginHelper.loginEnabled (true unless set otherwise) sends a guest back to login on the next start.
+        val second = startFromSplash("4-splash")
+        assertEquals(LOGIN, second.component?.className)
     }
 
     /** Launches the launcher activity, saves it, and returns the activity it goes on to. */
