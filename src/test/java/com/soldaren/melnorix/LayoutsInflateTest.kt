@@ -1,6 +1,5 @@
 package com.soldaren.melnorix
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -10,13 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
-/** Every app layout whose view classes are in the build inflates with the app's theme. */
+/** Every app layout whose view classes are in the build inflates with the app's theme, in the started app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LayoutsInflateTest {
 
     private val frameworkPackages = listOf("android.widget.", "android.view.", "android.webkit.")
