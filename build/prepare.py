@@ -45,6 +45,7 @@ JETIFIED = [
     ('android/support/annotation/', 'androidx/annotation/'),
     ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
     ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/app/Activity', 'androidx/core/app/Activity'),  # ActivityCompat, ActivityOptionsCompat
     ('android/support/v4/app/', 'androidx/fragment/app/'),
     ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
     ('android/support/v4/view/animation/', 'androidx/interpolator/view/animation/'),

@@ -1,0 +1,53 @@
+package com.galviza.audiolive.common.service
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.util2.SpKv
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.audiolive.common.fragment.SelectGenderFragment
+import com.galviza.framework.base.FwApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class HostUiRouterTest {
+
+    private val link = "melnorix://melnorix/common/BaseEmptyActivity?routerStr=/common/SelectGenderFragment&from=push"
+
+    @Test
+    fun anAppLinkOpensTheRoutedFragmentInTheCommonHostWithTheLinksParameters() {
+        SpKv.getInstance("user_info_sp").preferences.edit().putString("USER_INFO_STR_TOKEN", "t1").commit()
+        assert(HostUiRouter().openUri(link, null))
+        // ARouter runs the route interceptors on its own threads, then starts the screen on the main thread.
+        var intent: Intent? = null
+        for (i in 1..100) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(FwApp.app).nextStartedActivity ?: continue
+            break
+        }
+        assertEquals(BaseEmptyActivity::class.java.name, intent!!.component!!.className)
+        val host = Robolectric.buildActivity(BaseEmptyActivity::class.java, intent).setup().get()
+        val child = host.supportFragmentManager.fragments.single()
+        assertEquals(SelectGenderFragment::class.java, child.javaClass)
+        assertEquals("push", child.requireArguments().getString("from"))
+    }
+
+    @Test
+    fun withoutALoggedInUserOrForAnotherSchemeNothingOpens() {
+        assertFalse(HostUiRouter().openUri(link, null))
+        SpKv.getInstance("user_info_sp").preferences.edit().putString("USER_INFO_STR_TOKEN", "t1").commit()
+        assertFalse(HostUiRouter().openUri(Uri.parse(link.replace("melnorix:", "https:")), null))
+        assertNull(shadowOf(FwApp.app).nextStartedActivity)
+    }
+}
