@@ -33,6 +33,10 @@ object TitleBarHelper {
         // when the fragment's view is created.
         val view = fragment.view
         if (view != null && view.findViewById<View>(R.id.title_bar) == null) return
+        // Before the view exists, wait for it: a layout without the holder gets no bar (no crash).
+        if (view == null) return fragment.viewLifecycleOwnerLiveData.observe(fragment) {
+            if (it != null && fragment.view?.findViewById<View>(R.id.title_bar) != null) show(fragment.childFragmentManager, title, titleColor)
+        }
         show(fragment.childFragmentManager, title, titleColor)
     }
 
