@@ -3,6 +3,7 @@ package com.melnorix.user.ui.setting
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import app.util2.SpKv
 import androidx.test.core.app.ApplicationProvider
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.utils.AppHelper
@@ -25,6 +26,8 @@ class LanguageFragmentTest {
     fun savingAnotherLanguageStoresItAndReopensTheMainScreen() {
         val app = ApplicationProvider.getApplicationContext<BaseAPP>()
         RouteNavigator.init(app)
+        // ARouter keeps the first test's application as its context for the whole JVM.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         AppHelper.changeLang("en")
         // As Settings opens it: the routed-fragment host with the language route.
         val activity = Robolectric.buildActivity(EmptyHolderActivity::class.java,
@@ -38,7 +41,10 @@ class LanguageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("ar", AppHelper.getLanguage2())
-        assertEquals("ar", app.getSharedPreferences("sp_init", 0).getString("APP_LANGUAGE", null))
-        assertEquals("com.galviza.audiolive.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("ar", SpKv.getInstance("sp_init").getString("APP_LANGUAGE"))
+        // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread.
+        var main: android.content.Intent? = null
+        repeat(200) { if (main == null) { shadowOf(Looper.getMainLooper()).idle(); main = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(20); null } } }
+        assertEquals("com.galviza.audiolive.MainActivity", main!!.component!!.className)
     }
 }

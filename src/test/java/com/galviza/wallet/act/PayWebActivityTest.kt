@@ -1,0 +1,41 @@
+package com.galviza.wallet.act
+
+import android.app.Activity
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.galviza.audiolive.common.BaseAPP
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class PayWebActivityTest {
+
+    @Test
+    fun aDanaPaymentOpensItsPageWithStorageOnAndReportsACancelUntilThePageAnswers() {
+        val app = ApplicationProvider.getApplicationContext<BaseAPP>()
+        RouteNavigator.init(app)
+        // As WalletViewModel opens it with the third-party order's payment URL.
+        RouteNavigator.getInstance().build("/wallet_func/PayWebActivity")
+            .withString("pay_url", "https://pay.example/order?id=7").withString("productId", "p1")
+            .withString("orderId", "o1").withString("payChannelCode", "5")
+            .withString("payDetail", "{\"paymentType\":\"A2\"}").navigation(app)
+        // ARouter runs its interceptors on a worker thread, then starts the screen on the main thread.
+        var intent: android.content.Intent? = null
+        repeat(200) { if (intent == null) { shadowOf(Looper.getMainLooper()).idle(); intent = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(20); null } } }
+        val activity = Robolectric.buildActivity(PayWebActivity::class.java, intent!!).setup().get()
+
+        val web = activity.binding.webview
+        assertEquals("https://pay.example/order?id=7", shadowOf(web).lastLoadedUrl)
+        assertTrue(web.settings.domStorageEnabled)
+        assertEquals(100, web.settings.textZoom)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
