@@ -1,0 +1,55 @@
+package com.melnorix.user.ui.mate
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.router.ServiceRouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.service.MateService
+import com.galviza.audiolive.common.user.UserInfoService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class MateServiceImplTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts() // so a later test's server is not shadowed by this one's host
+    }
+
+    @Test
+    fun aMateWithoutTheOverlayPermissionIsTakenOffCall() {
+        RouteNavigator.init(ApplicationProvider.getApplicationContext())
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Mate" }
+            backend.sessions["token-m1"] = "m1"
+            backend.mates["m1"] = Backend.MateState().apply { onCallState = 1 }
+        }
+        UserInfoService.saveToken("token-m1")
+        UserInfoService.updateUserInfo(UserInfo().apply { userId = "m1"; isMater = 1 })
+
+        // As the 1v1 call manager asks once the user info arrives; Robolectric grants no overlay permission.
+        ServiceRouter.findService(MateService::class.java)!!.closeOnCallIfNoPermission()
+        repeat(200) {
+            if (synchronized(backend) { backend.mates["m1"]!!.onCallState } == 1) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        assertEquals(0, synchronized(backend) { backend.mates["m1"]!!.onCallState })
+    }
+}
