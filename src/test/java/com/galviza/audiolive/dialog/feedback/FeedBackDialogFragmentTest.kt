@@ -1,0 +1,52 @@
+package com.galviza.audiolive.dialog.feedback
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.galviza.audiolive.common.BaseAPP
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+
+/** The rating dialog as FeedBackStatus shows it (job 73): a low rating sends the typed feedback to the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class FeedBackDialogFragmentTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun twoStarsWithTextSendTheFeedbackAndCloseTheDialog() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FeedBackDialogFragment().show(activity.supportFragmentManager, "FeedBackUtils")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.findFragmentByTag("FeedBackUtils")!!.requireView()
+
+        view.findViewById<android.view.View>(R.id.view2)!!.performClick()
+        view.findViewById<EditText>(R.id.edit_tv)!!.setText("voice keeps dropping")
+        view.findViewById<android.view.View>(R.id.submit)!!.performClick()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.backend().feedback.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(mapOf("details" to "voice keeps dropping", "starScore" to "2", "terms" to "5"),
+            server.backend().feedback.single()["params"])
+        assertNull(activity.supportFragmentManager.findFragmentByTag("FeedBackUtils"))
+    }
+}
