@@ -27,16 +27,21 @@ class FeedBackDialogFragmentTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun twoStarsWithTextSendTheFeedbackAndCloseTheDialog() {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun rate(star: Int): android.view.View {
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         FeedBackDialogFragment().show(activity.supportFragmentManager, "FeedBackUtils")
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.supportFragmentManager.findFragmentByTag("FeedBackUtils")!!.requireView()
+        view.findViewById<android.view.View>(star)!!.performClick()
+        return view
+    }
 
-        view.findViewById<android.view.View>(R.id.view2)!!.performClick()
+    @Test
+    fun twoStarsWithTextSendTheFeedbackAndCloseTheDialog() {
+        val view = rate(R.id.view2)
         view.findViewById<EditText>(R.id.edit_tv)!!.setText("voice keeps dropping")
         view.findViewById<android.view.View>(R.id.submit)!!.performClick()
 
@@ -48,5 +53,15 @@ class FeedBackDialogFragmentTest {
         assertEquals(mapOf("details" to "voice keeps dropping", "starScore" to "2", "terms" to "5"),
             server.backend().feedback.single()["params"])
         assertNull(activity.supportFragmentManager.findFragmentByTag("FeedBackUtils"))
+    }
+
+    @Test
+    fun fiveStarsHideTheTextBoxAndGoToTheStoreReviewWithoutSendingFeedback() {
+        val view = rate(R.id.view5)
+        assertEquals(android.view.View.GONE, view.findViewById<EditText>(R.id.edit_tv)!!.visibility)
+        view.findViewById<android.view.View>(R.id.submit)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("FeedBackUtils"))
+        assertEquals(emptyList<Any>(), server.backend().feedback)
     }
 }
