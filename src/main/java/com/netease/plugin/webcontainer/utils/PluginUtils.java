@@ -15,6 +15,7 @@ import com.netease.plugin.ContextFactory;
 import com.netease.plugin.datacollection.service.NewsDataService;
 import com.netease.plugin.webcontainer.MyActivator;
 import com.netease.plugin.webcontainer.jsbridge.service.JSPluginService;
+import com.netease.tech.baseservice.AppInfoService;
 import com.netease.tech.uibus.UIBusService;
 
 import org.osgi.framework.Bundle;
@@ -42,6 +43,9 @@ public class PluginUtils {
         }
         if (context.getServiceReference(NewsDataService.class.getName()) == null) {
             new com.netease.ntespm.datacollection.plugin.MyActivator().onStart(context);
+        }
+        if (context.getServiceReference(AppInfoService.class.getName()) == null) {
+            context.registerService(AppInfoService.class.getName(), new com.galviza.audiolive.common.service.AppInfoProvider(), null);
         }
     }
 
