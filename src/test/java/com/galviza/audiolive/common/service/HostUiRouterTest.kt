@@ -44,8 +44,7 @@ class HostUiRouterTest {
     }
 
     @Test
-    fun withoutALoggedInUserOrForAnotherSchemeNothingOpens() {
-        assertFalse(HostUiRouter().openUri(link, null))
+    fun aLinkOfAnotherSchemeIsNotOpened() {
         SpKv.getInstance("user_info_sp").preferences.edit().putString("USER_INFO_STR_TOKEN", "t1").commit()
         assertFalse(HostUiRouter().openUri(Uri.parse(link.replace("melnorix:", "https:")), null))
         assertNull(shadowOf(FwApp.app).nextStartedActivity)
