@@ -2,6 +2,7 @@ package com.melnorix.user.ui.mate
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.data.UserInfo
@@ -36,6 +37,8 @@ class MateServiceImplTest {
         RouteNavigator.init(ApplicationProvider.getApplicationContext())
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
+        // An earlier test's request built the shared clients before this JVM trusted the stand-in.
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
         val backend = server.backend()
         synchronized(backend) {
             backend.users["m1"] = Backend.User().apply { userId = "m1"; nickName = "Mate" }
