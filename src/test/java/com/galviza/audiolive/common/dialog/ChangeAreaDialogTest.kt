@@ -3,9 +3,9 @@ package com.galviza.audiolive.common.dialog
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.util2.SpKv
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.service.HostUiRouter
+import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
 import com.soldaren.melnorix.R
 import lifecycle.ActivityTracker
@@ -25,7 +25,7 @@ class ChangeAreaDialogTest {
     fun aSystemNoticeLinkAsksTheUserToSwitchToTheNamedArea() {
         ActivityTracker.instance = ActivityTracker().also { FwApp.app.registerActivityLifecycleCallbacks(it) } // as App starts it
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        SpKv.getInstance("user_info_sp").preferences.edit().putString("USER_INFO_STR_TOKEN", "t1").commit()
+        UserInfoService.saveToken("t1")
 
         assertTrue(HostUiRouter().openUri("melnorix://melnorix/systemNotice/changeArea",
             bundleOf("otherText" to """{"pushType":"42","keyWord":{"en":"Turkey","ar":"تركيا"}}""")))

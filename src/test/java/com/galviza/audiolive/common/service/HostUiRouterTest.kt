@@ -3,10 +3,10 @@ package com.galviza.audiolive.common.service
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import app.util2.SpKv
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
+import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +26,7 @@ class HostUiRouterTest {
 
     @Test
     fun anAppLinkOpensTheRoutedFragmentInTheCommonHostWithTheLinksParameters() {
-        SpKv.getInstance("user_info_sp").preferences.edit().putString("USER_INFO_STR_TOKEN", "t1").commit()
+        UserInfoService.saveToken("t1")
         assert(HostUiRouter().openUri(link, null))
         // ARouter runs the route interceptors on its own threads, then starts the screen on the main thread.
         var intent: Intent? = null
@@ -45,7 +45,7 @@ class HostUiRouterTest {
 
     @Test
     fun aLinkOfAnotherSchemeIsNotOpened() {
-        SpKv.getInstance("user_info_sp").preferences.edit().putString("USER_INFO_STR_TOKEN", "t1").commit()
+        UserInfoService.saveToken("t1")
         assertFalse(HostUiRouter().openUri(Uri.parse(link.replace("melnorix:", "https:")), null))
         assertNull(shadowOf(FwApp.app).nextStartedActivity)
     }
