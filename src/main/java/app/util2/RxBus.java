@@ -20,14 +20,14 @@ public final class RxBus {
     public static final ThreadPoolExecutor EXECUTOR = executor;
     public final FlowableProcessor<Object> processor;
 
+    /** Created here, not in a holder: RxBus's own fields then never read a holder still being initialized. */
+    private static final RxBus SINGLE = new RxBus();
+
     /**
      * The one app-wide bus. Callers reach it under several names (Holder, SingletonHolder,
      * CacheHolder, instance, getInstance() ...): all are this same instance, so an event posted
      * under one name reaches subscribers under any other.
      */
-    /** Created here, not in a holder: RxBus's own fields then never read a holder still being initialized. */
-    private static final RxBus SINGLE = new RxBus();
-
     public static final class SingletonHolder {
         public static final RxBus INSTANCE = SINGLE;
         public static final RxBus instance = INSTANCE;
