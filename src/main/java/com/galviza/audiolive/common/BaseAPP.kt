@@ -1,6 +1,7 @@
 package com.galviza.audiolive.common
 
 import android.content.Context
+import com.galviza.audiolive.common.loadsir.EmptyBlackTextCallback
 import com.galviza.audiolive.common.loadsir.EmptyCallback
 import com.galviza.audiolive.common.loadsir.EmptyDarkCallback
 import com.galviza.audiolive.common.loadsir.ErrorCallback
@@ -55,6 +56,7 @@ open class BaseAPP : FwApp() {
         LoadSir.beginBuilder()
             .addCallback(LoadingCallback())
             .addCallback(EmptyCallback())
+            .addCallback(EmptyBlackTextCallback())
             .addCallback(ErrorCallback())
             .addCallback(EmptyDarkCallback())
             .addCallback(ErrorDarkCallback())

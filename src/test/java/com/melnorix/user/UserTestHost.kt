@@ -1,0 +1,64 @@
+package com.melnorix.user
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.data.UserInfo
+import com.galviza.audiolive.common.user.UserInfoService
+import com.melnorix.user.ui.activity.EmptyHolderActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** Test host for the user part: a backend stand-in with a logged-in user, and the routed-fragment host as the app opens it. */
+class UserTestHost {
+    val server: BackendServer = BackendServer().start(0)
+    val backend: Backend get() = server.backend()
+    val app: BaseAPP = ApplicationProvider.getApplicationContext()
+
+    init {
+        RouteNavigator.init(app)
+        // ARouter keeps the first test's application as its context for the whole JVM.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+    }
+
+    fun user(id: String, name: String = "User $id"): Backend.User = synchronized(backend) {
+        backend.users.getOrPut(id) { Backend.User().apply { userId = id; userViewId = "v$id"; nickName = name; gender = 1 } }
+    }
+
+    /** Logs [id] in as the app does after a login answer. */
+    fun login(id: String): Backend.User {
+        val u = user(id)
+        synchronized(backend) { backend.sessions["token-$id"] = id }
+        UserInfoService.saveToken("token-$id")
+        UserInfoService.updateUserInfo(UserInfo().apply { userId = id; nickName = u.nickName })
+        return u
+    }
+
+    fun open(route: String, extras: Intent.() -> Unit = {}): FragmentActivity {
+        val intent = Intent(app, EmptyHolderActivity::class.java).putExtra("routerStr", route).apply(extras)
+        return Robolectric.buildActivity(EmptyHolderActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds (the app's calls run on worker threads). */
+    fun await(done: () -> Boolean): Boolean {
+        repeat(250) { idle(); if (done()) return true; Thread.sleep(20) }
+        return done()
+    }
+
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+}
