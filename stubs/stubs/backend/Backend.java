@@ -278,6 +278,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesUs();
     }
 
     // ---- dispatch ----
@@ -1351,6 +1352,27 @@ public final class Backend {
         if (!r.files.isEmpty()) m.put("files", new ArrayList<>(r.fileNames.values()));
         String token = r.header("Authorization");
         if (token != null && sessions.containsKey(token)) m.put("userId", sessions.get(token));
+        return m;
+    }
+
+    // ---- user part: settings switches ----
+
+    /** Per user and switch use (1 = incognito mode): the switch's status, 0 off / 1 on. */
+    public final Map<String, Integer> switches = new HashMap<>();
+
+    private void routesUs() {
+        routes.put("user/switch/status/get", r -> switchStatus(me(r), r.str("switchUse")));
+        routes.put("user/switch/status/update", r -> {
+            User me = me(r);
+            switches.put(me.userId + ":" + r.str("switchUse"), (int) r.num("switchStatus", 0) == 1 ? 1 : 0);
+            return switches.get(me.userId + ":" + r.str("switchUse"));
+        });
+    }
+
+    private Map<String, Object> switchStatus(User me, String use) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isShow", 1);
+        m.put("switchStatus", switches.getOrDefault(me.userId + ":" + use, 0));
         return m;
     }
 }
