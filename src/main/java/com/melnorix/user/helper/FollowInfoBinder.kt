@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.soldaren.melnorix.R
 import com.melnorix.user.databinding.LayoutItemFollowInfoBinding
+import com.melnorix.user.databinding.LayoutItemUserFollowInfoBinding
 import app.dispatch2.ClickDispatcher
 import app.clicklisteners.NavigationClickHandler
 
@@ -81,7 +82,15 @@ class FollowInfoBinder {
         binding.rlFriends.setOnClickListener(NavigationClickHandler(callback, 6))
     }
 
-    /** The profile page's counts (visitors, following, followers, friends) in the default style. */
-    fun setData(rootView: View, countList: List<Number?>, callback: (Int) -> Unit) =
-        bindFollowInfo(rootView, ArrayList<Number>(countList.map { it ?: 0 }), 1, callback)
+    /**
+     * The profile page's counts (visitors, following, followers, friends) on its own row layout
+     * (layout_item_user_follow_info); a tap passes the tab index 0-3, negative counts show 0.
+     */
+    fun setData(rootView: View, countList: List<Number?>, callback: (Int) -> Unit) {
+        val binding = LayoutItemUserFollowInfoBinding.bind(rootView)
+        listOf(binding.visitorsNum, binding.followingNum, binding.followsNum, binding.friendsNum)
+            .forEachIndexed { i, tv -> tv.text = maxOf(countList.getOrNull(i)?.toInt() ?: 0, 0).toString() }
+        listOf(binding.visitorsLayout, binding.followingLayout, binding.followsLayout, binding.friendsLayout)
+            .forEachIndexed { i, row -> row.setOnClickListener { callback(i) } }
+    }
 }
