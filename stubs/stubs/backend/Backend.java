@@ -628,7 +628,7 @@ public final class Backend {
     private Map<String, Object> userJson(User u, User viewer) {
         Map<String, Object> m = brief(u);
         m.put("headAvatarOriginal", u.headAvatar);
-        m.put("birthday", u.birthday);
+        m.put("birthday", String.valueOf(u.birthDayMillis)); // UserInfo.birthday: epoch milliseconds as text (UserInfoEditFragment parses it)
         m.put("bio", u.bio);
         m.put("lang", u.lang);
         m.put("userType", u.userType);
