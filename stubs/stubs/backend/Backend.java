@@ -1357,7 +1357,7 @@ public final class Backend {
 
     // ---- user part: settings switches ----
 
-    /** Per user and switch use (1 = incognito mode): the switch's status, 0 off / 1 on. */
+    /** Per user and switch: "<userId>:<switchUse>" (1 = incognito mode) and "<userId>:match<type>" (2 voice, 3 text match), 0 off / 1 on. */
     public final Map<String, Integer> switches = new HashMap<>();
 
     private void routesUs() {
@@ -1366,6 +1366,18 @@ public final class Backend {
             User me = me(r);
             switches.put(me.userId + ":" + r.str("switchUse"), (int) r.num("switchStatus", 0) == 1 ? 1 : 0);
             return switches.get(me.userId + ":" + r.str("switchUse"));
+        });
+        // match availability (MatchSwitchModel): type 2 voice, 3 text; operate 1 on / 0 off
+        routes.put("user/switch/status/getUserMatchSwitch", r -> {
+            User me = me(r);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("voiceSwitch", switches.getOrDefault(me.userId + ":match2", 0));
+            m.put("textSwitch", switches.getOrDefault(me.userId + ":match3", 0));
+            return m;
+        });
+        routes.put("user/switch/status/operateUserMatchSwitch", r -> {
+            switches.put(me(r).userId + ":match" + r.str("type"), r.num("operate", 0) == 1 ? 1 : 0);
+            return true;
         });
     }
 

@@ -248,7 +248,7 @@ class MatchSwitchActivity : BaseActivity() {
                 }
             }
             selectGenderFragment = SelectGenderFragment.newInstance(listener)
-            transaction.add(R.id.fl_content, selectGenderFragment!!)
+            transaction.add(android.R.id.content, selectGenderFragment!!) // over the screen: its layout has no fl_content holder
         } else {
             transaction.show(selectGenderFragment!!)
         }
