@@ -1375,10 +1375,34 @@ public final class Backend {
             m.put("textSwitch", switches.getOrDefault(me.userId + ":match3", 0));
             return m;
         });
+        // people search (SearchUserParentBean): type user = everyone, friend = my friends, noFamilyFriend = my friends
+        // without a family; by nickname (contains, any case) or exact view id; pages of 20
+        routes.put("content/index/search", this::searchPeople);
         routes.put("user/switch/status/operateUserMatchSwitch", r -> {
             switches.put(me(r).userId + ":match" + r.str("type"), r.num("operate", 0) == 1 ? 1 : 0);
             return true;
         });
+    }
+
+    private Object searchPeople(ApiRequest r) {
+        User me = me(r);
+        String type = r.str("type"), key = r.str("str") == null ? "" : r.str("str").trim().toLowerCase(Locale.ROOT);
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (!List.of("user", "friend", "noFamilyFriend").contains(type)) return out;
+        List<Object> found = new ArrayList<>();
+        for (User u : users.values()) {
+            if (key.isEmpty() || u.userId.equals(me.userId)) continue;
+            if (!(u.nickName != null && u.nickName.toLowerCase(Locale.ROOT).contains(key) || key.equals(u.userViewId))) continue;
+            if (!"user".equals(type) && !isFriend(me.userId, u.userId)) continue;
+            if ("noFamilyFriend".equals(type) && familyOf(u.userId) != null) continue;
+            Map<String, Object> b = brief(u);
+            b.put("isFollow", follows.contains(me.userId + ">" + u.userId) ? 1 : 0);
+            found.add(b);
+        }
+        int page = (int) Math.max(1, r.num("pageNum", 1));
+        List<Object> pageOf = found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20));
+        out.put("user".equals(type) ? "user" : "noFamilyFriend".equals(type) ? "noJoinFamilyFriend" : "friend", new ArrayList<>(pageOf));
+        return out;
     }
 
     private Map<String, Object> switchStatus(User me, String use) {
