@@ -278,6 +278,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesGa();
     }
 
     // ---- dispatch ----
@@ -1352,5 +1353,56 @@ public final class Backend {
         String token = r.header("Authorization");
         if (token != null && sessions.containsKey(token)) m.put("userId", sessions.get(token));
         return m;
+    }
+
+    // ---- account links and password (login screens) ----
+
+    /** Per user: the social accounts linked to it, by type (FACEBOOK, GOOGLE) -> the token the app sent. */
+    public final Map<String, Map<String, String>> linkedAccounts = new HashMap<>();
+
+    private void routesGa() {
+        routes.put("user/snackUser/changePassword", this::changePassword);
+        routes.put("user/snackUser/bind/list", r -> bindList(me(r)));
+        routes.put("user/snackUser/bind/account", this::bindAccount);
+        routes.put("user/snackUser/unbind/account", r -> { links(me(r)).remove(r.str("accountType")); return null; });
+    }
+
+    private Map<String, String> links(User u) {
+        return linkedAccounts.computeIfAbsent(u.userId, k -> new LinkedHashMap<>());
+    }
+
+    private Object changePassword(ApiRequest r) {
+        User me = me(r);
+        String origin = r.str("originPassword"), next = r.str("newPassword");
+        if (next == null) throw new ApiError(BAD_REQUEST, "Password is required");
+        if (me.passwordMd5 == null || !me.passwordMd5.equalsIgnoreCase(String.valueOf(origin))) throw new ApiError(WRONG_PASSWORD, "Incorrect password");
+        me.passwordMd5 = next;
+        return null;
+    }
+
+    private Object bindAccount(ApiRequest r) {
+        User me = me(r);
+        String type = r.str("accountType"), token = r.str("thirdPartyToken");
+        if (type == null || token == null) throw new ApiError(BAD_REQUEST, "Account is required");
+        for (Map.Entry<String, Map<String, String>> e : linkedAccounts.entrySet()) {
+            if (!e.getKey().equals(me.userId) && token.equals(e.getValue().get(type))) throw new ApiError(ALREADY_EXISTS, "This account is already linked");
+        }
+        links(me).put(type, token);
+        return null;
+    }
+
+    private Object bindList(User me) {
+        List<Object> out = new ArrayList<>();
+        for (String type : new String[]{"PHONE", "FACEBOOK", "GOOGLE"}) {
+            boolean bound = "PHONE".equals(type) ? me.phone != null : links(me).containsKey(type);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("accountType", type);
+            m.put("bindStatus", bound ? "1" : "0");
+            m.put("nickname", bound && !"PHONE".equals(type) ? me.nickName : null);
+            m.put("phone", "PHONE".equals(type) && bound ? "+" + me.countryPhoneCode + " " + me.phone : null);
+            m.put("userId", me.userId);
+            out.add(m);
+        }
+        return out;
     }
 }
