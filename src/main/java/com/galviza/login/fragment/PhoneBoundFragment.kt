@@ -59,7 +59,7 @@ class PhoneBoundFragment : Fragment() {
                 textDirection = View.TEXT_DIRECTION_LTR
             }
             submitButton.setOnClickListener {
-                findNavController().navigate(R.id.action_phoneBinding)
+                com.galviza.login.act.PhoneLoginActivity.launch(requireContext(), com.galviza.login.act.PhoneLoginActivity.SETTING_BIND) // no nav graph hosts this screen
             }
 
             secondLabel.text = buildSpannedString {

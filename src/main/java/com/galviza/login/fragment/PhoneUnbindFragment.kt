@@ -54,7 +54,7 @@ class PhoneUnbindFragment : Fragment() {
         binding.apply {
             container.setOnClickListener {
                 // Tapping the row opens the bind-phone destination.
-                findNavController().navigate(R.id.actionBindPhoneNumber)
+                com.galviza.login.act.PhoneLoginActivity.launch(requireContext(), com.galviza.login.act.PhoneLoginActivity.SETTING_BIND) // no nav graph hosts this screen
             }
         }
 

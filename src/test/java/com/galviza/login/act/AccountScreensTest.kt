@@ -34,7 +34,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** Account management screens (jobs 96, 97, 98) for a logged-in user on a fresh backend stand-in. */
+/** Account management screens (jobs 95, 96, 97, 98) for a logged-in user on a fresh backend stand-in. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -134,5 +134,27 @@ class AccountScreensTest {
         val next = shadowOf(unbind).nextStartedActivity
         assertEquals(PhoneLoginActivity::class.java.name, next.component!!.className)
         assertEquals("fb-4711", server.backend().linkedAccounts[me.userId]!!["FACEBOOK"])
+    }
+
+    private fun phoneScreen(phone: String?): BindPhoneActivity {
+        me.phone = phone; me.countryPhoneCode = "1"
+        val link = Robolectric.buildActivity(LinkAccountActivity::class.java).setup().get()
+        waitUntil { link.findViewById<View>(R.id.phone_warning)!!.visibility == (if (phone == null) View.VISIBLE else View.GONE) }
+        link.findViewById<View>(R.id.cl_phone)!!.performClick()
+        val screen = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    @Test
+    fun theBoundPhoneIsShownAndWithoutOneTheRowStartsTheSettingsPhoneBinding() {
+        val bound = phoneScreen("5550101")
+        assertEquals("+1 5550101", bound.findViewById<TextView>(R.id.name)!!.text.toString())
+
+        val unbound = phoneScreen(null)
+        unbound.findViewById<View>(R.id.btn_next)!!.performClick()
+        val next = shadowOf(unbound).nextStartedActivity
+        assertEquals(PhoneLoginActivity::class.java.name, next.component!!.className)
+        assertEquals(PhoneLoginActivity.SETTING_BIND, next.getIntExtra("param1", -1))
     }
 }
