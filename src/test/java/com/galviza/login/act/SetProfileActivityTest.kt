@@ -1,0 +1,66 @@
+package com.galviza.login.act
+
+import android.os.Looper
+import android.view.View
+import app.api2.HttpClients
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.LoginApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** The profile form a new user fills in after the first login (job 94). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class SetProfileActivityTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun logOut() {
+        UserInfoService.saveToken("")
+        server.stop()
+    }
+
+    @Test
+    fun aNameAndGenderAreSavedToTheAccountAndTheFormCloses() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
+        UserInfoService.saveToken(login.body!!.token!!)
+
+        val activity = Robolectric.buildActivity(SetProfileActivity::class.java).setup().get()
+        activity.binding.etName.setText("Mira")
+        activity.binding.btnNext.performClick()
+        val gender = activity.selectGenderFragment.requireView()
+        gender.findViewById<View>(R.id.girl)!!.performClick()
+        gender.findViewById<View>(R.id.btn_next)!!.performClick()
+
+        val me = server.backend().users.values.single()
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!activity.isFinishing && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals("Mira", me.nickName)
+        assertEquals(0, me.gender)
+    }
+}
