@@ -2,6 +2,8 @@ package com.galviza.login.act
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galviza.audiolive.common.base.BaseEmptyActivity
 import app.api2.HttpClients
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.BaseAPP
@@ -24,7 +26,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** The profile form a new user fills in after the first login (job 94). */
+/** The profile form a new user fills in after the first login (job 94) and its country picker (job 93). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -62,5 +64,23 @@ class SetProfileActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("Mira", me.nickName)
         assertEquals(0, me.gender)
+    }
+
+    @Test
+    fun theCountryPickedFromTheSignUpPickerIsShownOnTheForm() {
+        val activity = Robolectric.buildActivity(SetProfileActivity::class.java).setup().get()
+        activity.binding.tvCountry.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(BaseEmptyActivity::class.java, request.intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = picker.findViewById<RecyclerView>(R.id.list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Saudi Arabia", activity.binding.tvCountry.text.toString())
     }
 }
