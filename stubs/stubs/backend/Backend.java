@@ -1365,6 +1365,51 @@ public final class Backend {
         routes.put("user/snackUser/bind/list", r -> bindList(me(r)));
         routes.put("user/snackUser/bind/account", this::bindAccount);
         routes.put("user/snackUser/unbind/account", r -> { links(me(r)).remove(r.str("accountType")); return null; });
+        // games: the game center's tabs (position 1) and the games playable in a room (position 2)
+        routes.put("content/room/gameCenter", r -> { me(r); return gameCenter(r.str("position")); });
+        routes.put("content/room/gamePlayTogether", r -> { me(r); return gamesWhere(g -> (boolean) g[6]); });
+    }
+
+    /** The game catalogue (the server's data): tab, gameId, name, type (0 bundle, 1 third party), link path, room game, play together. */
+    private static final Object[][] GAMES = {
+            {"Popular", "101", "Ludo", "0", null, true, true}, {"Popular", "102", "Uno", null, "/games/uno", true, false},
+            {"Popular", "103", "Fruit Party", "1", null, false, false}, {"Casual", "104", "Domino", "0", null, true, true}};
+
+    private Map<String, Object> game(Object[] g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gameId", g[1]);
+        m.put("name", g[2]);
+        m.put("type", g[3]);
+        m.put("link", g[4] == null ? null : baseUrl + g[4]);
+        m.put("accesskey", "1".equals(g[3]) ? "key-" + g[1] : null);
+        m.put("coverUrl", baseUrl + "/files/game-" + g[1] + ".png");
+        m.put("sizeRate", "1");
+        m.put("screenMode", 1);
+        return m;
+    }
+
+    private List<Object> gamesWhere(java.util.function.Predicate<Object[]> keep) {
+        List<Object> out = new ArrayList<>();
+        for (Object[] g : GAMES) if (keep.test(g)) out.add(game(g));
+        return out;
+    }
+
+    private Object gameCenter(String position) {
+        List<Object> tabs = new ArrayList<>();
+        if ("2".equals(position)) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("displayTabName", "Room games");
+            tab.put("gameList", gamesWhere(g -> (boolean) g[5]));
+            tabs.add(tab);
+            return tabs;
+        }
+        for (String name : new LinkedHashSet<>(List.of((String) GAMES[0][0], (String) GAMES[GAMES.length - 1][0]))) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("displayTabName", name);
+            tab.put("gameList", gamesWhere(g -> name.equals(g[0])));
+            tabs.add(tab);
+        }
+        return tabs;
     }
 
     private Map<String, String> links(User u) {

@@ -1,0 +1,107 @@
+package com.galviza.game.fragment
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import app.api2.ServiceFactory
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import com.google.android.material.tabs.TabLayout
+import com.netease.plugin.webcontainer.activities.WebViewActivity
+import com.netease.plugin.webcontainer.utils.PluginUtils
+import com.soldaren.melnorix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.LoginApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import androidx.lifecycle.ViewModelProvider
+import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.spark.apkplug.framework.FrameworkFactory
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** The game center's tabs of games from the backend (job 282) and a room's game list (job 283); web games open in the web container. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class GameCenterFragmentTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = BackendServer().start(0)
+
+    @After
+    fun logOut() {
+        UserInfoService.saveToken("")
+        server.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun loggedInWithTheWebContainer(): FragmentActivity {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
+        UserInfoService.saveToken(login.body!!.token!!)
+        FrameworkFactory.getInstance().shutdown() // the framework outlives a test's application
+        PluginUtils.startFramework(app) // as App.onCreate does
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+    }
+
+    private fun show(activity: FragmentActivity, route: String): Fragment {
+        val page = ARouter.getInstance().build(route).navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    @Test
+    fun theTabsListTheBackendsGamesAndAWebGameOpensItsPage() {
+        val center = show(loggedInWithTheWebContainer(), "/game_func/GameCenterFragment")
+        val tabs = center.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+        waitUntil { tabs.tabCount == 2 }
+        assertEquals(listOf("Popular", "Casual"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val list = center.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitUntil { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://${server.hostAndPort()}/games/uno", page.getStringExtra("url"))
+    }
+
+    @Test
+    fun aRoomsGameListOpensAWebGameButNotInsideAGameRoom() {
+        val activity = loggedInWithTheWebContainer()
+        val list = show(activity, "/game_func/GameListDialogFragment").requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitUntil { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+
+        ViewModelProvider(activity)[LantaRenCommonViewModel::class.java].isGameRoom.value = true
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        ViewModelProvider(activity)[LantaRenCommonViewModel::class.java].isGameRoom.value = false
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("https://${server.hostAndPort()}/games/uno", shadowOf(app).nextStartedActivity.getStringExtra("url"))
+    }
+}
