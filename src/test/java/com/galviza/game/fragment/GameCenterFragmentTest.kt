@@ -21,6 +21,9 @@ import net.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import android.widget.TextView
+import com.galviza.game.together.GameTogetherPlayDialog
 import androidx.lifecycle.ViewModelProvider
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
 import org.junit.Test
@@ -35,7 +38,7 @@ import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** The game center's tabs of games from the backend (job 282) and a room's game list (job 283); web games open in the web container. */
+/** The game center's tabs of games from the backend (job 282) a room's game list (job 283) and the play-together sheet (job 284); web games open in the web container. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAPP::class)
@@ -103,5 +106,20 @@ class GameCenterFragmentTest {
         ViewModelProvider(activity)[LantaRenCommonViewModel::class.java].isGameRoom.value = false
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("https://${server.hostAndPort()}/games/uno", shadowOf(app).nextStartedActivity.getStringExtra("url"))
+    }
+
+    @Test
+    fun thePlayTogetherSheetListsTheBackendsGamesAndCloses() {
+        val activity = loggedInWithTheWebContainer()
+        val sheet = GameTogetherPlayDialog() // as the matching page's "gamePlayTogether" button shows it
+        sheet.showSafe(activity.supportFragmentManager, "gamePlayTogether")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.rv_game_list)!!
+        waitUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("Ludo", "Domino"), (0..1).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_game_name)!!.text.toString() })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
     }
 }
