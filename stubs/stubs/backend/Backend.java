@@ -1368,6 +1368,29 @@ public final class Backend {
         // games: the game center's tabs (position 1) and the games playable in a room (position 2)
         routes.put("content/room/gameCenter", r -> { me(r); return gameCenter(r.str("position")); });
         routes.put("content/room/gamePlayTogether", r -> { me(r); return gamesWhere(g -> (boolean) g[6]); });
+        // third-party games: a play URL carrying a token issued to the caller for the game of that access key
+        routes.put("openapi/third/web", r -> thirdGameUrl(me(r), r.str("accessKey")));
+        routes.put("openapi/third/web2", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("recallUrl", thirdGameUrl(me(r), r.str("accessKey")));
+            m.put("fullScreen", 1);
+            m.put("sizeRate", "1");
+            return m;
+        });
+    }
+
+    /** Tokens issued for third-party games -> the user they were issued to. */
+    public final Map<String, String> thirdGameTokens = new HashMap<>();
+
+    private String thirdGameUrl(User me, String accessKey) {
+        for (Object[] g : GAMES) {
+            if (("key-" + g[1]).equals(accessKey) && "1".equals(g[3])) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                thirdGameTokens.put(token, me.userId);
+                return baseUrl + "/third/" + g[1] + "?token=" + token;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "Game not found");
     }
 
     /** The game catalogue (the server's data): tab, gameId, name, type (0 bundle, 1 third party), link path, room game, play together. */

@@ -121,8 +121,8 @@ public final class BackendServer {
             String query = ex.getRequestURI().getRawQuery();
             byte[] body = ApiRequest.readAll(ex.getRequestBody());
             String method = ex.getRequestMethod();
-            if (path.startsWith("/api/")) {
-                ApiRequest req = new ApiRequest(method, path.substring("/api/".length()), query, ex.getRequestHeaders(), body);
+            if (path.startsWith("/api/") || path.startsWith("/openapi/")) { // openapi/*: called on the host root (ServiceFactory.hostRetrofit)
+                ApiRequest req = new ApiRequest(method, path.substring(path.startsWith("/api/") ? "/api/".length() : 1), query, ex.getRequestHeaders(), body);
                 send(ex, 200, "application/json; charset=utf-8", backend.handle(req).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/stand-in/")) {
                 ApiRequest req = new ApiRequest(method, path.substring(1), query, ex.getRequestHeaders(), body);

@@ -23,6 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import android.widget.TextView
+import android.content.Intent
+import android.webkit.WebView
+import com.galviza.game.GameActivity
 import com.galviza.game.together.GameTogetherPlayDialog
 import androidx.lifecycle.ViewModelProvider
 import com.galviza.audiolive.common.viewmodel.LantaRenCommonViewModel
@@ -121,5 +124,22 @@ class GameCenterFragmentTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aThirdPartyGameOpensFullScreenWithATokenIssuedToThePlayer() {
+        val center = show(loggedInWithTheWebContainer(), "/game_func/GameCenterFragment")
+        waitUntil { center.childFragmentManager.fragments.isNotEmpty() }
+        val list = center.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitUntil { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Fruit Party
+        var started: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(GameActivity::class.java.name, started!!.component!!.className)
+
+        val game = Robolectric.buildActivity(GameActivity::class.java, started).setup().get()
+        val url = shadowOf(game.findViewById<WebView>(R.id.game_webview)).lastLoadedUrl!!
+        assertEquals("https://${server.hostAndPort()}/third/103", url.substringBefore('?'))
+        assertEquals(server.backend().users.keys.single(), server.backend().thirdGameTokens[url.substringAfter("token=")])
     }
 }
