@@ -1,0 +1,43 @@
+package com.galviza.game
+
+import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.service.HostUiRouter
+import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
+import com.galviza.framework.base.FwApp
+import lifecycle.ActivityTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A half-screen game link opened inside a room shows the game dialog over it (job 277). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class GameWebDialogFragmentTest {
+
+    @After
+    fun logOut() = UserInfoService.saveToken("")
+
+    @Test
+    fun aGameWebLinkShowsTheGameDialogOverTheRoomAndLoadsTheGame() {
+        UserInfoService.saveToken("t1")
+        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
+        val room = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        HostUiRouter().openUri("melnorix://melnorix/game/web?url=https%3A%2F%2Fgames.example%2Fdice%3Froom%3D9", null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = room.supportFragmentManager.fragments.single() as DialogFragment
+        assertEquals(GameWebDialogFragment::class.java, dialog.javaClass)
+        val web = dialog.requireDialog().findViewById<WebView>(R.id.game_webview)!!
+        assertEquals("https://games.example/dice?room=9", shadowOf(web).lastLoadedUrl)
+    }
+}
