@@ -1,0 +1,48 @@
+package com.galviza.audiolive.fragment.task
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.service.NotEnoughService
+import com.galviza.framework.base.FwApp
+import com.soldaren.melnorix.R
+import lifecycle.ActivityTracker
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The coins-not-enough dialog the provider /app/NotEnoughService shows over the current screen (job 70). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class NotEnoughServiceTest {
+
+    @Test
+    fun theDialogOverTheCurrentScreenLeadsToTheWalletsRechargeTab() {
+        FwApp.app.registerActivityLifecycleCallbacks(ActivityTracker.instance) // as App.onCreate does
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val service = ARouter.getInstance().build("/app/NotEnoughService").navigation() as NotEnoughService
+        service.showNotEnoughDialog("2", "mate_call")
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(FwApp.app.getString(R.string.coin_quick_pop_4), dialog.findViewById<TextView>(R.id.dialog_message)!!.text.toString())
+        dialog.findViewById<View>(R.id.dialog_ok)!!.performClick()
+        var wallet: Intent? = null
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            wallet = shadowOf(FwApp.app).nextStartedActivity ?: run { Thread.sleep(50); null } ?: continue
+            break
+        }
+        assertEquals("com.galviza.wallet.act.WalletActivity", wallet!!.component!!.className)
+        assertEquals("2", wallet.getStringExtra("index"))
+        assertEquals("mate_call", wallet.getStringExtra("refer"))
+    }
+}
