@@ -279,6 +279,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
         routesUs();
+        routesGa();
     }
 
     // ---- dispatch ----
@@ -1410,5 +1411,124 @@ public final class Backend {
         m.put("isShow", 1);
         m.put("switchStatus", switches.getOrDefault(me.userId + ":" + use, 0));
         return m;
+    }
+
+    // ---- account links and password (login screens) ----
+
+    /** Per user: the social accounts linked to it, by type (FACEBOOK, GOOGLE) -> the token the app sent. */
+    public final Map<String, Map<String, String>> linkedAccounts = new HashMap<>();
+
+    private void routesGa() {
+        routes.put("user/snackUser/changePassword", this::changePassword);
+        routes.put("user/snackUser/bind/list", r -> bindList(me(r)));
+        routes.put("user/snackUser/bind/account", this::bindAccount);
+        routes.put("user/snackUser/unbind/account", r -> { links(me(r)).remove(r.str("accountType")); return null; });
+        // games: the game center's tabs (position 1) and the games playable in a room (position 2)
+        routes.put("content/room/gameCenter", r -> { me(r); return gameCenter(r.str("position")); });
+        routes.put("content/room/gamePlayTogether", r -> { me(r); return gamesWhere(g -> (boolean) g[6]); });
+        // third-party games: a play URL carrying a token issued to the caller for the game of that access key
+        routes.put("openapi/third/web", r -> thirdGameUrl(me(r), r.str("accessKey")));
+        routes.put("openapi/third/web2", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("recallUrl", thirdGameUrl(me(r), r.str("accessKey")));
+            m.put("fullScreen", 1);
+            m.put("sizeRate", "1");
+            return m;
+        });
+    }
+
+    /** Tokens issued for third-party games -> the user they were issued to. */
+    public final Map<String, String> thirdGameTokens = new HashMap<>();
+
+    private String thirdGameUrl(User me, String accessKey) {
+        for (Object[] g : GAMES) {
+            if (("key-" + g[1]).equals(accessKey) && "1".equals(g[3])) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                thirdGameTokens.put(token, me.userId);
+                return baseUrl + "/third/" + g[1] + "?token=" + token;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "Game not found");
+    }
+
+    /** The game catalogue (the server's data): tab, gameId, name, type (0 bundle, 1 third party), link path, room game, play together. */
+    private static final Object[][] GAMES = {
+            {"Popular", "101", "Ludo", "0", null, true, true}, {"Popular", "102", "Uno", null, "/games/uno", true, false},
+            {"Popular", "103", "Fruit Party", "1", null, false, false}, {"Casual", "104", "Domino", "0", null, true, true}};
+
+    private Map<String, Object> game(Object[] g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gameId", g[1]);
+        m.put("name", g[2]);
+        m.put("type", g[3]);
+        m.put("link", g[4] == null ? null : baseUrl + g[4]);
+        m.put("accesskey", "1".equals(g[3]) ? "key-" + g[1] : null);
+        m.put("coverUrl", baseUrl + "/files/game-" + g[1] + ".png");
+        m.put("sizeRate", "1");
+        m.put("screenMode", 1);
+        return m;
+    }
+
+    private List<Object> gamesWhere(java.util.function.Predicate<Object[]> keep) {
+        List<Object> out = new ArrayList<>();
+        for (Object[] g : GAMES) if (keep.test(g)) out.add(game(g));
+        return out;
+    }
+
+    private Object gameCenter(String position) {
+        List<Object> tabs = new ArrayList<>();
+        if ("2".equals(position)) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("displayTabName", "Room games");
+            tab.put("gameList", gamesWhere(g -> (boolean) g[5]));
+            tabs.add(tab);
+            return tabs;
+        }
+        for (String name : new LinkedHashSet<>(List.of((String) GAMES[0][0], (String) GAMES[GAMES.length - 1][0]))) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("displayTabName", name);
+            tab.put("gameList", gamesWhere(g -> name.equals(g[0])));
+            tabs.add(tab);
+        }
+        return tabs;
+    }
+
+    private Map<String, String> links(User u) {
+        return linkedAccounts.computeIfAbsent(u.userId, k -> new LinkedHashMap<>());
+    }
+
+    private Object changePassword(ApiRequest r) {
+        User me = me(r);
+        String origin = r.str("originPassword"), next = r.str("newPassword");
+        if (next == null) throw new ApiError(BAD_REQUEST, "Password is required");
+        if (me.passwordMd5 == null || !me.passwordMd5.equalsIgnoreCase(String.valueOf(origin))) throw new ApiError(WRONG_PASSWORD, "Incorrect password");
+        me.passwordMd5 = next;
+        return null;
+    }
+
+    private Object bindAccount(ApiRequest r) {
+        User me = me(r);
+        String type = r.str("accountType"), token = r.str("thirdPartyToken");
+        if (type == null || token == null) throw new ApiError(BAD_REQUEST, "Account is required");
+        for (Map.Entry<String, Map<String, String>> e : linkedAccounts.entrySet()) {
+            if (!e.getKey().equals(me.userId) && token.equals(e.getValue().get(type))) throw new ApiError(ALREADY_EXISTS, "This account is already linked");
+        }
+        links(me).put(type, token);
+        return null;
+    }
+
+    private Object bindList(User me) {
+        List<Object> out = new ArrayList<>();
+        for (String type : new String[]{"PHONE", "FACEBOOK", "GOOGLE"}) {
+            boolean bound = "PHONE".equals(type) ? me.phone != null : links(me).containsKey(type);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("accountType", type);
+            m.put("bindStatus", bound ? "1" : "0");
+            m.put("nickname", bound && !"PHONE".equals(type) ? me.nickName : null);
+            m.put("phone", "PHONE".equals(type) && bound ? "+" + me.countryPhoneCode + " " + me.phone : null);
+            m.put("userId", me.userId);
+            out.add(m);
+        }
+        return out;
     }
 }
