@@ -278,6 +278,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesSc();
     }
 
     // ---- dispatch ----
@@ -1352,5 +1353,73 @@ public final class Backend {
         String token = r.header("Authorization");
         if (token != null && sessions.containsKey(token)) m.put("userId", sessions.get(token));
         return m;
+    }
+
+    // ---- social and chat (families' applications and leadership) ----
+
+    private void routesSc() {
+        routes.put("user/family/getNewestNumber", r -> { me(r); return (long) family(r.str("familyId")).applicants.size(); });
+        routes.put("user/family/getNewestApplicationId", r -> { me(r); Family f = family(r.str("familyId")); String last = null; for (String id : f.applicants) last = id; return last == null ? null : applicationId(f, last); });
+        routes.put("user/family/getApplicationList", this::familyApplications);
+        routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); return null; });
+        routes.put("user/family/joinRefuse", r -> { Family f = familyManagedBy(r); f.applicants.remove(applicant(f, r.str("personId"))); return null; });
+        routes.put("user/family/transfer", this::transferFamily);
+        routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
+    }
+
+    /** Applications get ids in the order they were made, per family. */
+    private final Map<String, Long> applicationIds = new HashMap<>();
+    private long nextApplicationId = 1;
+
+    private long applicationId(Family f, String userId) {
+        return applicationIds.computeIfAbsent(f.familyId + "|" + userId, k -> nextApplicationId++);
+    }
+
+    /** The caller's family when they may review it (captain, deputy or admin). */
+    private Family familyManagedBy(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        Integer role = f.members.get(me.userId);
+        if (role == null || role == ROLE_MEMBER) throw new ApiError(BAD_REQUEST, "No permission");
+        return f;
+    }
+
+    private String applicant(Family f, String userId) {
+        if (userId == null || !f.applicants.contains(userId)) throw new ApiError(NOT_FOUND, "The application does not exist");
+        return userId;
+    }
+
+    private Map<String, Object> familyUser(User u, Integer role, Long id) {
+        Map<String, Object> m = brief(u);
+        m.put("id", id);
+        m.put("userRole", role);
+        return m;
+    }
+
+    /** FamilyUser pages, newest application first, 10 after lastId. */
+    private Object familyApplications(ApiRequest r) {
+        familyManagedBy(r);
+        Family f = family(r.str("familyId"));
+        List<String> ids = new ArrayList<>(f.applicants);
+        java.util.Collections.reverse(ids);
+        long lastId = r.num("lastId", Long.MAX_VALUE);
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            long appId = applicationId(f, id);
+            if (appId < lastId && users.containsKey(id) && out.size() < 10) out.add(familyUser(users.get(id), 0, appId));
+        }
+        return out;
+    }
+
+    private Object transferFamily(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        Integer role = f.members.get(me.userId);
+        if (role == null || role != ROLE_CAPTAIN) throw new ApiError(BAD_REQUEST, "Only the captain can transfer the family");
+        String to = r.str("personId");
+        if (to == null || !f.members.containsKey(to)) throw new ApiError(BAD_REQUEST, "The user is not in this family");
+        f.members.put(me.userId, ROLE_MEMBER);
+        f.members.put(to, ROLE_CAPTAIN);
+        return null;
     }
 }

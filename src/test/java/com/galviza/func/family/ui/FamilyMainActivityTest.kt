@@ -57,7 +57,6 @@ class FamilyMainActivityTest {
         val activity = Robolectric.buildActivity(FamilyMainActivity::class.java, intent).setup().get()
         val name = activity.binding.motionLayout.name
         until { name.text.toString() == "Lions" }
-        val vm = androidx.lifecycle.ViewModelProvider(activity)[com.galviza.func.family.FamilyMainViewModel::class.java]
         assertEquals("Lions", name.text.toString())
 
         activity.binding.tvJoin.performClick()
