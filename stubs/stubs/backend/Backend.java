@@ -1364,7 +1364,34 @@ public final class Backend {
         routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); return null; });
         routes.put("user/family/joinRefuse", r -> { Family f = familyManagedBy(r); f.applicants.remove(applicant(f, r.str("personId"))); return null; });
         routes.put("user/family/transfer", this::transferFamily);
+        routes.put("user/family/membersByIdentity", this::familyMembersByRole);
+        routes.put("user/family/membersByExp", this::familyMembersByRole); // no experience is kept here: by role too
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
+    }
+
+    /** FamilyMemberInfo pages: captain, deputies, admins, then members; ids are list positions, 20 after lastId or
+     *  on page pageNum (each item names the next page). */
+    private Object familyMembersByRole(ApiRequest r) {
+        me(r);
+        Family f = family(r.str("familyId"));
+        List<Integer> order = List.of(ROLE_CAPTAIN, ROLE_DEPUTY, ROLE_ADMIN, ROLE_MEMBER);
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(f.members.entrySet());
+        sorted.sort((x, y) -> order.indexOf(x.getValue()) - order.indexOf(y.getValue()));
+        long page = r.num("pageNum", 1);
+        long lastId = r.str("pageNum") != null ? (page - 1) * 20 : r.num("lastId", 0);
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < sorted.size(); i++) {
+            User u = users.get(sorted.get(i).getKey());
+            if (i + 1 > lastId && u != null && out.size() < 20) {
+                Map<String, Object> m = familyUser(u, sorted.get(i).getValue(), null);
+                m.put("id", String.valueOf(i + 1));
+                m.put("role", sorted.get(i).getValue());
+                m.put("experienceValue", "0");
+                m.put("pageNum", page + 1);
+                out.add(m);
+            }
+        }
+        return out;
     }
 
     /** Applications get ids in the order they were made, per family. */

@@ -58,6 +58,7 @@ open class BaseAPP : FwApp() {
             .addCallback(ErrorCallback())
             .addCallback(EmptyDarkCallback())
             .addCallback(ErrorDarkCallback())
+            .addCallback(com.galviza.audiolive.common.loadsir.FamilyEmptyCallback()) // family lists show it through the default LoadSir
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
     }
