@@ -20,7 +20,7 @@ interface FamilyApi {
     suspend fun joinFamily(@Body map: Map<String, String?>): ResponseEntity<Int>
 
     @GET("user/family/getRecommendListV2")
-    suspend fun getRecommendList(@QueryMap map: Map<String, Any?>): ResponseEntity<MutableList<FamilyInfoX>?>
+    suspend fun getRecommendList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ResponseEntity<MutableList<FamilyInfoX>?>
 
     /**
      * A null pageNum is left out of the query by Retrofit.
