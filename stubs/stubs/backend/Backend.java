@@ -1366,6 +1366,8 @@ public final class Backend {
         routes.put("user/family/transfer", this::transferFamily);
         routes.put("user/family/membersByIdentity", this::familyMembersByRole);
         routes.put("user/family/membersByExp", this::familyMembersByRole); // no experience is kept here: by role too
+        // friend requests: those who asked to be my friend (follow me) whom I have not added back
+        routes.put("user/snackUser/friend/application", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if (follows.contains(u.userId + ">" + me.userId) && !follows.contains(me.userId + ">" + u.userId)) out.add(brief(u)); return out; });
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
