@@ -1368,6 +1368,7 @@ public final class Backend {
         routes.put("user/family/membersByExp", this::familyMembersByRole); // no experience is kept here: by role too
         // friend requests: those who asked to be my friend (follow me) whom I have not added back
         routes.put("user/snackUser/friend/application", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if (follows.contains(u.userId + ">" + me.userId) && !follows.contains(me.userId + ">" + u.userId)) out.add(brief(u)); return out; });
+        routes.put("content/matchRecommend/listByStrategy", this::paidChatAnchors);
         routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
     }
 
@@ -1392,6 +1393,28 @@ public final class Backend {
                 m.put("pageNum", page + 1);
                 out.add(m);
             }
+        }
+        return out;
+    }
+
+    /** PaidChatAuthorInfo pages: the mates (voice companions) of the asked gender (0/1; else all), "new" newest first. */
+    private Object paidChatAnchors(ApiRequest r) {
+        User me = me(r);
+        long gender = r.num("gender", -1);
+        List<User> anchors = new ArrayList<>();
+        for (String id : mates.keySet()) {
+            User u = users.get(id);
+            if (u != null && !u.userId.equals(me.userId) && (gender != 0 && gender != 1 || u.gender == gender)) anchors.add(u);
+        }
+        if ("new".equals(r.str("type"))) anchors.sort((a, b) -> Long.compare(b.registerTimestamp, a.registerTimestamp));
+        int size = (int) r.num("pageSize", 20), from = (int) (r.num("pageNo", 1) - 1) * size;
+        List<Object> out = new ArrayList<>();
+        for (int i = Math.max(from, 0); i < anchors.size() && out.size() < size; i++) {
+            Map<String, Object> m = brief(anchors.get(i));
+            m.put("bio", anchors.get(i).bio);
+            m.put("is1V1Anchor", 1);
+            m.put("isAccost", false);
+            out.add(m);
         }
         return out;
     }

@@ -1,0 +1,67 @@
+package com.galviza.message.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import com.galviza.audiolive.common.BaseAPP
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/** The paid-chat anchor list opened by its route (job 204): the recommended anchors of the chosen gender. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class PaidChatAnchorRankFragmentTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun until(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+    @Test
+    fun theRecommendedAnchorsOfTheDefaultGenderShow() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["v1"] = Backend.User().apply { userId = "v1"; nickName = "Vic" }
+            backend.users["a1"] = Backend.User().apply { userId = "a1"; nickName = "Ann"; gender = 0 }
+            backend.users["b1"] = Backend.User().apply { userId = "b1"; nickName = "Bob"; gender = 1 }
+            backend.sessions["token-v1"] = "v1"
+            backend.mates["a1"] = Backend.MateState()
+            backend.mates["b1"] = Backend.MateState()
+        }
+        UserInfoService.saveToken("token-v1")
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/message/PaidChatAnchorRankFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        var name: TextView? = null
+        until { name = page.requireView().findViewById(R.id.tv_name); name?.isShown == true }
+        assertEquals("Ann", name!!.text.toString()) // no profile loaded: female anchors first (GENDER_FEMALE)
+        assertEquals(1, page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_rank)!!.adapter!!.itemCount)
+    }
+}
