@@ -280,6 +280,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
         routesUs();
         routesGa();
+        routesSc();
     }
 
     // ---- dispatch ----
@@ -1530,5 +1531,125 @@ public final class Backend {
             out.add(m);
         }
         return out;
+    }
+
+    // ---- social and chat (families' applications and leadership) ----
+
+    private void routesSc() {
+        routes.put("user/family/getNewestNumber", r -> { me(r); return (long) family(r.str("familyId")).applicants.size(); });
+        routes.put("user/family/getNewestApplicationId", r -> { me(r); Family f = family(r.str("familyId")); String last = null; for (String id : f.applicants) last = id; return last == null ? null : applicationId(f, last); });
+        routes.put("user/family/getApplicationList", this::familyApplications);
+        routes.put("user/family/joinPass", r -> { Family f = familyManagedBy(r); String id = applicant(f, r.str("personId")); f.applicants.remove(id); f.members.put(id, ROLE_MEMBER); return null; });
+        routes.put("user/family/joinRefuse", r -> { Family f = familyManagedBy(r); f.applicants.remove(applicant(f, r.str("personId"))); return null; });
+        routes.put("user/family/transfer", this::transferFamily);
+        routes.put("user/family/membersByIdentity", this::familyMembersByRole);
+        routes.put("user/family/membersByExp", this::familyMembersByRole); // no experience is kept here: by role too
+        // friend requests: those who asked to be my friend (follow me) whom I have not added back
+        routes.put("user/snackUser/friend/application", r -> { User me = me(r); List<Object> out = new ArrayList<>(); for (User u : users.values()) if (follows.contains(u.userId + ">" + me.userId) && !follows.contains(me.userId + ">" + u.userId)) out.add(brief(u)); return out; });
+        routes.put("content/matchRecommend/listByStrategy", this::paidChatAnchors);
+        routes.put("user/family/getDeputyFamilyHeadList", r -> { me(r); Family f = family(r.str("familyId")); List<Object> out = new ArrayList<>(); for (Map.Entry<String, Integer> e : f.members.entrySet()) if (e.getValue() == ROLE_DEPUTY && users.containsKey(e.getKey())) out.add(familyUser(users.get(e.getKey()), e.getValue(), null)); return out; });
+    }
+
+    /** FamilyMemberInfo pages: captain, deputies, admins, then members; ids are list positions, 20 after lastId or
+     *  on page pageNum (each item names the next page). */
+    private Object familyMembersByRole(ApiRequest r) {
+        me(r);
+        Family f = family(r.str("familyId"));
+        List<Integer> order = List.of(ROLE_CAPTAIN, ROLE_DEPUTY, ROLE_ADMIN, ROLE_MEMBER);
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(f.members.entrySet());
+        sorted.sort((x, y) -> order.indexOf(x.getValue()) - order.indexOf(y.getValue()));
+        long page = r.num("pageNum", 1);
+        long lastId = r.str("pageNum") != null ? (page - 1) * 20 : r.num("lastId", 0);
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < sorted.size(); i++) {
+            User u = users.get(sorted.get(i).getKey());
+            if (i + 1 > lastId && u != null && out.size() < 20) {
+                Map<String, Object> m = familyUser(u, sorted.get(i).getValue(), null);
+                m.put("id", String.valueOf(i + 1));
+                m.put("role", sorted.get(i).getValue());
+                m.put("experienceValue", "0");
+                m.put("pageNum", page + 1);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** PaidChatAuthorInfo pages: the mates (voice companions) of the asked gender (0/1; else all), "new" newest first. */
+    private Object paidChatAnchors(ApiRequest r) {
+        User me = me(r);
+        long gender = r.num("gender", -1);
+        List<User> anchors = new ArrayList<>();
+        for (String id : mates.keySet()) {
+            User u = users.get(id);
+            if (u != null && !u.userId.equals(me.userId) && (gender != 0 && gender != 1 || u.gender == gender)) anchors.add(u);
+        }
+        if ("new".equals(r.str("type"))) anchors.sort((a, b) -> Long.compare(b.registerTimestamp, a.registerTimestamp));
+        int size = (int) r.num("pageSize", 20), from = (int) (r.num("pageNo", 1) - 1) * size;
+        List<Object> out = new ArrayList<>();
+        for (int i = Math.max(from, 0); i < anchors.size() && out.size() < size; i++) {
+            Map<String, Object> m = brief(anchors.get(i));
+            m.put("bio", anchors.get(i).bio);
+            m.put("is1V1Anchor", 1);
+            m.put("isAccost", false);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Applications get ids in the order they were made, per family. */
+    private final Map<String, Long> applicationIds = new HashMap<>();
+    private long nextApplicationId = 1;
+
+    private long applicationId(Family f, String userId) {
+        return applicationIds.computeIfAbsent(f.familyId + "|" + userId, k -> nextApplicationId++);
+    }
+
+    /** The caller's family when they may review it (captain, deputy or admin). */
+    private Family familyManagedBy(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        Integer role = f.members.get(me.userId);
+        if (role == null || role == ROLE_MEMBER) throw new ApiError(BAD_REQUEST, "No permission");
+        return f;
+    }
+
+    private String applicant(Family f, String userId) {
+        if (userId == null || !f.applicants.contains(userId)) throw new ApiError(NOT_FOUND, "The application does not exist");
+        return userId;
+    }
+
+    private Map<String, Object> familyUser(User u, Integer role, Long id) {
+        Map<String, Object> m = brief(u);
+        m.put("id", id);
+        m.put("userRole", role);
+        return m;
+    }
+
+    /** FamilyUser pages, newest application first, 10 after lastId. */
+    private Object familyApplications(ApiRequest r) {
+        familyManagedBy(r);
+        Family f = family(r.str("familyId"));
+        List<String> ids = new ArrayList<>(f.applicants);
+        java.util.Collections.reverse(ids);
+        long lastId = r.num("lastId", Long.MAX_VALUE);
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            long appId = applicationId(f, id);
+            if (appId < lastId && users.containsKey(id) && out.size() < 10) out.add(familyUser(users.get(id), 0, appId));
+        }
+        return out;
+    }
+
+    private Object transferFamily(ApiRequest r) {
+        User me = me(r);
+        Family f = family(r.str("familyId"));
+        Integer role = f.members.get(me.userId);
+        if (role == null || role != ROLE_CAPTAIN) throw new ApiError(BAD_REQUEST, "Only the captain can transfer the family");
+        String to = r.str("personId");
+        if (to == null || !f.members.containsKey(to)) throw new ApiError(BAD_REQUEST, "The user is not in this family");
+        f.members.put(me.userId, ROLE_MEMBER);
+        f.members.put(to, ROLE_CAPTAIN);
+        return null;
     }
 }
