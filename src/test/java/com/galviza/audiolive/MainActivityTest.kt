@@ -1,0 +1,87 @@
+package com.galviza.audiolive
+
+import android.os.Looper
+import android.view.View
+import app.api2.HttpClients
+import app.api2.ServiceFactory
+import com.galviza.audiolive.common.fragment.SelectGenderFragment
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.framework.base.FwApp
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soldaren.melnorix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.LoginApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** The main screen of a guest who has just logged in (started with the manifest's App, as the program starts). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val server = BackendServer().start(0)
+    private lateinit var userId: String
+
+    @Before
+    fun logInAsGuest() {
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val login = runBlocking(Dispatchers.IO) { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
+        userId = login.body!!.userId!!
+        UserInfoService.saveToken(login.body!!.token!!)
+        UserInfoService.refreshUserInfo()
+        waitUntil { UserInfoService.getUserInfo()?.userId == userId }
+    }
+
+    @After
+    fun stop() {
+        UserInfoService.saveToken("")
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aUserWithoutAGenderPicksOneOverTheMainScreenAndTheBackendKeepsIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = main.supportFragmentManager.fragments.filterIsInstance<SelectGenderFragment>().single()
+        picker.requireView().findViewById<View>(R.id.girl)!!.performClick()
+        picker.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+
+        waitUntil { synchronized(server.backend()) { server.backend().users[userId]!!.gender } == 0 }
+        assertEquals(0, server.backend().users[userId]!!.gender)
+        assertTrue(main.supportFragmentManager.fragments.none { it is SelectGenderFragment })
+    }
+
+    @Test
+    fun aGuestTappingTheMessageTabIsSentToLoginAndStaysOnTheRoomTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.navigation_view)!!
+        navigation.selectedItemId = R.id.message
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("com.galviza.login.act.LoginActivity", shadowOf(FwApp.app).nextStartedActivity.component!!.className)
+        assertEquals(R.id.room, navigation.selectedItemId)
+    }
+}
