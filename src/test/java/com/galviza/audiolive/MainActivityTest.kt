@@ -1,10 +1,12 @@
 package com.galviza.audiolive
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.api2.HttpClients
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
+import com.galviza.audiolive.fragment.MeFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import stubs.backend.AppHosts
+import stubs.backend.Backend
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -83,5 +86,25 @@ class MainActivityTest {
 
         assertEquals("com.galviza.login.act.LoginActivity", shadowOf(FwApp.app).nextStartedActivity.component!!.className)
         assertEquals(R.id.room, navigation.selectedItemId)
+    }
+
+    @Test
+    fun aPushForTheMeTabOpensTheUsersOwnPage() {
+        synchronized(server.backend()) {
+            server.backend().users["u9"] = Backend.User().apply { userId = "u9"; userViewId = "909"; nickName = "Lina"; gender = 0 }
+            server.backend().sessions["token-u9"] = "u9"
+        }
+        UserInfoService.saveToken("token-u9")
+        UserInfoService.refreshUserInfo()
+        waitUntil { UserInfoService.getUserInfo()?.userId == "u9" }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(FwApp.app, MainActivity::class.java).putExtra("bottomIndex", "me")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.me, main.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId)
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        assertTrue(me.isVisible)
+        val page = me.childFragmentManager.fragments.single()
+        assertEquals("Lina", page.requireView().findViewById<com.galviza.audiolive.common.widget.LightTextViewV2>(R.id.tv_name)!!.text)
     }
 }
