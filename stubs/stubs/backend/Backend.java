@@ -278,6 +278,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesCf();
     }
 
     // ---- dispatch ----
@@ -1352,5 +1353,41 @@ public final class Backend {
         String token = r.header("Authorization");
         if (token != null && sessions.containsKey(token)) m.put("userId", sessions.get(token));
         return m;
+    }
+
+    // ---- common, foundation and start ----
+
+    private void routesCf() {
+        // the mini user card (MiniCardUserBean): a user as another user, optionally in a room, sees them
+        routes.put("content/room/userInfo", this::miniCard);
+    }
+
+    private Map<String, Object> miniCard(ApiRequest r) {
+        User me = me(r);
+        User u = user(r.str("personId"));
+        Map<String, Object> m = brief(u);
+        m.put("displayCountry", u.country);
+        m.put("bio", u.bio);
+        m.put("isFollow", follows.contains(me.userId + ">" + u.userId));
+        m.put("isFriend", isFriend(me.userId, u.userId));
+        int following = 0, followers = 0;
+        for (User x : users.values()) {
+            if (follows.contains(u.userId + ">" + x.userId)) following++;
+            if (follows.contains(x.userId + ">" + u.userId)) followers++;
+        }
+        m.put("followingNum", following);
+        m.put("followersNum", followers);
+        Room room = r.str("roomId") == null ? null : rooms.get(parseId(r.str("roomId")));
+        // the card's role in the room: 0 owner, 1 admin, 2 member; none outside a room
+        m.put("userType", room == null ? -1 : u.userId.equals(room.ownerId) ? 0 : room.admins.contains(u.userId) ? 1 : 2);
+        return m;
+    }
+
+    private static long parseId(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }

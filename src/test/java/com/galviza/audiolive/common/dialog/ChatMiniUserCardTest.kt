@@ -1,0 +1,82 @@
+package com.galviza.audiolive.common.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.api2.HttpClients
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.user.UserInfoService
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+import java.time.Duration
+
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseAPP::class)
+class ChatMiniUserCardTest {
+
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() {
+        UserInfoService.saveToken("")
+        server.stop()
+        AppHosts.forgetCachedHosts()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theCardShowsTheChatUserAndFollowingThemIsKeptByTheBackend() {
+        RouteNavigator.init(com.galviza.framework.base.FwApp.app) // as App starts them
+        com.netease.plugin.webcontainer.utils.Foreground.init(com.galviza.framework.base.FwApp.app)
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val backend = server.backend()
+        synchronized(backend) {
+            backend.users["me"] = Backend.User().apply { userId = "me"; nickName = "Me" }
+            backend.users["u2"] = Backend.User().apply { userId = "u2"; userViewId = "2002"; nickName = "Sara"; country = "EG" }
+            backend.sessions["token-me"] = "me"
+        }
+        UserInfoService.saveToken("token-me")
+
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = ARouter.getInstance().build("/chat/MiniUserCard").withString("userId", "u2").withString("chatId", "g1")
+            .navigation() as DialogFragment
+        card.show(screen.supportFragmentManager, "card")
+        screen.supportFragmentManager.executePendingTransactions()
+        val name = { card.requireDialog().findViewById<TextView>(R.id.tv_name)!!.text.toString() }
+        waitUntil { name() == "Sara" }
+        assertEquals("Sara", name())
+        assertEquals("ID-2002", card.requireDialog().findViewById<TextView>(R.id.tv_id)!!.text.toString())
+
+        card.requireDialog().findViewById<View>(R.id.tv_follow)!!.performClick()
+        waitUntil { synchronized(backend) { backend.follows.contains("me>u2") } }
+        assertTrue(backend.follows.contains("me>u2"))
+        waitUntil { card.requireDialog().findViewById<TextView>(R.id.tv_follow)!!.text == screen.getString(R.string.pop_following) }
+        assertEquals(screen.getString(R.string.pop_following), card.requireDialog().findViewById<TextView>(R.id.tv_follow)!!.text.toString())
+    }
+}
