@@ -2,10 +2,12 @@ package com.galviza.audiolive
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import app.api2.HttpClients
 import app.api2.ServiceFactory
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
+import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
 import com.galviza.audiolive.fragment.MeFragment
 import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.framework.base.FwApp
@@ -88,8 +90,7 @@ class MainActivityTest {
         assertEquals(R.id.room, navigation.selectedItemId)
     }
 
-    @Test
-    fun aPushForTheMeTabOpensTheUsersOwnPage() {
+    private fun logInAsMember() {
         synchronized(server.backend()) {
             server.backend().users["u9"] = Backend.User().apply { userId = "u9"; userViewId = "909"; nickName = "Lina"; gender = 0 }
             server.backend().sessions["token-u9"] = "u9"
@@ -97,6 +98,31 @@ class MainActivityTest {
         UserInfoService.saveToken("token-u9")
         UserInfoService.refreshUserInfo()
         waitUntil { UserInfoService.getUserInfo()?.userId == "u9" }
+    }
+
+    @Test
+    fun theMessageTabAsksOncePerDayForTheOverlayPermissionAndOpensItsSettings() {
+        logInAsMember()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.navigation_view)!!
+        navigation.selectedItemId = R.id.message
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.message, navigation.selectedItemId)
+        val popup = main.supportFragmentManager.fragments.filterIsInstance<PopupSettingsDialogFragment>().single()
+        popup.requireView().findViewById<View>(R.id.tv_turn_on)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).nextStartedActivity.action)
+        assertTrue(main.supportFragmentManager.fragments.none { it is PopupSettingsDialogFragment })
+
+        navigation.selectedItemId = R.id.room
+        navigation.selectedItemId = R.id.message
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is PopupSettingsDialogFragment })
+    }
+
+    @Test
+    fun aPushForTheMeTabOpensTheUsersOwnPage() {
+        logInAsMember()
 
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(FwApp.app, MainActivity::class.java).putExtra("bottomIndex", "me")).setup().get()
