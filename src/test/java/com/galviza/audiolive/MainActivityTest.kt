@@ -6,7 +6,9 @@ import android.provider.Settings
 import android.view.View
 import app.api2.HttpClients
 import app.api2.ServiceFactory
+import com.galviza.audiolive.common.base.BaseEmptyActivity
 import com.galviza.audiolive.common.fragment.SelectGenderFragment
+import com.galviza.audiolive.common.notify.MelnoRixNotification
 import com.galviza.audiolive.common.notify.popup.PopupSettingsDialogFragment
 import com.galviza.audiolive.fragment.MeFragment
 import com.galviza.audiolive.common.user.UserInfoService
@@ -88,6 +90,23 @@ class MainActivityTest {
 
         assertEquals("com.galviza.login.act.LoginActivity", shadowOf(FwApp.app).nextStartedActivity.component!!.className)
         assertEquals(R.id.room, navigation.selectedItemId)
+    }
+
+    @Test
+    fun aTappedPushOpensItsLinkOverTheMainScreen() {
+        val push = MelnoRixNotification(title = "Pick yours", actionUrl = "melnorix://melnorix/common/BaseEmptyActivity?routerStr=/common/SelectGenderFragment")
+        // As NotificationManager builds the tap's intent (Splash hands it on to the main screen).
+        Robolectric.buildActivity(MainActivity::class.java, Intent(FwApp.app, MainActivity::class.java)
+            .setAction("NotificationManager.action").putExtra("NotificationManager.data", push)).setup()
+        var opened: Intent? = null
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = shadowOf(FwApp.app).nextStartedActivity ?: continue
+            if (opened.component?.className == BaseEmptyActivity::class.java.name) break
+            Thread.sleep(50)
+        }
+        assertEquals(BaseEmptyActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("/common/SelectGenderFragment", opened.getStringExtra("routerStr"))
     }
 
     private fun logInAsMember() {
