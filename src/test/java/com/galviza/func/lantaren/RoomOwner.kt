@@ -1,0 +1,69 @@
+package com.galviza.func.lantaren
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.api2.HttpClients
+import app.api2.ServiceFactory
+import app.api3.RoomService2
+import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.data.RoomInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import net.LoginApi
+import okhttp3.FormBody
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
+import com.soldaren.melnorix.R
+import router.RouteNavigator
+import stubs.backend.AppHosts
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Test host for the room jobs: routes loaded as App does, a fresh backend stand-in, a guest logged in owning one room. */
+class RoomOwner(createRoom: Boolean = true) {
+    val app = ApplicationProvider.getApplicationContext<FwApp>()
+    val server = BackendServer().start(0)
+    val backend get() = server.backend()
+    val room: RoomInfo?
+    val userId: String
+
+    init {
+        RouteNavigator.init(app)
+        AppHosts.pointAt(server)
+        AppHosts.forgetCachedHosts()
+        HttpClients.apiClient = null; HttpClients.defaultClient = null
+        val login = io { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }.body!!
+        UserInfoService.saveToken(login.token!!)
+        UserInfoService.updateUserInfo(login)
+        userId = login.userId!!
+        room = if (createRoom) io { ServiceFactory.createApi(RoomService2::class.java).createRoom(FormBody.Builder().build()) }.body else null
+    }
+
+    fun close() {
+        UserInfoService.saveToken("")
+        server.stop()
+    }
+
+    fun <T> io(call: suspend () -> T) = runBlocking(Dispatchers.IO) { call() }
+
+    fun waitUntil(done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The text of the app's last toast (ToastUtils2 shows it in its own layout). */
+    fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+
+    fun nextStarted(): Intent {
+        var started: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+}

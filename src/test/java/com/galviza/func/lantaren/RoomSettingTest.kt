@@ -1,0 +1,62 @@
+package com.galviza.func.lantaren
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.appcompat.app.AppCompatActivity
+import com.galviza.audiolive.common.base.BaseEmptyActivity
+import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.ui.setting.RoomSettingActivity
+import com.soldaren.melnorix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+
+/** Room settings (job 136) and the name editor they open (job 137). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FwApp::class)
+class RoomSettingTest {
+
+    private val host = RoomOwner()
+
+    @After
+    fun close() = host.close()
+
+    private fun roomScreen() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun rows(activity: RoomSettingActivity) = activity.findViewById<ViewGroup>(R.id.ll_container1)!!.children.toList()
+
+    @Test
+    fun theOwnerRenamesTheRoomFromItsSettings() {
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        val nameRow = rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_name) }
+        nameRow.performClick()
+
+        val editor = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        val content = editor.findViewById<EditText>(R.id.et_content)!!
+        assertEquals(host.room!!.roomName, content.text.toString())
+        content.setText("Quiet corner")
+        assertEquals("12/30", editor.findViewById<TextView>(R.id.tv_num_tip)!!.text.toString())
+        editor.findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(host.waitUntil { editor.isFinishing })
+        assertEquals("Quiet corner", host.backend.rooms[host.room.roomSystemId]!!.name)
+    }
+
+    @Test
+    fun aVisitorWhoIsNeitherOwnerNorAdminSeesNoRoomRows() {
+        host.room!!.homeownerId = "someone-else"
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        assertEquals(0, rows(settings).size)
+    }
+}
