@@ -278,6 +278,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesRb();
     }
 
     // ---- dispatch ----
@@ -1339,6 +1340,21 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    // ---- room settings, lists and tools (routesRb) ----
+
+    /** Room type per room (RoomType ids: 1..4, 8, 9 presets, 6 a game room), as the type screen sets it. */
+    public final Map<Long, Integer> roomTypes = new HashMap<>();
+
+    private void routesRb() {
+        Handler modify = routes.get("content/room/info/modify");
+        routes.put("content/room/info/modify", r -> {
+            Object out = modify.handle(r);
+            String id = r.str("roomSystemId", "roomId");
+            if (id != null && r.str("type") != null && !r.str("type").isEmpty()) roomTypes.put(Long.parseLong(id), (int) r.num("type", 0));
+            return out;
+        });
     }
 
     private Map<String, Object> record(ApiRequest r) {

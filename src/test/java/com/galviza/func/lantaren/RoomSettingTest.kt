@@ -13,6 +13,9 @@ import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.recyclerview.widget.RecyclerView
+import app.lantaren.LantaRenManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +53,28 @@ class RoomSettingTest {
         editor.findViewById<View>(R.id.btn_next)!!.performClick()
         assertTrue(host.waitUntil { editor.isFinishing })
         assertEquals("Quiet corner", host.backend.rooms[host.room.roomSystemId]!!.name)
+    }
+
+    @Test
+    fun theOwnerSwitchesTheRoomType() {
+        LantaRenManager.getInstance().roomInfo = host.room // as the room screen keeps its room
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        val typeRow = settings.findViewById<ViewGroup>(R.id.ll_container3)!!.children
+            .first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.type_of_room) }
+        typeRow.performClick()
+
+        val types = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        val list = types.findViewById<RecyclerView>(R.id.recycle_view)!!
+        val save = types.findViewById<View>(R.id.btn_next)!!
+        host.waitUntil { list.childCount > 0 }
+        assertFalse(save.isEnabled)
+        val chat = list.children.first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_type2) }
+        chat.performClick()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        assertTrue(host.waitUntil { types.isFinishing })
+        assertEquals(2, host.backend.roomTypes[host.room!!.roomSystemId])
     }
 
     @Test
