@@ -1346,6 +1346,9 @@ public final class Backend {
 
     /** Room type per room (RoomType ids: 1..4, 8, 9 presets, 6 a game room), as the type screen sets it. */
     public final Map<Long, Integer> roomTypes = new HashMap<>();
+    /** Per room: users banned from the mic, with when (the room's blacklist is Room.blacklist; its times here). */
+    public final Map<Long, Map<String, Long>> micBlacklists = new HashMap<>();
+    private final Map<String, Long> blacklistTimes = new HashMap<>();
 
     private void routesRb() {
         Handler modify = routes.get("content/room/info/modify");
@@ -1355,6 +1358,41 @@ public final class Backend {
             if (id != null && r.str("type") != null && !r.str("type").isEmpty()) roomTypes.put(Long.parseLong(id), (int) r.num("type", 0));
             return out;
         });
+        // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
+        routes.put("content/room/blacklist", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
+            List<Object> out = new ArrayList<>();
+            if (r.str("lastTime") != null) return out;
+            for (String id : room.blacklist) out.add(forbiddenJson(id, blacklistTimes.computeIfAbsent(room.roomSystemId + "|" + id, k -> System.currentTimeMillis())));
+            return out;
+        });
+        routes.put("content/room/blacklist/remove", r -> roomOwnedBy(me(r), r.str("roomSystemId", "roomId")).blacklist.remove(r.str("userSystemId", "userId")));
+        routes.put("content/room/setMicBlackList", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId", "roomSystemId"));
+            Map<String, Long> banned = micBlacklists.computeIfAbsent(room.roomSystemId, k -> new LinkedHashMap<>());
+            if (r.num("eventType", 0) == 1) banned.put(user(r.str("userId")).userId, System.currentTimeMillis());
+            else banned.remove(r.str("userId"));
+            return true;
+        });
+        routes.put("content/room/getMicBlackList", r -> {
+            Room room = roomOwnedBy(me(r), r.str("roomId", "roomSystemId"));
+            List<Object> out = new ArrayList<>();
+            if (r.str("lastId") != null && !r.str("lastId").isEmpty()) return out;
+            for (Map.Entry<String, Long> e : micBlacklists.getOrDefault(room.roomSystemId, Map.of()).entrySet()) out.add(forbiddenJson(e.getKey(), e.getValue()));
+            return out;
+        });
+    }
+
+    private Map<String, Object> forbiddenJson(String userId, long time) {
+        User u = users.get(userId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", userId);
+        m.put("nickName", u == null ? null : u.nickName);
+        m.put("headAvatar", u == null ? null : u.headAvatar);
+        m.put("gender", u == null ? null : String.valueOf(u.gender));
+        m.put("blackTime", time);
+        m.put("sortId", String.valueOf(time));
+        return m;
     }
 
     private Map<String, Object> record(ApiRequest r) {
