@@ -1349,6 +1349,8 @@ public final class Backend {
     /** Per room: users banned from the mic, with when (the room's blacklist is Room.blacklist; its times here). */
     public final Map<Long, Map<String, Long>> micBlacklists = new HashMap<>();
     private final Map<String, Long> blacklistTimes = new HashMap<>();
+    /** Per room: how often it was shared, and by whom, newest last. */
+    public final Map<Long, List<String>> roomShares = new HashMap<>();
 
     private void routesRb() {
         Handler modify = routes.get("content/room/info/modify");
@@ -1358,6 +1360,7 @@ public final class Backend {
             if (id != null && r.str("type") != null && !r.str("type").isEmpty()) roomTypes.put(Long.parseLong(id), (int) r.num("type", 0));
             return out;
         });
+        routes.put("content/share/roomShare", r -> { User me = me(r); return roomShares.computeIfAbsent(room(r.str("roomId")).roomSystemId, k -> new ArrayList<>()).add(me.userId); });
         // forbidden lists (ForbiddenUserInfo), one page each; eventType 1 bans from the mic, 0 lifts it
         routes.put("content/room/blacklist", r -> {
             Room room = roomOwnedBy(me(r), r.str("roomSystemId", "roomId"));
