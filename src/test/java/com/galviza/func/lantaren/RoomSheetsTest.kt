@@ -8,6 +8,9 @@ import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.data.RoomInfo
 import com.galviza.func.lantaren.ui.popwidget.RankBottomSheetDialogFragment
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.galviza.func.lantaren.ui.popwidget.ImPopFragmentBottomSheet
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIConversationFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +36,17 @@ class RoomSheetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val url = sheet.childFragmentManager.fragments.single().requireArguments().getString("param1")!!
         assertTrue(url, url.contains("/new_ranking_list?") && url.contains("&roomId=42&roomType=1") && url.endsWith("&refer=top_bar"))
+    }
+
+    @Test
+    fun theMessagesSheetHostsTheConversationListAndCloses() {
+        RouteNavigator.init(ApplicationProvider.getApplicationContext())
+        val sheet = ImPopFragmentBottomSheet()
+        sheet.show(room.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.childFragmentManager.fragments.single() is TUIConversationFragment)
+        sheet.binding.ivClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
     }
 }

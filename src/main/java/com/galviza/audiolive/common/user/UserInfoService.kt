@@ -299,7 +299,7 @@ object UserInfoService {
 
         // The logout event and the service logouts run before local data is cleared.
         RxBus.getCacheInstance().post(LogoutEvent())
-        ServiceLocator.getService(NewbieTaskService::class.java)
+        app.router.ServiceRouter.findService(NewbieTaskService::class.java) // an ARouter provider, not an OSGi service
             ?.logout()
         val loginService =
             RouteNavigator.getInstance().build("/login/LoginServiceImpl").navigation() as? LoginService
