@@ -7,13 +7,15 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
 import com.galviza.audiolive.common.base.BaseEmptyActivity
-import com.galviza.framework.base.FwApp
+import com.galviza.audiolive.common.BaseAPP
 import com.galviza.func.lantaren.ui.setting.RoomSettingActivity
 import com.soldaren.melnorix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.galviza.func.lantaren.ui.setting.RoomBagFragment
+import com.galviza.func.backpack.list.BackpackListFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.LantaRenManager
 import org.junit.Test
@@ -26,7 +28,7 @@ import org.robolectric.annotation.ConscryptMode
 /** Room settings (job 136) and the name editor they open (job 137). */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FwApp::class)
+@Config(application = BaseAPP::class) // BaseAPP sets up the load-state pages the bag list shows
 class RoomSettingTest {
 
     private val host = RoomOwner()
@@ -75,6 +77,20 @@ class RoomSettingTest {
         save.performClick()
         assertTrue(host.waitUntil { types.isFinishing })
         assertEquals(2, host.backend.roomTypes[host.room!!.roomSystemId])
+    }
+
+    @Test
+    fun theBackgroundRowOpensTheRoomBagOnItsBackgrounds() {
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.room_background) }.performClick()
+
+        val bag = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        host.waitUntil { true }
+        val page = bag.supportFragmentManager.fragments.filterIsInstance<RoomBagFragment>().single()
+        val items = page.childFragmentManager.fragments.single()
+        assertTrue(items is BackpackListFragment)
+        assertEquals(15, items.requireArguments().getInt("tagType"))
     }
 
     @Test
