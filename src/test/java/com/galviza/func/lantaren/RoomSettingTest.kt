@@ -14,6 +14,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.google.android.material.tabs.TabLayout
+import com.galviza.func.lantaren.ui.roomtheme.RoomThemeMainFragment
 import com.galviza.func.lantaren.ui.setting.RoomBagFragment
 import com.galviza.func.backpack.list.BackpackListFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -91,6 +93,18 @@ class RoomSettingTest {
         val items = page.childFragmentManager.fragments.single()
         assertTrue(items is BackpackListFragment)
         assertEquals(15, items.requireArguments().getInt("tagType"))
+    }
+
+    @Test
+    fun theThemeRowOpensTheRoomsThemesOnThreeTabs() {
+        RoomSettingActivity.start(roomScreen(), host.room, null)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java, host.nextStarted()).setup().get()
+        rows(settings).first { it.findViewById<TextView>(R.id.tv_title)!!.text == host.app.getString(R.string.theme) }.performClick()
+
+        val themes = Robolectric.buildActivity(BaseEmptyActivity::class.java, host.nextStarted()).setup().get()
+        assertEquals(3, themes.findViewById<TabLayout>(R.id.tab_layout)!!.tabCount) // popular, custom, mine
+        val page = themes.supportFragmentManager.fragments.filterIsInstance<RoomThemeMainFragment>().single()
+        assertEquals(host.room!!.roomSystemId.toString(), page.requireArguments().getString(RoomThemeMainFragment.ARG_ROOM_ID))
     }
 
     @Test
