@@ -62,6 +62,9 @@ import com.galviza.func.lantaren.ui.widget.VoiceFamilyTopTag
 import com.galviza.func.lantaren.utils.RoomExitUtils
 import com.galviza.ui_component.widget.CircleImageView
 import app.lantaren.LantaRenManager
+import com.galviza.audiolive.common.viewmodel.TaskGiftManager
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
 import app.util2.RxBus
 import kotlinx.coroutines.launch
 import lantaren.guide.RoomGuideHelper
@@ -457,8 +460,17 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         }
     }
 
+    /** Exit, keep the room floating, or (a task gift pending) claim it first. */
     private fun onExitClick() {
-        ExitConfirm.show(this)
+        val listener = object : ExitRoomDialogFragment.ExitListener {
+            override fun onExit() = userPositiveExit(false)
+            override fun onKeep() = minimize()
+        }
+        if (TaskGiftManager.pendingGiftLiveData.value != null) {
+            ExitRoomDialogGiftFragment.newInstance(mRoomSystemId).also { it.onClickListener = listener }.show(supportFragmentManager, "exit")
+        } else {
+            ExitRoomDialogFragment.newInstance().also { it.onClickListener = listener }.show(supportFragmentManager, "exit")
+        }
     }
 
     /** Leaves to a floating room window, keeping the room's audio. */
@@ -603,16 +615,6 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
     }
 
     /** The exit confirmation: leave the room or keep it in a floating window. */
-    private object ExitConfirm {
-        fun show(activity: LantaRenActivity) {
-            androidx.appcompat.app.AlertDialog.Builder(activity)
-                .setMessage(R.string.exit)
-                .setPositiveButton(R.string.exit) { d, _ -> d.dismiss(); activity.userPositiveExit(false) }
-                .setNegativeButton(R.string.cancel) { d, _ -> d.dismiss() }
-                .show()
-        }
-    }
-
     companion object {
         const val TAG = "LantaRenActivity"
         const val GIFT_PANEL_EVENT = "gift_panel_event"

@@ -2,13 +2,19 @@ package com.galviza.func.lantaren.ui.room
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.api2.ServiceFactory
 import app.api3.RoomService2
 import app.router.ServiceRouter
 import com.galviza.audiolive.common.service.EnterRoomService
 import com.galviza.audiolive.common.user.UserInfoService
+import com.galviza.audiolive.common.BaseAPP
+import com.galviza.audiolive.common.emoji.EmojiFragment
 import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
+import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.RoomInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -16,6 +22,7 @@ import net.LoginApi
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import router.RouteNavigator
 import stubs.backend.AppHosts
 import stubs.backend.BackendServer
 import java.time.Duration
@@ -32,7 +38,7 @@ import java.time.Duration
 /** The owner enters their own room from a room list; the room screen shows it. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FwApp::class)
+@Config(application = BaseAPP::class)
 class LantaRenActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<FwApp>()
@@ -41,7 +47,6 @@ class LantaRenActivityTest {
 
     @Before
     fun ownARoom() {
-        RouteNavigator.init(app)
         AppHosts.pointAt(server)
         AppHosts.forgetCachedHosts()
         val login = io { ServiceFactory.create(LoginApi::class.java).guestLogin(emptyMap()) }
@@ -65,13 +70,35 @@ class LantaRenActivityTest {
         }
     }
 
-    @Test
-    fun enteringFromAListShowsTheRoom() {
+    private fun enter(): LantaRenActivity {
         ServiceRouter.findService(EnterRoomService::class.java)!!.enterRoom(app, room.roomSystemId, "popular")
         val started: Intent = shadowOf(app).nextStartedActivity
-        val screen = Robolectric.buildActivity(LantaRenActivity::class.java, started).setup().get()
-        val title = screen.binding.titleText
+        return Robolectric.buildActivity(LantaRenActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun enteringFromAListShowsTheRoom() {
+        val title = enter().binding.titleText
         waitUntil { title.text.isNotEmpty() }
         assertEquals("Tea time", title.text.toString())
+    }
+
+    @Test
+    fun closeAsksAndExitLeavesTheRoom() {
+        val screen = enter()
+        screen.binding.closeIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = screen.supportFragmentManager.findFragmentByTag("exit") as ExitRoomDialogFragment
+        ask.requireDialog().findViewById<View>(R.id.iv_exit)!!.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theEmojiButtonOpensTheEmojiPanel() {
+        val screen = enter()
+        screen.binding.emojiIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = screen.supportFragmentManager.findFragmentByTag("/LantaRen/EmojiDialogFragment") as EmojiDialogFragment
+        assertTrue(panel.childFragmentManager.findFragmentById(R.id.fl_emoji) is EmojiFragment)
     }
 }
