@@ -278,6 +278,7 @@ public final class Backend {
         routes.put("content/room/image/uploadByPrefix/appLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/tencentLog", this::upload);
         routes.put("content/room/image/uploadByPrefix/koomLog", this::upload);
+        routesRa();
     }
 
     // ---- dispatch ----
@@ -1351,6 +1352,42 @@ public final class Backend {
         if (!r.files.isEmpty()) m.put("files", new ArrayList<>(r.fileNames.values()));
         String token = r.header("Authorization");
         if (token != null && sessions.containsKey(token)) m.put("userId", sessions.get(token));
+        return m;
+    }
+
+    // ---- room screen tools (room-a): scoreboard ----
+
+    /** Per room: the scoreboard's start and end (ms; end 0 = no countdown); absent = off. */
+    public final Map<Long, long[]> scoreboards = new HashMap<>();
+
+    private void routesRa() {
+        routes.put("content/room/tools/scoreboard/switch", this::switchScoreboard);
+        routes.put("content/room/tools/scoreboard/pull", r -> { me(r); return scoreboardJson(room(r.str("roomId")).roomSystemId); });
+    }
+
+    /** scoreboardSwitch "1" turns the room's board on (countDown minutes, if given), "0" off; answers the new state. */
+    private Object switchScoreboard(ApiRequest r) {
+        me(r);
+        long roomId = room(r.str("roomId")).roomSystemId;
+        if ("1".equals(r.str("scoreboardSwitch"))) {
+            long now = System.currentTimeMillis(), minutes = r.num("countDown", 0);
+            scoreboards.put(roomId, new long[]{now, minutes > 0 ? now + minutes * 60_000 : 0});
+        } else {
+            scoreboards.remove(roomId);
+        }
+        return scoreboardJson(roomId);
+    }
+
+    private Map<String, Object> scoreboardJson(long roomId) {
+        long[] board = scoreboards.get(roomId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("scoreboardSwitch", board != null);
+        m.put("systemTimeStamp", System.currentTimeMillis());
+        if (board != null) {
+            m.put("startTimeStamp", board[0]);
+            if (board[1] > 0) m.put("endTimeStamp", board[1]);
+        }
+        m.put("scoreboards", new ArrayList<>());
         return m;
     }
 }

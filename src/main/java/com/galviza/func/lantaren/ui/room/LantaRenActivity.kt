@@ -65,6 +65,7 @@ import app.lantaren.LantaRenManager
 import com.galviza.audiolive.common.viewmodel.TaskGiftManager
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogGiftFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
 import app.util2.RxBus
 import kotlinx.coroutines.launch
 import lantaren.guide.RoomGuideHelper
@@ -184,7 +185,7 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         }
         binding.shareIcon.setOnClickListener { MenuItemClickListener(this).onMenuItemClick(R.id.menu_share) }
         binding.settingsIcon.setOnClickListener { MenuItemClickListener(this).onMenuItemClick(R.id.menu_setting) }
-        binding.moreIcon.setOnClickListener { routeFragment("/LantaRen/RoomEffectFragment") }
+        binding.moreIcon.setOnClickListener { RoomEffectFragment.newInstance().show(supportFragmentManager, "RoomEffectFragment") }
         binding.refreshIcon.setOnClickListener { refreshRoom("refreshIcon") }
     }
 

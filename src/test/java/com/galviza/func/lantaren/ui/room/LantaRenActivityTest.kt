@@ -3,6 +3,8 @@ package com.galviza.func.lantaren.ui.room
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.api2.ServiceFactory
 import app.api3.RoomService2
@@ -14,6 +16,8 @@ import com.galviza.audiolive.common.emoji.EmojiFragment
 import com.galviza.framework.base.FwApp
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
+import com.galviza.func.lantaren.ui.room.fragment.ScoreBoardDialogFragment
 import com.soldaren.melnorix.R
 import com.galviza.func.lantaren.data.RoomInfo
 import kotlinx.coroutines.Dispatchers
@@ -100,5 +104,23 @@ class LantaRenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val panel = screen.supportFragmentManager.findFragmentByTag("/LantaRen/EmojiDialogFragment") as EmojiDialogFragment
         assertTrue(panel.childFragmentManager.findFragmentById(R.id.fl_emoji) is EmojiFragment)
+    }
+
+    @Test
+    fun theToolsPanelStartsAScoreboardWithACountdown() {
+        val screen = enter()
+        screen.binding.moreIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = screen.supportFragmentManager.findFragmentByTag("RoomEffectFragment") as RoomEffectFragment
+        tools.requireView().findViewById<View>(R.id.ll_integrator)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = tools.childFragmentManager.fragments.single() as ScoreBoardDialogFragment
+        val form = board.requireDialog()
+        form.findViewById<CompoundButton>(R.id.rb_countdown)!!.isChecked = true
+        form.findViewById<EditText>(R.id.et_timer)!!.setText("30")
+        form.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil { server.backend().scoreboards.isNotEmpty() }
+        val (start, end) = server.backend().scoreboards[room.roomSystemId]!!
+        assertEquals(30 * 60_000L, end - start)
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.func.lantaren.ui.room.fragment
 
+import com.galviza.framework.viewModel.SingletonViewModelStore
 import common.FastClickChecker
 import android.Manifest
 import android.content.DialogInterface
@@ -86,7 +87,7 @@ class RoomEffectFragment : BaseLoadingBottomSheetDialogFragment(),
     // Shared store outside this fragment, so the music state outlives the sheet
     private val musicViewModel: RoomMusicViewModel by ViewModelLazy(
         RoomMusicViewModel::class,
-        { (FwApp.getContext() as ViewModelStoreOwner).viewModelStore },
+        { SingletonViewModelStore.getInstance() },
         { defaultViewModelProviderFactory }
     )
     private val ctlViewModel by activityViewModels<ValriLorCtlViewModel>()
