@@ -615,7 +615,6 @@ class LantaRenActivity : BaseActivity(), InputTextMsgDialog.Callback2 {
         }
     }
 
-    /** The exit confirmation: leave the room or keep it in a floating window. */
     companion object {
         const val TAG = "LantaRenActivity"
         const val GIFT_PANEL_EVENT = "gift_panel_event"

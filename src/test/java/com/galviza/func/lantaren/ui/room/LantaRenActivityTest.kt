@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.api2.ServiceFactory
 import app.api3.RoomService2
@@ -14,6 +15,8 @@ import com.galviza.audiolive.common.user.UserInfoService
 import com.galviza.audiolive.common.BaseAPP
 import com.galviza.audiolive.common.emoji.EmojiFragment
 import com.galviza.framework.base.FwApp
+import com.galviza.func.lantaren.ui.popwidget.RoomInfoBottomSheetDialogFragment
+import com.galviza.func.lantaren.ui.room.fragment.AudienceListFragment
 import com.galviza.func.lantaren.ui.room.fragment.EmojiDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.ExitRoomDialogFragment
 import com.galviza.func.lantaren.ui.room.fragment.RoomEffectFragment
@@ -122,5 +125,16 @@ class LantaRenActivityTest {
         waitUntil { server.backend().scoreboards.isNotEmpty() }
         val (start, end) = server.backend().scoreboards[room.roomSystemId]!!
         assertEquals(30 * 60_000L, end - start)
+    }
+
+    @Test
+    fun tappingTheAudienceStripOpensTheRoomInfo() {
+        val screen = enter()
+        waitUntil { screen.lantaRenViewModel.roomInfoLive.value != null }
+        val strip = screen.supportFragmentManager.findFragmentById(R.id.frame_top) as AudienceListFragment
+        strip.requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = strip.childFragmentManager.fragments.single() as RoomInfoBottomSheetDialogFragment
+        assertEquals("Tea time", info.requireView().findViewById<TextView>(R.id.tv_room_name)!!.text.toString())
     }
 }
