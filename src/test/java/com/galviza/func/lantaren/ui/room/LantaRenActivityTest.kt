@@ -3,6 +3,8 @@ package com.galviza.func.lantaren.ui.room
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -136,5 +138,20 @@ class LantaRenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val info = strip.childFragmentManager.fragments.single() as RoomInfoBottomSheetDialogFragment
         assertEquals("Tea time", info.requireView().findViewById<TextView>(R.id.tv_room_name)!!.text.toString())
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun aSentMessageShowsInThePublicChat() {
+        val screen = enter()
+        screen.binding.msgIcon.performClick()
+        val input = screen.inputTextMsgDialog
+        input.findViewById<EditText>(R.id.et_input_message)!!.setText("Hello room")
+        input.findViewById<View>(R.id.confrim_btn)!!.performClick()
+        val chat = screen.findViewById<RecyclerView>(R.id.rv_im_msg)!!
+        waitUntil { texts(chat).any { "Hello room" in it } }
+        assertTrue(texts(chat).any { "Hello room" in it })
     }
 }
